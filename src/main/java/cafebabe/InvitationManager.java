@@ -57,32 +57,32 @@ public class InvitationManager {
         }
 
         @Override
-        public void onResult(int i, String str, @Nullable Object obj) {
-            Logger3.info(true, InvitationManager.TAG, "getAllMemberFromCloud enter errCode:", Integer.valueOf(i));
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
-            String str2 = "";
-            if (i != 0) {
+        public void onResult(int errorCode, String message, @Nullable Object result) {
+            Logger3.info(true, InvitationManager.TAG, "getAllMemberFromCloud enter errCode:", Integer.valueOf(errorCode));
+            String currentUserId = DataBaseApi.getInternalStorage("last_id");
+            String memberId = "";
+            if (errorCode != 0) {
                 reportError();
-            } else if (!(obj instanceof List)) {
+            } else if (!(result instanceof List)) {
                 reportError();
             } else {
-                Iterator it = JsonUtils.toList(obj, AiLifeMemberEntity.class).iterator();
+                Iterator it = JsonUtils.toList(result, AiLifeMemberEntity.class).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     MemberInfoEntity memberInfoEntity = (AiLifeMemberEntity) it.next();
-                    if (memberInfoEntity != null && TextUtils.equals(internalStorage, memberInfoEntity.getUserId())) {
-                        str2 = memberInfoEntity.getMemberId();
+                    if (memberInfoEntity != null && TextUtils.equals(currentUserId, memberInfoEntity.getUserId())) {
+                        memberId = memberInfoEntity.getMemberId();
                         break;
                     }
                 }
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(memberId)) {
                     reportError();
                     return;
                 }
-                Logger3.info(true, InvitationManager.TAG, "memberId = ", LogMasker.maskSensitive(str2));
-                ConnectionModeManager.getInstance().deleteMember(this.homeId, str2, this.callback, 3);
+                Logger3.info(true, InvitationManager.TAG, "memberId = ", LogMasker.maskSensitive(memberId));
+                ConnectionModeManager.getInstance().deleteMember(this.homeId, memberId, this.callback, 3);
             }
         }
 
@@ -103,18 +103,18 @@ public class InvitationManager {
      * A null entity, a null callback or an empty home id only logs, and the callback is never
      * invoked.
      */
-    public void addMember(AiLifeMemberEntity aiLifeMemberEntity, ResultCallback2 resultCallback2) {
+    public void addMember(AiLifeMemberEntity aiLifeMemberEntity, ResultCallback2 callback) {
         Logger3.info(true, TAG, "owner addMember");
         if (aiLifeMemberEntity == null) {
             Logger3.warn(true, TAG, "MemberInfoEntity is null");
-        } else if (resultCallback2 == null) {
+        } else if (callback == null) {
             Logger3.warn(true, TAG, "callback is null");
         } else {
             String currentHomeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(currentHomeId)) {
                 Logger3.info(true, TAG, "addMember homeId is null");
             } else {
-                ConnectionModeManager.getInstance().addMember(currentHomeId, aiLifeMemberEntity, resultCallback2, 3);
+                ConnectionModeManager.getInstance().addMember(currentHomeId, aiLifeMemberEntity, callback, 3);
             }
         }
     }
@@ -126,9 +126,9 @@ public class InvitationManager {
         EventDispatcher.dispatch(new EventDispatcher.Event("get_devices_from_cloud"));
         ConnectionModeManager.getInstance().getAllMembersFromCloud(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                Logger3.info(true, InvitationManager.TAG, "errorCode is ", Integer.valueOf(i));
-                if (i == 0) {
+            public void onResult(int errorCode, String message, @Nullable Object result) {
+                Logger3.info(true, InvitationManager.TAG, "errorCode is ", Integer.valueOf(errorCode));
+                if (errorCode == 0) {
                     StringUtils2.notifyChange("members_changed");
                 }
             }
@@ -141,31 +141,31 @@ public class InvitationManager {
      * an empty list.
      */
     public synchronized List<AiLifeMemberEntity> getMembers() {
-        String internalStorage = DataBaseApi.getInternalStorage("last_id");
-        if (AsyncRunner.toHomeEntity(DataBaseApi.getHomeInfo(internalStorage)) == null) {
+        String currentUserId = DataBaseApi.getInternalStorage("last_id");
+        if (AsyncRunner.toHomeEntity(DataBaseApi.getHomeInfo(currentUserId)) == null) {
             Logger3.warn(true, TAG, " Current home no member datas");
             return ListUtils.emptyList();
         }
         String currentHomeId = DataBaseApi.getCurrentHomeId();
-        List<AiLifeMemberEntity> members = MemberListConverter.convert(MineDataBaseApi.getMemberInfo(internalStorage, currentHomeId));
+        List<AiLifeMemberEntity> members = MemberListConverter.convert(MineDataBaseApi.getMemberInfo(currentUserId, currentHomeId));
         if (members == null) {
             return ListUtils.emptyList();
         }
         Iterator<AiLifeMemberEntity> it = members.iterator();
         while (it.hasNext()) {
             MemberInfoEntity next = it.next();
-            if (next != null && (TextUtils.equals(internalStorage, next.getUserId()) || HouseMemberService.isFilteredMember(internalStorage, currentHomeId, next.getMemberId()))) {
+            if (next != null && (TextUtils.equals(currentUserId, next.getUserId()) || HouseMemberService.isFilteredMember(currentUserId, currentHomeId, next.getMemberId()))) {
                 it.remove();
             }
         }
-        ArrayList arrayList = new ArrayList(members.size());
+        ArrayList sortedMembers = new ArrayList(members.size());
         for (AiLifeMemberEntity aiLifeMemberEntity : members) {
             if (aiLifeMemberEntity != null) {
-                arrayList.add(aiLifeMemberEntity);
+                sortedMembers.add(aiLifeMemberEntity);
             }
         }
-        Collections.sort(arrayList);
-        return arrayList;
+        Collections.sort(sortedMembers);
+        return sortedMembers;
     }
 
     /**
@@ -173,16 +173,16 @@ public class InvitationManager {
      * -1. The nickname is set only from a non-empty display name; otherwise the entity keeps its
      * default.
      */
-    public void acceptOwnerInvite(String shareCode, String confirm, ResultCallback2 resultCallback2) {
+    public void acceptOwnerInvite(String shareCode, String confirm, ResultCallback2 callback) {
         Logger3.info(true, TAG, "acceptOwnerInvite");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
             Logger3.warn(true, TAG, " homeId is null");
-        } else if (resultCallback2 == null) {
+        } else if (callback == null) {
             Logger3.warn(false, TAG, " acceptOwnerInvite callback is null ");
         } else if (TextUtils.isEmpty(shareCode)) {
             Logger3.warn(true, TAG, " shareCode is null ");
-            resultCallback2.onResult(-1, "Error", "acceptOwnerInvite");
+            callback.onResult(-1, "Error", "acceptOwnerInvite");
         } else {
             OwnerInfoEntity ownerInfoEntity = new OwnerInfoEntity();
             ownerInfoEntity.setShareCode(shareCode);
@@ -197,57 +197,57 @@ public class InvitationManager {
             } else {
                 Logger3.warn(true, TAG, "use default nick name");
             }
-            ConnectionModeManager.getInstance().acceptOwnerInvite(currentHomeId, ownerInfoEntity, resultCallback2, 3);
+            ConnectionModeManager.getInstance().acceptOwnerInvite(currentHomeId, ownerInfoEntity, callback, 3);
         }
     }
 
     /**
      * An empty home id returns silently. Members and devices without ids are skipped, and when
-     * several members have an account id, the last one wins. The parameter i is passed through
+     * several members have an account id, the last one wins. The parameter shareType is passed through
      * unchanged.
      */
-    public void shareDevicesToMembers(List<AiLifeDeviceEntity> list, List<AiLifeMemberEntity> list2, int i, ResultCallback2 resultCallback2) {
+    public void shareDevicesToMembers(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int shareType, ResultCallback2 callback) {
         Logger3.info(true, TAG, "shareDeviceToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
             Logger3.warn(true, TAG, " homeId is null");
-        } else if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, list2)) {
+        } else if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, members)) {
             Logger3.warn(true, TAG, "isExistNullOrEmptyObject");
-            if (resultCallback2 != null) {
-                resultCallback2.onResult(-1, "Error", "shareDeviceToMembers");
+            if (callback != null) {
+                callback.onResult(-1, "Error", "shareDeviceToMembers");
             }
         } else {
             ShareInfoEntity shareInfoEntity = new ShareInfoEntity();
-            int size = list2.size();
-            ArrayList<String> arrayList = new ArrayList<>(size);
-            ArrayList<String> arrayList2 = new ArrayList<>(size);
-            for (MemberInfoEntity memberInfoEntity : list2) {
+            int size = members.size();
+            ArrayList<String> userIds = new ArrayList<>(size);
+            ArrayList<String> memberIds = new ArrayList<>(size);
+            for (MemberInfoEntity memberInfoEntity : members) {
                 if (memberInfoEntity != null) {
                     if (!TextUtils.isEmpty(memberInfoEntity.getUserId())) {
-                        arrayList.add(memberInfoEntity.getUserId());
+                        userIds.add(memberInfoEntity.getUserId());
                     }
                     if (!TextUtils.isEmpty(memberInfoEntity.getAccountId())) {
                         shareInfoEntity.setAccountId(memberInfoEntity.getAccountId());
                     }
                     if (!TextUtils.isEmpty(memberInfoEntity.getMemberId())) {
-                        arrayList2.add(memberInfoEntity.getMemberId());
+                        memberIds.add(memberInfoEntity.getMemberId());
                     }
                     Logger3.info(true, TAG, "shareDeviceToMember memberId = ", LogMasker.maskSensitive(memberInfoEntity.getMemberId()), " user:", LogMasker.maskSensitive(memberInfoEntity.getUserId()));
                 }
             }
-            shareInfoEntity.setUserIds(arrayList);
-            shareInfoEntity.setMemberIds(arrayList2);
-            ArrayList<Resource> arrayList3 = new ArrayList<>(list.size());
-            for (HiLinkDeviceEntity hiLinkDeviceEntity : list) {
+            shareInfoEntity.setUserIds(userIds);
+            shareInfoEntity.setMemberIds(memberIds);
+            ArrayList<Resource> resources = new ArrayList<>(devices.size());
+            for (HiLinkDeviceEntity hiLinkDeviceEntity : devices) {
                 if (!(hiLinkDeviceEntity == null || TextUtils.isEmpty(hiLinkDeviceEntity.getDeviceId()))) {
                     Resource resource = new Resource();
                     resource.setResourceType("DEVICE");
                     resource.setResourceId(hiLinkDeviceEntity.getDeviceId());
-                    arrayList3.add(resource);
+                    resources.add(resource);
                 }
             }
-            shareInfoEntity.setResources(arrayList3);
-            ConnectionModeManager.getInstance().shareDevices(currentHomeId, shareInfoEntity, i, resultCallback2, 3);
+            shareInfoEntity.setResources(resources);
+            ConnectionModeManager.getInstance().shareDevices(currentHomeId, shareInfoEntity, shareType, callback, 3);
         }
     }
 
@@ -255,36 +255,36 @@ public class InvitationManager {
      * Clears local auth data for the user before the cloud request, whatever the result. An empty
      * home id returns without a callback.
      */
-    public void unshareDevicesToMember(String userId, String memberId, List<AiLifeDeviceEntity> list, ResultCallback2 resultCallback2) {
+    public void unshareDevicesToMember(String userId, String memberId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
         Logger3.info(true, TAG, "unshareToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (!TextUtils.isEmpty(currentHomeId)) {
-            if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, userId, memberId)) {
-                if (resultCallback2 != null) {
-                    resultCallback2.onResult(-1, "Error", "unshareUserToDevices");
+            if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, userId, memberId)) {
+                if (callback != null) {
+                    callback.onResult(-1, "Error", "unshareUserToDevices");
                 }
                 return;
             }
-            SecurityGuardUtils.clearAuthInfo2(userId, list, true);
+            SecurityGuardUtils.clearAuthInfo2(userId, devices, true);
             UnShareInfoEntity unShareInfoEntity = new UnShareInfoEntity();
             // Exactly one member and one user are sent. The capacity 5 only sizes the list.
-            ArrayList<String> arrayList = new ArrayList<>(5);
-            arrayList.add(memberId);
-            unShareInfoEntity.setMemberIds(arrayList);
-            ArrayList<String> arrayList2 = new ArrayList<>(5);
-            arrayList2.add(userId);
-            unShareInfoEntity.setUserIds(arrayList2);
-            ArrayList<Resource> arrayList3 = new ArrayList<>(list.size());
-            for (HiLinkDeviceEntity hiLinkDeviceEntity : list) {
+            ArrayList<String> memberIds = new ArrayList<>(5);
+            memberIds.add(memberId);
+            unShareInfoEntity.setMemberIds(memberIds);
+            ArrayList<String> userIds = new ArrayList<>(5);
+            userIds.add(userId);
+            unShareInfoEntity.setUserIds(userIds);
+            ArrayList<Resource> resources = new ArrayList<>(devices.size());
+            for (HiLinkDeviceEntity hiLinkDeviceEntity : devices) {
                 if (!(hiLinkDeviceEntity == null || TextUtils.isEmpty(hiLinkDeviceEntity.getDeviceId()))) {
                     Resource resource = new Resource();
                     resource.setResourceType("DEVICE");
                     resource.setResourceId(hiLinkDeviceEntity.getDeviceId());
-                    arrayList3.add(resource);
+                    resources.add(resource);
                 }
             }
-            unShareInfoEntity.setResources(arrayList3);
-            ConnectionModeManager.getInstance().unshareDevices(currentHomeId, unShareInfoEntity, resultCallback2, 3);
+            unShareInfoEntity.setResources(resources);
+            ConnectionModeManager.getInstance().unshareDevices(currentHomeId, unShareInfoEntity, callback, 3);
         }
     }
 
@@ -292,26 +292,26 @@ public class InvitationManager {
      * Auth data is cleared for the current user ("last_id"), not for userId, with the flag false.
      * The given homeId goes into the entity, while the request uses the current home id.
      */
-    public void unshareDevicesByMember(String userId, String memberId, String homeId, List<AiLifeDeviceEntity> list, ResultCallback2 resultCallback2) {
+    public void unshareDevicesByMember(String userId, String memberId, String homeId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
         Logger3.info(true, TAG, "memberUnshareDevices");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
             Logger3.warn(true, TAG, "member UnshareDevices homeId is null");
-        } else if (ListUtils.isExistNullOrEmpty(TAG, resultCallback2, list, userId, memberId)) {
-            if (resultCallback2 != null) {
-                resultCallback2.onResult(-1, "Error", "memberUnshareDevices");
+        } else if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, userId, memberId)) {
+            if (callback != null) {
+                callback.onResult(-1, "Error", "memberUnshareDevices");
             }
         } else {
-            SecurityGuardUtils.clearAuthInfo2(DataBaseApi.getInternalStorage("last_id"), list, false);
+            SecurityGuardUtils.clearAuthInfo2(DataBaseApi.getInternalStorage("last_id"), devices, false);
             MemberUnshareInfoListEntity memberUnshareInfoListEntity = new MemberUnshareInfoListEntity();
             memberUnshareInfoListEntity.setMemberUnshareInfoList(new ArrayList<>(5));
             RefuseShareEntity refuseShareEntity = new RefuseShareEntity();
             refuseShareEntity.setUserId(userId);
             refuseShareEntity.setMemberId(memberId);
             refuseShareEntity.setHomeId(homeId);
-            refuseShareEntity.setResources(new ArrayList<>(list.size()));
+            refuseShareEntity.setResources(new ArrayList<>(devices.size()));
             List<Resource> resources = refuseShareEntity.getResources();
-            for (HiLinkDeviceEntity hiLinkDeviceEntity : list) {
+            for (HiLinkDeviceEntity hiLinkDeviceEntity : devices) {
                 // Stops adding resources if the entity returned no list.
                 if (resources == null) {
                     break;
@@ -324,7 +324,7 @@ public class InvitationManager {
                 }
             }
             memberUnshareInfoListEntity.getMemberUnshareInfoList().add(refuseShareEntity);
-            ConnectionModeManager.getInstance().memberUnshareDevices(currentHomeId, memberUnshareInfoListEntity, resultCallback2, 3);
+            ConnectionModeManager.getInstance().memberUnshareDevices(currentHomeId, memberUnshareInfoListEntity, callback, 3);
         }
     }
 }

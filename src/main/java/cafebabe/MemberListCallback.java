@@ -23,34 +23,34 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
     public String homeId;
     public ShareInfoEntity shareInfo;
 
-    public MemberListCallback(ResultCallback2 resultCallback2, int retryCount, String deviceId, String homeId, ShareInfoEntity shareInfoEntity) {
-        this.resultCallback = resultCallback2;
+    public MemberListCallback(ResultCallback2 resultCallback, int retryCount, String deviceId, String homeId, ShareInfoEntity shareInfo) {
+        this.resultCallback = resultCallback;
         this.retryCount = retryCount;
         this.deviceId = deviceId;
         this.homeId = homeId;
-        this.shareInfo = shareInfoEntity;
+        this.shareInfo = shareInfo;
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
-        onMemberListResult(i, (List) obj);
+    public void onResult(int errorCode, String message, Object result) {
+        onMemberListResult(errorCode, (List) result);
     }
 
-    public void onMemberListResult(int i, List list) {
+    public void onMemberListResult(int errorCode, List members) {
         Logger3.info(true, "e64", "get all member result");
-        if (i == 0) {
+        if (errorCode == 0) {
             Logger3.warn(true, "e64", "getAllMember success：", 200);
             // A stale or invalid request is dropped without calling back or saving anything.
             if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
                 // An empty list only logs; the caller gets no callback on this path.
-                if (StringUtils2.isEmpty(list)) {
+                if (StringUtils2.isEmpty(members)) {
                     Logger3.warn(true, "e64", "empty entities");
                 } else {
                     if (this.shareInfo == null) {
                         Logger3.error(true, "e64", "filterIllegalData mModel is null");
                     } else {
                         // drop entries without a user id, fill in the rest from the share info
-                        Iterator iterator = list.iterator();
+                        Iterator iterator = members.iterator();
                         // The iterator's remove is used so entries can be dropped during the walk
                         // without a ConcurrentModificationException.
                         while (iterator.hasNext()) {
@@ -70,8 +70,8 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
                     // Home ids come from the stored member rows, matched on user id; when several
                     // rows match, the last match wins.
                     List<AiLifeMemberEntity> savedMembers = MemberListConverter.toEntityList(MineDataBaseApi.getMemberInfo(this.homeId, this.deviceId));
-                    if (!(list == null || savedMembers == null || savedMembers.isEmpty())) {
-                        for (Object item : list) {
+                    if (!(members == null || savedMembers == null || savedMembers.isEmpty())) {
+                        for (Object item : members) {
                             MemberInfoEntity memberInfoEntity = (AiLifeMemberEntity) item;
                             if (memberInfoEntity != null) {
                                 String userId = memberInfoEntity.getUserId();
@@ -85,29 +85,29 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
                     }
                     // The stored rows are replaced with the filtered list before the caller is
                     // notified.
-                    List<MemberInfoTable> memberTables = MemberListConverter.toTableList(this.homeId, this.deviceId, list);
+                    List<MemberInfoTable> memberTables = MemberListConverter.toTableList(this.homeId, this.deviceId, members);
                     MineDataBaseApi.setMemberInfo(this.homeId, this.deviceId, memberTables);
-                    this.resultCallback.onResult(0, "OK", list);
+                    this.resultCallback.onResult(0, "OK", members);
                     HiCarCryptoUtils.dispatchLongEvent(5042L, 0L);
                 }
             }
         } else {
-            Logger3.warn(true, "e64", "get AllMember failed：", Integer.valueOf(i));
+            Logger3.warn(true, "e64", "get AllMember failed：", Integer.valueOf(errorCode));
             if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
                 // This branch runs only for non-zero codes, so this remap never fires here.
-                if (i == 0) {
-                    i = -2;
+                if (errorCode == 0) {
+                    errorCode = -2;
                 }
                 // Only error -2 with retries left is retried; any other code, or no retries
                 // remaining, is reported to the caller as final.
-                if (i != -2 || this.retryCount <= 0) {
-                    this.resultCallback.onResult(i, "Error", "getAllMember");
-                    ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "|get AllMember failed.");
-                    HiCarCryptoUtils.dispatchLongEvent(5042L, i);
+                if (errorCode != -2 || this.retryCount <= 0) {
+                    this.resultCallback.onResult(errorCode, "Error", "getAllMember");
+                    ErrorLogger.logError(true, "e64", errorCode, "msg=", 5042L, "|get AllMember failed.");
+                    HiCarCryptoUtils.dispatchLongEvent(5042L, errorCode);
                     return;
                 }
-                ErrorLogger.logError(true, "e64", i, "msg=", 5042L, "| get AllMember failed.");
-                HiCarCryptoUtils.dispatchLongEvent(5042L, i);
+                ErrorLogger.logError(true, "e64", errorCode, "msg=", 5042L, "| get AllMember failed.");
+                HiCarCryptoUtils.dispatchLongEvent(5042L, errorCode);
                 CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
                 if (this.resultCallback != null) {
                     String requestTag = SharedHelpers.concat("u04", "_041_getAllMember");

@@ -18,19 +18,19 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
     public String userId;
     public ModifyDeviceNameEntity modifyDeviceNameEntity;
 
-    public ModifyDeviceNameCallback(String str, ResultCallback2 resultCallback2, String str2, String str3, ModifyDeviceNameEntity modifyDeviceNameEntity2) {
-        this.homeId = str;
-        this.callback = resultCallback2;
-        this.deviceId = str2;
-        this.userId = str3;
-        this.modifyDeviceNameEntity = modifyDeviceNameEntity2;
+    public ModifyDeviceNameCallback(String homeId, ResultCallback2 callback, String deviceId, String userId, ModifyDeviceNameEntity modifyDeviceNameEntity) {
+        this.homeId = homeId;
+        this.callback = callback;
+        this.deviceId = deviceId;
+        this.userId = userId;
+        this.modifyDeviceNameEntity = modifyDeviceNameEntity;
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.RequestCallback
-    public void onResult(int i, String str) {
-        Logger3.info(true, "a54", "errCode is ", Integer.valueOf(i), ", msg is ", str);
-        if (i == 0) {
-            handleSuccess(i, str);
+    public void onResult(int errorCode, String message) {
+        Logger3.info(true, "a54", "errCode is ", Integer.valueOf(errorCode), ", msg is ", message);
+        if (errorCode == 0) {
+            handleSuccess(errorCode, message);
             return;
         }
         String tag = StringUtils2.concat("a54", "_onRequestFailure");
@@ -38,15 +38,15 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
         if (!RequestGuard.isModifyNameRequestInvalid(tag, this.callback, this.homeId, this.deviceId, this.userId, this.modifyDeviceNameEntity)) {
             // Never true here, because a zero code returns earlier; a failure code is passed
             // through unchanged.
-            if (i == 0) {
-                i = -2;
+            if (errorCode == 0) {
+                errorCode = -2;
             }
-            this.callback.onResult(i, "Error", "modifyDeviceName");
-            RequestGuard.reportRequestResult(tag, 5015L, i);
+            this.callback.onResult(errorCode, "Error", "modifyDeviceName");
+            RequestGuard.reportRequestResult(tag, 5015L, errorCode);
         }
     }
 
-    public final void handleSuccess(int i, String str) {
+    public final void handleSuccess(int errorCode, String message) {
         String tag = StringUtils2.concat("a54", "_onRequestSuccess");
         if (RequestGuard.isModifyNameRequestInvalid(tag, this.callback, this.homeId, this.deviceId, this.userId, this.modifyDeviceNameEntity)) {
             return;
@@ -68,7 +68,7 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
         }
         // The caller is told success even when no stored record or parsed entity exists and
         // nothing was updated.
-        this.callback.onResult(0, "OK", str);
+        this.callback.onResult(0, "OK", message);
         RequestGuard.reportRequestResult(tag, 5015L, 0);
     }
 }

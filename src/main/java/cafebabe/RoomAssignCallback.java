@@ -22,34 +22,34 @@ public class RoomAssignCallback implements RequestCallback4 {
     public ResultCallback2 callback;
     public List<String> deviceIds;
 
-    public RoomAssignCallback(String str, String str2, String str3, ResultCallback2 resultCallback2, List<String> list) {
-        this.homeId = str;
-        this.deviceId = str2;
-        this.roomId = str3;
-        this.callback = resultCallback2;
-        this.deviceIds = list;
+    public RoomAssignCallback(String homeId, String deviceId, String roomId, ResultCallback2 callback, List<String> deviceIds) {
+        this.homeId = homeId;
+        this.deviceId = deviceId;
+        this.roomId = roomId;
+        this.callback = callback;
+        this.deviceIds = deviceIds;
     }
 
     /**
      * Argument order is (device-list entry, deviceId, homeId, roomId), which differs from the
      * constructor's order; swapping them looks up the wrong row.
      */
-    public static void moveDeviceToRoom(String str, String str2, String str3, String str4) {
+    public static void moveDeviceToRoom(String entryDeviceId, String deviceId, String homeId, String roomId) {
         // The shared lock serialises read-modify-write on device rows, so two concurrent moves
         // cannot overwrite each other's update.
         synchronized (LOCK) {
-            DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(str2, str3, str);
-            if (singleDevice == null) {
+            DeviceInfoTable deviceRow = DataBaseApi.getSingleDevice(deviceId, homeId, entryDeviceId);
+            if (deviceRow == null) {
                 return;
             }
             // The room id is set on the row even when the room name cannot be resolved below; only
             // the JSON blob and name stay stale then.
-            singleDevice.setRoomId(ListUtils.parseInt(str4));
-            HiLinkDeviceEntity aiLifeDeviceEntity =
-                    JsonUtil3.parseJson(singleDevice.getDeviceInfo(), AiLifeDeviceEntity.class);
-            if (aiLifeDeviceEntity != null) {
-                List<RoomInfoTable> userRooms = RoomUtil.getUserRooms(str3);
-                String str5 = null;
+            deviceRow.setRoomId(ListUtils.parseInt(roomId));
+            HiLinkDeviceEntity deviceEntity =
+                    JsonUtil3.parseJson(deviceRow.getDeviceInfo(), AiLifeDeviceEntity.class);
+            if (deviceEntity != null) {
+                List<RoomInfoTable> userRooms = RoomUtil.getUserRooms(homeId);
+                String roomName = null;
                 if (userRooms != null) {
                     Iterator<RoomInfoTable> it = userRooms.iterator();
                     while (true) {
@@ -59,65 +59,65 @@ public class RoomAssignCallback implements RequestCallback4 {
                         RoomInfoTable next = it.next();
                         // The first room whose id equals the parsed roomId wins; later duplicates
                         // are ignored.
-                        if (next != null && ListUtils.parseInt(str4) == next.getRoomId()) {
-                            str5 = next.getRoomName();
+                        if (next != null && ListUtils.parseInt(roomId) == next.getRoomId()) {
+                            roomName = next.getRoomName();
                             break;
                         }
                     }
                 }
                 // The JSON blob and the row's room name are rewritten together only when a name
                 // was found, keeping both columns consistent with each other.
-                if (str5 != null) {
-                    aiLifeDeviceEntity.setRoomName(str5);
-                    aiLifeDeviceEntity.setRoomId(ListUtils.parseLong(str4));
-                    singleDevice.setDeviceInfo(JSON.toJSONString(aiLifeDeviceEntity));
-                    singleDevice.setRoomName(str5);
+                if (roomName != null) {
+                    deviceEntity.setRoomName(roomName);
+                    deviceEntity.setRoomId(ListUtils.parseLong(roomId));
+                    deviceRow.setDeviceInfo(JSON.toJSONString(deviceEntity));
+                    deviceRow.setRoomName(roomName);
                 }
             }
-            DataBaseApi.updateDeviceInfo(singleDevice);
+            DataBaseApi.updateDeviceInfo(deviceRow);
         }
     }
 
     @Override
     public void onRequestFailure(int errorCode, Object resultObj) {
-        String strConcatPair = SharedHelpers.concatPair("l64", "_onRequestFailure");
+        String action = SharedHelpers.concatPair("l64", "_onRequestFailure");
         // A true result from the guard ends handling before the callback is touched.
-        if (RequestGuard.begin(strConcatPair, this.callback, this.homeId, this.roomId, this.deviceIds)) {
+        if (RequestGuard.begin(action, this.callback, this.homeId, this.roomId, this.deviceIds)) {
             return;
         }
-        ResultCallback2 resultCallback2 = this.callback;
+        ResultCallback2 resultCallback = this.callback;
         // A zero code would read as success to the caller, so it is replaced with -2.
         if (errorCode == 0) {
             errorCode = -2;
         }
-        resultCallback2.onResult(errorCode, "Error", "addDevice2Room");
-        RequestGuard.report(strConcatPair, 5013L, errorCode);
+        resultCallback.onResult(errorCode, "Error", "addDevice2Room");
+        RequestGuard.report(action, 5013L, errorCode);
     }
 
     @Override
     public void onRequestSuccess(int errorCode, Object resultObj) {
-        String strConcatPair = SharedHelpers.concatPair("l64", "_onRequestSuccess");
-        if (RequestGuard.begin(strConcatPair, this.callback, this.homeId, this.roomId, this.deviceIds)) {
+        String action = SharedHelpers.concatPair("l64", "_onRequestSuccess");
+        if (RequestGuard.begin(action, this.callback, this.homeId, this.roomId, this.deviceIds)) {
             return;
         }
         // Any HTTP-style status other than 200 is reported as -1, and the local table is left
         // untouched.
         if (errorCode != 200) {
             this.callback.onResult(-1, "Error", "addDevice2Room");
-            RequestGuard.report(strConcatPair, 5013L, errorCode);
+            RequestGuard.report(action, 5013L, errorCode);
             return;
         }
         List<String> list = this.deviceIds;
         // Null entries in the list are skipped; a null list still reports success without local
         // changes.
         if (list != null && list != null) {
-            for (String str : list) {
-                if (str != null) {
-                    moveDeviceToRoom(str, this.deviceId, this.homeId, this.roomId);
+            for (String entryDeviceId : list) {
+                if (entryDeviceId != null) {
+                    moveDeviceToRoom(entryDeviceId, this.deviceId, this.homeId, this.roomId);
                 }
             }
         }
         this.callback.onResult(0, "OK", resultObj);
-        RequestGuard.report(strConcatPair, 5013L, 0);
+        RequestGuard.report(action, 5013L, 0);
     }
 }

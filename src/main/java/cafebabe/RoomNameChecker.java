@@ -25,14 +25,14 @@ public class RoomNameChecker {
      * Weight counts each UTF-16 char: 3 if its UTF-8 form is 3 bytes, else 1. "ab中" weighs 1+1+3 =
      * 5. Surrogate halves encode alone, so they never count as 3.
      */
-    public static int getTextWeight(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int getTextWeight(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         int weight = 0;
-        int length = str.length();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            String temp = str.substring(i, i + 1);
+            String temp = text.substring(i, i + 1);
             try {
                 if (temp.getBytes("utf-8").length == 3) {
                     weight += 3;
@@ -52,17 +52,17 @@ public class RoomNameChecker {
      * Does nothing for a null activity; the dialog opens only when the network is up, the room
      * limit holds and the activity is a FragmentActivity.
      */
-    public static void showAddRoomDialog(Activity activity, String str) {
+    public static void showAddRoomDialog(Activity activity, String homeId) {
         if (activity == null) {
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtil.showToast(activity, activity.getString(R.string.feedback_no_network_connection_prompt));
-        } else if (!checkRoomLimit(activity, str)) {
+        } else if (!checkRoomLimit(activity, homeId)) {
         } else {
             // Second cap: 32 user rooms in total, counted without removing initial-room names as
             // checkRoomLimit does.
-            if (DataBaseApiBase.getUserAllRoom(str).size() >= 32) {
+            if (DataBaseApiBase.getUserAllRoom(homeId).size() >= 32) {
                 ToastUtil.showToast(activity, activity.getResources().getString(R.string.smarthome_rooms_num_reached_upper_limit));
                 return;
             }
@@ -81,10 +81,10 @@ public class RoomNameChecker {
                 editTextDialogFragment.textChangeListener = new EditTextDialogFragment.TextChangeListener() {
 
                     @Override // com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment.TextChangeListener
-                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public void onTextChanged(CharSequence text, int start, int before, int count) {
                         // Held in a static so onAfterTextChanged sees the full text; it outlives
                         // the dialog and is shared by every open dialog.
-                        RoomNameChecker.lastText = charSequence;
+                        RoomNameChecker.lastText = text;
                     }
 
                     @Override // com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment.TextChangeListener
@@ -108,13 +108,13 @@ public class RoomNameChecker {
                         editTextDialogFragment.dismissOnConfirm = true;
                         if (TextUtils.isEmpty(roomName)) {
                             ToastUtil.showToastWithId(activity, R.string.smarthome_room_name_not_empty);
-                        } else if (RoomInfoMapper.findUserRoomInHome(str, roomName) != null) {
+                        } else if (RoomInfoMapper.findUserRoomInHome(homeId, roomName) != null) {
                             editTextDialogFragment.dismissOnConfirm = false;
                             ToastUtil.showToastWithId(activity, R.string.smarthome_home_room_name_same);
                         } else if (RoomNameChecker.getTextWeight(roomName) > 30) {
                             ToastUtil.showAppToast(activity.getResources().getString(R.string.modify_device_name_max_word_limit_exceeded));
-                        } else if (((RoomInfoMapper.findInitRoomByName(str, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, str)) && !EditTextDialogFragment.containsInvalidChars(roomName) && NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
-                            BackgroundWorker.getInstance().queryDeviceInHome(str, roomName, new RoomAddCallback(activity, roomName));
+                        } else if (((RoomInfoMapper.findInitRoomByName(homeId, roomName) == null ? 0 : 1) != 0 || RoomNameChecker.checkRoomLimit(activity, homeId)) && !EditTextDialogFragment.containsInvalidChars(roomName) && NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
+                            BackgroundWorker.getInstance().queryDeviceInHome(homeId, roomName, new RoomAddCallback(activity, roomName));
                         }
                     }
                 }, null, null);
@@ -126,23 +126,23 @@ public class RoomNameChecker {
      * Counts initial rooms plus user rooms whose names aren't initial-room names, so an initial
      * room the user also owns counts once. Returns false with a toast once the sum reaches 32.
      */
-    public static boolean checkRoomLimit(Activity activity, String str) {
-        List<RoomInfoTable> initRooms = RoomInfoMapper.getInitRooms(str);
-        List<RoomInfoTable> userAllRoom = DataBaseApiBase.getUserAllRoom(str);
+    public static boolean checkRoomLimit(Activity activity, String homeId) {
+        List<RoomInfoTable> initRooms = RoomInfoMapper.getInitRooms(homeId);
+        List<RoomInfoTable> userAllRoom = DataBaseApiBase.getUserAllRoom(homeId);
         int size = initRooms.size();
-        ArrayList arrayList = new ArrayList(size);
+        ArrayList initRoomNames = new ArrayList(size);
         for (RoomInfoTable roomInfoTable : initRooms) {
             if (roomInfoTable != null) {
-                arrayList.add(roomInfoTable.getRoomName());
+                initRoomNames.add(roomInfoTable.getRoomName());
             }
         }
-        int i = 0;
-        for (RoomInfoTable roomInfoTable2 : userAllRoom) {
-            if (roomInfoTable2 != null && !arrayList.contains(roomInfoTable2.getRoomName())) {
-                i++;
+        int extraRoomCount = 0;
+        for (RoomInfoTable userRoom : userAllRoom) {
+            if (userRoom != null && !initRoomNames.contains(userRoom.getRoomName())) {
+                extraRoomCount++;
             }
         }
-        if (size + i >= 32) {
+        if (size + extraRoomCount >= 32) {
             ToastUtil.showAppToast(activity.getResources().getString(R.string.smarthome_rooms_num_reached_upper_limit));
             return false;
         }
