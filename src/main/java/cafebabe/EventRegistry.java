@@ -33,10 +33,10 @@ public class EventRegistry {
         List<String> listTmp = new ArrayList(this.registeredKeys);
         this.registeredKeys.clear();
         this.registeredKeys.addAll(list);
-        for (String str : listTmp) {
-            if (!list.contains(str)) {
+        for (String key : listTmp) {
+            if (!list.contains(key)) {
                 // 保留相对顺序，除了列表中没有的键之外
-                this.registeredKeys.add(str);
+                this.registeredKeys.add(key);
             }
         }
     }
@@ -52,11 +52,11 @@ public class EventRegistry {
     public synchronized <T, R> List<Class<R>> getListenerClasses(
         @NonNull Class<T> request, @NonNull Class<R> response) {
         ArrayList<Class<R>> list = new ArrayList<>();
-        for (String str : this.registeredKeys) {
-            List<ListenerEntry<?, ?>> list2 = this.listenersByKey.get(str);
-            if (list2 != null) {
+        for (String key : this.registeredKeys) {
+            List<ListenerEntry<?, ?>> entries = this.listenersByKey.get(key);
+            if (entries != null) {
                 // 获取每个匹配条目中不重复的目标类
-                for (ListenerEntry<?, ?> listenerEntry : list2) {
+                for (ListenerEntry<?, ?> listenerEntry : entries) {
                     // 按键顺序保留首次出现的目标类，去除重复的类。
                     if (listenerEntry.matches(request, response) && !list.contains(listenerEntry.targetType)) {
                         list.add((Class<R>) listenerEntry.targetType);
@@ -78,10 +78,10 @@ public class EventRegistry {
     public synchronized <T, R> List<ResultListener<T, R>> getListeners(
         @NonNull Class<T> request, @NonNull Class<R> response) {
         ArrayList<ResultListener<T, R>> list = new ArrayList<>();
-        for (String str : this.registeredKeys) {
-            List<ListenerEntry<?, ?>> list2 = this.listenersByKey.get(str);
-            if (list2 != null) {
-                Iterator<ListenerEntry<?, ?>> it = list2.iterator();
+        for (String key : this.registeredKeys) {
+            List<ListenerEntry<?, ?>> entries = this.listenersByKey.get(key);
+            if (entries != null) {
+                Iterator<ListenerEntry<?, ?>> it = entries.iterator();
                 while (it.hasNext()) {
                     // 条件匹配靠matches判断，同一回调注册多次会返回多次。
                     ListenerEntry<T, R> listenerEntry = (ListenerEntry) it.next();

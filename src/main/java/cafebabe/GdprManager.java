@@ -67,22 +67,22 @@ public class GdprManager {
         }
 
         @Override
-        public void handleMessage(Object obj, Message message) {
-            GdprManager gdprManager = (GdprManager) obj;
+        public void handleMessage(Object owner, Message message) {
+            GdprManager gdprManager = (GdprManager) owner;
             if (gdprManager == null) {
                 return;
             }
             // Message 1 is a backoff retry, message 2 is the long-delay retry that re-posts a
             // sign-in event, and message 3 is the authorize check run after sign-in succeeds.
-            int i = message.what;
-            if (i == 1) {
+            int what = message.what;
+            if (what == 1) {
                 if (!gdprManager.isQueried) {
                     gdprManager.queryGdprVersion2();
                 } else {
                     gdprManager.sign2();
                 }
-            } else if (i != 2) {
-                if (i == 3) {
+            } else if (what != 2) {
+                if (what == 3) {
                     Logger2.info(true, GdprManager.TAG, new Object[]{" mIsAuthorize = ", Boolean.valueOf(gdprManager.isAuthorize)});
                     if (gdprManager.isAuthorize) {
                         String accessToken = DataBaseApi.getAccessToken();
@@ -334,10 +334,10 @@ public class GdprManager {
      */
     public final boolean isVersionNeedUpdate(List<PrivacySignInfo.PrivacySignInfoItem> agreementList, int version) {
         // The list is copied before iterating; a null list would throw here.
-        ArrayList arrayList = new ArrayList(10);
-        arrayList.addAll(agreementList);
-        if (!StringUtils2.isEmptyList(arrayList)) {
-            Iterator it = arrayList.iterator();
+        ArrayList agreements = new ArrayList(10);
+        agreements.addAll(agreementList);
+        if (!StringUtils2.isEmptyList(agreements)) {
+            Iterator it = agreements.iterator();
             while (it.hasNext()) {
                 PrivacySignInfo.PrivacySignInfoItem next = (PrivacySignInfo.PrivacySignInfoItem) it.next();
                 if (next != null && version == ListUtils.parseInt(next.getVersion())) {
@@ -390,30 +390,30 @@ public class GdprManager {
         private final ResultCallback2 resultCallback;
         private final String termsFlagType;
 
-        StoreSignTask(GdprManager gdprManager, String termsFlagType2, ResultCallback2 resultCallback2) {
+        StoreSignTask(GdprManager gdprManager, String termsFlagType, ResultCallback2 resultCallback) {
             this.callbackInstance = gdprManager;
-            this.termsFlagType = termsFlagType2;
-            this.resultCallback = resultCallback2;
+            this.termsFlagType = termsFlagType;
+            this.resultCallback = resultCallback;
         }
 
         @Override
         public void run() {
             DataBaseApi.setInternalStorage(this.termsFlagType, "true");
             if (!LoginManager2.isLoggedIn()) {
-                ResultCallback2 resultCallback2 = this.resultCallback;
-                if (resultCallback2 != null) {
-                    resultCallback2.onResult(-1, "", null);
+                ResultCallback2 callback = this.resultCallback;
+                if (callback != null) {
+                    callback.onResult(-1, "", null);
                     return;
                 }
                 return;
             }
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
+            String lastId = DataBaseApi.getInternalStorage("last_id");
             // Per-account keys append the masked last id; the time key adds "time" between type
             // and id.
-            DataBaseApi.setInternalStorage(this.termsFlagType + LogMasker.maskSensitive(internalStorage), "true");
-            LogMasker.maskSensitive(internalStorage);
-            DataBaseApi.setInternalStorage(this.termsFlagType + "time" + LogMasker.maskSensitive(internalStorage), String.valueOf(System.currentTimeMillis()));
-            LogMasker.maskSensitive(internalStorage);
+            DataBaseApi.setInternalStorage(this.termsFlagType + LogMasker.maskSensitive(lastId), "true");
+            LogMasker.maskSensitive(lastId);
+            DataBaseApi.setInternalStorage(this.termsFlagType + "time" + LogMasker.maskSensitive(lastId), String.valueOf(System.currentTimeMillis()));
+            LogMasker.maskSensitive(lastId);
             System.currentTimeMillis();
             PrivacySignHelper.signVmallOrClubTerms2(this.termsFlagType, new StoreSignCallback(this));
         }
@@ -422,8 +422,8 @@ public class GdprManager {
     public static class StoreSignCallback implements ResultCallback2 {
         private final StoreSignTask task;
 
-        StoreSignCallback(StoreSignTask task2) {
-            this.task = task2;
+        StoreSignCallback(StoreSignTask task) {
+            this.task = task;
         }
 
         /**
@@ -436,29 +436,29 @@ public class GdprManager {
         @Override
         public void onResult(int errorCode, String description, @Nullable Object obj) {
             if (errorCode == 0) {
-                ResultCallback2 resultCallback2 = this.task.resultCallback;
-                if (resultCallback2 != null) {
-                    resultCallback2.onResult(0, "", null);
+                ResultCallback2 callback = this.task.resultCallback;
+                if (callback != null) {
+                    callback.onResult(0, "", null);
                     return;
                 }
                 return;
             }
             StoreSignTask storeSignTask = this.task;
             GdprManager gdprManager = storeSignTask.callbackInstance;
-            String str2 = storeSignTask.termsFlagType;
-            ResultCallback2 resultCallback22 = storeSignTask.resultCallback;
-            int i = gdprManager.mRetryCount;
+            String termsFlagType = storeSignTask.termsFlagType;
+            ResultCallback2 retryCallback = storeSignTask.resultCallback;
+            int retryCount = gdprManager.mRetryCount;
             // Store signing shares mRetryCount with the backoff above and gives up once it passes
             // 5, with no delay between attempts.
-            if (i > 5) {
-                if (resultCallback22 != null) {
-                    resultCallback22.onResult(-1, "", null);
+            if (retryCount > 5) {
+                if (retryCallback != null) {
+                    retryCallback.onResult(-1, "", null);
                     return;
                 }
                 return;
             }
-            gdprManager.mRetryCount = i + 1;
-            gdprManager.signWithRetry(str2, resultCallback22);
+            gdprManager.mRetryCount = retryCount + 1;
+            gdprManager.signWithRetry(termsFlagType, retryCallback);
         }
     }
 

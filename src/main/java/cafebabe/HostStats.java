@@ -19,9 +19,9 @@ public class HostStats implements Comparable {
         this(null, 0);
     }
 
-    public HostStats(String str, int i) {
-        this.host = str;
-        this.weight = i;
+    public HostStats(String host, int weight) {
+        this.host = host;
+        this.weight = weight;
     }
 
     public synchronized HostStats parseJson(JSONObject jSONObject) throws JSONException {
@@ -56,16 +56,16 @@ public class HostStats implements Comparable {
     public synchronized void addSample(TrafficSample trafficSample) {
         if (trafficSample != null) {
             this.samples.add(trafficSample);
-            int i = 0;
+            int negativeCount = 0;
             int delta = trafficSample.delta;
             if (delta > 0) {
                 this.weight += trafficSample.delta;
             } else {
                 // consecutive negative samples at the tail weigh more
                 for (int size = this.samples.size() - 1; size >= 0 && this.samples.get(size).delta < 0; size--) {
-                    i++;
+                    negativeCount++;
                 }
-                this.weight = (delta * i) + this.weight;
+                this.weight = (delta * negativeCount) + this.weight;
             }
             // Only the last 30 samples are kept. The evicted sample's delta is subtracted once,
             // even if it was multiplied when it was added.

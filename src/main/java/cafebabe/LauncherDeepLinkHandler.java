@@ -82,8 +82,8 @@ public class LauncherDeepLinkHandler {
      * Routes the home/MBB router prompt by region. A null handler returns before the lock is
      * taken, because every branch below needs it to post messages.
      */
-    public void handleDeepLinkByRegion(Handler handler, String tag, boolean z) {
-        int i;
+    public void handleDeepLinkByRegion(Handler handler, String tag, boolean isEnableCustomDialog) {
+        int branch;
         if (handler == null) {
             Logger2.warn(true, tag, new Object[]{"Home&&Mbb handler is null"});
             return;
@@ -91,7 +91,7 @@ public class LauncherDeepLinkHandler {
         synchronized (LOCK) {
             int connectType = DataBaseApi.getConnectType();
             String region = CustCommUtil.getRegion();
-            boolean j = LoginManager2.isHmsLogin();
+            boolean isHmsLogin = LoginManager2.isHmsLogin();
             // The return value is discarded; only the side effect of the call is wanted here.
             SettingRequester.getRequestFlag();
             // A string switch written out as hashCode cases. Each case still calls equals, so a
@@ -100,37 +100,37 @@ public class LauncherDeepLinkHandler {
             switch (region.hashCode()) {
                 case -373298469:
                     if (region.equals("OVERSEA")) {
-                        i = 2;
+                        branch = 2;
                         break;
                     }
-                    i = -1;
+                    branch = -1;
                     break;
                 case 2862:
                     if (region.equals("ZH")) {
-                        i = 0;
+                        branch = 0;
                         break;
                     }
-                    i = -1;
+                    branch = -1;
                     break;
                 case 387754465:
                     if (region.equals("FOREIGNCLOUD")) {
-                        i = 1;
+                        branch = 1;
                         break;
                     }
-                    i = -1;
+                    branch = -1;
                     break;
                 default:
-                    i = -1;
+                    branch = -1;
                     break;
             }
-            if (i == 0) {
-                handleHomeMbbDomesticBranch(connectType, j, handler, z);
-            } else if (i == 1) {
-                handleHomeMbbCloudOverseaBranch(connectType, handler, z);
-            } else if (i == 2) {
+            if (branch == 0) {
+                handleHomeMbbDomesticBranch(connectType, isHmsLogin, handler, isEnableCustomDialog);
+            } else if (branch == 1) {
+                handleHomeMbbCloudOverseaBranch(connectType, handler, isEnableCustomDialog);
+            } else if (branch == 2) {
                 // OVERSEA only acts on connect type 2; every other type is ignored.
                 if (connectType == 2) {
-                    showGuideIfNeeded(handler, z);
+                    showGuideIfNeeded(handler, isEnableCustomDialog);
                 }
             }
         }
@@ -140,10 +140,10 @@ public class LauncherDeepLinkHandler {
      * Connect type 2 shows the guide whether or not local management is on. Types 3, 4 and 5 are
      * handled only when domestic local management is enabled.
      */
-    public final void handleHomeMbbDomesticBranch(int connectType, boolean isHmsLogin, Handler handler, boolean z) {
+    public final void handleHomeMbbDomesticBranch(int connectType, boolean isHmsLogin, Handler handler, boolean isEnableCustomDialog) {
         if (!HomeMbbDeviceControlManager.isEnableDomesticLocalManager()) {
             if (connectType == 2) {
-                showGuideIfNeeded(handler, z);
+                showGuideIfNeeded(handler, isEnableCustomDialog);
                 return;
             } else {
                 Logger2.warn(true, "eu5", new Object[]{"Home&&Mbb handleHomeMbbDomesticBranch: local manage not enable"});
@@ -151,7 +151,7 @@ public class LauncherDeepLinkHandler {
             }
         }
         if (connectType == 2) {
-            showGuideIfNeeded(handler, z);
+            showGuideIfNeeded(handler, isEnableCustomDialog);
         } else if (connectType == 3 || connectType == 5) {
             Logger2.info(true, "eu5", new Object[]{"Home&&Mbb router has registered"});
             // With HMS login, the "online" state is pushed only for type 5, and only if the saved
@@ -182,7 +182,7 @@ public class LauncherDeepLinkHandler {
      * Same gate as the domestic branch. Types 3 and 5 only log here; only type 4 changes device
      * state.
      */
-    public final void handleHomeMbbCloudOverseaBranch(int connectType, Handler handler, boolean z) {
+    public final void handleHomeMbbCloudOverseaBranch(int connectType, Handler handler, boolean isEnableCustomDialog) {
         boolean isEnableOverseaCloudLocalManager = HomeMbbDeviceControlManager.isEnableOverseaCloudLocalManager();
         Object[] objArr = new Object[2];
         objArr[0] = "Home&&Mbb handleHomeMbbCloudOverseaBranch: LocalManage ";
@@ -190,7 +190,7 @@ public class LauncherDeepLinkHandler {
         Logger2.warn(true, "eu5", objArr);
         if (!isEnableOverseaCloudLocalManager) {
             if (connectType == 2) {
-                showGuideIfNeeded(handler, z);
+                showGuideIfNeeded(handler, isEnableCustomDialog);
                 return;
             } else {
                 Logger2.warn(true, "eu5", new Object[]{"Home&&Mbb handleHomeMbbCloudOverseaBranch: local manage not enable"});
@@ -198,7 +198,7 @@ public class LauncherDeepLinkHandler {
             }
         }
         if (connectType == 2) {
-            showGuideIfNeeded(handler, z);
+            showGuideIfNeeded(handler, isEnableCustomDialog);
         } else if (connectType == 3 || connectType == 5) {
             Logger2.warn(true, "eu5", new Object[]{"Home&&Mbb handleHomeMbbCloudOverseaBranch not set"});
         } else if (connectType == 4) {
@@ -553,14 +553,14 @@ public class LauncherDeepLinkHandler {
      * missing.
      */
     public final void startWaitingIfReady(LauncherDataEntity launcherDataEntity) {
-        boolean z;
-        ConnectionState d = ConnectionState.getInstance();
-        if (d.localControlReady || d.localConnected) {
-            z = true;
+        boolean isLocalReady;
+        ConnectionState state = ConnectionState.getInstance();
+        if (state.localControlReady || state.localConnected) {
+            isLocalReady = true;
         } else {
-            z = false;
+            isLocalReady = false;
         }
-        if (!z || !DeviceStore.isLocalLaunchable(launcherDataEntity)) {
+        if (!isLocalReady || !DeviceStore.isLocalLaunchable(launcherDataEntity)) {
             if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                 ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                 return;
@@ -612,22 +612,22 @@ public class LauncherDeepLinkHandler {
      * the stack, and while either hilink-guide flag is stored as "true". This keeps the dialog
      * from stacking on a running flow.
      */
-    public final void showGuideIfNeeded(Handler handler, boolean z) {
-        boolean z2;
+    public final void showGuideIfNeeded(Handler handler, boolean isEnableCustomDialog) {
+        boolean hasGuidePage;
         ActivityStackManager2 activityStackManager = ActivityStackManager2.getInstance();
         boolean hasActivity = activityStackManager.hasActivity(AddDeviceSwitchWlanLoadingActivity.class.getName());
         if (!activityStackManager.hasActivity("com.huawei.smarthome.hilink.activity.DiagnoseGuideActivity") && !activityStackManager.hasActivity("com.huawei.smarthome.hilink.guide.activity.GuideHomeActivity")) {
-            z2 = false;
+            hasGuidePage = false;
         } else {
-            z2 = true;
+            hasGuidePage = true;
         }
-        if (hasActivity || z2) {
+        if (hasActivity || hasGuidePage) {
             return;
         }
-        String internalStorage = DataBaseApi.getInternalStorage("is_hilink_guiding");
-        String internalStorage2 = DataBaseApi.getInternalStorage("is_after_hilink_guide_to_add");
-        if (!TextUtils.equals(internalStorage, "true") && !TextUtils.equals(internalStorage2, "true")) {
-            checkToShowUnconfigRouterDialog(handler, "eu5", z);
+        String isGuiding = DataBaseApi.getInternalStorage("is_hilink_guiding");
+        String isAfterGuideToAdd = DataBaseApi.getInternalStorage("is_after_hilink_guide_to_add");
+        if (!TextUtils.equals(isGuiding, "true") && !TextUtils.equals(isAfterGuideToAdd, "true")) {
+            checkToShowUnconfigRouterDialog(handler, "eu5", isEnableCustomDialog);
         }
     }
 

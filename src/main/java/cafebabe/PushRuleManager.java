@@ -39,10 +39,10 @@ public class PushRuleManager {
             if (available <= 0 || available > 40960) {
                 available = 40960;
             }
-            byte[] bArr = new byte[available];
+            byte[] buffer = new byte[available];
             int total = 0;
             int count;
-            while (total < bArr.length && (count = inputStream.read(bArr, total, bArr.length - total)) > 0) {
+            while (total < buffer.length && (count = inputStream.read(buffer, total, buffer.length - total)) > 0) {
                 total += count;
             }
             // An empty read returns null. The stream is closed on every path and close failures
@@ -57,13 +57,13 @@ public class PushRuleManager {
                 }
             } else {
                 // The string is built only from the bytes actually read.
-                String str = new String(bArr, 0, total, StandardCharsets.UTF_8);
+                String rules = new String(buffer, 0, total, StandardCharsets.UTF_8);
                 try {
                     inputStream.close();
                 } catch (IOException unused2) {
                     Logger3.error(true, TAG, "IO Stream close exception.");
                 }
-                return str;
+                return rules;
             }
         } catch (IOException unused3) {
             Logger3.error(true, TAG, "getRuleString failed,caused by exception.");
@@ -91,18 +91,18 @@ public class PushRuleManager {
      * Returns "" if either part is empty. A first part of 32 or more characters is returned as is;
      * otherwise the combined builder is cut to at most 32 characters.
      */
-    public String buildKey(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public String buildKey(String first, String second) {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
             return "";
         }
-        if (str.length() >= 32) {
-            return str;
+        if (first.length() >= 32) {
+            return first;
         }
-        StringBuilder newSizedBuilderPair = SharedHelpers.newSizedBuilderPair(64, str, str2);
-        if (newSizedBuilderPair.length() > 32) {
-            return newSizedBuilderPair.substring(0, 32);
+        StringBuilder builder = SharedHelpers.newSizedBuilderPair(64, first, second);
+        if (builder.length() > 32) {
+            return builder.substring(0, 32);
         }
-        return newSizedBuilderPair.toString();
+        return builder.toString();
     }
 
     /**

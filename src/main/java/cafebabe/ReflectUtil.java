@@ -12,12 +12,12 @@ public class ReflectUtil<T> {
     /**
      * Returns null for a null name or an unknown class instead of throwing.
      */
-    public static Class<?> getClassByName(String str) {
-        if (str == null) {
+    public static Class<?> getClassByName(String className) {
+        if (className == null) {
             return null;
         }
         try {
-            return Class.forName(str);
+            return Class.forName(className);
         } catch (ClassNotFoundException unused) {
             Logger3.error(false, TAG, "className not found");
             return null;
@@ -36,12 +36,12 @@ public class ReflectUtil<T> {
     /**
      * Only public methods, including inherited ones, are found. A missing method gives null.
      */
-    public static Method getMethodByName(Class<?> cls, String str, Class<?>... clsArr) {
-        if (cls == null || TextUtils.isEmpty(str)) {
+    public static Method getMethodByName(Class<?> cls, String methodName, Class<?>... parameterTypes) {
+        if (cls == null || TextUtils.isEmpty(methodName)) {
             return null;
         }
         try {
-            return cls.getMethod(str, clsArr);
+            return cls.getMethod(methodName, parameterTypes);
         } catch (NoSuchMethodException unused) {
             Logger3.error(false, TAG, "NoSuchMethodException");
             return null;
@@ -52,10 +52,10 @@ public class ReflectUtil<T> {
      * Every failure, including a null method, is turned into UnsupportedOperationException, and
      * the cause is not kept.
      */
-    public static Object invokeMethod(Object obj, Method method, Object... objArr) {
+    public static Object invokeMethod(Object target, Method method, Object... args) {
         if (method != null) {
             try {
-                return method.invoke(obj, objArr);
+                return method.invoke(target, args);
             } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException unused) {
                 Logger3.error(false, TAG, "invoke exception");
                 throw new UnsupportedOperationException();
@@ -69,13 +69,13 @@ public class ReflectUtil<T> {
      * Returns null on any lookup or access failure. The cast is unchecked, so a wrong T fails
      * later at the caller's use site, not here.
      */
-    public static <T> T getFieldValue(Class<?> cls, String str, Object obj) {
+    public static <T> T getFieldValue(Class<?> cls, String fieldName, Object target) {
         T t = null;
-        if (cls == null || str == null || obj == null) {
+        if (cls == null || fieldName == null || target == null) {
             return null;
         }
         try {
-            t = (T) cls.getField(str).get(obj);
+            t = (T) cls.getField(fieldName).get(target);
         } catch (NoSuchFieldException unused) {
             Logger3.error(false, TAG, "NoSuchFieldException");
         } catch (IllegalArgumentException unused2) {

@@ -28,10 +28,10 @@ public class ResourceHeaderUtil {
         if (!isValidPacket(bytes)) {
             return "";
         }
-        String str = new String(bytes, Charset.forName("ISO_8859_1"));
-        Matcher matcher = HEADER_PATTERN.matcher(str);
+        String packet = new String(bytes, Charset.forName("ISO_8859_1"));
+        Matcher matcher = HEADER_PATTERN.matcher(packet);
         // Returns the text before the "/" or "#" that ends the header.
-        return matcher.matches() ? str.substring(0, matcher.start(1) - 1) : "";
+        return matcher.matches() ? packet.substring(0, matcher.start(1) - 1) : "";
     }
 
     public static byte[] getPayload(byte[] bytes) {
@@ -41,37 +41,37 @@ public class ResourceHeaderUtil {
         if (!isValidPacket(bytes)) {
             return ListUtils.emptyBytes();
         }
-        String str = new String(bytes, Charset.forName("ISO_8859_1"));
-        int length = str.length();
+        String packet = new String(bytes, Charset.forName("ISO_8859_1"));
+        int length = packet.length();
         // Packets shorter than 4 bytes yield an empty payload.
         if (length < 4) {
             return ListUtils.emptyBytes();
         }
-        Matcher matcher = HEADER_PATTERN.matcher(str);
-        int indexOf = matcher.matches() ? matcher.start(1) - 1 : -1;
-        int i = indexOf + 1;
-        if (indexOf == -1 || length < i) {
+        Matcher matcher = HEADER_PATTERN.matcher(packet);
+        int separatorIndex = matcher.matches() ? matcher.start(1) - 1 : -1;
+        int payloadStart = separatorIndex + 1;
+        if (separatorIndex == -1 || length < payloadStart) {
             return ListUtils.emptyBytes();
         }
         // For example, "1/2#abc" gives the header "1/2#" and the payload bytes "abc".
-        String substring = str.substring(0, i);
-        String substring2 = str.substring(i, length);
-        Logger.debug(true, "mx2", "parse header: ", CommonLibUtil.processString(substring), " data len: ", Integer.valueOf(substring2.length()));
-        return substring2.getBytes(Charset.forName("ISO_8859_1"));
+        String header = packet.substring(0, payloadStart);
+        String payload = packet.substring(payloadStart, length);
+        Logger.debug(true, "mx2", "parse header: ", CommonLibUtil.processString(header), " data len: ", Integer.valueOf(payload.length()));
+        return payload.getBytes(Charset.forName("ISO_8859_1"));
     }
 
     /**
      * Returns the text before the first ";". Empty input, or input starting with ";" and nothing
      * else, returns "*".
      */
-    public static String stripParameters(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String stripParameters(String mimeType) {
+        if (TextUtils.isEmpty(mimeType)) {
             return "*";
         }
-        if (!str.contains(";")) {
-            return str;
+        if (!mimeType.contains(";")) {
+            return mimeType;
         }
-        String[] split = str.split(";");
+        String[] split = mimeType.split(";");
         return split.length > 0 ? split[0] : "*";
     }
 
