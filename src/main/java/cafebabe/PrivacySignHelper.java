@@ -114,11 +114,11 @@ public class PrivacySignHelper {
             return;
         }
         // 初始容量为10
-        ArrayList<PrivacySignInfo.PrivacySignInfoItem> arrayList = new ArrayList<>(10);
+        ArrayList<PrivacySignInfo.PrivacySignInfoItem> signInfoItems = new ArrayList<>(10);
         RegionBranchUtil.getAgreementBranchId(termsFlagType);
         // This loop runs once, with i = 0, so one user-agreement item with branch id "0" is added.
         for (int i = 0; i >= 0; i--) {
-            arrayList.add(buildSignInfoItem(gdprEnum.getUserAgreeType(), gdprEnum, isAgree, String.valueOf(i)));
+            signInfoItems.add(buildSignInfoItem(gdprEnum.getUserAgreeType(), gdprEnum, isAgree, String.valueOf(i)));
         }
         if (StringUtils2.isEmptyString(termsFlagType)) {
             Logger2.info(true, "pu5", "getPrivacyVersion termsFlagType is invalid");
@@ -142,9 +142,9 @@ public class PrivacySignHelper {
         int privacyBranchCode = 0;
         // privacyBranchCode is 0, so one privacy-statement item with branch id "0" is added.
         for (int i = privacyBranchCode; i >= 0; i--) {
-            arrayList.add(buildSignInfoItem(gdprEnum.getPrivacyAgreeType(), gdprEnum, isAgree, String.valueOf(i)));
+            signInfoItems.add(buildSignInfoItem(gdprEnum.getPrivacyAgreeType(), gdprEnum, isAgree, String.valueOf(i)));
         }
-        verInfo.setSignInfo(arrayList);
+        verInfo.setSignInfo(signInfoItems);
 
         signData.setRequest(verInfo);
 
@@ -193,7 +193,7 @@ public class PrivacySignHelper {
         String isAgree = signData.getIsAgree();
 
         // 初始容量为10
-        ArrayList<PrivacySignInfo.PrivacySignInfoItem> arrayList = new ArrayList<>(10);
+        ArrayList<PrivacySignInfo.PrivacySignInfoItem> signInfoItems = new ArrayList<>(10);
         GdprEnums gdprEnums = GdprEnums.getGdprEnums();
         // When agreeing, only one item per document is sent, using the current branch code and
         // state with their version and date. When disagreeing, every branch down to 0 is
@@ -202,33 +202,33 @@ public class PrivacySignHelper {
             PrivacySignInfo.PrivacySignInfoItem agreementInfoItem = buildSignInfoItem(gdprEnums.getUserAgreeType(),
                 gdprEnums, isAgree, String.valueOf(RegionBranchUtil.getBranchCode()));
             agreementInfoItem.setVersion(String.valueOf(RegionBranchUtil.getBranchVersion()));
-            arrayList.add(agreementInfoItem);
+            signInfoItems.add(agreementInfoItem);
             PrivacySignInfo.PrivacySignInfoItem privacyInfoItem = buildSignInfoItem(gdprEnums.getPrivacyAgreeType(),
                 gdprEnums, isAgree, String.valueOf(RegionBranchUtil.getBranchState()));
             privacyInfoItem.setVersion(String.valueOf(RegionBranchUtil.getBranchDate()));
-            arrayList.add(privacyInfoItem);
+            signInfoItems.add(privacyInfoItem);
         } else {
             if (CustCommUtil.useFixedBranchIds()) {
                 // Example: BRANCH_IDS gives four user-agreement items with branch ids 0, 1, 2 and
                 // 6.
                 for (int i : BRANCH_IDS) {
-                    arrayList.add(buildSignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
+                    signInfoItems.add(buildSignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
                 }
             } else {
                 // Counts down to 0 inclusive: a branch code of 3 gives ids 3, 2, 1, 0. A negative
                 // code adds no user-agreement item.
                 for (int i = RegionBranchUtil.getBranchCode(); i >= 0; i--) {
-                    arrayList.add(buildSignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
+                    signInfoItems.add(buildSignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
                 }
             }
             // The privacy statement always counts down from the branch state, whether or not fixed
             // branch ids are used.
             for (int i = RegionBranchUtil.getBranchState(); i >= 0; i--) {
-                arrayList.add(buildSignInfoItem(gdprEnums.getPrivacyAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
+                signInfoItems.add(buildSignInfoItem(gdprEnums.getPrivacyAgreeType(), gdprEnums, isAgree, String.valueOf(i)));
             }
         }
 
-        verInfo.setSignInfo(arrayList);
+        verInfo.setSignInfo(signInfoItems);
 
         signData.setRequest(verInfo);
 
@@ -272,25 +272,25 @@ public class PrivacySignHelper {
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
+            public void response(int responseCode, Headers headers, String body) {
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
 
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (queryVersionResult == null || queryVersionResult.getErrorCode() != 0 || queryVersionResult.getSignInfo() == null) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
 
-                List<PrivacySignInfo.PrivacySignInfoItem> resultList2 = queryVersionResult.getSignInfo();
+                List<PrivacySignInfo.PrivacySignInfoItem> signInfoItems = queryVersionResult.getSignInfo();
                 // An empty list means the cloud has no record, and here that is reported as a
                 // failure, not as disagreement.
-                if (resultList2.size() == 0) {
+                if (signInfoItems.size() == 0) {
                     callback.onResult(-1, "terms_service_invalid", "");
                 } else {
-                    checkVersionValid(resultList2, termsFlagType, QUERY_ONLY_CLOUD, callback);
+                    checkVersionValid(signInfoItems, termsFlagType, QUERY_ONLY_CLOUD, callback);
                 }
             }
         });
@@ -313,15 +313,15 @@ public class PrivacySignHelper {
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
+            public void response(int responseCode, Headers headers, String body) {
                 // The return value is ignored, so the response used below is the unmasked string.
-                SecurityHelper.maskSensitive(str);
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
 
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
 
                 if (queryVersionResult == null || queryVersionResult.getErrorCode() != 0 || queryVersionResult.getSignInfo() == null) {
                     callback.onResult(-1, "", "");
@@ -371,13 +371,13 @@ public class PrivacySignHelper {
         initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
-                SecurityHelper.maskSensitive(str);
+            public void response(int responseCode, Headers headers, String body) {
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "sign_version_invalid", "");
                     return;
                 }
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (queryVersionResult == null || queryVersionResult.getErrorCode() != 0 || queryVersionResult.getSignInfo() == null) {
                     callback.onResult(-1, "sign_version_invalid", "");
                     return;
@@ -447,13 +447,13 @@ public class PrivacySignHelper {
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
-                SecurityHelper.maskSensitive(str);
+            public void response(int responseCode, Headers headers, String body) {
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (queryVersionResult == null) {
                     callback.onResult(-1, "", "");
                     Logger2.warn(true, getLogTag(), "signThreeInOnePrivacy result is empty");
@@ -496,14 +496,14 @@ public class PrivacySignHelper {
         initSignOrQueryData2(SIGN_ALL_TERMS, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
-                SecurityHelper.maskSensitive(str);
+            public void response(int responseCode, Headers headers, String body) {
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
 
-                PrivacySignResult signResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult signResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (signResult == null) {
                     callback.onResult(-1, "", "");
                     Logger2.warn(true, getLogTag(), "signVmallOrClubTerms() result is empty");
@@ -561,13 +561,13 @@ public class PrivacySignHelper {
         initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
-                SecurityHelper.maskSensitive(str);
+            public void response(int responseCode, Headers headers, String body) {
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (queryVersionResult == null || queryVersionResult.getErrorCode() != 0 || queryVersionResult.getSignInfo() == null) {
                     callback.onResult(-1, "", "");
                     return;
@@ -628,30 +628,30 @@ public class PrivacySignHelper {
         }
         PrivacySignInfo gdprVerInfo = new PrivacySignInfo();
         // 初始容量为10
-        ArrayList<PrivacySignInfo.PrivacySignInfoItem> arrayList = new ArrayList<>(10);
+        ArrayList<PrivacySignInfo.PrivacySignInfoItem> signInfoItems = new ArrayList<>(10);
         GdprEnums gdprEnums = GdprEnums.getGdprEnums();
         // This builds the same branch fan-out as a disagreeing signAllTerms, but as agrInfo
         // (query) items with no agree flag.
         if (CustCommUtil.useFixedBranchIds()) {
             for (int i : BRANCH_IDS) {
-                arrayList.add(
+                signInfoItems.add(
                     new PrivacySignInfo.PrivacySignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums.getCountry(),
                         String.valueOf(i)));
             }
         } else {
             for (int i = RegionBranchUtil.getBranchCode(); i >= 0; i--) {
-                arrayList.add(
+                signInfoItems.add(
                     new PrivacySignInfo.PrivacySignInfoItem(gdprEnums.getUserAgreeType(), gdprEnums.getCountry(),
                         String.valueOf(i)));
             }
         }
 
         for (int i = RegionBranchUtil.getBranchState(); i >= 0; i--) {
-            arrayList.add(
+            signInfoItems.add(
                 new PrivacySignInfo.PrivacySignInfoItem(gdprEnums.getPrivacyAgreeType(), gdprEnums.getCountry(),
                     String.valueOf(i)));
         }
-        gdprVerInfo.setAgrInfo(arrayList);
+        gdprVerInfo.setAgrInfo(signInfoItems);
         gdprGetVersion.setRequest(gdprVerInfo);
         // 实例化 HashMap 对象并设置请求参数
         final HashMap<String, String> params = new HashMap<>(10);
@@ -679,13 +679,13 @@ public class PrivacySignHelper {
         initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
-            public void response(int responseCode, Headers headers, String str) {
-                SecurityHelper.maskSensitive(str);
+            public void response(int responseCode, Headers headers, String body) {
+                SecurityHelper.maskSensitive(body);
                 if (responseCode != 200) {
                     callback.onResult(-1, "terms_service_invalid", "");
                     return;
                 }
-                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(str, PrivacySignResult.class);
+                PrivacySignResult queryVersionResult = JsonUtil3.parseObject(body, PrivacySignResult.class);
                 if (queryVersionResult == null || queryVersionResult.getErrorCode() != 0 || queryVersionResult.getSignInfo() == null) {
                     callback.onResult(-1, "", "");
                     return;
@@ -812,32 +812,32 @@ public class PrivacySignHelper {
         String tmsAgreementVersion = "";
         String timeStamp = "";
 
-        for (Object result2 : resultList) {
+        for (Object item : resultList) {
             // This is an unchecked cast: the list must hold only PrivacySignInfoItem, or it throws
             // ClassCastException.
-            PrivacySignInfo.PrivacySignInfoItem signItem2 = (PrivacySignInfo.PrivacySignInfoItem) result2;
-            if (signItem2 != null) {
-                if (signItem2.getLastVersion() != null && signItem2.getVersion() != null) {
+            PrivacySignInfo.PrivacySignInfoItem signItem = (PrivacySignInfo.PrivacySignInfoItem) item;
+            if (signItem != null) {
+                if (signItem.getLastVersion() != null && signItem.getVersion() != null) {
                     // Signed becomes true once any counted item has isAgree "true", and it stays
                     // true.
-                    if (!isSigned && !TextUtils.equals(signItem2.getIsAgree(), "true")) {
+                    if (!isSigned && !TextUtils.equals(signItem.getIsAgree(), "true")) {
                         isSigned = false;
                     } else {
                         isSigned = true;
                     }
                     // The sign time and the stored versions come from the last counted item of
                     // each kind, so list order matters.
-                    timeStamp = signItem2.getSignTime();
-                    if (TextUtils.equals(signItem2.getLastVersion(), signItem2.getVersion()) && TextUtils.equals(signItem2.getIsAgree(), "true") && signItem2.getAgrType().length() <= 3) {
+                    timeStamp = signItem.getSignTime();
+                    if (TextUtils.equals(signItem.getLastVersion(), signItem.getVersion()) && TextUtils.equals(signItem.getIsAgree(), "true") && signItem.getAgrType().length() <= 3) {
                         agreementVersion = true;
                     }
-                    if (TextUtils.equals(signItem2.getLastVersion(), signItem2.getVersion()) && TextUtils.equals(signItem2.getIsAgree(), "true") && signItem2.getAgrType().length() > 3) {
+                    if (TextUtils.equals(signItem.getLastVersion(), signItem.getVersion()) && TextUtils.equals(signItem.getIsAgree(), "true") && signItem.getAgrType().length() > 3) {
                         privacyVersion = true;
                     }
-                    if (signItem2.getAgrType().length() <= 3) {
-                        tmsAgreementVersion = signItem2.getLastVersion();
+                    if (signItem.getAgrType().length() <= 3) {
+                        tmsAgreementVersion = signItem.getLastVersion();
                     } else {
-                        tmsPrivacyVersion = signItem2.getLastVersion();
+                        tmsPrivacyVersion = signItem.getLastVersion();
                     }
                 }
             }
@@ -997,27 +997,27 @@ public class PrivacySignHelper {
         signData.setAccessToken(accessToken);
         PrivacySignInfo verInfo = new PrivacySignInfo();
 
-        ArrayList<PrivacySignInfo.PrivacySignInfoItem> arrayList = new ArrayList<>(10);
+        ArrayList<PrivacySignInfo.PrivacySignInfoItem> signInfoItems = new ArrayList<>(10);
 
         switch (signType) {
             case ONLY_QUERY:
                 signData.setNspSvc("as.user.query");
                 // Query items carry only the terms type and country "cn".
-                arrayList.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_USER_AGREEMENT), "cn"));
-                arrayList.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_PRIVACY_STATEMENT), "cn"));
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_USER_AGREEMENT), "cn"));
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_PRIVACY_STATEMENT), "cn"));
 
-                verInfo.setAgrInfo(arrayList);
+                verInfo.setAgrInfo(signInfoItems);
                 break;
             case SIGN_ALL_TERMS:
                 signData.setNspSvc("as.user.sign");
                 // Sign items are fixed to country "cn", branch "0", language "zh_cn" and agreed
                 // "true".
-                arrayList.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
                     TERMS_TYPE_USER_AGREEMENT), "cn", "0", "zh_cn", "true"));
-                arrayList.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
                     TERMS_TYPE_PRIVACY_STATEMENT), "cn", "0", "zh_cn", "true"));
 
-                verInfo.setSignInfo(arrayList);
+                verInfo.setSignInfo(signInfoItems);
                 break;
             default:
                 Logger2.warn(true, getLogTag(), "initSignOrQueryData() date type invalid");
