@@ -4,30 +4,30 @@ public final class HostPort {
     public String host;
     public int port;
 
-    public HostPort(String str, int i) {
-        this.host = str;
-        this.port = i;
+    public HostPort(String host, int port) {
+        this.host = host;
+        this.port = port;
     }
 
     /**
      * Splits at the last colon. Example: "a.b:8080" with default 443 gives host "a.b", port 8080;
-     * "a.b:x" or "a.b:0" gives host "a.b", port 443. str must not be null.
+     * "a.b:x" or "a.b:0" gives host "a.b", port 443. address must not be null.
      */
-    public static HostPort parse(String str, int i) {
-        int lastIndexOf = str.lastIndexOf(":");
-        if (lastIndexOf != -1) {
-            String hostPart = str.substring(0, lastIndexOf);
+    public static HostPort parse(String address, int port) {
+        int colonIndex = address.lastIndexOf(":");
+        if (colonIndex != -1) {
+            String hostPart = address.substring(0, colonIndex);
             try {
-                int parseInt = Integer.parseInt(str.substring(lastIndexOf + 1));
-                if (parseInt > 0) {
-                    i = parseInt;
+                int parsedPort = Integer.parseInt(address.substring(colonIndex + 1));
+                if (parsedPort > 0) {
+                    port = parsedPort;
                 }
             } catch (NumberFormatException unused) {
                 // an unparsable port keeps the default
             }
-            str = hostPart;
+            address = hostPart;
         }
-        return new HostPort(str, i);
+        return new HostPort(address, port);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
     }
 
     @Override
-    public void onRequestFailure(int code, Object obj) {
+    public void onRequestFailure(int code, Object result) {
         // With no callback, both paths return early and neither logs nor retries.
-        ResultCallback2 resultCallback2 = this.callback;
-        if (resultCallback2 == null) {
+        ResultCallback2 resultCallback = this.callback;
+        if (resultCallback == null) {
             return;
         }
         Logger3.warn(true, "y54", "queryHouseWechatInviteInfo onRequestFailure, statusCode = ", Integer.valueOf(code));
@@ -33,25 +33,25 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
         if (code == -2 && this.retryCount > 0) {
             // Each retry issues a new query with one fewer retry left; when the count reaches 0
             // the error goes to the callback instead.
-            EventDispatcher3.queryInviteInfo(resultCallback2, this.retryCount - 1, this.houseId);
+            EventDispatcher3.queryInviteInfo(resultCallback, this.retryCount - 1, this.houseId);
             return;
         }
-        this.callback.onResult(code, "Error", obj);
+        this.callback.onResult(code, "Error", result);
     }
 
     @Override
     public void onRequestSuccess(int statusCode, Object msg) {
-        ResultCallback2 resultCallback2 = this.callback;
-        if (resultCallback2 == null) {
+        ResultCallback2 resultCallback = this.callback;
+        if (resultCallback == null) {
             return;
         }
         // Only status 200 with a non-null body counts as success; success reports 0 and "OK",
         // while failure passes the HTTP status through.
         if (statusCode != 200 || msg == null) {
             Logger3.warn(true, "y54", "queryHouseWechatInviteInfo fail, statusCode = ", Integer.valueOf(statusCode));
-            resultCallback2.onResult(statusCode, "Error", msg);
+            resultCallback.onResult(statusCode, "Error", msg);
             return;
         }
-        resultCallback2.onResult(0, "OK", msg);
+        resultCallback.onResult(0, "OK", msg);
     }
 }

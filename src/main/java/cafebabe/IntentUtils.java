@@ -69,12 +69,12 @@ public class IntentUtils {
      * An empty or null action returns true. Only a non-empty action that is missing from
      * legalActions returns false.
      */
-    public static boolean isLegalAction(String str) {
-        if (StringUtils2.isEmptyString(str)) {
+    public static boolean isLegalAction(String action) {
+        if (StringUtils2.isEmptyString(action)) {
             Logger3.warn(true, "du4", "isLegalAction: action is null or empty");
             return true;
-        } else if (!legalActions.contains(str)) {
-            Logger3.warn(true, "du4", "isLegalAction: action = ", str, " is not in white list");
+        } else if (!legalActions.contains(action)) {
+            Logger3.warn(true, "du4", "isLegalAction: action = ", action, " is not in white list");
             return false;
         } else {
             return true;
@@ -92,11 +92,11 @@ public class IntentUtils {
     }
 
     /**
-     * Returns the first stored device whose product id equals str2 and whose device id ends with
-     * str. It returns "" if either input is empty or nothing matches.
+     * Returns the first stored device whose product id equals productId and whose device id ends with
+     * deviceIdSuffix. It returns "" if either input is empty or nothing matches.
      */
-    public static String findDeviceIdBySuffix(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static String findDeviceIdBySuffix(String deviceIdSuffix, String productId) {
+        if (TextUtils.isEmpty(deviceIdSuffix) || TextUtils.isEmpty(productId)) {
             Logger3.warn(true, "du4", "getDeviceIdByFuzzyDeviceId param empty!");
             return "";
         }
@@ -106,9 +106,9 @@ public class IntentUtils {
         }
         for (int i = 0; i < aiLifeDevices.size(); i++) {
             AiLifeDeviceEntity entity = aiLifeDevices.get(i);
-            if (entity != null && TextUtils.equals(str2, entity.getProdId())) {
+            if (entity != null && TextUtils.equals(productId, entity.getProdId())) {
                 String deviceId = entity.getDeviceId();
-                if (deviceId.endsWith(str)) {
+                if (deviceId.endsWith(deviceIdSuffix)) {
                     return deviceId;
                 }
             }

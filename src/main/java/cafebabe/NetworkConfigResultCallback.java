@@ -17,17 +17,17 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
     public final NetworkConfigCallback networkCallback;
     public final String productId;
 
-    public NetworkConfigResultCallback(DeviceAddContext deviceAddContext, BaseCallback baseCallback, NetworkConfigCallback networkConfigCallback, String str) {
-        this.callback = baseCallback;
-        this.networkCallback = networkConfigCallback;
-        this.productId = str;
+    public NetworkConfigResultCallback(DeviceAddContext deviceAddContext, BaseCallback callback, NetworkConfigCallback networkCallback, String productId) {
+        this.callback = callback;
+        this.networkCallback = networkCallback;
+        this.productId = productId;
     }
 
     @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
         // Any nonzero code is reported as -1, but the original message and object are passed on.
-        if (i != 0) {
-            this.callback.onResult(-1, str, obj);
+        if (errorCode != 0) {
+            this.callback.onResult(-1, message, result);
             return;
         }
         // Status 40005 is sent before either branch, so it is always reported on success.
@@ -50,14 +50,13 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
         }
         // When router registration is not allowed, the device info is built locally from fixed
         // values.
-        String str2 = this.productId;
         AddDeviceInfo addDeviceInfo = new AddDeviceInfo();
-        addDeviceInfo.setProductId(str2);
+        addDeviceInfo.setProductId(this.productId);
         addDeviceInfo.setSsid("Hi1190011B0000000000C89346ec90b1");
         addDeviceInfo.setSourceType("hand_wifiap");
         WifiDeviceScanner3 instance = WifiDeviceScanner3.getInstance();
         // Stays -1 unless the SSID passes both checks and the pattern matches.
-        int i3 = -1;
+        int encryptMode = -1;
         if (instance == null) {
             throw null;
         }
@@ -66,11 +65,11 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
             Matcher matcher = instance.ssidPattern.matcher("Hi1190011B0000000000C89346ec90b1");
             // If there are several matches, the last one sets the encrypt mode.
             while (matcher.find()) {
-                i3 = new EncryptModeParser(matcher.group(5)).encryptMode;
-                Log.info(true, "i", new Object[]{"EncryptMode :", Integer.valueOf(i3)});
+                encryptMode = new EncryptModeParser(matcher.group(5)).encryptMode;
+                Log.info(true, "i", new Object[]{"EncryptMode :", Integer.valueOf(encryptMode)});
             }
         }
-        addDeviceInfo.setEncryptMode(i3);
+        addDeviceInfo.setEncryptMode(encryptMode);
         CloudConfigUtil.getInstance();
         // The MAC suffix repeats the last five characters of the fixed SSID.
         addDeviceInfo.setMac("c90b1");

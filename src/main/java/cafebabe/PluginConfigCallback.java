@@ -14,19 +14,19 @@ public class PluginConfigCallback implements ResultCallback2 {
     public final String productId;
     public final PluginInfoVersionTable pluginInfoTable;
 
-    public PluginConfigCallback(PluginManager2 pluginManager2, String str, PluginInfoVersionTable pluginInfoVersionTable, ResultCallback2 resultCallback2) {
-        this.owner = pluginManager2;
-        this.productId = str;
-        this.pluginInfoTable = pluginInfoVersionTable;
-        this.callback = resultCallback2;
+    public PluginConfigCallback(PluginManager2 owner, String productId, PluginInfoVersionTable pluginInfoTable, ResultCallback2 callback) {
+        this.owner = owner;
+        this.productId = productId;
+        this.pluginInfoTable = pluginInfoTable;
+        this.callback = callback;
     }
 
     @Override
-    public void onResult(int errorCode, String errorStr, @Nullable Object obj) {
+    public void onResult(int errorCode, String errorStr, @Nullable Object result) {
         // Only code 0 counts as success; every other code reports 1006 to the caller.
         if (errorCode == 0) {
             Logger3.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download success");
-            PluginConfigTable pluginConfigTable = JsonUtils.parseObject(obj, PluginConfigTable.class);
+            PluginConfigTable pluginConfigTable = JsonUtils.parseObject(result, PluginConfigTable.class);
             if (pluginConfigTable == null) {
                 Logger3.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
                 // An unparsable config is reported to the caller as a failed config download.
