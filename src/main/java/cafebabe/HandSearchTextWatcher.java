@@ -24,10 +24,10 @@ public class HandSearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Every change re-filters with the full current text.
-        if (charSequence != null) {
-            HandSearchCountryView.filterCountries(this.mHandSearchCountryView, charSequence.toString());
+        if (text != null) {
+            HandSearchCountryView.filterCountries(this.mHandSearchCountryView, text.toString());
         }
     }
 
@@ -36,6 +36,6 @@ public class HandSearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 }

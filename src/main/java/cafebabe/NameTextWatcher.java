@@ -17,7 +17,7 @@ public class NameTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
@@ -25,12 +25,12 @@ public class NameTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The listener is read on each change, so one set after the watcher is attached is still
         // called; null means changes are ignored.
         CustomLotteryDialog.CustomDialogInputListener customDialogInputListener = this.builder.firstInputListener;
         if (customDialogInputListener != null) {
-            customDialogInputListener.onInput(charSequence.toString());
+            customDialogInputListener.onInput(text.toString());
         }
     }
 }
