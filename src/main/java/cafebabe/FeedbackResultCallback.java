@@ -9,15 +9,15 @@ public class FeedbackResultCallback implements OnTextResultListener {
     public final FeedbackActivity activity;
     public final String prefix;
 
-    public FeedbackResultCallback(FeedbackActivity feedbackActivity, String str) {
+    public FeedbackResultCallback(FeedbackActivity feedbackActivity, String prefix) {
         this.activity = feedbackActivity;
-        this.prefix = str;
+        this.prefix = prefix;
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String date) {
         String tag = FeedbackActivity.TAG;
         // The date field shows the prefix and the result, separated by one space.
-        this.activity.dateEdit.setText(this.prefix + " " + str);
+        this.activity.dateEdit.setText(this.prefix + " " + date);
     }
 }

@@ -12,12 +12,12 @@ public class ForwardingCallback implements ResultCallback2 {
     public String tag = "";
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
-        if (i == 0) {
-            ResultCallback2 resultCallback2 = this.callback;
-            if (resultCallback2 != null) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
+        if (errorCode == 0) {
+            ResultCallback2 resultCallback = this.callback;
+            if (resultCallback != null) {
                 // The incoming message and data are dropped on success.
-                resultCallback2.onResult(0, "", null);
+                resultCallback.onResult(0, "", null);
                 return;
             }
             return;

@@ -9,12 +9,12 @@ public class HexUtil {
     /**
      * 十六进制字符串转换为字节数组
      *
-     * @param str 十六进制字符串
+     * @param hex 十六进制字符串
      * @return byte数据
      */
-    public static byte[] hexToBytes(String str) {
+    public static byte[] hexToBytes(String hex) {
         // A null string throws NullPointerException; the result is one byte per two characters.
-        char[] chars = str.toCharArray();
+        char[] chars = hex.toCharArray();
         if ((chars.length & 1) != 0) {
             throw new IllegalArgumentException("Odd number of characters.");
         }

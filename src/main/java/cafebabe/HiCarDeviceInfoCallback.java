@@ -20,13 +20,12 @@ public class HiCarDeviceInfoCallback implements ResultCallback2 {
      * ignored.
      */
     @Override
-    public void onResult(int code, String str, @Nullable Object obj) {
-        Object[] objArr = {" getConnectedCarDeviceInfo errorCode = ", Integer.valueOf(code)};
-        Logger2.info(true, "m80", objArr);
-        if (code == 0 && (obj instanceof JSONObject)) {
-            JSONObject parseObject = (JSONObject) obj;
-            final String udId = parseObject.getString("hiCarDeviceUdId");
-            final String productId = parseObject.getString("hiCarProductId");
+    public void onResult(int code, String message, @Nullable Object result) {
+        Logger2.info(true, "m80", new Object[]{" getConnectedCarDeviceInfo errorCode = ", Integer.valueOf(code)});
+        if (code == 0 && (result instanceof JSONObject)) {
+            JSONObject deviceInfo = (JSONObject) result;
+            final String udId = deviceInfo.getString("hiCarDeviceUdId");
+            final String productId = deviceInfo.getString("hiCarProductId");
             HiCarDeviceManager manager = this.owner;
             // The car UDID is stored and announced before product registration, so it is set even
             // if registration never calls back.
@@ -36,7 +35,7 @@ public class HiCarDeviceInfoCallback implements ResultCallback2 {
             // callback ignores its result code.
             HiCarBleRegister.getInstance().register(productId, new ResultCallback2() {
                 @Override // cafebabe.ResultCallback2
-                public void onResult(int code, String str, @Nullable Object obj) {
+                public void onResult(int code, String message, @Nullable Object result) {
                     HiCarDeviceManager.onProductRegistered(HiCarDeviceInfoCallback.this.owner, productId, udId);
                 }
             });

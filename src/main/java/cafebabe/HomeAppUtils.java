@@ -76,13 +76,13 @@ public class HomeAppUtils {
         return random != null ? random : new SecureRandom();
     }
 
-    public static boolean isValidAccount(String str) {
+    public static boolean isValidAccount(String account) {
         // An empty string is rejected first; otherwise the value passes if it matches the 11-digit
         // mobile pattern or the e-mail pattern.
-        return !TextUtils.isEmpty(str) && (SharedHelpers.isMatch(
+        return !TextUtils.isEmpty(account) && (SharedHelpers.isMatch(
             "^1(3([0-35-9]\\d|4[1-8])|4[14-9]\\d|5([0-35689]\\d|7[1-79])|66\\d|7[2-35-8]\\d|8\\d{2}|9[13589]\\d)\\d{7}$",
-            str)
-            || str
+            account)
+            || account
                 .matches("[\\w!#$%&'*+/=?^_`{|}~-]+(?:\\.[\\w!#$%&'*+/=?^_`{|}~-]+)*@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?"));
     }
 

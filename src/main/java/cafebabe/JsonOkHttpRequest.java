@@ -18,19 +18,19 @@ import okhttp3.ResponseBody;
  * which case the raw text is returned.
  */
 public class JsonOkHttpRequest<T> extends Request<T> {
-    public JsonOkHttpRequest(String str) {
-        super(str);
+    public JsonOkHttpRequest(String url) {
+        super(url);
     }
 
     /**
      * Hands the result to the callback on the main thread, because OkHttp runs its callbacks on
      * its own worker threads.
      */
-    public final <T> void deliverResult(final CallbackHolder2.ErrorCallback<T> errorCallback, final T t, final Throwable th) {
+    public final <T> void deliverResult(final CallbackHolder2.ErrorCallback<T> errorCallback, final T t, final Throwable error) {
         ThreadHelper.executeInMainThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                errorCallback.onError(th, t);
+                errorCallback.onError(error, t);
             }
         });
     }

@@ -6,7 +6,7 @@ import org.greenrobot.greendao.AbstractDao;
  * The two trailing int arguments are accepted but never used.
  */
 public abstract class ListQuery<T> extends PooledObject<T> {
-    public ListQuery(AbstractDao<T, ?> owner, String str, String[] strArr, int i, int i2) {
-        super(owner, str, strArr);
+    public ListQuery(AbstractDao<T, ?> owner, String sql, String[] parameters, int i, int i2) {
+        super(owner, sql, parameters);
     }
 }

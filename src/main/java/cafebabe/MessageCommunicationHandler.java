@@ -2,38 +2,37 @@ package cafebabe;
 
 public class MessageCommunicationHandler implements ApiHandler {
     @Override
-    public void handle(String str, String str2, RemoteCallback remoteCallback) {
-        int i;
-        String cloudConfigString = HmsAuthHelper.getCloudConfigString(str2, "messageName");
-        String cloudConfigString2 = HmsAuthHelper.getCloudConfigString(str2, "messageData");
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
+        int messageType;
+        String messageName = HmsAuthHelper.getCloudConfigString(params, "messageName");
+        String messageData = HmsAuthHelper.getCloudConfigString(params, "messageData");
         boolean isKnownMessage = true;
-        Object[] objArr = {"messageCommunication=", cloudConfigString};
-        Logger3.info(true, "MessageComm", objArr);
+        Logger3.info(true, "MessageComm", new Object[]{"messageCommunication=", messageName});
         // Switching on a null String throws NullPointerException, so a missing messageName is not
         // handled here.
-        switch (cloudConfigString) {
+        switch (messageName) {
             case "hilink_guide_fail":
-                i = 2;
+                messageType = 2;
                 break;
             case "hilink_mbb_guide_complete":
-                i = 1;
+                messageType = 1;
                 break;
             case "save_home_mbb_card":
-                i = 3;
+                messageType = 3;
                 break;
             case "hilink_home_guide_save_configuration":
-                i = 0;
+                messageType = 0;
                 break;
             default:
-                i = -1;
+                messageType = -1;
                 break;
         }
-        if (!(i == 0 || i == 1 || i == 2 || i == 3)) {
+        if (!(messageType == 0 || messageType == 1 || messageType == 2 || messageType == 3)) {
             isKnownMessage = false;
         }
         if (isKnownMessage) {
             // The callback is never invoked on success.
-            EventBus.dispatch(new EventBus.Event2(cloudConfigString, cloudConfigString2));
+            EventBus.dispatch(new EventBus.Event2(messageName, messageData));
         } else {
             HmsAuthHelper.processCallbackError(remoteCallback, -1004, "operation failure");
         }

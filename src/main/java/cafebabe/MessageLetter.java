@@ -8,9 +8,9 @@ public final class MessageLetter {
     public final String body;
     public final String envelop;
 
-    public MessageLetter(String str, String str2) {
-        this.envelop = str;
-        this.body = str2;
+    public MessageLetter(String envelop, String body) {
+        this.envelop = envelop;
+        this.body = body;
     }
 
     /**

@@ -18,18 +18,18 @@ public class NetReconfigureResponseListener implements CommandCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, String str2) {
+    public void onResult(int i, String message, String body) {
         // An empty body returns before the listener is called, so the caller gets no result
         // for this response.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(body)) {
             Log.warn(true, "b", "sendNetReconfigureData response data is empty[", Integer.valueOf(i), "]");
             return;
         }
-        Log.info("b", "sendNetReconfigureData response code[", Integer.valueOf(i), "][", str, "]");
+        Log.info("b", "sendNetReconfigureData response code[", Integer.valueOf(i), "][", message, "]");
         try {
             // The errcode is only logged; a body that fails to parse still reaches the listener
             // below.
-            Log.info("b", "sendNetReconfigureData response errorCode ", Integer.valueOf(new JSONObject(str2).getInt("errcode")));
+            Log.info("b", "sendNetReconfigureData response errorCode ", Integer.valueOf(new JSONObject(body).getInt("errcode")));
         } catch (JSONException e) {
             Log.error("b", "sendNetReconfigureData exception");
         }

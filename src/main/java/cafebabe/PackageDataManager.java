@@ -18,19 +18,19 @@ public class PackageDataManager {
          */
         public long timestamp;
 
-        public PackageDataMap(long j) {
-            this.timestamp = j;
+        public PackageDataMap(long timestamp) {
+            this.timestamp = timestamp;
         }
     }
 
     public final void removePackageData(PacketHeader packetHeader) {
-        int i = packetHeader.reqId;
+        int reqId = packetHeader.reqId;
         // The key is (reqId + sequence) shifted left 8, so reqId 3 with sequence 2 gives 1280;
         // entries must be stored under the same formula or they will never be removed here.
-        int i2 = (i + packetHeader.sequence) << 8;
-        if (this.packageDataMap.containsKey(Integer.valueOf(i2))) {
-            Log.info(true, "mi1", "removePackageDataMap reqId ", Integer.valueOf(i), " messageKey ", Integer.valueOf(i2));
-            this.packageDataMap.remove(Integer.valueOf(i2));
+        int messageKey = (reqId + packetHeader.sequence) << 8;
+        if (this.packageDataMap.containsKey(Integer.valueOf(messageKey))) {
+            Log.info(true, "mi1", "removePackageDataMap reqId ", Integer.valueOf(reqId), " messageKey ", Integer.valueOf(messageKey));
+            this.packageDataMap.remove(Integer.valueOf(messageKey));
         }
     }
 }

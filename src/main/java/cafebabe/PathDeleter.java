@@ -40,28 +40,28 @@ public final class PathDeleter {
         }
     }
 
-    private static PathCounters deleteFile(Path path, DeleteOption... deleteOptionArr) throws IOException {
+    private static PathCounters deleteFile(Path path, DeleteOption... deleteOptions) throws IOException {
         PathCounters pathCounters = Counters.longPathCounters();
         boolean exists = Files.exists(path, LinkOption.NOFOLLOW_LINKS);
         // The size is read before deletion, since it cannot be read afterwards. A missing path
         // counts as 0 bytes.
         long size = exists ? Files.readAttributes(path, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS).size() : 0;
-        boolean z = false;
-        int length = deleteOptionArr.length;
+        boolean overrideReadOnly = false;
+        int length = deleteOptions.length;
         int i = 0;
         while (true) {
             // Read-only is cleared only when OVERRIDE_READ_ONLY is among the options and the path
             // exists.
             if (i >= length) {
                 break;
-            } else if (deleteOptionArr[i] == StandardDeleteOption.OVERRIDE_READ_ONLY) {
-                z = true;
+            } else if (deleteOptions[i] == StandardDeleteOption.OVERRIDE_READ_ONLY) {
+                overrideReadOnly = true;
                 break;
             } else {
                 i++;
             }
         }
-        if (z && exists) {
+        if (overrideReadOnly && exists) {
             setReadOnly(path, false, LinkOption.NOFOLLOW_LINKS);
         }
         // Counters change only when something was actually deleted. A path that is already gone
@@ -73,19 +73,19 @@ public final class PathDeleter {
         return pathCounters;
     }
 
-    public static Path setReadOnly(Path path, boolean z, LinkOption... linkOptionArr) throws IOException {
+    public static Path setReadOnly(Path path, boolean readOnly, LinkOption... linkOptions) throws IOException {
         // The DOS view is tried first. The POSIX view is used only when no DOS view is available.
-        DosFileAttributeView fileAttributeView = Files.getFileAttributeView(path, DosFileAttributeView.class, linkOptionArr);
+        DosFileAttributeView fileAttributeView = Files.getFileAttributeView(path, DosFileAttributeView.class, linkOptions);
         if (fileAttributeView != null) {
-            fileAttributeView.setReadOnly(z);
+            fileAttributeView.setReadOnly(readOnly);
             return path;
         }
-        PosixFileAttributeView posixFileAttributeView = Files.getFileAttributeView(path, PosixFileAttributeView.class, linkOptionArr);
+        PosixFileAttributeView posixFileAttributeView = Files.getFileAttributeView(path, PosixFileAttributeView.class, linkOptions);
         if (posixFileAttributeView != null) {
             Set<PosixFilePermission> permissions = posixFileAttributeView.readAttributes().permissions();
             // Removes write permission for owner, group and others when read-only is requested,
             // otherwise grants owner write, and keeps every other permission bit.
-            if (z) {
+            if (readOnly) {
                 permissions.remove(PosixFilePermission.OWNER_WRITE);
                 permissions.remove(PosixFilePermission.GROUP_WRITE);
                 permissions.remove(PosixFilePermission.OTHERS_WRITE);

@@ -8,23 +8,22 @@ public final class PostHttpCallback implements RequestCallback4 {
     public final DeviceWebBridge owner;
     public final String url;
 
-    public PostHttpCallback(DeviceWebBridge deviceWebBridge, String str) {
+    public PostHttpCallback(DeviceWebBridge deviceWebBridge, String url) {
         this.owner = deviceWebBridge;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // cafebabe.RequestCallback4
-    public void onRequestSuccess(int code, Object obj) {
+    public void onRequestSuccess(int code, Object result) {
         // Only an HTTP 200 with a String body is delivered. Any other success response is dropped
         // silently.
-        if (code == 200 && (obj instanceof String)) {
-            this.owner.onPostResult(this.url, (String) obj);
+        if (code == 200 && (result instanceof String)) {
+            this.owner.onPostResult(this.url, (String) result);
         }
     }
 
     @Override // cafebabe.RequestCallback4
-    public void onRequestFailure(int code, Object obj) {
-        Object[] objArr = {"postHttpData onRequestFailure statusCode = ", Integer.valueOf(code)};
-        Logger2.info(true, "mb0", objArr);
+    public void onRequestFailure(int code, Object result) {
+        Logger2.info(true, "mb0", new Object[]{"postHttpData onRequestFailure statusCode = ", Integer.valueOf(code)});
     }
 }

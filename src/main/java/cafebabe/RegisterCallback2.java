@@ -11,19 +11,19 @@ public class RegisterCallback2 implements BaseCallback {
     public final NfcDeviceAddDialogActivity activity;
     public final String homeId;
 
-    public RegisterCallback2(NfcDeviceAddDialogActivity nfcDeviceAddDialogActivity, String str) {
+    public RegisterCallback2(NfcDeviceAddDialogActivity nfcDeviceAddDialogActivity, String homeId) {
         this.activity = nfcDeviceAddDialogActivity;
-        this.homeId = str;
+        this.homeId = homeId;
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
-        BleDeviceRegisterCallbackEntity bleDeviceRegisterCallbackEntity = (BleDeviceRegisterCallbackEntity) obj;
+    public void onResult(int errorCode, String message, Object result) {
+        BleDeviceRegisterCallbackEntity bleDeviceRegisterCallbackEntity = (BleDeviceRegisterCallbackEntity) result;
         // A non-zero code or a missing entity sends the activity down its failure path and stops
         // here.
-        if (i != 0 || bleDeviceRegisterCallbackEntity == null) {
+        if (errorCode != 0 || bleDeviceRegisterCallbackEntity == null) {
             NfcDeviceAddDialogActivity.handleFailure(this.activity);
-            Logger3.info(true, NfcDeviceAddDialogActivity.TAG, "errCode = ", Integer.valueOf(i), "msg = ", str);
+            Logger3.info(true, NfcDeviceAddDialogActivity.TAG, "errCode = ", Integer.valueOf(errorCode), "msg = ", message);
             return;
         }
         Logger3.info(true, NfcDeviceAddDialogActivity.TAG, "onekeyregister success ");

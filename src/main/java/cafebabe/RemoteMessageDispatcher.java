@@ -757,8 +757,8 @@ public class RemoteMessageDispatcher {
      * device data is updated before the event is posted, so listeners that read it see the new
      * state. The event carries the original body, not the parsed list.
      */
-    private void dealBatchDeviceStatus(String str) {
-        JSONObject jsonObject = JsonUtil.parseObject(str);
+    private void dealBatchDeviceStatus(String body) {
+        JSONObject jsonObject = JsonUtil.parseObject(body);
         if (jsonObject == null) {
             return;
         }
@@ -777,7 +777,7 @@ public class RemoteMessageDispatcher {
         Logger2.info(true, "x84", new Object[]{"dealBatchDeviceStatus size:", Integer.valueOf(deviceStatusList.size())});
         DeviceDataManager2.INSTANCE.batchModifyDeviceInfo(deviceStatusList);
         Intent intent = new Intent();
-        intent.putExtra("entity_key", str);
+        intent.putExtra("entity_key", body);
         SharedHelpers.postIntentEvent("batch_DeviceStatus", intent);
     }
 
@@ -793,8 +793,8 @@ public class RemoteMessageDispatcher {
      * whole batch in one call. The event is posted only after the batch is stored, and it carries
      * the original body.
      */
-    private void dealBatchBindDevice(String str) {
-        JSONObject jsonObject = JsonUtil.parseObject(str);
+    private void dealBatchBindDevice(String body) {
+        JSONObject jsonObject = JsonUtil.parseObject(body);
         if (jsonObject == null) {
             return;
         }
@@ -822,7 +822,7 @@ public class RemoteMessageDispatcher {
         DeviceDataManager2.INSTANCE.batchBindDevice(deviceList);
         Logger2.info(true, "x84", new Object[]{"dealBatchBindDevice cost:", SharedHelpers.millisSince(start)});
         Intent intent = new Intent();
-        intent.putExtra("entity_key", str);
+        intent.putExtra("entity_key", body);
         SharedHelpers.postIntentEvent("batch_BindDevice", intent);
     }
 

@@ -10,13 +10,13 @@ public class ResultCallbackLogger extends OperationTarget.PluginAuthCallback {
     }
 
     @Override
-    public void onSuccess(int i, String str, String str2) throws RemoteException {
+    public void onSuccess(int errorCode, String str, String str2) throws RemoteException {
         // The two string arguments are not logged.
-        Logger3.info(true, "vj5", new Object[]{"onSuccess call errorCode = ", Integer.valueOf(i)});
+        Logger3.info(true, "vj5", new Object[]{"onSuccess call errorCode = ", Integer.valueOf(errorCode)});
     }
 
     @Override
-    public void onFailure(int i, String str, String str2) throws RemoteException {
-        Logger3.warn(true, "vj5", new Object[]{"onFailure call errorCode = ", Integer.valueOf(i)});
+    public void onFailure(int errorCode, String str, String str2) throws RemoteException {
+        Logger3.warn(true, "vj5", new Object[]{"onFailure call errorCode = ", Integer.valueOf(errorCode)});
     }
 }
