@@ -48,8 +48,8 @@ public class NetworkCheckManager {
         }
 
         @Override
-        public void handleMessage(Object obj, Message message) {
-            NetworkCheckManager networkCheckManager = (NetworkCheckManager) obj;
+        public void handleMessage(Object owner, Message message) {
+            NetworkCheckManager networkCheckManager = (NetworkCheckManager) owner;
             if (networkCheckManager != null && message != null) {
                 int what = message.what;
                 if (what == 1) {
@@ -104,11 +104,11 @@ public class NetworkCheckManager {
                         }
                     }
                 } else {
-                    Object obj2 = message.obj;
-                    if (obj2 instanceof Integer) {
-                        int intValue = ((Integer) obj2).intValue();
-                        Log.debug(true, NetworkCheckManager.TAG, " writeNetworkAndScanType() enter networkType ", Integer.valueOf(intValue));
-                        networkCheckManager.networkType = intValue;
+                    Object messageValue = message.obj;
+                    if (messageValue instanceof Integer) {
+                        int networkTypeValue = ((Integer) messageValue).intValue();
+                        Log.debug(true, NetworkCheckManager.TAG, " writeNetworkAndScanType() enter networkType ", Integer.valueOf(networkTypeValue));
+                        networkCheckManager.networkType = networkTypeValue;
                         BaseCallback<Object> baseCallback = networkCheckManager.checkCallback;
                         if (baseCallback != null) {
                             baseCallback.onResult(0, "OK", "");

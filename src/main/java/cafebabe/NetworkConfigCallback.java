@@ -31,7 +31,7 @@ public class NetworkConfigCallback extends BindCallback {
     }
 
     @Override
-    public void onDeviceFound(Object obj) {
+    public void onDeviceFound(Object device) {
         if (this.callback == null) {
             return;
         }
@@ -51,24 +51,24 @@ public class NetworkConfigCallback extends BindCallback {
      * "coap" go through two rounds, and the other source types go to local-config handling.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         if (this.callback == null) {
             Log.info(true, "e", "DeviceBindCallback is null");
         } else if (this.isSpeaker) {
             Log.info(true, "e", "processSpeakerSuccess");
             BindRegisterGuard.release();
             if (this.callback != null) {
-                this.callback.onResult(0, "onSuccess", buildResultJson(obj));
+                this.callback.onResult(0, "onSuccess", buildResultJson(result));
             }
         } else {
             if (!"softap".equals(this.deviceInfo.getSourceType()) && !"coap".equals(this.deviceInfo.getSourceType())) {
                 Log.info(true, "e", "processStandardMulitcastSuccess");
-                if (!(obj instanceof NetworkConfigResult) && !(obj instanceof DeviceRegisterResult)) {
+                if (!(result instanceof NetworkConfigResult) && !(result instanceof DeviceRegisterResult)) {
                     Log.warn(true, "e", "processStandardMulitcastSuccess OtherDevice input error");
                     return;
-                } else if (obj instanceof NetworkConfigResult) {
+                } else if (result instanceof NetworkConfigResult) {
                     Log.info(true, "e", "OtherDevice start Device register");
-                    NetworkConfigResult networkConfigResult = (NetworkConfigResult) obj;
+                    NetworkConfigResult networkConfigResult = (NetworkConfigResult) result;
                     this.callback.onResult(0, "onStatus", JsonUtil.getJsonString(229));
                     this.deviceInfo.setBaseUrl(networkConfigResult.getIpAddress());
                     this.deviceInfo.setBoardcastEnable(networkConfigResult.isBroadcastEnable());
@@ -77,11 +77,11 @@ public class NetworkConfigCallback extends BindCallback {
                 } else {
                     Log.info(true, "e", "OtherDevice's Device register stop");
                     BindRegisterGuard.release();
-                    this.callback.onResult(0, "onSuccess", buildResultJson(obj));
+                    this.callback.onResult(0, "onSuccess", buildResultJson(result));
                     return;
                 }
             }
-            processLocalConfigSuccess(obj);
+            processLocalConfigSuccess(result);
         }
     }
 }

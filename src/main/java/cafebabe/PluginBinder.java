@@ -263,9 +263,9 @@ public class PluginBinder {
                     // failed retry message.
                     if (mRebindServiceCount == 0 && pluginBinder.mRemoteService == null
                         && AppContext2.InstanceHolder.INSTANCE.isKillProcessEnabled) {
-                        Object obj = AppContext2.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
-                        if (obj instanceof ActivityManager) {
-                            ActivityManager activityManager = (ActivityManager) obj;
+                        Object activityService = AppContext2.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+                        if (activityService instanceof ActivityManager) {
+                            ActivityManager activityManager = (ActivityManager) activityService;
 
                             List<RunningAppProcessInfo> runningProcesses = activityManager.getRunningAppProcesses();
                             // With no process list, nothing is killed, not even the current

@@ -23,10 +23,10 @@ public final class ResponseDispatchTask implements Runnable {
     public final BaseBuilder builder;
     public final ResponseCallback2 listener;
 
-    public ResponseDispatchTask(Object obj, String str, BaseBuilder baseBuilder, ResponseCallback2 callback) {
-        this.response2 = obj;
-        this.url = str;
-        this.builder = baseBuilder;
+    public ResponseDispatchTask(Object response, String url, BaseBuilder builder, ResponseCallback2 callback) {
+        this.response2 = response;
+        this.url = url;
+        this.builder = builder;
         this.listener = callback;
     }
 

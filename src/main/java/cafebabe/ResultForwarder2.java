@@ -16,15 +16,15 @@ public final class ResultForwarder2 implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int statusCode, String message, @Nullable Object result) {
         // Status 200 is success and anything else is failure; both send the object as JSON, and a
         // remote or JSON error is only logged.
         try {
-            String jsonString = JSON.toJSONString(obj);
-            if (i == 200) {
-                callback.onSuccess(i, str, jsonString);
+            String jsonString = JSON.toJSONString(result);
+            if (statusCode == 200) {
+                callback.onSuccess(statusCode, message, jsonString);
             } else {
-                callback.onFailure(i, str, jsonString);
+                callback.onFailure(statusCode, message, jsonString);
             }
         } catch (RemoteException | JSONException unused) {
             Logger3.error(true, "di5", "get exception");

@@ -32,9 +32,9 @@ public final class RuleJsHelper {
         GetRulesDataEntity param = new GetRulesDataEntity();
         param.setExecutor(TextUtils.isEmpty(deviceId) || TextUtils.equals(deviceId, "0")
             ? bridge.activity.getCurrentDeviceId() : deviceId);
-        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, obj) -> {
+        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, data) -> {
             Logger3.info(true, TAG, "getRules() errorCode = ", resultCode);
-            answerText(bridge, resultCode, obj, resultCallback);
+            answerText(bridge, resultCode, data, resultCallback);
         });
     }
 
@@ -43,10 +43,10 @@ public final class RuleJsHelper {
             Logger3.warn(true, TAG, " getSingleRule() ruleId or resultCallback is empty");
             return;
         }
-        CloudServiceControl.getInstance().getRule(ruleId, (resultCode, resultDesc, obj) -> {
+        CloudServiceControl.getInstance().getRule(ruleId, (resultCode, resultDesc, data) -> {
             Logger3.info(true, TAG, "getSingleRule() errorCode = ", resultCode);
-            if (resultCode == 0 && obj instanceof RuleInfoEntity) {
-                bridge.loadJs(bridge.buildJsUrl(resultCallback, JSON.toJSONString(obj)));
+            if (resultCode == 0 && data instanceof RuleInfoEntity) {
+                bridge.loadJs(bridge.buildJsUrl(resultCallback, JSON.toJSONString(data)));
             } else {
                 bridge.callbackResult(resultCode == 0 ? -1 : resultCode, resultCallback);
             }
@@ -56,7 +56,7 @@ public final class RuleJsHelper {
     public static void createRule(final DeviceWebBridge bridge, String ruleJson, final String resultCallback) {
         RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
         if (rule != null) {
-            DeviceController.getInstance().createRule(rule, (resultCode, resultDesc, obj) -> {
+            DeviceController.getInstance().createRule(rule, (resultCode, resultDesc, data) -> {
                 Logger3.info(true, TAG, "createRule() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
             });
@@ -66,7 +66,7 @@ public final class RuleJsHelper {
     public static void updateRule(final DeviceWebBridge bridge, String ruleJson, final String resultCallback) {
         RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
         if (rule != null) {
-            DeviceController.getInstance().updateRule(rule, (resultCode, resultDesc, obj) -> {
+            DeviceController.getInstance().updateRule(rule, (resultCode, resultDesc, data) -> {
                 Logger3.info(true, TAG, "updateRule() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
             });
@@ -84,7 +84,7 @@ public final class RuleJsHelper {
             return;
         }
         DeviceController.getInstance().setRuleActive(ruleId, status,
-            (resultCode, resultDesc, obj) -> bridge.callbackResult(resultCode, resultCallback));
+            (resultCode, resultDesc, data) -> bridge.callbackResult(resultCode, resultCallback));
     }
 
     public static void deleteSingleRule(final DeviceWebBridge bridge, String ruleId, final String resultCallback) {
@@ -92,7 +92,7 @@ public final class RuleJsHelper {
             Logger3.warn(true, TAG, " deleteSingleRule() ruleId or resultCallback is empty");
             return;
         }
-        DeviceController.getInstance().deleteRule(ruleId, (resultCode, resultDesc, obj) -> {
+        DeviceController.getInstance().deleteRule(ruleId, (resultCode, resultDesc, data) -> {
             Logger3.info(true, TAG, "deleteSingleRule() errorCode = ", resultCode);
             bridge.callbackResult(resultCode, resultCallback);
         });
@@ -136,9 +136,9 @@ public final class RuleJsHelper {
         if (bridge == null || TextUtils.isEmpty(resultCallback)) {
             return;
         }
-        DeviceSyncManager2.getHomeRuleEvents(request, (resultCode, resultDesc, obj) -> {
+        DeviceSyncManager2.getHomeRuleEvents(request, (resultCode, resultDesc, data) -> {
             Logger3.info(true, TAG, "getRuleEvents() errorCode = ", resultCode);
-            answerText(bridge, resultCode, obj, resultCallback);
+            answerText(bridge, resultCode, data, resultCallback);
         }, 3);
     }
 
@@ -187,11 +187,11 @@ public final class RuleJsHelper {
             for (RuleInfoEntity existing : rules) {
                 if (TextUtils.equals(existing.getName(), rule.getName()) && !TextUtils.isEmpty(existing.getRuleId())) {
                     DeviceController.getInstance().setRuleActive(existing.getRuleId(), isActive ? "active" : "inactive",
-                        (code, desc, obj) -> bridge.callbackResult(code, resultCallback));
+                        (code, desc, data) -> bridge.callbackResult(code, resultCallback));
                     return;
                 }
             }
-            DeviceController.getInstance().createRule(rule, (code, desc, obj) -> {
+            DeviceController.getInstance().createRule(rule, (code, desc, data) -> {
                 Logger3.info(true, TAG, "addOrSwitchRule() create errorCode = ", code);
                 bridge.callbackResult(code, resultCallback);
             });
@@ -208,10 +208,10 @@ public final class RuleJsHelper {
         if (!TextUtils.isEmpty(executor)) {
             param.setExecutor(executor);
         }
-        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, obj) -> {
+        DeviceController.getInstance().getRules(param, (resultCode, resultDesc, data) -> {
             List<RuleInfoEntity> rules = new ArrayList<>(10);
-            if (resultCode == 0 && obj instanceof String) {
-                List<RuleInfoEntity> parsed = JsonUtil3.parseJsonList((String) obj, RuleInfoEntity.class);
+            if (resultCode == 0 && data instanceof String) {
+                List<RuleInfoEntity> parsed = JsonUtil3.parseJsonList((String) data, RuleInfoEntity.class);
                 if (parsed != null) {
                     for (RuleInfoEntity rule : parsed) {
                         if (rule != null) {
@@ -230,7 +230,7 @@ public final class RuleJsHelper {
             bridge.callbackResult(0, resultCallback);
             return;
         }
-        DeviceController.getInstance().deleteRule(ruleIds.get(index), (resultCode, resultDesc, obj) -> {
+        DeviceController.getInstance().deleteRule(ruleIds.get(index), (resultCode, resultDesc, data) -> {
             if (resultCode != 0) {
                 Logger3.warn(true, TAG, "deleteRules() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
@@ -254,9 +254,9 @@ public final class RuleJsHelper {
         return rule;
     }
 
-    private static void answerText(DeviceWebBridge bridge, int resultCode, Object obj, String resultCallback) {
+    private static void answerText(DeviceWebBridge bridge, int resultCode, Object data, String resultCallback) {
         if (resultCode == 0) {
-            bridge.loadJs(bridge.buildJsUrl(resultCallback, obj instanceof String ? (String) obj : ""));
+            bridge.loadJs(bridge.buildJsUrl(resultCallback, data instanceof String ? (String) data : ""));
         } else {
             bridge.callbackResult(resultCode, resultCallback);
         }
