@@ -112,7 +112,7 @@ public class MainEventHandler {
         mEventListener_LoginCallback = new MainEventHandler3(this);
     }
 
-    public final void jumpToScenarioPage(String str) {
+    public final void jumpToScenarioPage(String action) {
         if (this.mMainActivity != null) {
             // Both this method and selectTab always switch to tab 3. The sub-page jump below runs
             // only if that tab's fragment is a ScenarioFragment.
@@ -122,9 +122,9 @@ public class MainEventHandler {
             MyFragmentPagerAdapter myFragmentPagerAdapter = mainActivity.pagerAdapter;
             if (myFragmentPagerAdapter != null) {
                 if (myFragmentPagerAdapter.getFragment(mainActivity.currentTab.intValue()) instanceof ScenarioFragment) {
-                    if ("jump_to_scenario_mine_fragment".equals(str)) {
+                    if ("jump_to_scenario_mine_fragment".equals(action)) {
                         ScenarioFragment.jumpToMineFragment();
-                    } else if ("jump_to_scenario_discovery".equals(str)) {
+                    } else if ("jump_to_scenario_discovery".equals(action)) {
                         ScenarioFragment.jumpToDiscoveryPage();
                     }
                 }
@@ -132,8 +132,8 @@ public class MainEventHandler {
         }
     }
 
-    public final void selectTab(int i) {
-        if (i >= 0 && i <= 3) {
+    public final void selectTab(int tabIndex) {
+        if (tabIndex >= 0 && tabIndex <= 3) {
             mMainActivityHelper.mainActivity.currentTab = Integer.valueOf(3);
             mMainActivityHelper.mainActivity.switchTab(Integer.valueOf(3));
         }
@@ -168,9 +168,9 @@ public class MainEventHandler {
                 if (isRouterType || DeviceUtils.isHuaweiRepeter(mainHelpEntity.getDeviceTypeId(), mainHelpEntity.getManufacturerId())) {
                     Bundle routerBundle = SharedHelpers.stringBundle("from_hand_activity", "true");
                     routerBundle.putString("prodId", mainHelpEntity.getDeviceId());
-                    Intent createRouterIntent2 = ActivityLauncher.createRouterIntent("router_connect_wifi");
-                    createRouterIntent2.putExtras(routerBundle);
-                    ActivityLauncher.startNewTask(this.mMainActivity, createRouterIntent2);
+                    Intent connectWifiIntent = ActivityLauncher.createRouterIntent("router_connect_wifi");
+                    connectWifiIntent.putExtras(routerBundle);
+                    ActivityLauncher.startNewTask(this.mMainActivity, connectWifiIntent);
                 } else if (NetworkUtil.getConnectedType() == -1) {
                     Activity activity = this.mMainActivity;
                     ToastUtil.showToastText(activity, activity.getString(R.string.vmall_net_not_connect));
@@ -241,9 +241,9 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleEventWithIntent(MainEventHandler mainEventHandler, String str, Intent intent, Serializable obj, Serializable serializable) {
+    public static void handleEventWithIntent(MainEventHandler mainEventHandler, String action, Intent intent, Serializable extraData, Serializable serializable) {
         String productId = null;
-        if ("wlan_loading_to_hilink_guide".equals(str)) {
+        if ("wlan_loading_to_hilink_guide".equals(action)) {
             int isFromAddDevice;
             if (intent != null) {
                 // The boolean extra is carried as 1 or 0 in Message.arg1, because Message has no
@@ -262,7 +262,7 @@ public class MainEventHandler {
                 message.what = 85;
                 mainEventHandler.handler.sendMessage(message);
             }
-        } else if ("delete_all_feed_data".equals(str)) {
+        } else if ("delete_all_feed_data".equals(action)) {
             HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
             if (homeNoticeManager.isLayoutReady()) {
                 List<FeedInfo> displayFeed = homeNoticeManager.messageLayout.getDisplayFeed();
@@ -274,13 +274,13 @@ public class MainEventHandler {
                     Logger3.info(true, "hw3", "deleteAllFeedData feedInfollist is null or size is 0");
                 }
             }
-        } else if ("check_app_update".equals(str)) {
+        } else if ("check_app_update".equals(action)) {
             Logger3.info(true, "m25", " CHECK_APP_UPDATE");
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.sendEmptyMessage(66);
             }
-        } else if ("get_home_rules_when_device_deleted".equals(str)) {
+        } else if ("get_home_rules_when_device_deleted".equals(action)) {
             Logger3.info(true, "m25", "EventBusMsgType.GET_HOME_RULES_WHEN_DEVICE_DELETED");
             Activity activity = ActivityStackManager.getInstance().getActivityByName(DeviceSettingActivity.class.getName());
             // The app returns to the home page only when the open settings screen shows the device
@@ -297,7 +297,7 @@ public class MainEventHandler {
                 mainIntent.setClass(mainEventHandler.mMainActivity, MainActivity.class);
                 mainEventHandler.mMainActivity.startActivity(mainIntent);
             }
-        } else if ("check_devid_valid_success".equals(str)) {
+        } else if ("check_devid_valid_success".equals(action)) {
             // Loading the home's devices requires both a current home id and a pending device id.
             // Otherwise a load failure is posted, so listeners are always told the outcome.
             if (!TextUtils.isEmpty(DataBaseApi.getCurrentHomeId()) && !TextUtils.isEmpty(mainEventHandler.mDevId)) {
@@ -307,7 +307,7 @@ public class MainEventHandler {
                 SharedHelpers.logAndPostEvent(true, "m25", new Object[]{"CHECK_DEVID_VALID_SUCCESS : homeid or devId is empty"},
                         "check_devid_load_device_fail");
             }
-        } else if ("check_devid_load_device_success".equals(str)) {
+        } else if ("check_devid_load_device_success".equals(action)) {
             Logger3.info(true, "m25", "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS");
             // The jump needs both ids, which were set earlier on this handler. Each outcome posts
             // its own success or failure event.
@@ -325,7 +325,7 @@ public class MainEventHandler {
                 SharedHelpers.logAndPostEvent(true, "m25", new Object[]{"CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS : DevId or CondId is empty"},
                         "check_devid_load_device_fail");
             }
-        } else if ("handling_of_agreed_services_or_agreements".equals(str)) {
+        } else if ("handling_of_agreed_services_or_agreements".equals(action)) {
             // Consent is recorded before the sign-in event is posted, so handlers of that event
             // see the agreed state.
             GdprManager.getInstance().setAuthorityAgreed(true);
@@ -339,19 +339,19 @@ public class MainEventHandler {
             if (CustCommUtil.isGlobalRegion()) {
                 GrsUrlManager.initGlobalGrs();
             }
-        } else if ("delete_share_device".equals(str)) {
+        } else if ("delete_share_device".equals(action)) {
             // A null payload is dropped so that the handler never receives message 91 without an
             // obj.
-            if (mainEventHandler.handler != null && obj != null) {
+            if (mainEventHandler.handler != null && extraData != null) {
                 Message message = Message.obtain();
                 message.what = 91;
-                message.obj = obj;
+                message.obj = extraData;
                 mainEventHandler.handler.sendMessage(message);
             }
-        } else if ("task_status_changed".equals(str)) {
+        } else if ("task_status_changed".equals(action)) {
             TaskStatusManager taskStatusManager = TaskStatusManager.getInstance();
             taskStatusManager.queryTaskStatus(AppContextHelper.getAppContext(), new TaskStatusCallback(taskStatusManager));
-        } else if (TextUtils.equals(str, "device_Data_Changed")) {
+        } else if (TextUtils.equals(action, "device_Data_Changed")) {
             Logger3.debug(true, "m25", "handleDeviceDataChange()");
             HiLinkDeviceEntity entity;
             if (serializable instanceof AiLifeDeviceEntity) {
@@ -457,7 +457,7 @@ public class MainEventHandler {
             } else {
                 Logger3.info(true, "m25", "entity is NULL");
             }
-        } else if ("msg_show_agreement".equals(str)) {
+        } else if ("msg_show_agreement".equals(action)) {
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 // Removing before the delayed send collapses repeated requests within 2 s into a
@@ -465,13 +465,13 @@ public class MainEventHandler {
                 handler.removeMessages(9004);
                 mainEventHandler.handler.sendEmptyMessageDelayed(9004, 2000L);
             }
-        } else if ("msg_show_privacy".equals(str)) {
+        } else if ("msg_show_privacy".equals(action)) {
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.removeMessages(9005);
                 mainEventHandler.handler.sendEmptyMessageDelayed(9005, 2000L);
             }
-        } else if ("msg_show_agreement_privacy".equals(str)) {
+        } else if ("msg_show_agreement_privacy".equals(action)) {
             Logger3.info(true, "m25", " EventBusMsgType.App.MSG_SHOW_AGREEMENT_AND_PRIVACY");
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
@@ -481,10 +481,10 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleEvent(MainEventHandler mainEventHandler, Event2 event2, String str) {
+    public static void handleEvent(MainEventHandler mainEventHandler, Event2 event, String action) {
         // The reset runs only when the stored service country allows GRS. It marks both domain
         // states as 1001, then resets every domain before caches are cleared.
-        if ("action_logout_reinitialize".equalsIgnoreCase(str)) {
+        if ("action_logout_reinitialize".equalsIgnoreCase(action)) {
             if (AddDeviceHelper.isGrsLogicAllowed(DataBaseApi.getInternalStorage("current_hw_account_service_country_code"))) {
                 GrsUrlManager.initGrsSdk(mainEventHandler.mMainActivity);
                 DomainConfig.getInstance().setDownloadState(1001);
@@ -497,9 +497,9 @@ public class MainEventHandler {
                 BiEventReporter.getInstance(AppContext2.getAppContext()).setUploadEnabled(true);
                 CloudDataCleaner.clearLocalData();
             }
-        } else if ("hilink_local_login_done".equals(str)) {
+        } else if ("hilink_local_login_done".equals(action)) {
             Logger3.info(true, "m25", "HILINK_LOCAL_LOGIN_DONE !!! ");
-        } else if ("hw_account_state_changed".equals(str)) {
+        } else if ("hw_account_state_changed".equals(action)) {
             Logger3.debug(true, "m25", "sendBroadcastPermission");
             String permission = CustCommUtil.getFullPermission(".permission.SYNC_WAP_STATE");
             // The login-state broadcast is sent only with a permission, so receivers must hold it.
@@ -510,13 +510,13 @@ public class MainEventHandler {
             }
             VersionDiffUtils.refreshBiConfigByArea();
             Logger3.info(true, "m25", "EventBusMsgType.AiLifeApp.HW_ACCOUNT_STATE_CHANGED");
-            int intExtra = event2.intent != null ? event2.intent.getIntExtra("dialog_login_flag", -1) : -1;
-            int intExtra2 = event2.intent != null ? event2.intent.getIntExtra("account_logout_flag", -1) : -1;
+            int loginFlag = event.intent != null ? event.intent.getIntExtra("dialog_login_flag", -1) : -1;
+            int logoutFlag = event.intent != null ? event.intent.getIntExtra("account_logout_flag", -1) : -1;
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 // A login flag of 82 is passed on as arg1 of message 18. This path skips the
                 // plugin logout clean-up, but the login-state handling below still runs.
-                if (intExtra == 82) {
+                if (loginFlag == 82) {
                     Message message = Message.obtain();
                     message.what = 18;
                     message.arg1 = 82;
@@ -525,8 +525,8 @@ public class MainEventHandler {
                     handler.sendEmptyMessage(18);
                     // The logout flags -7, -6 and -5 are the only values that make installed
                     // plugins clear their data. Any other flag only sends message 18.
-                    if (intExtra2 == -7 || intExtra2 == -6 || intExtra2 == -5) {
-                        Logger3.debug(true, "m25", "account logout, notice plugin clear data, flag:", Integer.valueOf(intExtra2));
+                    if (logoutFlag == -7 || logoutFlag == -6 || logoutFlag == -5) {
+                        Logger3.debug(true, "m25", "account logout, notice plugin clear data, flag:", Integer.valueOf(logoutFlag));
                         Logger3.debug(true, "ij5", "account logout, notice plugin");
                         PluginUtil.clearAccessIdDataMap();
                         List<PluginInfoTable> allInstalledInfo = PluginInfoTableManager.getInstance().getAllInstalledInfo();
@@ -590,7 +590,7 @@ public class MainEventHandler {
         }
         // This chain is separate from the if/else above, so an event string is checked against
         // both sets of handlers.
-        if ("iot_cloud_login_success".equals(str)) {
+        if ("iot_cloud_login_success".equals(action)) {
             Logger3.debug(true, "m25", "handleMqttCloudLoginSuccess enter");
             HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
             if (!homeNoticeController.homeNameUpdated) {
@@ -599,35 +599,35 @@ public class MainEventHandler {
             mainEventHandler.handleScanResult();
             mainEventHandler.mMainActivityHelper.handleShareCode();
             CloudDataCleaner.clear();
-        } else if ("iot_cloud_login_fail".equals(str)) {
+        } else if ("iot_cloud_login_fail".equals(action)) {
             CloudLoginRetryManager.getInstance().onLoginFailed();
-        } else if ("msg_hms_disconnect".equals(str)) {
+        } else if ("msg_hms_disconnect".equals(action)) {
             ScoreDataManager.getInstance().refresh();
             AccountLoginHelper.signOut();
-        } else if ("msg_again_authorizate".equals(str)) {
+        } else if ("msg_again_authorizate".equals(action)) {
             GdprManager.getInstance().reAuthorizeAgree();
             int hmsLoginState = DataBaseApi.getHmsLoginState();
             Logger3.info(true, "m25", " MSG_AGAIN_OAUTH ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
             if (hmsLoginState != 1) {
                 AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
             }
-        } else if (TextUtils.equals(str, "msg_show_user_agreement") || TextUtils.equals(str, "denial")) {
+        } else if (TextUtils.equals(action, "msg_show_user_agreement") || TextUtils.equals(action, "denial")) {
             Logger3.info(true, "m25", " EventBusMsgType.DENIAL");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(67);
             }
-        } else if (TextUtils.equals(str, "msg_reshow_notice")) {
+        } else if (TextUtils.equals(action, "msg_reshow_notice")) {
             Logger3.debug(true, "m25", " EventBusMsgType.MSG_SHOW_NOTICE_AGIN");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.removeMessages(9007);
                 mainEventHandler.handler.sendEmptyMessageDelayed(9007, 2000L);
             }
-        } else if ("unsubscribe".equals(str)) {
+        } else if ("unsubscribe".equals(action)) {
             Logger3.info(true, "m25", " EventBusMsgType.UNSUBSCRIBE");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(68);
             }
-        } else if ("hms_get_sign_in_result_suc".equals(str)) {
+        } else if ("hms_get_sign_in_result_suc".equals(action)) {
             mainEventHandler.mMainActivity.runOnUiThread(new LoginSuccessUiTask(mainEventHandler));
             Logger3.info(true, "m25", " HMS_GET_SIGN_IN_RESULT_SUC | mIsGettingSession = ", Boolean.valueOf(mainEventHandler.mIsGettingSession));
             // The session path runs only when a session was requested. The flag is cleared first
@@ -664,37 +664,37 @@ public class MainEventHandler {
             }
             ScoreDataManager.getInstance().refresh();
             NetworkStateHelper.refresh();
-        } else if ("hms_get_sign_in_result_fail".equals(str)) {
+        } else if ("hms_get_sign_in_result_fail".equals(action)) {
             // A sign-in failure is turned into a session failure only while a session request is
             // outstanding.
             if (mainEventHandler.mIsGettingSession) {
                 SharedHelpers.postNewEvent("hms_get_session_fail");
             }
-        } else if ("hms_get_session".equals(str)) {
+        } else if ("hms_get_session".equals(action)) {
             mainEventHandler.requestForHmsSession();
-        } else if ("hms_get_register_code".equals(str)) {
+        } else if ("hms_get_register_code".equals(action)) {
             mainEventHandler.requestForHmsSession();
-        } else if ("hms_get_session_suc".equals(str)) {
+        } else if ("hms_get_session_suc".equals(action)) {
             mainEventHandler.reportTryDeviceForProperty(0);
-        } else if ("hms_get_session_fail".equals(str)) {
+        } else if ("hms_get_session_fail".equals(action)) {
             mainEventHandler.onHmsSessionFailed();
-        } else if ("hms_get_register_code_suc".equals(str)) {
+        } else if ("hms_get_register_code_suc".equals(action)) {
             mainEventHandler.reportTryDeviceForProperty(1);
-        } else if ("hms_get_register_code_fail".equals(str)) {
+        } else if ("hms_get_register_code_fail".equals(action)) {
             mainEventHandler.onHmsSessionFailed();
-        } else if ("hms_start_login_account".equals(str)) {
+        } else if ("hms_start_login_account".equals(action)) {
             Logger3.info(true, "m25", "handleHmsStartLoginAccount");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(19);
             }
-        } else if ("domain_refreshded".equals(str)) {
+        } else if ("domain_refreshded".equals(action)) {
             AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
             GrsDomainManager.refreshServerConfig();
             App instance = App.getInstance();
             ScenarioContextHolder.INSTANCE.init(instance);
             HiScenarioInitializer.INSTANCE.init();
             ScenarioServiceRegistry.sInstance.config.callback = new ScenarioCallbackImpl(HiScenarioInitializer.INSTANCE);
-        } else if ("hw_account_st_faild_retry".equals(str)) {
+        } else if ("hw_account_st_faild_retry".equals(action)) {
             int hmsLoginState = DataBaseApi.getHmsLoginState();
             Logger3.info(true, "m25", " HW_ACCOUNT_ST_FAILED_RETRY ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
             if (hmsLoginState == 1) {
@@ -703,8 +703,8 @@ public class MainEventHandler {
         }
     }
 
-    public static void handleEventWithData(MainEventHandler mainEventHandler, Event2 event2, String str, Serializable serializable) {
-        if ("bind_Device".equals(str)) {
+    public static void handleEventWithData(MainEventHandler mainEventHandler, Event2 event, String action, Serializable serializable) {
+        if ("bind_Device".equals(action)) {
             if (CustCommUtil.isGlobalRegion()) {
                 Logger3.info(true, "m25", "bindEvent is not domestic region");
             } else if (!(serializable instanceof AiLifeDeviceEntity)) {
@@ -721,7 +721,7 @@ public class MainEventHandler {
                     HomeMbbDeviceControlManager.updateHomeMbbStatusForBindAndUnbindEvent(deviceId, "online");
                 }
             }
-        } else if ("account_not_login_router_configure_or_login".equals(str)) {
+        } else if ("account_not_login_router_configure_or_login".equals(action)) {
             if (mainEventHandler.mMainActivityHelper == null) {
                 Logger3.error(true, "m25", "mMainActivityHelper is null");
             } else if (serializable == null || !(serializable instanceof AiLifeDeviceEntity)) {
@@ -730,26 +730,26 @@ public class MainEventHandler {
                 // Turned off before the device is checked, so it stays off even when the device
                 // has no info and no message is sent.
                 LocalStateManager.setEnabled(false);
-                HiLinkDeviceEntity aiLifeDeviceEntity2 = (AiLifeDeviceEntity) serializable;
-                if (aiLifeDeviceEntity2.getDeviceInfo() != null) {
+                HiLinkDeviceEntity deviceEntity = (AiLifeDeviceEntity) serializable;
+                if (deviceEntity.getDeviceInfo() != null) {
                     if (mainEventHandler.handler != null) {
                         // Only the newest request for message 92 is kept in the queue.
                         mainEventHandler.handler.removeMessages(92);
                         Message obtainMessage = mainEventHandler.handler.obtainMessage(92);
-                        obtainMessage.obj = aiLifeDeviceEntity2;
+                        obtainMessage.obj = deviceEntity;
                         mainEventHandler.handler.sendMessage(obtainMessage);
                     } else {
                         Logger3.error(true, "m25", "handler is null");
                     }
                 }
             }
-        } else if ("create_home_mbb_card".equals(str)) {
+        } else if ("create_home_mbb_card".equals(action)) {
             mainEventHandler.notifySmartConnectionChanged();
-        } else if ("save_home_mbb_card".equals(str)) {
-            Object data = event2.data;
+        } else if ("save_home_mbb_card".equals(action)) {
+            Object data = event.data;
             // Anything other than a String payload is saved as "".
             HomeMbbDeviceControlManager.saveDataAfterLoginSuccess(data instanceof String ? (String) data : "");
-        } else if ("clear_home_mbb_info".equals(str)) {
+        } else if ("clear_home_mbb_info".equals(action)) {
             String homeMbbDeviceId = HomeMbbDeviceControlManager.getHomeMbbDeviceId();
             String internalStorage = DataBaseApi.getInternalStorage("is_hilink_guiding");
             Logger3.info(true, "m25", "HOME&&MBB clearHomeMbbInfo deviceId: ", SecurityHelper.maskSensitive(homeMbbDeviceId), ", guiding: ", internalStorage);
