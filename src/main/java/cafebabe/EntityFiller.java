@@ -56,33 +56,33 @@ public class EntityFiller {
         }
     }
 
-    public static void fillEntityFromMap(Map<String, Object> map, Object obj) {
-        fillEntity(map, obj);
+    public static void fillEntityFromMap(Map<String, Object> map, Object entity) {
+        fillEntity(map, entity);
     }
 
     /**
      * Copies map entries onto fields declared directly on the object's class; inherited fields are
      * not matched. Null keys or values are skipped.
      */
-    public static void fillEntity(Map<String, Object> map, Object obj) {
+    public static void fillEntity(Map<String, Object> map, Object entity) {
         if (map == null) {
             Logger3.warn(true, "wj3", new Object[]{"rebuildEntity() xmlMap is null"});
             return;
         }
         // With a null entity the field array stays empty, so the loop below matches nothing and
         // nothing is written.
-        Field[] fieldArr = new Field[0];
-        if (obj == null) {
+        Field[] fields = new Field[0];
+        if (entity == null) {
             Logger3.warn(true, "wj3", new Object[]{"getFields() entity is null"});
         } else {
-            fieldArr = obj.getClass().getDeclaredFields();
+            fields = entity.getClass().getDeclaredFields();
         }
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             if (entry != null) {
                 String key = entry.getKey();
                 Object value = entry.getValue();
                 if (!(key == null || value == null)) {
-                    for (Field field : fieldArr) {
+                    for (Field field : fields) {
                         if (field != null) {
                             String name = field.getName();
                             boolean equalsIgnoreCase = key.equalsIgnoreCase(name);
@@ -97,11 +97,11 @@ public class EntityFiller {
                             if (equalsIgnoreCase) {
                                 // Non-public fields are filled through their setter
                                 if (field.getModifiers() != 1) {
-                                    Method[] methodArr = new Method[0];
-                                    if (obj == null) {
+                                    Method[] methods = new Method[0];
+                                    if (entity == null) {
                                         Logger3.warn(true, "wj3", new Object[]{"getFields() entity is null"});
                                     } else {
-                                        methodArr = obj.getClass().getDeclaredMethods();
+                                        methods = entity.getClass().getDeclaredMethods();
                                     }
                                     // Key "mTitle" yields "setTitle", key "title" yields
                                     // "settitle"; method names are compared ignoring case, so both
@@ -110,15 +110,15 @@ public class EntityFiller {
                                     boolean keyHasPrefix = key.equalsIgnoreCase(fieldName) && fieldName.length() > 1
                                             && fieldName.startsWith("m") && Character.isUpperCase(fieldName.charAt(1));
                                     String setterName = keyHasPrefix ? SharedHelpers.builderOf("set").append(key.substring(1, key.length())).toString() : SharedHelpers.concat("set", key);
-                                    if (methodArr != null) {
+                                    if (methods != null) {
                                         // Every declared method whose name matches is invoked, so
                                         // overloaded setters are each called with the same value.
-                                        for (Method method : methodArr) {
+                                        for (Method method : methods) {
                                             if (method != null) {
                                                 String methodName = method.getName();
                                                 if (setterName.equalsIgnoreCase(methodName)) {
                                                     try {
-                                                        invokeSetter(obj, value, method);
+                                                        invokeSetter(entity, value, method);
                                                     } catch (IllegalAccessException | InvocationTargetException | IllegalArgumentException e) {
                                                         Logger3.error(true, "wj3", new Object[]{"method.invoke error|methodSetName=", setterName, ",methodName=", methodName});
                                                     }
@@ -135,23 +135,23 @@ public class EntityFiller {
                                     // fillEntity.
                                     try {
                                         if ("int".equalsIgnoreCase(simpleName)) {
-                                            field.setInt(obj, Integer.parseInt(entry.getValue().toString()));
+                                            field.setInt(entity, Integer.parseInt(entry.getValue().toString()));
                                         } else if ("short".equalsIgnoreCase(simpleName)) {
-                                            field.setShort(obj, Short.parseShort(entry.getValue().toString()));
+                                            field.setShort(entity, Short.parseShort(entry.getValue().toString()));
                                         } else if ("boolean".equalsIgnoreCase(simpleName)) {
-                                            field.setBoolean(obj, Boolean.parseBoolean(entry.getValue().toString()));
+                                            field.setBoolean(entity, Boolean.parseBoolean(entry.getValue().toString()));
                                         } else if ("char".equalsIgnoreCase(simpleName)) {
-                                            field.setChar(obj, entry.getValue().toString().charAt(0));
+                                            field.setChar(entity, entry.getValue().toString().charAt(0));
                                         } else if ("long".equalsIgnoreCase(simpleName)) {
-                                            field.setLong(obj, Long.parseLong(entry.getValue().toString()));
+                                            field.setLong(entity, Long.parseLong(entry.getValue().toString()));
                                         } else if ("byte".equalsIgnoreCase(simpleName)) {
-                                            field.setByte(obj, Byte.parseByte(entry.getValue().toString()));
+                                            field.setByte(entity, Byte.parseByte(entry.getValue().toString()));
                                         } else if ("double".equalsIgnoreCase(simpleName)) {
-                                            field.setDouble(obj, Double.parseDouble(entry.getValue().toString()));
+                                            field.setDouble(entity, Double.parseDouble(entry.getValue().toString()));
                                         } else if ("float".equalsIgnoreCase(simpleName)) {
-                                            field.setFloat(obj, Float.parseFloat(entry.getValue().toString()));
+                                            field.setFloat(entity, Float.parseFloat(entry.getValue().toString()));
                                         } else {
-                                            field.set(obj, entry.getValue());
+                                            field.set(entity, entry.getValue());
                                         }
                                     } catch (IllegalArgumentException | IllegalAccessException e) {
                                         Logger3.error(false, "wj3", new Object[]{"field:", field, ",type:", simpleName});
@@ -170,9 +170,9 @@ public class EntityFiller {
      * Reads "errorCode" into a field declared on the direct superclass before filling the rest; a
      * non-zero code stops filling.
      */
-    public static void fillEntityWithErrorCode(Map<String, Object> map, Object obj) {
-        if (map != null && obj != null) {
-            Class<? extends Object> superclass = obj.getClass().getSuperclass();
+    public static void fillEntityWithErrorCode(Map<String, Object> map, Object entity) {
+        if (map != null && entity != null) {
+            Class<? extends Object> superclass = entity.getClass().getSuperclass();
             try {
                 // Throws NullPointerException if the object's class has no superclass, which only
                 // happens for Object itself.
@@ -180,10 +180,10 @@ public class EntityFiller {
                 // A missing or zero code sets the field to 0 and filling continues; a non-numeric
                 // code throws NumberFormatException out of this method.
                 if (map.get("errorCode") == null || Integer.parseInt(map.get("errorCode").toString()) == 0) {
-                    declaredField.setInt(obj, 0);
+                    declaredField.setInt(entity, 0);
                 } else {
                     // A non-zero error code leaves the remaining fields unfilled
-                    declaredField.setInt(obj, Integer.parseInt(map.get("errorCode").toString()));
+                    declaredField.setInt(entity, Integer.parseInt(map.get("errorCode").toString()));
                     return;
                 }
             } catch (NoSuchFieldException e) {
@@ -195,7 +195,7 @@ public class EntityFiller {
             }
             // Reached even after a reflection error on errorCode, so the remaining fields are
             // still filled.
-            fillEntity(map, obj);
+            fillEntity(map, entity);
         }
     }
 }
