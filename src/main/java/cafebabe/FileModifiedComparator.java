@@ -13,15 +13,15 @@ public final class FileModifiedComparator implements Comparator {
      * argument sorts after.
      */
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        File file = (File) obj;
-        File file2 = (File) obj2;
-        if (file == null) {
+    public final int compare(Object first, Object second) {
+        File firstFile = (File) first;
+        File secondFile = (File) second;
+        if (firstFile == null) {
             return -1;
         }
-        if (file2 == null || file.lastModified() < file2.lastModified()) {
+        if (secondFile == null || firstFile.lastModified() < secondFile.lastModified()) {
             return 1;
         }
-        return file.lastModified() == file2.lastModified() ? 0 : -1;
+        return firstFile.lastModified() == secondFile.lastModified() ? 0 : -1;
     }
 }

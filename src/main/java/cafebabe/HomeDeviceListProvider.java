@@ -13,14 +13,13 @@ import java.util.List;
 
 public class HomeDeviceListProvider implements ApiHandler {
     @Override
-    public void handle(String str, String str2, RemoteCallback remoteCallback) {
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
         String currentHomeId = DataBaseApi.getCurrentHomeId();
-        final RemoteCallback remoteCallback2 = remoteCallback;
         DeviceCache3.instance.getHomeDevices(currentHomeId, new ResultCallback2() {
 
             @Override
-            public void onResult(int i, String msg, @Nullable Object obj) {
-                List entities = JsonUtils.parseList(obj, AiLifeDeviceEntity.class);
+            public void onResult(int errorCode, String msg, @Nullable Object result) {
+                List entities = JsonUtils.parseList(result, AiLifeDeviceEntity.class);
                 ArrayList visionDevices = new ArrayList();
                 // An unparseable or null device list still produces a success reply with an empty
                 // list.
@@ -35,7 +34,7 @@ public class HomeDeviceListProvider implements ApiHandler {
                 }
                 Object[] sizeArgs = {"homeDeviceList.size:", Integer.valueOf(visionDevices.size())};
                 Logger3.info(true, "mk5", sizeArgs);
-                HostHandlerManager.SingletonHolder.instance.notifyCallbackSuccess(remoteCallback2, JsonUtil.toJsonString(visionDevices));
+                HostHandlerManager.SingletonHolder.instance.notifyCallbackSuccess(remoteCallback, JsonUtil.toJsonString(visionDevices));
             }
         });
     }

@@ -155,13 +155,13 @@ public class HomeManager {
                 return;
             }
             String type = deviceEvent.action;
-            Object obj = deviceEvent.data;
+            Object eventData = deviceEvent.data;
             Log.info(true, HomeManager.TAG, "homeManager", ",action: ", type);
             BaseCallback<Object> serviceCallback;
             // Only a domain change with a non-empty String payload is passed on to the service
             // status callback.
-            if (TextUtils.equals("domain_Changed", type) && (obj instanceof String)) {
-                String appRouterSelectEntity = (String) obj;
+            if (TextUtils.equals("domain_Changed", type) && (eventData instanceof String)) {
+                String appRouterSelectEntity = (String) eventData;
                 if (TextUtils.isEmpty(appRouterSelectEntity)) {
                     Log.warn(true, HomeManager.TAG, "handleDomainChangedEvent appRouterSelectEntity is null");
                     return;

@@ -66,9 +66,9 @@ public class PluginNotifier {
      */
     public static String getVendorDeviceId(PluginNotifier notifier, AiLifeDeviceEntity deviceEntity) {
         String devId = "";
-        Object obj = PluginUtil.getVendorDeviceIdFromServiceProperty(deviceEntity);
-        if (obj instanceof String) {
-            devId = (String) obj;
+        Object vendorDeviceId = PluginUtil.getVendorDeviceIdFromServiceProperty(deviceEntity);
+        if (vendorDeviceId instanceof String) {
+            devId = (String) vendorDeviceId;
         }
         return devId;
     }

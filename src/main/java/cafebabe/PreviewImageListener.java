@@ -33,9 +33,9 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
             Logger3.warn(true, TAG, "onImageAvailable image is null");
             return;
         }
-        boolean z = this.isShowing;
-        if (z) {
-            Logger3.info(true, TAG, "onImageAvailable mIsShowing = ", Boolean.valueOf(z));
+        boolean showing = this.isShowing;
+        if (showing) {
+            Logger3.info(true, TAG, "onImageAvailable mIsShowing = ", Boolean.valueOf(showing));
             // The image is closed here so the reader can keep delivering frames; frames are still
             // taken while a result is showing.
             image.close();

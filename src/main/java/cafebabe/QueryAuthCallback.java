@@ -13,16 +13,16 @@ public class QueryAuthCallback implements RequestCallback3 {
     }
 
     @Override // cafebabe.RequestCallback3
-    public void onRequestSuccess(int i, Object obj) {
+    public void onRequestSuccess(int statusCode, Object result) {
         Logger2.info(true, SettingsActivity.TAG, "queryAuth success");
         Message obtain = Message.obtain();
         obtain.what = 99;
-        obtain.obj = obj;
+        obtain.obj = result;
         this.settingsActivity.mHandler.sendMessage(obtain);
     }
 
     @Override // cafebabe.RequestCallback3
-    public void onRequestFailure(int i, Object obj) {
+    public void onRequestFailure(int errorCode, Object result) {
         Logger2.info(true, SettingsActivity.TAG, "queryAuth fail");
         this.settingsActivity.mHandler.sendEmptyMessage(99);
     }

@@ -15,11 +15,11 @@ public final class ResponseDispatchTask2 implements Runnable {
     public final HiLinkRequestSender.RequestInfo config;
     public final ResponseCallback2 callback;
 
-    public ResponseDispatchTask2(Object obj, BaseBuilder baseBuilder, HiLinkRequestSender.RequestInfo requestInfo, ResponseCallback2 callback2) {
-        this.requestTarget = obj;
-        this.builder = baseBuilder;
+    public ResponseDispatchTask2(Object requestTarget, BaseBuilder builder, HiLinkRequestSender.RequestInfo requestInfo, ResponseCallback2 callback) {
+        this.requestTarget = requestTarget;
+        this.builder = builder;
         this.config = requestInfo;
-        this.callback = callback2;
+        this.callback = callback;
     }
 
     /**

@@ -21,15 +21,15 @@ public final class ResultForwarder implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int code, String s, @Nullable Object obj) {
+    public void onResult(int code, String message, @Nullable Object result) {
         try {
             // Only code 200 counts as success; every other code goes to onFailure with the same
             // payload.
             final int resultCode = 200;
             if (code == resultCode) {
-                callback.onSuccess(code, s, JSON.toJSONString(obj));
+                callback.onSuccess(code, message, JSON.toJSONString(result));
             } else {
-                callback.onFailure(code, s, JSON.toJSONString(obj));
+                callback.onFailure(code, message, JSON.toJSONString(result));
             }
         } catch (RemoteException | JSONException ex) {
             Logger3.error(true, "di5", new Object[]{"get exception"});
