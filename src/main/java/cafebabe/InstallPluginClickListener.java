@@ -26,7 +26,6 @@ public class InstallPluginClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PluginInstallHelper pluginInstallHelper = this.presenter;
-        final String str = this.pluginId;
 
         Logger3.logWarn(true, "h35", new Object[]{"showInstallPluginDialog: start install "});
         Handler handler = pluginInstallHelper.handler;
@@ -35,7 +34,7 @@ public class InstallPluginClickListener implements DialogInterface.OnClickListen
             // the install callback arrives.
             handler.sendEmptyMessageDelayed(124, 40000L);
         }
-        PluginRegistry.getInstance().downloadPluginAsync(str, new PluginInstallCallback(pluginInstallHelper));
+        PluginRegistry.getInstance().downloadPluginAsync(this.pluginId, new PluginInstallCallback(pluginInstallHelper));
         String loadingMessage = pluginInstallHelper.context.getString(R.string.smarthome_plugin_installing_device);
         CustomDialog.Style style = CustomDialog.Style.LOADING;
         pluginInstallHelper.message = loadingMessage;

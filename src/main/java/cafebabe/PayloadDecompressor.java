@@ -14,7 +14,6 @@ public class PayloadDecompressor {
         try {
             byte[] result = PayloadCompressor.Codec.decompress(data);
             if (LOGGABLE) {
-                String str = "BCompressed";
                 StringBuilder sb = new StringBuilder();
                 sb.append("decompress ");
                 sb.append(data.length);
@@ -22,7 +21,7 @@ public class PayloadDecompressor {
                 sb.append(result.length);
                 sb.append(" for ");
                 sb.append(compressedPacket);
-                ErrorReporter.report(str, sb.toString());
+                ErrorReporter.report("BCompressed", sb.toString());
                 // Upstream packets are only reported, never rejected, and only when logging is on.
                 if (compressedPacket.direction == 1) {
                     ErrorReporter.report("BCompressed", "decompress not support upStream");
