@@ -15,6 +15,6 @@ public class EmptyResultCallback implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int code, String str, @Nullable Object obj) {
+    public void onResult(int code, String message, @Nullable Object result) {
     }
 }

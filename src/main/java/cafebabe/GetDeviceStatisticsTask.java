@@ -35,9 +35,9 @@ public class GetDeviceStatisticsTask extends BaseTask<List<DeviceStatisticsDataE
         GetDeviceStatisticsDataEntity entity = this.entity;
         // Uses API v2 only when an entity is given and says query is supported; otherwise v1, e.g.
         // /data-statistics/v1/devices/{id}/statistics.
-        String str = (entity == null || !entity.isSupportQuery()) ? "v1" : "v2";
+        String apiVersion = (entity == null || !entity.isSupportQuery()) ? "v1" : "v2";
         StringBuilder sb = new StringBuilder(AppContextHolder.getBaseUrl());
-        StringUtils2.appendAll(sb, "/data-statistics/", str, "/devices/", deviceId);
+        StringUtils2.appendAll(sb, "/data-statistics/", apiVersion, "/devices/", deviceId);
         sb.append("/statistics");
         // A null entity is still sent as the POST body.
         ApiResult<String> doNetCall = HttpClient2.request(Method.POST, sb.toString(), entity);

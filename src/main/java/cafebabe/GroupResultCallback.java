@@ -12,9 +12,9 @@ public class GroupResultCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
         // Every result is reported under the fixed message "disallow to join group", whatever the
         // code or payload.
-        DeviceListFilter.handleResult(i, "disallow to join group", false);
+        DeviceListFilter.handleResult(errorCode, "disallow to join group", false);
     }
 }

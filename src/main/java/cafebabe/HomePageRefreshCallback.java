@@ -14,7 +14,7 @@ public class HomePageRefreshCallback implements HwSwipeRefreshLayout.Callback {
     public boolean isEnabled() {
         // Pull-to-refresh is allowed only with the app bar not scrolled, the device list idle (no
         // drag, no selection) and scroll offset 0.
-        boolean z = this.fragment.appBarLayout.getScrollY() == 0;
+        boolean isAtTop = this.fragment.appBarLayout.getScrollY() == 0;
         HomePageFragment homePageFragment = this.fragment;
         if (homePageFragment.appBarScrolled) {
             return false;
@@ -22,7 +22,7 @@ public class HomePageRefreshCallback implements HwSwipeRefreshLayout.Callback {
         if (!homePageFragment.isDeviceListIdle()) {
             return false;
         }
-        return z;
+        return isAtTop;
     }
 
     @Override

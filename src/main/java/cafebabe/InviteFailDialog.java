@@ -20,10 +20,10 @@ public class InviteFailDialog extends AlertDialog {
     /**
      * The body runs only for a non-null context, even though it is annotated NonNull.
      */
-    public InviteFailDialog(@NonNull Context context, @NonNull String str) {
+    public InviteFailDialog(@NonNull Context context, @NonNull String title) {
         super(context, 0);
         this.context = context;
-        this.title = str;
+        this.title = title;
         if (context != null) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.member_invite_fail_dialog, null);
             ((TextView) inflate.findViewById(R.id.dialog_title)).setText(this.title);

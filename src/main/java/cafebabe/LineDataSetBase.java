@@ -25,8 +25,8 @@ public abstract class LineDataSetBase extends DataSet implements LineSettings, C
     public boolean mDrawVerticalHighlight = true;
     public boolean mDrawHorizontalHighlight = true;
 
-    public LineDataSetBase(List list, String str) {
-        super(list, str);
+    public LineDataSetBase(List entries, String label) {
+        super(entries, label);
         this.mLineSpacing = DEFAULT_LINE_SPACING;
         // This overwrites the raw dp value on the line above, so spacing ends up in pixels.
         this.mLineSpacing = ViewUtils.dpToPx(DEFAULT_LINE_SPACING);

@@ -19,8 +19,8 @@ public class MeetimeDownloadClickListener implements DialogInterface.OnClickList
         // Consent is signed asynchronously; the download and finish do not wait for its result.
         GdprManager.getInstance().signWithRetry("terms_meettime", new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                Logger3.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(i));
+            public void onResult(int errorCode, String message, @Nullable Object result) {
+                Logger3.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(errorCode));
             }
         });
         this.activity.startDownload();

@@ -19,8 +19,8 @@ public class MemberInfoTask extends BaseTask<List<MemberDeviceEntity>> {
     public BaseCallback<List<MemberDeviceEntity>> callback;
     public String homeId;
 
-    public MemberInfoTask(String str, BaseCallback<List<MemberDeviceEntity>> baseCallback) {
-        this.homeId = str;
+    public MemberInfoTask(String homeId, BaseCallback<List<MemberDeviceEntity>> baseCallback) {
+        this.homeId = homeId;
         this.callback = baseCallback;
     }
 

@@ -41,7 +41,7 @@ public class OneStepDialogManager {
      * A null activity only logs; missing extras or an unknown non-NFC product finish the activity
      * so it is never left open without a dialog.
      */
-    public void showOneStepDeviceAddDialog(Activity activity, int i, String str, ActivityContext activityContext) {
+    public void showOneStepDeviceAddDialog(Activity activity, int i, String productId, ActivityContext activityContext) {
         Logger3.info(true, "gh5", new Object[]{"oneStepDeviceAddDialog"});
         if (activity == null) {
             Logger3.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: activity is null"});
@@ -50,7 +50,7 @@ public class OneStepDialogManager {
             activity.finish();
         } else {
             // Kept before validation, so it changes even when the flow then finishes the activity.
-            this.pendingProductId = str;
+            this.pendingProductId = productId;
             String prodId = activityContext.getParam("prodId", "");
             String subModId = activityContext.getParam("subModId", "");
             MainHelpEntity singleDeviceTable = DataBaseApi.getSingleDeviceTable(prodId);

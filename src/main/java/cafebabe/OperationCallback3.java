@@ -12,14 +12,14 @@ public final class OperationCallback3 implements RequestCallback4 {
     }
 
     @Override
-    public void onRequestSuccess(int i, Object obj) {
-        Logger3.info(true, "di5", "success:statusCode:", Integer.valueOf(i));
+    public void onRequestSuccess(int statusCode, Object result) {
+        Logger3.info(true, "di5", "success:statusCode:", Integer.valueOf(statusCode));
         HmsAuthHelper.notifyCallbackSuccess(this.callback, 0, "operation success");
     }
 
     @Override
-    public void onRequestFailure(int i, Object obj) {
-        Logger3.warn(true, "di5", "failure:statusCode:", Integer.valueOf(i));
+    public void onRequestFailure(int statusCode, Object result) {
+        Logger3.warn(true, "di5", "failure:statusCode:", Integer.valueOf(statusCode));
         // Every failure is reported as -2003, whatever status code came in; the code is only
         // logged.
         HmsAuthHelper.callbackError(this.callback, -2003, "operation failure");

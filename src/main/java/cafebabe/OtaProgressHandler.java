@@ -28,11 +28,11 @@ public class OtaProgressHandler implements ProtocolListener {
     }
 
     @Override
-    public void onFrameReceived(int bleName, int receiveName, byte[] bytes, boolean z) {
+    public void onFrameReceived(int bleName, int receiveName, byte[] bytes, boolean isDataFrame) {
 
         // Data frames either echo the original command's first two bytes or, while in state 1 with
         // the update unfinished, start progress polling.
-        if (z) {
+        if (isDataFrame) {
             StateHolder2 stateHolder = new StateHolder2();
             if (1 == this.state) {
                 // A finished update, or service state 0, falls through to echo the command.

@@ -16,9 +16,9 @@ public class PluginDeleteCallback implements ResultCallback2 {
      * it failed. Any non-zero code counts as failure.
      */
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
-        Logger2.info(true, PluginSettingActivity.TAG, new Object[]{" deletePluginDevice errCode=", Integer.valueOf(i)});
-        if (i == 0) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
+        Logger2.info(true, PluginSettingActivity.TAG, new Object[]{" deletePluginDevice errCode=", Integer.valueOf(errorCode)});
+        if (errorCode == 0) {
             this.activity.handler.sendEmptyMessage(1);
         } else {
             this.activity.handler.sendEmptyMessage(2);

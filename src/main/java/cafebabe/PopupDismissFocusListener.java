@@ -24,8 +24,8 @@ public class PopupDismissFocusListener implements View.OnFocusChangeListener {
      * reopen it.
      */
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (!z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             popupWindow.dismiss();
         }
     }

@@ -24,8 +24,8 @@ public class RoomUpdateCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
-        if (i != 0) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
+        if (errorCode != 0) {
             LogUtil.error(true, CategoryDetailActivity.TAG, new Object[]{"update room fail"});
             ToastUtil.show(this.activity, R.string.hw_otherdevices_setting_modify_name_fail);
             return;

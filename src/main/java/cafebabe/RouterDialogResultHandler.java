@@ -10,7 +10,7 @@ public class RouterDialogResultHandler implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
         // Whatever the result, logs and posts the event to switch to the home fragment.
         StringUtils2.logAndPostEventStrict(true, MainHandleProcess.getTag(), new Object[]{"HOME&&MBB handleHowNewRouterDialog add home&&mbb info: show unbind"}, "change_to_home_fragment");
     }

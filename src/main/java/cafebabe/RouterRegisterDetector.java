@@ -38,9 +38,9 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
     public int retryCount = 0;
     public ResultCallback2 ret;
 
-    public RouterRegisterDetector(int i, ResultCallback2 resultCallback2, Handler handler) {
-        this.retryCount = i;
-        this.ret = resultCallback2;
+    public RouterRegisterDetector(int retryCount, ResultCallback2 callback, Handler handler) {
+        this.retryCount = retryCount;
+        this.ret = callback;
         this.handler = handler;
     }
 

@@ -14,9 +14,9 @@ public class RuleInfoTask extends BaseTask {
     public BaseCallback<RuleInfoEntity> callback;
     public String ruleId;
 
-    public RuleInfoTask(String str, BaseCallback<RuleInfoEntity> baseCallback) {
+    public RuleInfoTask(String ruleId, BaseCallback<RuleInfoEntity> baseCallback) {
         this.callback = baseCallback;
-        this.ruleId = str;
+        this.ruleId = ruleId;
     }
 
     @Override // com.huawei.iotplatform.appcommon.base.openapi.task.BaseTask
