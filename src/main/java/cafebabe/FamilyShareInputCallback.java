@@ -20,7 +20,7 @@ public class FamilyShareInputCallback implements EditTextDialogFragment.OnInputR
      * Any rejected input shows the same fixed toast. The rejected text is not used.
      */
     @Override // com.huawei.smarthome.common.ui.dialog.EditTextDialogFragment.OnInputRejectedListener
-    public void onInputRejected(String str) {
+    public void onInputRejected(String input) {
         ToastUtil.showToast(R.string.smarthome_family_share);
     }
 }

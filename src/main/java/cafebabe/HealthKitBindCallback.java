@@ -15,9 +15,9 @@ public class HealthKitBindCallback implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String s, @Nullable Object obj) {
-        Logger3.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(i));
-        if (i == 0) {
+    public void onResult(int errorCode, String message, @Nullable Object result) {
+        Logger3.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(errorCode));
+        if (errorCode == 0) {
             DeviceControlHelper2.setHealthKitStatus(this.helper, "bound");
         }
     }

@@ -18,14 +18,14 @@ public class HomeBackgroundPageListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The selected index is stored before the refresh calls, which read the current wallpaper
         // position from the activity.
-        this.mActivity.mWallpaperPosition = i;
+        this.mActivity.mWallpaperPosition = position;
         this.mActivity.updateAppBarTheme();
         this.mActivity.updateExchangeView();
     }

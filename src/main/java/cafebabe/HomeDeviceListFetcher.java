@@ -401,11 +401,11 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                         DataBaseApi.setInternalStorage("IsNeedCheckDevicesControlStatus", String.valueOf(0));
                     }
                     DeviceListUtils.logDeviceList("u44", "getHomeHilinkDevices cloud", validDevices);
-                    ResultCallback2 resultCallback2 = homeDeviceListFetcher.callback;
-                    if (resultCallback2 != null) {
+                    ResultCallback2 resultCallback = homeDeviceListFetcher.callback;
+                    if (resultCallback != null) {
                         // The callback gets the result before token recovery, the change events
                         // and the weight cleanup run.
-                        resultCallback2.onResult(0, "OK", validDevices);
+                        resultCallback.onResult(0, "OK", validDevices);
                     }
                     RequestGuard.reportResult(concatPair, 5018L, 0);
                     // Restore router logins from the cloud tokens after a token error

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface MqttCallback extends IInterface {
-    void onMqttMessage(String str) throws RemoteException;
+    void onMqttMessage(String message) throws RemoteException;
 
     /**
      * Binder stub: callers in the same process get the local object, others get a proxy.
