@@ -758,12 +758,12 @@ public class ListUtil2 {
         return (ActionCallback) ReflectUtil.invokeStatic(actionEntry.className, actionEntry.methodName, new Object[]{context});
     }
 
-    public static CompressedPacket buildSecMessage(PushClientConfig config, ib ibVar) {
+    public static CompressedPacket buildSecMessage(PushClientConfig config, ib container) {
         try {
             CompressedPacket packet = new CompressedPacket();
             packet.setChannel(5);
             packet.setUserId(config.uuid);
-            hs header = ibVar.a_8;
+            hs header = container.a_8;
             Map<String, String> extras = null;
             if (header != null) {
                 extras = header.b_6;
@@ -773,16 +773,16 @@ public class ListUtil2 {
             // header is absent or empty.
             packet.source = extras == null ? null : extras.get("ext_traffic_source_pkg");
             if (TextUtils.isEmpty(packet.source)) {
-                packet.source = ibVar.b_4;
+                packet.source = container.b_4;
             }
 
             packet.setCommand("SECMSG", "message");
             String uuid = config.uuid;
-            ibVar.a_9.a_7 = uuid.substring(0, uuid.indexOf("@"));
-            ibVar.a_9.c_4 = uuid.substring(uuid.indexOf("/") + 1);
-            packet.setPayload(PayloadCodec.encodeMessage(ibVar), config.security);
+            container.a_9.a_7 = uuid.substring(0, uuid.indexOf("@"));
+            container.a_9.c_4 = uuid.substring(uuid.indexOf("/") + 1);
+            packet.setPayload(PayloadCodec.encodeMessage(container), config.security);
             packet.flag = 1;
-            ErrorReporter.logInfo("try send mi push message. packagename:" + ibVar.b_4 + " action:" + ibVar.a_7);
+            ErrorReporter.logInfo("try send mi push message. packagename:" + container.b_4 + " action:" + container.a_7);
             return packet;
         } catch (NullPointerException ex) {
             ErrorReporter.logException(ex);
@@ -819,11 +819,11 @@ public class ListUtil2 {
     }
 
     public static <T extends iq<T, ?>> ib buildContextMessageAll(Context context, T t,
-                                                                 hf hfVar, boolean encrypt, String packageName,
+                                                                 hf actionType, boolean encrypt, String packageName,
                                                                  String appId, boolean isRequest) {
         byte[] payload = PayloadCodec.encodeMessage(t);
         if (payload != null) {
-            ib ibVar = new ib();
+            ib container = new ib();
             // With encrypt set, the payload is encrypted with the stored registration secret. An empty
             // secret aborts with null, so nothing is sent before registration has produced one.
             if (encrypt) {
@@ -843,17 +843,17 @@ public class ListUtil2 {
             // Every outgoing container gets the same fixed header. a(encrypt) records whether the
             // payload was encrypted, and decodeMessage reads that flag back through b_5() to
             // decide whether to decrypt.
-            hu huVar = new hu();
-            huVar.a_9 = 5L;
-            huVar.a_7 = "fakeid";
-            ibVar.a(huVar);
-            ibVar.a(ByteBuffer.wrap(payload));
-            ibVar.a(hfVar);
-            ibVar.b(isRequest);
-            ibVar.b(packageName);
-            ibVar.a(encrypt);
-            ibVar.a(appId);
-            return ibVar;
+            hu metaInfo = new hu();
+            metaInfo.a_9 = 5L;
+            metaInfo.a_7 = "fakeid";
+            container.a(metaInfo);
+            container.a(ByteBuffer.wrap(payload));
+            container.a(actionType);
+            container.b(isRequest);
+            container.b(packageName);
+            container.a(encrypt);
+            container.a(appId);
+            return container;
         }
         ErrorReporter.logInfo("invoke convertThriftObjectToBytes method, return null.");
         return null;
@@ -886,26 +886,26 @@ public class ListUtil2 {
         return motionEvent.getY(usedPointer) + rawY;
     }
 
-    public static iq decodeMessage(Context context, ib ibVar) {
+    public static iq decodeMessage(Context context, ib container) {
         try {
             iq message;
             byte[] payload;
             // The payload is decrypted with the key from the stored registration secret only when
             // the container says it is encrypted. Otherwise the bytes are decoded as they are.
-            if (ibVar.b_5()) {
+            if (container.b_5()) {
                 byte[] key = PackageListParser.decodeKey(com.xiaomi.mipush.sdk.b.a_6(context).b.d);
                 try {
-                    payload = AesCipher2.decrypt(key, ibVar.a_12());
+                    payload = AesCipher2.decrypt(key, container.a_12());
                 } catch (Exception ex) {
                     // A failed decryption is rethrown with its cause, so callers can tell it apart
                     // from a bad payload.
                     throw new com.xiaomi.mipush.sdk.t("the aes decrypt failed.", ex);
                 }
             } else {
-                payload = ibVar.a_12();
+                payload = container.a_12();
             }
-            hf actionType = ibVar.a();
-            boolean z = ibVar.b_5;
+            hf actionType = container.a();
+            boolean z = container.b_5;
             switch (PushTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
                 case 1:
                     message = new ig();
@@ -1794,15 +1794,15 @@ public class ListUtil2 {
         }
     }
 
-    public static void sendPushMessage(XMPushService service, ib ibVar) {
+    public static void sendPushMessage(XMPushService service, ib container) {
         try {
             // A length of -1 makes reportMessagePerf measure the encoded message.
-            reportMessagePerf(ibVar.b(), service.getApplicationContext(), ibVar, -1);
+            reportMessagePerf(container.b(), service.getApplicationContext(), container, -1);
             PushConnection xmPushConnection = service.j;
             if (xmPushConnection == null) {
                 throw new fw("try send msg while connection is null.");
             }
-            CompressedPacket packet = buildSecMessage(getAccount(service), ibVar);
+            CompressedPacket packet = buildSecMessage(getAccount(service), container);
             if (packet != null) {
                 xmPushConnection.send(packet);
             }
@@ -1817,10 +1817,10 @@ public class ListUtil2 {
             // The bytes are decoded once for the statistics, which need a context, and again for
             // sending. A decoding failure in the first pass does not stop the second.
             if (applicationContext != null && messageBytes != null && messageBytes.length > 0) {
-                ib ibVar = new ib();
+                ib statsContainer = new ib();
                 try {
-                    PayloadCodec.decodeMessage(ibVar, messageBytes);
-                    reportMessagePerf(packageName, applicationContext, ibVar, messageBytes.length);
+                    PayloadCodec.decodeMessage(statsContainer, messageBytes);
+                    reportMessagePerf(packageName, applicationContext, statsContainer, messageBytes.length);
                 } catch (iv unused) {
                     ErrorReporter.logInfo("fail to convert bytes to container");
                 }
@@ -1898,66 +1898,66 @@ public class ListUtil2 {
         pushPrefs.flushPending();
     }
 
-    public static void sendBindRequest(com.xiaomi.push.service.av.b bVar, String challenge, PushConnection connection) {
+    public static void sendBindRequest(com.xiaomi.push.service.av.b client, String challenge, PushConnection connection) {
         BindParams params = new BindParams();
-        if (!TextUtils.isEmpty(bVar.c_3)) {
-            String token = bVar.c_3;
+        if (!TextUtils.isEmpty(client.c_3)) {
+            String token = client.c_3;
             params.hasToken = true;
             params.token = token;
         }
-        if (!TextUtils.isEmpty(bVar.f)) {
-            String clientAttrs = bVar.f;
+        if (!TextUtils.isEmpty(client.f)) {
+            String clientAttrs = client.f;
             params.hasClientAttrs = true;
             params.clientAttrs = clientAttrs;
         }
-        if (!TextUtils.isEmpty(bVar.g)) {
-            String cloudAttrs = bVar.g;
+        if (!TextUtils.isEmpty(client.g)) {
+            String cloudAttrs = client.g;
             params.hasCloudAttrs = true;
             params.cloudAttrs = cloudAttrs;
         }
-        String kick = bVar.e ? "1" : "0";
+        String kick = client.e ? "1" : "0";
         params.hasKick = true;
         params.kick = kick;
-        if (!TextUtils.isEmpty(bVar.d)) {
-            params.setMechanism(bVar.d);
+        if (!TextUtils.isEmpty(client.d)) {
+            params.setMechanism(client.d);
         } else {
             params.hasMechanism = true;
             params.mechanism = "XIAOMI-SASL";
         }
         CompressedPacket packet = new CompressedPacket();
-        packet.setUserId(bVar.b);
+        packet.setUserId(client.b);
         // The channel string must be a decimal integer, or parseInt throws before anything is
         // sent.
-        packet.setChannel(Integer.parseInt(bVar.h));
-        packet.source = bVar.a;
+        packet.setChannel(Integer.parseInt(client.h));
+        packet.source = client.a;
         packet.setCommand("BIND", null);
         packet.setPacketId(packet.getPacketId());
         ErrorReporter.logInfo("[Slim]: bind id=" + packet.getPacketId());
         HashMap<String, String> map = new HashMap<>();
         map.put("challenge", challenge);
-        map.put("token", bVar.c_3);
-        map.put("chid", bVar.h);
-        map.put("from", bVar.b);
+        map.put("token", client.c_3);
+        map.put("chid", client.h);
+        map.put("from", client.b);
         // Every entry in this map, including "token" when it is null and empty attribute strings,
         // goes into the signed text below. Adding, renaming or dropping a key changes the
         // signature.
         map.put("id", packet.getPacketId());
         map.put("to", "xiaomi.com");
-        map.put("kick", bVar.e ? "1" : "0");
-        if (!TextUtils.isEmpty(bVar.f)) {
-            map.put("client_attrs", bVar.f);
+        map.put("kick", client.e ? "1" : "0");
+        if (!TextUtils.isEmpty(client.f)) {
+            map.put("client_attrs", client.f);
         } else {
             map.put("client_attrs", "");
         }
-        if (!TextUtils.isEmpty(bVar.g)) {
-            map.put("cloud_attrs", bVar.g);
+        if (!TextUtils.isEmpty(client.g)) {
+            map.put("cloud_attrs", client.g);
         } else {
             map.put("cloud_attrs", "");
         }
         String sign;
-        if (bVar.d.equals("XIAOMI-PASS") || bVar.d.equals("XMPUSH-PASS")) {
-            String mechanism = bVar.d;
-            String security = bVar.i;
+        if (client.d.equals("XIAOMI-PASS") || client.d.equals("XMPUSH-PASS")) {
+            String mechanism = client.d;
+            String security = client.i;
             if (TextUtils.isEmpty(security)) {
                 throw new InvalidParameterException("security is not nullable");
             }
@@ -1993,7 +1993,7 @@ public class ListUtil2 {
             }
         } else {
             // Mechanisms other than the two PASS variants send the bind without a signature.
-            bVar.d.equals("XIAOMI-SASL");
+            client.d.equals("XIAOMI-SASL");
             sign = null;
         }
         params.hasSign = true;
@@ -2033,15 +2033,15 @@ public class ListUtil2 {
         }
     }
 
-    public static void reportMessagePerf(String packageName, Context context, ib ibVar, int length) {
-        if (context != null && ibVar != null) {
-            hf actionType = ibVar.a();
+    public static void reportMessagePerf(String packageName, Context context, ib container, int length) {
+        if (context != null && container != null) {
+            hf actionType = container.a();
             if (actionType != null) {
                 int eventType = EventMessageType.fromActionType(actionType.a());
                 // A length of zero or less means unknown, so the size is taken from the encoded
                 // container.
                 if (length <= 0) {
-                    byte[] bytes = PayloadCodec.encodeMessage(ibVar);
+                    byte[] bytes = PayloadCodec.encodeMessage(container);
                     if (bytes != null) {
                         length = bytes.length;
                     } else {
@@ -2742,9 +2742,9 @@ public class ListUtil2 {
         // from the cause when one exists.
         boolean isWrapped = error instanceof fw;
         if (isWrapped) {
-            fw fwVar = (fw) error;
-            if (fwVar.a() != null) {
-                error = fwVar.a();
+            fw wrapper = (fw) error;
+            if (wrapper.a() != null) {
+                error = wrapper.a();
             }
         }
         String message = error.getMessage();
@@ -2927,9 +2927,9 @@ public class ListUtil2 {
     }
 
     public static <T extends iq<T, ?>> ib buildContextMessageFull(Context context, T t,
-                                                                  hf hfVar, boolean encrypt, String packageName,
+                                                                  hf actionType, boolean encrypt, String packageName,
                                                                   String appId) {
-        return buildContextMessageAll(context, t, hfVar, encrypt, packageName, appId, true);
+        return buildContextMessageAll(context, t, actionType, encrypt, packageName, appId, true);
     }
 
     public static ib buildUninstallMessage(String packageName, String appId) {
@@ -2941,26 +2941,26 @@ public class ListUtil2 {
         return buildMessage(packageName, appId, notification, hf.Notification);
     }
 
-    public static <T extends iq<T, ?>> ib buildMessage(String packageName, String appId, T t, hf hfVar) {
-        return buildMessageWithFlag(packageName, appId, t, hfVar, true);
+    public static <T extends iq<T, ?>> ib buildMessage(String packageName, String appId, T t, hf actionType) {
+        return buildMessageWithFlag(packageName, appId, t, actionType, true);
     }
 
     public static <T extends iq<T, ?>> ib buildMessageWithFlag(String packageName, String appId, T t,
-                                                               hf hfVar, boolean isRequest) {
+                                                               hf actionType, boolean isRequest) {
         byte[] payload = PayloadCodec.encodeMessage(t);
-        ib ibVar = new ib();
-        hu huVar = new hu();
-        huVar.a_9 = 5L;
-        huVar.a_7 = "fakeid";
-        ibVar.a(huVar);
-        ibVar.a(ByteBuffer.wrap(payload));
-        ibVar.a(hfVar);
-        ibVar.b(isRequest);
-        ibVar.b(packageName);
+        ib container = new ib();
+        hu metaInfo = new hu();
+        metaInfo.a_9 = 5L;
+        metaInfo.a_7 = "fakeid";
+        container.a(metaInfo);
+        container.a(ByteBuffer.wrap(payload));
+        container.a(actionType);
+        container.b(isRequest);
+        container.b(packageName);
         // Messages built here are never marked encrypted, unlike buildContextMessageAll.
-        ibVar.a(false);
-        ibVar.a(appId);
-        return ibVar;
+        container.a(false);
+        container.a(appId);
+        return container;
     }
 
     public static String randomString(int length) {
