@@ -77,7 +77,7 @@ public class GdprManager {
             int what = message.what;
             if (what == 1) {
                 if (!gdprManager.isQueried) {
-                    gdprManager.queryGdprVersion2();
+                    gdprManager.queryGdprVersion();
                 } else {
                     gdprManager.sign2();
                 }
@@ -95,7 +95,7 @@ public class GdprManager {
                             // A first attempt, or one before any successful version query, queries
                             // the version again; later retries go straight to signing.
                             if (gdprManager.mRetryCount <= 1 || !gdprManager.isQueried) {
-                                gdprManager.queryGdprVersion2();
+                                gdprManager.queryGdprVersion();
                             } else {
                                 gdprManager.sign2();
                             }
@@ -167,7 +167,7 @@ public class GdprManager {
      * Queries the signed agreement versions and, from the result, asks the user again, signs, or
      * marks the account authorized.
      */
-    public final void queryGdprVersion2() {
+    public final void queryGdprVersion() {
         final boolean isUserAgree = AgreementPrefs.isAgreed();
         final boolean isChangeUser;
         // With no stored id the user counts as unchanged; otherwise the stored id is decrypted and
@@ -194,7 +194,7 @@ public class GdprManager {
                     Logger2.info(true, GdprManager.TAG, new Object[]{" queryGdprVersion could not record"});
                     Logger2.warn(true, GdprManager.TAG, new Object[]{" local has not, TMS has not, so user has not agreed to authorize, dialog again!"});
                     if (AgreementPrefs.isUserAgree()) {
-                        GdprManager.this.resetIsAuthorizeByAgree2();
+                        GdprManager.this.resetIsAuthorizeByAgree();
                         if (PrivacyAuthHelper.isReshow) {
                             StringUtils2.postNewEvent("msg_reshow_notice");
                         } else {
@@ -228,7 +228,7 @@ public class GdprManager {
                     if (obj instanceof PrivacySignResult) {
                         DataBaseApi.setCurrentAccountAuthorizeRecord(JSON.toJSONString(obj));
                     }
-                    GdprManager.this.resetIsAuthorizeByAgree2();
+                    GdprManager.this.resetIsAuthorizeByAgree();
                 }
                 GdprManager.this.dealWithChangeUser(isChangeUser);
             }
@@ -293,7 +293,7 @@ public class GdprManager {
      * Clears isAuthorize only when the user agreed, so a refusing user stays pending for the
      * unagree path.
      */
-    public final void resetIsAuthorizeByAgree2() {
+    public final void resetIsAuthorizeByAgree() {
         Logger2.info(true, TAG, new Object[]{" resetIsAuthorizeByAgree() mIsAgree = ", Boolean.valueOf(this.isAgree)});
         if (!this.isAgree) {
             return;
@@ -312,7 +312,7 @@ public class GdprManager {
                 if (errcode == 0) {
                     Logger2.info(true, GdprManager.TAG, new Object[]{" sign() success"});
                     GdprManager.this.mRetryCount = 1;
-                    GdprManager.this.resetIsAuthorizeByAgree2();
+                    GdprManager.this.resetIsAuthorizeByAgree();
                     if (GdprManager.sHandler == null) {
                         return;
                     }
@@ -415,7 +415,7 @@ public class GdprManager {
             DataBaseApi.setInternalStorage(this.termsFlagType + "time" + LogMasker.maskSensitive(lastId), String.valueOf(System.currentTimeMillis()));
             LogMasker.maskSensitive(lastId);
             System.currentTimeMillis();
-            PrivacySignHelper.signVmallOrClubTerms2(this.termsFlagType, new StoreSignCallback(this));
+            PrivacySignHelper.signVmallOrClubTerms(this.termsFlagType, new StoreSignCallback(this));
         }
     }
 

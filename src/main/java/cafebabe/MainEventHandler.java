@@ -404,7 +404,7 @@ public class MainEventHandler {
                                     DeviceUpgradeItem upgradeItem = DeviceUpgradeHelper.toUpgradeItem(localDevice);
                                     if (version != null && upgradeItem != null && !upgradeItem.isUpgrading()) {
                                         String prodId = localDevice.getProdId();
-                                        String vendorDeviceId = sender.getVendorDeviceId2(localDevice);
+                                        String vendorDeviceId = sender.getVendorDeviceId(localDevice);
                                         Logger3.debug(true, "pj5", "notifyPluginNewVersion()");
                                         if (TextUtils.isEmpty(vendorDeviceId)) {
                                             Logger3.info(true, "pj5", " vendorDeviceId is empty");
@@ -438,7 +438,7 @@ public class MainEventHandler {
                                         String packageName = table.getPackageName();
                                         String binderAction = table.getBinderAction();
                                         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(binderAction)) {
-                                            sender.bindPluginService2(packageName, binderAction, notifyData, null);
+                                            sender.bindPluginService(packageName, binderAction, notifyData, null);
                                             // The send time is recorded only after a successful
                                             // hand-off to a plugin that has both a package name
                                             // and a binder action.
@@ -552,7 +552,7 @@ public class MainEventHandler {
                                 }
                                 JSONObject jsonObject = SharedHelpers.jsonOf("functionName", "deviceDataChanged", "deviceDataType",
                                         "huaweiAccountLogout");
-                                PluginNotifier2.getInstance().bindPluginService2(table.getPackageName(), table.getBinderAction(), jsonObject, null);
+                                PluginNotifier2.getInstance().bindPluginService(table.getPackageName(), table.getBinderAction(), jsonObject, null);
                             }
                         } else {
                             Logger3.info(true, "ij5", "installedPluginInfoTables is null or empty");

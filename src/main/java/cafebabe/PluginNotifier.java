@@ -51,7 +51,7 @@ public class PluginNotifier {
         if (installedPluginInfoTable == null) {
             Logger3.warn(true, "ij5", new Object[]{"installedPluginInfoTable is null"});
         } else {
-            PluginNotifier2.getInstance().bindPluginService2(installedPluginInfoTable.getPackageName(),
+            PluginNotifier2.getInstance().bindPluginService(installedPluginInfoTable.getPackageName(),
                     installedPluginInfoTable.getBinderAction(),
                     pluginParamObject, null);
         }

@@ -204,7 +204,7 @@ public class PluginNotifier2 {
             String prodId2 = deviceIdArray.getKey();
             if (!TextUtils.isEmpty(prodId2)) {
                 LogUtil.warn(true, "pj5", "prodId = ", prodId2);
-                dealWithNotifyPluginFinish2(deviceIdArray.getValue(), prodId2, "deleteShareDevice", null);
+                dealWithNotifyPluginFinish(deviceIdArray.getValue(), prodId2, "deleteShareDevice", null);
             }
         }
     }
@@ -218,7 +218,7 @@ public class PluginNotifier2 {
         // These two products send just a deviceId: the vendor id if present, otherwise the
         // lowercased serial; they never get vendorDevId or role.
         if (TextUtils.equals(prodId, "113J") || TextUtils.equals(prodId, "171I")) {
-            String deviceUuid = getVendorDeviceId2(entity);
+            String deviceUuid = getVendorDeviceId(entity);
             if (!TextUtils.isEmpty(deviceUuid)) {
                 device.put("deviceId", (Object) deviceUuid);
                 array.add(device);
@@ -236,7 +236,7 @@ public class PluginNotifier2 {
                 return z;
             }
         }
-        String uuid = getVendorDeviceId2(entity);
+        String uuid = getVendorDeviceId(entity);
         if (TextUtils.isEmpty(uuid)) {
             LogUtil.warn(true, "pj5", "deviceId isEmpty");
             return false;
@@ -277,7 +277,7 @@ public class PluginNotifier2 {
      * Returns the vendor device id from the service properties, or null when it is missing or not
      * a String.
      */
-    public final String getVendorDeviceId2(AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public final String getVendorDeviceId(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
             return null;
         }
@@ -290,7 +290,7 @@ public class PluginNotifier2 {
      * deviceIdJsonArray must be non-null. Returning early here never calls callback, so a caller
      * waiting on it gets no result.
      */
-    public final void dealWithNotifyPluginFinish2(JSONArray deviceIdJsonArray, String productId, String functionName, ResultCallback2 callback) {
+    public final void dealWithNotifyPluginFinish(JSONArray deviceIdJsonArray, String productId, String functionName, ResultCallback2 callback) {
         LogUtil.warn(true, "pj5", "dealWithNotifyPluginFinish()");
         if (deviceIdJsonArray.isEmpty()) {
             LogUtil.warn(true, "pj5", "deviceIdJsonArray.isEmpty()");
@@ -315,7 +315,7 @@ public class PluginNotifier2 {
                 jsonObject.put("deviceIds", deviceIdJsonArray.toString());
             }
             jsonObject.put("accessId", PluginUtil.getAccessId());
-            bindPluginService2(pluginPackageName, binderAction, jsonObject, callback);
+            bindPluginService(pluginPackageName, binderAction, jsonObject, callback);
         }
     }
 
@@ -376,7 +376,7 @@ public class PluginNotifier2 {
         jsonParam.put("role", para.get("role"));
         jsonParam.put("deviceRoomName", para.get("deviceRoomName"));
         jsonParam.put("roomList", para.get("roomList"));
-        bindPluginService2(pluginPackageName, binderAction, jsonParam, null);
+        bindPluginService(pluginPackageName, binderAction, jsonParam, null);
     }
 
     /**
@@ -429,7 +429,7 @@ public class PluginNotifier2 {
         String binderAction = installedPluginInfoTable.getBinderAction();
         DeviceInfoEntity deviceInfoEntity = singleDeviceEntity.getDeviceInfo();
         if (deviceInfoEntity != null && !TextUtils.isEmpty(pluginPackageName) && !TextUtils.isEmpty(binderAction)) {
-            jsonObject.put("uuid", (Object) getVendorDeviceId2(singleDeviceEntity));
+            jsonObject.put("uuid", (Object) getVendorDeviceId(singleDeviceEntity));
             jsonObject.put("accessId", PluginUtil.getAccessId(singleDeviceEntity.getDeviceId()));
             jsonObject.put("sdkVersion", deviceInfoEntity.getSoftwareVersion());
             jsonObject.put("mac", deviceInfoEntity.getMac());
@@ -456,7 +456,7 @@ public class PluginNotifier2 {
             jsonObject.put("deviceStatus", (Object) stringBuilder.toString());
             jsonObject.put("invoke_intent", (Object) "invoke_alarm_msg");
             jsonObject.put("roomList", RoomInfoMapper.getCurrentHomeRoomNames());
-            bindPluginService2(pluginPackageName, binderAction, jsonObject, null);
+            bindPluginService(pluginPackageName, binderAction, jsonObject, null);
         }
     }
 
@@ -482,7 +482,7 @@ public class PluginNotifier2 {
             callback.onResult(2008, "parameter is null or empty", null);
             return;
         }
-        String deviceUuid = getVendorDeviceId2(aiLifeDeviceEntity);
+        String deviceUuid = getVendorDeviceId(aiLifeDeviceEntity);
         // Falls back to the serial only when the product profile has no deviceInfo.id field to
         // supply a vendor id.
         if (TextUtils.isEmpty(deviceUuid) && !DeviceUtils4.hasCharacteristic(aiLifeDeviceEntity.getProdId(), "deviceInfo", "id")) {
@@ -509,7 +509,7 @@ public class PluginNotifier2 {
             jsonObject.put("isRemoveCloudData", Boolean.valueOf(isRemoveCloud != null ? isRemoveCloud.booleanValue() : false));
         }
         jsonArray.add(jsonObject);
-        dealWithNotifyPluginFinish2(jsonArray, productId, "deleteHomeDevice", callback);
+        dealWithNotifyPluginFinish(jsonArray, productId, "deleteHomeDevice", callback);
     }
 
     /**
@@ -559,7 +559,7 @@ public class PluginNotifier2 {
      * Binds to the plugin service and sends jsonObject; with a callback, a bind failure is treated
      * as a failed delete.
      */
-    public void bindPluginService2(String pluginPackageName, String binderAction, final JSONObject jsonObject, final ResultCallback2 callback) {
+    public void bindPluginService(String pluginPackageName, String binderAction, final JSONObject jsonObject, final ResultCallback2 callback) {
         LogUtil.info(true, "pj5", "bindPluginService()");
         if (TextUtils.isEmpty(pluginPackageName) || TextUtils.isEmpty(binderAction) || jsonObject == null) {
             LogUtil.warn(true, "pj5", "pluginPackageName/binderAction is empty or jsonObject is null");

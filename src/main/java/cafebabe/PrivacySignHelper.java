@@ -52,12 +52,12 @@ public class PrivacySignHelper {
     public static final String QUERY_CLOUD_AND_LOCAL = "cloudAndLocal";
     public static final String SPEAKER_RECORD_REPORT = "sign_record_report_speaker_cloud";
     /**
-     * Value of signType in initSignOrQueryData2 that builds a sign request ("as.user.sign") with
+     * Value of signType in initSignOrQueryData that builds a sign request ("as.user.sign") with
      * both terms marked agreed.
      */
     private static final int SIGN_ALL_TERMS = 1;
     /**
-     * Value of signType in initSignOrQueryData2 that builds a query request ("as.user.query").
+     * Value of signType in initSignOrQueryData that builds a query request ("as.user.query").
      */
     private static final int ONLY_QUERY = 0;
     private static final String TERMS_TYPE_USER_AGREEMENT = "user_agreement";
@@ -259,7 +259,7 @@ public class PrivacySignHelper {
             return;
         }
         // Only this query rejects an empty termsFlagType up front. The other queries pass it on to
-        // getTermsType2, which returns "".
+        // getTermsType, which returns "".
         if (TextUtils.isEmpty(termsFlagType)) {
             Logger2.warn(true, getLogTag(), "terms flag type is null");
             callback.onResult(-1, "terms flag type is null", "");
@@ -268,7 +268,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(ONLY_QUERY, termsFlagType, signData, params);
+        initSignOrQueryData(ONLY_QUERY, termsFlagType, signData, params);
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
@@ -309,7 +309,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(ONLY_QUERY, termsFlagType, signData, params);
+        initSignOrQueryData(ONLY_QUERY, termsFlagType, signData, params);
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
@@ -368,7 +368,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
+        initSignOrQueryData(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
             public void response(int responseCode, Headers headers, String body) {
@@ -443,7 +443,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(SIGN_ALL_TERMS, termsType, signData, params);
+        initSignOrQueryData(SIGN_ALL_TERMS, termsType, signData, params);
 
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
@@ -487,13 +487,13 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void signVmallOrClubTerms2(String termsType, final ResultCallback2 callback) {
+    public static void signVmallOrClubTerms(String termsType, final ResultCallback2 callback) {
         if (callback == null) {
             return;
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(SIGN_ALL_TERMS, termsType, signData, params);
+        initSignOrQueryData(SIGN_ALL_TERMS, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
             public void response(int responseCode, Headers headers, String body) {
@@ -558,7 +558,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
+        initSignOrQueryData(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
             public void response(int responseCode, Headers headers, String body) {
@@ -676,7 +676,7 @@ public class PrivacySignHelper {
         }
         PrivacySignData signData = new PrivacySignData();
         HashMap<String, String> params = new HashMap<>(10);
-        initSignOrQueryData2(ONLY_QUERY, termsType, signData, params);
+        initSignOrQueryData(ONLY_QUERY, termsType, signData, params);
         PrivacyHttp.post(PrivacyUrlProvider.getServiceUrl(), params, new HttpResponseListener() {
             @Override
             public void response(int responseCode, Headers headers, String body) {
@@ -986,7 +986,7 @@ public class PrivacySignHelper {
      * @param signData 签署实体类
      * @param body     解析参数
      */
-    public static void initSignOrQueryData2(int signType, String tmsType, PrivacySignData signData, HashMap<String, String> body) {
+    public static void initSignOrQueryData(int signType, String tmsType, PrivacySignData signData, HashMap<String, String> body) {
         String accessToken = DataBaseApi.getAccessToken();
         // Without a token, signData and body are left untouched, so the caller still posts an
         // empty params map.
@@ -1003,8 +1003,8 @@ public class PrivacySignHelper {
             case ONLY_QUERY:
                 signData.setNspSvc("as.user.query");
                 // Query items carry only the terms type and country "cn".
-                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_USER_AGREEMENT), "cn"));
-                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType, TERMS_TYPE_PRIVACY_STATEMENT), "cn"));
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType(tmsType, TERMS_TYPE_USER_AGREEMENT), "cn"));
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType(tmsType, TERMS_TYPE_PRIVACY_STATEMENT), "cn"));
 
                 verInfo.setAgrInfo(signInfoItems);
                 break;
@@ -1012,9 +1012,9 @@ public class PrivacySignHelper {
                 signData.setNspSvc("as.user.sign");
                 // Sign items are fixed to country "cn", branch "0", language "zh_cn" and agreed
                 // "true".
-                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType(tmsType,
                     TERMS_TYPE_USER_AGREEMENT), "cn", "0", "zh_cn", "true"));
-                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType2(tmsType,
+                signInfoItems.add(new PrivacySignInfo.PrivacySignInfoItem(getTermsType(tmsType,
                     TERMS_TYPE_PRIVACY_STATEMENT), "cn", "0", "zh_cn", "true"));
 
                 verInfo.setSignInfo(signInfoItems);
@@ -1036,7 +1036,7 @@ public class PrivacySignHelper {
      * @param termType 条款类别：用户协议或隐私声明
      * @return 协议或隐私声明的tms类型
      */
-    public static String getTermsType2(String tmsType, String termType) {
+    public static String getTermsType(String tmsType, String termType) {
         // Unknown combinations return "", which still goes into the request as the agreement type.
         String termsType = "";
         if (TextUtils.equals(tmsType, TERMS_VMALL)) {
