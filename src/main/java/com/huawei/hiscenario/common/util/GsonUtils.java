@@ -43,80 +43,80 @@ public class GsonUtils {
      * Rejects NaN and infinities, which JSON cannot represent; the value is only logged, never
      * thrown, and is still returned unchanged.
      */
-    public static double checkDouble(double d) {
-        if (Double.isInfinite(d) || Double.isNaN(d)) {
-            String str = "Forbidden numeric value: " + d;
-            throwIllegalArgumentExceptionIfDebug(str);
+    public static double checkDouble(double value) {
+        if (Double.isInfinite(value) || Double.isNaN(value)) {
+            String message = "Forbidden numeric value: " + value;
+            throwIllegalArgumentExceptionIfDebug(message);
         }
-        return d;
+        return value;
     }
 
     /**
      * Missing, JSON null or unconvertible values yield the default; the strings "true" and "false"
      * are accepted in any case.
      */
-    public static boolean optBoolean(JsonObject jsonObject, String str, boolean z) {
-        Boolean bool = toBoolean(optValue(jsonObject.get(str)));
-        return bool != null ? bool.booleanValue() : z;
+    public static boolean optBoolean(JsonObject jsonObject, String key, boolean defaultValue) {
+        Boolean value = toBoolean(optValue(jsonObject.get(key)));
+        return value != null ? value.booleanValue() : defaultValue;
     }
 
-    public static double optDouble(JsonObject jsonObject, String str, double d) {
-        Double dbl = toDouble(optValue(jsonObject.get(str)));
-        return dbl != null ? dbl.doubleValue() : d;
+    public static double optDouble(JsonObject jsonObject, String key, double defaultValue) {
+        Double value = toDouble(optValue(jsonObject.get(key)));
+        return value != null ? value.doubleValue() : defaultValue;
     }
 
     /**
      * A non-integral number is truncated rather than rejected, so 3.9 yields 3; a numeric string
      * such as "2.5" yields 2.
      */
-    public static int optInt(JsonObject jsonObject, String str, int i) {
-        Integer integer = toInteger(optValue(jsonObject.get(str)));
-        return integer != null ? integer.intValue() : i;
+    public static int optInt(JsonObject jsonObject, String key, int defaultValue) {
+        Integer value = toInteger(optValue(jsonObject.get(key)));
+        return value != null ? value.intValue() : defaultValue;
     }
 
-    public static JsonArray optJsonArray(JsonObject jsonObject, String str) {
-        Object optValue = optValue(jsonObject.get(str));
-        if (optValue instanceof JsonArray) {
-            return (JsonArray) optValue;
+    public static JsonArray optJsonArray(JsonObject jsonObject, String key) {
+        Object value = optValue(jsonObject.get(key));
+        if (value instanceof JsonArray) {
+            return (JsonArray) value;
         }
         return null;
     }
 
-    public static JsonObject optJsonObject(JsonObject jsonObject, String str) {
-        Object optValue = optValue(jsonObject.get(str));
-        if (optValue instanceof JsonObject) {
-            return (JsonObject) optValue;
+    public static JsonObject optJsonObject(JsonObject jsonObject, String key) {
+        Object value = optValue(jsonObject.get(key));
+        if (value instanceof JsonObject) {
+            return (JsonObject) value;
         }
         return null;
     }
 
-    public static String optString(JsonObject jsonObject, String str, String str2) {
-        String string = toString(optValue(jsonObject.get(str)));
-        return string != null ? string : str2;
+    public static String optString(JsonObject jsonObject, String key, String defaultValue) {
+        String value = toString(optValue(jsonObject.get(key)));
+        return value != null ? value : defaultValue;
     }
 
     /**
      * A null becomes a JSON null element, so the array keeps its length and positions; unsupported
      * types are logged and skipped.
      */
-    public static void put(JsonArray jsonArray, Object obj) {
-        if (obj instanceof JsonElement) {
-            jsonArray.add((JsonElement) obj);
-        } else if (obj instanceof String) {
-            jsonArray.add((String) obj);
-        } else if (obj instanceof Boolean) {
-            jsonArray.add((Boolean) obj);
-        } else if (obj instanceof Number) {
-            if (obj instanceof Double) {
-                checkDouble(((Double) obj).doubleValue());
+    public static void put(JsonArray jsonArray, Object value) {
+        if (value instanceof JsonElement) {
+            jsonArray.add((JsonElement) value);
+        } else if (value instanceof String) {
+            jsonArray.add((String) value);
+        } else if (value instanceof Boolean) {
+            jsonArray.add((Boolean) value);
+        } else if (value instanceof Number) {
+            if (value instanceof Double) {
+                checkDouble(((Double) value).doubleValue());
             }
-            jsonArray.add((Number) obj);
-        } else if (obj == null) {
+            jsonArray.add((Number) value);
+        } else if (value == null) {
             jsonArray.add(NULL);
-        } else if (obj instanceof Character) {
-            jsonArray.add((Character) obj);
+        } else if (value instanceof Character) {
+            jsonArray.add((Character) value);
         } else {
-            LOG.error("Unknown value type " + obj.getClass().getSimpleName());
+            LOG.error("Unknown value type " + value.getClass().getSimpleName());
         }
     }
 
@@ -124,22 +124,22 @@ public class GsonUtils {
      * Unlike the array form, a null removes the key rather than storing JSON null, and Character
      * is not handled, so it is only logged.
      */
-    public static void put(JsonObject jsonObject, String str, Object obj) {
-        if (obj == null) {
-            jsonObject.remove(str);
-        } else if (obj instanceof JsonElement) {
-            jsonObject.add(str, (JsonElement) obj);
-        } else if (obj instanceof String) {
-            jsonObject.addProperty(str, (String) obj);
-        } else if (obj instanceof Boolean) {
-            jsonObject.addProperty(str, (Boolean) obj);
-        } else if (obj instanceof Number) {
-            if (obj instanceof Double) {
-                checkDouble(((Double) obj).doubleValue());
+    public static void put(JsonObject jsonObject, String key, Object value) {
+        if (value == null) {
+            jsonObject.remove(key);
+        } else if (value instanceof JsonElement) {
+            jsonObject.add(key, (JsonElement) value);
+        } else if (value instanceof String) {
+            jsonObject.addProperty(key, (String) value);
+        } else if (value instanceof Boolean) {
+            jsonObject.addProperty(key, (Boolean) value);
+        } else if (value instanceof Number) {
+            if (value instanceof Double) {
+                checkDouble(((Double) value).doubleValue());
             }
-            jsonObject.addProperty(str, (Number) obj);
+            jsonObject.addProperty(key, (Number) value);
         } else {
-            LOG.error("Unknown value type " + obj.getClass().getSimpleName());
+            LOG.error("Unknown value type " + value.getClass().getSimpleName());
         }
     }
 
@@ -165,45 +165,45 @@ public class GsonUtils {
         public Object read(JsonReader jsonReader) throws IOException {
             JsonToken token = jsonReader.peek();
             if (token == JsonToken.BEGIN_ARRAY) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList list = new ArrayList();
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    arrayList.add(read(jsonReader));
+                    list.add(read(jsonReader));
                 }
                 jsonReader.endArray();
-                return arrayList;
+                return list;
             } else if (token == JsonToken.BEGIN_OBJECT) {
-                LinkedTreeMap linkedTreeMap = new LinkedTreeMap();
+                LinkedTreeMap map = new LinkedTreeMap();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     // Recurses for each member value, so nesting depth is bounded only by the
                     // stack.
-                    linkedTreeMap.put(jsonReader.nextName(), read(jsonReader));
+                    map.put(jsonReader.nextName(), read(jsonReader));
                 }
                 jsonReader.endObject();
-                return linkedTreeMap;
+                return map;
             } else if (token == JsonToken.STRING) {
                 return jsonReader.nextString();
             } else {
                 if (token == JsonToken.NUMBER) {
-                    String nextString = jsonReader.nextString();
+                    String numberText = jsonReader.nextString();
                     // Integral values become Integer or Long when they fit, everything else Double
-                    if (!nextString.contains(".") && !nextString.contains("e") && !nextString.contains("E")) {
+                    if (!numberText.contains(".") && !numberText.contains("e") && !numberText.contains("E")) {
                         // A literal without '.', 'e' or 'E' is integral; the cast drops nothing
                         // for values that fit a long, so 42 becomes Integer 42 and 3000000000
                         // becomes Long.
-                        long parseDouble = (long) Double.parseDouble(nextString);
+                        long integralValue = (long) Double.parseDouble(numberText);
                         // Integral literals beyond the long range, such as 1e20 written out in
                         // full, fail the round trip and stay Double.
-                        if (Double.compare(parseDouble, Double.parseDouble(nextString)) != 0) {
-                            return Double.parseDouble(nextString);
-                        } else if (parseDouble < -2147483648L || parseDouble > 2147483647L) {
-                            return parseDouble;
+                        if (Double.compare(integralValue, Double.parseDouble(numberText)) != 0) {
+                            return Double.parseDouble(numberText);
+                        } else if (integralValue < -2147483648L || integralValue > 2147483647L) {
+                            return integralValue;
                         } else {
-                            return (int) parseDouble;
+                            return (int) integralValue;
                         }
                     }
-                    return Double.parseDouble(nextString);
+                    return Double.parseDouble(numberText);
                 } else if (token == JsonToken.BOOLEAN) {
                     return Boolean.valueOf(jsonReader.nextBoolean());
                 } else {
@@ -220,9 +220,9 @@ public class GsonUtils {
         }
     }
 
-    public static <T> T fromJson(JsonElement jsonElement, Class<T> cls) throws ScenarioException {
+    public static <T> T fromJson(JsonElement jsonElement, Class<T> classOfT) throws ScenarioException {
         try {
-            return (T) getGson().fromJson(jsonElement, (Class) cls);
+            return (T) getGson().fromJson(jsonElement, (Class) classOfT);
         } catch (JsonParseException | IllegalStateException e) {
             throw new ScenarioException("Json parse exception", e);
         }
@@ -239,11 +239,11 @@ public class GsonUtils {
     /**
      * Only Maps are accepted; the map is turned into a tree first, then bound to the class.
      */
-    public static <T> T fromJson(Object obj, final Class<T> cls) throws ScenarioException {
+    public static <T> T fromJson(Object source, final Class<T> classOfT) throws ScenarioException {
         try {
             Gson gson = getGson();
-            if (obj instanceof Map) {
-                return (T) gson.fromJson(gson.toJsonTree(obj), (Type) cls);
+            if (source instanceof Map) {
+                return (T) gson.fromJson(gson.toJsonTree(source), (Type) classOfT);
             }
             throw new ScenarioException("Not a Map, can not parse");
         } catch (JsonParseException | IllegalStateException e) {
@@ -251,20 +251,20 @@ public class GsonUtils {
         }
     }
 
-    public static <T> T fromJson(String str, Class<T> cls) throws ScenarioException {
+    public static <T> T fromJson(String json, Class<T> classOfT) throws ScenarioException {
         try {
             // Input passes through JsonSanitizer before parsing; wrapping the class lets a
             // primitive class such as int.class cast the boxed result.
-            return (T) Primitives.wrap(cls).cast(getGson().fromJson(JsonSanitizer.sanitize(str), (Class) cls));
+            return (T) Primitives.wrap(classOfT).cast(getGson().fromJson(JsonSanitizer.sanitize(json), (Class) classOfT));
         } catch (JsonParseException | IllegalStateException e) {
             throw new ScenarioException("Json parse exception", e);
         }
     }
 
-    public static <T> T fromJson(String str, Type type) throws ScenarioException {
-        if (str != null) {
+    public static <T> T fromJson(String json, Type type) throws ScenarioException {
+        if (json != null) {
             try {
-                return (T) getGson().fromJson(new StringReader(JsonSanitizer.sanitize(str)), type);
+                return (T) getGson().fromJson(new StringReader(JsonSanitizer.sanitize(json)), type);
             } catch (JsonParseException | IllegalStateException e) {
                 throw new ScenarioException("Json parse exception", e);
             }
@@ -277,17 +277,17 @@ public class GsonUtils {
      * A null element and an out-of-range index both surface as ScenarioException, thrown unchecked
      * through sneakyThrow although not declared.
      */
-    public static Object get(JsonArray jsonArray, int i) {
+    public static Object get(JsonArray jsonArray, int index) {
         try {
             JsonElement jsonElement;
             try {
-                jsonElement = jsonArray.get(i);
+                jsonElement = jsonArray.get(index);
                 if (jsonElement == null || jsonElement.isJsonNull()) {
-                    throw new ScenarioException("Value at " + i + " is null.");
+                    throw new ScenarioException("Value at " + index + " is null.");
                 }
                 return getValue(jsonElement);
             } catch (IndexOutOfBoundsException e) {
-                throw new ScenarioException("Index " + i + " out of range [0.." + jsonArray.size() + ")", e);
+                throw new ScenarioException("Index " + index + " out of range [0.." + jsonArray.size() + ")", e);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -297,13 +297,13 @@ public class GsonUtils {
     /**
      * A missing key and an explicit JSON null are treated alike and raise "No value for" the key.
      */
-    public static Object get(JsonObject jsonObject, String str) {
+    public static Object get(JsonObject jsonObject, String key) {
         try {
-            JsonElement jsonElement = jsonObject.get(str);
+            JsonElement jsonElement = jsonObject.get(key);
             if (jsonElement != null && !jsonElement.isJsonNull()) {
                 return getValue(jsonElement);
             }
-            throw new ScenarioException("No value for " + str);
+            throw new ScenarioException("No value for " + key);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -311,23 +311,23 @@ public class GsonUtils {
 
     // typeMismatch always throws, so the "throw null" statements below are never reached
 
-    public static boolean getBoolean(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        Boolean bool = toBoolean(obj);
-        if (bool != null) {
-            return bool.booleanValue();
+    public static boolean getBoolean(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        Boolean result = toBoolean(value);
+        if (result != null) {
+            return result.booleanValue();
         }
-        typeMismatch(str, obj, "boolean");
+        typeMismatch(key, value, "boolean");
         throw null;
     }
 
-    public static double getDouble(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        Double dbl = toDouble(obj);
-        if (dbl != null) {
-            return dbl.doubleValue();
+    public static double getDouble(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        Double result = toDouble(value);
+        if (result != null) {
+            return result.doubleValue();
         }
-        typeMismatch(str, obj, "double");
+        typeMismatch(key, value, "double");
         throw null;
     }
 
@@ -340,70 +340,70 @@ public class GsonUtils {
         return new GsonBuilder().registerTypeAdapter(new MapTypeToken().getType(), objectTypeAdapter).registerTypeAdapter(new ListOfMapTypeToken().getType(), objectTypeAdapter).create();
     }
 
-    public static int getInt(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        Integer integer = toInteger(obj);
-        if (integer != null) {
-            return integer.intValue();
+    public static int getInt(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        Integer result = toInteger(value);
+        if (result != null) {
+            return result.intValue();
         }
-        typeMismatch(str, obj, "int");
+        typeMismatch(key, value, "int");
         throw null;
     }
 
-    public static JsonArray getJsonArray(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        if (obj instanceof JsonArray) {
-            return (JsonArray) obj;
+    public static JsonArray getJsonArray(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        if (value instanceof JsonArray) {
+            return (JsonArray) value;
         }
-        typeMismatch(str, obj, "JsonArray");
+        typeMismatch(key, value, "JsonArray");
         throw null;
     }
 
-    public static JsonObject getJsonObject(JsonArray jsonArray, int i) {
-        Object obj = get(jsonArray, i);
-        if (obj instanceof JsonObject) {
-            return (JsonObject) obj;
+    public static JsonObject getJsonObject(JsonArray jsonArray, int index) {
+        Object value = get(jsonArray, index);
+        if (value instanceof JsonObject) {
+            return (JsonObject) value;
         }
-        typeMismatch(Integer.valueOf(i), obj, "JsonObject");
+        typeMismatch(Integer.valueOf(index), value, "JsonObject");
         throw null;
     }
 
-    public static JsonObject getJsonObject(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        if (obj instanceof JsonObject) {
-            return (JsonObject) obj;
+    public static JsonObject getJsonObject(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        if (value instanceof JsonObject) {
+            return (JsonObject) value;
         }
-        typeMismatch(str, obj, "JsonObject");
+        typeMismatch(key, value, "JsonObject");
         throw null;
     }
 
-    public static long getLong(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        Long l = toLong(obj);
-        if (l != null) {
-            return l.longValue();
+    public static long getLong(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        Long result = toLong(value);
+        if (result != null) {
+            return result.longValue();
         }
-        typeMismatch(str, obj, "long");
+        typeMismatch(key, value, "long");
         throw null;
     }
 
-    public static String getString(JsonArray jsonArray, int i) {
-        Object obj = get(jsonArray, i);
-        String string = toString(obj);
-        if (string != null) {
-            return string;
+    public static String getString(JsonArray jsonArray, int index) {
+        Object value = get(jsonArray, index);
+        String result = toString(value);
+        if (result != null) {
+            return result;
         }
-        typeMismatch(Integer.valueOf(i), obj, "String");
+        typeMismatch(Integer.valueOf(index), value, "String");
         throw null;
     }
 
-    public static String getString(JsonObject jsonObject, String str) {
-        Object obj = get(jsonObject, str);
-        String string = toString(obj);
-        if (string != null) {
-            return string;
+    public static String getString(JsonObject jsonObject, String key) {
+        Object value = get(jsonObject, key);
+        String result = toString(value);
+        if (result != null) {
+            return result;
         }
-        typeMismatch(str, obj, "String");
+        typeMismatch(key, value, "String");
         throw null;
     }
 
@@ -431,32 +431,32 @@ public class GsonUtils {
                 return jsonPrimitive.getAsString();
             }
         }
-        String str = "Unknown value type " + jsonElement.getClass().getSimpleName();
-        LOG.error(str);
-        throw new ScenarioException(str);
+        String message = "Unknown value type " + jsonElement.getClass().getSimpleName();
+        LOG.error(message);
+        throw new ScenarioException(message);
     }
 
-    public static Object opt(JsonObject jsonObject, String str) {
-        return optValue(jsonObject.get(str));
+    public static Object opt(JsonObject jsonObject, String key) {
+        return optValue(jsonObject.get(key));
     }
 
-    public static boolean optBoolean(JsonObject jsonObject, String str) {
-        return optBoolean(jsonObject, str, false);
+    public static boolean optBoolean(JsonObject jsonObject, String key) {
+        return optBoolean(jsonObject, key, false);
     }
 
-    public static double optDouble(JsonObject jsonObject, String str) {
-        return optDouble(jsonObject, str, 0.0);
+    public static double optDouble(JsonObject jsonObject, String key) {
+        return optDouble(jsonObject, key, 0.0);
     }
 
-    public static int optInt(JsonObject jsonObject, String str) {
-        return optInt(jsonObject, str, 0);
+    public static int optInt(JsonObject jsonObject, String key) {
+        return optInt(jsonObject, key, 0);
     }
 
     /**
      * Defaults to an empty string, not null, when the key is absent.
      */
-    public static String optString(JsonObject jsonObject, String str) {
-        return optString(jsonObject, str, "");
+    public static String optString(JsonObject jsonObject, String key) {
+        return optString(jsonObject, key, "");
     }
 
     /**
@@ -473,101 +473,101 @@ public class GsonUtils {
         }
     }
 
-    public static void put(JsonArray jsonArray, double d) {
-        jsonArray.add(Double.valueOf(checkDouble(d)));
+    public static void put(JsonArray jsonArray, double value) {
+        jsonArray.add(Double.valueOf(checkDouble(value)));
     }
 
-    public static void put(JsonArray jsonArray, int i) {
-        jsonArray.add(Integer.valueOf(i));
+    public static void put(JsonArray jsonArray, int value) {
+        jsonArray.add(Integer.valueOf(value));
     }
 
-    public static void put(JsonArray jsonArray, long j) {
-        jsonArray.add(Long.valueOf(j));
+    public static void put(JsonArray jsonArray, long value) {
+        jsonArray.add(Long.valueOf(value));
     }
 
     public static void put(JsonArray jsonArray, JsonElement jsonElement) {
         jsonArray.add(jsonElement);
     }
 
-    public static void put(JsonArray jsonArray, String str) {
-        jsonArray.add(str);
+    public static void put(JsonArray jsonArray, String value) {
+        jsonArray.add(value);
     }
 
-    public static void put(JsonArray jsonArray, boolean z) {
-        jsonArray.add(Boolean.valueOf(z));
+    public static void put(JsonArray jsonArray, boolean value) {
+        jsonArray.add(Boolean.valueOf(value));
     }
 
-    public static void put(JsonObject jsonObject, String str, double d) {
-        jsonObject.addProperty(str, Double.valueOf(checkDouble(d)));
+    public static void put(JsonObject jsonObject, String key, double value) {
+        jsonObject.addProperty(key, Double.valueOf(checkDouble(value)));
     }
 
-    public static void put(JsonObject jsonObject, String str, int i) {
-        jsonObject.addProperty(str, Integer.valueOf(i));
+    public static void put(JsonObject jsonObject, String key, int value) {
+        jsonObject.addProperty(key, Integer.valueOf(value));
     }
 
-    public static void put(JsonObject jsonObject, String str, long j) {
-        jsonObject.addProperty(str, Long.valueOf(j));
+    public static void put(JsonObject jsonObject, String key, long value) {
+        jsonObject.addProperty(key, Long.valueOf(value));
     }
 
     /**
      * Null removes the key, matching the Object overload.
      */
-    public static void put(JsonObject jsonObject, String str, JsonElement jsonElement) {
+    public static void put(JsonObject jsonObject, String key, JsonElement jsonElement) {
         if (jsonElement == null) {
-            jsonObject.remove(str);
+            jsonObject.remove(key);
         } else {
-            jsonObject.add(str, jsonElement);
+            jsonObject.add(key, jsonElement);
         }
     }
 
-    public static void put(JsonObject jsonObject, String str, String str2) {
-        if (str2 == null) {
-            jsonObject.remove(str);
+    public static void put(JsonObject jsonObject, String key, String value) {
+        if (value == null) {
+            jsonObject.remove(key);
         } else {
-            jsonObject.addProperty(str, str2);
+            jsonObject.addProperty(key, value);
         }
     }
 
-    public static void put(JsonObject jsonObject, String str, boolean z) {
-        jsonObject.addProperty(str, Boolean.valueOf(z));
+    public static void put(JsonObject jsonObject, String key, boolean value) {
+        jsonObject.addProperty(key, Boolean.valueOf(value));
     }
 
-    public static void throwIllegalArgumentExceptionIfDebug(String str) {
-        LOG.error(str);
+    public static void throwIllegalArgumentExceptionIfDebug(String message) {
+        LOG.error(message);
     }
 
     /**
      * Any other string or type yields null, which callers read as "not a boolean".
      */
-    public static Boolean toBoolean(Object obj) {
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+    public static Boolean toBoolean(Object value) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return (Boolean) FindBugs.nullRef();
         }
-        String str = (String) obj;
-        if ("true".equalsIgnoreCase(str)) {
+        String text = (String) value;
+        if ("true".equalsIgnoreCase(text)) {
             return true;
         }
-        if ("false".equalsIgnoreCase(str)) {
+        if ("false".equalsIgnoreCase(text)) {
             return false;
         }
         return (Boolean) FindBugs.nullRef();
     }
 
-    public static Double toDouble(Object obj) {
-        if (obj instanceof Double) {
-            return (Double) obj;
+    public static Double toDouble(Object value) {
+        if (value instanceof Double) {
+            return (Double) value;
         }
-        if (obj instanceof Number) {
-            return Double.valueOf(((Number) obj).doubleValue());
+        if (value instanceof Number) {
+            return Double.valueOf(((Number) value).doubleValue());
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return null;
         }
         try {
-            return Double.valueOf((String) obj);
+            return Double.valueOf((String) value);
         } catch (NumberFormatException unused) {
             return null;
         }
@@ -577,18 +577,18 @@ public class GsonUtils {
      * Integral parsing goes through double, so "1e3" yields 1000 and out-of-range values saturate
      * at the int limits.
      */
-    public static Integer toInteger(Object obj) {
-        if (obj instanceof Integer) {
-            return (Integer) obj;
+    public static Integer toInteger(Object value) {
+        if (value instanceof Integer) {
+            return (Integer) value;
         }
-        if (obj instanceof Number) {
-            return Integer.valueOf(((Number) obj).intValue());
+        if (value instanceof Number) {
+            return Integer.valueOf(((Number) value).intValue());
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return null;
         }
         try {
-            return Integer.valueOf((int) Double.parseDouble((String) obj));
+            return Integer.valueOf((int) Double.parseDouble((String) value));
         } catch (NumberFormatException unused) {
             return null;
         }
@@ -603,50 +603,50 @@ public class GsonUtils {
     /**
      * Serialises by the runtime class; a null argument yields the JSON text null.
      */
-    public static String toJson(Object obj) {
+    public static String toJson(Object source) {
         Gson gson = getGson();
-        return obj == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(obj, obj.getClass());
+        return source == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(source, source.getClass());
     }
 
-    public static String toJson(Object obj, Type type) {
+    public static String toJson(Object source, Type type) {
         Gson gson = getGson();
         StringWriter stringWriter = new StringWriter();
-        gson.toJson(obj, type, stringWriter);
+        gson.toJson(source, type, stringWriter);
         return stringWriter.toString();
     }
 
-    public static JsonElement toJsonTree(Object obj) {
-        if (obj == null || (obj instanceof JsonNull)) {
+    public static JsonElement toJsonTree(Object source) {
+        if (source == null || (source instanceof JsonNull)) {
             return JsonNull.INSTANCE;
         }
-        return getGson().toJsonTree(obj, obj.getClass());
+        return getGson().toJsonTree(source, source.getClass());
     }
 
     /**
      * Writes straight into a tree for the given declared type, so generic element types are
      * honoured.
      */
-    public static JsonElement toJsonTree(Object obj, Type type) {
+    public static JsonElement toJsonTree(Object source, Type type) {
         JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
-        getGson().toJson(obj, type, jsonTreeWriter);
+        getGson().toJson(source, type, jsonTreeWriter);
         return jsonTreeWriter.get();
     }
 
     /**
      * Parses through double, so long values above 2^53 given as strings lose precision.
      */
-    public static Long toLong(Object obj) {
-        if (obj instanceof Long) {
-            return (Long) obj;
+    public static Long toLong(Object value) {
+        if (value instanceof Long) {
+            return (Long) value;
         }
-        if (obj instanceof Number) {
-            return Long.valueOf(((Number) obj).longValue());
+        if (value instanceof Number) {
+            return Long.valueOf(((Number) value).longValue());
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return null;
         }
         try {
-            return Long.valueOf((long) Double.parseDouble((String) obj));
+            return Long.valueOf((long) Double.parseDouble((String) value));
         } catch (NumberFormatException unused) {
             return null;
         }
@@ -655,12 +655,12 @@ public class GsonUtils {
     /**
      * Non-strings use String.valueOf, so a JsonObject yields its JSON text and 1 yields "1".
      */
-    public static String toString(Object obj) {
-        if (obj instanceof String) {
-            return (String) obj;
+    public static String toString(Object value) {
+        if (value instanceof String) {
+            return (String) value;
         }
-        if (obj != null) {
-            return String.valueOf(obj);
+        if (value != null) {
+            return String.valueOf(value);
         }
         return null;
     }
@@ -668,15 +668,15 @@ public class GsonUtils {
     /**
      * Always throws; the declared return type lets callers write "throw typeMismatch(...)".
      */
-    public static ScenarioException typeMismatch(Object obj, Object obj2, String str) {
+    public static ScenarioException typeMismatch(Object position, Object value, String expectedType) {
         try {
-            String str2;
-            if (obj2 == null) {
-                str2 = "Value at " + obj + " is null.";
+            String message;
+            if (value == null) {
+                message = "Value at " + position + " is null.";
             } else {
-                str2 = "Value  at " + obj + " of type " + obj2.getClass().getName() + " cannot be converted to " + str;
+                message = "Value  at " + position + " of type " + value.getClass().getName() + " cannot be converted to " + expectedType;
             }
-            throw new ScenarioException(str2);
+            throw new ScenarioException(message);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
