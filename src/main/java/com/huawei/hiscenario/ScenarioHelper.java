@@ -202,17 +202,17 @@ public class ScenarioHelper {
         return (JsonObject) FindBugs.nullRef();
     }
 
-    public static JsonObject getConditionParams(List<ScenarioTriggerCondition> list, BubbleBean bubbleBean) {
-        if (bubbleBean.isConditionFlag() && ScenarioUtils.isNotEmpty(list)) {
-            return buildConditionJson(list, bubbleBean);
+    public static JsonObject getConditionParams(List<ScenarioTriggerCondition> conditions, BubbleBean bubbleBean) {
+        if (bubbleBean.isConditionFlag() && ScenarioUtils.isNotEmpty(conditions)) {
+            return buildConditionJson(conditions, bubbleBean);
         }
         return (JsonObject) FindBugs.nullRef();
     }
 
-    public static JsonObject buildConditionJson(List<ScenarioTriggerCondition> list, BubbleBean bubbleBean) {
+    public static JsonObject buildConditionJson(List<ScenarioTriggerCondition> conditions, BubbleBean bubbleBean) {
         // conditionIndex must be a valid position in list; otherwise get throws
         // IndexOutOfBoundsException.
-        ScenarioTriggerCondition condition = list.get(bubbleBean.getConditionIndex());
+        ScenarioTriggerCondition condition = conditions.get(bubbleBean.getConditionIndex());
         JsonObject jsonObject = new JsonObject();
         // One condition may serve several UI ids joined by commas, so each id gets the same params
         // object.
@@ -333,14 +333,14 @@ public class ScenarioHelper {
         }
     }
 
-    public static void deployScenarioBriefs(@NonNull List<ScenarioBrief> list) {
+    public static void deployScenarioBriefs(@NonNull List<ScenarioBrief> briefs) {
         HashMap<String, String> cardVersions = new HashMap<>();
         HashMap<String, String> scenarioVersions = new HashMap<>();
         HashMap<String, String> vaIdAndVersions = new HashMap<>();
         ArrayList<String> vaIds = new ArrayList<>();
         ArrayList<String> vaVersions = new ArrayList<>();
         ArrayList<String> cardIds = new ArrayList<>();
-        for (ScenarioBrief scenarioBrief : list) {
+        for (ScenarioBrief scenarioBrief : briefs) {
             String scenarioCardId = scenarioBrief.getScenarioCardId();
             String version = scenarioBrief.getVersion();
             // A success card-version code means only the card itself is deployed. The virtual-app
@@ -412,11 +412,11 @@ public class ScenarioHelper {
         ScenarioBriefCache.INSTANCE.updateBrief(scenarioBrief);
     }
 
-    public static void highlightConditionItems(ShowData showData, List<ScenarioTriggerCondition> list) {
-        for (ScenarioTriggerCondition scenarioTriggerCondition : list) {
+    public static void highlightConditionItems(ShowData showData, List<ScenarioTriggerCondition> conditions) {
+        for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
             if (!(scenarioTriggerCondition.getParams() == null || scenarioTriggerCondition.getConditionUiid() == null)) {
-                for (String str : scenarioTriggerCondition.getConditionUiid().split(",")) {
-                    showData.getDefaultParam().add(str, scenarioTriggerCondition.getParams());
+                for (String uiid : scenarioTriggerCondition.getConditionUiid().split(",")) {
+                    showData.getDefaultParam().add(uiid, scenarioTriggerCondition.getParams());
                 }
                 // getConditionItem must be non-null whenever some condition has params and a UI
                 // id.
@@ -424,9 +424,9 @@ public class ScenarioHelper {
                 int size = bubbleBeans.size();
                 for (int i = 0; i < size; i++) {
                     BubbleBean bubbleBean = bubbleBeans.get(i);
-                    String trim = bubbleBean.getBubbleName().trim();
+                    String bubbleName = bubbleBean.getBubbleName().trim();
                     String conditionUiid = scenarioTriggerCondition.getConditionUiid();
-                    if (conditionUiid != null && conditionUiid.contains(trim)) {
+                    if (conditionUiid != null && conditionUiid.contains(bubbleName)) {
                         String paramsKey = bubbleBean.getParamsKey();
                         if (!(paramsKey == null || paramsKey.length() == 0)) {
                             JsonObject jsonObject = null;
@@ -445,12 +445,12 @@ public class ScenarioHelper {
         }
     }
 
-    public static void highlightTriggerConditions(ShowData showData, List<ScenarioTriggerCondition> list) {
-        if (list != null) {
-            for (ScenarioTriggerCondition scenarioTriggerCondition : list) {
+    public static void highlightTriggerConditions(ShowData showData, List<ScenarioTriggerCondition> conditions) {
+        if (conditions != null) {
+            for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
                 if (!(scenarioTriggerCondition.getParams() == null || scenarioTriggerCondition.getConditionUiid() == null)) {
-                    for (String str : scenarioTriggerCondition.getConditionUiid().split(",")) {
-                        showData.getDefaultParam().add(str, scenarioTriggerCondition.getParams());
+                    for (String uiid : scenarioTriggerCondition.getConditionUiid().split(",")) {
+                        showData.getDefaultParam().add(uiid, scenarioTriggerCondition.getParams());
                     }
                     // Trigger-level conditions write into the trigger item's bubble list, which
                     // must be non-null here.
@@ -507,11 +507,11 @@ public class ScenarioHelper {
         }
     }
 
-    public static String getEventLogicText(String str, Context context) {
-        String string = context.getString(R.string.hiscenario_scene_event_logic_any);
+    public static String getEventLogicText(String eventLogic, Context context) {
+        String anyText = context.getString(R.string.hiscenario_scene_event_logic_any);
         // Only the exact value "all" selects the "all" wording. Null or any other value falls back
         // to "any".
-        return (str == null || !"all".equals(str)) ? string : context.getString(R.string.hiscenario_scene_event_logic_all);
+        return (eventLogic == null || !"all".equals(eventLogic)) ? anyText : context.getString(R.string.hiscenario_scene_event_logic_all);
     }
 
     public static void setShowDeletedSuffix(boolean showDeletedSuffix) {
@@ -650,7 +650,7 @@ public class ScenarioHelper {
         return true;
     }
 
-    public static String buildActionTitle(ScenarioAction scenarioAction, List<ScenarioBrief> list, Context context) {
+    public static String buildActionTitle(ScenarioAction scenarioAction, List<ScenarioBrief> briefs, Context context) {
         String title = scenarioAction.getTitle();
         if (title == null) {
             title = "";
@@ -685,7 +685,7 @@ public class ScenarioHelper {
                 // text.
                 flag = "false";
             }
-            ScenarioBrief brief = findBriefByCardId(list, scenarioId);
+            ScenarioBrief brief = findBriefByCardId(briefs, scenarioId);
             String result;
             if (brief != null) {
                 String quoted = context.getString(R.string.hiscenario_left_qutation_marks) + brief.getTitle()
@@ -748,7 +748,7 @@ public class ScenarioHelper {
                 LOG.error("get scenarioId failed");
                 sceneName = "";
             }
-            ScenarioBrief brief = findBriefByCardId(list, scenarioId);
+            ScenarioBrief brief = findBriefByCardId(briefs, scenarioId);
             String delayPrefix = "";
             // A leading delay placeholder, up to its first "}", is kept as a prefix for the
             // rebuilt title.
@@ -777,7 +777,7 @@ public class ScenarioHelper {
                 // Only the first nested action is looked at, and only when it is itself an
                 // execute-scene action. The delay prefix then wraps the nested title.
                 if (subAction.getActionType().equals("actions.huawei.device.executeScenario")) {
-                    return StringUtils2.newBuilder(delayPrefix).append(buildActionTitle(subAction, list, context))
+                    return StringUtils2.newBuilder(delayPrefix).append(buildActionTitle(subAction, briefs, context))
                             .toString();
                 }
             }
@@ -787,10 +787,10 @@ public class ScenarioHelper {
         return StringUtils2.orDefault(title, "");
     }
 
-    public static ScenarioBrief findBriefByCardId(List<ScenarioBrief> list, String str) {
-        if (list != null) {
-            for (ScenarioBrief scenarioBrief : list) {
-                if (scenarioBrief.getScenarioCardId().equals(str)) {
+    public static ScenarioBrief findBriefByCardId(List<ScenarioBrief> briefs, String cardId) {
+        if (briefs != null) {
+            for (ScenarioBrief scenarioBrief : briefs) {
+                if (scenarioBrief.getScenarioCardId().equals(cardId)) {
                     return scenarioBrief;
                 }
             }
@@ -798,20 +798,20 @@ public class ScenarioHelper {
         return null;
     }
 
-    public static List<BubbleBean> mergeBubbleBeans(List<BubbleBean> list, NameBean nameBean, int i, List<DeleteDeviceInfo> list2) {
+    public static List<BubbleBean> mergeBubbleBeans(List<BubbleBean> oldBubbleBeans, NameBean nameBean, int editedIndex, List<DeleteDeviceInfo> deleteDeviceInfos) {
         List<BubbleBean> bubbleBeans = nameBean.getBubbleBeans();
         // Flags are copied only when both lists exist and have the same length. Otherwise the new
         // beans are returned without the old flags.
-        if (!(list == null || bubbleBeans == null || list.size() != bubbleBeans.size())) {
-            int size = list.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                bubbleBeans.get(i2).setNeedPurchaseGuide(list.get(i2).isNeedPurchaseGuide());
-                bubbleBeans.get(i2).setDeleteDeviceInfos(list.get(i2).getDeleteDeviceInfos());
+        if (!(oldBubbleBeans == null || bubbleBeans == null || oldBubbleBeans.size() != bubbleBeans.size())) {
+            int size = oldBubbleBeans.size();
+            for (int i = 0; i < size; i++) {
+                bubbleBeans.get(i).setNeedPurchaseGuide(oldBubbleBeans.get(i).isNeedPurchaseGuide());
+                bubbleBeans.get(i).setDeleteDeviceInfos(oldBubbleBeans.get(i).getDeleteDeviceInfos());
             }
-            // Only the edited bubble at index i gets the fresh deleted-device info; the others
+            // Only the edited bubble at editedIndex gets the fresh deleted-device info; the others
             // keep what they had.
-            if (i < size) {
-                bubbleBeans.get(i).setDeleteDeviceInfos(list2);
+            if (editedIndex < size) {
+                bubbleBeans.get(editedIndex).setDeleteDeviceInfos(deleteDeviceInfos);
             }
         }
         return bubbleBeans;
@@ -826,10 +826,10 @@ public class ScenarioHelper {
         return DeviceInfoUtils.findDeviceInfoInParams(dialogParams).getDeviceId();
     }
 
-    public static String getDeviceIdFromActions(List<ScenarioAction> list, List<JsonObject> list2) {
+    public static String getDeviceIdFromActions(List<ScenarioAction> actions, List<JsonObject> input) {
         DialogParams dialogParams = new DialogParams();
-        dialogParams.setActions(list);
-        dialogParams.setInput(list2);
+        dialogParams.setActions(actions);
+        dialogParams.setInput(input);
         return DeviceInfoUtils.findDeviceInfoInParams(dialogParams).getDeviceId();
     }
 
@@ -837,8 +837,8 @@ public class ScenarioHelper {
         return DeviceInfoUtils.parseDeviceInfoFallback(new DialogParams.DialogParamsBuilder().params(jsonObject).build()).getDeviceId();
     }
 
-    public static String getDeviceIdFromDefaultParam(ShowData showData, String str) {
-        return getDeviceIdFromParams(showData.getDefaultParam().getAsJsonObject(str));
+    public static String getDeviceIdFromDefaultParam(ShowData showData, String uiid) {
+        return getDeviceIdFromParams(showData.getDefaultParam().getAsJsonObject(uiid));
     }
 
     public static void markActionItem(ShowData showData, ScenarioAction scenarioAction, Context context) {
@@ -856,11 +856,11 @@ public class ScenarioHelper {
                 .ifPresent(title -> showData.setItemType(4));
     }
 
-    public static boolean hasManualEvent(List<ScenarioInfo> list) {
-        if (list == null) {
+    public static boolean hasManualEvent(List<ScenarioInfo> flows) {
+        if (flows == null) {
             return false;
         }
-        for (ScenarioInfo scenarioInfo : list) {
+        for (ScenarioInfo scenarioInfo : flows) {
             if (scenarioInfo == null) {
                 continue;
             }
@@ -874,12 +874,12 @@ public class ScenarioHelper {
         return false;
     }
 
-    public static void copyConditionIndexes(NameBean nameBean, NameBean nameBean2) {
+    public static void copyConditionIndexes(NameBean nameBean, NameBean targetNameBean) {
         List<BubbleBean> bubbleBeans = nameBean.getBubbleBeans();
-        List<BubbleBean> bubbleBeans2 = nameBean2.getBubbleBeans();
+        List<BubbleBean> targetBubbleBeans = targetNameBean.getBubbleBeans();
         for (int i = 0; i < bubbleBeans.size(); i++) {
             BubbleBean bubbleBean = bubbleBeans.get(i);
-            bubbleBeans2.get(i).setConditionIndex(bubbleBean.getConditionIndex());
+            targetBubbleBeans.get(i).setConditionIndex(bubbleBean.getConditionIndex());
         }
     }
 
@@ -900,7 +900,7 @@ public class ScenarioHelper {
         }
     }
 
-    public static String uniqueSceneTitle(String str) {
+    public static String uniqueSceneTitle(String title) {
         HashSet<String> titles = new HashSet<>();
         ScenarioBriefCache cache = ScenarioBriefCache.INSTANCE;
         ValueConsumer<ScenarioBrief> consumer = brief -> titles.add(brief.getTitle());
@@ -914,14 +914,14 @@ public class ScenarioHelper {
             cache.lock.unlock();
         }
         // An empty result means the title is still free, not that it was rejected.
-        if (!titles.contains(str)) {
+        if (!titles.contains(title)) {
             return "";
         }
         // Suffixes are tried from 2 to 99, so "Home" becomes "Home 2", then "Home 3" and so on. If
         // all 98 are taken the result is an empty string, the same as when the title was not taken
         // at all.
         for (int i = 2; i < 100; i++) {
-            String candidate = SharedHelpers.concatStringInt(str, " ", i);
+            String candidate = SharedHelpers.concatStringInt(title, " ", i);
             if (!titles.contains(candidate)) {
                 return candidate;
             }
@@ -929,16 +929,16 @@ public class ScenarioHelper {
         return "";
     }
 
-    public static void toggleExpandItem(int i, List<ShowData> list, Handler handler) {
+    public static void toggleExpandItem(int position, List<ShowData> showDataList, Handler handler) {
         // Only type-7 rows expand. The child types that follow are hidden or shown, and the first
         // other type ends the section.
-        if (list.get(i).itemType != 7) {
+        if (showDataList.get(position).itemType != 7) {
             return;
         }
-        boolean isExpand = list.get(i).getExpandItem().isExpand();
-        list.get(i).getExpandItem().setExpand(!isExpand);
-        for (int i2 = i + 1; i2 < list.size(); i2++) {
-            int itemType = list.get(i2).getItemType();
+        boolean isExpand = showDataList.get(position).getExpandItem().isExpand();
+        showDataList.get(position).getExpandItem().setExpand(!isExpand);
+        for (int i = position + 1; i < showDataList.size(); i++) {
+            int itemType = showDataList.get(i).getItemType();
             boolean isChild = itemType == 1 || itemType == 2 || itemType == 11 || itemType == 12 || itemType == 9
                     || itemType == 10;
             if (!isChild) {
@@ -946,39 +946,39 @@ public class ScenarioHelper {
             }
             // The children are hidden when the row was expanded before the toggle, that is when it
             // is collapsing now.
-            list.get(i2).setHide(isExpand);
+            showDataList.get(i).setHide(isExpand);
         }
-        Message obtain = Message.obtain();
-        obtain.what = 5;
-        obtain.arg1 = i;
+        Message message = Message.obtain();
+        message.what = 5;
+        message.arg1 = position;
         // arg1 is the first changed row and arg2 the number of rows from there to the end of the
         // list.
-        obtain.arg2 = list.size() - i;
-        if (obtain.arg2 > 0) {
-            handler.sendMessage(obtain);
+        message.arg2 = showDataList.size() - position;
+        if (message.arg2 > 0) {
+            handler.sendMessage(message);
         }
     }
 
-    public static boolean isManualEventAt(ScenarioDetail scenarioDetail, List<ActionPostion> list, int i) {
-        boolean z = false;
+    public static boolean isManualEventAt(ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions, int position) {
+        boolean isTriggerEvent = false;
         // A null detail or a negative index returns true. Otherwise the result is true when the
         // event at that position is not a trigger-type event.
-        if (!(scenarioDetail == null || i < 0)) {
-            int scenarioPosition = list.get(i).getScenarioPosition();
-            int eventPosition = list.get(i).getEventPosition();
-            z = isTriggerEventType(((ScenarioTriggerEvent) StringUtils2.getEvent(scenarioDetail.getFlow().get(scenarioPosition), eventPosition)).getEventType());
+        if (!(scenarioDetail == null || position < 0)) {
+            int scenarioPosition = actionPositions.get(position).getScenarioPosition();
+            int eventPosition = actionPositions.get(position).getEventPosition();
+            isTriggerEvent = isTriggerEventType(((ScenarioTriggerEvent) StringUtils2.getEvent(scenarioDetail.getFlow().get(scenarioPosition), eventPosition)).getEventType());
         }
-        return !z;
+        return !isTriggerEvent;
     }
 
-    public static boolean isTriggerEventType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isTriggerEventType(String eventType) {
+        if (TextUtils.isEmpty(eventType)) {
             return false;
         }
-        if (str.contains("manualEvent") || str.contains("events.huawei.ca")) {
+        if (eventType.contains("manualEvent") || eventType.contains("events.huawei.ca")) {
             return true;
         }
-        switch (str) {
+        switch (eventType) {
             case "huawei.event.time":
             case "huawei.events.bluetoothConnectEvent":
             case "events.huawei.device.locationEnterEvent":
@@ -991,7 +991,7 @@ public class ScenarioHelper {
             default:
                 // Any other type counts as a trigger only when it falls in category 0 (the time
                 // and manual group).
-                return getEventTypeCategory(str) == 0;
+                return getEventTypeCategory(eventType) == 0;
         }
     }
 
@@ -1037,20 +1037,20 @@ public class ScenarioHelper {
         }
     }
 
-    public static void restoreFromIntent(Intent intent, List<ShowData> list, ScenarioDetail scenarioDetail, List<ActionPostion> list2) {
+    public static void restoreFromIntent(Intent intent, List<ShowData> showDataList, ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions) {
         if (intent == null) {
             LOG.error("The data is null.");
             return;
         }
         SafeIntent safeIntent = new SafeIntent(intent);
-        String stringExtra = safeIntent.getStringExtra("sceneEventJsonString");
-        String stringExtra2 = safeIntent.getStringExtra("dialogParamsJsonString");
-        if (stringExtra != null && stringExtra2 != null) {
+        String eventJson = safeIntent.getStringExtra("sceneEventJsonString");
+        String dialogParamsJson = safeIntent.getStringExtra("dialogParamsJsonString");
+        if (eventJson != null && dialogParamsJson != null) {
             ScenarioTriggerEvent scenarioTriggerEvent = null;
             DialogParams dialogParams = null;
             try {
-                scenarioTriggerEvent = GsonUtils.fromJson(stringExtra, ScenarioTriggerEvent.class);
-                dialogParams = GsonUtils.fromJson(stringExtra2, DialogParams.class);
+                scenarioTriggerEvent = GsonUtils.fromJson(eventJson, ScenarioTriggerEvent.class);
+                dialogParams = GsonUtils.fromJson(dialogParamsJson, DialogParams.class);
             } catch (ScenarioException e) {
                 LOG.error("parse dialogParams|scenarioTriggerEvent failed");
             }
@@ -1058,32 +1058,32 @@ public class ScenarioHelper {
                 int position = dialogParams.getPosition();
                 // The intent's position indexes the show list and the position list together; both
                 // must line up.
-                int flowIndex = list.get(position).getFlowIndex();
+                int flowIndex = showDataList.get(position).getFlowIndex();
                 ScenarioInfo scenarioInfo = scenarioDetail.getFlow().get(flowIndex);
-                list.get(position).setEvent(scenarioTriggerEvent);
+                showDataList.get(position).setEvent(scenarioTriggerEvent);
                 List<ScenarioTriggerEvent> events = scenarioInfo.getTrigger().getEvents();
-                int eventPosition = list2.get(position).getEventPosition();
+                int eventPosition = actionPositions.get(position).getEventPosition();
                 if (events != null) {
-                    ScenarioTriggerEvent scenarioTriggerEvent2 = events.get(eventPosition);
+                    ScenarioTriggerEvent storedEvent = events.get(eventPosition);
                     // The stored event is replaced only when its UI id covers the edited bubble.
                     // The show item always gets the new event.
-                    if (scenarioTriggerEvent2.getEventUiid() != null && scenarioTriggerEvent2.getEventUiid().contains(dialogParams.getBubbleBean().getBubbleName())) {
+                    if (storedEvent.getEventUiid() != null && storedEvent.getEventUiid().contains(dialogParams.getBubbleBean().getBubbleName())) {
                         events.set(eventPosition, scenarioTriggerEvent);
                     }
                 }
                 int index = dialogParams.getIndex();
                 // The bubble color is reset before the re-highlight below, so only matching
                 // bubbles end up colored.
-                list.get(position).getTriggerItem().getBubbleBeans().get(index).setBubbleColorInt(ColorUtils2.parseColor("BUBBLE_TEXT_COLOR"));
-                highlightTriggerBubbles(list.get(position), scenarioInfo, list2.get(position));
+                showDataList.get(position).getTriggerItem().getBubbleBeans().get(index).setBubbleColorInt(ColorUtils2.parseColor("BUBBLE_TEXT_COLOR"));
+                highlightTriggerBubbles(showDataList.get(position), scenarioInfo, actionPositions.get(position));
             }
         }
     }
 
-    public static void updateDeviceParams(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> list, List<ActionPostion> list2) {
+    public static void updateDeviceParams(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> showDataList, List<ActionPostion> actionPositions) {
         int position = genericParams.getPosition();
         String bubbleId = genericParams.getBubbleId();
-        int itemType = list.get(position).itemType;
+        int itemType = showDataList.get(position).itemType;
         if (TextUtils.isEmpty(bubbleId)) {
             return;
         }
@@ -1091,7 +1091,7 @@ public class ScenarioHelper {
             int position2 = genericParams.getPosition();
             // Item types 1 and 11 are event rows; 2 and 12 are action rows.
             if (itemType == 1 || itemType == 11) {
-                ActionPostion actionPostion = list2.get(position2);
+                ActionPostion actionPostion = actionPositions.get(position2);
                 JsonObject characteristicParams = buildCharacteristicParams(genericParams);
                 if (characteristicParams != null) {
                     ScenarioTriggerCondition condition = genericParams.getScenarioTriggerCondition();
@@ -1104,10 +1104,10 @@ public class ScenarioHelper {
         if (bubbleId.contains("selectIoTDeviceAbilities") || bubbleId.contains("selectIoTdeviceEvent")) {
             int position3 = genericParams.getPosition();
             if (itemType == 1 || itemType == 11) {
-                ActionPostion actionPostion2 = list2.get(position3);
-                DataList selectedDataList = findSelectedDataList(genericParams, list);
+                ActionPostion actionPostion2 = actionPositions.get(position3);
+                DataList selectedDataList = findSelectedDataList(genericParams, showDataList);
                 if (!TextUtils.isEmpty(selectedDataList.getDesc())) {
-                    ShowData showData = list.get(genericParams.getPosition());
+                    ShowData showData = showDataList.get(genericParams.getPosition());
                     int scenarioPosition = actionPostion2.getScenarioPosition();
                     int eventPosition = actionPostion2.getEventPosition();
                     int index = genericParams.getIndex();
@@ -1199,17 +1199,17 @@ public class ScenarioHelper {
         return params;
     }
 
-    public static void applyDeviceSelection(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> list, List<ActionPostion> list2) {
+    public static void applyDeviceSelection(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> showDataList, List<ActionPostion> actionPositions) {
         int position = genericParams.getPosition();
         String bubbleId = genericParams.getBubbleId();
-        int itemType = list.get(position).itemType;
+        int itemType = showDataList.get(position).itemType;
         if (TextUtils.isEmpty(bubbleId)) {
             return;
         }
         if (bubbleId.equals("ui.huawei.selectIoTDevice")) {
             int position2 = genericParams.getPosition();
             if (itemType == 1 || itemType == 11) {
-                ActionPostion actionPostion = list2.get(position2);
+                ActionPostion actionPostion = actionPositions.get(position2);
                 JsonObject characteristicParams = buildCharacteristicParams(genericParams);
                 if (characteristicParams != null) {
                     ScenarioTriggerEvent event = (ScenarioTriggerEvent) StringUtils2.getEvent(
@@ -1315,10 +1315,10 @@ public class ScenarioHelper {
         if (bubbleId.contains("selectIoTDeviceAbilities") || bubbleId.contains("selectIoTdeviceEvent")) {
             int position3 = genericParams.getPosition();
             if (itemType == 1 || itemType == 11) {
-                ActionPostion actionPostion = list2.get(position3);
-                DataList selectedDataList = findSelectedDataList(genericParams, list);
+                ActionPostion actionPostion = actionPositions.get(position3);
+                DataList selectedDataList = findSelectedDataList(genericParams, showDataList);
                 if (!TextUtils.isEmpty(selectedDataList.getDesc())) {
-                    ShowData showData = list.get(genericParams.getPosition());
+                    ShowData showData = showDataList.get(genericParams.getPosition());
                     ScenarioTriggerEvent event = (ScenarioTriggerEvent) StringUtils2.getEvent(
                             scenarioDetail.getFlow().get(actionPostion.getScenarioPosition()),
                             actionPostion.getEventPosition());
@@ -1332,10 +1332,10 @@ public class ScenarioHelper {
                     }
                 }
             } else if (itemType == 2 || itemType == 12) {
-                ActionPostion actionPostion = list2.get(position3);
-                ShowData showData = list.get(genericParams.getPosition());
+                ActionPostion actionPostion = actionPositions.get(position3);
+                ShowData showData = showDataList.get(genericParams.getPosition());
                 FindBugs.unused(showData);
-                DataList selectedDataList = findSelectedDataList(genericParams, list);
+                DataList selectedDataList = findSelectedDataList(genericParams, showDataList);
                 if (!TextUtils.isEmpty(selectedDataList.getDesc())) {
                     ScenarioAction scenarioAction = scenarioDetail.getFlow().get(actionPostion.getScenarioPosition())
                             .getActions().get(actionPostion.getActionPosition());
@@ -1350,7 +1350,7 @@ public class ScenarioHelper {
         }
     }
 
-    public static DataList findSelectedDataList(GenericParams genericParams, List<ShowData> list) {
+    public static DataList findSelectedDataList(GenericParams genericParams, List<ShowData> showDataList) {
         DataList defaultDataList = new DataList();
         String showVal = genericParams.getShowVal();
         FindBugs.unused(showVal);
@@ -1363,7 +1363,7 @@ public class ScenarioHelper {
                 LOG.error("get inQueryResponseBody failed");
                 dataInfo = null;
             }
-            List<Capability> capabilities = list.get(genericParams.getPosition()).getCapabilities();
+            List<Capability> capabilities = showDataList.get(genericParams.getPosition()).getCapabilities();
             if (dataInfo != null && capabilities != null) {
                 for (Capability capability : capabilities) {
                     String capabilityId = capability.getCapabilityId();
@@ -1397,10 +1397,10 @@ public class ScenarioHelper {
         return defaultDataList;
     }
 
-    public static void applyDelaySeconds(ScenarioDetail scenarioDetail, List<ActionPostion> list, DelayTimeResultParams delayTimeResultParams, Context context) {
+    public static void applyDelaySeconds(ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions, DelayTimeResultParams delayTimeResultParams, Context context) {
         int position = delayTimeResultParams.getPosition();
         int sec = delayTimeResultParams.getSec();
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int scenarioPosition = actionPostion.getScenarioPosition();
         ScenarioAction scenarioAction = scenarioDetail.getFlow().get(scenarioPosition).getActions().get(actionPostion.getActionPosition());
         String title = scenarioAction.getTitle();
@@ -1418,7 +1418,7 @@ public class ScenarioHelper {
         scenarioAction.getInput().get(0).addProperty("duration", "" + sec * 1000);
     }
 
-    public static void applyDelayTime(ScenarioDetail scenarioDetail, List<ActionPostion> list,
+    public static void applyDelayTime(ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions,
             DelayTimeResultParams delayTimeResultParams, Context context) {
         int position = delayTimeResultParams.getPosition();
         int minute = delayTimeResultParams.getMinute();
@@ -1448,7 +1448,7 @@ public class ScenarioHelper {
                 .delaySync(true).time(duration).build();
         String delayTitle = SharedHelpers.concatThree("${delay.time:ui.huawei.selectTimeDelay:type(timeSegment)=",
                 quantityString, "}");
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int scenarioPosition = actionPostion.getScenarioPosition();
         int actionPosition = actionPostion.getActionPosition();
         ScenarioAction scenarioAction = scenarioDetail.getFlow().get(scenarioPosition).getActions().get(actionPosition);
@@ -1469,11 +1469,11 @@ public class ScenarioHelper {
         }
     }
 
-    public static void updateEventParams(GenericParams genericParams, Context context, List<ActionPostion> list, ScenarioInfo scenarioInfo, List<ShowData> list2) {
+    public static void updateEventParams(GenericParams genericParams, Context context, List<ActionPostion> actionPositions, ScenarioInfo scenarioInfo, List<ShowData> showDataList) {
         int position = genericParams.getPosition();
         int index = genericParams.getIndex();
         String showVal = genericParams.getShowVal();
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int eventPosition = actionPostion.getEventPosition();
         JsonObject params = genericParams.getParams();
         List<ScenarioTriggerEvent> events = scenarioInfo.getTrigger().getEvents();
@@ -1511,58 +1511,58 @@ public class ScenarioHelper {
         NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(eventTitle);
         copyConditionFlags(conditionInfo, nameBean);
         fillEventBubbles(nameBean, eventTitle, scenarioTriggerEvent, AppContext.getContext());
-        ShowData showData = list2.get(genericParams.getPosition());
+        ShowData showData = showDataList.get(genericParams.getPosition());
         List<DeleteDeviceInfo> deleteDeviceInfos = buildDeleteDeviceInfos(getDeviceIdFromParams(genericParams.getParams()), showData.getFilterDeviceInfoList(), context);
         // Old bubble flags are carried into the rebuilt bean only when the bubble count did not
         // change.
-        List<BubbleBean> mergedBubbleBeans = mergeBubbleBeans(list2.get(genericParams.getPosition()).getTriggerItem().getBubbleBeans(), nameBean, index, deleteDeviceInfos);
-        list2.get(position).getTriggerItem().setNameDescription(nameBean.getNameDescription());
-        list2.get(position).getTriggerItem().setBubbleBeans(mergedBubbleBeans);
-        list.get(position).setConditionNameBean(conditionInfo.getConditionNameBean());
+        List<BubbleBean> mergedBubbleBeans = mergeBubbleBeans(showDataList.get(genericParams.getPosition()).getTriggerItem().getBubbleBeans(), nameBean, index, deleteDeviceInfos);
+        showDataList.get(position).getTriggerItem().setNameDescription(nameBean.getNameDescription());
+        showDataList.get(position).getTriggerItem().setBubbleBeans(mergedBubbleBeans);
+        actionPositions.get(position).setConditionNameBean(conditionInfo.getConditionNameBean());
         NameBean eventNameBean = BubbleDialogController.parseNameBeanNoTitle(events.get(eventPosition).getTitle());
         // The event bubble count is refreshed from the new event title, so later condition-index
         // math stays aligned.
-        list.get(position).setEventBubbleCount(eventNameBean.getBubbleBeans().size());
-        list.get(position).setEventNameBean(eventNameBean);
-        highlightTriggerBubbles(list2.get(position), scenarioInfo, actionPostion);
+        actionPositions.get(position).setEventBubbleCount(eventNameBean.getBubbleBeans().size());
+        actionPositions.get(position).setEventNameBean(eventNameBean);
+        highlightTriggerBubbles(showDataList.get(position), scenarioInfo, actionPostion);
     }
 
-    public static void updateActionInput(GenericParams genericParams, ScenarioDetail scenarioDetail, List list) {
-        ActionPostion actionPostion = (ActionPostion) list.get(genericParams.getPosition());
+    public static void updateActionInput(GenericParams genericParams, ScenarioDetail scenarioDetail, List actionPositions) {
+        ActionPostion actionPostion = (ActionPostion) actionPositions.get(genericParams.getPosition());
         scenarioDetail.getFlow().get(actionPostion.getScenarioPosition()).getActions().get(actionPostion.getActionPosition()).setInput(genericParams.getInput());
     }
 
-    public static void updateDelayAction(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> list, Context context) {
-        ScenarioBubbleHelper.replaceActionsFromDevices(genericParams, scenarioDetail, list, context);
+    public static void updateDelayAction(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions, Context context) {
+        ScenarioBubbleHelper.replaceActionsFromDevices(genericParams, scenarioDetail, actionPositions, context);
     }
 
-    public static void applyFilterValue(DataList dataList, ShowData showData, List<FilterConditionBean> list, List<Capability> list2) {
-        if (list != null && list.size() != 0) {
-            for (FilterConditionBean filterConditionBean : list) {
+    public static void applyFilterValue(DataList dataList, ShowData showData, List<FilterConditionBean> filters, List<Capability> capabilities) {
+        if (filters != null && filters.size() != 0) {
+            for (FilterConditionBean filterConditionBean : filters) {
                 String type = filterConditionBean.getType();
                 String value = filterConditionBean.getValue();
                 // Only type "1" filters whose value contains the selected id are updated, and only
                 // the first one. It is rewritten as "id:desc".
                 if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(value) && type.equals("1") && value.contains(dataList.getId())) {
                     filterConditionBean.setValue(dataList.getId() + ":" + dataList.getDesc());
-                    showData.setCapabilities(list2);
+                    showData.setCapabilities(capabilities);
                     return;
                 }
             }
         }
     }
 
-    public static ConditionInfo buildConditionInfo(List<ScenarioTriggerCondition> list) {
+    public static ConditionInfo buildConditionInfo(List<ScenarioTriggerCondition> conditions) {
         StringBuilder sb = new StringBuilder();
         // A null list gives an empty title with an empty bean. The condition-position logic treats
         // an empty title as "no conditions".
         NameBean emptyNameBean = new NameBean("", Collections.emptyList());
         ConditionInfo conditionInfo = new ConditionInfo.ConditionInfoBuilder().conditionTitle(sb.toString())
                 .conditionNameBean(emptyNameBean).build();
-        if (list == null) {
+        if (conditions == null) {
             return conditionInfo;
         }
-        for (ScenarioTriggerCondition condition : list) {
+        for (ScenarioTriggerCondition condition : conditions) {
             String title = condition.getTitle();
             if (TextUtils.isEmpty(title)) {
                 continue;
@@ -1571,27 +1571,27 @@ public class ScenarioHelper {
             sb.append(title);
             sb.append(" ");
         }
-        NameBean nameBean = buildGlobalConditionNameBean(list);
+        NameBean nameBean = buildGlobalConditionNameBean(conditions);
         conditionInfo.setConditionTitle(sb.toString());
         conditionInfo.setConditionNameBean(nameBean);
         return conditionInfo;
     }
 
-    public static NameBean buildGlobalConditionNameBean(List<ScenarioTriggerCondition> list) {
+    public static NameBean buildGlobalConditionNameBean(List<ScenarioTriggerCondition> conditions) {
         ArrayList<NameBean> nameBeans = new ArrayList<>();
-        int i = 0;
-        for (ScenarioTriggerCondition scenarioTriggerCondition : list) {
+        int conditionIndex = 0;
+        for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
             String title = scenarioTriggerCondition.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(title);
                 for (BubbleBean bubbleBean : nameBean.getBubbleBeans()) {
                     // Condition indexes count only titled conditions. An untitled condition in the
                     // middle shifts later indexes away from the list positions.
-                    bubbleBean.setConditionIndex(i);
+                    bubbleBean.setConditionIndex(conditionIndex);
                     bubbleBean.setConditionFlag(true);
                 }
                 nameBeans.add(nameBean);
-                i++;
+                conditionIndex++;
             }
         }
         StringBuilder sb = new StringBuilder();
@@ -1604,11 +1604,11 @@ public class ScenarioHelper {
         return new NameBean(sb.toString(), allBubbleBeans);
     }
 
-    public static GenericParams buildAdditionalConditionParams(String str, int i) {
+    public static GenericParams buildAdditionalConditionParams(String conditionJson, int position) {
         GenericParams.GenericParamsBuilder builder = new GenericParams.GenericParamsBuilder();
         ScenarioTriggerCondition condition;
         try {
-            condition = GsonUtils.fromJson(str, ScenarioTriggerCondition.class);
+            condition = GsonUtils.fromJson(conditionJson, ScenarioTriggerCondition.class);
         } catch (ScenarioException e) {
             LOG.error("get params or conversions dialog params fail");
             condition = null;
@@ -1620,40 +1620,40 @@ public class ScenarioHelper {
         if (params != null) {
             builder.params(params);
         }
-        return builder.position(i).scenarioTriggerCondition(condition).bubbleId(condition.getConditionUiid())
+        return builder.position(position).scenarioTriggerCondition(condition).bubbleId(condition.getConditionUiid())
                 .newAdditionalConditionsFlag(true).build();
     }
 
-    public static void updateActionOrCondition(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> list, List<ActionPostion> list2, Context context) {
+    public static void updateActionOrCondition(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ShowData> showDataList, List<ActionPostion> actionPositions, Context context) {
         int position = genericParams.getPosition();
         String showVal = genericParams.getShowVal();
         // A null or empty display value means nothing was chosen, so no model is changed.
         if (showVal == null || showVal.isEmpty()) {
             return;
         }
-        int flowIndex = list.get(position).getFlowIndex();
+        int flowIndex = showDataList.get(position).getFlowIndex();
         ScenarioInfo scenarioInfo = scenarioDetail.getFlow().get(flowIndex);
         // flowParams are copied only when both sides already have them.
         if (!(scenarioInfo.getFlowParams() == null || genericParams.getFlowParams() == null)) {
             scenarioInfo.setFlowParams(genericParams.getFlowParams());
-            list.get(position).setFlowParams(genericParams.getFlowParams());
+            showDataList.get(position).setFlowParams(genericParams.getFlowParams());
         }
-        int itemType = list.get(position).itemType;
+        int itemType = showDataList.get(position).itemType;
         if (itemType == 1 || itemType == 11) {
-            updateEventParams(genericParams, context, list2, scenarioInfo, list);
+            updateEventParams(genericParams, context, actionPositions, scenarioInfo, showDataList);
         } else if (itemType == 2 || itemType == 12) {
-            int actionPosition = list2.get(genericParams.getPosition()).getActionPosition();
-            BubbleBean bubbleBean = list.get(genericParams.getPosition()).getActionItem().getBubbleBeans().get(genericParams.getIndex());
+            int actionPosition = actionPositions.get(genericParams.getPosition()).getActionPosition();
+            BubbleBean bubbleBean = showDataList.get(genericParams.getPosition()).getActionItem().getBubbleBeans().get(genericParams.getIndex());
             ScenarioAction scenarioAction = scenarioInfo.getActions().get(actionPosition);
             String title = scenarioAction.getTitle();
             String newTitle = StringSlicer.slice(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal()
                     + StringSlicer.sliceFrom(title, bubbleBean.getDescEndIndex());
             NameBean nameBean = BubbleDialogController.parseNameBean(newTitle, scenarioAction.getDialogTitle());
-            ShowData showData = list.get(genericParams.getPosition());
+            ShowData showData = showDataList.get(genericParams.getPosition());
             List<DeleteDeviceInfo> deleteDeviceInfos = buildDeleteDeviceInfos(getDeviceIdFromActions(genericParams.getActions(), genericParams.getInput()), showData.getFilterDeviceInfoList(), context);
-            List<BubbleBean> mergedBubbleBeans = mergeBubbleBeans(list.get(genericParams.getPosition()).getActionItem().getBubbleBeans(), nameBean, genericParams.getIndex(), deleteDeviceInfos);
-            list.get(genericParams.getPosition()).getActionItem().setNameDescription(nameBean.getNameDescription());
-            list.get(genericParams.getPosition()).getActionItem().setBubbleBeans(mergedBubbleBeans);
+            List<BubbleBean> mergedBubbleBeans = mergeBubbleBeans(showDataList.get(genericParams.getPosition()).getActionItem().getBubbleBeans(), nameBean, genericParams.getIndex(), deleteDeviceInfos);
+            showDataList.get(genericParams.getPosition()).getActionItem().setNameDescription(nameBean.getNameDescription());
+            showDataList.get(genericParams.getPosition()).getActionItem().setBubbleBeans(mergedBubbleBeans);
             scenarioAction.setTitle(newTitle);
             scenarioAction.setInput(genericParams.getInput());
             List<ScenarioAction> actions = genericParams.getActions();
@@ -1673,36 +1673,36 @@ public class ScenarioHelper {
                             int remainder = totalSeconds % 3600;
                             int minutes = remainder / 60;
                             int seconds = remainder % 60;
-                            String str = "PT";
+                            String duration = "PT";
                             if (hours != 0) {
-                                str = SharedHelpers.concatIntBetween("PT", hours, "H");
+                                duration = SharedHelpers.concatIntBetween("PT", hours, "H");
                             }
                             if (minutes != 0) {
-                                str = SharedHelpers.concatIntBetween(str, minutes, "M");
+                                duration = SharedHelpers.concatIntBetween(duration, minutes, "M");
                             }
                             if (seconds != 0) {
-                                str = SharedHelpers.concatIntBetween(str, seconds, "S");
+                                duration = SharedHelpers.concatIntBetween(duration, seconds, "S");
                             }
                             // With 0 seconds none of the three parts is appended, so "0S" is added
                             // here and the result is "PT0S" rather than a bare "PT".
                             if (totalSeconds == 0) {
-                                str = SharedHelpers.concatIntBetween(str, totalSeconds, "S");
+                                duration = SharedHelpers.concatIntBetween(duration, totalSeconds, "S");
                             }
-                            subAction.getDelay().setTime(str);
+                            subAction.getDelay().setTime(duration);
                         }
                     }
                 }
             }
             scenarioAction.setActions(genericParams.getActions());
             fillCallAssistantUtterance(scenarioAction);
-            ScenarioBubbleHelper.refreshBubbleData(list.get(genericParams.getPosition()), scenarioAction);
+            ScenarioBubbleHelper.refreshBubbleData(showDataList.get(genericParams.getPosition()), scenarioAction);
         } else if (itemType == 16) {
-            updateGlobalCondition(genericParams, list2, scenarioInfo, list);
+            updateGlobalCondition(genericParams, actionPositions, scenarioInfo, showDataList);
         } else if (itemType == 17) {
             int position2 = genericParams.getPosition();
             int index = genericParams.getIndex();
             String showVal3 = genericParams.getShowVal();
-            ActionPostion actionPostion = list2.get(position2);
+            ActionPostion actionPostion = actionPositions.get(position2);
             JsonObject params = genericParams.getParams();
             List<ScenarioTriggerCondition> conditions = scenarioInfo.getTrigger().getConditions();
             if (ScenarioUtils.isEmpty(conditions)) {
@@ -1713,7 +1713,7 @@ public class ScenarioHelper {
             String title = scenarioTriggerCondition.getTitle();
             scenarioTriggerCondition.setTitle(StringSlicer.slice(title, 0, bubbleBean.getDescStartIndex()) + showVal3 + StringSlicer.sliceFrom(title, bubbleBean.getDescEndIndex()));
             scenarioTriggerCondition.setParams(params);
-            ShowData showData = list.get(position2);
+            ShowData showData = showDataList.get(position2);
             String joinedConditionTexts = joinConditionTexts(conditions);
             NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(joinedConditionTexts);
             fillConditionBubbles(nameBean, joinedConditionTexts, scenarioTriggerCondition);
@@ -1749,62 +1749,62 @@ public class ScenarioHelper {
         return actionPostion;
     }
 
-    public static NameBean buildConditionNameBean(String str, ScenarioTriggerCondition scenarioTriggerCondition) {
-        NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(str);
-        fillConditionBubbles(nameBean, str, scenarioTriggerCondition);
+    public static NameBean buildConditionNameBean(String title, ScenarioTriggerCondition scenarioTriggerCondition) {
+        NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(title);
+        fillConditionBubbles(nameBean, title, scenarioTriggerCondition);
         return nameBean;
     }
 
-    public static void fillActionBubbles(NameBean nameBean, String str, ScenarioAction scenarioAction, Context context) {
+    public static void fillActionBubbles(NameBean nameBean, String title, ScenarioAction scenarioAction, Context context) {
         DialogParams dialogParams = new DialogParams();
         dialogParams.setInput(scenarioAction.getInput());
         dialogParams.setActions(scenarioAction.getActions());
-        fillDeviceNameBubbles(nameBean, str, DeviceInfoUtils.findDeviceInfoInParams(dialogParams), context);
+        fillDeviceNameBubbles(nameBean, title, DeviceInfoUtils.findDeviceInfoInParams(dialogParams), context);
     }
 
-    public static void fillConditionBubbles(NameBean nameBean, String str, ScenarioTriggerCondition scenarioTriggerCondition) {
+    public static void fillConditionBubbles(NameBean nameBean, String title, ScenarioTriggerCondition scenarioTriggerCondition) {
         DialogParams dialogParams = new DialogParams();
         // The device for the bubble text is read from the condition's params through the fallback
         // parser.
         dialogParams.setParams(scenarioTriggerCondition.getParams());
-        fillDeviceNameBubbles(nameBean, str, DeviceInfoUtils.parseDeviceInfoFallback(dialogParams), AppContext.getContext());
+        fillDeviceNameBubbles(nameBean, title, DeviceInfoUtils.parseDeviceInfoFallback(dialogParams), AppContext.getContext());
     }
 
-    public static void fillConditionListBubbles(NameBean nameBean, String str, List<ScenarioTriggerCondition> list) {
-        for (ScenarioTriggerCondition scenarioTriggerCondition : list) {
-            fillConditionBubbles(nameBean, str, scenarioTriggerCondition);
+    public static void fillConditionListBubbles(NameBean nameBean, String title, List<ScenarioTriggerCondition> conditions) {
+        for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
+            fillConditionBubbles(nameBean, title, scenarioTriggerCondition);
         }
     }
 
-    public static String buildEventTitleWithoutTrigger(SceneEventInfo sceneEventInfo, String str, Context context) {
-        String str2;
+    public static String buildEventTitleWithoutTrigger(SceneEventInfo sceneEventInfo, String conditionTitles, Context context) {
+        String eventText;
         String eventTitle = sceneEventInfo.getEventTitle();
         String eventLogic = sceneEventInfo.getEventLogic();
         int eventIndex = sceneEventInfo.getEventIndex();
         int eventLen = sceneEventInfo.getEventLen();
-        String string = context.getString(R.string.hiscenario_scene_event_title_start);
-        String string2 = context.getString(R.string.hiscenario_scene_event_title_end);
+        String startText = context.getString(R.string.hiscenario_scene_event_title_start);
+        String endText = context.getString(R.string.hiscenario_scene_event_title_end);
         if (TextUtils.isEmpty(eventTitle)) {
             return "";
         }
         if (eventIndex == 0) {
-            str2 = SharedHelpers.concatFourStrings(string, " ", eventTitle, str);
+            eventText = SharedHelpers.concatFourStrings(startText, " ", eventTitle, conditionTitles);
         } else {
-            str2 = SharedHelpers.concatFourStrings(eventLogic, " ", eventTitle, str);
+            eventText = SharedHelpers.concatFourStrings(eventLogic, " ", eventTitle, conditionTitles);
         }
         // eventLen marks the last event; only that one gets the closing phrase.
         if (eventIndex == eventLen - 1) {
-            str2 = SharedHelpers.concatThree(str2, " ", string2);
+            eventText = SharedHelpers.concatThree(eventText, " ", endText);
         }
-        return str2;
+        return eventText;
     }
 
-    public static String buildEventTitle(SceneEventInfo sceneEventInfo, String str, ScenarioTrigger scenarioTrigger, Context context) {
+    public static String buildEventTitle(SceneEventInfo sceneEventInfo, String conditionTitles, ScenarioTrigger scenarioTrigger, Context context) {
         String eventTitle = sceneEventInfo.getEventTitle();
         String eventLogic = sceneEventInfo.getEventLogic();
         int eventIndex = sceneEventInfo.getEventIndex();
-        String string = context.getString(R.string.hiscenario_scene_event_title_start);
-        String string2 = context.getString(R.string.hiscenario_scene_event_title_end);
+        String startText = context.getString(R.string.hiscenario_scene_event_title_start);
+        String endText = context.getString(R.string.hiscenario_scene_event_title_end);
         if (TextUtils.isEmpty(eventTitle)) {
             return "";
         }
@@ -1822,11 +1822,11 @@ public class ScenarioHelper {
         } else {
             isFirst = false;
         }
-        String str2;
+        String eventText;
         if (isFirst) {
-            str2 = SharedHelpers.concatFourStrings(string, " ", eventTitle, str);
+            eventText = SharedHelpers.concatFourStrings(startText, " ", eventTitle, conditionTitles);
         } else {
-            str2 = SharedHelpers.concatFourStrings(eventLogic, " ", eventTitle, str);
+            eventText = SharedHelpers.concatFourStrings(eventLogic, " ", eventTitle, conditionTitles);
         }
         boolean isLast = false;
         if (hasEvents) {
@@ -1839,21 +1839,21 @@ public class ScenarioHelper {
                 isLast = scenarioTrigger.getEvents().get(validEventCount - 1).getEventType().equals("huawei.events.manualEvent");
             }
         }
-        return isLast ? SharedHelpers.concatThree(str2, " ", string2) : str2;
+        return isLast ? SharedHelpers.concatThree(eventText, " ", endText) : eventText;
     }
 
-    public static void fillEventBubbles(NameBean nameBean, String str, ScenarioTriggerEvent scenarioTriggerEvent, Context context) {
+    public static void fillEventBubbles(NameBean nameBean, String title, ScenarioTriggerEvent scenarioTriggerEvent, Context context) {
         DialogParams dialogParams = new DialogParams();
         dialogParams.setParams(scenarioTriggerEvent.getParams());
-        fillDeviceNameBubbles(nameBean, str, DeviceInfoUtils.parseDeviceInfoFallback(dialogParams), context);
+        fillDeviceNameBubbles(nameBean, title, DeviceInfoUtils.parseDeviceInfoFallback(dialogParams), context);
     }
 
-    public static void fillDeviceNameBubbles(NameBean nameBean, String str, BubbleBeanDeviceInfo bubbleBeanDeviceInfo, Context context) {
+    public static void fillDeviceNameBubbles(NameBean nameBean, String title, BubbleBeanDeviceInfo bubbleBeanDeviceInfo, Context context) {
         for (BubbleBean bubbleBean : nameBean.getBubbleBeans()) {
             // A bubble is rewritten only for the IoT abilities bubble when the title has the
             // device-name placeholder.
-            if (!StringUtils2.matchesBubbleName(bubbleBean, "ui.huawei.selectIoTAbilities") || TextUtils.isEmpty(str)
-                    || !str.contains("#context.deviceName#")) {
+            if (!StringUtils2.matchesBubbleName(bubbleBean, "ui.huawei.selectIoTAbilities") || TextUtils.isEmpty(title)
+                    || !title.contains("#context.deviceName#")) {
                 continue;
             }
             DeviceInfo deviceInfo = findDeviceInfoById(bubbleBeanDeviceInfo.getDeviceId());
@@ -1870,7 +1870,7 @@ public class ScenarioHelper {
             } else {
                 deviceName = deviceInfo.getDeviceName();
             }
-            BubbleDialogController.copyNameBeanDetails(nameBean, BubbleDialogController.parseNameBeanNoTitle(str.replace("#context.deviceName#", deviceName)));
+            BubbleDialogController.copyNameBeanDetails(nameBean, BubbleDialogController.parseNameBeanNoTitle(title.replace("#context.deviceName#", deviceName)));
         }
     }
 
@@ -1878,10 +1878,10 @@ public class ScenarioHelper {
      * Counts the leading actions that have titles: the first untitled one ends the count, so a
      * list of A, untitled, B gives 1.
      */
-    public static int countActionsWithTitle(List<ScenarioAction> list) {
-        int size = list.size();
-        for (int i = 0; i < list.size(); i++) {
-            if (TextUtils.isEmpty(list.get(i).getTitle())) {
+    public static int countActionsWithTitle(List<ScenarioAction> actions) {
+        int size = actions.size();
+        for (int i = 0; i < actions.size(); i++) {
+            if (TextUtils.isEmpty(actions.get(i).getTitle())) {
                 size = i;
                 break;
             }
@@ -1889,10 +1889,10 @@ public class ScenarioHelper {
         return size;
     }
 
-    public static int countConditionsWithTitle(List<ScenarioTriggerCondition> list) {
-        int size = list.size();
-        for (int i = 0; i < list.size(); i++) {
-            if (TextUtils.isEmpty(list.get(i).getTitle())) {
+    public static int countConditionsWithTitle(List<ScenarioTriggerCondition> conditions) {
+        int size = conditions.size();
+        for (int i = 0; i < conditions.size(); i++) {
+            if (TextUtils.isEmpty(conditions.get(i).getTitle())) {
                 size = i;
                 break;
             }
@@ -1903,10 +1903,10 @@ public class ScenarioHelper {
     /**
      * Same rule as the action count: stops at the first event with a null or empty title.
      */
-    public static int countValidEvents(List<ScenarioTriggerEvent> list) {
-        int size = list.size();
-        for (int i = 0; i < list.size(); i++) {
-            ScenarioTriggerEvent event = list.get(i);
+    public static int countValidEvents(List<ScenarioTriggerEvent> events) {
+        int size = events.size();
+        for (int i = 0; i < events.size(); i++) {
+            ScenarioTriggerEvent event = events.get(i);
             if (event.getTitle() == null || event.getTitle().isEmpty()) {
                 size = i;
                 break;
@@ -1915,21 +1915,21 @@ public class ScenarioHelper {
         return size;
     }
 
-    public static void dispatchHandlerMessage(int i, int i2, Handler handler) {
+    public static void dispatchHandlerMessage(int arg, int what, Handler handler) {
         Message message = new Message();
-        message.what = i2;
-        message.arg1 = i;
+        message.what = what;
+        message.arg1 = arg;
         // This calls handleMessage on the current thread at once, rather than queueing the
         // message.
         handler.handleMessage(message);
     }
 
-    public static int getEventTypeCategory(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int getEventTypeCategory(String eventType) {
+        if (TextUtils.isEmpty(eventType)) {
             return -1;
         }
         int category;
-        switch (str) {
+        switch (eventType) {
             case "huawei.event.time":
             case "huawei.events.timeEvent":
             case "timeEvent":
@@ -1943,7 +1943,7 @@ public class ScenarioHelper {
         }
         // Any type containing "manualEvent" or the voice-control id is category 0, whatever the
         // switch said.
-        return !str.contains("manualEvent") && !str.contains("events.huawei.hivoice.voiceControl") ? category : 0;
+        return !eventType.contains("manualEvent") && !eventType.contains("events.huawei.hivoice.voiceControl") ? category : 0;
     }
 
     public static List<Capability> collectActionCapabilities(ScenarioAction scenarioAction) {
@@ -1964,9 +1964,9 @@ public class ScenarioHelper {
         return capabilities;
     }
 
-    public static void collectFilterCapabilities(List<FilterConditionBean> list, List<Capability> list2) {
-        if (list != null && list.size() != 0) {
-            for (FilterConditionBean bean : list) {
+    public static void collectFilterCapabilities(List<FilterConditionBean> filters, List<Capability> capabilities) {
+        if (filters != null && filters.size() != 0) {
+            for (FilterConditionBean bean : filters) {
                 String type = bean.getType();
                 String value = bean.getValue();
                 if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(value) && type.equals("1")) {
@@ -1984,13 +1984,13 @@ public class ScenarioHelper {
                     } else {
                         capability.setCapabilityId(value);
                     }
-                    list2.add(capability);
+                    capabilities.add(capability);
                 }
             }
         }
     }
 
-    public static boolean isFlowParamEmpty(ShowData showData, String str) {
+    public static boolean isFlowParamEmpty(ShowData showData, String defaultValue) {
         JsonObject flowParams = showData.getFlowParams();
         if (flowParams == null) {
             return true;
@@ -2000,11 +2000,11 @@ public class ScenarioHelper {
             // A direct "$.flowParams.x" reference is empty when x holds "" or "{}". Otherwise the
             // value is read as a JSON object of references, and the first referenced key that is
             // present but empty returns true.
-            if (str.startsWith("$.flowParams.")) {
-                String value = GsonUtils.getString(jsonObject, StringSlicer.sliceFrom(str, str.lastIndexOf(".") + 1));
+            if (defaultValue.startsWith("$.flowParams.")) {
+                String value = GsonUtils.getString(jsonObject, StringSlicer.sliceFrom(defaultValue, defaultValue.lastIndexOf(".") + 1));
                 return value.isEmpty() || value.equals("{}");
             }
-            for (Map.Entry<String, JsonElement> entry : GsonUtils.fromJson(str, JsonObject.class).entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : GsonUtils.fromJson(defaultValue, JsonObject.class).entrySet()) {
                 String asString = entry.getValue().getAsString();
                 if (asString.contains("$.flowParams.")) {
                     String key = StringSlicer.sliceFrom(asString, asString.lastIndexOf(".") + 1);
@@ -2023,13 +2023,13 @@ public class ScenarioHelper {
         return false;
     }
 
-    public static boolean hasVoiceOrOtherManual(List<ScenarioInfo> list, int i) {
-        if (list == null) {
+    public static boolean hasVoiceOrOtherManual(List<ScenarioInfo> flows, int flowIndex) {
+        if (flows == null) {
             return false;
         }
         int manualIndex = -1;
-        for (int i3 = 0; i3 < list.size(); i3++) {
-            ScenarioInfo scenarioInfo = list.get(i3);
+        for (int i = 0; i < flows.size(); i++) {
+            ScenarioInfo scenarioInfo = flows.get(i);
             if (scenarioInfo != null) {
                 for (ScenarioTriggerEvent event : scenarioInfo.getTrigger().getEvents()) {
                     String eventType = event.getEventType();
@@ -2037,67 +2037,67 @@ public class ScenarioHelper {
                         return true;
                     }
                     if (eventType.contains("manualEvent")) {
-                        manualIndex = i3;
+                        manualIndex = i;
                     }
                 }
             }
         }
         // Voice control anywhere returns true. Otherwise the result is true only if a manual event
-        // exists in a flow other than i; with several, the last such flow is the one compared.
-        return manualIndex != -1 && i != manualIndex;
+        // exists in a flow other than flowIndex; with several, the last such flow is the one compared.
+        return manualIndex != -1 && flowIndex != manualIndex;
     }
 
-    public static void updateEventTitle(ActionPostion actionPostion, int i, ScenarioTriggerEvent scenarioTriggerEvent, String str, JsonObject jsonObject, AtomicBoolean atomicBoolean, String str2) {
-        BubbleBean bubbleBean = actionPostion.getEventNameBean().getBubbleBeans().get(i);
+    public static void updateEventTitle(ActionPostion actionPostion, int index, ScenarioTriggerEvent scenarioTriggerEvent, String showVal, JsonObject params, AtomicBoolean atomicBoolean, String uiid) {
+        BubbleBean bubbleBean = actionPostion.getEventNameBean().getBubbleBeans().get(index);
         String title = scenarioTriggerEvent.getTitle();
-        scenarioTriggerEvent.setTitle(StringSlicer.slice(title, 0, bubbleBean.getDescStartIndex()) + str + StringSlicer.sliceFrom(title, bubbleBean.getDescEndIndex()));
-        scenarioTriggerEvent.setParams(jsonObject);
+        scenarioTriggerEvent.setTitle(StringSlicer.slice(title, 0, bubbleBean.getDescStartIndex()) + showVal + StringSlicer.sliceFrom(title, bubbleBean.getDescEndIndex()));
+        scenarioTriggerEvent.setParams(params);
         atomicBoolean.set(true);
     }
 
-    public static String formatConditionTitle(ScenarioTriggerCondition scenarioTriggerCondition, int i) {
+    public static String formatConditionTitle(ScenarioTriggerCondition scenarioTriggerCondition, int index) {
         String title = scenarioTriggerCondition.getTitle();
-        String string = AppContext.getContext().getString(R.string.hiscenario_scene_event_logic_all);
+        String allText = AppContext.getContext().getString(R.string.hiscenario_scene_event_logic_all);
         if (scenarioTriggerCondition.getConditionType().equals("huawei.condition.timeRange")) {
             // A time-range condition at index 0 or below is shown as it is. Others get the "all"
             // prefix from index 1 on.
-            if (i <= 0) {
+            if (index <= 0) {
                 return title;
             }
-        } else if (i == 0) {
+        } else if (index == 0) {
             return title;
         }
-        return SharedHelpers.appendThreeStringsReturn(new StringBuilder(), string, " ", title);
+        return SharedHelpers.appendThreeStringsReturn(new StringBuilder(), allText, " ", title);
     }
 
-    public static String joinConditionTitles(List<ScenarioTriggerCondition> list) {
-        if (ScenarioUtils.isEmpty(list)) {
+    public static String joinConditionTitles(List<ScenarioTriggerCondition> conditions) {
+        if (ScenarioUtils.isEmpty(conditions)) {
             return "";
         }
-        String string = AppContext.getContext().getString(R.string.hiscenario_scene_event_logic_all);
+        String allText = AppContext.getContext().getString(R.string.hiscenario_scene_event_logic_all);
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            String title = list.get(i).getTitle();
+        for (int i = 0; i < conditions.size(); i++) {
+            String title = conditions.get(i).getTitle();
             if (!TextUtils.isEmpty(title)) {
                 // Every titled condition gets the "all" word in front, including the first, and no
                 // separator is added between entries.
-                sb.append(string + " " + title);
+                sb.append(allText + " " + title);
             }
         }
         return sb.toString();
     }
 
-    public static String joinConditionTexts(List list) {
+    public static String joinConditionTexts(List conditions) {
         StringBuilder sb = new StringBuilder();
         int i = 0;
-        for (ScenarioTriggerCondition condition : (List<ScenarioTriggerCondition>) list) {
+        for (ScenarioTriggerCondition condition : (List<ScenarioTriggerCondition>) conditions) {
             sb.append(formatConditionTitle(condition, i));
             i++;
         }
         return sb.toString();
     }
 
-    public static void replaceTriggerEvent(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> list) {
+    public static void replaceTriggerEvent(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions) {
         int position = genericParams.getPosition();
         String showVal = genericParams.getShowVal();
         if (TextUtils.isEmpty(showVal)) {
@@ -2110,27 +2110,27 @@ public class ScenarioHelper {
         } catch (ScenarioException e) {
             LOG.error("parse scenarioTriggerEventResult failed");
         }
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int eventPosition = actionPostion.getEventPosition();
         int scenarioPosition = actionPostion.getScenarioPosition();
         List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(scenarioPosition).getTrigger().getEvents();
         if (events != null && events.size() != 0) {
-            ScenarioTriggerEvent scenarioTriggerEvent2 = events.get(eventPosition);
-            if (scenarioTriggerEvent2.getConditions() != null) {
+            ScenarioTriggerEvent oldEvent = events.get(eventPosition);
+            if (oldEvent.getConditions() != null) {
                 // Untitled conditions are removed from the back so that removal does not shift
                 // indexes still to be visited.
-                for (int size = scenarioTriggerEvent2.getConditions().size() - 1; size >= 0; size--) {
-                    if (TextUtils.isEmpty(scenarioTriggerEvent2.getConditions().get(size).getTitle())) {
-                        scenarioTriggerEvent2.getConditions().remove(size);
+                for (int size = oldEvent.getConditions().size() - 1; size >= 0; size--) {
+                    if (TextUtils.isEmpty(oldEvent.getConditions().get(size).getTitle())) {
+                        oldEvent.getConditions().remove(size);
                     }
                 }
             }
             if (scenarioTriggerEvent != null) {
-                ScenarioTriggerEvent scenarioTriggerEvent3 = events.get(eventPosition);
-                if (scenarioTriggerEvent3.getConditions() == null) {
-                    scenarioTriggerEvent3.setConditions(scenarioTriggerEvent.getConditions());
+                ScenarioTriggerEvent currentEvent = events.get(eventPosition);
+                if (currentEvent.getConditions() == null) {
+                    currentEvent.setConditions(scenarioTriggerEvent.getConditions());
                 } else if (scenarioTriggerEvent.getConditions() != null) {
-                    scenarioTriggerEvent3.getConditions().addAll(scenarioTriggerEvent.getConditions());
+                    currentEvent.getConditions().addAll(scenarioTriggerEvent.getConditions());
                 } else {
                     FindBugs.nop();
                 }
@@ -2143,7 +2143,7 @@ public class ScenarioHelper {
     }
 
     public static void replaceConditionByBubble(GenericParams genericParams, ScenarioDetail scenarioDetail,
-            List<ActionPostion> list) {
+            List<ActionPostion> actionPositions) {
         int position = genericParams.getPosition();
         String showVal = genericParams.getShowVal();
         if (TextUtils.isEmpty(showVal)) {
@@ -2156,7 +2156,7 @@ public class ScenarioHelper {
         } catch (ScenarioException e) {
             LOG.error("parse scenarioTriggerEventResult failed");
         }
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int eventPosition = actionPostion.getEventPosition();
         int scenarioPosition = actionPostion.getScenarioPosition();
         ScenarioTriggerEvent event = (ScenarioTriggerEvent) StringUtils2.getEvent(
@@ -2174,7 +2174,7 @@ public class ScenarioHelper {
         scenarioDetail.getFlow().get(scenarioPosition).getConditions().set(conditionIndex, scenarioTriggerCondition);
     }
 
-    public static void replaceAdditionalCondition(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> list) {
+    public static void replaceAdditionalCondition(GenericParams genericParams, ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions) {
         int position = genericParams.getPosition();
         String showVal = genericParams.getShowVal();
         if (TextUtils.isEmpty(showVal)) {
@@ -2187,7 +2187,7 @@ public class ScenarioHelper {
         } catch (ScenarioException e) {
             LOG.error("parse scenarioTriggerEventResult failed");
         }
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int eventPosition = actionPostion.getEventPosition();
         int scenarioPosition = actionPostion.getScenarioPosition();
         if (genericParams.isAdditionalConditionsFlag()) {
@@ -2377,34 +2377,34 @@ public class ScenarioHelper {
         return result;
     }
 
-    public static void removeReverseFlows(List<ScenarioInfo> list) {
-        if (list == null) {
+    public static void removeReverseFlows(List<ScenarioInfo> flows) {
+        if (flows == null) {
             return;
         }
         // Reverse flows are removed from the end backwards, and the scan stops at the first flow
         // without a type. If that happens, the flow types are not cleared either.
-        for (int i = list.size() - 1; i >= 0; i--) {
-            String flowType = list.get(i).getFlowType();
+        for (int i = flows.size() - 1; i >= 0; i--) {
+            String flowType = flows.get(i).getFlowType();
             if (TextUtils.isEmpty(flowType)) {
                 return;
             }
             if ("reverse".equals(flowType)) {
-                list.remove(i);
+                flows.remove(i);
             }
         }
         // After removal, any remaining flow type is cleared to null.
-        for (ScenarioInfo scenarioInfo : list) {
+        for (ScenarioInfo scenarioInfo : flows) {
             if (!TextUtils.isEmpty(scenarioInfo.getFlowType())) {
                 scenarioInfo.setFlowType(null);
             }
         }
     }
 
-    public static void updateGlobalCondition(GenericParams genericParams, List<ActionPostion> list, ScenarioInfo scenarioInfo, List<ShowData> list2) {
+    public static void updateGlobalCondition(GenericParams genericParams, List<ActionPostion> actionPositions, ScenarioInfo scenarioInfo, List<ShowData> showDataList) {
         int position = genericParams.getPosition();
         int index = genericParams.getIndex();
         String showVal = genericParams.getShowVal();
-        ActionPostion actionPostion = list.get(position);
+        ActionPostion actionPostion = actionPositions.get(position);
         int globalConditionPosition = actionPostion.getGlobalConditionPosition();
         JsonObject params = genericParams.getParams();
         List<ScenarioTriggerCondition> conditions = scenarioInfo.getTrigger().getConditions();
@@ -2422,7 +2422,7 @@ public class ScenarioHelper {
                             + StringSlicer.sliceFrom(title, bubbleBean.getDescEndIndex()));
                     scenarioTriggerCondition.setParams(params);
                 });
-        ShowData showData = list2.get(position);
+        ShowData showData = showDataList.get(position);
         String formattedTitle = formatConditionTitle(scenarioTriggerCondition, globalConditionPosition);
         NameBean nameBean = BubbleDialogController.parseNameBeanNoTitle(formattedTitle);
         fillConditionBubbles(nameBean, formattedTitle, scenarioTriggerCondition);
