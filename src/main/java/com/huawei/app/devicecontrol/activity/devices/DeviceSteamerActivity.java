@@ -154,8 +154,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     /**
      * Static bridge so the click listeners can read entities through getEntity.
      */
-    public static BaseServiceTypeEntity getServiceEntity(DeviceSteamerActivity deviceSteamerActivity, String str) {
-        return deviceSteamerActivity.getEntity(str);
+    public static BaseServiceTypeEntity getServiceEntity(DeviceSteamerActivity deviceSteamerActivity, String serviceId) {
+        return deviceSteamerActivity.getEntity(serviceId);
     }
 
     /**
@@ -259,13 +259,13 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     }
 
     /**
-     * Builds the target-temperature picker over i2..i3 inclusive; for example, 30..100 gives 71
-     * entries.
+     * Builds the target-temperature picker over minTemperature..maxTemperature inclusive; for
+     * example, 30..100 gives 71 entries.
      */
-    public final void initTemperatureDialog(int i2, int i3) {
-        final ArrayList<Integer> temperatures = new ArrayList<>(i3);
-        for (; i2 <= i3; i2++) {
-            temperatures.add(Integer.valueOf(i2));
+    public final void initTemperatureDialog(int minTemperature, int maxTemperature) {
+        final ArrayList<Integer> temperatures = new ArrayList<>(maxTemperature);
+        for (; minTemperature <= maxTemperature; minTemperature++) {
+            temperatures.add(Integer.valueOf(minTemperature));
         }
         BaseServiceTypeEntity serviceEntity = getEntity("temperature");
         TemperatureEntity defaultEntity = new TemperatureEntity();
@@ -273,11 +273,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         this.temperatureBuilder = builder;
         builder.title = getString(R.string.steamer_targettemprature_str);
-        String string = getString(R.string.bath_heater_temperature_unit);
+        String unitText = getString(R.string.bath_heater_temperature_unit);
         // Entity temperatures are stored in tenths of a degree; 650 becomes 65.
         int targetTemperature = temperatureEntity.getTargetTemperature() / 10;
         builder.values = temperatures;
-        builder.unit = string;
+        builder.unit = unitText;
         builder.selectedIndex1 = Math.max(temperatures.indexOf(Integer.valueOf(targetTemperature)), 0);
         builder.listener = new BaseDeviceDialog.ButtonClickListener() {
             @Override
@@ -314,17 +314,17 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     }
 
     /**
-     * The hour picker spans i2 up to but excluding i3, so (0, 5) offers 0 to 4 hours. Minutes
-     * always span 0 to 59.
+     * The hour picker spans minHour up to but excluding maxHour, so (0, 5) offers 0 to 4 hours.
+     * Minutes always span 0 to 59.
      */
-    public final void initWorkTimeDialog(int i2, int i3) {
+    public final void initWorkTimeDialog(int minHour, int maxHour) {
         final ArrayList<Integer> hours = new ArrayList<>(24);
         final ArrayList<Integer> minutes = new ArrayList<>(60);
-        for (; i2 < i3; i2++) {
-            hours.add(Integer.valueOf(i2));
+        for (; minHour < maxHour; minHour++) {
+            hours.add(Integer.valueOf(minHour));
         }
-        for (int i4 = 0; i4 < 60; i4++) {
-            minutes.add(Integer.valueOf(i4));
+        for (int minute = 0; minute < 60; minute++) {
+            minutes.add(Integer.valueOf(minute));
         }
         BaseServiceTypeEntity serviceEntity = getEntity("steam");
         SteamEntity steamEntity = new SteamEntity();
@@ -334,10 +334,10 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         this.workTimeBuilder = builder;
         builder.title = getString(R.string.steamer_worktime_str);
-        String string = getString(R.string.device_control_hour);
+        String unitText = getString(R.string.device_control_hour);
         int timeHour = steamEntity.getTimeHour();
         builder.values = hours;
-        builder.unit = string;
+        builder.unit = unitText;
         // Hour and minute values start at 0 with step 1, so a stored value doubles as its index
         // when the range starts at 0.
         builder.selectedIndex1 = timeHour;
@@ -398,14 +398,14 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Renders text such as "02h30m". The spans shrink the "h" at index 2 and everything from index
      * 5 onward. This relies on a two-digit hour; three digits would shift the units.
      */
-    public final void showWorkTime(int i2, int i3) {
-        String sb = new StringBuilder(formatTwoDigits(i2)).append("h").append(formatTwoDigits(i3)).append("m").toString();
-        SpannableString spannableString = new SpannableString(sb);
+    public final void showWorkTime(int hour, int minute) {
+        String text = new StringBuilder(formatTwoDigits(hour)).append("h").append(formatTwoDigits(minute)).append("m").toString();
+        SpannableString spannableString = new SpannableString(text);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f));
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The same span object is attached twice, which Spannable
         // allows.
         spannableString.setSpan(absoluteSizeSpan, 2, 3, 33);
-        spannableString.setSpan(absoluteSizeSpan, 5, sb.length(), 33);
+        spannableString.setSpan(absoluteSizeSpan, 5, text.length(), 33);
         this.workTimeView.setText(spannableString);
     }
 
@@ -413,33 +413,33 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Power off dims the controls to 30% and disables them. It also forces the normal button row
      * through updateControlState(false, false).
      */
-    public final void updatePowerState(boolean z2) {
-        this.isPowerOn = z2;
+    public final void updatePowerState(boolean powerOn) {
+        this.isPowerOn = powerOn;
         BaseControlButton baseControlButton = this.powerButton;
         if (baseControlButton != null) {
-            baseControlButton.updateValue(Integer.valueOf(z2 ? 1 : 0));
+            baseControlButton.updateValue(Integer.valueOf(powerOn ? 1 : 0));
         }
         RelativeLayout relativeLayout = this.modeButton;
         if (relativeLayout != null) {
-            relativeLayout.setEnabled(z2);
+            relativeLayout.setEnabled(powerOn);
         }
         RelativeLayout relativeLayout2 = this.reservationButton;
         if (relativeLayout2 != null) {
-            relativeLayout2.setEnabled(z2);
+            relativeLayout2.setEnabled(powerOn);
         }
         RelativeLayout relativeLayout3 = this.lightButton;
         if (relativeLayout3 != null) {
-            relativeLayout3.setEnabled(z2);
+            relativeLayout3.setEnabled(powerOn);
         }
-        this.steamerOnLayout.setAlpha(z2 ? 1.0f : 0.3f);
-        this.playButton.setEnabled(z2);
-        this.playButton.setClickable(z2);
-        this.temperatureSettingView.setEnabled(z2);
-        this.temperatureSettingView.setClickable(z2);
-        this.temperatureSettingLayout.setAlpha(!z2 ? 0.3f : 1.0f);
-        this.workTimeSettingView.setEnabled(z2);
-        this.workTimeSettingView.setClickable(z2);
-        if (!z2) {
+        this.steamerOnLayout.setAlpha(powerOn ? 1.0f : 0.3f);
+        this.playButton.setEnabled(powerOn);
+        this.playButton.setClickable(powerOn);
+        this.temperatureSettingView.setEnabled(powerOn);
+        this.temperatureSettingView.setClickable(powerOn);
+        this.temperatureSettingLayout.setAlpha(!powerOn ? 0.3f : 1.0f);
+        this.workTimeSettingView.setEnabled(powerOn);
+        this.workTimeSettingView.setClickable(powerOn);
+        if (!powerOn) {
             updateControlState(false, false);
         }
     }
@@ -516,11 +516,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         initWorkTimeDialog(0, 5);
         // These hour and minute lists back the reservation picker, which offers the full 0–23
         // hours, unlike the work-time picker.
-        for (int i2 = 0; i2 < 24; i2++) {
-            this.hourValues.add(Integer.valueOf(i2));
+        for (int hour = 0; hour < 24; hour++) {
+            this.hourValues.add(Integer.valueOf(hour));
         }
-        for (int i3 = 0; i3 < 60; i3++) {
-            this.minuteValues.add(Integer.valueOf(i3));
+        for (int minute = 0; minute < 60; minute++) {
+            this.minuteValues.add(Integer.valueOf(minute));
         }
         DeviceSteamerDialog.Builder<Integer> builder = new DeviceSteamerDialog.Builder<>(this);
         builder.title = getString(R.string.device_steamer_reservation);
@@ -651,38 +651,38 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * While reserved, the main controls are disabled. The dimming applies only when power is on,
      * because power-off already dims them.
      */
-    public final void updateReservationState(boolean z2) {
+    public final void updateReservationState(boolean isReserved) {
         if (this.isPowerOn) {
-            this.steamerOnLayout.setAlpha(z2 ? 0.3f : 1.0f);
+            this.steamerOnLayout.setAlpha(isReserved ? 0.3f : 1.0f);
         }
-        this.playButton.setEnabled(!z2);
-        this.temperatureSettingView.setEnabled(!z2);
-        this.workTimeSettingView.setEnabled(!z2);
-        this.temperatureIconView.setEnabled(!z2);
-        this.workTimeIconView.setEnabled(!z2);
-        if (z2) {
+        this.playButton.setEnabled(!isReserved);
+        this.temperatureSettingView.setEnabled(!isReserved);
+        this.workTimeSettingView.setEnabled(!isReserved);
+        this.temperatureIconView.setEnabled(!isReserved);
+        this.workTimeIconView.setEnabled(!isReserved);
+        if (isReserved) {
             BaseServiceTypeEntity entity = getEntity("steam");
             SteamEntity steamEntity = new SteamEntity();
             if (entity instanceof SteamEntity) {
                 steamEntity = (SteamEntity) entity;
             }
             // Preset hour and minute come from the steam entity, so a fresh entity shows 00:00.
-            String string = getString(R.string.steamer_reservation_switcher, formatTwoDigits(steamEntity.getPresetTimeHour()),
+            String reservationNotice = getString(R.string.steamer_reservation_switcher, formatTwoDigits(steamEntity.getPresetTimeHour()),
                     formatTwoDigits(steamEntity.getPresetTimeMinute()));
-            this.reservationText.setText(string);
+            this.reservationText.setText(reservationNotice);
             // Slot 13 is removed when not reserved, so there is at most one reservation notice.
-            showDetectionTextWithColor(13, 1, R.drawable.icon_remind, -216793, string);
+            showDetectionTextWithColor(13, 1, R.drawable.icon_remind, -216793, reservationNotice);
         } else {
             removeDetectionText(13);
         }
         // Type 5 puts the cancel button into its reservation-cancel state.
-        updateButtons(z2, 5);
+        updateButtons(isReserved, 5);
     }
 
     /**
      * Posts a handler message that matches the device status. Statuses -1 and 6 post nothing.
      */
-    public final void updateSteamerStatus(boolean z2) {
+    public final void updateSteamerStatus(boolean isWorking) {
         BaseServiceTypeEntity serviceEntity = getEntity("steam");
         SteamEntity steamEntity = new SteamEntity();
         if (serviceEntity instanceof SteamEntity) {
@@ -697,34 +697,34 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 this.steamerHandler.obtainMessage(0).sendToTarget();
             } else {
                 this.playButton.setSelected(true);
-                Message obtainMessage = this.steamerHandler.obtainMessage(1);
+                Message tickMessage = this.steamerHandler.obtainMessage(1);
                 // Remaining time in minutes
-                obtainMessage.obj = Integer.valueOf((steamEntity.getRemainTimeHour() * 60) + steamEntity.getRemainTimeMinute());
+                tickMessage.obj = Integer.valueOf((steamEntity.getRemainTimeHour() * 60) + steamEntity.getRemainTimeMinute());
                 // The tick fires one minute later; messages 0 and 2 and releaseResources remove
                 // any pending tick.
-                this.steamerHandler.sendMessageDelayed(obtainMessage, 60000L);
+                this.steamerHandler.sendMessageDelayed(tickMessage, 60000L);
             }
         }
         // Type 6 is the cancel-work state of the cancel button.
-        updateButtons(z2, 6);
+        updateButtons(isWorking, 6);
     }
 
     /**
      * When nothing is stored, the fresh entity returned is not put into the map, so edits to it
      * are lost unless the caller stores it. Unknown keys return null from createEntity.
      */
-    public final BaseServiceTypeEntity getEntity(@NonNull String str) {
-        BaseServiceTypeEntity baseServiceTypeEntity = this.currentPropertyMap.get(str);
-        return baseServiceTypeEntity == null ? createServiceEntity(str) : baseServiceTypeEntity;
+    public final BaseServiceTypeEntity getEntity(@NonNull String serviceId) {
+        BaseServiceTypeEntity baseServiceTypeEntity = this.currentPropertyMap.get(serviceId);
+        return baseServiceTypeEntity == null ? createServiceEntity(serviceId) : baseServiceTypeEntity;
     }
 
     @NonNull
-    public final String formatTwoDigits(int i2) {
+    public final String formatTwoDigits(int value) {
         // Locale.ENGLISH keeps ASCII digits whatever the user locale.
-        return String.format(Locale.ENGLISH, "%02d", Integer.valueOf(i2));
+        return String.format(Locale.ENGLISH, "%02d", Integer.valueOf(value));
     }
 
-    public final void updateStatus(int i2) {
+    public final void updateStatus(int status) {
         BaseServiceTypeEntity entity = getEntity("switch");
         BinarySwitchEntity defaultEntity = new BinarySwitchEntity();
         // Power off overrides any steam status, and the control state is left as updatePowerState
@@ -737,7 +737,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         // Status 6 means reserved, 0 means idle, any other status means working
         boolean isReserved = true;
         boolean isWorking = false;
-        if (i2 >= 0) {
+        if (status >= 0) {
             this.statusView.setVisibility(0);
             String[] stringArray = getResources().getStringArray(R.array.device_steamer_status);
             BaseServiceTypeEntity entity2 = getEntity("steam");
@@ -750,11 +750,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 }
             }
             // Statuses beyond the string array show an empty label instead of failing.
-            String str = i2 < stringArray.length ? stringArray[i2] : "";
-            this.statusView.setText(str);
+            String statusText = status < stringArray.length ? stringArray[status] : "";
+            this.statusView.setText(statusText);
             // Idle shows the configured time with a steady divider. Any other status shows the
             // remaining time with a blinking divider.
-            if (i2 == 0) {
+            if (status == 0) {
                 this.remainTimeTitleView.setText(R.string.device_control_make_time_add_unit);
                 this.blinkAnimation.cancel();
                 this.timeDividerView.setAlpha(1.0f);
@@ -762,8 +762,8 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 this.remainTimeTitleView.setText(R.string.device_control_leave_time_add_unit);
                 this.timeDividerView.startAnimation(this.blinkAnimation);
             }
-            if (i2 != 6) {
-                if (i2 != 0) {
+            if (status != 6) {
+                if (status != 0) {
                     isReserved = false;
                     isWorking = true;
                 } else {
@@ -779,17 +779,17 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     /**
      * Input is in tenths; 655 is shown as "65.5" with a smaller unit suffix.
      */
-    public final void showTargetTemperature(int i2) {
-        String str = String.valueOf(i2 / 10.0f);
-        String sb = SharedHelpers.newStringBuilder(str).append(getString(R.string.bath_heater_temperature_unit)).toString();
-        SpannableString spannableString = new SpannableString(sb);
-        spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str.length(), sb.length(), 33);
+    public final void showTargetTemperature(int targetTemperature) {
+        String temperatureText = String.valueOf(targetTemperature / 10.0f);
+        String text = SharedHelpers.newStringBuilder(temperatureText).append(getString(R.string.bath_heater_temperature_unit)).toString();
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), temperatureText.length(), text.length(), 33);
         this.targetTemperatureView.setText(spannableString);
     }
 
     @Override
-    public void refreshServiceView(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
-        if (TextUtils.equals(str, "switch")) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
+        if (TextUtils.equals(serviceId, "switch")) {
             if (baseServiceTypeEntity instanceof BinarySwitchEntity) {
                 if (((BinarySwitchEntity) baseServiceTypeEntity).getPowerSwitchOnState() == 1) {
                     updatePowerState(true);
@@ -797,18 +797,18 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                     updatePowerState(false);
                 }
             }
-        } else if (TextUtils.equals(str, "temperature")) {
+        } else if (TextUtils.equals(serviceId, "temperature")) {
             if (baseServiceTypeEntity instanceof TemperatureEntity) {
                 TemperatureEntity temperatureEntity = (TemperatureEntity) baseServiceTypeEntity;
                 // The current temperature is also in tenths of a degree.
-                String str2 = String.valueOf(temperatureEntity.getCurrentTemperature() / 10.0f);
-                String sb = SharedHelpers.newStringBuilder(str2).append(getString(R.string.bath_heater_temperature_unit)).toString();
-                SpannableString spannableString = new SpannableString(sb);
-                spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), str2.length(), sb.length(), 33);
+                String temperatureText = String.valueOf(temperatureEntity.getCurrentTemperature() / 10.0f);
+                String text = SharedHelpers.newStringBuilder(temperatureText).append(getString(R.string.bath_heater_temperature_unit)).toString();
+                SpannableString spannableString = new SpannableString(text);
+                spannableString.setSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 13.0f)), temperatureText.length(), text.length(), 33);
                 this.currentTemperatureView.setText(spannableString);
                 showTargetTemperature(temperatureEntity.getTargetTemperature());
             }
-        } else if (TextUtils.equals(str, "steam")) {
+        } else if (TextUtils.equals(serviceId, "steam")) {
             if (baseServiceTypeEntity instanceof SteamEntity) {
                 SteamEntity steamEntity = (SteamEntity) baseServiceTypeEntity;
                 int mode = steamEntity.getMode();
@@ -841,7 +841,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                     showDetectionText(11, 1, R.drawable.icon_worning, getString(R.string.steamer_gateState_open));
                 }
             }
-        } else if (TextUtils.equals(str, "faultDetection") && baseServiceTypeEntity instanceof FaultDetectionEntity) {
+        } else if (TextUtils.equals(serviceId, "faultDetection") && baseServiceTypeEntity instanceof FaultDetectionEntity) {
             FaultDetectionEntity faultDetectionEntity = (FaultDetectionEntity) baseServiceTypeEntity;
             int code = faultDetectionEntity.getCode();
             String[] stringArray = getResources().getStringArray(R.array.device_steamer_faultdetection);
@@ -858,17 +858,17 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Returns null for service ids this screen does not handle.
      */
     @Override
-    public BaseServiceTypeEntity createServiceEntity(@NonNull String str) {
-        if (TextUtils.equals(str, "switch")) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
+        if (TextUtils.equals(serviceId, "switch")) {
             return new BinarySwitchEntity();
         }
-        if (TextUtils.equals(str, "temperature")) {
+        if (TextUtils.equals(serviceId, "temperature")) {
             return new TemperatureEntity();
         }
-        if (TextUtils.equals(str, "steam")) {
+        if (TextUtils.equals(serviceId, "steam")) {
             return new SteamEntity();
         }
-        if (TextUtils.equals(str, "faultDetection")) {
+        if (TextUtils.equals(serviceId, "faultDetection")) {
             return new FaultDetectionEntity();
         }
         return null;
@@ -879,11 +879,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Reserved ends with updateButtons(true, 5). Working ends with updateButtons(true, 6). Any
      * other combination ends with the normal row.
      */
-    public final void updateControlState(boolean z2, boolean z3) {
-        if (z2 && !z3) {
+    public final void updateControlState(boolean isReserved, boolean isWorking) {
+        if (isReserved && !isWorking) {
             updateSteamerStatus(false);
             updateReservationState(true);
-        } else if (!z2 && z3) {
+        } else if (!isReserved && isWorking) {
             updateReservationState(false);
             updateSteamerStatus(true);
         } else {
@@ -896,12 +896,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * While reserved or working the row holds only cancel and light. Otherwise it holds power,
      * mode, reservation and light. Missing buttons are skipped.
      */
-    public final void updateButtons(boolean z2, int i2) {
-        if (z2) {
+    public final void updateButtons(boolean isReservedOrWorking, int cancelType) {
+        if (isReservedOrWorking) {
             this.buttons.clear();
             BaseControlButton baseControlButton = this.cancelButton;
             if (baseControlButton != null) {
-                baseControlButton.updateValue(Integer.valueOf(i2));
+                baseControlButton.updateValue(Integer.valueOf(cancelType));
                 this.buttons.add(this.cancelButton);
             }
             BaseControlButton baseControlButton2 = this.lightButton;
@@ -956,12 +956,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Before switching mode, the device profile's related fields can disable the temperature and
      * work-time pickers, rebuild their ranges, or load default values.
      */
-    public static void setMode(DeviceSteamerActivity deviceSteamerActivity, int i2) {
+    public static void setMode(DeviceSteamerActivity deviceSteamerActivity, int mode) {
         BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
         if (serviceEntity instanceof SteamEntity) {
             SteamEntity steamEntity = (SteamEntity) serviceEntity;
             if (steamEntity != null) {
-                List<RelatedField> relatedFields = DeviceProfileHelper.getRelatedFields(deviceSteamerActivity.productId, "steam", "mode", i2);
+                List<RelatedField> relatedFields = DeviceProfileHelper.getRelatedFields(deviceSteamerActivity.productId, "steam", "mode", mode);
                 if (relatedFields != null && !relatedFields.isEmpty()) {
                     for (RelatedField relatedField : relatedFields) {
                         List<Attribute> attributes = relatedField.getAttributes();
@@ -1053,7 +1053,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                     }
                 }
             }
-            steamEntity.setMode(i2);
+            steamEntity.setMode(mode);
             HashMap hashMap = new HashMap(1);
             hashMap.put("mode", Integer.valueOf(steamEntity.getMode()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
@@ -1068,16 +1068,16 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      * Sets the command and predicts the resulting status locally. Only the command is sent to the
      * device.
      */
-    public static void sendCommand(DeviceSteamerActivity deviceSteamerActivity, int i2, int i3) {
+    public static void sendCommand(DeviceSteamerActivity deviceSteamerActivity, int command, int action) {
         BaseServiceTypeEntity serviceEntity = deviceSteamerActivity.getEntity("steam");
         if (serviceEntity instanceof SteamEntity) {
             SteamEntity steamEntity = (SteamEntity) serviceEntity;
-            steamEntity.setCommand(i2);
-            if (i3 == 3) {
+            steamEntity.setCommand(command);
+            if (action == 3) {
                 steamEntity.setStatus(0);
-            } else if (i3 == 2) {
+            } else if (action == 2) {
                 steamEntity.setStatus(0);
-            } else if (i3 == 1) {
+            } else if (action == 1) {
                 // Starting with a zero work time is refused before anything is stored or sent.
                 if (steamEntity.getTimeHour() == 0 && steamEntity.getTimeMinute() == 0) {
                     ToastUtil.showToast(AppContextHelper.getAppContext(), deviceSteamerActivity.getString(R.string.steamer_modify_worktime));
@@ -1091,7 +1091,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 } else {
                     steamEntity.setStatus(1);
                 }
-            } else if (i3 == 0) {
+            } else if (action == 0) {
                 steamEntity.setStatus(2);
             } else {
                 steamEntity.setStatus(0);
