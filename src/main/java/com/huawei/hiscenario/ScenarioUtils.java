@@ -81,27 +81,27 @@ public class ScenarioUtils {
         // check for it.
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         Set bondedDevices = defaultAdapter.getBondedDevices();
-        ArrayList arrayList = new ArrayList();
-        HashSet hashSet = new HashSet();
+        ArrayList devices = new ArrayList();
+        HashSet otherDevices = new HashSet();
         if (bondedDevices != null) {
             // Devices whose BluetoothClass is null land in neither list, so they are left out of
             // the result.
-            for (Object obj : bondedDevices) {
-                BluetoothClass bluetoothClass = ((BluetoothDevice) obj).getBluetoothClass();
+            for (Object device : bondedDevices) {
+                BluetoothClass bluetoothClass = ((BluetoothDevice) device).getBluetoothClass();
                 if (bluetoothClass != null) {
                     // 1024 is the audio/video major class and 7936 the uncategorized major class
                     // in BluetoothClass.Device.Major.
                     if (!(1024 == bluetoothClass.getMajorDeviceClass() || bluetoothClass.getMajorDeviceClass() == 7936)) {
-                        hashSet.add(obj);
+                        otherDevices.add(device);
                     } else {
-                        arrayList.add(obj);
+                        devices.add(device);
                     }
                 }
             }
             // The remaining devices come from a HashSet, so their order is not defined.
-            arrayList.addAll(hashSet);
+            devices.addAll(otherDevices);
         }
-        return arrayList;
+        return devices;
     }
 
     public static boolean ensureBluetoothEnabled() {
@@ -120,16 +120,16 @@ public class ScenarioUtils {
         new PLSharedPreferences(AppContext.getContext(), "hiscenario_next_talk_recommend_scene_banner_time").putLong("hiscenario_next_talk_recommend_scene_banner_time", System.currentTimeMillis());
     }
 
-    public static void saveAddedRecommendScene(boolean z) {
-        new PLSharedPreferences(AppContext.getContext(), "hiscenario_added_recommend_scene").putBoolean("hiscenario_added_recommend_scene", z);
+    public static void saveAddedRecommendScene(boolean added) {
+        new PLSharedPreferences(AppContext.getContext(), "hiscenario_added_recommend_scene").putBoolean("hiscenario_added_recommend_scene", added);
     }
 
     public static void saveShowBannerTime() {
         new PLSharedPreferences(AppContext.getContext(), "hiscenario_show_recommend_scene_banner_time").putLong("hiscenario_show_recommend_scene_banner_time", System.currentTimeMillis());
     }
 
-    public static void saveHideRecommendBanner(boolean z) {
-        new PLSharedPreferences(AppContext.getContext(), "hiscenario_hide_recommend_scene_banner").putBoolean("hiscenario_hide_recommend_scene_banner", z);
+    public static void saveHideRecommendBanner(boolean hidden) {
+        new PLSharedPreferences(AppContext.getContext(), "hiscenario_hide_recommend_scene_banner").putBoolean("hiscenario_hide_recommend_scene_banner", hidden);
     }
 
     public static ActionHandler createActionHandler(ActionType actionType) {
@@ -149,25 +149,25 @@ public class ScenarioUtils {
         return new ActionHandlerType2();
     }
 
-    public static DialogParams buildDialogParams(ScenarioAction scenarioAction, int i) {
+    public static DialogParams buildDialogParams(ScenarioAction scenarioAction, int bubbleIndex) {
         DialogParams dialogParams = new DialogParams();
-        dialogParams.setIndex(i);
+        dialogParams.setIndex(bubbleIndex);
         dialogParams.setInput(scenarioAction.getInput());
         dialogParams.setActions(scenarioAction.getActions());
-        // i must be a valid bubble index in the parsed title, or get(i) throws
+        // bubbleIndex must be a valid bubble index in the parsed title, or get(bubbleIndex) throws
         // IndexOutOfBoundsException.
-        dialogParams.setBubbleBean(BubbleDialogController.parseNameBean(scenarioAction.getTitle(), scenarioAction.getDialogTitle()).getBubbleBeans().get(i));
+        dialogParams.setBubbleBean(BubbleDialogController.parseNameBean(scenarioAction.getTitle(), scenarioAction.getDialogTitle()).getBubbleBeans().get(bubbleIndex));
         return dialogParams;
     }
 
-    public static <V> V getOrDefaultCompat(Map<?, V> map, Object k, V v) {
+    public static <V> V getOrDefaultCompat(Map<?, V> map, Object key, V defaultValue) {
         if (Build.VERSION.SDK_INT >= 24) {
             // Before API 24 the fallback below keeps the same rule. A key that is present but
             // mapped to null returns null, not the default.
-            return map.getOrDefault(k, v);
+            return map.getOrDefault(key, defaultValue);
         }
-        V v2 = map.get(k);
-        return (v2 != null || map.containsKey(k)) ? v2 : v;
+        V value = map.get(key);
+        return (value != null || map.containsKey(key)) ? value : defaultValue;
     }
 
     public static String formatDuration(MediaPlayer mediaPlayer) {
@@ -179,44 +179,44 @@ public class ScenarioUtils {
 
     public static <T> Comparator<T> comparatorOf(ToIntFunction<? super T> toIntFunction) {
         Objects.requireNonNull(toIntFunction);
-        return (obj, obj2) -> Integer.compare(toIntFunction.applyAsInt(obj), toIntFunction.applyAsInt(obj2));
+        return (first, second) -> Integer.compare(toIntFunction.applyAsInt(first), toIntFunction.applyAsInt(second));
     }
 
-    public static void animateTranslationY(int i, int i2, View view) {
-        int dpToPx = dpToPx(60.0f);
-        ObjectAnimator ofFloat;
+    public static void animateTranslationY(int fromState, int toState, View view) {
+        int offsetPx = dpToPx(60.0f);
+        ObjectAnimator animator;
         // Leaving state 4 slides the view down from -60dp to its resting place. Entering a state
         // other than 3 from 3 slides it up by 60dp. Every other transition leaves the view where
         // it is.
-        if ((i == 4) && i2 != 4) {
-            float f = (float) dpToPx;
-            ofFloat = ObjectAnimator.ofFloat(view, "translationY", -f, 0.0f);
-            ofFloat.setDuration(200L);
-            ofFloat.start();
-        } else if (i != 3 || i2 == 3) {
+        if ((fromState == 4) && toState != 4) {
+            float offset = (float) offsetPx;
+            animator = ObjectAnimator.ofFloat(view, "translationY", -offset, 0.0f);
+            animator.setDuration(200L);
+            animator.start();
+        } else if (fromState != 3 || toState == 3) {
             FindBugs.nop();
         } else {
-            float f2 = (float) dpToPx;
-            ofFloat = ObjectAnimator.ofFloat(view, "translationY", 0.0f, -f2);
-            ofFloat.setDuration(200L);
-            ofFloat.start();
+            float offset = (float) offsetPx;
+            animator = ObjectAnimator.ofFloat(view, "translationY", 0.0f, -offset);
+            animator.setDuration(200L);
+            animator.start();
         }
     }
 
-    public static boolean nearlyEquals(float f, float f2) {
+    public static boolean nearlyEquals(float value, float other) {
         // This is an absolute tolerance of 1e-4, so it is too tight for large magnitudes and too
         // loose for tiny ones.
-        return Math.abs(f - f2) < 0.0001;
+        return Math.abs(value - other) < 0.0001;
     }
 
-    public static int dpToPx(float f) {
+    public static int dpToPx(float dp) {
         // Adding 0.5 before truncation rounds to the nearest pixel for non-negative input. For
         // example, 60dp at density 2.75 gives 165.5, which becomes 165.
-        return (int) ((f * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static float pxToDp(float f) {
-        return f / Resources.getSystem().getDisplayMetrics().density;
+    public static float pxToDp(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static boolean isEmpty(Collection<?> collection) {
@@ -273,8 +273,8 @@ public class ScenarioUtils {
         }
 
         @Override // java.util.concurrent.ExecutorService
-        public boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-            return this.delegate.awaitTermination(j, timeUnit);
+        public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+            return this.delegate.awaitTermination(timeout, timeUnit);
         }
 
         @Override // java.util.concurrent.ExecutorService
@@ -288,8 +288,8 @@ public class ScenarioUtils {
         }
 
         @Override // java.util.concurrent.ExecutorService
-        public <T> Future<T> submit(Runnable runnable, T t) {
-            return this.delegate.submit(runnable, t);
+        public <T> Future<T> submit(Runnable runnable, T result) {
+            return this.delegate.submit(runnable, result);
         }
 
         @Override // java.util.concurrent.ExecutorService
@@ -298,8 +298,8 @@ public class ScenarioUtils {
         }
 
         @Override // java.util.concurrent.ExecutorService
-        public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException {
-            return this.delegate.invokeAll(collection, j, timeUnit);
+        public <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+            return this.delegate.invokeAll(collection, timeout, timeUnit);
         }
 
         @Override // java.util.concurrent.ExecutorService
@@ -308,8 +308,8 @@ public class ScenarioUtils {
         }
 
         @Override // java.util.concurrent.ExecutorService
-        public <T> T invokeAny(Collection<? extends Callable<T>> collection, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-            return this.delegate.invokeAny(collection, j, timeUnit);
+        public <T> T invokeAny(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+            return this.delegate.invokeAny(collection, timeout, timeUnit);
         }
 
         @Override // java.util.concurrent.Executor
@@ -322,13 +322,13 @@ public class ScenarioUtils {
         // The pattern has no capture groups, so groupCount() is 0. The inner loop therefore adds
         // exactly one per matched CJK ideograph in U+4E00 to U+9FA5.
         Matcher matcher = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str);
-        int i = 0;
+        int count = 0;
         while (matcher.find()) {
-            for (int i2 = 0; i2 <= matcher.groupCount(); i2++) {
-                i++;
+            for (int i = 0; i <= matcher.groupCount(); i++) {
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
     public static boolean isActionTryAllowed(Context context) {
@@ -336,43 +336,43 @@ public class ScenarioUtils {
     }
 
     // Chinese characters count twice
-    public static int getDisplayLength(String str) {
-        String key = str;
+    public static int getDisplayLength(String text) {
+        String key = text;
         Matcher matcher = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(key);
-        int i = 0;
+        int count = 0;
         while (matcher.find()) {
-            for (int i2 = 0; i2 <= matcher.groupCount(); i2++) {
-                i++;
+            for (int i = 0; i <= matcher.groupCount(); i++) {
+                count++;
             }
         }
         // Each ideograph adds one on top of length(). For example, "ab中文" gives 4 + 2 = 6.
-        return key.length() + i;
+        return key.length() + count;
     }
 
     /**
-     * Returns -1 only when the action controls a single device that is known, is online (when z is
-     * set) and has a special device type (06D or 06E). Every other case returns 0.
+     * Returns -1 only when the action controls a single device that is known, is online (when
+     * checkOnline is set) and has a special device type (06D or 06E). Every other case returns 0.
      */
-    public static int checkControlDeviceAction(int i, List<ActionPostion> list, ScenarioDetail scenarioDetail, boolean z) {
-        int scenarioPosition = list.get(i).getScenarioPosition();
-        int actionPosition = list.get(i).getActionPosition();
+    public static int checkControlDeviceAction(int position, List<ActionPostion> actionPositions, ScenarioDetail scenarioDetail, boolean checkOnline) {
+        int scenarioPosition = actionPositions.get(position).getScenarioPosition();
+        int actionPosition = actionPositions.get(position).getActionPosition();
         ScenarioAction scenarioAction = (ScenarioAction) ((ScenarioInfo) scenarioDetail.getFlow().get(scenarioPosition)).getActions().get(actionPosition);
         if (!scenarioAction.getActionType().equals("custom.action.controlDevice")) {
             return 0;
         }
-        DialogParams build = new DialogParams.DialogParamsBuilder().input(scenarioAction.getInput()).actions(scenarioAction.getActions()).build();
-        String deviceId = DeviceInfoUtils.findDeviceInfoInParams(build).getDeviceId();
+        DialogParams dialogParams = new DialogParams.DialogParamsBuilder().input(scenarioAction.getInput()).actions(scenarioAction.getActions()).build();
+        String deviceId = DeviceInfoUtils.findDeviceInfoInParams(dialogParams).getDeviceId();
         // An id containing a comma holds several devices. Such an id skips the restriction check
         // and yields 0.
         if (!TextUtils.isEmpty(deviceId) && !deviceId.contains(",")) {
-            DeviceInfo findDeviceInfoById = ScenarioHelper.findDeviceInfoById(deviceId);
-            if (findDeviceInfoById == null) {
+            DeviceInfo deviceInfo = ScenarioHelper.findDeviceInfoById(deviceId);
+            if (deviceInfo == null) {
                 return 0;
             }
-            if (z && !"online".equals(findDeviceInfoById.getStatus())) {
+            if (checkOnline && !"online".equals(deviceInfo.getStatus())) {
                 return 0;
             }
-            String deviceType = findDeviceInfoById.getDeviceType();
+            String deviceType = deviceInfo.getDeviceType();
             if (isSpecialDeviceType(deviceType)) {
                 return -1;
             }
@@ -380,63 +380,63 @@ public class ScenarioUtils {
         return 0;
     }
 
-    public static void updateScenarioTitle(String str, String str2) {
+    public static void updateScenarioTitle(String cardId, String title) {
         // The cached brief and the card service are updated separately, and both must change to
         // keep the title consistent.
-        ScenarioBriefCache.INSTANCE.modifyBrief(str, brief -> brief.setTitle(str2));
-        ScenarioCardService.setLocalTitle(str, str2);
+        ScenarioBriefCache.INSTANCE.modifyBrief(cardId, brief -> brief.setTitle(title));
+        ScenarioCardService.setLocalTitle(cardId, title);
     }
 
-    public static void updateScenarioStatus(String str, boolean z) {
-        ScenarioBriefCache.INSTANCE.modifyBrief(str, brief -> brief.setStatus(z));
-        ScenarioCardService.setLocalEnabled(str, z);
+    public static void updateScenarioStatus(String cardId, boolean enabled) {
+        ScenarioBriefCache.INSTANCE.modifyBrief(cardId, brief -> brief.setStatus(enabled));
+        ScenarioCardService.setLocalEnabled(cardId, enabled);
     }
 
     @BindingAdapter({"updateTime"})
-    public static void setUpdateTime(HwTextView hwTextView, long j) {
-        String str;
-        // j is milliseconds, split into minutes, seconds and hundredths. For example, 65430
+    public static void setUpdateTime(HwTextView hwTextView, long millis) {
+        String minutePadding;
+        // millis is milliseconds, split into minutes, seconds and hundredths. For example, 65430
         // becomes "01:05:43".
-        long j2 = j / 60000;
-        long j3 = (j % 60000) / 1000;
+        long minutes = millis / 60000;
+        long seconds = (millis % 60000) / 1000;
         // Minutes are padded to two digits only below 10. Values of 100 or more print in full.
-        if (j2 < 10) {
-            str = StringUtils2.concat("", "0");
+        if (minutes < 10) {
+            minutePadding = StringUtils2.concat("", "0");
         } else {
-            str = "";
+            minutePadding = "";
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(j2);
-        sb.append(":");
-        String sb2 = sb.toString();
-        if (j3 < 10) {
-            sb2 = StringUtils2.concat(sb2, "0");
+        StringBuilder minutesBuilder = new StringBuilder();
+        minutesBuilder.append(minutePadding);
+        minutesBuilder.append(minutes);
+        minutesBuilder.append(":");
+        String minutesPart = minutesBuilder.toString();
+        if (seconds < 10) {
+            minutesPart = StringUtils2.concat(minutesPart, "0");
         }
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(sb2);
-        sb3.append(j3);
-        sb3.append(":");
-        String sb4 = sb3.toString();
+        StringBuilder secondsBuilder = new StringBuilder();
+        secondsBuilder.append(minutesPart);
+        secondsBuilder.append(seconds);
+        secondsBuilder.append(":");
+        String secondsPart = secondsBuilder.toString();
         // The remainder is milliseconds below one second. Dividing by 10 gives hundredths, 0 to
         // 99.
-        long j4 = (j - (j2 * 60000)) - (j3 * 1000L);
-        long j5 = j4 / 10;
-        if (j5 < 10) {
-            sb4 = StringUtils2.concat(sb4, "0");
+        long remainderMillis = (millis - (minutes * 60000)) - (seconds * 1000L);
+        long hundredths = remainderMillis / 10;
+        if (hundredths < 10) {
+            secondsPart = StringUtils2.concat(secondsPart, "0");
         }
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append(sb4);
-        sb5.append(j4 / 10);
-        hwTextView.setText(sb5.toString());
+        StringBuilder timeBuilder = new StringBuilder();
+        timeBuilder.append(secondsPart);
+        timeBuilder.append(remainderMillis / 10);
+        hwTextView.setText(timeBuilder.toString());
     }
 
-    public static int findVoiceControlPosition(ScenarioDetail scenarioDetail, List<ActionPostion> list, int i) {
+    public static int findVoiceControlPosition(ScenarioDetail scenarioDetail, List<ActionPostion> actionPositions, int position) {
         // Returns 0 only for a manual event whose trigger also has a voice-control event. Every
         // other case returns -1.
-        if (scenarioDetail != null && i >= 0 && !CollectionUtil.isEmpty(scenarioDetail.getFlow())) {
-            int scenarioPosition = list.get(i).getScenarioPosition();
-            int eventPosition = list.get(i).getEventPosition();
+        if (scenarioDetail != null && position >= 0 && !CollectionUtil.isEmpty(scenarioDetail.getFlow())) {
+            int scenarioPosition = actionPositions.get(position).getScenarioPosition();
+            int eventPosition = actionPositions.get(position).getEventPosition();
             if (!((ScenarioTriggerEvent) StringUtils2.getEventAt((ScenarioInfo) scenarioDetail.getFlow().get(scenarioPosition), eventPosition)).getEventType().contains("huawei.events.manualEvent")) {
                 return -1;
             }
@@ -452,9 +452,9 @@ public class ScenarioUtils {
         return -1;
     }
 
-    public static String joinScenarioCardIds(List<ScenarioBrief> list) {
+    public static String joinScenarioCardIds(List<ScenarioBrief> briefs) {
         StringBuilder sb = new StringBuilder();
-        for (ScenarioBrief scenarioBrief : list) {
+        for (ScenarioBrief scenarioBrief : briefs) {
             sb.append(scenarioBrief.getScenarioCardId());
             sb.append(',');
         }
@@ -473,35 +473,35 @@ public class ScenarioUtils {
         return ScenarioBriefCache.INSTANCE.copyBriefs();
     }
 
-    public static ThreadFactory createThreadFactory(String str) {
+    public static ThreadFactory createThreadFactory(String threadName) {
         // Blank names are rejected with NullPointerException as well as null names.
-        if (str == null || str.trim().isEmpty()) {
+        if (threadName == null || threadName.trim().isEmpty()) {
             throw new NullPointerException("ThreadName is empty");
         }
-        return new NamedThreadFactory(str);
+        return new NamedThreadFactory(threadName);
     }
 
-    public static ExecutorService newSingleThreadExecutor(String str) {
+    public static ExecutorService newSingleThreadExecutor(String threadName) {
         // One worker with an unbounded queue means tasks run in submission order and submit never
         // rejects for capacity.
-        return new AutoShutdownExecutorService(new NamedThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), createThreadFactory(str)));
+        return new AutoShutdownExecutorService(new NamedThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), createThreadFactory(threadName)));
     }
 
     public static String formatFileDate(File file) {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
-        instance.setTimeInMillis(file.lastModified());
-        return simpleDateFormat.format(instance.getTime());
+        calendar.setTimeInMillis(file.lastModified());
+        return simpleDateFormat.format(calendar.getTime());
     }
 
-    public static String formatCount(long j) {
-        if (j < 1000) {
-            return Long.toString(j);
+    public static String formatCount(long count) {
+        if (count < 1000) {
+            return Long.toString(count);
         }
         // The count is rounded to the nearest hundred and shown in thousands with one decimal. For
         // example, 1234 gives "1.2k" and 1950 gives "2.0k". Values stay in k, so 2500000 gives
         // "2500.0k".
-        long tenths = (j + 50) / 100;
+        long tenths = (count + 50) / 100;
         return (tenths / 10) + "." + (tenths % 10) + "k";
     }
 
@@ -543,10 +543,10 @@ public class ScenarioUtils {
             // Only the bubble's description range is replaced by the shown value. For example, in
             // "Set [20] degrees", replacing the bubble's span with "25" gives "Set [25] degrees"
             // when the span covers just "20".
-            String str = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
+            String newTitle = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
             scenarioAction.setInput(genericParams.getInput());
             scenarioAction.setActions(genericParams.getActions());
-            scenarioAction.setTitle(str);
+            scenarioAction.setTitle(newTitle);
         }
     }
 
@@ -557,9 +557,9 @@ public class ScenarioUtils {
         // all.
         if (!isEmpty(bubbleBeans) && bubbleBeans.size() > genericParams.getIndex()) {
             BubbleBean bubbleBean = bubbleBeans.get(genericParams.getIndex());
-            String str = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
+            String newTitle = cafebabe.StringUtils2.safeSubstring(title, 0, bubbleBean.getDescStartIndex()) + genericParams.getShowVal() + cafebabe.StringUtils2.substringFrom(title, bubbleBean.getDescEndIndex());
             scenarioTriggerEvent.setParams(genericParams.getParams());
-            scenarioTriggerEvent.setTitle(str);
+            scenarioTriggerEvent.setTitle(newTitle);
         }
     }
 
@@ -580,16 +580,16 @@ public class ScenarioUtils {
         }
     }
 
-    public static <K, V> V getOrPut(Map<K, V> map, K k, V v) {
-        V v2 = map.get(k);
-        // When the key is absent, v is stored and the result of put() is returned, which is the
-        // previous mapping rather than v.
-        return v2 == null ? map.put(k, v) : v2;
+    public static <K, V> V getOrPut(Map<K, V> map, K key, V value) {
+        V existing = map.get(key);
+        // When the key is absent, value is stored and the result of put() is returned, which is the
+        // previous mapping rather than value.
+        return existing == null ? map.put(key, value) : existing;
     }
 
-    public static String getTriggerType(ScenarioDetail scenarioDetail, int i) {
-        if (scenarioDetail != null && scenarioDetail.getFlow() != null && scenarioDetail.getFlow().size() > i) {
-            ScenarioTrigger scenarioTrigger = ((ScenarioInfo) scenarioDetail.getFlow().get(i)).getTrigger();
+    public static String getTriggerType(ScenarioDetail scenarioDetail, int flowIndex) {
+        if (scenarioDetail != null && scenarioDetail.getFlow() != null && scenarioDetail.getFlow().size() > flowIndex) {
+            ScenarioTrigger scenarioTrigger = ((ScenarioInfo) scenarioDetail.getFlow().get(flowIndex)).getTrigger();
             // Only triggers whose logic is "all" are classified. Any other logic yields "".
             if (!"all".equals(scenarioTrigger.getEventLogic())) {
                 return "";
@@ -610,16 +610,16 @@ public class ScenarioUtils {
     public static <T> boolean removeMatching(@NonNull Iterable<T> iterable, ValuePredicate<? super T> valuePredicate) {
         Objects.requireNonNull(valuePredicate);
         Iterator<T> it = iterable.iterator();
-        boolean z = false;
+        boolean removed = false;
         while (it.hasNext()) {
             if (valuePredicate.test(it.next())) {
                 // The iterator must support remove(), or this throws UnsupportedOperationException
                 // on the first match.
                 it.remove();
-                z = true;
+                removed = true;
             }
         }
-        return z;
+        return removed;
     }
 
     public static <K, V> void forEachEntry(Map<K, V> map, PairConsumer<? super K, ? super V> pairConsumer) {
@@ -639,8 +639,8 @@ public class ScenarioUtils {
 
     public static <T> void forEachElement(@NonNull Iterable<T> iterable, ValueConsumer<? super T> valueConsumer) {
         Objects.requireNonNull(valueConsumer);
-        for (T t : iterable) {
-            valueConsumer.accept(t);
+        for (T element : iterable) {
+            valueConsumer.accept(element);
         }
     }
 }
