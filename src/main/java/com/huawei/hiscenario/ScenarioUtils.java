@@ -23,7 +23,6 @@ import androidx.databinding.BindingAdapter;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.bean.scene.ScenarioDetail;
-import com.huawei.hiscenario.bean.scene.ScenarioInfo;
 import com.huawei.hiscenario.bean.scene.ScenarioTrigger;
 import com.huawei.hiscenario.bean.scene.ScenarioTriggerEvent;
 import com.huawei.hiscenario.common.jdk8.Collector;
@@ -356,7 +355,7 @@ public class ScenarioUtils {
     public static int checkControlDeviceAction(int position, List<ActionPostion> actionPositions, ScenarioDetail scenarioDetail, boolean checkOnline) {
         int scenarioPosition = actionPositions.get(position).getScenarioPosition();
         int actionPosition = actionPositions.get(position).getActionPosition();
-        ScenarioAction scenarioAction = (ScenarioAction) ((ScenarioInfo) scenarioDetail.getFlow().get(scenarioPosition)).getActions().get(actionPosition);
+        ScenarioAction scenarioAction = scenarioDetail.getFlow().get(scenarioPosition).getActions().get(actionPosition);
         if (!scenarioAction.getActionType().equals("custom.action.controlDevice")) {
             return 0;
         }
@@ -437,10 +436,10 @@ public class ScenarioUtils {
         if (scenarioDetail != null && position >= 0 && !CollectionUtil.isEmpty(scenarioDetail.getFlow())) {
             int scenarioPosition = actionPositions.get(position).getScenarioPosition();
             int eventPosition = actionPositions.get(position).getEventPosition();
-            if (!((ScenarioTriggerEvent) StringUtils2.getEventAt((ScenarioInfo) scenarioDetail.getFlow().get(scenarioPosition), eventPosition)).getEventType().contains("huawei.events.manualEvent")) {
+            if (!StringUtils2.getEventAt(scenarioDetail.getFlow().get(scenarioPosition), eventPosition).getEventType().contains("huawei.events.manualEvent")) {
                 return -1;
             }
-            List<ScenarioTriggerEvent> events = ((ScenarioInfo) scenarioDetail.getFlow().get(scenarioPosition)).getTrigger().getEvents();
+            List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(scenarioPosition).getTrigger().getEvents();
             if (events == null) {
                 return -1;
             }
@@ -589,7 +588,7 @@ public class ScenarioUtils {
 
     public static String getTriggerType(ScenarioDetail scenarioDetail, int flowIndex) {
         if (scenarioDetail != null && scenarioDetail.getFlow() != null && scenarioDetail.getFlow().size() > flowIndex) {
-            ScenarioTrigger scenarioTrigger = ((ScenarioInfo) scenarioDetail.getFlow().get(flowIndex)).getTrigger();
+            ScenarioTrigger scenarioTrigger = scenarioDetail.getFlow().get(flowIndex).getTrigger();
             // Only triggers whose logic is "all" are classified. Any other logic yields "".
             if (!"all".equals(scenarioTrigger.getEventLogic())) {
                 return "";

@@ -255,7 +255,7 @@ public class GsonUtils {
         try {
             // Input passes through JsonSanitizer before parsing; wrapping the class lets a
             // primitive class such as int.class cast the boxed result.
-            return (T) Primitives.wrap(classOfT).cast(getGson().fromJson(JsonSanitizer.sanitize(json), (Class) classOfT));
+            return Primitives.wrap(classOfT).cast(getGson().fromJson(JsonSanitizer.sanitize(json), (Class) classOfT));
         } catch (JsonParseException | IllegalStateException e) {
             throw new ScenarioException("Json parse exception", e);
         }
