@@ -230,95 +230,95 @@ public class DeviceOttActivity extends BaseDeviceActivity implements BaseControl
         ArrayMap<Integer, String> abnormalTextMap = new ArrayMap<>(44);
         // Each putStringAndGetNext call takes the current key and the next one in sequence; its
         // return value is passed as the key to the following call, starting from 1.
-        int i = 1;
-        int i0 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault1, abnormalTextMap, i, 2);
-        int i1 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault2, abnormalTextMap, i0, 3);
-        int i2 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault3, abnormalTextMap, i1, 4);
-        int i3 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault4, abnormalTextMap, i2, 5);
-        int i4 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault5, abnormalTextMap, i3, 6);
-        int i5 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault6, abnormalTextMap, i4, 7);
-        int i6 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault7, abnormalTextMap, i5, 8);
-        int i7 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault8, abnormalTextMap, i6, 9);
-        int i8 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault9, abnormalTextMap, i7, 10);
-        int i9 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault10, abnormalTextMap, i8, 11);
-        int i10 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault11, abnormalTextMap, i9, 12);
-        int i11 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault12, abnormalTextMap, i10, 13);
-        int i12 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault13, abnormalTextMap, i11, 14);
-        int i13 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault14, abnormalTextMap, i12, 15);
-        int i14 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault15, abnormalTextMap, i13, 16);
-        int i15 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault16, abnormalTextMap, i14, 17);
-        int i16 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault17, abnormalTextMap, i15, 18);
-        int i17 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault18, abnormalTextMap, i16, 19);
-        int i18 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault19, abnormalTextMap, i17, 20);
-        int i19 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault20, abnormalTextMap, i18, 21);
-        int i20 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault21, abnormalTextMap, i19, 22);
-        int i21 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault22, abnormalTextMap, i20, 23);
-        int i22 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault23, abnormalTextMap, i21, 24);
-        int i23 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault24, abnormalTextMap, i22, 25);
-        int i24 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault25, abnormalTextMap, i23, 26);
-        int i25 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault26, abnormalTextMap, i24, 27);
-        int i26 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault27, abnormalTextMap, i25, 28);
-        int i27 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault28, abnormalTextMap, i26, 29);
-        int i28 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault29, abnormalTextMap, i27, 30);
-        int i29 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault30, abnormalTextMap, i28, 31);
-        int i30 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault31, abnormalTextMap, i29, 32);
-        int i31 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault32, abnormalTextMap, i30, 33);
-        int i32 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault33, abnormalTextMap, i31, 34);
-        int i33 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault34, abnormalTextMap, i32, 35);
-        int i34 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault35, abnormalTextMap, i33, 36);
-        int i35 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault36, abnormalTextMap, i34, 37);
-        int i36 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault37, abnormalTextMap, i35, 38);
-        int i37 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault38, abnormalTextMap, i36, 39);
-        int i38 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault39, abnormalTextMap, i37, 40);
-        int i39 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault40, abnormalTextMap, i38, 41);
-        int i40 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault41, abnormalTextMap, i39, 42);
-        int i41 = StringUtils2.putStringAndGetNext(
-                this, R.string.device_control_aicondition_fault42, abnormalTextMap, i40, 43);
+        int fault1Key = 1;
+        int fault2Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault1, abnormalTextMap, fault1Key, 2);
+        int fault3Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault2, abnormalTextMap, fault2Key, 3);
+        int fault4Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault3, abnormalTextMap, fault3Key, 4);
+        int fault5Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault4, abnormalTextMap, fault4Key, 5);
+        int fault6Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault5, abnormalTextMap, fault5Key, 6);
+        int fault7Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault6, abnormalTextMap, fault6Key, 7);
+        int fault8Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault7, abnormalTextMap, fault7Key, 8);
+        int fault9Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault8, abnormalTextMap, fault8Key, 9);
+        int fault10Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault9, abnormalTextMap, fault9Key, 10);
+        int fault11Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault10, abnormalTextMap, fault10Key, 11);
+        int fault12Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault11, abnormalTextMap, fault11Key, 12);
+        int fault13Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault12, abnormalTextMap, fault12Key, 13);
+        int fault14Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault13, abnormalTextMap, fault13Key, 14);
+        int fault15Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault14, abnormalTextMap, fault14Key, 15);
+        int fault16Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault15, abnormalTextMap, fault15Key, 16);
+        int fault17Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault16, abnormalTextMap, fault16Key, 17);
+        int fault18Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault17, abnormalTextMap, fault17Key, 18);
+        int fault19Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault18, abnormalTextMap, fault18Key, 19);
+        int fault20Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault19, abnormalTextMap, fault19Key, 20);
+        int fault21Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault20, abnormalTextMap, fault20Key, 21);
+        int fault22Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault21, abnormalTextMap, fault21Key, 22);
+        int fault23Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault22, abnormalTextMap, fault22Key, 23);
+        int fault24Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault23, abnormalTextMap, fault23Key, 24);
+        int fault25Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault24, abnormalTextMap, fault24Key, 25);
+        int fault26Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault25, abnormalTextMap, fault25Key, 26);
+        int fault27Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault26, abnormalTextMap, fault26Key, 27);
+        int fault28Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault27, abnormalTextMap, fault27Key, 28);
+        int fault29Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault28, abnormalTextMap, fault28Key, 29);
+        int fault30Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault29, abnormalTextMap, fault29Key, 30);
+        int fault31Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault30, abnormalTextMap, fault30Key, 31);
+        int fault32Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault31, abnormalTextMap, fault31Key, 32);
+        int fault33Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault32, abnormalTextMap, fault32Key, 33);
+        int fault34Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault33, abnormalTextMap, fault33Key, 34);
+        int fault35Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault34, abnormalTextMap, fault34Key, 35);
+        int fault36Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault35, abnormalTextMap, fault35Key, 36);
+        int fault37Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault36, abnormalTextMap, fault36Key, 37);
+        int fault38Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault37, abnormalTextMap, fault37Key, 38);
+        int fault39Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault38, abnormalTextMap, fault38Key, 39);
+        int fault40Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault39, abnormalTextMap, fault39Key, 40);
+        int fault41Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault40, abnormalTextMap, fault40Key, 41);
+        int fault42Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault41, abnormalTextMap, fault41Key, 42);
+        int fault43Key = StringUtils2.putStringAndGetNext(
+                this, R.string.device_control_aicondition_fault42, abnormalTextMap, fault42Key, 43);
         // The last call's return value is used as the key for fault44, which is added directly
         // with put.
         abnormalTextMap.put(StringUtils2.putStringAndGetNext(
-            this, R.string.device_control_aicondition_fault43, abnormalTextMap, i41, 44),
+            this, R.string.device_control_aicondition_fault43, abnormalTextMap, fault43Key, 44),
             getString(R.string.device_control_aicondition_fault44));
         DeviceDetectionTextSwitcherEntity entity = new DeviceDetectionTextSwitcherEntity(
             2, R.drawable.device_offline_img, abnormalTextMap);
