@@ -53,21 +53,21 @@ public class RecordUtils {
             if (!(obj instanceof RecordParams)) {
                 return false;
             }
-            RecordParams recordParams = (RecordParams) obj;
-            if (!recordParams.canEqual(this)) {
+            RecordParams other = (RecordParams) obj;
+            if (!other.canEqual(this)) {
                 return false;
             }
-            String fileName2 = this.fileName;
-            String fileName3 = recordParams.fileName;
-            if (fileName2 != null ? !fileName2.equals(fileName3) : fileName3 != null) {
+            String ownFileName = this.fileName;
+            String otherFileName = other.fileName;
+            if (ownFileName != null ? !ownFileName.equals(otherFileName) : otherFileName != null) {
                 return false;
             }
-            String str = this.recordId;
-            String str2 = recordParams.recordId;
-            if (str != null) {
-                return str.equals(str2);
+            String ownRecordId = this.recordId;
+            String otherRecordId = other.recordId;
+            if (ownRecordId != null) {
+                return ownRecordId.equals(otherRecordId);
             }
-            if (str2 == null) {
+            if (otherRecordId == null) {
                 return true;
             }
             return false;
@@ -78,16 +78,16 @@ public class RecordUtils {
         }
 
         public int hashCode() {
-            String fileName2 = this.fileName;
-            int i = 43;
+            String ownFileName = this.fileName;
+            int recordIdHash = 43;
             // Each null field hashes as 43, so two instances with both fields null hash alike.
-            int hashCode = (fileName2 == null ? 43 : fileName2.hashCode()) + 59;
-            String str = this.recordId;
-            int i2 = hashCode * 59;
-            if (str != null) {
-                i = str.hashCode();
+            int fileNameTerm = (ownFileName == null ? 43 : ownFileName.hashCode()) + 59;
+            String ownRecordId = this.recordId;
+            int scaledHash = fileNameTerm * 59;
+            if (ownRecordId != null) {
+                recordIdHash = ownRecordId.hashCode();
             }
-            return i2 + i;
+            return scaledHash + recordIdHash;
         }
 
         @Override // java.lang.Object
@@ -98,9 +98,9 @@ public class RecordUtils {
         public RecordParams() {
         }
 
-        public RecordParams(String str, String str2) {
-            this.fileName = str;
-            this.recordId = str2;
+        public RecordParams(String fileName, String recordId) {
+            this.fileName = fileName;
+            this.recordId = recordId;
         }
     }
 
@@ -110,42 +110,42 @@ public class RecordUtils {
     }
 
     public static String getFilePath() {
-        String string = AppContext.getContext().getString(R.string.hiscenario_my_sound);
+        String soundName = AppContext.getContext().getString(R.string.hiscenario_my_sound);
         // The directory already ends with a separator, so the result reads directory plus
         // localized name plus ".m4a".
-        return getRecordDirectory() + (string + ".m4a");
+        return getRecordDirectory() + (soundName + ".m4a");
     }
 
     public static boolean deleteRecords() {
-        String str;
+        String recordsPath;
         try {
-            str = Objects.requireNonNull(AppContext.getContext().getFilesDir()).getCanonicalPath() + File.separator + "Records";
+            recordsPath = Objects.requireNonNull(AppContext.getContext().getFilesDir()).getCanonicalPath() + File.separator + "Records";
         } catch (IOException unused) {
             LOG.error("Exception Occurred, Cannot find the directory of sound files");
             // With an empty path the delete step below works on new File(""), not on the records
             // folder.
-            str = "";
+            recordsPath = "";
         }
         // The folder holds the recordings, so it is deleted with everything in it.
-        FileStreamUtils.deleteRecursive(new File(str));
+        FileStreamUtils.deleteRecursive(new File(recordsPath));
         return true;
     }
 
     public static List<File> getRecordFiles() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList files = new ArrayList();
         String recordDirectory = getRecordDirectory();
         // Creates the folder when it is missing; an empty list comes back if that fails.
         if (!ensureDirectory(recordDirectory)) {
-            return arrayList;
+            return files;
         }
-        File[] listFiles = new File(recordDirectory).listFiles();
-        if (listFiles == null) {
-            return arrayList;
+        File[] folderFiles = new File(recordDirectory).listFiles();
+        if (folderFiles == null) {
+            return files;
         }
-        for (File file : listFiles) {
-            arrayList.add(file);
+        for (File file : folderFiles) {
+            files.add(file);
         }
-        return arrayList;
+        return files;
     }
 
     /**
@@ -153,37 +153,37 @@ public class RecordUtils {
      * each file appears only once.
      */
     public static List<RecordBean> getRecords() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList<File> arrayList2 = new ArrayList<>();
-        HashSet hashSet = new HashSet();
+        ArrayList records = new ArrayList();
+        ArrayList<File> files = new ArrayList<>();
+        HashSet paths = new HashSet();
         for (AudioFileQuery.AudioItem audioItem : AudioFileQuery.queryAudioFiles(AppContext.getContext())) {
             // Entries with no path, or whose file no longer exists, are skipped.
             if (!(audioItem.path == null || !FileUtils.isFileExists(audioItem.path))) {
                 File file = new File(audioItem.path);
-                arrayList2.add(file);
-                hashSet.add(file.getPath());
+                files.add(file);
+                paths.add(file.getPath());
             }
         }
         String recordDirectory = getRecordDirectory();
         if (ensureDirectory(recordDirectory)) {
-            File[] listFiles = new File(recordDirectory).listFiles();
-            if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    if (!hashSet.contains(file2.getPath())) {
-                        hashSet.add(file2.getPath());
-                        arrayList2.add(file2);
+            File[] folderFiles = new File(recordDirectory).listFiles();
+            if (folderFiles != null) {
+                for (File folderFile : folderFiles) {
+                    if (!paths.contains(folderFile.getPath())) {
+                        paths.add(folderFile.getPath());
+                        files.add(folderFile);
                     }
                 }
             }
         }
-        if (arrayList2.isEmpty()) {
-            return arrayList;
+        if (files.isEmpty()) {
+            return records;
         }
         MediaPlayer mediaPlayer = null;
-        for (File file3 : arrayList2) {
+        for (File file : files) {
             // Only .m4a files become records; any other file in the folder is ignored.
-            if (file3.getPath().endsWith(".m4a")) {
-                String str = StringSlicer.slice(file3.getName(), 0, file3.getName().indexOf(".m4a"));
+            if (file.getPath().endsWith(".m4a")) {
+                String name = StringSlicer.slice(file.getName(), 0, file.getName().indexOf(".m4a"));
                 // The player is released after every file, so a new one is made for each later
                 // file.
                 if (mediaPlayer == null) {
@@ -191,14 +191,14 @@ public class RecordUtils {
                 }
                 try {
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(file3.getPath());
+                    mediaPlayer.setDataSource(file.getPath());
                     mediaPlayer.prepare();
-                    String formatDuration = ScenarioUtils.formatDuration(mediaPlayer);
+                    String durationText = ScenarioUtils.formatDuration(mediaPlayer);
                     // Clips longer than 60,999 ms are left out.
                     if (mediaPlayer.getDuration() <= 60999) {
-                        String formatFileDate = ScenarioUtils.formatFileDate(file3);
-                        String path = file3.getPath();
-                        arrayList.add(RecordBean.builder().name(str).duration(formatDuration).time(mediaPlayer.getDuration()).itemType(1).isPlaying(false).lastModified(file3.lastModified()).lastModifiedDate(formatFileDate).path(path).file(file3).build());
+                        String dateText = ScenarioUtils.formatFileDate(file);
+                        String path = file.getPath();
+                        records.add(RecordBean.builder().name(name).duration(durationText).time(mediaPlayer.getDuration()).itemType(1).isPlaying(false).lastModified(file.lastModified()).lastModifiedDate(dateText).path(path).file(file).build());
                     }
                 } catch (IOException unused) {
                     // An unreadable file is logged and skipped; the player is still released
@@ -222,7 +222,7 @@ public class RecordUtils {
                 mediaPlayer = null;
             }
         }
-        return arrayList;
+        return records;
     }
 
     /**
@@ -230,37 +230,37 @@ public class RecordUtils {
      * named in the bubble parameters.
      */
     public static RecordParams getRecordParams(DialogParams dialogParams) {
-        String str = "";
-        RecordParams recordParams = new RecordParams("", str);
-        for (String str2 : dialogParams.getBubbleBean().getParamsKey().split(",")) {
-            if (str2.contains("recordId")) {
+        String recordIdKey = "";
+        RecordParams recordParams = new RecordParams("", recordIdKey);
+        for (String key : dialogParams.getBubbleBean().getParamsKey().split(",")) {
+            if (key.contains("recordId")) {
                 // When several keys contain recordId, the last one wins.
-                str = str2;
+                recordIdKey = key;
             }
         }
         // Turns a key like "commandParams.recordId" into segments; without a match the single
         // segment is empty, so the input objects are read at top level.
-        String[] split = str.split("\\.");
+        String[] pathSegments = recordIdKey.split("\\.");
         try {
             for (ScenarioAction scenarioAction : dialogParams.getActions()) {
                 if (scenarioAction.getActionType().equals("actions.huawei.device.playRecord")) {
                     for (JsonObject jsonObject : scenarioAction.getInput()) {
                         // Descend along the path segments before the final key
-                        for (int i = 0; i < split.length - 1; i++) {
-                            if (jsonObject.has(split[i])) {
+                        for (int i = 0; i < pathSegments.length - 1; i++) {
+                            if (jsonObject.has(pathSegments[i])) {
                                 // Segments missing from the object are skipped, so the search
                                 // stays at the current level.
-                                jsonObject = GsonUtils.getJsonObject(jsonObject, split[i]);
+                                jsonObject = GsonUtils.getJsonObject(jsonObject, pathSegments[i]);
                             }
                         }
                         if (jsonObject.has("recordId")) {
                             recordParams.recordId = GsonUtils.getString(jsonObject, "recordId");
                         }
                         if (jsonObject.has("fileName")) {
-                            String string = GsonUtils.getString(jsonObject, "fileName");
+                            String fileName = GsonUtils.getString(jsonObject, "fileName");
                             // An empty fileName does not overwrite an earlier value.
-                            if (!string.isEmpty()) {
-                                recordParams.fileName = string;
+                            if (!fileName.isEmpty()) {
+                                recordParams.fileName = fileName;
                             }
                         }
                     }
@@ -275,23 +275,23 @@ public class RecordUtils {
     /**
      * The second and third arguments are passed to the service in swapped order.
      */
-    public static void queryCloudRecord(String str, RecordDialog.MessageHandler messageHandler, String str2) {
-        MusicLightServiceProvider.createMusicLightService().queryCloudRecord(str2, str).enqueue(new CloudRecordCallback(messageHandler));
+    public static void queryCloudRecord(String resourceId, RecordDialog.MessageHandler messageHandler, String scenarioId) {
+        MusicLightServiceProvider.createMusicLightService().queryCloudRecord(scenarioId, resourceId).enqueue(new CloudRecordCallback(messageHandler));
     }
 
     /**
      * Returns true when the folder exists or was just created.
      */
-    public static boolean ensureDirectory(String str) {
-        if (!FileUtils.isFolderExists(str)) {
-            return new File(FileUtils.sanitizeFilePath(str)).mkdirs();
+    public static boolean ensureDirectory(String path) {
+        if (!FileUtils.isFolderExists(path)) {
+            return new File(FileUtils.sanitizeFilePath(path)).mkdirs();
         }
         return true;
     }
 
-    public static void uploadRecord(String str, File file, RecordDialog.MessageHandler messageHandler, DialogParams dialogParams) {
-        UpLoadReq buildRequest = UploadStarter.buildRequest(str, file);
-        InquiryService.NETWORK_MANAGER_NOT_INIT.upload(dialogParams.getUploadBundle().getScenarioId(), buildRequest).enqueue(new UploadCallback(file, messageHandler));
+    public static void uploadRecord(String resourceId, File file, RecordDialog.MessageHandler messageHandler, DialogParams dialogParams) {
+        UpLoadReq request = UploadStarter.buildRequest(resourceId, file);
+        InquiryService.NETWORK_MANAGER_NOT_INIT.upload(dialogParams.getUploadBundle().getScenarioId(), request).enqueue(new UploadCallback(file, messageHandler));
     }
 
     public static String getRecordDirectory() {
@@ -307,7 +307,7 @@ public class RecordUtils {
      * Writes the record's id, name, date and duration in ms into the commandParams of every
      * playRecord input.
      */
-    public static void fillRecordParams(String str, RecordBean recordBean, DialogParams dialogParams) {
+    public static void fillRecordParams(String recordId, RecordBean recordBean, DialogParams dialogParams) {
         String name = recordBean.getName();
         for (ScenarioAction scenarioAction : dialogParams.getActions()) {
             if (scenarioAction.getActionType().equals("actions.huawei.device.playRecord")) {
@@ -315,13 +315,13 @@ public class RecordUtils {
                     JsonObject jsonObject = (JsonObject) scenarioAction.getInput().get(i);
                     if (jsonObject.has("commandParams")) {
                         try {
-                            JsonObject jsonObject2 = GsonUtils.getJsonObject(jsonObject, "commandParams");
-                            GsonUtils.put(jsonObject2, "recordId", str);
-                            GsonUtils.put(jsonObject2, "fileName", name);
-                            GsonUtils.put(jsonObject2, "recordDate", recordBean.getLastModifiedDate());
+                            JsonObject commandParams = GsonUtils.getJsonObject(jsonObject, "commandParams");
+                            GsonUtils.put(commandParams, "recordId", recordId);
+                            GsonUtils.put(commandParams, "fileName", name);
+                            GsonUtils.put(commandParams, "recordDate", recordBean.getLastModifiedDate());
                             // The duration is stored as a string, for example "15000" for a 15 s
                             // clip.
-                            GsonUtils.put(jsonObject2, "delayTime", String.valueOf(recordBean.getTime()));
+                            GsonUtils.put(commandParams, "delayTime", String.valueOf(recordBean.getTime()));
                         } catch (ScenarioException unused) {
                             LOG.error("get commandParams failed");
                         }
