@@ -77,7 +77,7 @@ public class ActivityStackLimiter implements Application.ActivityLifecycleCallba
             if (this.activityStack.isEmpty()) {
                 this.activityStack.offerLast(activity);
             } else {
-                Activity top = (Activity) this.activityStack.peekLast();
+                Activity top = this.activityStack.peekLast();
                 // Comparison is by exact class, so a subclass of a listed class is not matched by
                 // the set lookup at all.
                 if (top == null || top.getClass() != activity.getClass()) {
@@ -91,7 +91,7 @@ public class ActivityStackLimiter implements Application.ActivityLifecycleCallba
             }
             // Keep at most four tracked activities; finish the oldest one.
             if (this.activityStack.size() > 4) {
-                Activity target = (Activity) this.activityStack.pollFirst();
+                Activity target = this.activityStack.pollFirst();
                 if (target != null) {
                     target.finish();
                 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hiscenario.common.util.AppContext;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.ui.adapter.OnRecyclerItemClickListener;
-import com.huawei.hiscenario.ui.bean.recyclerview.ShowData;
 import com.huawei.hiscenario.ui.utils.AnimationGallery;
 import com.huawei.wisescenario.fragment.detail.DetailShowFragment;
 
@@ -25,7 +24,7 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
     @Override // com.huawei.hiscenario.ui.adapter.OnRecyclerItemClickListener
     public void onItemShowPress(RecyclerView.ViewHolder viewHolder) {
         // Positions index the fragment's show-data list, so it must match the adapter contents.
-        if (((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition())).getItemType() != 2) {
+        if (DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition()).getItemType() != 2) {
             return;
         }
         if (!this.fragment.isEditable()) {
@@ -40,11 +39,11 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
 
     @Override // com.huawei.hiscenario.ui.adapter.OnRecyclerItemClickListener
     public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
-        if (((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition())).getItemType() != 2) {
+        if (DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition()).getItemType() != 2) {
             return;
         }
         // Gray-and-sink items are excluded from long-press editing and dragging.
-        if (((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition())).getActionItem().isGrayAndSink()) {
+        if (DetailShowFragment.getShowDataList(this.fragment).get(viewHolder.getLayoutPosition()).getActionItem().isGrayAndSink()) {
             return;
         }
         // A long press outside edit mode enters it, vibrates for 200 ms and starts dragging the
@@ -63,8 +62,8 @@ public class DetailItemTouchListener extends OnRecyclerItemClickListener {
     @Override // com.huawei.hiscenario.ui.adapter.OnRecyclerItemClickListener
     public void onItemClick(RecyclerView.ViewHolder viewHolder) {
         int layoutPosition = viewHolder.getLayoutPosition();
-        if (((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(layoutPosition)).itemType == 2
-                && ((ShowData) DetailShowFragment.getShowDataList(this.fragment).get(layoutPosition)).getActionItem().isGrayAndSink()) {
+        if (DetailShowFragment.getShowDataList(this.fragment).get(layoutPosition).itemType == 2
+                && DetailShowFragment.getShowDataList(this.fragment).get(layoutPosition).getActionItem().isGrayAndSink()) {
             // A plain tap triggers nothing here.
         }
     }

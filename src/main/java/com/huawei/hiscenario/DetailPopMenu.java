@@ -59,7 +59,7 @@ public class DetailPopMenu {
 
     public List<Integer> dividerIndexes;
 
-    public int width = (int) (ScenarioUtils.dpToPx(150.0F));
+    public int width = ScenarioUtils.dpToPx(150.0F);
 
     /**
      * 构造方法
@@ -147,10 +147,10 @@ public class DetailPopMenu {
             // The upward shift assumes a 160dp menu of three 60dp rows; with fewer items it is
             // moved down 60dp per missing row, e.g. one item gives 120dp.
             int needHeight = (3 - list.size())
-                * (int) (ScenarioUtils.dpToPx(60.0F));
+                * ScenarioUtils.dpToPx(60.0F);
             popupWindow.showAsDropDown(anchorView, offsetX,
                 -1 * anchorView.getHeight()
-                    - (int) (ScenarioUtils.dpToPx(160.0F))
+                    - ScenarioUtils.dpToPx(160.0F)
                     + needHeight,
                 Gravity.RIGHT);
         }

@@ -3,9 +3,7 @@ package com.huawei.hiscenario;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.huawei.hiscenario.bean.scene.ScenarioTriggerEvent;
 import com.huawei.hiscenario.core.R;
-import com.huawei.hiscenario.ui.bean.recyclerview.ShowData;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.wisescenario.fragment.detail.ActionAdapter;
 import com.huawei.wisescenario.fragment.detail.events.EventDetailShowFragment;
@@ -31,9 +29,9 @@ public class EventActionSelectListener implements ActionAdapter.ItemClickListene
         // Only clicks on the checkbox itself change state; other clicks on the row are ignored.
         if (view.getId() == R.id.selected) {
             CheckBox box = (HwCheckBox) view.findViewById(R.id.selected);
-            ((ShowData) EventDetailShowFragment.getShowDataList(fragment).get(position)).getActionItem()
+            EventDetailShowFragment.getShowDataList(fragment).get(position).getActionItem()
                     .setChecked(box.isChecked());
-            ((ScenarioTriggerEvent) EventDetailShowFragment.getScenarioDetail(fragment).getEvents().get(position))
+            EventDetailShowFragment.getScenarioDetail(fragment).getEvents().get(position)
                     .setEnabled(box.isChecked());
         }
     }

@@ -157,7 +157,7 @@ public class MusicLightModeUtils {
     }
 
     public static String getLightModeId(ScenarioAction scenarioAction) {
-        return (String) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+        return ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
                 .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
                 .map(jsonObject -> jsonObject.getAsJsonObject("lightModeConf"))
                 .map(jsonObject -> jsonObject.getAsJsonPrimitive("lightModeId"))
@@ -165,7 +165,7 @@ public class MusicLightModeUtils {
     }
 
     public static JsonArray getLightDeviceIds(ScenarioAction scenarioAction) {
-        return (JsonArray) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+        return ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
                 .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
                 .map(jsonObject -> jsonObject.getAsJsonObject("targetEntity"))
                 .map(jsonObject -> jsonObject.getAsJsonArray("lightDeviceId")).orElse(null);
@@ -175,7 +175,7 @@ public class MusicLightModeUtils {
      * Returns the first playMusicAndLight action in flow order, or null when there is none.
      */
     public static ScenarioAction findPlayMusicAction(ScenarioDetail scenarioDetail) {
-        return (ScenarioAction) ScenarioOptional.ofNullable(scenarioDetail).map(ScenarioDetail::getFlow)
+        return ScenarioOptional.ofNullable(scenarioDetail).map(ScenarioDetail::getFlow)
                 .map(flow -> {
                     if (ScenarioUtils.isEmpty(flow)) {
                         return (ScenarioAction) FindBugs.nullRef();
@@ -197,7 +197,7 @@ public class MusicLightModeUtils {
     }
 
     public static String getMusicId(ScenarioAction scenarioAction) {
-        return (String) ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
+        return ScenarioOptional.ofNullable(scenarioAction).map(ScenarioAction::getInput)
                 .map(list -> (JsonObject) (ScenarioUtils.isEmpty(list) ? FindBugs.nullRef() : list.get(0)))
                 .map(jsonObject -> jsonObject.getAsJsonObject("commandParams"))
                 .map(jsonObject -> jsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG))

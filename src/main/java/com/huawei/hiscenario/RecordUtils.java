@@ -312,7 +312,7 @@ public class RecordUtils {
         for (ScenarioAction scenarioAction : dialogParams.getActions()) {
             if (scenarioAction.getActionType().equals("actions.huawei.device.playRecord")) {
                 for (int i = 0; i < scenarioAction.getInput().size(); i++) {
-                    JsonObject jsonObject = (JsonObject) scenarioAction.getInput().get(i);
+                    JsonObject jsonObject = scenarioAction.getInput().get(i);
                     if (jsonObject.has("commandParams")) {
                         try {
                             JsonObject commandParams = GsonUtils.getJsonObject(jsonObject, "commandParams");

@@ -82,7 +82,7 @@ public class ScenarioCheckUtils {
      * the cloud; no events, no time event or no conditions all give true.
      */
     public static boolean shouldDeployLocally(ScenarioDetail scenarioDetail, int i) {
-        ScenarioInfo scenarioInfo = (ScenarioInfo) scenarioDetail.getFlow().get(i);
+        ScenarioInfo scenarioInfo = scenarioDetail.getFlow().get(i);
         List<ScenarioTriggerEvent> events = scenarioInfo.getTrigger().getEvents();
         if (ScenarioUtils.isEmpty(events)) {
             return true;
@@ -126,7 +126,7 @@ public class ScenarioCheckUtils {
         if (scenarioDetail == null) {
             return ConditionRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerCondition> conditions = ((ScenarioInfo) scenarioDetail.getFlow().get(i)).getConditions();
+        List<ScenarioTriggerCondition> conditions = scenarioDetail.getFlow().get(i).getConditions();
         if (conditions != null && conditions.size() != 0) {
             // Both flags stay true only while no condition so far needs the cloud / the app.
             boolean noCloudCondition = true;
@@ -161,7 +161,7 @@ public class ScenarioCheckUtils {
         if (scenarioDetail == null) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerEvent> events = ((ScenarioInfo) scenarioDetail.getFlow().get(i)).getTrigger().getEvents();
+        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(i).getTrigger().getEvents();
         if (events == null || events.size() == 0) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
@@ -198,7 +198,7 @@ public class ScenarioCheckUtils {
         if (scenarioDetail == null) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerEvent> events = ((ScenarioInfo) scenarioDetail.getFlow().get(i)).getTrigger().getEvents();
+        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(i).getTrigger().getEvents();
         if (events == null || events.size() == 0) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }

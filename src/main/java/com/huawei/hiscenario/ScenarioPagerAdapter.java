@@ -26,6 +26,6 @@ public class ScenarioPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     public Fragment getItem(int position) {
         // Position must lie within mFragments, otherwise get throws.
-        return (Fragment) this.fragment.mFragments.get(position);
+        return this.fragment.mFragments.get(position);
     }
 }

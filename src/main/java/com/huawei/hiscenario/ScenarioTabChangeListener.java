@@ -2,7 +2,6 @@ package com.huawei.hiscenario;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
@@ -29,7 +28,7 @@ public class ScenarioTabChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int index) {
         for (int i = 0; i < this.fragment.mFragments.size(); i++) {
-            ((Fragment) this.fragment.mFragments.get(i)).onHiddenChanged(index != i);
+            this.fragment.mFragments.get(i).onHiddenChanged(index != i);
         }
         // Tab 0 shows the "more" frame and notifies the mine fragment; any other tab hides the
         // frame (8 is GONE) and unselects it.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.huawei.hiscenario.common.util.GsonUtils;
 import com.huawei.wisescenario.bean.SystemCapabilityInfo;
-import com.huawei.wisescenario.dialog.application.bean.AppInfo;
 import com.huawei.wisescenario.fragment.create.systemcapability.SystemCapabilityActivity;
 import com.huawei.wisescenario.fragment.detail.ActionAdapter;
 import com.huawei.wisescenario.fragment.selectapp.SelectAppFragment;
@@ -26,7 +25,7 @@ public class SelectAppItemClickListener implements ActionAdapter.ItemClickListen
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(fragment.mContext, SystemCapabilityActivity.class);
         // Position indexes the fragment's app list and must be within its range.
-        String packageName = ((AppInfo) fragment.data.get(position)).getPackageName();
+        String packageName = fragment.data.get(position).getPackageName();
         SystemCapabilityInfo capabilityInfo = null;
         // Takes the first capability whose package name matches; with no match, capabilityInfo
         // stays null and null is serialised to JSON.

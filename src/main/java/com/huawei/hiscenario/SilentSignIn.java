@@ -79,7 +79,7 @@ public class SilentSignIn {
             return false;
         }
         try {
-            initConfig = (JsonObject) GsonUtils.fromJson(configText, JsonObject.class);
+            initConfig = GsonUtils.fromJson(configText, JsonObject.class);
             return true;
         } catch (ScenarioException unused) {
             LOG.error("json init failed from init config");

@@ -76,12 +76,12 @@ public class SmartHomeDlgController {
         // The whole data set is refreshed after each click, because a click on one row (for
         // example a radio button) can change other rows.
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            UIListMetaInfo info = (UIListMetaInfo) adapter.getData().get(position);
+            UIListMetaInfo info = adapter.getData().get(position);
             info.onChildClick(view);
             adapter.notifyDataSetChanged();
         });
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            UIListMetaInfo info = (UIListMetaInfo) adapter.getData().get(position);
+            UIListMetaInfo info = adapter.getData().get(position);
             info.onClick();
             adapter.notifyDataSetChanged();
         });

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.huawei.hiscenario.bean.scene.upload.UploadInfo;
 import com.huawei.hiscenario.bean.scene.upload.UploadResp;
 import com.huawei.hiscenario.ui.bean.upload.UploadFile;
 import com.huawei.hms.framework.network.restclient.Response;
@@ -35,7 +34,7 @@ public final class UploadCallback implements ResultCallback<UploadResp> {
         if (response.isOK()) {
             RecordUtils.LOG.info("Successfully Get upload info.");
             // Only the first upload info entry is used, and an empty list throws here.
-            UploadStarter.start((UploadInfo) response.getBody().getUploadInfo().get(0), this.file, this.handler);
+            UploadStarter.start(response.getBody().getUploadInfo().get(0), this.file, this.handler);
             return;
         }
         RecordUtils.LOG.error("Failed to upload, responseCode = {}, message={}", Integer.valueOf(response.getCode()), response.getMessage());

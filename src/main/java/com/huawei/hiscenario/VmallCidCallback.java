@@ -1,7 +1,6 @@
 package com.huawei.hiscenario;
 
 import com.huawei.hiscenario.common.util.GsonUtils;
-import com.huawei.hiscenario.ui.bean.recyclerview.GenericKeyValuePair;
 import com.huawei.hiscenario.ui.bean.recyclerview.GenericResponse;
 import com.huawei.hiscenario.ui.bean.recyclerview.ShowData;
 import com.huawei.hms.framework.network.restclient.Response;
@@ -39,7 +38,7 @@ public final class VmallCidCallback implements ResultCallback<String> {
             // Only the first key/value pair is read; a parse failure leaves genericResponse null
             // and ends quietly.
             if (genericResponse != null && genericResponse.getValues().size() > 0) {
-                String info = ((GenericKeyValuePair) genericResponse.getValues().get(0)).getValue();
+                String info = genericResponse.getValues().get(0).getValue();
                 String[] infoSplit = info.split("=");
                 // The value must look like "cid=<value>" with exactly one "=", e.g. "cid=123"
                 // gives "123"; anything else is ignored.

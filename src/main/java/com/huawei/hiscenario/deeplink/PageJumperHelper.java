@@ -470,7 +470,7 @@ public class PageJumperHelper {
                     // Only the first card decides the view type and tab id. An empty list opens
                     // nothing, but the deep-link activity is still finished.
                     if (!cardsInfo.getCardInfoList().isEmpty()) {
-                        DiscoveryCardInfo discoveryCardInfo = (DiscoveryCardInfo) cardsInfo.getCardInfoList().get(0);
+                        DiscoveryCardInfo discoveryCardInfo = cardsInfo.getCardInfoList().get(0);
                         Intent intent = new Intent(AppContext.getContext(), DiscoverySecondPageActivity.class);
                         SafeIntent safeIntent = new SafeIntent(intent);
                         safeIntent.putExtra("linkFromDeeplink", true);

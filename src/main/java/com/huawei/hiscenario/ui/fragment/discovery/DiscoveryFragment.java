@@ -604,7 +604,7 @@ public class DiscoveryFragment extends Fragment implements CardActionListener {
      * count as equal, so no fetch happens then.
      */
     public final void refreshOnUidChange() {
-        String curUID = (String) HiScenario.INSTANCE.getSharedData().get("UID");
+        String curUID = HiScenario.INSTANCE.getSharedData().get("UID");
         if (Objects.equals(curUID, mLastUID)) {
             return;
         }

@@ -725,7 +725,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
      * null mLastUID.
      */
     public final void reloadIfUserChanged() {
-        String uid = (String) HiScenario.INSTANCE.getSharedData().get("UID");
+        String uid = HiScenario.INSTANCE.getSharedData().get("UID");
         if (Objects.equals(uid, mLastUID)) {
             return;
         }

@@ -38,7 +38,7 @@ public class RankViewHolder extends DiscoverBaseViewHolder<TabInfo> {
       rankView = RankViewFactory.createRankView(context, tabInfo);
       rankView.setOnItemClickListener(
           (adapter,
-           view, index) -> onItemClick(position, tabInfo, adapter, (DiscoveryCardInfo) view, index));
+           view, index) -> onItemClick(position, tabInfo, adapter, view, index));
       contentLayout.addView(rankView);
     }
   }
