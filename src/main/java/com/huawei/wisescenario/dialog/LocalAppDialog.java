@@ -352,7 +352,7 @@ public class LocalAppDialog extends RecyclerViewBottomSheetDialogFragment {
         if (this.dialogParams.getInput() != null) {
             // The first element of input, when present, overrides params. If both are null,
             // nothing is written and the dialog stays open.
-            params = (JsonObject) this.dialogParams.getInput().get(0);
+            params = this.dialogParams.getInput().get(0);
         }
         if (params == null) {
             return;

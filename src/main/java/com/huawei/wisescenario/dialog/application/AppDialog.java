@@ -359,8 +359,8 @@ public class AppDialog extends GenericUIBaseDialog implements Filterable {
     public final void refreshListView() {
         // Type 1 is the trailing "find more apps" entry
         if (appList.size() != 0 && (appList.size() != 1
-            || ((AppInfo) SharedHelpers.getFromEnd(appList, 1)).getType() != 1)) {
-            boolean hasMoreItem = ((AppInfo) SharedHelpers.getFromEnd(appList, 1)).getType() == 1;
+            || SharedHelpers.getFromEnd(appList, 1).getType() != 1)) {
+            boolean hasMoreItem = SharedHelpers.getFromEnd(appList, 1).getType() == 1;
             // The "find more apps" entry (type 1) is added only when some candidates failed to
             // load and the dialog is not "AppDialog". It is removed again once the list outgrows
             // the candidate count. So at most one such entry sits at the end.

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.JsonObject;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.PermissionHelper;
 import com.huawei.hiscenario.RecordBottomSheetCallback;
@@ -165,8 +164,8 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
                         // The file name is read from the first input of the first action.
                         // toString() on a JSON string keeps its quotes, so they are stripped; for
                         // example "\"a.aac\"" becomes a.aac.
-                        String recordFileName = ((JsonObject) getDialogParams(dialog).getActions().get(0).getInput()
-                            .get(0)).getAsJsonObject("commandParams").get("fileName").toString().replace("\"", "");
+                        String recordFileName = getDialogParams(dialog).getActions().get(0).getInput()
+                            .get(0).getAsJsonObject("commandParams").get("fileName").toString().replace("\"", "");
                         GenericParams params =
                             new GenericParams.GenericParamsBuilder().showVal(
                                         dialog.getString(R.string.hiscenario_record_name, recordFileName))
@@ -432,7 +431,7 @@ public class RecordDialog extends GenericUIBaseDialog implements View.OnClickLis
         // With a saved action whose file name is empty, the in-use list is hidden and no secondary
         // adapter is built, leaving it null.
         if (viewModel.hasSavedAction()) {
-            String recordName = ((JsonObject) dialogParams.getActions().get(0).getInput().get(0)).getAsJsonObject(
+            String recordName = dialogParams.getActions().get(0).getInput().get(0).getAsJsonObject(
                 "commandParams").get("fileName").toString().replace("\"", "");
             if ("".equals(recordName)) {
                 binding.itemRecordBottom.currentUseLayout.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class SceneCreateMoveCallBack extends ItemTouchHelper.Callback {
         if (adjustPosition(toPosition) < 0) {
             return false;
         }
-        ShowData destShowData = (ShowData) adapter.getList().get(adjustPosition(toPosition));
+        ShowData destShowData = adapter.getList().get(adjustPosition(toPosition));
         if (destShowData.itemType != 12 || source.getItemViewType() != target.getItemViewType()) {
             return false;
         }

@@ -983,9 +983,9 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
                 ShowData authorShowData;
                 // 已登录时显示当前账号作为创建者
                 if (HiScenario.INSTANCE.isAccountLoggedIn()) {
-                    String imgUrl = (String) HiScenario.INSTANCE.getSharedData().get("AvatarPath");
+                    String imgUrl = HiScenario.INSTANCE.getSharedData().get("AvatarPath");
                     authorShowData = new ShowData(3, new AuthorItem.AuthorItemBuilder()
-                            .authorName((String) HiScenario.INSTANCE.getSharedData().get("UserName"))
+                            .authorName(HiScenario.INSTANCE.getSharedData().get("UserName"))
                             .title(getString(R.string.hiscenario_empty))
                             .authorLogo(imgUrl).build());
                 } else {

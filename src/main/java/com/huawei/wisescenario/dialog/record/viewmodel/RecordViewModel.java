@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.JsonObject;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.PlayerPositionTask;
 import com.huawei.hiscenario.RecordFileObserver;
@@ -304,7 +303,7 @@ public class RecordViewModel extends ViewModel {
             UploadFile uploadFile = new UploadFile.UploadFileBuilder().file(file).resourceId(resourceId).build();
             // JsonElement.toString() keeps the JSON quotes around a string value, so they are
             // stripped here and in the other commandParams reads.
-            String fileName = ((JsonObject) request.getActions().get(0).getInput().get(0)).getAsJsonObject("commandParams").get("fileName").toString().replace("\"", "");
+            String fileName = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("fileName").toString().replace("\"", "");
             GenericParams genericParams = StringUtils2.initBuilder(request, new GenericParams.GenericParamsBuilder())
                     .showVal(AppContext.getContext().getString(R.string.hiscenario_record_name, fileName))
                     .position(request.getPosition()).index(request.getIndex()).input(request.getInput())
@@ -581,7 +580,7 @@ public class RecordViewModel extends ViewModel {
         }
 
         resetRecordPlayback();
-        String recordId2 = ((JsonObject) request.getActions().get(0).getInput().get(0)).getAsJsonObject("commandParams").get("recordId").toString();
+        String recordId2 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordId").toString();
         String recordId3 = recordId2.replace("\"", "");
 
         if (TextUtils.isEmpty(context)) {
@@ -703,11 +702,11 @@ public class RecordViewModel extends ViewModel {
      * must parse as a long, or NumberFormatException is thrown. Each call appends to sUsedList.
      */
     public List<RecordBean> buildUsedRecord(DialogParams request) {
-        String param3 = ((JsonObject) request.getActions().get(0).getInput().get(0)).getAsJsonObject("commandParams").get("fileName").toString();
+        String param3 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("fileName").toString();
         String fileName = param3.replace("\"", "");
-        String param = ((JsonObject) request.getActions().get(0).getInput().get(0)).getAsJsonObject("commandParams").get("recordDate").toString();
+        String param = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordDate").toString();
         String param2 = param.replace("\"", "");
-        String param1 = ((JsonObject) request.getActions().get(0).getInput().get(0)).getAsJsonObject("commandParams").get("delayTime").toString();
+        String param1 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("delayTime").toString();
         String duration = param1.replace("\"", "");
         RecordBean usedRecord = RecordBean.builder()
                 .name(fileName)

@@ -69,7 +69,7 @@ public class JsonPath {
      */
     @Nullable
     private JsonObject matchLevelByIndex(JsonArray array, JsonPathLevel level) {
-        for (int i = 0, len = (int) array.size(); i < len; ++i) {
+        for (int i = 0, len = array.size(); i < len; ++i) {
             JsonObject obj = GsonUtils.getJsonObject(array, i);
             if (obj.has(level.mIndexKey)) {
                 String indexValue = GsonUtils.getString(obj, level.mIndexKey);
@@ -307,7 +307,7 @@ public class JsonPath {
 
         @Override
         public Object operateValueByAnyIndexValue(JsonArray array, JsonPathLevel level, int index) {
-            for (int i = 0, len = (int) array.size(); i < len; ++i) {
+            for (int i = 0, len = array.size(); i < len; ++i) {
                 JsonObject obj = GsonUtils.getJsonObject(array, i);
                 if (obj.has(level.mIndexKey)) {
                     // Wildcard value: any element that has the key qualifies, whatever its value.
@@ -371,7 +371,7 @@ public class JsonPath {
         @Override
         public Object operateValueByAnyIndexKey(JsonArray array, int index) {
             Object ret = null;
-            for (int i = 0, len = (int) array.size(); i < len; ++i) {
+            for (int i = 0, len = array.size(); i < len; ++i) {
                 JsonObject obj = GsonUtils.getJsonObject(array, i);
                 if (operateValue(obj, index + 1) != null) {
                     ret = Boolean.TRUE;
@@ -383,7 +383,7 @@ public class JsonPath {
         @Override
         public Object operateValueByAnyIndexValue(JsonArray array, JsonPathLevel level, int index) {
             Object ret = null;
-            for (int i = 0, len = (int) array.size(); i < len; ++i) {
+            for (int i = 0, len = array.size(); i < len; ++i) {
                 JsonObject obj = GsonUtils.getJsonObject(array, i);
                 if (obj.has(level.mIndexKey) && operateValue(obj, index + 1) != null) {
                     ret = Boolean.TRUE;
@@ -408,7 +408,7 @@ public class JsonPath {
 
         @Nullable
         public final Object operateValueByPath(JsonArray array, int index) {
-            for (int i = 0, len = (int) array.size(); i < len; ++i) {
+            for (int i = 0, len = array.size(); i < len; ++i) {
                 JsonObject obj = GsonUtils.getJsonObject(array, i);
                 Object value = operateValue(obj, index + 1);
                 if (value != null) {

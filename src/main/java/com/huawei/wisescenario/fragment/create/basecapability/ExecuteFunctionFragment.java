@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.FragmentSwitchListener;
 import com.huawei.hiscenario.FunctionItemClickListener;
@@ -136,7 +135,7 @@ public class ExecuteFunctionFragment extends Fragment implements View.OnClickLis
     public void onDelayTimeResult(DelayTimeResultParams delayTimeResultParams) {
         // Requires detailInfo to be set by the query callback first; with no reply yet this
         // dereferences null.
-        ScenarioAction action = (ScenarioAction) detailInfo.getInstance().getActions().get(0);
+        ScenarioAction action = detailInfo.getInstance().getActions().get(0);
         String title = action.getTitle();
         StringBuffer newTitle = new StringBuffer();
         // Keeps the title text before the first "=" and rebuilds the rest, e.g. "vibrate={old}"
@@ -144,7 +143,7 @@ public class ExecuteFunctionFragment extends Fragment implements View.OnClickLis
         newTitle.append(title.split("=")[0]).append("=").append(delayTimeResultParams.getSec())
                 .append(getResources().getString(R.string.hiscenario_sec)).append("}");
         action.setTitle(newTitle.toString());
-        ((JsonObject) action.getInput().get(0)).addProperty("duration", "" + delayTimeResultParams.getSec() * 1000);
+        action.getInput().get(0).addProperty("duration", "" + delayTimeResultParams.getSec() * 1000);
         Intent intent = new Intent();
         intent.putExtra("MessageNoticeContent", GsonUtils.toJson(action));
         intent.putExtra("type", 2);

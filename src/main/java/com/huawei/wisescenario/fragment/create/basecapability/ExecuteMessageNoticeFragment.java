@@ -178,7 +178,7 @@ public class ExecuteMessageNoticeFragment extends Fragment {
         // result.
         if (actionBeans != null && actionBeans.size() > 0) {
             // 解析后的指令信息
-            final ScenarioAction scenarioAction = (ScenarioAction) detailInfo.getInstance().getActions().get(0);
+            final ScenarioAction scenarioAction = detailInfo.getInstance().getActions().get(0);
             String actionString = GsonUtils.toJson(scenarioAction, ScenarioAction.class);
             injectNoticeText(actionString, actionName);
         }

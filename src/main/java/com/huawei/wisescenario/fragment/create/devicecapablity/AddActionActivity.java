@@ -16,8 +16,8 @@ public class AddActionActivity extends AddActionActivityBase<ActionPresenter> {
     public void finishWithResult(boolean z) {
         // Nothing is returned unless the presenter asks for back-fill; the activity finishes
         // either way.
-        if (z && ((ActionPresenter) model).needsBackFill) {
-            String json = GsonUtils.toJson(((ActionPresenter) model).mResult);
+        if (z && model.needsBackFill) {
+            String json = GsonUtils.toJson(model.mResult);
             // A preselected flow relaunches the scene editor with the module instead of returning
             // result code 3001.
             if (preSelected) {

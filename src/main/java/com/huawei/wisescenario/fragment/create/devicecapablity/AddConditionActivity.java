@@ -37,12 +37,12 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
         if (!(model instanceof ConditionParamsDialog)) {
             return;
         }
-        ConditionParamsDialog conditionParamsDialog = (ConditionParamsDialog) model;
+        ConditionParamsDialog conditionParamsDialog = model;
         if (addToBackStack && conditionParamsDialog.needsBackFill && conditionParamsDialog.mActionArray.size() > 0) {
             JsonObject condition = null;
             try {
                 // Only the first sub-action is used, even if the list holds more than one.
-                condition = GsonUtils.getJsonObject(((ConditionParamsDialog) model).mActionArray, 0);
+                condition = GsonUtils.getJsonObject(model.mActionArray, 0);
             } catch (ScenarioException e) {
                 LOG.error("parse mAddX.mActionArray failed");
             }
@@ -110,7 +110,7 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
     public void parseInput(JsonObject param1, DialogParams dialogParams, String parent) {
         // The actions are filled before the base parser runs, so that parser sees them.
         if (model instanceof ConditionParamsDialog) {
-            ((ConditionParamsDialog) model).fillActions();
+            model.fillActions();
         }
         super.parseInput(param1, dialogParams, parent);
     }
@@ -118,7 +118,7 @@ public class AddConditionActivity extends AddActionActivityBase<ConditionParamsD
     @Override
     public String getDevId() {
         if (model instanceof ConditionParamsDialog) {
-            return ((ConditionParamsDialog) model).mDevId;
+            return model.mDevId;
         }
         return (String) FindBugs.nullRef();
     }

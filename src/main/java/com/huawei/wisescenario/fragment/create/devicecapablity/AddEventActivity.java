@@ -42,7 +42,7 @@ public class AddEventActivity extends AddActionActivityBase<EventParamsDialog> {
     @Override
     public String getDevId() {
         if (model instanceof EventParamsDialog) {
-            return ((EventParamsDialog) model).mDevId;
+            return model.mDevId;
         }
         return FindBugs.nullRef();
     }
