@@ -269,16 +269,16 @@ public class PluginUtil {
                 PluginLauncher.getInstance().startPluginActivity(installPluginInfoTable, deviceEntity, isClickLaunchPlugin, pushPluginEntity);
             }
         } else if (installedPluginInfoStatus == 1) {
-            ToastUtil.showContextToast(context, (int) R.string.plugin_is_not_available);
+            ToastUtil.showContextToast(context, R.string.plugin_is_not_available);
             Logger.warn(true, TAG, "launcherPluginActivity | Plugin is not available");
         } else if (installedPluginInfoStatus == 2) {
             Logger.warn(true, TAG, "launcherPluginActivity | Plugin has been removed");
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_2_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_2_tips);
             new PluginInfoTableManager().deleteInstalledInfoIncludeSharedPlugin(installPluginInfoTable.getProductId());
             unInstalled(installPluginInfoTable.getProductId());
         } else if (installedPluginInfoStatus == 3) {
             Logger.warn(true, TAG, "launcherPluginActivity | App version information is too old");
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
         } else {
             Logger.warn(true, TAG, "pluginStatus abnormal:", Integer.valueOf(installedPluginInfoStatus));
         }
@@ -350,7 +350,7 @@ public class PluginUtil {
                         return;
                     }
                     PluginUtil.refreshPluginDownloadState(deviceEntity, 1006);
-                    ToastUtil.showContextToast(AppContextHelper.getAppContext(), (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_4_tips);
+                    ToastUtil.showContextToast(AppContextHelper.getAppContext(), R.string.homecommon_sdk_IDS_device_control_replugin_status_4_tips);
                 }
             });
         }
@@ -683,13 +683,13 @@ public class PluginUtil {
     public static void noMatchAppTips(Context context, int appVersionMatchedStatus) {
         if (appVersionMatchedStatus == 1) {
             Logger.warn(true, TAG, "The mismatch app version is too high, the plugin needs to be upgraded");
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
         } else if (appVersionMatchedStatus == 2) {
             Logger.warn(true, TAG, "The mismatch app version is too low, the app needs to be upgraded");
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_new_version_app_force_content);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_new_version_app_force_content);
         } else {
             Logger.warn(true, TAG, "noMatchAppTips : Abnormal state");
-            ToastUtil.showContextToast(context, (int) R.string.plugin_is_not_available);
+            ToastUtil.showContextToast(context, R.string.plugin_is_not_available);
         }
     }
 
@@ -739,9 +739,9 @@ public class PluginUtil {
     public static void unavailablePluginTips(Context context, int pluginStatus, PluginInfoTable installedPluginInfoTable) {
         Logger.warn(true, TAG, "unavailablePluginTips | pluginStatus = ", Integer.valueOf(pluginStatus));
         if (pluginStatus == 1) {
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_1_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_1_tips);
         } else if (pluginStatus == 2) {
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_2_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_2_tips);
             if (installedPluginInfoTable != null) {
                 new PluginInfoTableManager().deleteInstalledInfoIncludeSharedPlugin(installedPluginInfoTable.getProductId());
                 unInstalled(installedPluginInfoTable.getProductId());
@@ -749,7 +749,7 @@ public class PluginUtil {
             }
             Logger.warn(true, TAG, "installedPluginInfoTable is null");
         } else if (pluginStatus == 3) {
-            ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
+            ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_3_tips);
         } else {
             Logger.warn(true, TAG, "unavailablePluginTips | other pluginStatus");
         }
@@ -844,7 +844,7 @@ public class PluginUtil {
             return;
         }
         Logger.warn(true, TAG, "noMachPlugin | No plugins available");
-        ToastUtil.showContextToast(context, (int) R.string.homecommon_sdk_IDS_device_control_replugin_status_4_tips);
+        ToastUtil.showContextToast(context, R.string.homecommon_sdk_IDS_device_control_replugin_status_4_tips);
     }
 
     public static void remindPluginUpdate(AiLifeDeviceEntity deviceEntity, PushPluginEntity pushPluginEntity, PluginInfoTable matchedPluginInfoTable, PluginInfoTable installedPluginInfoTable) {

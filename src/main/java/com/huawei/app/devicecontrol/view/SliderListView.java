@@ -70,7 +70,7 @@ public class SliderListView extends ListView {
                     int firstVisibleIndex = getFirstVisiblePosition();
                     // The child index is relative to the first visible row, so it is offset from
                     // the adapter position.
-                    View currentView = (View) getChildAt(touchedPosition - firstVisibleIndex);
+                    View currentView = getChildAt(touchedPosition - firstVisibleIndex);
                     if (currentView instanceof SliderView) {
                         openedView = (SliderView) currentView;
                     }

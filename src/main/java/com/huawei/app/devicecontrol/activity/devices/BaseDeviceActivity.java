@@ -1697,7 +1697,7 @@ public abstract class BaseDeviceActivity
             }
             // The last delay entry is the one shown. isClose selects its end time (delayed close)
             // or its start time (delayed open).
-            DeviceTimeDelayValueEntity timentity = (DeviceTimeDelayValueEntity) deviceOldEntity.getDelay()
+            DeviceTimeDelayValueEntity timentity = deviceOldEntity.getDelay()
                     .get(deviceOldEntity.getDelay().size() - 1);
             String deviceLocationId = this.isClose ? timentity.getEnd() : timentity.getStart();
             if (TextUtils.isEmpty(deviceLocationId)) {

@@ -47,7 +47,7 @@ public class DeviceH5AromaLightActivity extends DeviceH5SingleInstanceActivity {
                 if (deviceInfo2 != null) {
                     String deviceInfo3 = deviceInfo2.getDeviceInfo();
                     if (!TextUtils.isEmpty(deviceInfo3)) {
-                        AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.parseObject(deviceInfo3, AiLifeDeviceEntity.class);
+                        AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.parseObject(deviceInfo3, AiLifeDeviceEntity.class);
                         if (aiLifeDeviceEntity != null && aiLifeDeviceEntity.getDeviceInfo() != null) {
                             String firmwareVersion = aiLifeDeviceEntity.getDeviceInfo().getFirmwareVersion();
                             if (!TextUtils.equals(deviceInfo.getFirmwareVersion(), firmwareVersion)) {

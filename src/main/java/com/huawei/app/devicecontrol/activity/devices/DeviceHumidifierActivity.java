@@ -608,7 +608,7 @@ public class DeviceHumidifierActivity extends BaseDeviceActivity implements Base
                 mDialog = builder.create();
                 Object temperatureEntity = currentPropertyMap.get("temperature");
                 int targetTemperature = temperatureEntity instanceof TemperatureEntity
-                        ? (int) ((TemperatureEntity) temperatureEntity).getTargetTemperature() : 20;
+                        ? ((TemperatureEntity) temperatureEntity).getTargetTemperature() : 20;
                 Logger.info(true, TAG, new Object[]{"showTemperatureDialog targetTemperature ", targetTemperature});
                 if (targetTemperature >= 20 && targetTemperature <= 40) {
                     mVerticalWheelView.setCurrentItem(targetTemperature - 20, false);

@@ -240,7 +240,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
             String[] parts = adapter.selectedLanguage.split("_");
             if (parts != null && parts.length != 0) {
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if ((LanguageInfo2) adapter.items.get(i) != null && !TextUtils.isEmpty(null)) {
+                    if (adapter.items.get(i) != null && !TextUtils.isEmpty(null)) {
                         throw null;
                     }
                 }

@@ -577,10 +577,10 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
                 if (((delay.size() - 1) >= 0)
                         && (SharedHelpers.getFromListReverse(delay, 1) != null)) {
                     // 最近一次延时
-                    String nearLastEndTime = ((DeviceTimeDelayValueEntity) SharedHelpers.getFromListReverse(
-                            delay, 1)).getEnd();
-                    String nearLastStartTime = ((DeviceTimeDelayValueEntity) SharedHelpers.getFromListReverse(
-                            delay, 1)).getStart();
+                    String nearLastEndTime = SharedHelpers.getFromListReverse(
+                            delay, 1).getEnd();
+                    String nearLastStartTime = SharedHelpers.getFromListReverse(
+                            delay, 1).getStart();
                     Calendar nearLastTime = null;
                     Calendar now = Calendar.getInstance();
                     // The end time takes priority. The start time is read only when the end is

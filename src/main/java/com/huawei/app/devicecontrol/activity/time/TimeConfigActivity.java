@@ -206,7 +206,7 @@ public class TimeConfigActivity extends BaseActivity
             activity.saveTimerIfChanged();
         } else {
             activity.sunStateValue = activity.computeSunState();
-            ((DeviceDialogController) activity.presenter).saveTimer();
+            activity.presenter.saveTimer();
         }
     }
 
@@ -310,7 +310,7 @@ public class TimeConfigActivity extends BaseActivity
         }
 
         presenter = new DeviceDialogController(this, deviceEntity);
-        DeviceDialogController dialogController = (DeviceDialogController) presenter;
+        DeviceDialogController dialogController = presenter;
         dialogController.timerValue = timerValue;
         dialogController.switchParam = switchStatusList;
 
@@ -568,7 +568,7 @@ public class TimeConfigActivity extends BaseActivity
             mIsEditMode = false;
             showConfirmDialog();
         } else if (view.getId() == R.id.device_time_config_repeat) {
-            DeviceDialogController controller = (DeviceDialogController) presenter;
+            DeviceDialogController controller = presenter;
             controller.repeatContainer.removeAllViews();
             controller.repeatContainer.addView(controller.repeatRootView);
             controller.repeatTitle.setText(R.string.hw_common_device_timing_timing_repeat_text);
@@ -583,7 +583,7 @@ public class TimeConfigActivity extends BaseActivity
                 LogUtil.error(true, "ea0", new Object[] {"WindowManager is BadTokenException"});
             }
         } else if (view.getId() == R.id.device_time_config_start_time) {
-            DeviceDialogController controller = (DeviceDialogController) presenter;
+            DeviceDialogController controller = presenter;
             TimerDeviceView timerView = controller.controller;
             if (timerView != null) {
                 int[] time = timerView.getStartTimeArray();
@@ -602,7 +602,7 @@ public class TimeConfigActivity extends BaseActivity
                 controller.openTimeDialog.show();
             }
         } else if (view.getId() == R.id.device_time_config_end_time) {
-            DeviceDialogController controller = (DeviceDialogController) presenter;
+            DeviceDialogController controller = presenter;
             TimerDeviceView timerView = controller.controller;
             if (timerView != null) {
                 int[] time = timerView.getEndTimeArray();
@@ -727,7 +727,7 @@ public class TimeConfigActivity extends BaseActivity
             if (mIsEditMode) {
                 saveTimerIfChanged();
             } else {
-                DeviceDialogController controller = (DeviceDialogController) presenter;
+                DeviceDialogController controller = presenter;
                 TimerDeviceView timerView = controller.controller;
                 // Deletion happens only when the user-experience flag is off and the timer already
                 // has an id. Action code 3 drives both the "deleting" loading text and the
@@ -1076,7 +1076,7 @@ public class TimeConfigActivity extends BaseActivity
      * 适配列数、宽度
      */
     public final void updateLayoutWidth() {
-        ((DeviceDialogController) presenter).updateDialogLayout(WindowUtils.isFoldScreen() && WindowUtils.isFoldExpanded(this),
+        presenter.updateDialogLayout(WindowUtils.isFoldScreen() && WindowUtils.isFoldExpanded(this),
                 WindowUtils.isPad() && !WindowUtils.isLandscape(this));
         // This runs from onCreate, before confirmDialog exists, so the null guard in
         // adjustDialogWindow covers that case. It runs again on every configuration change to
@@ -1162,7 +1162,7 @@ public class TimeConfigActivity extends BaseActivity
                 ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.please_chose_switch);
             } else {
                 sunStateValue = computeSunState();
-                ((DeviceDialogController) presenter).saveTimer();
+                presenter.saveTimer();
             }
         }
     }

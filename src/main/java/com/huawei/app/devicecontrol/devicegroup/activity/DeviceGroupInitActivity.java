@@ -665,7 +665,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                         // request is made.
                         this.mOperation.scheduleTimeout();
                         boolean initResult2 = true;
-                        this.mViewModel = (DeviceGroupViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(DeviceGroupViewModel.class);
+                        this.mViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(DeviceGroupViewModel.class);
                         this.mGroupDialogHelper = new GroupDialogHelper(this, this.mViewModel);
                         initResult = initResult2;
                     }

@@ -377,13 +377,13 @@ public class SoundCircleProgressView extends View {
                 // 右上方，保持原角度
             } else if (point2centerX > 0 && point2centerY > 0) {
                 // 右下方
-                fixedInclude = (float) (180 - fixedInclude);
+                fixedInclude = 180 - fixedInclude;
             } else if (point2centerX < 0 && point2centerY < 0) {
                 // 左上方
-                fixedInclude = -(float) fixedInclude;
+                fixedInclude = -fixedInclude;
             } else {
                 // 其余方向
-                fixedInclude = -(float) (180 - fixedInclude);
+                fixedInclude = -(180 - fixedInclude);
             }
             // The four cases map the touch to -180..180°, with 0 at the top and clockwise
             // positive.

@@ -82,7 +82,7 @@ public class ClothesHangerView extends View {
         }
         // 100 degrees in radians, about 1.745. This is the angle at the left and right corners of
         // each diamond.
-        hangAngle = (float) ObjectConvertUtil.doubleToFloat(100f * Math.PI / 180f);
+        hangAngle = ObjectConvertUtil.doubleToFloat(100f * Math.PI / 180f);
         // Ten diamonds span the extension. Example: 147 / 10 = 14.7.
         tickSpacing = maxLength / 10f;
         if (Math.sin(hangAngle / 2) != 0) {
@@ -212,7 +212,7 @@ public class ClothesHangerView extends View {
             // length so the diamonds flatten out.
             tickSpacing = hangerOffset / 10f;
             if (arcRadius != 0) {
-                hangAngle = (float) ObjectConvertUtil.doubleToFloat(Math.asin(tickSpacing / 2 / arcRadius)) * 2f;
+                hangAngle = ObjectConvertUtil.doubleToFloat(Math.asin(tickSpacing / 2 / arcRadius)) * 2f;
             }
             invalidate();
         }

@@ -747,7 +747,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
 
             // Only the first delay entry is shown.
             if (sundayData.getDelay() != null && sundayData.getDelay().size() > 0) {
-                DeviceTimeDelayValueEntity delayBean = (DeviceTimeDelayValueEntity) sundayData.getDelay().get(0);
+                DeviceTimeDelayValueEntity delayBean = sundayData.getDelay().get(0);
                 if (delayBean != null) {
                     // 只会存在定时关或者定时开，但是因为有隐含条件，因此兼容处理
                     if (isClose && !TextUtils.isEmpty(delayBean.getEnd())) {

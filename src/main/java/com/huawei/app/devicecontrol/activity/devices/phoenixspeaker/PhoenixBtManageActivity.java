@@ -922,7 +922,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         mBtLdacView.setGapLineVisibly(View.GONE);
         mBtLdacView.setHwSwitchCheckedListener(new PhoenixBtCheckListener(PhoenixBtManageActivity.this));
         
-        mBtGapView = (View)findViewById(R.id.bt_gap);
+        mBtGapView = findViewById(R.id.bt_gap);
         mPairedListLayout = (LinearLayout)findViewById(R.id.ll_paired_list);
         mPairedRecyclerView = (RecyclerView)findViewById(R.id.speaker_paired);
     }

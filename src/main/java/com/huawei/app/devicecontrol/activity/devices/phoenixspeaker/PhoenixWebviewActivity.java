@@ -636,7 +636,7 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
                 Logger2.info(true, TAG4, new Object[]{"countryGroup = ", countryGroupId});
                 JSONObject addresses = servingObejct.getJSONObject("addresses");
                 if (addresses != null && addresses.containsKey("ManualUrl")) {
-                    this.manualUrl = (String) addresses.getString("ManualUrl");
+                    this.manualUrl = addresses.getString("ManualUrl");
                     DataBaseApi.setInternalStorage("ManualUrl", this.manualUrl);
                     break;
                 }

@@ -914,7 +914,7 @@ public class DeviceSonoffActivity extends BaseDeviceActivity
             // The timer must run until the last delay ends, so it is sized by the largest
             // remaining time. For example, remaining times of 90000 and 30000 ms run the timer for
             // 90000 ms.
-            long longestTime = (Long) StringUtils2.getFromEnd(mDelayEndTimeList, 1);
+            long longestTime = StringUtils2.getFromEnd(mDelayEndTimeList, 1);
             CountDownTimer timer = mDelayCountdownTimer;
             if (timer != null) {
                 timer.cancel();

@@ -140,7 +140,7 @@ public class GradientHistogramFragment extends Fragment {
         }
         // Only the first data set is ever updated; an empty or missing BarData falls through to
         // building new chart data.
-        if ((chart.getData() != null) && ((BarData) chart.getData()).getDataSetCount() > 0) {
+        if ((chart.getData() != null) && chart.getData().getDataSetCount() > 0) {
             BarData provider = chart.getData();
             BarDataSetProvider dataSet = provider.getDataSetByIndex(0);
             // A first data set that is not a BarDataSet cannot have its values swapped, so the
@@ -160,7 +160,7 @@ public class GradientHistogramFragment extends Fragment {
             // data.
             barDataSet.values = referenceEntries;
             barDataSet.updateEntries();
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.f();
         } else {
             setChartData(referenceEntries);
@@ -297,7 +297,7 @@ public class GradientHistogramFragment extends Fragment {
         // after the scale is applied.
         ImageMatrixHelper viewPortHandler = chart.t;
         Transformer trans = chart.a(YAxis.AxisDependency.LEFT);
-        MoveViewJob job = (MoveViewJob) MoveViewJob.pool.get();
+        MoveViewJob job = MoveViewJob.pool.get();
         job.mViewPortHandler = viewPortHandler;
         job.xValue = xMoveCount - 1f;
         job.yValue = 0f;
