@@ -68,33 +68,33 @@ public class TwoBtnDlg extends DialogFragment {
             if (!(obj instanceof Params2)) {
                 return false;
             }
-            Params2 params2 = (Params2) obj;
-            if (!params2.canEqual(this)) {
+            Params2 other = (Params2) obj;
+            if (!other.canEqual(this)) {
                 return false;
             }
-            String str = this.title;
-            String str2 = params2.title;
-            if (str != null ? !str.equals(str2) : str2 != null) {
+            String ownTitle = this.title;
+            String otherTitle = other.title;
+            if (ownTitle != null ? !ownTitle.equals(otherTitle) : otherTitle != null) {
                 return false;
             }
-            String str3 = this.confirmBtnText;
-            String str4 = params2.confirmBtnText;
-            if (str3 != null ? !str3.equals(str4) : str4 != null) {
+            String ownConfirmText = this.confirmBtnText;
+            String otherConfirmText = other.confirmBtnText;
+            if (ownConfirmText != null ? !ownConfirmText.equals(otherConfirmText) : otherConfirmText != null) {
                 return false;
             }
-            Integer num = this.confirmBtnTxtColor;
-            Integer num2 = params2.confirmBtnTxtColor;
-            if (num != null ? !num.equals(num2) : num2 != null) {
+            Integer ownConfirmColor = this.confirmBtnTxtColor;
+            Integer otherConfirmColor = other.confirmBtnTxtColor;
+            if (ownConfirmColor != null ? !ownConfirmColor.equals(otherConfirmColor) : otherConfirmColor != null) {
                 return false;
             }
-            String str5 = this.cancelBtnText;
-            String str6 = params2.cancelBtnText;
-            if (str5 != null ? !str5.equals(str6) : str6 != null) {
+            String ownCancelText = this.cancelBtnText;
+            String otherCancelText = other.cancelBtnText;
+            if (ownCancelText != null ? !ownCancelText.equals(otherCancelText) : otherCancelText != null) {
                 return false;
             }
-            Integer num3 = this.cancelBtnTxtColor;
-            Integer num4 = params2.cancelBtnTxtColor;
-            return num3 == null ? num4 == null : num3.equals(num4);
+            Integer ownCancelColor = this.cancelBtnTxtColor;
+            Integer otherCancelColor = other.cancelBtnTxtColor;
+            return ownCancelColor == null ? otherCancelColor == null : ownCancelColor.equals(otherCancelColor);
         }
 
         public boolean canEqual(Object obj) {
@@ -105,21 +105,21 @@ public class TwoBtnDlg extends DialogFragment {
         public int hashCode() {
             // Each field is folded in with multiplier 59 and a null field adds 43. For example,
             // all-null fields give ((43+59)*59+43)*59... through five terms.
-            int i = 43;
-            String str = this.title;
-            int hashCode = str == null ? 43 : str.hashCode();
-            String str2 = this.confirmBtnText;
-            int hashCode2 = ((hashCode + 59) * 59) + (str2 == null ? 43 : str2.hashCode());
-            Integer num = this.confirmBtnTxtColor;
-            int hashCode3 = (hashCode2 * 59) + (num == null ? 43 : num.hashCode());
-            String str3 = this.cancelBtnText;
-            int hashCode4 = (hashCode3 * 59) + (str3 == null ? 43 : str3.hashCode());
-            Integer num2 = this.cancelBtnTxtColor;
-            int i2 = hashCode4 * 59;
-            if (num2 != null) {
-                i = num2.hashCode();
+            int cancelColorHash = 43;
+            String ownTitle = this.title;
+            int titleHash = ownTitle == null ? 43 : ownTitle.hashCode();
+            String ownConfirmText = this.confirmBtnText;
+            int afterConfirmText = ((titleHash + 59) * 59) + (ownConfirmText == null ? 43 : ownConfirmText.hashCode());
+            Integer ownConfirmColor = this.confirmBtnTxtColor;
+            int afterConfirmColor = (afterConfirmText * 59) + (ownConfirmColor == null ? 43 : ownConfirmColor.hashCode());
+            String ownCancelText = this.cancelBtnText;
+            int afterCancelText = (afterConfirmColor * 59) + (ownCancelText == null ? 43 : ownCancelText.hashCode());
+            Integer ownCancelColor = this.cancelBtnTxtColor;
+            int scaledHash = afterCancelText * 59;
+            if (ownCancelColor != null) {
+                cancelColorHash = ownCancelColor.hashCode();
             }
-            return i2 + i;
+            return scaledHash + cancelColorHash;
         }
 
         @Override
@@ -136,12 +136,12 @@ public class TwoBtnDlg extends DialogFragment {
             return StringUtils2.appendAndToString(builder, this.cancelBtnTxtColor, ")");
         }
 
-        public Params2(String str, String str2, Integer num, String str3, Integer num2) {
-            this.title = str;
-            this.confirmBtnText = str2;
-            this.confirmBtnTxtColor = num;
-            this.cancelBtnText = str3;
-            this.cancelBtnTxtColor = num2;
+        public Params2(String title, String confirmBtnText, Integer confirmBtnTxtColor, String cancelBtnText, Integer cancelBtnTxtColor) {
+            this.title = title;
+            this.confirmBtnText = confirmBtnText;
+            this.confirmBtnTxtColor = confirmBtnTxtColor;
+            this.cancelBtnText = cancelBtnText;
+            this.cancelBtnTxtColor = cancelBtnTxtColor;
         }
 
         public Params2() {
@@ -232,14 +232,14 @@ public class TwoBtnDlg extends DialogFragment {
         }
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                TwoBtnDlg.this.onCancelClick(view2);
+            public final void onClick(View view) {
+                TwoBtnDlg.this.onCancelClick(view);
             }
         });
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                TwoBtnDlg.this.onConfirmClick(view2);
+            public final void onClick(View view) {
+                TwoBtnDlg.this.onConfirmClick(view);
             }
         });
     }
