@@ -251,22 +251,22 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
             this.mGroupList.clear();
             this.mChildList.clear();
         }
-        String str2;
-        String str3;
+        String startTime;
+        String endTime;
         if (!TextUtils.isEmpty(this.mSelectedDate)) {
-            str2 = DeviceUtils3.toUtcTime(this.mSelectedDate, true);
-            str3 = DeviceUtils3.toUtcTime(this.mSelectedDate, false);
+            startTime = DeviceUtils3.toUtcTime(this.mSelectedDate, true);
+            endTime = DeviceUtils3.toUtcTime(this.mSelectedDate, false);
         } else {
             // Without a selected date, query the last three months
             String currentDateString = DeviceUtils3.getCurrentDateString();
             Date parseDate = DateFormatter.parseDate(currentDateString);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(parseDate);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parseDate);
             // Calendar field 2 is MONTH, so the window runs from three months before today up to
             // today. For example, from the 15th of May back to the 15th of February.
-            instance.add(2, -3);
-            str3 = currentDateString;
-            str2 = DateFormatter.formatDate(instance.getTime());
+            calendar.add(2, -3);
+            endTime = currentDateString;
+            startTime = DateFormatter.formatDate(calendar.getTime());
         }
         GetDeviceHistoryDataEntity getDeviceHistoryDataEntity = new GetDeviceHistoryDataEntity();
         getDeviceHistoryDataEntity.setPageNo(this.mPageNo);
@@ -275,8 +275,8 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         getDeviceHistoryDataEntity.setPageSize(12L);
         String productId = getProductId();
         String deviceTypeName = DeviceUtils3.getDeviceTypeName(productId);
-        getDeviceHistoryDataEntity.setStartTime(str2);
-        getDeviceHistoryDataEntity.setEndTime(str3);
+        getDeviceHistoryDataEntity.setStartTime(startTime);
+        getDeviceHistoryDataEntity.setEndTime(endTime);
         if (DeviceUtils3.is113LProduct(productId)) {
             getDeviceHistoryDataEntity.setServiceId("lockEvent");
         } else if (TextUtils.equals(productId, "113E")) {
@@ -309,25 +309,25 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         listView.setBackgroundResource(R.drawable.background_corner_6);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                int i2;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                int selectionChanged;
                 if (isTypePopup) {
-                    if (SevenDeviceRecordActivity.this.mTypeIndex == i) {
-                        i2 = 0;
+                    if (SevenDeviceRecordActivity.this.mTypeIndex == position) {
+                        selectionChanged = 0;
                     } else {
-                        SevenDeviceRecordActivity.this.mTypeIndex = i;
-                        i2 = 1;
+                        SevenDeviceRecordActivity.this.mTypeIndex = position;
+                        selectionChanged = 1;
                     }
-                } else if (SevenDeviceRecordActivity.this.mDeviceIndex == SevenDeviceRecordActivity.this.deviceItemIndex(i)) {
-                    i2 = 0;
+                } else if (SevenDeviceRecordActivity.this.mDeviceIndex == SevenDeviceRecordActivity.this.deviceItemIndex(position)) {
+                    selectionChanged = 0;
                 } else {
-                    SevenDeviceRecordActivity.this.mDeviceIndex = SevenDeviceRecordActivity.this.deviceItemIndex(i);
-                    i2 = 1;
+                    SevenDeviceRecordActivity.this.mDeviceIndex = SevenDeviceRecordActivity.this.deviceItemIndex(position);
+                    selectionChanged = 1;
                 }
                 SevenDeviceRecordActivity.this.dismissPopupWindow(isTypePopup ? SevenDeviceRecordActivity.this.mTypePopupWindow : SevenDeviceRecordActivity.this.mDevicePopupWindow);
                 // A filter changes only when a different entry is picked. Choosing the current
                 // entry just closes the popup and keeps the loaded data.
-                if (i2 != 0) {
+                if (selectionChanged != 0) {
                     // Paging, the service id cursor, the request counter and the accumulated
                     // history are all reset before reloading. Without this, records from the
                     // previous filter would stay in mHistoryList and be grouped with the new ones.
@@ -349,9 +349,9 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         });
         listView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z2) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The popup is closed only when the list loses focus.
-                if (z2) {
+                if (hasFocus) {
                     return;
                 }
                 SevenDeviceRecordActivity.callDismissPopupWindow(SevenDeviceRecordActivity.this, isTypePopup ? SevenDeviceRecordActivity.this.mTypePopupWindow : SevenDeviceRecordActivity.this.mDevicePopupWindow);
@@ -369,13 +369,13 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
     }
 
     public final String getProductId() {
-        int i = this.mDeviceIndex;
+        int deviceIndex = this.mDeviceIndex;
         // -1 marks a device that was passed in by the intent. Its product id is then looked up
         // from the device id rather than from mDeviceItems.
-        if (i == -1) {
+        if (deviceIndex == -1) {
             return DeviceUtils3.getProductId(this.mDeviceId);
         }
-        return this.mDeviceItems.get(i).productId;
+        return this.mDeviceItems.get(deviceIndex).productId;
     }
 
     @Override
@@ -499,13 +499,13 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         });
         this.mGroupList.clear();
         this.mChildList.clear();
-        String str = "";
+        String lastTimestamp = "";
         for (DeviceHistoryListEntity deviceHistoryListEntity : this.mHistoryList) {
             // Records are skipped when their timestamp is the same as the one just before, so
             // duplicates of one moment appear once. Records with an empty display string are
             // dropped.
-            if (deviceHistoryListEntity != null && !TextUtils.equals(deviceHistoryListEntity.getTimestamp(), str)) {
-                str = deviceHistoryListEntity.getTimestamp();
+            if (deviceHistoryListEntity != null && !TextUtils.equals(deviceHistoryListEntity.getTimestamp(), lastTimestamp)) {
+                lastTimestamp = deviceHistoryListEntity.getTimestamp();
                 String historyShowString = DeviceUtils3.getHistoryShowString(this, getProductId(), deviceHistoryListEntity);
                 if (!TextUtils.isEmpty(historyShowString)) {
                     addRecord(deviceHistoryListEntity, historyShowString);
@@ -527,7 +527,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         // Groups stay expanded and cannot be collapsed
         this.mListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView view, View view1, int i, long l) {
+            public boolean onGroupClick(ExpandableListView view, View view1, int groupPosition, long id) {
                 // Returning true consumes the group click, so a group cannot be collapsed.
                 return true;
             }
@@ -682,19 +682,19 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
      * Each child's text is the time part of its timestamp, two spaces, then the display string.
      * Groups are keyed by the date part.
      */
-    public final void addRecord(DeviceHistoryListEntity deviceHistoryListEntity, String str) {
+    public final void addRecord(DeviceHistoryListEntity deviceHistoryListEntity, String showString) {
         StringBuilder sb = new StringBuilder(DeviceUtils3.formatUtcDate(deviceHistoryListEntity.getTimestamp(), false));
         sb.append("  ");
-        sb.append(str);
+        sb.append(showString);
         // A date not seen before opens a new group with this record as its first child.
         if (!this.mGroupList.contains(DeviceUtils3.formatUtcDate(deviceHistoryListEntity.getTimestamp(), true))) {
             this.mGroupList.add(DeviceUtils3.formatUtcDate(deviceHistoryListEntity.getTimestamp(), true));
-            ArrayList<SevenDeviceRecordAdapter.RecordItem> arrayList = new ArrayList<>(1);
+            ArrayList<SevenDeviceRecordAdapter.RecordItem> children = new ArrayList<>(1);
             SevenDeviceRecordAdapter.RecordItem recordItem = new SevenDeviceRecordAdapter.RecordItem();
             recordItem.text = sb.toString();
             recordItem.detail = null;
-            arrayList.add(recordItem);
-            this.mChildList.add(arrayList);
+            children.add(recordItem);
+            this.mChildList.add(children);
             return;
         }
         // An existing date is appended to the last group. Because input is sorted newest first, a
@@ -714,29 +714,29 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         }
     }
 
-    public final void showEmptyView(int i, String str) {
+    public final void showEmptyView(int visibility, String text) {
         if (this.mEmptyLayout == null) {
             this.mEmptyLayout = (LinearLayout) findViewById(R.id.empty);
             this.mEmptyTextView = (TextView) findViewById(R.id.empty_text);
         }
-        this.mEmptyTextView.setText(str);
-        this.mEmptyLayout.setVisibility(i);
+        this.mEmptyTextView.setText(text);
+        this.mEmptyLayout.setVisibility(visibility);
     }
 
     /**
      * Returns null when context is null. Empty id or name extras are left out, and a null type
      * defaults to DISPLAY_NORMAL.
      */
-    public static Intent createIntent(Context context, String str, String str2, RecordType recordType) {
+    public static Intent createIntent(Context context, String deviceId, String deviceName, RecordType recordType) {
         if (context == null) {
             return null;
         }
         Intent intent = new Intent();
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("sub_bridge_device_id", str);
+        if (!TextUtils.isEmpty(deviceId)) {
+            intent.putExtra("sub_bridge_device_id", deviceId);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            intent.putExtra("record_device_name", str2);
+        if (!TextUtils.isEmpty(deviceName)) {
+            intent.putExtra("record_device_name", deviceName);
         }
         if (recordType == null) {
             recordType = RecordType.DISPLAY_NORMAL;
@@ -758,24 +758,24 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         public String mOperator;
         public String mValue;
 
-        public void setOperator(String str) {
-            this.mOperator = str;
+        public void setOperator(String operator) {
+            this.mOperator = operator;
         }
 
         public String getOperator() {
             return this.mOperator;
         }
 
-        public void setValue(String str) {
-            this.mValue = str;
+        public void setValue(String value) {
+            this.mValue = value;
         }
 
         public String getValue() {
             return this.mValue;
         }
 
-        public void setDuration(int i) {
-            this.mDuration = i;
+        public void setDuration(int duration) {
+            this.mDuration = duration;
         }
 
         public int getDuration() {
