@@ -27,13 +27,13 @@ public class DeviceVoiceEntity {
     }
 
     @JSONField(name = "descrption")
-    public void setDescription(String str) {
-        this.mDescription = str;
+    public void setDescription(String description) {
+        this.mDescription = description;
     }
 
     @JSONField(name = "seq")
-    public void setSequence(String str) {
-        this.mSequence = str;
+    public void setSequence(String sequence) {
+        this.mSequence = sequence;
     }
 
     @Override

@@ -31,23 +31,23 @@ public class PluginDataEntity {
         return this.versionCode;
     }
 
-    public void setAppVersionMatch(String str) {
-        this.appVersionMatch = str;
+    public void setAppVersionMatch(String appVersionMatch) {
+        this.appVersionMatch = appVersionMatch;
     }
 
-    public void setPluginGreyRule(String str) {
-        this.mPluginGreyRule = str;
+    public void setPluginGreyRule(String pluginGreyRule) {
+        this.mPluginGreyRule = pluginGreyRule;
     }
 
-    public void setPluginStatus(Integer num) {
-        this.pluginStatus = num;
+    public void setPluginStatus(Integer pluginStatus) {
+        this.pluginStatus = pluginStatus;
     }
 
-    public void setSignDigest(String str) {
-        this.signDigest = str;
+    public void setSignDigest(String signDigest) {
+        this.signDigest = signDigest;
     }
 
-    public void setVersionCode(Integer num) {
-        this.versionCode = num;
+    public void setVersionCode(Integer versionCode) {
+        this.versionCode = versionCode;
     }
 }

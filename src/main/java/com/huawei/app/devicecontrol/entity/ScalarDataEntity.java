@@ -24,15 +24,15 @@ public class ScalarDataEntity {
         return this.mTotalTime;
     }
 
-    public void setBeginTime(String str) {
-        this.mBeginTime = str;
+    public void setBeginTime(String beginTime) {
+        this.mBeginTime = beginTime;
     }
 
-    public void setRegTime(String str) {
-        this.mRegisterTime = str;
+    public void setRegTime(String regTime) {
+        this.mRegisterTime = regTime;
     }
 
-    public void setTotal(String str) {
-        this.mTotalTime = str;
+    public void setTotal(String total) {
+        this.mTotalTime = total;
     }
 }

@@ -49,20 +49,20 @@ public class TomatoWorkDataModel {
             return this.mHasMore;
         }
 
-        public void setCursor(int i) {
-            this.mCursor = i;
+        public void setCursor(int cursor) {
+            this.mCursor = cursor;
         }
 
-        public void setHasMore(boolean z) {
-            this.mHasMore = z;
+        public void setHasMore(boolean hasMore) {
+            this.mHasMore = hasMore;
         }
 
-        public void setList(ArrayList<TomatoWorkTable> arrayList) {
-            this.mTomatoWorkList = arrayList;
+        public void setList(ArrayList<TomatoWorkTable> list) {
+            this.mTomatoWorkList = list;
         }
 
-        public void setPageSize(int i) {
-            this.mPageSize = i;
+        public void setPageSize(int pageSize) {
+            this.mPageSize = pageSize;
         }
     }
 
@@ -78,7 +78,7 @@ public class TomatoWorkDataModel {
         this.mTomatoWorkData = tomatoWorkDataEntity;
     }
 
-    public void setSid(String str) {
-        this.mServiceId = str;
+    public void setSid(String sid) {
+        this.mServiceId = sid;
     }
 }

@@ -82,48 +82,48 @@ public class ApplinkInteractionItem {
     }
 
     @JSONField(name = "appLinkType")
-    public void setAppLinkType(String str) {
-        this.mAppLinkType = str;
+    public void setAppLinkType(String appLinkType) {
+        this.mAppLinkType = appLinkType;
     }
 
     @JSONField(name = "appName")
-    public void setAppName(String str) {
-        this.mAppName = str;
+    public void setAppName(String appName) {
+        this.mAppName = appName;
     }
 
     @JSONField(name = "appPackage")
-    public void setAppPackage(String str) {
-        this.mAppPackage = str;
+    public void setAppPackage(String appPackage) {
+        this.mAppPackage = appPackage;
     }
 
     @JSONField(name = "brief")
-    public void setBrief(String str) {
-        this.mBrief = str;
+    public void setBrief(String brief) {
+        this.mBrief = brief;
     }
 
     @JSONField(name = "icon")
-    public void setIcon(String str) {
-        this.mIcon = str;
+    public void setIcon(String icon) {
+        this.mIcon = icon;
     }
 
     @JSONField(name = "linkUrl")
-    public void setLinkUrl(String str) {
-        this.mLinkUrl = str;
+    public void setLinkUrl(String linkUrl) {
+        this.mLinkUrl = linkUrl;
     }
 
     @JSONField(name = "minAndroidAPILevel")
-    public void setMinAndroidApiLevel(String str) {
-        this.mMinAndroidApiLevel = str;
+    public void setMinAndroidApiLevel(String minAndroidApiLevel) {
+        this.mMinAndroidApiLevel = minAndroidApiLevel;
     }
 
     @JSONField(name = "minPlatformVersion")
-    public void setMinPlatformVersion(int i) {
-        this.mMinPlatformVersion = i;
+    public void setMinPlatformVersion(int minPlatformVersion) {
+        this.mMinPlatformVersion = minPlatformVersion;
     }
 
     @JSONField(name = "miniVersion")
-    public void setMiniVersion(String str) {
-        this.mMiniVersion = str;
+    public void setMiniVersion(String miniVersion) {
+        this.mMiniVersion = miniVersion;
     }
 
     @Override

@@ -91,53 +91,53 @@ public class Card {
     }
 
     @JSONField(name = "appPkgName")
-    public void setAppPkgName(String str) {
-        this.mAppPkgName = str;
+    public void setAppPkgName(String appPkgName) {
+        this.mAppPkgName = appPkgName;
     }
 
     @JSONField(name = "cardId")
-    public void setCardId(String str) {
-        this.mCardId = str;
+    public void setCardId(String cardId) {
+        this.mCardId = cardId;
     }
 
     @JSONField(name = "cardTemplateIntegritySign")
-    public void setCardTemplateIntegritySign(String str) {
-        this.mCardTemplateIntegritySign = str;
+    public void setCardTemplateIntegritySign(String cardTemplateIntegritySign) {
+        this.mCardTemplateIntegritySign = cardTemplateIntegritySign;
     }
 
     @JSONField(name = "minPlatformVer")
-    public void setMinPlatformVer(int i) {
-        this.mMinPlatformVer = i;
+    public void setMinPlatformVer(int minPlatformVer) {
+        this.mMinPlatformVer = minPlatformVer;
     }
 
     @JSONField(name = "name")
-    public void setName(String str) {
-        this.mName = str;
+    public void setName(String name) {
+        this.mName = name;
     }
 
     @JSONField(name = "needAuthInfo")
-    public void setNeedAuthInfo(String str) {
-        this.mNeedAuthInfo = str;
+    public void setNeedAuthInfo(String needAuthInfo) {
+        this.mNeedAuthInfo = needAuthInfo;
     }
 
     @JSONField(name = "parameters")
-    public void setParameters(String str) {
-        this.mParameters = str;
+    public void setParameters(String parameters) {
+        this.mParameters = parameters;
     }
 
     @JSONField(name = "templateId")
-    public void setTemplateId(String str) {
-        this.mTemplateId = str;
+    public void setTemplateId(String templateId) {
+        this.mTemplateId = templateId;
     }
 
     @JSONField(name = "url")
-    public void setUrl(String str) {
-        this.mUrl = str;
+    public void setUrl(String url) {
+        this.mUrl = url;
     }
 
     @JSONField(name = "version")
-    public void setVersion(String str) {
-        this.mVersion = str;
+    public void setVersion(String version) {
+        this.mVersion = version;
     }
 
     @Override

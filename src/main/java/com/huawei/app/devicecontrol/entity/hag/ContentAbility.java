@@ -43,23 +43,23 @@ public class ContentAbility {
     }
 
     @JSONField(name = "abilityId")
-    public void setAbilityId(String str) {
-        this.mAbilityId = str;
+    public void setAbilityId(String abilityId) {
+        this.mAbilityId = abilityId;
     }
 
     @JSONField(name = "language")
-    public void setLanguage(String str) {
-        this.mLanguage = str;
+    public void setLanguage(String language) {
+        this.mLanguage = language;
     }
 
     @JSONField(name = "logoUrl")
-    public void setLogoUrl(String str) {
-        this.mLogoUrl = str;
+    public void setLogoUrl(String logoUrl) {
+        this.mLogoUrl = logoUrl;
     }
 
     @JSONField(name = "name")
-    public void setName(String str) {
-        this.mName = str;
+    public void setName(String name) {
+        this.mName = name;
     }
 
     @Override

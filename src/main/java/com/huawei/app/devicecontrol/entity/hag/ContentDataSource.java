@@ -48,28 +48,28 @@ public class ContentDataSource {
     }
 
     @JSONField(name = "abilityId")
-    public void setAbilityId(String str) {
-        this.mAbilityId = str;
+    public void setAbilityId(String abilityId) {
+        this.mAbilityId = abilityId;
     }
 
     @JSONField(name = "cpBrand")
-    public void setCpBrand(String str) {
-        this.mCpBrand = str;
+    public void setCpBrand(String cpBrand) {
+        this.mCpBrand = cpBrand;
     }
 
     @JSONField(name = "language")
-    public void setLanguage(String str) {
-        this.mLanguage = str;
+    public void setLanguage(String language) {
+        this.mLanguage = language;
     }
 
     @JSONField(name = "logoUrl")
-    public void setLogoUrl(String str) {
-        this.mLogoUrl = str;
+    public void setLogoUrl(String logoUrl) {
+        this.mLogoUrl = logoUrl;
     }
 
     @JSONField(name = "name")
-    public void setName(String str) {
-        this.mName = str;
+    public void setName(String name) {
+        this.mName = name;
     }
 
     @Override

@@ -37,13 +37,13 @@ public class ContentExtendInfo {
         }
 
         @JSONField(name = "original")
-        public void setOriginal(String str) {
-            this.mOriginal = str;
+        public void setOriginal(String original) {
+            this.mOriginal = original;
         }
 
         @JSONField(name = "type")
-        public void setType(String str) {
-            this.mType = str;
+        public void setType(String type) {
+            this.mType = type;
         }
 
         @Override
@@ -82,18 +82,18 @@ public class ContentExtendInfo {
     }
 
     @JSONField(name = "clientVersion")
-    public void setClientVersion(String str) {
-        this.mClientVersion = str;
+    public void setClientVersion(String clientVersion) {
+        this.mClientVersion = clientVersion;
     }
 
     @JSONField(name = "deviceId")
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
     @JSONField(name = "prodPkgName")
-    public void setProdPkgName(String str) {
-        this.mProdPkgName = str;
+    public void setProdPkgName(String prodPkgName) {
+        this.mProdPkgName = prodPkgName;
     }
 
     @JSONField(name = "utterance")

@@ -30,8 +30,8 @@ public class ContentItems {
     }
 
     @JSONField(name = "type")
-    public void setType(String str) {
-        this.mType = str;
+    public void setType(String type) {
+        this.mType = type;
     }
 
     @Override
