@@ -111,12 +111,12 @@ public class ScenarioHelper {
         public List<String> supportDeviceTypes = new ArrayList<>();
         public List<String> supportProductIds = new ArrayList<>();
 
-        public void setSupportDeviceTypes(List<String> list) {
-            this.supportDeviceTypes = list;
+        public void setSupportDeviceTypes(List<String> supportDeviceTypes) {
+            this.supportDeviceTypes = supportDeviceTypes;
         }
 
-        public void setSupportProductIds(List<String> list) {
-            this.supportProductIds = list;
+        public void setSupportProductIds(List<String> supportProductIds) {
+            this.supportProductIds = supportProductIds;
         }
 
         @Override

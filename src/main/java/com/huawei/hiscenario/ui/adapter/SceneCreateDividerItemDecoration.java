@@ -56,12 +56,12 @@ public class SceneCreateDividerItemDecoration extends RecyclerView.ItemDecoratio
         return this.hasHeader ? i - 1 : i;
     }
 
-    public void setHasHeader(boolean z) {
-        this.hasHeader = z;
+    public void setHasHeader(boolean hasHeader) {
+        this.hasHeader = hasHeader;
     }
 
-    public void setDataList(List<ShowData> list) {
-        this.items = list;
+    public void setDataList(List<ShowData> dataList) {
+        this.items = dataList;
     }
 
     @Override

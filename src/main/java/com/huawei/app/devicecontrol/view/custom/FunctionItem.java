@@ -368,8 +368,8 @@ public class FunctionItem extends RelativeLayout {
         }
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**
