@@ -325,10 +325,10 @@ public class LineChartView extends View {
         this.drewLine.setAntiAlias(true);
         // Style 200 uses the blue colors, 100 the green ones, and any other value white, with the
         // gray box for the tooltip.
-        int i2 = this.style;
-        if (i2 == 200) {
+        int lineStyle = this.style;
+        if (lineStyle == 200) {
             this.drewLine.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_broken_line_paint_color_blue));
-        } else if (i2 == 100) {
+        } else if (lineStyle == 100) {
             this.drewLine.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_broken_line_paint_color_green));
         } else {
             this.drewLine.setColor(-1);
@@ -336,11 +336,11 @@ public class LineChartView extends View {
         this.drewLine.setStrokeWidth(HomeAppUtils.dpToPxByDensity(this.context, 1.5f));
         this.drewLine.setStyle(Paint.Style.STROKE);
         this.fillCirclePaint = new Paint();
-        int i3 = this.style;
-        if (i3 == 200) {
+        int circleStyle = this.style;
+        if (circleStyle == 200) {
             // Buttons for the chart.
             this.fillCirclePaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_circle_bg_paint_color_blue));
-        } else if (i3 == 100) {
+        } else if (circleStyle == 100) {
             this.fillCirclePaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_circle_bg_paint_color_green));
         } else {
             this.fillCirclePaint.setColor(-1);
@@ -355,10 +355,10 @@ public class LineChartView extends View {
         this.selectBridgedPaint.setColor(-1);
         setPaintAttributes(this.selectBridgedPaint);
         this.chosenCircle = new Paint();
-        int i4 = this.style;
-        if (i4 == 200) {
+        int chosenCircleStyle = this.style;
+        if (chosenCircleStyle == 200) {
             this.chosenCircle.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_circle_bg_paint_color_blue));
-        } else if (i4 == 100) {
+        } else if (chosenCircleStyle == 100) {
             this.chosenCircle.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_circle_bg_paint_color_green));
         } else {
             this.chosenCircle.setColor(-1);
@@ -368,10 +368,10 @@ public class LineChartView extends View {
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.tooltipPaint = new Paint();
         this.tooltipPaint.setAntiAlias(true);
-        int i5 = this.style;
-        if (i5 == 200) {
+        int tooltipStyle = this.style;
+        if (tooltipStyle == 200) {
             this.tooltipPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_prompt_box_paint_color_blue));
-        } else if (i5 == 100) {
+        } else if (tooltipStyle == 100) {
             this.tooltipPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_prompt_box_paint_color_green));
         } else {
             this.tooltipPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_chart_prompt_box_paint_color_gray));
@@ -549,9 +549,9 @@ public class LineChartView extends View {
         // Redraw the end points, which the clip may have cut off
         Float[] fArr = this.values;
         if (fArr != null && fArr.length != 0) {
-            float f9 = this.scrollX;
-            if (f9 == 0.0f) {
-                canvas.drawCircle(this.chartLeftX + f9, SharedHelpers.getPointY(fArr[0], this, this.startY), 12.0f, this.fillCirclePaint);
+            float currentScrollX = this.scrollX;
+            if (currentScrollX == 0.0f) {
+                canvas.drawCircle(this.chartLeftX + currentScrollX, SharedHelpers.getPointY(fArr[0], this, this.startY), 12.0f, this.fillCirclePaint);
                 if (!this.circleConnectBrokenLine) {
                     canvas.drawCircle(this.chartLeftX + this.scrollX, SharedHelpers.getPointY(this.values[0], this, this.startY), 12.0f, this.selectBridgedPaint);
                 }
@@ -617,21 +617,21 @@ public class LineChartView extends View {
                 canvas.drawLine(startX3, lineY, stopX, lineY, this.horizontalGridLinePaint);
             }
         }
-        for (int i2 = 0; i2 < this.labels.length; i2++) {
+        for (int i = 0; i < this.labels.length; i++) {
             // Every label is offset by half the width of labels[0], so the labels line up under
             // their points only when they share its width. Text sits two label heights below the
             // baseline.
             this.labelTextPaint.getTextBounds(this.labels[0], 0, this.labels[0].length(), this.labelBounds);
             // Labels whose estimated center is left of the margin are painted in the background
             // color so they vanish.
-            setHorizontalAxisTextPaintColor((((this.chartLeftX + this.scrollX) + (i2 * this.valueXDiv)) - (this.labelBounds.width() * 0.5f)) + (this.labelTextPaint.measureText(this.labels[i2]) * 0.5f));
-            canvas.drawText(this.labels[i2], (this.chartLeftX + this.scrollX + (i2 * this.valueXDiv)) - (this.labelBounds.width() * 0.5f), this.startY + (this.labelBounds.height() * 2), this.labelTextPaint);
+            setHorizontalAxisTextPaintColor((((this.chartLeftX + this.scrollX) + (i * this.valueXDiv)) - (this.labelBounds.width() * 0.5f)) + (this.labelTextPaint.measureText(this.labels[i]) * 0.5f));
+            canvas.drawText(this.labels[i], (this.chartLeftX + this.scrollX + (i * this.valueXDiv)) - (this.labelBounds.width() * 0.5f), this.startY + (this.labelBounds.height() * 2), this.labelTextPaint);
         }
         canvas.save();
-        for (int i3 = 0; i3 < this.verticalLabels.length; i3++) {
-            this.verticalLabelsPaint.getTextBounds(this.verticalLabels[i3], 0, this.verticalLabels[i3].length(), this.cornerBounds);
+        for (int i = 0; i < this.verticalLabels.length; i++) {
+            this.verticalLabelsPaint.getTextBounds(this.verticalLabels[i], 0, this.verticalLabels[i].length(), this.cornerBounds);
             // Vertical labels end 24 px left of the plot and are centered on their grid lines.
-            canvas.drawText(this.verticalLabels[i3], (this.chartLeftX - this.cornerBounds.width()) - 24.0f, (this.startY - (this.valueYDiv * i3)) + (this.cornerBounds.height() * 0.5f), this.verticalLabelsPaint);
+            canvas.drawText(this.verticalLabels[i], (this.chartLeftX - this.cornerBounds.width()) - 24.0f, (this.startY - (this.valueYDiv * i)) + (this.cornerBounds.height() * 0.5f), this.verticalLabelsPaint);
         }
         if (this.touchedX == 0.0f) {
             return;
@@ -657,8 +657,8 @@ public class LineChartView extends View {
         if (!(tooltipTop < this.chartTotalBottom) && !isDirectionDraw) {
             // Tooltip above the selected point with the arrow pointing down
             this.tooltipRect = new RectF(tooltipLeft, tooltipTop, tooltipRight, tooltipBottom);
-            float f16 = this.cornerDash;
-            canvas.drawRoundRect(this.tooltipRect, f16, f16, this.tooltipPaint);
+            float cornerRadius = this.cornerDash;
+            canvas.drawRoundRect(this.tooltipRect, cornerRadius, cornerRadius, this.tooltipPaint);
             Path arrowPath = new Path();
             arrowPath.setFillType(Path.FillType.EVEN_ODD);
             float arrowTopY = tooltipBottom - 2.0f;
@@ -706,8 +706,8 @@ public class LineChartView extends View {
                 sideBottom = halfHeight2 + arrowY;
             }
             this.tooltipRect = new RectF(sideLeft, top, sideRight, sideBottom);
-            float f18 = this.cornerDash;
-            canvas.drawRoundRect(this.tooltipRect, f18, f18, this.tooltipPaint);
+            float cornerRadius = this.cornerDash;
+            canvas.drawRoundRect(this.tooltipRect, cornerRadius, cornerRadius, this.tooltipPaint);
             Path path2 = new Path();
             path2.setFillType(Path.FillType.EVEN_ODD);
             float arrowX = sideLeft + 2.0f;
@@ -724,8 +724,8 @@ public class LineChartView extends View {
             this.tooltipTextPaint.setTextAlign(Paint.Align.CENTER);
             Float[] fArr6 = this.values;
             if (fArr6 != null) {
-                int i4 = this.tooltipSelected;
-                if (i4 >= 0 && i4 < fArr6.length) {
+                int tooltipIndex = this.tooltipSelected;
+                if (tooltipIndex >= 0 && tooltipIndex < fArr6.length) {
                     canvas.drawText(new StringBuilder(5).append(this.values[this.tooltipSelected]).append(this.tooltipDataUnit).toString(), this.tooltipRect.centerX(), textBaseline2, this.tooltipTextPaint);
                 }
             }
@@ -753,13 +753,13 @@ public class LineChartView extends View {
         float boxRight = this.afterDiffEndX + halfLength - this.hTooltipArrow;
         // halfLength / 0.5 is the full box width (2 * halfLength), so the box ends at boxRight.
         this.tooltipRect = new RectF(boxRight - halfLength / 0.5f, top2, boxRight, sideBottom);
-        float f19 = this.cornerDash;
-        canvas.drawRoundRect(this.tooltipRect, f19, f19, this.tooltipPaint);
+        float cornerRadius = this.cornerDash;
+        canvas.drawRoundRect(this.tooltipRect, cornerRadius, cornerRadius, this.tooltipPaint);
         Path ss = new Path();
         ss.setFillType(Path.FillType.EVEN_ODD);
-        float f20 = boxRight - 2.0f;
-        ss.moveTo(f20, this.tooltipY - this.tooltipNormalHLArrowOffset);
-        ss.lineTo(f20, this.tooltipY + this.tooltipNormalHLArrowOffset);
+        float arrowX = boxRight - 2.0f;
+        ss.moveTo(arrowX, this.tooltipY - this.tooltipNormalHLArrowOffset);
+        ss.lineTo(arrowX, this.tooltipY + this.tooltipNormalHLArrowOffset);
         // The arrow sticks out of the box's right edge toward the point.
         ss.lineTo((boxRight + this.tooltipScrollRightArrowXOffset) - 2.0f, this.tooltipY);
         ss.close();
@@ -768,8 +768,8 @@ public class LineChartView extends View {
         RectF zUseRecF = this.tooltipRect;
         int textBaseline3 = (int) ((((zUseRecF.bottom + zUseRecF.top) - sb.bottom) - sb.top) * 0.5f);
         this.tooltipTextPaint.setTextAlign(Paint.Align.CENTER);
-        int i5 = this.tooltipSelected;
-        if (i5 >= 0 && i5 < this.values.length) {
+        int tooltipIndex = this.tooltipSelected;
+        if (tooltipIndex >= 0 && tooltipIndex < this.values.length) {
             canvas.drawText(new StringBuilder(5).append(this.values[this.tooltipSelected]).append(this.tooltipDataUnit).toString(), this.tooltipRect.centerX(), textBaseline3, this.tooltipTextPaint);
         }
     }
