@@ -53,12 +53,12 @@ public class MapListView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
     
-    public MapListView(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public MapListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
     
-    public MapListView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public MapListView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init(context);
     }
     
@@ -74,29 +74,29 @@ public class MapListView extends RelativeLayout {
         allowScrollCallback = true;
     }
     
-    private void onItemClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onItemClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (mapItemClickListener != null) {
             // Selection changes only while a click listener is set; without one, taps do nothing.
-            setSelected(i);
-            mapItemClickListener.onItemClick(i, adapter.getData().get(i).latLonPoint);
+            setSelected(position);
+            mapItemClickListener.onItemClick(position, adapter.getData().get(position).latLonPoint);
         }
     }
     
-    public void scrollToItem(RecyclerView recyclerView2, int i) {
+    public void scrollToItem(RecyclerView listView, int position) {
         // Compares the target against the first and last attached children; a target off screen is
         // left to smoothScrollToPosition.
-        int childLayoutPosition = recyclerView2.getChildLayoutPosition(recyclerView2.getChildAt(0));
-        if (i < childLayoutPosition
-            || i > recyclerView2.getChildLayoutPosition(recyclerView2.getChildAt(recyclerView2.getChildCount() - 1))) {
-            recyclerView2.smoothScrollToPosition(i);
+        int childLayoutPosition = listView.getChildLayoutPosition(listView.getChildAt(0));
+        if (position < childLayoutPosition
+            || position > listView.getChildLayoutPosition(listView.getChildAt(listView.getChildCount() - 1))) {
+            listView.smoothScrollToPosition(position);
             return;
         }
         // For a visible target, scrolls by its top offset so that it moves to the top of the list.
-        int i2 = i - childLayoutPosition;
-        if (i2 < 0 || i2 >= recyclerView2.getChildCount()) {
+        int childIndex = position - childLayoutPosition;
+        if (childIndex < 0 || childIndex >= listView.getChildCount()) {
             return;
         }
-        recyclerView2.smoothScrollBy(0, recyclerView2.getChildAt(i2).getTop());
+        listView.smoothScrollBy(0, listView.getChildAt(childIndex).getTop());
     }
     
     public final void init(Context context) {
@@ -113,8 +113,8 @@ public class MapListView extends RelativeLayout {
                 (recyclerView1, scrollX, scrollY, oldScrollX, oldScrollY) -> MapListView.this.onScrollChanged(
                     recyclerView1, scrollX, scrollY, oldScrollX, oldScrollY));
         }
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> MapListView.this.onItemClicked(baseQuickAdapter,
-            view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> MapListView.this.onItemClicked(baseQuickAdapter,
+            view, position));
         CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(context);
         // Divider insets, so dividers start 52 and end 12 units in from the row edges.
         customDividerItemDecoration.setLeft(52);
@@ -134,51 +134,51 @@ public class MapListView extends RelativeLayout {
      * Set the list of PoiItem searched from AmapSDK.
      *
      * @param list Found PoiItem list
-     * @param z if false, mapItem is put first and the first item is selected
+     * @param fromQuery if false, mapItem is put first and the first item is selected
      * @param mapItem item to put at the top of the list
      */
-    public void setPoiResults(@NonNull List<PoiItem> list, boolean z, @Nullable MapItem mapItem) {
+    public void setPoiResults(@NonNull List<PoiItem> list, boolean fromQuery, @Nullable MapItem mapItem) {
         if (list.isEmpty()) {
             return;
         }
         // Stops the scrollToPosition below from firing onScrollStarted as if the user had
         // scrolled.
         allowScrollCallback = false;
-        ArrayList arrayList = new ArrayList();
+        ArrayList mapItems = new ArrayList();
         for (PoiItem poiItem : list) {
             // Drops results with an empty title or address or with no coordinates.
             if (isValid(poiItem.getTitle()) && isValid(poiItem.getSnippet()) && poiItem.getLatLonPoint() != null) {
-                arrayList.add(new MapItem(poiItem.getTitle(), poiItem.getSnippet(), poiItem.getLatLonPoint()));
+                mapItems.add(new MapItem(poiItem.getTitle(), poiItem.getSnippet(), poiItem.getLatLonPoint()));
             }
         }
         // Reset here even when z is true; no item is then flagged as selected, so getSelected
         // returns an EMPTY item.
         mSelected = 0;
-        if (!z) {
-            addMapItemToFront(mapItem, arrayList);
-            if (!arrayList.isEmpty()) {
-                ((MapItem) arrayList.get(0)).selected = true;
+        if (!fromQuery) {
+            addMapItemToFront(mapItem, mapItems);
+            if (!mapItems.isEmpty()) {
+                ((MapItem) mapItems.get(0)).selected = true;
             }
         }
         // The adapter was built on mList, so this replaces the data in place instead of swapping
         // the list.
         adapter.getData().clear();
-        adapter.getData().addAll(arrayList);
+        adapter.getData().addAll(mapItems);
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
     }
     
     public MapItem getSelected() {
         MapItem mapItem = new MapItem(MapItem.TYPE.EMPTY);
-        int i = mSelected;
+        int selectedIndex = mSelected;
         // Returns an EMPTY placeholder rather than null when the index is out of range or the item
         // is not flagged as selected.
-        return (i >= adapter.getData().size() || !adapter.getItem(mSelected).selected) ? mapItem
+        return (selectedIndex >= adapter.getData().size() || !adapter.getItem(mSelected).selected) ? mapItem
             : adapter.getItem(mSelected);
     }
     
-    public final boolean isValid(String str) {
-        return str != null && !str.isEmpty();
+    public final boolean isValid(String text) {
+        return text != null && !text.isEmpty();
     }
     
     public final void addMapItemToFront(@Nullable MapItem mapItem, List<MapItem> list) {
@@ -192,20 +192,20 @@ public class MapListView extends RelativeLayout {
         }
     }
     
-    public void setSelected(int i) {
-        if (i >= 0 && i < adapter.getData().size()) {
+    public void setSelected(int position) {
+        if (position >= 0 && position < adapter.getData().size()) {
             // mSelected must still point at a valid index here; it is reset to 0 when data is
             // replaced.
             adapter.getData().get(mSelected).selected = false;
-            adapter.getData().get(i).selected = true;
+            adapter.getData().get(position).selected = true;
             // Payloads let the adapter switch only the check mark instead of rebinding the whole
             // row.
             adapter.notifyItemChanged(mSelected, new SelectionPayload(false));
-            adapter.notifyItemChanged(i, new SelectionPayload(true));
-            mSelected = i;
+            adapter.notifyItemChanged(position, new SelectionPayload(true));
+            mSelected = position;
         }
         // Also runs for an out-of-range index, where only scrolling is tried.
-        scrollToItem(recyclerView, i);
+        scrollToItem(recyclerView, position);
     }
     
     public static class MapItem {
@@ -239,44 +239,44 @@ public class MapListView extends RelativeLayout {
             if (!(obj instanceof MapItem)) {
                 return false;
             }
-            MapItem mapItem = (MapItem) obj;
-            if (!mapItem.canEqual(this)) {
+            MapItem other = (MapItem) obj;
+            if (!other.canEqual(this)) {
                 return false;
             }
-            String str = name;
-            String str2 = mapItem.name;
-            if (str != null ? !str.equals(str2) : str2 != null) {
+            String ownName = name;
+            String otherName = other.name;
+            if (ownName != null ? !ownName.equals(otherName) : otherName != null) {
                 return false;
             }
-            String str3 = address;
-            String str4 = mapItem.address;
-            if (str3 != null ? !str3.equals(str4) : str4 != null) {
+            String ownAddress = address;
+            String otherAddress = other.address;
+            if (ownAddress != null ? !ownAddress.equals(otherAddress) : otherAddress != null) {
                 return false;
             }
-            LatLonPoint latLonPoint2 = latLonPoint;
-            LatLonPoint latLonPoint3 = mapItem.latLonPoint;
-            if (latLonPoint2 != null ? !latLonPoint2.equals(latLonPoint3) : latLonPoint3 != null) {
+            LatLonPoint ownPoint = latLonPoint;
+            LatLonPoint otherPoint = other.latLonPoint;
+            if (ownPoint != null ? !ownPoint.equals(otherPoint) : otherPoint != null) {
                 return false;
             }
-            if (selected != mapItem.selected) {
+            if (selected != other.selected) {
                 return false;
             }
-            TYPE type2 = type;
-            TYPE type3 = mapItem.type;
-            return type2 == null ? type3 == null : type2.equals(type3);
+            TYPE ownType = type;
+            TYPE otherType = other.type;
+            return ownType == null ? otherType == null : ownType.equals(otherType);
         }
         
         @Override
         public int hashCode() {
-            String str = name;
-            int i = str == null ? 43 : str.hashCode();
-            String str2 = address;
-            int i2 = ((i + 59) * 59) + (str2 == null ? 43 : str2.hashCode());
-            LatLonPoint latLonPoint2 = latLonPoint;
-            int hashCode = (((i2 * 59) + (latLonPoint2 == null ? 43 : latLonPoint2.hashCode())) * 59) + (selected ? 79
+            String ownName = name;
+            int nameHash = ownName == null ? 43 : ownName.hashCode();
+            String ownAddress = address;
+            int afterAddress = ((nameHash + 59) * 59) + (ownAddress == null ? 43 : ownAddress.hashCode());
+            LatLonPoint ownPoint = latLonPoint;
+            int afterSelected = (((afterAddress * 59) + (ownPoint == null ? 43 : ownPoint.hashCode())) * 59) + (selected ? 79
                 : 97);
-            TYPE type2 = type;
-            return (hashCode * 59) + (type2 == null ? 43 : type2.hashCode());
+            TYPE ownType = type;
+            return (afterSelected * 59) + (ownType == null ? 43 : ownType.hashCode());
         }
         
         @Override
@@ -293,14 +293,14 @@ public class MapListView extends RelativeLayout {
             return StringUtils2.finishString(b, type, ")");
         }
         
-        public MapItem(TYPE type2) {
-            type = type2;
+        public MapItem(TYPE itemType) {
+            type = itemType;
         }
         
-        public MapItem(String str, String str2, LatLonPoint latLonPoint2) {
-            name = str;
-            address = str2;
-            latLonPoint = latLonPoint2;
+        public MapItem(String itemName, String itemAddress, LatLonPoint point) {
+            name = itemName;
+            address = itemAddress;
+            latLonPoint = point;
             type = TYPE.NORMAL;
         }
     }
@@ -310,7 +310,7 @@ public class MapListView extends RelativeLayout {
     }
     
     public interface MapItemClickListener {
-        void onItemClick(int i, LatLonPoint latLonPoint);
+        void onItemClick(int position, LatLonPoint latLonPoint);
     }
     
     public static class MapItemAdapter extends BaseQuickAdapter<MapItem, BaseViewHolder> {
@@ -339,8 +339,8 @@ public class MapListView extends RelativeLayout {
     public static class SelectionPayload {
         public boolean selected;
         
-        public SelectionPayload(boolean z) {
-            selected = z;
+        public SelectionPayload(boolean isSelected) {
+            selected = isSelected;
         }
     }
 }
