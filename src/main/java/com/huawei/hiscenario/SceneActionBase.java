@@ -50,9 +50,9 @@ public abstract class SceneActionBase {
     public ScenarioDetail scenarioDetail;
     public String scenarioJson;
 
-    public SceneActionBase(String str, String str2) {
-        this.scenarioCardId = str;
-        this.templateId = str2;
+    public SceneActionBase(String scenarioCardId, String templateId) {
+        this.scenarioCardId = scenarioCardId;
+        this.templateId = templateId;
     }
 
     public static void openBlankPage(Context context) {
@@ -83,18 +83,18 @@ public abstract class SceneActionBase {
      * on the main thread, and stores the result. Null id, a failed request or an exception all
      * give "".
      */
-    public static String getSceneJson(String str) {
-        if (str != null) {
-            DataStore instance = DataStore.getInstance();
-            String string = instance.getString(str + "_card");
-            if (!TextUtils.isEmpty(string)) {
-                return string;
+    public static String getSceneJson(String cardId) {
+        if (cardId != null) {
+            DataStore dataStore = DataStore.getInstance();
+            String cachedJson = dataStore.getString(cardId + "_card");
+            if (!TextUtils.isEmpty(cachedJson)) {
+                return cachedJson;
             }
             try {
-                Response<ScenarioDetail> execute = ScenarioModelHolder.sInstance.searchDetail(str).execute();
-                if (execute.isOK()) {
-                    ScenarioDetail body = execute.getBody();
-                    instance.putString(str + "_card", GsonUtils.toJson(body));
+                Response<ScenarioDetail> response = ScenarioModelHolder.sInstance.searchDetail(cardId).execute();
+                if (response.isOK()) {
+                    ScenarioDetail body = response.getBody();
+                    dataStore.putString(cardId + "_card", GsonUtils.toJson(body));
                     return GsonUtils.toJson(body);
                 }
             } catch (IOException unused) {
@@ -110,8 +110,8 @@ public abstract class SceneActionBase {
      * Rewrites the "#{context.deviceName}" form into "#context.deviceName#"; other text is
      * unchanged.
      */
-    public static String replaceDeviceNamePlaceholder(String str) {
-        return str.replace("#{context.deviceName}", "#context.deviceName#");
+    public static String replaceDeviceNamePlaceholder(String title) {
+        return title.replace("#{context.deviceName}", "#context.deviceName#");
     }
 
     public abstract void onSceneReady();
@@ -122,31 +122,31 @@ public abstract class SceneActionBase {
      * Uses the cached detail only when its card version equals the given version; otherwise it
      * refetches asynchronously and the callback takes over.
      */
-    public void executeAction(String str) {
-        ScenarioDetail scenarioDetail2;
-        String str2 = this.scenarioCardId;
-        if (str2 != null) {
-            DataStore instance = DataStore.getInstance();
-            String string = instance.getString(str2 + "_card");
-            if (string != null) {
+    public void executeAction(String version) {
+        ScenarioDetail cachedDetail;
+        String cardId = this.scenarioCardId;
+        if (cardId != null) {
+            DataStore dataStore = DataStore.getInstance();
+            String cachedJson = dataStore.getString(cardId + "_card");
+            if (cachedJson != null) {
                 try {
-                    scenarioDetail2 = GsonUtils.fromJson(string, ScenarioDetail.class);
+                    cachedDetail = GsonUtils.fromJson(cachedJson, ScenarioDetail.class);
                 } catch (ScenarioException unused) {
                     LOG.error("parse sceneJsonString failed");
-                    scenarioDetail2 = null;
+                    cachedDetail = null;
                 }
             } else {
-                scenarioDetail2 = null;
+                cachedDetail = null;
             }
         } else {
-            scenarioDetail2 = null;
+            cachedDetail = null;
         }
-        this.scenarioDetail = scenarioDetail2;
-        if (scenarioDetail2 != null && scenarioDetail2.getScenarioCard() != null) {
-            ScenarioDetail scenarioDetail3 = this.scenarioDetail;
+        this.scenarioDetail = cachedDetail;
+        if (cachedDetail != null && cachedDetail.getScenarioCard() != null) {
+            ScenarioDetail currentDetail = this.scenarioDetail;
             // Objects.equals means a null version matches a null argument, so both being null
             // counts as current.
-            if (Objects.equals(scenarioDetail3.getScenarioCard().getVersion(), str)) {
+            if (Objects.equals(currentDetail.getScenarioCard().getVersion(), version)) {
                 // A cached card without a template id takes this action's template id before being
                 // serialized to scenarioJson.
                 if (TextUtils.isEmpty(this.scenarioDetail.getScenarioCard().getTemplateId())) {
@@ -165,49 +165,49 @@ public abstract class SceneActionBase {
      * Preselects the single event of a template for the given device; any missing part, or more or
      * fewer than one event, falls back to the blank create page.
      */
-    public static void dispatchFirstEvent(Context context, String str, DeviceInfo deviceInfo) {
-        JsonObject asJsonObject;
-        JsonObject jsonObject;
-        JsonArray asJsonArray;
-        JsonObject asJsonObject2 = JsonParser.parseString(str).getAsJsonObject();
-        if (asJsonObject2 != null) {
+    public static void dispatchFirstEvent(Context context, String templateJson, DeviceInfo deviceInfo) {
+        JsonObject firstEvent;
+        JsonObject instanceObject;
+        JsonArray innerList;
+        JsonObject template = JsonParser.parseString(templateJson).getAsJsonObject();
+        if (template != null) {
             try {
-                jsonObject = GsonUtils.getJsonObject(asJsonObject2, "instance");
+                instanceObject = GsonUtils.getJsonObject(template, "instance");
             } catch (ScenarioException unused) {
                 LOG.error("parse uiStore failed");
-                jsonObject = null;
+                instanceObject = null;
             }
             ScenarioTriggerEvent scenarioTriggerEvent = null;
-            if (jsonObject != null) {
+            if (instanceObject != null) {
                 try {
-                    JsonArray jsonArray = GsonUtils.getJsonArray(GsonUtils.getJsonObject(asJsonObject2, "instance"), "events");
+                    JsonArray events = GsonUtils.getJsonArray(GsonUtils.getJsonObject(template, "instance"), "events");
                     // Exactly one event is required; with zero or several none is preselected.
-                    if (jsonArray.size() == 1) {
-                        asJsonObject = jsonArray.get(0).getAsJsonObject();
+                    if (events.size() == 1) {
+                        firstEvent = events.get(0).getAsJsonObject();
                     } else {
-                        asJsonObject = null;
+                        firstEvent = null;
                     }
                 } catch (ScenarioException unused3) {
                     LOG.error("some thing has wrong in result check");
-                    asJsonObject = null;
+                    firstEvent = null;
                 }
-                if (asJsonObject != null) {
+                if (firstEvent != null) {
                     try {
-                        scenarioTriggerEvent = GsonUtils.fromJson(asJsonObject, ScenarioTriggerEvent.class);
+                        scenarioTriggerEvent = GsonUtils.fromJson(firstEvent, ScenarioTriggerEvent.class);
                     } catch (ScenarioException unused2) {
                         LOG.error("parse firstItem failed");
                     }
                     if (scenarioTriggerEvent != null) {
                         JsonPath.from("deviceId.defaultValue").setValue(scenarioTriggerEvent.getParams(), deviceInfo.getDeviceId(), deviceInfo.getDeviceName());
                         scenarioTriggerEvent.setEnabled(true);
-                        JsonArray jsonArray2 = (JsonArray) FindBugs.cast(JsonPath.from("dataInfo.mainPage.list").getValue(asJsonObject2));
+                        JsonArray mainPageList = (JsonArray) FindBugs.cast(JsonPath.from("dataInfo.mainPage.list").getValue(template));
                         // The name comes only from a single main page entry whose inner list is
                         // non-empty; otherwise it is "".
-                        String asString = (jsonArray2 == null || jsonArray2.size() != 1 || (asJsonArray = jsonArray2.get(0).getAsJsonObject().getAsJsonArray("list")) == null || asJsonArray.size() == 0) ? "" : asJsonArray.get(0).getAsJsonObject().get("name").getAsString();
-                        String str2 = scenarioTriggerEvent.getEventUiid() + ":=";
+                        String name = (mainPageList == null || mainPageList.size() != 1 || (innerList = mainPageList.get(0).getAsJsonObject().getAsJsonArray("list")) == null || innerList.size() == 0) ? "" : innerList.get(0).getAsJsonObject().get("name").getAsString();
+                        String marker = scenarioTriggerEvent.getEventUiid() + ":=";
                         // Appends the name after the "<eventUiid>:=" marker in the title, e.g.
                         // uiid "e1" and name "On" turn "e1:=" into "e1:=On".
-                        scenarioTriggerEvent.setTitle(replaceDeviceNamePlaceholder(scenarioTriggerEvent.getTitle().replace(str2, str2 + asString)));
+                        scenarioTriggerEvent.setTitle(replaceDeviceNamePlaceholder(scenarioTriggerEvent.getTitle().replace(marker, marker + name)));
                         SceneNavigator.openPreselectedPage(context, GsonUtils.toJson(scenarioTriggerEvent), AddModuleType.ADD_EVENT.getType(), "");
                         return;
                     }
@@ -221,21 +221,21 @@ public abstract class SceneActionBase {
      * Opens an add page for a device, filling a missing device type from the cached device list
      * first.
      */
-    public static void queryDeviceAbilities(HiLinkDeviceInfo hiLinkDeviceInfo, int i, Context context) {
-        List list;
+    public static void queryDeviceAbilities(HiLinkDeviceInfo hiLinkDeviceInfo, int mode, Context context) {
+        List cachedDevices;
         if (hiLinkDeviceInfo != null) {
-            boolean z = false;
+            boolean hasDeviceType = false;
             if (!TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceType())) {
-                z = true;
+                hasDeviceType = true;
             } else {
                 try {
-                    list = (List) GsonUtils.fromJson(DataStore.getInstance().getString("CREATE_SCENE_DEVICE_INFO_KEY_"), new DeviceInfoListToken().getType());
+                    cachedDevices = (List) GsonUtils.fromJson(DataStore.getInstance().getString("CREATE_SCENE_DEVICE_INFO_KEY_"), new DeviceInfoListToken().getType());
                 } catch (ScenarioException unused) {
                     LOG.error("parse deviceDataList failed");
-                    list = null;
+                    cachedDevices = null;
                 }
-                if (list != null && list.size() != 0) {
-                    Iterator it = list.iterator();
+                if (cachedDevices != null && cachedDevices.size() != 0) {
+                    Iterator it = cachedDevices.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
@@ -243,39 +243,39 @@ public abstract class SceneActionBase {
                         DeviceInfo deviceInfo = (DeviceInfo) it.next();
                         if (deviceInfo.getDeviceId().equals(hiLinkDeviceInfo.getDeviceId())) {
                             hiLinkDeviceInfo.setDeviceType(deviceInfo.getDeviceType());
-                            z = true;
+                            hasDeviceType = true;
                             break;
                         }
                     }
                 }
             }
             // The device type is still unknown, so refresh the cached device list.
-            if (!z) {
+            if (!hasDeviceType) {
                 ScenarioHelper.refreshDeviceList();
             }
             if (TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceId()) || TextUtils.isEmpty(hiLinkDeviceInfo.getProductId()) || TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceType())) {
                 openBlankPage(context);
             } else if (TextUtils.isEmpty(hiLinkDeviceInfo.getKeyWord())) {
-                int i2 = 0;
+                int catalogType = 0;
                 // A nonzero mode makes the catalog query use type 2; zero keeps type 0.
-                if (i != 0) {
-                    i2 = 2;
+                if (mode != 0) {
+                    catalogType = 2;
                 }
-                CatalogInfo build = new CatalogInfo.CatalogInfoBuilder().id(hiLinkDeviceInfo.getDeviceId()).devType(hiLinkDeviceInfo.getDeviceType()).prodId(hiLinkDeviceInfo.getProductId()).subType(0).type(i2).build();
-                ScenarioModelHolder.sInstance.queryAbilities(build).enqueue(new DeviceQueryCallback(hiLinkDeviceInfo, context, i));
+                CatalogInfo catalogInfo = new CatalogInfo.CatalogInfoBuilder().id(hiLinkDeviceInfo.getDeviceId()).devType(hiLinkDeviceInfo.getDeviceType()).prodId(hiLinkDeviceInfo.getProductId()).subType(0).type(catalogType).build();
+                ScenarioModelHolder.sInstance.queryAbilities(catalogInfo).enqueue(new DeviceQueryCallback(hiLinkDeviceInfo, context, mode));
             } else {
                 // Without a keyword the catalog path above is used; with one, all four fields go
                 // into a single inquiry slot, empty values as "".
-                InquirySlot build2 = new InquirySlot.InquirySlotBuilder().name("").dataType("String").value(String.format(Locale.ENGLISH, "devType(%s)&prodId(%s)&deviceId(%s)&keyWord(%s)", new Object[]{TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceType()) ? "" : hiLinkDeviceInfo.getDeviceType(), TextUtils.isEmpty(hiLinkDeviceInfo.getProductId()) ? "" : hiLinkDeviceInfo.getProductId(), TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceId()) ? "" : hiLinkDeviceInfo.getDeviceId(), TextUtils.isEmpty(hiLinkDeviceInfo.getKeyWord()) ? "" : hiLinkDeviceInfo.getKeyWord()})).build();
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(build2);
+                InquirySlot slot = new InquirySlot.InquirySlotBuilder().name("").dataType("String").value(String.format(Locale.ENGLISH, "devType(%s)&prodId(%s)&deviceId(%s)&keyWord(%s)", new Object[]{TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceType()) ? "" : hiLinkDeviceInfo.getDeviceType(), TextUtils.isEmpty(hiLinkDeviceInfo.getProductId()) ? "" : hiLinkDeviceInfo.getProductId(), TextUtils.isEmpty(hiLinkDeviceInfo.getDeviceId()) ? "" : hiLinkDeviceInfo.getDeviceId(), TextUtils.isEmpty(hiLinkDeviceInfo.getKeyWord()) ? "" : hiLinkDeviceInfo.getKeyWord()})).build();
+                ArrayList slots = new ArrayList();
+                slots.add(slot);
                 // Only event, action and horn alarm modes map to an intent; any other mode sends
                 // an empty intent.
-                InquiryReq build3 = new InquiryReq.InquiryReqBuilder().intent(i == AddModuleType.ADD_EVENT.getType() ? "ui.huawei.selectIoTDeviceEventInfo" : (i == AddModuleType.ADD_ACTION.getType() || i == AddModuleType.ADD_HORN_PLAY_ALARM.getType()) ? "ui.huawei.selectIoTDeviceActionInfo" : "").slots(arrayList).build();
+                InquiryReq request = new InquiryReq.InquiryReqBuilder().intent(mode == AddModuleType.ADD_EVENT.getType() ? "ui.huawei.selectIoTDeviceEventInfo" : (mode == AddModuleType.ADD_ACTION.getType() || mode == AddModuleType.ADD_HORN_PLAY_ALARM.getType()) ? "ui.huawei.selectIoTDeviceActionInfo" : "").slots(slots).build();
                 // When not logged in or the network is not initialised, nothing is sent and no
                 // page opens.
                 if (HiScenario.INSTANCE.isAccountLoggedIn() && HiScenario.INSTANCE.isNetworkInit()) {
-                    NetworkServiceProvider.createNetworkService().inquiry(build3).enqueue(new KeywordDeviceQueryCallback(hiLinkDeviceInfo, context, i));
+                    NetworkServiceProvider.createNetworkService().inquiry(request).enqueue(new KeywordDeviceQueryCallback(hiLinkDeviceInfo, context, mode));
                 }
             }
         }
@@ -285,11 +285,11 @@ public abstract class SceneActionBase {
      * An empty selection string opens nothing; the mode picks event, action or horn alarm
      * handling.
      */
-    public static void launchAddPage(Context context, DeviceInfo deviceInfo, String str, int i) {
-        if (!TextUtils.isEmpty(str)) {
-            if (i == AddModuleType.ADD_EVENT.getType()) {
+    public static void launchAddPage(Context context, DeviceInfo deviceInfo, String selection, int mode) {
+        if (!TextUtils.isEmpty(selection)) {
+            if (mode == AddModuleType.ADD_EVENT.getType()) {
                 Intent intent = new Intent(context, AddEventActivity.class);
-                intent.putExtra("actionEventConditionSelect", str);
+                intent.putExtra("actionEventConditionSelect", selection);
                 intent.putExtra("isPreSelected", true);
                 // An application context has no task, so the new-task flag is needed to start an
                 // activity from it.
@@ -298,21 +298,21 @@ public abstract class SceneActionBase {
                 }
                 ActivityLauncher.safeStartActivity(context, intent);
             }
-            if (i == AddModuleType.ADD_ACTION.getType()) {
+            if (mode == AddModuleType.ADD_ACTION.getType()) {
                 Intent intent2 = new Intent(context, AddActionActivity.class);
-                intent2.putExtra("actionEventConditionSelect", str);
+                intent2.putExtra("actionEventConditionSelect", selection);
                 intent2.putExtra("isPreSelected", true);
                 if (context instanceof Application) {
                     intent2.addFlags(268435456);
                 }
                 ActivityLauncher.safeStartActivity(context, intent2);
             }
-            if (i == AddModuleType.ADD_HORN_PLAY_ALARM.getType()) {
-                String readInputStream = FileUtils.readInputStream(context.getResources().openRawResource(R.raw.hiscenario_template_create_action_horn_play_alarm));
-                String e = !TextUtils.isEmpty(readInputStream) ? TemplateRenderer.render(readInputStream, context) : "";
+            if (mode == AddModuleType.ADD_HORN_PLAY_ALARM.getType()) {
+                String templateText = FileUtils.readInputStream(context.getResources().openRawResource(R.raw.hiscenario_template_create_action_horn_play_alarm));
+                String renderedTemplate = !TextUtils.isEmpty(templateText) ? TemplateRenderer.render(templateText, context) : "";
                 // The horn alarm template opens as an action page after its device placeholders
                 // are filled.
-                SceneNavigator.openPreselectedPage(context, e.replace("${deviceId}", deviceInfo.getDeviceId()).replace("${deviceName}", deviceInfo.getDeviceName()), AddModuleType.ADD_ACTION.getType(), "");
+                SceneNavigator.openPreselectedPage(context, renderedTemplate.replace("${deviceId}", deviceInfo.getDeviceId()).replace("${deviceName}", deviceInfo.getDeviceName()), AddModuleType.ADD_ACTION.getType(), "");
             }
         }
     }
