@@ -13,23 +13,23 @@ public class PermissionHelper {
      * Asks for all permissions when any one is missing; null or empty input, or an SDK below 23,
      * does nothing.
      */
-    public void requestActivityPermissions(String[] strArr, Activity activity, int i) {
-        if (strArr != null && strArr.length != 0) {
-            boolean z = false;
-            int length2 = strArr.length;
-            int i2 = 0;
+    public void requestActivityPermissions(String[] permissions, Activity activity, int requestCode) {
+        if (permissions != null && permissions.length != 0) {
+            boolean anyMissing = false;
+            int count = permissions.length;
+            int i = 0;
             while (true) {
-                if (i2 >= length2) {
+                if (i >= count) {
                     break;
-                } else if (!hasPermission(strArr[i2], activity)) {
-                    z = true;
+                } else if (!hasPermission(permissions[i], activity)) {
+                    anyMissing = true;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
-            if (z && Build.VERSION.SDK_INT >= 23) {
-                activity.requestPermissions(strArr, i);
+            if (anyMissing && Build.VERSION.SDK_INT >= 23) {
+                activity.requestPermissions(permissions, requestCode);
             }
         }
     }
@@ -37,29 +37,29 @@ public class PermissionHelper {
     /**
      * Same as the activity variant, with no SDK check.
      */
-    public void requestFragmentPermissions(String[] strArr, Fragment fragment, int i) {
-        if (strArr != null && strArr.length != 0) {
-            boolean z = false;
-            int length2 = strArr.length;
-            int i2 = 0;
+    public void requestFragmentPermissions(String[] permissions, Fragment fragment, int requestCode) {
+        if (permissions != null && permissions.length != 0) {
+            boolean anyMissing = false;
+            int count = permissions.length;
+            int i = 0;
             while (true) {
-                if (i2 >= length2) {
+                if (i >= count) {
                     break;
-                } else if (!hasPermission(strArr[i2], fragment.getActivity())) {
-                    z = true;
+                } else if (!hasPermission(permissions[i], fragment.getActivity())) {
+                    anyMissing = true;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
-            if (z) {
-                fragment.requestPermissions(strArr, i);
+            if (anyMissing) {
+                fragment.requestPermissions(permissions, requestCode);
             }
         }
     }
 
-    public final boolean hasPermission(String str, Activity activity) {
-        if (PermissionChecker.checkSelfPermission(activity.getApplicationContext(), str) == 0) {
+    public final boolean hasPermission(String permission, Activity activity) {
+        if (PermissionChecker.checkSelfPermission(activity.getApplicationContext(), permission) == 0) {
             return true;
         }
         return false;
@@ -68,13 +68,13 @@ public class PermissionHelper {
     /**
      * True only if every permission is granted; an empty array gives true.
      */
-    public boolean checkFragmentPermissions(String[] strArr, Fragment fragment) {
-        for (String str : strArr) {
-            boolean z = true;
-            if (PermissionChecker.checkSelfPermission(fragment.getContext(), str) != 0) {
-                z = false;
+    public boolean checkFragmentPermissions(String[] permissions, Fragment fragment) {
+        for (String permission : permissions) {
+            boolean granted = true;
+            if (PermissionChecker.checkSelfPermission(fragment.getContext(), permission) != 0) {
+                granted = false;
             }
-            if (!z) {
+            if (!granted) {
                 return false;
             }
         }
@@ -84,9 +84,9 @@ public class PermissionHelper {
     /**
      * True for an empty array; stops at the first permission not granted.
      */
-    public boolean hasAllPermissions(String[] strArr, Activity activity) {
-        for (String str : strArr) {
-            if (!hasPermission(str, activity)) {
+    public boolean hasAllPermissions(String[] permissions, Activity activity) {
+        for (String permission : permissions) {
+            if (!hasPermission(permission, activity)) {
                 return false;
             }
         }
