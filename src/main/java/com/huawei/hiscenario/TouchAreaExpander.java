@@ -15,35 +15,35 @@ public final class TouchAreaExpander implements View.OnLayoutChangeListener {
     public final int expandLeft;
     public final int expandRight;
 
-    public TouchAreaExpander(View view, View view2, int i, int i2, int i3, int i4) {
-        this.targetView = view;
-        this.container = view2;
-        this.expandTop = i;
-        this.expandBottom = i2;
-        this.expandLeft = i3;
-        this.expandRight = i4;
+    public TouchAreaExpander(View targetView, View container, int expandTop, int expandBottom, int expandLeft, int expandRight) {
+        this.targetView = targetView;
+        this.container = container;
+        this.expandTop = expandTop;
+        this.expandBottom = expandBottom;
+        this.expandLeft = expandLeft;
+        this.expandRight = expandRight;
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         this.targetView.removeOnLayoutChangeListener(this);
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
-        this.targetView.getLocationInWindow(iArr);
-        this.container.getLocationInWindow(iArr2);
+        int[] targetLocation = new int[2];
+        int[] containerLocation = new int[2];
+        this.targetView.getLocationInWindow(targetLocation);
+        this.container.getLocationInWindow(containerLocation);
         // Turns window coordinates into container coordinates, e.g. target at (120,300), container
         // at (20,100) gives (100,200).
-        int i9 = -iArr2[0];
-        int i10 = -iArr2[1];
-        int i11 = iArr[0] + i9;
-        int i12 = iArr[1] + i10;
-        int width = this.targetView.getWidth() + i11;
-        int height = this.targetView.getHeight() + i12;
+        int offsetX = -containerLocation[0];
+        int offsetY = -containerLocation[1];
+        int targetLeft = targetLocation[0] + offsetX;
+        int targetTop = targetLocation[1] + offsetY;
+        int targetRight = this.targetView.getWidth() + targetLeft;
+        int targetBottom = this.targetView.getHeight() + targetTop;
         Rect rect = new Rect();
-        rect.top = i12 - this.expandTop;
-        rect.bottom = height + this.expandBottom;
-        rect.left = i11 - this.expandLeft;
-        rect.right = width + this.expandRight;
+        rect.top = targetTop - this.expandTop;
+        rect.bottom = targetBottom + this.expandBottom;
+        rect.left = targetLeft - this.expandLeft;
+        rect.right = targetRight + this.expandRight;
         // Any earlier touch delegate on the container is replaced.
         this.container.setTouchDelegate(new TouchDelegate(rect, this.targetView));
     }
