@@ -202,10 +202,10 @@ public abstract class HornChartView extends View {
             if (this.offsetX > 0.0f) {
                 this.offsetX = 0.0f;
             }
-            float f = this.offsetX;
-            float f2 = this.minOffsetX;
-            if (f < f2) {
-                this.offsetX = f2;
+            float currentOffsetX = this.offsetX;
+            float minOffset = this.minOffsetX;
+            if (currentOffsetX < minOffset) {
+                this.offsetX = minOffset;
             }
             // After a scroll the selection is pulled back into the visible index range so the
             // highlighted item never sits off screen.
@@ -295,11 +295,11 @@ public abstract class HornChartView extends View {
             this.paint.setTextAlign(Paint.Align.RIGHT);
             if (!this.ordinateLabels.isEmpty()) {
                 int size = this.ordinateLabels.size();
-                for (int i2 = 0; i2 < size; i2++) {
+                for (int i = 0; i < size; i++) {
                     // Labels are right-aligned to the widest label and listed bottom-up, so index
                     // 0 sits on the axis row. ordinateTextOffset centres the text vertically on
                     // its grid line.
-                    canvas.drawText(this.ordinateLabels.get(i2), ((float) getPaddingLeft()) + ((float) this.maxLabelWidth), ((this.gridSpacing + this.gridLineWidth) * ((float) ((size - 1) - i2))) + this.chartTop + this.ordinateTextOffset, this.paint);
+                    canvas.drawText(this.ordinateLabels.get(i), ((float) getPaddingLeft()) + ((float) this.maxLabelWidth), ((this.gridSpacing + this.gridLineWidth) * ((float) ((size - 1) - i))) + this.chartTop + this.ordinateTextOffset, this.paint);
                 }
             }
             this.paint.setColor(this.gridLineColor);
@@ -310,13 +310,13 @@ public abstract class HornChartView extends View {
             int gap = (int) (this.chartWidth / (this.dashLength + this.dashGap));
             // Rows 1 to ordinateIntervalCount are drawn from the top down; row 0 is skipped
             // because the solid axis line is drawn at that height.
-            for (int i3 = 1; i3 < this.ordinateIntervalCount + 1; i3++) {
-                float startY = ((this.gridSpacing + this.gridLineWidth) * ((float) (this.ordinateIntervalCount - i3))) + this.chartTop;
-                for (int j = 0; j < gap; j++) {
-                    float f2 = this.chartLeft;
-                    float f3 = this.dashLength;
-                    float f4 = this.dashGap;
-                    canvas.drawLine(((f4 + f3) * ((float) j)) + f2, startY, ((f4 + f3) * ((float) j)) + f2 + f3, startY, this.paint);
+            for (int row = 1; row < this.ordinateIntervalCount + 1; row++) {
+                float startY = ((this.gridSpacing + this.gridLineWidth) * ((float) (this.ordinateIntervalCount - row))) + this.chartTop;
+                for (int dash = 0; dash < gap; dash++) {
+                    float left = this.chartLeft;
+                    float dashLength = this.dashLength;
+                    float dashGap = this.dashGap;
+                    canvas.drawLine(((dashGap + dashLength) * ((float) dash)) + left, startY, ((dashGap + dashLength) * ((float) dash)) + left + dashLength, startY, this.paint);
                 }
                 float lastX = ((this.dashLength + this.dashGap) * ((float) gap)) + this.chartLeft;
                 if (lastX < this.chartRight) {
