@@ -356,7 +356,7 @@ public abstract class BaseDeviceActivity
     }
 
     @Override
-    public void onDeviceNetworkChanged(String str) {
+    public void onDeviceNetworkChanged(String status) {
     }
 
     public boolean isShowTimerInfo() {
@@ -369,11 +369,11 @@ public abstract class BaseDeviceActivity
     }
 
     @Override
-    public void onDeviceStateChanged(String str, String str2) {
+    public void onDeviceStateChanged(String deviceId, String status) {
     }
 
     @Override
-    public void onDeviceDataChanged(String str, String str2, String str3) {
+    public void onDeviceDataChanged(String deviceId, String serviceId, String data) {
     }
 
     public void updateDelayCountDown(long hour, long minute, long second) {
@@ -553,9 +553,9 @@ public abstract class BaseDeviceActivity
                         UserDataManager.delete();
                         WeightDataManager.delete();
                     }
-                    Intent intent3 = new Intent();
-                    intent3.putExtra("key_modify_device_setting_info", this.modifySettingInfo);
-                    setResult(20, intent3);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("key_modify_device_setting_info", this.modifySettingInfo);
+                    setResult(20, resultIntent);
                     onDeviceDeleted();
                     finish();
                 } else if (this.deviceEntity != null) {
@@ -641,7 +641,7 @@ public abstract class BaseDeviceActivity
         return SharedHelpers.regexMatches("^[\\s\\S]{1,4}$", name);
     }
 
-    public void onDeviceNameChanged(String str) {
+    public void onDeviceNameChanged(String newDeviceName) {
     }
 
     public Class<? extends DeviceSettingActivity> getSettingActivityClass() {
@@ -983,17 +983,17 @@ public abstract class BaseDeviceActivity
             String hint = TextUtils.isEmpty(data.getSpecialHint()) ? data.getDescription() : data.getSpecialHint();
             UpgradeDialogManager.getInstance().showUpgradeDialog(this, new ResultCallback2() {
                 @Override
-                public void onResult(int i, String str, Object obj) {
+                public void onResult(int errorCode, String msg, Object result) {
                     // 1101 opens the upgrade page and 1102 ignores this device; other codes are
                     // only logged.
-                    if (i == 1101) {
+                    if (errorCode == 1101) {
                         Intent intent = new Intent();
                         intent.setClassName(getApplicationContext(), "com.huawei.smarthome.about.DeviceUpgradeActivity");
                         startActivity(intent);
-                    } else if (i == 1102) {
+                    } else if (errorCode == 1102) {
                         BaseDeviceActivity.upgradeIgnoredDeviceIds.add(deviceEntity.getDeviceId());
                     } else {
-                        Logger3.warn(true, BaseDeviceActivity.TAG, new Object[]{"errorCode = ", Integer.valueOf(i)});
+                        Logger3.warn(true, BaseDeviceActivity.TAG, new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
                     }
                 }
             }, hint);
@@ -1634,11 +1634,11 @@ public abstract class BaseDeviceActivity
                         } else {
                             Logger3.warn(true, TAG, new Object[]{"Timer unknown"});
                         }
-                        String str = this.timerDisplayText;
-                        if (str != null) {
+                        String displayText = this.timerDisplayText;
+                        if (displayText != null) {
                             // The colour is an ARGB int and detection id 4080 is the timer tip; a
                             // null text means neither time was usable, so the tip is removed.
-                            showDetectionTextWithColor(4080, 1, R.drawable.icon_prompt, -216793, str);
+                            showDetectionTextWithColor(4080, 1, R.drawable.icon_prompt, -216793, displayText);
                         } else {
                             removeDetectionText(4080);
                         }
@@ -1959,11 +1959,11 @@ public abstract class BaseDeviceActivity
         NpsCheckManager npsCheckManager = NpsCheckManager.getInstance();
         npsCheckManager.mCallback = new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, @Nullable final Object data) {
+            public void onResult(int errorCode, String msg, @Nullable final Object data) {
                 // The survey icon appears only for a successful result with survey content; it
-                // pops up automatically only when str is "true" and the title is not GONE, and is
+                // pops up automatically only when msg is "true" and the title is not GONE, and is
                 // then made non-clickable.
-                if (i != 0 || npsTipView == null || !(data instanceof SurveyContentBean)) {
+                if (errorCode != 0 || npsTipView == null || !(data instanceof SurveyContentBean)) {
                     return;
                 }
 
@@ -1977,7 +1977,7 @@ public abstract class BaseDeviceActivity
                     }
                 });
 
-                if (!TextUtils.isEmpty(str) && TextUtils.equals(str, "true")
+                if (!TextUtils.isEmpty(msg) && TextUtils.equals(msg, "true")
                         && titleContainer.getVisibility() != View.GONE) {
                     NpsCheckManager.getInstance().showPopup((SurveyContentBean) data, npsTipView);
                     npsTipView.setClickable(false);
@@ -2187,9 +2187,9 @@ public abstract class BaseDeviceActivity
         if (TextUtils.equals(deviceEntity.getProdId(), "115J")) {
             return;
         }
-        String str = deviceEntity.getDeviceName();
-        if (!TextUtils.isEmpty(str)) {
-            this.titleView.setTitleName(str);
+        String deviceName = deviceEntity.getDeviceName();
+        if (!TextUtils.isEmpty(deviceName)) {
+            this.titleView.setTitleName(deviceName);
         } else {
             this.titleView.setTitleName(getDeviceTypeDisplayName());
         }
