@@ -75,8 +75,8 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void handleMessage(Message message) {
-            String str;
-            String str2;
+            String ssidText;
+            String softwareVersion;
             super.handleMessage(message);
             if (message == null) {
                 return;
@@ -95,60 +95,60 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
                 }
                 return;
             }
-            Object obj = message.obj;
+            Object payload = message.obj;
             // A null obj still reaches the dismissal below. A request that yields no data ends the
             // loading state without filling the views.
-            if (obj instanceof NetworkInfoEntity) {
+            if (payload instanceof NetworkInfoEntity) {
                 DeviceNetInfoActivity deviceNetInfoActivity = DeviceNetInfoActivity.this;
                 if (deviceNetInfoActivity.mDevice == null || deviceNetInfoActivity.mDevice.getDeviceInfo() == null) {
-                    str2 = null;
+                    softwareVersion = null;
                 } else {
-                    str2 = deviceNetInfoActivity.mDevice.getDeviceInfo().getSoftwareVersion();
-                    Logger.debug(true, DeviceNetInfoActivity.TAG, "softwareVersion = ", str2);
+                    softwareVersion = deviceNetInfoActivity.mDevice.getDeviceInfo().getSoftwareVersion();
+                    Logger.debug(true, DeviceNetInfoActivity.TAG, "softwareVersion = ", softwareVersion);
                 }
-                String[] split = str2 != null ? str2.split(DeviceNetInfoActivity.SPLIT_STRING) : null;
+                String[] versionParts = softwareVersion != null ? softwareVersion.split(DeviceNetInfoActivity.SPLIT_STRING) : null;
                 StringBuilder sb = new StringBuilder();
                 // If there are fewer than four parts, or no version at all, the builder stays
                 // empty.
-                if (split != null && split.length >= 4) {
-                    sb.append(split[0]);
-                    sb.append(split[1]);
-                    sb.append(split[2]);
-                    sb.append(split[3]);
+                if (versionParts != null && versionParts.length >= 4) {
+                    sb.append(versionParts[0]);
+                    sb.append(versionParts[1]);
+                    sb.append(versionParts[2]);
+                    sb.append(versionParts[3]);
                 }
                 // An empty or unparsable string falls back to Long.MAX_VALUE, so an unknown
                 // version counts as new and the SSID is shown unescaped.
-                long a2 = ListUtils.parseLong(sb.toString(), Long.MAX_VALUE);
-                Logger.debug(true, DeviceNetInfoActivity.TAG, "longSoftwareVersion = ", Long.valueOf(a2));
-                NetworkInfoEntity networkInfoEntity = (NetworkInfoEntity) obj;
+                long versionNumber = ListUtils.parseLong(sb.toString(), Long.MAX_VALUE);
+                Logger.debug(true, DeviceNetInfoActivity.TAG, "longSoftwareVersion = ", Long.valueOf(versionNumber));
+                NetworkInfoEntity networkInfoEntity = (NetworkInfoEntity) payload;
                 String ssid = networkInfoEntity.getSsid();
                 // Below this software version, tabs, line breaks and backslashes in the SSID are shown escaped.
-                if (a2 >= DeviceNetInfoActivity.LONG_SOFTWARE_VERSION_2 || TextUtils.isEmpty(ssid)) {
-                    str = ssid;
+                if (versionNumber >= DeviceNetInfoActivity.LONG_SOFTWARE_VERSION_2 || TextUtils.isEmpty(ssid)) {
+                    ssidText = ssid;
                 } else {
-                    StringBuilder sb2 = new StringBuilder(32);
+                    StringBuilder escaped = new StringBuilder(32);
                     for (int i = 0; i < ssid.length(); i++) {
                         char charAt = ssid.charAt(i);
                         // The backslash must be doubled so that an escaped sequence such as "\n"
                         // can be told apart from a literal backslash followed by 'n'.
                         if (charAt == '\\') {
-                            sb2.append("\\\\");
+                            escaped.append("\\\\");
                         } else if (charAt == '\n') {
-                            sb2.append('\\');
-                            sb2.append("n");
+                            escaped.append('\\');
+                            escaped.append("n");
                         } else if (charAt == '\r') {
-                            sb2.append('\\');
-                            sb2.append("r");
+                            escaped.append('\\');
+                            escaped.append("r");
                         } else if (charAt != '\t') {
-                            sb2.append(ssid.charAt(i));
+                            escaped.append(ssid.charAt(i));
                         } else {
-                            sb2.append('\\');
-                            sb2.append("t");
+                            escaped.append('\\');
+                            escaped.append("t");
                         }
                     }
-                    str = sb2.toString();
+                    ssidText = escaped.toString();
                 }
-                deviceNetInfoActivity.mSsidView.setItemValue(str);
+                deviceNetInfoActivity.mSsidView.setItemValue(ssidText);
                 deviceNetInfoActivity.mIntensityView.setItemValue(networkInfoEntity.getIntensity() + "%");
                 deviceNetInfoActivity.mRssiView.setItemValue(networkInfoEntity.getRssi() + "dBm");
                 deviceNetInfoActivity.mWifiIp.setItemValue(networkInfoEntity.getIp());
@@ -186,15 +186,15 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
     public final void requestNetInfo() {
         BackgroundWorker.getInstance().getDevicePropertyFromMqtt(this.mDevice, new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, Object obj) {
-                Logger.info(true, DeviceNetInfoActivity.TAG, "errorCode = ", Integer.valueOf(i));
-                if (i == 0 && obj instanceof String) {
-                    String str2 = (String) obj;
+            public void onResult(int errorCode, String msg, Object data) {
+                Logger.info(true, DeviceNetInfoActivity.TAG, "errorCode = ", Integer.valueOf(errorCode));
+                if (errorCode == 0 && data instanceof String) {
+                    String json = (String) data;
                     // An empty body or "{}" keeps the previous mNetworkInfo rather than replacing
                     // it with an empty entity.
-                    if (!TextUtils.isEmpty(str2) && !TextUtils.equals(str2, "{}")) {
+                    if (!TextUtils.isEmpty(json) && !TextUtils.equals(json, "{}")) {
                         DeviceNetInfoActivity.this.mNetworkInfo = new NetworkInfoEntity();
-                        DeviceNetInfoActivity.this.mNetworkInfo.parseJsonData(str2);
+                        DeviceNetInfoActivity.this.mNetworkInfo.parseJsonData(json);
                     }
                 }
                 DeviceNetInfoActivity.this.sendNetInfoMessage();
