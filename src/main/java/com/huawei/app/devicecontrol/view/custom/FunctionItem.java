@@ -99,22 +99,22 @@ public class FunctionItem extends RelativeLayout {
         }
     }
 
-    private void setGifBackGround(int i) {
-        this.iconView.setImageResource(i);
+    private void setGifBackGround(int resId) {
+        this.iconView.setImageResource(resId);
         this.iconView.setVisibility(VISIBLE);
     }
 
     /**
      * Custom text always hides the normal status text; an empty or null string hides both.
      */
-    public void setCustomStatusDisplay(String str) {
+    public void setCustomStatusDisplay(String statusText) {
         this.statusView.setVisibility(GONE);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(statusText)) {
             this.customStatusView.setVisibility(GONE);
             return;
         }
         this.customStatusView.setVisibility(VISIBLE);
-        this.customStatusView.setText(str);
+        this.customStatusView.setText(statusText);
     }
 
     public int getEnableStatus() {
@@ -189,45 +189,45 @@ public class FunctionItem extends RelativeLayout {
                             }
                         } else if (FunctionItem.this.getId() == R.id.anion_mode_fuctioniem) {
                             SpecialOfferAirCleanerActivity activity3 = functionItemListener.activity;
-                            int i = 0;
+                            int anionValue = 0;
                             // Unlike the other toggles, anion reads the selected flag: selected
                             // sends 0, not selected sends 1.
                             if (!activity3.anionModeItem.isSelected()) {
-                                i = 1;
+                                anionValue = 1;
                             }
-                            SpecialOfferAirCleanerActivity.sendSingleValue(activity3, "anion", i, "airPurifying");
+                            SpecialOfferAirCleanerActivity.sendSingleValue(activity3, "anion", anionValue, "airPurifying");
                         } else if (FunctionItem.this.getId() == R.id.sterilization_mode_fuctionitem) {
                             SpecialOfferAirCleanerActivity activity4 = functionItemListener.activity;
-                            int i2 = 0;
+                            int uvOn = 0;
                             // Reads the item's own status, not its selected flag, so the value
                             // sent follows the last setStatus(0 or 1).
                             if (activity4.sterilizationModeItem.getStatus() == 1) {
-                                i2 = 1;
+                                uvOn = 1;
                             }
                             // Sends the inverse of the current state: status 1 (on) sends 0, any
                             // other status sends 1.
-                            SpecialOfferAirCleanerActivity.sendSingleValue(activity4, "UV", i2 ^ 1, "airPurifying");
+                            SpecialOfferAirCleanerActivity.sendSingleValue(activity4, "UV", uvOn ^ 1, "airPurifying");
                         } else if (FunctionItem.this.getId() == R.id.extinguishing_screen_fuctionitem) {
                             SpecialOfferAirCleanerActivity activity5 = functionItemListener.activity;
-                            int i3 = 0;
+                            int screenOn = 0;
                             if (activity5.extinguishingItem.getStatus() == 1) {
-                                i3 = 1;
+                                screenOn = 1;
                             }
-                            SpecialOfferAirCleanerActivity.sendSingleValue(activity5, "screenSwitch", i3 ^ 1, "airPurifying");
+                            SpecialOfferAirCleanerActivity.sendSingleValue(activity5, "screenSwitch", screenOn ^ 1, "airPurifying");
                         } else if (FunctionItem.this.getId() == R.id.keytone_fuctionitem) {
                             SpecialOfferAirCleanerActivity activity6 = functionItemListener.activity;
-                            int i4 = 0;
+                            int keytoneOn = 0;
                             if (activity6.keytoneItem.getStatus() == 1) {
-                                i4 = 1;
+                                keytoneOn = 1;
                             }
-                            SpecialOfferAirCleanerActivity.sendSingleValue(activity6, "keytoneSwitch", i4 ^ 1, "airPurifying");
+                            SpecialOfferAirCleanerActivity.sendSingleValue(activity6, "keytoneSwitch", keytoneOn ^ 1, "airPurifying");
                         } else if (FunctionItem.this.getId() == R.id.children_lock_mode_functionitem) {
                             SpecialOfferAirCleanerActivity activity7 = functionItemListener.activity;
-                            int i5 = 0;
+                            int childLockOn = 0;
                             if (activity7.childLockItem.getStatus() == 1) {
-                                i5 = 1;
+                                childLockOn = 1;
                             }
-                            SpecialOfferAirCleanerActivity.sendSingleValue(activity7, "childLock", i5 ^ 1, "airPurifying");
+                            SpecialOfferAirCleanerActivity.sendSingleValue(activity7, "childLock", childLockOn ^ 1, "airPurifying");
                         } else if (FunctionItem.this.getId() == R.id.smart_switch_fuctionitem) {
                             SpecialOfferAirCleanerActivity activity8 = functionItemListener.activity;
                             if (activity8.isCurrentActivityHasFocus()) {
@@ -259,9 +259,9 @@ public class FunctionItem extends RelativeLayout {
         });
     }
 
-    public void setName(String str) {
-        if (str != null) {
-            this.nameView.setText(str);
+    public void setName(String name) {
+        if (name != null) {
+            this.nameView.setText(name);
         }
     }
 
@@ -291,12 +291,12 @@ public class FunctionItem extends RelativeLayout {
             imageView2.setVisibility(VISIBLE);
         }
         setSelected(true);
-        int i = this.windMode;
+        int mode = this.windMode;
         // windMode is 1-based and only 1 to 4 index the four-entry tables; e.g. windMode 3 picks
         // the standard animation and the third gear name. Out-of-range values keep the selected
         // look but leave the icon and name as they were.
-        if (i > 0 && i <= 4) {
-            applyIcon(WIND_ANIMATIONS[i - 1], true);
+        if (mode > 0 && mode <= 4) {
+            applyIcon(WIND_ANIMATIONS[mode - 1], true);
             String string = getResources().getString(WIND_GEAR_NAMES[this.windMode - 1]);
             // Name shown as the manual mode label followed by the current gear
             String text = SharedHelpers.concat(getResources().getString(R.string.mode_hand), string);
@@ -304,38 +304,38 @@ public class FunctionItem extends RelativeLayout {
         }
     }
 
-    public void setStatus(final int i) {
+    public void setStatus(final int newStatus) {
         // A repeat of status 1 is skipped; every other value, including a repeat of 0, -1 or -2,
         // is applied again.
-        if (i != this.status || i != 1) {
+        if (newStatus != this.status || newStatus != 1) {
             // 0/1 are the off/on states, -1/-2 the disabled/enabled states
-            if (i == 0 || i == 1) {
-                this.status = i;
-            } else if (i == -2 || i == -1) {
-                this.enableStatus = i;
+            if (newStatus == 0 || newStatus == 1) {
+                this.status = newStatus;
+            } else if (newStatus == -2 || newStatus == -1) {
+                this.enableStatus = newStatus;
             } else {
                 Logger3.warn(true, TAG, new Object[]{"other status"});
             }
             // Type 3 is the wind item: only enable and disable are styled here, and
             // refreshWindMode derives the look from both stored fields.
             if (this.type == 3) {
-                if (i == -1) {
+                if (newStatus == -1) {
                     this.rootLayout.setEnabled(false);
                     this.rootLayout.setAlpha(0.3f);
-                } else if (i == -2) {
+                } else if (newStatus == -2) {
                     this.rootLayout.setEnabled(true);
                     this.rootLayout.setAlpha(1.0f);
                 } else {
                     Logger3.warn(true, TAG, new Object[]{"other status when type is TYPE_WIND"});
                 }
                 refreshWindMode();
-            } else if (i == -1) {
+            } else if (newStatus == -1) {
                 this.rootLayout.setEnabled(false);
                 this.rootLayout.setAlpha(0.3f);
-            } else if (i == -2) {
+            } else if (newStatus == -2) {
                 this.rootLayout.setEnabled(true);
                 this.rootLayout.setAlpha(1.0f);
-            } else if (i == 0) {
+            } else if (newStatus == 0) {
                 this.nameView.setSelected(false);
                 this.statusView.setSelected(false);
                 this.statusView.setText(this.context.getString(R.string.aircleaner_Not_Enabled));
@@ -344,7 +344,7 @@ public class FunctionItem extends RelativeLayout {
                 this.statusView.setVisibility(GONE);
                 setSelected(false);
                 applyIcon(this.unselectedIconResId, false);
-            } else if (i == 1) {
+            } else if (newStatus == 1) {
                 this.nameView.setSelected(true);
                 this.statusView.setSelected(true);
                 if (this.modeItem) {
@@ -376,9 +376,9 @@ public class FunctionItem extends RelativeLayout {
      * A null value means no timer and shows the item as off with the "not enabled" text; any
      * string shows it as on with that string.
      */
-    public void setValueForTimer(String str) {
-        if (str != null) {
-            this.statusView.setText(str);
+    public void setValueForTimer(String timerText) {
+        if (timerText != null) {
+            this.statusView.setText(timerText);
             this.nameView.setSelected(true);
             this.statusView.setSelected(true);
             setSelected(true);
@@ -395,9 +395,9 @@ public class FunctionItem extends RelativeLayout {
     /**
      * Setting the same gear again does nothing, so the animation is not restarted.
      */
-    public void setValueForWindMode(int i) {
-        if (this.windMode != i) {
-            this.windMode = i;
+    public void setValueForWindMode(int mode) {
+        if (this.windMode != mode) {
+            this.windMode = mode;
             refreshWindMode();
         }
     }
@@ -409,21 +409,21 @@ public class FunctionItem extends RelativeLayout {
      * A resource id of 0 or less is ignored and the current icon stays. Selected icons go through
      * setGifBackGround, which also makes the icon visible; unselected ones only load the drawable.
      */
-    public final void applyIcon(int i, boolean z) {
-        if (i > 0) {
+    public final void applyIcon(int resId, boolean selected) {
+        if (resId > 0) {
             // Mode items also swap the circular background to match the selected state.
-            if (this.modeItem && z) {
+            if (this.modeItem && selected) {
                 this.iconView.setBackgroundResource(R.drawable.aircleaner_circle_background_selected);
-                setGifBackGround(i);
+                setGifBackGround(resId);
             } else if (this.modeItem) {
                 this.iconView.setBackgroundResource(R.drawable.aircleaner_circle_background);
                 AnimationImageView animationImageView = this.iconView;
-                animationImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), i));
-            } else if (z) {
-                setGifBackGround(i);
+                animationImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), resId));
+            } else if (selected) {
+                setGifBackGround(resId);
             } else {
                 AnimationImageView animationImageView2 = this.iconView;
-                animationImageView2.setImageDrawable(ContextCompat.getDrawable(getContext(), i));
+                animationImageView2.setImageDrawable(ContextCompat.getDrawable(getContext(), resId));
             }
         }
     }
