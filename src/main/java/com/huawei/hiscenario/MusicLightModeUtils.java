@@ -34,50 +34,50 @@ public class MusicLightModeUtils {
     private static final String PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR = "rhythmAddr";
     private static final String PLAY_LIGHT_COMMAND_PARAMS_SONG = "song";
 
-    public static void renameLightMode(ModeInfo modeInfo, String str, String str2, MusicLightActivity musicLightActivity) {
+    public static void renameLightMode(ModeInfo modeInfo, String newName, String scenarioId, MusicLightActivity musicLightActivity) {
         // Sends a new ModeInfo keeping the id and unit data but with the new name; the cached mode
         // is changed only by the callback.
-        MusicLightServiceProvider.createMusicLightService().modifyLightMode(str2, new ModeInfo.ModeInfoBuilder().id(modeInfo.getId()).name(str).wholeInfo(modeInfo.getWholeInfo()).unitInfos(modeInfo.getUnitInfos()).build()).enqueue(new RenameLightModeCallback(modeInfo, musicLightActivity, str));
+        MusicLightServiceProvider.createMusicLightService().modifyLightMode(scenarioId, new ModeInfo.ModeInfoBuilder().id(modeInfo.getId()).name(newName).wholeInfo(modeInfo.getWholeInfo()).unitInfos(modeInfo.getUnitInfos()).build()).enqueue(new RenameLightModeCallback(modeInfo, musicLightActivity, newName));
     }
 
-    public static JsonObject buildMusicLightParams(ModeInfo modeInfo, List<String> list, String str) {
+    public static JsonObject buildMusicLightParams(ModeInfo modeInfo, List<String> deviceIds, String musicId) {
         // Resulting shape: {"musicId": id, "deviceIds": [...], "lightModeData": {...}}.
-        JsonObject params = StringUtils2.newJsonObject(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID, str);
-        params.add("deviceIds", GsonUtils.toJsonTree(list, new StringListTypeToken4().getType()).getAsJsonArray());
+        JsonObject params = StringUtils2.newJsonObject(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID, musicId);
+        params.add("deviceIds", GsonUtils.toJsonTree(deviceIds, new StringListTypeToken4().getType()).getAsJsonArray());
         params.add("lightModeData", GsonUtils.toJsonTree(modeInfo).getAsJsonObject());
         return params;
     }
 
-    public static void updateLightMode(ModeInfo modeInfo, String str, Handler handler) {
-        MusicLightServiceProvider.createMusicLightService().modifyLightMode(str, modeInfo).enqueue(new LightModeCallback(handler));
+    public static void updateLightMode(ModeInfo modeInfo, String scenarioId, Handler handler) {
+        MusicLightServiceProvider.createMusicLightService().modifyLightMode(scenarioId, modeInfo).enqueue(new LightModeCallback(handler));
     }
 
-    public static void createLightMode(String str, ModeInfo modeInfo, Handler handler) {
-        MusicLightServiceProvider.createMusicLightService().addLightMode(str, modeInfo).enqueue(new AddLightModeCallback(handler));
+    public static void createLightMode(String scenarioId, ModeInfo modeInfo, Handler handler) {
+        MusicLightServiceProvider.createMusicLightService().addLightMode(scenarioId, modeInfo).enqueue(new AddLightModeCallback(handler));
     }
 
-    public static void deleteLightMode2(String str, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
-        MusicLightServiceProvider.createMusicLightService().deleteLightMode(str, modeInfo.getId()).enqueue(new DeleteLightModeCallback(modeInfo, musicLightActivity));
+    public static void deleteLightMode2(String scenarioId, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
+        MusicLightServiceProvider.createMusicLightService().deleteLightMode(scenarioId, modeInfo.getId()).enqueue(new DeleteLightModeCallback(modeInfo, musicLightActivity));
     }
 
-    public static void copyLightMode(String str, String str2, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
-        ModeInfo modeInfo2;
+    public static void copyLightMode(String scenarioId, String copyName, ModeInfo modeInfo, MusicLightActivity musicLightActivity) {
+        ModeInfo copy;
         // Deep copy by a JSON round trip, so edits to the copy never touch the source mode.
         String json = GsonUtils.toJson(modeInfo);
         if (!TextUtils.isEmpty(json)) {
             try {
-                modeInfo2 = GsonUtils.fromJson(json, ModeInfo.class);
+                copy = GsonUtils.fromJson(json, ModeInfo.class);
             } catch (ScenarioException e) {
-                modeInfo2 = null;
+                copy = null;
                 LOG.error("parse selectedStr failed");
             }
-            if (modeInfo2 != null) {
+            if (copy != null) {
                 // Clearing the id makes the server add a new mode, and the copy starts unapplied
                 // under the new name.
-                modeInfo2.setId(null);
-                modeInfo2.setName(str2);
-                modeInfo2.setApplied(false);
-                MusicLightServiceProvider.createMusicLightService().addLightMode(str, modeInfo2).enqueue(new LightModeCopyCallback(modeInfo2, musicLightActivity, str2));
+                copy.setId(null);
+                copy.setName(copyName);
+                copy.setApplied(false);
+                MusicLightServiceProvider.createMusicLightService().addLightMode(scenarioId, copy).enqueue(new LightModeCopyCallback(copy, musicLightActivity, copyName));
             }
         }
     }
@@ -86,7 +86,7 @@ public class MusicLightModeUtils {
      * Returns null unless mode id, music id and device ids are all present; scenario id,
      * resourceId and albumId are added only when present.
      */
-    public static JsonObject buildScenarioLightParams(ScenarioAction scenarioAction, String str) {
+    public static JsonObject buildScenarioLightParams(ScenarioAction scenarioAction, String scenarioId) {
         String lightModeId = getLightModeId(scenarioAction);
         String musicId = getMusicId(scenarioAction);
         JsonArray lightDeviceIds = getLightDeviceIds(scenarioAction);
@@ -97,7 +97,7 @@ public class MusicLightModeUtils {
         ScenarioOptional.ofNullable(lightModeId).ifPresent(value -> jsonObject.addProperty("lightModeId", value));
         ScenarioOptional.ofNullable(musicId).ifPresent(value -> jsonObject.addProperty(PLAY_LIGHT_COMMAND_PARAMS_MUSIC_ID, value));
         ScenarioOptional.ofNullable(lightDeviceIds).ifPresent(array -> jsonObject.add("deviceIds", array));
-        ScenarioOptional.ofNullable(str).ifPresent(value -> jsonObject.addProperty("scenarioId", value));
+        ScenarioOptional.ofNullable(scenarioId).ifPresent(value -> jsonObject.addProperty("scenarioId", value));
         getRhythmAddress(scenarioAction).ifPresent(value -> jsonObject.addProperty("resourceId", value));
         getAlbumId(scenarioAction).ifPresent(value -> jsonObject.addProperty(PLAY_LIGHT_COMMAND_PARAMS_ALBUM_ID, value));
         return jsonObject;
@@ -107,7 +107,7 @@ public class MusicLightModeUtils {
      * Builds any missing input, commandParams and song objects before parsing the body, so the
      * structure exists even when the body is empty or bad.
      */
-    public static void fillRhythmParams(ScenarioAction scenarioAction, String str) {
+    public static void fillRhythmParams(ScenarioAction scenarioAction, String rhythmBody) {
         List<JsonObject> input = scenarioAction.getInput();
         if (input == null) {
             input = new ArrayList<>();
@@ -116,30 +116,30 @@ public class MusicLightModeUtils {
         if (input.size() == 0) {
             input.add(new JsonObject());
         }
-        JsonObject jsonObject = input.get(0);
-        JsonObject asJsonObject = jsonObject.getAsJsonObject("commandParams");
-        if (asJsonObject == null) {
-            asJsonObject = new JsonObject();
-            jsonObject.add("commandParams", asJsonObject);
+        JsonObject firstInput = input.get(0);
+        JsonObject commandParams = firstInput.getAsJsonObject("commandParams");
+        if (commandParams == null) {
+            commandParams = new JsonObject();
+            firstInput.add("commandParams", commandParams);
         }
-        JsonObject asJsonObject2 = asJsonObject.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG);
-        if (asJsonObject2 == null) {
-            asJsonObject2 = new JsonObject();
-            asJsonObject.add(PLAY_LIGHT_COMMAND_PARAMS_SONG, asJsonObject2);
+        JsonObject song = commandParams.getAsJsonObject(PLAY_LIGHT_COMMAND_PARAMS_SONG);
+        if (song == null) {
+            song = new JsonObject();
+            commandParams.add(PLAY_LIGHT_COMMAND_PARAMS_SONG, song);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(rhythmBody)) {
             LOG.error("rhythmBody is empty");
             return;
         }
-        JsonObject jsonObject2 = null;
+        JsonObject body = null;
         try {
-            jsonObject2 = GsonUtils.fromJson(str, JsonObject.class);
+            body = GsonUtils.fromJson(rhythmBody, JsonObject.class);
         } catch (ScenarioException e) {
             LOG.error("parse rhythmBody failed");
         }
-        if (jsonObject2 != null && jsonObject2.get("resourceId") != null) {
+        if (body != null && body.get("resourceId") != null) {
             // A parsed body without resourceId leaves the rhythm address unset.
-            asJsonObject2.addProperty(PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR, jsonObject2.get("resourceId").getAsString());
+            song.addProperty(PLAY_LIGHT_COMMAND_PARAMS_RHYTHM_ADDR, body.get("resourceId").getAsString());
         }
     }
 
