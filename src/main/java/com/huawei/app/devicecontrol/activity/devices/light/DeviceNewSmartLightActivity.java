@@ -144,11 +144,11 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                     this.switchButton.updateValue(switchModel.getPowerSwitchOnState());
                 }
                 switchModel.getPowerSwitchOnState();
-                boolean z = true;
+                boolean isOn = true;
                 if (switchModel.getPowerSwitchOnState() != 1) {
-                    z = false;
+                    isOn = false;
                 }
-                setLightOn(z);
+                setLightOn(isOn);
             }
         } else if (TextUtils.equals(serviceName, "lightMode")) {
             if (serviceTypeModel instanceof LightModeEntity && this.modeButton != null) {
@@ -163,7 +163,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                 } else if (this.titleView != null) {
                     this.titleView.setTitleStatusValue("");
                 }
-                int i = this.mode;
+                int currentMode = this.mode;
                 // All of these views must exist before mode changes can switch panels. Until then
                 // only the mode button and the title are updated.
                 if (this.brightnessLayout != null && this.colorPickerView != null && this.colorTempView != null) {
@@ -172,7 +172,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                         this.brightnessLayout.setVisibility(0);
                         // Modes 5 and 6 always show the colour picker and paint with the picker's
                         // colour, whatever the colour button state is.
-                        if (i == 5 || i == 6) {
+                        if (currentMode == 5 || currentMode == 6) {
                             this.colorPickerView.setVisibility(0);
                             this.colorTempView.setVisibility(8);
                             this.colourButton.setSelected(false);
@@ -180,7 +180,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                             setWindowStatusBarColor(this.colorPickerView.getColor());
                             this.backgroundView.setBackgroundColor(this.colorPickerView.getColor());
                             return;
-                        } else if (i == 0) {
+                        } else if (currentMode == 0) {
                             // In mode 0, the colour-temperature view is shown when that view is
                             // already selected or when the device has no colour service at all.
                             // Otherwise the picker is shown. Every other mode always shows colour
@@ -295,11 +295,11 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                         // "last_id" value followed by the device id. It is only restored in mode
                         // 0.
                         String sb = new StringBuilder(lastId).append(deviceId).toString();
-                        float f3 = this.storedAngle;
+                        float angle = this.storedAngle;
                         // A storedAngle of -1000 means no angle has been recorded yet. In that
                         // case only a previously saved value is read back.
-                        if (f3 != -1000.0f) {
-                            DataBaseApi.setInternalStorage(sb, String.valueOf(f3));
+                        if (angle != -1000.0f) {
+                            DataBaseApi.setInternalStorage(sb, String.valueOf(angle));
                         }
                         String store = DataBaseApi.getInternalStorage(sb);
                         if (!TextUtils.isEmpty(store)) {
@@ -358,21 +358,21 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
 
     public View rootView;
 
-    public final void setLightOn(boolean z) {
+    public final void setLightOn(boolean isOn) {
         // isClose actually holds true while the light is on. onConfigurationChanged relies on this
         // to repaint the off background only when the light is off.
-        this.isClose = z;
+        this.isClose = isOn;
         RelativeLayout relativeLayout = this.modeButton;
         if (relativeLayout != null) {
-            relativeLayout.setEnabled(z);
+            relativeLayout.setEnabled(isOn);
         }
         RelativeLayout relativeLayout2 = this.colourButton;
         if (relativeLayout2 != null) {
-            relativeLayout2.setEnabled(z);
+            relativeLayout2.setEnabled(isOn);
         }
         // When on, the picker is shown only if the colour button is not selected and the device
         // has a colour service. Otherwise the colour-temperature view is used.
-        if (z && this.colourButton != null) {
+        if (isOn && this.colourButton != null) {
             if (!this.colourButton.isSelected() && (this.hasRgbColour || this.hasHsbColour)) {
                 this.colorPickerView.setVisibility(0);
                 this.colorTempView.setVisibility(8);
@@ -572,10 +572,10 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                             for (CharacteristicInfo characteristicInfo : characteristicsList) {
                                 if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "colorTemperature")) {
                                     this.minColorTemp = characteristicInfo.getMin();
-                                    int i = this.maxColorTemp = characteristicInfo.getMax();
+                                    int maxTemp = this.maxColorTemp = characteristicInfo.getMax();
                                     ColorTempRegulateView colorTempRegulateView = this.colorTempView;
-                                    int i2 = this.minColorTemp;
-                                    colorTempRegulateView.setColorTemprature(i2, i);
+                                    int minTemp = this.minColorTemp;
+                                    colorTempRegulateView.setColorTemprature(minTemp, maxTemp);
                                     this.colorTempView.invalidate();
                                 }
                             }
@@ -631,16 +631,16 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(DeviceLayoutUtils.dpToPx(6.0f),
                 DeviceLayoutUtils.dpToPx(6.0f));
             layoutParams2.setMargins(DeviceLayoutUtils.dpToPx(4.0f), 0, 0, 0);
-            for (int i3 = 0; i3 < indicatorNumber; i3++) {
+            for (int i = 0; i < indicatorNumber; i++) {
                 ImageView imageView = new ImageView(this);
                 imageView.setLayoutParams(layoutParams2);
-                this.pageIndicators[i3] = imageView;
-                if (i3 == 0) {
-                    ImageViewUtils.setDrawable((View) this.pageIndicators[i3], R.drawable.icon_home_paging_fo_new, 16);
+                this.pageIndicators[i] = imageView;
+                if (i == 0) {
+                    ImageViewUtils.setDrawable((View) this.pageIndicators[i], R.drawable.icon_home_paging_fo_new, 16);
                 } else {
-                    ImageViewUtils.setDrawable((View) this.pageIndicators[i3], R.drawable.icon_home_paging_new, 16);
+                    ImageViewUtils.setDrawable((View) this.pageIndicators[i], R.drawable.icon_home_paging_new, 16);
                 }
-                this.indicatorGroup.addView(this.pageIndicators[i3]);
+                this.indicatorGroup.addView(this.pageIndicators[i]);
             }
             this.viewPager.addOnPageChangeListener(new PageChangeListener(null));
             this.deviceTipFrame.setVisibility(8);
@@ -1039,7 +1039,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
