@@ -48,10 +48,10 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
      */
     public String showValue = (String) FindBugs.nullRef();
 
-    public abstract void initDialog(JsonObject jsonObject, DialogParams params, String str);
+    public abstract void initDialog(JsonObject jsonObject, DialogParams params, String paramsKey);
 
     @Override
-    public void onSaveConflictData(UIWriteBack writeBack, boolean z) {
+    public void onSaveConflictData(UIWriteBack writeBack, boolean hasValue) {
         // This dialog type does not support saving conflict data; any call fails.
         throw new UnsupportedOperationException();
     }
@@ -65,9 +65,9 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
      * A ScenarioException from either step is only logged, so the dialog can stay open with a
      * partly set-up UI.
      */
-    public void initUi(JsonObject jsonObject, DialogParams params, String str) {
+    public void initUi(JsonObject jsonObject, DialogParams params, String paramsKey) {
         try {
-            initDialog(jsonObject, params, str);
+            initDialog(jsonObject, params, paramsKey);
             this.dialogHelper.parseMainPage(this.dataInfo);
         } catch (ScenarioException e) {
             LOG.error("Failed to init UI");
@@ -92,16 +92,16 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
         }
         // With no bubble the bubble id is the empty string and the condition flag false, so a
         // missing BubbleBean never reaches getBubbleName.
-        String str = "";
+        String bubbleId = "";
         if (this.dialogParams.getBubbleBean() != null) {
-            str = this.dialogParams.getBubbleBean().getBubbleName();
+            bubbleId = this.dialogParams.getBubbleBean().getBubbleName();
         }
         BubbleBean bubbleBean = this.dialogParams.getBubbleBean();
-        boolean z = false;
+        boolean conditionFlag = false;
         if (bubbleBean != null) {
-            z = bubbleBean.isConditionFlag();
+            conditionFlag = bubbleBean.isConditionFlag();
         }
-        return genericParamsBuilder.position(this.dialogParams.getPosition()).bubbleId(str).index(this.dialogParams.getIndex()).additionalConditionsFlag(z).showVal(this.showValue).build();
+        return genericParamsBuilder.position(this.dialogParams.getPosition()).bubbleId(bubbleId).index(this.dialogParams.getIndex()).additionalConditionsFlag(conditionFlag).showVal(this.showValue).build();
     }
 
     public void notifyParams() {
@@ -126,9 +126,9 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
     }
 
     @Override
-    public void showDlg(UIDlg dlg, boolean z, boolean z2) {
+    public void showDlg(UIDlg dlg, boolean refreshData, boolean saveData) {
         // A false result from setCurrentDlg closes the whole dialog.
-        if (!this.dialogHelper.setCurrentDlg(dlg, z, z2, this.titleView4)) {
+        if (!this.dialogHelper.setCurrentDlg(dlg, refreshData, saveData, this.titleView4)) {
             dismiss();
         }
     }
@@ -157,20 +157,20 @@ public abstract class SmartHomeDialog extends BaseSmartHomeDialog {
      * Order matters: actions win over params, and params over input. Returns null when none is
      * present, so callers must check.
      */
-    public static SmartHomeDialog createDialog(JsonObject jsonObject, DialogParams params, String str, boolean z) {
+    public static SmartHomeDialog createDialog(JsonObject jsonObject, DialogParams params, String paramsKey, boolean pageMode) {
         if (ScenarioUtils.isNotEmpty(params.getActions())) {
-            return new ActionDialog(jsonObject, params, str);
+            return new ActionDialog(jsonObject, params, paramsKey);
         }
         if (params.getParams() != null) {
-            return new ParamDialog(jsonObject, params, str);
+            return new ParamDialog(jsonObject, params, paramsKey);
         }
         if (ScenarioUtils.isNotEmpty(params.getInput())) {
-            return new InputDialog(jsonObject, params, str, z);
+            return new InputDialog(jsonObject, params, paramsKey, pageMode);
         }
         return null;
     }
 
-    public SmartHomeDialog(JsonObject jsonObject, DialogParams params, String str) {
+    public SmartHomeDialog(JsonObject jsonObject, DialogParams params, String paramsKey) {
         try {
             // On failure dataInfo stays null and only a log line remains; initUi later passes that
             // null to parseMainPage.
