@@ -25,16 +25,16 @@ public interface UIDlgWnd {
 
     View getRootView();
 
-    String getString(int i);
+    String getString(int resId);
 
     boolean isFromBottomSheet();
 
     /**
      * Tells whether the given dialog is the one currently shown in this window.
      */
-    boolean isVisibleDlg(UIDlg uIDlg);
+    boolean isVisibleDlg(UIDlg dlg);
 
-    void notifyItemChanged(int i);
+    void notifyItemChanged(int position);
 
     /**
      * The load/save pairs read an item's initial value from the host and write the confirmed
@@ -42,7 +42,7 @@ public interface UIDlgWnd {
      * visit positions, counts, time points and ranges) that only some windows host; a window
      * that hosts none of that kind fails the call.
      */
-    default boolean onLoadActionEnabled(UIListMetaInfo uIListMetaInfo) {
+    default boolean onLoadActionEnabled(UIListMetaInfo metaInfo) {
         throw new UnsupportedOperationException();
     }
 
@@ -50,9 +50,9 @@ public interface UIDlgWnd {
         throw new UnsupportedOperationException();
     }
 
-    Object onLoadData(UIListMetaInfo uIListMetaInfo);
+    Object onLoadData(UIListMetaInfo metaInfo);
 
-    default Object onLoadEventData(UIListMetaInfo uIListMetaInfo) {
+    default Object onLoadEventData(UIListMetaInfo metaInfo) {
         throw new UnsupportedOperationException();
     }
 
@@ -74,31 +74,31 @@ public interface UIDlgWnd {
     default void onPreSaveData() {
     }
 
-    default void onSaveActionEnabled(UIWriteBack uIWriteBack, boolean z) {
+    default void onSaveActionEnabled(UIWriteBack writeBack, boolean entryEnable) {
         throw new UnsupportedOperationException();
     }
 
-    void onSaveConflictData(UIWriteBack uIWriteBack, boolean z);
+    void onSaveConflictData(UIWriteBack writeBack, boolean hasValue);
 
-    void onSaveData(UIWriteBack uIWriteBack);
+    void onSaveData(UIWriteBack writeBack);
 
-    void onSaveDataDone(String str);
+    void onSaveDataDone(String itemId);
 
-    default void onSaveTimePointData(UIWriteBack uIWriteBack) {
+    default void onSaveTimePointData(UIWriteBack writeBack) {
         throw new UnsupportedOperationException();
     }
 
-    default void onSaveTimeRangeData(UIWriteBack uIWriteBack) {
+    default void onSaveTimeRangeData(UIWriteBack writeBack) {
         throw new UnsupportedOperationException();
     }
 
-    default void onSaveVisitPosition(UIWriteBack uIWriteBack) {
+    default void onSaveVisitPosition(UIWriteBack writeBack) {
         throw new UnsupportedOperationException();
     }
 
-    void showDlg(UIDlg uIDlg, boolean z, boolean z2);
+    void showDlg(UIDlg dlg, boolean refreshData, boolean saveData);
 
-    void updateAllSelectStatus(boolean z);
+    void updateAllSelectStatus(boolean checked);
 
     void updateConfirmButton();
 }
