@@ -683,9 +683,9 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      * The callback loads records only on errorCode 0 with a result; on failure the placeholder
      * list is left as it is.
      */
-    public final synchronized void registerBridgeDevices(String str) {
+    public final synchronized void registerBridgeDevices(String bridgeDeviceId) {
         BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false,
-            str, new ResultCallback2() {
+            bridgeDeviceId, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object object) {
                     if (object != null && errorCode == 0) {
@@ -741,9 +741,9 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             }
             startActivity(intent);
         } else if (view.getId() == R.id.ll_config) {
-            Intent intent1 = new Intent();
-            intent1.setClassName(getPackageName(), FunctionActivity.class.getName());
-            startActivity(intent1);
+            Intent configIntent = new Intent();
+            configIntent.setClassName(getPackageName(), FunctionActivity.class.getName());
+            startActivity(configIntent);
         } else if (view.getId() == R.id.iv_night_light_switch) {
             setControlEnabled("alertor", true);
             DataBaseApi.resetAllDevicesControlStatus();
@@ -828,13 +828,13 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0:
-                Intent intent1 = new Intent();
-                intent1.setClassName(getPackageName(), SevenSubDeviceActivity.class.getName());
+                Intent subDeviceIntent = new Intent();
+                subDeviceIntent.setClassName(getPackageName(), SevenSubDeviceActivity.class.getName());
                 if (gridItems != null && gridItems.size() > position
                     && gridItems.get(position).width == 0) {
-                    intent1.putExtra("has_sub_devices", false);
+                    subDeviceIntent.putExtra("has_sub_devices", false);
                 }
-                startActivity(intent1);
+                startActivity(subDeviceIntent);
                 return;
             // Opening scenes clears the auto scene marker for good by storing false under the
             // device's key.
@@ -858,9 +858,9 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 startActivity(SevenDeviceRecordActivity.createIntent(this, null, null, null));
                 return;
             case 3:
-                Intent intent2 = new Intent();
-                intent2.setClassName(getPackageName(), FunctionActivity.class.getName());
-                startActivity(intent2);
+                Intent configIntent = new Intent();
+                configIntent.setClassName(getPackageName(), FunctionActivity.class.getName());
+                startActivity(configIntent);
                 return;
             default:
                 break;
