@@ -278,9 +278,9 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             uiHelper.statusBarHelper.adaptPad(this);
         }
         super.onCreate(savedInstanceState);
-        Intent intent1 = getIntent();
+        Intent launchIntent = getIntent();
         // With no intent the activity stays without a layout, and every view field stays null.
-        if (intent1 == null) {
+        if (launchIntent == null) {
             Logger3.error(true, TAG, "intent onCreate is null");
             return;
         }
@@ -289,7 +289,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         if (handler == null) {
             handler = new DeviceInfoHandler(this);
         }
-        SafeIntent safeIntent = new SafeIntent(intent1);
+        SafeIntent safeIntent = new SafeIntent(launchIntent);
         isSpecialVersion = safeIntent.getBooleanExtra("isSpecialVersion", false);
         isShowUpgradeWarning = safeIntent.getBooleanExtra("isShowUpgradeWarning", false);
         Logger3.info(true, TAG, "isSpecialVersion = ", isSpecialVersion, "isShowUpgradeWarning = ", isShowUpgradeWarning);
@@ -768,10 +768,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.showToastForDuration(context, getResources().getString(R.string.update_upgrade_success),
                         5000);
                     // 广播升级成功
-                    Intent intent1 = new Intent();
-                    intent1.setAction("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
-                    intent1.putExtra("result", 6);
-                    BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), intent1);
+                    Intent statusIntent = new Intent();
+                    statusIntent.setAction("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER");
+                    statusIntent.putExtra("result", 6);
+                    BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), statusIntent);
                 } else {
                     // Failure toasts are shown only for product 116V. Other products fail silently
                     // here.
@@ -819,11 +819,11 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             if (TextUtils.isEmpty(eventName)) {
                 return;
             }
-            Intent intent2 = event.intent;
-            if (intent2 == null) {
+            Intent eventIntent = event.intent;
+            if (eventIntent == null) {
                 return;
             }
-            Serializable entity1 = intent2.getSerializableExtra("entity_key");
+            Serializable entity1 = eventIntent.getSerializableExtra("entity_key");
             AiLifeDeviceEntity entity;
             if (entity1 instanceof AiLifeDeviceEntity) {
                 entity = (AiLifeDeviceEntity) entity1;
@@ -880,24 +880,24 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                                     CommonLibUtil.processString(deviceJsonStr),
                                     " progress", percent);
                                 if (percent > 0) {
-                                    Intent intent1 = SharedHelpers.extraIntent("content", deviceJsonStr);
+                                    Intent progressIntent = SharedHelpers.extraIntent("content", deviceJsonStr);
                                     // Every event is sent to the handler rather than handled here.
                                     // This keeps all state changes on the handler's thread.
                                     if (percent <= 100) {
                                         if (bootTime > 0) {
-                                            intent1.putExtra("bootTime", bootTime);
+                                            progressIntent.putExtra("bootTime", bootTime);
                                         }
-                                        intent1.putExtra("result", percent);
+                                        progressIntent.putExtra("result", percent);
                                         int state = 4;
-                                        intent1.putExtra("state", state);
-                                        handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, intent1).sendToTarget();
+                                        progressIntent.putExtra("state", state);
+                                        handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, progressIntent).sendToTarget();
                                     } else {
                                         // 设备升级错误
                                         final int resultCode = 5;
-                                        intent1.putExtra("result", resultCode);
-                                        intent1.putExtra("state", resultCode);
-                                        intent1.putExtra("errorCode", percent);
-                                        handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, intent1).sendToTarget();
+                                        progressIntent.putExtra("result", resultCode);
+                                        progressIntent.putExtra("state", resultCode);
+                                        progressIntent.putExtra("errorCode", percent);
+                                        handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, progressIntent).sendToTarget();
                                     }
                                 }
                             } else {
