@@ -52,8 +52,8 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
      * An empty response stops here, so no add page is opened; selectMode 0 opens the event page, 1
      * the condition page, 2 the action page, and any other value does nothing.
      */
-    public void onDeviceQueryResponse(String str, DeviceBaseLogicInfo deviceBaseLogicInfo) {
-        if (TextUtils.isEmpty(str)) {
+    public void onDeviceQueryResponse(String selection, DeviceBaseLogicInfo deviceBaseLogicInfo) {
+        if (TextUtils.isEmpty(selection)) {
             LOG.error("scene create device select query response is empty");
             return;
         }
@@ -62,24 +62,24 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
         LOG.info("scene create device select query response success");
         // The add page reads the picked device from the holder.
         DeviceContextHolder.INSTANCE.mListener = new DeviceInfoWrapper(deviceBaseLogicInfo);
-        int i = this.selectMode;
-        if (i == 0) {
-            startAddEvent(str, deviceBaseLogicInfo);
-        } else if (i == 1) {
+        int mode = this.selectMode;
+        if (mode == 0) {
+            startAddEvent(selection, deviceBaseLogicInfo);
+        } else if (mode == 1) {
             Context context = this.mContext.get();
             Fragment fragment = this.fragmentRef.get();
             if (context != null && fragment != null) {
                 // Unlike the event and action pages, the condition page gets neither the device
                 // object nor a door lock variant.
                 Intent intent = new Intent(context, AddConditionActivity.class);
-                intent.putExtra("actionEventConditionSelect", str);
+                intent.putExtra("actionEventConditionSelect", selection);
                 intent.putExtra("resource", AddModuleType.ADD_CONDITION.getType());
                 intent.putExtra("conditionAddFlag", this.conditionAddFlag);
                 intent.putExtra("effectiveConditionData", this.effectiveConditionData);
                 ActivityLauncher.safeStartActivityForResult(fragment, intent, 1001);
             }
-        } else if (i == 2) {
-            startAddAction(str, deviceBaseLogicInfo);
+        } else if (mode == 2) {
+            startAddAction(selection, deviceBaseLogicInfo);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
      * Product ids KW02 and KW03 go to the door lock page; a null or empty prodId falls through to
      * the generic action page. deviceBaseLogicInfo must not be null.
      */
-    public void startAddAction(String str, DeviceBaseLogicInfo deviceBaseLogicInfo) {
+    public void startAddAction(String selection, DeviceBaseLogicInfo deviceBaseLogicInfo) {
         Intent intent;
         Context context = this.mContext.get();
         Fragment fragment = this.fragmentRef.get();
@@ -102,7 +102,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
             } else {
                 intent = new Intent(context, DoorLockCustomActivity.class);
             }
-            intent.putExtra("actionEventConditionSelect", str);
+            intent.putExtra("actionEventConditionSelect", selection);
             intent.putExtra("resource", AddModuleType.ADD_ACTION.getType());
             intent.putExtra("device_base_logic_info", deviceBaseLogicInfo);
             // Request code 1000 marks action results, 1001 condition results and 1002 event
@@ -115,7 +115,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
      * Same routing as startAddAction, but the result arrives under request code 1002 and eventType
      * travels with the intent.
      */
-    public void startAddEvent(String str, DeviceBaseLogicInfo deviceBaseLogicInfo) {
+    public void startAddEvent(String selection, DeviceBaseLogicInfo deviceBaseLogicInfo) {
         Intent intent;
         Context context = this.mContext.get();
         Fragment fragment = this.fragmentRef.get();
@@ -126,7 +126,7 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
             } else {
                 intent = new Intent(context, DoorLockCustomActivity.class);
             }
-            intent.putExtra("actionEventConditionSelect", str);
+            intent.putExtra("actionEventConditionSelect", selection);
             intent.putExtra("resource", AddModuleType.ADD_EVENT.getType());
             intent.putExtra("device_base_logic_info", deviceBaseLogicInfo);
             // The key includes a trailing semicolon, so the receiving page must read it with
@@ -187,25 +187,25 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
      * Out-of-range indexes are ignored. Checking is refused once 15 devices are already checked,
      * while unchecking is always allowed; message 1 asks the handler to refresh.
      */
-    public void setDeviceChecked(int i, boolean z) {
-        if (i >= 0 && i < this.devices.size()) {
-            int i2 = 0;
+    public void setDeviceChecked(int position, boolean checked) {
+        if (position >= 0 && position < this.devices.size()) {
+            int checkedCount = 0;
             // The count covers every device, including the target, so rechecking an already
             // checked item at the limit is still refused.
             for (DeviceBaseLogicInfo deviceBaseLogicInfo : this.devices) {
                 if (deviceBaseLogicInfo.checked) {
-                    i2++;
+                    checkedCount++;
                 }
             }
             // at most 15 devices can be selected
-            if (z && i2 >= 15) {
+            if (checked && checkedCount >= 15) {
                 Context context = this.mContext.get();
                 // With no context the toast text becomes an empty string instead of being skipped.
                 ToastUtils.showTextToastNow(context != null
                         ? context.getResources().getString(R.string.hiscenario_exceed_max_device_num) + "(15)" : "", 1);
                 return;
             }
-            this.devices.get(i).checked = z;
+            this.devices.get(position).checked = checked;
             Handler handler = this.mHandler;
             if (handler == null) {
                 return;
@@ -214,38 +214,38 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
         }
     }
 
-    public void showQuickSearchDialog(int i) {
+    public void showQuickSearchDialog(int position) {
         Context context = this.mContext.get();
         if (context == null) {
             return;
         }
-        View inflate = View.inflate(context, R.layout.hiscenario_dialog_view_once_alert, null);
-        HwCheckBox hwCheckBox = (HwCheckBox) inflate.findViewById(R.id.check_box);
+        View contentView = View.inflate(context, R.layout.hiscenario_dialog_view_once_alert, null);
+        HwCheckBox hwCheckBox = (HwCheckBox) contentView.findViewById(R.id.check_box);
         // Starts from the saved "allow next" preference; the checkbox only changes this local copy
         // until the confirm button writes it back.
         AtomicBoolean atomicBoolean = new AtomicBoolean(new PLSharedPreferences(context, "hiscenario_data").getBoolean("isAllowNextForDeviceSearch", false));
         hwCheckBox.setOnClickListener(view -> atomicBoolean.set(hwCheckBox.isChecked()));
         BriefDeviceInfo briefDeviceInfo = new BriefDeviceInfo();
-        briefDeviceInfo.setDevId(this.devices.get(i).deviceId);
-        briefDeviceInfo.setProdId(this.devices.get(i).prodId);
+        briefDeviceInfo.setDevId(this.devices.get(position).deviceId);
+        briefDeviceInfo.setProdId(this.devices.get(position).prodId);
         AlertDialogHelper.AlertDialogBuilder alertDialogBuilder = new AlertDialogHelper.AlertDialogBuilder(context);
         alertDialogBuilder.title = context.getString(R.string.hiscenario_create_item_action_pop_qucik_serach);
-        String string = context.getString(R.string.hiscenario_cancel);
+        String cancelText = context.getString(R.string.hiscenario_cancel);
         DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> dialogInterface.dismiss();
-        alertDialogBuilder.negativeText = string;
+        alertDialogBuilder.negativeText = cancelText;
         alertDialogBuilder.negativeListener = cancelListener;
-        String string2 = context.getString(R.string.hiscenario_confirm);
+        String confirmText = context.getString(R.string.hiscenario_confirm);
         DialogInterface.OnClickListener confirmListener = (dialogInterface, which) ->
-                onQuickSearchConfirm(context, atomicBoolean, i, briefDeviceInfo, dialogInterface, which);
-        alertDialogBuilder.positiveText = string2;
+                onQuickSearchConfirm(context, atomicBoolean, position, briefDeviceInfo, dialogInterface, which);
+        alertDialogBuilder.positiveText = confirmText;
         alertDialogBuilder.positiveListener = confirmListener;
-        alertDialogBuilder.contentView = inflate;
-        Dialog build = alertDialogBuilder.build();
+        alertDialogBuilder.contentView = contentView;
+        Dialog dialog = alertDialogBuilder.build();
         // the dialog is shown only until the user allows skipping it
         if (!atomicBoolean.get()) {
             atomicBoolean.set(true);
-            build.show();
-        } else if ("online".equals(this.devices.get(i).status)) {
+            dialog.show();
+        } else if ("online".equals(this.devices.get(position).status)) {
             DeviceQueryLauncher.startQuery(briefDeviceInfo, true, this);
         } else {
             ToastUtils.showToast(context.getString(R.string.hiscenario_device_had_offline_notice));
@@ -256,11 +256,11 @@ public abstract class DeviceSelectPresenter extends BaseHandlerPresenter impleme
      * Persists the checkbox choice before the query, so a later call to showQuickSearchDialog goes
      * straight to the query.
      */
-    private void onQuickSearchConfirm(Context context, AtomicBoolean atomicBoolean, int i, BriefDeviceInfo briefDeviceInfo, DialogInterface dialogInterface, int i2) {
+    private void onQuickSearchConfirm(Context context, AtomicBoolean atomicBoolean, int position, BriefDeviceInfo briefDeviceInfo, DialogInterface dialogInterface, int which) {
         boolean allowNext = atomicBoolean.get();
         new PLSharedPreferences(context, "hiscenario_data").putBoolean("isAllowNextForDeviceSearch", allowNext);
         dialogInterface.dismiss();
-        if ("online".equals(this.devices.get(i).status)) {
+        if ("online".equals(this.devices.get(position).status)) {
             DeviceQueryLauncher.startQuery(briefDeviceInfo, true, this);
         } else {
             ToastUtils.showToast(context.getString(R.string.hiscenario_device_had_offline_notice));
