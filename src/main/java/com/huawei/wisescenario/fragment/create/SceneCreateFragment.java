@@ -279,7 +279,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
      * Reports the save click under a page id chosen from the entry point in "from". Any other
      * entry point reports nothing. Only the L-points and NFC branches also write the info log.
      */
-    public static void reportCreateResult(SceneCreateFragment fragment, String str, String str2, String str3) {
+    public static void reportCreateResult(SceneCreateFragment fragment, String result, String errorCode, String scenarioId) {
         String traceId;
         String pageId;
         if ("createSceneInScenarioPage".equals(fragment.from)) {
@@ -299,11 +299,11 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
                 FindBugs.nop();
                 return;
             }
-            ReportHelper.reportClickEvent("click_save_scenario", pageId, traceId, "", str, str2, str3);
+            ReportHelper.reportClickEvent("click_save_scenario", pageId, traceId, "", result, errorCode, scenarioId);
             LOG.info("BI log update: BI_CLICK_SAVE_SCENARIO");
             return;
         }
-        ReportHelper.reportClickEvent("click_save_scenario", pageId, traceId, "", str, str2, str3);
+        ReportHelper.reportClickEvent("click_save_scenario", pageId, traceId, "", result, errorCode, scenarioId);
     }
 
     public static class CapabilityInfoTypeToken extends TypeToken<List<SystemCapabilityInfo>> {
@@ -2487,11 +2487,11 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
     }
 
     @Override
-    public void onDialogData(String str, String str2) {
+    public void onDialogData(String dialogParamsJson, String sceneEventJson) {
         if (isAdded()) {
             Intent intent = new Intent(getActivity(), EventDetailActivity.class);
-            intent.putExtra("dialogParamsJsonString", str);
-            intent.putExtra("sceneEventJsonString", str2);
+            intent.putExtra("dialogParamsJsonString", dialogParamsJson);
+            intent.putExtra("sceneEventJsonString", sceneEventJson);
             ActivityLauncher.safeStartActivityForResult(this, intent, 100);
         }
     }
