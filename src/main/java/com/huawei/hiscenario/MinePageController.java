@@ -342,8 +342,8 @@ public class MinePageController {
      * floating overlay window and opens the card's popup menu. Indices outside the view model's
      * range are ignored.
      */
-    public static void onCardDragStart(MinePageController controller, RecyclerView.ViewHolder viewHolder, int i) {
-        if (controller.viewModel.inRange(i)) {
+    public static void onCardDragStart(MinePageController controller, RecyclerView.ViewHolder viewHolder, int position) {
+        if (controller.viewModel.inRange(position)) {
             int findRecommendTipsIndex = controller.findRecommendTipsIndex(controller.viewModel.getCardList());
             // The list is told where the recommend banner is (-1 when none) so its drag handling
             // can use that position.
@@ -371,7 +371,7 @@ public class MinePageController {
             // non-null.
             controller.overlayView.setBackground(highlightDrawable);
             controller.mCallback.dragView = controller.overlayView;
-            MineUICard mineUICard = controller.viewModel.getCardList().get(i);
+            MineUICard mineUICard = controller.viewModel.getCardList().get(position);
             View menuContentView = CardPopupMenu.createContentView(controller.mFragment.requireContext());
             PopupListener popupListener = PopupFactory.IMPL.createMenuPopup(cardView, menuContentView);
             int spanCount4CardRecyclerView = controller.mAutoScreenColumn.getSpanCount4CardRecyclerView();
@@ -394,7 +394,7 @@ public class MinePageController {
                 firstCardIndex = 1;
             }
             // cards in the left half of a row get a start-aligned menu, the others an end-aligned one
-            int gravity = (i - firstCardIndex) % spanCount4CardRecyclerView < spanCount4CardRecyclerView / 2 ? 8388611 : 8388613;
+            int gravity = (position - firstCardIndex) % spanCount4CardRecyclerView < spanCount4CardRecyclerView / 2 ? 8388611 : 8388613;
             int horizontalOffset = ScenarioUtils.dpToPx(45.0f);
             BubblePositioner positioner = (BubblePositioner) popupListener;
             positioner.gravity = gravity;
@@ -403,7 +403,7 @@ public class MinePageController {
             controller.menuPopup = new CardPopupMenu(menuContentView);
             controller.menuPopup.setWidth(apply[2]);
             controller.menuPopup.setHeight(apply[3]);
-            controller.menuPopup.setOnMenuListener(new CardMenuListener(controller, i, mineUICard));
+            controller.menuPopup.setOnMenuListener(new CardMenuListener(controller, position, mineUICard));
             controller.menuPopup.showAtLocation(cardView, 0, apply[0], apply[1]);
         }
     }
@@ -412,8 +412,8 @@ public class MinePageController {
      * Undoes what onCardDragStart set up: it saves the new order, restores the card's look and
      * removes the overlay window. Indices out of range are ignored, as on start.
      */
-    public static void onCardDragEnd(MinePageController controller, RecyclerView.ViewHolder viewHolder, int i) {
-        if (controller.viewModel.inRange(i)) {
+    public static void onCardDragEnd(MinePageController controller, RecyclerView.ViewHolder viewHolder, int position) {
+        if (controller.viewModel.inRange(position)) {
             controller.cardRecyclerView.endCardDrag();
             // The order is saved here, after the drop, and not during the move, so each drag is
             // saved once.
@@ -436,16 +436,16 @@ public class MinePageController {
      * turns the switch off if it was on, reports the failure when tracking is on, and shows a
      * dialog that opens the detail page. State 2 means "no action"; other states mean "no event".
      */
-    public static void onCardSwitchClick(MinePageController controller, int i) {
-        if (controller.viewModel.isCardRunning(i)) {
+    public static void onCardSwitchClick(MinePageController controller, int position) {
+        if (controller.viewModel.isCardRunning(position)) {
             LOG.info("the card is running, this time will return directly!");
             return;
         }
-        MineUICard mineUICard = controller.viewModel.getCardList().get(i);
+        MineUICard mineUICard = controller.viewModel.getCardList().get(position);
         String mineCardId = mineUICard.getMineCardId();
         mineUICard.setNewCard(false);
         controller.viewModel.removeNewScenarioTip(mineCardId);
-        boolean isOn = controller.viewModel.getCardList().get(i).getMineCardToggle().isOn();
+        boolean isOn = controller.viewModel.getCardList().get(position).getMineCardToggle().isOn();
         String cardJson = controller.viewModel.getCardJson(mineCardId);
         // With an empty card JSON nothing happens, not even the toggle.
         if (!TextUtils.isEmpty(cardJson)) {
@@ -453,10 +453,10 @@ public class MinePageController {
                 ScenarioDetail scenarioDetail = GsonUtils.fromJson(cardJson, ScenarioDetail.class);
                 int scenarioState = ScenarioStateUtils.getScenarioState(scenarioDetail);
                 if (scenarioState == 0) {
-                    controller.viewModel.toggleCard(i);
+                    controller.viewModel.toggleCard(position);
                 } else if (scenarioState != 2) {
                     if (isOn) {
-                        controller.viewModel.toggleCard(i);
+                        controller.viewModel.toggleCard(position);
                     }
                     String scenarioCardId = scenarioDetail.getScenarioCard().getScenarioCardId();
                     if (controller.trackingEnabled) {
@@ -465,7 +465,7 @@ public class MinePageController {
                     controller.showExecutionFailureDialog(cardJson, R.string.hiscenario_no_available_event_please_config_in_detailPage);
                 } else {
                     if (isOn) {
-                        controller.viewModel.toggleCard(i);
+                        controller.viewModel.toggleCard(position);
                     }
                     String scenarioCardId = scenarioDetail.getScenarioCard().getScenarioCardId();
                     if (controller.trackingEnabled) {
@@ -520,19 +520,19 @@ public class MinePageController {
             LOG.error("card size is 0, no need scroll");
             return;
         }
-        int i = 0;
+        int spriteIndex = 0;
         while (true) {
-            if (i >= cardCount) {
-                i = -1;
+            if (spriteIndex >= cardCount) {
+                spriteIndex = -1;
                 break;
-            } else if (this.viewModel.getCardList().get(i).getItemType() == 4) {
+            } else if (this.viewModel.getCardList().get(spriteIndex).getItemType() == 4) {
                 break;
             } else {
-                i++;
+                spriteIndex++;
             }
         }
-        if (i != -1) {
-            recyclerView.smoothScrollToPosition(i);
+        if (spriteIndex != -1) {
+            recyclerView.smoothScrollToPosition(spriteIndex);
         } else {
             recyclerView.smoothScrollToPosition(cardCount - 1);
         }
