@@ -115,18 +115,18 @@ public class FrequencyView extends View {
         // Loops over mPillarCount, while pillars and mScales are sized at measure time, so
         // changing the count with setPillar after measuring and before the next measure can index
         // past those arrays.
-        for (int i2 = 0; i2 < this.mPillarCount; i2++) {
+        for (int i = 0; i < this.mPillarCount; i++) {
             if (this.mHasColors) {
-                this.mPaint.setColor(this.mColors[i2]);
+                this.mPaint.setColor(this.mColors[i]);
             } else {
                 this.mPaint.setColor(this.mDefaultColor);
             }
             // The scale runs from 0 to 1 over one animator cycle, so the top slides linearly from
             // previous to previous + direction * amplitude, which is the stored position.
-            float top = this.pillars[i2].previous + ((((float) this.pillars[i2].direction) * this.pillars[i2].amplitude) * this.mScales[i2]);
+            float top = this.pillars[i].previous + ((((float) this.pillars[i].direction) * this.pillars[i].amplitude) * this.mScales[i]);
             // Bars sit at a fixed stride of width plus gap, e.g. padding 8, width 10 and gap 20
             // puts bar 2 at left 68.
-            float left = ((float) this.mPaddingLeft) + ((this.mGap + ((float) this.mPillarWidth)) * ((float) i2));
+            float left = ((float) this.mPaddingLeft) + ((this.mGap + ((float) this.mPillarWidth)) * ((float) i));
             canvas.drawRect(left, top, left + ((float) this.mPillarWidth), (float) this.mBottom, this.mPaint);
         }
     }
@@ -199,16 +199,16 @@ public class FrequencyView extends View {
     }
 
     public void setPillar(int pillarCount, int pillarWidth, int[] colors) {
-        int i;
-        int i2 = 0;
+        int widthPx;
+        int i = 0;
         // A negative count becomes 0, but the colour array below still uses the raw pillarCount.
         this.mPillarCount = pillarCount > 0 ? pillarCount : 0;
         if (pillarWidth > 0) {
-            i = DeviceLayoutUtils.dipToPx(this.mContext, (float) pillarWidth);
+            widthPx = DeviceLayoutUtils.dipToPx(this.mContext, (float) pillarWidth);
         } else {
-            i = 0;
+            widthPx = 0;
         }
-        this.mPillarWidth = i;
+        this.mPillarWidth = widthPx;
         if (colors != null && colors.length > 0) {
             this.mHasColors = true;
             this.mColors = new int[pillarCount];
@@ -218,22 +218,22 @@ public class FrequencyView extends View {
                 System.arraycopy(colors, 0, this.mColors, 0, pillarCount);
                 return;
             }
-            while (i2 < pillarCount) {
-                this.mColors[i2] = colors[i2 % colors.length];
-                i2++;
+            while (i < pillarCount) {
+                this.mColors[i] = colors[i % colors.length];
+                i++;
             }
         }
     }
 
     public void setPillar(int pillarCount, int pillarWidth, int color) {
-        int i;
+        int widthPx;
         this.mPillarCount = pillarCount > 0 ? pillarCount : 0;
         if (pillarWidth > 0) {
-            i = DeviceLayoutUtils.dipToPx(this.mContext, (float) pillarWidth);
+            widthPx = DeviceLayoutUtils.dipToPx(this.mContext, (float) pillarWidth);
         } else {
-            i = 0;
+            widthPx = 0;
         }
-        this.mPillarWidth = i;
+        this.mPillarWidth = widthPx;
         this.mHasColors = false;
         this.mDefaultColor = color;
     }
