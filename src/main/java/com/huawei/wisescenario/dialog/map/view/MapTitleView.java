@@ -25,12 +25,12 @@ public class MapTitleView extends GeneralTitleView {
         super(context, attributeSet, 0, 0);
     }
     
-    public MapTitleView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i, 0);
+    public MapTitleView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr, 0);
     }
     
-    public MapTitleView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public MapTitleView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
     
     @Override
