@@ -47,51 +47,51 @@ public class NavigationBarObserver {
             return false;
         }
         // Each vendor stores the gesture navigation state under its own settings key.
-        String str = "navigationbar_is_min";
+        String settingKey = "navigationbar_is_min";
         LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
         if (!TextUtils.equals(Build.MANUFACTURER, "HUAWEI")) {
             LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
             if (TextUtils.equals(Build.MANUFACTURER, "Xiaomi")) {
-                str = "force_fsg_nav_bar";
+                settingKey = "force_fsg_nav_bar";
             } else {
                 LOG.debug("MANUFACTURER={}", Build.MANUFACTURER);
                 if (TextUtils.equals(Build.MANUFACTURER, "OPPO")) {
-                    str = "navigation_gesture_on";
+                    settingKey = "navigation_gesture_on";
                 }
             }
         }
-        int i = Settings.Global.getInt(sContext.getContentResolver(), str, Integer.MIN_VALUE);
-        boolean z = i != 0;
-        boolean z2 = true;
+        int settingValue = Settings.Global.getInt(sContext.getContentResolver(), settingKey, Integer.MIN_VALUE);
+        boolean isHidden = settingValue != 0;
+        boolean hasSetting = true;
         // Integer.MIN_VALUE marks the setting as absent, not a stored value.
-        if (i == Integer.MIN_VALUE) {
-            z2 = false;
+        if (settingValue == Integer.MIN_VALUE) {
+            hasSetting = false;
         }
-        if (!z2) {
+        if (!hasSetting) {
             // No setting found: fall back to hardware keys and comparing real and usable screen height.
             boolean hasPermanentMenuKey = ViewConfiguration.get(sContext).hasPermanentMenuKey();
             boolean deviceHasKey = KeyCharacterMap.deviceHasKey(4);
             // A permanent menu or back key means the bar counts as hidden.
             if (!hasPermanentMenuKey && !deviceHasKey) {
                 Display defaultDisplay = ((WindowManager) FindBugs.cast(sContext.getSystemService("window"))).getDefaultDisplay();
-                DisplayMetrics displayMetrics = new DisplayMetrics();
-                DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                defaultDisplay.getRealMetrics(displayMetrics);
-                defaultDisplay.getMetrics(displayMetrics2);
+                DisplayMetrics realMetrics = new DisplayMetrics();
+                DisplayMetrics usableMetrics = new DisplayMetrics();
+                defaultDisplay.getRealMetrics(realMetrics);
+                defaultDisplay.getMetrics(usableMetrics);
                 defaultDisplay.getCurrentSizeRange(new Point(), new Point());
-                LOG.debug("realPixels={}, Pixels={}", Integer.valueOf(displayMetrics.heightPixels), Integer.valueOf(displayMetrics2.heightPixels));
+                LOG.debug("realPixels={}, Pixels={}", Integer.valueOf(realMetrics.heightPixels), Integer.valueOf(usableMetrics.heightPixels));
                 // Equal real and usable heights mean no space is taken by a navigation bar.
-                if (displayMetrics.heightPixels == displayMetrics2.heightPixels) {
-                    z = true;
+                if (realMetrics.heightPixels == usableMetrics.heightPixels) {
+                    isHidden = true;
                 } else {
-                    z = false;
+                    isHidden = false;
                 }
             } else {
                 return true;
             }
         }
-        LOG.debug("is navigation bar hide={}", Boolean.valueOf(z));
-        return z;
+        LOG.debug("is navigation bar hide={}", Boolean.valueOf(isHidden));
+        return isHidden;
     }
 
     public static List getListeners(NavigationBarObserver navigationBarObserver) {
