@@ -54,35 +54,35 @@ public class ScenarioCheckUtils {
     /**
      * A null scenarioInfo skips the time-event rule and goes straight to the ability set.
      */
-    public static ECAStatus checkEcaStatus(int i, String str, @Nullable ScenarioInfo scenarioInfo) {
+    public static ECAStatus checkEcaStatus(int elementKind, String ecaName, @Nullable ScenarioInfo scenarioInfo) {
         if (scenarioInfo == null) {
-            return checkAbilitySet(i, str);
+            return checkAbilitySet(elementKind, ecaName);
         }
         int typeIndex = -1;
-        int hashCode = str.hashCode();
+        int hashCode = ecaName.hashCode();
         // The hash test is only a shortcut; equals decides. Only the time event reaches the
         // special case, and the voice-control match changes nothing.
         if (hashCode != -1936605158) {
-            if (hashCode == 562610184 && str.equals("huawei.event.time")) {
+            if (hashCode == 562610184 && ecaName.equals("huawei.event.time")) {
                 typeIndex = 0;
             }
-        } else if (str.equals("events.huawei.hivoice.voiceControl")) {
+        } else if (ecaName.equals("events.huawei.hivoice.voiceControl")) {
             typeIndex = 1;
         }
         if (typeIndex != 0) {
-            return checkAbilitySet(i, str);
+            return checkAbilitySet(elementKind, ecaName);
         }
         // A time event is NORMAL unless the scenario has an enabled, supported device action; only
         // then is the ability set consulted.
-        return !hasDeviceAction(scenarioInfo.getActions()) ? ECAStatus.NORMAL : checkAbilitySet(i, str);
+        return !hasDeviceAction(scenarioInfo.getActions()) ? ECAStatus.NORMAL : checkAbilitySet(elementKind, ecaName);
     }
 
     /**
      * Returns false only when the flow has a time event and at least one condition that runs in
      * the cloud; no events, no time event or no conditions all give true.
      */
-    public static boolean shouldDeployLocally(ScenarioDetail scenarioDetail, int i) {
-        ScenarioInfo scenarioInfo = scenarioDetail.getFlow().get(i);
+    public static boolean shouldDeployLocally(ScenarioDetail scenarioDetail, int flowIndex) {
+        ScenarioInfo scenarioInfo = scenarioDetail.getFlow().get(flowIndex);
         List<ScenarioTriggerEvent> events = scenarioInfo.getTrigger().getEvents();
         if (ScenarioUtils.isEmpty(events)) {
             return true;
@@ -122,11 +122,11 @@ public class ScenarioCheckUtils {
      * Rates the conditions of flow i: local only, cloud only, mixed, or all supported when none
      * needs either side. Null detail or no conditions gives ENVIRONMENT_UNDETERMINED.
      */
-    public static ConditionRunningSituation getConditionRunningSituation(ScenarioDetail scenarioDetail, int i) {
+    public static ConditionRunningSituation getConditionRunningSituation(ScenarioDetail scenarioDetail, int flowIndex) {
         if (scenarioDetail == null) {
             return ConditionRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerCondition> conditions = scenarioDetail.getFlow().get(i).getConditions();
+        List<ScenarioTriggerCondition> conditions = scenarioDetail.getFlow().get(flowIndex).getConditions();
         if (conditions != null && conditions.size() != 0) {
             // Both flags stay true only while no condition so far needs the cloud / the app.
             boolean noCloudCondition = true;
@@ -157,11 +157,11 @@ public class ScenarioCheckUtils {
      * Any time, manual or voice-control event ends the scan at once with
      * ENVIRONMENT_ALL_NOT_SUPPORT, whatever the other events are.
      */
-    public static EventRunningSituation getEventRunningSituation(ScenarioDetail scenarioDetail, int i) {
+    public static EventRunningSituation getEventRunningSituation(ScenarioDetail scenarioDetail, int flowIndex) {
         if (scenarioDetail == null) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(i).getTrigger().getEvents();
+        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(flowIndex).getTrigger().getEvents();
         if (events == null || events.size() == 0) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
@@ -194,11 +194,11 @@ public class ScenarioCheckUtils {
     /**
      * Rates a single event; eventIndex must be within the event list, or get throws.
      */
-    public static EventRunningSituation getTriggerEventSituation(ScenarioDetail scenarioDetail, int i, int eventIndex) {
+    public static EventRunningSituation getTriggerEventSituation(ScenarioDetail scenarioDetail, int flowIndex, int eventIndex) {
         if (scenarioDetail == null) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
-        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(i).getTrigger().getEvents();
+        List<ScenarioTriggerEvent> events = scenarioDetail.getFlow().get(flowIndex).getTrigger().getEvents();
         if (events == null || events.size() == 0) {
             return EventRunningSituation.ENVIRONMENT_UNDETERMINED;
         }
@@ -208,10 +208,10 @@ public class ScenarioCheckUtils {
     }
 
     /**
-     * Shows nothing when there is no callback or str is empty.
+     * Shows nothing when there is no callback or scenarioCardId is empty.
      */
-    public static void showTryDialog(Context context, String str, UpdateCallback updateCallback, boolean enabled) {
-        if (updateCallback == null || TextUtils.isEmpty(str)) {
+    public static void showTryDialog(Context context, String scenarioCardId, UpdateCallback updateCallback, boolean enabled) {
+        if (updateCallback == null || TextUtils.isEmpty(scenarioCardId)) {
             return;
         }
         showUpdateDialog(context, updateCallback, createTryDialogView(context, enabled));
@@ -221,13 +221,13 @@ public class ScenarioCheckUtils {
      * Returns NORMAL when no ability set is stored or it fails to parse, so a missing set never
      * blocks a scenario.
      */
-    public static ECAStatus checkAbilitySet(int i, String str) {
+    public static ECAStatus checkAbilitySet(int elementKind, String ecaName) {
         int ecaType;
-        String string = DataStore.getInstance().getString("ABILITY_SET_INFO");
+        String abilitySetJson = DataStore.getInstance().getString("ABILITY_SET_INFO");
         AbilitySetInfo abilitySetInfo = null;
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(abilitySetJson)) {
             try {
-                abilitySetInfo = GsonUtils.fromJson(string, AbilitySetInfo.class);
+                abilitySetInfo = GsonUtils.fromJson(abilitySetJson, AbilitySetInfo.class);
             } catch (ScenarioException e) {
                 LOG.error("parse abilitySets failed");
             }
@@ -236,27 +236,27 @@ public class ScenarioCheckUtils {
             return ECAStatus.NORMAL;
         }
         // Map the element kind to the ECA type used in the ability set.
-        if (i == 2) {
+        if (elementKind == 2) {
             ecaType = 1;
-        } else if (i == 3) {
+        } else if (elementKind == 3) {
             ecaType = 2;
-        } else if (i != 12) {
-            ecaType = (i == 16 || i == 17) ? 2 : 0;
+        } else if (elementKind != 12) {
+            ecaType = (elementKind == 16 || elementKind == 17) ? 2 : 0;
         } else {
             ecaType = 1;
         }
         // The no-match list is checked first, so a name in both lists reports a hardware problem.
         if (!ScenarioUtils.isEmpty(abilitySetInfo.getHwNoMatchAbilities())) {
-            for (ECAItem eCAItem : abilitySetInfo.getHwNoMatchAbilities()) {
+            for (ECAItem item : abilitySetInfo.getHwNoMatchAbilities()) {
                 // Names are compared after trimming both sides; a null ecaName would throw here.
-                if (eCAItem.getEcaType() == ecaType && TextUtils.equals(eCAItem.getEcaName().trim(), str.trim())) {
+                if (item.getEcaType() == ecaType && TextUtils.equals(item.getEcaName().trim(), ecaName.trim())) {
                     return ECAStatus.HARDWARE_PROBLEM;
                 }
             }
         }
         if (!ScenarioUtils.isEmpty(abilitySetInfo.getOnlyHwMatchAbilities())) {
-            for (ECAItem eCAItem2 : abilitySetInfo.getOnlyHwMatchAbilities()) {
-                if (eCAItem2.getEcaType() == ecaType && TextUtils.equals(eCAItem2.getEcaName().trim(), str.trim())) {
+            for (ECAItem item : abilitySetInfo.getOnlyHwMatchAbilities()) {
+                if (item.getEcaType() == ecaType && TextUtils.equals(item.getEcaName().trim(), ecaName.trim())) {
                     return ECAStatus.SOFTWARE_PROBLEM;
                 }
             }
@@ -268,57 +268,57 @@ public class ScenarioCheckUtils {
      * For a group, a failing parent is returned as is; a failing child gives GROUP_PROBLEM
      * instead.
      */
-    public static ECAStatus checkActionStatus(int i, ScenarioAction scenarioAction, @Nullable ScenarioInfo scenarioInfo) {
-        ECAStatus checkEcaStatus = checkEcaStatus(i, scenarioAction.getActionType(), scenarioInfo);
+    public static ECAStatus checkActionStatus(int elementKind, ScenarioAction scenarioAction, @Nullable ScenarioInfo scenarioInfo) {
+        ECAStatus status = checkEcaStatus(elementKind, scenarioAction.getActionType(), scenarioInfo);
         if (scenarioAction.getActions() != null && scenarioAction.getActions().size() != 0) {
             List<ScenarioAction> actions = scenarioAction.getActions();
-            if (!checkEcaStatus.isSupport()) {
-                return checkEcaStatus;
+            if (!status.isSupport()) {
+                return status;
             }
-            for (ScenarioAction scenarioAction2 : actions) {
-                if (!checkEcaStatus(i, scenarioAction2.getActionType(), scenarioInfo).isSupport()) {
+            for (ScenarioAction subAction : actions) {
+                if (!checkEcaStatus(elementKind, subAction.getActionType(), scenarioInfo).isSupport()) {
                     return ECAStatus.GROUP_PROBLEM;
                 }
             }
             return ECAStatus.NORMAL;
         }
-        return checkEcaStatus;
+        return status;
     }
 
-    public static ECAStatus checkConditionStatus(int i, ScenarioTriggerCondition scenarioTriggerCondition, ScenarioInfo scenarioInfo) {
-        return checkEcaStatus(i, scenarioTriggerCondition.getConditionType(), scenarioInfo);
+    public static ECAStatus checkConditionStatus(int elementKind, ScenarioTriggerCondition scenarioTriggerCondition, ScenarioInfo scenarioInfo) {
+        return checkEcaStatus(elementKind, scenarioTriggerCondition.getConditionType(), scenarioInfo);
     }
 
-    public static ECAStatus checkEventStatus(int i, ScenarioTriggerEvent scenarioTriggerEvent, ScenarioInfo scenarioInfo) {
+    public static ECAStatus checkEventStatus(int elementKind, ScenarioTriggerEvent scenarioTriggerEvent, ScenarioInfo scenarioInfo) {
         List<ScenarioTriggerCondition> conditions = scenarioTriggerEvent.getConditions();
         if (ScenarioUtils.isNotEmpty(conditions)) {
             for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
-                // Bound conditions are always checked as kind 3 and ignore i.
+                // Bound conditions are always checked as kind 3 and ignore elementKind.
                 if (!checkAbilitySet(3, scenarioTriggerCondition.getConditionType()).isSupport()) {
                     return ECAStatus.BIND_CONDITION_PROBLEM;
                 }
             }
         }
-        ECAStatus checkEcaStatus = checkEcaStatus(i, scenarioTriggerEvent.getEventType(), scenarioInfo);
+        ECAStatus status = checkEcaStatus(elementKind, scenarioTriggerEvent.getEventType(), scenarioInfo);
         if (scenarioTriggerEvent.getEvents() != null && scenarioTriggerEvent.getEvents().size() != 0) {
             List<ScenarioTriggerEvent> events = scenarioTriggerEvent.getEvents();
-            if (!checkEcaStatus.isSupport()) {
-                return checkEcaStatus;
+            if (!status.isSupport()) {
+                return status;
             }
-            for (ScenarioTriggerEvent scenarioTriggerEvent2 : events) {
-                if (!checkEcaStatus(i, scenarioTriggerEvent2.getEventType(), scenarioInfo).isSupport()) {
+            for (ScenarioTriggerEvent subEvent : events) {
+                if (!checkEcaStatus(elementKind, subEvent.getEventType(), scenarioInfo).isSupport()) {
                     return ECAStatus.GROUP_PROBLEM;
                 }
             }
             return ECAStatus.NORMAL;
         }
-        return checkEcaStatus;
+        return status;
     }
 
-    public static ECAStatus checkConditionsStatus(int i, List<ScenarioTriggerCondition> list) {
-        if (ScenarioUtils.isNotEmpty(list)) {
-            for (ScenarioTriggerCondition scenarioTriggerCondition : list) {
-                if (!checkAbilitySet(i, scenarioTriggerCondition.getConditionType()).isSupport()) {
+    public static ECAStatus checkConditionsStatus(int elementKind, List<ScenarioTriggerCondition> conditions) {
+        if (ScenarioUtils.isNotEmpty(conditions)) {
+            for (ScenarioTriggerCondition scenarioTriggerCondition : conditions) {
+                if (!checkAbilitySet(elementKind, scenarioTriggerCondition.getConditionType()).isSupport()) {
                     return ECAStatus.CONDITION_PROBLEM;
                 }
             }
