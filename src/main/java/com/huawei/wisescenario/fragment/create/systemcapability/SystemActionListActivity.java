@@ -91,34 +91,34 @@ public class SystemActionListActivity extends AutoResizeToolbarActivity {
         // data may be null here; every branch reads extras through the wrapping SafeIntent instead
         // of the raw Intent.
         SafeIntent intent = new SafeIntent(data);
-        Intent intent1;
+        Intent resultIntent;
         // Result code 3 is always answered with result 1. The messageType sent back depends on the
         // request: request 1006 gives 1 when its "type" extra is 1 and 2 otherwise, request 3000
         // gives 0, and any other request gives 2.
         if (resultCode == 3) {
             if (requestCode == 1006) {
-                intent1 = new Intent();
+                resultIntent = new Intent();
                 if (intent.getIntExtra("type", 2) == 1) {
-                    intent1.putExtra("MessageNoticeContent",
+                    resultIntent.putExtra("MessageNoticeContent",
                         intent.getStringExtra("MessageNoticeContent"));
-                    intent1.putExtra("messageType", 1);
+                    resultIntent.putExtra("messageType", 1);
                 } else {
-                    intent1.putExtra("MessageNoticeContent",
+                    resultIntent.putExtra("MessageNoticeContent",
                         intent.getStringExtra("MessageNoticeContent"));
-                    intent1.putExtra("messageType", 2);
+                    resultIntent.putExtra("messageType", 2);
                 }
             } else if (requestCode == 3000) {
-                intent1 = new Intent();
-                intent1.putExtra("MessageNoticeContent",
+                resultIntent = new Intent();
+                resultIntent.putExtra("MessageNoticeContent",
                     intent.getStringExtra("MessageNoticeContent"));
-                intent1.putExtra("messageType", 0);
+                resultIntent.putExtra("messageType", 0);
             } else {
-                intent1 = new Intent();
-                intent1.putExtra("MessageNoticeContent",
+                resultIntent = new Intent();
+                resultIntent.putExtra("MessageNoticeContent",
                     intent.getStringExtra("MessageNoticeContent"));
-                intent1.putExtra("messageType", 2);
+                resultIntent.putExtra("messageType", 2);
             }
-            setResult(1, intent1);
+            setResult(1, resultIntent);
             finish();
         } else if (2 == resultCode) {
             Intent finisthIntent = new Intent();
