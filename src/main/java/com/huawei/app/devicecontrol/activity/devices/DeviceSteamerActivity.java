@@ -172,13 +172,13 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             }
             // Only the changed property is sent; the whole entity is stored locally and redrawn
             // first so the screen updates before the device answers.
-            HashMap hashMap = new HashMap(1);
-            hashMap.put("light", Integer.valueOf(steamEntity.getLight()));
+            HashMap properties = new HashMap(1);
+            properties.put("light", Integer.valueOf(steamEntity.getLight()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             // In user-experience mode the change stays local and no command reaches the device.
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendControlCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", properties);
             }
         }
     }
@@ -208,18 +208,18 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         BaseServiceTypeEntity serviceEntity = getEntity("steam");
         SteamEntity defaultEntity = new SteamEntity();
         SteamEntity steamEntity = serviceEntity instanceof SteamEntity ? (SteamEntity) serviceEntity : defaultEntity;
-        String string = getString(R.string.steamer_reservationcancel_message, this.modeNames[0]);
+        String cancelMessage = getString(R.string.steamer_reservationcancel_message, this.modeNames[0]);
         // Mode is 1-based while modeNames is 0-based. Out-of-range modes, including 0 from a fresh
         // entity, keep the first name.
         int mode = steamEntity.getMode() - 1;
         if (mode >= 0) {
             String[] names = this.modeNames;
             if (mode < names.length) {
-                string = getString(R.string.steamer_reservationcancel_message, names[mode]);
+                cancelMessage = getString(R.string.steamer_reservationcancel_message, names[mode]);
             }
         }
         DeviceBottomDialog.Builder builder = new DeviceBottomDialog.Builder(this);
-        builder.setMessage(string);
+        builder.setMessage(cancelMessage);
         String negativeText = getString(R.string.steamer_reservationcancel_negative);
         View.OnClickListener negativeListener = new View.OnClickListener() {
             @Override
@@ -299,12 +299,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                         TemperatureEntity selectedEntity = (TemperatureEntity) entity;
                         // Converts back to tenths; 65 is sent as 650.
                         selectedEntity.setTargetTemperature(intValue * 10);
-                        HashMap hashMap = new HashMap(1);
-                        hashMap.put("targetTemperature", Integer.valueOf(selectedEntity.getTargetTemperature()));
+                        HashMap properties = new HashMap(1);
+                        properties.put("targetTemperature", Integer.valueOf(selectedEntity.getTargetTemperature()));
                         deviceSteamerActivity.currentPropertyMap.put("temperature", entity);
                         deviceSteamerActivity.refreshServiceView("temperature", entity);
                         if (!deviceSteamerActivity.userExperienceFlag) {
-                            deviceSteamerActivity.sendControlCommand("temperature", hashMap);
+                            deviceSteamerActivity.sendControlCommand("temperature", properties);
                         }
                     }
                 }
@@ -341,10 +341,10 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         // Hour and minute values start at 0 with step 1, so a stored value doubles as its index
         // when the range starts at 0.
         builder.selectedIndex1 = timeHour;
-        String string2 = getString(R.string.device_control_minute);
+        String minuteUnit = getString(R.string.device_control_minute);
         int timeMinute = steamEntity.getTimeMinute();
         builder.secondValues = minutes;
-        builder.secondUnit = string2;
+        builder.secondUnit = minuteUnit;
         builder.selectedIndex2 = timeMinute;
         builder.listener = new BaseDeviceDialog.ButtonClickListener() {
             @Override
@@ -378,13 +378,13 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                                 selectedEntity.setRemainTimeHour(intValue);
                                 selectedEntity.setRemainTimeMinute(intValue2);
                             }
-                            HashMap hashMap = new HashMap(2);
-                            hashMap.put("timeHour", Integer.valueOf(selectedEntity.getTimeHour()));
-                            hashMap.put("timeMin", Integer.valueOf(selectedEntity.getTimeMinute()));
+                            HashMap properties = new HashMap(2);
+                            properties.put("timeHour", Integer.valueOf(selectedEntity.getTimeHour()));
+                            properties.put("timeMin", Integer.valueOf(selectedEntity.getTimeMinute()));
                             deviceSteamerActivity.currentPropertyMap.put("steam", entity);
                             deviceSteamerActivity.refreshServiceView("steam", entity);
                             if (!deviceSteamerActivity.userExperienceFlag) {
-                                deviceSteamerActivity.sendControlCommand("steam", hashMap);
+                                deviceSteamerActivity.sendControlCommand("steam", properties);
                             }
                         }
                     }
@@ -526,11 +526,11 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         builder.title = getString(R.string.device_steamer_reservation);
         builder.setOptions(this.hourValues, getString(R.string.device_control_hour), 0);
         List<Integer> list = this.minuteValues;
-        String string = getString(R.string.device_control_minute);
+        String minuteUnit = getString(R.string.device_control_minute);
         if (list != null) {
             builder.secondValues = list;
         }
-        builder.secondUnit = string;
+        builder.secondUnit = minuteUnit;
         builder.selectedIndex2 = 0;
         builder.listener = new ReservationDialogListener(this, builder);
         this.reservationDialog = builder.build2();
@@ -942,12 +942,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             } else {
                 binarySwitchEntity.setPowerSwitchOnState(1);
             }
-            HashMap hashMap = new HashMap(1);
-            hashMap.put("on", Integer.valueOf(binarySwitchEntity.getPowerSwitchOnState()));
+            HashMap properties = new HashMap(1);
+            properties.put("on", Integer.valueOf(binarySwitchEntity.getPowerSwitchOnState()));
             deviceSteamerActivity.currentPropertyMap.put("switch", serviceEntity);
             deviceSteamerActivity.refreshServiceView("switch", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendControlCommand("switch", hashMap);
+                deviceSteamerActivity.sendControlCommand("switch", properties);
             }
         }
     }
@@ -1054,12 +1054,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                 }
             }
             steamEntity.setMode(mode);
-            HashMap hashMap = new HashMap(1);
-            hashMap.put("mode", Integer.valueOf(steamEntity.getMode()));
+            HashMap properties = new HashMap(1);
+            properties.put("mode", Integer.valueOf(steamEntity.getMode()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendControlCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", properties);
             }
         }
     }
@@ -1096,12 +1096,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             } else {
                 steamEntity.setStatus(0);
             }
-            HashMap hashMap = new HashMap(1);
-            hashMap.put("command", Integer.valueOf(steamEntity.getCommand()));
+            HashMap properties = new HashMap(1);
+            properties.put("command", Integer.valueOf(steamEntity.getCommand()));
             deviceSteamerActivity.currentPropertyMap.put("steam", serviceEntity);
             deviceSteamerActivity.refreshServiceView("steam", serviceEntity);
             if (!deviceSteamerActivity.userExperienceFlag) {
-                deviceSteamerActivity.sendControlCommand("steam", hashMap);
+                deviceSteamerActivity.sendControlCommand("steam", properties);
             }
         }
     }
