@@ -16,8 +16,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class SecurityUtils {
 
-    public static String fuzzyData(String str) {
-        return SecurityHelper.fuzzyRange(str, 9, 0);
+    public static String fuzzyData(String data) {
+        return SecurityHelper.fuzzyRange(data, 9, 0);
     }
 
     /**
@@ -52,12 +52,12 @@ public class SecurityUtils {
         return KeyStoreCipher.decryptString("HiScenario_WORK", string);
     }
 
-    public static String hashKeyForDisk(String str) {
-        String str2;
+    public static String hashKeyForDisk(String key) {
+        String hashed;
         try {
-            MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(str.getBytes(StandardCharsets.UTF_8));
-            byte[] digest = instance.digest();
+            MessageDigest digester = MessageDigest.getInstance("SHA-256");
+            digester.update(key.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = digester.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 // Masking with 255 avoids sign extension, and a single digit gets a leading zero,
@@ -68,11 +68,11 @@ public class SecurityUtils {
                 }
                 sb.append(hexString);
             }
-            str2 = sb.toString();
+            hashed = sb.toString();
         } catch (NoSuchAlgorithmException unused) {
             // Falls back to the string's hashCode, a much shorter, collision-prone name.
-            str2 = String.valueOf(str.hashCode());
+            hashed = String.valueOf(key.hashCode());
         }
-        return str2;
+        return hashed;
     }
 }
