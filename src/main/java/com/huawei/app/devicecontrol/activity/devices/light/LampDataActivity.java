@@ -528,28 +528,28 @@ public class LampDataActivity extends BaseActivity {
             int smallStarToDelete = 0;
             // One big star per six hours, one small star per remaining hour
             int maxStarNumber = studyHours / 6;
-            ArrayList<ImageView> arrayList = new ArrayList<>(activity.bigStars.size());
+            ArrayList<ImageView> stars = new ArrayList<>(activity.bigStars.size());
             if (maxStarNumber == 1) {
                 int selectedIndex = activity.randomIndex(activity.bigStars.size());
                 // Bounds check around the random pick from the list of four big stars.
                 if (selectedIndex >= 0 && selectedIndex < activity.bigStars.size()) {
-                    arrayList.add(activity.bigStars.get(selectedIndex));
+                    stars.add(activity.bigStars.get(selectedIndex));
                 }
             } else if (maxStarNumber == 2) {
-                arrayList.addAll(activity.bigStars);
+                stars.addAll(activity.bigStars);
                 // Starts from all four and removes size − 2 = 2 at random, leaving two.
                 for (int i = 0; i < activity.bigStars.size() - 2; i++) {
-                    arrayList.remove(activity.randomIndex(arrayList.size()));
+                    stars.remove(activity.randomIndex(stars.size()));
                 }
             } else if (maxStarNumber == 3) {
-                arrayList.addAll(activity.bigStars);
+                stars.addAll(activity.bigStars);
                 // Removing one random star from four leaves three.
-                arrayList.remove(activity.randomIndex(arrayList.size()));
+                stars.remove(activity.randomIndex(stars.size()));
             } else if (maxStarNumber == 4) {
-                arrayList.addAll(activity.bigStars);
+                stars.addAll(activity.bigStars);
             }
-            activity.selectedBigStars = arrayList;
-            for (ImageView bigStar : arrayList) {
+            activity.selectedBigStars = stars;
+            for (ImageView bigStar : stars) {
                 bigStar.setVisibility(0);
             }
             // The remainder is 0–5, which never exceeds the five small stars, so the loop below
