@@ -149,16 +149,16 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * z picks the new version (true) or the current one (false); introduction and file size are
-     * sent only for the new version.
+     * isNewVersion picks the new version (true) or the current one (false); introduction and file
+     * size are sent only for the new version.
      */
-    public final void startVersionDetail(boolean z) {
+    public final void startVersionDetail(boolean isNewVersion) {
         Intent intent = new Intent();
         intent.putExtra("otherDevice", this.deviceEntity);
-        intent.putExtra("isNewVersion", z);
-        intent.putExtra("version", z ? this.newVersion : this.currentVersion);
-        intent.putExtra("introduction", z ? this.introduction : null);
-        intent.putExtra("fileSize", z ? this.fileSize : null);
+        intent.putExtra("isNewVersion", isNewVersion);
+        intent.putExtra("version", isNewVersion ? this.newVersion : this.currentVersion);
+        intent.putExtra("introduction", isNewVersion ? this.introduction : null);
+        intent.putExtra("fileSize", isNewVersion ? this.fileSize : null);
         // The component list goes along only when its runtime type is serializable, so the detail
         // page may get no "information" extra.
         if (componentList instanceof Serializable) {
@@ -323,10 +323,10 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                         }
                         // The list always holds exactly two records, device first and peripheral
                         // second, even when no entry matched and both are empty.
-                        ArrayList<UpgradeInfo> arrayList = new ArrayList<>();
-                        arrayList.add(deviceInfo);
-                        arrayList.add(peripheralInfo);
-                        DeviceBleUpgradeActivity.upgradeInfoList = arrayList;
+                        ArrayList<UpgradeInfo> upgradeInfos = new ArrayList<>();
+                        upgradeInfos.add(deviceInfo);
+                        upgradeInfos.add(peripheralInfo);
+                        DeviceBleUpgradeActivity.upgradeInfoList = upgradeInfos;
                     } else {
                         // A reply that does not decode as hex clears the shared list, so the
                         // update check below is skipped.
