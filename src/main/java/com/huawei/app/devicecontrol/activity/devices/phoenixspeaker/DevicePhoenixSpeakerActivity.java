@@ -1166,9 +1166,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             context.getString(R.string.register_device);
         this.exceptionDialog.setCancelText(
             context.getString(R.string.hw_common_ui_custom_dialog_btn_i_know));
-        View view2 = View.inflate(context, R.layout.dialog_phoenix_speaker_exception_layout, null);
-        this.exceptionDialog.contentView = view2;
-        TextView dialogTip = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text);
+        View contentView = View.inflate(context, R.layout.dialog_phoenix_speaker_exception_layout, null);
+        this.exceptionDialog.contentView = contentView;
+        TextView dialogTip = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text);
         // A null name hides the line, but the text is still formatted, producing a hidden string
         // with "null" in it.
         if (deviceName == null) {
@@ -1176,7 +1176,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         dialogTip.setText(String.format(Locale.ENGLISH,
             context.getString(R.string.speaker_fail_tip), deviceName));
-        TextView dialogTipOne = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text_one);
+        TextView dialogTipOne = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text_one);
         dialogTipOne.setText(
             formatCountText(context.getString(R.string.speaker_fail_content_three), connectErrorCode));
 
@@ -1238,10 +1238,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         this.exceptionDialog.showNegative = false;
         exceptionDialog.okText =
             context.getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
-        View view2 = View
+        View contentView = View
             .inflate(context, R.layout.dialog_phoenix_speaker_exception_layout, null);
-        this.exceptionDialog.contentView = view2;
-        TextView tipOne = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text);
+        this.exceptionDialog.contentView = contentView;
+        TextView tipOne = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text);
         if (deviceName == null) {
             tipOne.setVisibility(View.GONE);
         }
@@ -1249,10 +1249,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             context.getString(R.string.speaker_fail_tip),
             deviceName));
 
-        TextView tipTwo = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text_one);
+        TextView tipTwo = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text_one);
         tipTwo.setText(formatCountText(context.getString(R.string.speaker_fail_tip_one), 1));
 
-        TextView tipThree = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text_two);
+        TextView tipThree = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text_two);
         String textString = context.getString(R.string.speaker_fail_tip_two);
         String subTextString = "";
         if (TextUtils.isEmpty(textString)) {
@@ -1277,7 +1277,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         String guide = String.format(Locale.ENGLISH,
             context.getString(R.string.speaker_fail_content_reboot_bluetooth), 3).replace("3",
             NumberFormat.getInstance().format(3));
-        TextView guideTip = (TextView) view2.findViewById(R.id.comm_custom_dialog_content_text_three);
+        TextView guideTip = (TextView) contentView.findViewById(R.id.comm_custom_dialog_content_text_three);
         guideTip.setText(guide);
         guideTip.setVisibility(View.VISIBLE);
 
