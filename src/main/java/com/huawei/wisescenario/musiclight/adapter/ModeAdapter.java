@@ -43,7 +43,7 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
     /**
      * Apply opens the rename dialog, and only for a mode not yet applied while clicks are on.
      */
-    private void onApplyClick(ModeInfo item, View arg1) {
+    private void onApplyClick(ModeInfo item, View view) {
         if (clickable && !item.isApplied()) {
             listener.showRenameDialog(item.getId());
         }
@@ -53,14 +53,14 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
      * Tapping try toggles: a second tap stops the preview, regains transient audio focus and
      * redraws the row; starting a preview is refused while the listener is in edit mode.
      */
-    private void onTryClick(ModeInfo item, BaseViewHolder holder, View arg1) {
+    private void onTryClick(ModeInfo item, BaseViewHolder holder, View view) {
         if (!clickable) {
             return;
         }
         if (item.isTrying()) {
             listener.setLoading(false);
             item.setTrying(false);
-            MusicLightHelper.requestAndAbandonAudioFocus(arg1.getContext());
+            MusicLightHelper.requestAndAbandonAudioFocus(view.getContext());
             notifyItemChanged(holder.getAdapterPosition());
         } else {
             if (listener.isEditable()) {
@@ -68,11 +68,11 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
             }
             listener.setLoading(true);
             item.setTrying(true);
-            MusicLightHelper.showTryDialog(arg1.getContext(), item, listener, handler);
+            MusicLightHelper.showTryDialog(view.getContext(), item, listener, handler);
         }
     }
 
-    private void onModeClick(ModeInfo item, View arg1) {
+    private void onModeClick(ModeInfo item, View view) {
         listener.applyMode(item);
     }
 
@@ -86,7 +86,7 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
             binding.executePendingBindings();
         }
         HwButton button = baseViewHolder.itemView.findViewById(R.id.edit_apply);
-        button.setOnClickListener(arg0 -> onApplyClick(item, arg0));
+        button.setOnClickListener(view -> onApplyClick(item, view));
         ImageView imageView = baseViewHolder.itemView.findViewById(R.id.background_img);
         // Normal screens: banner height is a third of the usable width; Mate X: a sixth; other
         // screens use two columns with 8dp between them, each at a 3:1 ratio.
@@ -105,9 +105,9 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
         }
         ImageLoader.loadImageWithPlaceholder(item.getBackground(), imageView, R.drawable.hiscenario_musiclight_img_loading);
         HwButton tryButton = baseViewHolder.itemView.findViewById(R.id.edit_try);
-        tryButton.setOnClickListener(arg0 -> onTryClick(item, baseViewHolder, arg0));
+        tryButton.setOnClickListener(view -> onTryClick(item, baseViewHolder, view));
 
-        baseViewHolder.itemView.setOnClickListener(arg0 -> onModeClick(item, arg0));
+        baseViewHolder.itemView.setOnClickListener(view -> onModeClick(item, view));
     }
 
     @Override
