@@ -33,12 +33,12 @@ public class FenceView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
     
-    public FenceView(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public FenceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
     
-    public FenceView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public FenceView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         View inflate = LayoutInflater.from(context).inflate(R.layout.hiscenario_layout_fence_view, this);
         levelIds = new HashMap<>();
         levelIds.put(0, R.id.tv_500);
@@ -58,25 +58,25 @@ public class FenceView extends RelativeLayout {
         return view.onSeekBarChangeListener;
     }
     
-    private void setLevelVisible(int i, Integer num, Integer num2) {
+    private void setLevelVisible(int level, Integer levelKey, Integer labelId) {
         // Shows the label whose key equals the level and hides the rest (0 is VISIBLE, 4 is
         // INVISIBLE, which keeps the layout space).
-        getRootView().findViewById(num2).setVisibility(num == i ? 0 : 4);
+        getRootView().findViewById(labelId).setVisibility(levelKey == level ? 0 : 4);
     }
     
     public static void updateLevel(FenceView view, int level) {
         view.highlightLevel(level);
     }
     
-    public final void highlightLevel(int i) {
+    public final void highlightLevel(int level) {
         Map<Integer, Integer> map = levelIds;
         // Guards against a call made before the constructor has filled the map.
         if (map == null) {
             return;
         }
         FenceView fenceView=this;
-        ScenarioUtils.forEachEntry(map, (num,num2)->{
-            fenceView.setLevelVisible(i,num,num2);
+        ScenarioUtils.forEachEntry(map, (levelKey,labelId)->{
+            fenceView.setLevelVisible(level,levelKey,labelId);
         });
     }
     

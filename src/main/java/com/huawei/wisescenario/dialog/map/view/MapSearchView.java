@@ -31,12 +31,12 @@ public class MapSearchView extends RelativeLayout {
         this(context, attributeSet, 0);
     }
     
-    public MapSearchView(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public MapSearchView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
     
-    public MapSearchView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public MapSearchView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init(LayoutInflater.from(context).inflate(R.layout.hiscenario_layout_map_search_view, this));
     }
     
@@ -67,8 +67,8 @@ public class MapSearchView extends RelativeLayout {
     public final void init(View view) {
         searchView = view.findViewById(R.id.hw_search_view);
         cancelButton = view.findViewById(R.id.tv_cancel);
-        searchView.setOnSearchClickListener(view2 -> MapSearchView.this.onSearchClicked(view2));
-        cancelButton.setOnClickListener(view2 -> MapSearchView.this.onCancelClicked(view2));
+        searchView.setOnSearchClickListener(clickedView -> MapSearchView.this.onSearchClicked(clickedView));
+        cancelButton.setOnClickListener(clickedView -> MapSearchView.this.onCancelClicked(clickedView));
         // The query listener is handed this view; getQueryTextListener exposes the listener set
         // later.
         searchView.setOnQueryTextListener(new MapSearchQueryListener(this));
@@ -81,8 +81,8 @@ public class MapSearchView extends RelativeLayout {
     }
     
     @Override
-    public void setFocusable(boolean z) {
-        searchView.setFocusable(z);
+    public void setFocusable(boolean focusable) {
+        searchView.setFocusable(focusable);
     }
     
     public void setOnCancelListener(CancelListener cancelListener) {
@@ -93,8 +93,8 @@ public class MapSearchView extends RelativeLayout {
         queryTextListener = queryTextListener2;
     }
     
-    public void setQuery(CharSequence charSequence, boolean z) {
-        searchView.setQuery(charSequence, z);
+    public void setQuery(CharSequence query, boolean submit) {
+        searchView.setQuery(query, submit);
     }
     
     public void setCancelVisible(boolean visible) {
