@@ -91,15 +91,15 @@ public class SoundTextDlg extends EditDlg {
                         }
                     }
                     if (pathFound && jsonObject.has(this.paramsPath[lastIndex])) {
-                        String str = "";
+                        String text = "";
                         try {
-                            str = GsonUtils.getString(jsonObject, this.paramsPath[lastIndex]);
+                            text = GsonUtils.getString(jsonObject, this.paramsPath[lastIndex]);
                         } catch (ScenarioException e) {
                             // an unreadable value yields empty text
                         }
                         // A null read moves on to the next input object instead of returning.
-                        if (str != null) {
-                            return str;
+                        if (text != null) {
+                            return text;
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public class SoundTextDlg extends EditDlg {
      * Writes only into the first input object where the path resolves, then reports the full
      * params to a BtDeviceListener. With no listener the dialog stays open.
      */
-    public void setValue(String str) {
+    public void setValue(String text) {
         List<JsonObject> list = this.inputList;
         if (list != null) {
             int index = 0;
@@ -134,7 +134,7 @@ public class SoundTextDlg extends EditDlg {
                         }
                     }
                     if (pathFound && jsonObject.has(this.paramsPath[lastIndex])) {
-                        GsonUtils.put(jsonObject, this.paramsPath[lastIndex], str);
+                        GsonUtils.put(jsonObject, this.paramsPath[lastIndex], text);
                         break;
                     }
                 }
@@ -142,7 +142,7 @@ public class SoundTextDlg extends EditDlg {
             }
         }
         GenericParams.GenericParamsBuilder genericParamsBuilder = new GenericParams.GenericParamsBuilder();
-        genericParamsBuilder.position(this.dialogParams.getPosition()).index(this.dialogParams.getIndex()).showVal(str).actions(this.dialogParams.getActions()).input(this.dialogParams.getInput());
+        genericParamsBuilder.position(this.dialogParams.getPosition()).index(this.dialogParams.getIndex()).showVal(text).actions(this.dialogParams.getActions()).input(this.dialogParams.getInput());
         GenericParams build = StringUtils2.applyDialogParams(this.dialogParams, genericParamsBuilder).params(this.dialogParams.getParams()).build();
         // The parent fragment is preferred over the activity as the receiver.
         if (getParentFragment() instanceof BtDeviceListener) {
