@@ -20,29 +20,29 @@ public class DeviceSelectEventAdapter extends BaseQuickAdapter<String, BaseViewH
      */
     public String deviceLocation;
 
-    private void onRadioClicked(RadioButton radioButton, String str, View view) {
+    private void onRadioClicked(RadioButton radioButton, String location, View view) {
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public void convert(BaseViewHolder baseViewHolder, String str) {
+    public void convert(BaseViewHolder baseViewHolder, String location) {
         TextView textView = (HwTextView) baseViewHolder.getView(R.id.tv_device_event_item);
         RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.relativeLayout_event);
         RadioButton radioButton = (RadioButton) baseViewHolder.getView(R.id.radio_event);
-        if (!TextUtils.isEmpty(str)) {
-            textView.setText(str);
+        if (!TextUtils.isEmpty(location)) {
+            textView.setText(location);
         } else {
             textView.setText("");
         }
-        boolean z = false;
+        boolean isSelected = false;
         // An empty deviceLocation never matches, so an empty item cannot be checked by accident.
-        if (!TextUtils.isEmpty(this.deviceLocation) && this.deviceLocation.equals(str)) {
-            z = true;
+        if (!TextUtils.isEmpty(this.deviceLocation) && this.deviceLocation.equals(location)) {
+            isSelected = true;
         }
         // The checked state is set on every bind, so a recycled row does not keep the previous
         // row's state.
-        radioButton.setChecked(z);
+        radioButton.setChecked(isSelected);
         // The whole row is clickable, not only the radio button.
-        relativeLayout.setOnClickListener(view -> onRadioClicked(radioButton, str, view));
+        relativeLayout.setOnClickListener(view -> onRadioClicked(radioButton, location, view));
     }
 
     protected DeviceSelectEventAdapter() {
