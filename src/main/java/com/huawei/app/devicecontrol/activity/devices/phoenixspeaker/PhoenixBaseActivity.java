@@ -126,11 +126,11 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         String[] language_country_code = AppContextHelper.getAppContext().getResources().getStringArray(R.array.language_country_code);
         int size2 = language_country_code.length;
         for (int i2 = 0; i2 < size2; i2++) {
-            String str = language_country_code[i2];
+            String code = language_country_code[i2];
             // Entries in language_country_code take the form "language-COUNTRY"; the first one
             // whose text starts with the language supplies the part after the dash.
-            if (str != null && str.startsWith(language)) {
-                String[] strings = str.split("-");
+            if (code != null && code.startsWith(language)) {
+                String[] strings = code.split("-");
                 if (strings.length > 1) {
                     return strings[1];
                 }
