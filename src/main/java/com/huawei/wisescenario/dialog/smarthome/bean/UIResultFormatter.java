@@ -10,20 +10,20 @@ import com.huawei.hiscenario.ValueFunction;
  * output there and returns what was built so far.
  */
 public class UIResultFormatter {
-    public static String format(String str, ValueFunction<String, Object> function) {
+    public static String format(String template, ValueFunction<String, Object> function) {
         StringBuilder sb = new StringBuilder();
         char c;
         int i = 0;
-        while (i < str.length()) {
-            c = str.charAt(i);
+        while (i < template.length()) {
+            c = template.charAt(i);
             if (c != '%') {
                 sb.append(c);
             } else {
                 i++;
-                if (i >= str.length()) {
+                if (i >= template.length()) {
                     break;
                 }
-                c = str.charAt(i);
+                c = template.charAt(i);
                 if (c == '%') {
                     sb.append(c);
                 } else if (c != '{') {
@@ -31,14 +31,14 @@ public class UIResultFormatter {
                 } else {
                     // 125 is the code point of '}'; the search starts at '{', so the key runs from
                     // i + 1 up to the first closing brace.
-                    int indexOf = str.indexOf(125, i);
-                    if (indexOf < 0) {
+                    int closeIndex = template.indexOf(125, i);
+                    if (closeIndex < 0) {
                         break;
                     }
-                    Object apply = function.apply(StringSlicer.slice(str, i + 1, indexOf));
+                    Object value = function.apply(StringSlicer.slice(template, i + 1, closeIndex));
                     String text;
-                    if (apply != null) {
-                        text = apply.toString();
+                    if (value != null) {
+                        text = value.toString();
                     } else {
                         // A null result is written as the text "null", which matches what string
                         // concatenation would produce.
@@ -46,7 +46,7 @@ public class UIResultFormatter {
                     }
                     sb.append(text);
                     // Jumps to the '}' so the i++ below resumes right after the placeholder.
-                    i = indexOf;
+                    i = closeIndex;
                 }
             }
             i++;
