@@ -29,7 +29,7 @@ public abstract class AddActionActivityBase<T extends ActionPresenter> extends A
     }
 
     @Override
-    public void parseInput(JsonObject jsonObject, DialogParams dialogParams, String str) {
+    public void parseInput(JsonObject jsonObject, DialogParams dialogParams, String params) {
         // A fresh delegate is created on each parse so actions from a previous input are not kept.
         dataDelegate = createDataDelegate();
         ActionPresenter presenter = (ActionPresenter) model;
@@ -61,47 +61,47 @@ public abstract class AddActionActivityBase<T extends ActionPresenter> extends A
         ((ActionPresenter) model).onPreSaveData();
     }
 
-    public final void writeBackForSave(UIWriteBack uIWriteBack) {
-        applyJsonToWriteBack(uIWriteBack, dataDelegate::getSubAction);
+    public final void writeBackForSave(UIWriteBack writeBack) {
+        applyJsonToWriteBack(writeBack, dataDelegate::getSubAction);
     }
 
     @Override
-    public void onSaveData(UIWriteBack uIWriteBack) {
+    public void onSaveData(UIWriteBack writeBack) {
         // The delegate stores the value before the presenter sees the write-back, so the presenter
         // reads the updated state.
-        dataDelegate.onSaveData(uIWriteBack);
-        writeBackForSave(uIWriteBack);
+        dataDelegate.onSaveData(writeBack);
+        writeBackForSave(writeBack);
     }
 
-    public final void writeBackForConflict(UIWriteBack uIWriteBack) {
-        applyJsonToWriteBack(uIWriteBack, dataDelegate::getCapabilityAction);
+    public final void writeBackForConflict(UIWriteBack writeBack) {
+        applyJsonToWriteBack(writeBack, dataDelegate::getCapabilityAction);
     }
 
     @Override
-    public void onSaveConflictData(UIWriteBack uIWriteBack, boolean z) {
-        dataDelegate.onSaveConflictData(uIWriteBack, z);
+    public void onSaveConflictData(UIWriteBack writeBack, boolean hasValue) {
+        dataDelegate.onSaveConflictData(writeBack, hasValue);
         // Only a confirmed conflict choice is forwarded to the presenter; the delegate records it
         // either way.
-        if (z) {
-            writeBackForSave(uIWriteBack);
+        if (hasValue) {
+            writeBackForSave(writeBack);
         }
     }
 
     @Override
-    public void onSaveActionEnabled(UIWriteBack uIWriteBack, boolean z) {
-        dataDelegate.onSaveActionEnabled(uIWriteBack, z);
-        if (z) {
-            writeBackForSave(uIWriteBack);
+    public void onSaveActionEnabled(UIWriteBack writeBack, boolean entryEnable) {
+        dataDelegate.onSaveActionEnabled(writeBack, entryEnable);
+        if (entryEnable) {
+            writeBackForSave(writeBack);
         }
     }
 
     @Override
-    public void onSaveVisitPosition(UIWriteBack uIWriteBack) {
-        dataDelegate.onSaveVisitPosition(uIWriteBack);
+    public void onSaveVisitPosition(UIWriteBack writeBack) {
+        dataDelegate.onSaveVisitPosition(writeBack);
         // Visit positions without an id are stored only in the delegate; with an id the capability
         // action JSON is used, not the sub-action.
-        if (!TextUtils.isEmpty(uIWriteBack.getId())) {
-            writeBackForConflict(uIWriteBack);
+        if (!TextUtils.isEmpty(writeBack.getId())) {
+            writeBackForConflict(writeBack);
         }
     }
 
