@@ -140,7 +140,7 @@ public class DeviceFanActivity extends BaseDeviceActivity implements BaseControl
     // 分页监听器
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             LogUtil.info(true, TAG, "onPageScrollStateChanged");
         }
 

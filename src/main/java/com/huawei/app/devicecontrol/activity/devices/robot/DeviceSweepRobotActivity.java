@@ -883,25 +883,25 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             if (pageIndicators == null) {
                 return;
             }
 
             // The selected page's dot is highlighted and all the others are reset. Positions
             // outside the dot array are ignored.
-            if (arg0 >= 0 && arg0 < pageIndicators.length) {
-                ImageViewUtils.loadBackground(pageIndicators[arg0], R.drawable.icon_home_paging_fo_new, 16);
+            if (position >= 0 && position < pageIndicators.length) {
+                ImageViewUtils.loadBackground(pageIndicators[position], R.drawable.icon_home_paging_fo_new, 16);
                 for (int index = 0; index < pageIndicators.length; index++) {
-                    if (arg0 != index) {
+                    if (position != index) {
                         ImageViewUtils.loadBackground(pageIndicators[index], R.drawable.icon_home_paging_new, 16);
                     }
                 }
