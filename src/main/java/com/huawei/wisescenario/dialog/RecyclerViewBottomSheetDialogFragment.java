@@ -132,19 +132,19 @@ public abstract class RecyclerViewBottomSheetDialogFragment extends BaseBottomSh
      * input: [desc|CURRENT] or [desc|BREAK]
      * output: CURRENT or BREAK
      */
-    public String parseBracketValue(String str) {
-        if (str == null || str.isEmpty()) {
+    public String parseBracketValue(String text) {
+        if (text == null || text.isEmpty()) {
             return "";
         }
-        if (!str.contains("[") || !str.contains("]")) {
+        if (!text.contains("[") || !text.contains("]")) {
             return "";
         }
-        int start = str.indexOf("[");
-        int end = str.indexOf("]");
+        int start = text.indexOf("[");
+        int end = text.indexOf("]");
         // Only the first '[' and first ']' are used; "[a|b|c]" or "[ab]" gives an empty string,
         // and so does "x]y[".
         if (start < end) {
-            String sub = str.substring(start + 1, end);
+            String sub = text.substring(start + 1, end);
             if (sub.contains("|")) {
                 String[] arr = sub.split("\\|");
                 if (arr.length == 2) {
