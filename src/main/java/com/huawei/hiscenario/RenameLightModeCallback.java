@@ -20,10 +20,10 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
     public final MusicLightActivity activity;
     public final String newName;
 
-    public RenameLightModeCallback(ModeInfo modeInfo2, MusicLightActivity musicLightActivity, String str) {
-        this.modeInfo = modeInfo2;
-        this.activity = musicLightActivity;
-        this.newName = str;
+    public RenameLightModeCallback(ModeInfo modeInfo, MusicLightActivity activity, String newName) {
+        this.modeInfo = modeInfo;
+        this.activity = activity;
+        this.newName = newName;
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
             // Rename the cached copy of the mode that has the same id
             Stream2 filter = new Pipeline<>(modes)
                     .filter((ValuePredicate<ModeInfo>) info -> Objects.equals(info.getId(), target.getId()));
-            String str = this.newName;
-            ((Pipeline) filter).forEach((ValueConsumer<ModeInfo>) info -> info.setName(str));
+            String name = this.newName;
+            ((Pipeline) filter).forEach((ValueConsumer<ModeInfo>) info -> info.setName(name));
             MusicLightActivity musicLightActivity = this.activity;
-            String str2 = this.newName;
+            String selectedName = this.newName;
             // The selected mode and the title view are view state, so they are updated on the UI
             // thread.
             musicLightActivity.runOnUiThread(() -> {
-                musicLightActivity.getDetailFragment().getSelected().setName(str2);
-                musicLightActivity.getTitleView().setText(str2);
+                musicLightActivity.getDetailFragment().getSelected().setName(selectedName);
+                musicLightActivity.getTitleView().setText(selectedName);
             });
             return;
         }
