@@ -580,11 +580,11 @@ public class RecordViewModel extends ViewModel {
         }
 
         resetRecordPlayback();
-        String recordId2 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordId").toString();
-        String recordId3 = recordId2.replace("\"", "");
+        String quotedRecordId = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordId").toString();
+        String resourceId = quotedRecordId.replace("\"", "");
 
         if (TextUtils.isEmpty(context)) {
-            RecordUtils.queryCloudRecord(recordId3, messageHandler, recordId);
+            RecordUtils.queryCloudRecord(resourceId, messageHandler, recordId);
         } else {
             // The used list is always played from index 0, so it must not be empty here.
             RecordBean selectedBean = sUsedList.get(0);
@@ -702,15 +702,15 @@ public class RecordViewModel extends ViewModel {
      * must parse as a long, or NumberFormatException is thrown. Each call appends to sUsedList.
      */
     public List<RecordBean> buildUsedRecord(DialogParams request) {
-        String param3 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("fileName").toString();
-        String fileName = param3.replace("\"", "");
-        String param = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordDate").toString();
-        String param2 = param.replace("\"", "");
-        String param1 = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("delayTime").toString();
-        String duration = param1.replace("\"", "");
+        String quotedFileName = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("fileName").toString();
+        String fileName = quotedFileName.replace("\"", "");
+        String quotedRecordDate = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("recordDate").toString();
+        String recordDate = quotedRecordDate.replace("\"", "");
+        String quotedDelayTime = request.getActions().get(0).getInput().get(0).getAsJsonObject("commandParams").get("delayTime").toString();
+        String duration = quotedDelayTime.replace("\"", "");
         RecordBean usedRecord = RecordBean.builder()
                 .name(fileName)
-                .lastModifiedDate(param2)
+                .lastModifiedDate(recordDate)
                 .itemType(1)
                 .time(Long.parseLong(duration))
                 .isPlaying(false)
@@ -761,7 +761,7 @@ public class RecordViewModel extends ViewModel {
         mMediaRecorder.setOnInfoListener((mediaRecorder, what, extra) -> onRecordInfo(messageHandler, mediaRecorder, what, extra));
     }
 
-    private void onRecordInfo(MessageHandler messageHandler, MediaRecorder mediaRecorder, int what, int i1) {
+    private void onRecordInfo(MessageHandler messageHandler, MediaRecorder mediaRecorder, int what, int extra) {
         // Reaching the 60-second cap stops the recorder directly and clears the same state as a
         // manual stop.
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
