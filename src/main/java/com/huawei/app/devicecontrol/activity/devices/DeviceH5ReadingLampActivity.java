@@ -21,19 +21,19 @@ public class DeviceH5ReadingLampActivity extends DeviceH5SingleInstanceActivity 
     }
 
     @Override
-    public void onEvent(EventBus.Event2 event2) {
-        if (event2 != null) {
+    public void onEvent(EventBus.Event2 event) {
+        if (event != null) {
             // The base handler sees every event first; only END_TOMATO_CLOCK_CALLBACK with a
             // bundle is handled here.
-            super.onEvent(event2);
-            String str = event2.name;
-            Bundle bundle = event2.bundle;
-            if (str == null) {
+            super.onEvent(event);
+            String action = event.name;
+            Bundle bundle = event.bundle;
+            if (action == null) {
                 Logger3.warn(true, TAG, "action == null");
                 return;
             }
-            if (str.equals("END_TOMATO_CLOCK_CALLBACK") && bundle != null) {
-                final String string = bundle.getString("resultCallback");
+            if (action.equals("END_TOMATO_CLOCK_CALLBACK") && bundle != null) {
+                final String resultCallback = bundle.getString("resultCallback");
                 // WebView calls must run on the UI thread, while the event may arrive on another
                 // thread.
                 runOnUiThread(new Runnable() {
@@ -51,10 +51,10 @@ public class DeviceH5ReadingLampActivity extends DeviceH5SingleInstanceActivity 
                             settings.setGeolocationEnabled(false);
                             // "0" is passed when a refresh is pending on resume, and "1"
                             // otherwise.
-                            String str = DeviceH5ReadingLampActivity.this.needResumeRefresh ? "0" : "1";
+                            String resumeFlag = DeviceH5ReadingLampActivity.this.needResumeRefresh ? "0" : "1";
                             DeviceH5ReadingLampActivity deviceH5ReadingLampActivity = DeviceH5ReadingLampActivity.this;
-                            deviceH5ReadingLampActivity.webView.loadUrl(deviceH5ReadingLampActivity.buildJsCallback(string, str));
-                            Logger3.warn(true, DeviceH5ReadingLampActivity.TAG, "isResume :", str);
+                            deviceH5ReadingLampActivity.webView.loadUrl(deviceH5ReadingLampActivity.buildJsCallback(resultCallback, resumeFlag));
+                            Logger3.warn(true, DeviceH5ReadingLampActivity.TAG, "isResume :", resumeFlag);
                         }
                     }
                 });
