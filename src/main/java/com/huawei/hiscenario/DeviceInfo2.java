@@ -100,12 +100,12 @@ public class DeviceInfo2 {
         String strDisplayVersion = "";
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Object obj1 = clazz.getDeclaredMethod("get", String.class)
+            Object displayId = clazz.getDeclaredMethod("get", String.class)
                 .invoke(clazz, "ro.huawei.build.display.id");
-            if (obj1 instanceof String) {
-                String str = (String) obj1;
-                if (!str.isEmpty()) {
-                    String[] ver = str.split(" ");
+            if (displayId instanceof String) {
+                String displayIdText = (String) displayId;
+                if (!displayIdText.isEmpty()) {
+                    String[] ver = displayIdText.split(" ");
                     if (ver.length == 2) {
                         strDisplayVersion = ver[1];
                     }
