@@ -49,8 +49,8 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.PopViewHolder> {
         }
     }
 
-    public PopAdapter(List<String> list2) {
-        this.list = list2;
+    public PopAdapter(List<String> items) {
+        this.list = items;
     }
 
     @Override
@@ -61,21 +61,21 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.PopViewHolder> {
 
     @Override
     @NonNull
-    public PopViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PopViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The view is inflated without a parent, so the root layout params in the item XML are not
         // applied.
         return new PopViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hiscenario_detail_item_pop_menu, (ViewGroup) null));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PopViewHolder popViewHolder, int i) {
-        String str = this.list.get(i);
+    public void onBindViewHolder(@NonNull PopViewHolder popViewHolder, int position) {
+        String text = this.list.get(position);
         HwTextView hwTextView = popViewHolder.textView;
         // A null or empty entry is shown as an empty string.
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(text)) {
+            text = "";
         }
-        hwTextView.setText(str);
+        hwTextView.setText(text);
     }
 
     public void setOnItemClickListener(ActionAdapter.ItemClickListener itemClickListener2) {
