@@ -273,7 +273,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         super.init();
         responseCallback = new ResultCallback2() {
             @Override
-            public void onResult(int errCode, String arg1, @Nullable Object arg2) {
+            public void onResult(int errCode, String msg, @Nullable Object data) {
                 Logger3.info(true, TAG, "errCode = ", errCode);
                 // A non-zero error replaces any pending dismiss with an immediate one before the
                 // error is passed on.
