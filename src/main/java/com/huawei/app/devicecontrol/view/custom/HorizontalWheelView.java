@@ -227,7 +227,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onDown(MotionEvent arg0) {
+    public boolean onDown(MotionEvent event) {
         if (!scroller.isFinished()) {
             // Stops the running animation in place so a new touch grabs the wheel where it is.
             scroller.forceFinished(true);
@@ -309,7 +309,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onFling(MotionEvent arg0, MotionEvent arg1, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         float scrollX = getScrollX();
         // No fling once already overscrolled past half a screen at either end; the ACTION_UP
         // handling springs it back instead.
@@ -349,7 +349,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     }
 
     @Override
-    public void onLongPress(MotionEvent arg0) {
+    public void onLongPress(MotionEvent event) {
     }
 
     @Override
@@ -374,7 +374,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         // stop or damp scrolling beyond either end of the view
         float scrollX = getScrollX();
         float distance = distanceX;
@@ -414,7 +414,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
     }
 
     @Override
-    public void onShowPress(MotionEvent arg0) {
+    public void onShowPress(MotionEvent event) {
     }
 
     @Override
