@@ -162,11 +162,11 @@ public class HiscenarioDeviceLogCustomExpandableListView extends ExpandableListV
     }
 
     @Override
-    public void onScroll(AbsListView view, int arg0, int arg1, int arg2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int itemCount) {
         // Cached so onTouchEvent can tell when the last row is visible.
-        totalItemCount = arg2;
+        totalItemCount = itemCount;
         if (null != scrollListener) {
-            scrollListener.onScroll(view, arg0, arg1, arg2);
+            scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, itemCount);
         }
     }
 
