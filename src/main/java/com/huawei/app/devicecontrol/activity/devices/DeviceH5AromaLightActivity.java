@@ -32,22 +32,22 @@ public class DeviceH5AromaLightActivity extends DeviceH5SingleInstanceActivity {
     }
 
     /**
-     * i is the delay in milliseconds for the refresh task. A refresh is queued only when the
-     * stored record exists but has no usable entity, or holds the same firmware version.
+     * delayMillis is the delay in milliseconds for the refresh task. A refresh is queued only when
+     * the stored record exists but has no usable entity, or holds the same firmware version.
      */
-    public final void checkFirmwareVersion(int i) {
-        boolean z = false;
+    public final void checkFirmwareVersion(int delayMillis) {
+        boolean needsRefresh = false;
         HiLinkDeviceEntity hiLinkDeviceEntity = this.deviceEntity;
         if (hiLinkDeviceEntity != null) {
             DeviceInfoEntity deviceInfo = hiLinkDeviceEntity.getDeviceInfo();
             if (deviceInfo != null && TextUtils.equals(deviceInfo.getProductId(), "103O") && TextUtils.equals(deviceInfo.getFirmwareVersion(), "1.5.2.1")) {
-                String internalStorage = DataBaseApi.getInternalStorage("last_id");
+                String lastId = DataBaseApi.getInternalStorage("last_id");
                 String deviceId = hiLinkDeviceEntity.getDeviceId();
-                DeviceInfoTable deviceInfo2 = DataBaseApi.getDeviceInfo(internalStorage, "", deviceId);
-                if (deviceInfo2 != null) {
-                    String deviceInfo3 = deviceInfo2.getDeviceInfo();
-                    if (!TextUtils.isEmpty(deviceInfo3)) {
-                        AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.parseObject(deviceInfo3, AiLifeDeviceEntity.class);
+                DeviceInfoTable storedInfo = DataBaseApi.getDeviceInfo(lastId, "", deviceId);
+                if (storedInfo != null) {
+                    String storedJson = storedInfo.getDeviceInfo();
+                    if (!TextUtils.isEmpty(storedJson)) {
+                        AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.parseObject(storedJson, AiLifeDeviceEntity.class);
                         if (aiLifeDeviceEntity != null && aiLifeDeviceEntity.getDeviceInfo() != null) {
                             String firmwareVersion = aiLifeDeviceEntity.getDeviceInfo().getFirmwareVersion();
                             if (!TextUtils.equals(deviceInfo.getFirmwareVersion(), firmwareVersion)) {
@@ -59,22 +59,22 @@ public class DeviceH5AromaLightActivity extends DeviceH5SingleInstanceActivity {
                                     Logger3.warn(true, BaseDeviceActivity.TAG, "Other branch");
                                 }
                             } else {
-                                z = true;
+                                needsRefresh = true;
                             }
                         } else {
-                            z = true;
+                            needsRefresh = true;
                         }
                     } else {
-                        z = true;
+                        needsRefresh = true;
                     }
                 }
             }
         }
-        if (z) {
+        if (needsRefresh) {
             Handler handler = this.mBaseHandler;
             if (handler != null) {
                 // Nothing is scheduled when mBaseHandler is null.
-                handler.postDelayed(new AromaLightRefreshTask(this), (long) i);
+                handler.postDelayed(new AromaLightRefreshTask(this), (long) delayMillis);
             }
         }
     }
