@@ -60,30 +60,30 @@ public class MapTitleView extends GeneralTitleView {
         mStartY = motionEvent.getY();
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
+        int[] leftLocation = new int[2];
+        int[] rightLocation = new int[2];
         View leftIcon = getLeftImageButton();
         View rightIcon = getRightImageButton();
-        leftIcon.getLocationOnScreen(iArr);
-        rightIcon.getLocationOnScreen(iArr2);
+        leftIcon.getLocationOnScreen(leftLocation);
+        rightIcon.getLocationOnScreen(rightLocation);
         // The second icon is only checked when the press is outside the first icon's horizontal range
-        if (rawX < iArr[0] || rawX > iArr[0] + leftIcon.getMeasuredWidth()) {
-            if (rawX < iArr2[0] || rawX > iArr2[0] + rightIcon.getMeasuredWidth() || rawY < iArr2[1]
-                || rawY > iArr2[1] + rightIcon.getMeasuredHeight()) {
+        if (rawX < leftLocation[0] || rawX > leftLocation[0] + leftIcon.getMeasuredWidth()) {
+            if (rawX < rightLocation[0] || rawX > rightLocation[0] + rightIcon.getMeasuredWidth() || rawY < rightLocation[1]
+                || rawY > rightLocation[1] + rightIcon.getMeasuredHeight()) {
                 // A press outside both icons is consumed and never reaches the children; the move
                 // events of the same gesture still reach slide detection.
                 return true;
             }
             return super.dispatchTouchEvent(motionEvent);
         }
-        if (rawY < iArr[1] || rawY > iArr[1] + leftIcon.getMeasuredHeight()) {
+        if (rawY < leftLocation[1] || rawY > leftLocation[1] + leftIcon.getMeasuredHeight()) {
             return true;
         }
         return super.dispatchTouchEvent(motionEvent);
     }
     
-    public void setOnSlideDownListener(SlideDownListener slideDownListener2) {
-        slideDownListener = slideDownListener2;
+    public void setOnSlideDownListener(SlideDownListener listener) {
+        slideDownListener = listener;
     }
     
     public interface SlideDownListener {
