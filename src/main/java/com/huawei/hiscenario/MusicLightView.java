@@ -13,9 +13,9 @@ import java.util.List;
 public interface MusicLightView {
     void onEditFragmentChanged(String fragmentTag);
 
-    void setSelectedPage(int i);
+    void setSelectedPage(int position);
 
-    void showDeleteDialog(String str);
+    void showDeleteDialog(String modeId);
 
     void clearSelection();
 
@@ -25,7 +25,7 @@ public interface MusicLightView {
 
     List<String> getDeviceIds();
 
-    void onLightItemClick(View view, LightInfo lightInfo, int i);
+    void onLightItemClick(View view, LightInfo lightInfo, int position);
 
     void addLight(LightInfo lightInfo);
 
@@ -37,15 +37,15 @@ public interface MusicLightView {
 
     String getBackgroundPath();
 
-    void setEditEnabled(boolean z);
+    void setEditEnabled(boolean editEnabled);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showModeEditor();
 
     boolean isEditable();
 
-    void setTitle(String str);
+    void setTitle(String modeId);
 
-    void showRenameDialog(String str);
+    void showRenameDialog(String modeId);
 }
