@@ -78,13 +78,13 @@ public class DialogRegistry {
             DialogParams dialogParams = (DialogParams) obj;
             BaseBottomSheetDialogFragment dialog;
             // The template is read again on every call; nothing is cached.
-            String str = readRawResource(mResId);
+            String template = readRawResource(mResId);
             // Resources are resolved before variables, so placeholders produced by resource
             // resolution are then filled as variables.
-            str = TemplateRenderer.resolveResources(str, AppContext.getContext());
-            str = TemplateRenderer.resolveVariables(str, AppContext.getContext());
+            template = TemplateRenderer.resolveResources(template, AppContext.getContext());
+            template = TemplateRenderer.resolveVariables(template, AppContext.getContext());
             // Throws if the rendered text is not a JSON object.
-            JsonObject uiJsonObj = JsonParser.parseString(str).getAsJsonObject();
+            JsonObject uiJsonObj = JsonParser.parseString(template).getAsJsonObject();
             // The params key comes from the DialogParams, not from the registry key.
             dialog = SmartHomeDialog.createDialog(uiJsonObj, dialogParams, dialogParams.getParamsKey(), false);
             return dialog;
