@@ -12,11 +12,11 @@ public final class LikeResultCallback implements ResultCallback<Void> {
     public final long time;
     public final String resultTag;
 
-    public LikeResultCallback(LikeCallback dataCallback, String str, long j, String str2) {
+    public LikeResultCallback(LikeCallback dataCallback, String id, long time, String resultTag) {
         this.controller = dataCallback;
-        this.id = str;
-        this.time = j;
-        this.resultTag = str2;
+        this.id = id;
+        this.time = time;
+        this.resultTag = resultTag;
     }
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
