@@ -16,10 +16,10 @@ public class MapSearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         if (MapSearchView.getQueryTextListener(this.mapSearchView) != null) {
             MapSearchDialogListener mapSearchDialogListener = (MapSearchDialogListener) MapSearchView.getQueryTextListener(this.mapSearchView);
-            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, str, true, null);
+            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, query, true, null);
         }
         // Returning false leaves SearchView's own submit handling, such as hiding the keyboard, in
         // place.
@@ -27,11 +27,11 @@ public class MapSearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String query) {
         if (MapSearchView.getQueryTextListener(this.mapSearchView) != null) {
             MapSearchDialogListener mapSearchDialogListener = (MapSearchDialogListener) MapSearchView.getQueryTextListener(this.mapSearchView);
             // Each keystroke triggers a search, including when the text becomes empty.
-            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, str, true, null);
+            AutoNavigationMapDialog.requestPoiSearch(mapSearchDialogListener.dialog, query, true, null);
             return false;
         }
         return false;
