@@ -16,18 +16,18 @@ public class MusicSelQueryTextListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public boolean onQueryTextChange(String str) {
+    public boolean onQueryTextChange(String query) {
         // While typing, the no-result layout is hidden (8 is View.GONE) so it cannot show over
         // fresh results.
-        MusicSelDialog.onSearchTextChanged(this.dialog, str, false);
+        MusicSelDialog.onSearchTextChanged(this.dialog, query, false);
         MusicSelDialog.getNoResultLayout(this.dialog).setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String str) {
+    public boolean onQueryTextSubmit(String query) {
         // The third argument tells the dialog the query was submitted rather than edited.
-        MusicSelDialog.onSearchTextChanged(this.dialog, str, true);
+        MusicSelDialog.onSearchTextChanged(this.dialog, query, true);
         return false;
     }
 }
