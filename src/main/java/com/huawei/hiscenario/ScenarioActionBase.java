@@ -36,16 +36,16 @@ public class ScenarioActionBase {
     }
 
     // Parse the path from title: "${inputs.foo:'Have ${n} oranges'}"
-    public static String parseBackFillPath(String str, boolean leftBrace) {
-        if (str == null) {
+    public static String parseBackFillPath(String title, boolean leftBrace) {
+        if (title == null) {
             LOG.error("No title for action");
             return null;
         }
         int start, end;
         if (leftBrace) { // inputs.foo
-            start = str.indexOf("${") + 2;
+            start = title.indexOf("${") + 2;
         } else { // n
-            start = str.lastIndexOf("${") + 2;
+            start = title.lastIndexOf("${") + 2;
         }
         // indexOf returns -1 when "${" is missing, which gives 1 here, so anything below 2 means
         // not found.
@@ -53,12 +53,12 @@ public class ScenarioActionBase {
             LOG.error("${ not found in title");
             return null;
         }
-        end = str.indexOf('}', start);
+        end = title.indexOf('}', start);
         if (end < 0) {
             LOG.error("} not found in title");
             return null;
         }
-        String fcn = StringSlicer.slice(str, start, end);
+        String fcn = StringSlicer.slice(title, start, end);
         String[] fcnAndPath = fcn.split(":");
         // An empty part before ':' counts as having no path.
         if (fcnAndPath.length <= 0 || fcnAndPath[0].isEmpty()) {
