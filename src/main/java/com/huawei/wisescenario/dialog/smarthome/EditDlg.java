@@ -248,12 +248,12 @@ public class EditDlg extends DialogFragment {
     public String getText() {
         // Returns the trimmed text and also writes it back into the field, so the visible text
         // matches what the caller receives. With no view it returns an empty string.
-        String str = "";
+        String text = "";
         if (editText != null) {
-            str = editText.getText().toString().trim();
-            editText.setText(str);
+            text = editText.getText().toString().trim();
+            editText.setText(text);
         }
-        return str;
+        return text;
     }
 
     @Override
