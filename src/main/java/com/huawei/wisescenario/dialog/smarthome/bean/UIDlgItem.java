@@ -261,7 +261,7 @@ public abstract class UIDlgItem extends UIListMetaInfo {
      * height back, which wraps content under a large font scale and otherwise uses the given
      * dimen, with the width set to match parent.
      */
-    public void updateVisibility(BaseViewHolder baseViewHolder, int i) {
+    public void updateVisibility(BaseViewHolder baseViewHolder, int heightResId) {
         View view = baseViewHolder.itemView;
         if (!(view.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
             return;
@@ -273,7 +273,7 @@ public abstract class UIDlgItem extends UIListMetaInfo {
             if (view.getVisibility() != 8) {
                 return;
             }
-            layoutParams.height = AppSignatureUtils.isLargeFontScale() ? -2 : getDlgWnd().getContext().getResources().getDimensionPixelSize(i);
+            layoutParams.height = AppSignatureUtils.isLargeFontScale() ? -2 : getDlgWnd().getContext().getResources().getDimensionPixelSize(heightResId);
             layoutParams.width = -1;
             view.setVisibility(0);
         } else if (view.getVisibility() != 0) {
@@ -291,19 +291,19 @@ public abstract class UIDlgItem extends UIListMetaInfo {
      * equals its conflict type. Otherwise the row is restored to full alpha and accepts touches.
      */
     private void conflictCheck(BaseViewHolder holder) {
-        boolean z;
+        boolean intercept;
         Map<String, String> eventAliases = DialogConfig.getInstance().eventAliases;
         if (holder.itemView instanceof InterceptRelativeLayout) {
             InterceptRelativeLayout interceptRelativeLayout = (InterceptRelativeLayout) FindBugs.cast(holder.itemView);
             String eventAlias = eventAliases.get(deviceEventType);
             if (eventAlias != null && eventAlias.equals(conflictType)) {
                 holder.itemView.setAlpha(0.38f);
-                z = true;
+                intercept = true;
             } else {
                 holder.itemView.setAlpha(1.0f);
-                z = false;
+                intercept = false;
             }
-            interceptRelativeLayout.setIntercept(z);
+            interceptRelativeLayout.setIntercept(intercept);
         }
     }
 
