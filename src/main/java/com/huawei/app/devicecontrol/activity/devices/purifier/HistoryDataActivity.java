@@ -579,14 +579,14 @@ public class HistoryDataActivity extends BaseActivity {
         });
     }
 
-    public static void parseHistoryResponse(HistoryDataActivity historyDataActivity, String str, boolean isCav) {
+    public static void parseHistoryResponse(HistoryDataActivity historyDataActivity, String responseJson, boolean isCav) {
         List<HistoryResponseDataEntity> dataEntities = null;
         if (historyDataActivity == null) {
             // A null activity fails at once with a NullPointerException.
             throw null;
         }
         try {
-            dataEntities = JSON.parseArray(str, HistoryResponseDataEntity.class);
+            dataEntities = JSON.parseArray(responseJson, HistoryResponseDataEntity.class);
         } catch (JSONException e) {
             Logger3.error(true, TAG, "JSON conversion failed or Number format is abnormal");
         } catch (NumberFormatException e2) {
