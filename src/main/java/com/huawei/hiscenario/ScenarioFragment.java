@@ -342,17 +342,18 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
     }
 
     /**
-     * Returns true after toasting when the user is logged out (message n) or logged in with the
-     * network not yet initialised (message n2); false means both checks passed.
+     * Returns true after toasting when the user is logged out (message loggedOutMessageId) or
+     * logged in with the network not yet initialised (message networkMessageId); false means both
+     * checks passed.
      */
-    private boolean showErrorTips(final Context context, final int n, final int n2)
+    private boolean showErrorTips(final Context context, final int loggedOutMessageId, final int networkMessageId)
     {
         errorCheck:
         {
-            String string;
+            String message;
             if (!HiScenario.INSTANCE.isAccountLoggedIn())
             {
-                string = this.getString(n);
+                message = this.getString(loggedOutMessageId);
             }
             else
             {
@@ -360,9 +361,9 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
                 {
                     break errorCheck;
                 }
-                string = this.getString(n2);
+                message = this.getString(networkMessageId);
             }
-            ToastUtils.showContextToast(context, string);
+            ToastUtils.showContextToast(context, message);
             return true;
         }
         return false;
