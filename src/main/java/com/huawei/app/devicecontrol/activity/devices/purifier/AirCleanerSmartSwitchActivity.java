@@ -142,12 +142,12 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
         }
         showOptionDialog(title, tips, options, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 int pm;
                 // Any index past the filtered list falls back to 0, the last entry of
                 // AUTO_OFF_VALUES.
-                if (i < values.size()) {
-                    pm = values.get(i).intValue();
+                if (position < values.size()) {
+                    pm = values.get(position).intValue();
                 } else {
                     pm = 0;
                 }
@@ -177,22 +177,22 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
             if (i < len - 1) {
                 description = getString(AUTO_ON_DESC_IDS[i]);
             }
-            int i2 = AUTO_ON_VALUES[i];
-            int i3 = this.autoOffValue;
+            int autoOnValue = AUTO_ON_VALUES[i];
+            int currentAutoOff = this.autoOffValue;
             // Only on thresholds above the current auto-off value are offered, plus 0. Example:
             // with auto-off 45, the list is 75, 115 and 0.
-            if (i2 > i3 || i2 == 0) {
+            if (autoOnValue > currentAutoOff || autoOnValue == 0) {
                 values.add(AUTO_ON_VALUES[i]);
                 options.add(new OptionItem(format, AUTO_ON_VALUES[i], description));
             }
         }
         showOptionDialog(title, tips, options, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 int enable;
                 int pm;
-                if (i < values.size()) {
-                    pm = values.get(i).intValue();
+                if (position < values.size()) {
+                    pm = values.get(position).intValue();
                 } else {
                     pm = 0;
                 }
@@ -323,10 +323,10 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
             if (view.getId() == R.id.iv_standby_switch_smart_switch) {
                 // Taps on the main switch within 500 ms of the last accepted tap are ignored.
                 long currentTime = System.currentTimeMillis();
-                long j = currentTime - AirCleanerSmartSwitchActivity.this.lastClickTime;
+                long elapsed = currentTime - AirCleanerSmartSwitchActivity.this.lastClickTime;
 
                 // 防止快速重复点击
-                if (j < 500) {
+                if (elapsed < 500) {
                     return;
                 }
                 AirCleanerSmartSwitchActivity.this.lastClickTime = currentTime;
