@@ -295,8 +295,8 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
                 stringBuffer.append(
                     buildDeviceKey(action.getCapabilityId(),
                         "${targetEntity.destDeviceId:ui.huawei.selectIoTDeviceList:"));
-                String str1 = sublogicInfo[0];
-                SharedHelpers.appendThreeStrings(stringBuffer, str1, "=", val);
+                String key = sublogicInfo[0];
+                SharedHelpers.appendThreeStrings(stringBuffer, key, "=", val);
                 stringBuffer.append(sublogicInfo[1]);
             }
             // In action mode the device key goes in front of the title only when the split found
@@ -321,8 +321,8 @@ public class DoorLockCustomActivity extends AutoResizeToolbarActivity implements
                 String[] sublogicInfo = event.getTitle().split("=");
                 StringBuffer stringBuffer = new StringBuffer();
                 if (sublogicInfo.length >= 2) {
-                    String str1 = sublogicInfo[0];
-                    SharedHelpers.appendThreeStrings(stringBuffer, str1, "=", val);
+                    String key = sublogicInfo[0];
+                    SharedHelpers.appendThreeStrings(stringBuffer, key, "=", val);
                     stringBuffer.append(sublogicInfo[1]);
                 }
                 event.setTitle(
