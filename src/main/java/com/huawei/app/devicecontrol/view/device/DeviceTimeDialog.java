@@ -61,11 +61,11 @@ public class DeviceTimeDialog extends BaseDeviceDialog {
                 return wheel;
             }
             wheel.setCyclic(true);
-            String[] str = new String[items != null ? items.size() : 0];
-            for (int i = 0; i < str.length; i++) {
-                str[i] = String.valueOf(items.get(i));
+            String[] labels = new String[items != null ? items.size() : 0];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = String.valueOf(items.get(i));
             }
-            wheel.setAdapter(new StringWheelData(str));
+            wheel.setAdapter(new StringWheelData(labels));
             wheel.setItemTextSize(15);
             wheel.setValueTextSize(18);
             TimeWheelSelectListener selectListener = new TimeWheelSelectListener(this);

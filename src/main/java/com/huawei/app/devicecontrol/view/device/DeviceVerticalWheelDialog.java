@@ -76,11 +76,11 @@ public class DeviceVerticalWheelDialog extends BaseDeviceDialog {
             }
             // 设置允许循环滚动
             wheelView.setCircularScroll(true);
-            String[] str = new String[items != null ? items.size() : 0];
-            for (int i = 0; i < str.length; i++) {
-                str[i] = String.valueOf(items.get(i));
+            String[] labels = new String[items != null ? items.size() : 0];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = String.valueOf(items.get(i));
             }
-            StringWheelData adapter = new StringWheelData(str);
+            StringWheelData adapter = new StringWheelData(labels);
             wheelView.setWheelAdapter(adapter);
             wheelView.setScaleUnit(unit);
             // Sizes here are converted from dp to px, while the steamer dialog passes raw numbers.
