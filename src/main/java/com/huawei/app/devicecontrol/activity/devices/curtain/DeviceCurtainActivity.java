@@ -255,21 +255,21 @@ public class DeviceCurtainActivity extends BaseDeviceActivity implements DeviceC
         this.position = position;
         Logger2.info(true, TAG22, new Object[]{"setCurtainShow position = ", position});
         TypedArray ta = getResources().obtainTypedArray(R.array.curtain_show_background_image_array);
-        int num = ta.length();
+        int count = ta.length();
         // length() is never negative, so this branch never runs. An empty array instead leaves num
         // at 0, and the range check below skips loading.
-        if (num < 0) {
+        if (count < 0) {
             ta.recycle();
             return;
         }
-        int[] imageResource = new int[num];
-        for (int i = 0; i < num; i++) {
+        int[] imageResource = new int[count];
+        for (int i = 0; i < count; i++) {
             imageResource[i] = ta.getResourceId(i, 0);
         }
         ta.recycle();
         // The position can go out of range during experience animation (up to 11 or down to -1).
         // In that case the stored position changes but the picture does not.
-        if (position >= 0 && position < num) {
+        if (position >= 0 && position < count) {
             ImageViewUtils.loadBackground(backgroundImage, imageResource[position], 16);
         }
     }
