@@ -568,17 +568,17 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
      */
     public class PageDotListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Exactly one dot is highlighted, the one whose index equals the selected page.
-            for (int j = 0; j < pageDots.length; j++) {
-                if (i != j) {
-                    ImageViewUtils.setDrawable(pageDots[j], R.drawable.icon_home_paging_new, 16);
+            for (int i = 0; i < pageDots.length; i++) {
+                if (position != i) {
+                    ImageViewUtils.setDrawable(pageDots[i], R.drawable.icon_home_paging_new, 16);
                 } else {
-                    ImageViewUtils.setDrawable(pageDots[i], R.drawable.icon_home_paging_fo_new, 16);
+                    ImageViewUtils.setDrawable(pageDots[position], R.drawable.icon_home_paging_fo_new, 16);
                 }
             }
         }
