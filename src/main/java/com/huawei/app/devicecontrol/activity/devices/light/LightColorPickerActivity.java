@@ -429,8 +429,8 @@ public class LightColorPickerActivity extends BaseDeviceActivity implements View
     }
 
     // Saved colors are kept in preferences per user and device.
-    public final String syncColorCache(String str, String colors) {
-        if (str == null) {
+    public final String syncColorCache(String operation, String colors) {
+        if (operation == null) {
             return null;
         }
 
@@ -447,7 +447,7 @@ public class LightColorPickerActivity extends BaseDeviceActivity implements View
         // The user id is encrypted before being used in the key, so saved colours stay separate
         // per account and per device.
         String key = CommonLibUtil.encryptAesCbc(userID) + mDeviceID + "updateColor";
-        if (str.equals("get")) {
+        if (operation.equals("get")) {
             String appendName = PreferenceUtil.getString(AppContextHelper.getAppContext(), key, "default");
             // "default" is the missing-value sentinel, so a stored value equal to "default" also
             // reads as nothing saved.
@@ -457,7 +457,7 @@ public class LightColorPickerActivity extends BaseDeviceActivity implements View
                 return appendName;
             }
         }
-        if (str.equals("update")) {
+        if (operation.equals("update")) {
             if (colors != null && !colors.isEmpty()) {
                 PreferenceUtil.putString(AppContextHelper.getAppContext(), key, colors);
             }
