@@ -101,8 +101,8 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             Logger2.info(true, TAG4, new Object[]{"onPageFinished"});
             dismissLoadingDialog4(PhoenixWebviewActivity.this);
 
@@ -528,8 +528,8 @@ public class PhoenixWebviewActivity extends PhoenixBaseActivity {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_loading_webview, null);
             // 设置加载文字
             TextView loadingTextView = dialogView.findViewById(R.id.speaker_loading_text_view);
-            String str = this.context4.getString(R.string.IDS_common_loading_label);
-            loadingTextView.setText(str);
+            String loadingText = this.context4.getString(R.string.IDS_common_loading_label);
+            loadingTextView.setText(loadingText);
 
             this.loadingDialog6.setContentView(dialogView);
             // 设置大小
