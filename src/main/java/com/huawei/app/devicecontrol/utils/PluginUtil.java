@@ -521,15 +521,15 @@ public class PluginUtil {
             Logger.warn(true, TAG, "isMeetPluginGreyUpgrade | userIdSubstring is empty");
             return false;
         }
-        long j;
+        long userIdLong;
         try {
-            j = Long.parseLong(userIdSubstring);
+            userIdLong = Long.parseLong(userIdSubstring);
         } catch (NumberFormatException e) {
             Logger.error(true, TAG, "isMeetPluginGreyUpgrade NumberFormatException");
             return false;
         }
-        Logger.info(true, TAG, "isMeetPluginGreyUpgrade | userIdLong = ", Long.valueOf(j));
-        if (OpenIdConfig.matchGreyRule(pluginInfoTable.getPluginGreyRule(), j) != 0) {
+        Logger.info(true, TAG, "isMeetPluginGreyUpgrade | userIdLong = ", Long.valueOf(userIdLong));
+        if (OpenIdConfig.matchGreyRule(pluginInfoTable.getPluginGreyRule(), userIdLong) != 0) {
             return false;
         }
         Logger.info(true, TAG, "isMeetPluginGreyUpgrade | Meet grayscale upgrades");
