@@ -32,10 +32,10 @@ public class PluginAccountAuthenticationEntity implements Parcelable {
         return 0;
     }
 
-    public PluginAccountAuthenticationEntity(String str, String str2, boolean z) {
-        this.accountName = str;
-        this.authToken = str2;
-        this.enabled = z;
+    public PluginAccountAuthenticationEntity(String accountName, String authToken, boolean enabled) {
+        this.accountName = accountName;
+        this.authToken = authToken;
+        this.enabled = enabled;
     }
 
     @Override

@@ -21,13 +21,13 @@ public class TomatoWorkDataModel {
         public int mCursor;
         public ArrayList<TomatoWorkTable> mTomatoWorkList;
 
-        public TomatoWorkDataEntity(boolean z, int i, int i2, ArrayList<TomatoWorkTable> arrayList) {
-            this.mHasMore = z;
-            this.mPageSize = i;
+        public TomatoWorkDataEntity(boolean hasMore, int pageSize, int cursor, ArrayList<TomatoWorkTable> tomatoWorkList) {
+            this.mHasMore = hasMore;
+            this.mPageSize = pageSize;
             // The constructor takes hasMore, pageSize, then cursor. Both ints share a type, so
             // swapping them compiles without error.
-            this.mCursor = i2;
-            this.mTomatoWorkList = arrayList;
+            this.mCursor = cursor;
+            this.mTomatoWorkList = tomatoWorkList;
         }
 
         public int getCursor() {
