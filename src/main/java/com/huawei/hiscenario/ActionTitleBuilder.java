@@ -50,34 +50,34 @@ public class ActionTitleBuilder {
 
         // Splitting on '}' drops the braces, so one is appended back after each part, including
         // the last.
-        String[] list = actionTmp.getTitle().split("\\}");
+        String[] parts = actionTmp.getTitle().split("\\}");
 
         StringBuffer strBuffer = new StringBuffer();
 
-        for (int i = 0; i < list.length; i++) {
-            String str = list[i];
+        for (int i = 0; i < parts.length; i++) {
+            String part = parts[i];
             // Parts that already address actions[...] are kept unchanged; others get the first
             // child's capability id prefix and a fixed ability name replacing their second field.
-            if (!str.contains("actions[")) {
-                String[] innerList = str.split(":");
+            if (!part.contains("actions[")) {
+                String[] innerList = part.split(":");
 
-                str = StringSlicer.replace(partAt(innerList, 0), "${",
+                part = StringSlicer.replace(partAt(innerList, 0), "${",
                     StringUtils2.builderOf("${actions[capabilityId|").append(
                             actionTmp.getActions().get(0).getCapabilityId()).append("].").toString()
                         + "");
 
-                strBuffer.append(str);
+                strBuffer.append(part);
 
                 strBuffer.append(":ui.huawei.selectIoTDeviceAbilities:");
 
                 strBuffer.append(partAt(innerList, 2));
 
                 // A part produced by splitting on '}' holds no '}', so this branch does not run.
-                if (list[i].split("\\}").length > 2) {
-                    strBuffer.append(splitPart(list[i], "\\}", 2));
+                if (parts[i].split("\\}").length > 2) {
+                    strBuffer.append(splitPart(parts[i], "\\}", 2));
                 }
             } else {
-                strBuffer.append(str);
+                strBuffer.append(part);
             }
 
             strBuffer.append("}");
