@@ -565,8 +565,8 @@ public class MinePageController {
      * A click on a stopping card only shows a toast. A click on a running card stops it, and the
      * stop call depends on the card version. Any other click executes the card.
      */
-    public static void onCardClick(MinePageController controller, int i) {
-        MineUICard mineUICard = controller.viewModel.getCardList().get(i);
+    public static void onCardClick(MinePageController controller, int position) {
+        MineUICard mineUICard = controller.viewModel.getCardList().get(position);
         String mineCardId = mineUICard.getMineCardId();
         mineUICard.setNewCard(false);
         controller.viewModel.removeNewScenarioTip(mineCardId);
@@ -593,12 +593,12 @@ public class MinePageController {
         }
     }
 
-    public static void showRenameDialog(MinePageController controller, int i, MineUICard mineUICard) {
+    public static void showRenameDialog(MinePageController controller, int position, MineUICard mineUICard) {
         if (controller.mFragment.isAdded()) {
             String hint = controller.mFragment.getString(R.string.hiscenario_input_scenes_name);
             String title = controller.mFragment.getString(R.string.hiscenario_rename_scenes);
             EditDlg newInstance = EditDlg.newInstance(new EditDlg.Params(title, mineUICard.getMineCardTitle(), hint, null, 20));
-            newInstance.setOnBtnClickListener(new EditCardConfirmListener(controller, mineUICard, i));
+            newInstance.setOnBtnClickListener(new EditCardConfirmListener(controller, mineUICard, position));
             newInstance.show(controller.mFragment.getChildFragmentManager(), newInstance.getClass().getName());
         }
     }
@@ -626,8 +626,8 @@ public class MinePageController {
         }
     }
 
-    public static void onManualCardClick(MinePageController controller, View view, int i) {
-        MineUICard mineUICard = controller.viewModel.getCardList().get(i);
+    public static void onManualCardClick(MinePageController controller, View view, int position) {
+        MineUICard mineUICard = controller.viewModel.getCardList().get(position);
         String mineTemplateId = mineUICard.getMineTemplateId();
         String mineCardId = mineUICard.getMineCardId();
         String manualVaId = mineUICard.getManualVaId();
@@ -645,8 +645,8 @@ public class MinePageController {
         return controller.viewModel;
     }
 
-    public static void executeDeployedScenario(MinePageController controller, ScenarioDetail scenarioDetail, String str) {
-        controller.executeDeployedScenario(scenarioDetail, str);
+    public static void executeDeployedScenario(MinePageController controller, ScenarioDetail scenarioDetail, String vaId) {
+        controller.executeDeployedScenario(scenarioDetail, vaId);
     }
 
     public static void animateCardIcon(MinePageController controller, MineUICard mineUICard, View view) {
@@ -673,18 +673,18 @@ public class MinePageController {
 
     /**
      * Executes only when FGC reports the card as deployed. The version decides between the id-only
-     * API and the one that also takes str. A null detail does nothing.
+     * API and the one that also takes vaId. A null detail does nothing.
      */
-    public final void executeDeployedScenario(ScenarioDetail scenarioDetail, String str) {
+    public final void executeDeployedScenario(ScenarioDetail scenarioDetail, String vaId) {
         if (scenarioDetail != null) {
             String scenarioCardId = scenarioDetail.getScenarioCard().getScenarioCardId();
             boolean isSuccessCode = ScenarioModelHolder.isSuccessCode(scenarioDetail.getCardVersion());
-            if (isSuccessCode ? FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId) : FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId, str)) {
+            if (isSuccessCode ? FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId) : FGCUtils.INSTANCE.isScenarioDeployed(scenarioCardId, vaId)) {
                 LOG.info("scenario card is deployed");
                 if (isSuccessCode) {
                     FGCUtils.INSTANCE.executeScenario(scenarioCardId);
                 } else {
-                    FGCUtils.INSTANCE.executeScenario(scenarioCardId, str, ExecType.MANUAL, "");
+                    FGCUtils.INSTANCE.executeScenario(scenarioCardId, vaId, ExecType.MANUAL, "");
                 }
             } else {
                 LOG.info("scenario card is not deployed");
@@ -696,11 +696,11 @@ public class MinePageController {
      * Dialog anchored to the bottom, 150 px up, with no dim behind it; it closes itself after 5
      * seconds. If the dialog has no window it is never shown.
      */
-    public void showExecutionFailureDialog(final String str, int i) {
+    public void showExecutionFailureDialog(final String sceneJson, int negativeTextId) {
         ScenarioDialog.Builder scenarioDialogBuilder = new ScenarioDialog.Builder(this.mFragment.getContext());
         scenarioDialogBuilder.positiveButtonText = this.mFragment.getString(R.string.hiscenario_add_scene_look);
-        scenarioDialogBuilder.positiveListener = (dialogInterface, which) -> openSceneDetail(str, dialogInterface, which);
-        scenarioDialogBuilder.negativeButtonText = this.mFragment.getString(i);
+        scenarioDialogBuilder.positiveListener = (dialogInterface, which) -> openSceneDetail(sceneJson, dialogInterface, which);
+        scenarioDialogBuilder.negativeButtonText = this.mFragment.getString(negativeTextId);
         scenarioDialogBuilder.negativeListener = (dialogInterface, which) -> dialogInterface.dismiss();
         final ScenarioDialog create = scenarioDialogBuilder.create();
         Window window = create.getWindow();
@@ -722,11 +722,11 @@ public class MinePageController {
      * The dialog is closed first; the detail page opens only when scenario JSON is present, with
      * that JSON passed as an extra.
      */
-    private void openSceneDetail(String str, DialogInterface dialogInterface, int i) {
+    private void openSceneDetail(String sceneJson, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        if (str != null) {
+        if (sceneJson != null) {
             Intent intent = new Intent(this.mFragment.getActivity(), SceneDetailActivity.class);
-            intent.putExtra("sceneJsonString", str);
+            intent.putExtra("sceneJsonString", sceneJson);
             ActivityLauncher.safeStartActivityForResult(this.mFragment, intent, 0);
         }
     }
