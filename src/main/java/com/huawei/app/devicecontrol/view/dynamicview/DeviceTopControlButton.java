@@ -394,20 +394,20 @@ public class DeviceTopControlButton extends BaseControlButton {
         }
 
         @Override
-        public String getItem(int i) {
-            if (options == null || i < 0 || i >= options.size()) {
+        public String getItem(int position) {
+            if (options == null || position < 0 || position >= options.size()) {
                 return null;
             }
-            return options.get(i);
+            return options.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = LayoutInflater.from(context)
                         .inflate(R.layout.layout_device_control_button_item, viewGroup, false);
@@ -421,7 +421,7 @@ public class DeviceTopControlButton extends BaseControlButton {
                 vh.nameView = view.findViewById(R.id.device_control_btn_item_name);
                 view.setTag(vh);
             }
-            vh.nameView.setText(getItem(i));
+            vh.nameView.setText(getItem(position));
             // The row is measured at its own size, and that width is clamped to between MID_WIDTH
             // and MAX_WIDTH.
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -1043,7 +1043,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

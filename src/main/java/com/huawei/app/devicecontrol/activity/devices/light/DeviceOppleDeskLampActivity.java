@@ -349,7 +349,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -584,7 +584,7 @@ public class DeviceOppleNewLightActivity extends BaseDeviceActivity implements V
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

@@ -634,7 +634,7 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
     public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -658,7 +658,7 @@ public class DeviceSmartLightActivity extends BaseDeviceActivity implements View
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

@@ -1046,7 +1046,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             if (dialogInterface != null) {
                 try {
                     dialogInterface.dismiss();
@@ -1069,7 +1069,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
 
     public static class CancelClickListener implements DialogInterface.OnClickListener {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             if (dialogInterface != null) {
                 try {
                     dialogInterface.dismiss();

@@ -528,7 +528,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         }
         
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
             PairedDevice device = null;
             PhoenixBtManageActivity activity = null;
@@ -536,7 +536,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
             
             // Rows outside the list, or rows bound after the activity was collected, are left as
             // they are.
-            if ((holder == null) || (i < 0) || (i >= devices.size()))
+            if ((holder == null) || (position < 0) || (position >= devices.size()))
             {
                 return;
             }
@@ -552,7 +552,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                 return;
             }
             
-            device = devices.get(i);
+            device = devices.get(position);
             if (device.status == 1)
             {
                 // Set once any bound item has status 1. Nothing in the adapter clears it, and it
@@ -566,7 +566,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                 holder.statusView.setVisibility(View.GONE);
             }
             // The last row hides its divider line.
-            if (i == (devices.size() - 1))
+            if (position == (devices.size() - 1))
             {
                 holder.gapLineView.setVisibility(View.GONE);
             }
@@ -577,11 +577,11 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
             
             holder.nameView.setText(device.name);
             
-            holder.itemView.setOnClickListener(new PhoenixBtClickListener(this, activity, i));
+            holder.itemView.setOnClickListener(new PhoenixBtClickListener(this, activity, position));
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
         {
             ApiRequest viewHolder = null;
             

@@ -35,15 +35,15 @@ public class SweepRobotSettingActivity extends DeviceSettingActivity {
     public SettingItemView consumableView;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A result with no data keeps the entities already held from the launching intent.
         if (intent == null) {
             return;
         }
         // Only request code 0 carries updated edge, hepa and roll entities; other request codes
         // are ignored here.
-        if (i == 0) {
+        if (requestCode == 0) {
             SafeIntent safeIntent = new SafeIntent(intent);
             Serializable serializableExtra = safeIntent.getSerializableExtra("edge");
             // Each extra is applied on its own, so an absent or mistyped extra leaves the previous
