@@ -14,7 +14,7 @@ public class BatchEditPageListener extends HwViewPager.SimpleOnPageChangeListene
     }
 
     @Override
-    public void onPageSelected(int i) {
-        BatchEditFragment.getDotIndicator(this.fragment).setSelectedPage(i);
+    public void onPageSelected(int position) {
+        BatchEditFragment.getDotIndicator(this.fragment).setSelectedPage(position);
     }
 }

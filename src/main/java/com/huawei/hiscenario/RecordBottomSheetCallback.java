@@ -15,7 +15,7 @@ public class RecordBottomSheetCallback extends BottomSheetBehavior.BottomSheetCa
     public final RecordDialog recordDialog;
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onSlide(@NonNull View view, float f) {
+    public void onSlide(@NonNull View view, float slideOffset) {
     }
 
     public RecordBottomSheetCallback(RecordDialog recordDialog) {
@@ -23,11 +23,11 @@ public class RecordBottomSheetCallback extends BottomSheetBehavior.BottomSheetCa
     }
 
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-    public void onStateChanged(@NonNull View view, int i) {
+    public void onStateChanged(@NonNull View view, int newState) {
         // While recording, any state change is overridden, including a request to hide.
         if (RecordDialog.getViewModel(this.recordDialog).getStates().getIsRecording().get()) {
             this.recordDialog.behavior.setState(3);
-        } else if (i == 4 || i == 6) {
+        } else if (newState == 4 || newState == 6) {
             this.recordDialog.behavior.setState(3);
         }
     }

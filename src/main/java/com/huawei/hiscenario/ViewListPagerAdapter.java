@@ -29,11 +29,11 @@ public class ViewListPagerAdapter extends HwPagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The view is attached to the container and also returned as the page key, which
         // isViewFromObject compares by identity.
-        viewGroup.addView(this.views.get(i));
-        return this.views.get(i);
+        viewGroup.addView(this.views.get(position));
+        return this.views.get(position);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class SceneDetailDividerItemDecoration extends RecyclerView.ItemDecoratio
         this.paint.setColor(-1);
     }
 
-    public final ShowData getItem(int i) {
+    public final ShowData getItem(int position) {
         // Out-of-range positions, including NO_POSITION (-1) for detached views, give null, so
         // callers must null-check.
-        return (i >= this.items.size() || i < 0) ? (ShowData) FindBugs.nullRef() : this.items.get(i);
+        return (position >= this.items.size() || position < 0) ? (ShowData) FindBugs.nullRef() : this.items.get(position);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     public List<ShowData> items;
 
-    public final ShowData getItem(int i) {
+    public final ShowData getItem(int position) {
         // Empty lists and out-of-range positions, including -1 for detached views, give null.
-        if (this.items.isEmpty() || i >= this.items.size() || i < 0) {
+        if (this.items.isEmpty() || position >= this.items.size() || position < 0) {
             return (ShowData) FindBugs.nullRef();
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     public SpacesItemDecoration(String str, List<ShowData> list, ScenarioDetail scenarioDetail) {
