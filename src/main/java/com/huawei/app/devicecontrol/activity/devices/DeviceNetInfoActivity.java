@@ -215,10 +215,10 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
     public final void sendNetInfoMessage() {
         Handler handler = this.mHandler;
         if (handler != null) {
-            Message obtain = Message.obtain();
-            obtain.what = 1001;
-            obtain.obj = this.mNetworkInfo;
-            this.mHandler.sendMessage(obtain);
+            Message message = Message.obtain();
+            message.what = 1001;
+            message.obj = this.mNetworkInfo;
+            this.mHandler.sendMessage(message);
         }
     }
 
