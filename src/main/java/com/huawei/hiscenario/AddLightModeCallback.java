@@ -20,7 +20,7 @@ public final class AddLightModeCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         MusicLightModeUtils.LOG.error("AddLightMode failed");
         this.handler.sendEmptyMessage(4998);
     }

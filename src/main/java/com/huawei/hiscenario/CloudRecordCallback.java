@@ -21,11 +21,11 @@ public final class CloudRecordCallback implements ResultCallback<String> {
     public void onResponse(Response<String> response) {
         if (response.isOK()) {
             RecordUtils.LOG.info("Successfully Get cloud record.");
-            Message obtain = Message.obtain();
-            obtain.what = 8;
+            Message message = Message.obtain();
+            message.what = 8;
             // The body is passed on as it is; it is never parsed here.
-            obtain.obj = response.getBody();
-            this.handler.sendMessage(obtain);
+            message.obj = response.getBody();
+            this.handler.sendMessage(message);
             return;
         }
         RecordUtils.LOG.error("Failed to Get cloud record, responseCode = {}, message={}", Integer.valueOf(response.getCode()), response.getMessage());
@@ -35,10 +35,10 @@ public final class CloudRecordCallback implements ResultCallback<String> {
     }
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         RecordUtils.LOG.error("Get cloud record failed");
-        Message obtain = Message.obtain();
-        obtain.what = 3;
-        this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = 3;
+        this.handler.sendMessage(message);
     }
 }

@@ -33,7 +33,7 @@ public final class LikeResultCallback implements ResultCallback<Void> {
     }
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         CoolPlayLikeUtils.LOG.info("the result is error, and please try it again!");
         // A transport failure has no HTTP code, so "-1" is reported in its place.
         CoolPlayLikeUtils.reportLikeEvent("-1", "fail", this.id, this.time, this.resultTag);

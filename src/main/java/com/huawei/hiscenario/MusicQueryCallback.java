@@ -21,7 +21,7 @@ public class MusicQueryCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         // Failure and a non-OK response both send message 5000 to the handler.
         MusicSelDialog.LOG.error("QueryMusic failed.");
         MusicSelDialog.getMusicHandler(this.dialog).sendEmptyMessage(5000);

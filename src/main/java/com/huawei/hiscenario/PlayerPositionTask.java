@@ -27,12 +27,12 @@ public class PlayerPositionTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        Message obtain = Message.obtain();
-        obtain.what = this.message.what;
-        obtain.arg1 = this.message.arg1;
+        Message positionMessage = Message.obtain();
+        positionMessage.what = this.message.what;
+        positionMessage.arg1 = this.message.arg1;
         try {
-            obtain.obj = Integer.valueOf(this.player.getCurrentPosition());
-            this.handler.sendMessage(obtain);
+            positionMessage.obj = Integer.valueOf(this.player.getCurrentPosition());
+            this.handler.sendMessage(positionMessage);
         } catch (IllegalStateException unused) {
             RecordViewModel.LOG.error("Failed to send message.");
             RecordViewModel.getTimer(this.viewModel).cancel();

@@ -21,12 +21,12 @@ public class RecordTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        Message obtain = Message.obtain();
-        obtain.what = 0;
+        Message message = Message.obtain();
+        message.what = 0;
         // The 20 is added per run, so the time stays right only if the task is scheduled every 20
         // ms.
         RecordViewModel.updateRecordTime(this.viewModel, RecordViewModel.getRecordTime(this.viewModel) + 20);
-        obtain.obj = Long.valueOf(RecordViewModel.getRecordTime(this.viewModel));
-        this.handler.sendMessage(obtain);
+        message.obj = Long.valueOf(RecordViewModel.getRecordTime(this.viewModel));
+        this.handler.sendMessage(message);
     }
 }

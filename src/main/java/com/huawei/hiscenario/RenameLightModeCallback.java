@@ -27,7 +27,7 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         MusicLightModeUtils.LOG.error("Inquiry UI store failed.");
     }
 

@@ -22,11 +22,11 @@ public final class UploadCallback implements ResultCallback<UploadResp> {
     public final Handler handler;
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable throwable) {
         RecordUtils.LOG.error("Upload file failed");
-        Message obtain = Message.obtain();
-        obtain.what = 3;
-        this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = 3;
+        this.handler.sendMessage(message);
     }
 
     @Override // com.huawei.hms.framework.network.restclient.ResultCallback
@@ -38,9 +38,9 @@ public final class UploadCallback implements ResultCallback<UploadResp> {
             return;
         }
         RecordUtils.LOG.error("Failed to upload, responseCode = {}, message={}", Integer.valueOf(response.getCode()), response.getMessage());
-        Message obtain = Message.obtain();
-        obtain.what = 3;
-        this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = 3;
+        this.handler.sendMessage(message);
     }
 
     public UploadCallback(File file, RecordDialog.MessageHandler messageHandler) {
