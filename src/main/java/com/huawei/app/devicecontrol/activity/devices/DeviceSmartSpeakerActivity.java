@@ -970,8 +970,8 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
      * 显示并设置设备当前音量
      */
     public static void showVolume(DeviceSmartSpeakerActivity activity, int volume, boolean isValid) {
-        final String str = StringUtils2.concatIntString(volume, "%");
-        activity.runOnUiThread(new SpeakerTextUpdater(activity, str));
+        final String volumeText = StringUtils2.concatIntString(volume, "%");
+        activity.runOnUiThread(new SpeakerTextUpdater(activity, volumeText));
         if (isValid) {
             activity.sendDirective(activity.productId, LanguageUtil2.buildServiceJson("smartspeaker", "volume", volume));
         }

@@ -168,19 +168,19 @@ public class FunctionItem extends RelativeLayout {
                             if (activity2 == null) {
                                 throw null;
                             }
-                            View inflate = LayoutInflater.from(activity2).inflate(R.layout.wind_popupwindow_layout, null);
-                            inflate.findViewById(R.id.one_file_tv).setOnClickListener(new SpecialOfferClickListener2(activity2));
-                            inflate.findViewById(R.id.two_file_tv).setOnClickListener(new WindSpeedClickListener(activity2));
-                            inflate.findViewById(R.id.three_file_tv).setOnClickListener(new SpecialOfferWindClickListener(activity2));
-                            inflate.findViewById(R.id.four_file_tv).setOnClickListener(new FourSpeedClickListener(activity2));
-                            int[] calculatePopupPosition = activity2.calculatePopupPosition(activity2.windModeItem, inflate, false);
+                            View popupView = LayoutInflater.from(activity2).inflate(R.layout.wind_popupwindow_layout, null);
+                            popupView.findViewById(R.id.one_file_tv).setOnClickListener(new SpecialOfferClickListener2(activity2));
+                            popupView.findViewById(R.id.two_file_tv).setOnClickListener(new WindSpeedClickListener(activity2));
+                            popupView.findViewById(R.id.three_file_tv).setOnClickListener(new SpecialOfferWindClickListener(activity2));
+                            popupView.findViewById(R.id.four_file_tv).setOnClickListener(new FourSpeedClickListener(activity2));
+                            int[] calculatePopupPosition = activity2.calculatePopupPosition(activity2.windModeItem, popupView, false);
                             // Width matches the wind item, height -2 is wrap content, and the last
                             // argument makes the popup focusable so an outside tap closes it.
-                            activity2.popupWindow = new PopupWindow(inflate, activity2.windModeItem.getWidth(), -2, true);
+                            activity2.popupWindow = new PopupWindow(popupView, activity2.windModeItem.getWidth(), -2, true);
                             activity2.popupWindow.setOutsideTouchable(true);
                             // Gravity 8388659 is top and start, so the computed pair is an offset
                             // from the top-left corner.
-                            activity2.popupWindow.showAtLocation(inflate, 8388659, calculatePopupPosition[0], calculatePopupPosition[1]);
+                            activity2.popupWindow.showAtLocation(popupView, 8388659, calculatePopupPosition[0], calculatePopupPosition[1]);
                         } else if (FunctionItem.this.getId() == R.id.timer_functionitem) {
                             // Only opens when the activity has focus, which keeps a fast double
                             // tap from opening the screen twice.
@@ -297,9 +297,9 @@ public class FunctionItem extends RelativeLayout {
         // look but leave the icon and name as they were.
         if (mode > 0 && mode <= 4) {
             applyIcon(WIND_ANIMATIONS[mode - 1], true);
-            String string = getResources().getString(WIND_GEAR_NAMES[this.windMode - 1]);
+            String gearName = getResources().getString(WIND_GEAR_NAMES[this.windMode - 1]);
             // Name shown as the manual mode label followed by the current gear
-            String text = SharedHelpers.concat(getResources().getString(R.string.mode_hand), string);
+            String text = SharedHelpers.concat(getResources().getString(R.string.mode_hand), gearName);
             this.nameView.setText(text);
         }
     }

@@ -367,10 +367,10 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
                 sendCommand("progress", i, (byte) 1);
                 // refresh the upgrade UI once the progress is known
                 mHandler.sendEmptyMessageDelayed(MSG_VERSION_ON_GET_VERSIONS_DONE, 1000);
-                String string = context.getString(R.string.IDS_common_loading_label);
+                String loadingText = context.getString(R.string.IDS_common_loading_label);
                 dismissDialogs();
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
-                builder.message = string;
+                builder.message = loadingText;
                 builder.style = CustomDialog.Style.PROGRESS;
                 builder.cancelable = false;
                 // show() can throw BadTokenException if the window is already gone; the dialog is

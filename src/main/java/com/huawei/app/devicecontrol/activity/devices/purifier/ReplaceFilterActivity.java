@@ -74,11 +74,11 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
             appH5Url = url.toString();
         }
         SecurityHelper.maskSensitive(appH5Url);
-        String str = basic.append(appH5Url).append("filterHelp.html").toString();
-        SecurityHelper.maskSensitive(str);
+        String helpUrl = basic.append(appH5Url).append("filterHelp.html").toString();
+        SecurityHelper.maskSensitive(helpUrl);
         FilterHandler filterHandler = new FilterHandler(this);
         // The bridge takes the web view, so initView must have run before init.
-        new DeviceWebBridge(this, this.filterWebView, str, filterHandler);
+        new DeviceWebBridge(this, this.filterWebView, helpUrl, filterHandler);
         this.buyButton.setOnClickListener(new FilterBuyClickListener(this));
         this.titleView.setTitleNameAlignLeft(getString(R.string.homecommon_sdk_replace_filter));
         this.titleView.setTitleSetting(8);

@@ -93,12 +93,12 @@ public class SweepRobotSettingActivity extends DeviceSettingActivity {
         // The settings layout is inflated without a parent, so it is attached only when the base
         // class provides an expand container; the item views are still looked up in it either way.
         FrameLayout frameLayout = this.expandContainer;
-        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_sweep_robot_setting, (ViewGroup) null);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_sweep_robot_setting, (ViewGroup) null);
         if (frameLayout != null) {
-            frameLayout.addView(inflate);
+            frameLayout.addView(rootView);
         }
-        this.cleanRecordView = (SettingItemView) inflate.findViewById(R.id.sweep_robot_setting_clean_record);
-        SettingItemView settingItemView = (SettingItemView) inflate.findViewById(R.id.sweep_robot_setting_consumable);
+        this.cleanRecordView = (SettingItemView) rootView.findViewById(R.id.sweep_robot_setting_clean_record);
+        SettingItemView settingItemView = (SettingItemView) rootView.findViewById(R.id.sweep_robot_setting_consumable);
         this.consumableView = settingItemView;
         settingItemView.setOnClickListener(new SweepRobotConsumableClickListener(this));
         this.cleanRecordView.setOnClickListener(new SweepRobotCleanRecordClickListener(this));

@@ -606,11 +606,11 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         // measured widths match the rendered items. If the layout root is not a TextView, the list
         // and popup are not built.
         if (this.mMeasureTextView == null) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.popup_list_item_text, null);
-            if (!(inflate instanceof TextView)) {
+            View itemView = LayoutInflater.from(this).inflate(R.layout.popup_list_item_text, null);
+            if (!(itemView instanceof TextView)) {
                 return;
             }
-            this.mMeasureTextView = (TextView) inflate;
+            this.mMeasureTextView = (TextView) itemView;
         }
         this.mDeviceNameList = new ArrayList<>(this.mDeviceItems.size());
         for (DeviceItem deviceItem : this.mDeviceItems) {
