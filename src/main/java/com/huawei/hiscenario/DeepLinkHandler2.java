@@ -29,10 +29,10 @@ public class DeepLinkHandler2 extends JumpHandler {
             Bundle bundle = (Bundle) params;
             if (this.mContext instanceof Activity) {
                 // A missing "type" defaults to "general", which falls through to DeepLinkActivity.
-                String string = bundle.getString("type", "general");
+                String type = bundle.getString("type", "general");
                 // The hash is compared first and equals confirms the match, as a string switch
                 // would.
-                if (string.hashCode() == SCENARIO_HASH_VALUE && string.equals("scenario")) {
+                if (type.hashCode() == SCENARIO_HASH_VALUE && type.equals("scenario")) {
                     if ("SmartHome-NFC".equals(bundle.get("from"))) {
                         handled = new SmartHomeNfcHandler().handleScenario(bundle, (Activity) FindBugs.cast(this.mContext));
                     } else if ("Vassistant".equals(bundle.get("from"))) {

@@ -21,12 +21,12 @@ public class HealthDownloadHelper {
     private static final String HUAWEIHEALTH_PACKAGENAME = "com.huawei.health";
 
     public static void showHealthDownloadDialog(final Context context) {
-        View inflate = View.inflate(context, R.layout.hiscenario_dialog_download_health_app, null);
+        View contentView = View.inflate(context, R.layout.hiscenario_dialog_download_health_app, null);
         // Full width, wrap height; centered in parent.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ScenarioDialog.AlertDialogBuilder alertDialogBuilder = new ScenarioDialog.AlertDialogBuilder(context);
-        alertDialogBuilder.contentView = inflate;
+        alertDialogBuilder.contentView = contentView;
         alertDialogBuilder.layoutParams = layoutParams;
         alertDialogBuilder.positiveText = context.getString(R.string.hiscenario_go_to_download);
         alertDialogBuilder.positiveListener = (dialogInterface, i) -> {

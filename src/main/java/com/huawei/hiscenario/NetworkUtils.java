@@ -127,9 +127,9 @@ public class NetworkUtils {
                 }
                 // The key joins SSID and capabilities with a space. The stored index is never
                 // read; only the presence of the key matters.
-                String str = scanResult.SSID + " " + scanResult.capabilities;
-                if (!netStates.containsKey(str)) {
-                    netStates.put(str, i);
+                String ssidAndCapabilities = scanResult.SSID + " " + scanResult.capabilities;
+                if (!netStates.containsKey(ssidAndCapabilities)) {
+                    netStates.put(ssidAndCapabilities, i);
                     reswlanInfoList.add(scanResult);
                 }
             }

@@ -40,15 +40,15 @@ public class ScenarioCheckUtils {
     private static final String EXECUTE_SCENARIO_ACTION = "actions.huawei.device.executeScenario";
 
     public static View createTryDialogView(Context context, boolean enabled) {
-        View inflate = View.inflate(context, R.layout.hiscenario_scene_create_dialog_try, null);
-        HwCheckBox hwCheckBox = (HwCheckBox) inflate.findViewById(R.id.check_try);
-        ((HwTextView) inflate.findViewById(R.id.tv_check)).setText(R.string.hisenario_apply_all);
+        View contentView = View.inflate(context, R.layout.hiscenario_scene_create_dialog_try, null);
+        HwCheckBox hwCheckBox = (HwCheckBox) contentView.findViewById(R.id.check_try);
+        ((HwTextView) contentView.findViewById(R.id.tv_check)).setText(R.string.hisenario_apply_all);
         hwCheckBox.setChecked(false);
         // The flag is written on every click, so it always holds the inverse of the box's state at
         // that moment; the box starts unchecked.
         hwCheckBox.setOnClickListener(view -> new PLSharedPreferences(AppContext.getContext(), "no_deploy_tip").putBoolean("no_deploy_tip", !hwCheckBox.isChecked()));
-        ((HwTextView) inflate.findViewById(R.id.tv_sub_title)).setText(context.getString(enabled ? R.string.hiscenario_eca_redeploy_tip_enable : R.string.hiscenario_eca_redeploy_tip_unable));
-        return inflate;
+        ((HwTextView) contentView.findViewById(R.id.tv_sub_title)).setText(context.getString(enabled ? R.string.hiscenario_eca_redeploy_tip_enable : R.string.hiscenario_eca_redeploy_tip_unable));
+        return contentView;
     }
 
     /**

@@ -91,13 +91,13 @@ public class SceneCreateCallback implements ResultCallback<ScenarioCreateResp> {
                 response.getCode(), response.getMessage());
             // The error body is read as UTF-8; errCode stays -1 and the message stays empty when
             // the body is empty or not parseable.
-            String str = new String(response.getErrorBody(), StandardCharsets.UTF_8);
+            String errorJson = new String(response.getErrorBody(), StandardCharsets.UTF_8);
             int errCode = -1;
             String errmsg = "";
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(errorJson)) {
                 ErrorBody errorBody = null;
                 try {
-                    errorBody = GsonUtils.fromJson(str, ErrorBody.class);
+                    errorBody = GsonUtils.fromJson(errorJson, ErrorBody.class);
                 } catch (ScenarioException e) {
                     SceneCreateFragment.LOG.error("parse errorBody failed");
                 }

@@ -611,11 +611,11 @@ public class DensityUtils {
     }
 
     public static boolean isNoteTenPhone() {
-        String str = Build.MODEL;
-        if (TextUtils.isEmpty(str)) {
+        String model = Build.MODEL;
+        if (TextUtils.isEmpty(model)) {
             return false;
         }
-        if (str.contains("RVL-AL09")) {
+        if (model.contains("RVL-AL09")) {
             return true;
         }
         return false;
