@@ -177,21 +177,21 @@ public class DelayTimeLengthDialog extends DelayTimeLengthBottomSheetDialogFragm
                 String[] data = time.split("T");
                 String secStr = "";
                 if (data.length > 1) {
-                    String string = data[1];
+                    String timePart = data[1];
                     // Durations with hours are not parsed
-                    if (!string.contains("H")) {
-                        if (string.contains("M")) {
+                    if (!timePart.contains("H")) {
+                        if (timePart.contains("M")) {
                             // "5M" alone splits into ["5"], so minute is 5 and seconds stay 0.
-                            String[] split = string.split("M");
+                            String[] split = timePart.split("M");
                             if (split.length > 0) {
                                 minute = Integer.parseInt(split[0]);
                                 if (split.length > 1 && split[1].contains("S")) {
                                     secStr = split[1].split("S")[0];
                                 }
                             }
-                        } else if (string.contains("S")) {
+                        } else if (timePart.contains("S")) {
                             // Seconds only, e.g. "PT45S" gives sec 45 with minute 0.
-                            secStr = string.split("S")[0];
+                            secStr = timePart.split("S")[0];
                         }
 
                         if (!TextUtils.isEmpty(secStr)) {

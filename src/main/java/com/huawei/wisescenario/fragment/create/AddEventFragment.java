@@ -852,15 +852,15 @@ public class AddEventFragment extends Fragment {
     private void showEffectConditionTip(View view) {
         // Any previous bubble is closed first, so at most one tip is open.
         dismissConditionTip();
-        View inflate = LayoutInflater.from(getContext()).inflate(PopupFactory.IMPL.getFirstGuidanceLayout(), null);
-        ((HwTextView) inflate.findViewById(R.id.hint)).setText(R.string.hiscenario_validity_condition_prompt);
-        popupLocation = ((BubblePositioner) PopupFactory.IMPL.createManualPopup(effectConditionIcon, inflate)).apply();
-        HwTextView hwTextView = inflate.findViewById(R.id.hiscenario_known);
+        View guideView = LayoutInflater.from(getContext()).inflate(PopupFactory.IMPL.getFirstGuidanceLayout(), null);
+        ((HwTextView) guideView.findViewById(R.id.hint)).setText(R.string.hiscenario_validity_condition_prompt);
+        popupLocation = ((BubblePositioner) PopupFactory.IMPL.createManualPopup(effectConditionIcon, guideView)).apply();
+        HwTextView hwTextView = guideView.findViewById(R.id.hiscenario_known);
         hwTextView.setText(hwTextView.getText().toString().toUpperCase(Locale.ENGLISH));
         hwTextView.setVisibility(View.GONE);
         // apply() returns x, y, width and height in that order. Indexes 2 and 3 size the popup,
         // and 0 and 1 place it.
-        popupWindow = new BubblePopupWindow(inflate, popupLocation[2], popupLocation[3], true);
+        popupWindow = new BubblePopupWindow(guideView, popupLocation[2], popupLocation[3], true);
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, popupLocation[0], popupLocation[1]);
     }
 

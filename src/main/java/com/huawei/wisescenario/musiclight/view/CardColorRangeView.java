@@ -38,8 +38,8 @@ public class CardColorRangeView extends RelativeLayout {
 
     public CardColorRangeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.hiscenario_wisescenario_card_color_range_view, this);
-        colorRangeSeekBar = inflate.findViewById(R.id.color_range_seek_bar);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.hiscenario_wisescenario_card_color_range_view, this);
+        colorRangeSeekBar = rootView.findViewById(R.id.color_range_seek_bar);
         colorRangeSeekBar.setOnColorChangeListener(this::onColorChanged);
     }
 

@@ -45,10 +45,10 @@ public class CardRangeView extends RelativeLayout {
 
     public CardRangeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.hiscenario_wisescenario_card_range_bar_view, this);
-        rangeSeekBar = inflate.findViewById(R.id.range_seek_bar);
-        nameView = inflate.findViewById(R.id.tv_name);
-        progressView = inflate.findViewById(R.id.tv_progress);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.hiscenario_wisescenario_card_range_bar_view, this);
+        rangeSeekBar = rootView.findViewById(R.id.range_seek_bar);
+        nameView = rootView.findViewById(R.id.tv_name);
+        progressView = rootView.findViewById(R.id.tv_progress);
         rangeSeekBar.setOnRangeChangedListener(this::onRangeChanged);
         // The initial slider range is 0 to 0 until setSeekRange is called.
         setSeekRange(0, 0);

@@ -39,7 +39,7 @@ public class FenceView extends RelativeLayout {
     
     public FenceView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.hiscenario_layout_fence_view, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.hiscenario_layout_fence_view, this);
         levelIds = new HashMap<>();
         levelIds.put(0, R.id.tv_500);
         levelIds.put(1, R.id.tv_600);
@@ -47,7 +47,7 @@ public class FenceView extends RelativeLayout {
         levelIds.put(3, R.id.tv_800);
         levelIds.put(4, R.id.tv_900);
         levelIds.put(5, R.id.tv_1000);
-        seekBar = inflate.findViewById(R.id.seekbar);
+        seekBar = rootView.findViewById(R.id.seekbar);
         // Max 5 gives six positions, one per entry in levelIds.
         seekBar.setMax(5);
         seekBar.setTip(false, 5, false);

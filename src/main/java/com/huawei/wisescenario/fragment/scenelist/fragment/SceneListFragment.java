@@ -229,9 +229,9 @@ public class SceneListFragment extends Fragment {
         shortcuts = new ArrayList<>();
         // The presenter gets the same list instance that the adapter is later built from.
         mLogic = new DeviceScenarioPresenter(SceneListFragment.this, mHandler, shortcuts);
-        View inflate = inflater.inflate(R.layout.hiscenario_fragment_scene_list, container, false);
-        initViews(inflate);
-        return inflate;
+        View rootView = inflater.inflate(R.layout.hiscenario_fragment_scene_list, container, false);
+        initViews(rootView);
+        return rootView;
     }
 
     @Override

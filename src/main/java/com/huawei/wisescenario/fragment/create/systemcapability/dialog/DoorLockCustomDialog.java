@@ -158,8 +158,8 @@ public class DoorLockCustomDialog extends GenericUIBaseDialog {
                     // A string value such as "a,b" is split so each part can check its own item;
                     // any other value is matched whole.
                     if (extracted instanceof String) {
-                        String str = (String) FindBugs.nonNullCast(extracted);
-                        parts = Arrays.asList(str.split(","));
+                        String partsText = (String) FindBugs.nonNullCast(extracted);
+                        parts = Arrays.asList(partsText.split(","));
                     } else {
                         parts = Arrays.asList(extracted);
                     }
