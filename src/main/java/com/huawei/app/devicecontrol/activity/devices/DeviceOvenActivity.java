@@ -324,71 +324,71 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             ArrayList<ServiceInfo> services = SharedHelpers.newServiceList(10, profileConfig);
 
             ServiceInfo serviceInfo = SharedHelpers.newServiceInfo("switch");
-            ServiceInfo serviceInfo2 = SharedHelpers.addServiceAndCreate("on",
+            ServiceInfo ovenService = SharedHelpers.addServiceAndCreate("on",
                 SharedHelpers.newCharacteristicList(10, serviceInfo), services, serviceInfo, "oven");
-            List<CharacteristicInfo> serviceContentList2 = SharedHelpers.newCharacteristicList(10, serviceInfo2);
-            CharacteristicInfo characteristicInfo0 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo1 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo2 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo3 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo4 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo5 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo6 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo7 = new CharacteristicInfo();
-            serviceContentList2.add(characteristicInfo0);
-            serviceContentList2.add(characteristicInfo1);
-            serviceContentList2.add(characteristicInfo2);
-            serviceContentList2.add(characteristicInfo3);
-            serviceContentList2.add(characteristicInfo4);
-            serviceContentList2.add(characteristicInfo5);
-            serviceContentList2.add(characteristicInfo6);
-            serviceContentList2.add(characteristicInfo7);
+            List<CharacteristicInfo> ovenCharacteristics = SharedHelpers.newCharacteristicList(10, ovenService);
+            CharacteristicInfo modeInfo = new CharacteristicInfo();
+            CharacteristicInfo preheatInfo = new CharacteristicInfo();
+            CharacteristicInfo timeHourInfo = new CharacteristicInfo();
+            CharacteristicInfo timeMinInfo = new CharacteristicInfo();
+            CharacteristicInfo lightInfo = new CharacteristicInfo();
+            CharacteristicInfo preTimeHourInfo = new CharacteristicInfo();
+            CharacteristicInfo preTimeMinInfo = new CharacteristicInfo();
+            CharacteristicInfo commandInfo = new CharacteristicInfo();
+            ovenCharacteristics.add(modeInfo);
+            ovenCharacteristics.add(preheatInfo);
+            ovenCharacteristics.add(timeHourInfo);
+            ovenCharacteristics.add(timeMinInfo);
+            ovenCharacteristics.add(lightInfo);
+            ovenCharacteristics.add(preTimeHourInfo);
+            ovenCharacteristics.add(preTimeMinInfo);
+            ovenCharacteristics.add(commandInfo);
             
-            characteristicInfo0.setCharacteristicName("mode");
-            ArrayList<EnumInfo> enumInfo = new ArrayList<>(10);
+            modeInfo.setCharacteristicName("mode");
+            ArrayList<EnumInfo> modeEnums = new ArrayList<>(10);
             // The loop body is empty; addEnumValue adds each value and returns the next counter,
             // giving enum entries for 1 through 19.
-            for (int i = 1; i <= 19; i = SharedHelpers.addEnumValue(i, enumInfo, i, 1)) {
+            for (int i = 1; i <= 19; i = SharedHelpers.addEnumValue(i, modeEnums, i, 1)) {
             }
-            characteristicInfo0.setEnumList(enumInfo);
+            modeInfo.setEnumList(modeEnums);
           
-            characteristicInfo1.setCharacteristicName("preheat");
-            ArrayList<EnumInfo> enumInfo2 = new ArrayList<>(10);
-            characteristicInfo1.setEnumList(enumInfo2);
+            preheatInfo.setCharacteristicName("preheat");
+            ArrayList<EnumInfo> preheatEnums = new ArrayList<>(10);
+            preheatInfo.setEnumList(preheatEnums);
             EnumInfo enumInfoPreheat1 = new EnumInfo();
             enumInfoPreheat1.setEnumValue(1);
-            enumInfo2.add(enumInfoPreheat1);
+            preheatEnums.add(enumInfoPreheat1);
             EnumInfo enumInfoPreheat2 = new EnumInfo();
             enumInfoPreheat2.setEnumValue(2);
-            enumInfo2.add(enumInfoPreheat2);
+            preheatEnums.add(enumInfoPreheat2);
             
-            characteristicInfo2.setCharacteristicName("timeHour");
-            characteristicInfo3.setCharacteristicName("timeMin");
-            characteristicInfo4.setCharacteristicName("light");
+            timeHourInfo.setCharacteristicName("timeHour");
+            timeMinInfo.setCharacteristicName("timeMin");
+            lightInfo.setCharacteristicName("light");
         
-            ArrayList<EnumInfo> enumInfo3 = new ArrayList<>(10);
-            characteristicInfo4.setEnumList(enumInfo3);
+            ArrayList<EnumInfo> lightEnums = new ArrayList<>(10);
+            lightInfo.setEnumList(lightEnums);
             EnumInfo enumInfoLight0 = new EnumInfo();
             enumInfoLight0.setEnumValue(1);
-            enumInfo3.add(enumInfoLight0);
+            lightEnums.add(enumInfoLight0);
             EnumInfo enumInfoLight1 = new EnumInfo();
             enumInfoLight1.setEnumValue(2);
-            enumInfo3.add(enumInfoLight1);
+            lightEnums.add(enumInfoLight1);
             
-            characteristicInfo5.setCharacteristicName("preTimeHour");
-            characteristicInfo6.setCharacteristicName("preTimeMin");
-            characteristicInfo7.setCharacteristicName("command");
-            services.add(serviceInfo2);
-            ServiceInfo serviceInfo4 = new ServiceInfo();
-            serviceInfo4.setServiceId("temperature");
-            services.add(serviceInfo4);
-            List<CharacteristicInfo> serviceContentList4 = SharedHelpers.newCharacteristicList(10, serviceInfo4);
-            CharacteristicInfo characteristicInfo8 = new CharacteristicInfo();
-            CharacteristicInfo characteristicInfo9 = new CharacteristicInfo();
-            serviceContentList4.add(characteristicInfo8);
-            serviceContentList4.add(characteristicInfo9);
-            characteristicInfo8.setCharacteristicName("currentTemperature");
-            characteristicInfo9.setCharacteristicName("targetTemperature");
+            preTimeHourInfo.setCharacteristicName("preTimeHour");
+            preTimeMinInfo.setCharacteristicName("preTimeMin");
+            commandInfo.setCharacteristicName("command");
+            services.add(ovenService);
+            ServiceInfo temperatureService = new ServiceInfo();
+            temperatureService.setServiceId("temperature");
+            services.add(temperatureService);
+            List<CharacteristicInfo> temperatureCharacteristics = SharedHelpers.newCharacteristicList(10, temperatureService);
+            CharacteristicInfo currentTemperatureInfo = new CharacteristicInfo();
+            CharacteristicInfo targetTemperatureInfo = new CharacteristicInfo();
+            temperatureCharacteristics.add(currentTemperatureInfo);
+            temperatureCharacteristics.add(targetTemperatureInfo);
+            currentTemperatureInfo.setCharacteristicName("currentTemperature");
+            targetTemperatureInfo.setCharacteristicName("targetTemperature");
             // The returned JSON string is discarded; only the call itself remains.
             JSON.toJSONString(profileConfig);
             this.profileConfig = profileConfig;
@@ -459,24 +459,24 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         }
         // 是否有服务的 command 特征支持枚举值 0
         hasZeroCommand = false;
-        List<ServiceInfo> services2 = profileConfig.getServices();
-        if (services2 != null && !services2.isEmpty()) {
-            for (ServiceInfo service : services2) {
+        List<ServiceInfo> configServices = profileConfig.getServices();
+        if (configServices != null && !configServices.isEmpty()) {
+            for (ServiceInfo service : configServices) {
                 List<CharacteristicInfo> characteristicInfoList = service.getCharacteristics();
                 if (characteristicInfoList == null || characteristicInfoList.isEmpty()) {
                     continue;
                 }
                 boolean contains = false;
-                Iterator<CharacteristicInfo> it2 = characteristicInfoList.iterator();
-                while (it2.hasNext()) {
-                    CharacteristicInfo characteristicInfo10 = it2.next();
-                    if (TextUtils.equals(characteristicInfo10.getCharacteristicName(), "command")
-                            && characteristicInfo10.getEnumList() != null
-                            && !characteristicInfo10.getEnumList().isEmpty()) {
-                        Iterator<EnumInfo> iterator2 = characteristicInfo10.getEnumList().iterator();
-                        while (iterator2.hasNext()) {
-                            EnumInfo next2 = iterator2.next();
-                            if (next2 != null && next2.getEnumValue() == 0) {
+                Iterator<CharacteristicInfo> characteristicIterator = characteristicInfoList.iterator();
+                while (characteristicIterator.hasNext()) {
+                    CharacteristicInfo characteristic = characteristicIterator.next();
+                    if (TextUtils.equals(characteristic.getCharacteristicName(), "command")
+                            && characteristic.getEnumList() != null
+                            && !characteristic.getEnumList().isEmpty()) {
+                        Iterator<EnumInfo> enumIterator = characteristic.getEnumList().iterator();
+                        while (enumIterator.hasNext()) {
+                            EnumInfo enumEntry = enumIterator.next();
+                            if (enumEntry != null && enumEntry.getEnumValue() == 0) {
                                 contains = true;
                                 break;
                             }
@@ -519,9 +519,9 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         } else if (mode != -1 && mode < modeNames.length) {
             statusText.setText(statusString);
             String statusName = String.valueOf(new StringBuilder(modeNames[mode]).append("/").append(getString(statusString)));
-            NewCustomTitle newCustomTitle2 = titleView;
-            if (newCustomTitle2 != null) {
-                newCustomTitle2.setTitleStatusValue(statusName);
+            NewCustomTitle newCustomTitle = titleView;
+            if (newCustomTitle != null) {
+                newCustomTitle.setTitleStatusValue(statusName);
             }
         }
 
@@ -1018,18 +1018,18 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
             }
         } else if (TextUtils.equals(serviceId, "downTemperature")
                 && baseServiceTypeEntity instanceof TemperatureEntity) {
-            TemperatureEntity temperatureEntity2 = (TemperatureEntity) baseServiceTypeEntity;
-            if (temperatureEntity2 != null) {
-                downTemperatureValue = temperatureEntity2.getTargetTemperature() / 10;
+            TemperatureEntity downTemperatureEntity = (TemperatureEntity) baseServiceTypeEntity;
+            if (downTemperatureEntity != null) {
+                downTemperatureValue = downTemperatureEntity.getTargetTemperature() / 10;
                 if (downTemperatureButton != null) {
                     downTemperatureButton.updateValue(downTemperatureValue);
                 }
             }
         } else if (TextUtils.equals(serviceId, "temperature")
                 && baseServiceTypeEntity instanceof TemperatureEntity) {
-            TemperatureEntity temperatureEntity3 = (TemperatureEntity) baseServiceTypeEntity;
-            if (temperatureEntity3 != null) {
-                targetTemperature = temperatureEntity3.getTargetTemperature() / 10;
+            TemperatureEntity targetTemperatureEntity = (TemperatureEntity) baseServiceTypeEntity;
+            if (targetTemperatureEntity != null) {
+                targetTemperature = targetTemperatureEntity.getTargetTemperature() / 10;
                 setTemperatureText(targetTemperature);
 
                 if (temperatureDialog != null) {
@@ -1039,7 +1039,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 if (!isClose) {
                     removeDetectionText(10);
                 } else {
-                    int currentTemp = temperatureEntity3.getCurrentTemperature();
+                    int currentTemp = targetTemperatureEntity.getCurrentTemperature();
 
                     String strOvenCurrentTemprature = getString(R.string.device_control_oven_current_temprature);
                     String strShow = String.format(Locale.ENGLISH, strOvenCurrentTemprature, currentTemp / 10);
