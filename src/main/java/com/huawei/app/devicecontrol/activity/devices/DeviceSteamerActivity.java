@@ -415,21 +415,21 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
      */
     public final void updatePowerState(boolean powerOn) {
         this.isPowerOn = powerOn;
-        BaseControlButton baseControlButton = this.powerButton;
-        if (baseControlButton != null) {
-            baseControlButton.updateValue(Integer.valueOf(powerOn ? 1 : 0));
+        BaseControlButton powerView = this.powerButton;
+        if (powerView != null) {
+            powerView.updateValue(Integer.valueOf(powerOn ? 1 : 0));
         }
-        RelativeLayout relativeLayout = this.modeButton;
-        if (relativeLayout != null) {
-            relativeLayout.setEnabled(powerOn);
+        RelativeLayout modeView = this.modeButton;
+        if (modeView != null) {
+            modeView.setEnabled(powerOn);
         }
-        RelativeLayout relativeLayout2 = this.reservationButton;
-        if (relativeLayout2 != null) {
-            relativeLayout2.setEnabled(powerOn);
+        RelativeLayout reservationView = this.reservationButton;
+        if (reservationView != null) {
+            reservationView.setEnabled(powerOn);
         }
-        RelativeLayout relativeLayout3 = this.lightButton;
-        if (relativeLayout3 != null) {
-            relativeLayout3.setEnabled(powerOn);
+        RelativeLayout lightView = this.lightButton;
+        if (lightView != null) {
+            lightView.setEnabled(powerOn);
         }
         this.steamerOnLayout.setAlpha(powerOn ? 1.0f : 0.3f);
         this.playButton.setEnabled(powerOn);
@@ -490,25 +490,25 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         this.playButton.setOnClickListener(new PlayButtonClickListener(this));
         this.temperatureSettingView.setOnClickListener(new TemperatureSettingClickListener(this));
         this.workTimeSettingView.setOnClickListener(new WorkTimeSettingClickListener(this));
-        RelativeLayout relativeLayout = this.powerButton;
-        if (relativeLayout != null) {
-            relativeLayout.setOnClickListener(new SteamerClickListener(this));
+        RelativeLayout powerView = this.powerButton;
+        if (powerView != null) {
+            powerView.setOnClickListener(new SteamerClickListener(this));
         }
-        BaseControlButton baseControlButton = this.modeButton;
-        if (baseControlButton != null) {
-            baseControlButton.setButtonClickCallback(new ModeButtonCallback(this));
+        BaseControlButton modeView = this.modeButton;
+        if (modeView != null) {
+            modeView.setButtonClickCallback(new ModeButtonCallback(this));
         }
-        RelativeLayout relativeLayout2 = this.lightButton;
-        if (relativeLayout2 != null) {
-            relativeLayout2.setOnClickListener(new LightButtonClickListener(this));
+        RelativeLayout lightView = this.lightButton;
+        if (lightView != null) {
+            lightView.setOnClickListener(new LightButtonClickListener(this));
         }
-        RelativeLayout relativeLayout3 = this.reservationButton;
-        if (relativeLayout3 != null) {
-            relativeLayout3.setOnClickListener(new ReservationButtonClickListener(this));
+        RelativeLayout reservationView = this.reservationButton;
+        if (reservationView != null) {
+            reservationView.setOnClickListener(new ReservationButtonClickListener(this));
         }
-        RelativeLayout relativeLayout4 = this.cancelButton;
-        if (relativeLayout4 != null) {
-            relativeLayout4.setOnClickListener(new CancelButtonClickListener(this));
+        RelativeLayout cancelView = this.cancelButton;
+        if (cancelView != null) {
+            cancelView.setOnClickListener(new CancelButtonClickListener(this));
         }
         // These defaults stay in use until setMode replaces them with ranges from the device
         // profile.
@@ -812,14 +812,14 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             if (baseServiceTypeEntity instanceof SteamEntity) {
                 SteamEntity steamEntity = (SteamEntity) baseServiceTypeEntity;
                 int mode = steamEntity.getMode();
-                BaseControlButton baseControlButton = this.modeButton;
-                if (baseControlButton != null) {
-                    baseControlButton.updateValue(Integer.valueOf(mode));
+                BaseControlButton modeView = this.modeButton;
+                if (modeView != null) {
+                    modeView.updateValue(Integer.valueOf(mode));
                 }
                 int light = steamEntity.getLight();
-                BaseControlButton baseControlButton2 = this.lightButton;
-                if (baseControlButton2 != null) {
-                    baseControlButton2.updateValue(Integer.valueOf(light));
+                BaseControlButton lightView = this.lightButton;
+                if (lightView != null) {
+                    lightView.updateValue(Integer.valueOf(light));
                 }
                 showWorkTime(steamEntity.getTimeHour(), steamEntity.getTimeMinute());
                 int remainTimeHour = steamEntity.getRemainTimeHour();
@@ -899,32 +899,32 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
     public final void updateButtons(boolean isReservedOrWorking, int cancelType) {
         if (isReservedOrWorking) {
             this.buttons.clear();
-            BaseControlButton baseControlButton = this.cancelButton;
-            if (baseControlButton != null) {
-                baseControlButton.updateValue(Integer.valueOf(cancelType));
+            BaseControlButton cancelView = this.cancelButton;
+            if (cancelView != null) {
+                cancelView.updateValue(Integer.valueOf(cancelType));
                 this.buttons.add(this.cancelButton);
             }
-            BaseControlButton baseControlButton2 = this.lightButton;
-            if (baseControlButton2 != null) {
-                this.buttons.add(baseControlButton2);
+            BaseControlButton lightView = this.lightButton;
+            if (lightView != null) {
+                this.buttons.add(lightView);
             }
         } else {
             this.buttons.clear();
-            BaseControlButton baseControlButton3 = this.powerButton;
-            if (baseControlButton3 != null) {
-                this.buttons.add(baseControlButton3);
+            BaseControlButton powerView = this.powerButton;
+            if (powerView != null) {
+                this.buttons.add(powerView);
             }
-            BaseControlButton baseControlButton4 = this.modeButton;
-            if (baseControlButton4 != null) {
-                this.buttons.add(baseControlButton4);
+            BaseControlButton modeView = this.modeButton;
+            if (modeView != null) {
+                this.buttons.add(modeView);
             }
-            BaseControlButton baseControlButton5 = this.reservationButton;
-            if (baseControlButton5 != null) {
-                this.buttons.add(baseControlButton5);
+            BaseControlButton reservationView = this.reservationButton;
+            if (reservationView != null) {
+                this.buttons.add(reservationView);
             }
-            BaseControlButton baseControlButton6 = this.lightButton;
-            if (baseControlButton6 != null) {
-                this.buttons.add(baseControlButton6);
+            BaseControlButton lightView = this.lightButton;
+            if (lightView != null) {
+                this.buttons.add(lightView);
             }
         }
         refreshButtons();
