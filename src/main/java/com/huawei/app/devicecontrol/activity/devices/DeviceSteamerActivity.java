@@ -453,30 +453,22 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         this.lackWaterText = new SpanText();
         this.lackWaterText.setText(getString(R.string.steamer_lackwater));
         // -65536 is opaque red (0xFFFF0000).
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-65536);
-        this.lackWaterText.addSpan(foregroundColorSpan);
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
-        this.lackWaterText.addSpan(absoluteSizeSpan);
+        this.lackWaterText.addSpan(new ForegroundColorSpan(-65536));
+        this.lackWaterText.addSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f)));
         this.gateOpenText = new SpanText();
         this.gateOpenText.setText(getString(R.string.steamer_gateState_open));
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#fcb127"));
-        this.gateOpenText.addSpan(foregroundColorSpan2);
-        AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
-        this.gateOpenText.addSpan(absoluteSizeSpan2);
+        this.gateOpenText.addSpan(new ForegroundColorSpan(Color.parseColor("#fcb127")));
+        this.gateOpenText.addSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f)));
         this.reservationText = new SpanText();
         this.reservationText.setText("");
         // -16777216 is opaque black (0xFF000000).
-        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(-16777216);
-        this.reservationText.addSpan(foregroundColorSpan3);
-        AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f));
-        this.reservationText.addSpan(absoluteSizeSpan3);
+        this.reservationText.addSpan(new ForegroundColorSpan(-16777216));
+        this.reservationText.addSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 16.0f)));
         String[] stringArray = getResources().getStringArray(R.array.device_steamer_faultdetection);
         this.faultText = new SpanText();
         this.faultText.setText(stringArray[0]);
-        ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(-65536);
-        this.faultText.addSpan(foregroundColorSpan4);
-        AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 15.0f));
-        this.faultText.addSpan(absoluteSizeSpan4);
+        this.faultText.addSpan(new ForegroundColorSpan(-65536));
+        this.faultText.addSpan(new AbsoluteSizeSpan(HomeAppUtils.spToPx(this, 15.0f)));
         // The icon replaces the first character of the first fault string. That only happens when
         // the SpanText has already built its spannable.
         Bitmap bitmap = TextSwitchView.decodeBitmap(this, R.drawable.device_offline_img);
