@@ -298,114 +298,114 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
         profileConfig6 = DeviceProfileManager.getDeviceProfileConfig(deviceEntity);
         if (profileConfig6 == null) {
             profileConfig6 = new DeviceProfileConfig();
-            ArrayList<ServiceInfo> serviceInfoList3 = SharedHelpers.createServiceList(6, profileConfig6);
+            ArrayList<ServiceInfo> services = SharedHelpers.createServiceList(6, profileConfig6);
             ServiceInfo switchServiceInfo = SharedHelpers.createServiceInfo("switch");
-            ServiceInfo powerOnServiceInfo = SharedHelpers.addCharacteristicAndNextService("on", SharedHelpers.createCharacteristicList(7, switchServiceInfo), serviceInfoList3, switchServiceInfo, "airPurifying");
-            ArrayList<CharacteristicInfo> characteristicInfoList4 = SharedHelpers.createCharacteristicList(7, powerOnServiceInfo);
+            ServiceInfo powerOnServiceInfo = SharedHelpers.addCharacteristicAndNextService("on", SharedHelpers.createCharacteristicList(7, switchServiceInfo), services, switchServiceInfo, "airPurifying");
+            ArrayList<CharacteristicInfo> airPurifyingCharacteristics = SharedHelpers.createCharacteristicList(7, powerOnServiceInfo);
             CharacteristicInfo modeCharInfo = new CharacteristicInfo();
             modeCharInfo.setCharacteristicName("mode");
-            ArrayList<EnumInfo> enumInfoList6 = SharedHelpers.createEnumList(2, modeCharInfo);
+            ArrayList<EnumInfo> modeEnums = SharedHelpers.createEnumList(2, modeCharInfo);
             // 辅助方法添加枚举值并返回下一个序号
-            for (int i = 0; i <= 2; i = SharedHelpers.addEnumValue(i, enumInfoList6, i, 1)) {
+            for (int i = 0; i <= 2; i = SharedHelpers.addEnumValue(i, modeEnums, i, 1)) {
             }
-            characteristicInfoList4.add(modeCharInfo);
+            airPurifyingCharacteristics.add(modeCharInfo);
             CharacteristicInfo filterOverTimeCharInfo = new CharacteristicInfo();
             filterOverTimeCharInfo.setCharacteristicName("filterReplaceAlarm");
-            ArrayList<EnumInfo> enumInfoList5 = SharedHelpers.createEnumList(1, filterOverTimeCharInfo);
+            ArrayList<EnumInfo> filterAlarmEnums = SharedHelpers.createEnumList(1, filterOverTimeCharInfo);
             // Binary characteristics such as this one get the values 0 and 1. The same holds for
             // childLock, UV and anion below.
-            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, enumInfoList5, i, 1)) {
+            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, filterAlarmEnums, i, 1)) {
             }
-            characteristicInfoList4.add(filterOverTimeCharInfo);
+            airPurifyingCharacteristics.add(filterOverTimeCharInfo);
             CharacteristicInfo childLockCharInfo = new CharacteristicInfo();
             childLockCharInfo.setCharacteristicName("childLock");
-            ArrayList<EnumInfo> enumInfoList4 = SharedHelpers.createEnumList(1, childLockCharInfo);
-            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, enumInfoList4, i, 1)) {
+            ArrayList<EnumInfo> childLockEnums = SharedHelpers.createEnumList(1, childLockCharInfo);
+            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, childLockEnums, i, 1)) {
             }
-            characteristicInfoList4.add(childLockCharInfo);
+            airPurifyingCharacteristics.add(childLockCharInfo);
             CharacteristicInfo uvStatusCharInfo = new CharacteristicInfo();
             uvStatusCharInfo.setCharacteristicName("UV");
-            ArrayList<EnumInfo> enumInfoList3 = SharedHelpers.createEnumList(1, uvStatusCharInfo);
-            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, enumInfoList3, i, 1)) {
+            ArrayList<EnumInfo> uvEnums = SharedHelpers.createEnumList(1, uvStatusCharInfo);
+            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, uvEnums, i, 1)) {
             }
-            characteristicInfoList4.add(uvStatusCharInfo);
+            airPurifyingCharacteristics.add(uvStatusCharInfo);
             CharacteristicInfo negativeIonCharInfo = new CharacteristicInfo();
             negativeIonCharInfo.setCharacteristicName("anion");
-            ArrayList<EnumInfo> enumInfoList1 = SharedHelpers.createEnumList(1, negativeIonCharInfo);
-            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, enumInfoList1, i, 1)) {
+            ArrayList<EnumInfo> anionEnums = SharedHelpers.createEnumList(1, negativeIonCharInfo);
+            for (int i = 0; i <= 1; i = SharedHelpers.addEnumValue(i, anionEnums, i, 1)) {
             }
-            characteristicInfoList4.add(negativeIonCharInfo);
+            airPurifyingCharacteristics.add(negativeIonCharInfo);
             CharacteristicInfo airVolumeCharInfo = new CharacteristicInfo();
             airVolumeCharInfo.setCharacteristicName("CAV");
             // CAV and CMW carry no enum list. They are plain numeric values shown by the
             // right-side buttons.
-            characteristicInfoList4.add(airVolumeCharInfo);
+            airPurifyingCharacteristics.add(airVolumeCharInfo);
             CharacteristicInfo pmMassWeightCharInfo = new CharacteristicInfo();
             pmMassWeightCharInfo.setCharacteristicName("CMW");
-            characteristicInfoList4.add(pmMassWeightCharInfo);
+            airPurifyingCharacteristics.add(pmMassWeightCharInfo);
             // The airPurifying service is appended only after all its characteristics have been
             // added.
-            serviceInfoList3.add(powerOnServiceInfo);
+            services.add(powerOnServiceInfo);
             ServiceInfo pmServiceInfo = new ServiceInfo();
             pmServiceInfo.setServiceId("pm2p5");
-            ArrayList<CharacteristicInfo> characteristicInfoList2 = SharedHelpers.createCharacteristicList(2, pmServiceInfo);
+            ArrayList<CharacteristicInfo> pmCharacteristics = SharedHelpers.createCharacteristicList(2, pmServiceInfo);
             CharacteristicInfo pm25CharInfo = new CharacteristicInfo();
             pm25CharInfo.setCharacteristicName("pm2p5Value");
-            characteristicInfoList2.add(pm25CharInfo);
+            pmCharacteristics.add(pm25CharInfo);
             CharacteristicInfo levelPm25CharInfo = new CharacteristicInfo();
             levelPm25CharInfo.setCharacteristicName("pm2p5Level");
-            ArrayList<EnumInfo> enumInfoList2 = SharedHelpers.createEnumList(4, levelPm25CharInfo);
+            ArrayList<EnumInfo> pmLevelEnums = SharedHelpers.createEnumList(4, levelPm25CharInfo);
             // The PM2.5 level enum starts at 1, not 0, and runs to 4.
-            for (int i = 1; i <= 4; i = SharedHelpers.addEnumValue(i, enumInfoList2, i, 1)) {
+            for (int i = 1; i <= 4; i = SharedHelpers.addEnumValue(i, pmLevelEnums, i, 1)) {
             }
-            characteristicInfoList2.add(levelPm25CharInfo);
-            serviceInfoList3.add(pmServiceInfo);
+            pmCharacteristics.add(levelPm25CharInfo);
+            services.add(pmServiceInfo);
             ServiceInfo windServiceInfo = new ServiceInfo();
             windServiceInfo.setServiceId("wind");
-            ArrayList<CharacteristicInfo> characteristicInfoList = SharedHelpers.createCharacteristicList(2, windServiceInfo);
+            ArrayList<CharacteristicInfo> windCharacteristics = SharedHelpers.createCharacteristicList(2, windServiceInfo);
             CharacteristicInfo wdCharInfo = new CharacteristicInfo();
             wdCharInfo.setCharacteristicName("windDirection");
             ArrayList<EnumInfo> windDirectionEnumList = SharedHelpers.createEnumList(4, wdCharInfo);
             // Wind direction uses the values 1 through 4, and wind speed below uses 1 through 3.
             for (int i = 1; i <= 4; i = SharedHelpers.addEnumValue(i, windDirectionEnumList, i, 1)) {
             }
-            characteristicInfoList.add(wdCharInfo);
+            windCharacteristics.add(wdCharInfo);
             CharacteristicInfo wsCharInfo = new CharacteristicInfo();
             wsCharInfo.setCharacteristicName("windSpeed");
-            ArrayList<EnumInfo> enumInfoList = SharedHelpers.createEnumList(3, wsCharInfo);
-            for (int i = 1; i <= 3; i = SharedHelpers.addEnumValue(i, enumInfoList, i, 1)) {
+            ArrayList<EnumInfo> windSpeedEnums = SharedHelpers.createEnumList(3, wsCharInfo);
+            for (int i = 1; i <= 3; i = SharedHelpers.addEnumValue(i, windSpeedEnums, i, 1)) {
             }
-            characteristicInfoList.add(wsCharInfo);
-            serviceInfoList3.add(windServiceInfo);
+            windCharacteristics.add(wsCharInfo);
+            services.add(windServiceInfo);
             ServiceInfo faultDetectionServiceInfo = new ServiceInfo();
             faultDetectionServiceInfo.setServiceId("faultDetection");
             // faultDetection has no enums here. getDetectionTextEntities therefore returns an
             // empty list for the default profile, because the "code" characteristic has no enum
             // list.
-            ArrayList<CharacteristicInfo> characteristicInfoList1 = SharedHelpers.createCharacteristicList(2, faultDetectionServiceInfo);
+            ArrayList<CharacteristicInfo> faultCharacteristics = SharedHelpers.createCharacteristicList(2, faultDetectionServiceInfo);
             CharacteristicInfo statusCharInfo = new CharacteristicInfo();
             statusCharInfo.setCharacteristicName("status");
-            characteristicInfoList1.add(statusCharInfo);
+            faultCharacteristics.add(statusCharInfo);
             CharacteristicInfo faultCodeCharInfo = new CharacteristicInfo();
             faultCodeCharInfo.setCharacteristicName("code");
-            characteristicInfoList1.add(faultCodeCharInfo);
-            serviceInfoList3.add(faultDetectionServiceInfo);
+            faultCharacteristics.add(faultCodeCharInfo);
+            services.add(faultDetectionServiceInfo);
             ServiceInfo filterElementServiceInfo = new ServiceInfo();
             filterElementServiceInfo.setServiceId("filterElement");
             // filterElement builds its list directly rather than through the helper. It is
             // attached before it is filled, so the service sees all three characteristics.
-            ArrayList<CharacteristicInfo> characteristicInfoList0 = new ArrayList<>(3);
-            filterElementServiceInfo.setCharacteristics(characteristicInfoList0);
+            ArrayList<CharacteristicInfo> filterCharacteristics = new ArrayList<>(3);
+            filterElementServiceInfo.setCharacteristics(filterCharacteristics);
             CharacteristicInfo filterRemainTimeCharInfo = new CharacteristicInfo();
             filterRemainTimeCharInfo.setCharacteristicName("leftTime");
-            characteristicInfoList0.add(filterRemainTimeCharInfo);
+            filterCharacteristics.add(filterRemainTimeCharInfo);
             CharacteristicInfo filterRemainPercentCharInfo = new CharacteristicInfo();
             filterRemainPercentCharInfo.setCharacteristicName("leftPer");
-            characteristicInfoList0.add(filterRemainPercentCharInfo);
+            filterCharacteristics.add(filterRemainPercentCharInfo);
             CharacteristicInfo resetCharInfo = new CharacteristicInfo();
             resetCharInfo.setCharacteristicName("reset");
-            characteristicInfoList0.add(resetCharInfo);
-            serviceInfoList3.add(filterElementServiceInfo);
+            filterCharacteristics.add(resetCharInfo);
+            services.add(filterElementServiceInfo);
         } else {
             if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
                 // Product-specific adjustments are applied only to a profile that came from
