@@ -124,9 +124,9 @@ public class DevicePromptGeneralDialog extends Dialog {
                 // -3, -2 and -1 are the DialogInterface button codes (neutral, negative,
                 // positive); msg.obj must carry the click listener, which gets the same code back.
                 if (i == -3 || i == -2 || i == -1) {
-                    Object obj = msg.obj;
-                    if (obj instanceof DialogInterface.OnClickListener) {
-                        DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) obj;
+                    Object payload = msg.obj;
+                    if (payload instanceof DialogInterface.OnClickListener) {
+                        DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) payload;
                         onClickListener.onClick(dialogRef.get(), msg.what);
                     }
                 } else if (i != 1) {

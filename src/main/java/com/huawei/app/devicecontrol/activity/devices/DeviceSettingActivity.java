@@ -1943,7 +1943,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 return;
             }
             int what = message.what;
-            Object obj = message.obj;
+            Object payload = message.obj;
             switch (what) {
                 // Opens the soft keyboard for the rename box. It only does so while renameState is
                 // negative, which onDialogShow sets to -1, and only while the dialog is still
@@ -1969,8 +1969,8 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 // and the adapter then share the same list, so later edits to one show in the
                 // other.
                 case 7:
-                    if (obj instanceof List) {
-                        activityWeakReference.roomNames = JsonUtils.castList(obj, String.class);
+                    if (payload instanceof List) {
+                        activityWeakReference.roomNames = JsonUtils.castList(payload, String.class);
                         activityWeakReference.roomAdapter.dataList = activityWeakReference.roomNames;
                         activityWeakReference.roomAdapter.notifyDataSetChanged();
                     }
@@ -2070,8 +2070,8 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                     DeviceSettingActivity.handleAutoUpgradeResult(activityWeakReference, message.arg1);
                     break;
                 case 100:
-                    if (obj instanceof String) {
-                        activityWeakReference.onNameResult((String) obj);
+                    if (payload instanceof String) {
+                        activityWeakReference.onNameResult((String) payload);
                     }
                     break;
                 default:

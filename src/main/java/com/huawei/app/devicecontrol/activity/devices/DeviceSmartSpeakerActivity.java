@@ -671,14 +671,14 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             }
             switch (msg.what) {
                 case 1:
-                    Object obj = msg.obj;
-                    if (obj == null) {
+                    Object payload = msg.obj;
+                    if (payload == null) {
                         Logger.info(true, TAG, "object is null or empty");
                     } else {
                         // Message 1 carries the smartspeaker property payload from
                         // requestSmartSpeakerState. Message 11 closes the screen after the device
                         // is deleted.
-                        cardSmartSpeakerActivity.parseSmartSpeaker(JsonUtils.parseObject(obj.toString()));
+                        cardSmartSpeakerActivity.parseSmartSpeaker(JsonUtils.parseObject(payload.toString()));
                     }
                     break;
                 case 11:

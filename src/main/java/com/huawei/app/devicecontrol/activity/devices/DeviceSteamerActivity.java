@@ -1124,10 +1124,10 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                         removeMessages(1);
                         deviceSteamerActivity.playButton.setSelected(false);
                         if (deviceSteamerActivity.userExperienceFlag) {
-                            Object obj = message.obj;
+                            Object payload = message.obj;
                             // The finish dialog appears only when the message carries 4 and the
                             // dialog is not already showing.
-                            if (obj instanceof Integer && ((Integer) obj).intValue() == 4
+                            if (payload instanceof Integer && ((Integer) payload).intValue() == 4
                                     && !deviceSteamerActivity.makeFinishDialog.isShowing()) {
                                 deviceSteamerActivity.makeFinishDialog.show();
                             }

@@ -67,9 +67,9 @@ public class MultipleDevicesH5BaseActivity extends BaseActivity {
     public ArrayList<DeviceEventListener> deviceListeners = new ArrayList<>(0);
 
     public static void showControlResult(final MultipleDevicesH5BaseActivity activity, final Message message) {
-        Object obj = message.obj;
-        if (obj instanceof Integer) {
-            int result = ((Integer) obj).intValue();
+        Object payload = message.obj;
+        if (payload instanceof Integer) {
+            int result = ((Integer) payload).intValue();
             // 0 means success and shows nothing. Non-Integer payloads are ignored. -2, -3, -41 and
             // -42 each have their own message, and any other non-zero code falls through to the
             // generic failure toast.

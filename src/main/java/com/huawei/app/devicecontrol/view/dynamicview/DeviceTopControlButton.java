@@ -413,9 +413,9 @@ public class DeviceTopControlButton extends BaseControlButton {
                         .inflate(R.layout.layout_device_control_button_item, viewGroup, false);
             }
             ViewHolder vh;
-            Object obj = view.getTag();
-            if (obj instanceof ViewHolder) {
-                vh = (ViewHolder) obj;
+            Object tag = view.getTag();
+            if (tag instanceof ViewHolder) {
+                vh = (ViewHolder) tag;
             } else {
                 vh = new ViewHolder();
                 vh.nameView = view.findViewById(R.id.device_control_btn_item_name);

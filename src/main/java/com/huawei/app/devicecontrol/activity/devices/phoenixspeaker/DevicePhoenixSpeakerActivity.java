@@ -189,11 +189,11 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 }
                 if (TextUtils.equals(service.getServiceType(), "ota")
                     && service.getDataMap() != null) {
-                    Object obj = service.getDataMap().get("introduction");
-                    if (!(obj instanceof String)) {
+                    Object introductionValue = service.getDataMap().get("introduction");
+                    if (!(introductionValue instanceof String)) {
                         continue;
                     }
-                    introduction = (String) obj;
+                    introduction = (String) introductionValue;
                 }
             }
         }

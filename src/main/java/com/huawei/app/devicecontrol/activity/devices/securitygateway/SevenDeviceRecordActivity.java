@@ -165,12 +165,12 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
                     // Case 1 carries the sub-device list from the bridge query. A null payload
                     // still reaches handleSubDevices, which hides the device selector.
                     case 1:
-                        Object obj = message.obj;
-                        if (obj == null) {
+                        Object payload = message.obj;
+                        if (payload == null) {
                             SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, null);
                             return;
                         } else {
-                            SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, DeviceStatistic.castList(obj, AiLifeDeviceEntity.class));
+                            SevenDeviceRecordActivity.handleSubDevices(sevenDeviceRecordActivity2, DeviceStatistic.castList(payload, AiLifeDeviceEntity.class));
                             return;
                         }
                     case 2:
