@@ -101,12 +101,12 @@ public class ActionMapHandler {
      */
     public Object onLoadEventData(UIListMetaInfo metaInfo) {
         // 加载当前选中的事件等属性
-        Object obj = null;
+        Object value = null;
         String id = metaInfo.getId();
         String path = idToPath.get(id);
         if (path == null) {
             LOG.warn("No path corresponding to dlgItem id(={})", id);
-            return obj;
+            return value;
         }
 
         // idToSubAction映射表中找到id，若找到的event enable 为false，返回null
@@ -126,7 +126,7 @@ public class ActionMapHandler {
         } else {
             LOG.warn("No event corresponding to dlgItem id(={})", id);
         }
-        return obj;
+        return value;
     }
 
     /**
@@ -219,10 +219,10 @@ public class ActionMapHandler {
             return false;
         }
         String path = SharedHelpers.concat("actions[capabilityId|", capabilityId, "].enabled");
-        Object obj = SmartHomeDlgController.getObjectValue(mActions, path);
+        Object value = SmartHomeDlgController.getObjectValue(mActions, path);
         // Only a boolean true counts as enabled; a missing or non-boolean value counts as
         // disabled.
-        if (Boolean.TRUE.equals(obj)) {
+        if (Boolean.TRUE.equals(value)) {
             return true;
         }
         return false;
@@ -235,7 +235,7 @@ public class ActionMapHandler {
      * @return old/update value
      */
     public Object onLoadData(UIListMetaInfo metaInfo) {
-        Object obj = null;
+        Object value = null;
         JsonObject subAction = idToSubAction.get(metaInfo.getId());
         if (subAction != null) {
             Object enabled = SmartHomeDlgController.getObjectValue(subAction, "enabled");
@@ -245,9 +245,9 @@ public class ActionMapHandler {
         }
         String path = idToPath.get(metaInfo.getId());
         if (path != null) {
-            obj = SmartHomeDlgController.getInnerObjectValue(mActions, path);
+            value = SmartHomeDlgController.getInnerObjectValue(mActions, path);
         }
-        return obj;
+        return value;
     }
 
     /**
@@ -261,8 +261,8 @@ public class ActionMapHandler {
         for (int i = 1; i <= 6; i++) {
             String capabilityId = SharedHelpers.concatIndex("setMove", i);
             String path = SharedHelpers.concat("actions[capabilityId|", capabilityId, "].enabled");
-            Object obj = SmartHomeDlgController.getObjectValue(mActions, path);
-            if (Boolean.TRUE.equals(obj)) {
+            Object value = SmartHomeDlgController.getObjectValue(mActions, path);
+            if (Boolean.TRUE.equals(value)) {
                 return capabilityId;
             }
         }

@@ -80,9 +80,9 @@ public class JsonObjectDataHandler {
      */
     public final String resolveFlowPath(String path) {
         if (flowParams != null) {
-            Object obj = SmartHomeDlgController.getObjectValue(mParams, path);
-            if (obj instanceof String) {
-                String realPath = obj.toString();
+            Object value = SmartHomeDlgController.getObjectValue(mParams, path);
+            if (value instanceof String) {
+                String realPath = value.toString();
                 if (realPath.startsWith("$.flowParams.")) {
                     // 13 is the length of "$.flowParams.", so "$.flowParams.a.b" becomes "a.b".
                     return StringSlicer.slice(realPath, 13);

@@ -23,9 +23,9 @@ public class SystemPropertiesUtils {
     public static String get(String property, String defaultValue) {
         String result = defaultValue;
         try {
-            Object obj = ReflectionUtils.invoke(null, METHOD_GET, property, defaultValue);
-            if (obj instanceof String) {
-                result = (String) obj;
+            Object value = ReflectionUtils.invoke(null, METHOD_GET, property, defaultValue);
+            if (value instanceof String) {
+                result = (String) value;
             }
         } catch (UnsupportedOperationException e) {
             result = defaultValue;

@@ -63,10 +63,10 @@ public class ToastUtils {
         boolean isHarmony = DeviceInfo2.isHarmonyOs();
         boolean isHonor = DeviceInfo2.isHonorManufacturer();
         if (isHarmony || isHonor) {
-            Object obj = context.getSystemService(Context.WINDOW_SERVICE);
+            Object windowService = context.getSystemService(Context.WINDOW_SERVICE);
             android.view.WindowManager wm = null;
-            if (obj instanceof android.view.WindowManager) {
-                wm = (android.view.WindowManager) obj;
+            if (windowService instanceof android.view.WindowManager) {
+                wm = (android.view.WindowManager) windowService;
             }
             Point outSize = new Point();
             if (wm != null && wm.getDefaultDisplay() != null) {
