@@ -1997,9 +1997,9 @@ public class DetailShowFragment extends Fragment implements BtDeviceListener, Bu
     }
 
     public final void backfillParams(Message msg) {
-        Object obj = msg.obj;
-        if (obj instanceof BackfillParams) {
-            BackfillParams params = (BackfillParams) obj;
+        Object payload = msg.obj;
+        if (payload instanceof BackfillParams) {
+            BackfillParams params = (BackfillParams) payload;
             DeviceBackfillHelper.finishBackfill(scenarioDetail, showDataList, actionPositions, handler, params);
         }
     }

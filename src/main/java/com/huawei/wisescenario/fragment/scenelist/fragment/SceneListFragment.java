@@ -77,11 +77,11 @@ public class SceneListFragment extends Fragment {
             switch (msg.what) {
                 case 10001:
                     LOG.info("do refresh ui");
-                    Object obj = msg.obj;
+                    Object payload = msg.obj;
                     // A payload that is not a List is dropped without changing the UI. An empty
                     // list shows the empty view.
-                    if (obj instanceof List) {
-                        List<?> list = (List<?>) obj;
+                    if (payload instanceof List) {
+                        List<?> list = (List<?>) payload;
                         if (list.size() != 0) {
                             SceneListAdapter adapter = getAdapter(mCurrentFragment);
                             adapter.setShortcuts((List<ScenarioShortcut>) list);
