@@ -576,12 +576,12 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
                                     continue;
                                 }
                                 // 保存全部的强风状态
-                                ArrayList<Integer> arrayList = DeviceProfileHelper.getEnumValues(attribute);
-                                if (arrayList != null && !arrayList.isEmpty()) {
+                                ArrayList<Integer> strongValues = DeviceProfileHelper.getEnumValues(attribute);
+                                if (strongValues != null && !strongValues.isEmpty()) {
                                     ArrayList<String> nameValues = new ArrayList<>(10);
                                     ArrayList<String> allNameValues = new ArrayList<>(Arrays.asList(getApplicationContext()
                                         .getResources().getStringArray(R.array.bath_heater_strong)));
-                                    for (Integer integer : arrayList) {
+                                    for (Integer integer : strongValues) {
                                         // Each enum value is used as an index into the
                                         // bath_heater_strong string array. Null values and values
                                         // past the end are skipped, so nameValues can be shorter
@@ -592,7 +592,7 @@ public class DeviceBathHeaterActivity extends BaseDeviceActivity implements
                                         nameValues.add(allNameValues.get(integer));
                                     }
                                     if (strongButton instanceof DeviceTopControlButton) {
-                                        ((DeviceTopControlButton) strongButton).setMultiParam(nameValues, arrayList);
+                                        ((DeviceTopControlButton) strongButton).setMultiParam(nameValues, strongValues);
                                     }
                                 }
                                 if (attribute.getDefaultValue() != null) {

@@ -904,9 +904,9 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         strMap.put(9, getString(R.string.device_control_oven_fault9));
         DeviceDetectionTextSwitcherEntity entity =
             new DeviceDetectionTextSwitcherEntity(2, R.drawable.icon_worning, strMap);
-        ArrayList<DeviceDetectionTextSwitcherEntity> arrayList = new ArrayList<>(10);
-        arrayList.add(entity);
-        return arrayList;
+        ArrayList<DeviceDetectionTextSwitcherEntity> entities = new ArrayList<>(10);
+        entities.add(entity);
+        return entities;
     }
 
     @Override

@@ -447,8 +447,8 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view1 = inflater.inflate(R.layout.view_small_multi_switch_view2, null, false);
-            return new SwitchViewHolder(view1);
+            View switchView = inflater.inflate(R.layout.view_small_multi_switch_view2, null, false);
+            return new SwitchViewHolder(switchView);
         }
 
         public class SwitchClickListener implements View.OnClickListener {
