@@ -132,12 +132,12 @@ public class DetailPopMenu {
         // Clipping is off so the menu may extend past the window edge when it is moved above the
         // anchor.
         popupWindow.setClippingEnabled(false);
-        View view2 = anchorView;
+        View anchor = anchorView;
         Rect rect = new Rect();
-        view2.getGlobalVisibleRect(rect);
+        anchor.getGlobalVisibleRect(rect);
         int bottom = rect.bottom;
         int top = rect.top;
-        int screenHeight = ColorUtils2.getInstance().getScreenHeight(view2.getContext());
+        int screenHeight = ColorUtils2.getInstance().getScreenHeight(anchor.getContext());
         // true when there is not enough room below the anchor, so the menu is shown above it
         boolean shouldShowAsDropDown = (screenHeight - top) < (bottom - top) + ScenarioUtils
             .dpToPx(160.0F);

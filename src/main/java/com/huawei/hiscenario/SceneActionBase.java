@@ -299,13 +299,13 @@ public abstract class SceneActionBase {
                 ActivityLauncher.safeStartActivity(context, intent);
             }
             if (mode == AddModuleType.ADD_ACTION.getType()) {
-                Intent intent2 = new Intent(context, AddActionActivity.class);
-                intent2.putExtra("actionEventConditionSelect", selection);
-                intent2.putExtra("isPreSelected", true);
+                Intent actionIntent = new Intent(context, AddActionActivity.class);
+                actionIntent.putExtra("actionEventConditionSelect", selection);
+                actionIntent.putExtra("isPreSelected", true);
                 if (context instanceof Application) {
-                    intent2.addFlags(268435456);
+                    actionIntent.addFlags(268435456);
                 }
-                ActivityLauncher.safeStartActivity(context, intent2);
+                ActivityLauncher.safeStartActivity(context, actionIntent);
             }
             if (mode == AddModuleType.ADD_HORN_PLAY_ALARM.getType()) {
                 String templateText = FileUtils.readInputStream(context.getResources().openRawResource(R.raw.hiscenario_template_create_action_horn_play_alarm));

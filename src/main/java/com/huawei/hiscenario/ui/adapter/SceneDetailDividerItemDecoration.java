@@ -76,11 +76,11 @@ public class SceneDetailDividerItemDecoration extends RecyclerView.ItemDecoratio
             if (getItem(childLayoutPosition) == null) {
                 continue;
             }
-            boolean z = true;
+            boolean hasBorder = true;
             if (this.items.get(childLayoutPosition).isHide() || this.items.get(childLayoutPosition).getItemType() == 3 || this.items.get(childLayoutPosition).getItemType() == 6 || this.items.get(childLayoutPosition).getItemType() == 8 || this.items.get(childLayoutPosition).getItemType() == 13 || this.items.get(childLayoutPosition).getItemType() == 1|| this.items.get(childLayoutPosition).getItemType() == 17) {
-                z = false;
+                hasBorder = false;
             }
-            if (z) {
+            if (hasBorder) {
                 childAt.setBackgroundResource(R.drawable.hiscenario_item_detail_action_background_border_top_bottom);
             }
         }

@@ -601,11 +601,11 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
         // An empty serialization means there is no author to open, so the head image just plays a
         // feedback animation.
         if (TextUtils.isEmpty(authorInfoStr)) {
-            View view1 = view.findViewById(R.id.detail_authorHeadImage);
-            if (view1 == null) {
+            View headImage = view.findViewById(R.id.detail_authorHeadImage);
+            if (headImage == null) {
                 return;
             }
-            view1.startAnimation(
+            headImage.startAnimation(
                 AnimationUtils.loadAnimation(this, R.anim.hiscenario_author_anim));
         } else {
             String fromIntent =
