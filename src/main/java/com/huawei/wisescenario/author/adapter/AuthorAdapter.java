@@ -115,10 +115,10 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorioHo
                 viewHolder = new AuthorioHolder(view);
                 break;
             case 2:
-                View view2 = LayoutInflater.from(parent.getContext())
+                View themeView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hiscenario_authro_theme_detail, parent, false);
-                view2.setOnClickListener(this);
-                viewHolder = new AuthorioHolder(view2);
+                themeView.setOnClickListener(this);
+                viewHolder = new AuthorioHolder(themeView);
                 // Theme cards get their image height fixed here once per holder, not on each bind.
                 applyAspectRatio(AuthorioHolder.getImage(viewHolder), 6, 16);
                 break;

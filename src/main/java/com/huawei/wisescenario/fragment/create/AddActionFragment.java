@@ -246,7 +246,7 @@ public class AddActionFragment extends Fragment {
     public ArrayList<Integer> buildSceneCountList() {
         // The order is fixed as manual, auto, timed, and always has three entries (zeros when
         // there are no briefs), since the scene selection page reads them by position.
-        ArrayList<Integer> arrayList = new ArrayList<>(3);
+        ArrayList<Integer> sceneCounts = new ArrayList<>(3);
         int manualCount = 0;
         int autoCount = 0;
         int timeCount = 0;
@@ -271,10 +271,10 @@ public class AddActionFragment extends Fragment {
                 }
             }
         }
-        arrayList.add(manualCount);
-        arrayList.add(autoCount);
-        arrayList.add(timeCount);
-        return arrayList;
+        sceneCounts.add(manualCount);
+        sceneCounts.add(autoCount);
+        sceneCounts.add(timeCount);
+        return sceneCounts;
     }
 
     public final void postDeviceSelectUpdate() {
