@@ -13,8 +13,8 @@ public class GateGridView extends GridView {
         this(context, attributeSet, 0);
     }
 
-    public GateGridView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GateGridView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class SoundCircleProgressView extends View {
     /**
      * Converts sp to pixels with the system display metrics, not this view's resources.
      */
-    public static float spToPx(float f) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f,
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
             Resources.getSystem().getDisplayMetrics());
     }
 

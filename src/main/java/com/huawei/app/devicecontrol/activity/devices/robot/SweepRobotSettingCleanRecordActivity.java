@@ -96,14 +96,14 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
             BackgroundWorker.getInstance().getDeviceHistory(this.aiLifeDeviceEntity.getDeviceId(), getDeviceHistoryDataEntity, new ResultCallback2() {
 
                 @Override
-                public void onResult(int i, String str, Object obj) {
+                public void onResult(int errorCode, String msg, Object data) {
                     // A nonzero result code sends message 1, which shows the timeout tip and
                     // closes the loading dialog.
-                    if (i == 0) {
+                    if (errorCode == 0) {
                         // A success whose payload is not a DeviceHistoryEntity sends no message,
                         // so the loading dialog stays open.
-                        if (obj instanceof DeviceHistoryEntity) {
-                            DeviceHistoryEntity deviceHistoryEntity = (DeviceHistoryEntity) obj;
+                        if (data instanceof DeviceHistoryEntity) {
+                            DeviceHistoryEntity deviceHistoryEntity = (DeviceHistoryEntity) data;
                             SweepRobotSettingCleanRecordActivity activity = SweepRobotSettingCleanRecordActivity.this;
                             for (DeviceHistoryListEntity deviceHistoryListEntity : deviceHistoryEntity.getDeviceHistoryEntities()) {
                                 if (TextUtils.equals(deviceHistoryListEntity.getServiceId(), "cleanRecord")) {

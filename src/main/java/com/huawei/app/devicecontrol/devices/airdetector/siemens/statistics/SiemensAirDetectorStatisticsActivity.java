@@ -296,12 +296,12 @@ public class SiemensAirDetectorStatisticsActivity extends BaseDeviceActivity imp
     }
 
     @Override
-    public void refreshServiceView(String str, BaseServiceTypeEntity baseServiceTypeEntity) {
+    public void refreshServiceView(String serviceId, BaseServiceTypeEntity baseServiceTypeEntity) {
 
     }
 
     @Override
-    public BaseServiceTypeEntity createServiceEntity(@NonNull String str) {
+    public BaseServiceTypeEntity createServiceEntity(@NonNull String serviceId) {
         return null;
     }
 
