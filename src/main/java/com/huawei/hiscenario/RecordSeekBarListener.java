@@ -14,7 +14,7 @@ public class RecordSeekBarListener implements HwSeekBar.OnSeekBarChangeListener 
     }
 
     @Override // com.huawei.uikit.hwseekbar.widget.HwSeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(HwSeekBar hwSeekBar, int i, boolean z) {
+    public void onProgressChanged(HwSeekBar hwSeekBar, int progress, boolean fromUser) {
         RecordSeekBar.onSeekBarChanged(this.recordSeekBar);
     }
 

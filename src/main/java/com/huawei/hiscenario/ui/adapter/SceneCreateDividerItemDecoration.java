@@ -40,20 +40,20 @@ public class SceneCreateDividerItemDecoration extends RecyclerView.ItemDecoratio
      * Takes an adapter position and returns the data item, or null for the header and for
      * positions out of range.
      */
-    public final ShowData getItem(int i) {
+    public final ShowData getItem(int position) {
         if (this.hasHeader) {
-            i--;
+            position--;
         }
         // This check runs against the data list size, so any index past the last data row returns
         // null. Callers guard by position first.
-        if (i >= this.items.size() || i < 0) {
+        if (position >= this.items.size() || position < 0) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
-    public final int getDataIndex(int i) {
-        return this.hasHeader ? i - 1 : i;
+    public final int getDataIndex(int position) {
+        return this.hasHeader ? position - 1 : position;
     }
 
     public void setHasHeader(boolean hasHeader) {

@@ -30,10 +30,10 @@ public class SceneEnableCardAdapter extends CardAdapter {
 
     public boolean fullWidth;
 
-    public SceneEnableCardAdapter(List<ScenarioBrief> list, Context context, CardRecyclerView cardRecyclerView, boolean z) {
+    public SceneEnableCardAdapter(List<ScenarioBrief> list, Context context, CardRecyclerView cardRecyclerView, boolean fullWidth) {
         super(list, context, cardRecyclerView);
         this.mAutoScreenColumn = new AutoScreenColumn(context);
-        this.fullWidth = z;
+        this.fullWidth = fullWidth;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class SceneRecommendationAdapter extends BaseProviderMultiAdapter<IDiscov
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends IDiscoveryCard> list, int i) {
-        return list.get(i).getViewId();
+    public int getItemType(@NonNull List<? extends IDiscoveryCard> list, int position) {
+        return list.get(position).getViewId();
     }
 
     public static class RecommendationProvider extends BaseCardProvider<IDiscoveryCard> {

@@ -33,9 +33,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         return this.items.get(position);
     }
 
-    public SpacesItemDecoration(String str, List<ShowData> list, ScenarioDetail scenarioDetail) {
-        this.sceneAuthorType = str;
-        this.items = list;
+    public SpacesItemDecoration(String sceneAuthorType, List<ShowData> items, ScenarioDetail scenarioDetail) {
+        this.sceneAuthorType = sceneAuthorType;
+        this.items = items;
     }
 
     @Override

@@ -39,10 +39,10 @@ public class DiscoverySecondPageAdapter extends BaseProviderMultiAdapter<Discove
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends DiscoveryCardInfo> list, int i) {
+    public int getItemType(@NonNull List<? extends DiscoveryCardInfo> list, int position) {
         // The item type is the card's view id, so every view id in the list must match a
         // registered provider's type.
-        return list.get(i).getViewId();
+        return list.get(position).getViewId();
     }
 
     // Number of cards sharing the row width on pads, by card type
