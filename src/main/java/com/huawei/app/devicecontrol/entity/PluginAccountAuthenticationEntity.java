@@ -16,10 +16,10 @@ public class PluginAccountAuthenticationEntity implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
+        public Object[] newArray(int size) {
             // A negative or zero size gives an empty array instead of throwing
             // NegativeArraySizeException.
-            return new PluginAccountAuthenticationEntity[(i <= 0 ? 0 : i)];
+            return new PluginAccountAuthenticationEntity[(size <= 0 ? 0 : size)];
         }
     };
     public int retryCount;
@@ -39,7 +39,7 @@ public class PluginAccountAuthenticationEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel writes nothing and does not throw.
         if (parcel != null) {
             parcel.writeString(this.accountName);

@@ -112,9 +112,9 @@ public abstract class HornChartView extends View {
 
     public float flingThreshold;
 
-    public abstract void drawSeries(Canvas canvas, float f);
+    public abstract void drawSeries(Canvas canvas, float offsetX);
 
-    public abstract void drawHighlight(Canvas canvas, float f);
+    public abstract void drawHighlight(Canvas canvas, float offsetX);
 
     public class FlingRunnable implements Runnable {
 
