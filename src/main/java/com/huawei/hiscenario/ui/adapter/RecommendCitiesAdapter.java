@@ -55,10 +55,10 @@ public class RecommendCitiesAdapter extends BaseQuickAdapter<RecommendCitiesAdap
      * columns, or 3 when the big layout is in use. Example: 1080 px, 24 dp = 72 px, margins 2 × 48
      * = 96 gives 912 / 4 = 228 px per cell. Integer division drops the remainder.
      */
-    public void setWidth(int i) {
-        this.width = (i - ScenarioUtils.dpToPx(24.0f) - (this.screenColumn.getCardLRMargin() * 2)) / 4;
+    public void setWidth(int totalWidth) {
+        this.width = (totalWidth - ScenarioUtils.dpToPx(24.0f) - (this.screenColumn.getCardLRMargin() * 2)) / 4;
         if (AppSignatureUtils.isNormalOrMateXScreen(this.screenColumn)) {
-            this.width = (i - ScenarioUtils.dpToPx(24.0f) - (this.screenColumn.getCardLRMargin() * 2)) / 3;
+            this.width = (totalWidth - ScenarioUtils.dpToPx(24.0f) - (this.screenColumn.getCardLRMargin() * 2)) / 3;
         }
     }
 

@@ -49,8 +49,8 @@ public class SceneRecommendationAdapter extends BaseProviderMultiAdapter<IDiscov
     }
 
     public static class RecommendationProvider extends BaseCardProvider<IDiscoveryCard> {
-        public RecommendationProvider(int i, AutoScreenColumn autoScreenColumn) {
-            super(i, autoScreenColumn);
+        public RecommendationProvider(int column, AutoScreenColumn autoScreenColumn) {
+            super(column, autoScreenColumn);
         }
 
         @Override
