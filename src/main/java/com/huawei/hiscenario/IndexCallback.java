@@ -4,5 +4,5 @@ package com.huawei.hiscenario;
  * Callback receiving a changed index.
  */
 public interface IndexCallback {
-    void onIndexChanged(int i);
+    void onIndexChanged(int index);
 }

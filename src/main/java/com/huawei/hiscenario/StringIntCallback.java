@@ -4,5 +4,5 @@ package com.huawei.hiscenario;
  * Callback taking a string and an int.
  */
 public interface StringIntCallback {
-    void apply(String str, int i);
+    void apply(String type, int position);
 }

@@ -4,5 +4,5 @@ package com.huawei.hiscenario;
  * Callback that turns a scenario on or off by its string key.
  */
 public interface SwitchCallback {
-    void setScenarioEnabled(String str, boolean z);
+    void setScenarioEnabled(String scenarioId, boolean enabled);
 }
