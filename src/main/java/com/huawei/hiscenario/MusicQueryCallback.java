@@ -15,9 +15,9 @@ public class MusicQueryCallback implements ResultCallback<String> {
     public final MusicSelDialog dialog;
     public final String keyword;
 
-    public MusicQueryCallback(MusicSelDialog musicSelDialog, String str) {
-        this.dialog = musicSelDialog;
-        this.keyword = str;
+    public MusicQueryCallback(MusicSelDialog dialog, String keyword) {
+        this.dialog = dialog;
+        this.keyword = keyword;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class MusicSelOverScrollDismisser implements HwOnOverScrollListener {
     }
 
     @Override
-    public void onOverScrolled(float f) {
+    public void onOverScrolled(float amount) {
         // Only a positive overscroll amount dismisses; zero and negative amounts are ignored.
-        if (f > 0.0f) {
+        if (amount > 0.0f) {
             this.dialog.dismiss();
         }
     }

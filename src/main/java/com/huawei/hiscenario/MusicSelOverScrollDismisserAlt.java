@@ -22,9 +22,9 @@ public class MusicSelOverScrollDismisserAlt implements HwOnOverScrollListener {
     }
 
     @Override
-    public void onOverScrolled(float f) {
+    public void onOverScrolled(float amount) {
         // Only a positive overscroll amount dismisses the dialog.
-        if (f > 0.0f) {
+        if (amount > 0.0f) {
             this.dialog.dismiss();
         }
     }

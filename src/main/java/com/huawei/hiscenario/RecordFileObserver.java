@@ -12,15 +12,15 @@ import com.huawei.wisescenario.dialog.record.viewmodel.RecordViewModel;
 public class RecordFileObserver extends FileObserver {
     public final RecordViewModel viewModel;
 
-    public RecordFileObserver(RecordViewModel recordViewModel, String str) {
-        super(str);
-        this.viewModel = recordViewModel;
+    public RecordFileObserver(RecordViewModel viewModel, String path) {
+        super(path);
+        this.viewModel = viewModel;
     }
 
     @Override // android.os.FileObserver
-    public void onEvent(int i, @Nullable String str) {
+    public void onEvent(int event, @Nullable String path) {
         // 8 is FileObserver.CLOSE_WRITE
-        if (i == 8 && RecordViewModel.getOnFileChangeListener(this.viewModel) != null) {
+        if (event == 8 && RecordViewModel.getOnFileChangeListener(this.viewModel) != null) {
             RecordViewModel.getOnFileChangeListener(this.viewModel).onFileChanged();
         }
     }

@@ -317,10 +317,10 @@ public class ScenarioUtils {
         }
     }
 
-    public static int countChineseCharacters(String str) {
+    public static int countChineseCharacters(String text) {
         // The pattern has no capture groups, so groupCount() is 0. The inner loop therefore adds
         // exactly one per matched CJK ideograph in U+4E00 to U+9FA5.
-        Matcher matcher = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(str);
+        Matcher matcher = Pattern.compile("[\\u4e00-\\u9fa5]").matcher(text);
         int count = 0;
         while (matcher.find()) {
             for (int i = 0; i <= matcher.groupCount(); i++) {

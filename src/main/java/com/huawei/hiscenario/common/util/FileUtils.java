@@ -266,8 +266,8 @@ public class FileUtils {
      * find is used as a regular expression by replaceAll. In an RTL default locale, each match is
      * prefixed with U+200F, the right-to-left mark, and the text is unchanged otherwise.
      */
-    public static String mirrorDirection(String str, String find) {
+    public static String mirrorDirection(String text, String find) {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ?
-                str.replaceAll(find, "\u200f" + find) : str;
+                text.replaceAll(find, "\u200f" + find) : text;
     }
 }
