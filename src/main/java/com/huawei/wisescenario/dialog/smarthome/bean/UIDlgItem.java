@@ -307,18 +307,18 @@ public abstract class UIDlgItem extends UIListMetaInfo {
         }
     }
 
-    private int getMargin(int i) {
+    private int getMargin(int viewHeight) {
         int barHeight = ColorUtils2.getInstance().getStatusBarHeight();
-        // Vertical margin that centers a view of height i in half the screen, after taking out
-        // 72dp and the status bar. Example: with a screen of 2000px, 72dp = 216px, i = 300 and a
-        // bar of 100px, the margin is (1000-216-300-100)/2 = 192.
-        return ((ColorUtils2.getInstance().getScreenHeight(this.mDlg.getContext()) / 2) - ScenarioUtils.dpToPx(72.0F) - i - barHeight) / 2;
+        // Vertical margin that centers a view of height viewHeight in half the screen, after
+        // taking out 72dp and the status bar. Example: with a screen of 2000px, 72dp = 216px,
+        // viewHeight = 300 and a bar of 100px, the margin is (1000-216-300-100)/2 = 192.
+        return ((ColorUtils2.getInstance().getScreenHeight(this.mDlg.getContext()) / 2) - ScenarioUtils.dpToPx(72.0F) - viewHeight - barHeight) / 2;
     }
 
-    public void makeViewCenter(View view, int i) {
+    public void makeViewCenter(View view, int viewHeight) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Negative margins are clamped to 0 on small screens.
-        int max = Math.max(getMargin(i), 0);
+        int max = Math.max(getMargin(viewHeight), 0);
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams).setMargins(0, max, 0, max);
         } else if (layoutParams instanceof RelativeLayout.LayoutParams) {
