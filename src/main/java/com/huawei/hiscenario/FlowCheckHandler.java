@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class FlowCheckHandler extends BaseHandler {
     @Override
-    public void handleEvent(int i, ScenarioDetailModel model, ScenarioDetailModel.Callback callback) {
-        switch (i) {
+    public void handleEvent(int what, ScenarioDetailModel model, ScenarioDetailModel.Callback callback) {
+        switch (what) {
             case 1001:
                 // Clears the manual icon on every trigger item; an empty or absent list is
                 // skipped.

@@ -12,9 +12,9 @@ public class LanternItemClickListener implements View.OnClickListener {
     public final LanternAdapter adapter;
     public final int position;
 
-    public LanternItemClickListener(LanternAdapter lanternAdapter, int i) {
-        this.adapter = lanternAdapter;
-        this.position = i;
+    public LanternItemClickListener(LanternAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

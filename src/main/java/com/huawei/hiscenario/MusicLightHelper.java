@@ -163,7 +163,7 @@ public class MusicLightHelper {
 
     public static class EmptyAudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         @Override
-        public void onAudioFocusChange(int i) {
+        public void onAudioFocusChange(int focusChange) {
 
         }
     }

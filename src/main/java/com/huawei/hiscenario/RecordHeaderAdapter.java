@@ -25,15 +25,15 @@ public class RecordHeaderAdapter extends CardItemProvider<RecordBean> {
     }
 
     @Override
-    public void onViewHolderCreated(@NonNull BaseViewHolder baseViewHolder, int i) {
+    public void onViewHolderCreated(@NonNull BaseViewHolder baseViewHolder, int viewType) {
         // Binding is attached once when the holder is created, so convert can fetch it through
         // getBinding.
         DataBindingUtil.bind(baseViewHolder.itemView);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, Object obj) {
-        RecordBean recordBean = (RecordBean) obj;
+    public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
+        RecordBean recordBean = (RecordBean) item;
         ItemDialogRecordHeaderBinding itemDialogRecordHeaderBinding = (ItemDialogRecordHeaderBinding) baseViewHolder.getBinding();
         // A holder whose view could not be bound is left without data instead of failing.
         if (itemDialogRecordHeaderBinding != null) {
