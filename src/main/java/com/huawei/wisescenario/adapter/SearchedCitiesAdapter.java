@@ -18,8 +18,8 @@ public class SearchedCitiesAdapter extends BaseQuickAdapter<String, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, String str) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String city) {
         // The string is passed to setText exactly as given.
-        baseViewHolder.setText(R.id.tv_city, str);
+        baseViewHolder.setText(R.id.tv_city, city);
     }
 }

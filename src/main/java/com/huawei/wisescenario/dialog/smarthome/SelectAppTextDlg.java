@@ -27,8 +27,8 @@ public class SelectAppTextDlg extends SoundTextDlg {
     }
 
     @Override
-    public boolean hasSpecialChars(String str) {
-        return InputValidator.containsSpecialChars(str);
+    public boolean hasSpecialChars(String text) {
+        return InputValidator.containsSpecialChars(text);
     }
 
     private void onConfirmClick(View view) {

@@ -19,8 +19,8 @@ public class YiSpecialTextDlg extends SoundTextDlg {
     }
 
     @Override
-    public boolean hasSpecialChars(String str) {
-        return InputValidator.containsNonAlphanumeric(str);
+    public boolean hasSpecialChars(String text) {
+        return InputValidator.containsNonAlphanumeric(text);
     }
 
     public static YiSpecialTextDlg create(DialogParams dialogParams) {

@@ -106,7 +106,7 @@ public abstract class AddActionActivityBase<T extends ActionPresenter> extends A
     }
 
     @Override
-    public void onSaveDataDone(String str) {
+    public void onSaveDataDone(String itemId) {
         ((ActionPresenter) model).handleSaveDataDone();
     }
 
