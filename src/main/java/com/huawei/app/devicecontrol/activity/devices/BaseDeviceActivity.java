@@ -1387,12 +1387,12 @@ public abstract class BaseDeviceActivity
             countDownTimer.cancel();
         }
         // Finishes the shortcut activity if one is on the stack.
-        Activity instance = ActivityStackManager2.getInstance()
+        Activity topActivity = ActivityStackManager2.getInstance()
                 .getActivityInstance("com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity");
-        if (instance != null) {
+        if (topActivity != null) {
             NpsCheckManager.setAppBarView(null);
             NpsCheckManager.getInstance().dismissWithCallback();
-            instance.finish();
+            topActivity.finish();
         }
         super.onDestroy();
     }
