@@ -35,8 +35,8 @@ public final class AddLightModeCallback implements ResultCallback<String> {
             if (response.getBody() == null) {
                 return;
             }
-            Message obtainMessage = this.handler.obtainMessage();
-            obtainMessage.what = 2;
+            Message message = this.handler.obtainMessage();
+            message.what = 2;
             try {
                 jsonObject = GsonUtils.fromJson(response.getBody(), JsonObject.class);
             } catch (ScenarioException e) {
@@ -48,12 +48,12 @@ public final class AddLightModeCallback implements ResultCallback<String> {
             }
             // A body without a lightDataId field makes get return null, and getAsString then
             // throws.
-            String asString = jsonObject.get("lightDataId").getAsString();
-            if (TextUtils.isEmpty(asString)) {
+            String lightDataId = jsonObject.get("lightDataId").getAsString();
+            if (TextUtils.isEmpty(lightDataId)) {
                 return;
             }
-            obtainMessage.obj = asString;
-            this.handler.sendMessage(obtainMessage);
+            message.obj = lightDataId;
+            this.handler.sendMessage(message);
             return;
         }
         MusicLightModeUtils.LOG.error("AddLightMode failed, code={}, message={}", Integer.valueOf(response.getCode()), response.getMessage());

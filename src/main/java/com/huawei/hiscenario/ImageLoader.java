@@ -30,9 +30,9 @@ public class ImageLoader extends cafebabe.ImageLoader {
      * Loads the image into the cache only, so that a later load of the same URL shows at once.
      */
     public static void preload(String url) {
-        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
-        if (instance != null) {
-            instance.load(url).fetch();
+        Picasso loader = picassoInstance != null ? picassoInstance : picasso;
+        if (loader != null) {
+            loader.load(url).fetch();
         }
     }
 
@@ -64,9 +64,9 @@ public class ImageLoader extends cafebabe.ImageLoader {
      */
     public static void loadImage(String url, ImageView view, int placeholderResId, cafebabe.ImageLoadCallback callback,
         Object tag) {
-        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
-        if (instance != null) {
-            instance.load(url).placeholder(placeholderResId).error(placeholderResId).tag(tag).into(view, callback);
+        Picasso loader = picassoInstance != null ? picassoInstance : picasso;
+        if (loader != null) {
+            loader.load(url).placeholder(placeholderResId).error(placeholderResId).tag(tag).into(view, callback);
         }
     }
 
@@ -74,9 +74,9 @@ public class ImageLoader extends cafebabe.ImageLoader {
      * Tagged load without a placeholder; as above, the priority is not used.
      */
     public static void loadWithTag(String url, ImageView view, Object tag, Picasso.Priority priority) {
-        Picasso instance = picassoInstance != null ? picassoInstance : picasso;
-        if (instance != null) {
-            instance.load(url).tag(tag).into(view);
+        Picasso loader = picassoInstance != null ? picassoInstance : picasso;
+        if (loader != null) {
+            loader.load(url).tag(tag).into(view);
         }
     }
 

@@ -32,12 +32,12 @@ public class MusicQueryCallback implements ResultCallback<String> {
         if (response.isOK()) {
             MusicSelDialog.LOG.info("QueryMusic success.");
             String body = response.getBody();
-            Message obtainMessage = MusicSelDialog.getMusicHandler(this.dialog).obtainMessage();
-            obtainMessage.obj = body;
+            Message message = MusicSelDialog.getMusicHandler(this.dialog).obtainMessage();
+            message.obj = body;
             // An empty keyword sends message 1, any other keyword sends 2, so the handler can tell
             // a default listing from search results.
-            obtainMessage.what = TextUtils.isEmpty(this.keyword) ? 1 : 2;
-            MusicSelDialog.getMusicHandler(this.dialog).sendMessage(obtainMessage);
+            message.what = TextUtils.isEmpty(this.keyword) ? 1 : 2;
+            MusicSelDialog.getMusicHandler(this.dialog).sendMessage(message);
             return;
         }
         StringBuilder errorMessage = StringUtils2.newBuilder("QueryMusic not OK, responseCode = ");

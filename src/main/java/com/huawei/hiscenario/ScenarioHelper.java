@@ -519,7 +519,7 @@ public class ScenarioHelper {
     }
 
     public static void refreshDeviceList() {
-        DataStore instance = DataStore.getInstance();
+        DataStore dataStore = DataStore.getInstance();
         HiScenario.INSTANCE.getQueryDevice().queryAllDevice((errorCode, message, list) -> {
             if (errorCode != 0) {
                 LOG.error("errorCode={}", Integer.valueOf(errorCode));
@@ -607,7 +607,7 @@ public class ScenarioHelper {
             // DeviceInfo must be Comparable, or sort throws ClassCastException. The sorted list
             // replaces the whole cached JSON under this key.
             Collections.sort(deviceInfos);
-            instance.putString("CREATE_SCENE_DEVICE_INFO_KEY_", GsonUtils.toJson(deviceInfos));
+            dataStore.putString("CREATE_SCENE_DEVICE_INFO_KEY_", GsonUtils.toJson(deviceInfos));
         });
     }
 
@@ -2005,9 +2005,9 @@ public class ScenarioHelper {
                 return value.isEmpty() || value.equals("{}");
             }
             for (Map.Entry<String, JsonElement> entry : GsonUtils.fromJson(defaultValue, JsonObject.class).entrySet()) {
-                String asString = entry.getValue().getAsString();
-                if (asString.contains("$.flowParams.")) {
-                    String key = StringSlicer.sliceFrom(asString, asString.lastIndexOf(".") + 1);
+                String reference = entry.getValue().getAsString();
+                if (reference.contains("$.flowParams.")) {
+                    String key = StringSlicer.sliceFrom(reference, reference.lastIndexOf(".") + 1);
                     if (jsonObject.has(key)) {
                         String value = GsonUtils.getString(jsonObject, key);
                         if (!value.isEmpty() && !value.equals("{}")) {

@@ -41,11 +41,11 @@ public class SilentSignIn {
         ArrayList scopeList = new ArrayList();
         // Loads the config on demand; without it, sign-in is skipped and only a warning is logged.
         if (initConfig != null || loadInitConfig()) {
-            JsonArray asJsonArray = initConfig.get("scope").getAsJsonArray();
+            JsonArray scopes = initConfig.get("scope").getAsJsonArray();
             // The size check is always true for a non-null array, so an empty array gives an empty
             // scope list.
-            if (asJsonArray != null && asJsonArray.size() >= 0) {
-                Iterator iterator = asJsonArray.iterator();
+            if (scopes != null && scopes.size() >= 0) {
+                Iterator iterator = scopes.iterator();
                 while (iterator.hasNext()) {
                     scopeList.add(new Scope(((JsonElement) iterator.next()).getAsString()));
                 }

@@ -25,11 +25,11 @@ import java.util.Map;
 public final class VirtualAppModel implements ScenarioRepository {
     @Override
     public void deployAndExecute(String scenarioId, String vaId, ExecType execType) {
-        VirtualApp instance = VirtualApp.getInstance();
+        VirtualApp virtualApp = VirtualApp.getInstance();
         String json = GsonUtils.toJson(new ExecExtData.ExecExtDataBuilder().scenarioId(scenarioId).build());
         // The scenario id travels to the virtual app as JSON extension data, not as a plain
         // argument.
-        instance.getApp().deployAndExecuteVA(vaId, execType.getReason(), execType.getEvent(), json);
+        virtualApp.getApp().deployAndExecuteVA(vaId, execType.getReason(), execType.getEvent(), json);
     }
 
     @Override
