@@ -151,8 +151,8 @@ public class MapListView extends RelativeLayout {
                 mapItems.add(new MapItem(poiItem.getTitle(), poiItem.getSnippet(), poiItem.getLatLonPoint()));
             }
         }
-        // Reset here even when z is true; no item is then flagged as selected, so getSelected
-        // returns an EMPTY item.
+        // Reset here even when fromQuery is true; no item is then flagged as selected, so
+        // getSelected returns an EMPTY item.
         mSelected = 0;
         if (!fromQuery) {
             addMapItemToFront(mapItem, mapItems);
