@@ -120,17 +120,17 @@ public class DevicePromptGeneralDialog extends Dialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg != null && dialogRef.get() != null) {
-                int i = msg.what;
+                int what = msg.what;
                 // -3, -2 and -1 are the DialogInterface button codes (neutral, negative,
                 // positive); msg.obj must carry the click listener, which gets the same code back.
-                if (i == -3 || i == -2 || i == -1) {
+                if (what == -3 || what == -2 || what == -1) {
                     Object payload = msg.obj;
                     if (payload instanceof DialogInterface.OnClickListener) {
                         DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) payload;
                         onClickListener.onClick(dialogRef.get(), msg.what);
                     }
-                } else if (i != 1) {
-                    Logger2.warn(true, DevicePromptGeneralDialog.TAG, new Object[]{"handleMessage msg.what = ", Integer.valueOf(i)});
+                } else if (what != 1) {
+                    Logger2.warn(true, DevicePromptGeneralDialog.TAG, new Object[]{"handleMessage msg.what = ", Integer.valueOf(what)});
                 } else {
                     DialogInterface dialogInterface = dialogRef.get();
                     if (dialogInterface instanceof DevicePromptGeneralDialog) {

@@ -178,8 +178,8 @@ public class LineChartView extends View {
         int tempVerticalValueLength = Math.round(this.verticalLabelsPaint.measureText(String.valueOf(tempVerticalValue)));
         // Widen the left margin so the largest vertical label fits
         int tempLeftMargin = DeviceLayoutUtils.dipToPx(16.0f) + tempVerticalValueLength;
-        int i = this.idLeftMargin;
-        if (tempLeftMargin > i) {
+        int leftMargin = this.idLeftMargin;
+        if (tempLeftMargin > leftMargin) {
             this.idLeftMargin = tempLeftMargin;
         }
     }

@@ -416,9 +416,9 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                     // The countdown starts at COMPLETE_RETRY_COUNT (2). The button shows 2, then
                     // 1, and on the third tick, when the value goes below zero, completion runs
                     // and the counter is reset.
-                    int i = this.mComplete - 1;
-                    this.mComplete = i;
-                    if (i >= 0) {
+                    int remaining = this.mComplete - 1;
+                    this.mComplete = remaining;
+                    if (remaining >= 0) {
                         mMessageHandler.sendEmptyMessageDelayed(2, COMPLETE_INTERVAL);
                         mCompleteBtn.setText(getString(R.string.finish_with_time, Integer.valueOf(this.mComplete + 1)));
                         return;

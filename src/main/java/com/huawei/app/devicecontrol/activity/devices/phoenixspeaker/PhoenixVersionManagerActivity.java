@@ -359,12 +359,12 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
         if (mProgress == 0 || (mProgress >= 1000 && mProgress <= 1002)) {
             upnpFlag = false;
         } else {
-            int i = mProgress;
+            int progress = mProgress;
             // With a real progress value, ask the device for fresh progress, schedule a one-second
             // UI refresh and block the screen with a non-cancelable loading dialog until
             // MSG_VERSION_ON_GET_VERSIONS_DONE dismisses it.
-            if (i != 2001) {
-                sendCommand("progress", i, (byte) 1);
+            if (progress != 2001) {
+                sendCommand("progress", progress, (byte) 1);
                 // refresh the upgrade UI once the progress is known
                 mHandler.sendEmptyMessageDelayed(MSG_VERSION_ON_GET_VERSIONS_DONE, 1000);
                 String loadingText = context.getString(R.string.IDS_common_loading_label);

@@ -130,12 +130,12 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
             } else if (value == 65) {
                 description = getString(R.string.option_desctription_off_65_smart_switch);
             }
-            int i = this.autoOnValue;
+            int currentAutoOn = this.autoOnValue;
             // Only off thresholds below the current auto-on value are offered, unless auto-on is
             // 0; the value 0 itself passes only when auto-on is above 0. Example: with auto-on 75,
             // the offered values are 5 through 65 and 0; with auto-on 35, only 5, 15, 25 and 0
             // remain.
-            if (value < i || i == 0) {
+            if (value < currentAutoOn || currentAutoOn == 0) {
                 values.add(value);
                 options.add(new OptionItem(format, value, description));
             }
@@ -402,10 +402,10 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
         // which list comes back.
         if (tmpOption != null && tmpOption.isShowing()) {
             this.optionDialog.cancel();
-            int i = this.pendingMode;
-            if (i == 1) {
+            int mode = this.pendingMode;
+            if (mode == 1) {
                 showAutoOnOptions();
-            } else if (i == 2) {
+            } else if (mode == 2) {
                 showAutoOffOptions();
             }
         }
