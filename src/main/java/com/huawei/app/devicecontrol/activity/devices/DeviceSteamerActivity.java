@@ -732,9 +732,9 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
         if (status >= 0) {
             this.statusView.setVisibility(0);
             String[] stringArray = getResources().getStringArray(R.array.device_steamer_status);
-            BaseServiceTypeEntity entity2 = getEntity("steam");
+            BaseServiceTypeEntity steamServiceEntity = getEntity("steam");
             SteamEntity defaultSteamEntity = new SteamEntity();
-            int mode = (entity2 instanceof SteamEntity ? (SteamEntity) entity2 : defaultSteamEntity).getMode() - 1;
+            int mode = (steamServiceEntity instanceof SteamEntity ? (SteamEntity) steamServiceEntity : defaultSteamEntity).getMode() - 1;
             if (mode >= 0) {
                 String[] names = this.modeNames;
                 if (mode < names.length) {
@@ -968,10 +968,10 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                                     deviceSteamerActivity.temperatureIconView.setEnabled(false);
                                     continue;
                                 }
-                                BaseServiceTypeEntity serviceEntity2 = deviceSteamerActivity.getEntity("switch");
+                                BaseServiceTypeEntity switchServiceEntity = deviceSteamerActivity.getEntity("switch");
                                 BinarySwitchEntity binarySwitchEntity = new BinarySwitchEntity();
-                                if (serviceEntity2 instanceof BinarySwitchEntity) {
-                                    binarySwitchEntity = (BinarySwitchEntity) serviceEntity2;
+                                if (switchServiceEntity instanceof BinarySwitchEntity) {
+                                    binarySwitchEntity = (BinarySwitchEntity) switchServiceEntity;
                                 }
                                 // Temperature settings are re-enabled only while power is on; the
                                 // picker range is rebuilt only in that case.
@@ -1003,12 +1003,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                                     deviceSteamerActivity.workTimeIconView.setEnabled(false);
                                     continue;
                                 }
-                                BaseServiceTypeEntity serviceEntity3 = deviceSteamerActivity.getEntity("switch");
-                                BinarySwitchEntity binarySwitchEntity2 = new BinarySwitchEntity();
-                                if (serviceEntity3 instanceof BinarySwitchEntity) {
-                                    binarySwitchEntity2 = (BinarySwitchEntity) serviceEntity3;
+                                BaseServiceTypeEntity switchServiceEntity = deviceSteamerActivity.getEntity("switch");
+                                BinarySwitchEntity switchEntity = new BinarySwitchEntity();
+                                if (switchServiceEntity instanceof BinarySwitchEntity) {
+                                    switchEntity = (BinarySwitchEntity) switchServiceEntity;
                                 }
-                                if (binarySwitchEntity2.getPowerSwitchOnState() == 1) {
+                                if (switchEntity.getPowerSwitchOnState() == 1) {
                                     deviceSteamerActivity.workTimeSettingView.setEnabled(true);
                                     deviceSteamerActivity.workTimeIconView.setEnabled(true);
                                 }
@@ -1019,12 +1019,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                                     if (attribute.getDefaultValue() == null) {
                                         continue;
                                     }
-                                    BaseServiceTypeEntity entity2 = deviceSteamerActivity.getEntity("steam");
-                                    if (entity2 instanceof SteamEntity) {
-                                        SteamEntity steamEntity2 = (SteamEntity) entity2;
-                                        steamEntity2.setTimeHour(attribute.getDefaultValue());
-                                        deviceSteamerActivity.currentPropertyMap.put("steam", entity2);
-                                        deviceSteamerActivity.showWorkTime(steamEntity2.getTimeHour(), steamEntity2.getTimeMinute());
+                                    BaseServiceTypeEntity steamServiceEntity = deviceSteamerActivity.getEntity("steam");
+                                    if (steamServiceEntity instanceof SteamEntity) {
+                                        SteamEntity hourEntity = (SteamEntity) steamServiceEntity;
+                                        hourEntity.setTimeHour(attribute.getDefaultValue());
+                                        deviceSteamerActivity.currentPropertyMap.put("steam", steamServiceEntity);
+                                        deviceSteamerActivity.showWorkTime(hourEntity.getTimeHour(), hourEntity.getTimeMinute());
                                     }
                                 }
                                 continue;
@@ -1032,12 +1032,12 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
                             if (TextUtils.equals(relatedField.getServiceId(), "steam")
                                     && TextUtils.equals(attribute.getName(), "timeMin")) {
                                 if (attribute.getDefaultValue() != null) {
-                                    BaseServiceTypeEntity entity3 = deviceSteamerActivity.getEntity("steam");
-                                    if (entity3 instanceof SteamEntity) {
-                                        SteamEntity steamEntity3 = (SteamEntity) entity3;
-                                        steamEntity3.setTimeMinute(attribute.getDefaultValue());
-                                        deviceSteamerActivity.currentPropertyMap.put("steam", steamEntity3);
-                                        deviceSteamerActivity.showWorkTime(steamEntity3.getTimeHour(), steamEntity3.getTimeMinute());
+                                    BaseServiceTypeEntity steamServiceEntity = deviceSteamerActivity.getEntity("steam");
+                                    if (steamServiceEntity instanceof SteamEntity) {
+                                        SteamEntity minuteEntity = (SteamEntity) steamServiceEntity;
+                                        minuteEntity.setTimeMinute(attribute.getDefaultValue());
+                                        deviceSteamerActivity.currentPropertyMap.put("steam", minuteEntity);
+                                        deviceSteamerActivity.showWorkTime(minuteEntity.getTimeHour(), minuteEntity.getTimeMinute());
                                     }
                                 }
                             }
