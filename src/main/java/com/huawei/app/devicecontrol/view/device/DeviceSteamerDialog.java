@@ -131,15 +131,15 @@ public class DeviceSteamerDialog extends BaseDeviceDialog {
             wheel.setVisibility(View.VISIBLE);
             wheel.setCircularScroll(true); // 设置允许循环滚动
             unit = TextUtils.isEmpty(unit) ? "" : unit;
-            String[] str = new String[data.size()];
+            String[] labels = new String[data.size()];
             for (int i = 0; i < data.size(); i++) {
-                str[i] = String.valueOf(data.get(i));
+                labels[i] = String.valueOf(data.get(i));
             }
             wheel.setScaleUnit(unit);
             wheel.setNormalItemsTextSize(15);
             wheel.setSelectedItemTextSize(20);
             wheel.setAdditionalItemHeight(22f);
-            wheel.setWheelAdapter(new StringWheelData(str));
+            wheel.setWheelAdapter(new StringWheelData(labels));
             wheel.setVerticalWheelChangedListeners(new OnWheelChangedListener() {
                 @Override
                 public void onWheelChanged(VerticalWheelView verticalWheelView, int oldVal, int newVal) {

@@ -392,19 +392,19 @@ public class DeviceCurtainActivityNew extends BaseDeviceActivity implements Devi
         Logger2.info(true, TAG23, new Object[]{"Set the position of the curtain, position : ", position});
         this.position = position;
         TypedArray ta = getResources().obtainTypedArray(R.array.curtain_show_background_picture_array);
-        int num = ta.length();
+        int count = ta.length();
         // An empty array returns before building the table. Any position outside 0..num-1 only
         // updates the field.
-        if (num == 0) {
+        if (count == 0) {
             ta.recycle();
             return;
         }
-        int[] imageResource = new int[num];
-        for (int i = 0; i < num; i++) {
+        int[] imageResource = new int[count];
+        for (int i = 0; i < count; i++) {
             imageResource[i] = ta.getResourceId(i, 0);
         }
         ta.recycle();
-        if (position >= 0 && position < num) {
+        if (position >= 0 && position < count) {
             ImageViewUtils.loadImage(backgroundImage, imageResource[position]);
         }
     }
