@@ -431,8 +431,8 @@ public class MusicLightUtils {
         }
         String nameString = builder.toString();
         if (lightNames.length > 2) {
-            int num = lightNames.length;
-            return context.getResources().getQuantityString(R.plurals.hiscenario_light_num, num, nameString, num);
+            int lightCount = lightNames.length;
+            return context.getResources().getQuantityString(R.plurals.hiscenario_light_num, lightCount, nameString, lightCount);
         }
         return nameString;
     }
