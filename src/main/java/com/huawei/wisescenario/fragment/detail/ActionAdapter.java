@@ -581,15 +581,15 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
         public void decorateBubbles(ShowData showData, List<BubbleBean> bubbles) {
             // Bubbles are edited in order with a running offset, the same way refreshDeviceBubbles
             // does, so later ranges remain aligned with the growing text.
-            String string = "";
+            String description = "";
             if (showData.getTriggerItem() != null) {
-                string = showData.getTriggerItem().getNameDescription();
+                description = showData.getTriggerItem().getNameDescription();
             } else if (showData.getActionItem() != null) {
-                string = showData.getActionItem().getNameDescription();
+                description = showData.getActionItem().getNameDescription();
             } else {
                 LOG.warn("the show data has no valid param");
             }
-            StringBuilder builder = new StringBuilder(string);
+            StringBuilder builder = new StringBuilder(description);
 
             int offset = 0;
             for (int index = 0; index < bubbles.size(); index++) {
