@@ -1,8 +1,6 @@
 package cafebabe;
 
 import com.huawei.hiscenario.smarthome.IAuthHuaweiId;
-import com.huawei.hiscenario.smarthome.IAuthHuaweiId$1;
-import com.huawei.hiscenario.smarthome.IAuthHuaweiId$2;
 import com.huawei.hiscenario.smarthome.LoginInfoEntity;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
@@ -15,10 +13,10 @@ public final class AuthInfoConverter {
     }
 
     public static IAuthHuaweiId fromAuthHuaweiId(AuthHuaweiId authHuaweiId) {
-        return authHuaweiId == null ? null : new IAuthHuaweiId$1(authHuaweiId);
+        return authHuaweiId == null ? null : new IAuthHuaweiId.HmsAccount(authHuaweiId);
     }
 
     public static IAuthHuaweiId fromLoginInfoEntity(LoginInfoEntity loginInfoEntity) {
-        return loginInfoEntity == null ? null : new IAuthHuaweiId$2(loginInfoEntity);
+        return loginInfoEntity == null ? null : new IAuthHuaweiId.LoginInfoAccount(loginInfoEntity);
     }
 }

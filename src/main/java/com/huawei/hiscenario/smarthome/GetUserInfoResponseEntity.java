@@ -33,8 +33,8 @@ public class GetUserInfoResponseEntity {
     public String mOpenId;
 
     /**
-     * Key "srvNationalCode" is the service country, separate from nationalCode; IAuthHuaweiId$2
-     * reports this one as the service country code.
+     * Key "srvNationalCode" is the service country, separate from nationalCode;
+     * IAuthHuaweiId.LoginInfoAccount reports this one as the service country code.
      */
     @JSONField(name = "srvNationalCode")
     public String mServiceNationalCode;
@@ -49,7 +49,7 @@ public class GetUserInfoResponseEntity {
     public String mUnionId;
 
     /**
-     * IAuthHuaweiId$2 uses this as the uid.
+     * IAuthHuaweiId.LoginInfoAccount uses this as the uid.
      */
     @JSONField(name = "userId")
     public String mUserId;

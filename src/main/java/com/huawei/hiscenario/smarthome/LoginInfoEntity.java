@@ -40,7 +40,7 @@ public class LoginInfoEntity {
     }
 
     /**
-     * IAuthHuaweiId$2 dereferences this directly, so it must be set before wrapping.
+     * IAuthHuaweiId.LoginInfoAccount dereferences this directly, so it must be set before wrapping.
      */
     public GetUserInfoResponseEntity getUserInfo() {
         return mUserInfo;

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class IAuthHuaweiId1Test {
     private static IAuthHuaweiId wrap(String displayName, String email) {
-        return new IAuthHuaweiId$1(new AuthHuaweiId("uid-7", displayName, email, "https://avatar.example/a.png",
+        return new IAuthHuaweiId.HmsAccount(new AuthHuaweiId("uid-7", displayName, email, "https://avatar.example/a.png",
             "token-1", "code-1", "CN"));
     }
 

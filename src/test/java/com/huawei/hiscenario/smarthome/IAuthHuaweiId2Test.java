@@ -17,7 +17,7 @@ public class IAuthHuaweiId2Test {
         login.setAccessToken("token-2");
         login.setUserInfo(userInfo);
 
-        IAuthHuaweiId account = new IAuthHuaweiId$2(login);
+        IAuthHuaweiId account = new IAuthHuaweiId.LoginInfoAccount(login);
         assertEquals("token-2", account.getAccessToken());
         assertEquals("uid-9", account.getUid());
         assertEquals("Carol", account.getNickName());
