@@ -2,6 +2,7 @@ package com.huawei.iotplatform.appcommon.securitycontrol.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class DialogOwnerActivity extends Activity {
                 // digits Western whatever the device locale is.
                 CustomDialog.Builder overLimitMessageBuilder = builder.setMessage(String.format(Locale.ENGLISH, getString(R.string.security_guard_over_limit_tip), new Object[]{Integer.valueOf(13)}));
                 overLimitMessageBuilder.okButtonTextRes = R.string.user_permission_know;
-                overLimitMessageBuilder.okListener = new DialogOwnerActivity$7(this);
+                overLimitMessageBuilder.okListener = new OverLimitOkListener(this);
                 overLimitDialog = builder.create();
                 overLimitDialog.show();
                 // The window style is applied only after show(), since applyDialogWindow skips
@@ -126,7 +127,7 @@ public class DialogOwnerActivity extends Activity {
                 CustomDialog.Builder offlineDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder offlineMessageBuilder = offlineDialogBuilder.setMessage(getString(R.string.security_guard_authorize_device_offline));
                 offlineMessageBuilder.okButtonTextRes = R.string.user_permission_know;
-                offlineMessageBuilder.okListener = new DialogOwnerActivity$8(this);
+                offlineMessageBuilder.okListener = new OfflineOkListener(this);
                 offlineDialog = offlineDialogBuilder.create();
                 offlineDialog.show();
                 currentDialog = offlineDialog;
@@ -136,9 +137,9 @@ public class DialogOwnerActivity extends Activity {
                 CustomDialog.Builder requestTipDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder requestTipMessageBuilder = requestTipDialogBuilder.setMessage(getString(R.string.security_guard_other_phone_authorize_positive_button));
                 requestTipMessageBuilder.cancelButtonTextRes = R.string.button_cancle;
-                requestTipMessageBuilder.cancelListener = new DialogOwnerActivity$10(this);
+                requestTipMessageBuilder.cancelListener = new RequestTipCancelListener(this);
                 requestTipMessageBuilder.okButtonTextRes = R.string.security_guard_request_author;
-                requestTipMessageBuilder.okListener = new DialogOwnerActivity$9(this);
+                requestTipMessageBuilder.okListener = new RequestTipOkListener(this);
                 requestTipDialog = requestTipDialogBuilder.create();
                 requestTipDialog.show();
                 currentDialog = requestTipDialog;
@@ -148,7 +149,7 @@ public class DialogOwnerActivity extends Activity {
                 CustomDialog.Builder refuseDialogBuilder = new CustomDialog.Builder(this);
                 CustomDialog.Builder refuseMessageBuilder = refuseDialogBuilder.setMessage(getString(R.string.security_guard_request_author_refuse));
                 refuseMessageBuilder.okButtonTextRes = R.string.button_ok;
-                refuseMessageBuilder.okListener = new DialogOwnerActivity$11(this);
+                refuseMessageBuilder.okListener = new RefuseOkListener(this);
                 refuseDialog = refuseDialogBuilder.create();
                 refuseDialog.show();
                 currentDialog = refuseDialog;
@@ -163,7 +164,7 @@ public class DialogOwnerActivity extends Activity {
                 String btnCancel = getString(R.string.security_guard_authorize_reject);
 
                 VerifyCodeInputDialog verifyCodeInputDialog = VerifyCodeInputDialog.newDialog(this);
-                verifyCodeInputDialog.setButtonClickListener(new DialogOwnerActivity$12(this));
+                verifyCodeInputDialog.setButtonClickListener(new VerifyInputButtonListener(this));
                 verifyCodeInputDialog.setTitle(title);
                 verifyCodeInputDialog.setCancelText(btnCancel);
                 verifyCodeInputDialog.setOkText(btnOk);
@@ -187,7 +188,7 @@ public class DialogOwnerActivity extends Activity {
                 // showVerifyRequestDialog assigns it only after startActivity, which works because
                 // onCreate runs later on the main thread.
                 VerifyCodeRequestDialog verifyCodeRequestDialog = VerifyCodeRequestDialog.newDialog(this, sendCodeCallback);
-                verifyCodeRequestDialog.setButtonClickListener(new DialogOwnerActivity$13(this));
+                verifyCodeRequestDialog.setButtonClickListener(new VerifyRequestButtonListener(this));
                 verifyCodeRequestDialog.setTitle(requestTitle);
                 verifyCodeRequestDialog.setCancelText(requestBtnCancel);
                 verifyCodeRequestDialog.setOkText(requestBtnOk);
@@ -434,6 +435,205 @@ public class DialogOwnerActivity extends Activity {
     public final void applyDialogWindow(Dialog activeDialog) {
         if (activeDialog != null && activeDialog.isShowing()) {
             PadDeviceChecker.applyDialogWindowStyle(activeDialog.getWindow(), activeDialog.getContext());
+        }
+    }
+
+    /**
+     * Button of the over-limit dialog. It does not notify ownerCallback, even though
+     * showOverLimitDialog stores one.
+     */
+    public static class OverLimitOkListener implements android.content.DialogInterface.OnClickListener {
+        public final DialogOwnerActivity activity;
+
+        public OverLimitOkListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Unregisters the host so dismissAllDialogs will not finish it again.
+            DialogOwnerActivity.activities.remove("over_limit_dialog");
+            activity.finish();
+            DialogOwnerActivity.overLimitDialog = null;
+        }
+    }
+
+    /**
+     * Button of the offline dialog. It does not notify ownerCallback, and it clears the only reference
+     * to offlineDialog.
+     */
+    public static class OfflineOkListener implements android.content.DialogInterface.OnClickListener {
+        public final DialogOwnerActivity activity;
+
+        public OfflineOkListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Unregisters the host so dismissAllDialogs will not finish it again.
+            DialogOwnerActivity.activities.remove("offline_dialog");
+            activity.finish();
+            DialogOwnerActivity.offlineDialog = null;
+        }
+    }
+
+    /**
+     * Positive button of the request-tip dialog. It reports onConfirm once and then drops the owner
+     * callback.
+     */
+    public static class RequestTipOkListener implements android.content.DialogInterface.OnClickListener {
+        public final DialogOwnerActivity activity;
+
+        public RequestTipOkListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // The host is unregistered and finished before the callback, matching the cancel path.
+            DialogOwnerActivity.activities.remove("request_tip_dialog");
+            activity.finish();
+            if (DialogOwnerActivity.ownerCallback != null) {
+                DialogOwnerActivity.ownerCallback.onConfirm();
+                DialogOwnerActivity.ownerCallback = null;
+            }
+            DialogOwnerActivity.requestTipDialog = null;
+        }
+    }
+
+    /**
+     * Cancel button of the request-tip dialog. It reports onCancel and then drops the owner callback
+     * so it fires at most once.
+     */
+    public static class RequestTipCancelListener implements android.content.DialogInterface.OnClickListener {
+        public final DialogOwnerActivity activity;
+
+        public RequestTipCancelListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // The host is unregistered and finished before the callback runs. A callback that opens
+            // another dialog therefore does not find this host still registered.
+            DialogOwnerActivity.activities.remove("request_tip_dialog");
+            activity.finish();
+            if (DialogOwnerActivity.ownerCallback != null) {
+                DialogOwnerActivity.ownerCallback.onCancel();
+                DialogOwnerActivity.ownerCallback = null;
+            }
+            DialogOwnerActivity.requestTipDialog = null;
+        }
+    }
+
+    /**
+     * OK button of the refuse dialog. It reports onConfirm once and then clears the owner callback and
+     * the dialog reference.
+     */
+    public static class RefuseOkListener implements android.content.DialogInterface.OnClickListener {
+        public final DialogOwnerActivity activity;
+
+        public RefuseOkListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // Unregisters the host before finishing so dismissAllDialogs will not finish it again.
+            DialogOwnerActivity.activities.remove("refuse_dialog");
+            activity.finish();
+            if (DialogOwnerActivity.ownerCallback != null) {
+                DialogOwnerActivity.ownerCallback.onConfirm();
+                DialogOwnerActivity.ownerCallback = null;
+            }
+            DialogOwnerActivity.refuseDialog = null;
+        }
+    }
+
+    /**
+     * Buttons of the verify-code input dialog. Both paths finish the host and clear the input listener
+     * and dialog references.
+     */
+    public static class VerifyInputButtonListener implements VerifyCodeDialog.OnButtonClickListener {
+        public final DialogOwnerActivity activity;
+
+        public VerifyInputButtonListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onNegativeClick(VerifyCodeDialog dialog, View anchor, String completeCode) {
+            // The caller's listener is notified before the dialog is dismissed, so it still sees the
+            // dialog open.
+            if (DialogOwnerActivity.verifyInputListener != null) {
+                DialogOwnerActivity.verifyInputListener.onNegativeClick(dialog, anchor, completeCode);
+            }
+            DialogOwnerActivity.activities.remove("verify_input_dialog");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            activity.finish();
+            DialogOwnerActivity.verifyInputListener = null;
+            DialogOwnerActivity.verifyInputDialog = null;
+        }
+
+        @Override
+        public void onPositiveClick(VerifyCodeDialog dialog, View anchor, String completeCode) {
+            // Unlike the negative path, the dialog is dismissed before the caller's listener runs.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            DialogOwnerActivity.handleVerifyInputPositive(activity, dialog, anchor, completeCode);
+        }
+    }
+
+    /**
+     * Buttons of the verify-code request dialog. Only the negative path tears down the dialog, its
+     * host and its callbacks.
+     */
+    public static class VerifyRequestButtonListener implements VerifyCodeDialog.OnButtonClickListener {
+        public final DialogOwnerActivity activity;
+
+        public VerifyRequestButtonListener(DialogOwnerActivity dialogOwnerActivity) {
+            activity = dialogOwnerActivity;
+        }
+
+        @Override
+        public void onNegativeClick(VerifyCodeDialog dialog, View anchor, String completeCode) {
+            if (DialogOwnerActivity.verifyRequestListener != null) {
+                DialogOwnerActivity.verifyRequestListener.onNegativeClick(dialog, anchor, completeCode);
+            }
+            DialogOwnerActivity.activities.remove("verify_request_dialog");
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            activity.finish();
+            // Drops the send-code callback so a later request dialog cannot reuse it.
+            DialogOwnerActivity.sendCodeCallback = null;
+            DialogOwnerActivity.verifyRequestListener = null;
+            DialogOwnerActivity.verifyRequestDialog = null;
+        }
+
+        @Override
+        public void onPositiveClick(VerifyCodeDialog dialog, View anchor, String completeCode) {
+            // Nothing is dismissed here, so the dialog stays open after a positive click.
+            DialogOwnerActivity.handleVerifyRequestPositive(activity, dialog, anchor, completeCode);
         }
     }
 }
