@@ -4,7 +4,7 @@ package com.huawei.hiscenario.ui.adapter;
  * Three states an app bar can be in; IDLE covers any position between fully expanded and fully
  * collapsed.
  */
-public enum AppBarStateChangeListener$State {
+public enum AppBarState {
         EXPANDED,
 
         COLLAPSED,
