@@ -4,7 +4,7 @@ package com.huawei.smarthome.hilink.lib.constants;
  * Capability values: CAP_INIT (-1) marks a value not yet set, separate from CAP_DISABLE (0) and
  * CAP_ENABLE (1).
  */
-public class CommonLibConstants$Capability {
+public class CapabilityConstants {
     public static final boolean CAP_SUPPORT_APP = false;
     public static final String CAP_VENDOR_DEFAULT = "HUAWEI";
     public static final String CAP_VERSION = "1.1";
