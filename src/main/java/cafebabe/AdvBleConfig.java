@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * ADV ble account sync info command.
@@ -15,7 +15,7 @@ public class AdvBleConfig extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.hasBack = 1;
         serviceInfo.hasMore = 1;
-        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_GET_ACCOUNT_SYNC_INFO);
+        serviceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_GET_ACCOUNT_SYNC_INFO);
         this.serviceInfo = serviceInfo;
         this.type = 1;
     }

@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 public class AdvServiceConfig extends BleCommandBase {
     /**
@@ -10,7 +10,7 @@ public class AdvServiceConfig extends BleCommandBase {
         AdvServiceInfo advServiceInfo = new AdvServiceInfo();
         advServiceInfo.mode = 1;
         advServiceInfo.version = 1;
-        advServiceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_CREATE_HICHAIN_INFO);
+        advServiceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_CREATE_HICHAIN_INFO);
         this.serviceInfo = advServiceInfo;
         this.state = 0;
     }

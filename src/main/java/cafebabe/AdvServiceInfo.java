@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * The service header of an advertised BLE command: flags, mode, version and the service name.
@@ -23,7 +23,7 @@ public class AdvServiceInfo {
      * Copies the name and its length from the service type. Null input leaves the fields
      * unchanged.
      */
-    public void applyServiceType(AdvBle$ServiceType serviceType) {
+    public void applyServiceType(AdvBleServiceType serviceType) {
         if (serviceType == null) {
             return;
         }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleEntityModel;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 
@@ -22,7 +22,7 @@ public class BleCommandClient {
      * Builds a command of the service with the value byte (how the channel encrypts it: 0 none, 1
      * the SPEKE key, 3 the secure session) and the payload.
      */
-    public static BleCommandBase buildCommand(AdvBle$ServiceType serviceType, byte value, byte[] payload) {
+    public static BleCommandBase buildCommand(AdvBleServiceType serviceType, byte value, byte[] payload) {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.version = 1;
         serviceInfo.hasBack = 1;
@@ -49,7 +49,7 @@ public class BleCommandClient {
         if (callback == null) {
             return;
         }
-        send(mac, buildCommand(AdvBle$ServiceType.ADV_SERVICE_NET_CONFIG_VERSION, (byte) 0, null), model -> {
+        send(mac, buildCommand(AdvBleServiceType.ADV_SERVICE_NET_CONFIG_VERSION, (byte) 0, null), model -> {
             if (!(model instanceof AdvBleEntityModel) || model.getErrorCode() != 0) {
                 Log.warn(true, TAG, "query device version fail");
                 callback.onResult(-1, "query version fail", "");
@@ -75,7 +75,7 @@ public class BleCommandClient {
     public void createSession(String mac, CreateSessionRequest request, EntityModelListener listener) {
         String body = JSON.toJSONString(request);
         Log.info(true, TAG, "create session, sn: ", CommonLibUtil.fuzzyData(request == null ? "" : request.sn));
-        send(mac, buildCommand(AdvBle$ServiceType.ADV_SERVICE_CREATE_SESSION, (byte) 0,
+        send(mac, buildCommand(AdvBleServiceType.ADV_SERVICE_CREATE_SESSION, (byte) 0,
             body == null ? null : body.getBytes(StandardCharsets.UTF_8)), listener);
     }
 

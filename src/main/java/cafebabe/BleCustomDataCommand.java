@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * BLE advertisement command of the custom data service type, flag 0, version 1, carrying a single
@@ -11,7 +11,7 @@ public class BleCustomDataCommand extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.flag = 0;
         serviceInfo.version = 1;
-        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_CUSTOM_DATA);
+        serviceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_CUSTOM_DATA);
         this.serviceInfo = serviceInfo;
         this.value = value;
     }

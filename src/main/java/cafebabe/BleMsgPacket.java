@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * A custom-data command to a device over the advanced BLE channel: the vendor data the caller
@@ -12,7 +12,7 @@ public class BleMsgPacket extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.version = 1;
         serviceInfo.hasBack = 1;
-        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_CUSTOM_DATA);
+        serviceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_CUSTOM_DATA);
         this.serviceInfo = serviceInfo;
         this.value = value;
     }

@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * A network-config command to a device over the advanced BLE channel: the Wi-Fi data as payload,
@@ -12,7 +12,7 @@ public class BlePacket extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.version = 1;
         serviceInfo.hasBack = 1;
-        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_NET_CONFIG);
+        serviceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_NET_CONFIG);
         this.serviceInfo = serviceInfo;
         this.value = value;
     }

@@ -9,7 +9,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.JsonUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.api.entity.DeviceBindEntity;
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleEntityModel;
 import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.device.HiLinkDeviceEntity;
@@ -90,7 +90,7 @@ public final class DeviceAddNetworkUtil {
      */
     public static void queryDeviceInfo(String mac, byte channel, ConnectionTask spekeManager,
         BaseCallback<String> callback) {
-        sendCommand(mac, spekeManager, BleCommandClient.buildCommand(AdvBle$ServiceType.ADV_SERVICE_DEVICE_INFO,
+        sendCommand(mac, spekeManager, BleCommandClient.buildCommand(AdvBleServiceType.ADV_SERVICE_DEVICE_INFO,
             channel, null), callback);
     }
 
@@ -109,7 +109,7 @@ public final class DeviceAddNetworkUtil {
             return;
         }
         BleCommandClient client = new BleCommandClient();
-        client.send(mac, BleCommandClient.buildCommand(AdvBle$ServiceType.ADV_SERVICE_GET_PRIVATE_KEY, (byte) 1,
+        client.send(mac, BleCommandClient.buildCommand(AdvBleServiceType.ADV_SERVICE_GET_PRIVATE_KEY, (byte) 1,
             authCode.getBytes(StandardCharsets.UTF_8)), new AuthSetupResponseCallback(client, callback));
     }
 
@@ -119,7 +119,7 @@ public final class DeviceAddNetworkUtil {
      */
     public static void revokeDevice(String mac, String request, ConnectionTask spekeManager,
         BaseCallback<String> callback) {
-        sendCommand(mac, spekeManager, BleCommandClient.buildCommand(AdvBle$ServiceType.ADV_SERVICE_GET_REVOKE_INFO,
+        sendCommand(mac, spekeManager, BleCommandClient.buildCommand(AdvBleServiceType.ADV_SERVICE_GET_REVOKE_INFO,
             (byte) 1, request == null ? null : request.getBytes(StandardCharsets.UTF_8)), callback);
     }
 

@@ -1,6 +1,6 @@
 package cafebabe;
 
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 
 /**
  * BLE command preset to request the device info advertising service, version 1, mode 1, type 1.
@@ -10,7 +10,7 @@ public class DeviceInfoBleConfig extends BleCommandBase {
         AdvServiceInfo serviceInfo = new AdvServiceInfo();
         serviceInfo.version = 1;
         serviceInfo.mode = 1;
-        serviceInfo.applyServiceType(AdvBle$ServiceType.ADV_SERVICE_DEVICE_INFO);
+        serviceInfo.applyServiceType(AdvBleServiceType.ADV_SERVICE_DEVICE_INFO);
         this.serviceInfo = serviceInfo;
         this.type = 1;
     }

@@ -77,7 +77,7 @@ import com.huawei.iotplatform.appcommon.devicemanager.openapi.DeviceMgrOpenApi;
 import com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.RoomCloudEntity;
 import com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.device.DeviceCardItemEntity;
 import com.huawei.iotplatform.appcommon.devicemanager.openapi.entity.rule.RuleInfoEntity;
-import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBle$ServiceType;
+import com.huawei.iotplatform.appcommon.homebase.ble.advble.AdvBleServiceType;
 import com.huawei.iotplatform.appcommon.homebase.ble.common.callback.BleBaseCallback;
 import com.huawei.iotplatform.appcommon.homebase.ble.common.callback.BleConnectCallback;
 import com.huawei.iotplatform.appcommon.homebase.ble.common.openapi.BleConnectConfigEntity;
@@ -1074,11 +1074,11 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                 }
                 String bleServiceName = params.getString("bleServiceName");
                 if (TextUtils.isEmpty(bleServiceName)) {
-                    bleServiceName = AdvBle$ServiceType.ADV_SERVICE_CUSTOM_DATA.getServiceName();
+                    bleServiceName = AdvBleServiceType.ADV_SERVICE_CUSTOM_DATA.getServiceName();
                 }
                 String bleMacAddress = params.getString("bleMac");
                 String customData = params.getString("customData");
-                if (bleServiceName.equals(AdvBle$ServiceType.ADV_SERVICE_CUSTOM_DATA.getServiceName())) {
+                if (bleServiceName.equals(AdvBleServiceType.ADV_SERVICE_CUSTOM_DATA.getServiceName())) {
                     CoapSessionEntity sessionEntity = BleSessionManager.getInstance().getSession(bleMacAddress);
                     if (sessionEntity == null) {
                         Log.warn(true, "eh1", "session entity is null");
@@ -1110,7 +1110,7 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
                                     response));
                         }
                     }
-                } else if (bleServiceName.equals(AdvBle$ServiceType.ADV_SERVICE_CLEAR_REG.getServiceName())) {
+                } else if (bleServiceName.equals(AdvBleServiceType.ADV_SERVICE_CLEAR_REG.getServiceName())) {
                     CoapSessionEntity sessionEntity = BleSessionManager.getInstance().getSession(bleMacAddress);
                     if (sessionEntity == null) {
                         Log.warn(true, "eh1", "session entity is null");

@@ -4,7 +4,7 @@ package com.huawei.iotplatform.appcommon.homebase.ble.advble;
  * Pairs each advertised BLE service name with its numeric index. Indexes run 64 to 71 and then 79
  * to 88, so the set is not contiguous and an index cannot be derived from ordinal().
  */
-public enum AdvBle$ServiceType {
+public enum AdvBleServiceType {
     ADV_SERVICE_OTA("ota", 64),
     ADV_SERVICE_STS("sts", 65),
     ADV_SERVICE_SPEAK_PIN("speakPin", 66),
@@ -31,7 +31,7 @@ public enum AdvBle$ServiceType {
     public int mServiceIndex;
     public String mServiceName;
 
-    AdvBle$ServiceType(String serviceName, int serviceIndex) {
+    AdvBleServiceType(String serviceName, int serviceIndex) {
         this.mServiceName = serviceName;
         this.mServiceIndex = serviceIndex;
     }
