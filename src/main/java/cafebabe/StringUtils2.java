@@ -162,22 +162,22 @@ public class StringUtils2 {
     }
 
     /**
-     * Adds a new enum entry holding i to the list, then returns i2 + i3 independently of the list,
+     * Adds a new enum entry holding enumValue to the list, then returns index + step independently of the list,
      * so callers can advance a counter in the same expression.
      */
-    public static int addEnumValue(int i, ArrayList arrayList, int i2, int i3) {
+    public static int addEnumValue(int enumValue, ArrayList enumList, int index, int step) {
         EnumInfo enumInfo = new EnumInfo();
-        enumInfo.setEnumValue(i);
-        arrayList.add(enumInfo);
-        return i2 + i3;
+        enumInfo.setEnumValue(enumValue);
+        enumList.add(enumInfo);
+        return index + step;
     }
 
     /**
      * The method instruction is written before the new builder is created; the returned builder is
      * empty and unrelated to the writer.
      */
-    public static StringBuilder visitMethodInsnBuilder(MethodWriter methodWriter, int i, String str, String str2, String str3) {
-        methodWriter.visitMethodInsn(i, str, str2, str3);
+    public static StringBuilder visitMethodInsnBuilder(MethodWriter methodWriter, int opcode, String owner, String name, String descriptor) {
+        methodWriter.visitMethodInsn(opcode, owner, name, descriptor);
         return new StringBuilder();
     }
 
@@ -185,9 +185,9 @@ public class StringUtils2 {
         return new StringBuilder().append(str).append(str2);
     }
 
-    public static void appendColumnName(DBNameResolver resolver, ColumnName name, StringBuilder builder, String str) {
+    public static void appendColumnName(DBNameResolver resolver, ColumnName name, StringBuilder builder, String suffix) {
         builder.append(resolver.getColumnName(name));
-        builder.append(str);
+        builder.append(suffix);
     }
 
     /**
@@ -204,18 +204,18 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static String concatUri(String str, Uri uri) {
-        return str + uri;
+    public static String concatUri(String prefix, Uri uri) {
+        return prefix + uri;
     }
 
     /**
-     * If str equals str3, the second put replaces the first value.
+     * If key equals key2, the second put replaces the first value.
      */
-    public static JSONObject newJsonFourKeys(String str, String str2, String str3, String str4) {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(str, str2);
-        jSONObject.put(str3, str4);
-        return jSONObject;
+    public static JSONObject newJsonFourKeys(String key, String value, String key2, String value2) {
+        JSONObject json = new JSONObject();
+        json.put(key, value);
+        json.put(key2, value2);
+        return json;
     }
 
     public static void putJsonResult(JSONObject json, JsonSink sink, String key) {
@@ -226,19 +226,19 @@ public class StringUtils2 {
      * The class name is set on the first intent, but the second intent is the one started; the
      * first only affects launch if both arguments are the same object.
      */
-    public static void startClassActivity(Class cls, Intent intent, String str, Context context, Intent intent2) {
-        intent.setClassName(str, cls.getName());
+    public static void startClassActivity(Class cls, Intent intent, String packageName, Context context, Intent intent2) {
+        intent.setClassName(packageName, cls.getName());
         context.startActivity(intent2);
     }
 
-    public static void addScope(String str, List list) {
-        list.add(new Scope(str));
+    public static void addScope(String scopeUri, List scopes) {
+        scopes.add(new Scope(scopeUri));
     }
 
     public static JSONObject newJsonPair(String key, String value) {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put(key, value);
-        return jSONObject;
+        JSONObject json = new JSONObject();
+        json.put(key, value);
+        return json;
     }
 
     public static StringBuilder newBuilderTriple(String str, String str2, String str3) {
@@ -249,78 +249,78 @@ public class StringUtils2 {
      * The component is set from the given package name plus the class's binary name, so a nested
      * class yields a name containing '$', which is what the package manager expects.
      */
-    public static void setClassExtra(Class cls, Intent intent, String str, String str2, String str3) {
-        intent.setClassName(str, cls.getName());
-        intent.putExtra(str2, str3);
+    public static void setClassExtra(Class cls, Intent intent, String packageName, String key, String value) {
+        intent.setClassName(packageName, cls.getName());
+        intent.putExtra(key, value);
     }
 
-    public static void logExceptionHMS(Exception ex, StringBuilder builder, String str) {
+    public static void logExceptionHMS(Exception ex, StringBuilder builder, String tag) {
         builder.append(ex.getMessage());
-        HMSLog.e(str, builder.toString());
+        HMSLog.e(tag, builder.toString());
     }
 
     /**
-     * The span runs from i2 to the end of str shifted by i, so the span covers str when i is the
-     * offset at which str was placed in the spannable text. The end must not precede i2 or exceed
+     * The span runs from start to the end of text shifted by textOffset, so the span covers text when textOffset is the
+     * offset at which text was placed in the spannable text. The end must not precede start or exceed
      * the text length.
      */
-    public static void setSpanWithOffset(String str, int i, SpannableString spannableString, ForegroundColorSpan foregroundColorSpan, int i2, int i3) {
-        spannableString.setSpan(foregroundColorSpan, i2, str.length() + i, i3);
+    public static void setSpanWithOffset(String text, int textOffset, SpannableString spannableString, ForegroundColorSpan foregroundColorSpan, int start, int flags) {
+        spannableString.setSpan(foregroundColorSpan, start, text.length() + textOffset, flags);
     }
 
     /**
-     * Same range rule as the colour span above: the end is str.length() plus i, so i must be the
-     * start offset of str inside the spannable text.
+     * Same range rule as the colour span above: the end is text.length() plus textOffset, so textOffset must be the
+     * start offset of text inside the spannable text.
      */
-    public static void setAboutSpan(String str, int i, SpannableString spannableString, AboutActivity.ClickableLinkSpan clickableLinkSpan, int i2, int i3) {
-        spannableString.setSpan(clickableLinkSpan, i2, str.length() + i, i3);
+    public static void setAboutSpan(String text, int textOffset, SpannableString spannableString, AboutActivity.ClickableLinkSpan clickableLinkSpan, int start, int flags) {
+        spannableString.setSpan(clickableLinkSpan, start, text.length() + textOffset, flags);
     }
 
-    public static void logInfoWithOffset(String str, int i, String str2) {
-        HMSLog.i(str2, str + i);
+    public static void logInfoWithOffset(String message, int value, String tag) {
+        HMSLog.i(tag, message + value);
     }
 
     public static void postIntentEvent(String action, Intent intent) {
         EventBus.dispatch(new EventBus.Event2(action, intent));
     }
 
-    public static void logStringException(String str, Exception exc) {
-        ErrorReporter.report(str + exc);
+    public static void logStringException(String message, Exception exc) {
+        ErrorReporter.report(message + exc);
     }
 
     /**
      * The measure specs must be MeasureSpec values; the measured height is read only after measure
-     * has run, and i3 is added afterward.
+     * has run, and extra is added afterward.
      */
-    public static int measureHeightPlus(View view, int i, int i2, int i3) {
-        view.measure(i, i2);
-        return view.getMeasuredHeight() + i3;
+    public static int measureHeightPlus(View view, int widthMeasureSpec, int heightMeasureSpec, int extra) {
+        view.measure(widthMeasureSpec, heightMeasureSpec);
+        return view.getMeasuredHeight() + extra;
     }
 
-    public static void logExceptionFlag(Exception exc, StringBuilder sb, String str, boolean z) {
-        sb.append(exc.getMessage());
-        SafeLog.logMasked(str, sb.toString(), z);
+    public static void logExceptionFlag(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
+        builder.append(exc.getMessage());
+        SafeLog.logMasked(tag, builder.toString(), isNeedPrint);
     }
 
     /**
-     * Puts i under str and then i2 under str2; if str equals str2, only i2 remains.
+     * Puts value under key and then value2 under key2; if key equals key2, only value2 remains.
      */
-    public static void putTwoInts(int i, Map map, String str, int i2, String str2) {
-        map.put(str, Integer.valueOf(i));
-        map.put(str2, Integer.valueOf(i2));
+    public static void putTwoInts(int value, Map map, String key, int value2, String key2) {
+        map.put(key, Integer.valueOf(value));
+        map.put(key2, Integer.valueOf(value2));
     }
 
-    public static String concatLong(String str, long j) {
-        return str + j;
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
     }
 
     /**
-     * The end index is length plus i, so i is normally zero or negative; for "abcdef" with i = -1
-     * and i2 = 2 the result is "cde". Indices outside 0..length or start past end throw
+     * The end index is length plus endOffset, so endOffset is normally zero or negative; for "abcdef" with endOffset = -1
+     * and start = 2 the result is "cde". Indices outside 0..length or start past end throw
      * StringIndexOutOfBoundsException.
      */
-    public static String substringRange(String str, int i, int i2) {
-        return str.substring(i2, str.length() + i);
+    public static String substringRange(String text, int endOffset, int start) {
+        return text.substring(start, text.length() + endOffset);
     }
 
     public static void appendBufferCharString(StringBuffer buffer, String str, char c, String str2) {
@@ -341,10 +341,10 @@ public class StringUtils2 {
         return str + i + str2;
     }
 
-    public static String appendTransformed(String str, StringBuilder builder) {
-        // The hash of str is appended to whatever the builder already holds, and the whole content
+    public static String appendTransformed(String hexString, StringBuilder builder) {
+        // The hash of hexString is appended to whatever the builder already holds, and the whole content
         // is returned.
-        builder.append(SecurityHelper.sha256OfHexString(str));
+        builder.append(SecurityHelper.sha256OfHexString(hexString));
         return builder.toString();
     }
 
@@ -352,8 +352,8 @@ public class StringUtils2 {
      * Matches the pattern against one character as a whole string; an index outside the string
      * throws.
      */
-    public static boolean matchesCharAt(String str, int index, String regex) {
-        return Pattern.matches(regex, String.valueOf(str.charAt(index)));
+    public static boolean matchesCharAt(String text, int index, String regex) {
+        return Pattern.matches(regex, String.valueOf(text.charAt(index)));
     }
 
     public static StringBuilder newBuilderFrom(String str) {
@@ -364,9 +364,9 @@ public class StringUtils2 {
         return new Request.Builder().url(url);
     }
 
-    public static String appendCloudUrlPath(StringBuilder builder, String str) {
+    public static String appendCloudUrlPath(StringBuilder builder, String path) {
         builder.append(IotHostManager.getInstance().getCloudUrlRootPath());
-        builder.append(str);
+        builder.append(path);
         return builder.toString();
     }
 
@@ -375,9 +375,9 @@ public class StringUtils2 {
      * characteristics and the previous info into services, and the returned ServiceInfo is a new
      * object that appears in neither list yet.
      */
-    public static ServiceInfo buildServiceInfo(String str, List characteristics, List services, ServiceInfo info, String serviceName) {
+    public static ServiceInfo buildServiceInfo(String characteristicName, List characteristics, List services, ServiceInfo info, String serviceName) {
         CharacteristicInfo characteristicInfo = new CharacteristicInfo();
-        characteristicInfo.setCharacteristicName(str);
+        characteristicInfo.setCharacteristicName(characteristicName);
         characteristics.add(characteristicInfo);
         services.add(info);
         ServiceInfo service = new ServiceInfo();
@@ -385,14 +385,14 @@ public class StringUtils2 {
         return service;
     }
 
-    public static Intent flaggedIntent(int i) {
+    public static Intent flaggedIntent(int flags) {
         Intent intent = new Intent();
-        intent.addFlags(i);
+        intent.addFlags(flags);
         return intent;
     }
 
-    public static void setColorSpan(int color, SpannableString str, int i, int j, int key) {
-        str.setSpan(new ForegroundColorSpan(color), i, j, key);
+    public static void setColorSpan(int color, SpannableString text, int start, int end, int flags) {
+        text.setSpan(new ForegroundColorSpan(color), start, end, flags);
     }
 
     public static void appendStringCharString(StringBuilder builder, String str, char c, String str2) {
@@ -415,8 +415,8 @@ public class StringUtils2 {
      * The text comes from the context's resources, but the layout direction is applied to
      * textView2, which may be a different view.
      */
-    public static void setTextAndTrack(Context context, int i, TextView textView, TextView textView2) {
-        textView.setText(context.getResources().getString(i));
+    public static void setTextAndTrack(Context context, int resId, TextView textView, TextView textView2) {
+        textView.setText(context.getResources().getString(resId));
         RtlLayoutHelper.getInstance().applyLayoutDirection(textView2);
     }
 
@@ -433,9 +433,9 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static Bundle intBundle(String str, int i) {
+    public static Bundle intBundle(String key, int value) {
         Bundle bundle = new Bundle();
-        bundle.putInt(str, i);
+        bundle.putInt(key, value);
         return bundle;
     }
 
@@ -470,9 +470,9 @@ public class StringUtils2 {
         return jSONLexerBase.charAt((i + i2) + i3);
     }
 
-    public static void sendBuilderToLog(StringBuilder builder, String str, LogWrapper logWrapper, String str2) {
-        builder.append(str);
-        logWrapper.log(str2, builder.toString());
+    public static void sendBuilderToLog(StringBuilder builder, String message, LogWrapper logWrapper, String tag) {
+        builder.append(message);
+        logWrapper.log(tag, builder.toString());
     }
 
     public static String concatFiveStrings(String str, String str2, String str3, String str4, String str5) {
@@ -508,8 +508,8 @@ public class StringUtils2 {
     /**
      * The extra is read through the SafeIntent wrapper instead of directly from the intent.
      */
-    public static String getSafeStringExtra(Intent intent, String str) {
-        return new SafeIntent(intent).getStringExtra(str);
+    public static String getSafeStringExtra(Intent intent, String key) {
+        return new SafeIntent(intent).getStringExtra(key);
     }
 
     public static String appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {
@@ -569,16 +569,16 @@ public class StringUtils2 {
      * The list is attached to the characteristic before it is returned, so later additions by the
      * caller show up in the characteristic without setting it again.
      */
-    public static ArrayList newEnumList(int i, CharacteristicInfo characteristicInfo) {
-        ArrayList arrayList = new ArrayList(i);
-        characteristicInfo.setEnumList(arrayList);
-        return arrayList;
+    public static ArrayList newEnumList(int capacity, CharacteristicInfo characteristicInfo) {
+        ArrayList enumList = new ArrayList(capacity);
+        characteristicInfo.setEnumList(enumList);
+        return enumList;
     }
 
-    public static DeviceBottomControlButton createControlButton(Context context, String str, CharacteristicInfo characteristicInfo, int i) {
-        DeviceBottomControlButton deviceBottomControlButton = new DeviceBottomControlButton(context, str, characteristicInfo);
-        deviceBottomControlButton.setStyle(i);
-        return deviceBottomControlButton;
+    public static DeviceBottomControlButton createControlButton(Context context, String str, CharacteristicInfo characteristicInfo, int style) {
+        DeviceBottomControlButton button = new DeviceBottomControlButton(context, str, characteristicInfo);
+        button.setStyle(style);
+        return button;
     }
 
     public static String concatMixed(String str, int i, String str2, int i2) {
@@ -595,8 +595,8 @@ public class StringUtils2 {
     /**
      * Sets the text on the first view but applies the layout direction to the second.
      */
-    public static void setTextResourceAndTrack(TextView textView, int i, TextView textView2) {
-        textView.setText(i);
+    public static void setTextResourceAndTrack(TextView textView, int resId, TextView textView2) {
+        textView.setText(resId);
         RtlLayoutHelper.getInstance().applyLayoutDirection(textView2);
     }
 
@@ -628,21 +628,21 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static HashMap newMapSingle(String str, String str2) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
-        return hashMap;
+    public static HashMap newMapSingle(String key, String value) {
+        HashMap map = new HashMap();
+        map.put(key, value);
+        return map;
     }
 
     /**
-     * The initial capacity only sizes the table; insertion order is kept, so str comes before str3
+     * The initial capacity only sizes the table; insertion order is kept, so key comes before key2
      * when iterated unless the keys are equal.
      */
-    public static LinkedHashMap newLinkedMapPair(int i, String str, String str2, String str3, String str4) {
-        LinkedHashMap linkedHashMap = new LinkedHashMap(i);
-        linkedHashMap.put(str, str2);
-        linkedHashMap.put(str3, str4);
-        return linkedHashMap;
+    public static LinkedHashMap newLinkedMapPair(int capacity, String key, String value, String key2, String value2) {
+        LinkedHashMap map = new LinkedHashMap(capacity);
+        map.put(key, value);
+        map.put(key2, value2);
+        return map;
     }
 
     public static String appendLongString(StringBuilder builder, long value, String suffix) {
@@ -651,9 +651,9 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static String appendPrefixed(StringBuilder builder, String str) {
+    public static String appendPrefixed(StringBuilder builder, String path) {
         builder.append(AppContext2.getCloudUrl());
-        builder.append(str);
+        builder.append(path);
         return builder.toString();
     }
 
@@ -685,25 +685,25 @@ public class StringUtils2 {
         return Pattern.compile(pattern).matcher(input).matches();
     }
 
-    public static String concatFragment(String pattern, Fragment fragment, String input) {
-        return pattern + fragment + input;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
-    public static String concatFile(String fragment, File tag) {
-        return fragment + tag;
+    public static String concatFile(String prefix, File file) {
+        return prefix + file;
     }
 
     public static String concatClass(String str, Class cls) {
         return str + cls;
     }
 
-    public static String concatObject(String obj, Object tag) {
-        return obj + tag;
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
     }
 
-    public static Intent extraIntent(String str, String str2) {
+    public static Intent extraIntent(String key, String value) {
         Intent intent = new Intent();
-        intent.putExtra(str, str2);
+        intent.putExtra(key, value);
         return intent;
     }
 
@@ -716,20 +716,20 @@ public class StringUtils2 {
     }
 
     /**
-     * The index is size plus i, so i must be negative to stay in range; with five elements, i = -1
+     * The index is size plus offset, so offset must be negative to stay in range; with five elements, offset = -1
      * returns the last one. An empty list always throws.
      */
-    public static Object getFromListOffset(List list, int i) {
-        return list.get(list.size() + i);
+    public static Object getFromListOffset(List list, int offset) {
+        return list.get(list.size() + offset);
     }
 
     /**
-     * The four ints are formatted and the result is appended ahead of str; the returned string
+     * The four ints are formatted and the result is appended ahead of suffix; the returned string
      * also includes anything already in the builder.
      */
-    public static String appendEnumLabel(int i, int i2, int i3, int i4, StringBuilder builder, String str) {
+    public static String appendEnumLabel(int i, int i2, int i3, int i4, StringBuilder builder, String suffix) {
         builder.append(AuthUtils.formatValue(i, i2, i3, i4));
-        builder.append(str);
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -737,33 +737,33 @@ public class StringUtils2 {
      * Same attach-then-fill pattern: the services list is registered on the config first and
      * filled afterward.
      */
-    public static ArrayList newServiceList(int i, DeviceProfileConfig deviceProfileConfig) {
-        ArrayList arrayList = new ArrayList(i);
-        deviceProfileConfig.setServices(arrayList);
-        return arrayList;
+    public static ArrayList newServiceList(int capacity, DeviceProfileConfig deviceProfileConfig) {
+        ArrayList services = new ArrayList(capacity);
+        deviceProfileConfig.setServices(services);
+        return services;
     }
 
     /**
      * The characteristics list is attached to the service first, so entries added later belong to
      * that service.
      */
-    public static ArrayList newCharacteristicList(int i, ServiceInfo serviceInfo) {
-        ArrayList arrayList = new ArrayList(i);
-        serviceInfo.setCharacteristics(arrayList);
-        return arrayList;
+    public static ArrayList newCharacteristicList(int capacity, ServiceInfo serviceInfo) {
+        ArrayList characteristics = new ArrayList(capacity);
+        serviceInfo.setCharacteristics(characteristics);
+        return characteristics;
     }
 
     /**
      * Logs first and returns a new empty list regardless of the log result.
      */
-    public static ArrayList logNewList(boolean flag, String str, Object[] objArr) {
-        LogUtil.warn(flag, str, objArr);
+    public static ArrayList logNewList(boolean flag, String tag, Object[] messages) {
+        LogUtil.warn(flag, tag, messages);
         return new ArrayList();
     }
 
-    public static ArrayList logNewSizedList(boolean flag, String str, Object[] objArr, int i) {
-        LogUtil.warn(flag, str, objArr);
-        return new ArrayList(i);
+    public static ArrayList logNewSizedList(boolean flag, String tag, Object[] messages, int capacity) {
+        LogUtil.warn(flag, tag, messages);
+        return new ArrayList(capacity);
     }
 
     public static ArrayList singletonList(String str) {
@@ -773,11 +773,11 @@ public class StringUtils2 {
     }
 
     /**
-     * Builds the headers first; any headers set earlier on builder2 are replaced as a whole, not
+     * Builds the headers first; any headers set earlier on requestBuilder are replaced as a whole, not
      * merged.
      */
-    public static Request buildRequestWithHeaders(Headers.Builder builder, Request.Builder builder2) {
-        return builder2.headers(builder.build()).build();
+    public static Request buildRequestWithHeaders(Headers.Builder headersBuilder, Request.Builder requestBuilder) {
+        return requestBuilder.headers(headersBuilder.build()).build();
     }
 
     /**
@@ -788,50 +788,50 @@ public class StringUtils2 {
     }
 
     /**
-     * A repeated key keeps only str4.
+     * A repeated key keeps only value2.
      */
-    public static Bundle bundleTwoStrings(String str, String str2, String str3, String str4) {
+    public static Bundle bundleTwoStrings(String key, String value, String key2, String value2) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
-        bundle.putString(str3, str4);
+        bundle.putString(key, value);
+        bundle.putString(key2, value2);
         return bundle;
     }
 
-    public static StringBuilder newSizedBuilder(int i, String str) {
-        return new StringBuilder(i).append(str);
+    public static StringBuilder newSizedBuilder(int capacity, String str) {
+        return new StringBuilder(capacity).append(str);
     }
 
-    public static StringBuilder newSizedBuilderPair(int i, String str, String str2) {
-        return new StringBuilder(i).append(str).append(str2);
+    public static StringBuilder newSizedBuilderPair(int capacity, String str, String str2) {
+        return new StringBuilder(capacity).append(str).append(str2);
     }
 
     public static StringBuilder newBuilderMixed(String str, int i, String str2, int i2, String str3) {
         return new StringBuilder().append(str).append(i).append(str2).append(i2).append(str3);
     }
 
-    public static ArrayList logNewSizedListStrict(boolean flag, String str, Object[] objArr, int i) {
-        LogUtil.error(flag, str, objArr);
-        return new ArrayList(i);
+    public static ArrayList logNewSizedListStrict(boolean flag, String tag, Object[] messages, int capacity) {
+        LogUtil.error(flag, tag, messages);
+        return new ArrayList(capacity);
     }
 
-    public static HashMap newSizedMap(int i, String str, String str2) {
-        HashMap hashMap = new HashMap(i);
-        hashMap.put(str, str2);
-        return hashMap;
+    public static HashMap newSizedMap(int capacity, String key, String value) {
+        HashMap map = new HashMap(capacity);
+        map.put(key, value);
+        return map;
     }
 
-    public static HashMap newSizedMapPair(int i, String str, String str2, String str3, String str4) {
-        HashMap hashMap = new HashMap(i);
-        hashMap.put(str, str2);
-        hashMap.put(str3, str4);
-        return hashMap;
+    public static HashMap newSizedMapPair(int capacity, String key, String value, String key2, String value2) {
+        HashMap map = new HashMap(capacity);
+        map.put(key, value);
+        map.put(key2, value2);
+        return map;
     }
 
-    public static HashMap newMapPair(String str, String str2, String str3, String str4) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
-        hashMap.put(str3, str4);
-        return hashMap;
+    public static HashMap newMapPair(String key, String value, String key2, String value2) {
+        HashMap map = new HashMap();
+        map.put(key, value);
+        map.put(key2, value2);
+        return map;
     }
 
     public static String concatPair(String str, String str2) {
@@ -883,26 +883,26 @@ public class StringUtils2 {
     }
 
     /**
-     * Returns the last i characters; for "abcdef" with i = 2 the result is "ef". An i larger than
+     * Returns the last count characters; for "abcdef" with count = 2 the result is "ef". A count larger than
      * the length gives a negative start and throws.
      */
-    public static String suffixFrom(String suffix, int i) {
-        return suffix.substring(suffix.length() - i);
+    public static String suffixFrom(String text, int count) {
+        return text.substring(text.length() - count);
     }
 
-    public static void logThrowable(Throwable th, StringBuilder builder, String str, Throwable th2) {
-        builder.append(th.getMessage());
-        LogRelease.e(str, builder.toString(), th2);
+    public static void logThrowable(Throwable error, StringBuilder builder, String tag, Throwable throwable) {
+        builder.append(error.getMessage());
+        LogRelease.e(tag, builder.toString(), throwable);
     }
 
-    public static Intent actionIntent(String str) {
+    public static Intent actionIntent(String action) {
         Intent intent = new Intent();
-        intent.setAction(str);
+        intent.setAction(action);
         return intent;
     }
 
-    public static void appendFormattedSuffix(Locale locale, String str, Object[] objArr, StringBuilder builder, String suffix) {
-        builder.append(String.format(locale, str, objArr));
+    public static void appendFormattedSuffix(Locale locale, String format, Object[] args, StringBuilder builder, String suffix) {
+        builder.append(String.format(locale, format, args));
         builder.append(suffix);
     }
 
@@ -914,16 +914,16 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static IntentFilter actionFilter(String str) {
+    public static IntentFilter actionFilter(String action) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(str);
+        intentFilter.addAction(action);
         return intentFilter;
     }
 
-    public static IntentFilter actionFilterPair(String str, String str2) {
+    public static IntentFilter actionFilterPair(String action, String action2) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(str);
-        intentFilter.addAction(str2);
+        intentFilter.addAction(action);
+        intentFilter.addAction(action2);
         return intentFilter;
     }
 
@@ -931,17 +931,17 @@ public class StringUtils2 {
      * The log line is written before the event is sent, so the log shows up ahead of anything the
      * event triggers.
      */
-    public static void logAndPostEvent(boolean flag, String str, Object[] objArr, String str2) {
-        LogUtil.warn(flag, str, objArr);
-        EventBus.dispatch(new EventBus.Event2(str2));
+    public static void logAndPostEvent(boolean flag, String tag, Object[] messages, String action) {
+        LogUtil.warn(flag, tag, messages);
+        EventBus.dispatch(new EventBus.Event2(action));
     }
 
     public static String concatFourStrings(String str, String str2, String str3, String str4) {
         return str + str2 + str3 + str4;
     }
 
-    public static String appendFormatted(Locale locale, String str, Object[] objArr, StringBuilder builder) {
-        builder.append(String.format(locale, str, objArr));
+    public static String appendFormatted(Locale locale, String format, Object[] args, StringBuilder builder) {
+        builder.append(String.format(locale, format, args));
         return builder.toString();
     }
 
@@ -959,34 +959,34 @@ public class StringUtils2 {
      * The thread is already started on return, so its looper is ready to be requested; the caller
      * owns it and must quit it.
      */
-    public static HandlerThread startHandlerThread(String str) {
-        HandlerThread handlerThread = new HandlerThread(str);
+    public static HandlerThread startHandlerThread(String name) {
+        HandlerThread handlerThread = new HandlerThread(name);
         handlerThread.start();
         return handlerThread;
     }
 
-    public static String appendConfigValue(StringBuilder builder, String str) {
+    public static String appendConfigValue(StringBuilder builder, String path) {
         builder.append(CloudUrlConfig.INSTANCE.getValue());
-        builder.append(str);
+        builder.append(path);
         return builder.toString();
     }
 
-    public static ServiceInfo newServiceInfo(String str) {
+    public static ServiceInfo newServiceInfo(String serviceId) {
         ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.setServiceId(str);
+        serviceInfo.setServiceId(serviceId);
         return serviceInfo;
     }
 
-    public static StringBuilder newBuilderFourStrings(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).append(str4);
+    public static StringBuilder newBuilderFourStrings(int capacity, String str, String str2, String str3, String str4) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).append(str4);
     }
 
     /**
-     * Trims i characters from the end and starts at i2; for "abcdef" with i = 2 and i2 = 1 the
+     * Trims trimEnd characters from the end and starts at start; for "abcdef" with trimEnd = 2 and start = 1 the
      * result is "bcd". The same bounds rules as any substring call apply.
      */
-    public static String substringTrimEnd(String str, int i, int i2) {
-        return str.substring(i2, str.length() - i);
+    public static String substringTrimEnd(String str, int trimEnd, int start) {
+        return str.substring(start, str.length() - trimEnd);
     }
 
     public static String appendThreeStringsReturn(StringBuilder builder, String str, String str2, String str3) {
@@ -996,9 +996,9 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static String appendProperty(String str, StringBuilder builder, String str2) {
-        builder.append(DomainConfig.getInstance().getProperty(str));
-        builder.append(str2);
+    public static String appendProperty(String key, StringBuilder builder, String suffix) {
+        builder.append(DomainConfig.getInstance().getProperty(key));
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -1042,8 +1042,8 @@ public class StringUtils2 {
     /**
      * Logs the warning, then wraps the code and message into a new result without checking them.
      */
-    public static ApiResult warnAndCreateResult(boolean flag, String str, Object[] objArr, int code, String message) {
-        Log.warn(flag, str, objArr);
+    public static ApiResult warnAndCreateResult(boolean flag, String tag, Object[] messages, int code, String message) {
+        Log.warn(flag, tag, messages);
         return new ApiResult<>(code, message);
     }
 
@@ -1065,9 +1065,9 @@ public class StringUtils2 {
         return builder.toString();
     }
 
-    public static String appendLocalValue(DomainConfig config, int index, StringBuilder builder, String str) {
+    public static String appendLocalValue(DomainConfig config, int index, StringBuilder builder, String suffix) {
         builder.append(config.getFromLocalValues(index));
-        builder.append(str);
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -1075,9 +1075,9 @@ public class StringUtils2 {
      * Three values are stored before the fourth is returned; if a key repeats, the later put
      * overwrites the earlier value.
      */
-    public static String putKugouInfo(KugouSession q, HashMap map, String key, String key2, String key3) {
-        map.put(key, q.getAppId());
-        map.put(key2, q.getUuid());
+    public static String putKugouInfo(KugouSession session, HashMap map, String key, String key2, String key3) {
+        map.put(key, session.getAppId());
+        map.put(key2, session.getUuid());
         map.put(key3, KugouSession.getClientTime());
         return KugouSession.newNonce();
     }
@@ -1123,8 +1123,8 @@ public class StringUtils2 {
         builder.append(IotHostManager.getInstance().getCloudUrlRootPath());
     }
 
-    public static Intent logNewIntent(boolean flag, String str, Object[] objArr) {
-        LogUtil.warn(flag, str, objArr);
+    public static Intent logNewIntent(boolean flag, String tag, Object[] messages) {
+        LogUtil.warn(flag, tag, messages);
         return new Intent();
     }
 
@@ -1137,11 +1137,11 @@ public class StringUtils2 {
     }
 
     /**
-     * Counts back from the end, so i = 1 is the last element; i = 0 or i greater than the size
+     * Counts back from the end, so fromEnd = 1 is the last element; fromEnd = 0 or fromEnd greater than the size
      * throws IndexOutOfBoundsException.
      */
-    public static Object getFromListEnd(List list, int i) {
-        return list.get(list.size() - i);
+    public static Object getFromListEnd(List list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
     }
 
     /**
@@ -1154,9 +1154,9 @@ public class StringUtils2 {
     /**
      * Same order as logAndPostEvent, but logged at error level.
      */
-    public static void logStrictAndPostEvent(boolean flag, String str, Object[] objArr, String str2) {
-        LogUtil.error(flag, str, objArr);
-        EventBus.dispatch(new EventBus.Event2(str2));
+    public static void logStrictAndPostEvent(boolean flag, String tag, Object[] messages, String action) {
+        LogUtil.error(flag, tag, messages);
+        EventBus.dispatch(new EventBus.Event2(action));
     }
 
     public static String appendWithAppValue(StringBuilder builder, String str, String str2, String str3, String str4) {
@@ -1225,12 +1225,12 @@ public class StringUtils2 {
         }
     }
 
-    public static boolean isOver5Mb(byte[] bArr) {
-        return bArr != null && bArr.length > 5242880;
+    public static boolean isOver5Mb(byte[] bytes) {
+        return bytes != null && bytes.length > 5242880;
     }
 
-    public static boolean isOver6Mb(byte[] bArr) {
-        return bArr != null && bArr.length > 6291456;
+    public static boolean isOver6Mb(byte[] bytes) {
+        return bytes != null && bytes.length > 6291456;
     }
 
     public static boolean isMapEmpty(Map<?, ?> map) {
@@ -1277,65 +1277,65 @@ public class StringUtils2 {
         return SharedHelpers.concatPair(deviceId.length() > 20 ? deviceId.substring(0, 20) : deviceId, "babyCryAlarm");
     }
 
-    public static String getIftttRuleNameForRule(CallPushRule callPushRule, String str, int i) {
-        String str2;
-        if (TextUtils.isEmpty(str) || callPushRule == null) {
+    public static String getIftttRuleNameForRule(CallPushRule callPushRule, String deviceId, int ruleIndex) {
+        String ruleName;
+        if (TextUtils.isEmpty(deviceId) || callPushRule == null) {
             Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty or callPushRule is null");
             return "invalidIFTTTRuleName";
         }
-        // i must be a valid index into voip_rule_suffix, or the lookup throws.
+        // ruleIndex must be a valid index into voip_rule_suffix, or the lookup throws.
         String[] stringArray = AppContextHelper.getAppContext().getResources().getStringArray(R.array.voip_rule_suffix);
-        str2 = str + "_" + callPushRule.getRuleName() + stringArray[i];
+        ruleName = deviceId + "_" + callPushRule.getRuleName() + stringArray[ruleIndex];
         // The combined name is capped at 128 characters, which can cut into the suffix.
-        if (str2.length() > 128) {
-            str2 = str2.substring(0, 128);
+        if (ruleName.length() > 128) {
+            ruleName = ruleName.substring(0, 128);
         }
-        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(i), " ruleName = ", str2);
-        return str2;
+        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
+        return ruleName;
     }
 
-    public static String getIftttRuleName(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getIftttRuleName(String deviceId, int ruleIndex) {
+        if (TextUtils.isEmpty(deviceId)) {
             Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty");
             return "invalidIFTTTRuleName";
         }
         StringBuilder sb = new StringBuilder();
         String[] stringArray = AppContextHelper.getAppContext().getResources().getStringArray(R.array.voip_rule_suffix);
-        String str2 = str;
-        // With i of 0 or more, the id is cut to 30 characters and the suffix at index i is added;
-        // with a negative i, the id is cut to 32 characters and no suffix is added.
-        if (i >= 0) {
+        String ruleName = deviceId;
+        // With ruleIndex of 0 or more, the id is cut to 30 characters and the suffix at index ruleIndex is added;
+        // with a negative ruleIndex, the id is cut to 32 characters and no suffix is added.
+        if (ruleIndex >= 0) {
             int len;
-            if (str.length() > 30) {
+            if (deviceId.length() > 30) {
                 len = 30;
             } else {
-                len = str.length();
+                len = deviceId.length();
             }
-            return sb.append(str.substring(0, len)).append(stringArray[i]).toString();
+            return sb.append(deviceId.substring(0, len)).append(stringArray[ruleIndex]).toString();
         }
-        if (str.length() > 32) {
-            str2 = str.substring(0, 32);
+        if (deviceId.length() > 32) {
+            ruleName = deviceId.substring(0, 32);
         }
-        StringBuilder append = sb.append(str2);
-        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(i), " ruleName = ", str2);
+        StringBuilder append = sb.append(ruleName);
+        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
         return append.toString();
     }
 
     /**
      * concat
      *
-     * @param strArr String[]
+     * @param parts String[]
      * @return concat value
      */
-    public static String concatStrings(String[] strArr) {
-        if (strArr == null) {
+    public static String concatStrings(String[] parts) {
+        if (parts == null) {
             return "null";
         }
         // Returns the text "null" when there is no array to join.
-        if (TextUtils.concat(strArr) == null) {
+        if (TextUtils.concat(parts) == null) {
             return "null";
         }
-        return TextUtils.concat(strArr).toString();
+        return TextUtils.concat(parts).toString();
     }
 
     /**
@@ -1352,8 +1352,8 @@ public class StringUtils2 {
         if (lst == null) {
             buffer.append("null");
         } else {
-            for (String[] strArr : lst) {
-                buffer.append(concatStrings(strArr));
+            for (String[] parts : lst) {
+                buffer.append(concatStrings(parts));
                 buffer.append(",");
             }
         }
@@ -1407,20 +1407,20 @@ public class StringUtils2 {
      * @return Byte[]
      */
     public static byte[] toUtf8Bytes(String str) {
-        byte[] bArr = null;
+        byte[] bytes = null;
         // The "UTF-8" name is a constant, so only a null str skips the conversion; the result is
         // never null.
         if (!(str == null || TextUtils.isEmpty("UTF-8"))) {
             try {
-                bArr = str.getBytes("UTF-8");
+                bytes = str.getBytes("UTF-8");
             } catch (UnsupportedEncodingException unused) {
                 throw new IllegalStateException("UTF-8UnsupportedEncodingException");
             }
         }
-        if (bArr == null) {
+        if (bytes == null) {
             return ListUtils.getEmptyBytes();
         }
-        return bArr;
+        return bytes;
     }
 
     /**
@@ -1508,11 +1508,11 @@ public class StringUtils2 {
         } else {
             indexOf = content.indexOf(focusString);
         }
-        int i = 0;
+        int index = 0;
         if (indexOf >= 0) {
-            i = indexOf;
+            index = indexOf;
         }
-        return i;
+        return index;
     }
 
     public static String normalizePhoneNumber(String phoneNumber) {
@@ -1525,16 +1525,16 @@ public class StringUtils2 {
             return phoneNumber;
         }
         // Whitespace is removed before the prefix checks, so "+86 138..." loses its prefix too.
-        String replaceAll = phoneNumber.replaceAll("\\s*", "");
-        String safeSubstring = safeSubstring(replaceAll, 0, 4);
-        String safeSubstring2 = safeSubstring(replaceAll, 0, 3);
+        String number = phoneNumber.replaceAll("\\s*", "");
+        String firstFour = safeSubstring(number, 0, 4);
+        String firstThree = safeSubstring(number, 0, 3);
         // The four-character "0086" is checked before "+86".
-        if (TextUtils.equals(safeSubstring, "0086")) {
-            replaceAll = substringFrom(replaceAll, 4);
-        } else if (TextUtils.equals(safeSubstring2, "+86")) {
-            replaceAll = substringFrom(replaceAll, 3);
+        if (TextUtils.equals(firstFour, "0086")) {
+            number = substringFrom(number, 4);
+        } else if (TextUtils.equals(firstThree, "+86")) {
+            number = substringFrom(number, 3);
         }
-        return replaceAll;
+        return number;
     }
 
 
@@ -1669,20 +1669,20 @@ public class StringUtils2 {
         return newBuilderFive(str, str2, str3, str4, str5);
     }
 
-    public static StringBuilder newBuilder(int i, String str, String str2) {
-        return newSizedBuilderPair(i, str, str2);
+    public static StringBuilder newBuilder(int capacity, String str, String str2) {
+        return newSizedBuilderPair(capacity, str, str2);
     }
 
-    public static StringBuilder newStringBuilder(int i, String str, String str2) {
-        return newSizedBuilderPair(i, str, str2);
+    public static StringBuilder newStringBuilder(int capacity, String str, String str2) {
+        return newSizedBuilderPair(capacity, str, str2);
     }
 
-    public static StringBuilder newBuilder(int i, String str, String str2, String str3, String str4) {
-        return newBuilderFourStrings(i, str, str2, str3, str4);
+    public static StringBuilder newBuilder(int capacity, String str, String str2, String str3, String str4) {
+        return newBuilderFourStrings(capacity, str, str2, str3, str4);
     }
 
-    public static StringBuilder buildString(int i, String str, String str2, String str3, String str4) {
-        return newBuilderFourStrings(i, str, str2, str3, str4);
+    public static StringBuilder buildString(int capacity, String str, String str2, String str3, String str4) {
+        return newBuilderFourStrings(capacity, str, str2, str3, str4);
     }
 
     public static void append(StringBuilder builder, String str, char c, String str2) {
@@ -1761,8 +1761,8 @@ public class StringUtils2 {
         return builder.append(str).toString();
     }
 
-    public static String appendAndGet(StringBuilder builder, String str) {
-        return appendPrefixed(builder, str);
+    public static String appendAndGet(StringBuilder builder, String path) {
+        return appendPrefixed(builder, path);
     }
 
     public static String appendToString(StringBuilder builder, String str, char c) {
@@ -1809,16 +1809,16 @@ public class StringUtils2 {
         return appendListChar(builder, list, c);
     }
 
-    public static String appendFormattedToString(Locale locale, String str, Object[] objArr, StringBuilder builder) {
-        return appendFormatted(locale, str, objArr, builder);
+    public static String appendFormattedToString(Locale locale, String format, Object[] args, StringBuilder builder) {
+        return appendFormatted(locale, format, args, builder);
     }
 
-    public static String appendFormattedAndGet(Locale locale, String str, Object[] objArr, StringBuilder builder) {
-        return appendFormatted(locale, str, objArr, builder);
+    public static String appendFormattedAndGet(Locale locale, String format, Object[] args, StringBuilder builder) {
+        return appendFormatted(locale, format, args, builder);
     }
 
-    public static void appendFormat(Locale locale, String str, Object[] objArr, StringBuilder builder, String suffix) {
-        appendFormattedSuffix(locale, str, objArr, builder, suffix);
+    public static void appendFormat(Locale locale, String format, Object[] args, StringBuilder builder, String suffix) {
+        appendFormattedSuffix(locale, format, args, builder, suffix);
     }
 
     public static void appendHex(int value, int digits, StringBuilder builder) {
@@ -1829,16 +1829,16 @@ public class StringUtils2 {
         appendCloudUrlRootPath(builder);
     }
 
-    public static String buildUrl(StringBuilder builder, String str) {
-        return appendCloudUrlPath(builder, str);
+    public static String buildUrl(StringBuilder builder, String path) {
+        return appendCloudUrlPath(builder, path);
     }
 
-    public static String buildUrl(String key, StringBuilder builder, String str) {
-        return appendProperty(key, builder, str);
+    public static String buildUrl(String key, StringBuilder builder, String suffix) {
+        return appendProperty(key, builder, suffix);
     }
 
-    public static String buildDomainUrl(String key, StringBuilder builder, String str) {
-        return appendProperty(key, builder, str);
+    public static String buildDomainUrl(String key, StringBuilder builder, String suffix) {
+        return appendProperty(key, builder, suffix);
     }
 
     public static boolean isEqual(String str, String str2) {
@@ -1937,12 +1937,12 @@ public class StringUtils2 {
         return getSafeSerializableExtra(intent, key);
     }
 
-    public static <T> T getFromListReverse(List<T> list, int i) {
-        return list.get(list.size() - i);
+    public static <T> T getFromListReverse(List<T> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
     }
 
-    public static <T> T getFromEnd(List<T> list, int i) {
-        return list.get(list.size() - i);
+    public static <T> T getFromEnd(List<T> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
     }
 
     public static int getPageCount(List list, int divisor, int offset) {
@@ -1985,67 +1985,67 @@ public class StringUtils2 {
         postIntentEvent(action, intent);
     }
 
-    public static void logAndPostEventStrict(boolean flag, String str, Object[] objArr, String str2) {
-        logStrictAndPostEvent(flag, str, objArr, str2);
+    public static void logAndPostEventStrict(boolean flag, String tag, Object[] messages, String action) {
+        logStrictAndPostEvent(flag, tag, messages, action);
     }
 
-    public static void logAndNotify(boolean flag, String str, Object[] objArr, String str2) {
-        logAndPostEvent(flag, str, objArr, str2);
+    public static void logAndNotify(boolean flag, String tag, Object[] messages, String action) {
+        logAndPostEvent(flag, tag, messages, action);
     }
 
-    public static void logAndSendAction(boolean flag, String str, Object[] objArr, String str2) {
-        logAndPostEvent(flag, str, objArr, str2);
+    public static void logAndSendAction(boolean flag, String tag, Object[] messages, String action) {
+        logAndPostEvent(flag, tag, messages, action);
     }
 
-    public static void logAnyException(String str, Exception exc) {
-        logStringException(str, exc);
+    public static void logAnyException(String message, Exception exc) {
+        logStringException(message, exc);
     }
 
-    public static ArrayList logAndCreateList(boolean flag, String str, Object[] objArr) {
-        return logNewList(flag, str, objArr);
+    public static ArrayList logAndCreateList(boolean flag, String tag, Object[] messages) {
+        return logNewList(flag, tag, messages);
     }
 
-    public static ArrayList logAndCreateList(boolean flag, String str, Object[] objArr, int i) {
-        return logNewSizedList(flag, str, objArr, i);
+    public static ArrayList logAndCreateList(boolean flag, String tag, Object[] messages, int capacity) {
+        return logNewSizedList(flag, tag, messages, capacity);
     }
 
-    public static ArrayList logAndNewList(boolean flag, String str, Object[] objArr, int i) {
-        return logNewSizedList(flag, str, objArr, i);
+    public static ArrayList logAndNewList(boolean flag, String tag, Object[] messages, int capacity) {
+        return logNewSizedList(flag, tag, messages, capacity);
     }
 
-    public static ArrayList infoAndCreateList(boolean flag, String str, Object[] objArr, int i) {
-        LogUtil.info(flag, str, objArr);
-        return new ArrayList(i);
+    public static ArrayList infoAndCreateList(boolean flag, String tag, Object[] messages, int capacity) {
+        LogUtil.info(flag, tag, messages);
+        return new ArrayList(capacity);
     }
 
-    public static ArrayList logBranch(boolean flag, String str, Object[] objArr, int i) {
-        LogUtil.info(flag, str, objArr);
-        return new ArrayList(i);
+    public static ArrayList logBranch(boolean flag, String tag, Object[] messages, int capacity) {
+        LogUtil.info(flag, tag, messages);
+        return new ArrayList(capacity);
     }
 
-    public static <T> List<T> logEmptyList(boolean flag, String str, String message) {
-        LogUtil.warn(flag, str, new Object[]{message});
+    public static <T> List<T> logEmptyList(boolean flag, String tag, String message) {
+        LogUtil.warn(flag, tag, new Object[]{message});
         return new ArrayList<>();
     }
 
-    public static Intent b(boolean flag, String str, Object[] objArr) {
-        return logNewIntent(flag, str, objArr);
+    public static Intent b(boolean flag, String tag, Object[] messages) {
+        return logNewIntent(flag, tag, messages);
     }
 
-    public static Intent createIntentWithLog(boolean flag, String str, Object[] objArr) {
-        return logNewIntent(flag, str, objArr);
+    public static Intent createIntentWithLog(boolean flag, String tag, Object[] messages) {
+        return logNewIntent(flag, tag, messages);
     }
 
-    public static Intent logAndCreateIntent(boolean flag, String str, Object[] objArr) {
-        return logNewIntent(flag, str, objArr);
+    public static Intent logAndCreateIntent(boolean flag, String tag, Object[] messages) {
+        return logNewIntent(flag, tag, messages);
     }
 
-    public static Intent newLoggedIntent(boolean flag, String str, Object[] objArr) {
-        return logNewIntent(flag, str, objArr);
+    public static Intent newLoggedIntent(boolean flag, String tag, Object[] messages) {
+        return logNewIntent(flag, tag, messages);
     }
 
-    public static Intent logInfoAndNewIntent(boolean flag, String str, Object[] objArr) {
-        LogUtil.info(flag, str, objArr);
+    public static Intent logInfoAndNewIntent(boolean flag, String tag, Object[] messages) {
+        LogUtil.info(flag, tag, messages);
         return new Intent();
     }
 
@@ -2053,25 +2053,25 @@ public class StringUtils2 {
      * Logs the warning and wraps the code and message into a new result, as the tasks return when
      * their input is invalid.
      */
-    public static <T> ApiResult<T> newLoggedIndexedValue(boolean flag, String str, Object[] objArr, int code, String message) {
-        LogUtil.warn(flag, str, objArr);
+    public static <T> ApiResult<T> newLoggedIndexedValue(boolean flag, String tag, Object[] messages, int code, String message) {
+        LogUtil.warn(flag, tag, messages);
         return new ApiResult<>(code, message);
     }
 
-    public static <T> ApiResult<T> logAndBuildResult(boolean flag, String str, Object[] objArr, int code, String message) {
-        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    public static <T> ApiResult<T> logAndBuildResult(boolean flag, String tag, Object[] messages, int code, String message) {
+        return newLoggedIndexedValue(flag, tag, messages, code, message);
     }
 
-    public static <T> ApiResult<T> logAndCreateResult(boolean flag, String str, Object[] objArr, int code, String message) {
-        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    public static <T> ApiResult<T> logAndCreateResult(boolean flag, String tag, Object[] messages, int code, String message) {
+        return newLoggedIndexedValue(flag, tag, messages, code, message);
     }
 
-    public static <T> ApiResult<T> logAndReturnError(boolean flag, String str, Object[] objArr, int code, String message) {
-        return newLoggedIndexedValue(flag, str, objArr, code, message);
+    public static <T> ApiResult<T> logAndReturnError(boolean flag, String tag, Object[] messages, int code, String message) {
+        return newLoggedIndexedValue(flag, tag, messages, code, message);
     }
 
-    public static <T> ApiResult<T> logErrorResult(boolean flag, String str, Object[] objArr, int code, String message) {
-        LogUtil.error(flag, str, objArr);
+    public static <T> ApiResult<T> logErrorResult(boolean flag, String tag, Object[] messages, int code, String message) {
+        LogUtil.error(flag, tag, messages);
         return new ApiResult<>(code, message);
     }
 
@@ -2119,20 +2119,20 @@ public class StringUtils2 {
         return actionFilterPair(action, action2);
     }
 
-    public static void startActivity(Class cls, Intent intent, String str, Context context, Intent intent2) {
-        startClassActivity(cls, intent, str, context, intent2);
+    public static void startActivity(Class cls, Intent intent, String packageName, Context context, Intent intent2) {
+        startClassActivity(cls, intent, packageName, context, intent2);
     }
 
-    public static void launchActivity(Class cls, Intent intent, String str, Context context, Intent intent2) {
-        startClassActivity(cls, intent, str, context, intent2);
+    public static void launchActivity(Class cls, Intent intent, String packageName, Context context, Intent intent2) {
+        startClassActivity(cls, intent, packageName, context, intent2);
     }
 
-    public static void setClassNameWithExtra(Class cls, Intent intent, String str, String str2, String str3) {
-        setClassExtra(cls, intent, str, str2, str3);
+    public static void setClassNameWithExtra(Class cls, Intent intent, String packageName, String key, String value) {
+        setClassExtra(cls, intent, packageName, key, value);
     }
 
-    public static void setComponentAndExtra(Class cls, Intent intent, String str, String str2, String str3) {
-        setClassExtra(cls, intent, str, str2, str3);
+    public static void setComponentAndExtra(Class cls, Intent intent, String packageName, String key, String value) {
+        setClassExtra(cls, intent, packageName, key, value);
     }
 
     public static Bundle createBundle(String key, String value) {
@@ -2167,36 +2167,36 @@ public class StringUtils2 {
         return newMapPair(key, value, key2, value2);
     }
 
-    public static HashMap newHashMap(int i, String key, String value) {
-        return newSizedMap(i, key, value);
+    public static HashMap newHashMap(int capacity, String key, String value) {
+        return newSizedMap(capacity, key, value);
     }
 
-    public static HashMap createMap(int i, String key, String value) {
-        return newSizedMap(i, key, value);
+    public static HashMap createMap(int capacity, String key, String value) {
+        return newSizedMap(capacity, key, value);
     }
 
-    public static HashMap newMapWithEntry(int i, String key, String value) {
-        return newSizedMap(i, key, value);
+    public static HashMap newMapWithEntry(int capacity, String key, String value) {
+        return newSizedMap(capacity, key, value);
     }
 
-    public static HashMap newMapWithEntries(int i, String key, String value, String key2, String value2) {
-        return newSizedMapPair(i, key, value, key2, value2);
+    public static HashMap newMapWithEntries(int capacity, String key, String value, String key2, String value2) {
+        return newSizedMapPair(capacity, key, value, key2, value2);
     }
 
-    public static LinkedHashMap buildMap(int i, String key, String value, String key2, String value2) {
-        return newLinkedMapPair(i, key, value, key2, value2);
+    public static LinkedHashMap buildMap(int capacity, String key, String value, String key2, String value2) {
+        return newLinkedMapPair(capacity, key, value, key2, value2);
     }
 
-    public static LinkedHashMap newLinkedHashMap(int i, String key, String value, String key2, String value2) {
-        return newLinkedMapPair(i, key, value, key2, value2);
+    public static LinkedHashMap newLinkedHashMap(int capacity, String key, String value, String key2, String value2) {
+        return newLinkedMapPair(capacity, key, value, key2, value2);
     }
 
-    public static void putEntries(int i, HashMap map, String str, int i2, String str2) {
-        putTwoInts(i, map, str, i2, str2);
+    public static void putEntries(int value, HashMap map, String key, int value2, String key2) {
+        putTwoInts(value, map, key, value2, key2);
     }
 
-    public static void putInts(int i, HashMap map, String str, int i2, String str2) {
-        putTwoInts(i, map, str, i2, str2);
+    public static void putInts(int value, HashMap map, String key, int value2, String key2) {
+        putTwoInts(value, map, key, value2, key2);
     }
 
     public static void putString(SharedPreferences prefs, String key, String value) {
@@ -2211,60 +2211,60 @@ public class StringUtils2 {
         return newJsonPair(key, value);
     }
 
-    public static JSONObject jsonOf(String str, String str2, String str3, String str4) {
-        return newJsonFourKeys(str, str2, str3, str4);
+    public static JSONObject jsonOf(String key, String value, String key2, String value2) {
+        return newJsonFourKeys(key, value, key2, value2);
     }
 
     public static EnumInfo createEnumInfo(int value) {
         return newEnumInfo(value);
     }
 
-    public static ArrayList createEnumList(int i, CharacteristicInfo characteristicInfo) {
-        return newEnumList(i, characteristicInfo);
+    public static ArrayList createEnumList(int capacity, CharacteristicInfo characteristicInfo) {
+        return newEnumList(capacity, characteristicInfo);
     }
 
-    public static ArrayList createValueList(int i, CharacteristicInfo characteristicInfo) {
-        return newEnumList(i, characteristicInfo);
+    public static ArrayList createValueList(int capacity, CharacteristicInfo characteristicInfo) {
+        return newEnumList(capacity, characteristicInfo);
     }
 
-    public static ArrayList createServiceList(int i, DeviceProfileConfig deviceProfileConfig) {
-        return newServiceList(i, deviceProfileConfig);
+    public static ArrayList createServiceList(int capacity, DeviceProfileConfig deviceProfileConfig) {
+        return newServiceList(capacity, deviceProfileConfig);
     }
 
-    public static ArrayList createAttachedList(int i, DeviceProfileConfig deviceProfileConfig) {
-        return newServiceList(i, deviceProfileConfig);
+    public static ArrayList createAttachedList(int capacity, DeviceProfileConfig deviceProfileConfig) {
+        return newServiceList(capacity, deviceProfileConfig);
     }
 
-    public static ArrayList createCharacteristicList(int i, ServiceInfo serviceInfo) {
-        return newCharacteristicList(i, serviceInfo);
+    public static ArrayList createCharacteristicList(int capacity, ServiceInfo serviceInfo) {
+        return newCharacteristicList(capacity, serviceInfo);
     }
 
-    public static ArrayList createAttachedList(int i, ServiceInfo serviceInfo) {
-        return newCharacteristicList(i, serviceInfo);
+    public static ArrayList createAttachedList(int capacity, ServiceInfo serviceInfo) {
+        return newCharacteristicList(capacity, serviceInfo);
     }
 
-    public static ServiceInfo createServiceInfo(String str) {
-        return newServiceInfo(str);
+    public static ServiceInfo createServiceInfo(String serviceId) {
+        return newServiceInfo(serviceId);
     }
 
-    public static ServiceInfo addServiceAndCreate(String str, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
-        return buildServiceInfo(str, characteristics, services, info, serviceName);
+    public static ServiceInfo addServiceAndCreate(String characteristicName, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
+        return buildServiceInfo(characteristicName, characteristics, services, info, serviceName);
     }
 
-    public static int addAndAdvance(int i, ArrayList arrayList, int i2, int i3) {
-        return addEnumValue(i, arrayList, i2, i3);
+    public static int addAndAdvance(int enumValue, ArrayList enumList, int index, int step) {
+        return addEnumValue(enumValue, enumList, index, step);
     }
 
-    public static int addValue(int i, ArrayList arrayList, int i2, int i3) {
-        return addEnumValue(i, arrayList, i2, i3);
+    public static int addValue(int enumValue, ArrayList enumList, int index, int step) {
+        return addEnumValue(enumValue, enumList, index, step);
     }
 
-    public static DeviceBottomControlButton createBottomButton(Context context, String str, CharacteristicInfo characteristicInfo, int i) {
-        return createControlButton(context, str, characteristicInfo, i);
+    public static DeviceBottomControlButton createBottomButton(Context context, String str, CharacteristicInfo characteristicInfo, int style) {
+        return createControlButton(context, str, characteristicInfo, style);
     }
 
-    public static String buildRuleName(CallPushRule callPushRule, String str, int i) {
-        return getIftttRuleNameForRule(callPushRule, str, i);
+    public static String buildRuleName(CallPushRule callPushRule, String deviceId, int ruleIndex) {
+        return getIftttRuleNameForRule(callPushRule, deviceId, ruleIndex);
     }
 
     public static String formatRuleName(String deviceId) {
@@ -2311,8 +2311,8 @@ public class StringUtils2 {
         return mulAddOffset(i, i2, i3, i4);
     }
 
-    public static int addMeasuredHeight(View view, int i, int i2, int i3) {
-        return measureHeightPlus(view, i, i2, i3);
+    public static int addMeasuredHeight(View view, int widthMeasureSpec, int heightMeasureSpec, int extra) {
+        return measureHeightPlus(view, widthMeasureSpec, heightMeasureSpec, extra);
     }
 
     public static float getPointY(Float value, LineChartView chart, float height) {
@@ -2347,20 +2347,20 @@ public class StringUtils2 {
         return setStyleAndNewPaint(paint, style);
     }
 
-    public static void a(String str, int i, SpannableString spannableString, ForegroundColorSpan span, int i2, int i3) {
-        setSpanWithOffset(str, i, spannableString, span, i2, i3);
+    public static void a(String text, int textOffset, SpannableString spannableString, ForegroundColorSpan span, int start, int flags) {
+        setSpanWithOffset(text, textOffset, spannableString, span, start, flags);
     }
 
-    public static void setTextSpan(String str, int i, SpannableString spannableString, ForegroundColorSpan span, int i2, int i3) {
-        setSpanWithOffset(str, i, spannableString, span, i2, i3);
+    public static void setTextSpan(String text, int textOffset, SpannableString spannableString, ForegroundColorSpan span, int start, int flags) {
+        setSpanWithOffset(text, textOffset, spannableString, span, start, flags);
     }
 
-    public static void setSpanColor(int color, SpannableString str, int i, int j, int key) {
-        setColorSpan(color, str, i, j, key);
+    public static void setSpanColor(int color, SpannableString text, int start, int end, int flags) {
+        setColorSpan(color, text, start, end, flags);
     }
 
-    public static ServiceInfo addCharacteristicAndNextService(String str, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
-        return buildServiceInfo(str, characteristics, services, info, serviceName);
+    public static ServiceInfo addCharacteristicAndNextService(String characteristicName, ArrayList characteristics, ArrayList services, ServiceInfo info, String serviceName) {
+        return buildServiceInfo(characteristicName, characteristics, services, info, serviceName);
     }
 
     public static String appendFrom(String str, int start, StringBuilder builder) {
@@ -2371,20 +2371,20 @@ public class StringUtils2 {
         return appendLongString(builder, value, suffix);
     }
 
-    public static void logException(Exception ex, StringBuilder builder, String str) {
-        logExceptionHMS(ex, builder, str);
+    public static void logException(Exception ex, StringBuilder builder, String tag) {
+        logExceptionHMS(ex, builder, tag);
     }
 
-    public static void logException(Exception exc, StringBuilder sb, String str, boolean z) {
-        logExceptionFlag(exc, sb, str, z);
+    public static void logException(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
+        logExceptionFlag(exc, builder, tag, isNeedPrint);
     }
 
     public static String formatTime(SimpleDateFormat simpleDateFormat) {
         return formatCurrentDate(simpleDateFormat);
     }
 
-    public static Intent logNewIntent(boolean flag, String str, String message) {
-        return logNewIntent(flag, str, new Object[]{message});
+    public static Intent logNewIntent(boolean flag, String tag, String message) {
+        return logNewIntent(flag, tag, new Object[]{message});
     }
 
     public static String appendObjectAndClose(StringBuilder builder, List list, char c) {
@@ -2395,12 +2395,12 @@ public class StringUtils2 {
         return appendIntChar(builder, i, c);
     }
 
-    public static void logError(Exception exc, StringBuilder sb, String str, boolean z) {
-        logExceptionFlag(exc, sb, str, z);
+    public static void logError(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
+        logExceptionFlag(exc, builder, tag, isNeedPrint);
     }
 
-    public static void appendFormatted(Locale locale, String str, Object[] objArr, StringBuilder builder, String suffix) {
-        appendFormattedSuffix(locale, str, objArr, builder, suffix);
+    public static void appendFormatted(Locale locale, String format, Object[] args, StringBuilder builder, String suffix) {
+        appendFormattedSuffix(locale, format, args, builder, suffix);
     }
 
     public static String appendThreeStringsReturn(StringBuilder builder, String str, String str2) {
@@ -2419,16 +2419,16 @@ public class StringUtils2 {
         return bundleTwoStrings(key, value, key2, value2);
     }
 
-    public static String appendFormat(Locale locale, String str, Object[] objArr, StringBuilder builder) {
-        return appendFormatted(locale, str, objArr, builder);
+    public static String appendFormat(Locale locale, String format, Object[] args, StringBuilder builder) {
+        return appendFormatted(locale, format, args, builder);
     }
 
     public static String substring(String str, int start, int end) {
         return safeSubstring(str, start, end);
     }
 
-    public static void setClassAndExtra(Class cls, Intent intent, String str, String str2, String str3) {
-        setClassExtra(cls, intent, str, str2, str3);
+    public static void setClassAndExtra(Class cls, Intent intent, String packageName, String key, String value) {
+        setClassExtra(cls, intent, packageName, key, value);
     }
 
     /**
