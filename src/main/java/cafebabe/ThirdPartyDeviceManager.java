@@ -32,46 +32,46 @@ public class ThirdPartyDeviceManager {
     /**
      * A null callback is ignored, so callers may pass null to fire and forget.
      */
-    public static void notifyCallback(RequestCallback4 requestCallback4, boolean z, int i, Object obj) {
+    public static void notifyCallback(RequestCallback4 requestCallback4, boolean isSuccess, int code, Object data) {
         if (requestCallback4 != null) {
-            if (z) {
-                requestCallback4.onRequestSuccess(i, obj);
+            if (isSuccess) {
+                requestCallback4.onRequestSuccess(code, data);
             } else {
-                requestCallback4.onRequestFailure(i, obj);
+                requestCallback4.onRequestFailure(code, data);
             }
         }
     }
 
     /**
-     * Only the version is optional: a null str2 is still put into the map as the "thirdPartyId"
+     * Only the version is optional: a null thirdPartyId is still put into the map as the "thirdPartyId"
      * value.
      */
-    public static void querySupportThirdDevicesCategory(String str, String str2, final ResultCallback2 resultCallback2) {
+    public static void querySupportThirdDevicesCategory(String version, String thirdPartyId, final ResultCallback2 resultCallback2) {
         // This checks before any request is sent, so a null callback never costs a network call.
         if (resultCallback2 == null) {
             Logger3.warn(true, TAG, "querySupportThirdDevicesCategory callback is null !");
             return;
         }
         HashMap<String, String> params = ListUtils.newHashMap();
-        if (str != null) {
-            params.put("version", str);
+        if (version != null) {
+            params.put("version", version);
         }
-        params.put("thirdPartyId", str2);
+        params.put("thirdPartyId", thirdPartyId);
         RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new RequestCallback4() {
             @Override
-            public void onRequestFailure(int i, Object obj) {
-                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(i)});
+            public void onRequestFailure(int statusCode, Object response) {
+                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
                 // The caller sees only -1, not the HTTP status, on transport failure.
                 resultCallback2.onResult(-1, "", null);
             }
 
             @Override
-            public void onRequestSuccess(int i, Object obj) {
-                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestSuccess, statusCode = ", Integer.valueOf(i)});
+            public void onRequestSuccess(int statusCode, Object response) {
+                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
                 // A non-200 status or a non-string body is folded into the same -1 result as a
                 // failure.
-                if (i == 200 && (obj instanceof String)) {
-                    resultCallback2.onResult(0, "", obj);
+                if (statusCode == 200 && (response instanceof String)) {
+                    resultCallback2.onResult(0, "", response);
                 } else {
                     resultCallback2.onResult(-1, "", null);
                 }
@@ -83,15 +83,15 @@ public class ThirdPartyDeviceManager {
      * Mirrors the category query, but the optional parameter here is the category rather than the
      * version.
      */
-    public static void querySupportThirdDevicesDetail(String str, String str2, final ResultCallback2 resultCallback2) {
+    public static void querySupportThirdDevicesDetail(String thirdPartyId, String category, final ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
             Logger3.warn(true, TAG, "querySupportThirdDevicesDetail callback is null !");
             return;
         }
         HashMap<String, String> params = ListUtils.newHashMap();
-        params.put("thirdPartyId", str);
-        if (str2 != null) {
-            params.put("category", str2);
+        params.put("thirdPartyId", thirdPartyId);
+        if (category != null) {
+            params.put("category", category);
         }
         RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/infos", params, 10000, new QueryThirdDevicesCallback(resultCallback2));
     }
@@ -100,7 +100,7 @@ public class ThirdPartyDeviceManager {
      * Returns without invoking the callback when the feature is disabled, so callers must not wait
      * on it.
      */
-    public static void queryThirdPartyList(String str, final RequestCallback4 requestCallback4) {
+    public static void queryThirdPartyList(String language, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             Logger3.info(true, TAG, "current feature not support and return.");
             return;
@@ -112,8 +112,8 @@ public class ThirdPartyDeviceManager {
         String thirdPartyVersion = MineDataBaseApi.getThirdPartyVersion();
         String thirdPartyLanguage = MineDataBaseApi.getThirdPartyLanguage();
         // The stored version is sent only after a successful fetch in this process and only when
-        // the stored language equals str. Otherwise the full list is requested.
-        if (sIsFetched && !TextUtils.isEmpty(thirdPartyVersion) && TextUtils.equals(thirdPartyLanguage, str)) {
+        // the stored language equals language. Otherwise the full list is requested.
+        if (sIsFetched && !TextUtils.isEmpty(thirdPartyVersion) && TextUtils.equals(thirdPartyLanguage, language)) {
             sb.append("version");
             sb.append("=");
             sb.append(thirdPartyVersion);
@@ -126,25 +126,25 @@ public class ThirdPartyDeviceManager {
         sb.append(!LanguageUtil.isSimplifiedChinese() && !LanguageUtil.isTraditionalChinese() && !LanguageUtil.isHongKongChinese() ? "en_UK" : "zh_CN");
         RestfulService.get(sb.toString(), 10000, new RequestCallback4() {
             @Override
-            public void onRequestFailure(int i, Object obj) {
-                notifyCallback(requestCallback4, false, i, "");
-                HiCarCryptoUtils.dispatchLongEvent(5064, (long) i);
+            public void onRequestFailure(int statusCode, Object response) {
+                notifyCallback(requestCallback4, false, statusCode, "");
+                HiCarCryptoUtils.dispatchLongEvent(5064, (long) statusCode);
             }
 
             @Override
-            public void onRequestSuccess(int i, Object obj) {
-                if (i == 200 && (obj instanceof String)) {
+            public void onRequestSuccess(int statusCode, Object response) {
+                if (statusCode == 200 && (response instanceof String)) {
                     // This is marked only on 200 with a string body, so a failed fetch keeps the
                     // next request unversioned.
                     sIsFetched = true;
-                    notifyCallback(requestCallback4, true, 0, obj);
+                    notifyCallback(requestCallback4, true, 0, response);
                     HiCarCryptoUtils.dispatchLongEvent(5064, 0);
                     return;
                 }
                 // Success with an unexpected status is reported as -1 to the caller, but the real
                 // status goes to the event report.
                 notifyCallback(requestCallback4, false, -1, "");
-                HiCarCryptoUtils.dispatchLongEvent(5064, (long) i);
+                HiCarCryptoUtils.dispatchLongEvent(5064, (long) statusCode);
             }
         });
     }
@@ -168,35 +168,35 @@ public class ThirdPartyDeviceManager {
     }
 
     /**
-     * Here str is checked for emptiness but never placed in the request body.
+     * Here accessToken is checked for emptiness but never placed in the request body.
      */
-    public static void bindThirdAccount(final ThirdPartyInfo thirdPartyInfo, String str, String str2, String str3, final RequestCallback4 requestCallback4) {
+    public static void bindThirdAccount(final ThirdPartyInfo thirdPartyInfo, String accessToken, String authorizationCode, String thirdAuthorizationCode, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             Logger3.info(true, TAG, "current feature not support and return.");
-        } else if (thirdPartyInfo == null || TextUtils.isEmpty(str) || TextUtils.isEmpty(str3)) {
+        } else if (thirdPartyInfo == null || TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(thirdAuthorizationCode)) {
             notifyCallback(requestCallback4, false, -1, "");
         } else {
-            HashMap hashMap = new HashMap(3);
-            hashMap.put("thirdPartyId", thirdPartyInfo.getThirdPartyId());
-            hashMap.put("thirdAuthorizationCode", str3);
+            HashMap body = new HashMap(3);
+            body.put("thirdPartyId", thirdPartyInfo.getThirdPartyId());
+            body.put("thirdAuthorizationCode", thirdAuthorizationCode);
             // The authorization code is optional and is left out of the body when empty.
-            if (!TextUtils.isEmpty(str2)) {
-                hashMap.put("authorizationCode", str2);
+            if (!TextUtils.isEmpty(authorizationCode)) {
+                body.put("authorizationCode", authorizationCode);
             }
-            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/bind", hashMap, 10000, new RequestCallback4() {
+            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/bind", body, 10000, new RequestCallback4() {
                 @Override
-                public void onRequestFailure(int i, Object obj) {
-                    notifyCallback(requestCallback4, false, i, "");
+                public void onRequestFailure(int statusCode, Object response) {
+                    notifyCallback(requestCallback4, false, statusCode, "");
                     BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
-                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) statusCode);
                 }
 
                 @Override
-                public void onRequestSuccess(int i, Object obj) {
+                public void onRequestSuccess(int statusCode, Object response) {
                     JSONObject jsonObject;
                     // Success requires a 200 string body that parses to an object containing
                     // "thirdPartyAccessToken". Anything else is a failure with -1.
-                    if (i == 200 && (obj instanceof String) && (jsonObject = CloudConfigManager.sInstance.parseJsonObject((String) obj)) != null && jsonObject.containsKey("thirdPartyAccessToken")) {
+                    if (statusCode == 200 && (response instanceof String) && (jsonObject = CloudConfigManager.sInstance.parseJsonObject((String) response)) != null && jsonObject.containsKey("thirdPartyAccessToken")) {
                         String string = jsonObject.getString("thirdPartyAccessToken");
                         notifyCallback(requestCallback4, true, 0, string);
                         BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), true, thirdPartyType);
@@ -205,7 +205,7 @@ public class ThirdPartyDeviceManager {
                     }
                     notifyCallback(requestCallback4, false, -1, "");
                     BiReporter.reportThirdPartyAccount(true, thirdPartyInfo.getName(), false, thirdPartyType);
-                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5055, (long) statusCode);
                 }
             });
         }
@@ -215,35 +215,35 @@ public class ThirdPartyDeviceManager {
      * There is no feature check and no null check, so thirdPartyInfo must be non-null here.
      */
     public static void unbindAccount(final ThirdPartyInfo thirdPartyInfo, final boolean isForceUnbind, final RequestCallback4 requestCallback4) {
-        String str;
+        String url;
         if (isForceUnbind) {
-            str = AppContext2.getBaseUrl() + "/virtual-device/v1/account/force-unbind";
+            url = AppContext2.getBaseUrl() + "/virtual-device/v1/account/force-unbind";
         } else {
-            str = AppContext2.getBaseUrl() + "/virtual-device/v1/account/unbind";
+            url = AppContext2.getBaseUrl() + "/virtual-device/v1/account/unbind";
         }
-        RestfulService.post(str, MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+        RestfulService.post(url, MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
             @Override
-            public void onRequestFailure(int i, Object obj) {
+            public void onRequestFailure(int statusCode, Object response) {
                 // A failure whose code needs a forced unbind is retried once through force-unbind.
                 // The isForceUnbind flag stops a second retry, so recursion is at most one level.
-                if (!ThirdPartyErrorUtil.needForceUnbind(i) || isForceUnbind) {
-                    notifyCallback(requestCallback4, false, i, obj);
+                if (!ThirdPartyErrorUtil.needForceUnbind(statusCode) || isForceUnbind) {
+                    notifyCallback(requestCallback4, false, statusCode, response);
                     BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), false, thirdPartyType);
                 } else {
                     unbindAccount(thirdPartyInfo, true, requestCallback4);
                 }
                 // Reported on every failure, including the one that triggers the retry, so a
                 // forced path produces two events.
-                HiCarCryptoUtils.dispatchLongEvent(isForceUnbind ? 5057 : 5056, (long) i);
+                HiCarCryptoUtils.dispatchLongEvent(isForceUnbind ? 5057 : 5056, (long) statusCode);
             }
 
             @Override
-            public void onRequestSuccess(int i, Object obj) {
+            public void onRequestSuccess(int statusCode, Object response) {
                 // Clearing the stored token before dispatching the event means listeners
                 // refreshing bind state already see it empty.
                 MineDataBaseApi.setThirdAccessToken(thirdPartyInfo.getThirdPartyId(), "");
                 EventBus.dispatch(new EventBus.Event2("refresh_third_bind_state", thirdPartyInfo));
-                notifyCallback(requestCallback4, true, i, obj);
+                notifyCallback(requestCallback4, true, statusCode, response);
                 BiReporter.reportThirdPartyAccount(false, thirdPartyInfo.getName(), true, thirdPartyType);
                 HiCarCryptoUtils.dispatchLongEvent(isForceUnbind ? 5057 : 5056, 0);
             }
@@ -251,12 +251,12 @@ public class ThirdPartyDeviceManager {
     }
 
     /**
-     * The value of str is appended unencoded as the devId query value.
+     * The value of deviceId is appended unencoded as the devId query value.
      */
-    public static void queryThirdDeviceId(final String str, final RequestCallback4 requestCallback4) {
+    public static void queryThirdDeviceId(final String deviceId, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             Logger3.warn(true, TAG, "current feature not support and return.");
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(deviceId)) {
             Logger3.warn(true, TAG, "queryThirdDeviceId deviceId is empty");
             notifyCallback(requestCallback4, false, -1, "");
         } else {
@@ -266,44 +266,43 @@ public class ThirdPartyDeviceManager {
             sb.append("?");
             sb.append("devId");
             sb.append("=");
-            sb.append(str);
+            sb.append(deviceId);
             RestfulService.get(sb.toString(), 10000, new RequestCallback4() {
                 @Override
-                public void onRequestFailure(int i, Object obj) {
-                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(i)});
-                    notifyCallback(requestCallback4, false, i, "");
-                    HiCarCryptoUtils.dispatchLongEvent(5063, (long) i);
+                public void onRequestFailure(int statusCode, Object response) {
+                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
+                    notifyCallback(requestCallback4, false, statusCode, "");
+                    HiCarCryptoUtils.dispatchLongEvent(5063, (long) statusCode);
                 }
 
                 @Override
-                public void onRequestSuccess(int i, Object obj) {
-                    String str2;
-                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestSuccess, statusCode = ", Integer.valueOf(i)});
-                    if (i != 200 || !(obj instanceof String)) {
+                public void onRequestSuccess(int statusCode, Object response) {
+                    String thirdPartyDevId;
+                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
+                    if (statusCode != 200 || !(response instanceof String)) {
                         notifyCallback(requestCallback4, false, -1, "");
-                        HiCarCryptoUtils.dispatchLongEvent(5063, (long) i);
+                        HiCarCryptoUtils.dispatchLongEvent(5063, (long) statusCode);
                         return;
                     }
-                    JSONArray array = JsonUtil3.parseArray((String) obj);
-                    // Despite its name, str3 holds the argument that was passed as the device id.
-                    String str3 = str;
-                    str2 = "";
+                    JSONArray array = JsonUtil3.parseArray((String) response);
+                    String queriedDeviceId = deviceId;
+                    thirdPartyDevId = "";
                     if (array != null && array.size() > 0) {
                         for (Object next : array) {
                             if (!(next instanceof JSONObject)) {
                                 continue;
                             }
-                            JSONObject jSONObject = (JSONObject) next;
-                            // Takes the first entry whose "thirdPartyId" differs from str3 and
+                            JSONObject entry = (JSONObject) next;
+                            // Takes the first entry whose "thirdPartyId" differs from queriedDeviceId and
                             // which has a "devId" and a "thirdPartyDevId". A missing match still
                             // reports success with an empty id.
-                            if (jSONObject.containsKey("devId") && !TextUtils.equals(str3, jSONObject.getString("thirdPartyId")) && jSONObject.containsKey("thirdPartyDevId")) {
-                                str2 = jSONObject.getString("thirdPartyDevId");
+                            if (entry.containsKey("devId") && !TextUtils.equals(queriedDeviceId, entry.getString("thirdPartyId")) && entry.containsKey("thirdPartyDevId")) {
+                                thirdPartyDevId = entry.getString("thirdPartyDevId");
                                 break;
                             }
                         }
                     }
-                    notifyCallback(requestCallback4, true, 0, str2);
+                    notifyCallback(requestCallback4, true, 0, thirdPartyDevId);
                     HiCarCryptoUtils.dispatchLongEvent(5063, 0);
                 }
             });
@@ -323,22 +322,22 @@ public class ThirdPartyDeviceManager {
         } else {
             RestfulService.post((AppContext2.getBaseUrl() + "/virtual-device/v1/homes/{homeId}/devices/discovery-register").replace("{homeId}", firstOwnerHomeId), MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
                 @Override
-                public void onRequestFailure(int i, Object obj) {
-                    notifyCallback(requestCallback4, false, i, "");
+                public void onRequestFailure(int statusCode, Object response) {
+                    notifyCallback(requestCallback4, false, statusCode, "");
                     BiReporter.reportSyncDevice(false, thirdPartyInfo.getName(), "");
-                    HiCarCryptoUtils.dispatchLongEvent(5062, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5062, (long) statusCode);
                 }
 
                 @Override
-                public void onRequestSuccess(int i, Object obj) {
+                public void onRequestSuccess(int statusCode, Object response) {
                     // An empty body is treated like a bad status and reported as 1002.
-                    if (i != 200 || !(obj instanceof String) || TextUtils.isEmpty((String) obj)) {
+                    if (statusCode != 200 || !(response instanceof String) || TextUtils.isEmpty((String) response)) {
                         notifyCallback(requestCallback4, false, 1002, "");
                         BiReporter.reportSyncDevice(false, thirdPartyInfo.getName(), "");
-                        HiCarCryptoUtils.dispatchLongEvent(5062, (long) i);
+                        HiCarCryptoUtils.dispatchLongEvent(5062, (long) statusCode);
                         return;
                     }
-                    List devices = JsonUtil3.parseList((String) obj, ThirdPartyDevice.class);
+                    List devices = JsonUtil3.parseList((String) response, ThirdPartyDevice.class);
                     // An empty device list yields 1001, a failure callback, while the sync report
                     // still marks it successful.
                     if (devices == null || devices.size() == 0) {
@@ -349,13 +348,13 @@ public class ThirdPartyDeviceManager {
                         // device list.
                         notifyCallback(requestCallback4, true, 1000, devices);
                         String name = thirdPartyInfo.getName();
-                        ArrayList arrayList = new ArrayList(devices.size());
+                        ArrayList serialNumbers = new ArrayList(devices.size());
                         Iterator it = devices.iterator();
                         while (it.hasNext()) {
                             // This assumes every parsed device has non-null device info.
-                            arrayList.add(((ThirdPartyDevice) it.next()).getDevInfo().getSn());
+                            serialNumbers.add(((ThirdPartyDevice) it.next()).getDevInfo().getSn());
                         }
-                        BiReporter.reportSyncDevices(true, name, arrayList);
+                        BiReporter.reportSyncDevices(true, name, serialNumbers);
                     }
                     HiCarCryptoUtils.dispatchLongEvent(5062, 0);
                 }
@@ -375,18 +374,18 @@ public class ThirdPartyDeviceManager {
         } else {
             RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
                 @Override
-                public void onRequestFailure(int i, Object obj) {
-                    Logger3.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(i)});
-                    notifyCallback(requestCallback4, false, i, "");
-                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) i);
+                public void onRequestFailure(int statusCode, Object response) {
+                    Logger3.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
+                    notifyCallback(requestCallback4, false, statusCode, "");
+                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) statusCode);
                 }
 
                 @Override
-                public void onRequestSuccess(int i, Object obj) {
+                public void onRequestSuccess(int statusCode, Object response) {
                     JSONObject jsonObject;
                     // The token is accepted only if the response's "thirdPartyId" matches the
                     // requested one, which keeps a mismatched account from being stored.
-                    if (i == 200 && (obj instanceof String) && (jsonObject = CloudConfigManager.sInstance.parseJsonObject((String) obj)) != null && jsonObject.containsKey("thirdPartyId") && TextUtils.equals(thirdPartyInfo.getThirdPartyId(), jsonObject.getString("thirdPartyId")) && jsonObject.containsKey("thirdPartyAccessToken")) {
+                    if (statusCode == 200 && (response instanceof String) && (jsonObject = CloudConfigManager.sInstance.parseJsonObject((String) response)) != null && jsonObject.containsKey("thirdPartyId") && TextUtils.equals(thirdPartyInfo.getThirdPartyId(), jsonObject.getString("thirdPartyId")) && jsonObject.containsKey("thirdPartyAccessToken")) {
                         String string = jsonObject.getString("thirdPartyAccessToken");
                         // The token is persisted before the callback so readers see the refreshed
                         // value.
@@ -396,7 +395,7 @@ public class ThirdPartyDeviceManager {
                         return;
                     }
                     notifyCallback(requestCallback4, false, -1, "");
-                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) i);
+                    HiCarCryptoUtils.dispatchLongEvent(5059, (long) statusCode);
                 }
             });
         }
@@ -414,8 +413,8 @@ public class ThirdPartyDeviceManager {
         }
     }
 
-    public static void requestThirdPartyList(String str, RequestCallback4 requestCallback4) {
-        queryThirdPartyList(str, requestCallback4);
+    public static void requestThirdPartyList(String language, RequestCallback4 requestCallback4) {
+        queryThirdPartyList(language, requestCallback4);
     }
 
     /**
