@@ -52,15 +52,15 @@ public class HttpRequest {
      */
     private String buildFormBody() {
         StringBuilder sb = new StringBuilder();
-        HashMap<String, Object> hashMap = this.mParams;
-        if (hashMap == null) {
+        HashMap<String, Object> params = this.mParams;
+        if (params == null) {
             return "";
         }
-        for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry != null) {
                 String key = entry.getKey();
                 // Values are stringified, so a null value becomes "null".
-                String valueOf = String.valueOf(entry.getValue());
+                String value = String.valueOf(entry.getValue());
                 // Entries with an empty key are dropped.
                 if (!TextUtils.isEmpty(key)) {
                     if (sb.length() > 0) {
@@ -68,7 +68,7 @@ public class HttpRequest {
                     }
                     sb.append(Uri.encode(key, "UTF-8"));
                     sb.append("=");
-                    sb.append(Uri.encode(valueOf, "UTF-8"));
+                    sb.append(Uri.encode(value, "UTF-8"));
                 }
             }
         }
@@ -80,39 +80,39 @@ public class HttpRequest {
      * gives {"n":"1"}.
      */
     private String buildJsonBody() {
-        JSONObject jSONObject = new JSONObject();
-        HashMap<String, Object> hashMap = this.mParams;
-        if (hashMap == null) {
+        JSONObject json = new JSONObject();
+        HashMap<String, Object> params = this.mParams;
+        if (params == null) {
             return "";
         }
-        for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry != null) {
                 String key = entry.getKey();
-                String valueOf = String.valueOf(entry.getValue());
+                String value = String.valueOf(entry.getValue());
                 try {
-                    jSONObject.put(key, valueOf);
+                    json.put(key, value);
                 } catch (JSONException unused) {
                     // A failing entry is logged and skipped; the rest of the body is still built.
                     Logger3.error(false, TAG, "buildJsonBody error");
                 }
             }
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
-    public HttpRequest addExtras(Object obj, Object obj2) {
-        HashMap<Object, Object> hashMap = this.mExtras;
+    public HttpRequest addExtras(Object key, Object value) {
+        HashMap<Object, Object> extras = this.mExtras;
         // Null keys or values are silently ignored.
-        if (!(hashMap == null || obj == null || obj2 == null)) {
-            hashMap.put(obj, obj2);
+        if (!(extras == null || key == null || value == null)) {
+            extras.put(key, value);
         }
         return this;
     }
 
-    public HttpRequest addHeader(String str, String str2) {
+    public HttpRequest addHeader(String name, String value) {
         // Headers with an empty name or value are silently skipped.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            this.mBuilder.add(str, str2);
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
+            this.mBuilder.add(name, value);
         }
         return this;
     }
@@ -131,12 +131,12 @@ public class HttpRequest {
         return this;
     }
 
-    public HttpRequest addParam(String str, Object obj) {
-        HashMap<String, Object> hashMap = this.mParams;
+    public HttpRequest addParam(String key, Object value) {
+        HashMap<String, Object> params = this.mParams;
         // Empty keys and null values are ignored, so a param cannot be cleared by adding null; use
         // delParam.
-        if (!(hashMap == null || TextUtils.isEmpty(str) || obj == null)) {
-            hashMap.put(str, obj);
+        if (!(params == null || TextUtils.isEmpty(key) || value == null)) {
+            params.put(key, value);
         }
         return this;
     }
@@ -145,17 +145,17 @@ public class HttpRequest {
      * Copies every entry, including any null values from the given map.
      */
     public HttpRequest addParams(Map<String, String> map) {
-        HashMap<String, Object> hashMap = this.mParams;
-        if (!(hashMap == null || map == null)) {
-            hashMap.putAll(map);
+        HashMap<String, Object> params = this.mParams;
+        if (!(params == null || map == null)) {
+            params.putAll(map);
         }
         return this;
     }
 
-    public HttpRequest delParam(String str) {
-        HashMap<String, Object> hashMap = this.mParams;
-        if (!(hashMap == null || TextUtils.isEmpty(str))) {
-            hashMap.remove(str);
+    public HttpRequest delParam(String key) {
+        HashMap<String, Object> params = this.mParams;
+        if (!(params == null || TextUtils.isEmpty(key))) {
+            params.remove(key);
         }
         return this;
     }
@@ -176,12 +176,12 @@ public class HttpRequest {
         return this.mDownloadFile;
     }
 
-    public Object getExtra(Object obj) {
-        HashMap<Object, Object> hashMap = this.mExtras;
-        if (hashMap == null) {
+    public Object getExtra(Object key) {
+        HashMap<Object, Object> extras = this.mExtras;
+        if (extras == null) {
             return null;
         }
-        return hashMap.get(obj);
+        return extras.get(key);
     }
 
     public HashMap<Object, Object> getExtras() {
@@ -196,12 +196,12 @@ public class HttpRequest {
         return this.mIsCacheRequest;
     }
 
-    public Object getParam(String str) {
-        HashMap<String, Object> hashMap = this.mParams;
-        if (hashMap == null) {
+    public Object getParam(String key) {
+        HashMap<String, Object> params = this.mParams;
+        if (params == null) {
             return null;
         }
-        return hashMap.get(str);
+        return params.get(key);
     }
 
     /**
@@ -248,46 +248,46 @@ public class HttpRequest {
         return this.mIsCsrfTokenRequest;
     }
 
-    public HttpRequest setAccessToken(boolean z) {
-        this.mIsAccessToken = z;
+    public HttpRequest setAccessToken(boolean isAccessToken) {
+        this.mIsAccessToken = isAccessToken;
         return this;
     }
 
-    public HttpRequest setCacheKeepTime(int i) {
-        this.mCacheKeepTime = i;
+    public HttpRequest setCacheKeepTime(int cacheKeepTime) {
+        this.mCacheKeepTime = cacheKeepTime;
         return this;
     }
 
-    public HttpRequest setCacheRequest(boolean z) {
-        this.mIsCacheRequest = z;
+    public HttpRequest setCacheRequest(boolean isCacheRequest) {
+        this.mIsCacheRequest = isCacheRequest;
         return this;
     }
 
-    public HttpRequest setConnectTimeout(int i) {
-        this.mConnectTimeout = i;
+    public HttpRequest setConnectTimeout(int connectTimeout) {
+        this.mConnectTimeout = connectTimeout;
         return this;
     }
 
-    public HttpRequest setCsrfTokenRequest(boolean z) {
-        this.mIsCsrfTokenRequest = z;
+    public HttpRequest setCsrfTokenRequest(boolean isCsrfTokenRequest) {
+        this.mIsCsrfTokenRequest = isCsrfTokenRequest;
         return this;
     }
 
-    public HttpRequest setDownloadFile(String str) {
-        this.mDownloadFile = str;
+    public HttpRequest setDownloadFile(String downloadFile) {
+        this.mDownloadFile = downloadFile;
         return this;
     }
 
     /**
      * Replaces the whole map; passing null makes the param methods no-ops and the body empty.
      */
-    public HttpRequest setParams(HashMap<String, Object> hashMap) {
-        this.mParams = hashMap;
+    public HttpRequest setParams(HashMap<String, Object> params) {
+        this.mParams = params;
         return this;
     }
 
-    public HttpRequest setPriority(int i) {
-        this.mPriority = i;
+    public HttpRequest setPriority(int priority) {
+        this.mPriority = priority;
         return this;
     }
 
@@ -296,8 +296,8 @@ public class HttpRequest {
         return this;
     }
 
-    public HttpRequest setResDataClass(Class<?> cls) {
-        this.mResDataClass = cls;
+    public HttpRequest setResDataClass(Class<?> resDataClass) {
+        this.mResDataClass = resDataClass;
         return this;
     }
 
@@ -308,8 +308,8 @@ public class HttpRequest {
     /**
      * The URL is also set on the OkHttp builder, so toOkHttpRequest needs setUrl called first.
      */
-    public HttpRequest setUrl(String str) {
-        this.mUrl = str;
+    public HttpRequest setUrl(String url) {
+        this.mUrl = url;
         this.mOkBuilder.url(this.mUrl);
         return this;
     }
