@@ -26,60 +26,60 @@ public class TopicSubscribe {
     /**
      * Same as reportError; it fails the callback and reports the error's external code.
      */
-    public static void handleError(Context context, String str, ErrorEnum errorEnum, Callback2 callback2) {
-        reportError(context, str, errorEnum, callback2);
+    public static void handleError(Context context, String transactionId, ErrorEnum errorEnum, Callback2 callback2) {
+        reportError(context, transactionId, errorEnum, callback2);
     }
 
     /**
-     * Same as handleResponse; str2 is the raw response body.
+     * Same as handleResponse; responseBody is the raw response body.
      */
-    public static void onResponse(Context context, String str, String str2, Callback2 callback2) {
-        handleResponse(context, str, str2, callback2);
+    public static void onResponse(Context context, String transactionId, String responseBody, Callback2 callback2) {
+        handleResponse(context, transactionId, responseBody, callback2);
     }
 
     // Resolves the topic endpoint for the given operation ("sub" or "un_sub").
-    public static String buildRequestUrl(Context context, String str, String str2, Callback2<Void> callback2) {
-        String str3;
+    public static String buildRequestUrl(Context context, String transactionId, String operation, Callback2<Void> callback2) {
+        String url;
         String countryCode = CommFun.getCountryCode(context, "country_code");
         if (TextUtils.isEmpty(countryCode)) {
             HMSLog.w("TopicSubscribe", "app not config data storage region.");
-            reportError(context, str, ErrorEnum.ERROR_STORAGE_LOCATION_EMPTY, callback2);
+            reportError(context, transactionId, ErrorEnum.ERROR_STORAGE_LOCATION_EMPTY, callback2);
             return null;
         }
         String baseUrl = BaseUtils.getBaseUrl(context, "com.huawei.hms.push.proxy", "TOPIC", null, countryCode);
         if (TextUtils.isEmpty(baseUrl)) {
-            reportError(context, str, ErrorEnum.ERROR_FETCH_DOMAIN_FAILED, callback2);
+            reportError(context, transactionId, ErrorEnum.ERROR_FETCH_DOMAIN_FAILED, callback2);
             HMSLog.w("TopicSubscribe", "get domain from properties failed.");
             return null;
-        } else if (TextUtils.equals(str2, "sub")) {
-            str3 = StringUtils2.concat(baseUrl, "/rest/appdata/v1/topic/subscribe");
-        } else if (TextUtils.equals(str2, "un_sub")) {
-            str3 = StringUtils2.concat(baseUrl, "/rest/appdata/v1/topic/unsubscribe");
+        } else if (TextUtils.equals(operation, "sub")) {
+            url = StringUtils2.concat(baseUrl, "/rest/appdata/v1/topic/subscribe");
+        } else if (TextUtils.equals(operation, "un_sub")) {
+            url = StringUtils2.concat(baseUrl, "/rest/appdata/v1/topic/unsubscribe");
         } else {
             HMSLog.e("TopicSubscribe", "neither sub nor un-sub topic.");
-            reportError(context, str, ErrorEnum.ERROR_TOPIC_SEND, callback2);
-            str3 = null;
+            reportError(context, transactionId, ErrorEnum.ERROR_TOPIC_SEND, callback2);
+            url = null;
         }
-        return str3;
+        return url;
     }
 
     /**
      * Exactly one of onSuccess or onFailure reaches the callback, including when the body is empty
      * or not JSON.
      */
-    public static void handleResponse(Context context, String str, String str2, Callback2<Void> callback2) {
-        if (TextUtils.isEmpty(str2)) {
+    public static void handleResponse(Context context, String transactionId, String responseBody, Callback2<Void> callback2) {
+        if (TextUtils.isEmpty(responseBody)) {
             HMSLog.e("TopicSubscribe", "Https response is empty.");
-            reportError(context, str, ErrorEnum.ERROR_TOPIC_SEND, callback2);
+            reportError(context, transactionId, ErrorEnum.ERROR_TOPIC_SEND, callback2);
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject response = new JSONObject(responseBody);
             // A body without "ret" defaults to 256. That value falls through mapRetCode to
             // ERROR_PUSH_SERVER.
-            int optInt = jSONObject.optInt("ret", 256);
-            HMSLog.i("TopicSubscribe", "Https response body's ret code: " + optInt + ", error message: " + jSONObject.optString("msg"));
-            if (optInt == 0) {
+            int retCode = response.optInt("ret", 256);
+            HMSLog.i("TopicSubscribe", "Https response body's ret code: " + retCode + ", error message: " + response.optString("msg"));
+            if (retCode == 0) {
                 // The callback runs before the success report. If onSuccess throws, it is logged
                 // here and does not reach the catch below.
                 try {
@@ -87,83 +87,83 @@ public class TopicSubscribe {
                 } catch (RuntimeException e) {
                     HMSLog.e("TopicSubscribe", "Exception in success callback.");
                 }
-                PushBiUtil.reportExit(context, "push.subscribe", str, 0);
+                PushBiUtil.reportExit(context, "push.subscribe", transactionId, 0);
                 return;
             }
-            reportError(context, str, mapRetCode(optInt), callback2);
+            reportError(context, transactionId, mapRetCode(retCode), callback2);
         } catch (JSONException unused) {
             HMSLog.e("TopicSubscribe", "Has JSONException.");
-            reportError(context, str, ErrorEnum.ERROR_TOPIC_SEND, callback2);
+            reportError(context, transactionId, ErrorEnum.ERROR_TOPIC_SEND, callback2);
         } catch (Exception unused2) {
             HMSLog.e("TopicSubscribe", "Exception occur.");
-            reportError(context, str, ErrorEnum.ERROR_TOPIC_SEND, callback2);
+            reportError(context, transactionId, ErrorEnum.ERROR_TOPIC_SEND, callback2);
         }
     }
 
-    public static String getRequestUrl(Context context, String str, String str2, Callback2 callback2) {
-        return buildRequestUrl(context, str, str2, callback2);
+    public static String getRequestUrl(Context context, String transactionId, String operation, Callback2 callback2) {
+        return buildRequestUrl(context, transactionId, operation, callback2);
     }
 
     /**
-     * str is the topic, str2 the token and str3 the token signature. Returns null on
+     * tokenSign is the signature of the token. Returns null on
      * JSONException, and unlike buildRequestUrl it does not notify any callback.
      */
-    public static String buildRequestBody(Context context, String str, String str2, String str3) {
-        JSONObject jSONObject = new JSONObject();
+    public static String buildRequestBody(Context context, String topic, String token, String tokenSign) {
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put("topic", str);
-            jSONObject.put("token", str2);
-            JSONObject jSONObject2 = new JSONObject();
-            // org.json keeps a reference to jSONObject2, so the fields put into it below still
+            body.put("topic", topic);
+            body.put("token", token);
+            JSONObject topicScope = new JSONObject();
+            // org.json keeps a reference to topicScope, so the fields put into it below still
             // appear in the output.
-            jSONObject.put("topic_scope", jSONObject2);
-            JSONObject jSONObject3 = new JSONObject();
-            jSONObject3.put("token_sign", str3);
-            jSONObject.put("topic_sign", jSONObject3);
+            body.put("topic_scope", topicScope);
+            JSONObject topicSign = new JSONObject();
+            topicSign.put("token_sign", tokenSign);
+            body.put("topic_sign", topicSign);
             AppConfig appConfig = (AppConfig) OptionsFactory.getInstance(context);
-            jSONObject2.put("project_id", appConfig.getString("client/project_id"));
-            jSONObject2.put("app_id", appConfig.getString("client/app_id"));
-            jSONObject2.put("pkg_name", appConfig.getString("client/package_name"));
+            topicScope.put("project_id", appConfig.getString("client/project_id"));
+            topicScope.put("app_id", appConfig.getString("client/app_id"));
+            topicScope.put("pkg_name", appConfig.getString("client/package_name"));
             // If segmentation returns null, org.json's put removes the key, so
             // "topic_segmentation" is left out.
-            jSONObject.put("topic_segmentation", BaseUtil.buildSegmentation(context));
-            jSONObject.put("topic_platform", ProxyCenter.getProxy().getPlatform());
-            return jSONObject.toString();
+            body.put("topic_segmentation", BaseUtil.buildSegmentation(context));
+            body.put("topic_platform", ProxyCenter.getProxy().getPlatform());
+            return body.toString();
         } catch (JSONException unused) {
             HMSLog.e("TopicSubscribe", "Build request content catch JSONException.");
             return null;
         }
     }
 
-    public static String getRequestBody(Context context, String str, String str2, String str3) {
-        return buildRequestBody(context, str, str2, str3);
+    public static String getRequestBody(Context context, String topic, String token, String tokenSign) {
+        return buildRequestBody(context, topic, token, tokenSign);
     }
 
     /**
-     * The task receives the arguments in the order str3, callback2, str2, str.
+     * The task receives the arguments in the order topic, callback2, operation, transactionId.
      */
-    public static void sendTopicRequest(Context context, String str, String str2, String str3, Callback2<Void> callback2) {
-        AsyncExecutor.executeSerial(new TopicSubscribeTask(context, str3, callback2, str2, str));
+    public static void sendTopicRequest(Context context, String transactionId, String operation, String topic, Callback2<Void> callback2) {
+        AsyncExecutor.executeSerial(new TopicSubscribeTask(context, topic, callback2, operation, transactionId));
     }
 
     /**
      * Server codes: 1 invalid arguments, 2 token decrypt, 3 token sign, 4 topic limit, 7 storage
      * location. Any other code gives ERROR_PUSH_SERVER. These differ from BaseUtil.mapErrorCode.
      */
-    public static ErrorEnum mapRetCode(int i) {
-        if (i == 1) {
+    public static ErrorEnum mapRetCode(int retCode) {
+        if (retCode == 1) {
             return ErrorEnum.ERROR_ARGUMENTS_INVALID;
         }
-        if (i == 2) {
+        if (retCode == 2) {
             return ErrorEnum.ERROR_TOKEN_DECRYPT;
         }
-        if (i == 3) {
+        if (retCode == 3) {
             return ErrorEnum.ERROR_TOKENSIGN_VALID;
         }
-        if (i == 4) {
+        if (retCode == 4) {
             return ErrorEnum.ERROR_TOPIC_EXCEED;
         }
-        if (i != 7) {
+        if (retCode != 7) {
             return ErrorEnum.ERROR_PUSH_SERVER;
         }
         return ErrorEnum.ERROR_STORAGE_LOCATION_EMPTY;
@@ -173,8 +173,8 @@ public class TopicSubscribe {
      * callback2 and its callback must be non-null. The callback is notified before the report is
      * filed.
      */
-    public static void reportError(Context context, String str, ErrorEnum errorEnum, Callback2<Void> callback2) {
+    public static void reportError(Context context, String transactionId, ErrorEnum errorEnum, Callback2<Void> callback2) {
         callback2.callback.onFailure(errorEnum.toApiException());
-        PushBiUtil.reportExit(context, "push.subscribe", str, errorEnum.getExternalCode());
+        PushBiUtil.reportExit(context, "push.subscribe", transactionId, errorEnum.getExternalCode());
     }
 }
