@@ -481,7 +481,7 @@ public class SecurityGuardUtils {
             new BaseCallback<ControlResponse>() {
                 @Override
                 public void onResult(int errorCode, String msg, ControlResponse response) {
-                    ControlResponse modifyResult = (ControlResponse) response;
+                    ControlResponse modifyResult = response;
                     Logger3.info(true, TAG, "turnOffSecurityControl : ", errorCode);
                     callback.onResult(errorCode, msg, modifyResult);
                 }
@@ -638,7 +638,7 @@ public class SecurityGuardUtils {
             new BaseCallback<ControlResponse>() {
                 @Override
                 public void onResult(int errorCode, String msg, ControlResponse response) {
-                    ControlResponse modifyResult = (ControlResponse) response;
+                    ControlResponse modifyResult = response;
                     Logger3.info(true, TAG, "onResult errorCode = ", errorCode, " msg ", msg);
                     if (callback != null) {
                         callback.onResult(errorCode, msg, modifyResult);

@@ -28,7 +28,7 @@ public final class ThirdInfoMergeTask implements Runnable {
         int i;
         // A result is valid only with a parsed entity, a non-empty language and version, and at
         // least one third party.
-        ThirdInfoQueryResultEntity thirdInfoQueryResultEntity = (ThirdInfoQueryResultEntity) JsonUtil3.fromJson(this.jsonData, ThirdInfoQueryResultEntity.class);
+        ThirdInfoQueryResultEntity thirdInfoQueryResultEntity = JsonUtil3.fromJson(this.jsonData, ThirdInfoQueryResultEntity.class);
         if (thirdInfoQueryResultEntity == null) {
             Logger3.warn(true, "de5", "isValidThirdInfoQueryResult entity is null");
             i = 0;

@@ -244,7 +244,7 @@ public class CompGoerApi {
                     if (event.getData() != null && event.getData() instanceof Intent) {
                         Intent intent1 = (Intent) event.getData();
                         if (deleteListener != null) {
-                            ((DeleteDeviceListener) deleteListener).onDeleteDevice(intent1);
+                            deleteListener.onDeleteDevice(intent1);
                         } else {
                             LogUtil.info(TAG, "DeleteDevice fail");
                         }
@@ -434,7 +434,7 @@ public class CompGoerApi {
     public void deleteDevice(Intent intent) {
         LogUtil.info(TAG, "deleteDevice");
         if (deleteListener != null) {
-            ((DeleteDeviceListener) deleteListener).onDeleteDevice(intent);
+            deleteListener.onDeleteDevice(intent);
         } else {
             LogUtil.info(TAG, "DeleteDevice fail");
         }

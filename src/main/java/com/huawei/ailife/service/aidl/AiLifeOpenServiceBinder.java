@@ -199,7 +199,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                 Log.error(true, "ul", new Object[]{" getProfile exception"});
             }
             if (!list.isEmpty()) {
-                object = (String) ListUtil2.getFirstItem(list);
+                object = ListUtil2.getFirstItem(list);
             }
         }
         return object;
@@ -219,7 +219,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                 Log.error(true, "ul", new Object[]{" getProfile exception"});
             }
             if (!list.isEmpty()) {
-                object = (String) ListUtil2.getFirstItem(list);
+                object = ListUtil2.getFirstItem(list);
             }
         }
         return object;

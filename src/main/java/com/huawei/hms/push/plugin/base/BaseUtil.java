@@ -40,7 +40,7 @@ public abstract class BaseUtil {
      * The user id is -999 when the reflection lookup fails.
      */
     public static void logAppInfo(Context context, String str) {
-        AppConfig appConfig = (AppConfig) OptionsFactory.getInstance(context);
+        AppConfig appConfig = OptionsFactory.getInstance(context);
         HMSLog.i("BaseFun", "project_id:" + appConfig.getString("client/project_id") + ",app_id:" + appConfig.getString("client/app_id") + ",package_name:" + appConfig.getString("client/package_name") + ",subjectId:" + str + ",current-user:" + MultiUserUtil.getMyUserId());
     }
 

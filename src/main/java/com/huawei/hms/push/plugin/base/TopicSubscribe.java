@@ -120,7 +120,7 @@ public class TopicSubscribe {
             JSONObject topicSign = new JSONObject();
             topicSign.put("token_sign", tokenSign);
             body.put("topic_sign", topicSign);
-            AppConfig appConfig = (AppConfig) OptionsFactory.getInstance(context);
+            AppConfig appConfig = OptionsFactory.getInstance(context);
             topicScope.put("project_id", appConfig.getString("client/project_id"));
             topicScope.put("app_id", appConfig.getString("client/app_id"));
             topicScope.put("pkg_name", appConfig.getString("client/package_name"));

@@ -436,7 +436,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                         Logger4.debug(TAG, "mCurrentRomVersion: " + mRomVersion);
 
                         String modelId = deviceVersion.getDevice_model();
-                        String address = (String) AppUtils.getPreference("BOND_MAC", "");
+                        String address = AppUtils.getPreference("BOND_MAC", "");
                         setConnectedUi(true);
                         refreshBattery();
                         ProtocolAPI.getInstance().setTime();
@@ -871,7 +871,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             setConnectState(3);
             setConnectedUi(true);
             refreshBattery();
-            String address = (String) AppUtils.getPreference("BOND_MAC", "");
+            String address = AppUtils.getPreference("BOND_MAC", "");
             Logger4.debug(TAG, "init 已连接");
         } else if ((isSppState(2))) {
             setConnectState(2);

@@ -851,7 +851,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             setConnectionState(SPP_CONNECTED);
             setConnectState(true);
             requestBatteryInfo();
-            String bondMac = (String) AppUtils.getPreference("BOND_MAC", "");
+            String bondMac = AppUtils.getPreference("BOND_MAC", "");
             Logger4.info(TAG, "init 已连接");
         } else if (isSppState(SPP_CONNECTING)) {
             // 连接中
@@ -1394,7 +1394,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     deviceSn = deviceVersion.getDevice_sn();
                     Logger4.info(TAG, "mCurrentRomVersion: " + romVersion);
                     String mModelName = deviceVersion.getDevice_model();
-                    String bandMac = (String) AppUtils.getPreference("BOND_MAC", "");
+                    String bandMac = AppUtils.getPreference("BOND_MAC", "");
                     setConnectState(true);
                     requestBatteryInfo();
                     ProtocolAPI.getInstance().setTime();

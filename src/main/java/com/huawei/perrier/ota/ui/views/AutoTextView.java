@@ -123,7 +123,7 @@ public class AutoTextView extends TextView {
                     this.measurePaint.setTextSize(textSize);
                     // Stops at the first size that fits, or once the minimum is reached even if
                     // the text still overflows.
-                    if (((float) this.measurePaint.measureText(text.toString())) <= ((float) availableWidth) || textSize <= this.minTextSize) {
+                    if (this.measurePaint.measureText(text.toString()) <= ((float) availableWidth) || textSize <= this.minTextSize) {
                         break;
                     }
                     // Example: max 48px, step 4px, min 30px gives the tries 48, 44, 40, 36, 32,

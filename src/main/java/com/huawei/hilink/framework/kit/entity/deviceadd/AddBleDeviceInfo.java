@@ -52,7 +52,7 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
     public byte[] getAdvertiseDatas() {
         byte[] advertiseDatas = this.mAdvertiseDatas;
         if (advertiseDatas != null) {
-            return (byte[]) advertiseDatas.clone();
+            return advertiseDatas.clone();
         }
         return new byte[0];
     }
@@ -64,7 +64,7 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
     public String[] getAdvertiseServiceUuids() {
         String[] advertiseServiceUuids = this.mAdvertiseServiceUuids;
         if (advertiseServiceUuids != null) {
-            return (String[]) advertiseServiceUuids.clone();
+            return advertiseServiceUuids.clone();
         }
         return new String[0];
     }
@@ -124,7 +124,7 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
     @JSONField(name = "advertisData")
     public void setAdvertiseDatas(byte[] advertiseDatas) {
         if (advertiseDatas != null) {
-            this.mAdvertiseDatas = (byte[]) advertiseDatas.clone();
+            this.mAdvertiseDatas = advertiseDatas.clone();
         } else {
             this.mAdvertiseDatas = null;
         }
@@ -133,7 +133,7 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
     @JSONField(name = "AdvertisServiceUUIDs")
     public void setAdvertiseServiceUuids(String[] advertiseServiceUuids) {
         if (advertiseServiceUuids != null) {
-            this.mAdvertiseServiceUuids = (String[]) advertiseServiceUuids.clone();
+            this.mAdvertiseServiceUuids = advertiseServiceUuids.clone();
         } else {
             this.mAdvertiseServiceUuids = null;
         }

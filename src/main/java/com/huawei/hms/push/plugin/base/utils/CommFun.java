@@ -99,7 +99,7 @@ public class CommFun {
         String countryCode = ProxySettingsSp.getInstance(context).get(key);
         if (TextUtils.isEmpty(countryCode)) {
             // If no country code is stored, the region from the services options is used.
-            countryCode = ((ServicesOptions) OptionsFactory.fromContext(context)).getString("region");
+            countryCode = OptionsFactory.fromContext(context).getString("region");
         }
         HMSLog.i("CommFun", "country code:" + countryCode);
         return countryCode;

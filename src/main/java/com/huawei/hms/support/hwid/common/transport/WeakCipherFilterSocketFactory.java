@@ -61,7 +61,7 @@ public class WeakCipherFilterSocketFactory extends SSLSocketFactory {
                 allowed.add(cipher);
             }
         }
-        return (String[]) allowed.toArray(new String[allowed.size()]);
+        return allowed.toArray(new String[allowed.size()]);
     }
 
     public String[] getSupportedCipherSuites() {
@@ -76,7 +76,7 @@ public class WeakCipherFilterSocketFactory extends SSLSocketFactory {
                 allowed.add(cipher);
             }
         }
-        return (String[]) allowed.toArray(new String[allowed.size()]);
+        return allowed.toArray(new String[allowed.size()]);
     }
 
     public Socket createSocket(InetAddress host, int port) throws IOException {

@@ -63,7 +63,7 @@ public class UploadRequestProcessor extends RequestBody {
         Map<String, String> headers = this.uploadTask.getHeaders();
         // Uses the caller's Content-Type header when it is present and non-empty, otherwise
         // application/octet-stream.
-        return (headers != null && !headers.isEmpty() && !StringUtils.isEmpty((String) headers.get("Content-Type"))) ? (String) headers.get("Content-Type") : "application/octet-stream";
+        return (headers != null && !headers.isEmpty() && !StringUtils.isEmpty(headers.get("Content-Type"))) ? headers.get("Content-Type") : "application/octet-stream";
     }
 
     public UploadTask getUploadTask() {
