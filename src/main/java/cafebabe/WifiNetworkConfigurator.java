@@ -153,12 +153,9 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 if (addDeviceInfo.getStrategy() == 1) {
                     Log.info(true, "e", new Object[]{"write register to speke coap."});
                     DeviceSpekeConfigNetworkTask.RegisterEntity registerEntity = new DeviceSpekeConfigNetworkTask.RegisterEntity();
-                    String str = this.mDeviceId;
-                    registerEntity.setDeviceId(str);
-                    String str2 = this.mVerifyCode;
-                    registerEntity.setRegisterCode(str2);
-                    String str3 = this.mPsk;
-                    registerEntity.setRegisterPsk(str3);
+                    registerEntity.setDeviceId(this.mDeviceId);
+                    registerEntity.setRegisterCode(this.mVerifyCode);
+                    registerEntity.setRegisterPsk(this.mPsk);
                     HashMap<String, String> cloudUrlMap = CloudConfigUtil.getCloudUrlMap();
                     String str4 = cloudUrlMap.get("0");
                     String str5 = cloudUrlMap.get("1");
@@ -222,8 +219,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 Log.info(true, "e", new Object[]{"mRecheckDeviceRegisterTimer start "});
                 mHandler.sendEmptyMessage(1009);
             }
-            String str = data.deviceId;
-            addDeviceInfo.setDeviceId(str);
+            addDeviceInfo.setDeviceId(data.deviceId);
             retryWriteVerifyCode(data, 1);
             // Only before the first re-register timeout. If the device neither binds nor is added
             // within 30 s, message 7 opens a fresh session.
