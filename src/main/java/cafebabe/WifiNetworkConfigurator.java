@@ -157,12 +157,12 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     registerEntity.setRegisterCode(this.mVerifyCode);
                     registerEntity.setRegisterPsk(this.mPsk);
                     HashMap<String, String> cloudUrlMap = CloudConfigUtil.getCloudUrlMap();
-                    String str4 = cloudUrlMap.get("0");
-                    String str5 = cloudUrlMap.get("1");
-                    String str6 = cloudUrlMap.get("2");
-                    registerEntity.setCloudUrl(str4);
-                    registerEntity.setCloudPrimaryUrl(str5);
-                    registerEntity.setCloudStandbyUrl(str6);
+                    String cloudUrl = cloudUrlMap.get("0");
+                    String cloudPrimaryUrl = cloudUrlMap.get("1");
+                    String cloudStandbyUrl = cloudUrlMap.get("2");
+                    registerEntity.setCloudUrl(cloudUrl);
+                    registerEntity.setCloudPrimaryUrl(cloudPrimaryUrl);
+                    registerEntity.setCloudStandbyUrl(cloudStandbyUrl);
                     CloudUrlInfo cloudUrlInfo = CloudConfigUtil.getCloudUrlInfo();
                     CloudConfigUtil.fillCloudUrlInfo(cloudUrlInfo);
                     registerEntity.setAppName(cloudUrlInfo.getAppName());
@@ -185,13 +185,13 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     // Marks the first session attempt. onFailure counts up from here and gives up
                     // at 4, so this path allows up to three retries.
                     registerState = 1;
-                    String str7 = this.mVerifyCode;
-                    String str8 = this.mDeviceId;
-                    String str9 = this.mPsk;
+                    String verifyCode = this.mVerifyCode;
+                    String deviceId = this.mDeviceId;
+                    String psk = this.mPsk;
                     RegisterSession data = new RegisterSession();
-                    data.deviceId = str8;
-                    data.psk = str9;
-                    data.verifyCode = str7;
+                    data.deviceId = deviceId;
+                    data.psk = psk;
+                    data.verifyCode = verifyCode;
                     createSession(data, 1, false);
                 }
             }
@@ -238,12 +238,12 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         // while registerState stays below 4. Every other failure goes to registerResultCallback. A
         // retry also needs all three stored credentials to be non-empty.
         @Override
-        public void onFailure(int i) {
+        public void onFailure(int errorCode) {
             boolean shouldRetry = false;
             if (addDeviceInfo != null) {
                 boolean isNotRouter = !"unregister_router".equals(addDeviceInfo.getSourceType());
                 boolean isSessionFailure;
-                if (i == 500003) {
+                if (errorCode == 500003) {
                     // Counts up only for session failures, so other error codes never use up the
                     // session retry budget.
                     registerState++;
@@ -257,18 +257,18 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
 
             if (shouldRetry && !TextUtils.isEmpty(this.mVerifyCode) && !TextUtils.isEmpty(this.mDeviceId)
                     && !TextUtils.isEmpty(this.mPsk)) {
-                String str = this.mVerifyCode;
-                String str2 = this.mDeviceId;
-                String str3 = this.mPsk;
+                String verifyCode = this.mVerifyCode;
+                String deviceId = this.mDeviceId;
+                String psk = this.mPsk;
                 RegisterSession data = new RegisterSession();
-                data.deviceId = str2;
-                data.psk = str3;
-                data.verifyCode = str;
+                data.deviceId = deviceId;
+                data.psk = psk;
+                data.verifyCode = verifyCode;
                 createSession(data, 1, false);
             } else {
                 BleConfigCallback2 resultCallback = registerResultCallback;
                 if (resultCallback != null) {
-                    resultCallback.onFailure(i);
+                    resultCallback.onFailure(errorCode);
                 }
             }
         }
@@ -284,11 +284,11 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
      * devices use the host part of their base URL. Every other type returns "".
      */
     public static String getDeviceIp(AddDeviceInfo addDeviceInfo, Context context) {
-        String str = "";
+        String deviceIp = "";
         // Throws a NullPointerException if the source type is null. Callers must have set it.
         if (addDeviceInfo.getSourceType().equals("unregister_router")) {
-            str = WifiInfoProvider.getGatewayIp(context);
-            Log.info(true, "e", new Object[]{"getDeviceIp: ip is ", CommonLibUtil.fuzzyData(str)});
+            deviceIp = WifiInfoProvider.getGatewayIp(context);
+            Log.info(true, "e", new Object[]{"getDeviceIp: ip is ", CommonLibUtil.fuzzyData(deviceIp)});
         } else {
             String sourceType = addDeviceInfo.getSourceType();
             if (TextUtils.equals(sourceType, "coap") || TextUtils.equals(sourceType, "hilink_cascade")
@@ -305,8 +305,8 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 try {
                     // getHost may return null, for example for an opaque or malformed authority.
                     // The null then flows to callers, which check for it.
-                    str = new URI(uriText).getHost();
-                    Log.info(true, "e", new Object[]{"getDeviceIp: ip is ", CommonLibUtil.fuzzyData(str)});
+                    deviceIp = new URI(uriText).getHost();
+                    Log.info(true, "e", new Object[]{"getDeviceIp: ip is ", CommonLibUtil.fuzzyData(deviceIp)});
                 } catch (URISyntaxException unused) {
                     Log.error(true, "e", new Object[]{"getDeviceIp: exception"});
                 }
@@ -314,7 +314,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 Log.debug(true, "e", new Object[]{"getDeviceIp:other case."});
             }
         }
-        return str;
+        return deviceIp;
     }
 
     public final void stopMulticastConfig() {
@@ -529,13 +529,13 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
             return;
         }
         if (!isRetry) {
-            String s = CommonLibUtil.parseByteToHexString(RandomBytesGenerator.generateBytes());
-            int nextInt = PinSender.getRandom().nextInt(32767);
+            String newSerialNumber = CommonLibUtil.parseByteToHexString(RandomBytesGenerator.generateBytes());
+            int newSequence = PinSender.getRandom().nextInt(32767);
             currentSession = session;
-            this.serialNumber1 = s;
-            this.sessionSequence = nextInt;
-            session.randomNumberOne = s;
-            session.deviceSequence = nextInt;
+            this.serialNumber1 = newSerialNumber;
+            this.sessionSequence = newSequence;
+            session.randomNumberOne = newSerialNumber;
+            session.deviceSequence = newSequence;
         } else {
             session.randomNumberOne = this.serialNumber1;
             session.deviceSequence = this.sessionSequence;
@@ -952,10 +952,10 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
     public class DeviceRegisterStatusCallback implements BaseCallback<Object> {
 
         @Override
-        public void onResult(int errCode, String str, Object obj) {
+        public void onResult(int errCode, String message, Object data) {
             Log.info(true, "e", new Object[]{"checkDeviceRegisterStatus: errorCode is ", Integer.valueOf(errCode)});
-            if (errCode == 0 && obj instanceof GetDeviceActiveStatusEntity) {
-                GetDeviceActiveStatusEntity getDeviceActiveStatusEntity = (GetDeviceActiveStatusEntity) obj;
+            if (errCode == 0 && data instanceof GetDeviceActiveStatusEntity) {
+                GetDeviceActiveStatusEntity getDeviceActiveStatusEntity = (GetDeviceActiveStatusEntity) data;
                 Log.info(true, "e", new Object[]{"checkDeviceRegisterStatus succeed"});
                 AddDeviceInfo deviceInfo = addDeviceInfo;
                 if (deviceInfo == null) {
@@ -1005,12 +1005,12 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         public AddDeviceCallback callback;
 
         @Override
-        public void notifyStatus(Object obj, int i) {
-            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
+        public void notifyStatus(Object target, int status) {
+            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) target;
             if (managed != null && this.callback != null) {
                 // Status 103 starts status polling: 12 ticks of message 1008 at 5 s each, about 60
                 // s.
-                if (i == 103) {
+                if (status == 103) {
                     Log.info(true, "e", new Object[]{"ScanDeviceCallback: onStatus"});
                     AddDeviceInfo addDeviceInfo = managed.multicastDeviceInfo;
                     managed.scanCallback = null;
@@ -1018,31 +1018,31 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     managed.mHandler.sendEmptyMessage(1008);
                     managed.scanTicks = 12;
                 }
-                this.callback.onStatus(i);
+                this.callback.onStatus(status);
             }
         }
 
         @Override
-        public void notifySuccess(Object obj, Object obj2) {
-            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
+        public void notifySuccess(Object target, Object result) {
+            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) target;
             if (managed != null && this.callback != null) {
                 Log.info(true, "e", new Object[]{"MulticastConnectDeviceCallback: onSuccess"});
                 managed.stopScanTimer();
                 managed.stopStatusPolling();
                 managed.stopMulticastConfig();
-                this.callback.onSuccess(obj2);
+                this.callback.onSuccess(result);
             }
         }
 
         @Override
-        public void notifyFailure(Object obj, Object obj2) {
-            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) obj;
+        public void notifyFailure(Object target, Object error) {
+            WifiNetworkConfigurator managed = (WifiNetworkConfigurator) target;
             if (managed != null && this.callback != null) {
                 Log.warn(true, "e", new Object[]{"MulticastConnectDeviceCallback: onCreateSessionFailure"});
                 managed.stopScanTimer();
                 managed.stopStatusPolling();
                 managed.stopMulticastConfig();
-                this.callback.onFailure(obj2);
+                this.callback.onFailure(error);
             }
         }
 
@@ -1062,11 +1062,11 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         }
 
         @Override
-        public void onMessage(WifiNetworkConfigurator obj, Message p2) {
-            WifiNetworkConfigurator managed = obj;
-            if (managed != null && p2 != null) {
-                Log.info(true, "e", new Object[]{"AddDeviceManager TimerHandler msg ", Integer.valueOf(p2.what)});
-                int msgType = p2.what;
+        public void onMessage(WifiNetworkConfigurator target, Message msg) {
+            WifiNetworkConfigurator managed = target;
+            if (managed != null && msg != null) {
+                Log.info(true, "e", new Object[]{"AddDeviceManager TimerHandler msg ", Integer.valueOf(msg.what)});
+                int msgType = msg.what;
                 // Re-register timeout: opens a new session with the stored session and a new sn1.
                 // It stops listening for bind and add events, since a new run registers the
                 // listener again.
@@ -1082,7 +1082,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     managed.createSession(managed.currentSession, 1, false);
                     EventBus3.getInstance().unregister(managed.deviceEventListener);
                 } else if (msgType == 9) {
-                    Object rawObj = p2.obj;
+                    Object rawObj = msg.obj;
                     if (rawObj instanceof Integer) {
                         managed.getVerifyCode(((Integer) rawObj).intValue());
                     }
