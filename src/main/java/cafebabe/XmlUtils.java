@@ -212,8 +212,7 @@ public class XmlUtils extends EntityFiller {
                 });
                 document = documentBuilder.parse(inputSource);
             } catch (ParserConfigurationException | SAXException | IOException | DOMException unused) {
-                Object[] objArr = {"loadDocument parse Error."};
-                Logger3.error(true, "ck3", objArr);
+                Logger3.error(true, "ck3", new Object[]{"loadDocument parse Error."});
                 document = null;
             }
             node = document;
@@ -323,8 +322,7 @@ public class XmlUtils extends EntityFiller {
             newInstance.setExpandEntityReferences(false);
             document = newInstance.newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException unused) {
-            Object[] objArr = {"getDocument : Error domFactory.newDocumentBuilder()."};
-            Logger3.error(true, "ck3", objArr);
+            Logger3.error(true, "ck3", new Object[]{"getDocument : Error domFactory.newDocumentBuilder()."});
             document = null;
         }
         if (document == null) {
@@ -347,8 +345,7 @@ public class XmlUtils extends EntityFiller {
             newTransformer.transform(new DOMSource(document), new StreamResult(stringWriter));
             str = stringWriter.toString();
         } catch (TransformerException | IllegalArgumentException unused2) {
-            Object[] objArr2 = {"transCoding : Error Unable to compile the Transcoding"};
-            Logger3.error(true, "ck3", objArr2);
+            Logger3.error(true, "ck3", new Object[]{"transCoding : Error Unable to compile the Transcoding"});
         }
         return str;
     }
