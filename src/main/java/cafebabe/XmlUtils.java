@@ -40,76 +40,76 @@ public class XmlUtils extends EntityFiller {
      * <a>1</a><a>2</a><b>3</b>, the result is {a=[1,2], b=3}.
      */
     public static Map<String, Object> nodeToMap(Node node) {
-        HashMap hashMap = new HashMap(16);
+        HashMap result = new HashMap(16);
         if (node != null && node.hasChildNodes()) {
             List sameNameValues;
             List<Node> groupSameNameNodes = groupSameNameNodes(node);
             if (groupSameNameNodes.size() > 1) {
-                ArrayList arrayList = new ArrayList(groupSameNameNodes.size());
-                for (Node node2 : groupSameNameNodes) {
-                    if (node2 != null) {
-                        if (!hasElementChildren(node2)) {
-                            if (node2.getFirstChild() != null) {
-                                arrayList.add(node2.getFirstChild().getNodeValue());
+                ArrayList values = new ArrayList(groupSameNameNodes.size());
+                for (Node sameNameNode : groupSameNameNodes) {
+                    if (sameNameNode != null) {
+                        if (!hasElementChildren(sameNameNode)) {
+                            if (sameNameNode.getFirstChild() != null) {
+                                values.add(sameNameNode.getFirstChild().getNodeValue());
                             } else {
-                                arrayList.add(null);
+                                values.add(null);
                             }
                         } else {
-                            arrayList.add(nodeToMap(node2));
+                            values.add(nodeToMap(sameNameNode));
                         }
                     }
                 }
-                sameNameValues = arrayList;
+                sameNameValues = values;
             } else {
                 sameNameValues = ListUtils.emptyList();
             }
             if (!sameNameValues.isEmpty()) {
-                List<Node> groupSameNameNodes2 = groupSameNameNodes(node);
-                if (groupSameNameNodes2.size() >= 1) {
-                    hashMap.put(groupSameNameNodes2.get(0).getLocalName(), sameNameValues);
+                List<Node> groupForKey = groupSameNameNodes(node);
+                if (groupForKey.size() >= 1) {
+                    result.put(groupForKey.get(0).getLocalName(), sameNameValues);
                 }
             }
-            List<Node> arrayList2 = new ArrayList<>(10);
+            List<Node> otherChildren = new ArrayList<>(10);
             if (node.hasChildNodes()) {
-                List<Node> groupSameNameNodes3 = groupSameNameNodes(node);
+                List<Node> groupToSkip = groupSameNameNodes(node);
                 List<Node> childNodeList = childNodeList(node.getChildNodes());
-                if (groupSameNameNodes3.size() > 1) {
-                    Node node3 = groupSameNameNodes3.get(0);
-                    if (!(node3 == null || node3.getLocalName() == null)) {
-                        String localName = node3.getLocalName();
-                        for (Node node4 : childNodeList) {
+                if (groupToSkip.size() > 1) {
+                    Node groupFirst = groupToSkip.get(0);
+                    if (!(groupFirst == null || groupFirst.getLocalName() == null)) {
+                        String localName = groupFirst.getLocalName();
+                        for (Node sibling : childNodeList) {
                             // Skips the siblings already collected into the list so they are not
                             // put in the map a second time.
-                            if (!(node4 == null || node4.getLocalName() == null || TextUtils.equals(localName, node4.getLocalName()))) {
-                                arrayList2.add(node4);
+                            if (!(sibling == null || sibling.getLocalName() == null || TextUtils.equals(localName, sibling.getLocalName()))) {
+                                otherChildren.add(sibling);
                             }
                         }
                     }
                 } else {
-                    arrayList2 = childNodeList;
+                    otherChildren = childNodeList;
                 }
             }
-            if (!arrayList2.isEmpty()) {
-                for (Node node5 : arrayList2) {
-                    if (node5 != null) {
-                        if (hasElementChildren(node5)) {
-                            hashMap.put(node5.getLocalName(), nodeToMap(node5));
-                        } else if (node5.getFirstChild() == null) {
-                            if (node5.getNodeValue() != null) {
+            if (!otherChildren.isEmpty()) {
+                for (Node child : otherChildren) {
+                    if (child != null) {
+                        if (hasElementChildren(child)) {
+                            result.put(child.getLocalName(), nodeToMap(child));
+                        } else if (child.getFirstChild() == null) {
+                            if (child.getNodeValue() != null) {
                                 // A bare text child is stored under its parent's name, which gives
                                 // <x>text</x> under its own tag when nodeToMap runs on x directly.
-                                hashMap.put(node5.getParentNode().getLocalName(), node5.getNodeValue());
+                                result.put(child.getParentNode().getLocalName(), child.getNodeValue());
                             } else {
-                                hashMap.put(node5.getLocalName(), null);
+                                result.put(child.getLocalName(), null);
                             }
                         } else {
-                            hashMap.put(node5.getLocalName(), node5.getFirstChild().getNodeValue());
+                            result.put(child.getLocalName(), child.getFirstChild().getNodeValue());
                         }
                     }
                 }
             }
         }
-        return hashMap;
+        return result;
     }
 
     /**
@@ -119,32 +119,32 @@ public class XmlUtils extends EntityFiller {
      */
     public static List<Node> groupSameNameNodes(Node node) {
         List<Node> childNodeList = node != null ? childNodeList(node.getChildNodes()) : new ArrayList(10);
-        ArrayList arrayList = new ArrayList(childNodeList.size());
+        ArrayList group = new ArrayList(childNodeList.size());
         int i = 0;
         while (i < childNodeList.size()) {
-            Node node2 = childNodeList.get(i);
-            arrayList.add(node2);
+            Node first = childNodeList.get(i);
+            group.add(first);
             i++;
-            for (int i2 = i; i2 < childNodeList.size(); i2++) {
-                Node node3 = childNodeList.get(i2);
-                if (node2 == null || node2.getLocalName() == null) {
+            for (int otherIndex = i; otherIndex < childNodeList.size(); otherIndex++) {
+                Node candidate = childNodeList.get(otherIndex);
+                if (first == null || first.getLocalName() == null) {
                     break;
-                } else if (!(node3 == null || node3.getLocalName() == null || !TextUtils.equals(node2.getLocalName(), node3.getLocalName()))) {
-                    arrayList.add(node3);
+                } else if (!(candidate == null || candidate.getLocalName() == null || !TextUtils.equals(first.getLocalName(), candidate.getLocalName()))) {
+                    group.add(candidate);
                 }
             }
-            if (arrayList.size() == 1) {
-                arrayList.remove(0);
-            } else if (arrayList.size() >= 1) {
+            if (group.size() == 1) {
+                group.remove(0);
+            } else if (group.size() >= 1) {
                 break;
             }
         }
-        return arrayList;
+        return group;
     }
 
     public static boolean hasElementChildren(Node node) {
-        for (Node node2 : childNodeList(node.getChildNodes())) {
-            if (node2 != null && node2.getNodeType() == 1) {
+        for (Node child : childNodeList(node.getChildNodes())) {
+            if (child != null && child.getNodeType() == 1) {
                 return true;
             }
         }
@@ -159,22 +159,22 @@ public class XmlUtils extends EntityFiller {
         if (nodeList == null) {
             return new ArrayList(0);
         }
-        ArrayList arrayList = new ArrayList(nodeList.getLength());
+        ArrayList result = new ArrayList(nodeList.getLength());
         for (int i = 0; i < nodeList.getLength(); i++) {
             Node item = nodeList.item(i);
             if (item != null) {
                 if (item.getNodeType() == 3) {
                     if (!(item.getNodeValue() == null || TextUtils.equals(item.getNodeValue().trim(), ""))) {
-                        arrayList.add(item);
+                        result.add(item);
                     }
                 } else if (item.getNodeType() == 1) {
-                    arrayList.add(item);
+                    result.add(item);
                 } else {
                     item.getNodeType();
                 }
             }
         }
-        return arrayList;
+        return result;
     }
 
     /**
@@ -182,28 +182,28 @@ public class XmlUtils extends EntityFiller {
      * input, or for a zero code with empty content, and otherwise it is the Code value inside a
      * root <error> element, or 0.
      */
-    public static Map<String, Object> parseResponse(String str) {
+    public static Map<String, Object> parseResponse(String xml) {
         Node node;
         Document document;
-        int i = 0;
-        if (str == null || str.length() <= 0) {
+        int errorCode = 0;
+        if (xml == null || xml.length() <= 0) {
             node = null;
         } else {
             // 65279 is U+FEFF, the byte order mark, which would otherwise make the parser reject
             // the input.
-            if (str.charAt(0) == 65279) {
-                str = str.substring(1);
+            if (xml.charAt(0) == 65279) {
+                xml = xml.substring(1);
             }
-            InputSource inputSource = new InputSource(new BufferedReader(new StringReader(str)));
+            InputSource inputSource = new InputSource(new BufferedReader(new StringReader(xml)));
             inputSource.setEncoding("UTF-8");
-            DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             // Entity references are not expanded while parsing, and namespace awareness is needed
             // so that getLocalName returns non-null values.
-            newInstance.setExpandEntityReferences(false);
-            newInstance.setNamespaceAware(true);
-            newInstance.setCoalescing(true);
+            factory.setExpandEntityReferences(false);
+            factory.setNamespaceAware(true);
+            factory.setCoalescing(true);
             try {
-                DocumentBuilder documentBuilder = newInstance.newDocumentBuilder();
+                DocumentBuilder documentBuilder = factory.newDocumentBuilder();
                 documentBuilder.setEntityResolver(new EntityResolver() {
                     @Override
                     public InputSource resolveEntity(String publicId, String systemId) {
@@ -217,94 +217,94 @@ public class XmlUtils extends EntityFiller {
             }
             node = document;
         }
-        Map<String, Object> hashMap = new HashMap(16);
+        Map<String, Object> result = new HashMap(16);
         if (node != null) {
-            Node firstChild = ((Document) node).getDocumentElement();
-            if (firstChild != null) {
-                String localName2 = firstChild.getLocalName();
-                if (!TextUtils.isEmpty(localName2) && "error".equalsIgnoreCase(localName2.trim()) && firstChild.getChildNodes() != null) {
-                    for (Node node3 : childNodeList(firstChild.getChildNodes())) {
-                        if (!(node3 == null || node3.getLocalName() == null || !"Code".equalsIgnoreCase(node3.getLocalName().trim()))) {
-                            if (!(node3.getFirstChild() == null || TextUtils.isEmpty(node3.getFirstChild().getNodeValue()))) {
-                                i = ListUtils.parseInt(node3.getFirstChild().getNodeValue());
+            Node root = ((Document) node).getDocumentElement();
+            if (root != null) {
+                String rootName = root.getLocalName();
+                if (!TextUtils.isEmpty(rootName) && "error".equalsIgnoreCase(rootName.trim()) && root.getChildNodes() != null) {
+                    for (Node child : childNodeList(root.getChildNodes())) {
+                        if (!(child == null || child.getLocalName() == null || !"Code".equalsIgnoreCase(child.getLocalName().trim()))) {
+                            if (!(child.getFirstChild() == null || TextUtils.isEmpty(child.getFirstChild().getNodeValue()))) {
+                                errorCode = ListUtils.parseInt(child.getFirstChild().getNodeValue());
                             }
                             // Only the first Code child is read, even if its text is empty.
                             break;
                         }
                     }
                 }
-                if (i == 0) {
-                    hashMap = nodeToMap(firstChild);
-                    if (!hashMap.isEmpty()) {
-                        hashMap.put("errorCode", Integer.valueOf(i));
+                if (errorCode == 0) {
+                    result = nodeToMap(root);
+                    if (!result.isEmpty()) {
+                        result.put("errorCode", Integer.valueOf(errorCode));
                     } else {
-                        hashMap.put("errorCode", -1);
+                        result.put("errorCode", -1);
                     }
                 } else {
-                    hashMap = nodeToMap(firstChild);
-                    hashMap.put("errorCode", Integer.valueOf(i));
+                    result = nodeToMap(root);
+                    result.put("errorCode", Integer.valueOf(errorCode));
                 }
             }
         } else {
-            hashMap.put("errorCode", -1);
+            result.put("errorCode", -1);
         }
-        return hashMap;
+        return result;
     }
 
     /**
-     * The element named by str wraps list and map values. Only the top level is called with null,
-     * so there list and map entries create no new element and the previous element2 is appended
+     * The element named by wrapperName wraps list and map values. Only the top level is called with null,
+     * so there list and map entries create no new element and the previous entryElement is appended
      * again.
      */
-    public static void appendMapToElement(Map<?, ?> map, Document document, Element element, String str) {
+    public static void appendMapToElement(Map<?, ?> map, Document document, Element element, String wrapperName) {
         // the element built for one entry is reused when a later entry builds none
-        Element element2 = null;
+        Element entryElement = null;
         for (Map.Entry<?, ?> entry : map.entrySet()) {
             if (entry != null) {
                 boolean isStringKey = entry.getKey() instanceof String;
                 if (isStringKey) {
-                    String str2 = (String) entry.getKey();
+                    String key = (String) entry.getKey();
                     // After a null key check, this is always true, because the key came from the
                     // map's own entries.
-                    if (map.containsKey(str2)) {
+                    if (map.containsKey(key)) {
                         if (entry.getValue() instanceof List) {
-                            if (str != null) {
-                                Element createElement = document.createElement(str);
+                            if (wrapperName != null) {
+                                Element listElement = document.createElement(wrapperName);
                                 List<?> list = (List) entry.getValue();
                                 if (list != null) {
                                     for (int i = 0; i < list.size(); i++) {
-                                        Element createElement2 = document.createElement(str2);
+                                        Element itemElement = document.createElement(key);
                                         if (list.get(i) instanceof Map) {
-                                            appendMapToElement((Map) list.get(i), document, createElement2, null);
+                                            appendMapToElement((Map) list.get(i), document, itemElement, null);
                                         } else if (list.get(i) != null) {
-                                            createElement2.setTextContent(list.get(i).toString());
+                                            itemElement.setTextContent(list.get(i).toString());
                                         } else {
-                                            createElement2.setTextContent("");
+                                            itemElement.setTextContent("");
                                         }
-                                        createElement.appendChild(createElement2);
+                                        listElement.appendChild(itemElement);
                                     }
                                 }
-                                element2 = createElement;
+                                entryElement = listElement;
                             }
                         } else if (entry.getValue() instanceof Map) {
-                            if (str != null) {
-                                element2 = document.createElement(str);
-                                appendMapToElement((Map) entry.getValue(), document, element2, str);
+                            if (wrapperName != null) {
+                                entryElement = document.createElement(wrapperName);
+                                appendMapToElement((Map) entry.getValue(), document, entryElement, wrapperName);
                             }
                         } else {
-                            Element createElement3 = document.createElement(str2);
+                            Element valueElement = document.createElement(key);
                             if (entry.getValue() != null) {
-                                createElement3.setTextContent(entry.getValue().toString());
+                                valueElement.setTextContent(entry.getValue().toString());
                             } else {
-                                createElement3.setTextContent("");
+                                valueElement.setTextContent("");
                             }
-                            element2 = createElement3;
+                            entryElement = valueElement;
                         }
                     }
-                    // DOM appendChild moves a node that is already attached, so a reused element2
+                    // DOM appendChild moves a node that is already attached, so a reused entryElement
                     // ends up in its latest position only.
-                    if (element2 != null) {
-                        element.appendChild(element2);
+                    if (entryElement != null) {
+                        element.appendChild(entryElement);
                     }
                 }
             }
@@ -317,10 +317,10 @@ public class XmlUtils extends EntityFiller {
      */
     public static String mapToXml(Map<String, Object> map) {
         Document document;
-        DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory documentFactory = DocumentBuilderFactory.newInstance();
         try {
-            newInstance.setExpandEntityReferences(false);
-            document = newInstance.newDocumentBuilder().newDocument();
+            documentFactory.setExpandEntityReferences(false);
+            document = documentFactory.newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException unused) {
             Logger3.error(true, "ck3", new Object[]{"getDocument : Error domFactory.newDocumentBuilder()."});
             document = null;
@@ -329,24 +329,24 @@ public class XmlUtils extends EntityFiller {
             return "";
         }
         if (map != null && !map.isEmpty()) {
-            Element createElement = document.createElement("request");
-            appendMapToElement(map, document, createElement, null);
-            document.appendChild(createElement);
+            Element root = document.createElement("request");
+            appendMapToElement(map, document, root, null);
+            document.appendChild(root);
         }
-        TransformerFactory newInstance2 = TransformerFactory.newInstance();
-        String str = "";
+        TransformerFactory transformerFactory = TransformerFactory.newInstance();
+        String xml = "";
         try {
-            newInstance2.setFeature("http://javax.xml.XMLConstants/feature/secure-processing", true);
-            Transformer newTransformer = newInstance2.newTransformer();
-            newTransformer.setOutputProperty("encoding", "UTF-8");
-            newTransformer.setOutputProperty("indent", "yes");
-            newTransformer.setOutputProperty("omit-xml-declaration", "no");
+            transformerFactory.setFeature("http://javax.xml.XMLConstants/feature/secure-processing", true);
+            Transformer transformer = transformerFactory.newTransformer();
+            transformer.setOutputProperty("encoding", "UTF-8");
+            transformer.setOutputProperty("indent", "yes");
+            transformer.setOutputProperty("omit-xml-declaration", "no");
             StringWriter stringWriter = new StringWriter();
-            newTransformer.transform(new DOMSource(document), new StreamResult(stringWriter));
-            str = stringWriter.toString();
+            transformer.transform(new DOMSource(document), new StreamResult(stringWriter));
+            xml = stringWriter.toString();
         } catch (TransformerException | IllegalArgumentException unused2) {
             Logger3.error(true, "ck3", new Object[]{"transCoding : Error Unable to compile the Transcoding"});
         }
-        return str;
+        return xml;
     }
 }
