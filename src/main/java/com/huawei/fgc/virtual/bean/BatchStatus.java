@@ -42,54 +42,54 @@ public class BatchStatus {
      * Expects a "total" count and an "applicationStatus" array; total 0 returns an empty map
      * without reading the array.
      */
-    private Map<String, Boolean> parseStatus(String str) {
+    private Map<String, Boolean> parseStatus(String result) {
         JSONException e;
-        String str2 = "result.init#";
-        if (TextUtils.isEmpty(str)) {
+        String logPrefix = "result.init#";
+        if (TextUtils.isEmpty(result)) {
             FgcLog.error("FGC_Library", "bodyJSON.result is empty!");
             return new HashMap();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(result);
             try {
-                int i = jSONObject.getInt("total");
-                FgcLog.info("FGC_Library", "result.total#" + i);
-                if (i == 0) {
+                int total = json.getInt("total");
+                FgcLog.info("FGC_Library", "result.total#" + total);
+                if (total == 0) {
                     return new HashMap();
                 }
                 try {
-                    JSONArray jSONArray = jSONObject.getJSONArray("applicationStatus");
-                    HashMap<String, Boolean> hashMap = new HashMap<>();
+                    JSONArray statuses = json.getJSONArray("applicationStatus");
+                    HashMap<String, Boolean> statusMap = new HashMap<>();
                     // A bad entry is logged and skipped so the remaining entries are still
                     // collected; a duplicate applicationId keeps the last entry's value.
-                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                        str2 = "applicationStatus#";
+                    for (int index = 0; index < statuses.length(); index++) {
+                        logPrefix = "applicationStatus#";
                         try {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                            JSONObject entry = statuses.getJSONObject(index);
                             // statusCode 2 marks a running application
-                            hashMap.put(jSONObject2.getString("applicationId"), Boolean.valueOf(jSONObject2.getInt("statusCode") == 2));
-                        } catch (JSONException e2) {
-                            e = e2;
-                            FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+                            statusMap.put(entry.getString("applicationId"), Boolean.valueOf(entry.getInt("statusCode") == 2));
+                        } catch (JSONException ex) {
+                            e = ex;
+                            FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
                         }
                     }
-                    return hashMap;
-                } catch (JSONException e3) {
-                    e = e3;
-                    str2 = "result.applicationStatus#";
-                    FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+                    return statusMap;
+                } catch (JSONException ex) {
+                    e = ex;
+                    logPrefix = "result.applicationStatus#";
+                    FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
                     return new HashMap();
                 }
-            } catch (JSONException e4) {
-                e = e4;
-                str2 = "result.total#";
-                FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+            } catch (JSONException ex) {
+                e = ex;
+                logPrefix = "result.total#";
+                FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
                 return new HashMap();
             }
-        } catch (JSONException e5) {
-            e = e5;
-            str2 = "result.init#";
-            FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+        } catch (JSONException ex) {
+            e = ex;
+            logPrefix = "result.init#";
+            FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
             return new HashMap();
         }
     }
@@ -98,39 +98,39 @@ public class BatchStatus {
      * Same envelope rules as AbsFlowOpt.onOptBody, but failures give an empty map and a missing
      * "message" is only logged.
      */
-    public final Map<String, Boolean> onOptBody(String str) {
+    public final Map<String, Boolean> onOptBody(String body) {
         JSONException e;
-        String str2 = "bodyJSON.init#";
-        if (TextUtils.isEmpty(str)) {
+        String logPrefix = "bodyJSON.init#";
+        if (TextUtils.isEmpty(body)) {
             FgcLog.error("FGC_Library", "FGC illegal body");
             return new HashMap();
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(body);
             try {
-                int i = jSONObject.getInt("code");
-                FgcLog.info("FGC_Library", "bodyJSON.code#" + i);
+                int code = json.getInt("code");
+                FgcLog.info("FGC_Library", "bodyJSON.code#" + code);
                 // Any nonzero code means failure and drops the result entirely.
-                if (i != 0) {
+                if (code != 0) {
                     return new HashMap();
                 }
-            } catch (JSONException e2) {
-                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.code#").append(e2.getMessage()).toString());
+            } catch (JSONException ex) {
+                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.code#").append(ex.getMessage()).toString());
             }
             try {
-                FgcLog.info("FGC_Library", "bodyJSON.message#" + jSONObject.getString("message"));
-            } catch (JSONException e3) {
-                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.message#").append(e3.getMessage()).toString());
+                FgcLog.info("FGC_Library", "bodyJSON.message#" + json.getString("message"));
+            } catch (JSONException ex) {
+                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.message#").append(ex.getMessage()).toString());
             }
             try {
-                return parseStatus(jSONObject.getString("result"));
-            } catch (JSONException e4) {
-                FgcLog.error("FGC_Library", Logger2.startMessage("bodyJSON.result#").append(e4.getMessage()).toString());
+                return parseStatus(json.getString("result"));
+            } catch (JSONException ex) {
+                FgcLog.error("FGC_Library", Logger2.startMessage("bodyJSON.result#").append(ex.getMessage()).toString());
                 return new HashMap();
             }
-        } catch (JSONException e5) {
-            e = e5;
-            FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+        } catch (JSONException ex) {
+            e = ex;
+            FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
             return new HashMap();
         }
     }
@@ -144,12 +144,12 @@ public class BatchStatus {
         restClient = restClient.newBuilder().httpClient(restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000).build()).build();
         FgcLog.info("FGC_Library", "start batch query scenario from cloud!");
         try {
-            Response execute = restClient.create(ScenarioService.class).getBatchStatus(new Request()).execute();
+            Response response = restClient.create(ScenarioService.class).getBatchStatus(new Request()).execute();
             // Only an exact 200 is parsed; other codes and I/O errors yield an empty map.
-            if (200 == execute.getCode()) {
-                return onOptBody((String) execute.getBody());
+            if (200 == response.getCode()) {
+                return onOptBody((String) response.getBody());
             }
-            FgcLog.error("FGC_Library", "fail to batch query#" + execute.getCode());
+            FgcLog.error("FGC_Library", "fail to batch query#" + response.getCode());
             return new HashMap();
         } catch (IOException e) {
             FgcLog.error("FGC_Library", Logger2.startMessage("queryCloudStatus IOException# ").append(e.getMessage()).toString());
