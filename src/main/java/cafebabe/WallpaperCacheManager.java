@@ -39,7 +39,7 @@ public class WallpaperCacheManager {
      * Builds the cache path under the given root directory and never uses the default URL. Returns
      * "" for a null item; an unknown type leaves only the file name.
      */
-    public final String getOldCachedFilePath(String str, WallpaperItem wallpaperItem) {
+    public final String getOldCachedFilePath(String rootDir, WallpaperItem wallpaperItem) {
         if (wallpaperItem == null) {
             Logger.warn(true, "mw3", "isWallpaperOldCacheExist wallpaperItem == null");
             return "";
@@ -51,11 +51,11 @@ public class WallpaperCacheManager {
         // Type 0 goes under preset, types 1 and 2 go under score, and any other type gets an empty
         // directory part.
         if (wallpaperType == 0) {
-            cachePath = StringUtils2.newBuilderPair(str, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(rootDir, "/operation/wallpaper/preset/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         } else if (wallpaperType != 1 && wallpaperType != 2) {
             Logger.warn(true, "mw3", "unknown wallpaper type");
         } else {
-            cachePath = StringUtils2.newBuilderPair(str, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
+            cachePath = StringUtils2.newBuilderPair(rootDir, "/operation/wallpaper/score/").append(wallpaperItem.getWallpaperId()).append("/").toString();
         }
         String filePath = StringUtils2.appendTwoStrings(sb, cachePath, nameFromUrl);
         Logger.debug(true, "mw3", "isWallpaperOldCacheExist fileName = ", nameFromUrl);
@@ -63,22 +63,22 @@ public class WallpaperCacheManager {
     }
 
     /**
-     * Same layout as getWallpaperCachePath. When z is true the file name comes from the default
+     * Same layout as getWallpaperCachePath. When useDefaultUrl is true the file name comes from the default
      * URL instead of the screen-specific one.
      */
-    public String getCachedFilePath(WallpaperItem wallpaperItem, boolean z) {
+    public String getCachedFilePath(WallpaperItem wallpaperItem, boolean useDefaultUrl) {
         if (wallpaperItem == null) {
             Logger.warn(true, "mw3", "isWallpaperCacheExist wallpaperItem == null");
             return "";
         }
-        String nameFromUrl = FileNameUtil.getNameFromUrl(getWallpaperUrl(wallpaperItem, z));
+        String nameFromUrl = FileNameUtil.getNameFromUrl(getWallpaperUrl(wallpaperItem, useDefaultUrl));
         String wallpaperCachePath = getWallpaperCachePath(wallpaperItem);
         Logger.debug(true, "mw3", "isWallpaperCacheExist fileName = ", nameFromUrl);
         return FileNameUtil.toFilePath(wallpaperCachePath + nameFromUrl);
     }
 
-    public String getWallpaperPath(WallpaperItem wallpaperItem, boolean z) {
-        return getCachedFilePath(wallpaperItem, z);
+    public String getWallpaperPath(WallpaperItem wallpaperItem, boolean useDefaultUrl) {
+        return getCachedFilePath(wallpaperItem, useDefaultUrl);
     }
 
     /**
@@ -124,7 +124,7 @@ public class WallpaperCacheManager {
             callback.onResult(-1, "wallpaperItem == null", null);
             return;
         }
-        ArrayList arrayList = new ArrayList(10);
+        ArrayList downloadUrls = new ArrayList(10);
         String cloudUrlRootPath = IotHostManager.getInstance().getCloudUrlRootPath();
         WallpaperEntity.Url url = wallpaperItem.getUrl();
         // A null URL leaves the list empty, and the waiting task below then reports success
@@ -136,40 +136,40 @@ public class WallpaperCacheManager {
             // portrait image. Foldables fetch the phone image plus the spread image, or the
             // portrait image when there is no spread URL.
             if (screenWidthDp >= 840) {
-                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
-                arrayList.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
+                downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
+                downloadUrls.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
             } else if (WindowUtils.isFoldScreenDevice()) {
-                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
+                downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
                 if (url.getFoldSpreadUrl() != null) {
-                    arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getFoldSpreadUrl()).toString());
+                    downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getFoldSpreadUrl()).toString());
                 } else {
-                    arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
+                    downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
                 }
             } else if (screenWidthDp >= 470) {
-                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
+                downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadPortOrMatexUrl()).toString());
             } else if (!WindowUtils.isPadDevice() || !WindowUtils.isMagicWindowEnabled()) {
-                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
+                downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPhoneUrl()).toString());
             } else {
-                arrayList.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
-                arrayList.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
+                downloadUrls.add(StringUtils2.newBuilderFrom(cloudUrlRootPath).append(url.getPadLandUrl()).toString());
+                downloadUrls.add(cloudUrlRootPath + url.getPadPortOrMatexUrl());
             }
         }
         final String wallpaperCachePath = getWallpaperCachePath(wallpaperItem);
         String wallpaperId = wallpaperItem.getWallpaperId();
         // Capacity is at least the number of URLs, so every download callback can offer its result
         // without blocking.
-        final BlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(Math.max(1, arrayList.size()));
-        for (final String downloadUrl : (ArrayList<String>) arrayList) {
-            final String[] strArr = {downloadUrl};
+        final BlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(Math.max(1, downloadUrls.size()));
+        for (final String downloadUrl : (ArrayList<String>) downloadUrls) {
+            final String[] urlHolder = {downloadUrl};
             // Only preset0006 on a pad takes the HEAD-request route; everything else downloads
             // directly.
             if (!TextUtils.equals(wallpaperId, "preset0006") || !WindowUtils.isPadDevice()) {
-                FileDownloader.getInstance().downloadFile(strArr[0], wallpaperCachePath, FileDownloader.getInstance().getFileName(downloadUrl), new DownloadResultCallback(this, arrayBlockingQueue));
+                FileDownloader.getInstance().downloadFile(urlHolder[0], wallpaperCachePath, FileDownloader.getInstance().getFileName(downloadUrl), new DownloadResultCallback(this, arrayBlockingQueue));
             } else {
-                HomeAppUtils.sendHeadRequest(downloadUrl, new WallpaperUrlCallback(this, arrayBlockingQueue, downloadUrl, wallpaperCachePath, strArr));
+                HomeAppUtils.sendHeadRequest(downloadUrl, new WallpaperUrlCallback(this, arrayBlockingQueue, downloadUrl, wallpaperCachePath, urlHolder));
             }
         }
-        final ArrayList arrayList2 = arrayList;
+        final ArrayList taskUrls = downloadUrls;
         // Collects one Boolean per URL and reports success only if every download succeeded.
         ThreadHelper.getInstance().executeInBackground(new Runnable() {
             @Override
@@ -181,21 +181,21 @@ public class WallpaperCacheManager {
                     return;
                 }
                 BlockingQueue queue = arrayBlockingQueue;
-                ArrayList arrayList = arrayList2;
+                ArrayList downloadUrls = taskUrls;
                 ResultCallback2 observable = callback;
-                boolean z = true;
-                for (int i = 0; i < arrayList.size(); i++) {
+                boolean allSucceeded = true;
+                for (int i = 0; i < downloadUrls.size(); i++) {
                     try {
                         // Keeps taking from the queue even after a failure so that exactly one
                         // result per URL is consumed.
-                        z = ((Boolean) queue.take()).booleanValue() && z;
+                        allSucceeded = ((Boolean) queue.take()).booleanValue() && allSucceeded;
                     } catch (InterruptedException unused) {
                         Logger.error(true, "mw3", "queue take interrupted");
                         observable.onResult(-1, "download all wallpaper fail", null);
                         return;
                     }
                 }
-                if (z) {
+                if (allSucceeded) {
                     observable.onResult(0, "download all wallpaper success", null);
                 } else {
                     observable.onResult(-1, "download all wallpaper fail", null);
@@ -230,44 +230,44 @@ public class WallpaperCacheManager {
     }
 
     /**
-     * Saves to a name derived from str while fetching from str3, which lets a resolved URL keep
+     * Saves to a name derived from originalUrl while fetching from fetchUrl, which lets a resolved URL keep
      * the original file name.
      */
-    public static void downloadWallpaperToQueue(WallpaperCacheManager manager, BlockingQueue blockingQueue, String str, String str2, String str3) {
-        FileDownloader.getInstance().downloadFile(str3, str2, FileDownloader.getInstance().getFileName(str), new DownloadResultCallback(manager, blockingQueue));
+    public static void downloadWallpaperToQueue(WallpaperCacheManager manager, BlockingQueue blockingQueue, String originalUrl, String saveDir, String fetchUrl) {
+        FileDownloader.getInstance().downloadFile(fetchUrl, saveDir, FileDownloader.getInstance().getFileName(originalUrl), new DownloadResultCallback(manager, blockingQueue));
     }
 
     /**
-     * z picks the default URL. Magic-window pads always use portrait; otherwise the choice goes by
+     * useDefaultUrl picks the default URL. Magic-window pads always use portrait; otherwise the choice goes by
      * width: 840dp landscape, 470dp spread or portrait, narrower phone.
      */
-    public final String getWallpaperUrl(WallpaperItem wallpaperItem, boolean z) {
-        String str;
+    public final String getWallpaperUrl(WallpaperItem wallpaperItem, boolean useDefaultUrl) {
+        String screenUrl;
         WallpaperEntity.Url url = wallpaperItem.getUrl();
-        String str2 = "";
+        String padPortUrl = "";
         if (url == null) {
-            return str2;
+            return padPortUrl;
         }
         int screenWidthDp = WindowUtils.getScreenWidthDp(AppContextHelper.getAppContext());
         Logger.debug(true, "mw3", "getWallpaperUrlList screenWidth = ", Integer.valueOf(screenWidthDp));
-        if (z) {
+        if (useDefaultUrl) {
             return url.getDefaultUrl();
         }
         if (!WindowUtils.isPadDevice() || !WindowUtils.isMagicWindowEnabled()) {
             if (screenWidthDp >= 840) {
-                str = url.getPadLandUrl();
+                screenUrl = url.getPadLandUrl();
             } else if (screenWidthDp >= 470) {
                 if (url.getFoldSpreadUrl() != null && WindowUtils.isFoldScreenDevice()) {
-                    str = url.getFoldSpreadUrl();
+                    screenUrl = url.getFoldSpreadUrl();
                 } else {
-                    str = url.getPadPortOrMatexUrl();
+                    screenUrl = url.getPadPortOrMatexUrl();
                 }
             } else {
-                str = url.getPhoneUrl();
+                screenUrl = url.getPhoneUrl();
             }
-            return str;
+            return screenUrl;
         }
-        str2 = url.getPadPortOrMatexUrl();
-        return str2;
+        padPortUrl = url.getPadPortOrMatexUrl();
+        return padPortUrl;
     }
 }
