@@ -34,7 +34,7 @@ public class ScoreApi {
         }
 
         @Override
-        public void onRequestFailure(int errorCode, Object obj) {
+        public void onRequestFailure(int errorCode, Object response) {
             // Code 0 is treated the same as -2, so both count as a retryable network failure.
             if (errorCode == 0) {
                 errorCode = -2;
@@ -51,17 +51,17 @@ public class ScoreApi {
         }
 
         @Override
-        public void onRequestSuccess(int statusCode, Object obj) {
+        public void onRequestSuccess(int statusCode, Object response) {
             // Only HTTP 200 with a body counts as success. Any other status is turned into failure
             // -1 and is never retried.
-            if (statusCode != 200 || obj == null) {
+            if (statusCode != 200 || response == null) {
                 Logger2.warn(true, ScoreApi.TAG, " statusCode= ", Integer.valueOf(statusCode));
                 this.delegate.onRequestFailure(-1, null);
                 return;
             }
             // The delegate gets code 0 and whatever parseResponse returns, which may be null when
             // the body is not a String.
-            this.delegate.onRequestSuccess(0, this.retryAction.parseResponse(obj));
+            this.delegate.onRequestSuccess(0, this.retryAction.parseResponse(response));
         }
     }
 
@@ -75,7 +75,7 @@ public class ScoreApi {
 
         public abstract void retry();
 
-        public abstract Object parseResponse(Object obj);
+        public abstract Object parseResponse(Object response);
     }
 
     /**
@@ -95,10 +95,10 @@ public class ScoreApi {
             }
 
             @Override
-            public Object parseResponse(Object obj) {
-                String str = ObjectConvertUtil.convertToGenerics(obj, String.class);
-                if (str != null) {
-                    return ScoreResponseParser.parseDailySignInfo(str);
+            public Object parseResponse(Object response) {
+                String body = ObjectConvertUtil.convertToGenerics(response, String.class);
+                if (body != null) {
+                    return ScoreResponseParser.parseDailySignInfo(body);
                 }
                 Logger2.error(true, ScoreApi.TAG, "getDailySignInfo response format is error");
                 return null;
@@ -135,13 +135,13 @@ public class ScoreApi {
             }
 
             @Override
-            public Object parseResponse(Object obj) {
-                String str = ObjectConvertUtil.convertToGenerics(obj, String.class);
-                if (str == null) {
+            public Object parseResponse(Object response) {
+                String body = ObjectConvertUtil.convertToGenerics(response, String.class);
+                if (body == null) {
                     Logger2.error(true, ScoreApi.TAG, "getScoreConfigVersion response format is error");
                     return null;
                 }
-                ScoreResponseParser.handleConfigVersion(str);
+                ScoreResponseParser.handleConfigVersion(body);
                 // The parsed content is handled inside handleConfigVersion, so the delegate only
                 // gets 0 as a success marker.
                 return 0;
@@ -197,21 +197,21 @@ public class ScoreApi {
             String timeZone = TimeZone.getDefault().getID();
             RequestCallback3 requestCallback = new RequestCallback3() {
                 @Override
-                public void onRequestSuccess(int errorCode, Object obj) {
+                public void onRequestSuccess(int errorCode, Object response) {
                     ResultCallback2 resultCallback = callback;
                     Logger2.info(true, ScoreApi.TAG, "getTaskInfoSuccess, statusCode = ", Integer.valueOf(errorCode));
                     // Success is reported as 0 with the raw body. Any other status is passed
                     // through as-is.
-                    if (errorCode == 200 && obj != null) {
-                        resultCallback.onResult(0, "OK", obj);
+                    if (errorCode == 200 && response != null) {
+                        resultCallback.onResult(0, "OK", response);
                         return;
                     }
                     Logger2.warn(true, ScoreApi.TAG, "getTaskInfoSuccess fail statusCode= ", Integer.valueOf(errorCode));
-                    resultCallback.onResult(errorCode, "Error", obj);
+                    resultCallback.onResult(errorCode, "Error", response);
                 }
 
                 @Override
-                public void onRequestFailure(int errorCode, Object obj) {
+                public void onRequestFailure(int errorCode, Object response) {
                     Logger2.error(true, ScoreApi.TAG, "getTaskInfo onRequestFailure, statusCode = ", Integer.valueOf(errorCode));
                     if (errorCode == 0) {
                         errorCode = -2;
@@ -221,7 +221,7 @@ public class ScoreApi {
                         // read again on each attempt.
                         getTaskInfo2(bundle, callback, retries -1);
                     } else {
-                        callback.onResult(errorCode, "Error", obj);
+                        callback.onResult(errorCode, "Error", response);
                     }
                 }
             };
@@ -261,26 +261,26 @@ public class ScoreApi {
             String timeZone = TimeZone.getDefault().getID();
             RequestCallback3 requestCallback = new RequestCallback3() {
                 @Override
-                public void onRequestSuccess(int errorCode, Object obj) {
+                public void onRequestSuccess(int errorCode, Object response) {
                     ResultCallback2 resultCallback = callback;
                     Logger2.info(true, ScoreApi.TAG, "getScorePaymentSuccess, statusCode = ", Integer.valueOf(errorCode));
-                    if (errorCode == 200 && obj != null) {
-                        resultCallback.onResult(0, "OK", obj);
+                    if (errorCode == 200 && response != null) {
+                        resultCallback.onResult(0, "OK", response);
                     } else {
                         Logger2.warn(true, ScoreApi.TAG, "getScorePaymentSuccess fail statusCode= ", Integer.valueOf(errorCode));
-                        resultCallback.onResult(errorCode, "Error", obj);
+                        resultCallback.onResult(errorCode, "Error", response);
                     }
                 }
 
                 @Override
-                public void onRequestFailure(int errorCode, Object obj) {
+                public void onRequestFailure(int errorCode, Object response) {
                     if (errorCode == 0) {
                         errorCode = -2;
                     }
                     if (errorCode == -2 && retries > 0) {
                          getScorePaymentHistory(pageIndex, pageSize, callback, retries -1);
                     } else {
-                        callback.onResult(errorCode, "Error", obj);
+                        callback.onResult(errorCode, "Error", response);
                     }
                 }
             };
@@ -330,14 +330,14 @@ public class ScoreApi {
             doTaskRequest.setStatus(bundle.getInt("task_status"));
             ScoreRequestManager.getInstance().doTask(doTaskRequest, new RequestCallback3() {
                 @Override
-                public void onRequestSuccess(int errorCode, Object obj) {
+                public void onRequestSuccess(int errorCode, Object response) {
                     ResultCallback2 resultCallback = callback;
                     // Status is read from the request rather than the response, so the cached
                     // entity carries the status that was sent.
                     int status = doTaskRequest.getStatus();
                     Logger2.info(true, ScoreApi.TAG, "doUploadScoreTaskSuccess, statusCode = ", Integer.valueOf(errorCode));
-                    if (errorCode == 200 && obj != null) {
-                        TaskDoneEntity taskDoneEntity = JsonUtils.fromJson(obj.toString(), TaskDoneEntity.class);
+                    if (errorCode == 200 && response != null) {
+                        TaskDoneEntity taskDoneEntity = JsonUtils.fromJson(response.toString(), TaskDoneEntity.class);
                         taskDoneEntity.setStatus(status);
                         // The entity is cached before the caller is told of success.
                         TaskDoneCache.saveTaskDone(taskDoneEntity);
@@ -350,7 +350,7 @@ public class ScoreApi {
                 }
 
                 @Override
-                public void onRequestFailure(int errorCode, Object obj) {
+                public void onRequestFailure(int errorCode, Object response) {
                     // The original code is kept apart from the mapped one. The message lookup uses
                     // the unmapped value, so 0 still finds the message for 0.
                     int code = errorCode;
@@ -363,7 +363,7 @@ public class ScoreApi {
                     }
                     // the message is looked up for the original code
                     String message = DeviceEntityConverter.getErrorMessage(errorCode);
-                    callback.onResult(code, message, obj);
+                    callback.onResult(code, message, response);
                 }
             });
         }
