@@ -36,11 +36,11 @@ public final class SpekeKeyAgreement {
     public static final long TIMEOUT_DEFAULT = 15000;
 
     public interface KeyAgreeCallback {
-        void onError(int i, String str);
+        void onError(int errorCode, String message);
 
-        void onSuccess(byte[] bArr);
+        void onSuccess(byte[] sessionKey);
 
-        void toPeerData(byte[] bArr);
+        void toPeerData(byte[] peerData);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class SpekeKeyAgreement {
         public long mIdentity = 1;
         public byte[] mPinCode;
 
-        private KeyAgreeSession(byte[] bArr, AbilityInterface abilityInterface) {
-            this.mPinCode = bArr;
+        private KeyAgreeSession(byte[] pinCode, AbilityInterface abilityInterface) {
+            this.mPinCode = pinCode;
             this.mAbility = abilityInterface;
         }
 
@@ -82,7 +82,7 @@ public final class SpekeKeyAgreement {
             return generateSecret(keyAgreeCallback, 15000);
         }
 
-        public boolean generateSecret(final KeyAgreeCallback keyAgreeCallback, long j) throws IllegalStateException {
+        public boolean generateSecret(final KeyAgreeCallback keyAgreeCallback, long timeoutMillis) throws IllegalStateException {
             // Rejects a second start while a callback is stored, so one session runs one agreement
             // at a time.
             if (this.mCallback != null) {
@@ -100,23 +100,23 @@ public final class SpekeKeyAgreement {
             }
             IResultCallback.Stub resultCallback = new IResultCallback.Stub() {
                 @Override
-                public void onError(int i) throws RemoteException {
-                    HiChainLog.info(KeyAgreeSession.TAG, "onError" + i);
-                    keyAgreeCallback.onError(i, null);
+                public void onError(int errorCode) throws RemoteException {
+                    HiChainLog.info(KeyAgreeSession.TAG, "onError" + errorCode);
+                    keyAgreeCallback.onError(errorCode, null);
                 }
 
                 @Override
-                public void onProgress(byte[] bArr) throws RemoteException {
+                public void onProgress(byte[] peerData) throws RemoteException {
                     HiChainLog.info(KeyAgreeSession.TAG, "onProgress");
-                    keyAgreeCallback.toPeerData(bArr);
+                    keyAgreeCallback.toPeerData(peerData);
                 }
 
                 @Override
-                public void onSuccess(String str) throws RemoteException {
+                public void onSuccess(String result) throws RemoteException {
                     try {
                         // The service reports success as JSON whose "sessionKey" field is hex, for
                         // example "0a1b" becomes {0x0a, 0x1b}.
-                        keyAgreeCallback.onSuccess(SpekeKeyAgreement.hexToByte(new JSONObject(str).getString("sessionKey")));
+                        keyAgreeCallback.onSuccess(SpekeKeyAgreement.hexToByte(new JSONObject(result).getString("sessionKey")));
                     } catch (JSONException unused) {
                         HiChainLog.error(KeyAgreeSession.TAG, "JSONException happen");
                     }
@@ -152,11 +152,11 @@ public final class SpekeKeyAgreement {
          * RemoteException, so it still reaches the caller; remote failures are reported to the
          * stored callback as ERROR_UNKNOWN.
          */
-        public void receivePeerData(byte[] bArr) throws IllegalStateException {
+        public void receivePeerData(byte[] peerData) throws IllegalStateException {
             try {
                 HiChainLog.info(TAG, "receivePeerData" + this.mIdentity);
                 if (this.mAbility != null) {
-                    this.mAbility.processAgreeSession(this.mIdentity, bArr);
+                    this.mAbility.processAgreeSession(this.mIdentity, peerData);
                     return;
                 }
                 throw new IllegalStateException("Service not created!");
@@ -174,38 +174,38 @@ public final class SpekeKeyAgreement {
         }
     }
 
-    public static KeyAgreeSession createSessionAsClient(byte[] bArr, String str) throws NoSuchAlgorithmException, IllegalStateException {
-        return createSessionAsClient(bArr, str, ALGO_ANY);
+    public static KeyAgreeSession createSessionAsClient(byte[] pinCode, String userId) throws NoSuchAlgorithmException, IllegalStateException {
+        return createSessionAsClient(pinCode, userId, ALGO_ANY);
     }
 
     /**
      * A null pin or null algorithm returns null rather than throwing. The algorithm name is only
      * checked against the known names and is not passed on, and the second argument is unused.
      */
-    public static KeyAgreeSession createSessionAsClient(byte[] bArr, String str, String str2) throws NoSuchAlgorithmException, IllegalStateException {
-        if (bArr == null || str2 == null) {
+    public static KeyAgreeSession createSessionAsClient(byte[] pinCode, String userId, String algorithm) throws NoSuchAlgorithmException, IllegalStateException {
+        if (pinCode == null || algorithm == null) {
             return null;
         }
-        if (str2.equals(ALGO_ANY) || str2.equals(ALGO_DL_SPEKE) || str2.equals(ALGO_EC_SPEKE_P256) || str2.equals(ALGO_EC_SPEKE_P256_WITH_PROOF) || str2.equals(ALGO_EC_SPEKE_X25519)) {
+        if (algorithm.equals(ALGO_ANY) || algorithm.equals(ALGO_DL_SPEKE) || algorithm.equals(ALGO_EC_SPEKE_P256) || algorithm.equals(ALGO_EC_SPEKE_P256_WITH_PROOF) || algorithm.equals(ALGO_EC_SPEKE_X25519)) {
             // Needs the framework to have been created with a context earlier; the ability may
             // still be null here, which surfaces later as "Service not created!".
-            return new KeyAgreeSession(bArr, HiChainFramework.getInstance(null).getAbilityInterface());
+            return new KeyAgreeSession(pinCode, HiChainFramework.getInstance(null).getAbilityInterface());
         }
-        throw new NoSuchAlgorithmException(StringUtils2.concat("No such algorithm : ", str2));
+        throw new NoSuchAlgorithmException(StringUtils2.concat("No such algorithm : ", algorithm));
     }
 
     // Decodes a hex string, two characters per byte.
-    public static byte[] hexToByte(String str) {
+    public static byte[] hexToByte(String hex) {
         // An odd trailing character is dropped, for example "abc" gives one byte, 0xab.
-        int length = str.length() / 2;
-        byte[] bArr = new byte[length];
+        int length = hex.length() / 2;
+        byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
-            int i2 = i * 2;
-            int i3 = i2 + 1;
+            int highIndex = i * 2;
+            int lowIndex = highIndex + 1;
             // Integer.decode with an "0x" prefix reads each pair as hex; values up to 0xff are
             // narrowed to a signed byte, for example "ff" becomes -1.
-            bArr[i] = Integer.decode("0x" + str.substring(i2, i3) + str.substring(i3, i3 + 1)).byteValue();
+            bytes[i] = Integer.decode("0x" + hex.substring(highIndex, lowIndex) + hex.substring(lowIndex, lowIndex + 1)).byteValue();
         }
-        return bArr;
+        return bytes;
     }
 }
