@@ -10,75 +10,75 @@ public class SafeLog {
     /**
      * Every tag gets the same fixed prefix, e.g. "Net" becomes "SecurityComp10105306: Net".
      */
-    public static String buildTag(String str) {
-        return SharedHelpers.concatPair("SecurityComp10105306: ", str);
+    public static String buildTag(String tag) {
+        return SharedHelpers.concatPair("SecurityComp10105306: ", tag);
     }
 
-    public static void logError(String str, String str2, Throwable th) {
-        if (TextUtils.isEmpty(str2)) {
+    public static void logError(String tag, String message, Throwable error) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        buildTag(str);
-        th.getMessage();
+        buildTag(tag);
+        error.getMessage();
     }
 
-    public static void logMasked(String str, String str2, boolean z) {
-        if (TextUtils.isEmpty(str2)) {
+    public static void logMasked(String tag, String message, boolean isMasked) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        buildTag(str);
-        maskText(str2, z);
+        buildTag(tag);
+        maskText(message, isMasked);
     }
 
-    public static void logMessage(String str, String str2) {
-        if (TextUtils.isEmpty(str2)) {
+    public static void logMessage(String tag, String message) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        buildTag(str);
-        maskText(str2, false);
+        buildTag(tag);
+        maskText(message, false);
     }
 
-    public static void logPlain(String str, String str2) {
-        if (TextUtils.isEmpty(str2)) {
+    public static void logPlain(String tag, String message) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
-        buildTag(str);
-        maskText(str2, false);
+        buildTag(tag);
+        maskText(message, false);
     }
 
     /**
-     * Returns "" for empty input and the text unchanged when z is false. With z true, one
+     * Returns "" for empty input and the text unchanged when isMasked is false. With isMasked true, one
      * character becomes "*"; otherwise every second digit, letter or CJK character is masked while
      * other characters keep their place and are not counted, e.g. "ab-cd" becomes "a*-c*".
      */
-    public static String maskText(String str, boolean z) {
+    public static String maskText(String text, boolean isMasked) {
         StringBuilder sb = new StringBuilder(512);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return sb.toString();
         }
-        if (!z) {
-            sb.append(str);
-        } else if (TextUtils.isEmpty(str)) {
-            sb.append(str);
+        if (!isMasked) {
+            sb.append(text);
+        } else if (TextUtils.isEmpty(text)) {
+            sb.append(text);
         } else {
-            int length = str.length();
+            int length = text.length();
             if (1 == length) {
                 sb.append('*');
             } else {
                 // Every second digit, letter or CJK character is replaced by '*'
-                StringBuilder sb2 = new StringBuilder(length);
-                int i = 1;
-                for (int i2 = 0; i2 < length; i2++) {
-                    char charAt = str.charAt(i2);
-                    if (MASK_CHAR_PATTERN.matcher(String.valueOf(charAt)).matches()) {
-                        if (i % 2 == 0) {
-                            charAt = '*';
+                StringBuilder masked = new StringBuilder(length);
+                int maskableIndex = 1;
+                for (int index = 0; index < length; index++) {
+                    char ch = text.charAt(index);
+                    if (MASK_CHAR_PATTERN.matcher(String.valueOf(ch)).matches()) {
+                        if (maskableIndex % 2 == 0) {
+                            ch = '*';
                         }
-                        i++;
+                        maskableIndex++;
                     }
-                    sb2.append(charAt);
+                    masked.append(ch);
                 }
-                sb.append(sb2.toString());
+                sb.append(masked.toString());
             }
         }
         return sb.toString();

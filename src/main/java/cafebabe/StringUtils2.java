@@ -297,9 +297,9 @@ public class StringUtils2 {
         return view.getMeasuredHeight() + extra;
     }
 
-    public static void logExceptionFlag(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
+    public static void logExceptionFlag(Exception exc, StringBuilder builder, String tag, boolean isMasked) {
         builder.append(exc.getMessage());
-        SafeLog.logMasked(tag, builder.toString(), isNeedPrint);
+        SafeLog.logMasked(tag, builder.toString(), isMasked);
     }
 
     /**
@@ -2375,8 +2375,8 @@ public class StringUtils2 {
         logExceptionHMS(ex, builder, tag);
     }
 
-    public static void logException(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
-        logExceptionFlag(exc, builder, tag, isNeedPrint);
+    public static void logException(Exception exc, StringBuilder builder, String tag, boolean isMasked) {
+        logExceptionFlag(exc, builder, tag, isMasked);
     }
 
     public static String formatTime(SimpleDateFormat simpleDateFormat) {
@@ -2395,8 +2395,8 @@ public class StringUtils2 {
         return appendIntChar(builder, i, c);
     }
 
-    public static void logError(Exception exc, StringBuilder builder, String tag, boolean isNeedPrint) {
-        logExceptionFlag(exc, builder, tag, isNeedPrint);
+    public static void logError(Exception exc, StringBuilder builder, String tag, boolean isMasked) {
+        logExceptionFlag(exc, builder, tag, isMasked);
     }
 
     public static void appendFormatted(Locale locale, String format, Object[] args, StringBuilder builder, String suffix) {
