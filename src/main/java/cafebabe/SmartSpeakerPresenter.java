@@ -129,9 +129,9 @@ public class SmartSpeakerPresenter {
      * Out-of-range indexes, a null list and null entries are ignored. This dereferences the
      * speaker activity, so it needs the presenter built from DeviceSmartSpeakerActivity.
      */
-    public final void handleService(List<ServiceEntity> list, int i) {
-        if (list != null && i >= 0 && i < list.size()) {
-            ServiceEntity serviceEntity = list.get(i);
+    public final void handleService(List<ServiceEntity> services, int index) {
+        if (services != null && index >= 0 && index < services.size()) {
+            ServiceEntity serviceEntity = services.get(index);
             if (serviceEntity == null) {
                 return;
             }
@@ -417,17 +417,17 @@ public class SmartSpeakerPresenter {
      * The nested object under the key is copied into a map of properties and sent with a new
      * random trace id; a missing or non-object value sends nothing.
      */
-    public final void setDeviceInfo(JSONObject jSONObject, String key, AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 resultCallback2) {
+    public final void setDeviceInfo(JSONObject json, String key, AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 resultCallback2) {
         if (!TextUtils.isEmpty(key)) {
-            JSONObject jSONObject2 = jSONObject.getJSONObject(key);
-            if (jSONObject2 != null) {
-                Set<Map.Entry<String, Object>> entrySet = jSONObject2.entrySet();
-                HashMap hashMap = new HashMap(entrySet.size());
+            JSONObject properties = json.getJSONObject(key);
+            if (properties != null) {
+                Set<Map.Entry<String, Object>> entrySet = properties.entrySet();
+                HashMap propertyMap = new HashMap(entrySet.size());
                 for (Map.Entry<String, Object> entry : entrySet) {
-                    hashMap.put(entry.getKey(), entry.getValue());
+                    propertyMap.put(entry.getKey(), entry.getValue());
                 }
                 ConfigUtils.setTraceId(UUID.randomUUID().toString());
-                BackgroundWorker.getInstance().modifyDevicePropertyWithProdId(aiLifeDeviceEntity, key, hashMap, resultCallback2);
+                BackgroundWorker.getInstance().modifyDevicePropertyWithProdId(aiLifeDeviceEntity, key, propertyMap, resultCallback2);
             }
         }
     }
@@ -436,25 +436,25 @@ public class SmartSpeakerPresenter {
      * Artist text becomes a single space when contentExInfo exists without artistNames, clearing
      * old text; a missing contentExInfo leaves it unchanged.
      */
-    public final void updateSongInfo(JSONObject jSONObject, TextView textView, TextView textView2, ImageView imageView) {
+    public final void updateSongInfo(JSONObject json, TextView artistView, TextView songNameView, ImageView pictureView) {
         Logger2.info(true, "y90", new Object[]{"jsonObject.containsKey(songInfo)"});
-        JSONObject jSONObject3 = jSONObject.getJSONObject("songInfo");
-        if (jSONObject3 != null && jSONObject3.containsKey("contentExInfo")) {
-            JSONObject jSONObject2 = jSONObject3.getJSONObject("contentExInfo");
-            if (jSONObject2 != null && jSONObject2.containsKey("artistNames")) {
-                textView.setText(jSONObject2.getString("artistNames"));
+        JSONObject songInfo = json.getJSONObject("songInfo");
+        if (songInfo != null && songInfo.containsKey("contentExInfo")) {
+            JSONObject contentExInfo = songInfo.getJSONObject("contentExInfo");
+            if (contentExInfo != null && contentExInfo.containsKey("artistNames")) {
+                artistView.setText(contentExInfo.getString("artistNames"));
             } else {
-                textView.setText(" ");
+                artistView.setText(" ");
             }
         }
-        if (jSONObject3 != null && jSONObject3.containsKey("contentName")) {
-            textView2.setText(jSONObject3.getString("contentName"));
+        if (songInfo != null && songInfo.containsKey("contentName")) {
+            songNameView.setText(songInfo.getString("contentName"));
         }
-        if (jSONObject3 != null && jSONObject3.containsKey("picture")) {
-            JSONObject jSONObject4 = jSONObject3.getJSONObject("picture");
-            if (jSONObject4 != null && jSONObject4.containsKey("smallImgURL")) {
+        if (songInfo != null && songInfo.containsKey("picture")) {
+            JSONObject picture = songInfo.getJSONObject("picture");
+            if (picture != null && picture.containsKey("smallImgURL")) {
                 // Loads the small picture with a corner radius of 32.
-                DeviceImageLoader.loadRoundedImage(32, imageView, jSONObject4.getString("smallImgURL"), -1);
+                DeviceImageLoader.loadRoundedImage(32, pictureView, picture.getString("smallImgURL"), -1);
             }
         }
     }
