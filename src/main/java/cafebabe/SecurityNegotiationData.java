@@ -29,8 +29,8 @@ public class SecurityNegotiationData {
     /**
      * With no identity info, the puuid stays empty and the identity is an empty byte array.
      */
-    public SecurityNegotiationData(JSONObject jSONObject, IdentityInfo identityInfo) {
-        this.securityData = jSONObject;
+    public SecurityNegotiationData(JSONObject data, IdentityInfo identityInfo) {
+        this.securityData = data;
         if (identityInfo == null) {
             Log.warn(true, TAG, "PassThroughData localIdentityInfo is null");
             this.identityBytes = new byte[0];
@@ -41,54 +41,54 @@ public class SecurityNegotiationData {
     }
 
     public JSONObject buildNegoJson(String sessionId) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("sessionId", sessionId);
-            jSONObject.put("puuid", this.puuid);
-            String str = "";
+            json.put("sessionId", sessionId);
+            json.put("puuid", this.puuid);
+            String authId = "";
             // authId and authType are sent only for AUTH_KEY_AGREEMENT; an empty identity gives an
             // empty authId.
             if (getOperationCode() == OperationCode.AUTH_KEY_AGREEMENT) {
-                byte[] bArr = this.identityBytes;
-                if (bArr != null && bArr.length != 0) {
+                byte[] identity = this.identityBytes;
+                if (identity != null && identity.length != 0) {
                     // Lowercase hex with two characters per byte, high nibble first: byte 0x3F
                     // becomes "3f".
-                    char[] cArr = new char[bArr.length * 2];
-                    for (int i = 0; i < bArr.length; i++) {
+                    char[] hexChars = new char[identity.length * 2];
+                    for (int i = 0; i < identity.length; i++) {
                         // Masking with 255 stops negative bytes from sign-extending before the
                         // shift.
-                        int i2 = bArr[i] & 255;
-                        int i3 = i * 2;
-                        cArr[i3] = HEX_DIGITS[i2 >>> 4];
-                        cArr[i3 + 1] = HEX_DIGITS[i2 & 15];
+                        int unsignedByte = identity[i] & 255;
+                        int charIndex = i * 2;
+                        hexChars[charIndex] = HEX_DIGITS[unsignedByte >>> 4];
+                        hexChars[charIndex + 1] = HEX_DIGITS[unsignedByte & 15];
                     }
-                    str = String.valueOf(cArr);
+                    authId = String.valueOf(hexChars);
                 }
-                jSONObject.put("authId", str);
-                jSONObject.put("authType", 1);
+                json.put("authId", authId);
+                json.put("authType", 1);
             }
-            jSONObject.put("cmd", "nego");
-            jSONObject.put("securityData", this.securityData);
+            json.put("cmd", "nego");
+            json.put("securityData", this.securityData);
         } catch (JSONException unused) {
             Log.error(true, TAG, "toJson exception");
         }
-        return jSONObject;
+        return json;
     }
 
     /**
      * Any missing payload, missing code or parse error gives UNKNOWN instead of throwing.
      */
     public final OperationCode getOperationCode() {
-        JSONObject jSONObject = this.securityData;
-        if (jSONObject == null) {
+        JSONObject data = this.securityData;
+        if (data == null) {
             return OperationCode.UNKNOWN;
         }
         try {
-            JSONObject jSONObject2 = jSONObject.getJSONObject("payload");
-            if (!jSONObject2.has("operationCode")) {
+            JSONObject payload = data.getJSONObject("payload");
+            if (!payload.has("operationCode")) {
                 return OperationCode.UNKNOWN;
             }
-            return OperationCode.valueOf(jSONObject2.getInt("operationCode"));
+            return OperationCode.valueOf(payload.getInt("operationCode"));
         } catch (JSONException unused) {
             Log.error(true, TAG, "parse security data json failed");
             return OperationCode.UNKNOWN;
@@ -114,14 +114,14 @@ public class SecurityNegotiationData {
     /**
      * Returns an empty array on null input or when SHA-256 is not available.
      */
-    private byte[] sha256Hash(byte[] bArr) {
-        if (bArr == null) {
+    private byte[] sha256Hash(byte[] input) {
+        if (input == null) {
             return new byte[0];
         }
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(CIPHER_ALGORITHMS_SHA256);
             messageDigest.reset();
-            return messageDigest.digest(bArr);
+            return messageDigest.digest(input);
         } catch (NoSuchAlgorithmException unused) {
             Log.error(true, "w21", "sha256Hash exception");
             return new byte[0];
