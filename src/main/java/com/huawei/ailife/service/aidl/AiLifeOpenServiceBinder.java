@@ -186,43 +186,43 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
     }
 
     private String getChatMenu(String deviceId) {
-        List<String> list;
-        String object = null;
+        List<String> results;
+        String chatMenu = null;
         if (!TextUtils.isEmpty(deviceId)) {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            list = new ArrayList<>(1);
+            results = new ArrayList<>(1);
             DeviceConfigApi.getDeviceChatMenu(deviceId,
-                (errorCode, msg, result) -> ProfileCallbackHelper.handleChatMenuResult(list, countDownLatch, errorCode, msg, result));
+                (errorCode, msg, result) -> ProfileCallbackHelper.handleChatMenuResult(results, countDownLatch, errorCode, msg, result));
             try {
                 countDownLatch.await();
             } catch (InterruptedException exception) {
                 Log.error(true, "ul", new Object[]{" getProfile exception"});
             }
-            if (!list.isEmpty()) {
-                object = ListUtil2.getFirstItem(list);
+            if (!results.isEmpty()) {
+                chatMenu = ListUtil2.getFirstItem(results);
             }
         }
-        return object;
+        return chatMenu;
     }
 
     private String getProfile(String deviceId) {
-        List<String> list;
-        String object = null;
+        List<String> results;
+        String profile = null;
         if (!TextUtils.isEmpty(deviceId)) {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            list = new ArrayList<>(1);
+            results = new ArrayList<>(1);
             DeviceConfigApi.getDeviceProfile(deviceId,
-                (errorCode, msg, result) -> ProfileCallbackHelper.handleProfileResult(list, countDownLatch, errorCode, msg, result));
+                (errorCode, msg, result) -> ProfileCallbackHelper.handleProfileResult(results, countDownLatch, errorCode, msg, result));
             try {
                 countDownLatch.await();
             } catch (InterruptedException exception) {
                 Log.error(true, "ul", new Object[]{" getProfile exception"});
             }
-            if (!list.isEmpty()) {
-                object = ListUtil2.getFirstItem(list);
+            if (!results.isEmpty()) {
+                profile = ListUtil2.getFirstItem(results);
             }
         }
-        return object;
+        return profile;
     }
 
     @Override
@@ -417,20 +417,20 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
                     commonCallback(callback, -4, "param invalid", "");
                     return;
                 }
-                String string = bundle.getString("configName");
-                String string2 = bundle.getString("deviceId");
-                String string3 = bundle.getString("data");
+                String configName = bundle.getString("configName");
+                String deviceId = bundle.getString("deviceId");
+                String configData = bundle.getString("data");
                 AbilityDataHandler instance = AbilityDataHandler.Holder.INSTANCE;
                 AbilityProfile abilityProfile = AbilityProfileManager.getInstance().get(serviceName);
                 if (abilityProfile == null) {
                     // The update answers only whether it ran; the profile is read back once it has.
                     AbilityProfileManager.getInstance()
                             .checkUpdate(serviceName, (errorCode, msg, data) ->
-                            instance.fetchAbilityData(serviceName, baseCallback, string, string2, string3, errorCode, msg,
+                            instance.fetchAbilityData(serviceName, baseCallback, configName, deviceId, configData, errorCode, msg,
                                 AbilityProfileManager.getInstance().get(serviceName)));
                     return;
                 }
-                instance.processAbilityProfile(string, string2, string3, abilityProfile, baseCallback);
+                instance.processAbilityProfile(configName, deviceId, configData, abilityProfile, baseCallback);
                 return;
         }
     }
