@@ -43,12 +43,12 @@ public abstract class AbsFlowOpt {
 
         public final String method;
 
-        private Params(String str) {
-            this.method = str;
+        private Params(String method) {
+            this.method = method;
         }
 
-        private Params setFlowId(String str) {
-            this.flowId = str;
+        private Params setFlowId(String flowId) {
+            this.flowId = flowId;
             return this;
         }
 
@@ -72,10 +72,10 @@ public abstract class AbsFlowOpt {
          * The argument becomes the HTTP method carried in inputParameter; actionId and type start
          * with fixed defaults that callers may overwrite.
          */
-        public Request(String str) {
+        public Request(String method) {
             this.actionId = "xxx";
             this.type = "application";
-            this.inputParameter = new Params(str);
+            this.inputParameter = new Params(method);
         }
 
         public String getActionId() {
@@ -86,17 +86,17 @@ public abstract class AbsFlowOpt {
             return this.type;
         }
 
-        public void setActionId(String str) {
-            this.actionId = str;
+        public void setActionId(String actionId) {
+            this.actionId = actionId;
         }
 
-        public Request setFlowId(String str) {
-            this.inputParameter.setFlowId(str);
+        public Request setFlowId(String flowId) {
+            this.inputParameter.setFlowId(flowId);
             return this;
         }
 
-        public void setType(String str) {
-            this.type = str;
+        public void setType(String type) {
+            this.type = type;
         }
     }
 
@@ -105,40 +105,40 @@ public abstract class AbsFlowOpt {
      * 200, so callers cannot tell a failure from that value alone; only onOptResult decides the
      * success value.
      */
-    public final int onOptBody(String str) {
+    public final int onOptBody(String body) {
         JSONException e;
-        String str2 = "bodyJSON.init#";
-        if (TextUtils.isEmpty(str)) {
+        String logPrefix = "bodyJSON.init#";
+        if (TextUtils.isEmpty(body)) {
             FgcLog.error("FGC_Library", "FGC illegal body");
             return 200;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(body);
             try {
                 // A missing "code" is only warned about and parsing falls through to "result", so
                 // envelopes without a code are treated as success.
-                int i = jSONObject.getInt("code");
-                if (i != 0) {
+                int code = json.getInt("code");
+                if (code != 0) {
                     try {
-                        FgcLog.error("FGC_Library", "bodyJSON.code#" + i + '&' + jSONObject.getString("message"));
+                        FgcLog.error("FGC_Library", "bodyJSON.code#" + code + '&' + json.getString("message"));
                         return 200;
-                    } catch (JSONException e2) {
-                        FgcLog.error("FGC_Library", "bodyJSON.code#" + i);
+                    } catch (JSONException ex) {
+                        FgcLog.error("FGC_Library", "bodyJSON.code#" + code);
                         return 200;
                     }
                 }
-            } catch (JSONException e3) {
-                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.code#").append(e3.getMessage()).toString());
+            } catch (JSONException ex) {
+                FgcLog.warn("FGC_Library", Logger2.startMessage("bodyJSON.code#").append(ex.getMessage()).toString());
             }
             // Relabels the log prefix so a later failure names the field that failed.
-            str2 = "bodyJSON.result#";
-            return onOptResult(jSONObject.getString("result"));
-        } catch (JSONException e4) {
-            e = e4;
-            FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+            logPrefix = "bodyJSON.result#";
+            return onOptResult(json.getString("result"));
+        } catch (JSONException ex) {
+            e = ex;
+            FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
             return 200;
         }
     }
 
-    public abstract int onOptResult(String str);
+    public abstract int onOptResult(String result);
 }

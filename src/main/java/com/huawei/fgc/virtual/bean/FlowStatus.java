@@ -38,8 +38,8 @@ public class FlowStatus extends AbsFlowOpt {
         }
 
         @Override
-        public Request setFlowId(String str) {
-            super.setFlowId(str);
+        public Request setFlowId(String flowId) {
+            super.setFlowId(flowId);
             return this;
         }
     }
@@ -70,45 +70,45 @@ public class FlowStatus extends AbsFlowOpt {
          * Each field is read independently, so one missing field leaves only that field at its
          * default: statusCode 0, the others null.
          */
-        public void parse(String str) {
-            String str2 = "JSONException#";
-            if (TextUtils.isEmpty(str)) {
+        public void parse(String result) {
+            String logPrefix = "JSONException#";
+            if (TextUtils.isEmpty(result)) {
                 FgcLog.error("FGC_Library", "illegal input");
                 return;
             }
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(result);
                 try {
                     // A missing statusCode leaves 0, which equals STATUS_SUCCESS.
-                    this.statusCode = jSONObject.getInt("statusCode");
+                    this.statusCode = json.getInt("statusCode");
                 } catch (JSONException e) {
-                    FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+                    FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
                 }
                 try {
-                    this.status = jSONObject.getString("status");
-                } catch (JSONException e2) {
-                    FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e2.getMessage()).toString());
+                    this.status = json.getString("status");
+                } catch (JSONException ex) {
+                    FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(ex.getMessage()).toString());
                 }
                 try {
-                    this.flowRunId = jSONObject.getString("flowRunId");
-                } catch (JSONException e3) {
-                    FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e3.getMessage()).toString());
+                    this.flowRunId = json.getString("flowRunId");
+                } catch (JSONException ex) {
+                    FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(ex.getMessage()).toString());
                 }
-            } catch (JSONException e4) {
-                FgcLog.error("FGC_Library", Logger2.startMessage("JSONException#").append(e4.getMessage()).toString());
+            } catch (JSONException ex) {
+                FgcLog.error("FGC_Library", Logger2.startMessage("JSONException#").append(ex.getMessage()).toString());
             }
         }
     }
 
     @Override
-    public int onOptResult(String str) {
+    public int onOptResult(String body) {
         // Empty result maps to STATUS_ERROR (-1).
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(body)) {
             FgcLog.error("FGC_Library", "illegal input");
             return -1;
         }
         Result result = new Result();
-        result.parse(str);
+        result.parse(body);
         FgcLog.debug("FGC_Library", Logger2.startMessage("status#").append(result.getStatus()).toString());
         return result.getStatusCode();
     }
@@ -116,27 +116,27 @@ public class FlowStatus extends AbsFlowOpt {
     /**
      * True only when the flow is reported running; any client, HTTP or parse failure gives false.
      */
-    public boolean queryFlowStatus(String str) {
-        String str2;
+    public boolean queryFlowStatus(String flowId) {
+        String errorMessage;
         RestClient restClient = NetworkManager.getInstance().getRestClient();
         if (restClient == null) {
-            str2 = "client is empty";
+            errorMessage = "client is empty";
         } else {
             restClient = restClient.newBuilder().httpClient(restClient.getHttpClient().newBuilder().readTimeout(10000).connectTimeout(10000).build()).build();
             try {
                 // The same flow id fills both path arguments and the request body.
-                Response execute = restClient.create(ScenarioService.class).getStatus(str, str, new Request().setFlowId(str)).execute();
-                if (200 == execute.getCode()) {
+                Response response = restClient.create(ScenarioService.class).getStatus(flowId, flowId, new Request().setFlowId(flowId)).execute();
+                if (200 == response.getCode()) {
                     // Envelope failures return 200 from onOptBody, which is not 2, so they read as
                     // not running.
-                    return 2 == onOptBody((String) execute.getBody());
+                    return 2 == onOptBody((String) response.getBody());
                 }
-                str2 = Logger2.startMessage("http response error#").append(execute.getCode()).toString();
+                errorMessage = Logger2.startMessage("http response error#").append(response.getCode()).toString();
             } catch (IOException e) {
-                str2 = Logger2.startMessage("query scenario status fail# ").append(e.getMessage()).toString();
+                errorMessage = Logger2.startMessage("query scenario status fail# ").append(e.getMessage()).toString();
             }
         }
-        FgcLog.error("FGC_Library", str2);
+        FgcLog.error("FGC_Library", errorMessage);
         return false;
     }
 }
