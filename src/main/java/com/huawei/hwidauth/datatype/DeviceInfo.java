@@ -48,16 +48,16 @@ public class DeviceInfo implements Parcelable, Serializable {
     public String deviceType;
     public String terminalType;
 
-    private void setDeviceId(String str) {
-        this.deviceId = str;
+    private void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    private void setDeviceId2(String str) {
-        this.deviceId2 = str;
+    private void setDeviceId2(String deviceId2) {
+        this.deviceId2 = deviceId2;
     }
 
-    private void setDeviceType(String str) {
-        this.deviceType = str;
+    private void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
     /**
@@ -83,8 +83,8 @@ public class DeviceInfo implements Parcelable, Serializable {
         return this.deviceId2;
     }
 
-    public void setDeviceAliasName(String str) {
-        this.deviceAliasName = str;
+    public void setDeviceAliasName(String deviceAliasName) {
+        this.deviceAliasName = deviceAliasName;
     }
 
     /**
@@ -113,8 +113,8 @@ public class DeviceInfo implements Parcelable, Serializable {
         return this.deviceAliasName;
     }
 
-    public void setTerminalType(String str) {
-        this.terminalType = str;
+    public void setTerminalType(String terminalType) {
+        this.terminalType = terminalType;
     }
 
     /* Device type "8" when str is given, "0" when only str2 is given, otherwise "6" with a generated id. */

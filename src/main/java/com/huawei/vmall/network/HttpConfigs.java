@@ -51,13 +51,13 @@ public class HttpConfigs {
         return this.mTrustManager;
     }
 
-    public HttpConfigs setCacheDir(String str) {
-        this.mCacheDir = str;
+    public HttpConfigs setCacheDir(String cacheDir) {
+        this.mCacheDir = cacheDir;
         return this;
     }
 
-    public HttpConfigs setRequestTimeOut(int i) {
-        this.mRequestTimeOut = i;
+    public HttpConfigs setRequestTimeOut(int requestTimeOut) {
+        this.mRequestTimeOut = requestTimeOut;
         return this;
     }
 

@@ -46,23 +46,23 @@ public class HttpResponse {
         return this.mThrowable;
     }
 
-    public HttpResponse setCode(int i) {
-        this.mCode = i;
+    public HttpResponse setCode(int code) {
+        this.mCode = code;
         return this;
     }
 
-    public HttpResponse setHeaders(Map<String, List<String>> map) {
-        this.mHeaders = map;
+    public HttpResponse setHeaders(Map<String, List<String>> headers) {
+        this.mHeaders = headers;
         return this;
     }
 
-    public HttpResponse setResObject(Object obj) {
-        this.mResponseObject = obj;
+    public HttpResponse setResObject(Object resObject) {
+        this.mResponseObject = resObject;
         return this;
     }
 
-    public HttpResponse setResString(String str) {
-        this.mResponseString = str;
+    public HttpResponse setResString(String resString) {
+        this.mResponseString = resString;
         return this;
     }
 

@@ -43,19 +43,19 @@ public class Action {
         return this.version;
     }
 
-    public void setActionId(String str) {
-        this.actionId = str;
+    public void setActionId(String actionId) {
+        this.actionId = actionId;
     }
 
-    public void setActionType(String str) {
-        this.actionType = str;
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
     }
 
-    public void setInput(List<Map<String, Object>> list) {
-        this.input = list;
+    public void setInput(List<Map<String, Object>> input) {
+        this.input = input;
     }
 
-    public void setVersion(String str) {
-        this.version = str;
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

@@ -50,40 +50,40 @@ public class WalletCardInfo implements Parcelable {
         return this.passId;
     }
 
-    public void setPassId(String str) {
-        this.passId = str;
+    public void setPassId(String passId) {
+        this.passId = passId;
     }
 
     public String getStatus() {
         return this.status;
     }
 
-    public void setStatus(String str) {
-        this.status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getLockID() {
         return this.lockId;
     }
 
-    public void setLockID(String str) {
-        this.lockId = str;
+    public void setLockID(String lockID) {
+        this.lockId = lockID;
     }
 
     public String getTransactionTime() {
         return this.transactionTime;
     }
 
-    public void setTransactionTime(String str) {
-        this.transactionTime = str;
+    public void setTransactionTime(String transactionTime) {
+        this.transactionTime = transactionTime;
     }
 
     public String getTransactionResult() {
         return this.transactionResult;
     }
 
-    public void setTransactionResult(String str) {
-        this.transactionResult = str;
+    public void setTransactionResult(String transactionResult) {
+        this.transactionResult = transactionResult;
     }
 
     @Override // android.os.Parcelable

@@ -82,8 +82,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.returnCode;
     }
 
-    public void setReturnCode(String str) {
-        this.returnCode = str;
+    public void setReturnCode(String returnCode) {
+        this.returnCode = returnCode;
     }
 
     @Keep
@@ -91,8 +91,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.returnRes;
     }
 
-    public void setReturnRes(String str) {
-        this.returnRes = str;
+    public void setReturnRes(String returnRes) {
+        this.returnRes = returnRes;
     }
 
     @Keep
@@ -100,8 +100,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.accessToken;
     }
 
-    public void setAccessToken(String str) {
-        this.accessToken = str;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     @Keep
@@ -109,8 +109,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.tempAccessSec;
     }
 
-    public void setTempAccessSec(String str) {
-        this.tempAccessSec = str;
+    public void setTempAccessSec(String tempAccessSec) {
+        this.tempAccessSec = tempAccessSec;
     }
 
     @Keep
@@ -118,8 +118,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.cardParams;
     }
 
-    public void setCardParams(String str) {
-        this.cardParams = str;
+    public void setCardParams(String cardParams) {
+        this.cardParams = cardParams;
     }
 
     @Keep
@@ -127,8 +127,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.passStatusList;
     }
 
-    public void setPassStatusList(List<WalletPassStatus> list) {
-        this.passStatusList = list;
+    public void setPassStatusList(List<WalletPassStatus> passStatusList) {
+        this.passStatusList = passStatusList;
     }
 
     @Keep
@@ -136,8 +136,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.teeTempAccessSec;
     }
 
-    public void setTeeTempAccessSec(String str) {
-        this.teeTempAccessSec = str;
+    public void setTeeTempAccessSec(String teeTempAccessSec) {
+        this.teeTempAccessSec = teeTempAccessSec;
     }
 
     @Keep
@@ -145,8 +145,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.teeTempTransId;
     }
 
-    public void setTeeTempTransId(String str) {
-        this.teeTempTransId = str;
+    public void setTeeTempTransId(String teeTempTransId) {
+        this.teeTempTransId = teeTempTransId;
     }
 
     @Keep
@@ -163,8 +163,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.version;
     }
 
-    public void setVersion(String str) {
-        this.version = str;
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     @Keep
@@ -172,8 +172,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.readNFCResult;
     }
 
-    public void setReadNFCResult(String str) {
-        this.readNFCResult = str;
+    public void setReadNFCResult(String readNFCResult) {
+        this.readNFCResult = readNFCResult;
     }
 
     @Keep
@@ -181,8 +181,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.passDeviceId;
     }
 
-    public void setPassDeviceId(String str) {
-        this.passDeviceId = str;
+    public void setPassDeviceId(String passDeviceId) {
+        this.passDeviceId = passDeviceId;
     }
 
     @Keep
@@ -190,8 +190,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.transactionId;
     }
 
-    public void setTransactionId(String str) {
-        this.transactionId = str;
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
     }
 
     @Keep
@@ -199,8 +199,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.transactionIdSign;
     }
 
-    public void setTransactionIdSign(String str) {
-        this.transactionIdSign = str;
+    public void setTransactionIdSign(String transactionIdSign) {
+        this.transactionIdSign = transactionIdSign;
     }
 
     @Keep
@@ -208,8 +208,8 @@ public class WalletPassApiResponse implements Parcelable {
         return this.authResult;
     }
 
-    public void setAuthResult(String str) {
-        this.authResult = str;
+    public void setAuthResult(String authResult) {
+        this.authResult = authResult;
     }
 
     @Keep
@@ -217,16 +217,16 @@ public class WalletPassApiResponse implements Parcelable {
         return this.responseStr;
     }
 
-    public void setResponseStr(String str) {
-        this.responseStr = str;
+    public void setResponseStr(String responseStr) {
+        this.responseStr = responseStr;
     }
 
     public List<WalletCardInfo> getCardInfoList() {
         return this.cardInfoList;
     }
 
-    public void setCardInfoList(List<WalletCardInfo> list) {
-        this.cardInfoList = list;
+    public void setCardInfoList(List<WalletCardInfo> cardInfoList) {
+        this.cardInfoList = cardInfoList;
     }
 
     @Override // android.os.Parcelable

@@ -52,13 +52,13 @@ public class ChatMenuEntity {
     }
 
     @JSONField(name = "atMenus")
-    public void setAtMenus(List<MenuEntity> list) {
-        this.mAtMenus = list;
+    public void setAtMenus(List<MenuEntity> atMenus) {
+        this.mAtMenus = atMenus;
     }
 
     @JSONField(name = "callMode")
-    public void setCallMode(List<String> list) {
-        this.mCallMode = list;
+    public void setCallMode(List<String> callMode) {
+        this.mCallMode = callMode;
     }
 
     @JSONField(name = "chatMode")
@@ -67,13 +67,13 @@ public class ChatMenuEntity {
     }
 
     @JSONField(name = "greeting")
-    public void setGreeting(String str) {
-        this.mGreeting = str;
+    public void setGreeting(String greeting) {
+        this.mGreeting = greeting;
     }
 
     @JSONField(name = "menus")
-    public void setMenus(List<MenuEntity> list) {
-        this.mMenus = list;
+    public void setMenus(List<MenuEntity> menus) {
+        this.mMenus = menus;
     }
 
     /**
@@ -130,28 +130,28 @@ public class ChatMenuEntity {
         }
 
         @JSONField(name = "action")
-        public void setAction(String str) {
-            this.mAction = str;
+        public void setAction(String action) {
+            this.mAction = action;
         }
 
         @JSONField(name = "actionType")
-        public void setActionType(String str) {
-            this.mActionType = str;
+        public void setActionType(String actionType) {
+            this.mActionType = actionType;
         }
 
         @JSONField(name = "position")
-        public void setPosition(int i) {
-            this.mPosition = i;
+        public void setPosition(int position) {
+            this.mPosition = position;
         }
 
         @JSONField(name = "subMenus")
-        public void setSubMenus(List<MenuEntity> list) {
-            this.mSubMenus = list;
+        public void setSubMenus(List<MenuEntity> subMenus) {
+            this.mSubMenus = subMenus;
         }
 
         @JSONField(name = "title")
-        public void setTitle(String str) {
-            this.mTitle = str;
+        public void setTitle(String title) {
+            this.mTitle = title;
         }
 
         /**
@@ -187,13 +187,13 @@ public class ChatMenuEntity {
         }
 
         @JSONField(name = "default")
-        public void setDefualt(String str) {
-            this.mDefualt = str;
+        public void setDefualt(String defualt) {
+            this.mDefualt = defualt;
         }
 
         @JSONField(name = "support")
-        public void setSupportList(List<String> list) {
-            this.mSupportList = list;
+        public void setSupportList(List<String> supportList) {
+            this.mSupportList = supportList;
         }
 
         @Override

@@ -54,28 +54,28 @@ public class CommandParam {
         return this.mType;
     }
 
-    public void setCharasticMap(Map<String, Object> map) {
-        this.mCharasticMap = map;
+    public void setCharasticMap(Map<String, Object> charasticMap) {
+        this.mCharasticMap = charasticMap;
     }
 
     public void setExtraParams(Bundle bundle) {
         this.mExtraParams = bundle;
     }
 
-    public void setMode(int i) {
-        this.mMode = i;
+    public void setMode(int mode) {
+        this.mMode = mode;
     }
 
-    public void setServiceGroupId(String str) {
-        this.mServiceGroupId = str;
+    public void setServiceGroupId(String serviceGroupId) {
+        this.mServiceGroupId = serviceGroupId;
     }
 
-    public void setServiceId(String str) {
-        this.mServiceId = str;
+    public void setServiceId(String serviceId) {
+        this.mServiceId = serviceId;
     }
 
-    public void setType(int i) {
-        this.mType = i;
+    public void setType(int type) {
+        this.mType = type;
     }
 
     public static class Builder {

@@ -91,63 +91,63 @@ public class HiLinkDeviceInfo {
         return this.mStatus;
     }
 
-    public void setDeviceIconUrl(String str) {
-        this.mDeviceIconUrl = str;
+    public void setDeviceIconUrl(String deviceIconUrl) {
+        this.mDeviceIconUrl = deviceIconUrl;
     }
 
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
-    public void setDeviceName(String str) {
-        this.mDeviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.mDeviceName = deviceName;
     }
 
-    public void setDeviceSpreadingName(String str) {
-        this.mDeviceSpreadingName = str;
+    public void setDeviceSpreadingName(String deviceSpreadingName) {
+        this.mDeviceSpreadingName = deviceSpreadingName;
     }
 
-    public void setDeviceType(String str) {
-        this.mDeviceType = str;
+    public void setDeviceType(String deviceType) {
+        this.mDeviceType = deviceType;
     }
 
-    public void setHomeId(String str) {
-        this.mHomeId = str;
+    public void setHomeId(String homeId) {
+        this.mHomeId = homeId;
     }
 
-    public void setManufacturerId(String str) {
-        this.mManufacturerId = str;
+    public void setManufacturerId(String manufacturerId) {
+        this.mManufacturerId = manufacturerId;
     }
 
-    public void setMetaVersion(String str) {
-        this.mMetaVersion = str;
+    public void setMetaVersion(String metaVersion) {
+        this.mMetaVersion = metaVersion;
     }
 
-    public void setProductId(String str) {
-        this.mProductId = str;
+    public void setProductId(String productId) {
+        this.mProductId = productId;
     }
 
-    public void setQuickMenuText(String str) {
-        this.mQuickMenuText = str;
+    public void setQuickMenuText(String quickMenuText) {
+        this.mQuickMenuText = quickMenuText;
     }
 
-    public void setRole(String str) {
-        this.mRole = str;
+    public void setRole(String role) {
+        this.mRole = role;
     }
 
-    public void setRoomId(long j) {
-        this.mRoomId = j;
+    public void setRoomId(long roomId) {
+        this.mRoomId = roomId;
     }
 
-    public void setRoomName(String str) {
-        this.mRoomName = str;
+    public void setRoomName(String roomName) {
+        this.mRoomName = roomName;
     }
 
-    public void setSn(String str) {
-        this.mSn = str;
+    public void setSn(String sn) {
+        this.mSn = sn;
     }
 
-    public void setStatus(String str) {
-        this.mStatus = str;
+    public void setStatus(String status) {
+        this.mStatus = status;
     }
 }

@@ -82,47 +82,47 @@ public class TransInfoEntity implements Serializable {
     }
 
     @JSONField(name = "bigGroupId")
-    public void setBigGroupId(String str) {
-        this.mBigGroupId = str;
+    public void setBigGroupId(String bigGroupId) {
+        this.mBigGroupId = bigGroupId;
     }
 
     @JSONField(name = "colorTemperatureColor")
-    public void setColorTemperatureColor(Integer num) {
-        this.mColorTemperatureColor = num;
+    public void setColorTemperatureColor(Integer colorTemperatureColor) {
+        this.mColorTemperatureColor = colorTemperatureColor;
     }
 
     @JSONField(name = "colour")
-    public void setColour(Integer num) {
-        this.mColour = num;
+    public void setColour(Integer colour) {
+        this.mColour = colour;
     }
 
     @JSONField(name = "conflictType")
-    public void setConflictType(String str) {
-        this.mConflictType = str;
+    public void setConflictType(String conflictType) {
+        this.mConflictType = conflictType;
     }
 
     @JSONField(name = "groupId")
-    public void setGroupId(String str) {
-        this.mGroupId = str;
+    public void setGroupId(String groupId) {
+        this.mGroupId = groupId;
     }
 
     @JSONField(name = "label")
-    public void setLabel(String str) {
-        this.mLabel = str;
+    public void setLabel(String label) {
+        this.mLabel = label;
     }
 
     @JSONField(name = "mProductId")
-    public void setProductId(String str) {
-        this.mProductId = str;
+    public void setProductId(String productId) {
+        this.mProductId = productId;
     }
 
     @JSONField(name = "promptInfo")
-    public void setPromptInfo(Integer num) {
-        this.mPromptInfo = num;
+    public void setPromptInfo(Integer promptInfo) {
+        this.mPromptInfo = promptInfo;
     }
 
-    public void setWhite(int i) {
-        this.mWhite = i;
+    public void setWhite(int white) {
+        this.mWhite = white;
     }
 
     @Override // java.lang.Object

@@ -41,20 +41,20 @@ public class UserDeviceInfoEntity {
         return this.mTerminalType;
     }
 
-    public void setDeviceAliasName(String str) {
-        this.mDeviceAliasName = str;
+    public void setDeviceAliasName(String deviceAliasName) {
+        this.mDeviceAliasName = deviceAliasName;
     }
 
     @JSONField(name = "deviceID")
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
-    public void setDeviceType(String str) {
-        this.mDeviceType = str;
+    public void setDeviceType(String deviceType) {
+        this.mDeviceType = deviceType;
     }
 
-    public void setTerminalType(String str) {
-        this.mTerminalType = str;
+    public void setTerminalType(String terminalType) {
+        this.mTerminalType = terminalType;
     }
 }

@@ -45,31 +45,31 @@ public class WlanDeviceInfo {
         return this.mIsStatus;
     }
 
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
-    public void setDeviceIp(String str) {
-        this.mDeviceIp = str;
+    public void setDeviceIp(String deviceIp) {
+        this.mDeviceIp = deviceIp;
     }
 
-    public void setDeviceName(String str) {
-        this.mDeviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.mDeviceName = deviceName;
     }
 
-    public void setFriendlyName(String str) {
-        this.mFriendlyName = str;
+    public void setFriendlyName(String friendlyName) {
+        this.mFriendlyName = friendlyName;
     }
 
-    public void setHardwareVersion(String str) {
-        this.mHardwareVersion = str;
+    public void setHardwareVersion(String hardwareVersion) {
+        this.mHardwareVersion = hardwareVersion;
     }
 
-    public void setSoftwareVersion(String str) {
-        this.mSoftwareVersion = str;
+    public void setSoftwareVersion(String softwareVersion) {
+        this.mSoftwareVersion = softwareVersion;
     }
 
-    public void setStatus(boolean bool) {
-        this.mIsStatus = bool;
+    public void setStatus(boolean status) {
+        this.mIsStatus = status;
     }
 }

@@ -117,8 +117,8 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
         return ((((((getDeviceId() != null ? getDeviceId().hashCode() : 0) * 31) + getRssi()) * 31) + (getLocalName() != null ? getLocalName().hashCode() : 0)) * 31) + (getLocalName() != null ? getLocalName().hashCode() : 0);
     }
 
-    public void setAccessoryUuid(String str) {
-        this.mAccessoryUuid = str;
+    public void setAccessoryUuid(String accessoryUuid) {
+        this.mAccessoryUuid = accessoryUuid;
     }
 
     @JSONField(name = "advertisData")
@@ -139,8 +139,8 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
         }
     }
 
-    public void setBleType(int i) {
-        this.mBleType = i;
+    public void setBleType(int bleType) {
+        this.mBleType = bleType;
     }
 
     @JSONField(name = "customData")
@@ -149,27 +149,27 @@ public class AddBleDeviceInfo extends AddDeviceInfo {
     }
 
     @JSONField(name = "deviceVersion")
-    public void setDeviceVersion(int i) {
-        this.mDeviceVersion = i;
+    public void setDeviceVersion(int deviceVersion) {
+        this.mDeviceVersion = deviceVersion;
     }
 
-    public void setInterconnectDiscoverType(String str) {
-        this.mInterconnectDiscoverType = str;
+    public void setInterconnectDiscoverType(String interconnectDiscoverType) {
+        this.mInterconnectDiscoverType = interconnectDiscoverType;
     }
 
     @JSONField(name = "localName")
-    public void setLocalName(String str) {
-        this.mLocalName = str;
+    public void setLocalName(String localName) {
+        this.mLocalName = localName;
     }
 
     @JSONField(name = "serviceData")
-    public void setServiceData(Map<String, byte[]> map) {
-        this.mServiceData = map;
+    public void setServiceData(Map<String, byte[]> serviceData) {
+        this.mServiceData = serviceData;
     }
 
     @JSONField(name = "spekeFlag")
-    public void setSpekeFlag(String str) {
-        this.mSpekeFlag = str;
+    public void setSpekeFlag(String spekeFlag) {
+        this.mSpekeFlag = spekeFlag;
     }
 
     @Override
