@@ -35,24 +35,24 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
             }
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(getDeviceId());
+        ArrayList deviceIds = new ArrayList();
+        deviceIds.add(getDeviceId());
         try {
-            iAiLifeOpenService.attach(arrayList, null, new ICommCallback.Stub() {
+            iAiLifeOpenService.attach(deviceIds, null, new ICommCallback.Stub() {
                 @Override
-                public void onResult(String str, int i, String str2, String str3) throws RemoteException {
-                    Logger2.info(true, HiLinkDevice.TAG, "attach result:", Integer.valueOf(i));
+                public void onResult(String requestId, int resultCode, String message, String payload) throws RemoteException {
+                    Logger2.info(true, HiLinkDevice.TAG, "attach result:", Integer.valueOf(resultCode));
                     DataCallback callback = dataCallback;
                     if (callback == null) {
                         return;
                     }
                     // A non-zero code from the service is handed on unchanged, along with its
                     // message.
-                    if (i != 0) {
-                        callback.onFailure(i, str2);
+                    if (resultCode != 0) {
+                        callback.onFailure(resultCode, message);
                         return;
                     }
-                    List infoList = Logger2.parseList(str3, AttachInfo.class);
+                    List infoList = Logger2.parseList(payload, AttachInfo.class);
                     // A success that carries no attach entries is reported as failure -1;
                     // otherwise only the first entry is delivered.
                     if (infoList == null || infoList.isEmpty()) {
@@ -81,22 +81,22 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
             }
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(getDeviceId());
+        ArrayList deviceIds = new ArrayList();
+        deviceIds.add(getDeviceId());
         try {
-            iAiLifeOpenService.detach(arrayList, null, new ICommCallback.Stub() {
+            iAiLifeOpenService.detach(deviceIds, null, new ICommCallback.Stub() {
                 @Override
-                public void onResult(String str, int i, String str2, String str3) throws RemoteException {
-                    Logger2.info(true, HiLinkDevice.TAG, "detach result:", Integer.valueOf(i));
+                public void onResult(String requestId, int resultCode, String message, String payload) throws RemoteException {
+                    Logger2.info(true, HiLinkDevice.TAG, "detach result:", Integer.valueOf(resultCode));
                     DataCallback callback = dataCallback;
                     if (callback == null) {
                         return;
                     }
-                    if (i != 0) {
-                        callback.onFailure(i, str2);
+                    if (resultCode != 0) {
+                        callback.onFailure(resultCode, message);
                         return;
                     }
-                    List infoList = Logger2.parseList(str3, AttachInfo.class);
+                    List infoList = Logger2.parseList(payload, AttachInfo.class);
                     if (infoList == null || infoList.isEmpty()) {
                         callback.onFailure(-1, "failed");
                         return;
@@ -123,10 +123,10 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
         if (iAiLifeOpenService == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(getDeviceId());
+        ArrayList deviceIds = new ArrayList();
+        deviceIds.add(getDeviceId());
         try {
-            String attachInfo = iAiLifeOpenService.getAttachInfo(arrayList, null);
+            String attachInfo = iAiLifeOpenService.getAttachInfo(deviceIds, null);
             return Logger2.firstOf(Logger2.parseList(attachInfo, AttachInfo.class));
         } catch (RemoteException e) {
             Logger2.error(true, TAG, "getAttachInfo remote exception");
@@ -139,13 +139,13 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      * unbound or the call fails.
      */
     @JSONField(serialize = false)
-    public String getMetaData(int i) {
+    public String getMetaData(int cmd) {
         IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
         if (iAiLifeOpenService == null) {
             return "";
         }
         try {
-            return iAiLifeOpenService.getMetaData(i, getProductId(), null);
+            return iAiLifeOpenService.getMetaData(cmd, getProductId(), null);
         } catch (RemoteException e) {
             Logger2.error(true, TAG, "remote exception");
             return "";
@@ -153,22 +153,22 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
     }
 
     @JSONField(serialize = false)
-    public void getProfileData(int i, List<String> list, final DataCallback<List<ServiceEntity>> dataCallback) {
+    public void getProfileData(int cmd, List<String> serviceIds, final DataCallback<List<ServiceEntity>> dataCallback) {
         // Unlike attach, this goes through ServiceHelper.callService, so what happens when the
         // service is unbound depends on that helper.
-        ServiceHelper.callService(iAiLifeOpenService -> iAiLifeOpenService.getProfileData(i, list, getDeviceId(), null, new ICommCallback.Stub() {
+        ServiceHelper.callService(iAiLifeOpenService -> iAiLifeOpenService.getProfileData(cmd, serviceIds, getDeviceId(), null, new ICommCallback.Stub() {
             @Override
-            public void onResult(String str, int i, String str2, String str3) throws RemoteException {
-                Logger2.info(true, HiLinkDevice.TAG, "getProfileData result:", Integer.valueOf(i));
+            public void onResult(String requestId, int resultCode, String message, String payload) throws RemoteException {
+                Logger2.info(true, HiLinkDevice.TAG, "getProfileData result:", Integer.valueOf(resultCode));
                 DataCallback callback = dataCallback;
                 if (callback == null) {
                     return;
                 }
-                if (i != 0) {
-                    callback.onFailure(i, str2);
+                if (resultCode != 0) {
+                    callback.onFailure(resultCode, message);
                     return;
                 }
-                List entities = Logger2.parseList(str3, ServiceEntity.class);
+                List entities = Logger2.parseList(payload, ServiceEntity.class);
                 // A null parse result is replaced with an empty list, so an empty result counts as
                 // success here, unlike attach.
                 if (entities == null) {
@@ -191,15 +191,15 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
         }
         ICommCallback.Stub resultCallback = new ICommCallback.Stub() {
             @Override
-            public void onResult(String str, int i, String str2, String str3) throws RemoteException {
+            public void onResult(String requestId, int resultCode, String message, String payload) throws RemoteException {
                 DataCallback callback = dataCallback;
                 if (callback == null) {
                     return;
                 }
-                if (i == 0) {
-                    callback.onSuccess(str3);
+                if (resultCode == 0) {
+                    callback.onSuccess(payload);
                 } else {
-                    callback.onFailure(i, str2);
+                    callback.onFailure(resultCode, message);
                 }
             }
         };
