@@ -16,19 +16,19 @@ public class StatDataSetLoadListener implements StatDataSetRepository.StatCallba
     }
 
     @Override
-    public void onDataSetLoaded(String str, String str2, int i, StatDataSet statDataSet) {
+    public void onDataSetLoaded(String deviceId, String statType, int period, StatDataSet statDataSet) {
         Object[] objArr = {"getStatDataSetFromCloud DataLoaded"};
         Logger3.warn(true, "d50", objArr);
         // Caches before forwarding, so the listener can read from the cache straight away.
-        DeviceCacheManager.cacheStatDataSet(this.statOwner, str, str2, i, statDataSet);
-        this.listener.onDataSetLoaded(str, str2, i, statDataSet);
+        DeviceCacheManager.cacheStatDataSet(this.statOwner, deviceId, statType, period, statDataSet);
+        this.listener.onDataSetLoaded(deviceId, statType, period, statDataSet);
     }
 
     @Override
-    public void onDataSetError(String str, String str2, int i) {
+    public void onDataSetError(String deviceId, String statType, int period) {
         Object[] objArr = {"getStatDataSetFromCloud NotAvailable"};
         Logger3.warn(true, "d50", objArr);
         // Nothing is cached when data is unavailable; the arguments pass through unchanged.
-        this.listener.onDataSetError(str, str2, i);
+        this.listener.onDataSetError(deviceId, statType, period);
     }
 }

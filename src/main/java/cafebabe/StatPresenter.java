@@ -21,10 +21,10 @@ public class StatPresenter implements DeviceCommandSink {
     public StatDataSetRepository.StatCallback callback;
     public StatViewHolder statView;
 
-    public StatPresenter(String str) {
+    public StatPresenter(String deviceId) {
         // The same callback object is passed to getInstance and registered again, so the
         // repository holds it through both paths.
-        DeviceCacheManager repository = DeviceCacheManager.getInstance(str, callback = new DeviceStatCallback(this));
+        DeviceCacheManager repository = DeviceCacheManager.getInstance(deviceId, callback = new DeviceStatCallback(this));
         this.statRepository = repository;
         repository.registerCallback(callback);
     }
@@ -35,26 +35,26 @@ public class StatPresenter implements DeviceCommandSink {
     }
 
     @Override
-    public void setStatMode(int i) {
+    public void setStatMode(int statMode) {
         IndicatorListener indicatorListener = this.indicatorListener;
         if (indicatorListener != null) {
-            indicatorListener.setStatMode(i);
+            indicatorListener.setStatMode(statMode);
         }
     }
 
     @Override
-    public void setViewMode(String str) {
+    public void setViewMode(String viewMode) {
         DataListener dataListener = this.dataListener;
         if (dataListener != null) {
-            dataListener.setViewMode(str);
+            dataListener.setViewMode(viewMode);
         }
         StatViewHolder statViewHolder = this.statView;
         if (statViewHolder != null) {
-            statViewHolder.setViewMode(str);
+            statViewHolder.setViewMode(viewMode);
         }
         IndicatorListener indicatorListener = this.indicatorListener;
         if (indicatorListener != null) {
-            indicatorListener.setViewMode(str);
+            indicatorListener.setViewMode(viewMode);
         }
     }
 
@@ -69,27 +69,27 @@ public class StatPresenter implements DeviceCommandSink {
     }
 
     @Override
-    public void notifyStatus(int i, String str) {
+    public void notifyStatus(int period, String statType) {
         DataListener dataListener = this.dataListener;
         if (dataListener == null) {
             return;
         }
-        dataListener.showStatChart(i);
+        dataListener.showStatChart(period);
         if (this.dataListener != null) {
             // The request runs only while a data listener is attached; the chart of the period is
             // shown before the request and is filled when the result arrives.
-            this.statRepository.requestStat(this.deviceId, str, i, new StatRequestCallback(this));
+            this.statRepository.requestStat(this.deviceId, statType, period, new StatRequestCallback(this));
         }
     }
 
-    public static void dispatchStat(StatPresenter presenter, String str, int i, StatDataSet statDataSet) {
+    public static void dispatchStat(StatPresenter presenter, String statType, int period, StatDataSet statDataSet) {
         if (statDataSet != null) {
-            String.valueOf(i);
+            String.valueOf(period);
             // Data is shown only when the maximum exceeds 0.01, so an all-zero or empty series is
             // never drawn, while the indicator below still receives max, min and average.
             if (presenter.dataListener != null && statDataSet.getStatResult().getMax() > 0.01f) {
                 statDataSet.toString();
-                presenter.dataListener.onStatDataChanged(str, i, statDataSet);
+                presenter.dataListener.onStatDataChanged(statType, period, statDataSet);
             }
             if (presenter.indicatorListener != null) {
                 StatResult statResult = statDataSet.getStatResult();
@@ -99,17 +99,17 @@ public class StatPresenter implements DeviceCommandSink {
     }
 
     @Override
-    public void putValue(String str, String str2) {
+    public void putValue(String rawDeviceId, String serialNumber) {
         // A null second value means the first value is taken as the device id directly; an empty
         // one clears the id and skips the fetch below.
-        if (str2 == null) {
-            this.deviceId = str;
-        } else if (str2.isEmpty()) {
+        if (serialNumber == null) {
+            this.deviceId = rawDeviceId;
+        } else if (serialNumber.isEmpty()) {
             this.deviceId = null;
         } else {
             // Otherwise the id is looked up by serial number, and stays null when no device
             // matches, which also suppresses the fetch.
-            String str3 = null;
+            String matchedId = null;
             List aiLifeDeviceEntityList = new ArrayList<>(1);
             ArrayList<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getDeviceInfo();
             // When the database returns null the list stays empty, so the loop finds nothing.
@@ -124,31 +124,31 @@ public class StatPresenter implements DeviceCommandSink {
                     DeviceInfoEntity deviceInfo = aiLifeDeviceEntity.getDeviceInfo();
                     // The first entity whose serial matches and whose device id is non-null wins;
                     // later matches are ignored.
-                    if (deviceInfo != null && TextUtils.equals(deviceInfo.getSn(), str2) && aiLifeDeviceEntity.getDeviceId() != null) {
-                        str3 = aiLifeDeviceEntity.getDeviceId();
-                        SecurityHelper.fuzzyData(str3);
+                    if (deviceInfo != null && TextUtils.equals(deviceInfo.getSn(), serialNumber) && aiLifeDeviceEntity.getDeviceId() != null) {
+                        matchedId = aiLifeDeviceEntity.getDeviceId();
+                        SecurityHelper.fuzzyData(matchedId);
                         aiLifeDeviceEntity.getDeviceName();
                         break;
                     }
                 }
             }
-            this.deviceId = str3;
+            this.deviceId = matchedId;
         }
-        String str4 = this.deviceId;
-        if (str4 != null) {
+        String targetId = this.deviceId;
+        if (targetId != null) {
             // Only the latest data set is requested here; callbacks with a null data set are
             // dropped.
-            this.statRepository.requestLatestStat(str4, new StatDataSetRepository.StatCallback() {
+            this.statRepository.requestLatestStat(targetId, new StatDataSetRepository.StatCallback() {
 
                 @Override
-                public void onDataSetLoaded(String str, String str2, int i, StatDataSet statDataSet) {
+                public void onDataSetLoaded(String statDeviceId, String statType, int period, StatDataSet statDataSet) {
                     if (statDataSet != null) {
-                        StatPresenter.dispatchStat(StatPresenter.this, str2, i, statDataSet);
+                        StatPresenter.dispatchStat(StatPresenter.this, statType, period, statDataSet);
                     }
                 }
 
                 @Override
-                public void onDataSetError(String str, String str2, int i) {
+                public void onDataSetError(String statDeviceId, String statType, int period) {
                 }
             });
         }
