@@ -292,9 +292,9 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         int callingUid = Binder.getCallingUid();
         PrivacySignManager.getInstance().checkPrivacySigned(callingUid, new BaseCallback<Object>() {
             @Override
-            public void onResult(int errCode, String msg, Object obj) {
+            public void onResult(int errCode, String msg, Object data) {
                 if (errCode != 0) {
-                    setCallbackResult(callback, errCode, msg, obj);
+                    setCallbackResult(callback, errCode, msg, data);
                     return;
                 }
 
@@ -321,8 +321,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     public void closeSensitiveProtected(String deviceId, final ICommCallback callback) {
         SecurityControlApi.closeSensitiveProtectedSwitch(deviceId, new BaseCallback<Object>() {
             @Override
-            public void onResult(int errCode, String msg, Object obj) {
-                setCallbackResult(callback, errCode, msg, obj);
+            public void onResult(int errCode, String msg, Object data) {
+                setCallbackResult(callback, errCode, msg, data);
             }
         });
     }
@@ -410,8 +410,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     public void configNetworkDevice(String configInfo, final ICommCallback configCallback) {
         DeviceAddApi.configNetworkDevice(configInfo, new BaseCallback<String>() {
             @Override
-            public void onResult(int resultCode, String msg, String obj) {
-                setCallbackResult(configCallback, resultCode, msg, obj);
+            public void onResult(int resultCode, String msg, String data) {
+                setCallbackResult(configCallback, resultCode, msg, data);
             }
         });
     }
@@ -440,8 +440,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     public void controlDeviceByNan(String controlInfo, final ICommCallback callback) {
         DeviceAddApi.sendDeviceControlByNan(controlInfo, new BaseCallback<String>() {
             @Override
-            public void onResult(int resultCode, String msg, String obj) {
-                setCallbackResult(callback, resultCode, msg, obj);
+            public void onResult(int resultCode, String msg, String data) {
+                setCallbackResult(callback, resultCode, msg, data);
             }
         });
     }
@@ -460,8 +460,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         String name = RoomNameConverter.convert(params);
         DeviceMgrOpenApi.createRoom(homeId, name, new BaseCallback<List<RoomCloudEntity>>() {
             @Override
-            public void onResult(int errCode, String msg, List<RoomCloudEntity> obj) {
-                setCallbackResult(callback, errCode, msg, obj);
+            public void onResult(int errCode, String msg, List<RoomCloudEntity> data) {
+                setCallbackResult(callback, errCode, msg, data);
             }
         });
     }
@@ -1340,21 +1340,21 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
 
         PrintCallback callback1 = new PrintCallback() {
             @Override
-            public void onFailure(int errCode, Object obj) {
+            public void onFailure(int errCode, Object data) {
                 Log.info(true, TAG, "processHiLinkMessenger: onFailure", errCode);
 
                 Log.info(true, "an1", "stopMessengerProcess");
                 hiLinkMessenger.release();
-                setCallbackResult(callback, errCode, "Failure", obj);
+                setCallbackResult(callback, errCode, "Failure", data);
             }
 
             @Override
-            public void onSuccess(int errCode, Object obj) {
+            public void onSuccess(int errCode, Object data) {
                 Log.info(true, TAG, "processHiLinkMessenger: onSuccess ", errCode);
 
                 Log.info(true, "an1", "stopMessengerProcess");
                 hiLinkMessenger.release();
-                setCallbackResult(callback, errCode, "Success", obj);
+                setCallbackResult(callback, errCode, "Success", data);
             }
         };
         Log.info(true, "an1", "startMessengerProcess");
@@ -1593,9 +1593,9 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     public void scanWifiList(final ICommCallback callback) {
         DeviceAddApi.scanWifiList(new BaseCallback<String>() {
             @Override
-            public void onResult(int resultCode, String msg, String obj) {
+            public void onResult(int resultCode, String msg, String data) {
                 Log.info(true, TAG, "scanWifiList errCode ", resultCode, ", msg ", msg);
-                setCallbackResult(callback, resultCode, msg, obj);
+                setCallbackResult(callback, resultCode, msg, data);
             }
         });
     }
@@ -1719,8 +1719,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
         Map<String, Object> properties = JsonUtil.fromJsonObject(category);
         LocalControlApi.getInstance().startScan(properties, new BaseCallback<List<String>>() {
             @Override
-            public void onResult(int errCode, String msg, List<String> obj) {
-                setCallbackResult(callback, errCode, msg, obj);
+            public void onResult(int errCode, String msg, List<String> data) {
+                setCallbackResult(callback, errCode, msg, data);
             }
         });
     }
@@ -1765,8 +1765,8 @@ public final class AiLifeCoreServiceBinder extends IAiLifeCoreService.Stub {
     public void startSignPrivacy(final ICommCallback callback) {
         PrivacySignManager.getInstance().signPrivacy(new BaseCallback<Object>() {
             @Override
-            public void onResult(int errCode, String msg, Object obj) {
-                setCallbackResult(callback, errCode, msg, obj);
+            public void onResult(int errCode, String msg, Object data) {
+                setCallbackResult(callback, errCode, msg, data);
             }
         });
     }
