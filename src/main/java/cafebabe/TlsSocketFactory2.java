@@ -93,11 +93,11 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         if (sslContext == null) {
             throw new IOException("ssl context not initialized");
         }
-        return configureSocket(sslContext.getSocketFactory().createSocket(socket, str, i, z));
+        return configureSocket(sslContext.getSocketFactory().createSocket(socket, host, port, autoClose));
     }
 
     /**
@@ -127,29 +127,29 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
             // When the socket reports no enabled suites, filtering is skipped, but the protocol is
             // still restricted below.
             if (enabledCipherSuites != null && enabledCipherSuites.length != 0) {
-                ArrayList arrayList = new ArrayList();
-                for (String str : enabledCipherSuites) {
-                    String upperCase = str.toUpperCase(Locale.ENGLISH);
-                    boolean z = true;
+                ArrayList allowedSuites = new ArrayList();
+                for (String suite : enabledCipherSuites) {
+                    String upperSuite = suite.toUpperCase(Locale.ENGLISH);
+                    boolean isAllowed = true;
                     int i = 0;
                     while (true) {
-                        String[] strArr2 = WEAK_CIPHER_KEYWORDS;
-                        if (i >= strArr2.length) {
+                        String[] keywords = WEAK_CIPHER_KEYWORDS;
+                        if (i >= keywords.length) {
                             break;
-                        } else if (upperCase.contains(strArr2[i].toUpperCase(Locale.ENGLISH))) {
-                            z = false;
+                        } else if (upperSuite.contains(keywords[i].toUpperCase(Locale.ENGLISH))) {
+                            isAllowed = false;
                             break;
                         } else {
                             i++;
                         }
                     }
-                    if (z) {
-                        arrayList.add(str);
+                    if (isAllowed) {
+                        allowedSuites.add(suite);
                     }
                 }
                 // If every enabled suite matches a keyword, the socket is left with an empty suite
                 // list.
-                sslSocket.setEnabledCipherSuites((String[]) arrayList.toArray(new String[arrayList.size()]));
+                sslSocket.setEnabledCipherSuites((String[]) allowedSuites.toArray(new String[allowedSuites.size()]));
             }
             sslSocket.setEnabledProtocols(TLS_PROTOCOLS);
         }
@@ -157,34 +157,34 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(String str, int i) throws IOException {
+    public Socket createSocket(String host, int port) throws IOException {
         if (sslContext == null) {
             throw new IOException("ssl context not initialized");
         }
-        return configureSocket(sslContext.getSocketFactory().createSocket(str, i));
+        return configureSocket(sslContext.getSocketFactory().createSocket(host, port));
     }
 
     @Override
-    public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
+    public Socket createSocket(InetAddress address, int port) throws IOException {
         if (sslContext == null) {
             throw new IOException("ssl context not initialized");
         }
-        return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i));
+        return configureSocket(sslContext.getSocketFactory().createSocket(address, port));
     }
 
     @Override
-    public Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
+    public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
         if (sslContext == null) {
             throw new IOException("ssl context not initialized");
         }
-        return configureSocket(sslContext.getSocketFactory().createSocket(str, i, inetAddress, i2));
+        return configureSocket(sslContext.getSocketFactory().createSocket(host, port, localHost, localPort));
     }
 
     @Override
-    public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
+    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
         if (sslContext == null) {
             throw new IOException("ssl context not initialized");
         }
-        return configureSocket(sslContext.getSocketFactory().createSocket(inetAddress, i, inetAddress2, i2));
+        return configureSocket(sslContext.getSocketFactory().createSocket(address, port, localAddress, localPort));
     }
 }
