@@ -33,33 +33,33 @@ public final class ProxySettingsSp extends PushPreferences {
         return instance;
     }
 
-    public boolean delete(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean delete(String key) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
-        return removeKey(str);
+        return removeKey(key);
     }
 
     /**
      * An empty key returns "" without touching storage.
      */
-    public String get(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public String get(String key) {
+        if (TextUtils.isEmpty(key)) {
             return "";
         }
-        return getString(str);
+        return getString(key);
     }
 
     /**
      * Returns "" for an empty key and on any decryption failure, so a caller cannot tell a failure
      * from an empty value.
      */
-    public String getSecureData(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public String getSecureData(String key) {
+        if (TextUtils.isEmpty(key)) {
             return "";
         }
         try {
-            return PushEncrypter.decrypter(this.context, getString(str));
+            return PushEncrypter.decrypter(this.context, getString(key));
         } catch (Exception e) {
             String str2 = TAG;
             StringUtils2.logException(e, StringUtils2.newBuilder("getSecureData"), str2);
@@ -67,23 +67,23 @@ public final class ProxySettingsSp extends PushPreferences {
         }
     }
 
-    public boolean save(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean save(String key, String value) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
-        return saveString(str, str2);
+        return saveString(key, value);
     }
 
     /**
      * The stored value is ciphertext, so read it with getSecureData, not get. An empty key or
      * encryption failure returns false and nothing is stored.
      */
-    public boolean saveSecureData(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean saveSecureData(String key, String value) {
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
         try {
-            return saveString(str, PushEncrypter.encrypter(this.context, str2));
+            return saveString(key, PushEncrypter.encrypter(this.context, value));
         } catch (Exception e) {
             String str3 = TAG;
             StringUtils2.logException(e, StringUtils2.newBuilder("saveSecureData"), str3);
