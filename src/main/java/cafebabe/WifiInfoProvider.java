@@ -39,19 +39,19 @@ public class WifiInfoProvider {
      * "[WPA2-PSK-CCMP][ESS]" gives "WPA2-PSK-CCMP" and code 2. Empty input, or input with no "]",
      * gives the unknown code 255.
      */
-    public static int getSecurityTypeFromCapabilities(String str) {
-        Log.info(true, TAG, "capabilities ", str);
-        if (TextUtils.isEmpty(str)) {
+    public static int getSecurityTypeFromCapabilities(String capabilities) {
+        Log.info(true, TAG, "capabilities ", capabilities);
+        if (TextUtils.isEmpty(capabilities)) {
             return WifiSecurityType.WIFI_SECURITY_UNKNOWN.code;
         }
-        int indexOf = str.indexOf("]");
+        int indexOf = capabilities.indexOf("]");
         WifiSecurityType wifiSecurityType = null;
         // Also rejects "]" at index 0, which would leave an empty group to match.
         if (indexOf < 1) {
             Log.warn(true, TAG, "invalid capabilities");
             return WifiSecurityType.WIFI_SECURITY_UNKNOWN.code;
         }
-        String substring = str.substring(1, indexOf);
+        String substring = capabilities.substring(1, indexOf);
         // Order matters: a first group containing "ESS" maps to open before any key type is
         // checked. "WPA2-PSK" does not contain "WPA-PSK", so the WPA check does not swallow WPA2.
         if (substring.contains("ESS")) {
@@ -80,14 +80,14 @@ public class WifiInfoProvider {
             return "";
         }
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        int i = 0;
+        int gateway = 0;
         if (dhcpInfo != null) {
             Log.debug(true, TAG, "dhcpInfo not null");
-            i = dhcpInfo.gateway;
+            gateway = dhcpInfo.gateway;
         }
-        byte[] bArr = {(byte) (i & 255), (byte) ((i >> 8) & 255), (byte) ((i >> 16) & 255), (byte) ((i >> 24) & 255)};
+        byte[] gatewayBytes = {(byte) (gateway & 255), (byte) ((gateway >> 8) & 255), (byte) ((gateway >> 16) & 255), (byte) ((gateway >> 24) & 255)};
         try {
-            inetAddress = InetAddress.getByAddress(bArr);
+            inetAddress = InetAddress.getByAddress(gatewayBytes);
         } catch (UnknownHostException unused) {
             Log.error(TAG, "UnknownHostException");
             inetAddress = null;
@@ -162,29 +162,29 @@ public class WifiInfoProvider {
      * derivation, where the second argument is the salt. The result is 32 bytes. An empty
      * passphrase or any failure gives an empty array, so callers must check the length.
      */
-    public static byte[] derivePskKey(String str, String str2) {
-        byte[] bArr = new byte[0];
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] derivePskKey(String passphrase, String ssid) {
+        byte[] emptyKey = new byte[0];
+        if (TextUtils.isEmpty(passphrase)) {
             Log.warn(true, TAG, "passphrase is empty");
-            return bArr;
+            return emptyKey;
         }
-        PBEKeySpec pBEKeySpec = new PBEKeySpec(str.toCharArray(), CommonLibUtil.getBytes(str2, "UTF-8"), 4096, 256);
+        PBEKeySpec pBEKeySpec = new PBEKeySpec(passphrase.toCharArray(), CommonLibUtil.getBytes(ssid, "UTF-8"), 4096, 256);
         SecretKeyFactory secretKeyFactory = null;
         try {
             secretKeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         } catch (NoSuchAlgorithmException unused) {
             Log.error(true, TAG, "NoSuchAlgorithmException");
-            return bArr;
+            return emptyKey;
         }
         if (secretKeyFactory == null) {
             Log.warn(true, TAG, "skf is null");
-            return bArr;
+            return emptyKey;
         }
         try {
             return secretKeyFactory.generateSecret(pBEKeySpec).getEncoded();
         } catch (InvalidKeySpecException unused2) {
             Log.error(true, TAG, "InvalidKeySpecException");
-            return bArr;
+            return emptyKey;
         }
     }
 
@@ -193,17 +193,17 @@ public class WifiInfoProvider {
      * gives 0, so open and unknown cannot be told apart. These numbers differ from the
      * WifiSecurityType codes.
      */
-    public static int getEncryptionType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int getEncryptionType(String capabilities) {
+        if (TextUtils.isEmpty(capabilities)) {
             return 0;
         }
-        if (str.contains("WEP")) {
+        if (capabilities.contains("WEP")) {
             return 1;
         }
-        if (str.contains("PSK")) {
+        if (capabilities.contains("PSK")) {
             return 2;
         }
-        if (str.contains("EAP")) {
+        if (capabilities.contains("EAP")) {
             return 3;
         }
         Log.warn(TAG, "getSecurity other");
@@ -330,8 +330,8 @@ public class WifiInfoProvider {
         
         public int code;
 
-        WifiSecurityType(int i) {
-            this.code = i;
+        WifiSecurityType(int code) {
+            this.code = code;
         }
     }
 
