@@ -143,8 +143,8 @@ public class SecurityShareManager {
      * A device unknown to DeviceManager counts as not shared; a known device is shared whenever
      * its role is not "owner".
      */
-    public final boolean isShareDevice(String str) {
-        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(str);
+    public final boolean isShareDevice(String deviceId) {
+        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(deviceId);
         if (hiLinkDeviceEntity == null) {
             return false;
         }
@@ -165,8 +165,8 @@ public class SecurityShareManager {
         }
 
         @Override
-        public void handleMessage(Object obj, Message message) {
-            SecurityShareManager manager = (SecurityShareManager) obj;
+        public void handleMessage(Object target, Message message) {
+            SecurityShareManager manager = (SecurityShareManager) target;
             // Only message code 16 clears state. initRequestData removes any pending 16 before a
             // new request starts.
             if (message != null && message.what == 16 && manager != null) {
@@ -179,8 +179,8 @@ public class SecurityShareManager {
     public class SameUserExchangeCallback implements ExchangeCallback {
         public String deviceId;
 
-        public SameUserExchangeCallback(String deviceId2) {
-            this.deviceId = deviceId2;
+        public SameUserExchangeCallback(String deviceId) {
+            this.deviceId = deviceId;
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback
@@ -195,31 +195,31 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback
-        public void onFinished(int i) {
+        public void onFinished(int resultCode) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
-            if (i == ErrorInfo.SUCCESS.getErrorCode()) {
+            if (resultCode == ErrorInfo.SUCCESS.getErrorCode()) {
                 ToastUtils.showToast(R.string.security_guard_request_author_success);
             } else {
                 ToastUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.resetData();
-            Log.info(true, TAG, "SameUserProcessAuthorizationCallback onFinished = ", Integer.valueOf(i));
+            Log.info(true, TAG, "SameUserProcessAuthorizationCallback onFinished = ", Integer.valueOf(resultCode));
         }
     }
 
     /**
      * Returns "" rather than null for an unknown device.
      */
-    public final String getHomeId(String str) {
-        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(str);
+    public final String getHomeId(String deviceId) {
+        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(deviceId);
         return hiLinkDeviceEntity != null ? hiLinkDeviceEntity.getHomeId() : "";
     }
 
     public class OtherUserProcessCallback implements AuthorizationCallback {
         public String deviceId;
 
-        public OtherUserProcessCallback(String str) {
-            this.deviceId = str;
+        public OtherUserProcessCallback(String deviceId) {
+            this.deviceId = deviceId;
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
@@ -243,15 +243,15 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
-        public void onFinished(int i) {
+        public void onFinished(int resultCode) {
             SecurityUiManager.getInstance().dismissVerifyCodeInputDialog();
-            if (i == ErrorInfo.SUCCESS.getErrorCode()) {
+            if (resultCode == ErrorInfo.SUCCESS.getErrorCode()) {
                 ToastUtils.showToast(R.string.security_guard_request_author_success);
             } else {
                 ToastUtils.showToast(R.string.security_guard_request_author_fail);
             }
             SecurityShareManager.this.resetData();
-            Log.info(true, TAG, "process onFinish do nothing finish code =", Integer.valueOf(i));
+            Log.info(true, TAG, "process onFinish do nothing finish code =", Integer.valueOf(resultCode));
             // Checked after resetData, which does not reset overLimit.
             if (SecurityShareManager.this.overLimit) {
                 Log.info(true, TAG, "over limit");
@@ -260,7 +260,7 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
-        public boolean addAuthInfoToDevice(final IdentityInfo identityInfo, final String str) {
+        public boolean addAuthInfoToDevice(final IdentityInfo identityInfo, final String authInfo) {
             Log.info(true, TAG, "process addAuthInfoToDevice");
             // Capacity 2, although only one result is taken.
             final ArrayBlockingQueue arrayBlockingQueue = new ArrayBlockingQueue(2);
@@ -269,7 +269,7 @@ public class SecurityShareManager {
             ThreadPoolUtil.execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    SecurityShareManager.addAuthInfo(SecurityShareManager.this, blockingQueue, identityInfo, str);
+                    SecurityShareManager.addAuthInfo(SecurityShareManager.this, blockingQueue, identityInfo, authInfo);
                 }
             });
             try {
@@ -286,8 +286,8 @@ public class SecurityShareManager {
     public class SameUserRequestCallback implements ExchangeCallback {
         public String deviceId;
 
-        public SameUserRequestCallback(String str) {
-            this.deviceId = str;
+        public SameUserRequestCallback(String deviceId) {
+            this.deviceId = deviceId;
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback
@@ -297,16 +297,16 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.ExchangeCallback
-        public void onFinished(int i) {
-            Log.info(true, TAG, "SameUserRequestAuthorizationCallback onFinished = ", Integer.valueOf(i));
+        public void onFinished(int resultCode) {
+            Log.info(true, TAG, "SameUserRequestAuthorizationCallback onFinished = ", Integer.valueOf(resultCode));
             // A timeout clears state silently, with no dialog dismissal, toast or result callback.
-            if (i == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
+            if (resultCode == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
                 SecurityShareManager.this.resetData();
                 return;
             }
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.resetData();
-            if (i == ErrorInfo.SUCCESS.getErrorCode()) {
+            if (resultCode == ErrorInfo.SUCCESS.getErrorCode()) {
                 ToastUtils.showToast(R.string.security_guard_request_author_success);
                 if (SecurityShareManager.this.finishListener2 != null) {
                     SecurityShareManager.this.finishListener2.onRequestFinish();
@@ -331,9 +331,9 @@ public class SecurityShareManager {
         public RequestFinishListener finishListener;
         public String authId;
 
-        public RequestAuthCallback(RequestFinishListener requestFinishListener, String str) {
+        public RequestAuthCallback(RequestFinishListener requestFinishListener, String authId) {
             this.finishListener = requestFinishListener;
-            this.authId = str;
+            this.authId = authId;
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
@@ -358,20 +358,20 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
-        public void onFinished(int i) {
-            Log.info(true, TAG, "onFinish =", Integer.valueOf(i));
-            if (i == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
+        public void onFinished(int resultCode) {
+            Log.info(true, TAG, "onFinish =", Integer.valueOf(resultCode));
+            if (resultCode == ErrorInfo.MSG_TIMEOUT.getErrorCode()) {
                 SecurityShareManager.this.resetData();
                 return;
             }
             // The listener runs before the dialog is dismissed and state is cleared, and only on
             // success.
-            if (this.finishListener != null && i == ErrorInfo.SUCCESS.getErrorCode()) {
+            if (this.finishListener != null && resultCode == ErrorInfo.SUCCESS.getErrorCode()) {
                 this.finishListener.onRequestFinish();
             }
             SecurityUiManager.getInstance().dismissVerifyRequestDialog();
             SecurityShareManager.this.resetData();
-            if (i == ErrorInfo.SUCCESS.getErrorCode()) {
+            if (resultCode == ErrorInfo.SUCCESS.getErrorCode()) {
                 ToastUtils.showToast(R.string.security_guard_request_author_success);
                 return;
             }
@@ -382,7 +382,7 @@ public class SecurityShareManager {
         }
 
         @Override // com.huawei.iotplatform.security.e2esecurity.openapi.keyagreement.callback.AuthorizationCallback
-        public boolean addAuthInfoToDevice(IdentityInfo identityInfo, String str) {
+        public boolean addAuthInfoToDevice(IdentityInfo identityInfo, String authInfo) {
             Log.info(TAG, "addAuthInfoToDevice do nothing");
             return false;
         }
@@ -538,7 +538,7 @@ public class SecurityShareManager {
      * If identityInfo is null or names an unknown device, the control call still goes out with
      * only the body set. The result is delivered through blockingQueue by AddAuthInfoCallback.
      */
-    public static void addAuthInfo(SecurityShareManager manager, BlockingQueue blockingQueue, IdentityInfo identityInfo, String str) {
+    public static void addAuthInfo(SecurityShareManager manager, BlockingQueue blockingQueue, IdentityInfo identityInfo, String authInfo) {
         DeviceInfo2 deviceInfo = new DeviceInfo2();
         if (identityInfo != null) {
             String deviceAuthId = identityInfo.getAuthId();
@@ -556,7 +556,7 @@ public class SecurityShareManager {
                 deviceInfo.accessToken = AppContext2.accessToken;
             }
         }
-        deviceInfo.body = SharedHelpers.newSizedMap(2, "addAuthInfo", str);
+        deviceInfo.body = SharedHelpers.newSizedMap(2, "addAuthInfo", authInfo);
         // Sent on the device's "e2eCtrlState" service, as its twin notifyDeviceDeleteUserPublicKey.
         DeviceControlHelper.instance.sendDeviceControl(deviceInfo.deviceId, deviceInfo.serviceId, deviceInfo.body,
             deviceInfo.requestId, new AddAuthInfoCallback(manager, blockingQueue));

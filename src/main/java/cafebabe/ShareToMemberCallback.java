@@ -125,71 +125,71 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
     }
 
     @Override // RequestCallback4
-    public void onRequestFailure(int i, Object obj) {
+    public void onRequestFailure(int statusCode, Object response) {
         // Code 0 counts as -2 here, so it takes the retry path.
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
             return;
         }
-        if (i == 0) {
-            i = -2;
+        if (statusCode == 0) {
+            statusCode = -2;
         }
-        if (obj != null) {
-            SecurityHelper.maskSensitive(obj.toString());
+        if (response != null) {
+            SecurityHelper.maskSensitive(response.toString());
         }
-        if (i != -2 || this.retryCount <= 0) {
-            this.callback.onResult(i, "Error", "shareToMember");
-            LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
-            HiCarCryptoUtils.dispatchLongEvent(5044L, i);
+        if (statusCode != -2 || this.retryCount <= 0) {
+            this.callback.onResult(statusCode, "Error", "shareToMember");
+            LogUtil.error(true, "i64", new Object[]{Integer.valueOf(statusCode), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
+            HiCarCryptoUtils.dispatchLongEvent(5044L, statusCode);
             return;
         }
-        LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
+        LogUtil.error(true, "i64", new Object[]{Integer.valueOf(statusCode), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
         // The failure event is reported on the last retry as well as on a final failure.
         if (this.retryCount == 1) {
-            HiCarCryptoUtils.dispatchLongEvent(5044L, i);
+            HiCarCryptoUtils.dispatchLongEvent(5044L, statusCode);
         }
         // The same retryCount is passed to the next request.
         CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
     }
 
     @Override // RequestCallback4
-    public void onRequestSuccess(int i, Object obj) {
+    public void onRequestSuccess(int statusCode, Object response) {
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
             return;
         }
         // Only 200 and 201 are processed; any other code is reported to the callback as -1.
-        if (i == 201 || i == 200) {
-            processMemberResponse(obj);
+        if (statusCode == 201 || statusCode == 200) {
+            processMemberResponse(response);
             return;
         }
         this.callback.onResult(-1, "Error", "shareToMember");
-        LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed."});
-        HiCarCryptoUtils.dispatchLongEvent(5044L, i);
+        LogUtil.error(true, "i64", new Object[]{Integer.valueOf(statusCode), "msg=", Long.valueOf(5044L), "shareToMember failed."});
+        HiCarCryptoUtils.dispatchLongEvent(5044L, statusCode);
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
-    public void onResult(int i, String str, Object obj) {
-        LogUtil.info(true, "i64", new Object[]{"onResult statusCode : ", Integer.valueOf(i)});
+    public void onResult(int errorCode, String message, Object data) {
+        LogUtil.info(true, "i64", new Object[]{"onResult statusCode : ", Integer.valueOf(errorCode)});
         // Here 0 means success. Other codes follow the same retry rule as onRequestFailure, but 0
         // is not remapped.
-        if (i == 0) {
+        if (errorCode == 0) {
             if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
                 return;
             }
-            processMemberResponse(obj);
+            processMemberResponse(data);
         } else if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
         } else {
-            if (obj != null) {
-                SecurityHelper.maskSensitive(obj.toString());
+            if (data != null) {
+                SecurityHelper.maskSensitive(data.toString());
             }
-            if (i != -2 || this.retryCount <= 0) {
-                this.callback.onResult(i, "Error", "shareToMember");
-                LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
-                HiCarCryptoUtils.dispatchLongEvent(5044L, i);
+            if (errorCode != -2 || this.retryCount <= 0) {
+                this.callback.onResult(errorCode, "Error", "shareToMember");
+                LogUtil.error(true, "i64", new Object[]{Integer.valueOf(errorCode), "msg=", Long.valueOf(5044L), "shareToMember failed. "});
+                HiCarCryptoUtils.dispatchLongEvent(5044L, errorCode);
                 return;
             }
-            LogUtil.error(true, "i64", new Object[]{Integer.valueOf(i), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
+            LogUtil.error(true, "i64", new Object[]{Integer.valueOf(errorCode), "msg=", Long.valueOf(5044L), "| request= failed , shareToMember failed. retry"});
             if (this.retryCount == 1) {
-                HiCarCryptoUtils.dispatchLongEvent(5044L, i);
+                HiCarCryptoUtils.dispatchLongEvent(5044L, errorCode);
             }
             CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
         }
