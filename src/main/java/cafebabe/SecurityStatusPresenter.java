@@ -54,19 +54,19 @@ public class SecurityStatusPresenter {
      * Code 203 resubscribes the device, 9001 and 9002 record the code as the device status and
      * refresh its video row; anything else is only logged.
      */
-    public void handleFailure(int i, String str) {
-        String deviceId = JsonUtil3.getString(str, "deviceId");
+    public void handleFailure(int errorCode, String data) {
+        String deviceId = JsonUtil3.getString(data, "deviceId");
         // The position is computed before taking the lock and may be -1 when the device is not
         // listed.
         int devicePosition = getDevicePosition(deviceId);
-        Object[] failureArgs = {"onFailure with errcode = ", Integer.valueOf(i), ", position = ", Integer.valueOf(devicePosition)};
+        Object[] failureArgs = {"onFailure with errcode = ", Integer.valueOf(errorCode), ", position = ", Integer.valueOf(devicePosition)};
         Logger2.info(true, "mj4", failureArgs);
         synchronized (lock) {
-            if (i != 203) {
-                if (!(i == 9001 || i == 9002)) {
+            if (errorCode != 203) {
+                if (!(errorCode == 9001 || errorCode == 9002)) {
                     Logger2.warn(true, "mj4", "other failure");
                 } else {
-                    updateDeviceStatus(i, deviceId);
+                    updateDeviceStatus(errorCode, deviceId);
                     this.activity.refreshDeviceInnerItem(devicePosition, "videoStatus", null);
                 }
             } else {
@@ -82,13 +82,13 @@ public class SecurityStatusPresenter {
      * Only status 102 triggers a resubscription; 100 to 106 otherwise are accepted silently, and
      * values outside that range are logged.
      */
-    public void onPlaySuccess(int i, String str) {
-        String deviceId = JsonUtil3.getString(str, "deviceId");
-        Object[] statusArgs = {"onSecurityStatusUpdate with status = ", Integer.valueOf(i)};
+    public void onPlaySuccess(int status, String data) {
+        String deviceId = JsonUtil3.getString(data, "deviceId");
+        Object[] statusArgs = {"onSecurityStatusUpdate with status = ", Integer.valueOf(status)};
         Logger2.info(true, "mj4", statusArgs);
         synchronized (lock) {
-            if (i != 102) {
-                if (i < 100 || i > 106) {
+            if (status != 102) {
+                if (status < 100 || status > 106) {
                     Logger2.warn(true, "mj4", "other success");
                 }
             } else {
@@ -105,12 +105,12 @@ public class SecurityStatusPresenter {
     /**
      * Sets the status of the first item with this device id; itemList must be non-null.
      */
-    public final void updateDeviceStatus(int i, String str) {
+    public final void updateDeviceStatus(int status, String deviceId) {
         for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
-            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str)) {
-                Object[] statusArgs = {"getDevicePosition device status = ", Integer.valueOf(i)};
+            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), deviceId)) {
+                Object[] statusArgs = {"getDevicePosition device status = ", Integer.valueOf(status)};
                 Logger2.info(true, "mj4", statusArgs);
-                deviceCardItem2.status = i;
+                deviceCardItem2.status = status;
                 return;
             }
         }
@@ -119,16 +119,16 @@ public class SecurityStatusPresenter {
     /**
      * Returns null for an empty id, an empty or null list, or no match.
      */
-    public final DeviceCardItem2 findItemBean(String str) {
+    public final DeviceCardItem2 findItemBean(String deviceId) {
         Logger2.info(true, "mj4", "getItemBean in");
-        if (TextUtils.isEmpty(str) || CollectionUtils2.isEmpty(this.itemList)) {
+        if (TextUtils.isEmpty(deviceId) || CollectionUtils2.isEmpty(this.itemList)) {
             Logger2.warn(true, "mj4", "deviceId is null or mSurfaceViewItemBeanList is null");
             return null;
         }
         Iterator<DeviceCardItem2> it = this.itemList.iterator();
         while (it.hasNext()) {
             DeviceCardItem2 next = it.next();
-            if (TextUtils.equals(next.device.getDeviceId(), str)) {
+            if (TextUtils.equals(next.device.getDeviceId(), deviceId)) {
                 Logger2.info(true, "mj4", "found device");
                 return next;
             }
@@ -140,33 +140,33 @@ public class SecurityStatusPresenter {
      * Returns the zero-based index of the first matching item, or -1 when none matches; itemList
      * must be non-null.
      */
-    public int getDevicePosition(String str) {
+    public int getDevicePosition(String deviceId) {
         boolean found = false;
-        int i = -1;
+        int position = -1;
         Iterator<DeviceCardItem2> it = this.itemList.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             DeviceCardItem2 next = it.next();
-            i++;
-            if (TextUtils.equals(next.device.getDeviceId(), str)) {
-                Object[] positionArgs = {"getDevicePosition device position = ", Integer.valueOf(i)};
+            position++;
+            if (TextUtils.equals(next.device.getDeviceId(), deviceId)) {
+                Object[] positionArgs = {"getDevicePosition device position = ", Integer.valueOf(position)};
                 Logger2.info(true, "mj4", positionArgs);
                 found = true;
                 break;
             }
         }
-        return found ? i : -1;
+        return found ? position : -1;
     }
 
     /**
-     * Sets the description text of the first item whose device id matches str2.
+     * Sets the description text of the first item whose device id matches deviceId.
      */
-    public final void updateItemText(String str, String str2) {
+    public final void updateItemText(String text, String deviceId) {
         for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
-            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), str2)) {
-                deviceCardItem2.description = str;
+            if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), deviceId)) {
+                deviceCardItem2.description = text;
                 return;
             }
         }
