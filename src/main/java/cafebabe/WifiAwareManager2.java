@@ -557,20 +557,20 @@ public class WifiAwareManager2 implements WifiAwareListener {
     }
 
     @Override
-    public void registerNanControlCallback(String str, int i, BaseCallback<String> baseCallback) {
+    public void registerNanControlCallback(String controlSetting, int type, BaseCallback<String> baseCallback) {
         Log.info(true, TAG, "registerNanControlCallback in");
         if (baseCallback == null) {
             Log.warn(true, TAG, "registerNanControlCallback callback is null");
             return;
         }
-        controlType = i;
+        controlType = type;
         this.nanControlCallback = baseCallback;
     }
 
     /**
      * onReceived key msg
      */
-    public final void onKeyReceived(String str, UltraShortDistanceKeyEntity ultraShortDistanceKeyEntity) {
+    public final void onKeyReceived(String peerId, UltraShortDistanceKeyEntity ultraShortDistanceKeyEntity) {
         int hasVersion = ultraShortDistanceKeyEntity.getVersion();
         byte nanCapability = PinSender.getNanCapability(hasVersion);
         Log.info(true, TAG, "keyEntity Version ", hasVersion);
@@ -594,7 +594,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
             // check whether it should send identify when discovery begins
             if (isSendIdentifyReady) {
                 UltraShortDistanceSession ultraShortDistanceSession2 = new UltraShortDistanceSession();
-                ultraShortDistanceSession2.setPeerId(str);
+                ultraShortDistanceSession2.setPeerId(peerId);
                 ultraShortDistanceSession2.setSecret(ultraShortDistanceKeyEntity.getSecret());
                 ultraShortDistanceSession2.setProductId(ultraShortDistanceKeyEntity.getProductId());
                 ultraShortDistanceSession2.setHeartbeatTime(System.currentTimeMillis());
@@ -603,11 +603,11 @@ public class WifiAwareManager2 implements WifiAwareListener {
                 // hash, before the session is read back by peer id. Both maps must be filled for
                 // this lookup to succeed.
                 keyShaToSession.put(keySha, ultraShortDistanceSession2);
-                peerIdToKeySha.put(str, keySha);
+                peerIdToKeySha.put(peerId, keySha);
                 Log.info(true, TAG, "NetConfigTime# wifi aware sendIdentifyToDevice");
-                UltraShortDistanceSession ultraShortDistanceSession3 = getUltraShortDistanceSessionByPeerId(str);
+                UltraShortDistanceSession ultraShortDistanceSession3 = getUltraShortDistanceSessionByPeerId(peerId);
                 if (ultraShortDistanceSession3 == null) {
-                    Log.warn(true, TAG, "sendIdentifyToDevice session is null when peerId ", str);
+                    Log.warn(true, TAG, "sendIdentifyToDevice session is null when peerId ", peerId);
                     return;
                 }
                 int messageId = ultraShortDistanceSession3.allocateMessageId();
@@ -852,19 +852,19 @@ public class WifiAwareManager2 implements WifiAwareListener {
      * Each message gets a fresh random 12-byte iv. It is Base64-encoded without line breaks and is
      * used both to encrypt the content and, sent alongside it, for the peer to read the content.
      */
-    public final UltraShortDistanceMessageInfo buildMessageInfo(String str, int str2, String str3,
-            UltraShortDistanceSession ultraShortDistanceSession, String str5) {
+    public final UltraShortDistanceMessageInfo buildMessageInfo(String messageType, int messageId, String sessionId,
+            UltraShortDistanceSession ultraShortDistanceSession, String content) {
         UltraShortDistanceMessageInfo ultraShortDistanceMessageInfo = new UltraShortDistanceMessageInfo();
         SecureRandom secureRandom = PinSender.getSecureRandom();
-        byte[] bArr = new byte[12];
-        secureRandom.nextBytes(bArr);
-        String iv = encodeBase64(bArr);
-        ultraShortDistanceMessageInfo.setContent(ultraShortDistanceSession.encryptContent(str5, iv));
+        byte[] ivBytes = new byte[12];
+        secureRandom.nextBytes(ivBytes);
+        String iv = encodeBase64(ivBytes);
+        ultraShortDistanceMessageInfo.setContent(ultraShortDistanceSession.encryptContent(content, iv));
         ultraShortDistanceMessageInfo.setPeerId(ultraShortDistanceSession.getPeerId());
-        ultraShortDistanceMessageInfo.setMessageId(str2);
-        ultraShortDistanceMessageInfo.setSessionId(str3);
+        ultraShortDistanceMessageInfo.setMessageId(messageId);
+        ultraShortDistanceMessageInfo.setSessionId(sessionId);
         ultraShortDistanceMessageInfo.setIvString(iv);
-        ultraShortDistanceMessageInfo.setMessageType(str);
+        ultraShortDistanceMessageInfo.setMessageType(messageType);
         return ultraShortDistanceMessageInfo;
     }
 
@@ -876,8 +876,8 @@ public class WifiAwareManager2 implements WifiAwareListener {
         return secretBytes == null ? "" : encodeBase64(secretBytes);
     }
 
-    public final String encodeBase64(byte[] bArr) {
-        return Base64.encodeToString(bArr, 2);
+    public final String encodeBase64(byte[] bytes) {
+        return Base64.encodeToString(bytes, 2);
     }
 
     /**
