@@ -76,8 +76,7 @@ public class ScanSessionManager {
             // The limit check and the put share one sessionLock block, so concurrent callers can
             // never push the count past 10.
             if (this.sessions.size() >= 10) {
-                Object[] objArr = {"allocateScanSession fail ", Integer.valueOf(this.sessions.size())};
-                Log.warn(true, "g", objArr);
+                Log.warn(true, "g", new Object[]{"allocateScanSession fail ", Integer.valueOf(this.sessions.size())});
                 return "";
             }
             sessionId = UUID.randomUUID().toString().replace("-", "");
@@ -97,8 +96,7 @@ public class ScanSessionManager {
         // The removed discoverers are gathered here so release() can run after the lock is let go.
         ArrayList<DeviceDiscoverer> arrayList = new ArrayList<>();
         synchronized (sessionLock) {
-            Object[] objArr = {"removeDiscardScanManager ", CommonLibUtil.fuzzyHalfData(clientInfo.getPackageName()), ", ", Integer.valueOf(clientInfo.getPid()), ", ", Integer.valueOf(clientInfo.getUid()), ", ", Integer.valueOf(this.sessions.size())};
-            Log.info(true, "g", objArr);
+            Log.info(true, "g", new Object[]{"removeDiscardScanManager ", CommonLibUtil.fuzzyHalfData(clientInfo.getPackageName()), ", ", Integer.valueOf(clientInfo.getPid()), ", ", Integer.valueOf(clientInfo.getUid()), ", ", Integer.valueOf(this.sessions.size())});
             Iterator<DeviceDiscoverer> it = this.sessions.values().iterator();
             while (it.hasNext()) {
                 DeviceDiscoverer next = it.next();
@@ -109,8 +107,7 @@ public class ScanSessionManager {
                     it.remove();
                 }
             }
-            Object[] objArr2 = {"removeDiscardScanManager ", Integer.valueOf(this.sessions.size())};
-            Log.info(true, "g", objArr2);
+            Log.info(true, "g", new Object[]{"removeDiscardScanManager ", Integer.valueOf(this.sessions.size())});
         }
         // Release runs on the thread pool outside sessionLock, so slow teardown never blocks
         // allocation or lookup.

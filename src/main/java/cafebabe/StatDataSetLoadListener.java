@@ -17,8 +17,7 @@ public class StatDataSetLoadListener implements StatDataSetRepository.StatCallba
 
     @Override
     public void onDataSetLoaded(String deviceId, String statType, int period, StatDataSet statDataSet) {
-        Object[] objArr = {"getStatDataSetFromCloud DataLoaded"};
-        Logger3.warn(true, "d50", objArr);
+        Logger3.warn(true, "d50", new Object[]{"getStatDataSetFromCloud DataLoaded"});
         // Caches before forwarding, so the listener can read from the cache straight away.
         DeviceCacheManager.cacheStatDataSet(this.statOwner, deviceId, statType, period, statDataSet);
         this.listener.onDataSetLoaded(deviceId, statType, period, statDataSet);
@@ -26,8 +25,7 @@ public class StatDataSetLoadListener implements StatDataSetRepository.StatCallba
 
     @Override
     public void onDataSetError(String deviceId, String statType, int period) {
-        Object[] objArr = {"getStatDataSetFromCloud NotAvailable"};
-        Logger3.warn(true, "d50", objArr);
+        Logger3.warn(true, "d50", new Object[]{"getStatDataSetFromCloud NotAvailable"});
         // Nothing is cached when data is unavailable; the arguments pass through unchanged.
         this.listener.onDataSetError(deviceId, statType, period);
     }

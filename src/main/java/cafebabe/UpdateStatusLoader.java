@@ -39,8 +39,7 @@ public class UpdateStatusLoader {
             String str = (String) yc.getString("response_code", null);
             // Request type 1 marks a status query, and type 2 marks an update.
             subscribeActionBean.set(1, str, yc.getInt("switch_status"));
-            Object[] objArr = {"getTask: error code: ", str};
-            Logger2.info(true, "fa2", objArr);
+            Logger2.info(true, "fa2", new Object[]{"getTask: error code: ", str});
             this.liveData.setValue(subscribeActionBean);
         }
     }
@@ -76,8 +75,7 @@ public class UpdateStatusLoader {
                 str = "NOT_AVAILABLE";
             }
             subscribeActionBean.set(2, str, null);
-            Object[] objArr = {"updateTask: error code: ", str};
-            Logger2.info(true, "fa2", objArr);
+            Logger2.info(true, "fa2", new Object[]{"updateTask: error code: ", str});
             this.liveData.setValue(subscribeActionBean);
             // Listeners hear about the change after the LiveData value has been set.
             EventBus.dispatch(new EventBus.Event2("task_subscribe_changed"));
@@ -94,8 +92,7 @@ public class UpdateStatusLoader {
             switchStatusTask.cancel(true);
             SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
             subscribeActionBean.set(1, "TIME_OUT", null);
-            Object[] objArr = {"doUpdate: error code: ", "TIME_OUT"};
-            Logger2.info(true, "fa2", objArr);
+            Logger2.info(true, "fa2", new Object[]{"doUpdate: error code: ", "TIME_OUT"});
             this.updateLiveData.postValue(subscribeActionBean);
         }, 5000L);
         // The timeout is scheduled before execute, so the task is always covered by it.
@@ -112,8 +109,7 @@ public class UpdateStatusLoader {
         updateTask.cancel(true);
         SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
         subscribeActionBean.set(2, "TIME_OUT", null);
-        Object[] objArr = {"doUpdate: error code: ", "TIME_OUT"};
-        Logger2.info(true, "fa2", objArr);
+        Logger2.info(true, "fa2", new Object[]{"doUpdate: error code: ", "TIME_OUT"});
         this.updateLiveData.postValue(subscribeActionBean);
     }
 }

@@ -25,14 +25,12 @@ public class HttpManager {
      */
     public static boolean checkRequest(HttpRequest httpRequest) {
         if (!sIsEngineInitialized) {
-            String str = TAG;
-            Logger3.error(false, str, "HttpEngine not initial!");
+            Logger3.error(false, TAG, "HttpEngine not initial!");
             return false;
         } else if (httpRequest != null && ViewHelper.isValidUrl(httpRequest.getUrl())) {
             return true;
         } else {
-            String str2 = TAG;
-            Logger3.error(false, str2, "HttpRequest is invalid!");
+            Logger3.error(false, TAG, "HttpRequest is invalid!");
             return false;
         }
     }

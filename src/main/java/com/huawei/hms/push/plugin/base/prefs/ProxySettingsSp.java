@@ -61,8 +61,7 @@ public final class ProxySettingsSp extends PushPreferences {
         try {
             return PushEncrypter.decrypter(this.context, getString(key));
         } catch (Exception e) {
-            String str2 = TAG;
-            StringUtils2.logException(e, StringUtils2.newBuilder("getSecureData"), str2);
+            StringUtils2.logException(e, StringUtils2.newBuilder("getSecureData"), TAG);
             return "";
         }
     }
@@ -85,8 +84,7 @@ public final class ProxySettingsSp extends PushPreferences {
         try {
             return saveString(key, PushEncrypter.encrypter(this.context, value));
         } catch (Exception e) {
-            String str3 = TAG;
-            StringUtils2.logException(e, StringUtils2.newBuilder("saveSecureData"), str3);
+            StringUtils2.logException(e, StringUtils2.newBuilder("saveSecureData"), TAG);
             return false;
         }
     }
