@@ -76,32 +76,32 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
 
     public AnimationCallback exitAnimationCallback;
 
-    public SubDialog(Context context, int i) {
-        super(context, i);
+    public SubDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     /**
-     * f runs from 0 (collapsed at startPoint) to 1 (full size at endPoint). Example: start
-     * (100,200), end (40,50), f 0.5 gives a translation of (30,75), scale 0.5 and alpha 0.5.
+     * progress runs from 0 (collapsed at startPoint) to 1 (full size at endPoint). Example: start
+     * (100,200), end (40,50), progress 0.5 gives a translation of (30,75), scale 0.5 and alpha 0.5.
      */
     @Override
-    public void setAnimation(float f) {
+    public void setAnimation(float progress) {
         Point point = this.startPoint;
-        int i = point.x;
-        int i2 = point.y;
+        int startX = point.x;
+        int startY = point.y;
         Point point2 = this.endPoint;
-        int i3 = point2.x;
-        int i4 = point2.y;
-        this.animLayout.setAlpha(f);
-        this.animLayout.setScaleX(f * 1.0f + 0.0f);
-        this.animLayout.setScaleY(f * 1.0f + 0.0f);
+        int endX = point2.x;
+        int endY = point2.y;
+        this.animLayout.setAlpha(progress);
+        this.animLayout.setScaleX(progress * 1.0f + 0.0f);
+        this.animLayout.setScaleY(progress * 1.0f + 0.0f);
         Point point3 = this.startPoint;
-        int i5 = point3.x;
+        int fromX = point3.x;
         Point point4 = this.endPoint;
-        int i6 = i5 - point4.x;
-        int i7 = point3.y - point4.y;
-        this.animLayout.setTranslationX(((float) i6) * (1.0f - f));
-        this.animLayout.setTranslationY(((float) i7) * (1.0f - f));
+        int offsetX = fromX - point4.x;
+        int offsetY = point3.y - point4.y;
+        this.animLayout.setTranslationX(((float) offsetX) * (1.0f - progress));
+        this.animLayout.setTranslationY(((float) offsetY) * (1.0f - progress));
     }
 
     /**
@@ -109,12 +109,12 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
      * other value delivers the pending show listener once.
      */
     @Override
-    public void handleActionType(int i) {
-        AnimationCallback animationCallback = i == 1 || i == 2 ? exitAnimationCallback : enterAnimationCallback;
+    public void handleActionType(int actionType) {
+        AnimationCallback animationCallback = actionType == 1 || actionType == 2 ? exitAnimationCallback : enterAnimationCallback;
         if (animationCallback != null) {
-            animationCallback.onAnimationEnd(i);
+            animationCallback.onAnimationEnd(actionType);
         }
-        if (i == 2) {
+        if (actionType == 2) {
             try {
                 // The underlying cancel can throw IllegalArgumentException; it is caught so the
                 // cache below is still cleared.
@@ -123,7 +123,7 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
                 Logger2.error(true, TAG, "SubDialog-->onFolderAnimationEnd-->IllegalArgumentException");
             }
             DialogAnimations.sAnimationCache.clear();
-        } else if (i == 1) {
+        } else if (actionType == 1) {
             super.hide();
             ActionListener actionListener = this.dismissCallback;
             if (actionListener != null) {
@@ -141,15 +141,15 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
     }
 
     @Override
-    public void handleStateChange(int i) {
+    public void handleStateChange(int state) {
     }
 
     /**
      * Action 0 builds and plays the enter animation; any other value replays through the helper
      * with that action. Without a helper nothing runs.
      */
-    public void startAnimation(int i) {
-        Logger2.info(true, TAG, "startAnimation actionType : ", Integer.valueOf(i));
+    public void startAnimation(int actionType) {
+        Logger2.info(true, TAG, "startAnimation actionType : ", Integer.valueOf(actionType));
         if (this.animationDispatcher == null) {
             Logger2.warn(true, TAG, "animationDispatcher is null");
             return;
@@ -158,7 +158,7 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
         // Uses the shared cached bitmap, tinted by multiplying with the dialog background colour.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(AppContext2.getAppContext().getResources(), BitmapUtils2.cachedBitmap);
         bitmapDrawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
-        if (i == 0) {
+        if (actionType == 0) {
             // Enter animation: overall progress plus one listener per content view
             DepthAnimationDispatcher helper = this.animationDispatcher;
             List<View> views = this.animationViews;
@@ -191,7 +191,7 @@ public class SubDialog extends Dialog implements DragAnimationTarget {
             animatorSet.playTogether(helper.animators);
             helper.playAnimation(bitmapDrawable, 0);
         } else {
-            this.animationDispatcher.playAnimation(bitmapDrawable, i);
+            this.animationDispatcher.playAnimation(bitmapDrawable, actionType);
         }
     }
 
