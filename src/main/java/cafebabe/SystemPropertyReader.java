@@ -24,26 +24,26 @@ public class SystemPropertyReader {
         getBooleanMethod = ReflectUtil.getMethodByName(systemPropertiesClass, "getBoolean", String.class, Boolean.TYPE);
     }
 
-    public static String getProperty(String str, String str2) {
+    public static String getProperty(String key, String defaultValue) {
         try {
-            Object invokeMethod = ReflectUtil.invokeMethod(null, getMethod, str, str2);
+            Object invokeMethod = ReflectUtil.invokeMethod(null, getMethod, key, defaultValue);
             if (invokeMethod instanceof String) {
                 return (String) invokeMethod;
             }
             // A non-String result gives back the caller's default.
-            return str2;
+            return defaultValue;
         } catch (UnsupportedOperationException unused) {
             // This returns null rather than the default, unlike getBooleanProperty.
             return null;
         }
     }
 
-    public static boolean getBooleanProperty(String str, boolean z) {
+    public static boolean getBooleanProperty(String key, boolean defaultValue) {
         try {
-            Object invokeMethod = ReflectUtil.invokeMethod(null, getBooleanMethod, str, Boolean.valueOf(z));
-            return invokeMethod instanceof Boolean ? ((Boolean) invokeMethod).booleanValue() : z;
+            Object invokeMethod = ReflectUtil.invokeMethod(null, getBooleanMethod, key, Boolean.valueOf(defaultValue));
+            return invokeMethod instanceof Boolean ? ((Boolean) invokeMethod).booleanValue() : defaultValue;
         } catch (UnsupportedOperationException unused) {
-            return z;
+            return defaultValue;
         }
     }
 
@@ -66,9 +66,9 @@ public class SystemPropertyReader {
             if (!(invoke instanceof String)) {
                 return false;
             }
-            String str = (String) invoke;
-            Logger3.info(true, "ge2", "isVersionHarmony isHarmony name = ", str);
-            return TextUtils.equals("harmony", str);
+            String osBrand = (String) invoke;
+            Logger3.info(true, "ge2", "isVersionHarmony isHarmony name = ", osBrand);
+            return TextUtils.equals("harmony", osBrand);
         } catch (ClassNotFoundException unused) {
             Logger3.error(true, "ge2", "isVersionHarmony ClassNotFoundException");
             return false;
