@@ -36,10 +36,10 @@ public class UpdateStatusLoader {
             Bundle bundle2 = bundle;
             ActivityContext yc = new ActivityContext(bundle2);
             SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
-            String str = (String) yc.getString("response_code", null);
+            String responseCode = (String) yc.getString("response_code", null);
             // Request type 1 marks a status query, and type 2 marks an update.
-            subscribeActionBean.set(1, str, yc.getInt("switch_status"));
-            Logger2.info(true, "fa2", new Object[]{"getTask: error code: ", str});
+            subscribeActionBean.set(1, responseCode, yc.getInt("switch_status"));
+            Logger2.info(true, "fa2", new Object[]{"getTask: error code: ", responseCode});
             this.liveData.setValue(subscribeActionBean);
         }
     }
@@ -69,13 +69,13 @@ public class UpdateStatusLoader {
             Bundle bundle2 = bundle;
             ActivityContext yc = new ActivityContext(bundle2);
             SubscribeActionBean<Integer, String> subscribeActionBean = new SubscribeActionBean<>();
-            String str = (String) yc.getString("response_code", null);
+            String responseCode = (String) yc.getString("response_code", null);
             // A null or empty response code is reported as "NOT_AVAILABLE".
-            if (TextUtils.isEmpty(str)) {
-                str = "NOT_AVAILABLE";
+            if (TextUtils.isEmpty(responseCode)) {
+                responseCode = "NOT_AVAILABLE";
             }
-            subscribeActionBean.set(2, str, null);
-            Logger2.info(true, "fa2", new Object[]{"updateTask: error code: ", str});
+            subscribeActionBean.set(2, responseCode, null);
+            Logger2.info(true, "fa2", new Object[]{"updateTask: error code: ", responseCode});
             this.liveData.setValue(subscribeActionBean);
             // Listeners hear about the change after the LiveData value has been set.
             EventBus.dispatch(new EventBus.Event2("task_subscribe_changed"));
