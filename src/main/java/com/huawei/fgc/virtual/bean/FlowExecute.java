@@ -20,8 +20,8 @@ public class FlowExecute extends AbsFlowOpt {
         }
 
         @Override
-        public Request setFlowId(String str) {
-            super.setFlowId(str);
+        public Request setFlowId(String flowId) {
+            super.setFlowId(flowId);
             return this;
         }
     }
@@ -40,30 +40,30 @@ public class FlowExecute extends AbsFlowOpt {
          * Fields stay null if input is empty or flowRunId is missing; errors are logged, not
          * thrown.
          */
-        public void parse(String str) {
-            String str2 = "JSONException#";
-            if (TextUtils.isEmpty(str)) {
+        public void parse(String result) {
+            String logPrefix = "JSONException#";
+            if (TextUtils.isEmpty(result)) {
                 FgcLog.error("FGC_Library", "illegal input");
                 return;
             }
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(result);
                 try {
-                    this.flowRunId = jSONObject.getString("flowRunId");
+                    this.flowRunId = json.getString("flowRunId");
                 } catch (JSONException e) {
-                    FgcLog.error("FGC_Library", Logger2.startMessage(str2).append(e.getMessage()).toString());
+                    FgcLog.error("FGC_Library", Logger2.startMessage(logPrefix).append(e.getMessage()).toString());
                 }
-            } catch (JSONException e2) {
-                FgcLog.error("FGC_Library", Logger2.startMessage("JSONException#").append(e2.getMessage()).toString());
+            } catch (JSONException ex) {
+                FgcLog.error("FGC_Library", Logger2.startMessage("JSONException#").append(ex.getMessage()).toString());
             }
         }
     }
 
     @Override
-    public int onOptResult(String str) {
+    public int onOptResult(String body) {
         FgcLog.info("FGC_Library", "success to execute");
         // The parsed run id is discarded; the return value is always 0 whatever the result holds.
-        new Result().parse(str);
+        new Result().parse(body);
         return 0;
     }
 }
