@@ -75,9 +75,9 @@ public class ExceptionCode {
      * Keys are tried in the order given, so an earlier key wins when several occur. Matching is
      * case-sensitive: callers pass text that is already lowercase.
      */
-    public static String checkStrContainsKey(String str, String... keys) {
+    public static String checkStrContainsKey(String message, String... keys) {
         for (int i = 0; i < keys.length; i++) {
-            if (str.contains(keys[i])) {
+            if (message.contains(keys[i])) {
                 return keys[i];
             }
         }
@@ -89,10 +89,10 @@ public class ExceptionCode {
      * InterruptedIOException, so it has to be tested before the generic interrupted branch. Any
      * IOException that matches no test maps to NETWORK_IO_EXCEPTION.
      */
-    public static int getErrorCodeFromException(IOException exception, String str) {
-        // The str argument is only consulted for InterruptedIOException, to tell a shut-down
+    public static int getErrorCodeFromException(IOException exception, String message) {
+        // The message argument is only consulted for InterruptedIOException, to tell a shut-down
         // connection apart from other interrupts.
-        return exception instanceof SSLProtocolException ? SSL_EXCEPTION : exception instanceof SocketTimeoutException ? getErrorCodeSocketTimeout(exception) : exception instanceof ConnectException ? CONNECT_FAILED : exception instanceof NoRouteToHostException ? ROUTE_FAILED : exception instanceof SSLHandshakeException ? SSL_HANDSHAKE_EXCEPTION : exception instanceof SSLPeerUnverifiedException ? SSL_PEERUNVERIFIED_EXCEPTION : exception instanceof UnknownHostException ? UNABLE_TO_RESOLVE_HOST : exception instanceof InterruptedIOException ? (str.contains("connection has been shut down") ? INTERRUPT_CONNECT_CLOSE : INTERRUPT_EXCEPTION) : NETWORK_IO_EXCEPTION;
+        return exception instanceof SSLProtocolException ? SSL_EXCEPTION : exception instanceof SocketTimeoutException ? getErrorCodeSocketTimeout(exception) : exception instanceof ConnectException ? CONNECT_FAILED : exception instanceof NoRouteToHostException ? ROUTE_FAILED : exception instanceof SSLHandshakeException ? SSL_HANDSHAKE_EXCEPTION : exception instanceof SSLPeerUnverifiedException ? SSL_PEERUNVERIFIED_EXCEPTION : exception instanceof UnknownHostException ? UNABLE_TO_RESOLVE_HOST : exception instanceof InterruptedIOException ? (message.contains("connection has been shut down") ? INTERRUPT_CONNECT_CLOSE : INTERRUPT_EXCEPTION) : NETWORK_IO_EXCEPTION;
     }
 
     /**
@@ -100,8 +100,8 @@ public class ExceptionCode {
      * host" and "dns failed from local" yield 110202. "no route to host " keeps its trailing
      * space, so it only matches when more text follows.
      */
-    public static int getErrorCodeFromMsg(String str) {
-        return str.contains("unexpected end of stream") ? UNEXPECTED_EOF : str.contains("unable to resolve host") ? 110202 : str.contains("read error") ? READ_ERROR : str.contains("connection reset") ? 110204 : str.contains("software caused connection abort") ? 110205 : str.contains("failed to connect to") ? 110206 : str.contains("no route to host ") ? ROUTE_FAILED : str.contains("network is unreachable") ? NETWORK_UNREACHABLE : str.contains("connection refused") ? 110209 : str.contains("socket closed") ? 110215 : str.contains("connection timed out") ? SOCKET_CONNECT_TIMEOUT : str.contains("dns failed from local") ? 110202 : NETWORK_IO_EXCEPTION;
+    public static int getErrorCodeFromMsg(String message) {
+        return message.contains("unexpected end of stream") ? UNEXPECTED_EOF : message.contains("unable to resolve host") ? 110202 : message.contains("read error") ? READ_ERROR : message.contains("connection reset") ? 110204 : message.contains("software caused connection abort") ? 110205 : message.contains("failed to connect to") ? 110206 : message.contains("no route to host ") ? ROUTE_FAILED : message.contains("network is unreachable") ? NETWORK_UNREACHABLE : message.contains("connection refused") ? 110209 : message.contains("socket closed") ? 110215 : message.contains("connection timed out") ? SOCKET_CONNECT_TIMEOUT : message.contains("dns failed from local") ? 110202 : NETWORK_IO_EXCEPTION;
     }
 
     /**
