@@ -23,8 +23,8 @@ public class DeviceInfo implements Parcelable, Serializable {
             return new DeviceInfo(parcel);
         }
 
-        public DeviceInfo[] createDeviceInfoArray(int i) {
-            return new DeviceInfo[i];
+        public DeviceInfo[] createDeviceInfoArray(int size) {
+            return new DeviceInfo[size];
         }
 
         @Override
@@ -33,8 +33,8 @@ public class DeviceInfo implements Parcelable, Serializable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return createDeviceInfoArray(i);
+        public Object[] newArray(int size) {
+            return createDeviceInfoArray(size);
         }
     };
     public static final String TAG_DEVICE_ALIASNAME = "deviceAliasName";
@@ -118,25 +118,25 @@ public class DeviceInfo implements Parcelable, Serializable {
     }
 
     /* Device type "8" when str is given, "0" when only str2 is given, otherwise "6" with a generated id. */
-    public static DeviceInfo create(Context context, String str, String str2) {
+    public static DeviceInfo create(Context context, String deviceId, String imei) {
         DeviceInfo deviceInfo = new DeviceInfo();
-        // str takes priority over str2. deviceId2 stays "" unless str is non-empty, so only type
+        // deviceId takes priority over imei. deviceId2 stays "" unless deviceId is non-empty, so only type
         // "8" carries a second id.
-        boolean isEmpty = TextUtils.isEmpty(str);
+        boolean isEmpty = TextUtils.isEmpty(deviceId);
         String deviceId2 = "";
         String deviceType;
         if (!isEmpty) {
-            deviceId2 = DeviceUtils2.hashDeviceId(str);
+            deviceId2 = DeviceUtils2.hashDeviceId(deviceId);
             deviceType = "8";
-        } else if (!TextUtils.isEmpty(str2)) {
+        } else if (!TextUtils.isEmpty(imei)) {
             deviceType = "0";
-            str = str2;
+            deviceId = imei;
         } else {
-            str = DeviceUtils2.generateDeviceId();
+            deviceId = DeviceUtils2.generateDeviceId();
             deviceType = "6";
         }
         deviceInfo.setDeviceType(deviceType);
-        deviceInfo.setDeviceId(str);
+        deviceInfo.setDeviceId(deviceId);
         deviceInfo.setDeviceId2(deviceId2);
         deviceInfo.setTerminalType(DeviceUtils2.getTerminalType());
         deviceInfo.setDeviceAliasName(DeviceUtils2.getDeviceAliasName(context));
@@ -195,7 +195,7 @@ public class DeviceInfo implements Parcelable, Serializable {
      * shift every later field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.deviceId);
         parcel.writeString(this.deviceId2);
         parcel.writeString(this.deviceAliasName);
