@@ -122,7 +122,7 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
     @Override
     public String connectionMsg(String feedId, String action) {
         Map<String, Object> map = new HashMap<>();
-        JSONObject obj = new JSONObject();
+        JSONObject message = new JSONObject();
         map.put("code", action);
         map.put("version", "1.0");
         map.put("device_id", AppManager.getInstance().getDeviceUUID());
@@ -149,14 +149,14 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
                 bodyJSON.put("feed_id", feedId);
             }
 
-            obj.put("header", headerJSON);
-            obj.put("body", bodyJSON);
+            message.put("header", headerJSON);
+            message.put("body", bodyJSON);
         } catch (JSONException e) {
             Log.d("DeviceService", SharedHelpers.newBuilder("发送数据失败=======").append(e.toString()).toString());
             e.printStackTrace();
         }
-        Log.d("DeviceService", SharedHelpers.newBuilder("发送数据=======").append(obj.toString()).toString());
-        return obj.toString();
+        Log.d("DeviceService", SharedHelpers.newBuilder("发送数据=======").append(message.toString()).toString());
+        return message.toString();
     }
 
     @Override
@@ -191,20 +191,20 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
             }
         }
 
-        JSONObject obj = new JSONObject();
+        JSONObject message = new JSONObject();
         try {
-            obj.put("header", headerJSON);
-            obj.put("body", bodyJSON);
+            message.put("header", headerJSON);
+            message.put("body", bodyJSON);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj.toString();
+        return message.toString();
     }
 
     @Override
-    public void readMsg(String str) {
+    public void readMsg(String message) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(message);
             String code = jsonObject.optJSONObject("header").optString("code");
             int seq = jsonObject.optJSONObject("header").optInt("seq");
             // A reply echoing the current seq, at 1000 or below, advances the counter; for
@@ -237,13 +237,13 @@ public class DeviceService extends Service implements SocketConnection.MessageCa
                 // Reset to 0 here, so the next heartbeat response records a fresh timestamp.
                 connection.lastResponseTime = 0;
                 Intent intent = new Intent(INIT_MSG);
-                intent.putExtra("sub_snapshot", str);
+                intent.putExtra("sub_snapshot", message);
                 messageBus.send(intent);
             } else if (code.equals("unsub_snapshot_resp")) {
                 connection.lastResponseTime = System.currentTimeMillis();
             } else if (code.equals("snapshot")) {
                 Intent intent = new Intent(MESSAGE_ACTION);
-                intent.putExtra("snapshot", str);
+                intent.putExtra("snapshot", message);
                 messageBus.send(intent);
             }
         } catch (JSONException e) {
