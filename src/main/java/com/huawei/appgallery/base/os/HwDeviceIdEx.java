@@ -27,40 +27,40 @@ public class HwDeviceIdEx {
     @NonNull
     public DeviceId getDeviceId() {
         DeviceId deviceId = null;
-        String str = "";
+        String rawId = "";
         if (AppContextHelper.isHuaweiDevice()) {
             // Null means the UDID lookup is unavailable and the telephony id should be tried; an
             // empty string means the lookup failed and that step is skipped.
-            str = null;
+            rawId = null;
             try {
-                str = (String) ReflectUtils.findMethod(Class.forName("com.huawei.android.os.BuildEx"), "getUDID").invoke(null, new Object[0]);
+                rawId = (String) ReflectUtils.findMethod(Class.forName("com.huawei.android.os.BuildEx"), "getUDID").invoke(null, new Object[0]);
             } catch (ClassNotFoundException | NoSuchMethodException e) {
                 // udid unavailable, fall back to the telephony device id
-            } catch (Exception e2) {
-                str = "";
+            } catch (Exception ex) {
+                rawId = "";
             }
         }
         DeviceId result;
-        if (str == null) {
+        if (rawId == null) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager == null) {
                 result = null;
             } else {
                 try {
-                    str = telephonyManager.getDeviceId();
-                } catch (SecurityException e3) {
-                    str = "";
+                    rawId = telephonyManager.getDeviceId();
+                } catch (SecurityException ex) {
+                    rawId = "";
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(rawId)) {
                     result = null;
                 } else {
-                    result = new DeviceId(2, str);
+                    result = new DeviceId(2, rawId);
                 }
             }
-        } else if (str.isEmpty()) {
+        } else if (rawId.isEmpty()) {
             result = null;
         } else {
-            result = new DeviceId(1, str);
+            result = new DeviceId(1, rawId);
         }
         if (result == null) {
             String serial = getSerialNumber();
