@@ -37,7 +37,7 @@ public class SoftApAddHandler {
     }
 
     /**
-     * Each callback receives the owning handler as obj. A null handler makes it do nothing.
+     * Each callback receives the owning handler as target. A null handler makes it do nothing.
      */
     public static final class SoftApScanCallback extends BaseDeviceCallback implements ExtendedMarkerInterface {
         private SoftApScanCallback(SoftApAddHandler softApAddHandler) {
@@ -45,16 +45,16 @@ public class SoftApAddHandler {
         }
 
         @Override
-        public void onSuccess(Object obj, Object result) {
-            onScanSuccess((SoftApAddHandler) obj, result);
+        public void onSuccess(Object target, Object result) {
+            onScanSuccess((SoftApAddHandler) target, result);
         }
 
-        public void onScanSuccess(SoftApAddHandler softApAddHandler, Object obj) {
+        public void onScanSuccess(SoftApAddHandler softApAddHandler, Object result) {
             DeviceNoRouterRegisterInfo wifiInfo;
             Logger3.info(true, "mw2", new Object[]{" ScanDeviceCallback onSuccess"});
             if (softApAddHandler != null) {
-                if (obj instanceof DeviceRegisterResult) {
-                    DeviceRegisterResult deviceRegisterResult = (DeviceRegisterResult) obj;
+                if (result instanceof DeviceRegisterResult) {
+                    DeviceRegisterResult deviceRegisterResult = (DeviceRegisterResult) result;
                     synchronized (SoftApAddHandler.lock) {
                         // The device id must be set before finishAddIfAlive so the success update
                         // carries it.
@@ -79,8 +79,8 @@ public class SoftApAddHandler {
         }
 
         @Override
-        public void onFailure(Object obj, Object error) {
-            SoftApAddHandler softApAddHandler = (SoftApAddHandler) obj;
+        public void onFailure(Object target, Object error) {
+            SoftApAddHandler softApAddHandler = (SoftApAddHandler) target;
             Logger3.info(true, "mw2", new Object[]{" ScanDeviceCallback onFailure:"});
             if (softApAddHandler != null) {
                 // Defaults to 304, handled as a timeout, when the error is not an Integer.
@@ -94,8 +94,8 @@ public class SoftApAddHandler {
         }
 
         @Override
-        public void onProgress(Object obj, int value) {
-            SoftApAddHandler softApAddHandler = (SoftApAddHandler) obj;
+        public void onProgress(Object target, int value) {
+            SoftApAddHandler softApAddHandler = (SoftApAddHandler) target;
             if (softApAddHandler != null) {
                 softApAddHandler.onSoftApStatusUpdate(value);
             }
@@ -299,15 +299,15 @@ public class SoftApAddHandler {
             // 8) and hint4 is step 4. Without one, hint4 becomes step 3.
             contentInfo.line1 = this.activity.getString(DeviceLayoutUtils.isPadDevice() ? R.string.add_soft_ap_device_time_out_solution_hint1_pad : R.string.add_soft_ap_device_time_out_solution_hint1, 1);
             contentInfo.line2 = this.activity.getString(R.string.add_soft_ap_device_time_out_solution_hint2, 2);
-            boolean z = false;
+            boolean hasPin = false;
             String productId = this.deviceInfo.getProductId();
             if (!TextUtils.isEmpty(productId)) {
                 MainHelpEntity deviceTable = DataBaseApi.getSingleDeviceTable(productId);
                 if (deviceTable != null && deviceTable.getDevicePin() > 0) {
-                    z = true;
+                    hasPin = true;
                 }
             }
-            if (z) {
+            if (hasPin) {
                 contentInfo.line3 = this.activity.getString(R.string.add_soft_ap_device_time_out_solution_hint3, 3, 8);
                 contentInfo.line4 = this.activity.getString(R.string.add_soft_ap_device_time_out_solution_hint4, 4);
             } else {
