@@ -60,11 +60,11 @@ public class WeChatAuthManager {
             weChatAuthManager.pending = false;
             if (event != null && weChatAuthManager.mContext != null) {
                 if (TextUtils.equals(event.name, "we_chat_send_auth_callback")) {
-                    Object obj = event.data;
-                    if (!(obj instanceof SendAuth.Resp)) {
+                    Object eventData = event.data;
+                    if (!(eventData instanceof SendAuth.Resp)) {
                         Logger3.warn(true, "uq5", new Object[]{"dealWeChatCallback !(object instanceof SendAuth.Resp)"});
                     } else {
-                        SendAuth.Resp resp = (SendAuth.Resp) obj;
+                        SendAuth.Resp resp = (SendAuth.Resp) eventData;
                         int errCode = resp.errCode;
                         Logger3.info(true, "uq5",
                                 new Object[]{" dealWeChatCallback() errorCode = ", Integer.valueOf(errCode),
@@ -200,23 +200,23 @@ public class WeChatAuthManager {
         isRequesting = true;
         OfficialAccountManager.getInstance().checkSocialAccount("wechat", 1, new ResultCallback2() {
             @Override
-            public void onResult(int errorCode, String message, @Nullable Object obj) {
+            public void onResult(int errorCode, String message, @Nullable Object data) {
                 isRequesting = false;
                 Object[] objArr = new Object[2];
                 boolean checkAuth = false;
                 objArr[0] = "requestWeChatConfig onResult errorCode = ";
                 objArr[1] = errorCode;
                 Logger3.info(true, "uq5", objArr);
-                if (errorCode == 0 && obj instanceof String) {
+                if (errorCode == 0 && data instanceof String) {
                     WeChatAuthManager weChatAuthManager = WeChatAuthManager.this;
-                    String result = (String) obj;
+                    String result = (String) data;
                     int currentAction = action;
                     weChatAuthManager.mHasCheckedBindState = true;
-                    List list = JsonUtil3.parseArray(result, SocialAccount.class);
-                    // Every non-empty list ends in dealCheckNotBindWeChat whether or not a wechat
+                    List accounts = JsonUtil3.parseArray(result, SocialAccount.class);
+                    // Every non-empty accounts ends in dealCheckNotBindWeChat whether or not a wechat
                     // entry is found, and the logged bind flag is always false.
-                    if (list != null && !list.isEmpty()) {
-                        for (SocialAccount socialAccount : (List<SocialAccount>) list) {
+                    if (accounts != null && !accounts.isEmpty()) {
+                        for (SocialAccount socialAccount : (List<SocialAccount>) accounts) {
                             if (socialAccount == null) {
                                 continue;
                             }
@@ -285,7 +285,7 @@ public class WeChatAuthManager {
         OfficialAccountManager officialAccountManager = OfficialAccountManager.getInstance();
         ResultCallback2 resultCallback = new ResultCallback2() {
             @Override
-            public void onResult(int errorCode, String message, @Nullable Object obj) {
+            public void onResult(int errorCode, String message, @Nullable Object data) {
                 Logger3.info(true, "uq5", new Object[]{"dealPutWeChatSettingInfo onResult errorCode = ", Integer.valueOf(errorCode)});
                 if (callback != null) {
                     callback.onResult(errorCode, "", new Object());
@@ -310,8 +310,8 @@ public class WeChatAuthManager {
         }
 
         @Override
-        public void handleMessage(Object obj, Message message) {
-            WeChatAuthManager weChatAuthManager = (WeChatAuthManager) obj;
+        public void handleMessage(Object target, Message message) {
+            WeChatAuthManager weChatAuthManager = (WeChatAuthManager) target;
             if (weChatAuthManager != null && message != null) {
                 int what = message.what;
                 Logger3.warn(true, "uq5", new Object[]{"WeChatPushMsgManager handle object or msg :", Integer.valueOf(what)});

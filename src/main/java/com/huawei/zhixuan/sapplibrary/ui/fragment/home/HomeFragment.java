@@ -513,8 +513,8 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
     }
 
     @Override
-    public void onResponseSucceed(Object obj) {
-        HomeNavigationResponse response = (HomeNavigationResponse) obj;
+    public void onResponseSucceed(Object result) {
+        HomeNavigationResponse response = (HomeNavigationResponse) result;
         if (response == null || activity == null) {
             showProgress(false);
             return;
@@ -931,8 +931,8 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         @Override
-        public void handleMessage(Object obj, Message msg) {
-            HomeFragment homeV2Fragment = (HomeFragment) obj;
+        public void handleMessage(Object target, Message msg) {
+            HomeFragment homeV2Fragment = (HomeFragment) target;
             if (msg == null) {
                 return;
             }
@@ -1265,8 +1265,8 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             // stored root path, or the domain default, is used.
             CommonCallback rootPathCallback = new CommonCallback() {
                 @Override
-                public void onResponseSucceed(Object obj) {
-                    String rootPath = (String) obj;
+                public void onResponseSucceed(Object result) {
+                    String rootPath = (String) result;
                     if (activity == null) {
                         return;
                     }
