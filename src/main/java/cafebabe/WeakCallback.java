@@ -11,45 +11,45 @@ import java.lang.ref.WeakReference;
 public abstract class WeakCallback<T> implements AddDeviceCallback {
     public WeakReference<T> ref;
 
-    public WeakCallback(T obj) {
-        this.ref = new WeakReference<>(obj);
+    public WeakCallback(T target) {
+        this.ref = new WeakReference<>(target);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Read the reference once into a local so the target cannot be collected between the null
         // check and the dispatch.
-        T t = this.ref.get();
-        if (t == null) {
+        T target = this.ref.get();
+        if (target == null) {
             Log.debug(true, "a", new Object[]{"onSuccess: return obj == null"});
         } else {
-            notifySuccess(t, obj);
+            notifySuccess(target, result);
         }
     }
 
     @Override
-    public void onFailure(Object obj) {
-        T t = this.ref.get();
-        if (t == null) {
+    public void onFailure(Object error) {
+        T target = this.ref.get();
+        if (target == null) {
             Log.debug(true, "a", new Object[]{"onFailure: return obj == null"});
         } else {
-            notifyFailure(t, obj);
+            notifyFailure(target, error);
         }
     }
 
     @Override
-    public void onStatus(int i) {
-        T t = this.ref.get();
-        if (t == null) {
+    public void onStatus(int status) {
+        T target = this.ref.get();
+        if (target == null) {
             Log.debug(true, "a", new Object[]{"onStatus: return obj == null"});
         } else {
-            notifyStatus(t, i);
+            notifyStatus(target, status);
         }
     }
 
-    public abstract void notifySuccess(T t, Object obj);
+    public abstract void notifySuccess(T target, Object result);
 
-    public abstract void notifyFailure(T t, Object obj);
+    public abstract void notifyFailure(T target, Object error);
 
-    public abstract void notifyStatus(T t, int i);
+    public abstract void notifyStatus(T target, int status);
 }
