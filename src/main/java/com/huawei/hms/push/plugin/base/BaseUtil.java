@@ -20,16 +20,16 @@ public abstract class BaseUtil {
      * Returns null on JSONException. "agent_version" is always an empty string.
      */
     public static JSONObject buildSegmentation(Context context) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject segmentation = new JSONObject();
         try {
-            jSONObject.put("hms_version", CommFun.getHmsVersionName(context));
-            jSONObject.put("lang", Locale.getDefault().getLanguage());
-            jSONObject.put("region", SystemUtils.getLocalCountry());
+            segmentation.put("hms_version", CommFun.getHmsVersionName(context));
+            segmentation.put("lang", Locale.getDefault().getLanguage());
+            segmentation.put("region", SystemUtils.getLocalCountry());
             // "" is passed as the fallback for when the property is absent.
-            jSONObject.put("phone_type", SystemUtils.getSystemProperties("ro.logsystem.usertype", ""));
-            jSONObject.put("agent_version", "");
-            jSONObject.put("nc_version", CommFun.getNcVersionName(context));
-            return jSONObject;
+            segmentation.put("phone_type", SystemUtils.getSystemProperties("ro.logsystem.usertype", ""));
+            segmentation.put("agent_version", "");
+            segmentation.put("nc_version", CommFun.getNcVersionName(context));
+            return segmentation;
         } catch (JSONException unused) {
             HMSLog.e("BaseFun", "Build segmentation exception.");
             return null;
@@ -39,24 +39,24 @@ public abstract class BaseUtil {
     /**
      * The user id is -999 when the reflection lookup fails.
      */
-    public static void logAppInfo(Context context, String str) {
+    public static void logAppInfo(Context context, String subjectId) {
         AppConfig appConfig = OptionsFactory.getInstance(context);
-        HMSLog.i("BaseFun", "project_id:" + appConfig.getString("client/project_id") + ",app_id:" + appConfig.getString("client/app_id") + ",package_name:" + appConfig.getString("client/package_name") + ",subjectId:" + str + ",current-user:" + MultiUserUtil.getMyUserId());
+        HMSLog.i("BaseFun", "project_id:" + appConfig.getString("client/project_id") + ",app_id:" + appConfig.getString("client/app_id") + ",package_name:" + appConfig.getString("client/package_name") + ",subjectId:" + subjectId + ",current-user:" + MultiUserUtil.getMyUserId());
     }
 
     /**
      * Codes: 1 no right, 3 token decrypt, 6 cross-apply not allowed, 8 invalid parameters, 9
      * multi-sender no right. Anything else gives ERROR_PUSH_SERVER.
      */
-    public static ErrorEnum mapErrorCode(int i) {
-        if (i == 1) {
+    public static ErrorEnum mapErrorCode(int errorCode) {
+        if (errorCode == 1) {
             return ErrorEnum.ERROR_NO_RIGHT;
         }
-        if (i == 3) {
+        if (errorCode == 3) {
             return ErrorEnum.ERROR_TOKEN_DECRYPT;
         }
-        if (i != 6) {
-            return i != 8 ? i != 9 ? ErrorEnum.ERROR_PUSH_SERVER : ErrorEnum.ERROR_MULTISENDER_NO_RIGHT : ErrorEnum.ERROR_INVALID_PARAMETERS;
+        if (errorCode != 6) {
+            return errorCode != 8 ? errorCode != 9 ? ErrorEnum.ERROR_PUSH_SERVER : ErrorEnum.ERROR_MULTISENDER_NO_RIGHT : ErrorEnum.ERROR_INVALID_PARAMETERS;
         }
         return ErrorEnum.ERROR_NOT_ALLOW_CROSS_APPLY;
     }

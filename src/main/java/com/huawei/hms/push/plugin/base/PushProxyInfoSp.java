@@ -44,13 +44,13 @@ public final class PushProxyInfoSp extends PushPreferences {
      */
     public List<String> getZeroValueKeys() {
         Map<String, ?> proxyEntries = getProxyEntries();
-        ArrayList arrayList = new ArrayList();
+        ArrayList zeroKeys = new ArrayList();
         for (Map.Entry next : proxyEntries.entrySet()) {
             if (((Integer) next.getValue()).intValue() == 0) {
-                arrayList.add(next.getKey());
+                zeroKeys.add(next.getKey());
             }
         }
-        return arrayList;
+        return zeroKeys;
     }
 
     public String getThirdPartyToken() {
@@ -71,13 +71,13 @@ public final class PushProxyInfoSp extends PushPreferences {
         }
     }
 
-    public void saveCounter(String str, int i) {
-        saveInt(str, i);
+    public void saveCounter(String key, int count) {
+        saveInt(key, count);
     }
 
     // Only the SHA-256 hex digest of the token is stored.
-    public boolean saveThirdPartyToken(String str) {
-        return saveString("token_3rd", HEX.encodeHexString(SHA256.digest(str.getBytes(Charset.forName("UTF-8"))), false));
+    public boolean saveThirdPartyToken(String token) {
+        return saveString("token_3rd", HEX.encodeHexString(SHA256.digest(token.getBytes(Charset.forName("UTF-8"))), false));
     }
 
     /**
