@@ -19,8 +19,8 @@ public class ReadAllowListInfo implements Parcelable {
             return new ReadAllowListInfo(parcel);
         }
 
-        public ReadAllowListInfo[] createReadAllowListInfoArray(int i) {
-            return new ReadAllowListInfo[i];
+        public ReadAllowListInfo[] createReadAllowListInfoArray(int size) {
+            return new ReadAllowListInfo[size];
         }
 
         @Override
@@ -29,8 +29,8 @@ public class ReadAllowListInfo implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return createReadAllowListInfoArray(i);
+        public Object[] newArray(int size) {
+            return createReadAllowListInfoArray(size);
         }
     };
     private static final String TAG = "ReadAllowListInfo";
@@ -43,17 +43,17 @@ public class ReadAllowListInfo implements Parcelable {
 
     /**
      * Only the attribute at index 0 is inspected, and it must be named "hosts". str is checked for
-     * null but otherwise unused. arrayList must be non-null when that attribute holds a non-empty
+     * null but otherwise unused. hosts must be non-null when that attribute holds a non-empty
      * value. Entries are appended, so existing items and duplicates remain.
      */
-    public static void parseHosts(XmlPullParser xmlPullParser, ArrayList<String> arrayList, String str) {
+    public static void parseHosts(XmlPullParser xmlPullParser, ArrayList<String> hosts, String str) {
         if (xmlPullParser != null && str != null && "hosts".equals(xmlPullParser.getAttributeName(0))) {
             String attributeValue = xmlPullParser.getAttributeValue(0);
             if (!TextUtils.isEmpty(attributeValue)) {
                 try {
                     JSONArray jSONArray = new JSONArray(attributeValue);
                     for (int i = 0; i < jSONArray.length(); i++) {
-                        arrayList.add(jSONArray.getString(i));
+                        hosts.add(jSONArray.getString(i));
                     }
                 } catch (JSONException e) {
                     LogUtils.logWithFlag(TAG, "JSONException", true);
@@ -68,6 +68,6 @@ public class ReadAllowListInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
 }
