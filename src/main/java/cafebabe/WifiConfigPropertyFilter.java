@@ -12,12 +12,12 @@ public class WifiConfigPropertyFilter implements PropertyFilter {
     private static final String TAG = "pt2";
 
     @Override
-    public boolean apply(Object obj, String str, Object obj2) {
+    public boolean apply(Object source, String name, Object value) {
         // A non-Integer value maps to -1, so the filter drops the field instead of writing it.
-        if ("WifiBgnSwitch".equalsIgnoreCase(str)) {
+        if ("WifiBgnSwitch".equalsIgnoreCase(name)) {
             int parseIntSafety;
-            if (obj2 instanceof Integer) {
-                parseIntSafety = ((Integer) obj2).intValue();
+            if (value instanceof Integer) {
+                parseIntSafety = ((Integer) value).intValue();
             } else {
                 Logger2.warn(true, TAG, "isInValidBgnValue param is not integer");
                 parseIntSafety = -1;
@@ -28,6 +28,6 @@ public class WifiConfigPropertyFilter implements PropertyFilter {
             }
         }
         // Every other field is kept; ssid is kept only when it is a non-empty String.
-        return !"ssid".equalsIgnoreCase(str) || ((obj2 instanceof String) && !TextUtils.isEmpty((String) obj2));
+        return !"ssid".equalsIgnoreCase(name) || ((value instanceof String) && !TextUtils.isEmpty((String) value));
     }
 }

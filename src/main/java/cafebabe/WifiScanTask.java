@@ -36,7 +36,7 @@ public class WifiScanTask implements Runnable {
     public void run() {
         BaseCallback scanWifiList = this.callback;
         Log.info(true, "r", new Object[]{"scanWifiList in"});
-        String str = "";
+        String wifiListJson = "";
         if (scanWifiList == null) {
             Log.warn(true, "r", new Object[]{"callback is null"});
             return;
@@ -46,7 +46,7 @@ public class WifiScanTask implements Runnable {
         if (wifiManager == null) {
             Log.warn(true, "r", new Object[]{errorMsg});
             // The error code is -1 for every failure, and the result is always the empty string.
-            scanWifiList.onResult(-1, errorMsg, str);
+            scanWifiList.onResult(-1, errorMsg, wifiListJson);
             return;
         }
         // The scan is only requested here, so getScanResults may return the results of an earlier
@@ -55,7 +55,7 @@ public class WifiScanTask implements Runnable {
         List<ScanResult> scanResults = wifiManager.getScanResults();
         if (scanResults == null || scanResults.isEmpty()) {
             Log.warn(true, "r", new Object[]{"getWifiList scanResults is empty"});
-            scanWifiList.onResult(-1, "getWifiList scanResults is empty", str);
+            scanWifiList.onResult(-1, "getWifiList scanResults is empty", wifiListJson);
             return;
         }
         for (ScanResult scanResult : scanResults) {
@@ -66,16 +66,16 @@ public class WifiScanTask implements Runnable {
         List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
         if (configurations == null) {
             Log.warn(true, "r", new Object[]{"getWifiList configurations is null"});
-            scanWifiList.onResult(-1, "getWifiList configurations is null", str);
+            scanWifiList.onResult(-1, "getWifiList configurations is null", wifiListJson);
             return;
         }
         // Saved networks are keyed by SSID, so a later configuration with the same SSID replaces
         // an earlier one.
-        Map hashMap = new HashMap();
+        Map configsBySsid = new HashMap();
         for (WifiConfiguration wifiConfiguration : configurations) {
             if (wifiConfiguration != null) {
                 Log.info(true, "r", new Object[]{"saved ssid: ", Log.fuzzy(wifiConfiguration.SSID)});
-                hashMap.put(wifiConfiguration.SSID, wifiConfiguration);
+                configsBySsid.put(wifiConfiguration.SSID, wifiConfiguration);
             }
         }
         WifiInfo connectedWifiInfo = wifiManager.getConnectionInfo();
@@ -87,7 +87,7 @@ public class WifiScanTask implements Runnable {
                     scanResults.stream().filter(
                             WifiNetworkUtil::isValid24GScanResult
                     ).map(
-                            scanResult -> WifiNetworkUtil.buildWifiApInfo(hashMap, connectedWifiInfo, scanResult)
+                            scanResult -> WifiNetworkUtil.buildWifiApInfo(configsBySsid, connectedWifiInfo, scanResult)
                     ).distinct().sorted().limit(15L).collect(Collectors.toList());
         } else {
             // A HashSet removes duplicates here, matching distinct() in the stream branch, because
@@ -95,7 +95,7 @@ public class WifiScanTask implements Runnable {
             HashSet wifiApSet = new HashSet();
             for (ScanResult scanResult2 : scanResults) {
                 if (scanResult2 != null && WifiNetworkUtil.is24GHzFrequency(scanResult2.frequency) && !TextUtils.isEmpty(scanResult2.SSID)) {
-                    wifiApSet.add(WifiNetworkUtil.buildWifiApInfo(hashMap, connectedWifiInfo, scanResult2));
+                    wifiApSet.add(WifiNetworkUtil.buildWifiApInfo(configsBySsid, connectedWifiInfo, scanResult2));
                 }
             }
             if (wifiApSet.isEmpty()) {
@@ -113,11 +113,11 @@ public class WifiScanTask implements Runnable {
         // earlier entries.
         WifiNetworkUtil.wifiApInfos = wifiApInfos;
         if (!wifiApInfos.isEmpty()) {
-            str = JsonUtil.toJsonString(WifiNetworkUtil.wifiApInfos);
+            wifiListJson = JsonUtil.toJsonString(WifiNetworkUtil.wifiApInfos);
         }
         // An empty list still reports success (code 0), but with an empty string instead of a JSON
         // array.
-        scanWifiList.onResult(0, "getWifiList success", str);
+        scanWifiList.onResult(0, "getWifiList success", wifiListJson);
         return;
     }
 }
