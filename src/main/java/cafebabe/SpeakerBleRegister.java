@@ -78,9 +78,9 @@ public abstract class SpeakerBleRegister {
                     speakerBle.resetRegister();
                     return;
                 case 1:
-                    Object obj = msg.obj;
-                    if (obj instanceof String) {
-                        speakerBle.startRegisterForDevice((String) obj, null);
+                    Object registerMac = msg.obj;
+                    if (registerMac instanceof String) {
+                        speakerBle.startRegisterForDevice((String) registerMac, null);
                         return;
                     }
                     return;
@@ -88,9 +88,9 @@ public abstract class SpeakerBleRegister {
                     // Code 2 means the scan found the speaker, so the re-scan stops before
                     // reconnecting to the MAC carried in obj.
                     SpeakerBleRegister.stopRescan(speakerBle);
-                    Object obj2 = msg.obj;
-                    if (obj2 instanceof String) {
-                        speakerBle.onDeviceReady((String) obj2);
+                    Object readyMac = msg.obj;
+                    if (readyMac instanceof String) {
+                        speakerBle.onDeviceReady((String) readyMac);
                         return;
                     }
                     return;
