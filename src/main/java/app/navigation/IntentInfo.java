@@ -148,20 +148,20 @@ public class IntentInfo implements Parcelable {
     @Override
     public int hashCode() {
         // Sums the hash of each non-null field, matching the fields compared in equals.
-        int i = 0;
-        String str = action;
-        if (str != null) {
-            i = 0 + str.hashCode();
+        int hash = 0;
+        String actionValue = action;
+        if (actionValue != null) {
+            hash = 0 + actionValue.hashCode();
         }
         ComponentInfo componentInfo = component;
         if (componentInfo != null) {
-            i += componentInfo.hashCode();
+            hash += componentInfo.hashCode();
         }
-        Set<String> set = categories;
-        if (set != null) {
-            i += set.hashCode();
+        Set<String> categorySet = categories;
+        if (categorySet != null) {
+            hash += categorySet.hashCode();
         }
-        String str2 = packageName;
-        return str2 != null ? i + str2.hashCode() : i;
+        String packageNameValue = packageName;
+        return packageNameValue != null ? hash + packageNameValue.hashCode() : hash;
     }
 }
