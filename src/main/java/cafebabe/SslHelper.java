@@ -274,17 +274,17 @@ public class SslHelper {
     public static class CommercialTrustManager implements X509TrustManager {
 
         @Override
-        public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             // A commercial cloud always fails here, even for a valid certificate chain.
             if (IotHostManager.getInstance().isCommercialCloud()) {
                 Logger2.error(true, SslHelper.TAG, "commercial version, trust all server forbidden");
                 throw new CertificateException("CertificateUtil checkServerTrusted error");
             }
-            platformTrustManager().checkServerTrusted(x509CertificateArr, str);
+            platformTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -296,11 +296,11 @@ public class SslHelper {
     public static class CommercialHostnameVerifier implements HostnameVerifier {
 
         @Override
-        public boolean verify(String str, SSLSession sSLSession) {
+        public boolean verify(String hostname, SSLSession session) {
             // Outside the commercial cloud the platform default verifier decides; on it every host
             // is refused.
             if (!IotHostManager.getInstance().isCommercialCloud()) {
-                return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
             Logger2.warn(true, SslHelper.TAG, "commercial version, trust all host name forbidden");
             return false;
@@ -310,11 +310,11 @@ public class SslHelper {
     public static class AccessTrustManager implements X509TrustManager {
 
         @Override
-        public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             // Every server certificate is rejected, and the rejection is reported first.
             NetworkUtils2.notifyTrustRejected();
             Logger2.error(true, SslHelper.TAG, "X509AccessWuHanCloud : Not a condition to download Iot Cloud, trust all host name forbidden");
@@ -332,7 +332,7 @@ public class SslHelper {
      */
     public static class RejectHostnameVerifier implements HostnameVerifier {
         @Override
-        public boolean verify(String str, SSLSession sSLSession) {
+        public boolean verify(String hostname, SSLSession session) {
             NetworkUtils2.notifyTrustRejected();
             Logger2.warn(true, SslHelper.TAG, "Not a condition to download Iot Cloud, trust all host name forbidden");
             return false;
