@@ -12,21 +12,21 @@ public final class UploadObjectResultHandler implements ResultCallback2 {
     public final String bucketName;
     public final String objectKey;
 
-    public UploadObjectResultHandler(DeviceWebBridge deviceWebBridge, String str, String str2) {
+    public UploadObjectResultHandler(DeviceWebBridge deviceWebBridge, String bucketName, String objectKey) {
         this.bridge = deviceWebBridge;
-        this.bucketName = str;
-        this.objectKey = str2;
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object data) {
         // A nonzero code or a body that is not a String is reported as a failure with that code.
-        if (i != 0 || !(obj instanceof String)) {
+        if (errorCode != 0 || !(data instanceof String)) {
             Logger2.error(true, "gb0", new Object[]{"uploadObjectReq() failed"});
-            this.bridge.notifyFailure(i, this.objectKey);
+            this.bridge.notifyFailure(errorCode, this.objectKey);
             return;
         }
-        JSONObject jsonObject = CloudConfigManager.INSTANCE.parseJson((String) obj);
+        JSONObject jsonObject = CloudConfigManager.INSTANCE.parseJson((String) data);
         if (jsonObject != null) {
             // Response handling runs on the task executor, not on the thread that delivered the
             // callback.
@@ -40,7 +40,7 @@ public final class UploadObjectResultHandler implements ResultCallback2 {
         } else {
             Logger2.error(true, "gb0", new Object[]{"uploadObjectReq() failed"});
             // Here the code is 0, so the failure is reported with code 0.
-            this.bridge.notifyFailure(i, this.objectKey);
+            this.bridge.notifyFailure(errorCode, this.objectKey);
         }
     }
 }

@@ -10,9 +10,9 @@ public class UserLocationParams {
 
     public String phoneLocation = "";
 
-    public UserLocationParams(@NonNull String str, @NonNull String str2) {
-        this.userId = str;
-        this.phoneLocation = str2;
+    public UserLocationParams(@NonNull String userId, @NonNull String phoneLocation) {
+        this.userId = userId;
+        this.phoneLocation = phoneLocation;
     }
 
     /**
@@ -20,9 +20,9 @@ public class UserLocationParams {
      * taken directly from the fields.
      */
     public Map<String, String> toMap() {
-        HashMap<String, String> hashMap = new HashMap<>(10);
-        hashMap.put("key_user_id", this.userId);
-        hashMap.put("key_phone_location", this.phoneLocation);
-        return hashMap;
+        HashMap<String, String> params = new HashMap<>(10);
+        params.put("key_user_id", this.userId);
+        params.put("key_phone_location", this.phoneLocation);
+        return params;
     }
 }
