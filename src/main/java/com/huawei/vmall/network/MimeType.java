@@ -11,19 +11,19 @@ public enum MimeType {
     
     public final String mValue;
 
-    private MimeType(String str) {
-        this.mValue = str;
+    private MimeType(String value) {
+        this.mValue = value;
     }
 
     /**
      * An empty or null content type counts as text; otherwise the type must contain json, text,
      * xml or html.
      */
-    public static boolean isTextStream(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isTextStream(String contentType) {
+        if (TextUtils.isEmpty(contentType)) {
             return true;
         }
-        return str.contains("json") || str.contains("text") || str.contains("xml") || str.contains("html");
+        return contentType.contains("json") || contentType.contains("text") || contentType.contains("xml") || contentType.contains("html");
     }
 
     public String toString() {

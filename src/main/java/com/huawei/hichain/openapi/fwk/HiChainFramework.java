@@ -242,19 +242,19 @@ public final class HiChainFramework {
         }
     }
 
-    public void initDomain(String str) {
+    public void initDomain(String domain) {
         // Null or empty values are ignored and the previous domain is kept.
-        if (str != null && !str.isEmpty()) {
-            mDomain = str;
+        if (domain != null && !domain.isEmpty()) {
+            mDomain = domain;
         }
     }
 
     public boolean isAvailable() {
-        boolean z;
+        boolean available;
         synchronized (this.mLifecycleCallbacks) {
-            z = this.mStatus == 2;
+            available = this.mStatus == 2;
         }
-        return z;
+        return available;
     }
 
     public void removeLifecycleCallback(LifecycleCallback lifecycleCallback) {

@@ -98,8 +98,8 @@ public class CommandParam {
          */
         public int mType = 0;
 
-        public Builder addCharastic(String str, Object obj) {
-            this.mCharasticMap.put(str, obj);
+        public Builder addCharastic(String name, Object value) {
+            this.mCharasticMap.put(name, value);
             return this;
         }
 
@@ -117,13 +117,13 @@ public class CommandParam {
             return this;
         }
 
-        public Builder serviceGroupId(String str) {
-            this.mServiceGroupId = str;
+        public Builder serviceGroupId(String serviceGroupId) {
+            this.mServiceGroupId = serviceGroupId;
             return this;
         }
 
-        public Builder serviceId(String str) {
-            this.mServiceId = str;
+        public Builder serviceId(String serviceId) {
+            this.mServiceId = serviceId;
             return this;
         }
 

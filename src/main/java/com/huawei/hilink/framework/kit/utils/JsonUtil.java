@@ -246,13 +246,13 @@ public class JsonUtil<T> {
      */
     public static String getString(final String data, String key) {
         // Bad JSON parses to an empty object here, so the lookup gives null rather than an error.
-        JSONObject j = parseObject(data);
-        if (j == null) {
+        JSONObject json = parseObject(data);
+        if (json == null) {
             return null;
         }
         String ret = null;
         try {
-            ret = j.getString(key);
+            ret = json.getString(key);
         } catch (JSONException e) {
             Log.error(true, TAG, " getString error");
         }
@@ -267,15 +267,15 @@ public class JsonUtil<T> {
      * @return ret
      */
     public static Object getObject(final String data, String key) {
-        JSONObject j = parseObject(data);
-        if (j == null) {
+        JSONObject json = parseObject(data);
+        if (json == null) {
             return null;
         }
         Object ret = null;
         try {
             // Same rules as getString: null for empty input, and a missing key or malformed data
             // gives null.
-            ret = j.get(key);
+            ret = json.get(key);
         } catch (JSONException e) {
             Log.error(true, TAG, " getObject error");
         }
