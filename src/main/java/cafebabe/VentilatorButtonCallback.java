@@ -10,8 +10,8 @@ import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
 public class VentilatorButtonCallback implements BaseControlButton.ButtonClickCallback {
     public final DevicekitchenVentilatorActivity owner;
 
-    public VentilatorButtonCallback(DevicekitchenVentilatorActivity obj) {
-        this.owner = obj;
+    public VentilatorButtonCallback(DevicekitchenVentilatorActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -20,10 +20,10 @@ public class VentilatorButtonCallback implements BaseControlButton.ButtonClickCa
     }
 
     @Override
-    public void onValueChange(BaseControlButton baseControlButton, String str, String str2, Object obj) {
+    public void onValueChange(BaseControlButton baseControlButton, String str, String str2, Object value) {
         // Non-Integer values are ignored; only Integer values change the mode.
-        if (obj instanceof Integer) {
-            DevicekitchenVentilatorActivity.setMode(this.owner, ((Integer) obj).intValue());
+        if (value instanceof Integer) {
+            DevicekitchenVentilatorActivity.setMode(this.owner, ((Integer) value).intValue());
         }
     }
 }

@@ -28,10 +28,10 @@ public class WhitelistVersionQuery {
     /**
      * Reports the highest firmware version recorded for this product in the stored whitelist.
      */
-    private static void processWhitelistLatestVersion(String str, RemoteCallback remoteCallback) throws RemoteException {
+    private static void processWhitelistLatestVersion(String productId, RemoteCallback remoteCallback) throws RemoteException {
         Object[] processArgs = {"processWhitelistLatestVersion()"};
         Logger3.info(true, "mj5", processArgs);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(productId)) {
             Object[] emptyProductArgs = {"productId is empty or null"};
             Logger3.warn(true, "mj5", emptyProductArgs);
             remoteCallback.onFailure(-2003, "operation failure", null);
@@ -51,7 +51,7 @@ public class WhitelistVersionQuery {
             if (item == null) {
                 Object[] nullItemArgs = {"jsonObject is null"};
                 Logger3.warn(true, "mj5", nullItemArgs);
-            } else if (TextUtils.equals(str, item.getString("DeviceId"))) {
+            } else if (TextUtils.equals(productId, item.getString("DeviceId"))) {
                 String string = item.getString("FirmwareVersion");
                 if (TextUtils.isEmpty(string)) {
                     Object[] emptyVersionArgs = {"version is empty or null"};
@@ -102,15 +102,15 @@ public class WhitelistVersionQuery {
     /**
      * A null callback or empty argument returns without any callback, so the caller gets no reply.
      */
-    public static void queryLatestVersion(String str, RemoteCallback remoteCallback) throws RemoteException {
+    public static void queryLatestVersion(String paramJson, RemoteCallback remoteCallback) throws RemoteException {
         Object[] queryArgs = {"getWhitelistLatestVersion()"};
         Logger3.info(true, "mj5", queryArgs);
-        if (TextUtils.isEmpty(str) || remoteCallback == null) {
+        if (TextUtils.isEmpty(paramJson) || remoteCallback == null) {
             Object[] invalidArgs = {"paramJsonString or callback is null"};
             Logger3.warn(true, "mj5", invalidArgs);
             return;
         }
-        JSONObject params = CloudConfigManager.instance.parseJson(str);
+        JSONObject params = CloudConfigManager.instance.parseJson(paramJson);
         String deviceId = "";
         if (params != null) {
             deviceId = params.getString("deviceId");

@@ -200,11 +200,11 @@ public class WindowUtils {
             return 0;
         }
         DisplayMetrics display = resources.getDisplayMetrics();
-        float f = display.heightPixels;
+        float heightPx = display.heightPixels;
         if (isPadMagicWindow(context)) {
-            f *= getMagicWindowRatio(context);
+            heightPx *= getMagicWindowRatio(context);
         }
-        return ObjectConvertUtil.floatToInt((f / display.density) + 0.5f);
+        return ObjectConvertUtil.floatToInt((heightPx / display.density) + 0.5f);
     }
 
     /**
@@ -407,8 +407,8 @@ public class WindowUtils {
         if (dm == null) {
             return (int) spValue;
         }
-        float f = dm.scaledDensity;
-        return (int) ((spValue * f) + 0.5f);
+        float scaledDensity = dm.scaledDensity;
+        return (int) ((spValue * scaledDensity) + 0.5f);
     }
 
     public static void applyDefaultMargins(View targetView) {
@@ -464,8 +464,8 @@ public class WindowUtils {
         if (dm == null) {
             return (int) dp;
         }
-        float f = dm.density;
-        return (int) ((dp * f) + 0.5f);
+        float density = dm.density;
+        return (int) ((dp * density) + 0.5f);
     }
 
     public static void setTopMargin(View view, float value, boolean hasDp) {
