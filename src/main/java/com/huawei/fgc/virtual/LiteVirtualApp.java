@@ -476,14 +476,14 @@ public class LiteVirtualApp implements IIVirtualApp {
      * Only "status-ongoing" messages are handled: the manual state is applied first and then the
      * raw message is reported. A missing "type" or bad JSON is caught and logged.
      */
-    private void handlePushMessage(String str) {
+    private void handlePushMessage(String message) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(message);
             String type = jsonObject.getString("type");
             if ("status-ongoing".equals(type)) {
                 applyStatusParams(jsonObject);
                 FgcLog.info(TAG, "status-ongoing");
-                ReportManager.getInstance().report(str);
+                ReportManager.getInstance().report(message);
             } else {
                 FgcLog.info(TAG, "push message not support type");
             }

@@ -93,10 +93,10 @@ public abstract class LargeCallback extends ICommCallback.Stub {
         mBuffer.append(data);
     }
 
-    private String finishFragmentation(String str) {
-        String reData = str;
+    private String finishFragmentation(String fragment) {
+        String reData = fragment;
         if (mBuffer != null) {
-            mBuffer.append(str);
+            mBuffer.append(fragment);
             reData = mBuffer.toString();
             // Removing by token clears only this instance's timeout message.
             sHandler.removeMessages(BUFFER_TIMEOUT_MESSAGE, this);
@@ -144,9 +144,9 @@ public abstract class LargeCallback extends ICommCallback.Stub {
      * with it.
      */
     private String deleteHeader(String sourceStr, String prefixHeader) {
-        String str = Constants.EMPTY_STRING;
+        String result = Constants.EMPTY_STRING;
         if (TextUtils.isEmpty(sourceStr)) {
-            return str;
+            return result;
         }
         return TextUtils.isEmpty(prefixHeader) ? sourceStr : sourceStr.substring(prefixHeader.length());
     }
