@@ -60,7 +60,7 @@ public class CollectionCountCallback implements IKGMusicHttpResp {
      * A failed collection list is passed on to the caller's callback.
      */
     @Override
-    public void onFail(String str) {
-        this.callback.onFail(str);
+    public void onFail(String message) {
+        this.callback.onFail(message);
     }
 }

@@ -67,7 +67,7 @@ public class FileIdCallback implements IKGMusicHttpResp {
      * A failed page fetch is passed on to the caller's callback.
      */
     @Override
-    public void onFail(String str) {
-        this.owner.callback.onFail(str);
+    public void onFail(String message) {
+        this.owner.callback.onFail(message);
     }
 }
