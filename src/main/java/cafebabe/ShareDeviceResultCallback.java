@@ -13,10 +13,10 @@ public class ShareDeviceResultCallback implements ResultCallback2 {
     public final List devices;
     public final List members;
 
-    public ShareDeviceResultCallback(SharedDeviceSelectActivity activity2, List list, List list2) {
+    public ShareDeviceResultCallback(SharedDeviceSelectActivity activity2, List devices, List members) {
         this.activity = activity2;
-        this.devices = list;
-        this.members = list2;
+        this.devices = devices;
+        this.members = members;
     }
 
     /**
@@ -24,8 +24,8 @@ public class ShareDeviceResultCallback implements ResultCallback2 {
      * devices from the cloud and finishes. Any other code only shows the failure toast.
      */
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, Object obj) {
-        if (i == 0) {
+    public void onResult(int errorCode, String message, Object data) {
+        if (errorCode == 0) {
             Intent intent = new Intent();
             this.activity.setResult(-1, intent);
             if (SharedDeviceSelectActivity.removeFailed) {

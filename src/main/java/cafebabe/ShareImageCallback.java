@@ -31,7 +31,7 @@ public class ShareImageCallback implements RequestCallback3 {
     }
 
     @Override
-    public void onRequestFailure(int errorCode, Object obj) {
+    public void onRequestFailure(int errorCode, Object response) {
         Logger2.w(false, ProductH5Activity.TAG, new Object[]{"get shared image resources fail"});
         // The app logo stands in for the product image, so a failed download still shares instead
         // of aborting.
@@ -40,9 +40,9 @@ public class ShareImageCallback implements RequestCallback3 {
     }
 
     @Override
-    public void onRequestSuccess(int errorCode, Object obj) {
-        if (obj instanceof Bitmap) {
-            images[0] = (Bitmap) obj;
+    public void onRequestSuccess(int errorCode, Object response) {
+        if (response instanceof Bitmap) {
+            images[0] = (Bitmap) response;
             listener.shareProduct(listener, images[0], shareTitle, shareType);
         } else {
             Logger2.w(false, ProductH5Activity.TAG, new Object[]{"Failed to get shared image resources"});

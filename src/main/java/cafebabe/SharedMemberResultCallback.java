@@ -15,17 +15,17 @@ public class SharedMemberResultCallback implements ResultCallback2 {
     public final List memberList;
     public final List selectedList;
 
-    public SharedMemberResultCallback(ChoiceSharedMemberActivity choiceSharedMemberActivity, List list, List list2) {
+    public SharedMemberResultCallback(ChoiceSharedMemberActivity choiceSharedMemberActivity, List memberList, List selectedList) {
         this.activity = choiceSharedMemberActivity;
-        this.memberList = list;
-        this.selectedList = list2;
+        this.memberList = memberList;
+        this.selectedList = selectedList;
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object data) {
         // On success the member data is refreshed, the UI is notified if its handler exists, and
         // group and personal shares are synced; any other code shows a failure toast.
-        if (i == 0) {
+        if (errorCode == 0) {
             HomeMemberManager.getInstance().refreshDevicesFromCloud();
             Handler handler = this.activity.uiHandler;
             if (handler != null) {

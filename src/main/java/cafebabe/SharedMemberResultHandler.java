@@ -29,7 +29,7 @@ public class SharedMemberResultHandler implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int errorCode, String str, @Nullable Object data) {
+    public void onResult(int errorCode, String errorMessage, @Nullable Object data) {
         int[] iArr = this.finishedCount;
         // Counted before the success branch, so the last reply of any outcome triggers the summary
         // below.
