@@ -19,10 +19,10 @@ public class ScoreAwardCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
-        Logger3.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(i));
-        if (i == 0 && obj != null) {
-            ScoreAwardResponse scoreAwardResponse = JsonUtil3.fromJson(obj.toString(), ScoreAwardResponse.class);
+    public void onResult(int errorCode, String message, @Nullable Object data) {
+        Logger3.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(errorCode));
+        if (errorCode == 0 && data != null) {
+            ScoreAwardResponse scoreAwardResponse = JsonUtil3.fromJson(data.toString(), ScoreAwardResponse.class);
             // The response is saved under mPendingAwardId but read back by mAwardItemId.
             ScoreAwardHelper.saveScoreAwardInfo2(this.activity.mPendingAwardId, scoreAwardResponse);
             ExchangeCodeDetailActivity exchangeCodeDetailActivity = this.activity;
@@ -49,6 +49,6 @@ public class ScoreAwardCallback implements ResultCallback2 {
             return;
         }
         Logger3.error(true, ExchangeCodeDetailActivity.TAG,
-            "queryScoreExchangeGifts error: ", Integer.valueOf(i));
+            "queryScoreExchangeGifts error: ", Integer.valueOf(errorCode));
     }
 }

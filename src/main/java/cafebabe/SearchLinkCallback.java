@@ -19,10 +19,10 @@ public class SearchLinkCallback implements CallbackHolder2.ErrorCallback {
     }
 
     @Override
-    public void onError(final Throwable th, Object obj) {
+    public void onError(final Throwable error, Object response) {
         // The payload must be a SearchResultResponse; any other type throws ClassCastException.
-        BaseResponse baseResponse = (SearchResultResponse) obj;
-        if (th != null) {
+        BaseResponse baseResponse = (SearchResultResponse) response;
+        if (error != null) {
             this.callback.onResponseError("no error code", "request failed");
         } else if (baseResponse == null) {
             Logger3.warn(false, "ih6", "searchLinkWordResponse() result is null");

@@ -13,16 +13,16 @@ public final class TimerIdCallback implements RequestCallback3 {
     }
 
     @Override // cafebabe.RequestCallback3
-    public void onRequestFailure(int i, Object obj) {
-        if (obj == null) {
+    public void onRequestFailure(int statusCode, Object response) {
+        if (response == null) {
             Logger2.error(true, "z14", new Object[]{"addTimerIdData response is null"});
         }
     }
 
     @Override // cafebabe.RequestCallback3
-    public void onRequestSuccess(int i, Object obj) {
+    public void onRequestSuccess(int statusCode, Object response) {
         // A null response is logged but does not stop the save below.
-        if (obj == null) {
+        if (response == null) {
             Logger2.error(true, "z14", new Object[]{"addTimerIdData response is null"});
         }
         // Saves the rule status for this home and device whenever the request succeeds.

@@ -13,14 +13,14 @@ public class TrustCircleCallback2 implements BaseCallback<Object> {
     public final String deviceId;
     public final SecurityGuardItemClickListener host;
 
-    public TrustCircleCallback2(SecurityGuardItemClickListener securityGuardItemClickListener, String str) {
+    public TrustCircleCallback2(SecurityGuardItemClickListener securityGuardItemClickListener, String deviceId) {
         this.host = securityGuardItemClickListener;
-        this.deviceId = str;
+        this.deviceId = deviceId;
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
-        if (i == 1) {
+    public void onResult(int resultCode, String message, Object data) {
+        if (resultCode == 1) {
             SecurityGuardDeviceResultActivity.startResultActivity(this.host.activity, this.deviceId);
             return;
         }

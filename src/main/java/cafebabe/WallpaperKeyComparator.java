@@ -9,13 +9,13 @@ import java.util.Map;
  * 以index排序壁纸样式
  */
 public class WallpaperKeyComparator implements Comparator {
-    public WallpaperKeyComparator(HomeWallpaperAdapter obj) {
+    public WallpaperKeyComparator(HomeWallpaperAdapter adapter) {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        Map.Entry entry = (Map.Entry) obj;
-        Map.Entry entry2 = (Map.Entry) obj2;
+    public int compare(Object first, Object second) {
+        Map.Entry entry = (Map.Entry) first;
+        Map.Entry entry2 = (Map.Entry) second;
         if (entry == null || entry2 == null) {
             return 0;
         }

@@ -18,13 +18,13 @@ public class WaterSettingResultListener implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String message, @Nullable Object data) {
         if (this.activity.handler != null) {
             // Drops a queued message 2, so only the latest result is handled.
             this.activity.handler.removeMessages(2);
             Message obtainMessage = this.activity.handler.obtainMessage(2);
-            obtainMessage.arg1 = i;
-            obtainMessage.obj = obj;
+            obtainMessage.arg1 = errorCode;
+            obtainMessage.obj = data;
             obtainMessage.sendToTarget();
         }
     }

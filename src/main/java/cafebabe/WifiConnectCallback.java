@@ -13,16 +13,16 @@ public class WifiConnectCallback implements BaseCallback {
     /**
      * The step is passed back unchanged, so the connector knows where to resume.
      */
-    public WifiConnectCallback(DeviceNoRouterManager deviceNoRouterManager, int i) {
+    public WifiConnectCallback(DeviceNoRouterManager deviceNoRouterManager, int step) {
         this.connector = deviceNoRouterManager;
-        this.step = i;
+        this.step = step;
     }
 
     @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
-    public void onResult(int code, String str, Object obj) {
-        String str2 = (String) obj;
+    public void onResult(int code, String message, Object data) {
+        String result = (String) data;
         // Failure and empty data are only logged differently. Both go on to the same next step.
-        if (code != 0 || TextUtils.isEmpty(str2)) {
+        if (code != 0 || TextUtils.isEmpty(result)) {
             // The Wi-Fi name is masked with fuzzyData before logging.
             Log.info(true, "m", new Object[]{"handleConnectPreWifi fail ", CommonLibUtil.fuzzyData(this.connector.preSsid)});
         } else {
