@@ -21,10 +21,10 @@ public class Action {
     /**
      * actionType is not set by this constructor and stays null.
      */
-    public Action(String str, String str2, List<Map<String, Object>> list) {
-        this.actionId = str;
-        this.version = str2;
-        this.input = list;
+    public Action(String actionId, String version, List<Map<String, Object>> input) {
+        this.actionId = actionId;
+        this.version = version;
+        this.input = input;
     }
 
     public String getActionId() {

@@ -13,15 +13,15 @@ public class FlowStop extends AbsFlowOpt {
         }
 
         @Override
-        public Request setFlowId(String str) {
-            super.setFlowId(str);
+        public Request setFlowId(String flowId) {
+            super.setFlowId(flowId);
             return this;
         }
     }
 
     @Override
-    public int onOptResult(String str) {
-        FgcLog.info("FGC_Library", "success to stop#" + str);
+    public int onOptResult(String result) {
+        FgcLog.info("FGC_Library", "success to stop#" + result);
         return 0;
     }
 }
