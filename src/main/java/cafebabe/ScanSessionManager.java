@@ -46,8 +46,8 @@ public class ScanSessionManager {
      */
     public BaseCallback<ClientInfoEntity> packageListener = new BaseCallback<ClientInfoEntity>() {
         @Override
-        public void onResult(int i, String str, ClientInfoEntity clientInfoEntity) {
-            if (clientInfoEntity != null && i == 0) {
+        public void onResult(int errorCode, String message, ClientInfoEntity clientInfoEntity) {
+            if (clientInfoEntity != null && errorCode == 0) {
                 ScanSessionManager.this.scanClients.remove(clientInfoEntity);
                 ScanSessionManager.this.removeDiscardScanManager(clientInfoEntity);
             }

@@ -93,11 +93,11 @@ public class SubDevicePinController {
         addedDeviceIds.clear();
     }
 
-    private static AiLifeDeviceEntity getEntity(Object obj) {
-        if (!(obj instanceof Intent)) {
+    private static AiLifeDeviceEntity getEntity(Object messageObj) {
+        if (!(messageObj instanceof Intent)) {
             return null;
         }
-        Serializable extra = StringUtils2.getSafeSerializableExtra((Intent) obj, "entity_key");
+        Serializable extra = StringUtils2.getSafeSerializableExtra((Intent) messageObj, "entity_key");
         return extra instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) extra : null;
     }
 

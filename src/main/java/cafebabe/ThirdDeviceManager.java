@@ -24,13 +24,13 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
 
     public RequestCallback4 mRequestCallback = new RequestCallback4() {
         @Override
-        public void onRequestFailure(int errCode, Object obj) {
+        public void onRequestFailure(int errCode, Object response) {
             // A failed request passes its own code and object straight to the upstream callback.
-            mUpCallback.onResult(errCode, "", obj);
+            mUpCallback.onResult(errCode, "", response);
         }
 
         @Override
-        public void onRequestSuccess(int errCode, Object obj) {
+        public void onRequestSuccess(int errCode, Object response) {
             // A successful request continues into the deletion flow on this same manager.
             deleteThirdDevice(ThirdDeviceManager.this);
         }
@@ -38,7 +38,7 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
 
     public ResultCallback2 mResultCallback = new ResultCallback2() {
         @Override
-        public void onResult(int errCode, String errMsg, @Nullable Object obj) {
+        public void onResult(int errCode, String errMsg, @Nullable Object data) {
             // Upstream always receives success (0), whatever code this callback was given.
             mUpCallback.onResult(0, "", "");
         }

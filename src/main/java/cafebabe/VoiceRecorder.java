@@ -351,12 +351,12 @@ public class VoiceRecorder {
         return true;
     }
 
-    public void finishRecord(boolean z) {
+    public void finishRecord(boolean shouldSave) {
         // Both stop methods do the same thing: the argument decides whether the capture is saved,
         // then the thread is interrupted.
         RecordThread thread = this.recordThread;
         if (thread != null) {
-            thread.shouldSave = z;
+            thread.shouldSave = shouldSave;
             this.recordThread.interrupt();
         }
     }

@@ -167,8 +167,8 @@ public class ConfigInfo implements Parcelable {
         }
         // Write order must mirror the Parcel constructor field for field.
         parcel.writeInt(tags.size());
-        for (String str : tags) {
-            parcel.writeString(str);
+        for (String tag : tags) {
+            parcel.writeString(tag);
         }
         parcel.writeInt(links.size());
         for (LinkInfo link_info : links) {
