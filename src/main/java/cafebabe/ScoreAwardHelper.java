@@ -462,10 +462,10 @@ public class ScoreAwardHelper {
         String[] itemIdArray = CollectionUtils.toStringArray(requestItemList);
         ResultCallback2 requestCallback = new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String message, @Nullable Object obj) {
-                if (resultCode == 0 && obj instanceof String) {
+            public void onResult(int resultCode, String message, @Nullable Object data) {
+                if (resultCode == 0 && data instanceof String) {
                     ExchangeNumResponse exchangeNumResponse = JsonUtil3.parseObject(
-                        obj.toString(), ExchangeNumResponse.class);
+                        data.toString(), ExchangeNumResponse.class);
                     ArrayList<ScoreAwardTable> tables = CollectionUtils.toScoreAwardTables(exchangeNumResponse);
                     sExchangeAwardTables.addAll(tables);
 

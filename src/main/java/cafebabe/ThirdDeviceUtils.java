@@ -27,14 +27,14 @@ public class ThirdDeviceUtils {
      * A null callback is ignored, so callers need not check it.
      */
     public static void notifyRequestResult(RequestCallback4 callback, boolean isSuccess, int statusCode,
-        Object obj) {
+        Object response) {
         if (callback == null) {
             return;
         }
         if (isSuccess) {
-            callback.onRequestSuccess(statusCode, obj);
+            callback.onRequestSuccess(statusCode, response);
         } else {
-            callback.onRequestFailure(statusCode, obj);
+            callback.onRequestFailure(statusCode, response);
         }
     }
 

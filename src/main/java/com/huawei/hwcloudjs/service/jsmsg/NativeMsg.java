@@ -21,10 +21,10 @@ public abstract class NativeMsg extends JsMessage implements INoProguard {
         // field accessible.
         boolean isAccessible = field.isAccessible();
         field.setAccessible(true);
-        Object obj = field.get(this);
-        if (obj != null) {
+        Object fieldValue = field.get(this);
+        if (fieldValue != null) {
             try {
-                jsonObject.put(name, obj.toString());
+                jsonObject.put(name, fieldValue.toString());
             } catch (JSONException ignored) {
             }
         }

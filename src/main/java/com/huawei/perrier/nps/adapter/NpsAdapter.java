@@ -75,16 +75,16 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     }
 
     @Override
-    public void onNpsSubmitted(String str) {
+    public void onNpsSubmitted(String questionId) {
         // Here the id means the answer was withdrawn; removing it can disable the commit button
         // again.
-        this.answers.remove(str);
+        this.answers.remove(questionId);
         updateSubmitButton();
     }
 
     @Override
-    public void onNpsAnswerSubmitted(String str, NpsSubmitBean.AnswerBean answerBean) {
-        this.answers.put(str, answerBean);
+    public void onNpsAnswerSubmitted(String questionId, NpsSubmitBean.AnswerBean answerBean) {
+        this.answers.put(questionId, answerBean);
         updateSubmitButton();
     }
 
