@@ -194,12 +194,12 @@ public class StringUtils2 {
      * Widget type lookup runs first and feeds the class-name lookup, which in turn feeds
      * instantiation; each step takes its own context, so the three contexts may differ.
      */
-    public static Object instantiateWidget(Context context, int i, int i2, Context context2, Class cls, Context context3, Class cls2) {
-        return HwWidgetInstantiator.instantiate(context3, HwWidgetInstantiator.getDeviceClassName(context2, cls, HwWidgetInstantiator.getCurrentType(context, i, i2)), cls2);
+    public static Object instantiateWidget(Context typeContext, int lowestType, int highestType, Context classNameContext, Class widgetClass, Context instantiateContext, Class expectedClass) {
+        return HwWidgetInstantiator.instantiate(instantiateContext, HwWidgetInstantiator.getDeviceClassName(classNameContext, widgetClass, HwWidgetInstantiator.getCurrentType(typeContext, lowestType, highestType)), expectedClass);
     }
 
-    public static String appendIntChar(StringBuilder builder, int i, char c) {
-        builder.append(i);
+    public static String appendIntChar(StringBuilder builder, int value, char c) {
+        builder.append(value);
         builder.append(c);
         return builder.toString();
     }
@@ -536,8 +536,8 @@ public class StringUtils2 {
         builder.append(third);
     }
 
-    public static void appendIntCharString(StringBuilder builder, int i, char c, String str) {
-        builder.append(i);
+    public static void appendIntCharString(StringBuilder builder, int value, char c, String str) {
+        builder.append(value);
         builder.append(c);
         builder.append(str);
     }
@@ -727,8 +727,8 @@ public class StringUtils2 {
      * The four ints are formatted and the result is appended ahead of suffix; the returned string
      * also includes anything already in the builder.
      */
-    public static String appendEnumLabel(int i, int i2, int i3, int i4, StringBuilder builder, String suffix) {
-        builder.append(AuthUtils.formatValue(i, i2, i3, i4));
+    public static String appendEnumLabel(int first, int second, int third, int fourth, StringBuilder builder, String suffix) {
+        builder.append(AuthUtils.formatValue(first, second, third, fourth));
         builder.append(suffix);
         return builder.toString();
     }
@@ -783,8 +783,8 @@ public class StringUtils2 {
     /**
      * Sum first, then multiply: 1, 2, 3, 4 gives 13. Large inputs overflow int silently.
      */
-    public static int mulAddOffset(int i, int i2, int i3, int i4) {
-        return ((i + i2) * i3) + i4;
+    public static int mulAddOffset(int first, int second, int multiplier, int addend) {
+        return ((first + second) * multiplier) + addend;
     }
 
     /**
@@ -876,10 +876,10 @@ public class StringUtils2 {
      * The resource image host is placed before the ad's relative image path, and the loader gets
      * the joined URL.
      */
-    public static void loadAdImage(StringBuilder builder, AdsContent adsContent, int i, ImageView imageView, int i2) {
+    public static void loadAdImage(StringBuilder builder, AdsContent adsContent, int radiusDp, ImageView imageView, int placeholderResId) {
         builder.append(DomainManager.getInstance().getVmallResourceImagesUrl());
         builder.append(adsContent.getImageUrl());
-        DeviceImageLoader.loadRoundedImage(i, imageView, builder.toString(), i2);
+        DeviceImageLoader.loadRoundedImage(radiusDp, imageView, builder.toString(), placeholderResId);
     }
 
     /**
@@ -1773,8 +1773,8 @@ public class StringUtils2 {
         return appendStringChar(builder, str, c);
     }
 
-    public static String finishWithInt(StringBuilder builder, int i, char c) {
-        return appendIntChar(builder, i, c);
+    public static String finishWithInt(StringBuilder builder, int value, char c) {
+        return appendIntChar(builder, value, c);
     }
 
     public static String appendToString(StringBuilder builder, String str, char c, char c2) {
@@ -2299,16 +2299,16 @@ public class StringUtils2 {
         return sumFour(a, b, c, d);
     }
 
-    public static int multiplyAdd(int i, int i2, int i3, int i4) {
-        return mulAddOffset(i, i2, i3, i4);
+    public static int multiplyAdd(int first, int second, int multiplier, int addend) {
+        return mulAddOffset(first, second, multiplier, addend);
     }
 
-    public static int addThenMultiplyAdd(int i, int i2, int i3, int i4) {
-        return mulAddOffset(i, i2, i3, i4);
+    public static int addThenMultiplyAdd(int first, int second, int multiplier, int addend) {
+        return mulAddOffset(first, second, multiplier, addend);
     }
 
-    public static int sumDividerHeight(int i, int i2, int i3, int i4) {
-        return mulAddOffset(i, i2, i3, i4);
+    public static int sumDividerHeight(int first, int second, int multiplier, int addend) {
+        return mulAddOffset(first, second, multiplier, addend);
     }
 
     public static int addMeasuredHeight(View view, int widthMeasureSpec, int heightMeasureSpec, int extra) {
@@ -2391,8 +2391,8 @@ public class StringUtils2 {
         return appendListChar(builder, list, c);
     }
 
-    public static String appendIntAndClose(StringBuilder builder, int i, char c) {
-        return appendIntChar(builder, i, c);
+    public static String appendIntAndClose(StringBuilder builder, int value, char c) {
+        return appendIntChar(builder, value, c);
     }
 
     public static void logError(Exception exc, StringBuilder builder, String tag, boolean isMasked) {
