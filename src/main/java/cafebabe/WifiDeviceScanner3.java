@@ -157,7 +157,7 @@ public class WifiDeviceScanner3 {
         }
         String plainMac = mac.replaceAll(":", "");
         List<ScanResult> list = this.scanResults;
-        ArrayList<AddDeviceInfo> arrayList = new ArrayList<>();
+        ArrayList<AddDeviceInfo> foundDevices = new ArrayList<>();
         if (list != null) {
             for (ScanResult scanResult : list) {
                 if (scanResult == null) {
@@ -223,18 +223,18 @@ public class WifiDeviceScanner3 {
                             deviceInfo.setSourceType("wifiap");
                             deviceInfo.setMac(DeviceInfoUtil2.formatMac(scanResult.BSSID));
                             deviceInfo.setProductId(productId);
-                            arrayList.add(deviceInfo);
+                            foundDevices.add(deviceInfo);
                         } else {
                             // Products unknown to the help store are still listed, as unknown
                             // devices.
-                            addUnsupportDevice(arrayList, ssid, productId);
+                            addUnsupportDevice(foundDevices, ssid, productId);
                         }
                     }
                 }
             }
         }
-        this.addDeviceInfos = arrayList;
-        Log.warn(true, "i", "scanSelectWifiAp ", Integer.valueOf(arrayList.size()));
+        this.addDeviceInfos = foundDevices;
+        Log.warn(true, "i", "scanSelectWifiAp ", Integer.valueOf(foundDevices.size()));
         Log.warn(true, "i", "ssid: ", CommonLibUtil.fuzzyData(addDeviceInfo.getSsid()));
         String workStatus = "";
         // Only entries whose MAC equals the target MAC with colons removed count. The last such
@@ -272,7 +272,7 @@ public class WifiDeviceScanner3 {
         this.scanResults = manager.getScanResults();
         Log.info(true, "i", "getScanResult:", Integer.valueOf(this.scanResults == null ? 0 : this.scanResults.size()));
         List<ScanResult> list = this.scanResults;
-        ArrayList<AddDeviceInfo> arrayList = new ArrayList<>();
+        ArrayList<AddDeviceInfo> foundDevices = new ArrayList<>();
         if (list != null) {
             Log.info(true, "i", "getAddDeviceInfosByResult enter");
             for (ScanResult scanResult : list) {
@@ -289,11 +289,11 @@ public class WifiDeviceScanner3 {
                 if (TextUtils.isEmpty(softApSsid)) {
                     status = 1;
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<>();
-                    DeviceSsidRulesManager.getInstance().parseSsidParams(softApSsid, hashMap);
-                    if (!hashMap.isEmpty()) {
-                        SsidParam ssidParam = getSsidParam(hashMap);
-                        Log.info(true, "i", "find device regex ssidParamsMap", Integer.valueOf(hashMap.size()));
+                    HashMap<String, String> ssidParams = new HashMap<>();
+                    DeviceSsidRulesManager.getInstance().parseSsidParams(softApSsid, ssidParams);
+                    if (!ssidParams.isEmpty()) {
+                        SsidParam ssidParam = getSsidParam(ssidParams);
+                        Log.info(true, "i", "find device regex ssidParamsMap", Integer.valueOf(ssidParams.size()));
                         // An encrypt mode is derived only for SoftAP SSIDs with version "0". All
                         // others keep -1.
                         int encryptMode = "0".equals(ssidParam.getVersion()) ? new EncryptModeParser("B").encryptMode : -1;
@@ -309,7 +309,7 @@ public class WifiDeviceScanner3 {
                             throw null;
                         }
                         if (mainHelpEntity == null) {
-                            addUnsupportDevice(arrayList, softApSsid, productId);
+                            addUnsupportDevice(foundDevices, softApSsid, productId);
                             Log.warn(true, "i", "getAddDeviceInfosByAllResult: checkSsid is Unknown");
                             status = 4;
                         } else {
@@ -332,7 +332,7 @@ public class WifiDeviceScanner3 {
                             addDeviceInfo.setSubProductId(subProdId);
                             addDeviceInfo.setProductId(productId);
                             addDeviceInfo.setSsidParam(ssidParam);
-                            arrayList.add(addDeviceInfo);
+                            foundDevices.add(addDeviceInfo);
                             Log.debug(true, "i", addDeviceInfo.toString());
                             status = 0;
                         }
@@ -465,7 +465,7 @@ public class WifiDeviceScanner3 {
                         }
                         if (addRouterDeviceInfo != null) {
                             Log.debug(true, "i", "addDeviceInfos.add:", addRouterDeviceInfo);
-                            arrayList.add(addRouterDeviceInfo);
+                            foundDevices.add(addRouterDeviceInfo);
                         }
                     }
                 } else if (isHiChainSsid(ssid) && checkSpecialStatusSsid(ssid)) {
@@ -547,7 +547,7 @@ public class WifiDeviceScanner3 {
                                         addRouterDeviceInfo.setRouterSsid(routerSsid);
                                         addRouterDeviceInfo.setMac(routerMac);
                                         addRouterDeviceInfo.setProductId(productId);
-                                        arrayList.add(addRouterDeviceInfo);
+                                        foundDevices.add(addRouterDeviceInfo);
                                     } else {
                                         Log.warn(true, "i", "Router SSID is null");
                                     }
@@ -557,18 +557,18 @@ public class WifiDeviceScanner3 {
                                     addDeviceInfo.setSourceType(CloudConfigUtil.isHilinkCascade() ? "hilink_cascade" : "wifiap");
                                     addDeviceInfo.setMac(scanResult.BSSID);
                                     addDeviceInfo.setProductId(productId);
-                                    arrayList.add(addDeviceInfo);
+                                    foundDevices.add(addDeviceInfo);
                                 }
                             }
                         } else {
-                            addUnsupportDevice(arrayList, deviceSsid, productId);
+                            addUnsupportDevice(foundDevices, deviceSsid, productId);
                         }
                     }
                 }
             }
         }
-        this.addDeviceInfos = arrayList;
-        Log.info(true, "i", "getAddDeviceInfo size:", Integer.valueOf(arrayList.size()));
+        this.addDeviceInfos = foundDevices;
+        Log.info(true, "i", "getAddDeviceInfo size:", Integer.valueOf(foundDevices.size()));
         // Scanning is started after reading results, so the list returned here reflects the
         // previous scan. The next call picks up this one.
         this.wifiManager.startScan();
@@ -647,14 +647,14 @@ public class WifiDeviceScanner3 {
     /**
      * Missing keys leave the matching SsidParam fields null.
      */
-    public final SsidParam getSsidParam(HashMap<String, String> hashMap) {
+    public final SsidParam getSsidParam(HashMap<String, String> ssidParams) {
         SsidParam ssidParam = new SsidParam();
-        ssidParam.setVendorName(hashMap.get("vendorName"));
-        ssidParam.setDeviceName(hashMap.get("deviceName"));
-        ssidParam.setVersion(hashMap.get("version"));
-        ssidParam.setProductId(hashMap.get("prodId"));
-        ssidParam.setDeviceSn(hashMap.get("sn"));
-        ssidParam.setSubProdId(hashMap.get("subProdId"));
+        ssidParam.setVendorName(ssidParams.get("vendorName"));
+        ssidParam.setDeviceName(ssidParams.get("deviceName"));
+        ssidParam.setVersion(ssidParams.get("version"));
+        ssidParam.setProductId(ssidParams.get("prodId"));
+        ssidParam.setDeviceSn(ssidParams.get("sn"));
+        ssidParam.setSubProdId(ssidParams.get("subProdId"));
         Log.debug(true, "i", "getSsidParam ssidParm ", ssidParam);
         return ssidParam;
     }
@@ -802,13 +802,13 @@ public class WifiDeviceScanner3 {
         if (TextUtils.isEmpty(ssid)) {
             return "";
         }
-        HashMap<String, String> hashMap = new HashMap<>();
-        DeviceSsidRulesManager.getInstance().parseSsidParams(ssid, hashMap);
-        if (hashMap.isEmpty()) {
+        HashMap<String, String> ssidParams = new HashMap<>();
+        DeviceSsidRulesManager.getInstance().parseSsidParams(ssid, ssidParams);
+        if (ssidParams.isEmpty()) {
             return "";
         }
-        SsidParam ssidParam = getSsidParam(hashMap);
-        Log.info(true, "i", "getSoftApVersion regex ssidParamsMap size ", Integer.valueOf(hashMap.size()));
+        SsidParam ssidParam = getSsidParam(ssidParams);
+        Log.info(true, "i", "getSoftApVersion regex ssidParamsMap size ", Integer.valueOf(ssidParams.size()));
         if (!TextUtils.isEmpty(ssidParam.getVersion())) {
             return ssidParam.getVersion();
         }
