@@ -59,16 +59,16 @@ public class RuleParseUtil {
      */
     public static List<BaseActionResultEntity> parseActionEvents(String param) {
         // Always returns a mutable list, never null, even for empty or unparsable input.
-        ArrayList<BaseActionResultEntity> arrayList = new ArrayList<>(DEFAULT_LIST_SIZE);
+        ArrayList<BaseActionResultEntity> results = new ArrayList<>(DEFAULT_LIST_SIZE);
         if (TextUtils.isEmpty(param)) {
-            return arrayList;
+            return results;
         }
 
         // Each array element is taken back as a raw JSON string, so it can be parsed twice: once
         // to read "type", then again into the concrete class.
         List<String> datas = JsonUtil.parseArray(param, String.class);
         if (datas == null || datas.isEmpty()) {
-            return arrayList;
+            return results;
         }
 
         for (String action : datas) {
@@ -76,18 +76,18 @@ public class RuleParseUtil {
                 continue;
             }
 
-            parseActionEventsInfo(action, arrayList);
+            parseActionEventsInfo(action, results);
         }
-        return arrayList;
+        return results;
     }
 
     /**
      * 解析Action上报事件单个数据，Action类型
      *
      * @param param     字符串
-     * @param arrayList ActionResult列表
+     * @param results ActionResult列表
      */
-    public static void parseActionEventsInfo(String param, ArrayList<BaseActionResultEntity> arrayList) {
+    public static void parseActionEventsInfo(String param, ArrayList<BaseActionResultEntity> results) {
         JSONObject object = JsonUtil.parseObject(param);
         if (object == null) {
             return;
@@ -121,8 +121,8 @@ public class RuleParseUtil {
                 break;
         }
         // A null list is allowed; the entity is then parsed and rebased but discarded.
-        if (arrayList != null && baseEntity != null) {
-            arrayList.add(baseEntity);
+        if (results != null && baseEntity != null) {
+            results.add(baseEntity);
         }
     }
 
@@ -133,14 +133,14 @@ public class RuleParseUtil {
      * @return Action列表
      */
     public static List<BaseActionEntity> parseActions(String param) {
-        ArrayList<BaseActionEntity> arrayList = new ArrayList<>(DEFAULT_LIST_SIZE);
+        ArrayList<BaseActionEntity> results = new ArrayList<>(DEFAULT_LIST_SIZE);
         if (TextUtils.isEmpty(param)) {
-            return arrayList;
+            return results;
         }
 
         List<String> datas = JsonUtil.parseArray(param, String.class);
         if (datas == null || datas.isEmpty()) {
-            return arrayList;
+            return results;
         }
 
         for (String action : datas) {
@@ -148,18 +148,18 @@ public class RuleParseUtil {
                 continue;
             }
 
-            parseActionsInfo(action, arrayList);
+            parseActionsInfo(action, results);
         }
-        return arrayList;
+        return results;
     }
 
     /**
      * 解析Action类型
      *
      * @param param     字符串
-     * @param arrayList BaseActionEntity列表
+     * @param results BaseActionEntity列表
      */
-    public static void parseActionsInfo(String param, ArrayList<BaseActionEntity> arrayList) {
+    public static void parseActionsInfo(String param, ArrayList<BaseActionEntity> results) {
         JSONObject object = JsonUtil.parseObject(param);
         if (object == null) {
             return;
@@ -189,8 +189,8 @@ public class RuleParseUtil {
             default:
                 break;
         }
-        if (arrayList != null && baseEntity != null) {
-            arrayList.add(baseEntity);
+        if (results != null && baseEntity != null) {
+            results.add(baseEntity);
         }
     }
 
@@ -201,14 +201,14 @@ public class RuleParseUtil {
      * @return Condition列表
      */
     public static List<BaseConditionEntity> parseConditions(String param) {
-        ArrayList<BaseConditionEntity> arrayList = new ArrayList<>(DEFAULT_LIST_SIZE);
+        ArrayList<BaseConditionEntity> results = new ArrayList<>(DEFAULT_LIST_SIZE);
         if (TextUtils.isEmpty(param)) {
-            return arrayList;
+            return results;
         }
 
         List<String> datas = JsonUtil.parseArray(param, String.class);
         if (datas == null || datas.isEmpty()) {
-            return arrayList;
+            return results;
         }
 
         for (String condition : datas) {
@@ -216,18 +216,18 @@ public class RuleParseUtil {
                 continue;
             }
 
-            parseConditionsInfo(condition, arrayList);
+            parseConditionsInfo(condition, results);
         }
-        return arrayList;
+        return results;
     }
 
     /**
      * 解析Condition类型
      *
      * @param param     字符串
-     * @param arrayList ConditionEntity列表
+     * @param results ConditionEntity列表
      */
-    public static void parseConditionsInfo(String param, ArrayList<BaseConditionEntity> arrayList) {
+    public static void parseConditionsInfo(String param, ArrayList<BaseConditionEntity> results) {
         JSONObject object = JsonUtil.parseObject(param);
         if (object == null) {
             return;
@@ -257,8 +257,8 @@ public class RuleParseUtil {
             default:
                 break;
         }
-        if (arrayList != null && baseEntity != null) {
-            arrayList.add(baseEntity);
+        if (results != null && baseEntity != null) {
+            results.add(baseEntity);
         }
     }
 
@@ -307,16 +307,16 @@ public class RuleParseUtil {
      * @return 规则对象列表
      */
     public static List<RuleInfoEntity> parseJsonStr2RuleEntity(String param) {
-        ArrayList<RuleInfoEntity> arrayList = new ArrayList<>(DEFAULT_LIST_SIZE);
+        ArrayList<RuleInfoEntity> results = new ArrayList<>(DEFAULT_LIST_SIZE);
         if (TextUtils.isEmpty(param)) {
-            return arrayList;
+            return results;
         }
 
         // Unlike the other list parsers, an empty array is not special-cased here; the loop simply
         // adds nothing.
         List<String> list = JsonUtil.parseArray(param, String.class);
         if (list == null) {
-            return arrayList;
+            return results;
         }
 
         for (String item : list) {
@@ -329,10 +329,10 @@ public class RuleParseUtil {
             // empty entity on bad JSON, so unparsable items still appear in the result.
             RuleInfoEntity info = parseStringToRuleInfo(item);
             if (info != null) {
-                arrayList.add(info);
+                results.add(info);
             }
         }
-        return arrayList;
+        return results;
     }
 
     /**
