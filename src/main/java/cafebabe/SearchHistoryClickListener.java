@@ -26,23 +26,23 @@ public class SearchHistoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A click before a listener is set does nothing.
         SearchHistoryLayout.HistoryListener listener = layout.listener;
         if (listener != null) {
-            String str = text;
+            String historyText = text;
             // The cast assumes the listener is always a SearchViewListener; any other
             // implementation throws ClassCastException.
             SearchViewListener searchViewListener = (SearchViewListener) listener;
             // An empty entry is only logged, so nothing is added or put into the search box.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(historyText)) {
                 Logger2.warn(true, HandSearchAbilityView.TAG, "mSearchHistoryLayout click str is empty");
                 return;
             }
-            searchViewListener.view.historyLayout.addHistory(str);
-            searchViewListener.view.editText.setText(str);
+            searchViewListener.view.historyLayout.addHistory(historyText);
+            searchViewListener.view.editText.setText(historyText);
             // The cursor is placed after the last character of the filled text.
-            searchViewListener.view.editText.setSelection(str.length());
+            searchViewListener.view.editText.setSelection(historyText.length());
         }
     }
 }
