@@ -120,27 +120,27 @@ public class BusinessManager {
      * A null list throws before any request is made; an empty list sends count 0.
      */
     public static void unsharedDevice(List<String> devices, ResponseCallback callback) {
-        JSONObject obj = new JSONObject();
+        JSONObject request = new JSONObject();
 
         try {
             JSONArray array = new JSONArray();
             for (String device : devices) {
-                JSONObject jobj = new JSONObject();
-                jobj.put("version", "2.0");
-                jobj.put("feed_id", device);
+                JSONObject entry = new JSONObject();
+                entry.put("version", "2.0");
+                entry.put("feed_id", device);
 
-                array.put(jobj);
+                array.put(entry);
             }
             // Count always equals the number of entries in devices.
-            obj.put("count", array.length());
-            obj.put("devices", array);
+            request.put("count", array.length());
+            request.put("devices", array);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
 
         HashMap<String, Object> map = new HashMap<>();
         // Sent as one form field holding the serialized JSON.
-        map.put("json", obj.toString());
+        map.put("json", request.toString());
 
         NetManager.post(ApiPaths.UNSHARED_DEVICE, map, callback);
     }
@@ -149,25 +149,25 @@ public class BusinessManager {
      * Same body layout as unsharedDevice: version 2.0 entries keyed by feed_id plus a count.
      */
     public static void generateSharedToken(List<String> shareFeedIds, ResponseCallback callback) {
-        JSONObject obj = new JSONObject();
+        JSONObject request = new JSONObject();
 
         try {
             JSONArray array = new JSONArray();
             for (String feedId : shareFeedIds) {
-                JSONObject jobj = new JSONObject();
-                jobj.put("version", "2.0");
-                jobj.put("feed_id", feedId);
+                JSONObject entry = new JSONObject();
+                entry.put("version", "2.0");
+                entry.put("feed_id", feedId);
 
-                array.put(jobj);
+                array.put(entry);
             }
-            obj.put("count", array.length());
-            obj.put("devices", array);
+            request.put("count", array.length());
+            request.put("devices", array);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
 
         HashMap<String, Object> map = new HashMap<>();
-        map.put("json", obj.toString());
+        map.put("json", request.toString());
 
         NetManager.post(ApiPaths.GENERATE_SHARED_TOKEN, map, callback);
     }
