@@ -33,7 +33,7 @@ public class SurveyInfoDao {
         }
         List<Map<String, Object>> query = new SmartHomeDatabase().query("SurveyInfo", columns, "surveyId= ?", new String[]{surveyId}, null);
         if (query != null && query.size() > 0) {
-            ArrayList arrayList = new ArrayList(query.size());
+            ArrayList surveys = new ArrayList(query.size());
             for (Map<String, Object> map : query) {
                 SurveyInfoEntity surveyInfoEntity = new SurveyInfoEntity();
                 Object idValue = map.get("_id");
@@ -53,17 +53,17 @@ public class SurveyInfoDao {
                 if (infoValue instanceof String) {
                     String info = (String) infoValue;
                 }
-                arrayList.add(surveyInfoEntity);
+                surveys.add(surveyInfoEntity);
             }
-            if (arrayList.isEmpty()) {
+            if (surveys.isEmpty()) {
                 Logger3.error(true, "cd4", "getTimesBySurveyId surveyInfoTableList isEmpty");
                 return -1;
             }
-            if (arrayList.size() <= 0) {
+            if (surveys.size() <= 0) {
                 Logger3.error(true, "cd4", "getByTimes FIRST_INDEX is illegal");
                 return -1;
             }
-            SurveyInfoEntity firstEntity = (SurveyInfoEntity) arrayList.get(0);
+            SurveyInfoEntity firstEntity = (SurveyInfoEntity) surveys.get(0);
             if (firstEntity == null) {
                 Logger3.error(true, "cd4", "getTimesBySurveyId surveyInfoTable is null");
                 return -1;

@@ -22,10 +22,10 @@ public class TemperatureDialogClickListener implements DialogInterface.OnClickLi
         // Restores the humidity selection to its last value.
         deviceHumidifierActivity.mSelectedHumidity = deviceHumidifierActivity.lastHumidityIndex;
         Logger3.warn(true, DeviceHumidifierActivity.TAG, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
-        HashMap hashMap = new HashMap(1);
+        HashMap command = new HashMap(1);
         // The gear index is offset by 20, so index 6 sends 26.
-        hashMap.put("targetTemperature", Integer.valueOf(this.activity.lastGearIndex + 20));
-        this.activity.sendControlCommand("temperature", hashMap);
+        command.put("targetTemperature", Integer.valueOf(this.activity.lastGearIndex + 20));
+        this.activity.sendControlCommand("temperature", command);
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }

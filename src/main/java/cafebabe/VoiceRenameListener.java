@@ -57,15 +57,15 @@ public class VoiceRenameListener implements DialogInterface.OnClickListener {
             if (voiceActivity.recorders.get(i).isUploadState()) {
                 voiceActivity.deletingDialog.show();
                 if (i >= 0 && i < voiceActivity.recorders.size() && voiceActivity.recorders.get(i) != null) {
-                    HashMap hashMap = new HashMap(2);
-                    ArrayList arrayList = new ArrayList(1);
+                    HashMap properties = new HashMap(2);
+                    ArrayList voiceList = new ArrayList(1);
                     DeviceVoiceEntity deviceVoiceEntity = new DeviceVoiceEntity();
                     deviceVoiceEntity.setDescription(trim);
                     deviceVoiceEntity.setSequence(voiceActivity.recorders.get(i).getRecorderNum());
-                    arrayList.add(deviceVoiceEntity);
-                    hashMap.put("voiceList", arrayList);
-                    hashMap.put("action", 2);
-                    DeviceController.getInstance().modifyDeviceProperty2(DeviceUtils3.getCurrentDevice(), "voiceMessage", hashMap, new VoiceUploadCallback(voiceActivity, i, trim));
+                    voiceList.add(deviceVoiceEntity);
+                    properties.put("voiceList", voiceList);
+                    properties.put("action", 2);
+                    DeviceController.getInstance().modifyDeviceProperty2(DeviceUtils3.getCurrentDevice(), "voiceMessage", properties, new VoiceUploadCallback(voiceActivity, i, trim));
                 }
             } else {
                 voiceActivity.recorders.get(i).setName(trim);

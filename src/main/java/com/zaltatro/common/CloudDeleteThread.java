@@ -60,9 +60,9 @@ public class CloudDeleteThread extends Thread
         map.put("clientver", "10009");
         // This clienttime is read separately from the signed one, so the two values can differ.
         map.put("clienttime", KugouSession.getClientTime());
-        ArrayList<HashMap<String, Integer>> arrayList = new ArrayList<>();
-        arrayList.add(arg);
-        map.put("data", arrayList);
+        ArrayList<HashMap<String, Integer>> dataList = new ArrayList<>();
+        dataList.add(arg);
+        map.put("data", dataList);
         String jsonMsg = new Gson().toJson(map);
         OkHttpClient okHttpClient = KugouSession.getHttpClient(session);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonMsg);
