@@ -18,21 +18,21 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseFileList(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject localJSONObject2 = new JSONObject();
 			// The cast requires "status" to be a JSON integer. A string such as "1" or a value
 			// such as 1.0 throws ClassCastException, which the JSONException handler below does
 			// not catch.
-			int status = (Integer)j.get("status");
+			int status = (Integer)json.get("status");
 			localJSONObject2.put("status", status);
 			// get() throws JSONException when the key is absent, so "error_code" must be present
 			// even on success. A JSON null passes through as JSONObject.NULL.
-			localJSONObject2.put("error_code",j.get("error_code"));
+			localJSONObject2.put("error_code",json.get("error_code"));
 			// Every status other than 1, including 0 and negative values, yields only status and
 			// error_code, with no "data" key.
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				data_new.put("total",data.get("total"));
 				// Re-parsing the text of "info" accepts it either as a JSON array or as a string
@@ -59,9 +59,9 @@ public class KugouJsonParser {
 				localJSONObject2.put("data",data_new);
 			}
 			return localJSONObject2;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -74,20 +74,20 @@ public class KugouJsonParser {
 	 * Same contract as parseFileList, but for special entries. Every listed field is required on
 	 * each item.
 	 */
-	public static JSONObject parseSpecialList(String paramString) {
+	public static JSONObject parseSpecialList(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));		
+			j_new.put("error_code", json.get("error_code"));		
 			if (status == 1)
 			{
 				JSONObject data_new = new JSONObject();
-				data_new.put("total", j.getJSONObject("data").get("total"));
+				data_new.put("total", json.getJSONObject("data").get("total"));
 				// "data" is looked up twice. Both lookups must find an object, or the call throws.
-				JSONArray info = new JSONArray(j.getJSONObject("data").get("info").toString());
+				JSONArray info = new JSONArray(json.getJSONObject("data").get("info").toString());
 				JSONArray info_new = new JSONArray();
 				for(int i=0;i < info.length();i++)
 				{
@@ -106,9 +106,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -116,16 +116,16 @@ public class KugouJsonParser {
 	/**
 	 * Copies only the header fields of a user list. This response has no "info" array.
 	 */
-	public static JSONObject parseUserListInfo(String paramString) {
+	public static JSONObject parseUserListInfo(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));		
+			j_new.put("error_code", json.get("error_code"));		
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//userid
 				data_new.put("userid", data.get("userid"));
@@ -138,9 +138,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -148,17 +148,17 @@ public class KugouJsonParser {
 	/**
 	 * The output keeps the names used by the other parsers: item "name" is stored as "filename".
 	 */
-	public static JSONObject parseUserListSongs(String paramString) {
+	public static JSONObject parseUserListSongs(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//userid
 				data_new.put("userid", data.get("userid"));
@@ -188,9 +188,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	} 
@@ -199,17 +199,17 @@ public class KugouJsonParser {
 	 * Renames fields to the common output names: size becomes filesize, name becomes filename,
 	 * timelen becomes duration, and collecttime becomes collect_time.
 	 */
-	public static JSONObject parseCollectedSongs(String paramString) {
+	public static JSONObject parseCollectedSongs(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//userid
 				data_new.put("userid", data.get("userid"));
@@ -244,9 +244,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -255,17 +255,17 @@ public class KugouJsonParser {
 	 * The source array is "collections", but it is written out as "info" so callers can read every
 	 * list the same way.
 	 */
-	public static JSONObject parseCollections(String paramString) {
+	public static JSONObject parseCollections(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));		
+			j_new.put("error_code", json.get("error_code"));		
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -287,9 +287,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}	
@@ -298,17 +298,17 @@ public class KugouJsonParser {
 	 * Unlike the other list parsers, this one tolerates missing remark, album_id and cover fields
 	 * by filling in defaults.
 	 */
-	public static JSONObject parseSongListWithRemark(String paramString) {
+	public static JSONObject parseSongListWithRemark(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("song_list_size"));
@@ -352,9 +352,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -363,23 +363,23 @@ public class KugouJsonParser {
 	 * On success, "data" is either an empty string or an object with renamed album fields. Callers
 	 * must handle both types.
 	 */
-	public static JSONObject parseAlbumInfo(String paramString) {
+	public static JSONObject parseAlbumInfo(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));		
+			j_new.put("error_code", json.get("error_code"));		
 			if (status == 1)
 			{
-				if("null".equals(j.getString("data")))
+				if("null".equals(json.getString("data")))
 					j_new.put("data", "");
 				else {
 					// Output names differ from input names: albumname becomes album_name,
 					// singername becomes singer_name, sextype becomes sex_type, songcount becomes
 					// song_count, and collectcount becomes collect_count.
-					JSONObject data = j.getJSONObject("data");
+					JSONObject data = json.getJSONObject("data");
 					JSONObject data_new = new JSONObject();				
 					//albumid
 					data_new.put("albumid", data.get("albumid"));
@@ -405,9 +405,9 @@ public class KugouJsonParser {
 				}			
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -416,17 +416,17 @@ public class KugouJsonParser {
 	 * Copies one song's details under renamed keys: singername becomes singer_name, choricsinger
 	 * becomes choric_singer, songname becomes song_name, and filename becomes file_name.
 	 */
-	public static JSONObject parseSongInfo(String paramString) {
+	public static JSONObject parseSongInfo(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));		
+			j_new.put("error_code", json.get("error_code"));		
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//singerid
 				data_new.put("singerid", data.get("singerid"));
@@ -451,9 +451,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -461,19 +461,19 @@ public class KugouJsonParser {
 	/**
 	 * Produces the same shape as parseSpecialList.
 	 */
-	public static JSONObject parseSpecialListWithPlayCount(String paramString) {
+	public static JSONObject parseSpecialListWithPlayCount(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			if (status == 1)
 			{
 				JSONObject data = new JSONObject();
-				data.put("total", j.getJSONObject("data").get("total"));
-				JSONArray info = new JSONArray(j.getJSONObject("data").get("info").toString());
+				data.put("total", json.getJSONObject("data").get("total"));
+				JSONArray info = new JSONArray(json.getJSONObject("data").get("info").toString());
 				JSONArray info_new = new JSONArray();
 				for(int i=0;i < info.length();i++)
 				{
@@ -500,9 +500,9 @@ public class KugouJsonParser {
 				j_new.put("data", data);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}	
@@ -514,14 +514,14 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseFileListWithRemark(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject localJSONObject2 = new JSONObject();
-			int status = (Integer)j.get("status");
+			int status = (Integer)json.get("status");
 			localJSONObject2.put("status", status);
-			localJSONObject2.put("error_code",j.get("error_code"));
+			localJSONObject2.put("error_code",json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				data_new.put("total",data.get("total"));
 				JSONArray info = new JSONArray(data.get("info").toString());
@@ -544,9 +544,9 @@ public class KugouJsonParser {
 				localJSONObject2.put("data",data_new);
 			}
 			return localJSONObject2;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -554,10 +554,10 @@ public class KugouJsonParser {
 	/**
 	 * Reads no status. "data.content" must exist, or null is returned.
 	 */
-	public static JSONObject parseLyric(String paramString) {
+	public static JSONObject parseLyric(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
-			JSONObject data = j.getJSONObject("data");
+			JSONObject json = new JSONObject(jsonData);
+			JSONObject data = json.getJSONObject("data");
 			// Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
 			// IllegalArgumentException, which is not caught here.
 			byte [] content = Base64.decode(data.getString("content"),0);
@@ -566,9 +566,9 @@ public class KugouJsonParser {
 			JSONObject j_new = new JSONObject();
 			j_new.put("lyric", s);
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}	
 	}
@@ -577,17 +577,17 @@ public class KugouJsonParser {
 	 * Differs from parseFileListWithRemark only in that "remark" is optional and defaults to an
 	 * empty string.
 	 */
-	public static JSONObject parseFileListOptionalRemark(String paramString) {
+	public static JSONObject parseFileListOptionalRemark(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -614,9 +614,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -626,14 +626,14 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseRankList(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject localJSONObject2 = new JSONObject();
-			int status = (Integer)j.get("status");
+			int status = (Integer)json.get("status");
 			localJSONObject2.put("status", status);
-			localJSONObject2.put("error_code",j.get("error_code"));
+			localJSONObject2.put("error_code",json.get("error_code"));
 			if (status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				data_new.put("total",data.get("total"));
 				data_new.put("timestamp",data.get("timestamp"));
@@ -670,9 +670,9 @@ public class KugouJsonParser {
 				localJSONObject2.put("data",data_new);
 			}
 			return localJSONObject2;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -683,15 +683,15 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseFmList(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject localJSONObject2 = new JSONObject();
-			int status = (Integer)j.get("status");
+			int status = (Integer)json.get("status");
 			localJSONObject2.put("status", status);
-			localJSONObject2.put("error_code",j.get("error_code"));
+			localJSONObject2.put("error_code",json.get("error_code"));
 			if (status == 1)
 			{
 				// This accepts either an array or array text, as with "info" elsewhere.
-				JSONArray info = new JSONArray(j.get("data").toString());
+				JSONArray info = new JSONArray(json.get("data").toString());
 				JSONArray info_new = new JSONArray();
 				for(int i = 0;i < info.length();i++)
 				{
@@ -712,9 +712,9 @@ public class KugouJsonParser {
 				localJSONObject2.put("data",info_new);
 			}
 			return localJSONObject2;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -722,13 +722,13 @@ public class KugouJsonParser {
 	/**
 	 * Returns the whole parsed object as is, or null when the text is not a JSON object.
 	 */
-	public static JSONObject parseJsonObject(String paramString){
+	public static JSONObject parseJsonObject(String jsonData){
 		try {
-			JSONObject j = new JSONObject(paramString);
-			return j;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+			JSONObject json = new JSONObject(jsonData);
+			return json;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -737,18 +737,18 @@ public class KugouJsonParser {
 	 * Reads "lists" and writes it out as "info". It renames albumid to album_id, singerid to
 	 * singer_id, and songcount to song_count.
 	 */
-	public static JSONObject parseAlbumList(String paramString) {
+	public static JSONObject parseAlbumList(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			//data
 			if(status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -776,9 +776,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -789,16 +789,16 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseCapitalizedFileSearch(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			//data
 			if(status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -824,9 +824,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -835,18 +835,18 @@ public class KugouJsonParser {
 	 * Like parseCapitalizedFileSearch, but the source keys are "Bitrate" and "Duration". Mixing up
 	 * the two parsers throws on the missing key.
 	 */
-	public static JSONObject parseSongSearchResult(String paramString) {
+	public static JSONObject parseSongSearchResult(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			//data
 			if(status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -872,9 +872,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}	
 	}
@@ -883,18 +883,18 @@ public class KugouJsonParser {
 	 * Special search items are renamed from specialid to special_id. The other fields keep their
 	 * snake_case names.
 	 */
-	public static JSONObject parseSpecialSearchResult(String paramString) {
+	public static JSONObject parseSpecialSearchResult(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(paramString);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject j_new = new JSONObject();
 			//status
-			int status = (Integer) j.get("status");
+			int status = (Integer) json.get("status");
 			j_new.put("status", status);
-			j_new.put("error_code", j.get("error_code"));
+			j_new.put("error_code", json.get("error_code"));
 			//data
 			if(status == 1)
 			{
-				JSONObject data = j.getJSONObject("data");
+				JSONObject data = json.getJSONObject("data");
 				JSONObject data_new = new JSONObject();
 				//total
 				data_new.put("total", data.get("total"));
@@ -923,9 +923,9 @@ public class KugouJsonParser {
 				j_new.put("data", data_new);
 			}
 			return j_new;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -933,13 +933,13 @@ public class KugouJsonParser {
 	/**
 	 * Same behavior as parseJsonObject.
 	 */
-	public static JSONObject parseJsonOrNull(String paramString){
+	public static JSONObject parseJsonOrNull(String jsonData){
 		try {
-			JSONObject j = new JSONObject(paramString);
-			return j;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+			JSONObject json = new JSONObject(jsonData);
+			return json;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
@@ -951,17 +951,17 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseVipInfo(String jsonData) {
 		try {
-			JSONObject j = new JSONObject(jsonData);
+			JSONObject json = new JSONObject(jsonData);
 			JSONObject localJSONObject2 = new JSONObject();
 			JSONObject vip_info = null;
-			int status = (Integer)j.get("status");
+			int status = (Integer)json.get("status");
 			localJSONObject2.put("status", status);
-			localJSONObject2.put("error_code",j.get("error_code"));
+			localJSONObject2.put("error_code",json.get("error_code"));
 			if (status == 1)
 			{
 				// "data" must be an object, or object text. An array or a scalar throws, and the
 				// call returns null.
-				vip_info = new JSONObject(j.get("data").toString());
+				vip_info = new JSONObject(json.get("data").toString());
 			}
 			else {
 				return null;
@@ -972,9 +972,9 @@ public class KugouJsonParser {
 				vip_info_new.put("vip_end_time", vip_info.get("vip_end_time"));
 				localJSONObject2.put("data",vip_info_new);
 			return localJSONObject2;
-		} catch (JSONException j) {
-			j.printStackTrace();
-			logException(j);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			logException(e);
 			return null;
 		}
 	}
