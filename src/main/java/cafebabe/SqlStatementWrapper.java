@@ -49,12 +49,12 @@ public class SqlStatementWrapper implements StatementAdapter {
     }
 
     @Override
-    public void bindString(int i, String str) {
-        this.statement.bindString(i, str);
+    public void bindString(int index, String value) {
+        this.statement.bindString(index, value);
     }
 
     @Override
-    public void bindLong(int i, long j) {
-        this.statement.bindLong(i, j);
+    public void bindLong(int index, long value) {
+        this.statement.bindLong(index, value);
     }
 }

@@ -142,20 +142,20 @@ public class YAxisRenderer extends AxisRenderer {
             Path limitLinePath = this.limitLinePath;
             limitLinePath.reset();
             for (int i = 0; i < limitLines.size(); i++) {
-                LimitLine l = limitLines.get(i);
-                if (l.a) {
+                LimitLine limitLine = limitLines.get(i);
+                if (limitLine.a) {
                     int clipRestoreCount = canvas.save();
                     this.limitLineRect.set(this.viewPortHandler.contentRect);
                     // The negative inset grows the clip by the line width above and below so edge
                     // lines stay visible.
-                    this.limitLineRect.inset(0.0f, -l.h);
+                    this.limitLineRect.inset(0.0f, -limitLine.h);
                     canvas.clipRect(this.limitLineRect);
                     this.limitLinePaint.setStyle(Paint.Style.STROKE);
                     // Each limit line is drawn in the colour set on it.
-                    this.limitLinePaint.setColor(l.getLineColor());
-                    this.limitLinePaint.setStrokeWidth(l.h);
+                    this.limitLinePaint.setColor(limitLine.getLineColor());
+                    this.limitLinePaint.setStrokeWidth(limitLine.h);
                     this.limitLinePaint.setPathEffect(null);
-                    positions[1] = l.g;
+                    positions[1] = limitLine.g;
                     // pointValuesToPixel converts positions in place, which is why positions[1] is
                     // reset from the value on every pass.
                     this.transformer.pointValuesToPixel(positions);

@@ -112,12 +112,12 @@ public class DownloadTask implements Cloneable {
             return;
         }
         // drop a trailing "net" parameter before appending the current network type
-        int j = url.lastIndexOf("&");
+        int ampIndex = url.lastIndexOf("&");
         // Only the segment after the last '&' is checked. With "a?x=1&net=2" the base becomes
         // "a?x=1", so repeated calls keep a single net parameter. A net parameter placed earlier
         // in the query is left alone.
-        if (j != -1 && url.substring(j + 1).trim().startsWith("net")) {
-            baseUrl = url.substring(0, j);
+        if (ampIndex != -1 && url.substring(ampIndex + 1).trim().startsWith("net")) {
+            baseUrl = url.substring(0, ampIndex);
         } else {
             baseUrl = url;
         }
