@@ -306,8 +306,7 @@ public class ViewHelper {
             return "";
         }
         try {
-            String value = uri.getQueryParameter(parameterName);
-            return value;
+            return uri.getQueryParameter(parameterName);
         } catch (UnsupportedOperationException e) {
             return "";
         }

@@ -41,8 +41,7 @@ public class VmallRequestHelper {
 
     public final String getStringPref(Context context, String spName) {
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
-        String key = preferenceHelper.getString(spName, "");
-        return key;
+        return preferenceHelper.getString(spName, "");
     }
 
     /**

@@ -349,8 +349,7 @@ public class WifiHelper {
     public static boolean isSsidInUse(String ssid) {
         WifiManager wifiManager = AppContext2.m();
         Context context = AppContext2.d();
-        boolean isInUse = isConnectedToSsid(wifiManager, ssid, context);
-        return isInUse;
+        return isConnectedToSsid(wifiManager, ssid, context);
     }
 
     /**

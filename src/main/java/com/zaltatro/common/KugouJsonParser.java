@@ -724,8 +724,7 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseJsonObject(String jsonData){
 		try {
-			JSONObject json = new JSONObject(jsonData);
-			return json;
+			return new JSONObject(jsonData);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			logException(e);
@@ -935,8 +934,7 @@ public class KugouJsonParser {
 	 */
 	public static JSONObject parseJsonOrNull(String jsonData){
 		try {
-			JSONObject json = new JSONObject(jsonData);
-			return json;
+			return new JSONObject(jsonData);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			logException(e);

@@ -93,8 +93,7 @@ public class GatewayDeviceIdt implements Serializable {
     public JSONObject toJSONObject() {
         try {
             Gson gson = new Gson();
-            JSONObject jsonObject = new JSONObject(gson.toJson(this));
-            return jsonObject;
+            return new JSONObject(gson.toJson(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

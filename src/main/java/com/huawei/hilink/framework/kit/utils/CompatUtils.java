@@ -63,8 +63,7 @@ public class CompatUtils {
         try {
             // Integer parsing is tried first so whole numbers beyond float precision, like
             // "16777217", keep their exact value.
-            int param = Integer.parseInt(temp);
-            return param;
+            return Integer.parseInt(temp);
         } catch (NumberFormatException integerException) {
             Log.error(true, TAG, "integerException NumberFormatException");
         }
