@@ -112,7 +112,7 @@ public class ThirdPartyDeviceManager {
         String thirdPartyVersion = MineDataBaseApi.getThirdPartyVersion();
         String thirdPartyLanguage = MineDataBaseApi.getThirdPartyLanguage();
         // The stored version is sent only after a successful fetch in this process and only when
-        // the stored language equals language. Otherwise the full list is requested.
+        // the stored language equals the requested language. Otherwise the full list is requested.
         if (sIsFetched && !TextUtils.isEmpty(thirdPartyVersion) && TextUtils.equals(thirdPartyLanguage, language)) {
             sb.append("version");
             sb.append("=");

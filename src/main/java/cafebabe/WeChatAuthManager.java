@@ -213,7 +213,7 @@ public class WeChatAuthManager {
                     int currentAction = action;
                     weChatAuthManager.mHasCheckedBindState = true;
                     List accounts = JsonUtil3.parseArray(result, SocialAccount.class);
-                    // Every non-empty accounts ends in dealCheckNotBindWeChat whether or not a wechat
+                    // Every non-empty list ends in dealCheckNotBindWeChat whether or not a wechat
                     // entry is found, and the logged bind flag is always false.
                     if (accounts != null && !accounts.isEmpty()) {
                         for (SocialAccount socialAccount : (List<SocialAccount>) accounts) {
