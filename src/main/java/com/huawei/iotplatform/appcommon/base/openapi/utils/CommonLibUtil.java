@@ -47,13 +47,13 @@ import java.util.TimeZone;
 public class CommonLibUtil {
     public static final char[] BASE64_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
 
-    public static String bytesToHex(byte[] bArr) {
+    public static String bytesToHex(byte[] bytes) {
         StringBuffer stringBuffer = new StringBuffer(16);
-        if (bArr == null) {
+        if (bytes == null) {
             return stringBuffer.toString();
         }
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 stringBuffer.append(0);
             }
@@ -62,15 +62,15 @@ public class CommonLibUtil {
         return stringBuffer.toString();
     }
 
-    public static String sha256Hex(byte[] bArr) {
-        if (bArr == null) {
+    public static String sha256Hex(byte[] data) {
+        if (data == null) {
             return null;
         }
         StringBuffer stringBuffer = new StringBuffer(128);
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             instance.reset();
-            instance.update(bArr);
+            instance.update(data);
             byte[] digest = instance.digest();
             if (digest == null || digest.length <= 0) {
                 return null;
@@ -93,14 +93,14 @@ public class CommonLibUtil {
      * Standard Base64 alphabet with "=" padding and no line breaks. Null input yields null, not
      * "".
      */
-    public static String base64Encode(byte[] bArr) {
-        if (bArr == null) {
+    public static String base64Encode(byte[] data) {
+        if (data == null) {
             Log.debug(true, "CommonLibUtil", "base64Encode : invalid param");
             return null;
         }
-        int length = bArr.length;
+        int length = data.length;
         // This is only a capacity hint; the buffer grows as needed.
-        StringBuffer stringBuffer = new StringBuffer((bArr.length * 3) / 2);
+        StringBuffer stringBuffer = new StringBuffer((data.length * 3) / 2);
         int lastGroupStart = length - 3;
         int pos = 0;
         int groupCount = 0;
@@ -110,7 +110,7 @@ public class CommonLibUtil {
             if (pos <= lastGroupStart) {
                 // The three bytes are packed big-endian into 24 bits, and each 6-bit slice indexes
                 // BASE64_CHARS. For example, 0x4D 0x61 0x6E gives "TWFu".
-                int triple = ((bArr[pos] & 255) << 16) | ((bArr[pos + 1] & 255) << 8) | (bArr[pos + 2] & 255);
+                int triple = ((data[pos] & 255) << 16) | ((data[pos + 1] & 255) << 8) | (data[pos + 2] & 255);
                 stringBuffer.append(BASE64_CHARS[(triple >> 18) & 63]);
                 stringBuffer.append(BASE64_CHARS[(triple >> 12) & 63]);
                 stringBuffer.append(BASE64_CHARS[(triple >> 6) & 63]);
@@ -128,13 +128,13 @@ public class CommonLibUtil {
                 // Two leftover bytes give three characters plus one "=", and one leftover byte
                 // gives two characters plus "==". For example, 0x4D 0x61 gives "TWE=".
                 if (pos == end - 2) {
-                    int pair = ((bArr[pos + 1] & 255) << 8) | ((bArr[pos] & 255) << 16);
+                    int pair = ((data[pos + 1] & 255) << 8) | ((data[pos] & 255) << 16);
                     stringBuffer.append(BASE64_CHARS[(pair >> 18) & 63]);
                     stringBuffer.append(BASE64_CHARS[(pair >> 12) & 63]);
                     stringBuffer.append(BASE64_CHARS[(pair >> 6) & 63]);
                     stringBuffer.append("=");
                 } else if (pos == end - 1) {
-                    int single = (bArr[pos] & 255) << 16;
+                    int single = (data[pos] & 255) << 16;
                     stringBuffer.append(BASE64_CHARS[(single >> 18) & 63]);
                     stringBuffer.append(BASE64_CHARS[(single >> 12) & 63]);
                     stringBuffer.append("==");
@@ -148,20 +148,20 @@ public class CommonLibUtil {
         }
     }
 
-    public static int byteArrayToInt(byte[] bArr) {
-        if (bArr == null) {
+    public static int byteArrayToInt(byte[] bytes) {
+        if (bytes == null) {
             Log.warn(true, "CommonLibUtil", "byteArrayToInt byteData is null ");
             return Integer.MAX_VALUE;
         }
-        Log.info(true, "CommonLibUtil", "byteArrayToInt ", HiCarCryptoUtils.bytesToHex(bArr));
-        if (bArr.length != 4) {
-            Log.warn(true, "CommonLibUtil", "byteArrayToInt byteData length ", Integer.valueOf(bArr.length));
+        Log.info(true, "CommonLibUtil", "byteArrayToInt ", HiCarCryptoUtils.bytesToHex(bytes));
+        if (bytes.length != 4) {
+            Log.warn(true, "CommonLibUtil", "byteArrayToInt byteData length ", Integer.valueOf(bytes.length));
             return Integer.MAX_VALUE;
         }
         // The value is read little-endian, so byte 0 is the lowest byte. For example, {0x01,0,0,0}
         // gives 1. Integer.MAX_VALUE is returned for null or non-4-byte input, and it is also what
         // {0xFF,0xFF,0xFF,0x7F} decodes to.
-        return (bArr[0] & 255) | ((bArr[1] & 255) << 8) | ((bArr[2] & 255) << 16) | ((bArr[3] & 255) << 24);
+        return (bytes[0] & 255) | ((bytes[1] & 255) << 8) | ((bytes[2] & 255) << 16) | ((bytes[3] & 255) << 24);
     }
 
     /**
@@ -183,11 +183,11 @@ public class CommonLibUtil {
         return maskMiddle(str, 3, 3);
     }
 
-    public static void fillByte(byte[] bArr) {
-        if (bArr == null) {
+    public static void fillByte(byte[] bytes) {
+        if (bytes == null) {
             return;
         }
-        Arrays.fill(bArr, (byte) 0);
+        Arrays.fill(bytes, (byte) 0);
     }
 
     /**
@@ -384,26 +384,26 @@ public class CommonLibUtil {
     }
 
     /**
-     * The result has i lowercase hex characters, carrying 4 random bits each. Zero or a negative i
-     * yields "".
+     * The result has length lowercase hex characters, carrying 4 random bits each. Zero or a
+     * negative length yields "".
      */
-    public static String generateRandom(int i) {
+    public static String generateRandom(int length) {
         StringBuffer stringBuffer = new StringBuffer(16);
         SecureRandom secureRandom = new SecureRandom();
-        for (int index = 0; index < i; index++) {
+        for (int index = 0; index < length; index++) {
             stringBuffer.append("0123456789abcdef".charAt(secureRandom.nextInt(16)));
         }
         return stringBuffer.toString();
     }
 
     /**
-     * A negative i throws NegativeArraySizeException, and zero gives an empty array.
+     * A negative length throws NegativeArraySizeException, and zero gives an empty array.
      */
-    public static byte[] generateRandomNumber(int i) {
+    public static byte[] generateRandomNumber(int length) {
         SecureRandom secureRandom = new SecureRandom();
-        byte[] bArr = new byte[i];
-        secureRandom.nextBytes(bArr);
-        return bArr;
+        byte[] randomBytes = new byte[length];
+        secureRandom.nextBytes(randomBytes);
+        return randomBytes;
     }
 
     public static String getAppExternalFilePath() {
@@ -457,8 +457,8 @@ public class CommonLibUtil {
         return PackageUtil.isDebug() ? deviceId.replaceAll("-", "D") : deviceId;
     }
 
-    public static String getAppSha256(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static String getAppSha256(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
             return null;
         }
         PackageManager packageManager = context.getPackageManager();
@@ -468,7 +468,7 @@ public class CommonLibUtil {
         try {
             // 64 is GET_SIGNATURES and 134217728 is GET_SIGNING_CERTIFICATES, which is used from
             // API 28 where signingInfo replaces signatures.
-            PackageInfo packageInfo = packageManager.getPackageInfo(str, Build.VERSION.SDK_INT < 28 ? 64 : 134217728);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, Build.VERSION.SDK_INT < 28 ? 64 : 134217728);
             if (packageInfo == null) {
                 return null;
             }
@@ -484,7 +484,7 @@ public class CommonLibUtil {
             }
             return null;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.error("CommonLibUtil", str, " not found");
+            Log.error("CommonLibUtil", packageName, " not found");
             return null;
         }
     }
@@ -531,7 +531,7 @@ public class CommonLibUtil {
         return ssid.endsWith("\"") ? StringUtils2.substringTrimEnd(ssid, 1, 0) : ssid;
     }
 
-    public static int getCurrentWifiSignal(Context context, int i) {
+    public static int getCurrentWifiSignal(Context context, int levelCount) {
         if (context == null) {
             Log.debug(true, "CommonLibUtil", "getCurrentWifiSignal : invalid param");
             return 0;
@@ -548,12 +548,12 @@ public class CommonLibUtil {
         } else if (connectionInfo.getBSSID() == null) {
             return 0;
         } else {
-            // A negative i returns the raw RSSI in dBm. Otherwise the RSSI is bucketed into a
-            // level from 0 to i-1.
-            if (i < 0) {
+            // A negative levelCount returns the raw RSSI in dBm. Otherwise the RSSI is bucketed into a
+            // level from 0 to levelCount-1.
+            if (levelCount < 0) {
                 return connectionInfo.getRssi();
             }
-            return WifiManager.calculateSignalLevel(connectionInfo.getRssi(), i);
+            return WifiManager.calculateSignalLevel(connectionInfo.getRssi(), levelCount);
         }
     }
 
@@ -604,12 +604,12 @@ public class CommonLibUtil {
         return arrayList;
     }
 
-    public static String getStrFromByte(byte[] bArr, String charsetName) {
-        if (bArr == null || bArr.length == 0) {
+    public static String getStrFromByte(byte[] bytes, String charsetName) {
+        if (bytes == null || bytes.length == 0) {
             return "";
         }
         try {
-            return TextUtils.isEmpty(charsetName) ? new String(bArr, "UTF-8") : new String(bArr, charsetName);
+            return TextUtils.isEmpty(charsetName) ? new String(bytes, "UTF-8") : new String(bytes, charsetName);
         } catch (UnsupportedEncodingException e) {
             Log.error("CommonLibUtil", "getStrFromByte unsupport encode");
             return "";
@@ -633,10 +633,10 @@ public class CommonLibUtil {
         return (ipAddress & 255) + "." + ((ipAddress >> 8) & 255) + "." + ((ipAddress >> 16) & 255) + "." + ((ipAddress >> 24) & 255);
     }
 
-    public static InetAddress intToInetAddress(int i) {
-        byte[] bArr = {(byte) (i & 255), (byte) ((i >> 8) & 255), (byte) ((i >> 16) & 255), (byte) ((i >> 24) & 255)};
+    public static InetAddress intToInetAddress(int address) {
+        byte[] addressBytes = {(byte) (address & 255), (byte) ((address >> 8) & 255), (byte) ((address >> 16) & 255), (byte) ((address >> 24) & 255)};
         try {
-            return InetAddress.getByAddress(bArr);
+            return InetAddress.getByAddress(addressBytes);
         } catch (UnknownHostException e) {
             Log.error("CommonLibUtil", "UnknownHostException");
             return null;
@@ -666,13 +666,13 @@ public class CommonLibUtil {
         return PatternsCompat.IP_ADDRESS.matcher(str).matches();
     }
 
-    public static String parseByte2HexStr(byte[] bArr) {
-        if (bArr == null) {
+    public static String parseByte2HexStr(byte[] bytes) {
+        if (bytes == null) {
             Log.error(true, "CommonLibUtil", "para is wrong!");
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             String hexString = Integer.toHexString(b & 255);
             if (hexString.length() == 1) {
                 hexString = "0" + hexString;
@@ -684,8 +684,8 @@ public class CommonLibUtil {
         return stringBuffer.toString();
     }
 
-    public static String parseByteToHexString(byte[] bArr) {
-        if (bArr == null) {
+    public static String parseByteToHexString(byte[] bytes) {
+        if (bytes == null) {
             Log.error(true, "CommonLibUtil", "para is wrong!");
             return "";
         }
@@ -694,7 +694,7 @@ public class CommonLibUtil {
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer(16);
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             String hexString = Integer.toHexString(b & 255);
             if (hexString.length() == 1) {
                 hexString = "0" + hexString;
@@ -711,13 +711,13 @@ public class CommonLibUtil {
         }
         // Each pair of characters becomes one byte, and an odd trailing character is ignored.
         // "0aFf" becomes {0x0A, 0xFF}. Any non-hex digit makes the whole result an empty array.
-        byte[] bArr = new byte[str.length() / 2];
+        byte[] result = new byte[str.length() / 2];
         try {
             for (int i = 0; i < str.length() / 2; i++) {
                 int offset = i * 2;
-                bArr[i] = (byte) ((Integer.parseInt(str.substring(offset, offset + 1), 16) * 16) + Integer.parseInt(str.substring(offset + 1, offset + 2), 16));
+                result[i] = (byte) ((Integer.parseInt(str.substring(offset, offset + 1), 16) * 16) + Integer.parseInt(str.substring(offset + 1, offset + 2), 16));
             }
-            return bArr;
+            return result;
         } catch (NumberFormatException e) {
             Log.error(true, "CommonLibUtil", "parseHexStr2Byte error");
             return new byte[0];
@@ -731,13 +731,13 @@ public class CommonLibUtil {
         }
         // Decoding matches parseHexStr2Byte, but empty input and errors return
         // ListUtil2.emptyByteArray().
-        byte[] bArr = new byte[str.length() / 2];
+        byte[] result = new byte[str.length() / 2];
         try {
             for (int i = 0; i < str.length() / 2; i++) {
                 int offset = i * 2;
-                bArr[i] = (byte) ((Integer.parseInt(str.substring(offset, offset + 1), 16) * 16) + Integer.parseInt(str.substring(offset + 1, offset + 2), 16));
+                result[i] = (byte) ((Integer.parseInt(str.substring(offset, offset + 1), 16) * 16) + Integer.parseInt(str.substring(offset + 1, offset + 2), 16));
             }
-            return bArr;
+            return result;
         } catch (NumberFormatException e) {
             Log.error(true, "CommonLibUtil", "parseHexStringToByte error");
             return ListUtil2.emptyByteArray();
@@ -770,9 +770,9 @@ public class CommonLibUtil {
         try {
             // The input is treated as hex and decoded first, so the hash covers those bytes, not
             // the text. Bad hex hashes an empty array.
-            byte[] parseHexStringToByte = parseHexStringToByte(str);
+            byte[] hexBytes = parseHexStringToByte(str);
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(parseHexStringToByte);
+            instance.update(hexBytes);
             return bytesToHex(instance.digest());
         } catch (NoSuchAlgorithmException e) {
             Log.error("CommonLibUtil", "sha256 NoSuchAlgorithmException : error");
@@ -798,27 +798,27 @@ public class CommonLibUtil {
         return result;
     }
 
-    public static int[] transIntToUnsigned(int[] iArr) {
-        if (iArr == null) {
+    public static int[] transIntToUnsigned(int[] values) {
+        if (values == null) {
             return new int[0];
         }
-        int[] result = new int[iArr.length];
-        for (int i = 0; i < iArr.length; i++) {
+        int[] result = new int[values.length];
+        for (int i = 0; i < values.length; i++) {
             // Masking with 255 maps each value into 0..255, so -1 becomes 255 and 256 becomes 0.
-            result[i] = iArr[i] & 255;
+            result[i] = values[i] & 255;
         }
         return result;
     }
 
-    public static byte[] transIntToUnsignedBytes(int[] iArr) {
-        if (iArr == null) {
+    public static byte[] transIntToUnsignedBytes(int[] values) {
+        if (values == null) {
             return ListUtil2.emptyByteArray();
         }
-        byte[] bArr = new byte[iArr.length];
-        for (int i = 0; i < iArr.length; i++) {
-            bArr[i] = (byte) (iArr[i] & 255);
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (byte) (values[i] & 255);
         }
-        return bArr;
+        return result;
     }
 
     public static byte[] whiteBoxEncrypt(int i, byte[] bArr, String str) {
