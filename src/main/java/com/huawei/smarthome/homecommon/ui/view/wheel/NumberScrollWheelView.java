@@ -209,11 +209,11 @@ public class NumberScrollWheelView extends LinearLayout {
         @Override
         public void handleMessage(Object o, Message message) {
             // A null view makes the message a no-op.
-            NumberScrollWheelView obj = (NumberScrollWheelView) o;
-            if (obj == null) {
+            NumberScrollWheelView scrollWheelView = (NumberScrollWheelView) o;
+            if (scrollWheelView == null) {
                 return;
             }
-            handleWheelMessage(obj, message);
+            handleWheelMessage(scrollWheelView, message);
         }
 
         /**
@@ -516,38 +516,38 @@ public class NumberScrollWheelView extends LinearLayout {
              */
             @Override
             public void handleMessage(Object o, Message message) {
-                DigitView obj = (DigitView) o;
-                if (obj == null || message == null) {
+                DigitView digitView = (DigitView) o;
+                if (digitView == null || message == null) {
                     return;
                 }
-                Scroller scroller = obj.scroller;
+                Scroller scroller = digitView.scroller;
                 scroller.computeScrollOffset();
                 int currentY = scroller.getCurrY();
                 // A growing Scroller Y moves offsetY negative, which advances currentIndex.
-                int delta = obj.lastOffset - currentY;
-                obj.lastOffset = currentY;
-                if (delta != 0 && !obj.scrollStopped) {
-                    obj.offsetY += delta;
-                    int itemCount = obj.itemCount;
-                    if (obj.itemHeight != 0) {
+                int delta = digitView.lastOffset - currentY;
+                digitView.lastOffset = currentY;
+                if (delta != 0 && !digitView.scrollStopped) {
+                    digitView.offsetY += delta;
+                    int itemCount = digitView.itemCount;
+                    if (digitView.itemHeight != 0) {
                         // Whole cells passed become index steps and only the remainder is kept:
                         // itemHeight 40 and offsetY -90 give count -2, two steps forward, and
                         // offsetY -10.
-                        int count = obj.offsetY / obj.itemHeight;
-                        int newFrame = obj.currentIndex - count;
+                        int count = digitView.offsetY / digitView.itemHeight;
+                        int newFrame = digitView.currentIndex - count;
                         while (newFrame < 0) {
                             newFrame += itemCount;
                         }
                         int nextIndex = newFrame % itemCount;
-                        int newY = obj.offsetY;
-                        if (nextIndex != obj.currentIndex) {
-                            obj.setCurrentIndex(nextIndex, false);
+                        int newY = digitView.offsetY;
+                        if (nextIndex != digitView.currentIndex) {
+                            digitView.setCurrentIndex(nextIndex, false);
                         } else {
-                            obj.invalidate();
+                            digitView.invalidate();
                         }
-                        obj.offsetY = newY - (count * obj.itemHeight);
-                        if (obj.offsetY > obj.getHeight()) {
-                            obj.offsetY = (obj.offsetY % obj.getHeight()) + obj.getHeight();
+                        digitView.offsetY = newY - (count * digitView.itemHeight);
+                        if (digitView.offsetY > digitView.getHeight()) {
+                            digitView.offsetY = (digitView.offsetY % digitView.getHeight()) + digitView.getHeight();
                         }
                     }
                 }
@@ -556,15 +556,15 @@ public class NumberScrollWheelView extends LinearLayout {
                     scroller.forceFinished(true);
                 }
                 if (!scroller.isFinished()) {
-                    obj.scrollHandler.sendEmptyMessage(message.what);
+                    digitView.scrollHandler.sendEmptyMessage(message.what);
                 } else if (message.what == 0) {
-                    obj.lastOffset = 0;
-                    currentY = obj.offsetY;
-                    int itemHeight = obj.itemHeight;
+                    digitView.lastOffset = 0;
+                    currentY = digitView.offsetY;
+                    int itemHeight = digitView.itemHeight;
                     boolean isCoordinateLegal = false;
                     if (currentY > 0) {
-                        isCoordinateLegal = obj.currentIndex < obj.itemCount;
-                    } else if (obj.currentIndex > 0) {
+                        isCoordinateLegal = digitView.currentIndex < digitView.itemCount;
+                    } else if (digitView.currentIndex > 0) {
                         isCoordinateLegal = true;
                     }
                     if (isCoordinateLegal && Math.abs((float) currentY) > ((float) itemHeight) / 2.0f) {
@@ -576,28 +576,28 @@ public class NumberScrollWheelView extends LinearLayout {
                     }
                     if (currentY > 1) {
                         scroller.startScroll(0, 0, 0, currentY, 400);
-                        obj.scrollHandler.removeMessages(0);
-                        obj.scrollHandler.removeMessages(1);
-                        obj.scrollHandler.sendEmptyMessage(1);
+                        digitView.scrollHandler.removeMessages(0);
+                        digitView.scrollHandler.removeMessages(1);
+                        digitView.scrollHandler.sendEmptyMessage(1);
                     } else {
                         // Settled: resetLayout zeroes offsetY and the next draw rebuilds the text
                         // from currentIndex.
-                        obj.scrollStopped = true;
-                        obj.scrollFinished = true;
-                        if (obj.isAnimating) {
-                            obj.isAnimating = false;
+                        digitView.scrollStopped = true;
+                        digitView.scrollFinished = true;
+                        if (digitView.isAnimating) {
+                            digitView.isAnimating = false;
                         }
-                        obj.resetLayout();
-                        obj.invalidate();
+                        digitView.resetLayout();
+                        digitView.invalidate();
                     }
                 } else {
-                    obj.scrollStopped = true;
-                    obj.scrollFinished = true;
-                    if (obj.isAnimating) {
-                        obj.isAnimating = false;
+                    digitView.scrollStopped = true;
+                    digitView.scrollFinished = true;
+                    if (digitView.isAnimating) {
+                        digitView.isAnimating = false;
                     }
-                    obj.resetLayout();
-                    obj.invalidate();
+                    digitView.resetLayout();
+                    digitView.invalidate();
                 }
             }
         }
