@@ -157,7 +157,7 @@ public class FaqApi {
 
         RestfulService.request(FaqRestConstants.getFaqBaseUrl(), param, MAIN_TIME_OUT, new RequestCallback4() {
             @Override
-            public void onRequestSuccess(int statusCode, Object obj) {
+            public void onRequestSuccess(int statusCode, Object responseBody) {
                 // 请求成功，重置重试次数为1
                 mRetryCount = INIT_RETRY_COUNT;
                 // The counter is reset before this null check, so a missing callback still clears
@@ -166,11 +166,11 @@ public class FaqApi {
                     Logger3.warn(true, TAG, "presenterCallback is null");
                     return;
                 }
-                parseFaqSerUrlData(statusCode, obj, presenterCallback);
+                parseFaqSerUrlData(statusCode, responseBody, presenterCallback);
             }
 
             @Override
-            public void onRequestFailure(int statusCode, Object obj) {
+            public void onRequestFailure(int statusCode, Object responseBody) {
                 Logger3.warn(true, TAG, "request faqServerUrl failure = ", statusCode);
                 // The failure status code is not used here. Final failure always reports 400 with
                 // 101.
@@ -206,15 +206,15 @@ public class FaqApi {
      * 解析掌服faq服务地址
      *
      * @param statusCode        状态码
-     * @param obj               返回体
+     * @param responseBody               返回体
      * @param presenterCallback MainHelpSdkPersenter回调
      */
-    private void parseFaqSerUrlData(int statusCode, Object obj, FaqPresenterCallback presenterCallback) {
+    private void parseFaqSerUrlData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback) {
         Logger3.info(true, TAG, "request faqServerUrl success");
         // An empty or unusable launch response is retried, but a non-JSON one is not (see the else
         // branch).
-        if (obj instanceof String && JsonUtil3.isJson((String) obj)) {
-            FaqServiceUrlResponse serviceUrlResponse = JsonUtil3.parseObject((String) obj, FaqServiceUrlResponse.class);
+        if (responseBody instanceof String && JsonUtil3.isJson((String) responseBody)) {
+            FaqServiceUrlResponse serviceUrlResponse = JsonUtil3.parseObject((String) responseBody, FaqServiceUrlResponse.class);
             if (serviceUrlResponse == null || serviceUrlResponse.getResponseData() == null
                 || serviceUrlResponse.getResponseData().getItemList() == null
                 || serviceUrlResponse.getResponseData().getItemList().isEmpty()) {
@@ -286,18 +286,18 @@ public class FaqApi {
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/findCategory/3000",
             faqClassifyParam, MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求成功，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
                         Logger3.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
-                    parseClassifyData(statusCode, obj, presenterCallback, productCategoryCode);
+                    parseClassifyData(statusCode, responseBody, presenterCallback, productCategoryCode);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     Logger3.warn(true, TAG, "getFaqClassify failure statusCode:", statusCode);
                     dealClassifyFail(statusCode, productCategoryCode, presenterCallback);
                 }
@@ -317,17 +317,17 @@ public class FaqApi {
         }
         DeviceCacheManager3.INSTANCE.loadFromDb("", new ResultCallback2() {
             @Override
-            public void onResult(int errorCode, String msg, @Nullable Object obj) {
+            public void onResult(int errorCode, String msg, @Nullable Object deviceData) {
                 // A ClassCastException in the conversion becomes null here and is reported as
                 // error 104, the same code used for an empty list.
-                List<AiLifeDeviceEntity> listT = objectConvertToHiLinkDeviceEntity(obj);
-                if (listT == null) {
+                List<AiLifeDeviceEntity> deviceList = objectConvertToHiLinkDeviceEntity(deviceData);
+                if (deviceList == null) {
                     presenterCallback.onError(HttpURLConnection.HTTP_BAD_REQUEST, 104);
                     return;
                 }
                 // Removes entries in place through the iterator. Calling remove on the list while
                 // looping over it would throw ConcurrentModificationException.
-                Iterator<AiLifeDeviceEntity> it = listT.iterator();
+                Iterator<AiLifeDeviceEntity> it = deviceList.iterator();
                 while (it.hasNext()) {
                     if (DeviceFilter.isShieldedEntity(it.next())) {
                         it.remove();
@@ -335,10 +335,10 @@ public class FaqApi {
                 }
                 // Reached when every device was filtered out. Devices with no device-list table
                 // entry are dropped later in convertToFaqMyDevice, which can also end in 104.
-                if (listT.isEmpty()) {
+                if (deviceList.isEmpty()) {
                     presenterCallback.onError(HttpURLConnection.HTTP_BAD_REQUEST, 104);
                 } else {
-                    getGroupBean(listT, presenterCallback);
+                    getGroupBean(deviceList, presenterCallback);
                 }
             }
         });
@@ -364,15 +364,15 @@ public class FaqApi {
         }
     }
 
-    private <T> List<AiLifeDeviceEntity> objectConvertToHiLinkDeviceEntity(@Nullable T obj) {
-        List<AiLifeDeviceEntity> listT;
+    private <T> List<AiLifeDeviceEntity> objectConvertToHiLinkDeviceEntity(@Nullable T deviceData) {
+        List<AiLifeDeviceEntity> deviceList;
         try {
-            listT = JsonUtils.convertToList(obj, AiLifeDeviceEntity.class);
+            deviceList = JsonUtils.convertToList(deviceData, AiLifeDeviceEntity.class);
         } catch (ClassCastException e) {
-            listT = null;
+            deviceList = null;
             Logger3.error(true, TAG, "convertToListT ClassCastException exception");
         }
-        return listT;
+        return deviceList;
     }
 
     /**
@@ -473,18 +473,18 @@ public class FaqApi {
      * 解析问答分类数据
      *
      * @param statusCode          状态码
-     * @param obj                 返回体
+     * @param responseBody                 返回体
      * @param presenterCallback   MainHelpSdkPersenter回调
      * @param productCategoryCode 商品类型编码
      */
-    private void parseClassifyData(int statusCode, Object obj, FaqPresenterCallback presenterCallback,
+    private void parseClassifyData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback,
         String productCategoryCode) {
         // A 2xx callback with any status other than 200, or with a non-String body, fails at once
         // with no retry. Only transport failures go through dealClassifyFail.
-        if (statusCode == HttpURLConnection.HTTP_OK && obj instanceof String) {
+        if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
             Logger3.info(true, TAG, "statusCode : ", statusCode);
-            if (JsonUtil3.isJson((String) obj)) {
-                FaqClassifyResponse response = JsonUtil3.parseObject((String) obj,
+            if (JsonUtil3.isJson((String) responseBody)) {
+                FaqClassifyResponse response = JsonUtil3.parseObject((String) responseBody,
                     FaqClassifyResponse.class);
                 if (response == null || response.getResponseData() == null
                     || response.getResponseData().getClassifies() == null
@@ -522,18 +522,18 @@ public class FaqApi {
             getMdAddress() + "/secured/CCPC/EN/tkb/findAppKnowlegeDetails/3000", faqDetailParam, MAIN_TIME_OUT,
             new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 获取详情页后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
                         Logger3.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
-                    parseDetailData(statusCode, obj, presenterCallback);
+                    parseDetailData(statusCode, responseBody, presenterCallback);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     Logger3.warn(true, TAG, "getFaqDetail failure statusCode:", statusCode);
                     // Detail retries reuse the shared counter. The final failure always reports
                     // 400.
@@ -562,15 +562,15 @@ public class FaqApi {
      * 解析问答详情数据
      *
      * @param statusCode        状态码
-     * @param obj               返回体
+     * @param responseBody               返回体
      * @param presenterCallback MainHelpSdkPersenter回调
      */
-    private void parseDetailData(int statusCode, Object obj, FaqPresenterCallback presenterCallback) {
-        if (statusCode == HttpURLConnection.HTTP_OK && obj instanceof String) {
-            if (JsonUtil3.isJson((String) obj)) {
+    private void parseDetailData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback) {
+        if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
+            if (JsonUtil3.isJson((String) responseBody)) {
                 // The detail body is parsed as FaqHotKnowledgeResponse. Its content is not
                 // checked, so a null or empty parse result is still passed to onResult.
-                FaqHotKnowledgeResponse hotKnowledgeResponse = JsonUtil3.parseObject((String) obj,
+                FaqHotKnowledgeResponse hotKnowledgeResponse = JsonUtil3.parseObject((String) responseBody,
                     FaqHotKnowledgeResponse.class);
                 presenterCallback.onResult(statusCode, hotKnowledgeResponse, 107);
             } else {
@@ -628,7 +628,7 @@ public class FaqApi {
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/findProblemKnow/3000",
             faqHotKnowledgeParam, MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     Logger3.info(true, TAG, "getHotKnowledge success statusCode:", statusCode);
 
                     // 请求后，重置重试次数为1
@@ -637,11 +637,11 @@ public class FaqApi {
                         Logger3.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
-                    parseHotKnowledgeData(productCategoryCode, currentPage, statusCode, obj, presenterCallback);
+                    parseHotKnowledgeData(productCategoryCode, currentPage, statusCode, responseBody, presenterCallback);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     Logger3.warn(true, TAG, "getHotKnowledge failure statusCode:", statusCode);
                     dealHotFail(productCategoryCode, currentPage, presenterCallback, statusCode);
                 }
@@ -693,14 +693,14 @@ public class FaqApi {
      * @param productCategoryCode 商品类型编码
      * @param currentPage         当前页
      * @param statusCode          状态码
-     * @param obj                 返回体
+     * @param responseBody                 返回体
      * @param presenterCallback   MainHelpSdkPersenter回调
      */
-    private void parseHotKnowledgeData(String productCategoryCode, int currentPage, int statusCode, Object obj,
+    private void parseHotKnowledgeData(String productCategoryCode, int currentPage, int statusCode, Object responseBody,
         FaqPresenterCallback presenterCallback) {
-        if (statusCode == HttpURLConnection.HTTP_OK && obj instanceof String) {
-            if (JsonUtil3.isJson((String) obj)) {
-                FaqHotKnowledgeResponse hotKnowledgeResponse = JsonUtil3.parseObject((String) obj,
+        if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
+            if (JsonUtil3.isJson((String) responseBody)) {
+                FaqHotKnowledgeResponse hotKnowledgeResponse = JsonUtil3.parseObject((String) responseBody,
                     FaqHotKnowledgeResponse.class);
                 if (hotKnowledgeResponse == null || hotKnowledgeResponse.getResponseData() == null
                     || hotKnowledgeResponse.getResponseData().getHotKnowledge() == null
@@ -774,16 +774,16 @@ public class FaqApi {
             getMdAddress() + "/secured/CCPC/EN/tkb/findSelfTypeTopKnow/3000",
             faqOfferingKnowledgeParam, MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     // There is no null check on presenterCallback here. parseOfferingKnowledgeData
                     // does that check itself.
-                    parseOfferingKnowledgeData(statusCode, obj, presenterCallback);
+                    parseOfferingKnowledgeData(statusCode, responseBody, presenterCallback);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     dealOfferingCodeFail(offeringCode, currentPage, presenterCallback, statusCode);
                 }
             });
@@ -822,18 +822,18 @@ public class FaqApi {
      * 解析offeringKnowledge数据
      *
      * @param statusCode        状态码
-     * @param obj               返回体
+     * @param responseBody               返回体
      * @param presenterCallback mainHelpSdkPresenter回调
      */
-    private void parseOfferingKnowledgeData(int statusCode, Object obj, FaqPresenterCallback presenterCallback) {
+    private void parseOfferingKnowledgeData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback) {
         // This null check sits here rather than in the success callback, but it still returns
         // before any parsing when there is no callback.
         if (presenterCallback == null) {
             return;
         }
-        if (statusCode == HttpURLConnection.HTTP_OK && obj instanceof String) {
-            if (JsonUtil3.isJson((String) obj)) {
-                FaqOfferingKnowledgeResponse response = JsonUtil3.parseObject((String) obj,
+        if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
+            if (JsonUtil3.isJson((String) responseBody)) {
+                FaqOfferingKnowledgeResponse response = JsonUtil3.parseObject((String) responseBody,
                     FaqOfferingKnowledgeResponse.class);
                 // Unlike the hot and classify requests, an empty offering list is not retried. It
                 // is reported straight away as 400.
@@ -874,14 +874,14 @@ public class FaqApi {
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/createComment/3000", faqEvaluateParam,
             MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     Logger3.info(true, TAG, "evaluateKnowledge success statusCode:", statusCode, " score:", score);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     // Retries resend the same knowledgeId and score. Once retries run out the
                     // failure is only logged and never reaches any caller.
                     if (mRetryCount < MAX_RETRY_COUNT) {
@@ -915,13 +915,13 @@ public class FaqApi {
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/createKnowBrowseLog/3000", param,
             MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     mRetryCount = INIT_RETRY_COUNT;
                     Logger3.info(true, TAG, "reportFaqStatistics success statusCode:", statusCode);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     // The browse-log report retries under the shared counter and only logs on
                     // final failure.
                     if (mRetryCount < MAX_RETRY_COUNT) {
@@ -964,7 +964,7 @@ public class FaqApi {
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/vsearch/search/3000", param, MAIN_TIME_OUT,
             new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     Logger3.info(true, TAG, "searchFaq success statusCode:", statusCode);
 
                     // 成功则重置重试次数
@@ -973,11 +973,11 @@ public class FaqApi {
                         Logger3.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
-                    parseSearchData(statusCode, obj, presenterCallback);
+                    parseSearchData(statusCode, responseBody, presenterCallback);
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     Logger3.warn(true, TAG, "searchFaq failure statusCode:", statusCode);
                     // The same mutated param object is resent on each retry.
                     dealSearchFail(param, presenterCallback);
@@ -1005,13 +1005,13 @@ public class FaqApi {
      * 解析搜索结果数据
      *
      * @param statusCode        状态码
-     * @param obj               返回体
+     * @param responseBody               返回体
      * @param presenterCallback callBack<FaqSearchResponse>
      */
-    private void parseSearchData(int statusCode, Object obj, FaqPresenterCallback presenterCallback) {
-        if (statusCode == HttpURLConnection.HTTP_OK && obj instanceof String) {
-            if (JsonUtil3.isJson((String) obj)) {
-                FaqSearchResponse response = JsonUtil3.parseObject((String) obj, FaqSearchResponse.class);
+    private void parseSearchData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback) {
+        if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
+            if (JsonUtil3.isJson((String) responseBody)) {
+                FaqSearchResponse response = JsonUtil3.parseObject((String) responseBody, FaqSearchResponse.class);
                 // The parsed response is passed on even if it is null or empty. Only non-JSON
                 // bodies and non-200 statuses produce onError.
                 presenterCallback.onResult(statusCode, response, 106);
@@ -1066,14 +1066,14 @@ public class FaqApi {
         RestfulService.request(FaqRestConstants.getSearchLogUrl(), faqKnowLogParam, MAIN_TIME_OUT,
             new RequestCallback4() {
                 @Override
-                public void onRequestSuccess(int statusCode, Object obj) {
+                public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 成功则重置重试次数
                     mRetryCount = INIT_RETRY_COUNT;
                     Logger3.info(true, TAG, "report search log success");
                 }
 
                 @Override
-                public void onRequestFailure(int statusCode, Object obj) {
+                public void onRequestFailure(int statusCode, Object responseBody) {
                     // Retries reuse the same subParam map, so the caller should not change it
                     // while a report is in flight.
                     if (mRetryCount < MAX_RETRY_COUNT) {
