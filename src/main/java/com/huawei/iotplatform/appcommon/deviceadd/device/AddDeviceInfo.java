@@ -677,72 +677,72 @@ public class AddDeviceInfo {
      */
     @Override
     public String toString() {
-        StringBuffer str = new StringBuffer();
-        str.append("AddDeviceInfo{");
-        str.append("ssid='");
-        str.append(CommonLibUtil.fuzzyData(mSsid)).append('\'');
+        StringBuffer description = new StringBuffer();
+        description.append("AddDeviceInfo{");
+        description.append("ssid='");
+        description.append(CommonLibUtil.fuzzyData(mSsid)).append('\'');
 
-        str.append(", deviceVersionCode='");
-        str.append(mDeviceVersionCode).append('\'');
+        description.append(", deviceVersionCode='");
+        description.append(mDeviceVersionCode).append('\'');
 
-        str.append(", factoryId='");
-        str.append(mFactoryId).append('\'');
+        description.append(", factoryId='");
+        description.append(mFactoryId).append('\'');
 
-        str.append(", deviceTypeId='");
-        str.append(mDeviceTypeId).append('\'');
+        description.append(", deviceTypeId='");
+        description.append(mDeviceTypeId).append('\'');
 
-        str.append(", deviceSn='");
-        str.append(CommonLibUtil.fuzzyData(mDeviceSn)).append('\'');
+        description.append(", deviceSn='");
+        description.append(CommonLibUtil.fuzzyData(mDeviceSn)).append('\'');
 
-        str.append(", deviceId='");
-        str.append(CommonLibUtil.fuzzyHalfData(mDeviceId)).append('\'');
+        description.append(", deviceId='");
+        description.append(CommonLibUtil.fuzzyHalfData(mDeviceId)).append('\'');
 
-        str.append(", deviceTypeCode='");
-        str.append(mDeviceTypeCode).append('\'');
+        description.append(", deviceTypeCode='");
+        description.append(mDeviceTypeCode).append('\'');
 
-        str.append(", factoryName='");
-        str.append(mFactoryName).append('\'');
+        description.append(", factoryName='");
+        description.append(mFactoryName).append('\'');
 
-        str.append(", deviceTypeName='");
-        str.append(mDeviceTypeName).append('\'');
+        description.append(", deviceTypeName='");
+        description.append(mDeviceTypeName).append('\'');
 
-        str.append(", deviceLocationName='");
-        str.append(mDeviceLocationName).append('\'');
+        description.append(", deviceLocationName='");
+        description.append(mDeviceLocationName).append('\'');
 
-        str.append(", mac='");
-        str.append(CommonLibUtil.fuzzyData(mMac)).append('\'');
+        description.append(", mac='");
+        description.append(CommonLibUtil.fuzzyData(mMac)).append('\'');
 
-        str.append(", status=");
-        str.append(mStatus);
+        description.append(", status=");
+        description.append(mStatus);
 
-        str.append(", rssi=");
-        str.append(mRssi);
+        description.append(", rssi=");
+        description.append(mRssi);
 
-        str.append(", mpsSlave=");
-        str.append(mMpsSlave);
+        description.append(", mpsSlave=");
+        description.append(mMpsSlave);
 
-        str.append(", setup=");
-        str.append(mSetup);
+        description.append(", setup=");
+        description.append(mSetup);
 
-        str.append(", sourceType='");
-        str.append(mSourceType).append('\'');
+        description.append(", sourceType='");
+        description.append(mSourceType).append('\'');
 
-        str.append(", deviceNameSpreading='");
-        str.append(mDeviceNameSpreading).append('\'');
+        description.append(", deviceNameSpreading='");
+        description.append(mDeviceNameSpreading).append('\'');
 
-        str.append(", proId='");
-        str.append(mProductId).append('\'');
+        description.append(", proId='");
+        description.append(mProductId).append('\'');
 
-        str.append(", encryptMode=");
-        str.append(mEncryptMode);
+        description.append(", encryptMode=");
+        description.append(mEncryptMode);
 
-        str.append(", identifier='");
-        str.append(CommonLibUtil.fuzzyData(mIdentifier)).append('\'');
+        description.append(", identifier='");
+        description.append(CommonLibUtil.fuzzyData(mIdentifier)).append('\'');
 
-        str.append(", pkgname='");
-        str.append(CommonLibUtil.fuzzyData(mPkgName)).append('\'');
-        str.append('}');
+        description.append(", pkgname='");
+        description.append(CommonLibUtil.fuzzyData(mPkgName)).append('\'');
+        description.append('}');
 
-        return str.toString();
+        return description.toString();
     }
 }
