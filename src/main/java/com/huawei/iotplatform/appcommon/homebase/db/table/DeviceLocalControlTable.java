@@ -91,15 +91,15 @@ public class DeviceLocalControlTable {
      * Returns "" when there is no stored info, the key is empty, or the JSON does not parse. A key
      * missing from the JSON yields null from getString.
      */
-    public String getCustomInfo(String str) {
-        if (TextUtils.isEmpty(this.mLocalCustomInfo) || TextUtils.isEmpty(str)) {
+    public String getCustomInfo(String key) {
+        if (TextUtils.isEmpty(this.mLocalCustomInfo) || TextUtils.isEmpty(key)) {
             return "";
         }
-        JSONObject parseObject = JsonUtil.parseObject(this.mLocalCustomInfo);
-        if (parseObject == null) {
+        JSONObject customInfo = JsonUtil.parseObject(this.mLocalCustomInfo);
+        if (customInfo == null) {
             return "";
         }
-        return parseObject.getString(str);
+        return customInfo.getString(key);
     }
 
     public String getDeviceId() {
@@ -191,64 +191,64 @@ public class DeviceLocalControlTable {
         return this.mSn2;
     }
 
-    public void setAuthCode(String str) {
-        this.mAuthCode = str;
+    public void setAuthCode(String authCode) {
+        this.mAuthCode = authCode;
     }
 
-    public void setAuthCodeFlag(int i) {
-        this.mAuthCodeFlag = i;
+    public void setAuthCodeFlag(int authCodeFlag) {
+        this.mAuthCodeFlag = authCodeFlag;
     }
 
-    public void setAuthCodeId(String str) {
-        this.mAuthCodeId = str;
+    public void setAuthCodeId(String authCodeId) {
+        this.mAuthCodeId = authCodeId;
     }
 
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
-    public void setDeviceIp(String str) {
-        this.mDeviceIp = str;
+    public void setDeviceIp(String deviceIp) {
+        this.mDeviceIp = deviceIp;
     }
 
-    public void setFormatSessionTimestamp(long j) {
-        this.mSessionfoTimeStamp = String.valueOf(j);
+    public void setFormatSessionTimestamp(long timestamp) {
+        this.mSessionfoTimeStamp = String.valueOf(timestamp);
     }
 
-    public void setHandShakeFlag(int i) {
-        this.mHandShakeFlag = i;
+    public void setHandShakeFlag(int handShakeFlag) {
+        this.mHandShakeFlag = handShakeFlag;
     }
 
-    public void setHichainSecret(String str) {
-        this.mHichainSecret = str;
+    public void setHichainSecret(String hichainSecret) {
+        this.mHichainSecret = hichainSecret;
     }
 
-    public void setHichainVersion(int i) {
-        this.mHichainVersion = i;
+    public void setHichainVersion(int hichainVersion) {
+        this.mHichainVersion = hichainVersion;
     }
 
-    public void setLocalCustomInfo(String str) {
-        this.mLocalCustomInfo = str;
+    public void setLocalCustomInfo(String localCustomInfo) {
+        this.mLocalCustomInfo = localCustomInfo;
     }
 
-    public void setMobileAccountId(String str) {
-        this.mMobileAccountId = str;
+    public void setMobileAccountId(String mobileAccountId) {
+        this.mMobileAccountId = mobileAccountId;
     }
 
-    public void setSalt(String str) {
-        this.mSalt = str;
+    public void setSalt(String salt) {
+        this.mSalt = salt;
     }
 
-    public void setSessionAppReqNo(int i) {
-        this.mSessionAppReqNo = i;
+    public void setSessionAppReqNo(int sessionAppReqNo) {
+        this.mSessionAppReqNo = sessionAppReqNo;
     }
 
-    public void setSessionDeviceReqNo(int i) {
-        this.mSessionDeviceReqNo = i;
+    public void setSessionDeviceReqNo(int sessionDeviceReqNo) {
+        this.mSessionDeviceReqNo = sessionDeviceReqNo;
     }
 
-    public void setSessionId(String str) {
-        this.mSessionId = str;
+    public void setSessionId(String sessionId) {
+        this.mSessionId = sessionId;
     }
 
     /**
@@ -256,18 +256,18 @@ public class DeviceLocalControlTable {
      * Below it, the raw string is kept, and the parts are set only when it splits into exactly
      * three.
      */
-    public void setSessionInfo(String str) {
+    public void setSessionInfo(String sessionInfo) {
         if (this.mHichainVersion >= 3) {
-            this.mSessionId = str;
+            this.mSessionId = sessionInfo;
             return;
         }
-        this.mSessionInfo = str;
-        if (str == null) {
+        this.mSessionInfo = sessionInfo;
+        if (sessionInfo == null) {
             return;
         }
         // The pipe is escaped because split takes a regex. "a|b|" splits into 2 parts, since
         // trailing empty strings are dropped, so the parts stay unchanged.
-        String[] split = str.split("\\|");
+        String[] split = sessionInfo.split("\\|");
         if (split.length != 3) {
             return;
         }
@@ -276,16 +276,16 @@ public class DeviceLocalControlTable {
         this.mSessionId = split[2];
     }
 
-    public void setSessionTimestamp(String str) {
-        this.mSessionfoTimeStamp = str;
+    public void setSessionTimestamp(String sessionTimestamp) {
+        this.mSessionfoTimeStamp = sessionTimestamp;
     }
 
-    public void setSn1(String str) {
-        this.mSn1 = str;
+    public void setSn1(String sn1) {
+        this.mSn1 = sn1;
     }
 
-    public void setSn2(String str) {
-        this.mSn2 = str;
+    public void setSn2(String sn2) {
+        this.mSn2 = sn2;
     }
 
     @Override
@@ -339,22 +339,22 @@ public class DeviceLocalControlTable {
      * Returns false for an empty key. An empty value is stored as "". If the existing info does
      * not parse, it is replaced by a new object holding only this key.
      */
-    public boolean updateCustomInfo(String str, String str2) {
-        JSONObject jSONObject;
-        if (TextUtils.isEmpty(str)) {
+    public boolean updateCustomInfo(String key, String value) {
+        JSONObject updatedInfo;
+        if (TextUtils.isEmpty(key)) {
             return false;
         }
-        if (TextUtils.isEmpty(str2)) {
-            str2 = "";
+        if (TextUtils.isEmpty(value)) {
+            value = "";
         }
-        JSONObject parseObject = JsonUtil.parseObject(this.mLocalCustomInfo);
-        if (parseObject == null) {
-            jSONObject = StringUtils2.createJsonObject(str, str2);
+        JSONObject customInfo = JsonUtil.parseObject(this.mLocalCustomInfo);
+        if (customInfo == null) {
+            updatedInfo = StringUtils2.createJsonObject(key, value);
         } else {
-            parseObject.put(str, str2);
-            jSONObject = parseObject;
+            customInfo.put(key, value);
+            updatedInfo = customInfo;
         }
-        this.mLocalCustomInfo = jSONObject.toJSONString();
+        this.mLocalCustomInfo = updatedInfo.toJSONString();
         return true;
     }
 }
