@@ -38,20 +38,20 @@ public class DeviceOnlyConfigEntity {
     /**
      * setWifiEntry
      *
-     * @param str String
+     * @param wifiEntry String
      */
     @JSONField(name = "password")
-    public void setWifiEntry(String str) {
-        mWifiEntry = str;
+    public void setWifiEntry(String wifiEntry) {
+        mWifiEntry = wifiEntry;
     }
 
     /**
      * setWifiSsid
      *
-     * @param str String
+     * @param wifiSsid String
      */
     @JSONField(name = "ssid")
-    public void setWifiSsid(String str) {
-        mWifiSsid = str;
+    public void setWifiSsid(String wifiSsid) {
+        mWifiSsid = wifiSsid;
     }
 }

@@ -118,59 +118,59 @@ public class DeviceRegisterEntity {
     /**
      * setCountryCode
      *
-     * @param str String
+     * @param countryCode String
      */
     @JSONField(name = "countryCode")
-    public void setCountryCode(String str) {
-        mCountryCode = str;
+    public void setCountryCode(String countryCode) {
+        mCountryCode = countryCode;
     }
 
     /**
      * setDeviceCloudPrimaryUrl
-     * @param str String
+     * @param deviceCloudPrimaryUrl String
      */
     @JSONField(name = "deviceCloudPrimaryUrl")
-    public void setDeviceCloudPrimaryUrl(String str) {
-        mDeviceCloudPrimaryUrl = str;
+    public void setDeviceCloudPrimaryUrl(String deviceCloudPrimaryUrl) {
+        mDeviceCloudPrimaryUrl = deviceCloudPrimaryUrl;
     }
 
     /**
      * setDeviceCloudStandbyUrl
      *
-     * @param str String
+     * @param deviceCloudStandbyUrl String
      */
     @JSONField(name = "deviceCloudStandbyUrl")
-    public void setDeviceCloudStandbyUrl(String str) {
-        mDeviceCloudStandbyUrl = str;
+    public void setDeviceCloudStandbyUrl(String deviceCloudStandbyUrl) {
+        mDeviceCloudStandbyUrl = deviceCloudStandbyUrl;
     }
 
     /**
      * setDeviceCloudUrl
      *
-     * @param str String
+     * @param deviceCloudUrl String
      */
     @JSONField(name = "deviceCloudUrl")
-    public void setDeviceCloudUrl(String str) {
-        mDeviceCloudUrl = str;
+    public void setDeviceCloudUrl(String deviceCloudUrl) {
+        mDeviceCloudUrl = deviceCloudUrl;
     }
 
     /**
      * setDevicePin
      *
-     * @param str String
+     * @param devicePin String
      */
     @JSONField(name = "devicePin")
-    public void setDevicePin(String str) {
-        mDevicePin = str;
+    public void setDevicePin(String devicePin) {
+        mDevicePin = devicePin;
     }
 
     /**
      * setHomeId
      *
-     * @param str String
+     * @param homeId String
      */
     @JSONField(name = "homeId")
-    public void setHomeId(String str) {
-        mHomeId = str;
+    public void setHomeId(String homeId) {
+        mHomeId = homeId;
     }
 }

@@ -38,20 +38,20 @@ public class DeviceRegisterResult {
     /**
      * setDeviceId
      *
-     * @param str String
+     * @param deviceId String
      */
     @JSONField(name = "devId")
-    public void setDeviceId(String str) {
-        mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        mDeviceId = deviceId;
     }
 
     /**
      * setReservedInfo
      *
-     * @param str String
+     * @param reservedInfo String
      */
     @JSONField(name = "reservedInfo")
-    public void setReservedInfo(String str) {
-        mReservedInfo = str;
+    public void setReservedInfo(String reservedInfo) {
+        mReservedInfo = reservedInfo;
     }
 }

@@ -114,70 +114,70 @@ public class DeviceScanEntity {
     /**
      * setScanCount
      *
-     * @param i int
+     * @param scanCount int
      */
     @JSONField(name = "scanCount")
-    public void setScanCount(int i) {
-        mScanCount = i;
+    public void setScanCount(int scanCount) {
+        mScanCount = scanCount;
     }
 
     /**
      * setScanInterval
      *
-     * @param i int
+     * @param scanInterval int
      */
     @JSONField(name = "scanInterval")
-    public void setScanInterval(int i) {
-        mScanInterval = i;
+    public void setScanInterval(int scanInterval) {
+        mScanInterval = scanInterval;
     }
 
     /**
      * setScanTime
      *
-     * @param i int
+     * @param scanTime int
      */
     @JSONField(name = "scanTime")
-    public void setScanTime(int i) {
-        mScanTime = i;
+    public void setScanTime(int scanTime) {
+        mScanTime = scanTime;
     }
 
     /**
      * setScanType
      *
-     * @param i int
+     * @param scanType int
      */
     @JSONField(name = "scanType")
-    public void setScanType(int i) {
-        mScanType = i;
+    public void setScanType(int scanType) {
+        mScanType = scanType;
     }
 
     /**
      * setSessionId
      *
-     * @param str String
+     * @param sessionId String
      */
     @JSONField(name = "sessionId")
-    public void setSessionId(String str) {
-        mSessionId = str;
+    public void setSessionId(String sessionId) {
+        mSessionId = sessionId;
     }
 
     /**
      * setSourceType
      *
-     * @param i int
+     * @param sourceType int
      */
     @JSONField(name = "sourceType")
-    public void setSourceType(int i) {
-        mSourceType = i;
+    public void setSourceType(int sourceType) {
+        mSourceType = sourceType;
     }
 
     /**
      * setTimeout
      *
-     * @param i int
+     * @param timeout int
      */
     @JSONField(name = "timeout")
-    public void setTimeout(int i) {
-        mTimeout = i;
+    public void setTimeout(int timeout) {
+        mTimeout = timeout;
     }
 }

@@ -74,10 +74,10 @@ public class WifiSsidEntity {
     /**
      * setSsid
      *
-     * @param str String
+     * @param ssid String
      */
     @JSONField(name = "ssid")
-    public void setSsid(String str) {
-        mSsid = str;
+    public void setSsid(String ssid) {
+        mSsid = ssid;
     }
 }

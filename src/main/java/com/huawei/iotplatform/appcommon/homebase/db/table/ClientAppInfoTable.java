@@ -22,15 +22,15 @@ public class ClientAppInfoTable {
         return this.mDomain;
     }
 
-    public void setClientConfig(String str) {
-        this.mClientConfig = str;
+    public void setClientConfig(String clientConfig) {
+        this.mClientConfig = clientConfig;
     }
 
-    public void setDeviceFilter(String str) {
-        this.mDeviceFilter = str;
+    public void setDeviceFilter(String deviceFilter) {
+        this.mDeviceFilter = deviceFilter;
     }
 
-    public void setDomain(String str) {
-        this.mDomain = str;
+    public void setDomain(String domain) {
+        this.mDomain = domain;
     }
 }

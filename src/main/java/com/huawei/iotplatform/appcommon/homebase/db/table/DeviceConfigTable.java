@@ -47,31 +47,31 @@ public class DeviceConfigTable {
         return this.mVersionContent;
     }
 
-    public void setChatMenuContent(String str) {
-        this.mChatMenuConetnt = str;
+    public void setChatMenuContent(String chatMenuContent) {
+        this.mChatMenuConetnt = chatMenuContent;
     }
 
-    public void setFeedContent(String str) {
-        this.mFeedContent = str;
+    public void setFeedContent(String feedContent) {
+        this.mFeedContent = feedContent;
     }
 
-    public void setIftttContent(String str) {
-        this.mIftttContent = str;
+    public void setIftttContent(String iftttContent) {
+        this.mIftttContent = iftttContent;
     }
 
-    public void setLanguage(String str) {
-        this.mLanguage = str;
+    public void setLanguage(String language) {
+        this.mLanguage = language;
     }
 
-    public void setProductId(String str) {
-        this.mProductId = str;
+    public void setProductId(String productId) {
+        this.mProductId = productId;
     }
 
-    public void setProfileContent(String str) {
-        this.mProfileContent = str;
+    public void setProfileContent(String profileContent) {
+        this.mProfileContent = profileContent;
     }
 
-    public void setVersionContent(String str) {
-        this.mVersionContent = str;
+    public void setVersionContent(String versionContent) {
+        this.mVersionContent = versionContent;
     }
 }

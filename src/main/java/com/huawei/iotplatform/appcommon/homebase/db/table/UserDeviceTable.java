@@ -156,92 +156,92 @@ public class UserDeviceTable implements Cloneable {
         return this.mIsOnline;
     }
 
-    public void setControlStatus(int i) {
-        this.mControlStatus = i;
+    public void setControlStatus(int controlStatus) {
+        this.mControlStatus = controlStatus;
     }
 
-    public void setDeviceId(String str) {
-        this.mDeviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDeviceId = deviceId;
     }
 
-    public void setDeviceInfo(String str) {
-        this.mDeviceInfo = str;
+    public void setDeviceInfo(String deviceInfo) {
+        this.mDeviceInfo = deviceInfo;
     }
 
-    public void setDeviceName(String str) {
-        this.mDeviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.mDeviceName = deviceName;
     }
 
-    public void setDeviceType(String str) {
-        this.mDeviceType = str;
+    public void setDeviceType(String deviceType) {
+        this.mDeviceType = deviceType;
     }
 
-    public void setFastSwitchStatus(int i) {
-        this.mFastSwitchStatus = i;
+    public void setFastSwitchStatus(int fastSwitchStatus) {
+        this.mFastSwitchStatus = fastSwitchStatus;
     }
 
-    public void setFaultCode(String str) {
-        this.mFaultCode = str;
+    public void setFaultCode(String faultCode) {
+        this.mFaultCode = faultCode;
     }
 
-    public void setGatewayId(String str) {
-        this.mGatewayId = str;
+    public void setGatewayId(String gatewayId) {
+        this.mGatewayId = gatewayId;
     }
 
-    public void setHomeId(String str) {
-        this.mHomeId = str;
+    public void setHomeId(String homeId) {
+        this.mHomeId = homeId;
     }
 
-    public void setId(int i) {
-        this.mId = i;
+    public void setId(int id) {
+        this.mId = id;
     }
 
-    public void setIsFastSwitchDevice(boolean z) {
-        this.mIsFastSwitchDevice = z;
+    public void setIsFastSwitchDevice(boolean isFastSwitchDevice) {
+        this.mIsFastSwitchDevice = isFastSwitchDevice;
     }
 
-    public void setIsOnline(boolean z) {
-        this.mIsOnline = z;
+    public void setIsOnline(boolean isOnline) {
+        this.mIsOnline = isOnline;
     }
 
-    public void setIsShared(int i) {
-        this.mIsShared = i;
+    public void setIsShared(int isShared) {
+        this.mIsShared = isShared;
     }
 
-    public void setLocalRoomName(String str) {
-        this.mLocalRoomName = str;
+    public void setLocalRoomName(String localRoomName) {
+        this.mLocalRoomName = localRoomName;
     }
 
-    public void setLocalStatus(String str) {
-        this.mLocalStatus = str;
+    public void setLocalStatus(String localStatus) {
+        this.mLocalStatus = localStatus;
     }
 
-    public void setProductId(String str) {
-        this.mProductId = str;
+    public void setProductId(String productId) {
+        this.mProductId = productId;
     }
 
-    public void setRole(String str) {
-        this.mRole = str;
+    public void setRole(String role) {
+        this.mRole = role;
     }
 
-    public void setRoomId(long j) {
-        this.mRoomId = j;
+    public void setRoomId(long roomId) {
+        this.mRoomId = roomId;
     }
 
-    public void setRoomName(String str) {
-        this.mRoomName = str;
+    public void setRoomName(String roomName) {
+        this.mRoomName = roomName;
     }
 
-    public void setStatus(String str) {
-        this.mStatus = str;
+    public void setStatus(String status) {
+        this.mStatus = status;
     }
 
-    public void setTimestamp(long j) {
-        this.mTimestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.mTimestamp = timestamp;
     }
 
-    public void setUserId(String str) {
-        this.mUserId = str;
+    public void setUserId(String userId) {
+        this.mUserId = userId;
     }
 
     @Override

@@ -87,13 +87,13 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
         }
 
         @JSONField(name = "id")
-        public void setDeviceId(String str) {
-            this.mDeviceId = str;
+        public void setDeviceId(String deviceId) {
+            this.mDeviceId = deviceId;
         }
 
         @JSONField(name = "gatewayId")
-        public void setGatewayId(String str) {
-            this.mGatewayId = str;
+        public void setGatewayId(String gatewayId) {
+            this.mGatewayId = gatewayId;
         }
     }
 
@@ -259,8 +259,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "devIds")
-    public void setChildrenDeviceIds(List<ChildrenDeviceEntity> list) {
-        this.mChildrenDeviceIds = list;
+    public void setChildrenDeviceIds(List<ChildrenDeviceEntity> childrenDeviceIds) {
+        this.mChildrenDeviceIds = childrenDeviceIds;
     }
 
     @JSONField(name = "devId")
@@ -269,8 +269,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "devTags")
-    public void setDevTags(Map<String, String> map) {
-        this.mDevTags = map;
+    public void setDevTags(Map<String, String> devTags) {
+        this.mDevTags = devTags;
     }
 
     /**
@@ -278,8 +278,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
      * applied last wins.
      */
     @JSONField(name = "deviceId")
-    public void setDeviceId(String str) {
-        this.mDevId = str;
+    public void setDeviceId(String deviceId) {
+        this.mDevId = deviceId;
     }
 
     @JSONField(name = "devInfo")
@@ -288,38 +288,38 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "devName")
-    public void setDeviceName(String str) {
-        this.mDeviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.mDeviceName = deviceName;
     }
 
     @JSONField(name = "familyGroupIds")
-    public void setFamilyGroupIds(List<String> list) {
-        this.mFamilyGroupIds = list;
+    public void setFamilyGroupIds(List<String> familyGroupIds) {
+        this.mFamilyGroupIds = familyGroupIds;
     }
 
     @JSONField(name = "gatewayId")
-    public void setGatewayId(String str) {
-        this.mGatewayId = str;
+    public void setGatewayId(String gatewayId) {
+        this.mGatewayId = gatewayId;
     }
 
     @JSONField(name = "homeId")
-    public void setHomeId(String str) {
-        this.mHomeId = str;
+    public void setHomeId(String homeId) {
+        this.mHomeId = homeId;
     }
 
     @JSONField(name = "homeName")
-    public void setHomeName(String str) {
-        this.mHomeName = str;
+    public void setHomeName(String homeName) {
+        this.mHomeName = homeName;
     }
 
     @JSONField(name = "homeType")
-    public void setHomeType(String str) {
-        this.mHomeType = str;
+    public void setHomeType(String homeType) {
+        this.mHomeType = homeType;
     }
 
     @JSONField(name = "nodeType")
-    public void setNodeType(String str) {
-        this.mNodeType = str;
+    public void setNodeType(String nodeType) {
+        this.mNodeType = nodeType;
     }
 
     public void setOperations(List<String> list) {
@@ -327,13 +327,13 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "registryTime")
-    public void setRegistryTime(String str) {
-        this.mRegistryTime = str;
+    public void setRegistryTime(String registryTime) {
+        this.mRegistryTime = registryTime;
     }
 
     @JSONField(name = "resultCode")
-    public void setResultCode(String str) {
-        this.mResultCode = str;
+    public void setResultCode(String resultCode) {
+        this.mResultCode = resultCode;
     }
 
     @JSONField(name = "role")
@@ -342,18 +342,18 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "roomId")
-    public void setRoomId(Long l) {
-        this.mRoomId = l;
+    public void setRoomId(Long roomId) {
+        this.mRoomId = roomId;
     }
 
     @JSONField(name = "roomName")
-    public void setRoomName(String str) {
-        this.mRoomName = str;
+    public void setRoomName(String roomName) {
+        this.mRoomName = roomName;
     }
 
     @JSONField(name = "services")
-    public void setServices(List<ServiceEntity> list) {
-        this.mServices = list;
+    public void setServices(List<ServiceEntity> services) {
+        this.mServices = services;
     }
 
     @JSONField(name = "status")
@@ -362,18 +362,18 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "subscribeStatus")
-    public void setSubscribeStatus(int i) {
-        this.mSubscribeStatus = i;
+    public void setSubscribeStatus(int subscribeStatus) {
+        this.mSubscribeStatus = subscribeStatus;
     }
 
     @JSONField(name = "operationTime")
-    public void setSubscribeTime(String str) {
-        this.mSubscribeTime = str;
+    public void setSubscribeTime(String subscribeTime) {
+        this.mSubscribeTime = subscribeTime;
     }
 
     @JSONField(name = "thirdPartyId")
-    public void setThirdPartyId(String str) {
-        this.mThirdPartyId = str;
+    public void setThirdPartyId(String thirdPartyId) {
+        this.mThirdPartyId = thirdPartyId;
     }
 
     /**

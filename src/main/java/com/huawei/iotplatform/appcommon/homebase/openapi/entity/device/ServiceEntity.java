@@ -67,23 +67,23 @@ public class ServiceEntity implements Serializable {
     }
 
     @JSONField(name = "reportId")
-    public void setReportId(String str) {
-        this.mReportId = str;
+    public void setReportId(String reportId) {
+        this.mReportId = reportId;
     }
 
     @JSONField(name = "sid")
-    public void setServiceId(String str) {
-        this.mServiceId = str;
+    public void setServiceId(String serviceId) {
+        this.mServiceId = serviceId;
     }
 
     @JSONField(name = "st")
-    public void setServiceType(String str) {
-        this.mServiceType = str;
+    public void setServiceType(String serviceType) {
+        this.mServiceType = serviceType;
     }
 
     @JSONField(name = "ts")
-    public void setTimeStamp(String str) {
-        this.mTimeStamp = str;
+    public void setTimeStamp(String timeStamp) {
+        this.mTimeStamp = timeStamp;
     }
 
     @Override
