@@ -52,8 +52,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Only the "family" role gets the trailing drawable; any other role clears drawables and
      * padding, so recycled rows are reset.
      */
-    public final void setRoleIcon(TextView textView, String str) {
-        if (TextUtils.equals(str, "family")) {
+    public final void setRoleIcon(TextView textView, String role) {
+        if (TextUtils.equals(role, "family")) {
             textView.setCompoundDrawablePadding(AppContext2.getDimensionPixelSizeById(R.dimen.cs_4_dp));
             textView.setCompoundDrawables((Drawable) null, (Drawable) null, this.familyDrawable, (Drawable) null);
             return;

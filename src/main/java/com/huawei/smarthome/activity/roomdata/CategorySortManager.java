@@ -302,8 +302,8 @@ public class CategorySortManager {
             this.mRoomId = str;
         }
 
-        public void setRoomName(String str) {
-            this.mRoomName = str;
+        public void setRoomName(String roomName) {
+            this.mRoomName = roomName;
         }
     }
 }

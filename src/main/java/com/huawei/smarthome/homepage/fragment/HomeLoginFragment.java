@@ -725,9 +725,9 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     /**
      * 设置我的家庭
      *
-     * @param str 家庭文字
+     * @param displayName 家庭文字
      */
-    public final void setHomeTitle(String str) {
+    public final void setHomeTitle(String displayName) {
         if (!(homeTitleText != null && context != null)) {
             return;
         }
@@ -737,12 +737,12 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             homeTitleText.setText(nickName);
         } else {
             // check non empty displayname
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(displayName)) {
                 String tempname = context.getString(R.string.member_home_name);
                 // The member home name string is a format pattern that takes the display name as
                 // its only argument. Locale.ROOT keeps the formatting independent of the device
                 // locale.
-                homeTitleText.setText(String.format(Locale.ROOT, tempname, str));
+                homeTitleText.setText(String.format(Locale.ROOT, tempname, displayName));
             } else {
                 // 默认标题
                 String defalutTitle = context.getString(R.string.smarthome_home_fragment_my_ailife);

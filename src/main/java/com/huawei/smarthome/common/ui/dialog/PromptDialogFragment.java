@@ -64,13 +64,13 @@ public class PromptDialogFragment extends BaseDialogFragment {
     /**
      * A null or empty string hides the view with GONE (8) instead of leaving a blank row.
      */
-    public final void setTextOrHide(TextView textView, String str) {
+    public final void setTextOrHide(TextView textView, String text) {
         if (textView == null) {
             Logger.warn(true, TAG, "setViewContext view is null");
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(text)) {
             textView.setVisibility(8);
         } else {
-            textView.setText(str);
+            textView.setText(text);
             textView.setVisibility(0);
         }
     }

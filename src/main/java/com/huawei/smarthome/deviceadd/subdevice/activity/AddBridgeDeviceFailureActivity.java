@@ -112,8 +112,8 @@ public class AddBridgeDeviceFailureActivity extends BaseActivity {
     /**
      * Result code -1 is RESULT_OK, which the caller needs before it reads "result_flag".
      */
-    public final void setResultFlag(String str) {
-        Intent extraIntent = SharedHelpers.extraIntent("result_flag", str);
+    public final void setResultFlag(String resultFlag) {
+        Intent extraIntent = SharedHelpers.extraIntent("result_flag", resultFlag);
         super.setResult(-1, extraIntent);
     }
 

@@ -124,26 +124,26 @@ public class CommonLibUtil {
     public static volatile boolean initialized = false;
 
     // The other flag setters below keep no state: nothing in the app reads those flags back.
-    public static void setConnectFlag(boolean z) {
+    public static void setConnectFlag(boolean connectFlag) {
     }
 
-    public static void setAddDeviceFlag(boolean z) {
+    public static void setAddDeviceFlag(boolean addDeviceFlag) {
     }
 
-    public static void setWifiChanged(boolean z) {
+    public static void setWifiChanged(boolean wifiChanged) {
     }
 
     public static void stubFlagFour(boolean z) {
         initialized = z;
     }
 
-    public static void setForegroundState(Activity activity, boolean z) {
+    public static void setForegroundState(Activity activity, boolean isForeground) {
     }
 
-    public static void setIsLocalDevice(boolean z) {
+    public static void setIsLocalDevice(boolean isLocalDevice) {
     }
 
-    public static void setGuideCompleteNoAccount(boolean z) {
+    public static void setGuideCompleteNoAccount(boolean guideCompleteNoAccount) {
     }
 
     public static boolean isAfterHiLinkGuideToAdd = false;
@@ -687,8 +687,8 @@ public class CommonLibUtil {
         return point.x;
     }
 
-    public static void setCachedString(String str) {
-        GlobalStringHolder.cachedValue = str;
+    public static void setCachedString(String value) {
+        GlobalStringHolder.cachedValue = value;
     }
 
     public static String getCachedString() {

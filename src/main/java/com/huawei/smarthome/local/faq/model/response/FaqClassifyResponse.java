@@ -62,8 +62,8 @@ public class FaqClassifyResponse extends FaqBaseResponse implements Serializable
         }
 
         @JSONField(name = "rList")
-        public void setClassifies(ArrayList<Classify> list) {
-            this.mClassifies = list;
+        public void setClassifies(ArrayList<Classify> classifies) {
+            this.mClassifies = classifies;
         }
 
         public static class Classify implements Comparable<Classify>, Serializable {
