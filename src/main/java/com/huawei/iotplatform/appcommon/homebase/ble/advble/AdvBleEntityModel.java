@@ -32,7 +32,7 @@ public class AdvBleEntityModel extends BaseEntityModel {
         byte[] payload = this.mPayload;
         // Returns a copy so callers cannot change the stored array; with no payload set it returns
         // an empty array, never null.
-        return payload != null ? (byte[]) payload.clone() : ListUtil2.emptyByteArray();
+        return payload != null ? payload.clone() : ListUtil2.emptyByteArray();
     }
 
     public String getResponseBody() {

@@ -46,7 +46,7 @@ public class CoapLocalDeviceDiscoverBuilder extends CoapBaseBuilder {
 
     @Override
     public BaseEntityModel makeResponseEntity(String responseStream) {
-        return (CoapLocalDeviceDiscoverModel) JsonUtil.parseObject(responseStream, CoapLocalDeviceDiscoverModel.class);
+        return JsonUtil.parseObject(responseStream, CoapLocalDeviceDiscoverModel.class);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ServiceGroupManager {
         final ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap(list.size());
         final ConcurrentHashMap concurrentHashMap2 = new ConcurrentHashMap(list.size());
         for (String str : list) {
-            ServiceGroupEntity serviceGroupEntity = (ServiceGroupEntity) JsonUtil.parseObject(str, ServiceGroupEntity.class);
+            ServiceGroupEntity serviceGroupEntity = JsonUtil.parseObject(str, ServiceGroupEntity.class);
             if (serviceGroupEntity != null) {
                 // A null action name would throw here, because ConcurrentHashMap rejects null
                 // keys.

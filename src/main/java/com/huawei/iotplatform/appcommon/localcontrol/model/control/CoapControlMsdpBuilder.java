@@ -331,7 +331,7 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
 
     public byte[] getMsgId() {
         byte[] msgId = this.mMsgId;
-        return msgId == null ? ListUtil2.emptyByteArray() : (byte[]) msgId.clone();
+        return msgId == null ? ListUtil2.emptyByteArray() : msgId.clone();
     }
 
     public String getPhoneAccountId() {
@@ -352,7 +352,7 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
 
     public byte[] getTk() {
         byte[] token = this.mToken;
-        return token == null ? ListUtil2.emptyByteArray() : (byte[]) token.clone();
+        return token == null ? ListUtil2.emptyByteArray() : token.clone();
     }
 
     public boolean isDirectControl() {

@@ -45,7 +45,7 @@ public class CoapScanHiLinkRequestBuilder {
         // The offset 2 and length 2 hard-code COAP_MESSAGE_ID_LEN; keep them in step with that
         // constant.
         System.arraycopy(SecureRandomUtil2.generateBytes(2), 0, discoverRequest, 2, 2);
-        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
+        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, COAP_TOKEN_LEN);
         // 8 is head 1 + code 1 + message id 2 + token 4.
         int index = 0 + 8;
         System.arraycopy(DISCOVER_URL_WELL_KNOWN, 0, discoverRequest, index, DISCOVER_URL_WELL_KNOWN.length);

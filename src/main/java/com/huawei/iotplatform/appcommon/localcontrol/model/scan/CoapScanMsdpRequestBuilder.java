@@ -56,7 +56,7 @@ public class CoapScanMsdpRequestBuilder {
         discoverRequest[0] = DISCOVER_COAP_HEAD;
         discoverRequest[1] = COAP_CODE_GET;
         System.arraycopy(SecureRandomUtil2.generateBytes(2), 0, discoverRequest, 2, 2);
-        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, (int) COAP_TOKEN_LEN);
+        System.arraycopy(SecureRandomUtil2.generateBytes(COAP_TOKEN_LEN), 0, discoverRequest, 4, COAP_TOKEN_LEN);
         // 8 is head 1 + code 1 + message id 2 + token 4.
         int index = 0 + 8;
         System.arraycopy(DISCOVER_URL_WELL_KNOWN, 0, discoverRequest, index, DISCOVER_URL_WELL_KNOWN.length);

@@ -84,7 +84,7 @@ public class CoapHichainSessionBuilder extends CoapBaseBuilder {
         if (bArr == null) {
             return ListUtil2.emptyBytes();
         }
-        return (byte[]) bArr.clone();
+        return bArr.clone();
     }
 
     public byte[] getToken() {
@@ -92,7 +92,7 @@ public class CoapHichainSessionBuilder extends CoapBaseBuilder {
         if (bArr == null) {
             return ListUtil2.emptyBytes();
         }
-        return (byte[]) bArr.clone();
+        return bArr.clone();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
         if (bArr == null) {
             return ListUtil2.emptyBytes();
         }
-        return (byte[]) bArr.clone();
+        return bArr.clone();
     }
 
     public byte[] getToken() {
@@ -72,7 +72,7 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
         if (bArr == null) {
             return ListUtil2.emptyBytes();
         }
-        return (byte[]) bArr.clone();
+        return bArr.clone();
     }
 
     @Override
