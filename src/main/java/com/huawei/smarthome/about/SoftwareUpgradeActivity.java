@@ -278,7 +278,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         DeviceLayoutUtils.applyPadding8(appBar);
         DeviceLayoutUtils.setAdaptiveMargins(findViewById(R.id.app_no_update_tip), dp, 2);
 
-        View root = (View) findViewById(R.id.activity_device_upgrade_root);
+        View root = findViewById(R.id.activity_device_upgrade_root);
         updateRootViewMargin(root, 0, 0);
 
         // Registered here and unregistered in onDestroy; the name must match the one checked in

@@ -493,7 +493,7 @@ public class WaitingActivity extends Activity {
         if (mEnterType == 7) {
             // The key is read as a String; a value of another type in the bundle map would throw a
             // ClassCastException here.
-            String thirdDeviceKey = (String) mLauncherDataEntity.getBundleMap()
+            String thirdDeviceKey = mLauncherDataEntity.getBundleMap()
                     .get("extra_third_device_key");
             if (TextUtils.isEmpty(thirdDeviceKey)) {
                 Logger2.info(true, TAG, "thirdDeviceKey is empty");

@@ -930,7 +930,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                     }
                 });
             }
-            AiLifeDeviceEntity deviceInfo = (AiLifeDeviceEntity) ListUtils.safeGet(deviceList, position);
+            AiLifeDeviceEntity deviceInfo = ListUtils.safeGet(deviceList, position);
             if (deviceInfo != null && (viewHolder != null)) {
                 DeviceConverter.loadDeviceIcon(viewHolder.iconView, deviceInfo.getDeviceId(),
                     deviceInfo.getProdId());

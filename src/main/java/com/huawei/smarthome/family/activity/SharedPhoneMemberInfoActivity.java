@@ -422,7 +422,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                 // content and the divider update are skipped, but the background is still set.
                 viewHolder = ObjectConvertUtil.convertToGenerics(view.getTag(), ViewHolder.class);
             }
-            AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) ListUtils.getItem(this.devices, i);
+            AiLifeDeviceEntity aiLifeDeviceEntity = ListUtils.getItem(this.devices, i);
             if (!(aiLifeDeviceEntity == null || viewHolder == null)) {
                 String deviceId = aiLifeDeviceEntity.getDeviceId();
                 DeviceGroupChecker.loadDeviceIcon(viewHolder.icon, deviceId, DeviceGroupChecker.getIconUrl(deviceId, null));

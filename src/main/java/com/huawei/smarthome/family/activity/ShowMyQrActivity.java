@@ -223,7 +223,7 @@ public class ShowMyQrActivity extends BaseActivity {
         }
         // Rounds the pixel size to a multiple of 77. For example, if 208dp is 624px, then 624 / 77
         // ≈ 8.1, which rounds to 8, giving 8 * 77 = 616px.
-        int qrSize = (int) (Math.round(WindowUtils.dpToPx(208.0f) / 77.0f) * 77);
+        int qrSize = Math.round(WindowUtils.dpToPx(208.0f) / 77.0f) * 77;
         Bitmap qr = QrCodeUtils.generate(content, qrSize, qrSize, logoBmp);
         if (qr == null) {
             Logger3.warn(true, TAG, "QR Code is null");

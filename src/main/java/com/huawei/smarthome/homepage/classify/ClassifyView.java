@@ -1809,7 +1809,7 @@ public class ClassifyView extends FrameLayout {
             }
 
             int targetPosition = mainRecyclerView.getChildAdapterPosition(target);
-            int temp = mergeQueue.peek() instanceof Integer ? (Integer) mergeQueue.peek() : -1;
+            int temp = mergeQueue.peek() instanceof Integer ? mergeQueue.peek() : -1;
             // Any queued merge targets other than the current target are cancelled. The loop stops
             // when it reaches the current target at the head.
             while (!mergeQueue.isEmpty() && temp != -1) {

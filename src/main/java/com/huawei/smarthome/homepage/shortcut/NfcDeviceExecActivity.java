@@ -124,7 +124,7 @@ public class NfcDeviceExecActivity extends Activity {
             if (device != null) {
                 String deviceInfo = device.getDeviceInfo();
                 // An empty stored device record is treated the same as one that fails to parse.
-                AiLifeDeviceEntity aiLifeDeviceEntity = TextUtils.isEmpty(deviceInfo) ? null : (AiLifeDeviceEntity) JsonUtils.parseObject(deviceInfo, AiLifeDeviceEntity.class);
+                AiLifeDeviceEntity aiLifeDeviceEntity = TextUtils.isEmpty(deviceInfo) ? null : JsonUtils.parseObject(deviceInfo, AiLifeDeviceEntity.class);
                 if (aiLifeDeviceEntity == null) {
                     Logger2.warn(true, TAG, new Object[] { "should not be here" });
                     finish();

@@ -74,7 +74,7 @@ public class FamilyCareHomePageActivity extends LaboratoryBaseActivity implement
         DeviceLayoutUtils.updateAppBarLayout(titleBar);
         DeviceLayoutUtils.updateViewMargin(
                 contentRoot,
-                (int) topMargin,
+                topMargin,
                 2);
         updateRootViewMargin(findViewById(R.id.laboratory_main_root_view), 0, 0);
     }

@@ -154,7 +154,7 @@ public class LogUploadService extends Service {
             long currentTime = System.currentTimeMillis();
             File logDirectory = new File(feedbackLog.filePath);
             // 超过72小时的日志直接删除
-            if (currentTime - createTimeStamp >= (long)(72L * 60L * 60 * 1000)) {
+            if (currentTime - createTimeStamp >= 72L * 60L * 60 * 1000) {
                 HomeAppUtils.deleteFileRecursively(logDirectory);
                 HomeAppUtils.deleteSplitFiles(logDirectory);
                 HomeAppUtils.deleteFeedbackLog(feedbackLog);

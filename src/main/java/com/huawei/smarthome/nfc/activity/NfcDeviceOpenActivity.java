@@ -140,7 +140,7 @@ public class NfcDeviceOpenActivity extends BaseActivity {
         changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_subbg));
 
         mRv = (RecyclerView) findViewById(R.id.deviceopen_recycler_view);
-        mBlankBackground = (View) findViewById(R.id.blank_background);
+        mBlankBackground = findViewById(R.id.blank_background);
         mFilterLayout = (FrameLayout) findViewById(R.id.filter_layout);
         mFilterText = (TextView) findViewById(R.id.nfc_device_open_filter);
         mRoomFilterLayout = (FilterOptionsLayout) findViewById(R.id.nfcroom_list);

@@ -78,7 +78,7 @@ public class ScoreRuleActivity extends ScoreBaseActivity implements ResultCallba
 
         // Same call as in onConfigurationChanged, so the first layout matches what a later
         // configuration change would produce.
-        WindowUtils.onConfigurationChanged((View) findViewById(R.id
+        WindowUtils.onConfigurationChanged(findViewById(R.id
                 .slide_rule),12, 2);
         showLoading();
         // 加载缓存数据
@@ -132,7 +132,7 @@ public class ScoreRuleActivity extends ScoreBaseActivity implements ResultCallba
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         updateAppBarLayout();
-        WindowUtils.onConfigurationChanged((View) findViewById(R.id
+        WindowUtils.onConfigurationChanged(findViewById(R.id
                 .slide_rule), 12, 2);
     }
 

@@ -136,7 +136,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         taskList.add(freshmanTask);
 
         if (freshmanList.size() > 0) {
-            ((ScoreTask) SharedHelpers.getFromListReverse(freshmanList, 1)).viewType =
+            SharedHelpers.getFromListReverse(freshmanList, 1).viewType =
                     ITEM_VIEW_TYPE_FOOTER;
             taskList.addAll(freshmanList);
         }
@@ -486,7 +486,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         if (DeviceLayoutUtils.isPadDevice() || DeviceLayoutUtils.isPadFullWindow(context)) {
             ImageView taskCompleteImage = taskVH.itemView.findViewById(R.id.task_complete_img);
             ViewGroup.LayoutParams params =
-                    (ViewGroup.LayoutParams) taskCompleteImage.getLayoutParams();
+                    taskCompleteImage.getLayoutParams();
             params.width = DeviceLayoutUtils.dpToPx(120.0F);
             params.height = DeviceLayoutUtils.dpToPx(120.0F);
             taskCompleteImage.setLayoutParams(params);

@@ -319,7 +319,7 @@ public class DeviceUriCommUtils {
 
         // If the product has no icon entry, a warning is logged and the root path is joined with a
         // null or empty name anyway.
-        String deviceName = (String) HomeDataBaseApi.getDeviceIdIconMap().get(productId);
+        String deviceName = HomeDataBaseApi.getDeviceIdIconMap().get(productId);
         if (TextUtils.isEmpty(deviceName)) {
             Logger.warn(true, TAG, "getOnlineDeviceUri find no productId=", productId);
         }
@@ -643,7 +643,7 @@ public class DeviceUriCommUtils {
         }
         // Unlike the two-argument overload, no sub-type or "24FH" check is made here; only
         // infrared gets a local icon.
-        String deviceName = (String) HomeDataBaseApi.getDeviceIdIconMap().get(productId);
+        String deviceName = HomeDataBaseApi.getDeviceIdIconMap().get(productId);
         if (TextUtils.isEmpty(deviceName)) {
             Logger.warn(true, TAG, "getOnlineDeviceUri find no productId=", productId);
         }

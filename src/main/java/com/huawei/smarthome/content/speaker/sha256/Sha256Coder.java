@@ -99,7 +99,7 @@ public class Sha256Coder {
         if (response != null && response.has("data")) {
             // getJSONObject throws when "data" is not an object, so the null check after it never
             // fails.
-            JSONObject data = (JSONObject) response.getJSONObject("data");
+            JSONObject data = response.getJSONObject("data");
             if (data != null && data.has("messages")) {
                 Log.debug(TAG, " data.hasKey(msgKey) ");
                 JSONArray itemMessageArray = data.getJSONArray("messages");

@@ -786,7 +786,7 @@ public class AutoScreenColumn {
 
     private void calculateHiResImageSizeArray() {
         // Two slots are added beyond the visible image count, one at each edge of the run.
-        int itemCount = (int) mHiResImageCount + 2;
+        int itemCount = mHiResImageCount + 2;
         // The array is created once and then cleared and refilled on each reset, so a reference
         // handed out by the getter sees the new sizes.
         if (mHiResImageSizeArray == null) {

@@ -922,7 +922,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
             // This branch cannot run, since an empty list returns earlier.
             builder.checkedItems = new boolean[10];
         } else {
-            builder.checkedItems = (boolean[]) houseWithHosts.clone();
+            builder.checkedItems = houseWithHosts.clone();
         }
         int selectItem = this.mSelectItemTemp;
         // The saved selection is applied only when it lies within the item list.

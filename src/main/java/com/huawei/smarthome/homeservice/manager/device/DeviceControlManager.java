@@ -817,17 +817,17 @@ public class DeviceControlManager {
         // The body is matched by substring in this order. A body holding more than one key is
         // parsed only as the first model that matches.
         if (body.contains("ActiveDeviceNumbers")) {
-            HilinkDeviceCountEntityModel deviceCountEntityModel = (HilinkDeviceCountEntityModel) JsonUtils
+            HilinkDeviceCountEntityModel deviceCountEntityModel = JsonUtils
                     .parseObject(body, HilinkDeviceCountEntityModel.class);
             callback.onResult(0, "", deviceCountEntityModel);
             Logger2.info(true, TAG, "service_device_control sending activeDeviceNumbers");
         } else if (body.contains("DownBandwidth")) {
-            HiLinkDownBandModel hiLinkDownBandModel = (HiLinkDownBandModel) JsonUtils
+            HiLinkDownBandModel hiLinkDownBandModel = JsonUtils
                     .parseObject(body, HiLinkDownBandModel.class);
             callback.onResult(0, "", hiLinkDownBandModel);
             Logger2.info(true, TAG, "service_device_control sending downBandwidth is");
         } else if (body.contains("SoftwareCapability")) {
-            GlobalModuleSwitchEntityModel globalModuleSwitchEntityModel = (GlobalModuleSwitchEntityModel) JsonUtils
+            GlobalModuleSwitchEntityModel globalModuleSwitchEntityModel = JsonUtils
                     .parseObject(body, GlobalModuleSwitchEntityModel.class);
             callback.onResult(0, "", globalModuleSwitchEntityModel);
             Logger2.info(true, TAG, "service_device_control sending WifiTimeSwitch");

@@ -237,7 +237,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
             ViewGroup.LayoutParams layoutForm = dialogLayout.getLayoutParams();
             if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
-                layoutParams.width = (int)WindowUtils.dpToPx(this, 448.0F);
+                layoutParams.width = WindowUtils.dpToPx(this, 448.0F);
                 layoutParams.addRule(13);
                 layoutParams.removeRule(12);
                 dialogLayout.setLayoutParams(layoutParams);
@@ -283,7 +283,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         }
         RelativeLayout.LayoutParams layoutForm = (RelativeLayout.LayoutParams)dialogLayout.getLayoutParams();
         if (windowSize >= 600) {
-            layoutForm.width = (int)WindowUtils.dpToPx(this, 448.0F);
+            layoutForm.width = WindowUtils.dpToPx(this, 448.0F);
             layoutForm.addRule(13);
             layoutForm.removeRule(12);
             dialogLayout.setLayoutParams(layoutForm);

@@ -210,7 +210,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
                 Logger2.c(true, TAG, new Object[]{"layoutParams is null"});
             } else if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
-                layoutParams.width = (int)WindowUtils.dpToPx(this, 448.0F);
+                layoutParams.width = WindowUtils.dpToPx(this, 448.0F);
                 layoutParams.addRule(13);
                 layoutParams.removeRule(12);
                 dialogLayout.setLayoutParams(layoutParams);
@@ -235,7 +235,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         }
         RelativeLayout.LayoutParams layoutForm = (RelativeLayout.LayoutParams)dialogLayout.getLayoutParams();
         if (windowSize >= 600) {
-            layoutForm.width = (int)WindowUtils.dpToPx(this, 448.0F);
+            layoutForm.width = WindowUtils.dpToPx(this, 448.0F);
             layoutForm.addRule(13);
             layoutForm.removeRule(12);
             dialogLayout.setLayoutParams(layoutForm);

@@ -898,7 +898,7 @@ public class DeepLinkDispatcher {
                     if (TextUtils.isEmpty(dbdeviceInfoString)) {
                         continue;
                     }
-                    AiLifeDeviceEntity getDbDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.parseBean(dbdeviceInfoString, AiLifeDeviceEntity.class);
+                    AiLifeDeviceEntity getDbDeviceEntity = JsonUtil3.parseBean(dbdeviceInfoString, AiLifeDeviceEntity.class);
                     if (getDbDeviceEntity != null && getDbDeviceEntity.getDeviceInfo() != null && TextUtils.equals(getDbDeviceEntity.getDeviceInfo().getSn(), mac)) {
                         deviceEntity = getDbDeviceEntity;
                         Logger3.info(true, "cu4", "find device in database, so jump device page with exist device info");
@@ -957,7 +957,7 @@ public class DeepLinkDispatcher {
             return;
         }
         String deviceInfo = deviceInfoTable.getDeviceInfo();
-        AiLifeDeviceEntity entity = (AiLifeDeviceEntity) JsonUtil3.parseBean(deviceInfo, AiLifeDeviceEntity.class);
+        AiLifeDeviceEntity entity = JsonUtil3.parseBean(deviceInfo, AiLifeDeviceEntity.class);
         if (!PluginRegistry.getInstance().isInstalled("homeVisionPlugin")) {
             Logger3.warn(false, "cu4", "plugin not installed, start download");
             PluginUtil.initPlugin(entity, new PushPluginEntity());

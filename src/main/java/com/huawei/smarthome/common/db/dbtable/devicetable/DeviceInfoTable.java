@@ -262,7 +262,7 @@ public class DeviceInfoTable implements Cloneable {
         // A null, empty or malformed device info string is expected to come back as null here,
         // which the next check turns into an empty sn.
         AiLifeDeviceEntity aiLifeDeviceEntity =
-                (AiLifeDeviceEntity) JsonUtil3.fromJson(this.mDeviceInfo, AiLifeDeviceEntity.class);
+                JsonUtil3.fromJson(this.mDeviceInfo, AiLifeDeviceEntity.class);
         // Callers always get "" rather than null when the stored JSON cannot be read, so they can
         // compare without a null check.
         if (aiLifeDeviceEntity == null) {

@@ -260,7 +260,7 @@ public class WeightDataManager {
 
     public static String[] getCloneColumns() {
         // Returns a copy so callers cannot change the shared column array.
-        return (String[]) COLUMNS.clone();
+        return COLUMNS.clone();
     }
 
     /**

@@ -620,7 +620,7 @@ public class VerticalWheelView extends View {
                     i = getItemHeight();
                 }
                 int k = index - this.currentItem;
-                m = (int)(k * i);
+                m = k * i;
                 Scroller currentScroller = this.scroller;
                 int n = this.lastScrollY;
                 currentScroller.startScroll(0, n, 0, m - n, 400);

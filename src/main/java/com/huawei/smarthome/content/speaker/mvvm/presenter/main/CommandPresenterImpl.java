@@ -52,10 +52,10 @@ public class CommandPresenterImpl extends CommandContract.AbsCommandPresenter {
         super();
         // Reload the data once the connection is re-established
         EventBus.register(event -> {
-            ((CommandContract.CommandModel) mModel).requestBannerData(RequestType.BOTH, mBannerDataCallback);
-            ((CommandContract.CommandModel) mModel).requestBannerSmallData(RequestType.BOTH,
+            mModel.requestBannerData(RequestType.BOTH, mBannerDataCallback);
+            mModel.requestBannerSmallData(RequestType.BOTH,
                     mBannerSmallDataCallback);
-            ((CommandContract.CommandModel) mModel).requestContentData(
+            mModel.requestContentData(
                     ISkillContract.RequestDataType.RECOMMEND, RequestType.BOTH, mContentDataCallback);
         }, 1, new String[]{"reconnected"});
     }
@@ -107,9 +107,9 @@ public class CommandPresenterImpl extends CommandContract.AbsCommandPresenter {
     @Override
     public void requestData() {
         Log.info(TAG, "requestData");
-        ((CommandContract.CommandModel) mModel).requestBannerData(RequestType.BOTH, mBannerDataCallback);
-        ((CommandContract.CommandModel) mModel).requestBannerSmallData(RequestType.BOTH, mBannerSmallDataCallback);
-        ((CommandContract.CommandModel) mModel).requestContentData(ISkillContract.RequestDataType.RECOMMEND,
+        mModel.requestBannerData(RequestType.BOTH, mBannerDataCallback);
+        mModel.requestBannerSmallData(RequestType.BOTH, mBannerSmallDataCallback);
+        mModel.requestContentData(ISkillContract.RequestDataType.RECOMMEND,
                 RequestType.BOTH, mContentDataCallback);
         // The flags are reset after the requests are issued. Because results come back as handler
         // messages, they are normally processed after this reset.

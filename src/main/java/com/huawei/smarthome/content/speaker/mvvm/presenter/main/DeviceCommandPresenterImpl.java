@@ -77,7 +77,7 @@ public class DeviceCommandPresenterImpl extends DeviceCommandContract.AbsDeviceC
     @Override
     public void requestData() {
         Log.info(TAG, "requestData");
-        ((DeviceCommandContract.DeviceCommandModel) mModel)
+        mModel
                 .requestContentData(DeviceCommandContract.RequestType.BOTH,
                         mContentDataCallback);
         // Local and network flags for the content are reset after the request is issued; results

@@ -30,7 +30,7 @@ public class WandetectInfoBuilder extends BaseBuilder {
                 // The parse result is cast directly; if parseObject returns null, the method
                 // returns null.
                 WanDetectInfoEntityModel entityModel =
-                        (WanDetectInfoEntityModel) JsonUtil3.parseObject(responseBody, WanDetectInfoEntityModel.class);
+                        JsonUtil3.parseObject(responseBody, WanDetectInfoEntityModel.class);
                 entity = entityModel;
             }
         } else {

@@ -103,7 +103,7 @@ public class QuickNavigationItemAdapter extends BaseAdapter<QuickNavigationItemH
         holder.setTabId(mTabId);
         holder.setTabName(mTabName);
         holder.updateData(mContentSimpleInfoList.get(position), position);
-        dealLayout(((ItemQuickNavigationSubBinding) holder.getBinding()).quickNavigationLayout, position);
+        dealLayout(holder.getBinding().quickNavigationLayout, position);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
             mNewSongAdapterList.put(position, playListAdapter);
             if (AarApp.isBigFont()) {
                 ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
-                layoutParams.height = (int) Utils.getBigSizeSongItemHeight();
+                layoutParams.height = Utils.getBigSizeSongItemHeight();
                 mRecyclerView.setLayoutParams(layoutParams);
             }
             mRecyclerView.addItemDecoration(new PlayListDivider(mContext));
@@ -179,7 +179,7 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
             RecyclerView mRecyclerView = viewRoot.findViewById(R.id.layout_latest_pager_card_list);
             if (AarApp.isBigFont()) {
                 ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
-                layoutParams.height = (int) Utils.getBigSizeSongItemHeight();
+                layoutParams.height = Utils.getBigSizeSongItemHeight();
                 mRecyclerView.setLayoutParams(layoutParams);
             }
             AlbumListAdapter albumListAdapter = new AlbumListAdapter(mContext, mNewAlbumListList.get(position), mNewAlbumContentSimpleInfo);
@@ -232,11 +232,11 @@ public class LatestSongAndAlbumViewHolder extends BaseViewHolder<MusicHomePageIn
         mNewAlbumPager = itemView.findViewById(R.id.layout_latest_song_and_album_new_album_pager);
         if (AarApp.isBigFont()) {
             ViewGroup.LayoutParams layoutParams = mNewSongPager.getLayoutParams();
-            layoutParams.height = (int) Utils.getBigSizeSongItemHeight();
+            layoutParams.height = Utils.getBigSizeSongItemHeight();
             mNewSongPager.setLayoutParams(layoutParams);
 
             ViewGroup.LayoutParams layoutParams1 = mNewAlbumPager.getLayoutParams();
-            layoutParams1.height = (int) Utils.getBigSizeSongItemHeight();
+            layoutParams1.height = Utils.getBigSizeSongItemHeight();
             mNewAlbumPager.setLayoutParams(layoutParams1);
         }
 

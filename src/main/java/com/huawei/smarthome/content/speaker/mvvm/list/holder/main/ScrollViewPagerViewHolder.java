@@ -214,7 +214,7 @@ public class ScrollViewPagerViewHolder extends BaseBindingViewHolder<MusicHomePa
         // The pager shows pageCount pages side by side. The negative page margin pulls each
         // following page left by the width of pageCount - 1 pages plus the margins. With more than
         // one visible page, scrolling is turned off because the pages already fit on screen.
-        int pageCount = (int) AutoScreenColumn.getInstance().getPageCount();
+        int pageCount = AutoScreenColumn.getInstance().getPageCount();
         int pageMargin = (int) AutoScreenColumn.getInstance().getPageMargin();
         int pagerItemWidth = (int) (AutoScreenColumn.getInstance().getPageWidth() * (pageCount - 1));
         int absPageMargin = (int) (pageMargin + pagerItemWidth + AutoScreenColumn.getInstance().getLayoutMargin());

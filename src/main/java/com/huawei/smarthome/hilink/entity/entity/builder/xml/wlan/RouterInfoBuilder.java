@@ -31,7 +31,7 @@ public class RouterInfoBuilder extends BaseBuilder {
         }
         // The response is parsed as JSON, not XML, and the cast assumes the parser returns a
         // RouterInfoModel or null.
-        routerInfoModel = (RouterInfoModel) JsonUtil.parseObject(response, RouterInfoModel.class);
+        routerInfoModel = JsonUtil.parseObject(response, RouterInfoModel.class);
         // A failed parse returns null to the caller; only a parsed model has its error code set to
         // 0.
         if (routerInfoModel != null) {
