@@ -41,32 +41,32 @@ public class JsonUtil<T> {
     }
 
     // Normalizes the text and cuts out the outermost JSON object or array it contains.
-    public static String extractJson(String str, String specialGrammar) {
-        if (TextUtils.isEmpty(str)) {
+    public static String extractJson(String text, String specialGrammar) {
+        if (TextUtils.isEmpty(text)) {
             Log.debug(false, TAG, new Object[]{" json == null !!!"});
             return "";
         }
         // NFKC folds compatibility forms such as fullwidth braces into plain ASCII ones, so they
         // are found by the bracket search below; NFD does not fold them.
         if ("NFD".equals(specialGrammar)) {
-            str = Normalizer.normalize(str, Normalizer.Form.NFD);
+            text = Normalizer.normalize(text, Normalizer.Form.NFD);
         } else {
-            str = Normalizer.normalize(str, Normalizer.Form.NFKC);
+            text = Normalizer.normalize(text, Normalizer.Form.NFKC);
         }
         try {
-            if (str.contains("{") && str.contains("[")) {
+            if (text.contains("{") && text.contains("[")) {
                 // When both brackets occur, whichever opens first decides the kind, so "[{...}]"
                 // is cut as an array and "{[...]}" as an object.
-                if (str.indexOf("{") > str.indexOf("[")) {
+                if (text.indexOf("{") > text.indexOf("[")) {
                     // The cut runs from the first opener to the last closer of that kind, so any
                     // text between two separate JSON values is kept too.
-                    return str.substring(str.indexOf("["), str.lastIndexOf("]") + 1);
+                    return text.substring(text.indexOf("["), text.lastIndexOf("]") + 1);
                 }
-                return str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1);
-            } else if (str.contains("{") || !str.contains("[")) {
-                return (str.contains("[") || !str.contains("{")) ? "" : str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1);
+                return text.substring(text.indexOf("{"), text.lastIndexOf("}") + 1);
+            } else if (text.contains("{") || !text.contains("[")) {
+                return (text.contains("[") || !text.contains("{")) ? "" : text.substring(text.indexOf("{"), text.lastIndexOf("}") + 1);
             } else {
-                return str.substring(str.indexOf("["), str.lastIndexOf("]") + 1);
+                return text.substring(text.indexOf("["), text.lastIndexOf("]") + 1);
             }
         } catch (StringIndexOutOfBoundsException e) {
             Log.error(true, TAG, new Object[]{"extractJson StringIndexOutOfBoundsException"});
@@ -83,7 +83,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is JSONException"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is catch NumberFormatException"});
             return null;
         }
@@ -98,7 +98,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{"FastJson parse error ,the reason is catch JSONException"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{"FastJson parse error ,the reason is catch NumberFormatException"});
             return null;
         }
@@ -117,7 +117,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" parseOrderedObject,the reason is catch JSONException"});
             return new JSONObject();
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" parseOrderedObject ,the reason is catch NumberFormatException"});
             return new JSONObject();
         }
@@ -136,7 +136,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is catch JSONException"});
             return new JSONObject();
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is catch NumberFormatException"});
             return new JSONObject();
         }
@@ -155,7 +155,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is JSONException"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{"FastJson parse error ,the reason is catch NumberFormatException"});
             return null;
         }
@@ -170,7 +170,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is : JSONException"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is : NumberFormatException"});
             return null;
         }
@@ -182,7 +182,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is : JSONException"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson parse error ,the reason is : NumberFormatException"});
             return null;
         }
@@ -213,7 +213,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInteger error ,the reason is : getInteger"});
             return null;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInteger error ,the reason is : NumberFormatException"});
             return null;
         }
@@ -243,7 +243,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInteger error ,the reason is : getInteger"});
             return defaultValue;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInteger error ,the reason is : getInteger"});
             return defaultValue;
         }
@@ -263,7 +263,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInt error catch JSONException"});
             return defaultValue;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson getInt error catch NumberFormatException"});
             return defaultValue;
         }
@@ -290,7 +290,7 @@ public class JsonUtil<T> {
         } catch (JSONException e) {
             Log.error(true, TAG, new Object[]{" FastJson getLongValue error ,the reason is : getLongValue"});
             return defaultValue;
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Log.error(true, TAG, new Object[]{" FastJson getLongValue error ,the reason is : getLongValue"});
             return defaultValue;
         }
@@ -324,7 +324,7 @@ public class JsonUtil<T> {
             try {
                 new org.json.JSONArray(newJson);
                 return JsonType.JSON_TYPE_ARRAY;
-            } catch (org.json.JSONException e2) {
+            } catch (org.json.JSONException arrayException) {
                 Log.error(true, TAG, new Object[]{"Not is JsonArray Type: getJsonType"});
                 return type;
             }
