@@ -72,11 +72,11 @@ public class SmartScrollView extends ScrollTopEnableScrollView {
             return value;
         } catch (NoSuchFieldException e) {
             Logger3.error(false, TAG, new Object[]{"NoSuchFieldException"});
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             Logger3.error(false, TAG, new Object[]{"IllegalArgumentException"});
-        } catch (IllegalAccessException e3) {
+        } catch (IllegalAccessException e) {
             Logger3.error(false, TAG, new Object[]{"IllegalAccessException"});
-        } catch (ClassCastException e4) {
+        } catch (ClassCastException e) {
             Logger3.error(false, TAG, new Object[]{"getFieldValue"});
         }
         return false;

@@ -496,17 +496,17 @@ public class LogImpl implements InterfaceLog {
                 if (fos != null) {
                     try {
                         fos.close();
-                    } catch (IOException e1) {
+                    } catch (IOException e) {
                     }
                 }
 
                 if (osw != null) {
                     try {
                         osw.close();
-                    } catch (IOException e1) {
+                    } catch (IOException e) {
                     }
                 }
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 if (fos != null) {
                     try {
                         fos.close();

@@ -1479,7 +1479,7 @@ public class GetDeviceInfoUtils {
                 Logger3.error(true, TAG, new Object[] {
                     "StringIndexOutOfBoundsException"
                 });
-            } catch (NumberFormatException e3) {
+            } catch (NumberFormatException e) {
                 Logger3.error(true, TAG, new Object[] {
                     "NumberFormatException"
                 });

@@ -211,21 +211,21 @@ public class CommonLibUtil {
             return str2;
         } catch (IllegalArgumentException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--IllegalArgumentException"});
-        } catch (NoSuchAlgorithmException e2) {
+        } catch (NoSuchAlgorithmException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--NoSuchAlgorithmException"});
-        } catch (NoSuchPaddingException e3) {
+        } catch (NoSuchPaddingException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--NoSuchPaddingException"});
-        } catch (UnsupportedEncodingException e4) {
+        } catch (UnsupportedEncodingException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--UnsupportedEncodingException"});
-        } catch (InvalidKeyException e5) {
+        } catch (InvalidKeyException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--InvalidKeyException"});
-        } catch (InvalidAlgorithmParameterException e6) {
+        } catch (InvalidAlgorithmParameterException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--InvalidAlgorithmParameterException"});
-        } catch (IllegalBlockSizeException e7) {
+        } catch (IllegalBlockSizeException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--IllegalBlockSizeException"});
-        } catch (BadPaddingException e8) {
+        } catch (BadPaddingException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--BadPaddingException"});
-        } catch (ArrayIndexOutOfBoundsException e9) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--ArrayIndexOutOfBoundsException"});
         }
         return null;
@@ -275,19 +275,19 @@ public class CommonLibUtil {
             }
         } catch (ClassNotFoundException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"classNotFoundException"});
-        } catch (NoSuchMethodException e2) {
+        } catch (NoSuchMethodException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"noSuchMethodException"});
-        } catch (SecurityException e3) {
+        } catch (SecurityException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"securityException"});
-        } catch (IllegalArgumentException e4) {
+        } catch (IllegalArgumentException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"illegalArgumentException"});
-        } catch (InstantiationException e5) {
+        } catch (InstantiationException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"instantiationException"});
-        } catch (IllegalAccessException e6) {
+        } catch (IllegalAccessException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"illegalAccessException"});
-        } catch (InvocationTargetException e7) {
+        } catch (InvocationTargetException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"invocationTargetException"});
-        } catch (NoSuchFieldException e8) {
+        } catch (NoSuchFieldException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"noSuchFieldException"});
         }
         // FLAG_SECURE is cleared first and added back only when protection is requested.
@@ -371,11 +371,11 @@ public class CommonLibUtil {
             return true;
         } catch (ZipException e) {
             Logger2.error(false, TAG, new Object[]{"unzipFile--fail--"});
-        } catch (TooBigZipFileException e2) {
+        } catch (TooBigZipFileException e) {
             Logger2.error(false, TAG, new Object[]{"unzipFile--fail: zip too big"});
-        } catch (IllegalStateException e3) {
+        } catch (IllegalStateException e) {
             Logger2.error(false, TAG, new Object[]{"unzipFile--fail-- illegal"});
-        } catch (IOException e4) {
+        } catch (IOException e) {
             Logger2.error(false, TAG, new Object[]{"unzipFile--fail-- io"});
         } finally {
             // Closes only the last output stream opened. Earlier ones were closed by
@@ -396,7 +396,7 @@ public class CommonLibUtil {
         if (outStream != null) {
             try {
                 outStream.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 Logger2.error(false, TAG, new Object[]{"closeResource--outStream.close--fail--"});
             }
         }
@@ -631,7 +631,7 @@ public class CommonLibUtil {
         } catch (IllegalAccessException e) {
             Logger2.error(false, TAG, new Object[]{"parentSubClass fail"});
             isSuccess = Boolean.valueOf(false);
-        } catch (InvocationTargetException e2) {
+        } catch (InvocationTargetException e) {
             Logger2.error(false, TAG, new Object[]{"parentSubClass fail"});
             isSuccess = Boolean.valueOf(false);
         }

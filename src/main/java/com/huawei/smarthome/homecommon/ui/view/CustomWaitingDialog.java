@@ -37,7 +37,7 @@ public class CustomWaitingDialog extends Dialog {
     public void dismiss() {
         try {
             super.dismiss();
-        } catch (IllegalArgumentException e1) {
+        } catch (IllegalArgumentException e) {
             Logger.error(true, TAG, "dismiss IllegalArgumentException");
         } catch (WindowManager.BadTokenException e) {
             Logger.error(true, TAG, "dismiss BadTokenException");

@@ -213,9 +213,9 @@ public class HomeModel {
                 try {
                     DeviceCommandBean bean = JSON.parseObject(response, DeviceCommandBean.class);
                     callback.onSuccess(bean);
-                } catch (JSONException | NumberFormatException e1) {
+                } catch (JSONException | NumberFormatException e) {
                     Log.error(TAG, "parse json error");
-                    callback.onFail(e1);
+                    callback.onFail(e);
                 }
             }
         });
@@ -252,9 +252,9 @@ public class HomeModel {
                             .getResultMessage());
                     }
                     callback.onSuccess(bean);
-                } catch (JSONException | NumberFormatException e1) {
+                } catch (JSONException | NumberFormatException e) {
                     Log.error(TAG, "parse banner json error");
-                    callback.onFail(e1);
+                    callback.onFail(e);
                 }
             }
         });
@@ -289,9 +289,9 @@ public class HomeModel {
                             .getResultMessage());
                     }
                     callback.onSuccess(bean);
-                } catch (JSONException | NumberFormatException e1) {
+                } catch (JSONException | NumberFormatException e) {
                     Log.error(TAG, "parse audio and child json error");
-                    callback.onFail(e1);
+                    callback.onFail(e);
                 }
             }
         });
@@ -313,7 +313,7 @@ public class HomeModel {
                 IotConfigBean configBean = null;
                 try {
                     configBean = JSON.parseObject(response, IotConfigBean.class);
-                } catch (JSONException | NumberFormatException e1) {
+                } catch (JSONException | NumberFormatException e) {
                     Log.error(TAG, "parse iot config json error");
                 }
                 if (configBean == null || configBean.getResult() == null) {
@@ -397,9 +397,9 @@ public class HomeModel {
                     IotHomeMusicData bean = JSON.parseObject(response, IotHomeMusicData.class);
                     Log.info(TAG, "getIotMusicData homeMusicData");
                     callback.onSuccess(bean);
-                } catch (JSONException | NumberFormatException e1) {
-                    Log.info(TAG, "getIotMusicData homeMusicData：", e1.getMessage());
-                    callback.onFail(e1);
+                } catch (JSONException | NumberFormatException e) {
+                    Log.info(TAG, "getIotMusicData homeMusicData：", e.getMessage());
+                    callback.onFail(e);
                 }
             }
         });
