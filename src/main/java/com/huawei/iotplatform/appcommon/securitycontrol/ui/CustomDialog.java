@@ -78,8 +78,8 @@ public class CustomDialog extends Dialog {
         });
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     /**
@@ -129,8 +129,8 @@ public class CustomDialog extends Dialog {
             return customDialog;
         }
 
-        public Builder setMessage(String str) {
-            this.message = str;
+        public Builder setMessage(String message) {
+            this.message = message;
             return this;
         }
     }

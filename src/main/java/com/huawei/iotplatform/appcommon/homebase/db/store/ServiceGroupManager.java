@@ -268,8 +268,8 @@ public class ServiceGroupManager {
         });
     }
 
-    public void setVersion(int i) {
-        SharedPreferencesUtil.setString(SERVICE_GROUP_VERSION, String.valueOf(i));
+    public void setVersion(int version) {
+        SharedPreferencesUtil.setString(SERVICE_GROUP_VERSION, String.valueOf(version));
     }
 
     /**

@@ -264,8 +264,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "devId")
-    public void setDevId(String str) {
-        this.mDevId = str;
+    public void setDevId(String devId) {
+        this.mDevId = devId;
     }
 
     @JSONField(name = "devTags")
@@ -322,8 +322,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
         this.mNodeType = nodeType;
     }
 
-    public void setOperations(List<String> list) {
-        this.mOperations = list;
+    public void setOperations(List<String> operations) {
+        this.mOperations = operations;
     }
 
     @JSONField(name = "registryTime")
@@ -337,8 +337,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "role")
-    public void setRole(String str) {
-        this.mRole = str;
+    public void setRole(String role) {
+        this.mRole = role;
     }
 
     @JSONField(name = "roomId")
@@ -357,8 +357,8 @@ public class HiLinkDeviceEntity implements Serializable, Comparable<HiLinkDevice
     }
 
     @JSONField(name = "status")
-    public void setStatus(String str) {
-        this.mStatus = str;
+    public void setStatus(String status) {
+        this.mStatus = status;
     }
 
     @JSONField(name = "subscribeStatus")

@@ -62,8 +62,8 @@ public class ServiceEntity implements Serializable {
     }
 
     @JSONField(name = "data")
-    public void setData(String str) {
-        this.mData = str;
+    public void setData(String data) {
+        this.mData = data;
     }
 
     @JSONField(name = "reportId")
