@@ -294,12 +294,12 @@ public class CategorySortManager {
             return this.mRoomName;
         }
 
-        public void setIndex(int i) {
-            this.mIndex = i;
+        public void setIndex(int index) {
+            this.mIndex = index;
         }
 
-        public void setRoomId(String str) {
-            this.mRoomId = str;
+        public void setRoomId(String roomId) {
+            this.mRoomId = roomId;
         }
 
         public void setRoomName(String roomName) {

@@ -101,8 +101,8 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void setChecked(boolean z) {
-            this.checkBox.setChecked(z);
+        public void setChecked(boolean isChecked) {
+            this.checkBox.setChecked(isChecked);
         }
     }
 
@@ -119,8 +119,8 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void setChecked(boolean z) {
-            if (z) {
+        public void setChecked(boolean isChecked) {
+            if (isChecked) {
                 this.radioButton.setChecked(true);
             } else {
                 this.radioButton.setChecked(false);

@@ -424,9 +424,9 @@ public class LotDeviceSingleton {
         });
     }
 
-    public void setSpeakerList(List<DeviceInfoEntity> list) {
+    public void setSpeakerList(List<DeviceInfoEntity> speakerList) {
         Log.info(TAG, "set speaker list");
-        mSpeakerList = list;
+        mSpeakerList = speakerList;
     }
 
     /**

@@ -90,10 +90,10 @@ public class HlcReportDetailInfoBean implements Parcelable {
     /**
      * Set description
      *
-     * @param str description info
+     * @param description description info
      */
-    public void setDescription(String str) {
-        mDescription = str;
+    public void setDescription(String description) {
+        mDescription = description;
     }
 
     /**
@@ -108,10 +108,10 @@ public class HlcReportDetailInfoBean implements Parcelable {
     /**
      * Set report title
      *
-     * @param str Reported title
+     * @param title Reported title
      */
-    public void setTitle(String str) {
-        mTitle = str;
+    public void setTitle(String title) {
+        mTitle = title;
     }
 
     @Override
