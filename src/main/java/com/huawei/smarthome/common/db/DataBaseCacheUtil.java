@@ -105,13 +105,13 @@ public class DataBaseCacheUtil {
             return "";
         }
         int myPid = android.os.Process.myPid();
-        String str = "";
+        String processName = "";
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             if (runningAppProcessInfo != null && runningAppProcessInfo.pid == myPid) {
-                str = runningAppProcessInfo.processName;
+                processName = runningAppProcessInfo.processName;
             }
         }
-        return str;
+        return processName;
     }
 
     /**
@@ -119,36 +119,36 @@ public class DataBaseCacheUtil {
      * the process is classed as sub and that result is cached.
      */
     public static synchronized boolean isMainProcess() {
-        boolean z;
+        boolean isMain;
         synchronized (DataBaseCacheUtil.class) {
             if (sProcessStatus == PROCESS_STATUS_NULL) {
                 Context applicationContext = AppContextHelper.d();
                 if (applicationContext != null) {
-                    z = TextUtils.equals(applicationContext.getPackageName(), getCurrentProcessName());
+                    isMain = TextUtils.equals(applicationContext.getPackageName(), getCurrentProcessName());
                 } else {
-                    z = false;
+                    isMain = false;
                 }
-                if (z) {
+                if (isMain) {
                     sProcessStatus = PROCESS_STATUS_MAIN;
                 } else {
                     sProcessStatus = PROCESS_STATUS_SUB;
                 }
             }
             if (sProcessStatus == PROCESS_STATUS_MAIN) {
-                z = true;
+                isMain = true;
             } else {
-                z = false;
+                isMain = false;
             }
         }
-        return z;
+        return isMain;
     }
 
     /**
      * Recursive delete. A directory's children are removed first, because File.delete fails on a
      * non-empty directory. Returns false for null or missing files.
      */
-    public static boolean deleteFile(File file, boolean z) {
-        boolean z2 = false;
+    public static boolean deleteFile(File file, boolean withDatabase) {
+        boolean isDeleted = false;
         if (file == null) {
             return false;
         }
@@ -156,28 +156,28 @@ public class DataBaseCacheUtil {
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null && listFiles.length > 0) {
-                    deleteSubFile(z, listFiles);
+                    deleteSubFile(withDatabase, listFiles);
                 }
             }
-            z2 = file.delete();
-            if (!z2) {
+            isDeleted = file.delete();
+            if (!isDeleted) {
                 Logger3.c(true, TAG, SecurityHelper.maskSensitive(file.getPath()), " delete fail");
             }
         }
-        return z2;
+        return isDeleted;
     }
 
-    public static void deleteSubFile(boolean z, File[] fileArr) {
-        if (fileArr == null) {
+    public static void deleteSubFile(boolean withDatabase, File[] files) {
+        if (files == null) {
             return;
         }
-        for (File file : fileArr) {
-            // Entries named "lib" are never deleted. The SmartHome database file is kept unless z
-            // is true. A kept child leaves its parent non-empty, so the parent's delete then
-            // fails.
-            if (!(file == null || TextUtils.equals(file.getName(), LIB_FILE_MANE) || (!z && TextUtils.equals(
+        for (File file : files) {
+            // Entries named "lib" are never deleted. The SmartHome database file is kept unless
+            // withDatabase is true. A kept child leaves its parent non-empty, so the parent's
+            // delete then fails.
+            if (!(file == null || TextUtils.equals(file.getName(), LIB_FILE_MANE) || (!withDatabase && TextUtils.equals(
                 file.getName(), SMART_HOME_DB_NAME)))) {
-                deleteFile(file, z);
+                deleteFile(file, withDatabase);
             }
         }
     }
@@ -218,31 +218,31 @@ public class DataBaseCacheUtil {
         return sHmsLoginInfoTable;
     }
 
-    public static String getCache(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getCache(String key) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return sInternalStorageMap.get(str);
+        return sInternalStorageMap.get(key);
     }
 
-    public static boolean isCached(String str) {
-        if (TextUtils.isEmpty(str) || !isMainProcess()) {
+    public static boolean isCached(String key) {
+        if (TextUtils.isEmpty(key) || !isMainProcess()) {
             return false;
         }
-        return sInternalStorageMap.containsKey(str);
+        return sInternalStorageMap.containsKey(key);
     }
 
     /**
-     * Null values are not cached. Only writes made on the main looper with z set are queued for
-     * persistence. Other writes stay memory-only until a later queued write of the same key.
+     * Null values are not cached. Only writes made on the main looper with needSync set are queued
+     * for persistence. Other writes stay memory-only until a later queued write of the same key.
      */
-    public static void putCache(String str, String str2, boolean z) {
-        if (TextUtils.isEmpty(str) || str2 == null) {
+    public static void putCache(String key, String value, boolean needSync) {
+        if (TextUtils.isEmpty(key) || value == null) {
             return;
         }
-        sInternalStorageMap.put(str, str2);
-        if (z && Looper.myLooper() == Looper.getMainLooper()) {
-            sWaitSyncSet.add(str);
+        sInternalStorageMap.put(key, value);
+        if (needSync && Looper.myLooper() == Looper.getMainLooper()) {
+            sWaitSyncSet.add(key);
             // Ten pending keys force a sync right away instead of waiting for the next periodic
             // pass. Without a handler, the keys wait until one exists.
             if (sWaitSyncSet.size() >= 10 && sHandler != null) {
@@ -341,17 +341,17 @@ public class DataBaseCacheUtil {
         // written.
         ArrayList<InternalStorageTable> arrayList = new ArrayList<>(13);
         List<String> syncedKeys = new ArrayList<>(13);
-        for (String str : sWaitSyncSet) {
-            sWaitSyncSet.remove(str);
-            if (!TextUtils.isEmpty(str)) {
-                if (!sInternalStorageMap.containsKey(str)) {
+        for (String key : sWaitSyncSet) {
+            sWaitSyncSet.remove(key);
+            if (!TextUtils.isEmpty(key)) {
+                if (!sInternalStorageMap.containsKey(key)) {
                     continue;
                 }
                 InternalStorageTable internalStorageTable = new InternalStorageTable();
-                internalStorageTable.setKey(str);
-                internalStorageTable.setValue(sInternalStorageMap.get(str));
+                internalStorageTable.setKey(key);
+                internalStorageTable.setValue(sInternalStorageMap.get(key));
                 arrayList.add(internalStorageTable);
-                syncedKeys.add(str);
+                syncedKeys.add(key);
             }
         }
         // Each key leaves the pending set only when it is read for the batch, so keys queued
