@@ -64,14 +64,12 @@ public class DataBaseCacheUtil {
     public static HmsLoginInfoTable sHmsLoginInfoTable = null;
 
     /**
-     * Delay in milliseconds between periodic sync passes. It matches the literal 1200 used in
-     * loopCheckSync.
+     * Delay in milliseconds between periodic sync passes, used by loopCheckSync.
      */
     public static final int CHECK_SYNC_INTERNAL = 1200;
 
     /**
-     * Pending-key count that triggers an immediate sync. It matches the literal 10 used in
-     * putCache.
+     * Pending-key count that triggers an immediate sync, used by putCache.
      */
     public static final int MAX_WAIT_SYNC_SIZE = 10;
 
@@ -245,7 +243,7 @@ public class DataBaseCacheUtil {
             sWaitSyncSet.add(key);
             // Ten pending keys force a sync right away instead of waiting for the next periodic
             // pass. Without a handler, the keys wait until one exists.
-            if (sWaitSyncSet.size() >= 10 && sHandler != null) {
+            if (sWaitSyncSet.size() >= MAX_WAIT_SYNC_SIZE && sHandler != null) {
                 sHandler.removeMessages(MSG_CHECK_SYNC);
                 sHandler.sendEmptyMessage(MSG_CHECK_SYNC);
             }
@@ -319,7 +317,7 @@ public class DataBaseCacheUtil {
         doSync();
         if (sHandler != null) {
             sHandler.removeMessages(MSG_CHECK_SYNC);
-            sHandler.sendEmptyMessageDelayed(MSG_CHECK_SYNC, 1200);
+            sHandler.sendEmptyMessageDelayed(MSG_CHECK_SYNC, CHECK_SYNC_INTERNAL);
         }
     }
 
@@ -339,8 +337,8 @@ public class DataBaseCacheUtil {
         }
         // Keys removed from the cache since they were queued are skipped, so deletions are not
         // written.
-        ArrayList<InternalStorageTable> arrayList = new ArrayList<>(13);
-        List<String> syncedKeys = new ArrayList<>(13);
+        ArrayList<InternalStorageTable> arrayList = new ArrayList<>(WAIT_SYNC_SET_SIZE);
+        List<String> syncedKeys = new ArrayList<>(WAIT_SYNC_SET_SIZE);
         for (String key : sWaitSyncSet) {
             sWaitSyncSet.remove(key);
             if (!TextUtils.isEmpty(key)) {
