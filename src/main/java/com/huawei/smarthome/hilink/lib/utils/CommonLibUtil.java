@@ -65,7 +65,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CommonLibUtil {
     private static final String TAG = "CommonLibUtil";
-    private static char[] str = {'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '+', '/'};
+    private static char[] base64Chars = {'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '+', '/'};
     public static boolean sIsCharacterEncodingNeedInit = false;
 
     /**
@@ -94,8 +94,8 @@ public class CommonLibUtil {
         random.nextBytes(byteArray);
     }
 
-    public static String processStringValue(String str2) {
-        return LogMasker.mask(str2);
+    public static String processStringValue(String value) {
+        return LogMasker.mask(value);
     }
 
     public static void logMessage(String tempMessage) {
@@ -133,8 +133,8 @@ public class CommonLibUtil {
     public static void setWifiChanged(boolean wifiChanged) {
     }
 
-    public static void stubFlagFour(boolean z) {
-        initialized = z;
+    public static void stubFlagFour(boolean isInitialized) {
+        initialized = isInitialized;
     }
 
     public static void setForegroundState(Activity activity, boolean isForeground) {
@@ -174,15 +174,15 @@ public class CommonLibUtil {
      * Returns null for null input or when any crypto step fails. Otherwise it returns uppercase
      * hex of a fresh 16-byte IV followed by the cipher text.
      */
-    public static String encryptAesCbc(String str2) {
+    public static String encryptAesCbc(String text) {
         byte[] encryBuffer;
-        if (str2 == null) {
+        if (text == null) {
             return null;
         }
         try {
             SecretKeySpec key = new SecretKeySpec(new byte[0], "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            byte[] strBuf = str2.getBytes("utf-8");
+            byte[] strBuf = text.getBytes("utf-8");
             // A new random IV is drawn on every call, so the same input gives different output
             // each time.
             byte[] ivBuf = new byte[16];
@@ -207,8 +207,8 @@ public class CommonLibUtil {
                 }
                 hexStr.append(hex.toUpperCase(Locale.US));
             }
-            str2 = hexStr.toString();
-            return str2;
+            text = hexStr.toString();
+            return text;
         } catch (IllegalArgumentException e) {
             Logger2.error(true, "CommonLibUtil", new Object[]{"encryptCbcMode--IllegalArgumentException"});
         } catch (NoSuchAlgorithmException e) {
@@ -442,12 +442,12 @@ public class CommonLibUtil {
         } finally {
             try {
                 out.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 Logger2.error(false, TAG, new Object[]{"copy out.close"});
             }
             try {
                 in.close();
-            } catch (IOException e3) {
+            } catch (IOException e) {
                 Logger2.error(false, TAG, new Object[]{"copy in,close"});
             }
         }
