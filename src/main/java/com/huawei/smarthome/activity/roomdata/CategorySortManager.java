@@ -81,54 +81,54 @@ public class CategorySortManager {
      * currentSortMap itself, not a copy. An empty or null id, missing JSON or unparsable JSON all
      * give an empty map.
      */
-    public final Map<String, CategorySort> loadSortMap(String str) {
-        List list;
-        String buildSortKey = buildSortKey(str);
-        if (TextUtils.isEmpty(buildSortKey)) {
-            list = Collections.emptyList();
+    public final Map<String, CategorySort> loadSortMap(String homeId) {
+        List sortList;
+        String sortKey = buildSortKey(homeId);
+        if (TextUtils.isEmpty(sortKey)) {
+            sortList = Collections.emptyList();
         } else {
-            String sortJson = RuleStatusStore.get(buildSortKey);
+            String sortJson = RuleStatusStore.get(sortKey);
             if (TextUtils.isEmpty(sortJson)) {
-                list = Collections.emptyList();
+                sortList = Collections.emptyList();
             } else {
                 String currentHomeId = DataBaseApi.getCurrentHomeId();
                 // The cached list is cleared before parsing, so a parse that yields null leaves it
                 // empty instead of stale.
-                if (TextUtils.equals(currentHomeId, str)) {
+                if (TextUtils.equals(currentHomeId, homeId)) {
                     this.currentSortList.clear();
                 }
-                list = JsonUtils.parseArray(sortJson, CategorySort.class);
-                if (list == null) {
-                    list = Collections.emptyList();
-                } else if (TextUtils.equals(currentHomeId, str)) {
-                    this.currentSortList.addAll(list);
-                    list = this.currentSortList;
+                sortList = JsonUtils.parseArray(sortJson, CategorySort.class);
+                if (sortList == null) {
+                    sortList = Collections.emptyList();
+                } else if (TextUtils.equals(currentHomeId, homeId)) {
+                    this.currentSortList.addAll(sortList);
+                    sortList = this.currentSortList;
                 }
             }
         }
         // The current home id is read a second time, so the cache is refreshed against that later
         // value.
-        String currentHomeId2 = DataBaseApi.getCurrentHomeId();
-        if (TextUtils.equals(currentHomeId2, str)) {
+        String latestHomeId = DataBaseApi.getCurrentHomeId();
+        if (TextUtils.equals(latestHomeId, homeId)) {
             this.currentSortMap.clear();
         }
-        if (CollectionUtil.isEmpty(list)) {
+        if (CollectionUtil.isEmpty(sortList)) {
             return new HashMap();
         }
-        HashMap hashMap = new HashMap();
-        Iterator it = list.iterator();
+        HashMap sortMap = new HashMap();
+        Iterator it = sortList.iterator();
         while (it.hasNext()) {
             CategorySort categorySort = (CategorySort) it.next();
             if (categorySort != null) {
                 // Duplicate room ids keep the last entry in the list; null entries are skipped.
-                hashMap.put(categorySort.getRoomId(), categorySort);
+                sortMap.put(categorySort.getRoomId(), categorySort);
             }
         }
-        if (TextUtils.equals(currentHomeId2, str)) {
-            this.currentSortMap.putAll(hashMap);
+        if (TextUtils.equals(latestHomeId, homeId)) {
+            this.currentSortMap.putAll(sortMap);
             return this.currentSortMap;
         }
-        return hashMap;
+        return sortMap;
     }
 
     /**
@@ -136,21 +136,21 @@ public class CategorySortManager {
      * local storage and pushed to the cloud under the same key. A null list or empty home id does
      * nothing.
      */
-    public void saveSortSequence(String str, List<CategoryManageActivity.RoomManageEntity> list) {
-        if (!TextUtils.isEmpty(str) && list != null) {
-            ArrayList arrayList = new ArrayList(10);
-            for (int i = 0; i < list.size(); i++) {
-                CategoryManageActivity.RoomManageEntity roomManageEntity = list.get(i);
+    public void saveSortSequence(String homeId, List<CategoryManageActivity.RoomManageEntity> rooms) {
+        if (!TextUtils.isEmpty(homeId) && rooms != null) {
+            ArrayList sortList = new ArrayList(10);
+            for (int i = 0; i < rooms.size(); i++) {
+                CategoryManageActivity.RoomManageEntity roomManageEntity = rooms.get(i);
                 CategorySort categorySort = new CategorySort();
                 categorySort.setRoomId(roomManageEntity.getRoomId());
                 categorySort.setRoomName(roomManageEntity.getRoomName());
                 categorySort.setIndex(i);
-                arrayList.add(categorySort);
+                sortList.add(categorySort);
             }
             // The in-memory cache is replaced only when the saved home is the current one.
-            if (TextUtils.equals(DataBaseApi.getCurrentHomeId(), str)) {
+            if (TextUtils.equals(DataBaseApi.getCurrentHomeId(), homeId)) {
                 this.currentSortList.clear();
-                this.currentSortList.addAll(arrayList);
+                this.currentSortList.addAll(sortList);
                 this.currentSortMap.clear();
                 Iterator<CategorySort> it = this.currentSortList.iterator();
                 while (it.hasNext()) {
@@ -158,18 +158,17 @@ public class CategorySortManager {
                     this.currentSortMap.put(next.getRoomId(), next);
                 }
             }
-            String buildSortKey = buildSortKey(str);
-            if (!TextUtils.isEmpty(buildSortKey)) {
-                String jsonString = JsonUtil.toJsonString(arrayList);
-                String str2 = buildSortKey;
-                RuleStatusStore.put(str2, jsonString);
+            String sortKey = buildSortKey(homeId);
+            if (!TextUtils.isEmpty(sortKey)) {
+                String jsonString = JsonUtil.toJsonString(sortList);
+                RuleStatusStore.put(sortKey, jsonString);
                 // Cloud payload is {"value": "{\"seq\": <json array string>}"}, so the array is
                 // string-encoded twice.
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("seq", jsonString);
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("value", jSONObject.toJSONString());
-                ConnectionModeManager.getInstance().putCloudData(str2, jSONObject2, 3, new CategorySequenceSaveCallback(this));
+                JSONObject seqJson = new JSONObject();
+                seqJson.put("seq", jsonString);
+                JSONObject cloudData = new JSONObject();
+                cloudData.put("value", seqJson.toJSONString());
+                ConnectionModeManager.getInstance().putCloudData(sortKey, cloudData, 3, new CategorySequenceSaveCallback(this));
             }
         }
     }
@@ -195,33 +194,33 @@ public class CategorySortManager {
      * For example, home "h1" gives "categorySort-h1". An empty or null id gives "", which callers
      * treat as "no key".
      */
-    public final String buildSortKey(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String buildSortKey(String homeId) {
+        if (TextUtils.isEmpty(homeId)) {
             return "";
         }
-        return String.format(Locale.ROOT, "categorySort-%s", new Object[]{str});
+        return String.format(Locale.ROOT, "categorySort-%s", new Object[]{homeId});
     }
 
     /**
-     * Rooms without a saved entry get list.size(), which sorts them after saved rooms.
+     * Rooms without a saved entry get rooms.size(), which sorts them after saved rooms.
      * Collections.sort is stable, so those rooms keep their relative order. If no sequence is
      * saved, the list is left untouched.
      */
-    public void applySortToRooms(String str, List<CategoryManageActivity.RoomManageEntity> list) {
-        if (!TextUtils.isEmpty(str) && list != null) {
-            Map<String, CategorySort> loadSortMap = loadSortMap(str);
-            if (!loadSortMap.isEmpty()) {
-                for (CategoryManageActivity.RoomManageEntity next : list) {
+    public void applySortToRooms(String homeId, List<CategoryManageActivity.RoomManageEntity> rooms) {
+        if (!TextUtils.isEmpty(homeId) && rooms != null) {
+            Map<String, CategorySort> sortMap = loadSortMap(homeId);
+            if (!sortMap.isEmpty()) {
+                for (CategoryManageActivity.RoomManageEntity next : rooms) {
                     if (next != null) {
-                        CategorySort categorySort = loadSortMap.get(next.getRoomId());
+                        CategorySort categorySort = sortMap.get(next.getRoomId());
                         if (categorySort == null) {
-                            next.setIndex(list.size());
+                            next.setIndex(rooms.size());
                         } else {
                             next.setIndex(categorySort.getIndex());
                         }
                     }
                 }
-                Collections.sort(list, roomIndexComparator);
+                Collections.sort(rooms, roomIndexComparator);
             }
         }
     }
@@ -230,43 +229,43 @@ public class CategorySortManager {
      * Does nothing without a callback. An empty home id reports -1 at once. A successful string
      * "seq" is cached locally under the home key.
      */
-    public void fetchSortFromCloud(final String str, final ResultCallback2 resultCallback2) {
-        if (resultCallback2 != null) {
-            if (TextUtils.isEmpty(str)) {
-                resultCallback2.onResult(-1, "Error", null);
+    public void fetchSortFromCloud(final String homeId, final ResultCallback2 callback) {
+        if (callback != null) {
+            if (TextUtils.isEmpty(homeId)) {
+                callback.onResult(-1, "Error", null);
                 return;
             }
-            final String buildSortKey = buildSortKey(str);
-            if (TextUtils.isEmpty(buildSortKey)) {
-                resultCallback2.onResult(-1, "Error", null);
+            final String sortKey = buildSortKey(homeId);
+            if (TextUtils.isEmpty(sortKey)) {
+                callback.onResult(-1, "Error", null);
                 return;
             }
             Logger2.info(true, "CategorySortManager", new Object[]{"start to getCategorySequenceFromCloud"});
-            ConnectionModeManager.getInstance().getCustomerData(buildSortKey, new ResultCallback2() {
+            ConnectionModeManager.getInstance().getCustomerData(sortKey, new ResultCallback2() {
                 @Override
-                public void onResult(int i, String msg, @Nullable Object obj) {
+                public void onResult(int errorCode, String msg, @Nullable Object result) {
                     Logger2.info(true, "CategorySortManager",
-                            new Object[]{"getDeviceSequenceFromCloud errCode=", Integer.valueOf(i)});
-                    if (i == 0 && (obj instanceof JSONObject)) {
-                        Object seq = ((JSONObject) obj).get("seq");
+                            new Object[]{"getDeviceSequenceFromCloud errCode=", Integer.valueOf(errorCode)});
+                    if (errorCode == 0 && (result instanceof JSONObject)) {
+                        Object seq = ((JSONObject) result).get("seq");
                         if (seq instanceof String) {
-                            RuleStatusStore.put(buildSortKey, (String) seq);
+                            RuleStatusStore.put(sortKey, (String) seq);
                         }
                     }
                     // An owner home that has no per-home data also queries the unsuffixed
                     // "categorySort" key. The caller's callback is then left to that fallback
                     // path.
-                    if (i == 0 && obj == null && HomeDataBaseApi.isOwnerHome(str)) {
+                    if (errorCode == 0 && result == null && HomeDataBaseApi.isOwnerHome(homeId)) {
                         // No sequence stored under the home key, fall back to the original key
                         Logger2.info(true, "CategorySortManager", new Object[]{"try original key"});
                         Logger2.info(true, "CategorySortManager",
                                 new Object[]{"start to getCategoryOriginalSequenceFromCloud"});
                         ConnectionModeManager.getInstance().getCustomerData("categorySort",
-                                new CategoryOriginalSequenceCallback(CategorySortManager.this, str, buildSortKey,
-                                        resultCallback2), 3);
+                                new CategoryOriginalSequenceCallback(CategorySortManager.this, homeId, sortKey,
+                                        callback), 3);
                         return;
                     }
-                    resultCallback2.onResult(i, "get sequence success", obj);
+                    callback.onResult(errorCode, "get sequence success", result);
                 }
             }, 3);
         }
