@@ -105,21 +105,21 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
      * open only when the name is already used in this home; every other outcome, including the
      * silent no-op for an unchanged or illegal name, lets it close.
      */
-    public static void handleRoomNameInput(CategoryDetailActivity categoryDetailActivity, String str, EditTextDialogFragment editTextDialogFragment) {
+    public static void handleRoomNameInput(CategoryDetailActivity categoryDetailActivity, String roomName, EditTextDialogFragment editTextDialogFragment) {
         editTextDialogFragment.dismissOnConfirm = true;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(roomName)) {
             ToastUtil.showToast(categoryDetailActivity, R.string.smarthome_room_name_not_empty);
-        } else if (!TextUtils.equals(str, categoryDetailActivity.mRoomNameText.getText().toString()) && RoomUtil.findUserRoomInHome(categoryDetailActivity.mHomeId, str) != null) {
+        } else if (!TextUtils.equals(roomName, categoryDetailActivity.mRoomNameText.getText().toString()) && RoomUtil.findUserRoomInHome(categoryDetailActivity.mHomeId, roomName) != null) {
             editTextDialogFragment.dismissOnConfirm = false;
             ToastUtil.showToast(categoryDetailActivity, R.string.smarthome_home_room_name_same);
-        } else if (categoryDetailActivity.getDisplayWidth(str) > 30) {
+        } else if (categoryDetailActivity.getDisplayWidth(roomName) > 30) {
             ToastUtil.showTextToast(categoryDetailActivity.getResources().getString(R.string.modify_device_name_max_word_limit_exceeded));
-        } else if (!TextUtils.equals(str, categoryDetailActivity.mRoomNameText.getText().toString()) && !EditTextDialogFragment.containsInvalidChars(str)) {
+        } else if (!TextUtils.equals(roomName, categoryDetailActivity.mRoomNameText.getText().toString()) && !EditTextDialogFragment.containsInvalidChars(roomName)) {
             String homeId = categoryDetailActivity.mHomeId;
             String roomId = categoryDetailActivity.mRoomId;
-            ResultCallback2 callback = new RoomNameUpdateCallback(categoryDetailActivity, str);
+            ResultCallback2 callback = new RoomNameUpdateCallback(categoryDetailActivity, roomName);
             CloudServiceControl control = CloudServiceControl.getInstance();
-            RoomInfo roomInfo = RoomUtil.buildRoomInfo(homeId, str);
+            RoomInfo roomInfo = RoomUtil.buildRoomInfo(homeId, roomName);
             String requestKey = SharedHelpers.concat("u04", "_061_updateRoom");
             // Requests share one key, so an update already pending under that key blocks this one
             // from starting.
@@ -141,25 +141,25 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
     }
 
     // Characters taking three bytes in UTF-8 count as three, all others as one.
-    public int getDisplayWidth(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public int getDisplayWidth(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
-        int length = str.length();
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            String substring = str.substring(i2, i2 + 1);
+        int length = text.length();
+        int width = 0;
+        for (int index = 0; index < length; index++) {
+            String substring = text.substring(index, index + 1);
             try {
                 if (substring.getBytes("utf-8").length == 3) {
-                    i += 3;
+                    width += 3;
                 } else {
-                    i++;
+                    width++;
                 }
             } catch (UnsupportedEncodingException unused) {
                 Logger3.logMessage(false, TAG, "UnsupportedEncoding");
             }
         }
-        return i;
+        return width;
     }
 
     public final void initData() {
@@ -170,15 +170,15 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         } else {
             this.mRoomDataManager = RoomDataManager.getInstance();
         }
-        List<CategoryManageActivity.RoomManageEntity> list = this.mDeviceDatas;
+        List<CategoryManageActivity.RoomManageEntity> devices = this.mDeviceDatas;
         // There is nothing to show without a device list, so the screen closes. This also happens
         // when onCreate had no intent, or when a reload finds no devices under the room name.
-        if (list == null) {
+        if (devices == null) {
             Logger3.logWarnMessage(true, TAG, "mDeviceDatas is null");
             finish();
             return;
         }
-        if (list.size() == 0) {
+        if (devices.size() == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE, here and below.
             this.mEmptyDevicesView.setVisibility(0);
         } else {
@@ -187,8 +187,8 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         // The groups are rebuilt from scratch on every call, because onCreate, a configuration
         // change and onActivityResult all call this again.
         this.mRoomGroupTitleDevices = new HashMap();
-        ArrayList arrayList = new ArrayList();
-        Map hashMap = new HashMap(10);
+        ArrayList ownDevices = new ArrayList();
+        Map sharedGroups = new HashMap(10);
         for (CategoryManageActivity.RoomManageEntity roomManageEntity : this.mDeviceDatas) {
             if (roomManageEntity == null) {
                 continue;
@@ -198,20 +198,20 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 // the first ':' becomes its group key. A source with no ':' puts the entity in
                 // neither collection.
                 if (TextUtils.isEmpty(from)) {
-                    arrayList.add(roomManageEntity);
+                    ownDevices.add(roomManageEntity);
                 } else {
                     String[] split = from.split(":");
                     if (split.length >= 2) {
-                        String str = split[1];
-                        if (hashMap.containsKey(str)) {
-                            List list2 = (List) hashMap.get(str);
-                            if (list2 != null) {
-                                list2.add(roomManageEntity);
+                        String groupKey = split[1];
+                        if (sharedGroups.containsKey(groupKey)) {
+                            List group = (List) sharedGroups.get(groupKey);
+                            if (group != null) {
+                                group.add(roomManageEntity);
                             }
                         } else {
-                            ArrayList arrayList2 = new ArrayList(10);
-                            arrayList2.add(roomManageEntity);
-                            hashMap.put(str, arrayList2);
+                            ArrayList newGroup = new ArrayList(10);
+                            newGroup.add(roomManageEntity);
+                            sharedGroups.put(groupKey, newGroup);
                         }
                     }
                 }
@@ -221,9 +221,9 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         // that count is 0. With shared devices the own-device list is not shown, and each source
         // gets a group titled like "key(3 devices)".
         if (!this.mIsRoomHasShare) {
-            this.mRoomGroupTitleDevices.put(getResources().getQuantityString(R.plurals.smarthome_room_device_size, arrayList.size(), Integer.valueOf(arrayList.size())), arrayList);
-        } else if (!hashMap.isEmpty()) {
-            Set<Map.Entry<String, List<CategoryManageActivity.RoomManageEntity>>> entrySet = hashMap.entrySet();
+            this.mRoomGroupTitleDevices.put(getResources().getQuantityString(R.plurals.smarthome_room_device_size, ownDevices.size(), Integer.valueOf(ownDevices.size())), ownDevices);
+        } else if (!sharedGroups.isEmpty()) {
+            Set<Map.Entry<String, List<CategoryManageActivity.RoomManageEntity>>> entrySet = sharedGroups.entrySet();
             if (entrySet != null && !entrySet.isEmpty()) {
                 for (Map.Entry<String, List<CategoryManageActivity.RoomManageEntity>> entry : entrySet) {
                     // A null entry ends grouping; any entries after it are skipped.
@@ -253,58 +253,58 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                         // These returns stop rendering at this group, and no later group is added.
                         return;
                     }
-                    String key2 = entry2.getKey();
-                    if (key2 == null) {
+                    String groupTitle = entry2.getKey();
+                    if (groupTitle == null) {
                         return;
                     }
-                    LinearLayout linearLayout2 = new LinearLayout(this);
-                    linearLayout2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                    linearLayout2.setOrientation(1);
+                    LinearLayout groupLayout = new LinearLayout(this);
+                    groupLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    groupLayout.setOrientation(1);
                     View inflate = LayoutInflater.from(this).inflate(R.layout.hwsubheader_title_action, null);
-                    ((TextView) inflate.findViewById(R.id.hwsubheader_title_left)).setText(key2);
+                    ((TextView) inflate.findViewById(R.id.hwsubheader_title_left)).setText(groupTitle);
                     inflate.setPadding(DeviceLayoutUtils.dpToPx(12.0f), 0, 0, 0);
                     inflate.setBackgroundColor(ContextCompat.getColor(this, R.color.emui_color_subbg));
                     LinearLayout.LayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, -2);
                     marginLayoutParams.bottomMargin = DeviceLayoutUtils.dpToPx(4.0f);
-                    linearLayout2.addView(inflate, marginLayoutParams);
-                    List<CategoryManageActivity.RoomManageEntity> value2 = entry2.getValue();
-                    if (value2 == null) {
+                    groupLayout.addView(inflate, marginLayoutParams);
+                    List<CategoryManageActivity.RoomManageEntity> groupDevices = entry2.getValue();
+                    if (groupDevices == null) {
                         return;
                     }
                     // A group with no devices shows only its header, and rendering ends after it.
-                    if (value2.size() == 0) {
-                        linearLayout.addView(linearLayout2);
+                    if (groupDevices.size() == 0) {
+                        linearLayout.addView(groupLayout);
                         return;
                     }
                     ListView listView = new ListView(this);
                     listView.setDivider(null);
                     listView.setSelector(R.color.transparent);
                     RoomDeviceAdapter roomDeviceAdapter = new RoomDeviceAdapter(this);
-                    roomDeviceAdapter.mEntities = value2;
+                    roomDeviceAdapter.mEntities = groupDevices;
                     listView.setAdapter(roomDeviceAdapter);
                     listView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_card_background));
                     // The list only displays items. Disabling it keeps rows from taking clicks or
                     // selection.
                     listView.setEnabled(false);
-                    linearLayout2.addView(listView, new LinearLayout.LayoutParams(-1, -2));
+                    groupLayout.addView(listView, new LinearLayout.LayoutParams(-1, -2));
                     // Expand the list to the full height of its items.
                     if (listView.getAdapter() instanceof RoomDeviceAdapter) {
                         RoomDeviceAdapter roomDeviceAdapter2 = (RoomDeviceAdapter) listView.getAdapter();
                         if (roomDeviceAdapter2 != null) {
                             int count = roomDeviceAdapter2.getCount();
-                            int i = 0;
-                            for (int i2 = 0; i2 < count; i2++) {
-                                View view = roomDeviceAdapter2.getView(i2, null, listView);
+                            int totalHeight = 0;
+                            for (int position = 0; position < count; position++) {
+                                View view = roomDeviceAdapter2.getView(position, null, listView);
                                 if (view != null) {
-                                    i = SharedHelpers.measureHeightPlus(view, 0, 0, i);
+                                    totalHeight = SharedHelpers.measureHeightPlus(view, 0, 0, totalHeight);
                                 }
                             }
                             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-                            layoutParams.height = SharedHelpers.mulAddOffset(count, -1, listView.getDividerHeight(), i);
+                            layoutParams.height = SharedHelpers.mulAddOffset(count, -1, listView.getDividerHeight(), totalHeight);
                             listView.setLayoutParams(layoutParams);
                         }
                     }
-                    linearLayout.addView(linearLayout2);
+                    linearLayout.addView(groupLayout);
                 }
                 return;
             }
@@ -324,10 +324,10 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 6 reloads the rooms; any other result leaves the current data as it is.
-        if (i2 == 6) {
+        if (resultCode == 6) {
             String internalStorage = DataBaseApi.getInternalStorage("last_id");
             if (TextUtils.isEmpty(this.mGatewayId)) {
                 this.mRoomDataManager.loadRoomsForHome(internalStorage, this.mHomeId);
