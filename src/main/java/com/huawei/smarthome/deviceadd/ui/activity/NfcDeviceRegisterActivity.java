@@ -266,12 +266,12 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     }
                 });
             }
-            String str = NfcDeviceRegisterActivity.this.mDeviceId;
+            String deviceId = NfcDeviceRegisterActivity.this.mDeviceId;
             // The device is always moved into the room named by the default-name string, whichever
             // room the user is in.
             long roomIdByName = RoomInfoMapper.getRoomIdByName(NfcDeviceRegisterActivity.this.getString(R.string.default_name));
             BackgroundWorker.getInstance()
-                .modifyDeviceLocation(Arrays.asList(new String[] {str}), String.valueOf(roomIdByName),
+                .modifyDeviceLocation(Arrays.asList(new String[] {deviceId}), String.valueOf(roomIdByName),
                     new ResultCallback2() {
                         @Override
                         public void onResult(int errorCode, String errorMsg, @Nullable Object modifyDeviceLocation) {
@@ -321,21 +321,21 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
     public final class DeviceScanCallback
         implements com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback {
         @Override
-        public void onSessionCreated(String str) {
+        public void onSessionCreated(String sessionId) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "mDeviceScanCallback: onSessionCreated");
-            NfcDeviceRegisterActivity.this.mSessionId = str;
+            NfcDeviceRegisterActivity.this.mSessionId = sessionId;
         }
 
         @Override
-        public void onDeviceDiscovered(List<AddDeviceInfo> list) {
+        public void onDeviceDiscovered(List<AddDeviceInfo> devices) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "mDeviceScanCallback: onDeviceDiscovered");
-            if (list == null) {
+            if (devices == null) {
                 return;
             }
             // The first device whose product id matches and whose serial matches the expected last
             // digits starts a registration, then scanning stops. If no last serial was passed in,
             // any device of that product is accepted.
-            for (AddDeviceInfo addDeviceInfo : list) {
+            for (AddDeviceInfo addDeviceInfo : devices) {
                 if (addDeviceInfo == null
                     || !TextUtils.equals(addDeviceInfo.getProductId(), NfcDeviceRegisterActivity.this.mAddProdId)) {
                     continue;
@@ -460,8 +460,8 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
      * Downloads are chained: once the guide video is done, the all-done video is requested. A
      * finished scan video starts the house query.
      */
-    public final void handleDownloadFinish(String str) {
-        switch (str) {
+    public final void handleDownloadFinish(String fileName) {
+        switch (fileName) {
             case "nfc_guide.mp4":
                 Logger2.debug(true, TAG, "guide video download success");
                 this.mIsVideoDownloaded[0] = true;
@@ -567,9 +567,9 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         this.mOkButton.setVisibility(View.VISIBLE);
     }
 
-    public final void createNewHome(String str) {
-        Logger2.debug(true, TAG, "createNewHome", str);
-        AsyncRunner.createHome(str, new ResultCallback2() {
+    public final void createNewHome(String homeName) {
+        Logger2.debug(true, TAG, "createNewHome", homeName);
+        AsyncRunner.createHome(homeName, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 if (errorCode == 0) {
@@ -770,10 +770,9 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
     }
 
     public final void handleGetHouseListSuccess() {
-        String str = TAG;
-        Logger2.debug(true, str, "showMultiHouseDialog or setOkButton");
+        Logger2.debug(true, TAG, "showMultiHouseDialog or setOkButton");
         if (this.mHouseInfoBeans != null && !this.mHouseInfoBeans.isEmpty()) {
-            Logger2.debug(true, str, "isNeedSelectHome");
+            Logger2.debug(true, TAG, "isNeedSelectHome");
             boolean isNeedSelectHome;
             // A single owned house with no devices goes straight to registering, with no dialog.
             HouseBasicInfoBean firstBean = this.mHouseInfoBeans.size() == 1 ? this.mHouseInfoBeans.get(0) : null;
@@ -823,11 +822,11 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                     }
                 });
             } else if (this.mHouseNum == 0 && this.mHouseInfoBeans.size() == 1) {
-                Logger2.debug(true, str, "only one house and house is empty");
+                Logger2.debug(true, TAG, "only one house and house is empty");
                 this.mSwitchToHomeId = this.mHouseInfoBeans.get(0).getHomeId();
                 setOkButtonFirstShow();
             } else if (this.mHouseInfoBeans.size() == 5) {
-                Logger2.debug(true, str, "the number of house has reached the upper limit");
+                Logger2.debug(true, TAG, "the number of house has reached the upper limit");
                 this.mErrorDetailText.setText(getString(R.string.house_number_has_reached_the_upper_limit));
                 this.mErrorDetailText.setVisibility(View.VISIBLE);
                 this.mOkButtonLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.nfc_register_button_layout_bg));
@@ -839,10 +838,10 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 // Every house has a host and the limit has not been reached, so a new house is
                 // created for the device.
                 createNewHome(HouseInfoUtils.getNewHomeName(this.mHouseInfoBeans));
-                Logger2.debug(true, str, "all house has host");
+                Logger2.debug(true, TAG, "all house has host");
             }
         } else {
-            Logger2.info(true, str, "owner home info is empty");
+            Logger2.info(true, TAG, "owner home info is empty");
             this.mHandler.sendEmptyMessage(15);
         }
     }
