@@ -121,25 +121,25 @@ public final class CommonUtil {
     /**
      * 将字符串转化为16进制字节数组，不足偶数位前补0
      *
-     * @param str 字符串
+     * @param hexString 字符串
      * @return 16进制字节数组
      */
-    public static byte[] toBytesFromHex(String str) {
+    public static byte[] toBytesFromHex(String hexString) {
         // Odd-length input gets a leading zero, e.g. "abc" becomes "0abc", giving {0x0a, 0xbc}.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(hexString)) {
             return new byte[0];
         }
-        int len = str.length();
+        int len = hexString.length();
         int num = len;
         int destSize = num;
         if (num % 2 != 0) {
-            str = "0".concat(str);
+            hexString = "0".concat(hexString);
             destSize++;
         }
         byte[] result = new byte[destSize / 2];
         for (int i = 0; i < destSize; i += 2) {
-            int high = Character.digit(str.charAt(i), HEXADECIMAL);
-            int low = Character.digit(str.charAt(i + 1), HEXADECIMAL);
+            int high = Character.digit(hexString.charAt(i), HEXADECIMAL);
+            int low = Character.digit(hexString.charAt(i + 1), HEXADECIMAL);
             // Any non-hex character makes the whole result empty instead of a partial array.
             if (high == INVALID_CHAR || low == INVALID_CHAR) {
                 return new byte[0];
@@ -192,15 +192,15 @@ public final class CommonUtil {
     /**
      * byte 转换为 string
      *
-     * @param str input
+     * @param bytes input
      * @return converted string
      */
-    public static String bytesToString(byte[] str) {
-        if (isEmpty(str)) {
+    public static String bytesToString(byte[] bytes) {
+        if (isEmpty(bytes)) {
             return "";
         }
         try {
-            return new String(str, "UTF-8");
+            return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return "";
         }
@@ -209,17 +209,17 @@ public final class CommonUtil {
     /**
      * bytesToString8859
      *
-     * @param str str
+     * @param bytes bytes
      * @return str
      */
-    public static String bytesToString8859(byte[] str) {
+    public static String bytesToString8859(byte[] bytes) {
         // ISO-8859-1 maps each byte to one char, so a round trip with stringToBytes8859 keeps
         // every byte.
-        if (isEmpty(str)) {
+        if (isEmpty(bytes)) {
             return "";
         }
         try {
-            return new String(str, "ISO-8859-1");
+            return new String(bytes, "ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             return "";
         }
