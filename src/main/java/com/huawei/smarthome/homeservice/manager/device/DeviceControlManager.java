@@ -137,15 +137,15 @@ public class DeviceControlManager {
      * Timer, delay and switch services, and devices whose profile ui type is "Ecological", are
      * left out of the control BI report.
      */
-    private boolean isNeedReportControlBi(String str, String str2) {
-        return !(TextUtils.equals(str, "timer") ||
-                TextUtils.equals(str, "delay") ||
-                TextUtils.equals(str, "switch")) && !isEcologicDevice(
-                str2);
+    private boolean isNeedReportControlBi(String serviceId, String productId) {
+        return !(TextUtils.equals(serviceId, "timer") ||
+                TextUtils.equals(serviceId, "delay") ||
+                TextUtils.equals(serviceId, "switch")) && !isEcologicDevice(
+                productId);
     }
 
-    private boolean isEcologicDevice(String str) {
-        DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfileConfig(str);
+    private boolean isEcologicDevice(String productId) {
+        DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfileConfig(productId);
         if (deviceProfileConfig != null) {
             return TextUtils.equals(deviceProfileConfig.getUiType(), "Ecological");
         }
@@ -157,22 +157,22 @@ public class DeviceControlManager {
      * "svc/productId/p1" gives "svc". An id without that marker is returned unchanged, and an
      * empty id gives "".
      */
-    public String getTrueServiceId(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public String getTrueServiceId(String serviceId) {
+        if (TextUtils.isEmpty(serviceId)) {
             return "";
         }
-        if (!str.contains(PRODUCT_ID)) {
-            return str;
+        if (!serviceId.contains(PRODUCT_ID)) {
+            return serviceId;
         }
-        int temp = str.indexOf(SLASH);
+        int slashIndex = serviceId.indexOf(SLASH);
         // This branch cannot be reached once the id contains "/productId/", because that marker
         // always holds a slash.
-        if (temp == INVALID_VALUE) {
+        if (slashIndex == INVALID_VALUE) {
             return "";
         } else {
-            String strValue = StringUtils2.substring(str, 0, temp);
+            String strValue = StringUtils2.substring(serviceId, 0, slashIndex);
             LogMasker.mask(strValue);
-            LogMasker.mask(str);
+            LogMasker.mask(serviceId);
             return strValue;
         }
     }
@@ -180,18 +180,18 @@ public class DeviceControlManager {
     /**
      * Looks up the device and sends the property change, retrying on timeouts.
      *
-     * @param str device id
-     * @param str2 service id
-     * @param str3 product id appended to the service id, may be empty
+     * @param deviceId device id
+     * @param serviceId service id
+     * @param productId product id appended to the service id, may be empty
      * @param value properties to set
      * @param resultCallback resultCallback
      */
-    public void modifyDeviceProperty(String str, String str2, String str3, Map<String, ?> value,
+    public void modifyDeviceProperty(String deviceId, String serviceId, String productId, Map<String, ?> value,
                                      ResultCallback2 resultCallback) {
-        if (isParameterInvalid(str, str2, resultCallback)) {
+        if (isParameterInvalid(deviceId, serviceId, resultCallback)) {
             return;
         }
-        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(str);
+        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
         if (singleDevice == null) {
             Logger2.error(true, TAG, "modifyDeviceProperty deviceInfoTable is null");
             resultCallback.onResult(10, "mqtt", "");
@@ -199,7 +199,7 @@ public class DeviceControlManager {
         }
         // Cloud devices whose product is not available are rejected with code 11 before any
         // request is built.
-        if (DeviceDataManager2.isCloudDevice(str)
+        if (DeviceDataManager2.isCloudDevice(deviceId)
                 && !DeviceDataManager2.isProductAvailable(singleDevice.getProductId())) {
             ErrorLogger.log(true, TAG, 11, "service_device_control-cloud device offline");
             resultCallback.onResult(11, "mqtt", "");
@@ -210,11 +210,11 @@ public class DeviceControlManager {
         if (isDeviceControlingOrUpdating(resultCallback, singleDevice)) {
             return;
         }
-        String trueServiceId = getTrueServiceId(str2);
+        String trueServiceId = getTrueServiceId(serviceId);
         // When a product id is given, it is appended as serviceId/productId/<productId> to the
         // service id after trimming. For example, "svc" and "p1" give "svc/productId/p1".
-        if (!TextUtils.isEmpty(str3)) {
-            trueServiceId = StringUtils2.concat(trueServiceId, PRODUCT_ID, str3);
+        if (!TextUtils.isEmpty(productId)) {
+            trueServiceId = StringUtils2.concat(trueServiceId, PRODUCT_ID, productId);
         }
         ModifyDevicePropertyEntity modifyDevicePropertyEntity = new ModifyDevicePropertyEntity();
         modifyDevicePropertyEntity.setProductId(singleDevice.getProductId());
@@ -224,7 +224,7 @@ public class DeviceControlManager {
         // A fresh uuid is created per call and is kept across retries of the same call.
         modifyDevicePropertyEntity.setUuid(UUID.randomUUID().toString());
         modifyDevicePropertyEntity.setRetryCount(3);
-        modifyDevicePropertyEntity.setDeviceId(str);
+        modifyDevicePropertyEntity.setDeviceId(deviceId);
         modifyDevicePropertyEntity.setServiceId(trueServiceId);
         modifyDevicePropertyEntity.setMap(value);
         modifyDevicePropertyEntity.setDeviceType(singleDevice.getDeviceType());
