@@ -212,14 +212,14 @@ public class SmartConnectionManager
     public static ResultCallback2 sCheckScanTypeCallback = new ResultCallback2()
     {
         @Override
-        public void onResult(int errorCode, String errorMsg, Object obj)
+        public void onResult(int errorCode, String errorMsg, Object scanType)
         {
             Logger3.logInfo(true, TAG, new Object[] { " mCheckScanTypeCallback enter --------- errorCode : ", errorCode });
 
-            if (obj instanceof Integer)
+            if (scanType instanceof Integer)
             {
                 // The value read back afterwards is not used.
-                DataBaseApi.setScanType((int) obj);
+                DataBaseApi.setScanType((int) scanType);
                 DataBaseApi.getScanType();
             }
 
@@ -236,19 +236,19 @@ public class SmartConnectionManager
     public static ResultCallback2 sCheckHilinkScanTypeCallback = new ResultCallback2()
     {
         @Override
-        public void onResult(int errorCode, String errorMsg, Object obj)
+        public void onResult(int errorCode, String errorMsg, Object scanType)
         {
             Logger3.logInfo(true, TAG, new Object[] { "CheckHilinkScanTypeCallback errorCode:", errorCode });
-            if (obj instanceof Integer)
+            if (scanType instanceof Integer)
             {
                 // A scan result of 4 is stored as -1 for this connection type.
-                if ((Integer)obj == 4)
+                if ((Integer)scanType == 4)
                 {
                     DataBaseApi.setScanType(-1);
                 }
                 else
                 {
-                    DataBaseApi.setScanType((Integer) obj);
+                    DataBaseApi.setScanType((Integer) scanType);
                 }
 
                 Logger3.logDebug(true, TAG, new Object[] { "netchange check scan type : ", DataBaseApi.getScanType() });
@@ -1079,19 +1079,19 @@ public class SmartConnectionManager
         }
 
         @Override
-        public void onResult(int errorCode, String errorMsg, Object obj)
+        public void onResult(int errorCode, String errorMsg, Object result)
         {
             Logger3.logDebug(true, TAG, new Object[] { "DeviceInfoFromCloudCallback enter errCode:", errorCode });
 
             // An error code or an empty result sets the lookup state to failed, which lets
             // onDevicesChange retry.
-            if (errorCode != 0 || obj == null)
+            if (errorCode != 0 || result == null)
             {
                 onFailed(errorCode);
                 return;
             }
 
-            onSuccess(obj);
+            onSuccess(result);
             // A lookup that finished while the type is still 5 and the state is still "fetching"
             // means the gateway is not in this home's list. onSuccess resets the state when it
             // does find a match.
@@ -1112,12 +1112,12 @@ public class SmartConnectionManager
                 DataBaseApi.getScanType() });
         }
 
-        private void onSuccess(Object obj)
+        private void onSuccess(Object deviceData)
         {
             ErrorLogger.reportError(true, TAG, new Object[] { " getHomeHilinkDevices suc" });
             String gatewayId = DataBaseApi.getInternalStorage("current_gateway_id");
 
-            List<AiLifeDeviceEntity> devices = JsonUtils.parseList(obj, AiLifeDeviceEntity.class);
+            List<AiLifeDeviceEntity> devices = JsonUtils.parseList(deviceData, AiLifeDeviceEntity.class);
             boolean isEmberGateway = false;
             // An empty list returns without changing the connection type. The caller still sets
             // the lookup state afterwards.
@@ -1292,7 +1292,7 @@ public class SmartConnectionManager
         CoapIpHelper.detectMbbRouter(new ResultCallback2()
         {
             @Override
-            public void onResult(int errorCode, String errMsg, Object obj)
+            public void onResult(int errorCode, String errMsg, Object result)
             {
                 if (errorCode != 0)
                 {
@@ -1300,13 +1300,13 @@ public class SmartConnectionManager
                     return;
                 }
 
-                if (!(obj instanceof HistoryRouterEntity))
+                if (!(result instanceof HistoryRouterEntity))
                 {
                     Logger3.logError(true, TAG, new Object[] { " detectHistoryMbb obj error" });
                     return;
                 }
 
-                if (processHistoryRouter(mRequestFlag, (HistoryRouterEntity) obj))
+                if (processHistoryRouter(mRequestFlag, (HistoryRouterEntity) result))
                 {
                     DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
                     // Runs only when processHistoryRouter accepted the result.
