@@ -58,11 +58,11 @@ public class DataBaseApiBase {
         return irManager != null && irManager.hasIrEmitter();
     }
 
-    public static void updateDeviceLocalStatus(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public static void updateDeviceLocalStatus(String deviceId, String localStatus) {
+        if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        DeviceInfoManager.updateDeviceLocalStatus(str, str2);
+        DeviceInfoManager.updateDeviceLocalStatus(deviceId, localStatus);
     }
 
     public static void updateSingleDevice(DeviceInfoTable deviceInfoTable) {
@@ -105,9 +105,9 @@ public class DataBaseApiBase {
         }
     }
 
-    public static RoomInfoTable getRoomInfoTableById(String str, String str2) {
+    public static RoomInfoTable getRoomInfoTableById(String homeId, String roomId) {
         return RoomInfoManager.getRoomInfoTableById(
-            DataBaseApi.getInternalStorage("last_id"), str, str2);
+            DataBaseApi.getInternalStorage("last_id"), homeId, roomId);
     }
 
     public static List<RoomInfoTable> getUserAllRoom() {
@@ -115,26 +115,26 @@ public class DataBaseApiBase {
             "last_id"), DataBaseApi.getCurrentHomeId());
     }
 
-    public static List<RoomInfoTable> getUserAllRoom(String str) {
+    public static List<RoomInfoTable> getUserAllRoom(String homeId) {
         return RoomInfoManager.getRooms(DataBaseApi.getInternalStorage(
-            "last_id"), str);
+            "last_id"), homeId);
     }
 
-    public static List<RoomInfoTable> getUserRoomByHomeId(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static List<RoomInfoTable> getUserRoomByHomeId(String homeId) {
+        if (TextUtils.isEmpty(homeId)) {
             return Collections.emptyList();
         }
         return RoomInfoManager.getRooms(DataBaseApi.getInternalStorage(
-            "last_id"), str);
+            "last_id"), homeId);
     }
 
-    public static List<RoomInfoTable> getRooms(String str, String str2) {
-        return RoomInfoManager.getRooms(str, str2);
+    public static List<RoomInfoTable> getRooms(String userId, String homeId) {
+        return RoomInfoManager.getRooms(userId, homeId);
     }
 
-    public static List<RoomInfoTable> getAllInitRoom(String str) {
+    public static List<RoomInfoTable> getAllInitRoom(String homeId) {
         return RoomInfoManager.getAllInitRoom(
-            DataBaseApi.getInternalStorage("last_id"), str);
+            DataBaseApi.getInternalStorage("last_id"), homeId);
     }
 
     public static List<DeviceInfoTable> getInterconnectRegisteredDevice() {
@@ -198,9 +198,9 @@ public class DataBaseApiBase {
         return arrayList;
     }
 
-    public static String getDeviceHomeId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            DeviceInfoTable singleDevice = getSingleDevice(str);
+    public static String getDeviceHomeId(String deviceId) {
+        if (!TextUtils.isEmpty(deviceId)) {
+            DeviceInfoTable singleDevice = getSingleDevice(deviceId);
             if (singleDevice != null) {
                 return singleDevice.getHomeId();
             }
@@ -208,24 +208,24 @@ public class DataBaseApiBase {
         // An empty id, or an id with no stored device, falls back to the earliest owner home id.
         String earliestOwnerHomeId = HomeDataBaseApi.getEarliestOwnerHomeId();
         // The return value is discarded, so this call does not change the result.
-        SecurityHelper.maskSensitive(str);
+        SecurityHelper.maskSensitive(deviceId);
         return earliestOwnerHomeId;
     }
 
-    public static DeviceInfoTable getSingleDevice(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static DeviceInfoTable getSingleDevice(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
             Logger3.c(true, TAG, "getSingleDevice deviceId is empty");
             return null;
         }
-        return DeviceInfoManager.getDevice(str);
+        return DeviceInfoManager.getDevice(deviceId);
     }
 
     public static ArrayList<DeviceInfoTable> getDeviceInfo() {
         return DeviceInfoManager.get();
     }
 
-    public static ArrayList<DeviceInfoTable> getDeviceInfo(String str) {
-        return DeviceInfoManager.get(str);
+    public static ArrayList<DeviceInfoTable> getDeviceInfo(String homeId) {
+        return DeviceInfoManager.get(homeId);
     }
 
     public static ArrayList<DeviceInfoTable> getCurrentHomeDeviceInfo() {
@@ -243,18 +243,18 @@ public class DataBaseApiBase {
         return arrayList == null ? new ArrayList<>(0) : arrayList;
     }
 
-    public static void batchUpdateDevices(List<DeviceInfoTable> list) {
-        if (list == null) {
+    public static void batchUpdateDevices(List<DeviceInfoTable> devices) {
+        if (devices == null) {
             return;
         }
         // A null or empty list is a no-op. Null entries are skipped, and every other entry goes
         // through the same merge-or-insert as a single update.
-        if (list.isEmpty()) {
+        if (devices.isEmpty()) {
             return;
         }
-        int size = list.size();
+        int size = devices.size();
         for (int i = 0; i < size; i++) {
-            DeviceInfoTable deviceInfoTable = list.get(i);
+            DeviceInfoTable deviceInfoTable = devices.get(i);
             if (deviceInfoTable != null) {
                 updateSingleDevice(deviceInfoTable);
             }
