@@ -110,9 +110,9 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
         // The property query answers the service data as a JSON string.
         DeviceControlManager.getInstance().getDevicePropertyRealTime(entity, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String errorMessage, Object obj) {
-                Object data = obj instanceof String
-                    ? JsonUtil3.parseObject((String) obj, CharacteristicsEntity.class) : obj;
+            public void onResult(int resultCode, String errorMessage, Object result) {
+                Object data = result instanceof String
+                    ? JsonUtil3.parseObject((String) result, CharacteristicsEntity.class) : result;
                 callback.onResult(resultCode, errorMessage, data);
             }
         });
@@ -193,13 +193,13 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
         }
 
         @Override
-        public void onResult(int resultCode, String errorMessage, Object obj) {
+        public void onResult(int resultCode, String errorMessage, Object result) {
             // Only a zero result code counts as success; any other code is reported to the handler
             // as a download failure.
             if (resultCode == 0) {
                 Logger3.info(true, "HilinkUpgrade", "downloadedCheck Callback");
-                if (obj instanceof AiLifeDeviceEntity) {
-                    check((AiLifeDeviceEntity) obj);
+                if (result instanceof AiLifeDeviceEntity) {
+                    check((AiLifeDeviceEntity) result);
                 } else {
                     Logger3.error(true, "HilinkUpgrade", "downloadedCheck obj type error");
                 }
@@ -297,11 +297,11 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
         }
 
         @Override
-        public void onResult(int resultCode, String errorMessage, Object obj) {
+        public void onResult(int resultCode, String errorMessage, Object result) {
             Logger3.info(true, "HilinkUpgrade", "checkNewVersion callback errCode:", resultCode);
             if (resultCode == 0) {
                 Logger3.info(true, "HilinkUpgrade", "checkNewVersion success");
-                updateVersionInfo(obj);
+                updateVersionInfo(result);
             } else {
                 // 查询失败，发送当前的版本信息
                 sendVersionInfo();
@@ -312,9 +312,9 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
          * A successful result must be a CharacteristicsEntity with a non-null version; anything
          * else falls back to the current version info.
          */
-        private void updateVersionInfo(Object obj) {
-            if (obj instanceof CharacteristicsEntity) {
-                CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) obj;
+        private void updateVersionInfo(Object result) {
+            if (result instanceof CharacteristicsEntity) {
+                CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) result;
                 String changeLog = characteristicsEntity.getIntroduction();
                 String version = characteristicsEntity.getVersion();
                 Logger3.info(true, "HilinkUpgrade", "checkNewVersion callback version = ", version,
