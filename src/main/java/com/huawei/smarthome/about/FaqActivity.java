@@ -119,8 +119,8 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
     public class FaqWebViewClient extends BaseWebViewClient {
         public String pageUrl;
 
-        public FaqWebViewClient(String str) {
-            this.pageUrl = str;
+        public FaqWebViewClient(String pageUrl) {
+            this.pageUrl = pageUrl;
         }
 
         @Override
@@ -169,15 +169,15 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // Tracks the page being loaded so shouldOverrideUrlLoading can spot a link to the
             // current page.
-            this.pageUrl = str;
+            this.pageUrl = url;
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             if (webView == null) {
                 return;
             }
@@ -187,7 +187,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
             if (!webView.getSettings().getLoadsImagesAutomatically()) {
                 webView.getSettings().setLoadsImagesAutomatically(true);
             }
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         }
 
         @Override
@@ -233,11 +233,11 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             // Some failures give only a title equal to the localized "page not available" string
             // and no error callback, so the title is checked as well.
-            if (FaqActivity.isPageNotAvailableTitle(FaqActivity.this, str) && FaqActivity.this.noNetworkView != null) {
+            if (FaqActivity.isPageNotAvailableTitle(FaqActivity.this, title) && FaqActivity.this.noNetworkView != null) {
                 FaqActivity.this.webView.loadUrl("about:blank");
                 FaqActivity.this.handler.post(new Runnable() {
                     @Override
@@ -579,7 +579,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
 
     // Goes back to the nearest history entry that differs from the current page, otherwise closes the screen.
     public final void goBackOrFinish() {
-        String str;
+        String startUrl;
         if (!this.webView.canGoBack()) {
             finish();
             return;
@@ -589,12 +589,12 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         String url = indexOf > 0 ? this.webView.getUrl().substring(indexOf) : this.webView.getUrl();
         if (this.initialUrl != null) {
             int indexOf2 = this.initialUrl.indexOf("://");
-            str = indexOf2 > 0 ? this.initialUrl.substring(indexOf2) : this.initialUrl;
+            startUrl = indexOf2 > 0 ? this.initialUrl.substring(indexOf2) : this.initialUrl;
         } else {
-            str = null;
+            startUrl = null;
         }
         // On the start page, back closes the screen rather than walking history.
-        if (TextUtils.equals(url, str)) {
+        if (TextUtils.equals(url, startUrl)) {
             finish();
             return;
         }
@@ -625,18 +625,18 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
     }
 
     public final void initDefaultUrl() {
-        String str;
+        String guideUrl;
         boolean isChineseLocale = isChineseLocale();
         if (TextUtils.equals(CustCommUtil.getCountryCode(), "MY")) {
             Logger3.info(true, TAG, "Malay region");
             if (isChineseLocale) {
                 // Malaysia gets its own pages, which also cover Chinese; other regions use the
                 // Chinese guide or the en-US market page.
-                str = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-zh/index.html");
+                guideUrl = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-zh/index.html");
             } else {
-                str = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-en/index.html");
+                guideUrl = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-en/index.html");
             }
-            this.currentUrl = str;
+            this.currentUrl = guideUrl;
         } else if (isChineseLocale) {
             this.currentUrl = getRouterGuideUrl();
         } else {
@@ -644,9 +644,9 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         }
     }
 
-    public static boolean isPageNotAvailableTitle(FaqActivity faqActivity, String str) {
+    public static boolean isPageNotAvailableTitle(FaqActivity faqActivity, String title) {
         // Compares against the localized string, so the check only matches pages whose title uses
         // the app's language.
-        return !TextUtils.isEmpty(str) && TextUtils.equals(str, faqActivity.getString(R.string.web_page_not_available));
+        return !TextUtils.isEmpty(title) && TextUtils.equals(title, faqActivity.getString(R.string.web_page_not_available));
     }
 }
