@@ -237,17 +237,17 @@ public class VerticalWheelView extends View {
         public void handleMessage(Message message) {
             if ((message != null) && (VerticalWheelView.this.scroller != null)) {
                 VerticalWheelView.this.scroller.computeScrollOffset();
-                int i = VerticalWheelView.this.scroller.getCurrY();
+                int currentY = VerticalWheelView.this.scroller.getCurrY();
                 // The handler works in deltas: lastScrollY minus the new Y is the step since the
                 // last tick, e.g. 120 to 100 scrolls by +20.
-                int j = VerticalWheelView.this.lastScrollY - i;
-                VerticalWheelView.this.lastScrollY = i;
-                if (j != 0) {
-                    VerticalWheelView.scrollByPixels(VerticalWheelView.this, j);
+                int delta = VerticalWheelView.this.lastScrollY - currentY;
+                VerticalWheelView.this.lastScrollY = currentY;
+                if (delta != 0) {
+                    VerticalWheelView.scrollByPixels(VerticalWheelView.this, delta);
                 }
                 // Ends the animation once within one pixel of the target, so rounding cannot keep
                 // it looping on a sub-pixel remainder.
-                if (Math.abs(i - VerticalWheelView.this.scroller.getFinalY()) < 1) {
+                if (Math.abs(currentY - VerticalWheelView.this.scroller.getFinalY()) < 1) {
                     VerticalWheelView.this.scroller.forceFinished(true);
                 }
                 if (!VerticalWheelView.this.scroller.isFinished()) {
@@ -440,44 +440,44 @@ public class VerticalWheelView extends View {
             return;
         }
         view.scrollingOffset += delta;
-        int i = view.getItemHeightScale();
-        int j;
-        if (i != 0) {
+        int heightScale = view.getItemHeightScale();
+        int steps;
+        if (heightScale != 0) {
             // Whole items passed by the offset; Java division truncates toward zero, so -130 / 60
             // = -2 and the rest stays in the offset.
-            j = view.scrollingOffset / i;
-            int m = view.currentItem - j;
+            steps = view.scrollingOffset / heightScale;
+            int newItem = view.currentItem - steps;
             if ((view.isCircularScroll) && (view.wheelAdapter.getItemsCount() > 0)) {
                 // Wraps negative indices by adding the count, then takes the modulo, e.g. -2 with
                 // 5 items gives 3.
-                while (m < 0) {
-                    m += view.wheelAdapter.getItemsCount();
+                while (newItem < 0) {
+                    newItem += view.wheelAdapter.getItemsCount();
                 }
                 int count = view.wheelAdapter.getItemsCount();
                 if (count != 0) {
-                    m %= count;
+                    newItem %= count;
                 }
             } else if (view.isScrolling) {
-                // Outside circular mode a drag stops at the ends; j is reset to the steps actually
+                // Outside circular mode a drag stops at the ends; steps is reset to those actually
                 // taken so the leftover offset is kept as overscroll.
-                if (m < 0) {
-                    m = 0;
-                    j = view.currentItem;
-                } else if (m >= view.wheelAdapter.getItemsCount()) {
+                if (newItem < 0) {
+                    newItem = 0;
+                    steps = view.currentItem;
+                } else if (newItem >= view.wheelAdapter.getItemsCount()) {
                     int current = view.currentItem;
                     int last = view.wheelAdapter.getItemsCount() - 1;
-                    j = current - last;
-                    m = view.wheelAdapter.getItemsCount() - 1;
+                    steps = current - last;
+                    newItem = view.wheelAdapter.getItemsCount() - 1;
                 }
             } else {
                 int last = view.wheelAdapter.getItemsCount() - 1;
-                int lowerBounded = Math.max(m, 0);
-                m = Math.min(lowerBounded, last);
+                int lowerBounded = Math.max(newItem, 0);
+                newItem = Math.min(lowerBounded, last);
             }
             // setCurrentItem会清零偏移量，需要先保存
             int offset = view.scrollingOffset;
-            if (m != view.currentItem) {
-                view.setCurrentItem(m, false);
+            if (newItem != view.currentItem) {
+                view.setCurrentItem(newItem, false);
                 if (view.isSoundEnable) {
                     FeedbackPlayer.getInstance().playFeedback(true, 2);
                 }
@@ -485,9 +485,9 @@ public class VerticalWheelView extends View {
                 view.invalidate();
             }
             int scale = view.getItemHeightScale();
-            // Removes the part of the offset already used by the item change, e.g. offset 130, j =
-            // 2, height 60 leaves 10 px.
-            view.scrollingOffset = (offset - scale * j);
+            // Removes the part of the offset already used by the item change, e.g. offset 130,
+            // steps = 2, height 60 leaves 10 px.
+            view.scrollingOffset = (offset - scale * steps);
             int height = view.getHeight();
             int newOffset = view.scrollingOffset;
             // Limits a large offset to between one and two view heights so a long gesture cannot
