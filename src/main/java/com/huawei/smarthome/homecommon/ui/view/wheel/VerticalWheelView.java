@@ -499,58 +499,58 @@ public class VerticalWheelView extends View {
     }
 
     public final void snapToNearestItem() {
-        int i;
+        int hasNeighbour;
         if (this.wheelAdapter == null) {
             return;
         }
         this.lastScrollY = 0;
-        int j = this.scrollingOffset;
-        int k = getItemHeightScale();
+        int distance = this.scrollingOffset;
+        int heightScale = getItemHeightScale();
         int current = this.currentItem;
-        int n;
+        int itemCount;
         // Decides if a neighbouring item exists in the offset's direction; in non-circular mode
         // the snap does not move past the first item.
-        if (j > 0) {
-            n = this.wheelAdapter.getItemsCount();
-            if (current < n) {
-                i = 1;
+        if (distance > 0) {
+            itemCount = this.wheelAdapter.getItemsCount();
+            if (current < itemCount) {
+                hasNeighbour = 1;
             } else {
-                i = 0;
+                hasNeighbour = 0;
             }
         } else if (current > 0) {
-            i = 1;
+            hasNeighbour = 1;
         } else {
-            i = 0;
+            hasNeighbour = 0;
         }
         // 偏移超过半个子项目高度时滚动到相邻项
-        if ((this.isCircularScroll) || (i != 0)) {
-            float length = Math.abs(j);
+        if ((this.isCircularScroll) || (hasNeighbour != 0)) {
+            float length = Math.abs(distance);
             // More than half an item height moves to the next item: the distance becomes the
             // offset minus (height + 1) with its sign, e.g. offset 40 with height 60 scrolls by
             // -21.
-            if (length > k / 2.0F) {
-                if (j < 0) {
-                    j += k + 1;
+            if (length > heightScale / 2.0F) {
+                if (distance < 0) {
+                    distance += heightScale + 1;
                 } else {
-                    j -= k + 1;
+                    distance -= heightScale + 1;
                 }
             }
         }
-        boolean bool;
+        boolean shouldAnimate;
         if (!this.isScrollEnable) {
             // With scrolling disabled, only positive leftovers over 1 px are animated; otherwise
             // any leftover over 1 px is animated back to the item.
-            bool = j > 1;
+            shouldAnimate = distance > 1;
         } else {
-            bool = Math.abs(j) > 1;
+            shouldAnimate = Math.abs(distance) > 1;
         }
-        if (bool) {
+        if (shouldAnimate) {
             Scroller currentScroller = this.scroller;
             if (currentScroller != null) {
                 // The snap starts at 0 because lastScrollY was reset above, so the handler's
                 // deltas equal the scroll distance; message 1 ends the scroll instead of snapping
                 // again.
-                currentScroller.startScroll(0, 0, 0, j, 400);
+                currentScroller.startScroll(0, 0, 0, distance, 400);
                 setNextMessage(1);
                 return;
             }
