@@ -792,21 +792,21 @@ public class VerticalWheelView extends View {
             updateLayouts(this.viewWidth);
         }
         if (this.isDividerVisible) {
-            int j = this.itemHeightScale;
-            int m = this.visibleItemsCount / 2;
-            int k = m * j;
-            int n;
+            int heightScale = this.itemHeightScale;
+            int halfCount = this.visibleItemsCount / 2;
+            int upperLineY = halfCount * heightScale;
+            int lowerLineY;
             if (this.visibleItemsCount == 2) {
                 // With two visible items the lower divider moves up 1 dp so it stays inside the
                 // view.
-                n = k + j - DeviceLayoutUtils.dpToPxWithContext(getContext(), 1.0F);
+                lowerLineY = upperLineY + heightScale - DeviceLayoutUtils.dpToPxWithContext(getContext(), 1.0F);
             } else {
-                n = k + j;
+                lowerLineY = upperLineY + heightScale;
             }
-            float top = k;
+            float top = upperLineY;
             canvas.drawLine(this.marginLeftAndRight, top, getWidth() - this.marginLeftAndRight, top,
                 this.dividerPaint);
-            float bottom = n;
+            float bottom = lowerLineY;
             canvas.drawLine(this.marginLeftAndRight, bottom, getWidth() - this.marginLeftAndRight, bottom,
                 this.dividerPaint);
         }
@@ -814,8 +814,8 @@ public class VerticalWheelView extends View {
         canvas.save();
         // itemsLayout starts one item above the visible area (buildItemsText takes half the count
         // plus one on each side), so it is moved up one item height.
-        float f = -this.itemHeightScale;
-        canvas.translate(0.0F, this.additionalItemHeight / 2.0F + f + this.scrollingOffset);
+        float upShift = -this.itemHeightScale;
+        canvas.translate(0.0F, this.additionalItemHeight / 2.0F + upShift + this.scrollingOffset);
         StaticLayout layout = this.itemsLayout;
         if (layout != null) {
             layout.draw(canvas);
@@ -919,7 +919,7 @@ public class VerticalWheelView extends View {
             // The current item's line is left empty when not scrolling, because selectedLayout
             // draws it; empty lines keep the row positions.
             if (includeCurrent || k != this.currentItem) {
-                String str = "";
+                String itemText = "";
                 if ((this.wheelAdapter != null) && (this.wheelAdapter.getItemsCount() != 0)) {
                     int count = this.wheelAdapter.getItemsCount();
                     if (((k >= 0) && (k < count)) || (this.isCircularScroll)) {
@@ -928,18 +928,18 @@ public class VerticalWheelView extends View {
                             index += count;
                         }
                         if (count != 0) {
-                            str = this.wheelAdapter.getItem(index % count);
+                            itemText = this.wheelAdapter.getItem(index % count);
                         }
                     }
                 }
-                if (str != null) {
-                    float desiredWidth = Layout.getDesiredWidth(str, this.selectedItemPaint);
-                    int length = str.length();
-                    String shown = str;
+                if (itemText != null) {
+                    float desiredWidth = Layout.getDesiredWidth(itemText, this.selectedItemPaint);
+                    int length = itemText.length();
+                    String shown = itemText;
                     // 文字超出控件宽度时逐字截断
                     for (; !(desiredWidth < this.viewWidth) && length > 0;
                         desiredWidth = Layout.getDesiredWidth(shown, this.selectedItemPaint), length--) {
-                        shown = str.substring(0, length);
+                        shown = itemText.substring(0, length);
                     }
                     builder.append(shown);
                 }
