@@ -46,27 +46,27 @@ public class DeviceProfileManager {
      * A null list gives the ListUtils.e() result instead of a new list. Rows that fail to convert
      * are dropped, so the output can be shorter than the input.
      */
-    public static List<DeviceProfileConfig> convertToDeviceProfileConfig(List<Map<String, Object>> list) {
-        if (list == null) {
+    public static List<DeviceProfileConfig> convertToDeviceProfileConfig(List<Map<String, Object>> rows) {
+        if (rows == null) {
             return ListUtils.e();
         }
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Map<String, Object> map : list) {
+        ArrayList configs = new ArrayList(rows.size());
+        for (Map<String, Object> map : rows) {
             DeviceProfileConfig geDeviceProfileConfig = geDeviceProfileConfig(map);
             if (geDeviceProfileConfig != null) {
-                arrayList.add(geDeviceProfileConfig);
+                configs.add(geDeviceProfileConfig);
             }
         }
-        return arrayList;
+        return configs;
     }
 
-    public static void deleteDeviceProfile(String str) {
-        if (str == null) {
+    public static void deleteDeviceProfile(String productId) {
+        if (productId == null) {
             Logger3.c(true, TAG, new Object[]{"deleteDeviceProfile with null productId"});
             return;
         }
-        Logger3.c(true, TAG, new Object[]{"Delete--->", str});
-        int delete = AppContext2.G.delete("DeviceProfileTable", "prodId = ? ", new String[]{str});
+        Logger3.c(true, TAG, new Object[]{"Delete--->", productId});
+        int delete = AppContext2.G.delete("DeviceProfileTable", "prodId = ? ", new String[]{productId});
         Logger3.c(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
     }
 
@@ -135,20 +135,20 @@ public class DeviceProfileManager {
      * Product id "0" is treated like null and returns no profile. When several rows match,
      * ListUtils.a picks a single one from the list.
      */
-    public static DeviceProfileConfig getDeviceProfile(String str) {
-        if (str == null || TextUtils.equals(str, "0")) {
+    public static DeviceProfileConfig getDeviceProfile(String productId) {
+        if (productId == null || TextUtils.equals(productId, "0")) {
             Logger3.c(true, TAG, new Object[]{"getDeviceProfile with null productId"});
             return null;
         }
-        return ListUtils.a(convertToDeviceProfileConfig(AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{str})));
+        return ListUtils.a(convertToDeviceProfileConfig(AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId})));
     }
 
-    public static DeviceProfileConfig getDeviceProfileConfig(String str) {
-        if (str == null) {
+    public static DeviceProfileConfig getDeviceProfileConfig(String productId) {
+        if (productId == null) {
             Logger3.a(true, TAG, new Object[]{"getDeviceProfileConfig with Null productId"});
             return null;
         }
-        return getDeviceProfile(str);
+        return getDeviceProfile(productId);
     }
 
     /**
@@ -157,14 +157,14 @@ public class DeviceProfileManager {
      * Returns 2 only when a stored row exists. The id given is used both as a device id and as a
      * prodId.
      */
-    public static int getDeviceProfileStatus(String str) {
+    public static int getDeviceProfileStatus(String productId) {
         List<Map<String, Object>> query;
-        if (TextUtils.isEmpty(str) || TextUtils.equals(str, "0")) {
+        if (TextUtils.isEmpty(productId) || TextUtils.equals(productId, "0")) {
             Logger3.c(true, TAG, new Object[]{"hasDeviceProfile with null productId"});
             return -1;
         }
-        Logger3.c(true, TAG, new Object[]{"get device profile, productId = ", str});
-        MainHelpEntity deviceListTableByDeviceId = DeviceListManager.getDeviceListTableByDeviceId(str);
+        Logger3.c(true, TAG, new Object[]{"get device profile, productId = ", productId});
+        MainHelpEntity deviceListTableByDeviceId = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTableByDeviceId == null) {
             Logger3.c(true, TAG, new Object[]{"getDeviceProfileStatus, deviceListTable is null"});
             return -1;
@@ -175,7 +175,7 @@ public class DeviceProfileManager {
             if (TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "001") || TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "24FH")) {
                 return 1;
             }
-            query = AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{str});
+            query = AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId});
             if (query.isEmpty()) {
                 Logger3.c(true, TAG, new Object[]{"getDeviceProfileStatus, list is empty"});
                 return -1;
@@ -184,8 +184,8 @@ public class DeviceProfileManager {
         }
     }
 
-    public static boolean hasDeviceProfile(String str) {
-        int deviceProfileStatus = getDeviceProfileStatus(str);
+    public static boolean hasDeviceProfile(String productId) {
+        int deviceProfileStatus = getDeviceProfileStatus(productId);
         Logger3.c(true, TAG, new Object[]{"device profile flag = ", Integer.valueOf(deviceProfileStatus)});
         return deviceProfileStatus == 1 || deviceProfileStatus == 2;
     }
@@ -206,12 +206,12 @@ public class DeviceProfileManager {
         }
     }
 
-    public static boolean isDeviceSupportHiCall(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isDeviceSupportHiCall(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             return false;
         }
         // Matches only rows whose supportHiCall equals "1" (SUPPORT_HICALL) for this product.
-        return !AppContext2.G.query("DeviceProfileTable", new String[]{"supportHiCall"}, "supportHiCall = ? and prodId = ? ", new String[]{"1", str}).isEmpty();
+        return !AppContext2.G.query("DeviceProfileTable", new String[]{"supportHiCall"}, "supportHiCall = ? and prodId = ? ", new String[]{"1", productId}).isEmpty();
     }
 
     public static void putContentValues(DeviceProfileEntity deviceProfileEntity, ContentValues contentValues) {
