@@ -163,8 +163,8 @@ public class RemoteService extends Service {
         }
 
         @Override
-        public void handleMessage(Object obj, Message msg) {
-            RemoteService service = (RemoteService) obj;
+        public void handleMessage(Object ref, Message msg) {
+            RemoteService service = (RemoteService) ref;
             if (msg == null) {
                 return;
             }
@@ -1059,7 +1059,7 @@ public class RemoteService extends Service {
                 sendEventMessage("remote_app_msg", "hilink_local_login_done");
                 ConnectionModeManager.getInstance().getWandetect(new ResultCallback2() {
                     @Override
-                    public void onResult(int errCode, String errorMsg, Object obj) {
+                    public void onResult(int errCode, String errorMsg, Object result) {
                         if (errCode != 0) {
                             return;
                         }
@@ -1070,21 +1070,21 @@ public class RemoteService extends Service {
                         if (Process.myUid() != Binder.getCallingUid()) {
                             return;
                         }
-                        if (obj == null) {
+                        if (result == null) {
                             Logger3.error(true, TAG, "handleConnectResult obj is null");
                         } else {
                             HiLinkWanStatusEntity hiLinkWanStatusEntity = new HiLinkWanStatusEntity();
                             // Which model arrives depends on the device. For
                             // MonitoringStatusEntityModel, a status is set only when one of its
                             // fields is 901; otherwise the status stays unset.
-                            if (obj instanceof WanDetectInfoEntityModel) {
-                                String statusR = ((WanDetectInfoEntityModel) obj).getConnectionStatus();
+                            if (result instanceof WanDetectInfoEntityModel) {
+                                String statusR = ((WanDetectInfoEntityModel) result).getConnectionStatus();
                                 hiLinkWanStatusEntity.setConnStatus(statusR);
-                            } else if (obj instanceof CradleStatusInfoOutputEntityModel) {
-                                int status = ((CradleStatusInfoOutputEntityModel) obj).getConnectStatus();
+                            } else if (result instanceof CradleStatusInfoOutputEntityModel) {
+                                int status = ((CradleStatusInfoOutputEntityModel) result).getConnectStatus();
                                 hiLinkWanStatusEntity.setConnStatus(String.valueOf(status));
-                            } else if (obj instanceof MonitoringStatusEntityModel) {
-                                MonitoringStatusEntityModel monitoringStatusEntityModel = (MonitoringStatusEntityModel) obj;
+                            } else if (result instanceof MonitoringStatusEntityModel) {
+                                MonitoringStatusEntityModel monitoringStatusEntityModel = (MonitoringStatusEntityModel) result;
                                 if ("901".equals(monitoringStatusEntityModel.connectionStatus)) {
                                     hiLinkWanStatusEntity.setConnStatus(monitoringStatusEntityModel.connectionStatus);
                                 } else if (monitoringStatusEntityModel.wifiConnectionStatus == 901) {
@@ -1107,9 +1107,9 @@ public class RemoteService extends Service {
             }
             NetworkUtil.getScanType(DataBaseApi.getConnectType(), new ResultCallback2() {
                 @Override
-                public void onResult(int errCode, String errorMsg, Object obj) {
-                    if (obj instanceof Integer) {
-                        int scanType = (Integer) obj;
+                public void onResult(int errCode, String errorMsg, Object result) {
+                    if (result instanceof Integer) {
+                        int scanType = (Integer) result;
                         // Only scan types 3 and above, or -6, are stored and announced. Any other
                         // result, or a non-integer result, triggers a full network type recheck
                         // instead.
