@@ -473,7 +473,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         }
         DeviceController.getInstance().setRuleActive(ruleId, status, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 commErrCode(resultCode, resultCallback);
             }
         });
@@ -563,7 +563,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
         DeviceController.getInstance().createRule(ruleInfoEntity, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"createRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
@@ -585,7 +585,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
         DeviceController.getInstance().deleteRule(ruleId, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"deleteSingleRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
@@ -865,11 +865,11 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         CloudServiceControl.getInstance().getDeviceInfo(true, homeId, devId,
             new ResultCallback2() {
                 @Override
-                public void onResult(int errorCode, String message, @Nullable Object obj) {
+                public void onResult(int errorCode, String message, @Nullable Object data) {
                     if (errorCode != 0) {
                         commErrCodeH5(errorCode, resultCallback);
-                    } else if (obj instanceof AiLifeDeviceEntity) {
-                        String correctedDeviceInfoAll = BleJsUtils.correctResponse(obj, mProdId);
+                    } else if (data instanceof AiLifeDeviceEntity) {
+                        String correctedDeviceInfoAll = BleJsUtils.correctResponse(data, mProdId);
                         getDeviceInfoSuccess(correctedDeviceInfoAll, resultCallback);
                     } else {
                         commErrCodeH5(12, resultCallback);
@@ -887,15 +887,15 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         getDeviceScalarDataEntity.setCharacter(character);
         AiLifeDeviceApi.getDeviceScalarData(deviceClientId, getDeviceScalarDataEntity, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"getDevScalarData onResult errorCode = ", resultCode});
                 if (resultCode != 0) {
                     commErrCode(resultCode, resultCallback);
                     return;
                 }
 
-                if (obj != null) {
-                    String jsRef = getLoadUrl(resultCallback, obj.toString());
+                if (data != null) {
+                    String jsRef = getLoadUrl(resultCallback, data.toString());
                     loadUrl(jsRef);
                 } else {
                     commErrCode(12, resultCallback);
@@ -918,9 +918,9 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
         AiLifeDeviceApi.getDeviceStatisticsData(deviceClientId, deviceScalarDataEntity, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
-                if (obj != null) {
-                    setDevStatisticDataBack(obj.toString(), resultCallback);
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
+                if (data != null) {
+                    setDevStatisticDataBack(data.toString(), resultCallback);
                 } else {
                     setDevStatisticDataBack(toErrCodeStr(12, ""), resultCallback);
                 }
@@ -1018,10 +1018,10 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
         DeviceSyncManager2.getRules(param, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"getRules() errorCode = ", resultCode});
                 if (resultCode == 0) {
-                    String result = (obj instanceof String) ? (String) obj : "";
+                    String result = (data instanceof String) ? (String) data : "";
                     String jsRef = getLoadUrl(resultCallback, result);
                     loadUrl(jsRef);
                 } else {
@@ -1041,10 +1041,10 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
         CloudServiceControl.getInstance().getRule(ruleId, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"getSingleRule() errorCode = ", resultCode});
-                if (resultCode == 0 && obj instanceof RuleInfoEntity) {
-                    String result = JSON.toJSONString(obj);
+                if (resultCode == 0 && data instanceof RuleInfoEntity) {
+                    String result = JSON.toJSONString(data);
                     String jsRef = getLoadUrl(resultCallback, result);
                     loadUrl(jsRef);
                 } else {
@@ -2070,7 +2070,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             public void run() {
                 LightStrapManager.INSTANCE.bindService(new ResultCallback2() {
                     @Override
-                    public void onResult(int resultCode, String resultDesc, Object obj) {
+                    public void onResult(int resultCode, String resultDesc, Object data) {
                         boolean result = false;
                         if (resultCode == 0) {
                             LightStrapManager manager = LightStrapManager.INSTANCE;
@@ -2147,7 +2147,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         final DeviceBaseInfoEntity deviceBaseInfo = JsonUtil3.parseObject(jsonString, DeviceBaseInfoEntity.class);
         AiLifeDeviceApi.updateDeviceBaseInfo(deviceClientId, deviceBaseInfo, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"updateDeviceBaseInfo() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
@@ -2170,7 +2170,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
         DeviceController.getInstance().updateRule(ruleInfoEntity, new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String resultDesc, @Nullable Object obj) {
+            public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 Logger3.info(true, TAG, new Object[]{"updateRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
