@@ -147,8 +147,8 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
         public void onLocalSuccess(IotHomeMusicData result) {
             Log.info(TAG, "onLocalSuccess: content data ", (mHandler != null));
             if (mHandler != null && result != null) {
-                List<MusicHomePageInfo> list = result.getMusicPageInfo();
-                mHandler.obtainMessage(MESSAGE_CONTENT, DATA_STATUS_SUCCESS, DATA_FROM_LOCAL, list).sendToTarget();
+                List<MusicHomePageInfo> pageInfos = result.getMusicPageInfo();
+                mHandler.obtainMessage(MESSAGE_CONTENT, DATA_STATUS_SUCCESS, DATA_FROM_LOCAL, pageInfos).sendToTarget();
             }
         }
 
@@ -173,8 +173,8 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
         public void onRequestSuccess(IotHomeMusicData result) {
             Log.info(TAG, "onRequestSuccess: content data ", (mHandler != null));
             if (mHandler != null && result != null) {
-                List<MusicHomePageInfo> list = result.getMusicPageInfo();
-                mHandler.obtainMessage(MESSAGE_CONTENT, DATA_STATUS_SUCCESS, DATA_FROM_NETWORK, list).sendToTarget();
+                List<MusicHomePageInfo> pageInfos = result.getMusicPageInfo();
+                mHandler.obtainMessage(MESSAGE_CONTENT, DATA_STATUS_SUCCESS, DATA_FROM_NETWORK, pageInfos).sendToTarget();
             }
         }
     };
@@ -260,36 +260,36 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
      */
     private void updateData() {
         Log.info(TAG, "updateData");
-        List<IDataBean> list = new ArrayList<>(DEFAULT_SIZE);
+        List<IDataBean> viewData = new ArrayList<>(DEFAULT_SIZE);
         if (mBannerBean != null) {
-            list.add(mBannerBean);
+            viewData.add(mBannerBean);
         }
 
         if (mQuickNavigationData != null) {
-            list.add(mQuickNavigationData);
+            viewData.add(mQuickNavigationData);
         }
 
         if (mContentDataList != null) {
-            list.addAll(mContentDataList);
+            viewData.addAll(mContentDataList);
         }
 
         IMusicContract.IMusicView view = getView();
         if (view != null) {
-            view.updateView(list);
+            view.updateView(viewData);
         }
     }
 
     private void dealQuickNavigationData(Message message) {
         int status = message.arg1;
         int from = message.arg2;
-        Object obj = message.obj;
+        Object payload = message.obj;
         if (status == DATA_STATUS_SUCCESS) {
-            if (!(obj instanceof AudioAndChildBean)) {
+            if (!(payload instanceof AudioAndChildBean)) {
                 mIsLoadDataError = true;
                 Log.warn(TAG, "quick navigation data is not AudioAndChildBean");
                 return;
             }
-            AudioAndChildBean responseBean = (AudioAndChildBean) obj;
+            AudioAndChildBean responseBean = (AudioAndChildBean) payload;
             // An empty or null list counts as "not exists". A local result still sets the local
             // flag, so the all-local update in dispatchMessage is not held back by an empty
             // section.
@@ -335,9 +335,9 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
     private void dealContentData(Message message) {
         int status = message.arg1;
         int from = message.arg2;
-        Object obj = message.obj;
+        Object payload = message.obj;
         if (status == DATA_STATUS_SUCCESS) {
-            if (!(obj instanceof List)) {
+            if (!(payload instanceof List)) {
                 mIsLoadDataError = true;
                 Log.warn(TAG, "content data list not list");
                 return;
@@ -350,7 +350,7 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
                 // complete.
                 if (!mNetworkDataStatus.get(MESSAGE_CONTENT)) {
                     Log.info(TAG, "update content data");
-                    mContentDataList = (List<IDataBean>) obj;
+                    mContentDataList = (List<IDataBean>) payload;
                     // addKugouBean inserts into the list that the callback handed over. Applying
                     // the same list object twice would therefore add a second bind card at index
                     // 0.
@@ -359,7 +359,7 @@ public class MusicPresenterImpl extends IMusicContract.AbsMusicPresenter {
                 mLocalDataStatus.put(MESSAGE_CONTENT, true);
             } else if (from == DATA_FROM_NETWORK) {
                 Log.info(TAG, "update content data");
-                mContentDataList = (List<IDataBean>) obj;
+                mContentDataList = (List<IDataBean>) payload;
                 addKugouBean();
                 mNetworkDataStatus.put(MESSAGE_CONTENT, true);
                 updateData();
