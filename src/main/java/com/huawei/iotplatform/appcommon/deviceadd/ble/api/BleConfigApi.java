@@ -43,10 +43,10 @@ import cafebabe.Logger3;
  * init must run before the config and message calls do anything.
  */
 public class BleConfigApi {
-    public static void getSpeakerDeviceId(String str, SpeakerDeviceIdCallback speakerDeviceIdCallback) {
+    public static void getSpeakerDeviceId(String iotDeviceId, SpeakerDeviceIdCallback speakerDeviceIdCallback) {
         // The task runs on the thread pool, so the callback is invoked off the calling thread.
         SpeakerDeviceIdManager2 instance = SpeakerDeviceIdManager2.SpeakerIdHolder.instance;
-        ThreadPoolUtil.execute(new SpeakerDeviceIdTask(instance, str, speakerDeviceIdCallback));
+        ThreadPoolUtil.execute(new SpeakerDeviceIdTask(instance, iotDeviceId, speakerDeviceIdCallback));
     }
 
     /**
@@ -61,13 +61,13 @@ public class BleConfigApi {
         if (context == null) {
             Log.info(true, "a", new Object[]{"context is null"});
         } else if (instance.bluetoothAdapter == null || instance.gattControllerManager == null) {
-            boolean z = false;
+            boolean isBleSupported = false;
             Context applicationContext = context.getApplicationContext();
             if (!(applicationContext == null || applicationContext.getPackageManager() == null)) {
-                z = applicationContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
+                isBleSupported = applicationContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
             }
             // Missing BLE support is only logged; setup still goes on.
-            if (!z) {
+            if (!isBleSupported) {
                 Log.warn(true, "a", new Object[]{"not support BLE"});
             }
             Log.info(true, "a", new Object[]{"init"});
@@ -101,17 +101,17 @@ public class BleConfigApi {
      * Reports location for the given device id. A null callback makes this a silent no-op, and an
      * empty id is logged without calling the callback.
      */
-    public static void reportFuzzyLocationToCloud(String str, FuzzyLocationCallback fuzzyLocationCallback) {
+    public static void reportFuzzyLocationToCloud(String deviceId, FuzzyLocationCallback fuzzyLocationCallback) {
         LocationReporter instance = LocationReporter.getInstance();
         if (instance == null) {
             throw null;
         }
         if (fuzzyLocationCallback != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(deviceId)) {
                 Log.warn(true, "e", new Object[]{"send fail for device id is null"});
                 return;
             }
-            instance.deviceId = str;
+            instance.deviceId = deviceId;
             instance.callback = fuzzyLocationCallback;
             instance.reportTask = new FuzzyLocationReportTask(instance);
             instance.report();
@@ -143,7 +143,7 @@ public class BleConfigApi {
      * a missing controller or an empty message reports -1 to the callback, but a missing
      * characteristic, connector or gatt only logs.
      */
-    public static void sendNormalMsg(BleConfigRequest bleConfigRequest, String str, ConfigCallback2 configCallback2) {
+    public static void sendNormalMsg(BleConfigRequest bleConfigRequest, String message, ConfigCallback2 configCallback2) {
         BluetoothGattCharacteristic bluetoothGattCharacteristic;
         BleConfigState instance = BleConfigState.getInstance();
         if (instance == null) {
@@ -155,7 +155,7 @@ public class BleConfigApi {
             return;
         }
         // Default error text, replaced below when the manager exists but has no controller.
-        String str2 = "gatt controller is null";
+        String errorMessage = "gatt controller is null";
         BleGattControllerManager bleGattControllerManager = instance.gattControllerManager;
         if (bleGattControllerManager != null) {
             BleController controller = bleGattControllerManager.getController(bleConfigRequest);
@@ -163,7 +163,7 @@ public class BleConfigApi {
                 // Unchecked cast; the manager is expected to hold only BleDeviceController
                 // entries.
                 BleDeviceController bleDeviceController = (BleDeviceController) controller;
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(message)) {
                     Log.warn(true, "b", new Object[]{"send msg fail for msg is null."});
                     configCallback2.onResult("msg is null", -1);
                     return;
@@ -176,7 +176,7 @@ public class BleConfigApi {
                     bluetoothGattCharacteristic.setWriteType(1);
                     // Flag 0 is Base64.DEFAULT; input that is not Base64 throws
                     // IllegalArgumentException here.
-                    bleDeviceController.characteristic.setValue(Base64.decode(str, 0));
+                    bleDeviceController.characteristic.setValue(Base64.decode(message, 0));
                     BluetoothGatt gatt = bleDeviceController.connector.getGatt();
                     if (gatt == null) {
                         Log.warn(true, "b", new Object[]{"get bluetoothGatt null"});
@@ -191,9 +191,9 @@ public class BleConfigApi {
                 return;
             }
             Log.warn(true, "a", new Object[]{"get controller is null."});
-            str2 = "get controller is null";
+            errorMessage = "get controller is null";
         }
-        configCallback2.onResult(str2, -1);
+        configCallback2.onResult(errorMessage, -1);
     }
 
     /**
@@ -252,12 +252,12 @@ public class BleConfigApi {
             } else {
                 BleDeviceController bleDeviceController = new BleDeviceController(AppContext2.context);
                 Logger3.debug("f", "addBleGattController");
-                String str = bleConfigRequest.deviceId;
+                String deviceId = bleConfigRequest.deviceId;
                 // A new controller is stored under deviceId only if that id is not already
                 // present; it is used for this attempt either way.
                 LinkedHashMap<String, BleController> linkedHashMap = bleGattControllerManager.controllers;
-                if (!(linkedHashMap == null || linkedHashMap.containsKey(str))) {
-                    bleGattControllerManager.controllers.put(str, bleDeviceController);
+                if (!(linkedHashMap == null || linkedHashMap.containsKey(deviceId))) {
+                    bleGattControllerManager.controllers.put(deviceId, bleDeviceController);
                 }
                 deviceController = bleDeviceController;
             }
@@ -337,12 +337,12 @@ public class BleConfigApi {
             return;
         }
         Logger3.debug("f", "removeBleGattController");
-        String str = bleConfigRequest.deviceId;
-        BleController bleController = bleGattControllerManager.controllers.get(str);
+        String deviceId = bleConfigRequest.deviceId;
+        BleController bleController = bleGattControllerManager.controllers.get(deviceId);
         if (bleController != null) {
             bleController.close();
         }
         // Removes the entry even when it had no controller, which has no effect.
-        bleGattControllerManager.controllers.remove(str);
+        bleGattControllerManager.controllers.remove(deviceId);
     }
 }
