@@ -222,29 +222,30 @@ public class CoapControlMsdpBuilder extends CoapBaseBuilder {
     }
 
     /**
-     * Encodes one option with delta i in the high nibble. Lengths of 13 or more use the one-byte
-     * extended length form (nibble 13, then length - 13); lengths of 269 or more do not fit this
-     * form. An empty or null string yields no bytes, so that option is left out of the frame.
+     * Encodes one option with the given delta in the high nibble. Lengths of 13 or more use the
+     * one-byte extended length form (nibble 13, then length - 13); lengths of 269 or more do not
+     * fit this form. An empty or null string yields no bytes, so that option is left out of the
+     * frame.
      */
-    private byte[] getOptionByStr(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    private byte[] getOptionByStr(String value, int delta) {
+        if (TextUtils.isEmpty(value)) {
             return ListUtil2.emptyByteArray();
         }
-        int length = str.getBytes(Charset.forName("UTF-8")).length;
+        int length = value.getBytes(Charset.forName("UTF-8")).length;
         byte[] option;
         byte[] header;
         if (length >= 13) {
             header = new byte[RANDOM_SIZE_TWO];
             option = new byte[length + RANDOM_SIZE_TWO];
-            header[0] = (byte) (i * 16 | 0xd);
+            header[0] = (byte) (delta * 16 | 0xd);
             header[1] = (byte) (length - 13);
         } else {
             header = new byte[INCREASE_STEP];
             option = new byte[length + INCREASE_STEP];
-            header[0] = (byte) (i * 16 | length);
+            header[0] = (byte) (delta * 16 | length);
         }
         System.arraycopy(header, INIT_LENGTH, option, INIT_LENGTH, header.length);
-        System.arraycopy(str.getBytes(Charset.forName("UTF-8")), INIT_LENGTH, option, header.length, length);
+        System.arraycopy(value.getBytes(Charset.forName("UTF-8")), INIT_LENGTH, option, header.length, length);
         return option;
     }
 

@@ -80,19 +80,19 @@ public class CoapHichainSessionBuilder extends CoapBaseBuilder {
     }
 
     public byte[] getMessageId() {
-        byte[] bArr = this.mMessageId;
-        if (bArr == null) {
+        byte[] messageId = this.mMessageId;
+        if (messageId == null) {
             return ListUtil2.emptyBytes();
         }
-        return bArr.clone();
+        return messageId.clone();
     }
 
     public byte[] getToken() {
-        byte[] bArr = this.mToken;
-        if (bArr == null) {
+        byte[] token = this.mToken;
+        if (token == null) {
             return ListUtil2.emptyBytes();
         }
-        return bArr.clone();
+        return token.clone();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class CoapHichainSessionBuilder extends CoapBaseBuilder {
         if (resultBytes == null || resultBytes.length <= 0) {
             return ListUtil2.emptyBytes();
         }
-        byte[] bArr = new byte[resultBytes.length];
-        System.arraycopy(resultBytes, 0, bArr, 0, resultBytes.length);
-        return bArr;
+        byte[] resultCopy = new byte[resultBytes.length];
+        System.arraycopy(resultBytes, 0, resultCopy, 0, resultBytes.length);
+        return resultCopy;
     }
 
     @Override

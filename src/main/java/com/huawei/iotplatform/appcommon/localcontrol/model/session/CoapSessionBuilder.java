@@ -60,19 +60,19 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
     }
 
     public byte[] getMessageId() {
-        byte[] bArr = this.mMessageId;
-        if (bArr == null) {
+        byte[] messageId = this.mMessageId;
+        if (messageId == null) {
             return ListUtil2.emptyBytes();
         }
-        return bArr.clone();
+        return messageId.clone();
     }
 
     public byte[] getToken() {
-        byte[] bArr = this.mToken;
-        if (bArr == null) {
+        byte[] token = this.mToken;
+        if (token == null) {
             return ListUtil2.emptyBytes();
         }
-        return bArr.clone();
+        return token.clone();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
         request.setToken(getToken());
         byte[] messageId = getMessageId();
         if (messageId != null) {
-            String str = CommonLibUtil.parseByte2HexStr(messageId);
-            if (!TextUtils.isEmpty(str)) {
+            String messageIdHex = CommonLibUtil.parseByte2HexStr(messageId);
+            if (!TextUtils.isEmpty(messageIdHex)) {
                 try {
                     // Two random bytes read as hex give a message ID from 0 to 65535, for example
                     // bytes 0x00 0x10 become "0010" and then 16.
-                    request.setMID(Integer.valueOf(str, 16).intValue());
+                    request.setMID(Integer.valueOf(messageIdHex, 16).intValue());
                 } catch (NumberFormatException e) {
                     Log.error(true, TAG, "Number Format Exception");
                 }
@@ -120,14 +120,14 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
         // Message ID and token are regenerated on each call, so repeated builds never reuse them.
         this.mMessageId = CommonLibUtil.generateRandomNumber(2);
         this.mToken = CommonLibUtil.generateRandomNumber(3);
-        byte[] bArr = this.mPayload;
+        byte[] payload = this.mPayload;
         // An empty JSON string gives an empty array rather than null.
-        if (bArr == null || bArr.length <= 0) {
+        if (payload == null || payload.length <= 0) {
             return ListUtil2.emptyBytes();
         }
-        byte[] bArr2 = new byte[bArr.length];
-        System.arraycopy(bArr, 0, bArr2, 0, bArr.length);
-        return bArr2;
+        byte[] payloadCopy = new byte[payload.length];
+        System.arraycopy(payload, 0, payloadCopy, 0, payload.length);
+        return payloadCopy;
     }
 
     @Override
