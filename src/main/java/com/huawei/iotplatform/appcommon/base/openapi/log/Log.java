@@ -305,16 +305,16 @@ public class Log {
      * start in a fresh buffer.
      */
     public static String drainBuffer() {
-        String str;
+        String bufferedText;
         synchronized (LOCK) {
             if (buffer != null) {
-                str = buffer.toString();
+                bufferedText = buffer.toString();
                 buffer = null;
             } else {
-                str = "";
+                bufferedText = "";
             }
         }
-        return str;
+        return bufferedText;
     }
 
     /**

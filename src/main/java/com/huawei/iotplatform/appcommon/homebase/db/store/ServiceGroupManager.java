@@ -102,7 +102,7 @@ public class ServiceGroupManager {
      * Cache first, then the database on a miss. Only non-null results are cached, so an action
      * with no row is queried again on every call.
      */
-    private synchronized ServiceGroupEntity get(String str) {
+    private synchronized ServiceGroupEntity get(String actionName) {
         // The lazy creation is synchronized, so concurrent callers share one map.
         if (mCache == null) {
             synchronized (this) {
@@ -111,18 +111,18 @@ public class ServiceGroupManager {
                 }
             }
         }
-        ServiceGroupEntity serviceGroupEntity = mCache.get(str);
+        ServiceGroupEntity serviceGroupEntity = mCache.get(actionName);
         if (serviceGroupEntity != null) {
             return serviceGroupEntity;
         }
         ServiceGroupEntity convertToTable = convertToTable(ConvertUtil.getFirstMap(
-            DatabaseUtil.query(getDatabase(), TABLE_NAME, COLUMNS, "actionName = ? ", new String[] {str})));
+            DatabaseUtil.query(getDatabase(), TABLE_NAME, COLUMNS, "actionName = ? ", new String[] {actionName})));
         if (convertToTable != null) {
-            mCache.put(str, convertToTable);
+            mCache.put(actionName, convertToTable);
         }
         // Reads the map again rather than returning convertToTable, so if set() swapped mCache
         // meanwhile the new map's value is returned.
-        return mCache.get(str);
+        return mCache.get(actionName);
     }
 
     /**
@@ -166,12 +166,12 @@ public class ServiceGroupManager {
     }
 
     /**
-     * Returns an empty map when the action is unknown, has no profiles, or productId str2 is not
+     * Returns an empty map when the action is unknown, has no profiles, or productId is not
      * listed. Otherwise maps each characteristic name to its value, and a later duplicate name
      * overwrites an earlier one.
      */
-    public Map<String, Object> getCharacteristicMap(String str, String str2) {
-        ServiceGroupEntity serviceGroupEntity = get(str);
+    public Map<String, Object> getCharacteristicMap(String actionName, String productId) {
+        ServiceGroupEntity serviceGroupEntity = get(actionName);
         if (serviceGroupEntity == null) {
             return new ConcurrentHashMap();
         }
@@ -181,7 +181,7 @@ public class ServiceGroupManager {
         }
         // getSupportDevices() is dereferenced without a null check.
         List<String> productIds = serviceGroupEntity.getSupportDevices().getProductIds();
-        if (productIds != null && productIds.contains(str2)) {
+        if (productIds != null && productIds.contains(productId)) {
             // ConcurrentHashMap rejects null keys and values, so a profile with a null name or
             // value throws here.
             ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
@@ -199,14 +199,14 @@ public class ServiceGroupManager {
      * Returns "" under the same conditions as getCharacteristicMap. Otherwise it takes the service
      * id of the first profile only.
      */
-    public String getServiceId(String str, String str2) {
-        ServiceGroupEntity serviceGroupEntity = get(str);
+    public String getServiceId(String actionName, String productId) {
+        ServiceGroupEntity serviceGroupEntity = get(actionName);
         if (serviceGroupEntity == null) {
             return "";
         }
         List<ServiceGroupEntity.ActionProfile> action = serviceGroupEntity.getAction();
         List<String> productIds = serviceGroupEntity.getSupportDevices().getProductIds();
-        if (productIds == null || !productIds.contains(str2) || action == null || action.isEmpty()) {
+        if (productIds == null || !productIds.contains(productId) || action == null || action.isEmpty()) {
             return "";
         }
         return action.get(0).getServiceId();
@@ -232,28 +232,28 @@ public class ServiceGroupManager {
      * one wins in both maps. The version and cache update at once, while the table rewrite and
      * timestamp happen later on the pool.
      */
-    public void set(int i, List<String> list) {
-        if (list == null || list.isEmpty()) {
+    public void set(int version, List<String> serviceGroups) {
+        if (serviceGroups == null || serviceGroups.isEmpty()) {
             return;
         }
-        final ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap(list.size());
-        final ConcurrentHashMap concurrentHashMap2 = new ConcurrentHashMap(list.size());
-        for (String str : list) {
-            ServiceGroupEntity serviceGroupEntity = JsonUtil.parseObject(str, ServiceGroupEntity.class);
+        final ConcurrentHashMap jsonByAction = new ConcurrentHashMap(serviceGroups.size());
+        final ConcurrentHashMap entityByAction = new ConcurrentHashMap(serviceGroups.size());
+        for (String json : serviceGroups) {
+            ServiceGroupEntity serviceGroupEntity = JsonUtil.parseObject(json, ServiceGroupEntity.class);
             if (serviceGroupEntity != null) {
                 // A null action name would throw here, because ConcurrentHashMap rejects null
                 // keys.
-                concurrentHashMap2.put(serviceGroupEntity.getActionName(), serviceGroupEntity);
-                concurrentHashMap.put(serviceGroupEntity.getActionName(), str);
+                entityByAction.put(serviceGroupEntity.getActionName(), serviceGroupEntity);
+                jsonByAction.put(serviceGroupEntity.getActionName(), json);
             }
         }
-        setVersion(i);
-        mCache = concurrentHashMap2;
+        setVersion(version);
+        mCache = entityByAction;
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 ArrayList arrayList = new ArrayList();
-                for (Map.Entry entry : (java.util.Set<Map.Entry>) concurrentHashMap.entrySet()) {
+                for (Map.Entry entry : (java.util.Set<Map.Entry>) jsonByAction.entrySet()) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("actionName", (String) entry.getKey());
                     contentValues.put("content", (String) entry.getValue());
