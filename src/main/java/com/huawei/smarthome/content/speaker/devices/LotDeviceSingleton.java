@@ -82,12 +82,12 @@ public class LotDeviceSingleton {
             return;
         }
         if (array != null && !array.isEmpty()) {
-            Object obj = array.get(0);
-            if (!(obj instanceof JSONObject)) {
+            Object firstItem = array.get(0);
+            if (!(firstItem instanceof JSONObject)) {
                 callback.onResult(-1, "", false);
                 return;
             }
-            JSONObject object = (JSONObject) obj;
+            JSONObject object = (JSONObject) firstItem;
             String id = object.getString(DEVICE_ID_KEY);
             if (TextUtils.isEmpty(id)) {
                 mStereoCallback.onResult(-1, "", false);
@@ -142,13 +142,13 @@ public class LotDeviceSingleton {
                                final int count, final List<DeviceInfoEntity> speakerList) {
         ContentSpeakerCloudHttp.getStereoInfo(mastDeviceId, new SpeakerCallback() {
             @Override
-            public void onResult(int code, String msg, @Nullable Object obj) {
+            public void onResult(int code, String msg, @Nullable Object response) {
                 Log.info(TAG, "get stereo info response");
                 // The list is shared across parallel responses and is a plain ArrayList. The count
                 // check assumes the callbacks run one at a time.
                 stereoList.add(mastDeviceId);
-                if (code == 200 && obj instanceof String) {
-                    JSONObject object = FastJsonUtils.parseObject((String) obj);
+                if (code == 200 && response instanceof String) {
+                    JSONObject object = FastJsonUtils.parseObject((String) response);
                     if (object == null) {
                         Log.warn(TAG, "get stereo info object error");
                         checkGetStereoInfoFinish(count, stereoList);
@@ -171,10 +171,10 @@ public class LotDeviceSingleton {
     private void getXinDevId(List<String> list) {
         ContentSpeakerCloudHttp.getXinDevIdList(list, new SpeakerCallback() {
             @Override
-            public void onResult(int code, String msg, @Nullable Object obj) {
+            public void onResult(int code, String msg, @Nullable Object response) {
                 Log.info(TAG, "get speaker device id response");
-                if (code == 200 && obj instanceof String) {
-                    JSONObject object = FastJsonUtils.parseObject((String) obj);
+                if (code == 200 && response instanceof String) {
+                    JSONObject object = FastJsonUtils.parseObject((String) response);
                     if (object == null) {
                         dealDelStereo(null);
                         Log.warn(TAG, "get xindevid response object null");
@@ -200,9 +200,9 @@ public class LotDeviceSingleton {
      * instead of null.
      */
     private String getXinDevIdByIotDevId(String iotDevId, JSONArray array) {
-        for (Object obj : array) {
-            if (obj instanceof JSONObject) {
-                JSONObject object = (JSONObject) obj;
+        for (Object item : array) {
+            if (item instanceof JSONObject) {
+                JSONObject object = (JSONObject) item;
                 String tempIotDevId = object.getString(IOT_DEVICE_ID_KEY);
                 if (TextUtils.equals(tempIotDevId, iotDevId)) {
                     return object.getString(DEVICE_ID_KEY);
@@ -220,10 +220,10 @@ public class LotDeviceSingleton {
         }
         ContentSpeakerCloudHttp.getXinDevIdList(deviceIds, new SpeakerCallback() {
             @Override
-            public void onResult(int code, String msg, @Nullable Object obj) {
+            public void onResult(int code, String msg, @Nullable Object response) {
                 Log.info(TAG, "get speaker device id list response");
-                if (code == 200 && obj instanceof String) {
-                    JSONObject object = FastJsonUtils.parseObject((String) obj);
+                if (code == 200 && response instanceof String) {
+                    JSONObject object = FastJsonUtils.parseObject((String) response);
                     if (object == null) {
                         Log.warn(TAG, "get speaker device id list response object null");
                         mLotCallback.onResult(
@@ -381,10 +381,10 @@ public class LotDeviceSingleton {
         List<String> stereoList = new ArrayList<>();
         ContentSpeakerCloudHttp.getStereoList(new SpeakerCallback() {
             @Override
-            public void onResult(int code, String msg, @Nullable Object obj) {
+            public void onResult(int code, String msg, @Nullable Object response) {
                 Log.info(TAG, "get stereo list response");
-                if (code == 200 && obj instanceof String) {
-                    JSONObject object = FastJsonUtils.parseObject((String) obj);
+                if (code == 200 && response instanceof String) {
+                    JSONObject object = FastJsonUtils.parseObject((String) response);
                     if (object == null) {
                         Log.warn(TAG, "get stereo list response error, ");
                         mLotCallback.onResult(
