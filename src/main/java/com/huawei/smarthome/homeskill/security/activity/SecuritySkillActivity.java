@@ -292,7 +292,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         HiLinkDevice device = deviceItem.device;
         ResultCallback2<Object> statusCallback = new ResultCallback2<Object>() {
             @Override
-            public void onResult(int errCode, String data, @Nullable Object obj) {
+            public void onResult(int errCode, String data, @Nullable Object result) {
                 Logger2.info(true, SecuritySkillActivity.TAG, "getDeviceStatus errCode = ", Integer.valueOf(errCode));
                 deviceItem.status = errCode;
                 if (update) {
@@ -434,7 +434,6 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         Message msg = Message.obtain();
         msg.what = msgType;
         boolean isSendSuccess = securityHandler.sendMessage(msg);
-        String str = TAG;
-        Logger2.info(true, str, "messageType = ", Integer.valueOf(msgType), ", isSendSuccess = ", Boolean.valueOf(isSendSuccess));
+        Logger2.info(true, TAG, "messageType = ", Integer.valueOf(msgType), ", isSendSuccess = ", Boolean.valueOf(isSendSuccess));
     }
 }
