@@ -65,11 +65,11 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     public void fetchRouterVersionInfo(NewVersionHandler<?> handler) {
         ConnectionModeManager.getProfileUpdateInfo(new ResultCallback2() {
             @Override
-            public void onResult(int resultCode, String errorMessage, Object obj) {
+            public void onResult(int resultCode, String errorMessage, Object result) {
                 Logger3.info(true, "RouterUpgrade", "fetchRouterVersionInfo errCode = ", resultCode);
                 ProfileAutoUpdateEntityModel model = null;
-                if (resultCode == 0 && obj instanceof ProfileAutoUpdateEntityModel) {
-                    model = (ProfileAutoUpdateEntityModel) obj;
+                if (resultCode == 0 && result instanceof ProfileAutoUpdateEntityModel) {
+                    model = (ProfileAutoUpdateEntityModel) result;
                 }
                 DeviceUpgradeHelper.setLocalProfileUpgradeStatus2(model);
                 sendVersionMessage(model, null, handler);
@@ -118,7 +118,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
      */
     public static class ErrorLogCallback implements ResultCallback2 {
         @Override
-        public void onResult(int errCode, String errMsg, Object obj) {
+        public void onResult(int errCode, String errMsg, Object result) {
             Logger3.info(true, "RouterUpgrade", " errCode = ", errCode);
         }
     }
@@ -149,10 +149,10 @@ public class RouterUpgrade extends DeviceUpgradeBase {
         }
 
         @Override
-        public void onResult(int resultCode, String errorMessage, Object obj) {
+        public void onResult(int resultCode, String errorMessage, Object result) {
             if (resultCode == 0) {
-                if (obj instanceof ProfileAutoUpdateEntityModel) {
-                    handleResult((ProfileAutoUpdateEntityModel) obj);
+                if (result instanceof ProfileAutoUpdateEntityModel) {
+                    handleResult((ProfileAutoUpdateEntityModel) result);
                 } else {
                     Logger3.error(true, "RouterUpgrade", "Downloaded Check Callback obj type error");
                 }
@@ -226,15 +226,15 @@ public class RouterUpgrade extends DeviceUpgradeBase {
         }
 
         @Override
-        public void onResult(int resultCode, String errorMessage, Object obj) {
+        public void onResult(int resultCode, String errorMessage, Object result) {
             RouterUpgrade routerUpgrade = upgradeRef.get();
             if (routerUpgrade == null) {
                 Logger3.error(true, "RouterUpgrade", "return with routerUpgrade is null");
                 return;
             }
             if (resultCode == 0) {
-                if (obj instanceof ProfileAutoUpdateEntityModel) {
-                    ProfileAutoUpdateEntityModel model = (ProfileAutoUpdateEntityModel) obj;
+                if (result instanceof ProfileAutoUpdateEntityModel) {
+                    ProfileAutoUpdateEntityModel model = (ProfileAutoUpdateEntityModel) result;
                     handleResult(model);
                 } else {
                     Logger3.error(true, "RouterUpgrade", "Downloaded profile Callback obj type error");
