@@ -573,7 +573,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
         mReceivedListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Item clicks are ignored while the network is unavailable.
                 if (NetworkStateHelper.isUnavailable()) {
                     return;
@@ -581,10 +581,10 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
 
                 Intent intent = new Intent(mContext, FamilyAndShareDeviceActivity.class);
                 // 将数据给分享设备页面
-                List<AiLifeHomeEntity> datas = ListUtils.getSafeList(mReceivedAdapter.items, arg2);
+                List<AiLifeHomeEntity> datas = ListUtils.getSafeList(mReceivedAdapter.items, position);
                 intent.putExtra("datas", (Serializable) datas);
                 intent.putExtra("flag_from", "FamilyMember");
-                intent.putExtra("onclik_item", arg2);
+                intent.putExtra("onclik_item", position);
                 startActivityForResult(intent, 10001);
             }
         });
@@ -630,19 +630,19 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
         mSharedListView.setAdapter(mSharedAdapter);
         mSharedListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (NetworkStateHelper.isUnavailable()) {
                     return;
                 }
 
-                openDeviceDetail(FamilyFragment.this, arg2);
+                openDeviceDetail(FamilyFragment.this, position);
             }
         });
 
         // 用户长按列表进入“删除成员”界面
         mSharedListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // 在删除时需要 deleteMembers 数据
                 openDeleteMembers(FamilyFragment.this);
                 return true;
@@ -663,13 +663,13 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
         WindowUtils.applyPadding12(mAddDeviceButton);
     }
 
-    public static void openDeviceDetail(FamilyFragment fragment, int arg2) {
+    public static void openDeviceDetail(FamilyFragment fragment, int position) {
         Intent intent = new Intent(fragment.mContext, FamilyAndShareDeviceActivity.class);
         // 将数据给分享设备页面
-        List<AiLifeMemberEntity> items = ListUtils.getSafeList(fragment.mSharedAdapter.items, arg2);
+        List<AiLifeMemberEntity> items = ListUtils.getSafeList(fragment.mSharedAdapter.items, position);
         intent.putExtra("datas", (Serializable) items);
         intent.putExtra("flag_from", "FamilyFragment");
-        intent.putExtra("onclik_item", arg2);
+        intent.putExtra("onclik_item", position);
         intent.putExtra("share_type", "personal_share");
         intent.putExtra("key_group_entrance", "mine_share");
         fragment.startActivityForResult(intent, 10001);
