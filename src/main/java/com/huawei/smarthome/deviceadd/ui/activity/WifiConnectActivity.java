@@ -151,10 +151,10 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         }
         ScanResult scanResult = accessPoint.scanResult;
         if (scanResult != null) {
-            int i = scanResult.frequency;
+            int frequency = scanResult.frequency;
             // 4900 to 5900 MHz exclusive is treated as the 5 GHz band, e.g. 5180 MHz is rejected
             // when the device being added lacks 5 GHz support.
-            if ((i > 4900 && i < 5900) && !wifiConnectActivity.supports5G) {
+            if ((frequency > 4900 && frequency < 5900) && !wifiConnectActivity.supports5G) {
                 ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.add_device_5g_warn), 1000);
                 return;
             }
@@ -163,10 +163,10 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.deviceadd_ui_sdk_add_device_device_wifi_warn), 1000);
             return;
         }
-        int i2 = accessPoint.security;
+        int securityType = accessPoint.security;
         // Security types 3 and 4 are rejected here just as addAccessPoint marks them unselectable,
         // so both places must change together.
-        if (i2 == 3 || i2 == 4) {
+        if (securityType == 3 || securityType == 4) {
             ToastUtil.showToast(wifiConnectActivity, wifiConnectActivity.getString(R.string.deviceadd_ui_sdk_add_device_device_wifi_warn_eap), 1000);
             return;
         }
@@ -189,15 +189,15 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
      * adapters. Always ends the refresh animation, even when no WifiManager is available.
      */
     public final void initData() {
-        List<AccessPoint> list = this.accessPoints2Dot4G;
-        if (list != null) {
-            list.clear();
+        List<AccessPoint> points2Dot4G = this.accessPoints2Dot4G;
+        if (points2Dot4G != null) {
+            points2Dot4G.clear();
         } else {
             this.accessPoints2Dot4G = new ArrayList();
         }
-        List<AccessPoint> list2 = this.accessPoints5G;
-        if (list2 != null) {
-            list2.clear();
+        List<AccessPoint> points5G = this.accessPoints5G;
+        if (points5G != null) {
+            points5G.clear();
         } else {
             this.accessPoints5G = new ArrayList();
         }
@@ -540,9 +540,9 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             // unselectable and refused on tap.
             for (AddDeviceInfo addDeviceInfo : addDeviceInfoList) {
                 if (addDeviceInfo != null) {
-                    String str = addDeviceInfo.getSsid();
-                    if (!(str == null)) {
-                        hashSet.add(str);
+                    String deviceSsid = addDeviceInfo.getSsid();
+                    if (!(deviceSsid == null)) {
+                        hashSet.add(deviceSsid);
                     }
                 }
             }
@@ -554,29 +554,29 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                 showEmptyState();
             } else {
                 for (ScanResult scanResult : scanResults) {
-                    int i = scanResult.frequency;
+                    int frequency = scanResult.frequency;
                     WifiConfiguration wifiConfiguration = WifiHelper.getConfiguration(configuredNetworks, scanResult);
                     // 2400 to 2500 MHz exclusive is 2.4 GHz and 4900 to 5900 MHz exclusive is 5
                     // GHz; results on other frequencies are dropped.
-                    if (i > 2400 && i < 2500) {
+                    if (frequency > 2400 && frequency < 2500) {
                         addAccessPoint(wifiConfiguration, scanResult, this.accessPoints2Dot4G);
-                    } else if (i > 4900 && i < 5900) {
+                    } else if (frequency > 4900 && frequency < 5900) {
                         addAccessPoint(wifiConfiguration, scanResult, this.accessPoints5G);
                     }
                 }
-                List<AccessPoint> list3 = this.accessPoints2Dot4G;
+                List<AccessPoint> sorted2Dot4G = this.accessPoints2Dot4G;
                 // Round-tripping through a TreeSet sorts by AccessPointComparator and also drops
                 // entries it compares as equal, which would undo the connected network being
                 // placed first unless the comparator also orders it first.
                 TreeSet treeSet = new TreeSet(new AccessPointComparator(this));
-                treeSet.addAll(list3);
-                list3.clear();
-                list3.addAll(treeSet);
-                List<AccessPoint> list4 = this.accessPoints5G;
+                treeSet.addAll(sorted2Dot4G);
+                sorted2Dot4G.clear();
+                sorted2Dot4G.addAll(treeSet);
+                List<AccessPoint> sorted5G = this.accessPoints5G;
                 TreeSet treeSet2 = new TreeSet(new AccessPointComparator(this));
-                treeSet2.addAll(list4);
-                list4.clear();
-                list4.addAll(treeSet2);
+                treeSet2.addAll(sorted5G);
+                sorted5G.clear();
+                sorted5G.addAll(treeSet2);
                 boolean isEmpty = this.accessPoints2Dot4G.isEmpty() && this.accessPoints5G.isEmpty();
                 if (isEmpty) {
                     showEmptyState();
@@ -686,8 +686,8 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         setContentView(R.layout.add_device_wifi_selectlist);
         changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_subbg));
         this.appBar = (HwAppBar) findViewById(R.id.wifi_select_title);
-        int i = !CustCommUtil.isDomesticRegion() ? R.string.switch_wlan_failure_tiile : R.string.add_device_outh_title;
-        this.appBar.setTitle(i);
+        int titleResId = !CustCommUtil.isDomesticRegion() ? R.string.switch_wlan_failure_tiile : R.string.add_device_outh_title;
+        this.appBar.setTitle(titleResId);
         this.appBar.setAppBarListener(new AppBarClickListener2(this));
         DeviceLayoutUtils.adjustAppBar(this.appBar);
         this.userOtherWifiTip = (LinearLayout) findViewById(R.id.user_other_wifi_tip);
@@ -855,9 +855,9 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         if (this.scannedSsids.contains(accessPoint.ssid)) {
             accessPoint.enabled = false;
         }
-        int i = accessPoint.security;
-        Logger3.info(true, TAG, new Object[]{"security", Integer.valueOf(i)});
-        if (i == 3 || i == 4) {
+        int securityType = accessPoint.security;
+        Logger3.info(true, TAG, new Object[]{"security", Integer.valueOf(securityType)});
+        if (securityType == 3 || securityType == 4) {
             accessPoint.enabled = false;
         }
         boolean isCurrentNet = WifiHelper.isSameName(this.connectionInfo.getSSID(), result.SSID);
