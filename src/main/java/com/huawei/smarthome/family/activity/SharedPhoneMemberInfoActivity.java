@@ -184,9 +184,9 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                 // over the name.
                 this.accountNameLayout.setVisibility(8);
             }
-            String str = this.phoneNumber;
-            if (str != null) {
-                this.accountValueView.setText(str.trim());
+            String number = this.phoneNumber;
+            if (number != null) {
+                this.accountValueView.setText(number.trim());
             }
         }
         // The handler must exist before any message 1010 can be delivered. The activity is passed
@@ -230,21 +230,21 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
             if (!(id == R.id.item_account_name || id == R.id.item_account_phone_num)) {
                 if (id == R.id.ok_btn) {
                     AiLifeMemberEntity aiLifeMemberEntity = new AiLifeMemberEntity();
-                    String str = this.phoneNumber;
+                    String number = this.phoneNumber;
                     // The share target is identified only by phone number, so a missing number
                     // aborts the share and shows a toast.
-                    if (str == null) {
+                    if (number == null) {
                         ToastUtil.showToast(this, getResources().getString(R.string.family_account_error));
                         return;
                     }
-                    aiLifeMemberEntity.setAccountId(StringUtils2.normalizePhoneNumber(str));
+                    aiLifeMemberEntity.setAccountId(StringUtils2.normalizePhoneNumber(number));
                     ArrayList arrayList = new ArrayList(1);
                     arrayList.add(aiLifeMemberEntity);
                     // The personal share type is reported as null. Any other type is passed
                     // through as it is.
-                    String str2 = StringUtils2.equalsNullSafe(this.shareType, "personal_share")
+                    String reportedShareType = StringUtils2.equalsNullSafe(this.shareType, "personal_share")
                             ? null : this.shareType;
-                    FamilyShareHelper.reportShare(this.shareEntrance, str2, this.deviceList, arrayList);
+                    FamilyShareHelper.reportShare(this.shareEntrance, reportedShareType, this.deviceList, arrayList);
                     List<AiLifeDeviceEntity> list = this.deviceList;
                     this.submitDevices.clear();
                     if (list != null) {
@@ -284,10 +284,10 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
         }
     }
 
-    public final void showErrorDialog(String str) {
+    public final void showErrorDialog(String message) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.style = CustomDialog.Style.USER_NONENTITY;
-        builder.message = str;
+        builder.message = message;
         builder.showCheckBox = true;
         builder.setNegativeButton(AppContextHelper.getString(R.string.hw_common_ui_custom_dialog_btn_i_know),
                 new DialogInterface.OnClickListener() {
@@ -358,18 +358,18 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
     }
 
     /**
-     * Moves on to the next index, or reports completion once i + 1 reaches the end. With three
-     * devices, a call with i = 2 gives i2 = 3, which is at least size 3, so onResult(0, "", null)
-     * fires and shareDeviceAt is not called again.
+     * Moves on to the next index, or reports completion once index + 1 reaches the end. With three
+     * devices, a call with index = 2 gives nextIndex = 3, which is at least size 3, so onResult(0,
+     * "", null) fires and shareDeviceAt is not called again.
      */
-    public final void advanceShare(int i, ResultCallback2 resultCallback2) {
-        int i2 = i + 1;
-        if (i2 >= this.submitDevices.size()) {
+    public final void advanceShare(int index, ResultCallback2 resultCallback2) {
+        int nextIndex = index + 1;
+        if (nextIndex >= this.submitDevices.size()) {
             Logger3.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});
             resultCallback2.onResult(0, "", null);
             return;
         }
-        shareDeviceAt(i2, resultCallback2);
+        shareDeviceAt(nextIndex, resultCallback2);
     }
 
     public static class ShareDeviceAdapter extends BaseAdapter {
