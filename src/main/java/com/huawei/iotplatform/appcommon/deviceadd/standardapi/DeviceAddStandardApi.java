@@ -241,23 +241,23 @@ public class DeviceAddStandardApi {
      * The scan params must be non-empty JSON; the parsed result goes to buildDeviceScanEntity even
      * when parsing fails.
      */
-    public static void startDeviceScan(String str, @Nullable ClientInfoEntity clientInfoEntity,
+    public static void startDeviceScan(String scanParams, @Nullable ClientInfoEntity clientInfoEntity,
         BaseCallback<String> iCallback) {
         Log.info(true, TAG, "startDeviceScan in");
         if (iCallback == null) {
             Log.warn(true, TAG, "startDeviceScan callback null");
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(scanParams)) {
             Log.warn(true, TAG, "startDeviceScan scanParams null");
             iCallback.onResult(-4, "onFailure", "");
         } else {
             DeviceAddImpl.SingletonHolder.INSTANCE.startDeviceScan(
-                DeviceScanCache.buildDeviceScanEntity(JsonUtil.parseObject(str, ScanParams.class)),
+                DeviceScanCache.buildDeviceScanEntity(JsonUtil.parseObject(scanParams, ScanParams.class)),
                 clientInfoEntity, new ScanCallback2(iCallback) {
                     @Override
-                    public void onDeviceDiscovered(List<AddDeviceInfo> list) {
+                    public void onDeviceDiscovered(List<AddDeviceInfo> devices) {
                         List<DiscoveredDevice> buildDiscoveredDevices =
                             DeviceScanCache.buildDiscoveredDevices(
-                                clientInfoEntity != null ? clientInfoEntity.getPackageName() : "", list);
+                                clientInfoEntity != null ? clientInfoEntity.getPackageName() : "", devices);
                         // Empty batches, including devices filtered out for this package, are not
                         // reported.
                         if (!buildDiscoveredDevices.isEmpty()) {
@@ -292,8 +292,8 @@ public class DeviceAddStandardApi {
         }
     }
 
-    public static void stopDeviceScan(String str) {
-        DeviceAddImpl.SingletonHolder.INSTANCE.stopDeviceScan(str);
+    public static void stopDeviceScan(String sessionId) {
+        DeviceAddImpl.SingletonHolder.INSTANCE.stopDeviceScan(sessionId);
     }
 
     /**
@@ -309,20 +309,20 @@ public class DeviceAddStandardApi {
         public void handlerEvent(DeviceEvent deviceEvent) {
             // Unregisters at once so the listener fires at most once, whatever the event.
             EventBus3.getInstance().unregister(this);
-            String str = "";
+            String eventAction = "";
             if (deviceEvent != null) {
-                str = deviceEvent.action;
+                eventAction = deviceEvent.action;
             }
-            Object obj = null;
+            Object eventData = null;
             if (deviceEvent != null) {
-                obj = deviceEvent.data;
+                eventData = deviceEvent.data;
             }
-            Log.info(true, DeviceAddStandardApi.TAG, "eventType ", str);
+            Log.info(true, DeviceAddStandardApi.TAG, "eventType ", eventAction);
             // Only a success event carrying a String continues the bind; that string is passed
             // into the BLE config info.
-            if (TextUtils.equals(str, "account_at_refresh_success") && (obj instanceof String)) {
+            if (TextUtils.equals(eventAction, "account_at_refresh_success") && (eventData instanceof String)) {
                 DeviceAddImpl.SingletonHolder.INSTANCE.startDeviceBindWithConfig(this.deviceInfo,
-                    DeviceScanCache.buildBleConfigInfo(this.homeId, (String) obj, this.bindParams),
+                    DeviceScanCache.buildBleConfigInfo(this.homeId, (String) eventData, this.bindParams),
                     new BindCallbackAdapter(this.homeId, this.deviceInfo, this.callback));
                 return;
             }
@@ -333,13 +333,13 @@ public class DeviceAddStandardApi {
             }
         }
 
-        public RefreshAtListenter(String str, AddDeviceInfo addDeviceInfo, BindParams bindParams2,
+        public RefreshAtListenter(String homeId, AddDeviceInfo addDeviceInfo, BindParams bindParams,
             BaseCallback<String> baseCallback) {
             // Passes 2 to the DeviceEventListener base class.
             super(2);
             this.deviceInfo = addDeviceInfo;
-            this.homeId = str;
-            this.bindParams = bindParams2;
+            this.homeId = homeId;
+            this.bindParams = bindParams;
             this.callback = baseCallback;
         }
     }
