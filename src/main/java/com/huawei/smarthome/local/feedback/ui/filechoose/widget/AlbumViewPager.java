@@ -105,10 +105,10 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             if (context2 == null) {
                 return null;
             }
-            String str = this.item.path;
+            String imagePath = this.item.path;
             // Missing files produce null, which onPostExecute treats as "stop loading, show
             // nothing".
-            if (!StringUtils2.isFileExist(str)) {
+            if (!StringUtils2.isFileExist(imagePath)) {
                 Logger2.warn(true, AlbumViewPager.TAG, new Object[]{"file is not exist"});
                 return null;
             } else if (this.item.fileType == LocalImageHelper.FileType.FILE_TYPE_VIDEO) {
@@ -127,13 +127,13 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
                 // any pixels are allocated.
                 options.inJustDecodeBounds = true;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                BitmapFactory.decodeFile(str, options);
+                BitmapFactory.decodeFile(imagePath, options);
                 // Area is priced at 4 bytes per pixel regardless of the RGB_565 setting; 4194304
                 // bytes is the budget. Example: 4000x3000 gives 48,000,000, ratio ceil(11.44) =
                 // 12.
-                long j = ((long) options.outWidth) * ((long) options.outHeight) * 4;
-                if (j > 4194304) {
-                    int ceil = (int) Math.ceil(((double) j) / 4194304.0d);
+                long byteCount = ((long) options.outWidth) * ((long) options.outHeight) * 4;
+                if (byteCount > 4194304) {
+                    int ceil = (int) Math.ceil(((double) byteCount) / 4194304.0d);
                     // Round the ratio up to the next power of two
                     if ((ceil - 1 & ceil) != 0) {
                         // Smearing the top bit downward sets every lower bit: 12 becomes 15 here,
@@ -152,7 +152,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
                 // Second pass must decode real pixels; leaving this true would return a null
                 // bitmap.
                 options.inJustDecodeBounds = false;
-                return new PageBitmapDrawable(context2.getResources(), BitmapFactory.decodeFile(str, options), this.position);
+                return new PageBitmapDrawable(context2.getResources(), BitmapFactory.decodeFile(imagePath, options), this.position);
             }
         }
 
@@ -225,8 +225,8 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
         public View[] itemViews = new View[4];
         public List<LocalImageHelper.LocalImageItem> items;
 
-        public LocalViewPagerAdapter(List<LocalImageHelper.LocalImageItem> list) {
-            this.items = list;
+        public LocalViewPagerAdapter(List<LocalImageHelper.LocalImageItem> imageItems) {
+            this.items = imageItems;
         }
 
         /**
@@ -240,9 +240,9 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
 
         @Override
         public int getCount() {
-            List<LocalImageHelper.LocalImageItem> list = this.items;
-            if (list != null) {
-                return list.size();
+            List<LocalImageHelper.LocalImageItem> imageItems = this.items;
+            if (imageItems != null) {
+                return imageItems.size();
             }
             return 0;
         }
@@ -261,22 +261,22 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             AlbumViewPager albumViewPager = this.pager;
             if (albumViewPager == null) {
                 // Without a pager no context exists to inflate views; slot 0 may still be null.
                 return this.itemViews[0];
             }
             // Item views are recycled across positions
-            int i2 = i % 4;
-            if (viewGroup == null || i2 >= this.itemViews.length) {
+            int slot = position % 4;
+            if (viewGroup == null || slot >= this.itemViews.length) {
                 return new View(this.pager.getContext());
             }
-            if (this.itemViews[i2] == null) {
+            if (this.itemViews[slot] == null) {
                 View inflate = ViewGroup.inflate(albumViewPager.getContext(), R.layout.item_album_pager_local, null);
-                this.itemViews[i2] = inflate;
+                this.itemViews[slot] = inflate;
             }
-            View view = this.itemViews[i2];
+            View view = this.itemViews[slot];
             // The recycled view may still be attached at another position; removing first avoids
             // adding a child that already has a parent.
             viewGroup.removeView(view);
@@ -284,7 +284,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             MatrixImageView matrixImageView = (MatrixImageView) view.findViewById(R.id.image);
             // The tag marks which position currently owns this view; onPostExecute compares
             // against it.
-            matrixImageView.setTag(Integer.valueOf(i));
+            matrixImageView.setTag(Integer.valueOf(position));
             BitmapDrawable bitmapDrawable = matrixImageView.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) matrixImageView.getDrawable() : null;
             if (bitmapDrawable != null) {
                 Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -296,10 +296,10 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             ImageView imageView = (ImageView) view.findViewById(R.id.item_iv_video_play_icon);
             imageView.setVisibility(8);
             List<LocalImageHelper.LocalImageItem> list = this.items;
-            if (list == null || i < 0 || i >= list.size()) {
+            if (list == null || position < 0 || position >= list.size()) {
                 return view;
             }
-            LocalImageHelper.LocalImageItem localImageItem = this.items.get(i);
+            LocalImageHelper.LocalImageItem localImageItem = this.items.get(position);
             if (localImageItem == null) {
                 return view;
             }
@@ -314,7 +314,7 @@ public class AlbumViewPager extends ViewPager implements MatrixImageView.OnMovin
             thumbnailLoadTask.loadingView = new WeakReference<>(findViewById);
             // The thread pool lets several pages decode in parallel instead of queueing on the
             // serial executor.
-            thumbnailLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Integer.valueOf(i));
+            thumbnailLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Integer.valueOf(position));
             return view;
         }
     }
