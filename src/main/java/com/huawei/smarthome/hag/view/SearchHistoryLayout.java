@@ -72,21 +72,21 @@ public class SearchHistoryLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    public void addHistory(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void addHistory(String searchTerm) {
+        if (TextUtils.isEmpty(searchTerm)) {
             Logger3.info(true, TAG, "str is empty");
             return;
         }
         // A repeated term moves to the front. If it is already first, nothing is saved or rebuilt.
-        if (historyItems.contains(str)) {
-            if (TextUtils.equals(str, historyItems.get(0))) {
+        if (historyItems.contains(searchTerm)) {
+            if (TextUtils.equals(searchTerm, historyItems.get(0))) {
                 return;
             }
-            historyItems.remove(str);
+            historyItems.remove(searchTerm);
         } else if (historyItems.size() == MAX_HISTORY_COUNT) {
             historyItems.remove(MAX_HISTORY_COUNT-1);
         }
-        historyItems.add(0, str);
+        historyItems.add(0, searchTerm);
         // History is saved on every change, newest first.
         AbilityListUtils.saveAbilityHistory(historyItems);
         rebuildViews();
@@ -192,9 +192,9 @@ public class SearchHistoryLayout extends LinearLayout {
         historyRows.add(rowViews);
         int rowCount = historyRows.size();
         int startY = 0;
-        for (int i2 = 0; i2 < rowCount; i2++) {
-            List<View> oneRowChildren = historyRows.get(i2);
-            int rowHeight = rowHeights.get(i2);
+        for (int row = 0; row < rowCount; row++) {
+            List<View> oneRowChildren = historyRows.get(row);
+            int rowHeight = rowHeights.get(row);
             int startX = 0;
             for (int j = 0; j < oneRowChildren.size(); j++) {
                 View childView = oneRowChildren.get(j);
