@@ -520,23 +520,23 @@ public class LogImpl implements InterfaceLog {
                     } catch (IOException e1) {
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 if (fos != null) {
                     try {
                         fos.close();
-                    } catch (IOException e1) {
+                    } catch (IOException e) {
                     }
                 }
 
                 if (osw != null) {
                     try {
                         osw.close();
-                    } catch (IOException e1) {
+                    } catch (IOException e) {
                     }
                 }
                 // Non-IO throwables are rethrown after both streams are closed; IOExceptions are
                 // swallowed.
-                throw th;
+                throw throwable;
             }
         }
     }
