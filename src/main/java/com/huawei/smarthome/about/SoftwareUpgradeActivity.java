@@ -120,14 +120,14 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
      * between the empty tip and the list from whatever items the manager already holds. Removing
      * pending copies first keeps repeated checks from stacking timeouts.
      */
-    public final void checkUpdate(boolean z) {
+    public final void checkUpdate(boolean shouldNotify) {
         this.handler.removeMessages(2);
         this.handler.sendEmptyMessageDelayed(2, 5000);
 
         PluginManager3.queryPlugins(this.context, new BaseCallback<Object>() {
             @Override
             public void onResult(int code, String resultMsg, Object resultData) {
-                queryUpgradeInfoAndNotify((Map) resultData, z);
+                queryUpgradeInfoAndNotify((Map) resultData, shouldNotify);
             }
         });
     }
@@ -564,14 +564,14 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
      * The new-task flag lets this start an activity from any context; a missing market app is
      * logged instead of crashing.
      */
-    public static void openUrl(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static void openUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
             Logger3.logWarn(true, TAG, new Object[] {
                     "startDownloadApk context or url is null"
             });
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.addFlags(268435456);
         try {
             context.startActivity(intent);
