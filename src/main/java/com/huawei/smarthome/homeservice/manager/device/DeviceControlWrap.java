@@ -108,8 +108,8 @@ public class DeviceControlWrap {
      * A null callback or empty serviceId returns with no callback at all. When the network state
      * is -10 the user sees a no-network toast and the callback still gets a failure.
      */
-    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String str) {
-        if (resultCallback == null || TextUtils.isEmpty(str)) {
+    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
+        if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             Logger3.c(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
         } else if (DeviceManager.checkNetworkState() == -10) {
             ToastUtil.c(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
@@ -132,7 +132,7 @@ public class DeviceControlWrap {
             modifyDevicePropertyEntity.setCookie(1);
             modifyDevicePropertyEntity.setUuid(UUID.randomUUID().toString());
             modifyDevicePropertyEntity.setDeviceId(entity.getDeviceId());
-            modifyDevicePropertyEntity.setServiceId(str);
+            modifyDevicePropertyEntity.setServiceId(serviceId);
             DeviceControlManager.getInstance().getDevicePropertyRealTime(modifyDevicePropertyEntity, resultCallback);
         }
     }
@@ -142,8 +142,8 @@ public class DeviceControlWrap {
      * gets a failure. It also requires a non-empty product id
      * from the device info.
      */
-    public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String str) {
-        if (resultCallback == null || TextUtils.isEmpty(str)) {
+    public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
+        if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             Logger3.c(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId can not be NULL\uff0cserviceId can not be null"});
             return;
         }
@@ -170,7 +170,7 @@ public class DeviceControlWrap {
                 modifyDevicePropertyEntity.setCookie(1);
                 modifyDevicePropertyEntity.setUuid(UUID.randomUUID().toString());
                 modifyDevicePropertyEntity.setDeviceId(entity.getDeviceId());
-                modifyDevicePropertyEntity.setServiceId(str);
+                modifyDevicePropertyEntity.setServiceId(serviceId);
                 modifyDevicePropertyEntity.setProductId(deviceInfo.getProductId());
                 DeviceControlManager.getInstance().getDevicePropertyRealTimeWithProId(modifyDevicePropertyEntity, resultCallback);
             }
@@ -182,7 +182,7 @@ public class DeviceControlWrap {
      * or a device missing from the database, -42 when the stored control status is 2, and -3 when
      * the connection mode has no usable channel.
      */
-    public void setDeviceControlWithoutCallback(AiLifeDeviceEntity entity, String str, Map<String, Object> map, ResultCallback2 resultCallback) {
+    public void setDeviceControlWithoutCallback(AiLifeDeviceEntity entity, String targetServiceId, Map<String, Object> properties, ResultCallback2 resultCallback) {
         if (resultCallback == null) {
             Logger3.c(true, TAG, new Object[]{"set device control with out call back be null"});
         } else if (this.mControlService == null) {
@@ -193,7 +193,7 @@ public class DeviceControlWrap {
         } else if (TextUtils.isEmpty(entity.getDeviceId())) {
             resultCallback.onResult(-1, "fail", "");
             Logger3.c(true, TAG, new Object[]{"set device control with out call back\uff0cDeviceId be null"});
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(targetServiceId)) {
             resultCallback.onResult(-1, "fail", "");
             Logger3.c(true, TAG, new Object[]{"set device control with out call back\uff0cserviceId be null"});
         } else {
@@ -205,8 +205,8 @@ public class DeviceControlWrap {
             modifyDevicePropertyEntity.setCookie(1);
             modifyDevicePropertyEntity.setUuid(UUID.randomUUID().toString());
             modifyDevicePropertyEntity.setDeviceId(entity.getDeviceId());
-            modifyDevicePropertyEntity.setServiceId(str);
-            modifyDevicePropertyEntity.setMap(map);
+            modifyDevicePropertyEntity.setServiceId(targetServiceId);
+            modifyDevicePropertyEntity.setMap(properties);
             modifyDevicePropertyEntity.setDeviceType(entity.getDeviceType());
             DeviceControlService deviceControlService = this.mControlService;
             String uuid = modifyDevicePropertyEntity.getUuid();
