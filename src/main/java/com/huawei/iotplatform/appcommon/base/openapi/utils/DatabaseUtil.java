@@ -79,20 +79,20 @@ public class DatabaseUtil {
      * gives on error.
      */
     public static long insert(SQLiteDatabase database, String table, String nullColumnHack, ContentValues contentValues) {
-        long j;
+        long rowId;
         long currentTimeMillis = System.currentTimeMillis();
         if (database == null) {
-            j = -1;
-            return j;
+            rowId = -1;
+            return rowId;
         }
-        j = -1;
+        rowId = -1;
         try {
-            j = database.insert(table, nullColumnHack, contentValues);
+            rowId = database.insert(table, nullColumnHack, contentValues);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException e) {
             Log.error(true, "Sql_SmartHomeDatabase", new Object[]{"|insert|Exception,", table});
         }
         currentTimeMillis = System.currentTimeMillis();
-        return j;
+        return rowId;
     }
 
     public static int update(SQLiteDatabase database, String table, ContentValues contentValues, String whereClause, String[] whereArgs) {
@@ -132,10 +132,10 @@ public class DatabaseUtil {
     /**
      * Delete and inserts share one transaction, so a failure leaves the old rows in place.
      */
-    public static long deleteAndInsert(SQLiteDatabase database, String table, List<ContentValues> list, String whereClause, String[] whereArgs) {
+    public static long deleteAndInsert(SQLiteDatabase database, String table, List<ContentValues> rows, String whereClause, String[] whereArgs) {
         long insert;
         CollectionUtil2.checkArgs(whereArgs);
-        long j = -1;
+        long result = -1;
         long currentTimeMillis = System.currentTimeMillis();
         if (database == null) {
             return -1;
@@ -146,10 +146,10 @@ public class DatabaseUtil {
             // The sum starts at -1 and adds each row id returned, so the result is not a row
             // count; e.g. two inserts with ids 5 and 6 give 10.
             insert = -1;
-            if (list != null) {
-                int size = list.size();
+            if (rows != null) {
+                int size = rows.size();
                 for (int i = 0; i < size; i++) {
-                    long rowId = database.insert(table, null, list.get(i));
+                    long rowId = database.insert(table, null, rows.get(i));
                     if (rowId == -1) {
                         return -1;
                     }
@@ -157,7 +157,7 @@ public class DatabaseUtil {
                 }
             }
             database.setTransactionSuccessful();
-            j = insert;
+            result = insert;
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException e) {
             Log.error(true, "Sql_SmartHomeDatabase", new Object[]{"|deleteAndInsert|Exception,", table});
         } finally {
@@ -168,7 +168,7 @@ public class DatabaseUtil {
             }
             currentTimeMillis = System.currentTimeMillis();
         }
-        return j;
+        return result;
     }
 
     public static List<Map<String, Object>> rawQuery(SQLiteDatabase database, String sql, String[] selectionArgs) {
@@ -241,7 +241,7 @@ public class DatabaseUtil {
      * Same mapping as rawQuery except floats are read as Float, so query() and rawQuery() can
      * return different types for the same column.
      */
-    public static void fillRows(List<Map<String, Object>> list, Cursor cursor, int columnCount) {
+    public static void fillRows(List<Map<String, Object>> rows, Cursor cursor, int columnCount) {
         while (cursor.moveToNext()) {
             HashMap<String, Object> map = new HashMap<>();
             for (int i = 0; i < columnCount; i++) {
@@ -259,7 +259,7 @@ public class DatabaseUtil {
                 }
                 map.put(cursor.getColumnName(i), value);
             }
-            list.add(map);
+            rows.add(map);
         }
     }
 }
