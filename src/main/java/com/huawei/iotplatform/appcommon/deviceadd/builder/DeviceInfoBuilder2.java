@@ -32,10 +32,10 @@ public class DeviceInfoBuilder2 extends BaseBuilder {
         timeout = MAX_RETRIES * 1000;
     }
 
-    private boolean containsErrorCode(String str) {
+    private boolean containsErrorCode(String response) {
         // indexOf returns -1 when the key is absent, so any hit at index 0 or later counts. This
         // is a plain substring test and also matches the text inside a value, not only a key.
-        return str != null && str.indexOf(ERROR_CODE_KEY) > INVALID_VALUE;
+        return response != null && response.indexOf(ERROR_CODE_KEY) > INVALID_VALUE;
     }
 
     public int getTimeout() {
@@ -48,16 +48,16 @@ public class DeviceInfoBuilder2 extends BaseBuilder {
     }
 
     @Override
-    public BaseEntityModel makeResponseEntity(String str) {
+    public BaseEntityModel makeResponseEntity(String response) {
         // Empty or null input skips parsing and yields a default model, so callers never get null
         // from this branch.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(response)) {
             Log.debug(true, TAG, "strResponse is not null");
             // A body that mentions the error key is read only for that code; other fields are left
             // at their defaults.
-            if (containsErrorCode(str)) {
+            if (containsErrorCode(response)) {
                 DeviceInfoResponseEntityModel deviceInfoResEntityModel = new DeviceInfoResponseEntityModel();
-                JSONObject jsonObject = JsonUtil.parseObject(str);
+                JSONObject jsonObject = JsonUtil.parseObject(response);
                 if (jsonObject == null) {
                     // Unparseable JSON still returns a model, with errorCode left at its default.
                     return deviceInfoResEntityModel;
@@ -68,7 +68,7 @@ public class DeviceInfoBuilder2 extends BaseBuilder {
             }
             // Without the error key the whole body is bound to the model. Unlike the branches
             // above, this result can be null if parsing fails.
-            return JsonUtil.parseObject(str, DeviceInfoResponseEntityModel.class);
+            return JsonUtil.parseObject(response, DeviceInfoResponseEntityModel.class);
         }
         Log.debug(true, TAG, "strResponse is null");
         return new DeviceInfoResponseEntityModel();
