@@ -77,12 +77,12 @@ public class AddBridgeSubclassDeviceListActivity extends BaseActivity {
         this.deviceList = (ListView) findViewById(R.id.bridge_device_list);
         this.deviceList.addHeaderView(LayoutInflater.from(this).inflate(R.layout.bridge_subclass_device_item_header, null), null, false);
         Intent intent = getIntent();
-        String str = "";
-        Serializable obj = null;
+        String productId = "";
+        Serializable bridgeExtra = null;
         if (intent != null) {
-            obj = SharedHelpers.getSerializableExtra(intent, "sendBridgeDeviceInfoKey");
-            if (obj instanceof AiLifeDeviceEntity) {
-                this.bridgeDevice = (AiLifeDeviceEntity) obj;
+            bridgeExtra = SharedHelpers.getSerializableExtra(intent, "sendBridgeDeviceInfoKey");
+            if (bridgeExtra instanceof AiLifeDeviceEntity) {
+                this.bridgeDevice = (AiLifeDeviceEntity) bridgeExtra;
                 // Registers this bridge with the manager before its supported sub-devices are
                 // looked up.
                 BridgeDeviceManager.setBridge(this.bridgeDevice);
@@ -90,20 +90,20 @@ public class AddBridgeSubclassDeviceListActivity extends BaseActivity {
                 this.prodId = this.bridgeDevice.getProdId();
                 DeviceInfoEntity deviceInfo = this.bridgeDevice.getDeviceInfo();
                 if (deviceInfo != null) {
-                    str = deviceInfo.getProductId();
+                    productId = deviceInfo.getProductId();
                     // subDevices stays null when the entity has no device info; the adapter is
                     // then given null.
-                    this.subDevices = BridgeDeviceManager.getBridgeSubclassSupportableDevices(str);
+                    this.subDevices = BridgeDeviceManager.getBridgeSubclassSupportableDevices(productId);
                 }
             }
         }
         // Title and adapter are skipped when the intent carries no bridge device extra
-        if (intent == null || obj != null) {
+        if (intent == null || bridgeExtra != null) {
             this.titleText.setText(getResources().getText(R.string.bridge_device_add_device));
             this.adapter = new BridgeSubclassDeviceAdapter(this.context, this.subDevices);
             // Product ID "" is used when it could not be read, and only counts as listed if the
             // listed set contains "".
-            this.adapter.isListedProduct = BridgeSubclassDeviceAdapter.listedProductIds.contains(str);
+            this.adapter.isListedProduct = BridgeSubclassDeviceAdapter.listedProductIds.contains(productId);
             this.deviceList.setAdapter(this.adapter);
         }
         this.backButton.setOnClickListener(new SubclassDeviceListBackClickListener(this));
