@@ -177,8 +177,7 @@ public class ToastUtil {
         if (context == null) {
             return;
         }
-        String str  = context.getString(resId);
-        showToast(str);
+        showToast(context.getString(resId));
     }
 
     /**
