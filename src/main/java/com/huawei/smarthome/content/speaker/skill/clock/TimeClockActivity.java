@@ -314,7 +314,7 @@ public class TimeClockActivity extends FragmentActivity
         }
 
         @Override
-        public void confirm(String str) {
+        public void confirm(String label) {
         }
 
         @Override
@@ -1147,9 +1147,9 @@ public class TimeClockActivity extends FragmentActivity
         /**
          * 标签确认按钮点击事件
          *
-         * @param str 标签字符串
+         * @param label 标签字符串
          */
-        void confirm(String str);
+        void confirm(String label);
 
         /**
          * 项目按钮点击事件
@@ -1177,7 +1177,7 @@ public class TimeClockActivity extends FragmentActivity
             }
 
             @Override
-            public void confirm(String str) {
+            public void confirm(String label) {
             }
 
             @Override
@@ -1228,11 +1228,11 @@ public class TimeClockActivity extends FragmentActivity
             }
 
             @Override
-            public void confirm(String str) {
+            public void confirm(String label) {
                 // An empty label or a valid label is accepted. Invalid text is dropped silently,
                 // and onTextChanged has already shown a toast for it.
-                if (TextUtils.isEmpty(str) || Util.isChineseEnglishOrNum(str)) {
-                    mLabelStr = str;
+                if (TextUtils.isEmpty(label) || Util.isChineseEnglishOrNum(label)) {
+                    mLabelStr = label;
                 } else {
                     return;
                 }
