@@ -323,9 +323,9 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
         Logger2.info(true, TAG, new Object[] { "doGetThirdAuthCode request third authorization, ", activity.mThirdPartyInfo.getTitle() });
         String className = activity.mThirdPartyInfo.authActionClassName;
         try {
-            Object obj = Class.forName(className).newInstance();
-            if (obj instanceof ThirdAuthProvider) {
-                ((ThirdAuthProvider) obj).requestAuthCode(activity, activity.mThirdPartyInfo,
+            Object provider = Class.forName(className).newInstance();
+            if (provider instanceof ThirdAuthProvider) {
+                ((ThirdAuthProvider) provider).requestAuthCode(activity, activity.mThirdPartyInfo,
                         new ThirdAccountBindCallback(activity));
             } else {
                 activity.mHandler.obtainMessage(999, false).sendToTarget();
