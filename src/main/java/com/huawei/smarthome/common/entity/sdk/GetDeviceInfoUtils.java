@@ -1179,17 +1179,17 @@ public class GetDeviceInfoUtils {
      */
     public static ArrayList<AiLifeDeviceEntity> convertDeviceInfoTableList2HilinkDeviceEntitys(
             List<DeviceInfoTable> deviceInfoTableList) {
-        ArrayList<AiLifeDeviceEntity> list = new ArrayList<>(10);
+        ArrayList<AiLifeDeviceEntity> devices = new ArrayList<>(10);
         if (deviceInfoTableList == null) {
-            return list;
+            return devices;
         }
         for (DeviceInfoTable deviceInfoTable : deviceInfoTableList) {
             AiLifeDeviceEntity deviceInfo = convertDeviceInfoTable2HilinkDeviceEntity(deviceInfoTable);
             if (deviceInfo != null) {
-                list.add(deviceInfo);
+                devices.add(deviceInfo);
             }
         }
-        return list;
+        return devices;
     }
 
     /**
@@ -1199,9 +1199,9 @@ public class GetDeviceInfoUtils {
      * @return copy of the device list
      */
     public static ArrayList<AiLifeDeviceEntity> filterNameForDeviceList(List<AiLifeDeviceEntity> deviceEntities) {
-        ArrayList<AiLifeDeviceEntity> list = new ArrayList<>(10);
+        ArrayList<AiLifeDeviceEntity> deviceCopy = new ArrayList<>(10);
         if (deviceEntities == null || deviceEntities.isEmpty()) {
-            return list;
+            return deviceCopy;
         }
         int startIndex = 0;
         int len = deviceEntities.size();
@@ -1230,8 +1230,8 @@ public class GetDeviceInfoUtils {
             }
             startIndex++;
         }
-        list.addAll(deviceEntities);
-        return list;
+        deviceCopy.addAll(deviceEntities);
+        return deviceCopy;
     }
 
     /**
@@ -1241,12 +1241,12 @@ public class GetDeviceInfoUtils {
      */
     public static ArrayList<AiLifeDeviceEntity> getAllHilinkDeviceEntity() {
         ArrayList<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getDeviceInfo();
-        ArrayList<AiLifeDeviceEntity> list = new ArrayList<>(10);
+        ArrayList<AiLifeDeviceEntity> devices = new ArrayList<>(10);
         if (deviceInfoTables != null) {
-            list = convertDeviceInfoTableList2HilinkDeviceEntitys(deviceInfoTables);
-            list = filterNameForDeviceList(list);
+            devices = convertDeviceInfoTableList2HilinkDeviceEntitys(deviceInfoTables);
+            devices = filterNameForDeviceList(devices);
         }
-        return list;
+        return devices;
     }
 
     /**
@@ -1492,11 +1492,11 @@ public class GetDeviceInfoUtils {
      * Divide the service value by the divisor, optionally keeping the given number of decimals.
      *
      * @param stringArray path, divisor and optional scale
-     * @param obj service value
+     * @param value service value
      * @param serviceValue divisor
      * @return formatted value
      */
-    public static <T> String parseDeviceExpend(String[] stringArray, T obj, String serviceValue) {
+    public static <T> String parseDeviceExpend(String[] stringArray, T value, String serviceValue) {
         String result = "";
         try {
             // Two parts means "path%divisor": the value is divided and rounded to a whole number.
@@ -1505,18 +1505,18 @@ public class GetDeviceInfoUtils {
                 // A divisor of exactly "0" gives an empty result. A divisor such as "0.0" is not
                 // caught by this check and divides to Infinity or NaN.
                 if (!"0".equals(serviceValue)) {
-                    result = String.valueOf(Math.round(Integer.parseInt(obj.toString()) / Float.valueOf(serviceValue)));
+                    result = String.valueOf(Math.round(Integer.parseInt(value.toString()) / Float.valueOf(serviceValue)));
                 }
             } else if (stringArray.length == 3) {
                 String multiple = stringArray[2];
                 if (!"0".equals(serviceValue)) {
                     if (TextUtils.isEmpty(multiple)) {
-                        result = String.valueOf(Math.round(Integer.parseInt(obj.toString())
+                        result = String.valueOf(Math.round(Integer.parseInt(value.toString())
                                 / Float.valueOf(serviceValue)));
                     } else {
                         // Multiplying by 1.0f forces float division before the scale is applied.
                         // For 235, divisor 10 and scale 1, the result is "23.5".
-                        Float serviceTemp = (Integer.parseInt(obj.toString()) * (DEFAULT_VALUE + 0.0f))
+                        Float serviceTemp = (Integer.parseInt(value.toString()) * (DEFAULT_VALUE + 0.0f))
                                 / Float.valueOf(serviceValue);
                         // The BigDecimal is built from the float's exact binary value, so half-up
                         // rounding acts on that value and not on the decimal text. Ties that float
