@@ -152,9 +152,9 @@ public class PickerScrollView extends View {
             return;
         }
         Pickers last = (Pickers) SharedHelpers.getFromListOffset(this.dataList, -1);
-        List<Pickers> list = this.dataList;
+        List<Pickers> pickerList = this.dataList;
         // Rotates the list right by one: the last element moves to the front.
-        list.remove(list.size() - 1);
+        pickerList.remove(pickerList.size() - 1);
         this.dataList.add(0, last);
     }
 
@@ -164,12 +164,12 @@ public class PickerScrollView extends View {
      * @return the selected item's content, or null if nothing is selected
      */
     public String getSelectedItem() {
-        List<Pickers> list = this.dataList;
-        if (list == null) {
+        List<Pickers> pickerList = this.dataList;
+        if (pickerList == null) {
             return null;
         }
         int i = this.selectedIndex;
-        if (i < 0 || i >= list.size()) {
+        if (i < 0 || i >= pickerList.size()) {
             return null;
         }
         return this.dataList.get(this.selectedIndex).getShowContent();
@@ -221,13 +221,13 @@ public class PickerScrollView extends View {
         }
         // Draws the neighbours above the selection (side -1) and then those below (side 1). Only
         // indices inside the list are visited.
-        for (int i2 = 1; this.selectedIndex - i2 >= 0; i2++) {
-            drawItem(canvas, i2, -1);
+        for (int offset = 1; this.selectedIndex - offset >= 0; offset++) {
+            drawItem(canvas, offset, -1);
         }
-        List<Pickers> list = this.dataList;
-        int size2 = list == null ? 0 : list.size();
-        for (int i3 = 1; this.selectedIndex + i3 < size2; i3++) {
-            drawItem(canvas, i3, 1);
+        List<Pickers> pickerList = this.dataList;
+        int pickerCount = pickerList == null ? 0 : pickerList.size();
+        for (int offset = 1; this.selectedIndex + offset < pickerCount; offset++) {
+            drawItem(canvas, offset, 1);
         }
     }
 
@@ -433,9 +433,9 @@ public class PickerScrollView extends View {
         if (adapter == null) {
             return;
         }
-        List<Pickers> list = this.dataList;
-        if (list != null) {
-            list.clear();
+        List<Pickers> pickerList = this.dataList;
+        if (pickerList != null) {
+            pickerList.clear();
         } else {
             this.dataList = new ArrayList(10);
         }
@@ -479,8 +479,8 @@ public class PickerScrollView extends View {
             // position counts rows away from the selection and side gives the direction, so index
             // = selectedIndex ± position.
             int index = this.selectedIndex + (position * side);
-            List<Pickers> list = this.dataList;
-            if (list != null && (list.size() > index || index < 0)) {
+            List<Pickers> pickerList = this.dataList;
+            if (pickerList != null && (pickerList.size() > index || index < 0)) {
                 Pickers pickers = this.dataList.get(index);
                 if (pickers != null) {
                     canvas.drawText(pickers.getShowContent(), ((float) this.viewWidth) / 2.0f, textYPos, drawPaint);
