@@ -342,12 +342,12 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         if (isNeedSelectRoom()) {
             setRoomViewsVisibility(0);
             List<String> listRooms = this.roomNames;
-            List<List<TextView>> list = this.roomRows;
-            if (list == null) {
+            List<List<TextView>> rows = this.roomRows;
+            if (rows == null) {
                 this.roomRows = new ArrayList<>();
             } else {
-                for (List<TextView> list2 : list) {
-                    list2.clear();
+                for (List<TextView> row : rows) {
+                    row.clear();
                 }
                 this.roomRows.clear();
             }
@@ -394,8 +394,8 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         boolean isUnSupport = DeviceNameHelper.isHealthEcoDevice(this.productId);
         boolean isBluetoothEnable = AccessoryBluetoothManager.isBluetoothEnabled();
         boolean isConnected = AccessoryBluetoothManager.isDeviceConnected(this.interconnectMac);
-        boolean z = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
-        boolean isRenameUnavailable = z && !isConnected;
+        boolean isRenameHardwareAvailable = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
+        boolean isRenameUnavailable = isRenameHardwareAvailable && !isConnected;
         Logger3.info(true, TAG, "isUnSupportModifyName isConnected ", Boolean.valueOf(isConnected), ", ", Boolean.valueOf(isBluetoothEnable), ", isRenameUnavailable ", Boolean.valueOf(isRenameUnavailable));
         if (isUnSupport || isRenameUnavailable) {
             return true;
@@ -738,7 +738,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      * with special characters. A rejection for special characters shows no toast here.
      */
     public static boolean checkRoomName(AddDeviceInfoSettingActivity context, String newRoomName) {
-        boolean z = false;
+        boolean isValid = false;
         if (TextUtils.isEmpty(newRoomName)) {
             ToastUtil.show(context.getApplicationContext(), R.string.add_room_name_not_empty);
             return false;
@@ -754,11 +754,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             return false;
         } else {
             if (!roomNames2.contains(newRoomName)) {
-                z = true;
+                isValid = true;
             } else {
                 ToastUtil.show(context.getApplicationContext(), R.string.add_room_not_contains_haved_room);
             }
-            return z;
+            return isValid;
         }
     }
 
@@ -781,11 +781,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                 ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
                 modifyDeviceNameEntity.setName(this.newDeviceName);
                 if (ProductUtils.isInterconnectDevice(this.productId) || DeviceNameHelper.isHealthEcoDevice(this.productId)) {
-                    String str = "modifyInterconnectDeviceName no local data";
+                    String noLocalDataLog = "modifyInterconnectDeviceName no local data";
                     if (this.registerFailed) {
                         List<DeviceInfoTable> localData = DataBaseApiBase.getInterconnectLocalDeviceInfo();
                         if (localData == null || localData.isEmpty()) {
-                            Logger3.warn(true, TAG, str);
+                            Logger3.warn(true, TAG, noLocalDataLog);
                             showModifyNameFail();
                             return;
                         }
@@ -800,7 +800,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        Logger3.warn(true, TAG, str);
+                        Logger3.warn(true, TAG, noLocalDataLog);
                         showModifyNameFail();
                         return;
                     }
@@ -1122,11 +1122,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                 if (!TextUtils.equals(newRoomName, tmpRoomEntity.getName() == null ? tmpRoomEntity.getResponseRoomName() : tmpRoomEntity.getName())) {
                     Logger3.error(true, TAG, "create room success, but room name can't match");
                 } else {
-                    List<RoomCloudEntity> list = activity.roomList;
-                    if (list == null) {
+                    List<RoomCloudEntity> rooms = activity.roomList;
+                    if (rooms == null) {
                         Logger3.error(true, TAG, "create room success, but roomList is null");
                     } else {
-                        int roomsSize = list.size();
+                        int roomsSize = rooms.size();
                         for (int i = 0; i < roomsSize; i++) {
                             RoomCloudEntity roomEntity = activity.roomList.get(i);
                             if (roomEntity != null) {
