@@ -50,15 +50,15 @@ public class HandDeviceFindPresenter {
         }
 
         @Override
-        public void onDeviceDiscovered(Object obj, List list) {
+        public void onDeviceDiscovered(Object owner, List devices) {
             // The base callback hands back the presenter it was built with, so this cast holds for
             // callbacks created in this class.
-            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) obj;
+            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
             Logger3.info(true, "HandDeviceFindPresenter$a", "ScanCallback:onDeviceDiscovered");
             // The list is prepared before filtering; the filtered list is what gets merged, and
             // the raw list is not used after this.
-            DeviceInfoUtil2.normalizeList(list);
-            List<AddDeviceInfo> filterBleDeviceInfoListByType = DecisionBroadcastSender.filterBleDeviceInfoListByType(list);
+            DeviceInfoUtil2.normalizeList(devices);
+            List<AddDeviceInfo> filterBleDeviceInfoListByType = DecisionBroadcastSender.filterBleDeviceInfoListByType(devices);
             if (canNotifyActivity(handDeviceFindPresenter)) {
                 HandBleDeviceAddActivity handBleDeviceAddActivity = handDeviceFindPresenter.activity;
                 if (handBleDeviceAddActivity == null) {
@@ -111,8 +111,8 @@ public class HandDeviceFindPresenter {
         }
 
         @Override
-        public void onDiscoveryFinished(Object obj) {
-            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) obj;
+        public void onDiscoveryFinished(Object owner) {
+            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
             Logger3.info(true, "HandDeviceFindPresenter$a", "ScanCallback: onDeviceDiscoveryFinished");
             // A finish event that arrives after scanFinished is set, or after the activity has
             // been detached, is ignored.
@@ -126,8 +126,8 @@ public class HandDeviceFindPresenter {
         }
 
         @Override
-        public void onFailure(Object obj, Object obj2) {
-            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) obj;
+        public void onFailure(Object owner, Object error) {
+            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
             Logger3.error(true, "HandDeviceFindPresenter$a", "mBaseCallback: onFailure");
             // These two view calls run on the callback's thread directly and are not posted
             // through runOnUiThread.
@@ -138,11 +138,11 @@ public class HandDeviceFindPresenter {
         }
 
         @Override
-        public void onMessage(Object obj, String str) {
+        public void onMessage(Object owner, String deviceName) {
             // The received name is stored as deviceId even when no activity is attached.
-            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) obj;
+            HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
             if (handDeviceFindPresenter != null) {
-                handDeviceFindPresenter.deviceId = str;
+                handDeviceFindPresenter.deviceId = deviceName;
             }
         }
     }
