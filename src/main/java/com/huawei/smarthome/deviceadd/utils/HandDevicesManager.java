@@ -769,8 +769,8 @@ public class HandDevicesManager {
         if (TextUtils.isEmpty(key)) {
             return Collections.emptyList();
         }
-        List<MainHelpEntity> list = getAllDevices();
-        if (list == null || list.isEmpty()) {
+        List<MainHelpEntity> allDevices = getAllDevices();
+        if (allDevices == null || allDevices.isEmpty()) {
             return Collections.emptyList();
         }
         String[] keys = splitToWords(key);
@@ -801,7 +801,7 @@ public class HandDevicesManager {
         TreeMap<Integer, ArrayList<EncyclopediaDevice>> scoreList = new TreeMap<Integer, ArrayList<EncyclopediaDevice>>(
             comparator);
 
-        for (MainHelpEntity mainHelpEntity : list) {
+        for (MainHelpEntity mainHelpEntity : allDevices) {
             if (mainHelpEntity == null) {
                 continue;
             }
@@ -853,12 +853,12 @@ public class HandDevicesManager {
                 continue;
             }
 
-            List<EncyclopediaDevice> list1 = entry.getValue();
-            if (list1 == null) {
+            List<EncyclopediaDevice> groupDevices = entry.getValue();
+            if (groupDevices == null) {
                 continue;
             }
-            Collections.sort(list1, new CategoryComparator(this));
-            searchResultDevices.addAll(list1);
+            Collections.sort(groupDevices, new CategoryComparator(this));
+            searchResultDevices.addAll(groupDevices);
         }
         return searchResultDevices;
     }
@@ -962,11 +962,11 @@ public class HandDevicesManager {
         if (TextUtils.isEmpty(deviceId)) {
             return null;
         }
-        List<MainHelpEntity> list = getAllDevices();
-        if (list == null || list.isEmpty()) {
+        List<MainHelpEntity> allDevices = getAllDevices();
+        if (allDevices == null || allDevices.isEmpty()) {
             return null;
         }
-        for (MainHelpEntity entity : list) {
+        for (MainHelpEntity entity : allDevices) {
             if (entity == null) {
                 continue;
             }
@@ -1023,9 +1023,9 @@ public class HandDevicesManager {
         // A device with a score of 0 is dropped and never appears in the results.
         if (score > 0) {
             if (scoreList.containsKey(score)) {
-                ArrayList<EncyclopediaDevice> list = scoreList.get(score);
-                if (list != null) {
-                    list.add(encyclopediaDevice);
+                ArrayList<EncyclopediaDevice> scoreDevices = scoreList.get(score);
+                if (scoreDevices != null) {
+                    scoreDevices.add(encyclopediaDevice);
                 }
             } else {
                 ArrayList<EncyclopediaDevice> tempList = new ArrayList<>();
