@@ -653,12 +653,12 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     break;
                 case BIND_DEVICE_EVENT:
                 case DEVICE_ADDED_EVENT:
-                    Object obj = msg.obj;
-                    if (!(obj instanceof Intent)) {
+                    Object payload = msg.obj;
+                    if (!(payload instanceof Intent)) {
                         Logger.error(true, TAG, "addDeviceSuccess parameter error");
                         return;
                     }
-                    SafeIntent safeIntent = new SafeIntent((Intent) obj);
+                    SafeIntent safeIntent = new SafeIntent((Intent) payload);
                     Serializable serAiEntity = safeIntent.getSerializableExtra("entity_key");
                     AiLifeDeviceEntity aiLifeDeviceEntity = ObjectConvertUtil.convertToGenerics(
                         serAiEntity, AiLifeDeviceEntity.class);
@@ -1573,12 +1573,12 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         }
     }
 
-    public final void sendActivityMessage(int what, Intent obj) {
+    public final void sendActivityMessage(int what, Intent intent) {
         // handler exists only when onCreate registered the bridge listener, that is when helpUrl
         // is non-empty. eventListener ignores events until isEventListening is set, which only
         // happens on the path that also requires handler.
         Message message = handler.obtainMessage(what);
-        message.obj = obj;
+        message.obj = intent;
         message.sendToTarget();
     }
 
@@ -1842,15 +1842,15 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             if (TextUtils.isEmpty(prodId)) {
                 continue;
             }
-            ArrayList<String> list = deviceProIdMap.get(prodId);
-            if (list == null) {
+            ArrayList<String> deviceIds = deviceProIdMap.get(prodId);
+            if (deviceIds == null) {
                 // The new list has to support the add below on later calls, so singletonList here
                 // must return a mutable ArrayList.
-                list = SharedHelpers.singletonList(deviceId);
-                deviceProIdMap.put(prodId, list);
-            } else if (!list.contains(deviceId)) {
-                list.add(deviceId);
-                deviceProIdMap.put(prodId, list);
+                deviceIds = SharedHelpers.singletonList(deviceId);
+                deviceProIdMap.put(prodId, deviceIds);
+            } else if (!deviceIds.contains(deviceId)) {
+                deviceIds.add(deviceId);
+                deviceProIdMap.put(prodId, deviceIds);
             }
         }
     }
