@@ -94,8 +94,7 @@ public class ApplyFileFrameParser {
                         valueBytes[i] = payload.get(i + offset + 2).byteValue();
                         i++;
                     }
-                    String response = new String(valueBytes);
-                    ConfigHolder.ApiRequest.instance.applyFileResponse = response;
+                    ConfigHolder.ApiRequest.instance.applyFileResponse = new String(valueBytes);
                 }
             } catch (Exception unused) {
                 LogUtils.logVerbose("mi", "ERROR");
