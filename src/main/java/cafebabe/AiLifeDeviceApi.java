@@ -53,7 +53,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 public class AiLifeDeviceApi extends DeviceUtil2 {
     public static boolean isDeviceAssociationSupported = true;
 
-    public static void getDomainsFile(String str, String str2, ResultCallback2 callback) {
+    public static void getDomainsFile(String firstSegment, String secondSegment, ResultCallback2 callback) {
         if (callback == null) {
             Logger3.info(true, "v14", new Object[]{"callback is null!"});
             return;
@@ -66,13 +66,13 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         // The inputs are normalised with NFKC before the pattern check. That way the check runs on
         // exactly the strings that go into the path. Compatibility forms such as full-width
         // characters are folded first and so cannot slip past the pattern.
-        String normalize = Normalizer.normalize(str, Normalizer.Form.NFKC);
-        String normalize2 = Normalizer.normalize(str2, Normalizer.Form.NFKC);
-        boolean isSafeString = NetworkStateHelper.isSafeString(normalize, FirstSegmentRule.PATTERN);
-        boolean isSafeString2 = NetworkStateHelper.isSafeString(normalize2, SecondSegmentRule.PATTERN);
+        String normalizedFirst = Normalizer.normalize(firstSegment, Normalizer.Form.NFKC);
+        String normalizedSecond = Normalizer.normalize(secondSegment, Normalizer.Form.NFKC);
+        boolean isFirstSafe = NetworkStateHelper.isSafeString(normalizedFirst, FirstSegmentRule.PATTERN);
+        boolean isSecondSafe = NetworkStateHelper.isSafeString(normalizedSecond, SecondSegmentRule.PATTERN);
         // A segment that fails its pattern ends the call silently. The callback is never invoked,
         // and neither is it when domainUrl is empty below.
-        if (!isSafeString || !isSafeString2) {
+        if (!isFirstSafe || !isSecondSafe) {
             return;
         }
         // Host index 2 and host index 3 each take their own entry from the domain stub map. Every
@@ -95,12 +95,12 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         // second segment, separator, and "domains.json". On Android the separator is "/". For
         // example, segments "a" and "b" end the URL with "/a/b/domains.json".
         StringBuilder sb = SharedHelpers.newBuilder(domainMapUrl);
-        String str3 = File.separator;
-        sb.append(str3);
-        sb.append(normalize);
-        sb.append(str3);
-        sb.append(normalize2);
-        sb.append(str3);
+        String separator = File.separator;
+        sb.append(separator);
+        sb.append(normalizedFirst);
+        sb.append(separator);
+        sb.append(normalizedSecond);
+        sb.append(separator);
         sb.append("domains.json");
         RestfulService.get(sb.toString(), domainsFileCallback);
     }
@@ -140,85 +140,85 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
 
     public static List<AiLifeDeviceEntity> getHomeHilinkDevicesFromDatabase() {
         // If the database returns null, an empty list is returned rather than null.
-        ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities = new ArrayList<>(10);
-        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        ArrayList<AiLifeDeviceEntity> devices = new ArrayList<>(10);
+        String lastId = DataBaseApi.getInternalStorage("last_id");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
-        ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(internalStorage, currentHomeId);
-        SecurityHelper.maskSensitive(internalStorage);
+        ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(lastId, currentHomeId);
+        SecurityHelper.maskSensitive(lastId);
         SecurityHelper.maskSensitive(currentHomeId);
         if (deviceInfo != null) {
             Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevicesFromDataBase from database"});
-            parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(deviceInfo);
+            devices = DeviceEntityConverter.toEntityList(deviceInfo);
             Logger3.info(true, "v14", new Object[]{"device list from DB"});
         }
-        return parseToAiLifeDeviceEntities;
+        return devices;
     }
 
-    public static void getHomeHilinkDevices(int i, String str, ResultCallback2 callback, int i2, boolean z) {
+    public static void getHomeHilinkDevices(int sourceFlag, String homeId, ResultCallback2 callback, int requestType, boolean isInterconnect) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"getHomeHilinkDevices callback is null"});
             return;
         }
         int commChannel = CloudServiceControl.getInstance().getCommChannel();
-        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        String lastId = DataBaseApi.getInternalStorage("last_id");
         // Source 0 reads only the local database. It always reports 0 "OK", even when the list is
         // null or empty. Other callers therefore see "OK" with no devices rather than an error.
-        if (i == 0) {
+        if (sourceFlag == 0) {
             Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from local "});
-            List parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
-            if (parseToAiLifeDeviceEntities == null || parseToAiLifeDeviceEntities.isEmpty()) {
+            List localDevices = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
+            if (localDevices == null || localDevices.isEmpty()) {
                 ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", " list is Empty"});
             } else {
-                ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", describeDevices(parseToAiLifeDeviceEntities).toString()});
+                ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", describeDevices(localDevices).toString()});
             }
-            callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
+            callback.onResult(0, "OK", localDevices);
             return;
         }
         // An interconnect query always goes to the cloud branch, whatever the stored channel is.
-        if (z) {
+        if (isInterconnect) {
             Logger3.debug(true, "v14", new Object[]{"interconnect query, connectType ", Integer.valueOf(commChannel)});
             commChannel = 0;
         }
         Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from ", Integer.valueOf(commChannel)});
         if (commChannel == 0 || commChannel == 1) {
             Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevices from cloud"});
-            HomeDeviceListFetcher homeDeviceListFetcher = new HomeDeviceListFetcher(str, callback, i2, z);
+            HomeDeviceListFetcher homeDeviceListFetcher = new HomeDeviceListFetcher(homeId, callback, requestType, isInterconnect);
             AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
             if (proxy == null) {
                 Logger3.info(true, "v14", new Object[]{"proxy is null"});
                 return;
             }
             ApiConstants.Source source;
-            // Callers may get here with any value of i other than 0. A value that matches neither
-            // source logs and returns without invoking the callback.
-            if (i == ApiConstants.Source.FROM_CLOUD.getSource()) {
+            // Callers may get here with any value of sourceFlag other than 0. A value that matches
+            // neither source logs and returns without invoking the callback.
+            if (sourceFlag == ApiConstants.Source.FROM_CLOUD.getSource()) {
                 source = ApiConstants.Source.FROM_CLOUD;
-            } else if (i == ApiConstants.Source.FROM_LOCAL.getSource()) {
+            } else if (sourceFlag == ApiConstants.Source.FROM_LOCAL.getSource()) {
                 source = ApiConstants.Source.FROM_LOCAL;
             } else {
                 Logger3.info(true, "v14", new Object[]{"flag is invalid"});
                 return;
             }
             // The two branches call getDevices differently. The domestic build passes the value
-            // returned by logBranch as the second argument. Other builds pass the home id str.
+            // returned by logBranch as the second argument. Other builds pass homeId.
             if (CustCommUtil.isDomesticVersion()) {
                 proxy.getDevices(source,
                         SharedHelpers.logBranch(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService new branch"}, 1),
                         new DeviceListCallbackWrapper(homeDeviceListFetcher));
             } else {
                 Logger3.debug(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService old branch"});
-                proxy.getDevices(source, str, new DeviceListCallbackWrapper(homeDeviceListFetcher));
+                proxy.getDevices(source, homeId, new DeviceListCallbackWrapper(homeDeviceListFetcher));
             }
         } else if (commChannel == 2) {
             // Channel 2 needs a home id even before the smart-home check, because the
             // single-device lookup below is keyed by it.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(homeId)) {
                 callback.onResult(-1, "Error", "getHomeHilinkDevices");
                 return;
             }
-            String internalStorage2 = DataBaseApi.getInternalStorage("cur_hilink_info2");
+            String hilinkInfo = DataBaseApi.getInternalStorage("cur_hilink_info2");
             DeviceInfoResponseEntityModel model = ObjectConvertUtil.convertToGenerics(
-                    new DeviceInfoBuilder().makeResponseEntity(internalStorage2), DeviceInfoResponseEntityModel.class);
+                    new DeviceInfoBuilder().makeResponseEntity(hilinkInfo), DeviceInfoResponseEntityModel.class);
             boolean isSupportSmartHome = false;
             if (model != null && model.getSmartDevInfo() != null
                     && !TextUtils.isEmpty(model.getSmartDevInfo().getDevId())) {
@@ -243,19 +243,19 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 // Any miss on this path reports -1 with "getHomeHilinkDevices". That covers no row
                 // in the database and unparsable JSON. It does not fall back to the HiLink device
                 // list.
-                DeviceInfoTable device = DataBaseApi.getSingleDevice(internalStorage, str, model.getSmartDevInfo().getDevId());
+                DeviceInfoTable device = DataBaseApi.getSingleDevice(lastId, homeId, model.getSmartDevInfo().getDevId());
                 if (device != null) {
                     Logger3.info(true, "v14", new Object[]{"Original device information"});
-                    AiLifeDeviceEntity hilinkDeviceTable2Entity = JsonUtil3.parseObject(device.getDeviceInfo(), AiLifeDeviceEntity.class);
-                    if (hilinkDeviceTable2Entity != null) {
-                        ArrayList arrayList = new ArrayList(10);
+                    AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(device.getDeviceInfo(), AiLifeDeviceEntity.class);
+                    if (deviceEntity != null) {
+                        ArrayList devices = new ArrayList(10);
                         // The stored device is forced to "online". It is written back to the
                         // database before the callback fires, so readers that follow see the same
                         // status. The result is a one-element list.
-                        hilinkDeviceTable2Entity.setStatus("online");
-                        DataBaseApi.updateDeviceInfo(buildDeviceInfoTable(internalStorage, str, hilinkDeviceTable2Entity));
-                        arrayList.add(hilinkDeviceTable2Entity);
-                        callback.onResult(0, "OK", arrayList);
+                        deviceEntity.setStatus("online");
+                        DataBaseApi.updateDeviceInfo(buildDeviceInfoTable(lastId, homeId, deviceEntity));
+                        devices.add(deviceEntity);
+                        callback.onResult(0, "OK", devices);
                         return;
                     }
                     callback.onResult(-1, "Error", "getHomeHilinkDevices");
@@ -264,10 +264,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 callback.onResult(-1, "Error", "getHomeHilinkDevices");
                 return;
             }
-            // Over HiLink the interconnect flag is always passed as false. By this point z has
-            // already forced the cloud branch whenever it was true.
-            HomeDeviceListFetcher homeDeviceListFetcher2 = new HomeDeviceListFetcher(str, callback, i2, false);
-            HiLinkRequestSender.send(2, new HilinkDeviceListEntityBuilder(), homeDeviceListFetcher2);
+            // Over HiLink the interconnect flag is always passed as false. By this point
+            // isInterconnect has already forced the cloud branch whenever it was true.
+            HomeDeviceListFetcher homeDeviceListFetcher = new HomeDeviceListFetcher(homeId, callback, requestType, false);
+            HiLinkRequestSender.send(2, new HilinkDeviceListEntityBuilder(), homeDeviceListFetcher);
         } else {
             // The convention used throughout this class is: -1 for bad input or a missing proxy,
             // -3 when the current channel cannot serve the request, and 0 with "OK" on success.
@@ -275,20 +275,20 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         }
     }
 
-    public static void getProductVersion(String str, ResultCallback2 callback) {
+    public static void getProductVersion(String productId, ResultCallback2 callback) {
         if (callback == null) {
             Logger3.info(true, "v14", new Object[]{"callback is null!"});
-        } else if (!DeviceConfigManager.isDownloadConfig(str, "version")) {
+        } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
-            ErrorLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", str});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", productId});
             DeviceConfigVersionCallback configVersionCallback = new DeviceConfigVersionCallback(callback);
             HttpRequestManager manager = HttpRequestManager.getInstance();
             if (manager != null) {
-                if (manager.checkParams(configVersionCallback, false, str)) {
-                    String str2 = manager.getConfigBaseUrl() + str + "/version.json";
-                    RestfulService.get(str2, configVersionCallback);
+                if (manager.checkParams(configVersionCallback, false, productId)) {
+                    String url = manager.getConfigBaseUrl() + productId + "/version.json";
+                    RestfulService.get(url, configVersionCallback);
                 }
                 return;
             }
@@ -318,9 +318,9 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             return;
         }
         String branchVersion = IotHostManager.getBranchVersion();
-        String str2 = manager.getConfigBaseUrl() + branchVersion + "version.json";
-        SecurityHelper.maskSensitive(str2);
-        RestfulService.get(str2, versionConfigCallback);
+        String url = manager.getConfigBaseUrl() + branchVersion + "version.json";
+        SecurityHelper.maskSensitive(url);
+        RestfulService.get(url, versionConfigCallback);
     }
 
     public static void getAppVersion(ResultCallback2 callback) {
@@ -336,10 +336,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         RestfulService.get(manager.getConfigBaseUrl() + "appversion.json", appVersionCallback);
     }
 
-    public static void getFeedsVersion(String str, ResultCallback2 callback) {
+    public static void getFeedsVersion(String productId, ResultCallback2 callback) {
         if (callback == null) {
             Logger3.info(true, "v14", new Object[]{"callback is null!"});
-        } else if (!DeviceConfigManager.isDownloadConfig(str, "feed")) {
+        } else if (!DeviceConfigManager.isDownloadConfig(productId, "feed")) {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig feed"});
             callback.onResult(-1, "Error", "");
         } else {
@@ -348,22 +348,22 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             if (!manager.checkRequest(feedsVersionCallback, false)) {
                 return;
             }
-            // If str is null, the call returns here without invoking the callback. The
+            // If productId is null, the call returns here without invoking the callback. The
             // checkRequest step above has already run by then.
-            if (str == null) {
+            if (productId == null) {
                 return;
             }
-            String str2;
+            String url;
             // "global" and "network" are matched ignoring case. Each maps to a fixed feeds path.
             // Any other value is used as a product id path segment.
-            if ("global".equalsIgnoreCase(str)) {
-                str2 = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "feeds/version.json";
-            } else if ("network".equalsIgnoreCase(str)) {
-                str2 = manager.getConfigBaseUrl() + "version_master/feeds/version.json";
+            if ("global".equalsIgnoreCase(productId)) {
+                url = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "feeds/version.json";
+            } else if ("network".equalsIgnoreCase(productId)) {
+                url = manager.getConfigBaseUrl() + "version_master/feeds/version.json";
             } else {
-                str2 = manager.getConfigBaseUrl() + str + "/version.json";
+                url = manager.getConfigBaseUrl() + productId + "/version.json";
             }
-            RestfulService.get(str2, feedsVersionCallback);
+            RestfulService.get(url, feedsVersionCallback);
         }
     }
 
@@ -371,20 +371,20 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         return "v14";
     }
 
-    public static void getVersionInfo(String str, ResultCallback2 callback) {
-        if (callback == null || TextUtils.isEmpty(str)) {
+    public static void getVersionInfo(String productId, ResultCallback2 callback) {
+        if (callback == null || TextUtils.isEmpty(productId)) {
             Logger3.info(true, "v14", new Object[]{"param exception!"});
-        } else if (!DeviceConfigManager.isDownloadConfig(str, "version")) {
+        } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
-            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", str});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", productId});
             VersionInfoCallback versionInfoCallback = new VersionInfoCallback(callback);
             HttpRequestManager manager = HttpRequestManager.getInstance();
             if (manager != null) {
-                if (manager.checkParams(versionInfoCallback, false, str)) {
-                    String str2 = manager.getConfigBaseUrl() + str + "/version/versionInfo.json";
-                    RestfulService.get(str2, versionInfoCallback);
+                if (manager.checkParams(versionInfoCallback, false, productId)) {
+                    String url = manager.getConfigBaseUrl() + productId + "/version/versionInfo.json";
+                    RestfulService.get(url, versionInfoCallback);
                 }
                 return;
             }
@@ -402,14 +402,14 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         if (!manager.checkRequest(mainHelpCallback, false)) {
             return;
         }
-        String str = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "mainHelp.json";
-        RestfulService.get(str, mainHelpCallback);
+        String url = manager.getConfigBaseUrl() + IotHostManager.getBranchVersion() + "mainHelp.json";
+        RestfulService.get(url, mainHelpCallback);
     }
 
-    public static void getIftttConfig(String str, String str2, boolean z, ResultCallback2 callback) {
-        if (TextUtils.isEmpty(str) || callback == null) {
+    public static void getIftttConfig(String productId, String version, boolean noVersionPath, ResultCallback2 callback) {
+        if (TextUtils.isEmpty(productId) || callback == null) {
             Logger3.info(true, "v14", new Object[]{"callback or productId is null!"});
-        } else if (!DeviceConfigManager.isDownloadConfig(str, "ifttt")) {
+        } else if (!DeviceConfigManager.isDownloadConfig(productId, "ifttt")) {
             Logger3.info(true, "v14", new Object[]{"!isDownloadConfig ifttt"});
             callback.onResult(-1, "Error", "");
         } else {
@@ -420,72 +420,72 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             }
             StringBuilder sb = new StringBuilder();
             sb.append(manager.getConfigBaseUrl());
-            sb.append(str);
+            sb.append(productId);
             String versionPath = "";
-            // The version path is added only when z is false. With z true it stays "", and the
-            // file sits directly under the product or version folder.
-            if (!z) {
-                versionPath = manager.getProductVersionPath(str);
+            // The version path is added only when noVersionPath is false. With noVersionPath true
+            // it stays "", and the file sits directly under the product or version folder.
+            if (!noVersionPath) {
+                versionPath = manager.getProductVersionPath(productId);
             }
-            // With a version str2, the URL is base + str + "/version/" + str2 + "/" + versionPath
-            // + str + "_device_ifttt.json". For example, with str "P1", str2 "3" and an empty
-            // versionPath, it ends "P1/version/3/P1_device_ifttt.json". Without str2, it ends
-            // "P1/" + versionPath + "P1_device_ifttt.json".
-            if (!TextUtils.isEmpty(str2)) {
-                SharedHelpers.appendFourStrings(sb, "/version/", str2, "/", versionPath);
-                sb.append(str);
+            // With a version, the URL is base + productId + "/version/" + version + "/" +
+            // versionPath + productId + "_device_ifttt.json". For example, with productId "P1",
+            // version "3" and an empty versionPath, it ends "P1/version/3/P1_device_ifttt.json".
+            // Without a version, it ends "P1/" + versionPath + "P1_device_ifttt.json".
+            if (!TextUtils.isEmpty(version)) {
+                SharedHelpers.appendFourStrings(sb, "/version/", version, "/", versionPath);
+                sb.append(productId);
                 sb.append("_device_ifttt.json");
             } else {
-                SharedHelpers.appendFourStrings(sb, "/", versionPath, str, "_device_ifttt.json");
+                SharedHelpers.appendFourStrings(sb, "/", versionPath, productId, "_device_ifttt.json");
             }
             RestfulService.get(sb.toString(), iftttConfigCallback);
         }
     }
 
-    public static void getRoomDevices(int i, String str, String str2, ResultCallback2 callback, int i2) {
+    public static void getRoomDevices(int sourceFlag, String homeId, String roomId, ResultCallback2 callback, int retryCount) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"getRoomDevices callback is null"});
-        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(roomId)) {
             callback.onResult(-1, "Error", "getRoomDevices");
         } else {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
+            String lastId = DataBaseApi.getInternalStorage("last_id");
             // The local read returns only when the database gives a list. A null result falls
             // through to the network below, even though source 0 was requested.
-            if (i == 0) {
-                ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(internalStorage, str, ListUtils.convertRoomId(str2));
+            if (sourceFlag == 0) {
+                ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(lastId, homeId, ListUtils.convertRoomId(roomId));
                 if (deviceInfo != null) {
                     Logger3.info(true, "v14", new Object[]{"getRoomDevices from database"});
-                    ArrayList<AiLifeDeviceEntity> parseToAiLifeDeviceEntities = DeviceEntityConverter.toEntityList(deviceInfo);
+                    ArrayList<AiLifeDeviceEntity> devices = DeviceEntityConverter.toEntityList(deviceInfo);
                     // The entities are prepared before being handed out, so local results match
                     // what callers expect from the fetcher path.
-                    DeviceListUtils.fillDeviceNames("v14", parseToAiLifeDeviceEntities);
-                    callback.onResult(0, "OK", parseToAiLifeDeviceEntities);
+                    DeviceListUtils.fillDeviceNames("v14", devices);
+                    callback.onResult(0, "OK", devices);
                     return;
                 }
             }
             if (commChannel == 0 || commChannel == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RoomDeviceListFetcher roomDeviceListFetcher = new RoomDeviceListFetcher(str, internalStorage, str2, callback, i2);
+                RoomDeviceListFetcher roomDeviceListFetcher = new RoomDeviceListFetcher(homeId, lastId, roomId, callback, retryCount);
                 if (manager == null) {
                     throw null;
                 }
                 // The URL shape is homesBaseUrl + homeId + "/rooms/" + roomId + "/devices". The
                 // request is sent only when checkParams accepts both ids.
-                if (manager.checkParams(roomDeviceListFetcher, true, str, str2)) {
+                if (manager.checkParams(roomDeviceListFetcher, true, homeId, roomId)) {
                     String homesBaseUrl = manager.getHomesBaseUrl();
                     StringBuilder sb = new StringBuilder();
                     sb.append(homesBaseUrl);
-                    sb.append(str);
+                    sb.append(homeId);
                     sb.append("/rooms/");
-                    sb.append(str2);
+                    sb.append(roomId);
                     sb.append("/devices");
                     RestfulService.get(sb.toString(), roomDeviceListFetcher);
                 }
             } else if (commChannel == 2) {
-                RoomDeviceListFetcher roomDeviceListFetcher2 = new RoomDeviceListFetcher(str, internalStorage, str2, callback, i2);
+                RoomDeviceListFetcher roomDeviceListFetcher = new RoomDeviceListFetcher(homeId, lastId, roomId, callback, retryCount);
                 // Over HiLink only the room id is sent. The home id travels inside the fetcher.
-                HiLinkRequestSender.send(2, new DeviceListByRoomIdBuilder(str2), roomDeviceListFetcher2);
+                HiLinkRequestSender.send(2, new DeviceListByRoomIdBuilder(roomId), roomDeviceListFetcher);
             } else {
                 callback.onResult(-3, "Error", "getRoomDevices");
             }
@@ -534,8 +534,8 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
     /**
      * This returns null for an empty home id but a list otherwise. Callers must handle both.
      */
-    public static List<AiLifeDeviceEntity> getFilteredLocalDevices(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static List<AiLifeDeviceEntity> getFilteredLocalDevices(String homeId) {
+        if (TextUtils.isEmpty(homeId)) {
             Logger3.info(true, "v14", new Object[]{"homeId is null "});
             return null;
         }
@@ -543,7 +543,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal start resultList.size() ", Integer.valueOf(deviceList.size())});
         // The devices are filtered against the home info of the last signed-in user for this home
         // id. The false argument is passed through unchanged.
-        List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevicesByHome(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), str), deviceList, false);
+        List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevicesByHome(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId), deviceList, false);
         Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal end filterAiLifeDeviceEntities.size() ", Integer.valueOf(filteredDevices.size())});
         return filteredDevices;
     }
@@ -672,7 +672,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             // This method checks getCommNetType, unlike the neighbouring methods, which check
             // getCommChannel. Only values 0 and 1 reach the proxy.
             if (commNetType == 0 || commNetType == 1) {
-                String currentHomeId = DataBaseApi.getInternalStorage("last_id");
+                String lastId = DataBaseApi.getInternalStorage("last_id");
                 AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                 if (proxy == null) {
                     callback.onResult(-1, "AiLifeProxyError", "modifyDeviceName");
@@ -681,7 +681,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 String name = nameEntity.getName();
                 // The rename goes through the proxy. The callback object carries the home, user
                 // and name data it needs to act on the result.
-                proxy.modifyDeviceName(deviceId, name, new ModifyDeviceNameCallback(homeId, callback, currentHomeId, deviceId, nameEntity));
+                proxy.modifyDeviceName(deviceId, name, new ModifyDeviceNameCallback(homeId, callback, lastId, deviceId, nameEntity));
                 return;
             }
             callback.onResult(-3, "Error", "modifyDeviceName");
@@ -691,21 +691,21 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
     /**
      * The device's current data, as getDeviceSnapshot (the name the home managers use).
      */
-    public static void getSingleDevice(int i, String homeId, String deviceId, ResultCallback2 callback, int i2) {
-        getDeviceSnapshot(i, homeId, deviceId, callback, i2);
+    public static void getSingleDevice(int sourceFlag, String homeId, String deviceId, ResultCallback2 callback, int callType) {
+        getDeviceSnapshot(sourceFlag, homeId, deviceId, callback, callType);
     }
 
-    public static void getDeviceSnapshot(int i, String homeId, String deviceId, ResultCallback2 callback, int i2) {
+    public static void getDeviceSnapshot(int sourceFlag, String homeId, String deviceId, ResultCallback2 callback, int callType) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
         } else if (TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "Error", "getDeviceSnapshot");
         } else {
-            String currentHomeId = DataBaseApi.getInternalStorage("last_id");
+            String lastId = DataBaseApi.getInternalStorage("last_id");
             // Source 0 answers from the database only when the row exists and parses. Any miss
             // falls through to a live request.
-            if (i == 0) {
-                DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(currentHomeId, homeId, deviceId);
+            if (sourceFlag == 0) {
+                DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(lastId, homeId, deviceId);
                 if (singleDevice != null) {
                     AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(singleDevice.getDeviceInfo(), AiLifeDeviceEntity.class);
                     if (deviceEntity != null) {
@@ -716,7 +716,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             }
             ErrorLogger.log(true, "v14", new Object[]{"msg=", 5020L, "| get SingleDevice devId=", LogMasker.mask(deviceId)});
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
-            DeviceSnapshotCallback snapshotCallback = new DeviceSnapshotCallback(homeId, deviceId, callback, i2);
+            DeviceSnapshotCallback snapshotCallback = new DeviceSnapshotCallback(homeId, deviceId, callback, callType);
             if (commChannel == 0 || commChannel == 1) {
                 // Channels 0 and 1 both read the device through the proxy. The snapshot callback
                 // receives the result, and the raw callback is used only for a missing proxy.
@@ -731,10 +731,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         }
     }
 
-    public static void postDeviceExtendData(String deviceId, int retryCount, Object obj, ResultCallback2 callback) {
+    public static void postDeviceExtendData(String deviceId, int retryCount, Object extendData, ResultCallback2 callback) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"postDeviceExtendData callback is null"});
-        } else if (!TextUtils.isEmpty(deviceId) && obj != null) {
+        } else if (!TextUtils.isEmpty(deviceId) && extendData != null) {
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
             // Allowed states are channel 0, channel 1, or channel -1 when the "is_fast_app_come"
@@ -742,18 +742,18 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             if ((networkState != 0 && networkState != 1) && !(networkState == -1 && isFastAppCome)) {
                 callback.onResult(-3, "Error", "postDeviceExtendData");
             } else {
-                ExtendDataPostCallback extendDataPostCallback = new ExtendDataPostCallback(deviceId, obj, callback) {
+                ExtendDataPostCallback extendDataPostCallback = new ExtendDataPostCallback(deviceId, extendData, callback) {
                     @Override
                     public void retry() {
                         // 仍有剩余次数时重新上报
                         if (retryCount > 0) {
-                            AiLifeDeviceApi.postDeviceExtendData(deviceId, retryCount - 1, obj, callback);
+                            AiLifeDeviceApi.postDeviceExtendData(deviceId, retryCount - 1, extendData, callback);
                         } else {
                             callback.onResult(-2, "Error", "postDeviceExtendData");
                         }
                     }
                 };
-                HttpRequestManager.getInstance().postDeviceExtendData(deviceId, obj, extendDataPostCallback);
+                HttpRequestManager.getInstance().postDeviceExtendData(deviceId, extendData, extendDataPostCallback);
             }
         } else {
             callback.onResult(-1, "Error", "postDeviceExtendData");
@@ -983,15 +983,15 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         }
     }
 
-    public static void deleteDevice(String str, String str2, ResultCallback2 callback) {
+    public static void deleteDevice(String homeId, String deviceId, ResultCallback2 callback) {
         if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"deleteDevice callback is null"});
-        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "Error", "deleteDevice");
-        } else if (DataBaseApiBase.getSingleDevice(str2) == null) {
+        } else if (DataBaseApiBase.getSingleDevice(deviceId) == null) {
             callback.onResult(-1, "Error", "deviceNotFound");
         } else {
-            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5017L, "| deleteDevice m2 devId=", LogMasker.mask(str2)});
+            ErrorLogger.log(true, "v14", new Object[]{"msg=", 5017L, "| deleteDevice m2 devId=", LogMasker.mask(deviceId)});
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 String lastId = DataBaseApi.getInternalStorage("last_id");
@@ -1001,7 +1001,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 } else {
                     // Deletion runs through the proxy. The callback gets the home id, user id and
                     // device id it needs to act on the result.
-                    aiLifeProxy.deleteDevice(str2, new DeleteDeviceCallback(str, lastId, str2, callback));
+                    aiLifeProxy.deleteDevice(deviceId, new DeleteDeviceCallback(homeId, lastId, deviceId, callback));
                 }
             } else {
                 callback.onResult(-3, "Error", "deleteDevice");
@@ -1130,12 +1130,12 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
      * The raw callback is used only when the proxy is missing. Every proxy result goes to the
      * first callback.
      */
-    public static void getDevicePropertyFromProxy(String str, BaseCallback callback, ResultCallback2 resultCallback2) {
+    public static void getDevicePropertyFromProxy(String deviceId, BaseCallback callback, ResultCallback2 rawCallback) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            resultCallback2.onResult(-1, "AiLifeProxyError", "getDeviceProperty");
+            rawCallback.onResult(-1, "AiLifeProxyError", "getDeviceProperty");
         } else {
-            aiLifeProxy.getDeviceProperty(str, new BaseCallback<HiLinkDeviceEntity>() {
+            aiLifeProxy.getDeviceProperty(deviceId, new BaseCallback<HiLinkDeviceEntity>() {
                 @Override
                 public void onResult(int resultCode, String message, HiLinkDeviceEntity hilinkEntity) {
                     // An entity is always delivered, never null. Fields are copied only when
@@ -1212,10 +1212,10 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         } else if (TextUtils.isEmpty(homeId)) {
             callback.onResult(-1, "Error", "getMyShareMembers");
         } else {
-            int commNetType = CloudServiceControl.getInstance().getCommChannel();
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
             String lastId = DataBaseApi.getInternalStorage("last_id");
-            Logger3.info(true, "v14", new Object[]{"getMyShareMembers from ", Integer.valueOf(commNetType)});
-            if (commNetType == 0 || commNetType == 1) {
+            Logger3.info(true, "v14", new Object[]{"getMyShareMembers from ", Integer.valueOf(commChannel)});
+            if (commChannel == 0 || commChannel == 1) {
                 Logger3.info(true, "v14", new Object[]{"getMyShareMembers from cloud"});
                 HttpRequestManager manager = HttpRequestManager.getInstance();
                 ShareMembersCallback shareMembersCallback = new ShareMembersCallback(homeId, lastId, callback, type);
@@ -1243,9 +1243,9 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || TextUtils.isEmpty(sharedHomeId)) {
             callback.onResult(-1, "Error", "getMyShareDevices");
         } else {
-            int commNetType = CloudServiceControl.getInstance().getCommChannel();
-            Logger3.info(true, "v14", new Object[]{"getMyShareDevices from ", Integer.valueOf(commNetType)});
-            if (commNetType == 0 || commNetType == 1) {
+            int commChannel = CloudServiceControl.getInstance().getCommChannel();
+            Logger3.info(true, "v14", new Object[]{"getMyShareDevices from ", Integer.valueOf(commChannel)});
+            if (commChannel == 0 || commChannel == 1) {
                 Logger3.info(true, "v14", new Object[]{"getMyShareDevices from cloud"});
                 HttpRequestManager manager = HttpRequestManager.getInstance();
                 MemberDevicesCallback shareDevicesCallback = new MemberDevicesCallback(homeId, sharedHomeId, memberId, callback, type);
@@ -1267,22 +1267,22 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         }
     }
 
-    public static void getDeviceProperty(boolean useCache, Map<String, String> map, ResultCallback2 resultCallback2, int i) {
-        if (resultCallback2 == null) {
+    public static void getDeviceProperty(boolean useCache, Map<String, String> params, ResultCallback2 callback, int retryCount) {
+        if (callback == null) {
             Logger3.warn(true, "v14", new Object[]{"getDeviceProperty callback is null"});
-        } else if (map == null) {
-            resultCallback2.onResult(-1, "Error", "getDeviceProperty");
+        } else if (params == null) {
+            callback.onResult(-1, "Error", "getDeviceProperty");
         } else {
             // Both "deviceId" and "serviceId" must be present and non-empty. A missing key fails
             // the same way as a null map.
-            String str = map.get("deviceId");
-            String str2 = map.get("serviceId");
-            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
-                resultCallback2.onResult(-1, "Error", "getDeviceProperty");
-            } else if (!useCache || !getDesignDeviceAttrFromCache(str, str2, resultCallback2)) {
-                ErrorLogger.log(true, "v14", new Object[]{"msg=", 5020L, " get DeviceProperty devId=", SecurityHelper.maskSensitive(str), "serviceId=", SecurityHelper.maskSensitive(str2)});
+            String deviceId = params.get("deviceId");
+            String serviceId = params.get("serviceId");
+            if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(serviceId)) {
+                callback.onResult(-1, "Error", "getDeviceProperty");
+            } else if (!useCache || !getDesignDeviceAttrFromCache(deviceId, serviceId, callback)) {
+                ErrorLogger.log(true, "v14", new Object[]{"msg=", 5020L, " get DeviceProperty devId=", SecurityHelper.maskSensitive(deviceId), "serviceId=", SecurityHelper.maskSensitive(serviceId)});
                 int connectType = CloudServiceControl.getInstance().getCommChannel();
-                String gatewayId = map.get("gatewayId");
+                String gatewayId = params.get("gatewayId");
                 // 通道为1时，按网关是否为当前网关改走本地或云端
                 if (connectType == 1) {
                     if (TextUtils.equals(gatewayId, DataBaseApi.getInternalStorage("current_gateway_id"))) {
@@ -1291,20 +1291,20 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         connectType = 0;
                     }
                 }
-                // The wrapper keeps useCache, the map and i so that the response path can use
-                // them. Both the proxy path and the HiLink path report through it.
-                DevicePropertyCallback requestCallback2 = new DevicePropertyCallback(resultCallback2, i, useCache, map);
+                // The wrapper keeps useCache, the params and retryCount so that the response path
+                // can use them. Both the proxy path and the HiLink path report through it.
+                DevicePropertyCallback propertyCallback = new DevicePropertyCallback(callback, retryCount, useCache, params);
                 Logger3.debug(true, "v14", new Object[]{"getDeviceProperty connectType : ", Integer.valueOf(connectType)});
                 // Channel 2 normally goes over HiLink. Devices for which isAuthCodeDevice is true
                 // are the exception and are read through the proxy, the same as channel 0.
-                if (connectType == 0 || (connectType == 2 && SecurityGuardUtils.isAuthCodeDevice(str))) {
-                    getDevicePropertyFromProxy(str, requestCallback2, resultCallback2);
+                if (connectType == 0 || (connectType == 2 && SecurityGuardUtils.isAuthCodeDevice(deviceId))) {
+                    getDevicePropertyFromProxy(deviceId, propertyCallback, callback);
                 } else if (connectType == 2) {
                     // Over HiLink the property request is built from the device id and service id
                     // alone. gatewayId is used only for the routing decision above.
-                    HiLinkRequestSender.send(2, new DevicePropertyBuilder(str, str2), requestCallback2);
+                    HiLinkRequestSender.send(2, new DevicePropertyBuilder(deviceId, serviceId), propertyCallback);
                 } else {
-                    resultCallback2.onResult(-3, "Error", "getDeviceProperty");
+                    callback.onResult(-3, "Error", "getDeviceProperty");
                 }
             }
         }
@@ -1314,9 +1314,9 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
      * This returns true only when the callback has already been invoked with cached data. Every
      * false return leaves the callback untouched, so the caller must still answer it.
      */
-    private static boolean getDesignDeviceAttrFromCache(String str, String str2, ResultCallback2 callbackResult) {
+    private static boolean getDesignDeviceAttrFromCache(String deviceId, String serviceId, ResultCallback2 callbackResult) {
         Logger3.info(true, "v14", new Object[]{"get data from cache"});
-        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(str);
+        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
         if (singleDevice == null) {
             Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache deviceInfoTable is null"});
             return false;
@@ -1334,7 +1334,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         // The first non-null service whose id matches wins. Its data is returned as "OK" even if
         // that data is null or empty.
         for (ServiceEntity serviceEntity : services) {
-            if (serviceEntity != null && TextUtils.equals(str2, serviceEntity.getServiceId())) {
+            if (serviceEntity != null && TextUtils.equals(serviceId, serviceEntity.getServiceId())) {
                 String data = serviceEntity.getData();
                 Logger3.info(true, "v14", new Object[]{"get data from cache then refresh"});
                 callbackResult.onResult(0, "OK", data);
