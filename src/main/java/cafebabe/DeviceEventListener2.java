@@ -59,36 +59,36 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
      * the feed cache stage; the later stages just match no name.
      */
     @Override
-    public void onEvent(EventBus.Event2 event2) {
-        Serializable serializable;
-        Serializable serializable2;
-        if (event2 == null) {
+    public void onEvent(EventBus.Event2 event) {
+        Serializable payload;
+        Serializable sharedCameras;
+        if (event == null) {
             return;
         }
-        String str = event2.name;
-        Intent intent = event2.intent;
+        String eventName = event.name;
+        Intent intent = event.intent;
         // The payload is read under "entity_key". The share-camera payload is read only when its
-        // extra is present, so serializable2 stays null otherwise.
-        Serializable serializable3 = null;
+        // extra is present, so sharedCameras stays null otherwise.
+        Serializable sharedCamerasExtra = null;
         if (intent != null) {
             SafeIntent safeIntent = new SafeIntent(intent);
-            Serializable serializableExtra = safeIntent.getSerializableExtra("entity_key");
+            Serializable payloadExtra = safeIntent.getSerializableExtra("entity_key");
             if (safeIntent.hasExtra("shareCameraDevices")) {
-                serializable3 = safeIntent.getSerializableExtra("shareCameraDevices");
+                sharedCamerasExtra = safeIntent.getSerializableExtra("shareCameraDevices");
             }
-            serializable = serializableExtra;
-            serializable2 = serializable3;
+            payload = payloadExtra;
+            sharedCameras = sharedCamerasExtra;
         } else {
-            serializable2 = null;
-            serializable = null;
+            sharedCameras = null;
+            payload = null;
         }
         FeedManager2 deviceFeedManager = FeedManager2.getInstance();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(eventName)) {
             int eventType;
             // Maps the event name to a local code for the feed cache stage only. -1 stands for a
             // name that stage does not handle. These codes are not the handler message numbers
             // used further down.
-            switch (str) {
+            switch (eventName) {
                 case "device_Status":
                     eventType = 2;
                     break;
@@ -120,19 +120,19 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                 // carry a bundle. Every feed cached under the product id is
                                 // removed by feed id, and null FeedInfo entries are skipped. An
                                 // unknown product id or an empty feed list makes no removal call.
-                                String string = event2.bundle.getString("key_device_prodid");
-                                if (!TextUtils.isEmpty(string) && string != null) {
-                                    List<FeedInfo> list = deviceFeedManager.mFeedInfoMap.get(string);
-                                    ArrayList<Integer> arrayList2 = new ArrayList<>(10);
-                                    if (list != null && list.size() > 0) {
-                                        for (FeedInfo feedInfo : list) {
+                                String productId = event.bundle.getString("key_device_prodid");
+                                if (!TextUtils.isEmpty(productId) && productId != null) {
+                                    List<FeedInfo> feedInfos = deviceFeedManager.mFeedInfoMap.get(productId);
+                                    ArrayList<Integer> feedIds = new ArrayList<>(10);
+                                    if (feedInfos != null && feedInfos.size() > 0) {
+                                        for (FeedInfo feedInfo : feedInfos) {
                                             if (feedInfo != null) {
-                                                arrayList2.add(Integer.valueOf(feedInfo.getFeedId()));
+                                                feedIds.add(Integer.valueOf(feedInfo.getFeedId()));
                                             }
                                         }
                                     }
-                                    if (arrayList2.size() > 0) {
-                                        deviceFeedManager.removeDisplayFeedsByIds(arrayList2);
+                                    if (feedIds.size() > 0) {
+                                        deviceFeedManager.removeDisplayFeedsByIds(feedIds);
                                     }
                                 }
                             }
@@ -141,90 +141,90 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             // already running for the key "u04_036_getSingleFeedInfo" with this
                             // callback and product id. This keeps a repeated download-success
                             // event from queuing a second fetch.
-                            String string2 = event2.bundle.getString("download_device_feed_prodid");
-                            if (!TextUtils.isEmpty(string2) && !TextUtils.isEmpty(string2)) {
+                            String productId = event.bundle.getString("download_device_feed_prodid");
+                            if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(productId)) {
                                 ConnectionModeManager connectionModeManager = ConnectionModeManager.getInstance();
-                                SingleFeedCallback singleFeedCallback = new SingleFeedCallback(deviceFeedManager, string2);
+                                SingleFeedCallback singleFeedCallback = new SingleFeedCallback(deviceFeedManager, productId);
                                 String requestKey = StringUtils2.concatPair("u04", "_036_getSingleFeedInfo");
-                                if (!RequestGuard.isRunning(requestKey, singleFeedCallback, string2)) {
-                                    TaskExecutor2.execute(new FeedInfoFetchTask(connectionModeManager, string2, singleFeedCallback, requestKey));
+                                if (!RequestGuard.isRunning(requestKey, singleFeedCallback, productId)) {
+                                    TaskExecutor2.execute(new FeedInfoFetchTask(connectionModeManager, productId, singleFeedCallback, requestKey));
                                 }
                             }
                         }
-                    } else if (serializable instanceof AiLifeDeviceEntity) {
-                        AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializable;
-                        if (!(aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId()))) {
-                            AiLifeDeviceEntity aiLifeDeviceEntity2 = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, aiLifeDeviceEntity.getDeviceId());
-                            if (aiLifeDeviceEntity2 != null) {
-                                String status = aiLifeDeviceEntity.getStatus();
+                    } else if (payload instanceof AiLifeDeviceEntity) {
+                        AiLifeDeviceEntity reportedDevice = (AiLifeDeviceEntity) payload;
+                        if (!(reportedDevice == null || TextUtils.isEmpty(reportedDevice.getDeviceId()))) {
+                            AiLifeDeviceEntity cachedDevice = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, reportedDevice.getDeviceId());
+                            if (cachedDevice != null) {
+                                String status = reportedDevice.getStatus();
                                 if (!TextUtils.isEmpty(status)) {
-                                    aiLifeDeviceEntity2.getStatus();
-                                    aiLifeDeviceEntity2.setStatus(status);
+                                    cachedDevice.getStatus();
+                                    cachedDevice.setStatus(status);
                                 }
                             }
                         }
                     }
-                } else if (serializable instanceof AiLifeDeviceEntity) {
-                    AiLifeDeviceEntity aiLifeDeviceEntity3 = (AiLifeDeviceEntity) serializable;
-                    if (!(aiLifeDeviceEntity3 == null || aiLifeDeviceEntity3.getServices() == null)) {
-                        List<ServiceEntity> services = aiLifeDeviceEntity3.getServices();
+                } else if (payload instanceof AiLifeDeviceEntity) {
+                    AiLifeDeviceEntity reportedDevice = (AiLifeDeviceEntity) payload;
+                    if (!(reportedDevice == null || reportedDevice.getServices() == null)) {
+                        List<ServiceEntity> services = reportedDevice.getServices();
                         // The service id of the first incoming service picks which feed gets
                         // rebuilt. It stays "" when the list is empty or its first entry is null.
-                        String str2 = "";
+                        String serviceId = "";
                         if (services.size() > 0 && services.get(0) != null) {
-                            str2 = services.get(0).getServiceId();
+                            serviceId = services.get(0).getServiceId();
                             Logger2.info(true, "fe3", "handleDeviceDataChange");
                         }
-                        AiLifeDeviceEntity aiLifeDeviceEntity4 = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, aiLifeDeviceEntity3.getDeviceId());
-                        if (aiLifeDeviceEntity4 != null && aiLifeDeviceEntity4.getServices() != null) {
-                            List<ServiceEntity> services2 = aiLifeDeviceEntity4.getServices();
-                            ArrayList arrayList3 = new ArrayList(services2.size());
-                            for (ServiceEntity serviceEntity : services2) {
-                                arrayList3.add(serviceEntity.getServiceId());
+                        AiLifeDeviceEntity cachedDevice = DeviceCheckUtil.findDevice(deviceFeedManager.mDevices, reportedDevice.getDeviceId());
+                        if (cachedDevice != null && cachedDevice.getServices() != null) {
+                            List<ServiceEntity> cachedServices = cachedDevice.getServices();
+                            ArrayList cachedServiceIds = new ArrayList(cachedServices.size());
+                            for (ServiceEntity service : cachedServices) {
+                                cachedServiceIds.add(service.getServiceId());
                             }
-                            // Appending to services2 while looping over the incoming list is
-                            // allowed, because the outer loop walks the incoming list and not
-                            // services2. The id list arrayList3 is built once, so two incoming
-                            // services with the same new id are both appended.
-                            for (ServiceEntity serviceEntity2 : services) {
-                                if (!arrayList3.contains(serviceEntity2.getServiceId())) {
-                                    services2.add(serviceEntity2);
+                            // Appending to cachedServices while looping over the incoming list
+                            // is allowed, because the outer loop walks the incoming list and not
+                            // cachedServices. The id list cachedServiceIds is built once, so two
+                            // incoming services with the same new id are both appended.
+                            for (ServiceEntity incomingService : services) {
+                                if (!cachedServiceIds.contains(incomingService.getServiceId())) {
+                                    cachedServices.add(incomingService);
                                 } else {
-                                    for (ServiceEntity serviceEntity3 : services2) {
-                                        if (TextUtils.equals(serviceEntity2.getServiceId(), serviceEntity3.getServiceId())) {
-                                            String data = serviceEntity3.getData();
-                                            String data2 = serviceEntity2.getData();
+                                    for (ServiceEntity cachedService : cachedServices) {
+                                        if (TextUtils.equals(incomingService.getServiceId(), cachedService.getServiceId())) {
+                                            String cachedData = cachedService.getData();
+                                            String incomingData = incomingService.getData();
                                             // A blank cached value takes the incoming data as it
                                             // is, even when that data is blank.
-                                            if (TextUtils.isEmpty(data)) {
-                                                serviceEntity3.setData(data2);
+                                            if (TextUtils.isEmpty(cachedData)) {
+                                                cachedService.setData(incomingData);
                                             } else {
-                                                if (TextUtils.isEmpty(data) || TextUtils.isEmpty(data2)) {
-                                                    data2 = "";
+                                                if (TextUtils.isEmpty(cachedData) || TextUtils.isEmpty(incomingData)) {
+                                                    incomingData = "";
                                                 } else {
                                                     try {
-                                                        JSONObject jSONObject = new JSONObject(data2);
-                                                        JSONObject jSONObject2 = new JSONObject(data);
-                                                        Iterator<String> keys = jSONObject.keys();
+                                                        JSONObject incomingJson = new JSONObject(incomingData);
+                                                        JSONObject mergedJson = new JSONObject(cachedData);
+                                                        Iterator<String> keys = incomingJson.keys();
                                                         while (keys.hasNext()) {
-                                                            String next3 = keys.next();
-                                                            jSONObject2.put(next3, jSONObject.get(next3));
+                                                            String key = keys.next();
+                                                            mergedJson.put(key, incomingJson.get(key));
                                                         }
-                                                        data2 = jSONObject2.toString();
+                                                        incomingData = mergedJson.toString();
                                                     } catch (JSONException unused) {
                                                         Logger2.error(true, "fe3", "device data change parse Json data error");
-                                                        data2 = null;
+                                                        incomingData = null;
                                                     }
                                                 }
-                                                if (!TextUtils.isEmpty(data2)) {
-                                                    serviceEntity3.setData(data2);
+                                                if (!TextUtils.isEmpty(incomingData)) {
+                                                    cachedService.setData(incomingData);
                                                 }
                                             }
-                                            if (!TextUtils.isEmpty(serviceEntity2.getTimeStamp())) {
-                                                serviceEntity3.setTimeStamp(serviceEntity2.getTimeStamp());
+                                            if (!TextUtils.isEmpty(incomingService.getTimeStamp())) {
+                                                cachedService.setTimeStamp(incomingService.getTimeStamp());
                                             }
-                                            if (!TextUtils.isEmpty(serviceEntity2.getServiceType())) {
-                                                serviceEntity3.setServiceType(serviceEntity2.getServiceType());
+                                            if (!TextUtils.isEmpty(incomingService.getServiceType())) {
+                                                cachedService.setServiceType(incomingService.getServiceType());
                                             }
                                         }
                                     }
@@ -232,7 +232,7 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                             }
                             // Runs even when no service matched, and rebuilds the device's data
                             // feed from the updated cache.
-                            deviceFeedManager.insertFeedData(FeedMatcher.findDeviceDataFeed(deviceFeedManager.generateDeviceFeedRule(aiLifeDeviceEntity4), str2, aiLifeDeviceEntity4));
+                            deviceFeedManager.insertFeedData(FeedMatcher.findDeviceDataFeed(deviceFeedManager.generateDeviceFeedRule(cachedDevice), serviceId, cachedDevice));
                         }
                     }
                 }
@@ -243,21 +243,21 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             }
         }
         MainEventHandler devicePresenter = this.presenter;
-        if ("device_New".equals(str)) {
-            if (serializable != null) {
-                HiLinkNewDeviceEntity hiLinkNewDeviceEntity = serializable instanceof HiLinkNewDeviceEntity ? (HiLinkNewDeviceEntity) serializable : null;
+        if ("device_New".equals(eventName)) {
+            if (payload != null) {
+                HiLinkNewDeviceEntity hiLinkNewDeviceEntity = payload instanceof HiLinkNewDeviceEntity ? (HiLinkNewDeviceEntity) payload : null;
                 if (hiLinkNewDeviceEntity != null) {
                     int registerableStatus = hiLinkNewDeviceEntity.getStatus();
-                    Object[] objArr = new Object[4];
-                    objArr[0] = "Received the device hilink to report, DEVICE_NEW_EVENTTYPE registerable status = ";
-                    objArr[1] = Integer.valueOf(registerableStatus);
-                    objArr[2] = ", whether the automatic scan ends = ";
-                    objArr[3] = Boolean.valueOf(!AppContext2.getInstance().isAutoScanning);
-                    Logger2.info(true, "f05", objArr);
-                    Object[] objArr2 = new Object[2];
-                    objArr2[0] = "handleEventDeviceNew ssid= ";
-                    objArr2[1] = LogMasker.maskSensitive(hiLinkNewDeviceEntity.getSsid());
-                    Logger2.info(true, "f05", objArr2);
+                    Object[] statusLog = new Object[4];
+                    statusLog[0] = "Received the device hilink to report, DEVICE_NEW_EVENTTYPE registerable status = ";
+                    statusLog[1] = Integer.valueOf(registerableStatus);
+                    statusLog[2] = ", whether the automatic scan ends = ";
+                    statusLog[3] = Boolean.valueOf(!AppContext2.getInstance().isAutoScanning);
+                    Logger2.info(true, "f05", statusLog);
+                    Object[] ssidLog = new Object[2];
+                    ssidLog[0] = "handleEventDeviceNew ssid= ";
+                    ssidLog[1] = LogMasker.maskSensitive(hiLinkNewDeviceEntity.getSsid());
+                    Logger2.info(true, "f05", ssidLog);
                     // A newly reported device is passed to the scan page (message 3) only when its
                     // status is 1 and automatic scanning has ended, so the scan does not get
                     // results in the middle of a run.
@@ -269,61 +269,61 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             }
-        } else if ("clear_authorize_device_list".equals(str)) {
+        } else if ("clear_authorize_device_list".equals(eventName)) {
             Logger2.debug(true, "m25", "handleAuthorizeDevicesChange enter");
-            Handler handler2 = devicePresenter.handler;
-            if (handler2 != null) {
-                handler2.sendEmptyMessage(140);
+            Handler handler = devicePresenter.handler;
+            if (handler != null) {
+                handler.sendEmptyMessage(140);
             }
-        } else if ("device_bundle_new".equals(str)) {
-            if (serializable == null) {
+        } else if ("device_bundle_new".equals(eventName)) {
+            if (payload == null) {
                 Logger2.info(false, "f05", "invalid event bundle");
-            } else if (!(serializable instanceof DevicePluginEntityModel)) {
+            } else if (!(payload instanceof DevicePluginEntityModel)) {
                 Logger2.info(false, "f05", "data type is not correct");
             } else {
-                DevicePluginEntityModel devicePluginEntityModel = (DevicePluginEntityModel) serializable;
+                DevicePluginEntityModel devicePluginEntityModel = (DevicePluginEntityModel) payload;
                 // For plug-in reports, status 2 needs automatic scanning to have ended, while
                 // status 1 is forwarded at once. Both use message 71. Any other status is only
                 // logged.
                 if (devicePluginEntityModel.getStatus() == 2) {
                     Logger2.info(true, "f05", "Received third-party plug-in hilink to report,", " PLUGIN_NEW_EVENTTYPE, whether the automatic scan ends = ", Boolean.valueOf(!AppContext2.getInstance().isAutoScanning));
                     if (!AppContext2.getInstance().isAutoScanning) {
-                        Handler handler3 = devicePresenter.handler;
-                        if (handler3 != null) {
-                            handler3.obtainMessage(71, devicePluginEntityModel).sendToTarget();
+                        Handler handler = devicePresenter.handler;
+                        if (handler != null) {
+                            handler.obtainMessage(71, devicePluginEntityModel).sendToTarget();
                         }
                     }
                 } else if (devicePluginEntityModel.getStatus() == 1) {
                     Logger2.info(true, "f05", "Received third-party equipment hilink to report, DEVICE_NEW_EVENTTYPE");
-                    Handler handler4 = devicePresenter.handler;
-                    if (handler4 != null) {
-                        handler4.obtainMessage(71, devicePluginEntityModel).sendToTarget();
+                    Handler handler = devicePresenter.handler;
+                    if (handler != null) {
+                        handler.obtainMessage(71, devicePluginEntityModel).sendToTarget();
                     }
                 } else {
                     Logger2.info(true, "f05", "Received third-party equipment hilink to report,", " DEVICE_NEW_EVENTTYPE, entity.getStatus() = ", Integer.valueOf(devicePluginEntityModel.getStatus()));
                 }
             }
-        } else if ("device_Status".equals(str)) {
-            if (serializable != null) {
-                AiLifeDeviceEntity aiLifeDeviceEntity5 = serializable instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) serializable : null;
+        } else if ("device_Status".equals(eventName)) {
+            if (payload != null) {
+                AiLifeDeviceEntity device = payload instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) payload : null;
                 Logger2.info(true, "m25", "Smart device list status eventtype!!! STATUS_EVENTTYPE");
-                if (aiLifeDeviceEntity5 != null) {
-                    Handler handler5 = devicePresenter.handler;
-                    if (handler5 != null) {
-                        // The status message is obtained from handler5 but sent through the field
-                        // devicePresenter.handler, which assumes the field has not changed since
-                        // it was read. A device going offline also starts an automatic version
-                        // check.
-                        Message obtainMessage = handler5.obtainMessage(32);
-                        obtainMessage.obj = aiLifeDeviceEntity5;
-                        devicePresenter.handler.sendMessage(obtainMessage);
-                        if (TextUtils.equals(aiLifeDeviceEntity5.getStatus(), "offline")) {
+                if (device != null) {
+                    Handler handler = devicePresenter.handler;
+                    if (handler != null) {
+                        // The status message is obtained from the local handler but sent through
+                        // the field devicePresenter.handler, which assumes the field has not
+                        // changed since it was read. A device going offline also starts an
+                        // automatic version check.
+                        Message message = handler.obtainMessage(32);
+                        message.obj = device;
+                        devicePresenter.handler.sendMessage(message);
+                        if (TextUtils.equals(device.getStatus(), "offline")) {
                             devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
                         }
                     }
                 }
             }
-        } else if ("devices_changed".equals(str)) {
+        } else if ("devices_changed".equals(eventName)) {
             Logger2.info(true, "m25", "Smart device list changed !!! DEVICE_CHANGED");
             DeviceListRefresher.refreshDeviceConfig(false);
             devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
@@ -336,19 +336,19 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             } else {
                 activity.runOnUiThread(new DismissPopupTask(deviceActionController));
             }
-        } else if ("device_Added".equals(str)) {
+        } else if ("device_Added".equals(eventName)) {
             Logger2.info(true, "m25", "ReportEventType.Mqtt.DEVICE_ADDED ");
             DeviceListRefresher.refreshDeviceConfig(false);
             devicePresenter.mMainActivityHelper.autoCheckDeviceVersion(false);
-        } else if ("bind_Device".equals(str)) {
-            if (serializable instanceof AiLifeDeviceEntity) {
-                AiLifeDeviceEntity aiLifeDeviceEntity6 = (AiLifeDeviceEntity) serializable;
+        } else if ("bind_Device".equals(eventName)) {
+            if (payload instanceof AiLifeDeviceEntity) {
+                AiLifeDeviceEntity device = (AiLifeDeviceEntity) payload;
                 MeeTimeBinder meeTimeBinder = MeeTimeBinder.getInstance();
                 // MeeTime binding applies only to smart speakers and only when the MeeTime plugin
                 // is installed. The second isBound check repeats the first one just before
                 // binding. The bind result is stored in bound, and the follow-up task runs 1500 ms
                 // later so the connection has time to come up.
-                if (!(aiLifeDeviceEntity6 == null || !ProductUtils.isSmartSpeaker(aiLifeDeviceEntity6))) {
+                if (!(device == null || !ProductUtils.isSmartSpeaker(device))) {
                     boolean isInstalled = PluginRegistry.getInstance().isInstalled("meetimePlugin");
                     Logger2.debug(true, "a90", "MeeTime plugin isInstalled:", Boolean.valueOf(isInstalled));
                     if (isInstalled) {
@@ -359,33 +359,33 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                                 Logger2.debug(true, "a90", "already bind");
                             } else {
                                 Intent serviceIntent = BindIntentFactory.createIntent("meetimePlugin", "com.huawei.smarthome.meetime.service.VoipManagerService");
-                                boolean bindService = ServiceBinderHelper.bindService(AppContext2.getAppContext(), serviceIntent, meeTimeBinder.serviceConnection, 1);
-                                meeTimeBinder.bound = bindService;
-                                Logger2.debug(true, "a90", "bindRemoteService bind = ", Boolean.valueOf(bindService));
+                                boolean isBindSuccess = ServiceBinderHelper.bindService(AppContext2.getAppContext(), serviceIntent, meeTimeBinder.serviceConnection, 1);
+                                meeTimeBinder.bound = isBindSuccess;
+                                Logger2.debug(true, "a90", "bindRemoteService bind = ", Boolean.valueOf(isBindSuccess));
                             }
                         }
-                        TaskExecutor2.executeDelayed(new MeeTimeBindTask(meeTimeBinder, aiLifeDeviceEntity6), 1500L);
+                        TaskExecutor2.executeDelayed(new MeeTimeBindTask(meeTimeBinder, device), 1500L);
                     }
                 }
             }
-        } else if ("device_Deleted".equals(str)) {
-            DeviceEventHandlers.handleDeviceDeleted(serializable, devicePresenter.mMainActivityHelper, devicePresenter.mMainActivity);
-        } else if (TextUtils.equals(str, "deviceNameUpdated")) {
+        } else if ("device_Deleted".equals(eventName)) {
+            DeviceEventHandlers.handleDeviceDeleted(payload, devicePresenter.mMainActivityHelper, devicePresenter.mMainActivity);
+        } else if (TextUtils.equals(eventName, "deviceNameUpdated")) {
             Logger2.debug(true, "m25", "handleDeviceNameChanged()");
-            if (serializable instanceof AiLifeDeviceEntity) {
+            if (payload instanceof AiLifeDeviceEntity) {
                 Logger2.debug(true, "m25", "ReportEventType.Mqtt.DEVICE_NAME_UPDATE");
-                AiLifeDeviceEntity aiLifeDeviceEntity7 = (AiLifeDeviceEntity) serializable;
+                AiLifeDeviceEntity device = (AiLifeDeviceEntity) payload;
                 PluginNotifier deviceRenameHandler = PluginNotifier.getInstance();
-                if (aiLifeDeviceEntity7 == null) {
+                if (device == null) {
                     Logger2.info(true, "ij5", "hiLinkDeviceEntity is null");
                 } else {
-                    ConnectionModeManager.getInstance().getDeviceById(aiLifeDeviceEntity7.getDeviceId(), new DeviceNameCallback(deviceRenameHandler, aiLifeDeviceEntity7));
+                    ConnectionModeManager.getInstance().getDeviceById(device.getDeviceId(), new DeviceNameCallback(deviceRenameHandler, device));
                 }
             }
             // The shortcut is updated only for DeviceChangeEvent instances that carry modify info.
             // API 25 is the first level with launcher shortcuts.
-            if (event2 instanceof DeviceChangeEvent) {
-                ModifyDeviceSettingInfo modifyDeviceSettingInfo = ((DeviceChangeEvent) event2).modifyInfo;
+            if (event instanceof DeviceChangeEvent) {
+                ModifyDeviceSettingInfo modifyDeviceSettingInfo = ((DeviceChangeEvent) event).modifyInfo;
                 Logger2.debug(true, "m25", "handleDeviceNameChanged--updateShortCut()");
                 if (modifyDeviceSettingInfo == null) {
                     Logger2.info(true, "m25", "updateShortCut--modifyInfo is null");
@@ -404,35 +404,35 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             }
-        } else if (TextUtils.equals(str, "deviceMoved")) {
+        } else if (TextUtils.equals(eventName, "deviceMoved")) {
             Logger2.debug(true, "m25", "ReportEventType.Mqtt.DEVICE_MOVED");
-            if (serializable instanceof AiLifeDeviceEntity) {
-                AiLifeDeviceEntity aiLifeDeviceEntity8 = (AiLifeDeviceEntity) serializable;
-                PluginNotifier deviceRenameHandler2 = PluginNotifier.getInstance();
-                if (aiLifeDeviceEntity8 == null) {
+            if (payload instanceof AiLifeDeviceEntity) {
+                AiLifeDeviceEntity device = (AiLifeDeviceEntity) payload;
+                PluginNotifier deviceRenameHandler = PluginNotifier.getInstance();
+                if (device == null) {
                     Logger2.info(true, "ij5", "hiLinkDeviceEntity is null");
                 } else {
-                    ConnectionModeManager.getInstance().getDeviceById(aiLifeDeviceEntity8.getDeviceId(), new DeviceMoveCallback(deviceRenameHandler2, aiLifeDeviceEntity8));
+                    ConnectionModeManager.getInstance().getDeviceById(device.getDeviceId(), new DeviceMoveCallback(deviceRenameHandler, device));
                 }
             }
-        } else if ("devicechange".equals(str)) {
+        } else if ("devicechange".equals(eventName)) {
             if (devicePresenter.handler != null) {
-                Message obtain2 = Message.obtain();
-                obtain2.what = 3001;
-                obtain2.obj = event2;
-                devicePresenter.handler.sendMessage(obtain2);
+                Message message = Message.obtain();
+                message.what = 3001;
+                message.obj = event;
+                devicePresenter.handler.sendMessage(message);
             }
-        } else if ("hilink_devices_changed".equals(str)) {
-            Intent intent2 = event2.intent;
+        } else if ("hilink_devices_changed".equals(eventName)) {
+            Intent eventIntent = event.intent;
             // A missing intent gives "" rather than null, so handleHilinkRequest is still called
             // with an empty id. Only a missing extra skips the call.
-            String stringExtra = intent2 != null ? intent2.getStringExtra("hilink_request_id") : "";
-            if (stringExtra != null) {
-                LogMasker.maskSensitive(stringExtra);
-                ConfigUtils.handleHilinkRequest(stringExtra);
+            String requestId = eventIntent != null ? eventIntent.getStringExtra("hilink_request_id") : "";
+            if (requestId != null) {
+                LogMasker.maskSensitive(requestId);
+                ConfigUtils.handleHilinkRequest(requestId);
             }
-        } else if ("devices_authorize_change".equals(str)) {
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        } else if ("devices_authorize_change".equals(eventName)) {
+            String lastId = DataBaseApi.getInternalStorage("last_id");
             String currentHomeId = DataBaseApi.getCurrentHomeId();
             // When no authorization prompt is pending and the dialog is not cancelable, the first
             // stored online device is found that needs authorization and has an "hwaccount"
@@ -440,31 +440,31 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
             // the outer loop stops at that first hit.
             if (!devicePresenter.mDeviceDialogManager.needTryIntercept) {
                 if (!devicePresenter.mDeviceDialogManager.isDialogCancelable) {
-                    List<AiLifeDeviceEntity> aiLifeDevices = DeviceEntityConverter.toAiLifeDevices(DataBaseApi.getDeviceInfo(internalStorage, currentHomeId));
+                    List<AiLifeDeviceEntity> aiLifeDevices = DeviceEntityConverter.toAiLifeDevices(DataBaseApi.getDeviceInfo(lastId, currentHomeId));
                     if (aiLifeDevices != null) {
-                        Iterator<AiLifeDeviceEntity> it3 = aiLifeDevices.iterator();
+                        Iterator<AiLifeDeviceEntity> deviceIterator = aiLifeDevices.iterator();
                         deviceLoop:
-                        while (it3.hasNext()) {
-                            AiLifeDeviceEntity next4 = it3.next();
-                            if (next4 != null && !TextUtils.equals(next4.getStatus(), "offline")) {
-                                DeviceInfoEntity deviceInfo2 = next4.getDeviceInfo();
-                                if (deviceInfo2 != null && DeviceUtils.isDeviceNeedAuthorize(deviceInfo2.getProductId())) {
-                                    List<ServiceEntity> services3 = next4.getServices();
-                                    if (services3 != null) {
-                                        Iterator<ServiceEntity> it4 = services3.iterator();
-                                        while (it4.hasNext()) {
-                                            ServiceEntity next5 = it4.next();
-                                            if (TextUtils.equals(next5.getServiceId(), "hwaccount")) {
-                                                com.alibaba.fastjson.JSONObject dataJson = JsonUtils.parseObject(next5.getData());
+                        while (deviceIterator.hasNext()) {
+                            AiLifeDeviceEntity device = deviceIterator.next();
+                            if (device != null && !TextUtils.equals(device.getStatus(), "offline")) {
+                                DeviceInfoEntity deviceInfo = device.getDeviceInfo();
+                                if (deviceInfo != null && DeviceUtils.isDeviceNeedAuthorize(deviceInfo.getProductId())) {
+                                    List<ServiceEntity> services = device.getServices();
+                                    if (services != null) {
+                                        Iterator<ServiceEntity> serviceIterator = services.iterator();
+                                        while (serviceIterator.hasNext()) {
+                                            ServiceEntity service = serviceIterator.next();
+                                            if (TextUtils.equals(service.getServiceId(), "hwaccount")) {
+                                                com.alibaba.fastjson.JSONObject dataJson = JsonUtils.parseObject(service.getData());
                                                 if (dataJson != null) {
-                                                    Integer integer = dataJson.getInteger("activeState");
-                                                    if (!(integer == null || integer.intValue() == 0)) {
-                                                        LogMasker.maskSensitive(next4.getDeviceId());
-                                                        Handler handler6 = devicePresenter.handler;
-                                                        if (handler6 != null) {
-                                                            Message obtainMessage2 = handler6.obtainMessage(76);
-                                                            obtainMessage2.obj = next4;
-                                                            obtainMessage2.sendToTarget();
+                                                    Integer activeState = dataJson.getInteger("activeState");
+                                                    if (!(activeState == null || activeState.intValue() == 0)) {
+                                                        LogMasker.maskSensitive(device.getDeviceId());
+                                                        Handler handler = devicePresenter.handler;
+                                                        if (handler != null) {
+                                                            Message message = handler.obtainMessage(76);
+                                                            message.obj = device;
+                                                            message.sendToTarget();
                                                         }
                                                         break deviceLoop;
                                                     }
@@ -478,25 +478,25 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             } else {
-                AiLifeDeviceEntity aiLifeDevice = DeviceEntityConverter.convert(DataBaseApi.getDeviceInfo(internalStorage, currentHomeId, DeviceManager.getInstance().getDeviceId()));
+                AiLifeDeviceEntity aiLifeDevice = DeviceEntityConverter.convert(DataBaseApi.getDeviceInfo(lastId, currentHomeId, DeviceManager.getInstance().getDeviceId()));
                 if (aiLifeDevice != null) {
-                    List<ServiceEntity> services4 = aiLifeDevice.getServices();
-                    if (services4 != null) {
-                        Iterator<ServiceEntity> it5 = services4.iterator();
-                        while (it5.hasNext()) {
-                            ServiceEntity next6 = it5.next();
-                            if (TextUtils.equals(next6.getServiceId(), "hwaccount")) {
-                                com.alibaba.fastjson.JSONObject dataJson2 = JsonUtils.parseObject(next6.getData());
-                                if (dataJson2 == null) {
+                    List<ServiceEntity> services = aiLifeDevice.getServices();
+                    if (services != null) {
+                        Iterator<ServiceEntity> serviceIterator = services.iterator();
+                        while (serviceIterator.hasNext()) {
+                            ServiceEntity service = serviceIterator.next();
+                            if (TextUtils.equals(service.getServiceId(), "hwaccount")) {
+                                com.alibaba.fastjson.JSONObject dataJson = JsonUtils.parseObject(service.getData());
+                                if (dataJson == null) {
                                     // Service data that is not JSON is skipped, and the loop moves
                                     // on to the next service.
                                     continue;
                                 }
-                                Integer integer2 = JsonUtils.getInteger(dataJson2, "activeState");
-                                if (integer2 != null && integer2.intValue() == 0) {
-                                    Handler handler7 = devicePresenter.handler;
-                                    if (handler7 != null) {
-                                        handler7.removeMessages(78);
+                                Integer activeState = JsonUtils.getInteger(dataJson, "activeState");
+                                if (activeState != null && activeState.intValue() == 0) {
+                                    Handler handler = devicePresenter.handler;
+                                    if (handler != null) {
+                                        handler.removeMessages(78);
                                         devicePresenter.handler.removeMessages(77);
                                         devicePresenter.handler.sendEmptyMessage(77);
                                     }
@@ -507,36 +507,36 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             }
-        } else if ("device_authorize_change".equals(str)) {
+        } else if ("device_authorize_change".equals(eventName)) {
             Logger2.info(true, "m25", " DEVICE_AUTHORIZE_CHANGE mIsAuthorizing = ", Boolean.valueOf(devicePresenter.mDeviceDialogManager.needTryIntercept));
-            Intent intent3 = event2.intent;
-            if (intent3 != null) {
-                Serializable serializableExtra2 = intent3.getSerializableExtra("key_hilink_device_entity");
-                if ((serializableExtra2 != null && (serializableExtra2 instanceof AiLifeDeviceEntity))) {
-                    AiLifeDeviceEntity aiLifeDeviceEntity9 = (AiLifeDeviceEntity) serializableExtra2;
+            Intent eventIntent = event.intent;
+            if (eventIntent != null) {
+                Serializable deviceExtra = eventIntent.getSerializableExtra("key_hilink_device_entity");
+                if ((deviceExtra != null && (deviceExtra instanceof AiLifeDeviceEntity))) {
+                    AiLifeDeviceEntity device = (AiLifeDeviceEntity) deviceExtra;
                     // needTryIntercept is set before message 76 is sent, so later authorize events
                     // take the pending-prompt path instead of opening a second prompt. It is set
                     // only when a handler exists to show the prompt.
                     if (!devicePresenter.mDeviceDialogManager.needTryIntercept) {
-                        List<ServiceEntity> services5 = aiLifeDeviceEntity9.getServices();
-                        if (services5 != null) {
-                            Iterator<ServiceEntity> it6 = services5.iterator();
-                            while (it6.hasNext()) {
-                                ServiceEntity next7 = it6.next();
-                                if (next7 != null && TextUtils.equals(next7.getServiceId(), "hwaccount")) {
-                                    com.alibaba.fastjson.JSONObject dataJson3 = JsonUtils.parseObject(next7.getData());
-                                    if (dataJson3 == null) {
+                        List<ServiceEntity> services = device.getServices();
+                        if (services != null) {
+                            Iterator<ServiceEntity> serviceIterator = services.iterator();
+                            while (serviceIterator.hasNext()) {
+                                ServiceEntity service = serviceIterator.next();
+                                if (service != null && TextUtils.equals(service.getServiceId(), "hwaccount")) {
+                                    com.alibaba.fastjson.JSONObject dataJson = JsonUtils.parseObject(service.getData());
+                                    if (dataJson == null) {
                                         continue;
                                     }
-                                    Integer integer3 = JsonUtils.getInteger(dataJson3, "activeState");
-                                    if (!(integer3 == null || integer3.intValue() == 0)) {
-                                        LogMasker.maskSensitive(aiLifeDeviceEntity9.getDeviceId());
-                                        Handler handler8 = devicePresenter.handler;
-                                        if (handler8 != null) {
+                                    Integer activeState = JsonUtils.getInteger(dataJson, "activeState");
+                                    if (!(activeState == null || activeState.intValue() == 0)) {
+                                        LogMasker.maskSensitive(device.getDeviceId());
+                                        Handler handler = devicePresenter.handler;
+                                        if (handler != null) {
                                             devicePresenter.mDeviceDialogManager.needTryIntercept = true;
-                                            Message obtainMessage3 = handler8.obtainMessage(76);
-                                            obtainMessage3.obj = aiLifeDeviceEntity9;
-                                            obtainMessage3.sendToTarget();
+                                            Message message = handler.obtainMessage(76);
+                                            message.obj = device;
+                                            message.sendToTarget();
                                         }
                                         break;
                                     }
@@ -545,22 +545,22 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                         } else {
                             Logger2.error(true, "m25", "dealWhenDevicesNotAuthorizing services is null");
                         }
-                    } else if (TextUtils.equals(DeviceManager.getInstance().getDeviceId(), aiLifeDeviceEntity9.getDeviceId())) {
-                        List<ServiceEntity> services6 = aiLifeDeviceEntity9.getServices();
-                        if (services6 != null) {
-                            Iterator<ServiceEntity> it7 = services6.iterator();
-                            while (it7.hasNext()) {
-                                ServiceEntity next8 = it7.next();
-                                if (TextUtils.equals(next8.getServiceId(), "hwaccount")) {
-                                    com.alibaba.fastjson.JSONObject dataJson4 = JsonUtils.parseObject(next8.getData());
-                                    if (dataJson4 == null) {
+                    } else if (TextUtils.equals(DeviceManager.getInstance().getDeviceId(), device.getDeviceId())) {
+                        List<ServiceEntity> services = device.getServices();
+                        if (services != null) {
+                            Iterator<ServiceEntity> serviceIterator = services.iterator();
+                            while (serviceIterator.hasNext()) {
+                                ServiceEntity service = serviceIterator.next();
+                                if (TextUtils.equals(service.getServiceId(), "hwaccount")) {
+                                    com.alibaba.fastjson.JSONObject dataJson = JsonUtils.parseObject(service.getData());
+                                    if (dataJson == null) {
                                         continue;
                                     }
-                                    Integer integer4 = JsonUtils.getInteger(dataJson4, "activeState");
-                                    if (integer4 != null && integer4.intValue() == 0) {
-                                        Handler handler9 = devicePresenter.handler;
-                                        if (handler9 != null) {
-                                            handler9.removeMessages(78);
+                                    Integer activeState = JsonUtils.getInteger(dataJson, "activeState");
+                                    if (activeState != null && activeState.intValue() == 0) {
+                                        Handler handler = devicePresenter.handler;
+                                        if (handler != null) {
+                                            handler.removeMessages(78);
                                             devicePresenter.handler.removeMessages(77);
                                             devicePresenter.handler.sendEmptyMessage(77);
                                         }
@@ -572,51 +572,51 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
             }
-        } else if ("PRE_load_event".equals(str)) {
-            DeviceActionController deviceActionController2 = devicePresenter.mMainActivityHelper;
+        } else if ("PRE_load_event".equals(eventName)) {
+            DeviceActionController deviceActionController = devicePresenter.mMainActivityHelper;
             Logger2.debug(true, "q05", "startH5PreLoadServiceIfNeeded");
             // Preloading is requested only while no preload service exists yet. The device count
             // callback decides whether to start it.
-            if (deviceActionController2.preloadService == null) {
-                ConnectionModeManager.getInstance().getDeviceCount(new H5PreLoadTask(deviceActionController2));
+            if (deviceActionController.preloadService == null) {
+                ConnectionModeManager.getInstance().getDeviceCount(new H5PreLoadTask(deviceActionController));
             }
         }
-        DeviceEventHandlers.handleThirdEvent(event2, this.presenter.mMainActivityHelper);
+        DeviceEventHandlers.handleThirdEvent(event, this.presenter.mMainActivityHelper);
         MainEventHandler devicePresenter3 = this.presenter;
-        if ("connecttion_changed".equals(str) || "device_list_load_success".equals(str)) {
+        if ("connecttion_changed".equals(eventName) || "device_list_load_success".equals(eventName)) {
             devicePresenter3.mMainActivityHelper.refreshDevices(false);
-        } else if ("network_changed".equals(str)) {
+        } else if ("network_changed".equals(eventName)) {
             Logger2.info(true, "m25", "Smart Network changed");
             // A network change marks Wi-Fi as connected and refreshes the UI through message 15.
             // Network state is refreshed only outside the global region.
             DataBaseApi.setInternalStorage("WIFI_CONNECT_STATUS", "Connected");
-            Handler handler10 = devicePresenter3.handler;
-            if (handler10 != null) {
-                handler10.sendEmptyMessage(15);
+            Handler handler = devicePresenter3.handler;
+            if (handler != null) {
+                handler.sendEmptyMessage(15);
             }
             SmartHomeConfig.getInstance();
             if (!CustCommUtil.isGlobalRegion()) {
                 NetworkUtils2.refreshNetwork();
             }
             NetworkStateHelper.preloadScoreData();
-        } else if ("scantype_changed".equals(str)) {
+        } else if ("scantype_changed".equals(eventName)) {
             Logger2.info(true, "m25", "Smart scanType change");
             if (devicePresenter3.handler != null && !CustCommUtil.isGlobalRegion()) {
                 devicePresenter3.handler.sendEmptyMessage(9001);
             }
-        } else if ("wan_Status".equals(str)) {
-            if (serializable != null) {
-                HiLinkWanStatusEntity hiLinkWanStatusEntity = serializable instanceof HiLinkWanStatusEntity ? (HiLinkWanStatusEntity) serializable : null;
+        } else if ("wan_Status".equals(eventName)) {
+            if (payload != null) {
+                HiLinkWanStatusEntity hiLinkWanStatusEntity = payload instanceof HiLinkWanStatusEntity ? (HiLinkWanStatusEntity) payload : null;
                 if (hiLinkWanStatusEntity != null) {
                     DataBaseApi.setInternalStorage("WIFI_CONNECT_STATUS", hiLinkWanStatusEntity.getConnStatus());
-                    Handler handler11 = devicePresenter3.handler;
-                    if (handler11 != null) {
-                        handler11.sendEmptyMessage(15);
+                    Handler handler = devicePresenter3.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(15);
                     }
                     Logger2.info(true, "m25", "Smart HILINK_MODULE_WAN_STATUS changed");
                 }
             }
-        } else if ("wifi_changed".equals(str)) {
+        } else if ("wifi_changed".equals(eventName)) {
             Logger2.info(true, "m25", "Tonly wifi changed !!! ");
             GrsDomainManager.loadDomainsFromGrsAndCloud();
             GrsDomainManager.loadKnowledgeDomainFromGrs();
@@ -658,112 +658,112 @@ public class DeviceEventListener2 implements EventBus.EventListener2 {
                     }
                 }
                 if (downloadPluginInfoTableList != null && !downloadPluginInfoTableList.isEmpty()) {
-                    for (PluginInfoTable pluginInfoTable2 : downloadPluginInfoTableList) {
-                        if (pluginInfoTable2 != null) {
-                            Logger2.debug(true, "i90", "stopPluginDownload :", pluginInfoTable2.getProductId());
-                            Handler handler12 = pluginInfoQuery.handler;
-                            if (handler12 != null) {
-                                Message obtainMessage4 = handler12.obtainMessage(1005);
-                                obtainMessage4.obj = pluginInfoTable2;
-                                obtainMessage4.sendToTarget();
+                    for (PluginInfoTable pluginInfoTable : downloadPluginInfoTableList) {
+                        if (pluginInfoTable != null) {
+                            Logger2.debug(true, "i90", "stopPluginDownload :", pluginInfoTable.getProductId());
+                            Handler handler = pluginInfoQuery.handler;
+                            if (handler != null) {
+                                Message message = handler.obtainMessage(1005);
+                                message.obj = pluginInfoTable;
+                                message.sendToTarget();
                             }
                         }
                     }
                 }
             }
-        } else if ("wifi_abfa".equals(str) && serializable != null) {
-            WiFiAbfaOutputEntityModel wiFiAbfaOutputEntityModel = serializable instanceof WiFiAbfaOutputEntityModel ? (WiFiAbfaOutputEntityModel) serializable : null;
+        } else if ("wifi_abfa".equals(eventName) && payload != null) {
+            WiFiAbfaOutputEntityModel wiFiAbfaOutputEntityModel = payload instanceof WiFiAbfaOutputEntityModel ? (WiFiAbfaOutputEntityModel) payload : null;
             if (wiFiAbfaOutputEntityModel != null && devicePresenter3.handler != null) {
                 Logger2.info(true, "m25", "mac of wifi abfa ", LogMasker.maskSensitive(wiFiAbfaOutputEntityModel.getBlockMac()), ", time of wifi abfa = ", wiFiAbfaOutputEntityModel.getTime());
                 devicePresenter3.handler.obtainMessage(811, wiFiAbfaOutputEntityModel).sendToTarget();
             }
         }
-        MainEventHandler.handleEvent(this.presenter, event2, str);
+        MainEventHandler.handleEvent(this.presenter, event, eventName);
         MainEventHandler devicePresenter4 = this.presenter;
-        if ("delete_home_member_to_owner".equals(str)) {
-            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
+        if ("delete_home_member_to_owner".equals(eventName)) {
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(payload, eventName);
             if (devicePresenter4.handler != null) {
-                Message obtain3 = Message.obtain();
-                obtain3.what = 72;
-                obtain3.obj = serializable;
-                devicePresenter4.handler.sendMessage(obtain3);
+                Message message = Message.obtain();
+                message.what = 72;
+                message.obj = payload;
+                devicePresenter4.handler.sendMessage(message);
             }
-        } else if ("add_home_member_to_family".equals(str)) {
-            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
+        } else if ("add_home_member_to_family".equals(eventName)) {
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(payload, eventName);
             if (devicePresenter4.handler != null) {
-                Message obtain4 = Message.obtain();
-                obtain4.what = 73;
-                obtain4.obj = serializable;
-                devicePresenter4.handler.sendMessage(obtain4);
+                Message message = Message.obtain();
+                message.what = 73;
+                message.obj = payload;
+                devicePresenter4.handler.sendMessage(message);
             }
-        } else if ("invite_home_member_to_family".equals(str)) {
+        } else if ("invite_home_member_to_family".equals(eventName)) {
             if (devicePresenter4.handler != null) {
-                String currentHomeId2 = DataBaseApi.getCurrentHomeId();
-                LogMasker.maskSensitive(currentHomeId2);
-                if (!TextUtils.isEmpty(currentHomeId2)) {
-                    devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
+                String currentHomeId = DataBaseApi.getCurrentHomeId();
+                LogMasker.maskSensitive(currentHomeId);
+                if (!TextUtils.isEmpty(currentHomeId)) {
+                    devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(payload, eventName);
                     // Once a home id exists, the notice is stored and defaultTab is reset to 3,
                     // giving a new budget of three retries.
                     MainEventHandler.defaultTab = 3;
                 } else if (MainEventHandler.defaultTab > 0) {
                     MainEventHandler.defaultTab--;
-                    new Handler(Looper.getMainLooper()).postDelayed(new HomeIdRetryTask(devicePresenter4, serializable), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new HomeIdRetryTask(devicePresenter4, payload), 2000L);
                 } else {
                     Logger2.debug(true, "m25", "get homeId timeout");
                 }
             }
-        } else if ("delete_home_member_to_family".equals(str)) {
-            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(serializable, str);
+        } else if ("delete_home_member_to_family".equals(eventName)) {
+            devicePresenter4.mMainActivityHelper.insertShareNoticeMsg(payload, eventName);
             if (devicePresenter4.handler != null) {
-                Message obtain5 = Message.obtain();
-                obtain5.what = 74;
-                obtain5.obj = serializable;
-                devicePresenter4.handler.sendMessage(obtain5);
+                Message message = Message.obtain();
+                message.what = 74;
+                message.obj = payload;
+                devicePresenter4.handler.sendMessage(message);
             }
-        } else if ("create_home_success_to_owner".equals(str) || "create_home_fail_to_owner".equals(str)) {
+        } else if ("create_home_success_to_owner".equals(eventName) || "create_home_fail_to_owner".equals(eventName)) {
             Logger2.info(true, "m25", "CREATE_HOME_SUCCESS_TO_OWNER : create home Success");
-            DeviceActionController deviceActionController3 = devicePresenter4.mMainActivityHelper;
+            DeviceActionController deviceActionController = devicePresenter4.mMainActivityHelper;
             // The create-home task runs only when no rename has happened yet. The success and
             // failure events both take this path.
-            if (!deviceActionController3.homeNameUpdated) {
-                AsyncRunner.runAsync(new HomeRenameTask(deviceActionController3));
+            if (!deviceActionController.homeNameUpdated) {
+                AsyncRunner.runAsync(new HomeRenameTask(deviceActionController));
             }
-            String currentHomeId3 = DataBaseApi.getCurrentHomeId();
+            String currentHomeId = DataBaseApi.getCurrentHomeId();
             // The home is bound to the account only when both a current home id and a devId exist.
             // Otherwise "check_devid_load_device_fail" is posted instead.
-            if (!TextUtils.isEmpty(currentHomeId3) && !TextUtils.isEmpty(devicePresenter4.mDevId)) {
-                ConnectionModeManager.getInstance().checkDevIdValidAndBindHomeToUid(devicePresenter4.mDevId, currentHomeId3, new HomeCreateCallback(devicePresenter4), 3);
+            if (!TextUtils.isEmpty(currentHomeId) && !TextUtils.isEmpty(devicePresenter4.mDevId)) {
+                ConnectionModeManager.getInstance().checkDevIdValidAndBindHomeToUid(devicePresenter4.mDevId, currentHomeId, new HomeCreateCallback(devicePresenter4), 3);
             } else {
                 StringUtils2.logAndPostEventStrict(true, "m25", new Object[]{"CREATE_HOME_SUCCESS_TO_OWNER : homgId doesn't exist"}, "check_devid_load_device_fail");
             }
-        } else if ("homes_changed".equals(str)) {
+        } else if ("homes_changed".equals(eventName)) {
             devicePresenter4.mMainActivityHelper.handleShareCode();
-        } else if ("homes_added".equals(str)) {
+        } else if ("homes_added".equals(eventName)) {
             // The payload is read as a list of home ids. The device list is reloaded once, then
             // rooms are fetched for each id. An empty list skips both.
-            if (serializable instanceof ArrayList) {
-                ArrayList arrayList4 = (ArrayList) serializable;
-                if (!CollectionUtil.isEmpty(arrayList4)) {
+            if (payload instanceof ArrayList) {
+                ArrayList homeIds = (ArrayList) payload;
+                if (!CollectionUtil.isEmpty(homeIds)) {
                     AiLifeDeviceApi.getHomeHilinkDevices(1, "", new HomeLoadCallback(devicePresenter4), 3, false);
                     HomeSyncCallback homeSyncCallback = new HomeSyncCallback(devicePresenter4);
-                    Iterator it8 = arrayList4.iterator();
-                    while (it8.hasNext()) {
-                        ConnectionModeManager.getInstance().getAllRoom(true, (String) it8.next(), homeSyncCallback, 3);
+                    Iterator homeIdIterator = homeIds.iterator();
+                    while (homeIdIterator.hasNext()) {
+                        ConnectionModeManager.getInstance().getAllRoom(true, (String) homeIdIterator.next(), homeSyncCallback, 3);
                     }
                 }
             }
-        } else if ("homes_deleted".equals(str) && (serializable instanceof ArrayList)) {
+        } else if ("homes_deleted".equals(eventName) && (payload instanceof ArrayList)) {
             // Each listed home id is removed from the repository. A non-list payload is ignored.
-            ArrayList arrayList5 = (ArrayList) serializable;
-            if (!CollectionUtil.isEmpty(arrayList5)) {
-                Iterator it9 = arrayList5.iterator();
-                while (it9.hasNext()) {
-                    HomeRepository.getInstance().removeHome((String) it9.next());
+            ArrayList homeIds = (ArrayList) payload;
+            if (!CollectionUtil.isEmpty(homeIds)) {
+                Iterator homeIdIterator = homeIds.iterator();
+                while (homeIdIterator.hasNext()) {
+                    HomeRepository.getInstance().removeHome((String) homeIdIterator.next());
                 }
             }
         }
-        MainEventHandler.handleEventWithData(this.presenter, event2, str, serializable);
-        MainEventHandler.handleEventWithIntent(this.presenter, str, intent, serializable2, serializable);
-        MainEventHandler.handleEventWithExtra(this.presenter, str, serializable);
+        MainEventHandler.handleEventWithData(this.presenter, event, eventName, payload);
+        MainEventHandler.handleEventWithIntent(this.presenter, eventName, intent, sharedCameras, payload);
+        MainEventHandler.handleEventWithExtra(this.presenter, eventName, payload);
     }
 }
