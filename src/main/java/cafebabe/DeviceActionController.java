@@ -170,10 +170,10 @@ public class DeviceActionController {
      * click resets the window, so clicking steadily every 900 ms never gets through.
      */
     public void loginConfiguredRouter(AiLifeDeviceEntity aiLifeDeviceEntity) {
-        long currentTimeMillis = System.currentTimeMillis() - lastLoginTime;
+        long elapsedMillis = System.currentTimeMillis() - lastLoginTime;
         lastLoginTime = System.currentTimeMillis();
         // ignore repeated clicks within one second
-        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+        if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
         // Set to true before the guide starts. bindConfiguredHomeDevice sets it to false instead,
@@ -265,8 +265,8 @@ public class DeviceActionController {
      * displayed, for example in the global region.
      */
     public void showPendingShareDialog() {
-        String internalStorage = DataBaseApi.getInternalStorage("shareCode");
-        if (TextUtils.isEmpty(internalStorage)) {
+        String shareCode = DataBaseApi.getInternalStorage("shareCode");
+        if (TextUtils.isEmpty(shareCode)) {
             Logger3.info(true, "q05", "sharecode is empty");
             return;
         }
@@ -276,8 +276,8 @@ public class DeviceActionController {
             Logger3.info(true, "q05", "homeId is empty");
             return;
         }
-        String internalStorage2 = DataBaseApi.getInternalStorage("groupMark");
-        String internalStorage3 = DataBaseApi.getInternalStorage("action");
+        String groupMark = DataBaseApi.getInternalStorage("groupMark");
+        String action = DataBaseApi.getInternalStorage("action");
         DataBaseApi.setInternalStorage("shareCode", "");
         DataBaseApi.setInternalStorage("groupMark", "");
         DataBaseApi.setInternalStorage("action", "");
@@ -285,7 +285,7 @@ public class DeviceActionController {
         MainActivity activity = mainActivity;
         if (!CustCommUtil.isGlobalRegion()) {
             WeixinMiniProShareManager.getInstance()
-                    .popDeviceShareAlertDialog(activity, internalStorage, internalStorage2, internalStorage3);
+                    .popDeviceShareAlertDialog(activity, shareCode, groupMark, action);
         }
     }
 
@@ -381,10 +381,10 @@ public class DeviceActionController {
      * Uses the same one-second debounce as loginConfiguredRouter, but on lastConfigTime. "001" is
      * the device type passed to the guide, and it is the same code onRouteDelete checks.
      */
-    public void configConnectRouter(String deviceId, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis() - lastConfigTime;
+    public void configConnectRouter(String deviceId, boolean isFromAddDeviceLoading) {
+        long elapsedMillis = System.currentTimeMillis() - lastConfigTime;
         lastConfigTime = System.currentTimeMillis();
-        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+        if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
         Logger3.info(true, "q05", "configConnectRouter: enter switch network");
@@ -392,7 +392,7 @@ public class DeviceActionController {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
             }
-            guideManager.startHiLinkGuide("001", deviceId, z);
+            guideManager.startHiLinkGuide("001", deviceId, isFromAddDeviceLoading);
         }
     }
 
@@ -400,10 +400,10 @@ public class DeviceActionController {
      * Defaults to true when the payload doesn't parse or has no "feedNotification" key. The result
      * is false only when the key is present and false.
      */
-    public final boolean isFeedNotification(Serializable serializable) {
-        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
-        return jSONObject != null && jSONObject.containsKey("feedNotification")
-                ? jSONObject.getBooleanValue("feedNotification") : true;
+    public final boolean isFeedNotification(Serializable payload) {
+        JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
+        return payloadJson != null && payloadJson.containsKey("feedNotification")
+                ? payloadJson.getBooleanValue("feedNotification") : true;
     }
 
     /**
@@ -414,14 +414,14 @@ public class DeviceActionController {
         if (addDeviceInfo == null) {
             return;
         }
-        AddDeviceInfo addDeviceInfo2 = new AddDeviceInfo();
-        addDeviceInfo2.setDeviceTypeCode(addDeviceInfo.getDeviceTypeCode());
-        addDeviceInfo2.setMac(addDeviceInfo.getMac());
-        addDeviceInfo2.setDeviceNameSpreading(addDeviceInfo.getDeviceNameSpreading());
-        addDeviceInfo2.setProductId(addDeviceInfo.getProductId());
+        AddDeviceInfo scanDeviceInfo = new AddDeviceInfo();
+        scanDeviceInfo.setDeviceTypeCode(addDeviceInfo.getDeviceTypeCode());
+        scanDeviceInfo.setMac(addDeviceInfo.getMac());
+        scanDeviceInfo.setDeviceNameSpreading(addDeviceInfo.getDeviceNameSpreading());
+        scanDeviceInfo.setProductId(addDeviceInfo.getProductId());
         addDeviceInfo.getProductId();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("addScanDeviceInfoKey", addDeviceInfo2);
+        bundle.putSerializable("addScanDeviceInfoKey", scanDeviceInfo);
         Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_hilink_device_scan");
         createRouterIntent.putExtras(bundle);
         ActivityLauncher2.INSTANCE.startActivitySafely((Context) mainActivity, createRouterIntent);
@@ -449,9 +449,9 @@ public class DeviceActionController {
     }
 
     public void bindConfiguredHomeDevice(AiLifeDeviceEntity aiLifeDeviceEntity) {
-        long currentTimeMillis = System.currentTimeMillis() - lastLoginTime;
+        long elapsedMillis = System.currentTimeMillis() - lastLoginTime;
         lastLoginTime = System.currentTimeMillis();
-        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+        if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
         Logger3.info(true, "q05", "bindConfiguredHomeDevice");
@@ -486,71 +486,71 @@ public class DeviceActionController {
      * Callers format by position, so a payload missing one key shifts the rest down. An unparsable
      * payload gives an empty array.
      */
-    public final String[] getHomeStringArgs(Serializable serializable) {
-        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
-        ArrayList arrayList = new ArrayList<>(10);
-        if (jSONObject == null) {
+    public final String[] getHomeStringArgs(Serializable payload) {
+        JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
+        ArrayList args = new ArrayList<>(10);
+        if (payloadJson == null) {
             Logger3.info(true, "q05", "getHomeStringArgs, msgBean is null");
             return new String[0];
         }
-        if (jSONObject.containsKey("userNickname")) {
-            arrayList.add(jSONObject.getString("userNickname"));
+        if (payloadJson.containsKey("userNickname")) {
+            args.add(payloadJson.getString("userNickname"));
         }
-        if (jSONObject.containsKey("ownerNickName")) {
-            arrayList.add(jSONObject.getString("ownerNickName"));
+        if (payloadJson.containsKey("ownerNickName")) {
+            args.add(payloadJson.getString("ownerNickName"));
         }
-        if (jSONObject.containsKey("memberNickName")) {
-            arrayList.add(jSONObject.getString("memberNickName"));
+        if (payloadJson.containsKey("memberNickName")) {
+            args.add(payloadJson.getString("memberNickName"));
         }
-        if (jSONObject.containsKey("homeName")) {
-            arrayList.add(jSONObject.getString("homeName"));
+        if (payloadJson.containsKey("homeName")) {
+            args.add(payloadJson.getString("homeName"));
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return (String[]) args.toArray(new String[0]);
     }
 
-    public void insertShareNoticeMsg(Serializable serializable, String str) {
-        if (str == null) {
+    public void insertShareNoticeMsg(Serializable payload, String msgType) {
+        if (msgType == null) {
             return;
         }
-        Logger3.debug(true, "q05", "insertShareNoticeMsg msgType is ", str);
-        switch (str) {
+        Logger3.debug(true, "q05", "insertShareNoticeMsg msgType is ", msgType);
+        switch (msgType) {
             case "delete_home_member_to_owner":
-                if (serializable instanceof MemberMqttEntity) {
-                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
-                    String string = mainActivity.getResources().getString(R.string.home_selfdelete_noticecontent,
+                if (payload instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) payload;
+                    String content = mainActivity.getResources().getString(R.string.home_selfdelete_noticecontent,
                             LanguageUtil.formatBidi(memberMqttEntity.getMemberName()));
                     HomeNotice homeNotice = new HomeNotice(
-                            mainActivity.getResources().getString(R.string.home_share_noticetitle), string,
+                            mainActivity.getResources().getString(R.string.home_share_noticetitle), content,
                             HomeNotice.Type.HOME_SHARE);
                     HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
                 }
                 break;
             case "add_home_member_to_family":
-                if (serializable instanceof MemberMqttEntity) {
-                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
+                if (payload instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) payload;
                     // The same name is passed as both format arguments.
-                    String string = mainActivity.getString(R.string.home_add_shared_noticecontent,
+                    String content = mainActivity.getString(R.string.home_add_shared_noticecontent,
                             LanguageUtil.formatBidi(memberMqttEntity.getName()),
                             LanguageUtil.formatBidi(memberMqttEntity.getName()));
                     HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle),
-                            string, HomeNotice.Type.HOME_SHARE);
+                            content, HomeNotice.Type.HOME_SHARE);
                     HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
                 }
                 break;
             case "delete_home_member_to_family":
-                if (serializable instanceof MemberMqttEntity) {
-                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) serializable;
-                    String string = mainActivity.getString(R.string.home_sharedelete_noticecontent,
+                if (payload instanceof MemberMqttEntity) {
+                    MemberMqttEntity memberMqttEntity = (MemberMqttEntity) payload;
+                    String content = mainActivity.getString(R.string.home_sharedelete_noticecontent,
                             LanguageUtil.formatBidi(memberMqttEntity.getName()),
                             LanguageUtil.formatBidi(memberMqttEntity.getName()));
                     HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle),
-                            string, HomeNotice.Type.HOME_SHARE);
+                            content, HomeNotice.Type.HOME_SHARE);
                     HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
                 }
                 break;
             case "invite_home_member_to_family":
-                if (serializable instanceof ArrayList) {
-                    insertInviteConfirmNotice(serializable);
+                if (payload instanceof ArrayList) {
+                    insertInviteConfirmNotice(payload);
                 }
                 break;
             default:
@@ -564,21 +564,21 @@ public class DeviceActionController {
      * three invites from two members give a count of 2. In that case no entity is attached. An
      * empty or unparsable list returns at the first-entity check.
      */
-    private void insertInviteConfirmNotice(Serializable serializable) {
-        ArrayList arrayList = JsonUtils.parseArray(serializable, MemberInviteMqttEntity.class);
+    private void insertInviteConfirmNotice(Serializable payload) {
+        ArrayList invites = JsonUtils.parseArray(payload, MemberInviteMqttEntity.class);
         BaseActivity baseActivity = mainActivity;
         if (baseActivity == null || baseActivity.getResources() == null) {
             Logger3.info(true, "q05", "context is null.");
             return;
         }
-        MemberInviteMqttEntity memberInviteMqttEntity = (MemberInviteMqttEntity) ListUtils.getFirst(arrayList);
+        MemberInviteMqttEntity memberInviteMqttEntity = (MemberInviteMqttEntity) ListUtils.getFirst(invites);
         if (memberInviteMqttEntity == null) {
             Logger3.info(true, "q05", "first entity is null.");
             return;
         }
-        Logger3.debug(true, "q05", "shareCode size ", Integer.valueOf(arrayList.size()));
+        Logger3.debug(true, "q05", "shareCode size ", Integer.valueOf(invites.size()));
         String quantityString;
-        if (arrayList.size() == 1) {
+        if (invites.size() == 1) {
             quantityString = mainActivity.getResources().getQuantityString(
                     R.plurals.home_invited_confirm_noticecontent_single_sharecode, 1,
                     LanguageUtil.formatBidi(memberInviteMqttEntity.getNickName()),
@@ -586,7 +586,7 @@ public class DeviceActionController {
                             ? memberInviteMqttEntity.getDevices().size() : 0));
         } else {
             ArrayList memberIds = new ArrayList<>();
-            for (MemberInviteMqttEntity inviteEntity : (ArrayList<MemberInviteMqttEntity>) arrayList) {
+            for (MemberInviteMqttEntity inviteEntity : (ArrayList<MemberInviteMqttEntity>) invites) {
                 if (inviteEntity == null) {
                     continue;
                 }
@@ -610,8 +610,8 @@ public class DeviceActionController {
      * Up to four names are formatted into the text, and five or more use the "more" text with the
      * first four names. An action target is attached only for a single name.
      */
-    public void insertThirdConnectNotice(ArrayList<String> arrayList) {
-        if (StringUtils2.isListEmpty(arrayList)) {
+    public void insertThirdConnectNotice(ArrayList<String> names) {
+        if (StringUtils2.isListEmpty(names)) {
             return;
         }
         Resources resources = mainActivity.getResources();
@@ -619,23 +619,23 @@ public class DeviceActionController {
             return;
         }
         String content;
-        if (!StringUtils2.isListEmpty(arrayList)) {
-            int size = arrayList.size();
+        if (!StringUtils2.isListEmpty(names)) {
+            int size = names.size();
             if (size == 1) {
                 content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_one),
-                        arrayList.get(0));
+                        names.get(0));
             } else if (size == 2) {
                 content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_two),
-                        arrayList.get(0), arrayList.get(1));
+                        names.get(0), names.get(1));
             } else if (size == 3) {
                 content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_three),
-                        arrayList.get(0), arrayList.get(1), arrayList.get(2));
+                        names.get(0), names.get(1), names.get(2));
             } else if (size == 4) {
                 content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_four),
-                        arrayList.get(0), arrayList.get(1), arrayList.get(2), arrayList.get(3));
+                        names.get(0), names.get(1), names.get(2), names.get(3));
             } else {
                 content = String.format(Locale.ROOT, resources.getString(R.string.thrid_notice_content_more),
-                        arrayList.get(0), arrayList.get(1), arrayList.get(2), arrayList.get(3));
+                        names.get(0), names.get(1), names.get(2), names.get(3));
             }
         } else {
             content = "";
@@ -643,21 +643,21 @@ public class DeviceActionController {
         if (StringUtils2.isEmptyString(content)) {
             return;
         }
-        int size = arrayList.size();
+        int size = names.size();
         if (size >= 1) {
             BiReporter.reportThirdConnectNotice("", String.valueOf(size));
         }
         HomeNotice homeNotice = new HomeNotice(resources.getString(R.string.home_share_noticetitle), content,
                 HomeNotice.Type.THIRD_CONECT);
         if (size == 1) {
-            homeNotice.actionData = arrayList.get(0);
+            homeNotice.actionData = names.get(0);
         }
-        String string = resources.getString(R.string.IDS_common_ok);
-        String string2 = resources.getString(R.string.IDS_common_cancel);
-        String string3 = resources.getString(R.string.third_notcie_not_prompt);
-        homeNotice.title = string;
-        homeNotice.description = string2;
-        homeNotice.iconUrl = string3;
+        String okText = resources.getString(R.string.IDS_common_ok);
+        String cancelText = resources.getString(R.string.IDS_common_cancel);
+        String notPromptText = resources.getString(R.string.third_notcie_not_prompt);
+        homeNotice.title = okText;
+        homeNotice.description = cancelText;
+        homeNotice.iconUrl = notPromptText;
         HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
     }
 
@@ -732,17 +732,17 @@ public class DeviceActionController {
      * the guide without a device id. The MBB type and reset environment are set before the guide
      * starts.
      */
-    public void startConfigureMbb(boolean z) {
+    public void startConfigureMbb(boolean showCardAfterConfigured) {
         Logger3.info(true, "q05", "HOME&&MBB start configure MBB");
-        long currentTimeMillis = System.currentTimeMillis() - lastConfigTime;
+        long elapsedMillis = System.currentTimeMillis() - lastConfigTime;
         lastConfigTime = System.currentTimeMillis();
-        if (currentTimeMillis > 0L && currentTimeMillis < 1000L) {
+        if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
         DeviceControlService.clearLogPrefix();
         DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
         DeviceEnvironmentHelper.reset();
-        HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(z);
+        HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(showCardAfterConfigured);
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
@@ -755,22 +755,22 @@ public class DeviceActionController {
      * Formats only when there are exactly one or two args. Other counts, or a format mismatch that
      * is caught, leave the text empty and insert no notice.
      */
-    public final void insertHomeArgsNotice(Serializable serializable, boolean z, int i) {
-        if (z) {
-            String[] homeStringArgs = getHomeStringArgs(serializable);
-            String str = "";
+    public final void insertHomeArgsNotice(Serializable payload, boolean isShow, int textId) {
+        if (isShow) {
+            String[] homeStringArgs = getHomeStringArgs(payload);
+            String content = "";
             try {
                 if (homeStringArgs.length == 1) {
-                    str = mainActivity.getString(i, homeStringArgs[0]);
+                    content = mainActivity.getString(textId, homeStringArgs[0]);
                 }
                 if (homeStringArgs.length == 2) {
-                    str = mainActivity.getString(i, homeStringArgs[0], homeStringArgs[1]);
+                    content = mainActivity.getString(textId, homeStringArgs[0], homeStringArgs[1]);
                 }
             } catch (IllegalFormatException unused) {
                 Logger3.warn(true, "q05", "IllegalFormatException, error mqtt args.");
             }
-            if (!TextUtils.isEmpty(str)) {
-                HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), str,
+            if (!TextUtils.isEmpty(content)) {
+                HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), content,
                         HomeNotice.Type.HOME_SHARE);
                 HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
             }
@@ -781,20 +781,20 @@ public class DeviceActionController {
      * "inviteCode" wins when it is non-empty; otherwise "shareCode" is used, and "" when neither
      * is present.
      */
-    public final String getGroupOrHomeCode(Serializable serializable) {
-        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
-        if (jSONObject == null) {
+    public final String getGroupOrHomeCode(Serializable payload) {
+        JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
+        if (payloadJson == null) {
             Logger3.info(true, "q05", "getGroupOrHomeCode, msgBean is null");
             return "";
         }
-        String str;
-        if (jSONObject.containsKey("inviteCode")) {
-            str = jSONObject.getString("inviteCode");
+        String inviteCode;
+        if (payloadJson.containsKey("inviteCode")) {
+            inviteCode = payloadJson.getString("inviteCode");
         } else {
-            str = "";
+            inviteCode = "";
         }
-        String str2 = jSONObject.containsKey("shareCode") ? jSONObject.getString("shareCode") : "";
-        return TextUtils.isEmpty(str) ? str2 : str;
+        String shareCode = payloadJson.containsKey("shareCode") ? payloadJson.getString("shareCode") : "";
+        return TextUtils.isEmpty(inviteCode) ? shareCode : inviteCode;
     }
 
     /**
@@ -815,10 +815,10 @@ public class DeviceActionController {
      * "001". Otherwise it runs an auto check per home, passing an empty home id in single-home
      * mode.
      */
-    public void autoCheckDeviceVersion(boolean z) {
-        Logger3.info(true, "q05", "autoCheckDeviceVersion(): enter ---- isHilink = ", Boolean.valueOf(z));
-        String str = "";
-        if (z) {
+    public void autoCheckDeviceVersion(boolean isHilink) {
+        Logger3.info(true, "q05", "autoCheckDeviceVersion(): enter ---- isHilink = ", Boolean.valueOf(isHilink));
+        String emptyHomeId = "";
+        if (isHilink) {
             if (mainActivity == null) {
                 return;
             }
@@ -838,16 +838,16 @@ public class DeviceActionController {
                 return;
             }
             hasAutoChecked = true;
-            String homeId = !CustCommUtil.isSingleHomeMode() ? DataBaseApi.getCurrentHomeId() : str;
+            String homeId = !CustCommUtil.isSingleHomeMode() ? DataBaseApi.getCurrentHomeId() : emptyHomeId;
             DeviceInfoUtils.getAutoCheckUpgradeDevices(new UpgradeCheckCallback(this), homeId);
         }
     }
 
-    public final void insertGroupNickNameNotice(Serializable serializable, boolean z, int i) {
-        if (z) {
-            String groupNickName = getGroupNickName(serializable);
-            String string = mainActivity.getString(i, groupNickName);
-            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), string,
+    public final void insertGroupNickNameNotice(Serializable payload, boolean isShow, int textId) {
+        if (isShow) {
+            String groupNickName = getGroupNickName(payload);
+            String content = mainActivity.getString(textId, groupNickName);
+            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), content,
                     HomeNotice.Type.HOME_SHARE);
             HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
         }
@@ -857,38 +857,38 @@ public class DeviceActionController {
      * Needs exactly two args. A notice is inserted only for the invite or apply message types, and
      * only with a non-empty invite or share code. For other types the text stays empty.
      */
-    public final void dealHomeMemberInviteOrApplyNotice(Serializable serializable, String str) {
-        if (serializable == null) {
+    public final void dealHomeMemberInviteOrApplyNotice(Serializable payload, String msgType) {
+        if (payload == null) {
             Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, serializable is null");
             return;
         }
-        String[] feedParams = getHomeStringArgs(serializable);
+        String[] feedParams = getHomeStringArgs(payload);
         if (feedParams.length != 2) {
             Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, feed param num wrong");
             return;
         }
         HomeNotice.Type type = null;
         String homeId = "";
-        String string;
-        if (TextUtils.equals(str, "multiHome_inviteHomeMember")) {
+        String content;
+        if (TextUtils.equals(msgType, "multiHome_inviteHomeMember")) {
             type = HomeNotice.Type.HOME_INVITE;
-            string = mainActivity.getString(R.string.house_admin_invite_by_account, feedParams[0], feedParams[1]);
+            content = mainActivity.getString(R.string.house_admin_invite_by_account, feedParams[0], feedParams[1]);
         } else {
-            string = "";
+            content = "";
         }
-        if (TextUtils.equals(str, "multiHome_applyJoinHomeBybroadcast")) {
+        if (TextUtils.equals(msgType, "multiHome_applyJoinHomeBybroadcast")) {
             type = HomeNotice.Type.HOME_APPLY;
-            string = mainActivity.getString(R.string.house_admin_receive_wechat_apply, feedParams[0], feedParams[1]);
+            content = mainActivity.getString(R.string.house_admin_receive_wechat_apply, feedParams[0], feedParams[1]);
         }
-        String groupOrHomeCode = getGroupOrHomeCode(serializable);
-        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
-        if (jSONObject == null) {
+        String groupOrHomeCode = getGroupOrHomeCode(payload);
+        JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
+        if (payloadJson == null) {
             Logger3.info(true, "q05", "getHomeId, msgBean is null");
-        } else if (jSONObject.containsKey("homeId")) {
-            homeId = jSONObject.getString("homeId");
+        } else if (payloadJson.containsKey("homeId")) {
+            homeId = payloadJson.getString("homeId");
         }
-        if (!TextUtils.isEmpty(groupOrHomeCode) && !TextUtils.isEmpty(string)) {
-            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), string,
+        if (!TextUtils.isEmpty(groupOrHomeCode) && !TextUtils.isEmpty(content)) {
+            HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), content,
                     type, null, groupOrHomeCode);
             homeNotice.homeId = homeId;
             HomeNoticeManager.getInstance().insertNoticeItem(homeNotice);
@@ -898,24 +898,24 @@ public class DeviceActionController {
     /**
      * Prefers "mbNickName" when it is non-empty and falls back to "userNickname".
      */
-    public final String getGroupNickName(Serializable serializable) {
-        JSONObject jSONObject = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(serializable));
+    public final String getGroupNickName(Serializable payload) {
+        JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
         String memberNickName = "";
-        if (jSONObject == null) {
+        if (payloadJson == null) {
             Logger3.info(true, "q05", "getGroupNickName, msgBean is null");
             return "";
         }
-        String userNickName = jSONObject.containsKey("userNickname") ? jSONObject.getString("userNickname") : "";
-        if (jSONObject.containsKey("mbNickName")) {
-            memberNickName = jSONObject.getString("mbNickName");
+        String userNickName = payloadJson.containsKey("userNickname") ? payloadJson.getString("userNickname") : "";
+        if (payloadJson.containsKey("mbNickName")) {
+            memberNickName = payloadJson.getString("mbNickName");
         }
         return !TextUtils.isEmpty(memberNickName) ? memberNickName : userNickName;
     }
 
-    public final void modifyHomeName(String str, String str2) {
-        Logger3.debug(true, "q05", "new name ", str2);
+    public final void modifyHomeName(String homeId, String newName) {
+        Logger3.debug(true, "q05", "new name ", newName);
         // The flags are set whatever the error code is.
-        HomeManageUtils.updateHomeName(str, str2, new ResultCallback2<Object>() {
+        HomeManageUtils.updateHomeName(homeId, newName, new ResultCallback2<Object>() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object response) {
                 DeviceActionController.this.homeNameUpdated = true;
