@@ -254,7 +254,7 @@ public class AccessoryBluetoothManager {
     public static BatteryPercent getCachedBattery(String key) {
         String value = PreferenceUtil.getValue(key);
         if (!TextUtils.isEmpty(value)) {
-            return (BatteryPercent) JsonUtil3.fromJson(value, BatteryPercent.class);
+            return JsonUtil3.fromJson(value, BatteryPercent.class);
         }
         return null;
     }
@@ -576,7 +576,7 @@ public class AccessoryBluetoothManager {
             Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: mismatch table" });
             return;
         }
-        HiLinkDeviceEntity hiLinkDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.fromJson(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+        HiLinkDeviceEntity hiLinkDeviceEntity = JsonUtil3.fromJson(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
         if (hiLinkDeviceEntity == null) {
             Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: hiLinkDeviceEntity is null" });
             return;
@@ -740,7 +740,7 @@ public class AccessoryBluetoothManager {
                     if (TextUtils.isEmpty(deviceInfo)) {
                         continue;
                     } else {
-                        AiLifeDeviceEntity hiLinkDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.fromJson(deviceInfo, AiLifeDeviceEntity.class);
+                        AiLifeDeviceEntity hiLinkDeviceEntity = JsonUtil3.fromJson(deviceInfo, AiLifeDeviceEntity.class);
                         if (hiLinkDeviceEntity == null) {
                             continue;
                         }
@@ -830,7 +830,7 @@ public class AccessoryBluetoothManager {
             if (TextUtils.isEmpty(deviceInfo)) {
                 continue;
             }
-            HiLinkDeviceEntity entity = (AiLifeDeviceEntity) JsonUtil3.fromJson(deviceInfo, AiLifeDeviceEntity.class);
+            HiLinkDeviceEntity entity = JsonUtil3.fromJson(deviceInfo, AiLifeDeviceEntity.class);
             if (entity != null && entity.getDeviceInfo() != null && mac.equals(entity.getDeviceInfo().getMac())) {
                 id = table.getDeviceId();
                 break;

@@ -58,7 +58,7 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
             } else if (intent == null) {
                 Logger3.warn(true, "qi2", "eventIntent is null");
             } else {
-                AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) JsonUtils.safeCast(new SafeIntent(intent).getSerializableExtra("entity_key"), AiLifeDeviceEntity.class);
+                AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtils.safeCast(new SafeIntent(intent).getSerializableExtra("entity_key"), AiLifeDeviceEntity.class);
                 if (aiLifeDeviceEntity == null) {
                     Logger3.warn(true, "qi2", "serializableExtra is abnormal");
                 } else {

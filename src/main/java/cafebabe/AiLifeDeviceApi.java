@@ -80,9 +80,9 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
         int hostIndex = IotHostManager.getInstance().getHostIndex();
         String domainUrl;
         if (hostIndex == 2) {
-            domainUrl = (String) DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_whsmarthome");
+            domainUrl = DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_whsmarthome");
         } else if (hostIndex == 3) {
-            domainUrl = (String) DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_wh2smarthome");
+            domainUrl = DomainConfig.getInstance().getDomainStubMap().get("domain_ailife_wh2smarthome");
         } else {
             domainUrl = DomainConfig.getInstance().getCommercialCdnUrl();
         }
@@ -614,7 +614,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
             Logger3.warn(true, "v14", new Object[]{"HiLinkDeviceEntity table is null"});
             return null;
         }
-        return (AiLifeDeviceEntity) JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+        return JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
     }
 
     public static AiLifeDeviceEntity toDeviceEntity(DeviceInfoTable deviceInfoTable) {
@@ -788,7 +788,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         }
                     }
                 };
-                if (manager.checkRequest((RequestCallback4) deleteCallback, true)) {
+                if (manager.checkRequest(deleteCallback, true)) {
                     String baseUrl = manager.getExtendDataBaseUrl();
                     RestfulService.delete(baseUrl + deviceId + "/extend-data/?type=" + type, deleteCallback);
                 }
@@ -847,7 +847,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 if (manager == null) {
                     throw null;
                 }
-                if (manager.checkParams((RequestCallback4) deleteCallback, true, deviceId, homeId)) {
+                if (manager.checkParams(deleteCallback, true, deviceId, homeId)) {
                     // The URL shape is cloudBaseUrl + "/wisedevice/device-shadow/v2/devices/" +
                     // homeId + "/sid/" + deviceId + "/history". The cursor is appended only when
                     // it is non-empty, so an empty cursor targets the whole history.
@@ -926,7 +926,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 if (manager == null) {
                     throw null;
                 }
-                if (manager.checkParams((RequestCallback4) scalarCallback, true, deviceId)) {
+                if (manager.checkParams(scalarCallback, true, deviceId)) {
                     SecurityHelper.maskSensitive(deviceId);
                     String baseUrl = manager.getCloudBaseUrl();
                     // The scalar query is a POST to baseUrl + "/data-statistics/v1/devices/" +
@@ -976,7 +976,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                     }
                 }
             };
-            if (manager.checkRequest((RequestCallback4) registerCallback, true)) {
+            if (manager.checkRequest(registerCallback, true)) {
                 String baseUrl = manager.getRegisterBaseUrl();
                 RestfulService.post(baseUrl + homeId + "/devices/device-register", deviceRegisterParams, registerCallback);
             }
@@ -1035,7 +1035,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         }
                     }
                 };
-                if (manager.checkRequest((RequestCallback4) uploadCallback, true)) {
+                if (manager.checkRequest(uploadCallback, true)) {
                     String objectStorageUrl = manager.getObjectStorageUrl();
                     String url = objectStorageUrl + "uploadObjectReq";
                     SecurityHelper.maskSensitive(url);
@@ -1074,7 +1074,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         }
                     }
                 };
-                if (manager.checkRequest((RequestCallback4) downloadCallback, true)) {
+                if (manager.checkRequest(downloadCallback, true)) {
                     // The entity is posted as the body. The object name is only read, not added to
                     // the URL.
                     String url = manager.getObjectStorageUrl() + "downloadObjectReq";
@@ -1114,7 +1114,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                         }
                     }
                 };
-                if (manager.checkRequest((RequestCallback4) deleteCallback, true)) {
+                if (manager.checkRequest(deleteCallback, true)) {
                     String url = manager.getObjectStorageUrl() + "deleteObjectReq";
                     downloadEntity.getObjectName();
                     RestfulService.post(url, downloadEntity, deleteCallback);
@@ -1189,7 +1189,7 @@ public class AiLifeDeviceApi extends DeviceUtil2 {
                 if (manager == null) {
                     throw null;
                 }
-                if (manager.checkParams((RequestCallback4) updateCallback, true, deviceId)) {
+                if (manager.checkParams(updateCallback, true, deviceId)) {
                     String cloudBaseUrl = manager.getCloudBaseUrl();
                     String devicesUrl = cloudBaseUrl + "/smart-life/v2/devices/";
                     // This is a PUT to cloudBaseUrl + "/smart-life/v2/devices/" + deviceId +

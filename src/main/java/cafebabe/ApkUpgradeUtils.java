@@ -290,7 +290,7 @@ public class ApkUpgradeUtils {
             super.onUpdateInfo(intent);
             SafeIntent safeIntent = new SafeIntent(intent);
             safeIntent.getIntExtra("status", -99);
-            ApkUpgradeInfo apkUpgradeInfo = (ApkUpgradeInfo) JsonUtils.toObject(safeIntent.getSerializableExtra("updatesdk_update_info"), ApkUpgradeInfo.class);
+            ApkUpgradeInfo apkUpgradeInfo = JsonUtils.toObject(safeIntent.getSerializableExtra("updatesdk_update_info"), ApkUpgradeInfo.class);
             if ((apkUpgradeInfo == null) && ApkUpgradeUtils.shouldCheckFramework()) {
                 Logger3.info(true, ApkUpgradeUtils.getLogTag(), "check hilinksvc upgrade");
                 Context context = this.contextRef.get();

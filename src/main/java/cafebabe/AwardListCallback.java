@@ -54,7 +54,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
             int groupSize = this.owner.awardGroups.size();
             for (int i = 0; i < groupSize; i++) {
                 ExchangeAwardFragment exchangeAwardFragment = new ExchangeAwardFragment();
-                ScoreMainViewHolder.AwardGroup awardGroup = (ScoreMainViewHolder.AwardGroup) this.owner.awardGroups.get(i);
+                ScoreMainViewHolder.AwardGroup awardGroup = this.owner.awardGroups.get(i);
                 // Null groups are skipped, so fragments can end up shorter than tabCount.
                 if (awardGroup != null) {
                     exchangeAwardFragment.setAwardList(awardGroup.awardList);
@@ -97,7 +97,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
             int groupSize2 = this.owner.awardGroups.size();
             if (groupSize2 == this.owner.fragments.size()) {
                 for (int i4 = 0; i4 < groupSize2; i4++) {
-                    ScoreMainViewHolder.AwardGroup awardGroup2 = (ScoreMainViewHolder.AwardGroup) this.owner.awardGroups.get(i4);
+                    ScoreMainViewHolder.AwardGroup awardGroup2 = this.owner.awardGroups.get(i4);
                     if (awardGroup2 != null) {
                         Fragment fragment = this.owner.fragments.get(WindowUtils.isRtlLayout() ? groupSize2 - 1 - i4 : i4);
                         if (fragment instanceof ExchangeAwardFragment) {

@@ -288,7 +288,7 @@ public class BleHotaChecker {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        HotaCheckResult entity = (HotaCheckResult) JsonUtil3.parseObject(str, HotaCheckResult.class);
+        HotaCheckResult entity = JsonUtil3.parseObject(str, HotaCheckResult.class);
         if (entity == null) {
             return "";
         }

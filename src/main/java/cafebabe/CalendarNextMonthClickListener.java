@@ -17,7 +17,7 @@ public class CalendarNextMonthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves forward one month (Calendar field 2 is MONTH) only when the last shown date is not
         // selectable; an empty list does nothing.
-        if (!this.calendarView.dates.isEmpty() && !IftttCalendarView.isDateSelectable(this.calendarView, (Date) SharedHelpers.getFromListReverse(this.calendarView.dates, 1))) {
+        if (!this.calendarView.dates.isEmpty() && !IftttCalendarView.isDateSelectable(this.calendarView, SharedHelpers.getFromListReverse(this.calendarView.dates, 1))) {
             this.calendarView.calendar.add(2, 1);
             this.calendarView.initDate();
         }

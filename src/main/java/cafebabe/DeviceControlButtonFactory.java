@@ -137,7 +137,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
             List<Integer> arrayList2 = new ArrayList<>(Arrays.asList(MODE_ENUM_TYPE));
             // Twelve icons, one per mode value, in the same order as MODE_ENUM_TYPE. Some icons
             // repeat.
-            List<Integer> arrayList3 = new ArrayList<>(Arrays.asList(Integer.valueOf((int) R.drawable.icon_normal_mode_selector), Integer.valueOf((int) R.drawable.icon_anion_mode_selector), Integer.valueOf((int) R.drawable.icon_comfortable_mode_selector), Integer.valueOf((int) R.drawable.icon_sleep_mode_selector), Integer.valueOf((int) R.drawable.icon_mute_mode_selector), Integer.valueOf((int) R.drawable.icon_baby_mode_selector), Integer.valueOf((int) R.drawable.icon_human_mode_selector), Integer.valueOf((int) R.drawable.icon_apoplexy_selector), Integer.valueOf((int) R.drawable.icon_anion_mode_selector), Integer.valueOf((int) R.drawable.icon_intell_mode_selector), Integer.valueOf((int) R.drawable.icon_mute_mode_selector), Integer.valueOf((int) R.drawable.icon_baby_mode_selector)));
+            List<Integer> arrayList3 = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_normal_mode_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_comfortable_mode_selector), Integer.valueOf(R.drawable.icon_sleep_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector), Integer.valueOf(R.drawable.icon_human_mode_selector), Integer.valueOf(R.drawable.icon_apoplexy_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_intell_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector)));
             List<String> arrayList4 = new ArrayList<>(10);
             List<Integer> arrayList5 = new ArrayList<>(10);
             List<Integer> arrayList6 = new ArrayList<>(10);
@@ -201,7 +201,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
             deviceBottomControlButton2.setType(3);
             List<String> arrayList7 = new ArrayList<>(Arrays.asList(ANGLE_ENUM_NAME));
             List<Integer> arrayList8 = new ArrayList<>(Arrays.asList(ANGLE_ENUM_TYPE));
-            List<Integer> arrayList9 = new ArrayList<>(Arrays.asList(Integer.valueOf((int) R.drawable.icon_0angle_selector), Integer.valueOf((int) R.drawable.icon_30angle_selector), Integer.valueOf((int) R.drawable.icon_60angle_selector), Integer.valueOf((int) R.drawable.icon_90angle_selector), Integer.valueOf((int) R.drawable.icon_120angle_selector), Integer.valueOf((int) R.drawable.icon_180angle_selector), Integer.valueOf((int) R.drawable.icon_360angle_selector)));
+            List<Integer> arrayList9 = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_0angle_selector), Integer.valueOf(R.drawable.icon_30angle_selector), Integer.valueOf(R.drawable.icon_60angle_selector), Integer.valueOf(R.drawable.icon_90angle_selector), Integer.valueOf(R.drawable.icon_120angle_selector), Integer.valueOf(R.drawable.icon_180angle_selector), Integer.valueOf(R.drawable.icon_360angle_selector)));
             List<String> arrayList10 = new ArrayList<>(10);
             List<Integer> arrayList11 = new ArrayList<>(10);
             List<Integer> arrayList12 = new ArrayList<>(10);

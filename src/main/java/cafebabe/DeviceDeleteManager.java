@@ -638,7 +638,7 @@ public class DeviceDeleteManager {
             String serviceDevId = null;
             if (deviceEntity.getServices() != null) {
                 for (int i = 0; i < deviceEntity.getServices().size(); i++) {
-                    ServiceEntity serviceEntity = (ServiceEntity) deviceEntity.getServices().get(i);
+                    ServiceEntity serviceEntity = deviceEntity.getServices().get(i);
                     // Only services with the id "usbServer" are read. When there are several, the
                     // last one parsed sets serviceDevId, and any of them with "state" 1 marks the
                     // device as triggering.

@@ -131,7 +131,7 @@ public class DeviceGroup {
      */
     public Device2 getFirstDevice() {
         if (this.devices.size() != 0) {
-            Device2 device = (Device2) this.devices.get(0);
+            Device2 device = this.devices.get(0);
             if (device == null) {
                 return new Device2("single card node", 0, false);
             }

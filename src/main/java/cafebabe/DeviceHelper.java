@@ -111,7 +111,7 @@ public class DeviceHelper {
                 }
                 // The first deviceList service decides the count: unparseable data returns 0, but
                 // a missing or non-array list moves on to later services.
-                deviceid = (JSONArray) JsonUtils.castObject(serviceJSONObject.get("list"), JSONArray.class);
+                deviceid = JsonUtils.castObject(serviceJSONObject.get("list"), JSONArray.class);
                 if (deviceid != null) {
                     return deviceid.size();
                 }
@@ -648,7 +648,7 @@ public class DeviceHelper {
         }
         // The status comes from the device JSON stored in the database, not from the cached
         // entity, so an unparseable record counts as not offline.
-        AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) JsonUtil3.parseObject(strDeviceInfo, AiLifeDeviceEntity.class);
+        AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.parseObject(strDeviceInfo, AiLifeDeviceEntity.class);
         if (aiLifeDeviceEntity == null) {
             return false;
         }
@@ -1774,7 +1774,7 @@ public class DeviceHelper {
                             // The assignments inside this condition run left to right and stop at
                             // the first null, so entity, eventEntity and list are only used when
                             // every earlier step succeeded.
-                            if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(gatewayId) && (entity = (HiLinkTokenEntity) JsonUtil3.parseObject(data, HiLinkTokenEntity.class)) != null && (eventEntity = entity.getEvent()) != null && (list = eventEntity.getUserInfo()) != null) {
+                            if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty(gatewayId) && (entity = JsonUtil3.parseObject(data, HiLinkTokenEntity.class)) != null && (eventEntity = entity.getEvent()) != null && (list = eventEntity.getUserInfo()) != null) {
                                 isOK = true;
                                 for (HiLinkUserInfoEntity userInfo : list) {
                                     if (userInfo != null) {
@@ -1943,7 +1943,7 @@ public class DeviceHelper {
             if (table == null || table.getDeviceInfo() == null || !ProductUtils.isSmartSpeaker(table.getProductId())) {
                 continue;
             }
-            HiLinkDeviceEntity deviceEntity = (HiLinkDeviceEntity) JsonUtil3.parseObject(table.getDeviceInfo(), HiLinkDeviceEntity.class);
+            HiLinkDeviceEntity deviceEntity = JsonUtil3.parseObject(table.getDeviceInfo(), HiLinkDeviceEntity.class);
             if (deviceEntity != null) {
                 deviceEntities.add(deviceEntity);
             }

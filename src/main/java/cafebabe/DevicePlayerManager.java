@@ -52,7 +52,7 @@ public class DevicePlayerManager {
             Logger3.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
-                    (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
+                    ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
                 Logger3.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
             } else {
@@ -83,7 +83,7 @@ public class DevicePlayerManager {
             Logger3.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
-                    (SecurityStatusPresenter) ((SecurityPlayListener) listener).presenterRef.get();
+                    ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
                 Logger3.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
             } else {

@@ -107,13 +107,13 @@ public class DeviceStatusHelper {
             if ("113E".equals(deviceInfo2.getProductId())) {
                 HashMap<String, String> attrs = (HashMap) DeviceHelper.getServiceAttributes(device);
                 // An active alarm takes priority over the alert and light state.
-                if ("1".equals((String) attrs.get("alertor_alarmEvent"))) {
+                if ("1".equals(attrs.get("alertor_alarmEvent"))) {
                     statusText = AppContextHelper.getStringById(R.string.seven_device_call);
                 } else {
-                    String alertorEnable = "1".equals((String) attrs.get("alertor_alertorEnable"))
+                    String alertorEnable = "1".equals(attrs.get("alertor_alertorEnable"))
                         ? AppContextHelper.getStringById(R.string.seven_warning_on)
                         : AppContextHelper.getStringById(R.string.seven_warning_off);
-                    if ("1".equals((String) attrs.get("light_lightEnable"))) {
+                    if ("1".equals(attrs.get("light_lightEnable"))) {
                         // With the light on, the light text is appended after the alert text with
                         // no separator.
                         statusText = SharedHelpers.newBuilderFrom(alertorEnable).append(AppContextHelper.getStringById(R.string.seven_light_on)).toString();
@@ -205,9 +205,9 @@ public class DeviceStatusHelper {
             // Door sensor checks run in priority order: tamper, then low battery, then open, then
             // closed.
             HashMap<String, String> attrs_attrs = (HashMap) serviceAttrs;
-            if ("1".equals((String) attrs_attrs.get("doorSensor_tamper"))) {
+            if ("1".equals(attrs_attrs.get("doorSensor_tamper"))) {
                 return AppContextHelper.getStringById(R.string.seven_door_tamper);
-            } else if ("1".equals((String) attrs_attrs.get("battery_lowBattery"))) {
+            } else if ("1".equals(attrs_attrs.get("battery_lowBattery"))) {
                 return AppContextHelper.getStringById(R.string.IDS_plugin_battery_power_low);
             } else if ("1".equals(attrs_attrs.get("doorSensor_event"))) {
                 return AppContextHelper.getStringById(R.string.already_open);

@@ -658,7 +658,7 @@ public class DeviceUpgradePresenter
                                     DeviceListUtil.addWithoutDuplicate(presenter.mUpdatingRouterIds, deviceId);
                                 }
 
-                                DeviceUpgradeItem deviceUpgradeItem = (DeviceUpgradeItem) mainRouterItems.get(deviceCount);
+                                DeviceUpgradeItem deviceUpgradeItem = mainRouterItems.get(deviceCount);
                                 Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"getSubRoutersInfoAsyncOnResponse mRouterItems add deviceUpgradeItem ", "deviceUpgradeItem.isHasNewVersion() is ", Boolean.valueOf(deviceUpgradeItem.isHasNewVersion()), " deviceUpgradeItem.getProductId() is ", deviceUpgradeItem.getProductId()});
 
                                 DeviceListUtil.addWithoutDuplicate(presenter.mRouterUpgradeItems, deviceUpgradeItem);

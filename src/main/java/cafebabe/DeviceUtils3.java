@@ -123,7 +123,7 @@ public class DeviceUtils3 {
                 deviceId);
         if (tempTable != null) {
             AiLifeDeviceEntity deviceEntity =
-                    (AiLifeDeviceEntity) JsonUtil3.fromJson(tempTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+                    JsonUtil3.fromJson(tempTable.getDeviceInfo(), AiLifeDeviceEntity.class);
             if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
                 return deviceEntity.getDeviceInfo().getProductId();
             }
@@ -252,7 +252,7 @@ public class DeviceUtils3 {
                 DeviceHelper.getHomeIdFor(deviceId), deviceId);
             if (tempTable != null) {
                 AiLifeDeviceEntity deviceEntity =
-                    (AiLifeDeviceEntity) JsonUtil3.fromJson(tempTable.getDeviceInfo(), AiLifeDeviceEntity.class);
+                    JsonUtil3.fromJson(tempTable.getDeviceInfo(), AiLifeDeviceEntity.class);
                 if (deviceEntity != null) {
                     deviceEntity.setDeviceName(deviceName);
                     deviceCache.put(deviceId, deviceEntity);

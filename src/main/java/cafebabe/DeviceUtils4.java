@@ -233,7 +233,7 @@ public class DeviceUtils4 {
         } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
             deviceWebBridge.sendErrorCallback(12, str3);
         } else {
-            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), str, (DeviceGroupUpdateEntity) JsonUtil3.parseObject(str2, DeviceGroupUpdateEntity.class), new ResultCallback2() {
+            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), str, JsonUtil3.parseObject(str2, DeviceGroupUpdateEntity.class), new ResultCallback2() {
                 @Override
                 public final void onResult(int i, String str, @Nullable Object obj) {
                     LogUtil.info(true, DeviceUtils4.LOG_TAG, "updateGroupMemberDevice onResult errorCode = ", Integer.valueOf(i));
