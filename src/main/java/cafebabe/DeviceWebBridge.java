@@ -207,17 +207,17 @@ public class DeviceWebBridge extends BaseJsBridge {
                         BackgroundWorker.getInstance().modifyDeviceProperty2(activity.deviceEntity,
                             this.serviceId, this.dataList.get(this.loopIndex), new ResultCallback2() {
                                 @Override
-                                public void onResult(int i, String str2, @Nullable Object obj) {
+                                public void onResult(int errorCode, String msg, @Nullable Object data) {
                                     DeviceWebBridge.this.uiHandler.sendEmptyMessage(6);
-                                    Logger3.info(true, "h80", new Object[]{"ServiceRunnable onResult() errorCode = ", Integer.valueOf(i)});
+                                    Logger3.info(true, "h80", new Object[]{"ServiceRunnable onResult() errorCode = ", Integer.valueOf(errorCode)});
                                     ServiceLoopTask serviceLoopTask = ServiceLoopTask.this;
-                                    if (i == 0) {
+                                    if (errorCode == 0) {
                                         DeviceWebBridge.this.callbackResult(0, serviceLoopTask.callbackId);
-                                    } else if (i == -3) {
-                                        DeviceWebBridge.this.sendErrorCallback(i, serviceLoopTask.callbackId);
+                                    } else if (errorCode == -3) {
+                                        DeviceWebBridge.this.sendErrorCallback(errorCode, serviceLoopTask.callbackId);
                                         ServiceLoopTask.this.running = false;
                                     } else {
-                                        DeviceWebBridge.this.callbackResult(i, serviceLoopTask.callbackId);
+                                        DeviceWebBridge.this.callbackResult(errorCode, serviceLoopTask.callbackId);
                                     }
                                 }
                             });
@@ -277,13 +277,13 @@ public class DeviceWebBridge extends BaseJsBridge {
                 callbackResult(12, resultCallback);
                 return;
             }
-            ArrayList<AiLifeDeviceEntity> mLeaveDevices = new ArrayList<>(1);
-            mLeaveDevices.add(deviceEntity);
-            DeviceHelper.memberUnshareDevices(memberEntity.getUserId(), memberEntity.getMemberId(), memberEntity.getHomeId(), mLeaveDevices, new ResultCallback2() {
+            ArrayList<AiLifeDeviceEntity> leaveDevices = new ArrayList<>(1);
+            leaveDevices.add(deviceEntity);
+            DeviceHelper.memberUnshareDevices(memberEntity.getUserId(), memberEntity.getMemberId(), memberEntity.getHomeId(), leaveDevices, new ResultCallback2() {
                 @Override
-                public void onResult(int i, String str2, @Nullable Object obj) {
+                public void onResult(int errorCode, String msg, @Nullable Object data) {
                     DeviceWebBridge.getLogTag();
-                    if (i == 0) {
+                    if (errorCode == 0) {
                         CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
                         DeviceCacheManager3.INSTANCE.removeDevice(deviceEntity.getDeviceId());
                         DeviceWebBridge.this.callbackResult(0, resultCallback);
@@ -433,8 +433,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void setDeviceInfoWithProdId(String deviceId, String serviceType, String callbackId) {
-        ModifyDeviceConstants.setDeviceInfoWithProdId(this, deviceId, serviceType, callbackId);
+    public void setDeviceInfoWithProdId(String deviceId, String dataJson, String callbackId) {
+        ModifyDeviceConstants.setDeviceInfoWithProdId(this, deviceId, dataJson, callbackId);
     }
 
     @JavascriptInterface
@@ -454,7 +454,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         }
         try {
             pageSizeLong = Long.parseLong(pageSize);
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             Logger3.error(true, "h80", new Object[]{"getDevHistory longPageSize NumberFormatException"});
             pageSizeLong = 10;
         }
@@ -469,14 +469,14 @@ public class DeviceWebBridge extends BaseJsBridge {
         String currentDeviceId = this.activity.getCurrentDeviceId();
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
-            public void onResult(int i, String str2, @Nullable Object obj) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevHistory() errorCode = ", Integer.valueOf(i)});
-                if (i != 0) {
-                    DeviceWebBridge.this.sendErrorCallback(i, resultCallback);
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevHistory() errorCode = ", Integer.valueOf(errorCode)});
+                if (errorCode != 0) {
+                    DeviceWebBridge.this.sendErrorCallback(errorCode, resultCallback);
                     return;
                 }
-                if (obj instanceof DeviceHistoryEntity) {
-                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(resultCallback, JSON.toJSONString(obj)));
+                if (data instanceof DeviceHistoryEntity) {
+                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(resultCallback, JSON.toJSONString(data)));
                 } else {
                     DeviceWebBridge.this.sendErrorCallback(12, resultCallback);
                 }
@@ -492,9 +492,9 @@ public class DeviceWebBridge extends BaseJsBridge {
         configEntity.setCharacter(characteristic);
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevScalarData onResult errorCode = ", Integer.valueOf(i)});
-                DeviceWebBridge.dispatchDeviceResult(DeviceWebBridge.this, i, obj, resultCallback);
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevScalarData onResult errorCode = ", Integer.valueOf(errorCode)});
+                DeviceWebBridge.dispatchDeviceResult(DeviceWebBridge.this, errorCode, data, resultCallback);
             }
         };
         AiLifeDeviceApi.getDeviceScalarData(deviceId, configEntity, callbackAdapter);
@@ -608,23 +608,23 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     // 服务名提取（用于设备控制），取最后一个非空键
-    public final String extractServiceId(JSONObject str) {
-        Set<String> extractedData = str.keySet();
-        String s = "";
-        for (String s2 : extractedData) {
-            if (!TextUtils.isEmpty(s2)) {
-                s = s2;
+    public final String extractServiceId(JSONObject json) {
+        Set<String> keys = json.keySet();
+        String serviceId = "";
+        for (String key : keys) {
+            if (!TextUtils.isEmpty(key)) {
+                serviceId = key;
             }
         }
-        return s;
+        return serviceId;
     }
 
-    public final String buildJsUrl(String str, String extractedData) {
+    public final String buildJsUrl(String callbackName, String data) {
         StringBuilder builder = new StringBuilder();
         builder.append("javascript:");
-        builder.append(str);
+        builder.append(callbackName);
         builder.append("('");
-        builder.append(extractedData);
+        builder.append(data);
         builder.append("')");
         return builder.toString();
     }
@@ -633,10 +633,10 @@ public class DeviceWebBridge extends BaseJsBridge {
         return bridge.buildJsUrl(callback, data);
     }
 
-    public static void dispatchDeviceResult(DeviceWebBridge bridge, int errorCode, Object str, String callback) {
+    public static void dispatchDeviceResult(DeviceWebBridge bridge, int errorCode, Object result, String callback) {
         if (errorCode == 0) {
-            if (str != null) {
-                String responseData = str.toString();
+            if (result != null) {
+                String responseData = result.toString();
                 bridge.loadJs(bridge.buildJsUrl(callback, responseData));
             } else {
                 bridge.callbackResult(12, callback);
@@ -737,8 +737,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void jumpToOemScenarioManageActivity(String packageName, String data1) {
-        DeviceJumpHelper.jumpToOemScenarioManageActivity(this, packageName, data1);
+    public void jumpToOemScenarioManageActivity(String deviceId, String callback) {
+        DeviceJumpHelper.jumpToOemScenarioManageActivity(this, deviceId, callback);
     }
 
     @JavascriptInterface
@@ -801,8 +801,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public String getAbility(String s, String callback) {
-        return DeviceAbilityJumper.getDeviceAbilities(s);
+    public String getAbility(String deviceId, String callback) {
+        return DeviceAbilityJumper.getDeviceAbilities(deviceId);
     }
 
     @JavascriptInterface
@@ -816,20 +816,20 @@ public class DeviceWebBridge extends BaseJsBridge {
             String homeId = getHomeId();
             ResultCallback2 callbackAdapter = new ResultCallback2() {
                 @Override
-                public void onResult(int i, String str2, @Nullable Object obj) {
-                    if (i == 0 && obj instanceof String) {
-                        String response = (String) obj;
+                public void onResult(int errorCode, String msg, @Nullable Object data) {
+                    if (errorCode == 0 && data instanceof String) {
+                        String response = (String) data;
                         try {
                             JSONObject jsonObject = JSON.parseObject(response);
-                            jsonObject.put("errcode", Integer.valueOf(i));
+                            jsonObject.put("errcode", Integer.valueOf(errorCode));
                             DeviceWebBridge.this.loadJs(DeviceWebBridge.buildJsUrlOf(DeviceWebBridge.this, resultCallback, JSON.toJSONString(jsonObject)));
                             EventBus.dispatch(new EventBus.Event2("get_devices_from_cloud"));
                         } catch (JSONException | NumberFormatException jSONException) {
                             Logger3.error(true, DeviceWebBridge.getLogTag(), new Object[]{"registerInfraredHubDevice JSONException"});
-                            DeviceWebBridge.this.sendErrorCallback(i, resultCallback);
+                            DeviceWebBridge.this.sendErrorCallback(errorCode, resultCallback);
                         }
                     } else {
-                        DeviceWebBridge.this.sendErrorCallback(i, resultCallback);
+                        DeviceWebBridge.this.sendErrorCallback(errorCode, resultCallback);
                     }
                 }
             };
@@ -856,8 +856,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void unCompressLzma(String productId, int deviceId, String resultCallback) {
-        MapResponseUtil.sendMapResult(this, productId, deviceId, resultCallback);
+    public void unCompressLzma(String data, int type, String callbackName) {
+        MapResponseUtil.sendMapResult(this, data, type, callbackName);
     }
 
     @JavascriptInterface
@@ -869,16 +869,16 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void openVoiceMultiControl(String callbackId, String productId, final String callback) {
-        if (TextUtils.isEmpty(callbackId) || TextUtils.isEmpty(callback) || TextUtils.isEmpty(productId)) {
+    public void openVoiceMultiControl(String homeId, String subDeviceInfoJson, final String callback) {
+        if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(callback) || TextUtils.isEmpty(subDeviceInfoJson)) {
             Logger3.warn(true, "h80", new Object[]{" openVoiceMultiControl deviceId, productId or resultCallback is empty"});
             return;
         }
-        VirtualSubDeviceInfo virtualSubDeviceInfo = JsonUtil3.parseObject(productId, VirtualSubDeviceInfo.class);
-        BackgroundWorker.getInstance().addVirtualSubDevice(callbackId, virtualSubDeviceInfo, new ResultCallback2() {
+        VirtualSubDeviceInfo virtualSubDeviceInfo = JsonUtil3.parseObject(subDeviceInfoJson, VirtualSubDeviceInfo.class);
+        BackgroundWorker.getInstance().addVirtualSubDevice(homeId, virtualSubDeviceInfo, new ResultCallback2() {
             @Override
-            public void onResult(int errorcode, String str, @Nullable Object context) {
-                DeviceWebBridge.this.callbackResult(errorcode, callback);
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                DeviceWebBridge.this.callbackResult(errorCode, callback);
             }
         });
     }
@@ -898,8 +898,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void gotoNative(String productId, String data1) {
-        DeviceJumpHelper.jumpToNativePage(this, productId, data1);
+    public void gotoNative(String page, String callback) {
+        DeviceJumpHelper.jumpToNativePage(this, page, callback);
     }
 
     @JavascriptInterface
@@ -1042,7 +1042,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                 tomatoLog = "tomatoLog";
             }
         }
-        String str2 = "";
+        String resultJson = "";
         if (resultList != null && !TextUtils.isEmpty(tomatoLog) && pageSizeInt >= 0) {
             int tomatoWorkSize = resultList.size();
             boolean hasMore = false;
@@ -1055,13 +1055,13 @@ public class DeviceWebBridge extends BaseJsBridge {
             TomatoWorkDataModel.TomatoWorkDataEntity dataEntity = new TomatoWorkDataModel.TomatoWorkDataEntity(hasMore, pageSizeInt, 0, resultList);
             modelEntity.setSid(tomatoLog);
             modelEntity.setData(dataEntity);
-            str2 = JSON.toJSONString(modelEntity);
+            resultJson = JSON.toJSONString(modelEntity);
         }
-        loadJs(buildJsUrl(callback, str2));
+        loadJs(buildJsUrl(callback, resultJson));
     }
 
     @JavascriptInterface
-    public void saveTomatoWork(String deviceId, String s, String tomatoData) {
+    public void saveTomatoWork(String deviceId, String timeStamp, String tomatoData) {
         CommonLibUtil.fuzzyData(deviceId);
         if (TextUtils.isEmpty(deviceId)) {
             return;
@@ -1076,7 +1076,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             devId = SecurityHelper.maskSensitive(devId);
         }
         SecurityHelper.maskSensitive(devId);
-        CacheManager2.saveTomatoWork(devId, s, tomatoData);
+        CacheManager2.saveTomatoWork(devId, timeStamp, tomatoData);
     }
 
     @JavascriptInterface
@@ -1086,12 +1086,12 @@ public class DeviceWebBridge extends BaseJsBridge {
         }
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
-            public void onResult(int i, String str2, @Nullable Object obj) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{" deleteDeviceHistory() errorCode = ", Integer.valueOf(i)});
-                if (i != 0) {
-                    DeviceWebBridge.this.callbackResult(i, resultCallback);
-                } else if (obj instanceof String) {
-                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(resultCallback, (String) obj));
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{" deleteDeviceHistory() errorCode = ", Integer.valueOf(errorCode)});
+                if (errorCode != 0) {
+                    DeviceWebBridge.this.callbackResult(errorCode, resultCallback);
+                } else if (data instanceof String) {
+                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(resultCallback, (String) data));
                 } else {
                     DeviceWebBridge.this.callbackResult(12, resultCallback);
                 }
@@ -1126,23 +1126,23 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void deleteDeviceExtendDataById(String deviceId, String serviceId, String extraData) {
-        DeviceDataJsHelper.deleteDeviceExtendDataById(this, deviceId, serviceId, extraData);
+    public void deleteDeviceExtendDataById(String deviceId, String type, String callback) {
+        DeviceDataJsHelper.deleteDeviceExtendDataById(this, deviceId, type, callback);
     }
 
     @JavascriptInterface
-    public void getDeviceExtendData(String serviceId, String deviceId) {
-        getDeviceExtendDataById(this.activity.getCurrentDeviceId(), serviceId, deviceId);
+    public void getDeviceExtendData(String type, String callback) {
+        getDeviceExtendDataById(this.activity.getCurrentDeviceId(), type, callback);
     }
 
     @JavascriptInterface
-    public void deleteDeviceExtendData(String serviceId, String deviceId) {
-        deleteDeviceExtendDataById(this.activity.getCurrentDeviceId(), serviceId, deviceId);
+    public void deleteDeviceExtendData(String type, String callback) {
+        deleteDeviceExtendDataById(this.activity.getCurrentDeviceId(), type, callback);
     }
 
     @JavascriptInterface
-    public void postDeviceExtendData(String dataJson, String serviceId) {
-        postDeviceExtendDataById(this.activity.getCurrentDeviceId(), dataJson, serviceId);
+    public void postDeviceExtendData(String dataJson, String callback) {
+        postDeviceExtendDataById(this.activity.getCurrentDeviceId(), dataJson, callback);
     }
 
     @JavascriptInterface
@@ -1160,10 +1160,10 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void getDeviceCountOfDeviceGroup(String deviceId, final String callback) {
         DeviceGroupHelper.queryDeviceGroupStatus(deviceId, new GrsResultCallback() {
             @Override
-            public void onResult(int errorCode, String str2, @Nullable Object obj) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDeviceCountOfDeviceGroup errorCode=", Integer.valueOf(errorCode), " , msg=", str2});
-                if (errorCode == 0 && obj != null) {
-                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(callback, JSON.toJSONString(obj)));
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDeviceCountOfDeviceGroup errorCode=", Integer.valueOf(errorCode), " , msg=", msg});
+                if (errorCode == 0 && data != null) {
+                    DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(callback, JSON.toJSONString(data)));
                 } else {
                     DeviceWebBridge.this.sendErrorCallback(-1, callback);
                 }
@@ -1172,13 +1172,13 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void modifyTitleBar(boolean s, String titleStatusStr, String titleLocation) {
-        PageUiHelper.modifyTitleBar(this, s, titleStatusStr, titleLocation);
+    public void modifyTitleBar(boolean isWhite, String color, String callback) {
+        PageUiHelper.modifyTitleBar(this, isWhite, color, callback);
     }
 
     @JavascriptInterface
-    public void setLongPressDeviceInfo(String s, String s2, String s3, boolean s4) {
-        ModifyDeviceConstants.setDeviceInfo(this, s, s2, s3, s4);
+    public void setLongPressDeviceInfo(String deviceId, String dataJson, String callback, boolean isSilent) {
+        ModifyDeviceConstants.setDeviceInfo(this, deviceId, dataJson, callback, isSilent);
     }
 
     @JavascriptInterface
@@ -1186,19 +1186,19 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (TextUtils.isEmpty(biInfo)) {
             Logger3.warn(true, "h80", new Object[]{"biKey is empty"});
         } else {
-            String biInfo2 = "";
+            String sn = "";
             String modelName = "";
             String productId = "";
             HiLinkDeviceEntity hiLinkDeviceEntity = this.activity.deviceEntity;
             if (hiLinkDeviceEntity != null) {
                 DeviceInfoEntity deviceInfoEntity = hiLinkDeviceEntity.getDeviceInfo();
                 if (deviceInfoEntity != null) {
-                    biInfo2 = deviceInfoEntity.getSn();
+                    sn = deviceInfoEntity.getSn();
                     modelName = deviceInfoEntity.getModel();
                     productId = deviceInfoEntity.getProductId();
                 }
             }
-            BiReporter.reportH5EventWithSn(biInfo, eventData, biInfo2, modelName, productId);
+            BiReporter.reportH5EventWithSn(biInfo, eventData, sn, modelName, productId);
         }
     }
 
@@ -1252,23 +1252,23 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void setMessageVisible(boolean s, String resultCallback) {
-        PageUiHelper.setMessageVisible(this, s, resultCallback);
+    public void setMessageVisible(boolean isVisible, String resultCallback) {
+        PageUiHelper.setMessageVisible(this, isVisible, resultCallback);
     }
 
     @JavascriptInterface
-    public void setTitleEnable(boolean response, String jsonObject) {
-        PageUiHelper.setTitleEnable(this, response, jsonObject);
+    public void setTitleEnable(boolean isEnable, String resultCallback) {
+        PageUiHelper.setTitleEnable(this, isEnable, resultCallback);
     }
 
     @JavascriptInterface
-    public void setTitleVisible(boolean data, String resultCallback) {
-        PageUiHelper.setTitleVisible(this, data, resultCallback);
+    public void setTitleVisible(boolean isVisible, String resultCallback) {
+        PageUiHelper.setTitleVisible(this, isVisible, resultCallback);
     }
 
     @JavascriptInterface
-    public void setTomatoLightInfo(String json, String callbackId, String callback) {
-        setDeviceInfo(json, callbackId, callback);
+    public void setTomatoLightInfo(String deviceId, String dataJson, String callback) {
+        setDeviceInfo(deviceId, dataJson, callback);
     }
 
     @JavascriptInterface
@@ -1282,8 +1282,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void getDevStatisticsDataWithQuery(String deviceId, String resultCallback, String callback) {
-        GetDeviceStatisticsDataEntity configEntity = JsonUtil3.parseObject(resultCallback, GetDeviceStatisticsDataEntity.class);
+    public void getDevStatisticsDataWithQuery(String deviceId, String queryJson, String callback) {
+        GetDeviceStatisticsDataEntity configEntity = JsonUtil3.parseObject(queryJson, GetDeviceStatisticsDataEntity.class);
         if (configEntity == null) {
             callbackResult(12, callback);
             return;
@@ -1306,18 +1306,18 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void setDeviceInfo(String s, String s2, String s3) {
-        ModifyDeviceConstants.setDeviceInfo(this, s, s2, s3, false);
+    public void setDeviceInfo(String deviceId, String dataJson, String callback) {
+        ModifyDeviceConstants.setDeviceInfo(this, deviceId, dataJson, callback, false);
     }
 
     @JavascriptInterface
-    public void postDeviceExtendDataById(String dataJson, String serviceId, String deviceId) {
-        DeviceDataJsHelper.postDeviceExtendDataById(this, dataJson, serviceId, deviceId);
+    public void postDeviceExtendDataById(String deviceId, String dataJson, String callback) {
+        DeviceDataJsHelper.postDeviceExtendDataById(this, deviceId, dataJson, callback);
     }
 
     @JavascriptInterface
-    public void setStorageSync(String s, String s2, String s3) {
-        DeviceDataJsHelper.setStorageSync(this, s, s2, s3);
+    public void setStorageSync(String key, String value, String resultCallback) {
+        DeviceDataJsHelper.setStorageSync(this, key, value, resultCallback);
     }
 
     @JavascriptInterface
@@ -1331,15 +1331,15 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void needDealWithSubDeviceReport(boolean data, boolean mDeviceGroupEntity, String resultCallback) {
+    public void needDealWithSubDeviceReport(boolean isBackEnabled, boolean isMultiDeviceMode, String resultCallback) {
         if (resultCallback == null) {
             return;
         }
         if (this.activity instanceof DeviceH5CommonActivity) {
             callbackResult(0, resultCallback);
             DeviceH5CommonActivity deviceH5CommonActivity = (DeviceH5CommonActivity) this.activity;
-            deviceH5CommonActivity.isBackEnabled = data;
-            deviceH5CommonActivity.isMultiDeviceMode = mDeviceGroupEntity;
+            deviceH5CommonActivity.isBackEnabled = isBackEnabled;
+            deviceH5CommonActivity.isMultiDeviceMode = isMultiDeviceMode;
         } else {
             callbackResult(12, resultCallback);
         }
@@ -1549,7 +1549,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                         HashMap<String, Object> hashMap = serviceDataJson != null ? DeviceWebBridge.this.toPropertyMap(serviceDataJson) : new HashMap<>(0);
                         BackgroundWorker.getInstance().modifyDevicePropertyWithoutCallback(DeviceWebBridge.this.activity.deviceEntity, curService, hashMap, new ResultCallback2() {
                             @Override
-                            public void onResult(int errorCode, String str, @Nullable Object obj) {
+                            public void onResult(int errorCode, String msg, @Nullable Object data) {
                                 Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"setDeviceInfoWithoutCallback() errorCode = ", Integer.valueOf(errorCode)});
                             }
                         });
@@ -1603,13 +1603,13 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void getDeviceExtendDataById(String dataJson, String serviceId, String deviceId) {
-        DeviceDataJsHelper.getDeviceExtendDataById(this, dataJson, serviceId, deviceId);
+    public void getDeviceExtendDataById(String deviceId, String type, String callback) {
+        DeviceDataJsHelper.getDeviceExtendDataById(this, deviceId, type, callback);
     }
 
     @JavascriptInterface
-    public void setMultipleDeviceInfo(String s, String jsonArrayStr, boolean errorCode, boolean responseCode, String resultCallback) {
-        CommonLibUtil.fuzzyData(s);
+    public void setMultipleDeviceInfo(String deviceId, String jsonArrayStr, boolean errorCode, boolean responseCode, String resultCallback) {
+        CommonLibUtil.fuzzyData(deviceId);
         if (TextUtils.isEmpty(jsonArrayStr)) {
             sendErrorCallback(12, resultCallback);
             return;
@@ -1626,20 +1626,20 @@ public class DeviceWebBridge extends BaseJsBridge {
         } else {
             int size = jsonArray.size();
             for (int i = 0; i < size; i++) {
-                JSONObject obj = jsonArray.getJSONObject(i);
-                if (obj != null) {
-                    String serviceId = extractServiceId(obj);
+                JSONObject serviceJson = jsonArray.getJSONObject(i);
+                if (serviceJson != null) {
+                    String serviceId = extractServiceId(serviceJson);
                     if (TextUtils.isEmpty(serviceId)) {
                         Logger3.warn(true, "h80", new Object[]{"parseJsonArray() serviceId is empty"});
                         sendErrorCallback(12, resultCallback);
                     } else {
-                        JSONObject data = obj.getJSONObject(serviceId);
-                        if (data == null) {
+                        JSONObject propertyJson = serviceJson.getJSONObject(serviceId);
+                        if (propertyJson == null) {
                             sendErrorCallback(12, resultCallback);
                             break;
                         }
                         this.pendingServices.add(serviceId);
-                        this.pendingProperties.add(this.toPropertyMap(data));
+                        this.pendingProperties.add(this.toPropertyMap(propertyJson));
                     }
                 }
             }
@@ -1690,7 +1690,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void updateDeviceExtendDataWithRoom(String deviceId, String deviceCallbackId, final String deviceCallback) {
         BackgroundWorker.getInstance().updateDeviceExtendDataWithRoom(deviceId, deviceCallbackId, new ResultCallback2() {
             @Override
-            public void onResult(int errorCode, String str, @Nullable Object obj) {
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
                 DeviceWebBridge.this.callbackResult(errorCode, deviceCallback);
             }
         });
@@ -1722,8 +1722,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void deleteBridgeScene(String sceneName, int callback, boolean status, String action) {
-        BridgeSceneHelper.deleteBridgeScene(this, sceneName, callback, status, action);
+    public void deleteBridgeScene(String sceneName, int sceneId, boolean status, String resultCallback) {
+        BridgeSceneHelper.deleteBridgeScene(this, sceneName, sceneId, status, resultCallback);
     }
 
     @JavascriptInterface
@@ -1736,10 +1736,10 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void verifyPassword(String bArrCallback) {
+    public void verifyPassword(String callback) {
         Message message = Message.obtain();
         message.what = 29;
-        message.obj = bArrCallback;
+        message.obj = callback;
         this.uiHandler.sendMessage(message);
     }
 
@@ -1774,8 +1774,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void getBridgeSubclassRegisteredDevices(final String resultCallback) {
         BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getCurrentDeviceId(), new ResultCallback2() {
             @Override
-            public void onResult(int errorCode, String msg, @Nullable Object obj) {
-                DeviceWebBridge.this.deviceList = JsonUtils.castList(obj, AiLifeDeviceEntity.class);
+            public void onResult(int errorCode, String msg, @Nullable Object data) {
+                DeviceWebBridge.this.deviceList = JsonUtils.castList(data, AiLifeDeviceEntity.class);
                 List<AiLifeDeviceEntity> devices = DeviceWebBridge.this.deviceList;
                 if (devices != null) {
                     Iterator<AiLifeDeviceEntity> iterator = devices.iterator();
@@ -1950,8 +1950,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void getWeatherByCityName(String s, String data) {
-        DeviceJsHelper.getWeatherByCityName(this, s, data);
+    public void getWeatherByCityName(String cityName, String resultCallback) {
+        DeviceJsHelper.getWeatherByCityName(this, cityName, resultCallback);
     }
 
     @JavascriptInterface
@@ -1995,11 +1995,11 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void createShortCut(String type, String name, String type1) {
-        if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(type1)) {
+    public void createShortCut(String deviceId, String productId, String deviceName) {
+        if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty(deviceName)) {
             DeviceShortcutHelper shortCutManager = DeviceSettingActivity.shortcutHelper;
             if (shortCutManager != null) {
-                shortCutManager.createShortcut(this.activity, name, type, "device_type", type1);
+                shortCutManager.createShortcut(this.activity, productId, deviceId, "device_type", deviceName);
             }
         } else {
             Logger3.error(true, "h80", new Object[]{"illegal params"});
