@@ -227,9 +227,8 @@ public class DeviceUtils4 {
      */
     @JavascriptInterface
     public static void updateGroupMemberDevice(final DeviceWebBridge deviceWebBridge, String str, String str2, final String str3) {
-        String str4 = LOG_TAG;
         if (deviceWebBridge == null) {
-            LogUtil.warn(true, str4, "updateGroupMemberDevice manager Invalid");
+            LogUtil.warn(true, LOG_TAG, "updateGroupMemberDevice manager Invalid");
         } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
             deviceWebBridge.sendErrorCallback(12, str3);
         } else {
@@ -474,24 +473,22 @@ public class DeviceUtils4 {
             TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String str3 = str;
-                    String str4 = str2;
-                    if (!IftttConfigManager.isIftttSupported(str3)) {
+                    if (!IftttConfigManager.isIftttSupported(str)) {
                         return;
                     }
-                    DeviceIftttTable deviceIfttt = DeviceIftttManager.getDeviceIfttt(str3);
+                    DeviceIftttTable deviceIfttt = DeviceIftttManager.getDeviceIfttt(str);
                     // With no stored ifttt config, a load is started for supported products and
                     // this run ends. Rules are synced only on a later call.
                     if (deviceIfttt == null) {
-                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str3, " iftttTable is null.");
-                        if (!HomeDataBaseApi.isUnsupportedDevice(str3)) {
-                            IftttConfigManager.loadIfttt(str3, DeviceConfigManager.getDeviceVersion(str3), false);
+                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " iftttTable is null.");
+                        if (!HomeDataBaseApi.isUnsupportedDevice(str)) {
+                            IftttConfigManager.loadIfttt(str, DeviceConfigManager.getDeviceVersion(str), false);
                         }
                         return;
                     }
                     List<String> iftttList = JsonUtil3.parseArray(deviceIfttt.getDeviceIfttt(), String.class);
                     if (iftttList == null || iftttList.isEmpty()) {
-                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str3, " device ifttt parsing to string is null or empty.");
+                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " device ifttt parsing to string is null or empty.");
                         return;
                     }
                     List<String> ruleNames = new ArrayList<>(iftttList.size());
@@ -500,7 +497,7 @@ public class DeviceUtils4 {
                     // Existing rules are type-2 rules whose name contains the device id in the
                     // "{$id}" form that the templates produce, so other ids that include this one
                     // as a substring do not match.
-                    if (StringUtils2.isEmptyString(str4)) {
+                    if (StringUtils2.isEmptyString(str2)) {
                         existRules = Collections.emptyList();
                     } else {
                         List<RuleInfoEntity> ruleTablesToEntitys = RuleInfoManager.ruleTablesToEntitys(DeviceRuleInfoManager.getAllDeviceRules());
@@ -511,7 +508,7 @@ public class DeviceUtils4 {
                             for (RuleInfoEntity ruleInfoEntity : ruleTablesToEntitys) {
                                 if (ruleInfoEntity != null) {
                                     String name = ruleInfoEntity.getName();
-                                    if (!TextUtils.isEmpty(name) && name.contains("{$" + str4 + "}") && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
+                                    if (!TextUtils.isEmpty(name) && name.contains("{$" + str2 + "}") && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
                                         existRules.add(ruleInfoEntity);
                                     }
                                 }
@@ -521,7 +518,7 @@ public class DeviceUtils4 {
                     for (String str5 : iftttList) {
                         RuleInfoEntity parseStringToRuleInfo = RuleParseUtil.parseStringToRuleInfo(str5);
                         if (parseStringToRuleInfo == null) {
-                            LogUtil.warn(true, DeviceUtils4.LOG_TAG, str3, " device ifttt parsing result is null.");
+                            LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " device ifttt parsing result is null.");
                             continue;
                         }
                         String name = parseStringToRuleInfo.getName();
@@ -530,7 +527,7 @@ public class DeviceUtils4 {
                         // "alarm_{$deviceId}" with device "d1" becomes "alarm_{$d1}"; names
                         // without the placeholder are skipped.
                         if (!TextUtils.isEmpty(name) && name.contains("{$deviceId}")) {
-                            ruleName = name.replace("{$deviceId}", "{$" + str4 + "}");
+                            ruleName = name.replace("{$deviceId}", "{$" + str2 + "}");
                         } else {
                             ruleName = "";
                         }
@@ -553,14 +550,14 @@ public class DeviceUtils4 {
                             continue;
                         }
                         parseStringToRuleInfo.setName(ruleName);
-                        parseStringToRuleInfo.setAuthor(DeviceHelper.getHomeIdFor(str4));
+                        parseStringToRuleInfo.setAuthor(DeviceHelper.getHomeIdFor(str2));
                         List<BaseConditionEntity> conditions = parseStringToRuleInfo.getConditions();
                         if (!StringUtils2.isEmptyList(conditions)) {
                             for (BaseConditionEntity baseConditionEntity : conditions) {
                                 if (baseConditionEntity instanceof ConditionDeviceDataEntity) {
                                     ConditionDeviceDataEntity conditionDeviceDataEntity = (ConditionDeviceDataEntity) baseConditionEntity;
                                     if (conditionDeviceDataEntity.getDeviceInfo() != null) {
-                                        conditionDeviceDataEntity.getDeviceInfo().setDeviceId(str4);
+                                        conditionDeviceDataEntity.getDeviceInfo().setDeviceId(str2);
                                     }
                                 }
                             }
@@ -571,7 +568,7 @@ public class DeviceUtils4 {
                         } else {
                             // Push actions get an intent that opens this device's page, built from
                             // the template with the device id in place.
-                            String replace = "intent://push.app.example/push_data?action=jumpToDeviceActivity&para=deviceId&deviceId={deviceId}#Intent;scheme=smarthome;end".replace("{deviceId}", str4);
+                            String replace = "intent://push.app.example/push_data?action=jumpToDeviceActivity&para=deviceId&deviceId={deviceId}#Intent;scheme=smarthome;end".replace("{deviceId}", str2);
                             SecurityHelper.check(replace);
                             for (BaseActionEntity baseActionEntity : actions) {
                                 if (baseActionEntity instanceof ActionPushEntity) {
