@@ -52,33 +52,33 @@ public class DeviceUtils4 {
     public static final String[] SERVICE_FREE_DEVICE_TYPE_LIST = {"012", "013", "006", "005", "01E", "01B", "01D", "01C"};
     public static final ConcurrentHashMap<String, Boolean> STATUS_CACHE_MAP = new ConcurrentHashMap<>(16);
 
-    public static int getOvenStatusStringId(int i) {
-        if (i == 0) {
+    public static int getOvenStatusStringId(int status) {
+        if (status == 0) {
             return R.string.device_control_oven_status_0;
         }
-        if (i == 1) {
+        if (status == 1) {
             return R.string.device_control_oven_status_1;
         }
-        if (i == 2) {
+        if (status == 2) {
             return R.string.device_control_oven_status_2;
         }
-        if (i == 3) {
+        if (status == 3) {
             return R.string.device_control_oven_status_3;
         }
-        if (i == 4) {
+        if (status == 4) {
             return R.string.device_control_oven_status_4;
         }
-        if (i == 6) {
+        if (status == 6) {
             return R.string.device_control_oven_status_6;
         }
-        if (i != 7) {
+        if (status != 7) {
             return -1;
         }
         return R.string.device_control_oven_status_7;
     }
 
-    public static boolean isAllowToDetail(String str) {
-        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(str);
+    public static boolean isAllowToDetail(String productId) {
+        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(productId);
         if (deviceProfile != null && deviceProfile.getAllowToDetail() == 1) {
             return true;
         }
@@ -88,8 +88,8 @@ public class DeviceUtils4 {
     public static boolean isSpecialDeviceType(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (!(aiLifeDeviceEntity == null || aiLifeDeviceEntity.getDeviceInfo() == null)) {
             String deviceType = aiLifeDeviceEntity.getDeviceInfo().getDeviceType();
-            for (String str : ILLEGAL_COMBINED_RULE_DEVICE_TYPE) {
-                if (TextUtils.equals(deviceType, str)) {
+            for (String specialType : ILLEGAL_COMBINED_RULE_DEVICE_TYPE) {
+                if (TextUtils.equals(deviceType, specialType)) {
                     return true;
                 }
             }
@@ -106,8 +106,8 @@ public class DeviceUtils4 {
     public static boolean isSpecialProduct(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (!(aiLifeDeviceEntity == null || aiLifeDeviceEntity.getDeviceInfo() == null)) {
             String productId = aiLifeDeviceEntity.getDeviceInfo().getProductId();
-            for (String str : ILLEGAL_COMBINED_RULE_PRODUCT_ID) {
-                if (TextUtils.equals(str, productId)) {
+            for (String specialProductId : ILLEGAL_COMBINED_RULE_PRODUCT_ID) {
+                if (TextUtils.equals(specialProductId, productId)) {
                     return true;
                 }
             }
@@ -129,8 +129,8 @@ public class DeviceUtils4 {
         String deviceType = deviceInfo != null ? deviceInfo.getDeviceType() : "";
         List<ServiceEntity> services = aiLifeDeviceEntity.getServices();
         if (services == null) {
-            for (String str : SERVICE_FREE_DEVICE_TYPE_LIST) {
-                if (TextUtils.equals(deviceType, str)) {
+            for (String freeType : SERVICE_FREE_DEVICE_TYPE_LIST) {
+                if (TextUtils.equals(deviceType, freeType)) {
                     return true;
                 }
             }
@@ -140,17 +140,17 @@ public class DeviceUtils4 {
         } else {
             // With a non-empty list, the device is supported only if some service carries the
             // service type derived from the device type.
-            String convertDeviceTypeToServiceType = DeviceManager.convertDeviceTypeToServiceType(deviceType);
-            boolean z = true;
+            String serviceType = DeviceManager.convertDeviceTypeToServiceType(deviceType);
+            boolean isSupported = true;
             for (ServiceEntity serviceEntity : services) {
-                if (serviceEntity != null && TextUtils.equals(serviceEntity.getServiceType(), convertDeviceTypeToServiceType)) {
+                if (serviceEntity != null && TextUtils.equals(serviceEntity.getServiceType(), serviceType)) {
                     return true;
                 }
                 // The flag is cleared on the first entry that does not match. So a non-empty list
                 // with no match returns false, and the true it starts with is never returned.
-                z = false;
+                isSupported = false;
             }
-            return z;
+            return isSupported;
         }
     }
 
@@ -222,29 +222,29 @@ public class DeviceUtils4 {
 
     /**
      * Parses the second argument as a DeviceGroupUpdateEntity and sends the result to the callback
-     * id in str3. Code 12 reports an empty argument, and a null bridge only logs and sends
+     * id in callbackId. Code 12 reports an empty argument, and a null bridge only logs and sends
      * nothing.
      */
     @JavascriptInterface
-    public static void updateGroupMemberDevice(final DeviceWebBridge deviceWebBridge, String str, String str2, final String str3) {
+    public static void updateGroupMemberDevice(final DeviceWebBridge deviceWebBridge, String groupId, String updateJson, final String callbackId) {
         if (deviceWebBridge == null) {
             LogUtil.warn(true, LOG_TAG, "updateGroupMemberDevice manager Invalid");
-        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
-            deviceWebBridge.sendErrorCallback(12, str3);
+        } else if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(updateJson)) {
+            deviceWebBridge.sendErrorCallback(12, callbackId);
         } else {
-            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), str, JsonUtil3.parseObject(str2, DeviceGroupUpdateEntity.class), new ResultCallback2() {
+            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), groupId, JsonUtil3.parseObject(updateJson, DeviceGroupUpdateEntity.class), new ResultCallback2() {
                 @Override
-                public final void onResult(int i, String str, @Nullable Object obj) {
-                    LogUtil.info(true, DeviceUtils4.LOG_TAG, "updateGroupMemberDevice onResult errorCode = ", Integer.valueOf(i));
+                public final void onResult(int errorCode, String msg, @Nullable Object data) {
+                    LogUtil.info(true, DeviceUtils4.LOG_TAG, "updateGroupMemberDevice onResult errorCode = ", Integer.valueOf(errorCode));
                     // Zero means success and is sent back with no toast. Every other code shows a
                     // toast first and is then forwarded as it is.
-                    if (i == 0) {
-                        deviceWebBridge.sendErrorCallback(0, str3);
+                    if (errorCode == 0) {
+                        deviceWebBridge.sendErrorCallback(0, callbackId);
                         return;
                     }
-                    if (i == -2) {
+                    if (errorCode == -2) {
                         ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.hw_common_device_modify_location_fail_tip);
-                    } else if (i == -3) {
+                    } else if (errorCode == -3) {
                         // For -3 the toast depends on whether network init has finished, so the
                         // user can tell a startup state from a cloud login failure.
                         if (!DataBaseApi.getNetworkInitState()) {
@@ -255,7 +255,7 @@ public class DeviceUtils4 {
                     } else {
                         ToastUtil.showToast(AppContextHelper.getAppContext(), R.string.hw_common_device_modify_location_fail_tip);
                     }
-                    deviceWebBridge.sendErrorCallback(i, str3);
+                    deviceWebBridge.sendErrorCallback(errorCode, callbackId);
                 }
             });
         }
@@ -266,11 +266,11 @@ public class DeviceUtils4 {
      * string holds a non-empty "version". Empty input, an unknown device or missing device info
      * return false.
      */
-    public static boolean needUpgrade(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static boolean needUpgrade(String deviceId, String version) {
+        if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(version)) {
             return false;
         }
-        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getHiLinkDevice(str);
+        HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getHiLinkDevice(deviceId);
         if (hiLinkDeviceEntity == null) {
             return false;
         }
@@ -278,10 +278,10 @@ public class DeviceUtils4 {
         if (deviceInfo == null) {
             return false;
         }
-        if (TextUtils.isEmpty(JsonUtils.valueToString(((HashMap) ProductVersionParser.parseVersionInfo(deviceInfo.getProductId(), str2, "deviceUpgrade")).get("version")))) {
+        if (TextUtils.isEmpty(JsonUtils.valueToString(((HashMap) ProductVersionParser.parseVersionInfo(deviceInfo.getProductId(), version, "deviceUpgrade")).get("version")))) {
             return false;
         }
-        LogUtil.info(true, LOG_TAG, "needUpgrade deviceVersionNumber:", str2);
+        LogUtil.info(true, LOG_TAG, "needUpgrade deviceVersionNumber:", version);
         return true;
     }
 
@@ -289,14 +289,14 @@ public class DeviceUtils4 {
      * The literal "meetimePlugin" and several product families count as plugin devices before any
      * profile lookup. After that, only a profile whose UI type is "PLUGIN" qualifies.
      */
-    public static boolean isPluginDevice(String str) {
-        if ("meetimePlugin".equals(str)) {
+    public static boolean isPluginDevice(String productId) {
+        if ("meetimePlugin".equals(productId)) {
             return true;
         }
-        if (ProductUtils.isAccessory(str) || ProductUtils.isRouterMbbDevice(str) || ProductUtils.isSmartSpeaker(str) || ProductUtils.isHomeVisionDevice(str)) {
+        if (ProductUtils.isAccessory(productId) || ProductUtils.isRouterMbbDevice(productId) || ProductUtils.isSmartSpeaker(productId) || ProductUtils.isHomeVisionDevice(productId)) {
             return true;
         }
-        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(str);
+        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(productId);
         return TextUtils.equals(deviceProfile != null ? deviceProfile.getUiType() : null, "PLUGIN");
     }
 
@@ -434,14 +434,14 @@ public class DeviceUtils4 {
     }
 
     /**
-     * Generic form of the battery check: true when the profile of product str has service str2
-     * with a characteristic named str3. Any empty argument gives false.
+     * Generic form of the battery check: true when the profile of product productId has service
+     * serviceId with a characteristic named characteristicName. Any empty argument gives false.
      */
-    public static boolean hasCharacteristic(String str, String str2, String str3) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+    public static boolean hasCharacteristic(String productId, String serviceId, String characteristicName) {
+        if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(characteristicName)) {
             return false;
         }
-        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(str);
+        DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(productId);
         if (deviceProfile == null) {
             return false;
         }
@@ -450,11 +450,11 @@ public class DeviceUtils4 {
             return false;
         }
         for (ServiceInfo serviceInfo : services) {
-            if (serviceInfo != null && TextUtils.equals(serviceInfo.getServiceId(), str2)) {
+            if (serviceInfo != null && TextUtils.equals(serviceInfo.getServiceId(), serviceId)) {
                 List<CharacteristicInfo> characteristics = serviceInfo.getCharacteristics();
                 if (characteristics != null && !characteristics.isEmpty()) {
                     for (CharacteristicInfo characteristicInfo : characteristics) {
-                        if (characteristicInfo != null && TextUtils.equals(characteristicInfo.getCharacteristicName(), str3)) {
+                        if (characteristicInfo != null && TextUtils.equals(characteristicInfo.getCharacteristicName(), characteristicName)) {
                             return true;
                         }
                     }
@@ -465,30 +465,31 @@ public class DeviceUtils4 {
     }
 
     /**
-     * Runs on a background task. str is the product key for the ifttt config, and str2 is the
-     * device id substituted into rule names and targets. Nothing happens when either is empty.
+     * Runs on a background task. productId is the product key for the ifttt config, and deviceId
+     * is the device id substituted into rule names and targets. Nothing happens when either is
+     * empty.
      */
-    public static void syncDeviceIftttRules(final String str, final String str2) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+    public static void syncDeviceIftttRules(final String productId, final String deviceId) {
+        if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(deviceId)) {
             TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (!IftttConfigManager.isIftttSupported(str)) {
+                    if (!IftttConfigManager.isIftttSupported(productId)) {
                         return;
                     }
-                    DeviceIftttTable deviceIfttt = DeviceIftttManager.getDeviceIfttt(str);
+                    DeviceIftttTable deviceIfttt = DeviceIftttManager.getDeviceIfttt(productId);
                     // With no stored ifttt config, a load is started for supported products and
                     // this run ends. Rules are synced only on a later call.
                     if (deviceIfttt == null) {
-                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " iftttTable is null.");
-                        if (!HomeDataBaseApi.isUnsupportedDevice(str)) {
-                            IftttConfigManager.loadIfttt(str, DeviceConfigManager.getDeviceVersion(str), false);
+                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, productId, " iftttTable is null.");
+                        if (!HomeDataBaseApi.isUnsupportedDevice(productId)) {
+                            IftttConfigManager.loadIfttt(productId, DeviceConfigManager.getDeviceVersion(productId), false);
                         }
                         return;
                     }
                     List<String> iftttList = JsonUtil3.parseArray(deviceIfttt.getDeviceIfttt(), String.class);
                     if (iftttList == null || iftttList.isEmpty()) {
-                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " device ifttt parsing to string is null or empty.");
+                        LogUtil.warn(true, DeviceUtils4.LOG_TAG, productId, " device ifttt parsing to string is null or empty.");
                         return;
                     }
                     List<String> ruleNames = new ArrayList<>(iftttList.size());
@@ -497,37 +498,37 @@ public class DeviceUtils4 {
                     // Existing rules are type-2 rules whose name contains the device id in the
                     // "{$id}" form that the templates produce, so other ids that include this one
                     // as a substring do not match.
-                    if (StringUtils2.isEmptyString(str2)) {
+                    if (StringUtils2.isEmptyString(deviceId)) {
                         existRules = Collections.emptyList();
                     } else {
-                        List<RuleInfoEntity> ruleTablesToEntitys = RuleInfoManager.ruleTablesToEntitys(DeviceRuleInfoManager.getAllDeviceRules());
-                        if (StringUtils2.isEmptyList(ruleTablesToEntitys)) {
+                        List<RuleInfoEntity> deviceRules = RuleInfoManager.ruleTablesToEntitys(DeviceRuleInfoManager.getAllDeviceRules());
+                        if (StringUtils2.isEmptyList(deviceRules)) {
                             existRules = Collections.emptyList();
                         } else {
-                            existRules = new ArrayList<>(ruleTablesToEntitys.size());
-                            for (RuleInfoEntity ruleInfoEntity : ruleTablesToEntitys) {
+                            existRules = new ArrayList<>(deviceRules.size());
+                            for (RuleInfoEntity ruleInfoEntity : deviceRules) {
                                 if (ruleInfoEntity != null) {
                                     String name = ruleInfoEntity.getName();
-                                    if (!TextUtils.isEmpty(name) && name.contains("{$" + str2 + "}") && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
+                                    if (!TextUtils.isEmpty(name) && name.contains("{$" + deviceId + "}") && ruleInfoEntity.getRuleType() != null && ruleInfoEntity.getRuleType().intValue() == 2) {
                                         existRules.add(ruleInfoEntity);
                                     }
                                 }
                             }
                         }
                     }
-                    for (String str5 : iftttList) {
-                        RuleInfoEntity parseStringToRuleInfo = RuleParseUtil.parseStringToRuleInfo(str5);
-                        if (parseStringToRuleInfo == null) {
-                            LogUtil.warn(true, DeviceUtils4.LOG_TAG, str, " device ifttt parsing result is null.");
+                    for (String template : iftttList) {
+                        RuleInfoEntity rule = RuleParseUtil.parseStringToRuleInfo(template);
+                        if (rule == null) {
+                            LogUtil.warn(true, DeviceUtils4.LOG_TAG, productId, " device ifttt parsing result is null.");
                             continue;
                         }
-                        String name = parseStringToRuleInfo.getName();
+                        String name = rule.getName();
                         String ruleName;
                         // Only template rules whose name has "{$deviceId}" are used. For example
                         // "alarm_{$deviceId}" with device "d1" becomes "alarm_{$d1}"; names
                         // without the placeholder are skipped.
                         if (!TextUtils.isEmpty(name) && name.contains("{$deviceId}")) {
-                            ruleName = name.replace("{$deviceId}", "{$" + str2 + "}");
+                            ruleName = name.replace("{$deviceId}", "{$" + deviceId + "}");
                         } else {
                             ruleName = "";
                         }
@@ -549,27 +550,27 @@ public class DeviceUtils4 {
                         if (isExist) {
                             continue;
                         }
-                        parseStringToRuleInfo.setName(ruleName);
-                        parseStringToRuleInfo.setAuthor(DeviceHelper.getHomeIdFor(str2));
-                        List<BaseConditionEntity> conditions = parseStringToRuleInfo.getConditions();
+                        rule.setName(ruleName);
+                        rule.setAuthor(DeviceHelper.getHomeIdFor(deviceId));
+                        List<BaseConditionEntity> conditions = rule.getConditions();
                         if (!StringUtils2.isEmptyList(conditions)) {
                             for (BaseConditionEntity baseConditionEntity : conditions) {
                                 if (baseConditionEntity instanceof ConditionDeviceDataEntity) {
                                     ConditionDeviceDataEntity conditionDeviceDataEntity = (ConditionDeviceDataEntity) baseConditionEntity;
                                     if (conditionDeviceDataEntity.getDeviceInfo() != null) {
-                                        conditionDeviceDataEntity.getDeviceInfo().setDeviceId(str2);
+                                        conditionDeviceDataEntity.getDeviceInfo().setDeviceId(deviceId);
                                     }
                                 }
                             }
                         }
-                        List<BaseActionEntity> actions = parseStringToRuleInfo.getActions();
+                        List<BaseActionEntity> actions = rule.getActions();
                         if (StringUtils2.isEmptyList(actions)) {
                             LogUtil.warn(true, DeviceUtils4.LOG_TAG, "baseActionEntityList is null");
                         } else {
                             // Push actions get an intent that opens this device's page, built from
                             // the template with the device id in place.
-                            String replace = "intent://push.app.example/push_data?action=jumpToDeviceActivity&para=deviceId&deviceId={deviceId}#Intent;scheme=smarthome;end".replace("{deviceId}", str2);
-                            SecurityHelper.check(replace);
+                            String pushIntent = "intent://push.app.example/push_data?action=jumpToDeviceActivity&para=deviceId&deviceId={deviceId}#Intent;scheme=smarthome;end".replace("{deviceId}", deviceId);
+                            SecurityHelper.check(pushIntent);
                             for (BaseActionEntity baseActionEntity : actions) {
                                 if (baseActionEntity instanceof ActionPushEntity) {
                                     PushInfo pushInfo = ((ActionPushEntity) baseActionEntity).getPushInfo();
@@ -578,7 +579,7 @@ public class DeviceUtils4 {
                                         if (clickAction != null) {
                                             ParameterJsonObject parameter = clickAction.getParameter();
                                             if (parameter != null) {
-                                                parameter.setIntent(replace);
+                                                parameter.setIntent(pushIntent);
                                             }
                                         }
                                     }
@@ -587,7 +588,7 @@ public class DeviceUtils4 {
                         }
                         // Each missing rule is added with its own async call. Results are not
                         // awaited, so adds and the deletes below can complete in any order.
-                        CloudServiceControl.getInstance().addRule(parseStringToRuleInfo, new RuleAddCallback());
+                        CloudServiceControl.getInstance().addRule(rule, new RuleAddCallback());
                     }
                     // Existing rules whose name no template produced are deleted. When no template
                     // produced a name, the delete pass is skipped entirely, so a broken config
@@ -608,26 +609,26 @@ public class DeviceUtils4 {
      * Does nothing and only logs when the callback is null or the new name is empty. The new name
      * goes to the cloud as any device's does.
      */
-    public static void modifyTvName(AiLifeDeviceEntity aiLifeDeviceEntity, String str, ResultCallback2 resultCallback2) {
-        if (resultCallback2 == null) {
+    public static void modifyTvName(AiLifeDeviceEntity aiLifeDeviceEntity, String newName, ResultCallback2 callback) {
+        if (callback == null) {
             LogUtil.warn(true, LOG_TAG, "callback is null, can't modify tv name");
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(newName)) {
             LogUtil.warn(true, LOG_TAG, "new tv device name is empty, can't modify tv name");
         } else {
             LogUtil.info(true, LOG_TAG, "start modify tv device name");
-            DeviceController.getInstance().modifyDeviceName(aiLifeDeviceEntity.getDeviceId(), str, resultCallback2);
+            DeviceController.getInstance().modifyDeviceName(aiLifeDeviceEntity.getDeviceId(), newName, callback);
         }
     }
 
     /**
      * Exact match against the plugin's camera list; empty input gives false.
      */
-    public static boolean isCameraDevice(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isCameraDevice(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        for (String str2 : PluginApi.getCameraDeviceList()) {
-            if (TextUtils.equals(str2, str)) {
+        for (String cameraProductId : PluginApi.getCameraDeviceList()) {
+            if (TextUtils.equals(cameraProductId, productId)) {
                 return true;
             }
         }

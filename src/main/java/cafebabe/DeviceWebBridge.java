@@ -851,8 +851,8 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     @JavascriptInterface
-    public void updateGroupMemberDevice(String groupId, String deviceId, String action) {
-        DeviceUtils4.updateGroupMemberDevice(this, groupId, deviceId, action);
+    public void updateGroupMemberDevice(String groupId, String updateJson, String callbackId) {
+        DeviceUtils4.updateGroupMemberDevice(this, groupId, updateJson, callbackId);
     }
 
     @JavascriptInterface
