@@ -39,28 +39,29 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 public class AnimationAndViewUtils {
     public static final Interpolator ACCELERATE_QUINT = new Interpolator() {
         @Override // android.animation.TimeInterpolator
-        public float getInterpolation(float f) {
-            return f * f * f * f * f;
+        public float getInterpolation(float input) {
+            return input * input * input * input * input;
         }
     };
     // Device models that get special handling
     public static final List<String> SPECIAL_DEVICE_MODELS = Arrays.asList("MI 9", "SM-G9730", "Mi9 Pro 5G", "PACM00", "SM-N9700", "V1916A", "Mi 10", "HD1900", "PBEM00");
     public static final Interpolator DECELERATE_QUINT = new Interpolator() {
         @Override // android.animation.TimeInterpolator
-        public float getInterpolation(float f) {
-            return ((float) Math.pow(f - 1.0f, 5.0d)) + 1.0f;
+        public float getInterpolation(float input) {
+            return ((float) Math.pow(input - 1.0f, 5.0d)) + 1.0f;
         }
     };
     public static int sCachedMaxScrollSpeed = -1;
 
     /**
-     * Treats (i, i2) as the top-left of view and measures its overlap with view2 at that position.
+     * Treats (left, top) as the top-left of view and measures its overlap with target at that
+     * position.
      */
-    public static double overlapRatioAt(int i, int i2, View view, View view2) {
-        if (view2 == null || view == null) {
+    public static double overlapRatioAt(int left, int top, View view, View target) {
+        if (target == null || view == null) {
             return 0.0d;
         }
-        return overlapRatioOfRect(i, i2, i + view.getWidth(), i2 + view.getHeight(), view2);
+        return overlapRatioOfRect(left, top, left + view.getWidth(), top + view.getHeight(), target);
     }
 
     public static boolean isSpecialDeviceModel() {
@@ -73,19 +74,19 @@ public class AnimationAndViewUtils {
     }
 
     // Intersection area divided by the smaller of the two areas
-    public static double overlapRatioOfRect(int i, int i2, int i3, int i4, View view) {
+    public static double overlapRatioOfRect(int left, int top, int right, int bottom, View view) {
         if (view == null) {
             return 0.0d;
         }
-        Rect rect = new Rect(i, i2, i3, i4);
-        Rect rect2 = new Rect(view.getLeft(), view.getTop(), view.getLeft() + view.getWidth(), view.getTop() + view.getHeight());
-        Rect rect3 = new Rect(0, 0, 0, 0);
-        rect3.setIntersect(rect, rect2);
-        double height = rect3.height() * rect3.width();
+        Rect dragRect = new Rect(left, top, right, bottom);
+        Rect viewRect = new Rect(view.getLeft(), view.getTop(), view.getLeft() + view.getWidth(), view.getTop() + view.getHeight());
+        Rect intersection = new Rect(0, 0, 0, 0);
+        intersection.setIntersect(dragRect, viewRect);
+        double intersectionArea = intersection.height() * intersection.width();
         // Divides by the smaller area, so a small rect lying wholly inside a large one scores 1.0,
         // not a fraction.
-        double min = Math.min(Math.abs(rect2.right - rect2.left) * Math.abs(rect2.bottom - rect2.top), Math.abs(i3 - i) * Math.abs(i4 - i2));
-        return min != 0.0d ? (1.0d * height) / min : 0.0d;
+        double smallerArea = Math.min(Math.abs(viewRect.right - viewRect.left) * Math.abs(viewRect.bottom - viewRect.top), Math.abs(right - left) * Math.abs(bottom - top));
+        return smallerArea != 0.0d ? (1.0d * intersectionArea) / smallerArea : 0.0d;
     }
 
     public static void clearBackground(View view) {
@@ -98,66 +99,66 @@ public class AnimationAndViewUtils {
      * Picks the candidate with the highest positive overlap; returns null when no candidate
      * overlaps at all or the list is empty.
      */
-    public static View findMaxOverlapView(View view, List<View> list, int i, int i2) {
-        if (list == null) {
+    public static View findMaxOverlapView(View view, List<View> candidates, int left, int top) {
+        if (candidates == null) {
             Logger3.error(true, "qr3", "chooseTarget swapTargets is null");
             return null;
         }
-        View view2 = null;
-        double d = 0.0d;
-        for (View view3 : list) {
-            double overlapRatioAt = overlapRatioAt(i, i2, view, view3);
+        View bestView = null;
+        double bestRatio = 0.0d;
+        for (View candidate : candidates) {
+            double ratio = overlapRatioAt(left, top, view, candidate);
             // Strict greater-than keeps the first candidate on ties.
-            if (overlapRatioAt > d) {
-                view2 = view3;
-                d = overlapRatioAt;
+            if (ratio > bestRatio) {
+                bestView = candidate;
+                bestRatio = ratio;
             }
         }
-        return view2;
+        return bestView;
     }
 
     /**
      * Returns views under the dragged rect that the callback allows to swap with the dragged
      * item's index. Never returns null.
      */
-    public static List<View> findSwapTargets(int i, int i2, View view, SafeLayoutRecyclerView safeLayoutRecyclerView, DragCallback2 dragCallback2) {
-        if (dragCallback2 == null || view == null || safeLayoutRecyclerView == null) {
+    public static List<View> findSwapTargets(int left, int top, View view, SafeLayoutRecyclerView safeLayoutRecyclerView, DragCallback2 dragCallback) {
+        if (dragCallback == null || view == null || safeLayoutRecyclerView == null) {
             Logger3.error(true, "qr3", "findSwapTargets view or callBack recyclerView is null");
             return Collections.emptyList();
         }
-        ArrayList<View> arrayList = new ArrayList<>(0);
-        int width = i + view.getWidth();
-        int height = i2 + view.getHeight();
+        ArrayList<View> targets = new ArrayList<>(0);
+        int right = left + view.getWidth();
+        int bottom = top + view.getHeight();
         RecyclerView.LayoutManager layoutManager = safeLayoutRecyclerView.getLayoutManager();
-        int i3 = -1;
+        int dragPosition = -1;
         int childCount = layoutManager.getChildCount();
-        for (int i4 = 0; i4 < childCount; i4++) {
-            View childAt = layoutManager.getChildAt(i4);
+        for (int index = 0; index < childCount; index++) {
+            View child = layoutManager.getChildAt(index);
             // A child with the same tag as the dragged view counts as the dragged item too; if
-            // none matches, i3 stays -1 when passed to canSwap.
-            if (childAt == view || view.getTag() == childAt.getTag()) {
-                i3 = safeLayoutRecyclerView.getChildAdapterPosition(childAt);
+            // none matches, dragPosition stays -1 when passed to canSwap.
+            if (child == view || view.getTag() == child.getTag()) {
+                dragPosition = safeLayoutRecyclerView.getChildAdapterPosition(child);
             }
         }
-        for (int i5 = 0; i5 < childCount; i5++) {
-            View childAt2 = layoutManager.getChildAt(i5);
-            if (!(childAt2 == view || view.getTag() == childAt2.getTag()) && overlapRatioOfRect(i, i2, width, height, childAt2) > 0.0d) {
-                int childAdapterPosition = safeLayoutRecyclerView.getChildAdapterPosition(childAt2);
+        for (int index = 0; index < childCount; index++) {
+            View child = layoutManager.getChildAt(index);
+            if (!(child == view || view.getTag() == child.getTag()) && overlapRatioOfRect(left, top, right, bottom, child) > 0.0d) {
+                int childAdapterPosition = safeLayoutRecyclerView.getChildAdapterPosition(child);
                 // Skips children without an adapter position, such as views being removed.
-                if (childAdapterPosition != -1 && dragCallback2.canSwap(i3, childAdapterPosition)) {
-                    arrayList.add(childAt2);
+                if (childAdapterPosition != -1 && dragCallback.canSwap(dragPosition, childAdapterPosition)) {
+                    targets.add(child);
                 }
             }
         }
-        return arrayList;
+        return targets;
     }
 
-    public static Animator createReturnAnimator(View view, int i) {
-        return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("y", i), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
+    public static Animator createReturnAnimator(View view, int y) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("y", y), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
     }
 
-    public static Animator createPositionAnimator(View view, int i, int i2) {
-        return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("x", i), PropertyValuesHolder.ofFloat("y", i2), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
+    public static Animator createPositionAnimator(View view, int x, int y) {
+        return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("x", x), PropertyValuesHolder.ofFloat("y", y), PropertyValuesHolder.ofFloat("scaleX", 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f));
     }
 
     public static void clearImageBitmap(ImageView imageView) {
@@ -206,10 +207,10 @@ public class AnimationAndViewUtils {
     }
 
     @NonNull
-    public static SafeLayoutRecyclerView createRecyclerView(Context context, int i) {
+    public static SafeLayoutRecyclerView createRecyclerView(Context context, int spanCount) {
         SafeLayoutRecyclerView safeLayoutRecyclerView = new SafeLayoutRecyclerView(context);
         safeLayoutRecyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
-        safeLayoutRecyclerView.setLayoutManager(new WrapperGridLayoutManager(context, i));
+        safeLayoutRecyclerView.setLayoutManager(new WrapperGridLayoutManager(context, spanCount));
         safeLayoutRecyclerView.setPadding(DeviceLayoutUtils.dpToPxWithContext(context, 12.0f), 0, DeviceLayoutUtils.dpToPxWithContext(context, 12.0f), 0);
         ClassifyItemAnimator classifyItemAnimator = new ClassifyItemAnimator();
         classifyItemAnimator.setChangeDuration(10L);
@@ -224,23 +225,23 @@ public class AnimationAndViewUtils {
             Logger3.error(true, "qr3", "singleTapUpDeviceCardAnimation animationView is null");
             return;
         }
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 0.5f);
-        ofFloat.setDuration(350L);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 0.5f);
+        animator.setDuration(350L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 if (valueAnimator != null && valueAnimator.getAnimatedValue() != null) {
                     float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                     // Scale runs 1.0 at 0, dips to 0.95 at 0.25, and returns to 1.0 at 0.5, giving
                     // a press-and-release bounce.
-                    float f = (0.8000002f * floatValue * floatValue) + (floatValue * (-0.4000001f)) + 1.0f;
-                    view.setScaleX(f);
-                    view.setScaleY(f);
+                    float scale = (0.8000002f * floatValue * floatValue) + (floatValue * (-0.4000001f)) + 1.0f;
+                    view.setScaleX(scale);
+                    view.setScaleY(scale);
                 }
             }
         });
-        ofFloat.addListener(animatorListener);
-        ofFloat.start();
+        animator.addListener(animatorListener);
+        animator.start();
     }
 
     public static void playClickQuickMenuAnimation(final View view, final QuickMenuView quickMenuView, AnimatorListenerAdapter animatorListener) {
@@ -249,14 +250,14 @@ public class AnimationAndViewUtils {
             return;
         }
         final int imageResource = quickMenuView.getImageResource();
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setDuration(750L);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.setDuration(750L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 if (valueAnimator != null && valueAnimator.getAnimatedValue() != null) {
                     float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                    View findViewById = view.findViewById(R.id.smarthome_devices_masking);
+                    View maskView = view.findViewById(R.id.smarthome_devices_masking);
                     // Switch-on icons get the black mask; every other icon gets the blue one.
                     if (imageResource == R.drawable.smarthome_device_switch_on || imageResource == R.drawable.ic_bluetooth_switch_on) {
                         view.findViewById(R.id.smarthome_devices_masking).setBackgroundResource(R.drawable.quick_menu_black_background_corner);
@@ -265,47 +266,47 @@ public class AnimationAndViewUtils {
                     }
                     // Triangle wave: 0 at the ends, 1 at the midpoint, so mask alpha peaks at 0.15
                     // and scale at 1.4 halfway through the 750 ms run.
-                    float f = (0.5f - Math.abs(0.5f - floatValue)) / 0.5f;
-                    findViewById.setAlpha(0.15f * f);
-                    findViewById.setVisibility(0);
-                    float f2 = f * 0.4f;
-                    float f3 = f2 + 1.0f;
-                    Logger3.info(false, "qr3", "scaleValue = ", Float.valueOf(f2 + 1.0f));
-                    quickMenuView.setScaleX(f3);
-                    quickMenuView.setScaleY(f3);
+                    float progress = (0.5f - Math.abs(0.5f - floatValue)) / 0.5f;
+                    maskView.setAlpha(0.15f * progress);
+                    maskView.setVisibility(0);
+                    float scaleDelta = progress * 0.4f;
+                    float scale = scaleDelta + 1.0f;
+                    Logger3.info(false, "qr3", "scaleValue = ", Float.valueOf(scaleDelta + 1.0f));
+                    quickMenuView.setScaleX(scale);
+                    quickMenuView.setScaleY(scale);
                 }
             }
         });
-        ofFloat.addListener(animatorListener);
-        ofFloat.start();
+        animator.addListener(animatorListener);
+        animator.start();
     }
 
-    public static void notifyDragCancel(DragCallback2 dragCallback2, SafeLayoutRecyclerView safeLayoutRecyclerView) {
-        if (dragCallback2 == null || safeLayoutRecyclerView == null) {
+    public static void notifyDragCancel(DragCallback2 dragCallback, SafeLayoutRecyclerView safeLayoutRecyclerView) {
+        if (dragCallback == null || safeLayoutRecyclerView == null) {
             Logger3.error(true, "qr3", "notifyDragCancel callBack or recyclerView is null");
             return;
         }
         // If the dragged item's holder is still on screen its view is reset first; otherwise only
         // the drag position is cleared, with true as the second flag.
-        int b = dragCallback2.getDragPosition();
-        if (b != -1) {
-            if (safeLayoutRecyclerView.findViewHolderForAdapterPosition(b) != null) {
-                dragCallback2.resetItemView(safeLayoutRecyclerView, b, false);
-                dragCallback2.setDragPosition(-1, false);
+        int dragPosition = dragCallback.getDragPosition();
+        if (dragPosition != -1) {
+            if (safeLayoutRecyclerView.findViewHolderForAdapterPosition(dragPosition) != null) {
+                dragCallback.resetItemView(safeLayoutRecyclerView, dragPosition, false);
+                dragCallback.setDragPosition(-1, false);
                 return;
             }
-            dragCallback2.setDragPosition(-1, true);
+            dragCallback.setDragPosition(-1, true);
             return;
         }
-        dragCallback2.setDragPosition(-1, true);
+        dragCallback.setDragPosition(-1, true);
     }
 
     // Scroll step grows with how far the drag is past the edge and how long it has been held
-    public static int interpolateOutOfBoundsScroll(int i, int i2, long j) {
+    public static int interpolateOutOfBoundsScroll(int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
         // Returns 0 only when the view size is 0; otherwise the step is never 0, so an edge drag
         // always scrolls at least 1px.
-        int i3 = 1;
-        if (i == 0) {
+        int fallbackStep = 1;
+        if (viewSize == 0) {
             Logger3.error(true, "qr3", "interpolateOutOfBoundsScroll the viewSize is 0");
             return 0;
         }
@@ -313,35 +314,35 @@ public class AnimationAndViewUtils {
         if (sCachedMaxScrollSpeed == -1) {
             sCachedMaxScrollSpeed = AppContextHelper.getAppContext().getResources().getDimensionPixelSize(androidx.viewpager2.R.dimen.item_touch_helper_max_drag_scroll_per_frame);
         }
-        int i4 = sCachedMaxScrollSpeed;
-        int abs = Math.abs(i2);
-        int i5 = (int) Math.signum(i2);
+        int maxScroll = sCachedMaxScrollSpeed;
+        int absOutOfBounds = Math.abs(viewSizeOutOfBounds);
+        int sign = (int) Math.signum(viewSizeOutOfBounds);
         // Overshoot is capped at one view size. Example: overshoot 50 on size 100 gives 0.5, and
         // decelerate-quint maps that to about 0.97 of max speed.
-        float min = Math.min(1.0f, (abs * 1.0f) / i);
-        float interpolation = DECELERATE_QUINT.getInterpolation(min);
-        int i6 = i5 * i4;
-        int i7 = (int) (i6 * interpolation);
+        float outOfBoundsRatio = Math.min(1.0f, (absOutOfBounds * 1.0f) / viewSize);
+        float interpolation = DECELERATE_QUINT.getInterpolation(outOfBoundsRatio);
+        int signedMaxScroll = sign * maxScroll;
+        int baseStep = (int) (signedMaxScroll * interpolation);
         // Hold time ramps up over 2000 ms; accelerate-quint keeps early steps tiny (at 1000 ms the
         // factor is 1/32), and the result is divided by 4.
-        float a2 = j <= 2000L ? ObjectConvertUtil.longToInt(j) / 2000.0f : 1.0f;
-        interpolation = ACCELERATE_QUINT.getInterpolation(a2);
-        int step = ObjectConvertUtil.floatToInt((interpolation * i7) / 4.0f);
+        float timeRatio = msSinceStartScroll <= 2000L ? ObjectConvertUtil.longToInt(msSinceStartScroll) / 2000.0f : 1.0f;
+        interpolation = ACCELERATE_QUINT.getInterpolation(timeRatio);
+        int step = ObjectConvertUtil.floatToInt((interpolation * baseStep) / 4.0f);
         if (step == 0) {
             // A zero overshoot falls back to -1 here.
-            if (i2 <= 0) {
-                i3 = -1;
+            if (viewSizeOutOfBounds <= 0) {
+                fallbackStep = -1;
             }
-            return i3;
+            return fallbackStep;
         }
         return step;
     }
 
     public static void doVibrate() {
-        String internalStorage = DataBaseApi.getInternalStorage("NEW_CLICK_VIBRATE");
-        Logger3.info(true, "qr3", "doVibrate vibrateValue=", internalStorage);
+        String vibrateValue = DataBaseApi.getInternalStorage("NEW_CLICK_VIBRATE");
+        Logger3.info(true, "qr3", "doVibrate vibrateValue=", vibrateValue);
         // Only the exact stored value "false" turns vibration off; a missing value still vibrates.
-        if ("false".equals(internalStorage)) {
+        if ("false".equals(vibrateValue)) {
             return;
         }
         // Haptic playback takes precedence; the 35 ms vibration is the fallback.
@@ -359,11 +360,11 @@ public class AnimationAndViewUtils {
         }
     }
 
-    public static void updateExpandArrow(ImageView imageView, boolean z) {
+    public static void updateExpandArrow(ImageView imageView, boolean isExpanded) {
         if (imageView == null) {
             return;
         }
-        if (z) {
+        if (isExpanded) {
             imageView.setImageResource(R.drawable.ic_arrow_dark_up);
             imageView.setContentDescription(AppContextHelper.getStringById(R.string.room_collapse));
         } else {
@@ -373,13 +374,13 @@ public class AnimationAndViewUtils {
         // Outside dark mode the arrow is tinted with the theme color; in dark mode it keeps the
         // drawable's own color.
         if (!DarkModeUtils2.isDarkMode2()) {
-            int e = ThemeManager.getInstance().getThemeColor();
-            if (z) {
+            int themeColor = ThemeManager.getInstance().getThemeColor();
+            if (isExpanded) {
                 imageView.setContentDescription(AppContextHelper.getStringById(R.string.room_collapse));
             } else {
                 imageView.setContentDescription(AppContextHelper.getStringById(R.string.homecommon_sdk_add_device_expand));
             }
-            imageView.setColorFilter(e);
+            imageView.setColorFilter(themeColor);
         }
     }
 
@@ -394,19 +395,19 @@ public class AnimationAndViewUtils {
         }
         // True only when accessibility is on and one of the two named screen readers is listed
         // among the enabled services.
-        boolean z = Settings.Secure.getInt(contentResolver, "accessibility_enabled", 0) == 1;
-        if (!z) {
+        boolean isEnabled = Settings.Secure.getInt(contentResolver, "accessibility_enabled", 0) == 1;
+        if (!isEnabled) {
             Logger3.warn(true, "qr3", "isAccessibilityEnabled is false");
             return false;
         }
-        String string = Settings.Secure.getString(contentResolver, "enabled_accessibility_services");
-        if (string == null) {
+        String enabledServices = Settings.Secure.getString(contentResolver, "enabled_accessibility_services");
+        if (enabledServices == null) {
             Logger3.warn(true, "qr3", "enabledServices is null");
             return false;
         }
-        ComponentName componentName = new ComponentName("com.google.android.marvin.talkback", "com.google.android.marvin.talkback.TalkBackService");
-        ComponentName componentName2 = new ComponentName("com.bjbyhd.screenreader_huawei", "com.bjbyhd.screenreader_huawei.ScreenReaderService");
-        boolean contains = string.contains(componentName.flattenToString());
-        return contains || string.contains(componentName2.flattenToString());
+        ComponentName talkBack = new ComponentName("com.google.android.marvin.talkback", "com.google.android.marvin.talkback.TalkBackService");
+        ComponentName screenReader = new ComponentName("com.bjbyhd.screenreader_huawei", "com.bjbyhd.screenreader_huawei.ScreenReaderService");
+        boolean hasTalkBack = enabledServices.contains(talkBack.flattenToString());
+        return hasTalkBack || enabledServices.contains(screenReader.flattenToString());
     }
 }
