@@ -57,47 +57,47 @@ public class BannerUtil {
         return bannerInfo;
     }
 
-    public static List<BannerInfo> toBannerInfoList(List<BannerConfigTable> list) {
-        if (list == null || list.isEmpty()) {
+    public static List<BannerInfo> toBannerInfoList(List<BannerConfigTable> configs) {
+        if (configs == null || configs.isEmpty()) {
             return CompatUtils.emptyList();
         }
         // Null entries are dropped, so the result can be shorter than the input.
-        ArrayList arrayList = new ArrayList(list.size());
-        for (BannerConfigTable bannerConfigTable : list) {
+        ArrayList bannerInfos = new ArrayList(configs.size());
+        for (BannerConfigTable bannerConfigTable : configs) {
             BannerInfo bannerInfo = toBannerInfo(bannerConfigTable);
             if (bannerInfo != null) {
-                arrayList.add(bannerInfo);
+                bannerInfos.add(bannerInfo);
             }
         }
-        return arrayList;
+        return bannerInfos;
     }
 
     public static void handleBannerInfo(BannerInfo bannerInfo) {
     }
 
-    public static List<AiLifeDeviceEntity> getHomeDevicesByBanner(String str, String str2) {
-        BannerInfo bannerByType = getBannerByType(str);
-        if (bannerByType == null) {
+    public static List<AiLifeDeviceEntity> getHomeDevicesByBanner(String bannerType, String homeId) {
+        BannerInfo banner = getBannerByType(bannerType);
+        if (banner == null) {
             return CompatUtils.emptyList();
         }
         // Devices are matched by the banner's product ids within the given home.
-        return DeviceInfoManager.getHiLinkDevicesByProductIdsAndHomeId(bannerByType.productIds, str2);
+        return DeviceInfoManager.getHiLinkDevicesByProductIdsAndHomeId(banner.productIds, homeId);
     }
 
-    public static String getCommandForDevice(String str, String str2, AiLifeDeviceEntity aiLifeDeviceEntity) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static String getCommandForDevice(String bannerType, String str2, AiLifeDeviceEntity aiLifeDeviceEntity) {
+        if (TextUtils.isEmpty(bannerType) || TextUtils.isEmpty(str2)) {
             return "";
         }
         if (aiLifeDeviceEntity == null) {
             return "";
         }
-        BannerInfo bannerByType = getBannerByType(str);
-        if (bannerByType == null) {
+        BannerInfo banner = getBannerByType(bannerType);
+        if (banner == null) {
             return "";
         }
-        List<BannerDeviceInfo> list = bannerByType.devices;
-        if (!(list == null || list.isEmpty() || TextUtils.isEmpty(str2))) {
-            for (BannerDeviceInfo deviceInfo : bannerByType.devices) {
+        List<BannerDeviceInfo> bannerDevices = banner.devices;
+        if (!(bannerDevices == null || bannerDevices.isEmpty() || TextUtils.isEmpty(str2))) {
+            for (BannerDeviceInfo deviceInfo : banner.devices) {
                 if (deviceInfo != null) {
                     if (!TextUtils.isEmpty(null)) {
                         throw null;
@@ -111,57 +111,57 @@ public class BannerUtil {
     /**
      * Returns the home id that has center control devices: the given home, or its single merged member home.
      */
-    public static String resolveHomeId(String str) {
+    public static String resolveHomeId(String homeId) {
         // Empty means the current user has no home with center control devices.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(homeId)) {
             return "";
         }
-        HomeInfoTable homeInfoWithCurrentUserId = HomeDataBaseApi.getHomeInfoWithCurrentUserId(str);
-        if (homeInfoWithCurrentUserId == null) {
+        HomeInfoTable homeInfo = HomeDataBaseApi.getHomeInfoWithCurrentUserId(homeId);
+        if (homeInfo == null) {
             return "";
         }
-        List<AiLifeDeviceEntity> homeDevicesByBanner = getHomeDevicesByBanner("centerControl", str);
-        if (!(homeDevicesByBanner == null || homeDevicesByBanner.isEmpty())) {
-            return str;
+        List<AiLifeDeviceEntity> devices = getHomeDevicesByBanner("centerControl", homeId);
+        if (!(devices == null || devices.isEmpty())) {
+            return homeId;
         }
         // Only an owner of a merged home falls back, and only when exactly one member home is
         // merged in; more than one gives "".
-        if ("owner".equals(homeInfoWithCurrentUserId.getRole()) && homeInfoWithCurrentUserId.isMerged()) {
-            List<String> mergedMemberHomeId = HomeDataBaseApi.getMergedMemberHomeId(str);
-            if (!CollectionUtil.isEmpty(mergedMemberHomeId) && mergedMemberHomeId.size() == 1) {
-                String str2 = mergedMemberHomeId.get(0);
-                if (TextUtils.isEmpty(str2)) {
+        if ("owner".equals(homeInfo.getRole()) && homeInfo.isMerged()) {
+            List<String> mergedMemberHomeIds = HomeDataBaseApi.getMergedMemberHomeId(homeId);
+            if (!CollectionUtil.isEmpty(mergedMemberHomeIds) && mergedMemberHomeIds.size() == 1) {
+                String memberHomeId = mergedMemberHomeIds.get(0);
+                if (TextUtils.isEmpty(memberHomeId)) {
                     return "";
                 }
-                List<AiLifeDeviceEntity> homeDevicesByBanner2 = getHomeDevicesByBanner("centerControl", str2);
-                return (homeDevicesByBanner2 == null || homeDevicesByBanner2.isEmpty()) ? "" : str2;
+                List<AiLifeDeviceEntity> memberDevices = getHomeDevicesByBanner("centerControl", memberHomeId);
+                return (memberDevices == null || memberDevices.isEmpty()) ? "" : memberHomeId;
             }
         }
         return "";
     }
 
-    public static BannerInfo getBannerByType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static BannerInfo getBannerByType(String bannerType) {
+        if (TextUtils.isEmpty(bannerType)) {
             return null;
         }
-        BannerConfigTable bannerConfigByType = BannnerConfigManager.getBannerConfigByType(str);
-        if (bannerConfigByType == null) {
+        BannerConfigTable bannerConfig = BannnerConfigManager.getBannerConfigByType(bannerType);
+        if (bannerConfig == null) {
             return null;
         }
-        return toBannerInfo(bannerConfigByType);
+        return toBannerInfo(bannerConfig);
     }
 
     public static String getLocalizedBannerName(BannerInfo bannerInfo) {
         if (bannerInfo == null) {
             return "";
         }
-        String str = bannerInfo.name;
+        String name = bannerInfo.name;
         String languageTag = LanguageUtil.getLanguageTag();
-        String str2 = LanguageUtil.currentLanguage;
+        String currentLanguage = LanguageUtil.currentLanguage;
         if (!TextUtils.isEmpty(languageTag)) {
             // English is chosen when the language tag starts with "en-" or the current language is
             // "en", and only when nameEn is set.
-            if ((languageTag.startsWith("en-") || TextUtils.equals(str2, "en")) && !TextUtils.isEmpty(bannerInfo.nameEn)) {
+            if ((languageTag.startsWith("en-") || TextUtils.equals(currentLanguage, "en")) && !TextUtils.isEmpty(bannerInfo.nameEn)) {
                 return bannerInfo.nameEn;
             }
             if (languageTag.startsWith("en-") && !TextUtils.isEmpty(bannerInfo.nameEn)) {
@@ -170,23 +170,23 @@ public class BannerUtil {
         }
         // Without an English name, a banner type with a resource id uses that string over the
         // stored name.
-        String str3 = bannerInfo.type;
-        if (TextUtils.isEmpty(str3)) {
-            return str;
+        String bannerType = bannerInfo.type;
+        if (TextUtils.isEmpty(bannerType)) {
+            return name;
         }
-        Integer num = HouseBannerConfig.BANNER_RES_IDS.get(str3);
-        if (num == null) {
-            return str;
+        Integer resId = HouseBannerConfig.BANNER_RES_IDS.get(bannerType);
+        if (resId == null) {
+            return name;
         }
-        String stringById = AppContext2.getStringById(num.intValue());
+        String stringById = AppContext2.getStringById(resId.intValue());
         return stringById;
     }
 
     public static boolean hasCurrentHomeId() {
-        String currentHomeId2 = DataBaseApi.getCurrentHomeId();
+        String homeId = DataBaseApi.getCurrentHomeId();
         // Side effect: refreshes the static currentHomeId that getDevicesByType and the sort
         // readers use.
-        currentHomeId = resolveHomeId(currentHomeId2);
+        currentHomeId = resolveHomeId(homeId);
         return !TextUtils.isEmpty(currentHomeId);
     }
 
@@ -194,19 +194,19 @@ public class BannerUtil {
         return toBannerInfoList(BannnerConfigManager.getBannerConfigs());
     }
 
-    public static boolean isOwnerHome(String str) {
+    public static boolean isOwnerHome(String homeId) {
         // Looks only at homes of the last stored user id; a home not listed returns false.
         List<HomeInfoTable> homeInfo = DataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"));
         for (HomeInfoTable homeInfoTable : homeInfo) {
-            if (!(homeInfoTable == null || TextUtils.isEmpty(homeInfoTable.getHomeId()) || !TextUtils.equals(str, homeInfoTable.getHomeId()))) {
+            if (!(homeInfoTable == null || TextUtils.isEmpty(homeInfoTable.getHomeId()) || !TextUtils.equals(homeId, homeInfoTable.getHomeId()))) {
                 return "owner".equals(homeInfoTable.getRole());
             }
         }
         return false;
     }
 
-    public static List<BannerInfo> getBannersByDeviceId(String str) {
-        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(str);
+    public static List<BannerInfo> getBannersByDeviceId(String deviceId) {
+        DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
         if (singleDevice == null) {
             return CompatUtils.emptyList();
         }
@@ -214,75 +214,75 @@ public class BannerUtil {
         if (!TextUtils.isEmpty(productId)) {
             List<BannerConfigTable> bannerConfigs = BannnerConfigManager.getBannerConfigs();
             if (!(bannerConfigs == null || bannerConfigs.isEmpty())) {
-                ArrayList arrayList = new ArrayList(bannerConfigs.size());
+                ArrayList matchedConfigs = new ArrayList(bannerConfigs.size());
                 for (BannerConfigTable bannerConfigTable : bannerConfigs) {
                     if (bannerConfigTable != null) {
-                        List parseArray = JsonUtil.parseArray(bannerConfigTable.getProductIds(), String.class);
+                        List productIds = JsonUtil.parseArray(bannerConfigTable.getProductIds(), String.class);
                         // A banner matches when its product id list contains the device's product
                         // id.
-                        if (!(parseArray == null || parseArray.isEmpty() || !parseArray.contains(productId))) {
-                            arrayList.add(bannerConfigTable);
+                        if (!(productIds == null || productIds.isEmpty() || !productIds.contains(productId))) {
+                            matchedConfigs.add(bannerConfigTable);
                         }
                     }
                 }
-                return toBannerInfoList(arrayList);
+                return toBannerInfoList(matchedConfigs);
             }
         }
         // A missing product id or no banner configs gives an empty list.
         return toBannerInfoList(null);
     }
 
-    public static List<AiLifeDeviceEntity> getDevicesByType(String str) {
-        return getHomeDevicesByBanner(str, currentHomeId);
+    public static List<AiLifeDeviceEntity> getDevicesByType(String bannerType) {
+        return getHomeDevicesByBanner(bannerType, currentHomeId);
     }
 
     public static Map<String, Integer> getRoomSortMap() {
-        HashMap hashMap = new HashMap();
+        HashMap sortMap = new HashMap();
         if (TextUtils.isEmpty(currentHomeId)) {
-            return hashMap;
+            return sortMap;
         }
         String sortJson = RuleStatusStore.getValue(String.format(Locale.ROOT, "categorySort-%s", new Object[]{currentHomeId}));
         if (TextUtils.isEmpty(sortJson)) {
-            return hashMap;
+            return sortMap;
         }
-        JSONArray parseArray = JsonUtil.parseArray(sortJson);
-        if (parseArray == null) {
-            return hashMap;
+        JSONArray sortArray = JsonUtil.parseArray(sortJson);
+        if (sortArray == null) {
+            return sortMap;
         }
-        for (int i = 0; i < parseArray.size(); i++) {
-            JSONObject jSONObject = parseArray.getJSONObject(i);
-            if (jSONObject != null) {
-                String string = jSONObject.getString("roomId");
-                if (!TextUtils.isEmpty(string)) {
+        for (int i = 0; i < sortArray.size(); i++) {
+            JSONObject item = sortArray.getJSONObject(i);
+            if (item != null) {
+                String roomId = item.getString("roomId");
+                if (!TextUtils.isEmpty(roomId)) {
                     // A missing index reads as 0.
-                    int intValue = jSONObject.getIntValue("index");
+                    int index = item.getIntValue("index");
                     // The default room id is stored under the key "0".
-                    if ("default_device_room_id".equals(string)) {
-                        hashMap.put("0", Integer.valueOf(intValue));
+                    if ("default_device_room_id".equals(roomId)) {
+                        sortMap.put("0", Integer.valueOf(index));
                     } else {
-                        hashMap.put(string, Integer.valueOf(intValue));
+                        sortMap.put(roomId, Integer.valueOf(index));
                     }
                 }
             }
         }
-        return hashMap;
+        return sortMap;
     }
 
-    public static String getFirstShowCommand(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getFirstShowCommand(String productId) {
+        if (TextUtils.isEmpty(productId)) {
             Logger2.warn(true, "cafebabe.gf4", new Object[]{"getFirstShowCommandByProductId param is invalid"});
             return "";
         }
-        BannerInfo bannerByType = getBannerByType("centerControl");
-        if (bannerByType == null) {
+        BannerInfo banner = getBannerByType("centerControl");
+        if (banner == null) {
             return "";
         }
-        List<String> list = bannerByType.firstShowList;
-        if (!(list == null || list.isEmpty())) {
-            for (String str2 : list) {
+        List<String> firstShowList = banner.firstShowList;
+        if (!(firstShowList == null || firstShowList.isEmpty())) {
+            for (String command : firstShowList) {
                 // Matches by substring, so the first entry containing the given text wins.
-                if (str2 != null && str2.contains(str)) {
-                    return str2;
+                if (command != null && command.contains(productId)) {
+                    return command;
                 }
             }
         }
@@ -290,24 +290,24 @@ public class BannerUtil {
     }
 
     public static List<PlaceholderEntity> getCategorySortList() {
-        List<PlaceholderEntity> arrayList = new ArrayList<>(0);
+        List<PlaceholderEntity> sortList = new ArrayList<>(0);
         if (TextUtils.isEmpty(currentHomeId)) {
-            return arrayList;
+            return sortList;
         }
         String sortJson = RuleStatusStore.getValue(String.format(Locale.ROOT, "categorySort-%s", new Object[]{currentHomeId}));
         if (TextUtils.isEmpty(sortJson)) {
-            return arrayList;
+            return sortList;
         }
         return JsonUtil.parseArray(sortJson, PlaceholderEntity.class);
     }
 
-    public static boolean isProductIdInBanner(String str) {
-        BannerInfo bannerByType = getBannerByType("centerControl");
-        if (bannerByType == null) {
+    public static boolean isProductIdInBanner(String productId) {
+        BannerInfo banner = getBannerByType("centerControl");
+        if (banner == null) {
             return false;
         }
-        List<String> list = bannerByType.productIds;
-        if (list == null || list.isEmpty() || !list.contains(str)) {
+        List<String> productIds = banner.productIds;
+        if (productIds == null || productIds.isEmpty() || !productIds.contains(productId)) {
             return false;
         }
         return true;
