@@ -133,8 +133,8 @@ public class AccountLoginHelper {
         if (AppContextHelper.getInstance().isHmsEnabled()) {
             // Prefer the live main activity as the login host. A null result means only the
             // launcher activity was available, and login is skipped.
-            Activity activity2 = resolveLoginActivity(activity);
-            if (activity2 == null) {
+            Activity loginActivity = resolveLoginActivity(activity);
+            if (loginActivity == null) {
                 Logger3.c(true, TAG, new Object[]{"activity is null, return"});
                 return;
             }
@@ -152,8 +152,8 @@ public class AccountLoginHelper {
                 // On a type mismatch this path only logs out and does not start a new login in the
                 // same call.
                 logout();
-            } else if (isHuaweiIdInstalled(activity2)) {
-                startHmsLogin(activity2, isForced);
+            } else if (isHuaweiIdInstalled(loginActivity)) {
+                startHmsLogin(loginActivity, isForced);
             } else {
                 if (!isForced) {
                     int loginState = DataBaseApi.getHmsLoginState();
@@ -171,7 +171,7 @@ public class AccountLoginHelper {
                     }
                 }
                 LoginReporter.getInstance().startLogin(true, true);
-                HomeAppUtils.signInHuaweiId(activity2);
+                HomeAppUtils.signInHuaweiId(loginActivity);
             }
         } else if (sServiceConnection == null || sServiceConnection.loginService == null) {
             Logger3.c(true, TAG, new Object[]{"mBinder is null"});
@@ -334,16 +334,16 @@ public class AccountLoginHelper {
             return false;
         }
         int hasLogin = 0;
-        Iterator<Map<String, Object>> it = queryList.iterator();
+        Iterator<Map<String, Object>> iterator = queryList.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Map<String, Object> map = it.next();
-            if (map != null) {
-                Object obj = map.get("hasLogin");
-                if (obj instanceof Long) {
-                    hasLogin = ((Long) obj).intValue();
+            Map<String, Object> row = iterator.next();
+            if (row != null) {
+                Object hasLoginValue = row.get("hasLogin");
+                if (hasLoginValue instanceof Long) {
+                    hasLogin = ((Long) hasLoginValue).intValue();
                     break;
                 }
             }
@@ -552,9 +552,9 @@ public class AccountLoginHelper {
         if (deleteCacheDir.exists()) {
             deleteFileOrDir(deleteCacheDir);
         }
-        File webvVmallCacheDir = new File(SharedHelpers.concatPair(currPath, "/vmall_cache"));
-        if (webvVmallCacheDir.exists()) {
-            deleteFileOrDir(webvVmallCacheDir);
+        File vmallCacheDir = new File(SharedHelpers.concatPair(currPath, "/vmall_cache"));
+        if (vmallCacheDir.exists()) {
+            deleteFileOrDir(vmallCacheDir);
         }
     }
 
@@ -702,15 +702,15 @@ public class AccountLoginHelper {
             } else if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
-                    for (File defFile : files) {
-                        deleteFileOrDir(defFile);
+                    for (File child : files) {
+                        deleteFileOrDir(child);
                     }
                     try {
                         boolean delResult = file.delete();
                         if (!delResult) {
                             Logger3.c(false, TAG, new Object[]{"delete file failure"});
                         }
-                    } catch (SecurityException e2) {
+                    } catch (SecurityException e) {
                         Logger3.a(false, TAG, new Object[]{"delete file SecurityException"});
                     }
                 }
@@ -726,13 +726,13 @@ public class AccountLoginHelper {
     public static void clearLocalAccountSession(String notifyType) {
         Logger3.b(true, TAG, new Object[]{"clearLocalAccountSession() notifyType"});
         DataBaseApi.setCurrentAccountAuthorizeRecord("");
-        String currentHID = DataBaseApi.getInternalStorage("last_id");
-        if (!TextUtils.isEmpty(currentHID)) {
+        String userId = DataBaseApi.getInternalStorage("last_id");
+        if (!TextUtils.isEmpty(userId)) {
             // Reset per account so the default scenes can be created again on the next login.
-            DataBaseApi.setInternalStorage(currentHID + "is_created_go_home_scenes", "false");
-            DataBaseApi.setInternalStorage(currentHID + "is_created_leave_home_scenes", "false");
-            DataBaseApi.setInternalStorage(currentHID + "is_created_somnus_scenes", "false");
-            DataBaseApi.setInternalStorage(currentHID + "is_created_reading_scenes", "false");
+            DataBaseApi.setInternalStorage(userId + "is_created_go_home_scenes", "false");
+            DataBaseApi.setInternalStorage(userId + "is_created_leave_home_scenes", "false");
+            DataBaseApi.setInternalStorage(userId + "is_created_somnus_scenes", "false");
+            DataBaseApi.setInternalStorage(userId + "is_created_reading_scenes", "false");
         }
         AgreementPrefs.setAgreed(false);
         logout();
@@ -765,7 +765,7 @@ public class AccountLoginHelper {
             }
         } catch (ActivityNotFoundException e) {
             Logger3.a(true, TAG, new Object[]{"ActivityNotFoundException"});
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
             Logger3.a(true, TAG, new Object[]{"IllegalStateException"});
         }
     }
@@ -804,8 +804,8 @@ public class AccountLoginHelper {
         public HmsLoginService loginService;
         public final LoginCallback serviceCallback;
 
-        public HmsServiceConnection(LoginCallback serviceCallback2) {
-            this.serviceCallback = serviceCallback2;
+        public HmsServiceConnection(LoginCallback serviceCallback) {
+            this.serviceCallback = serviceCallback;
         }
 
         @Override // android.content.ServiceConnection
