@@ -116,12 +116,12 @@ public class DeviceNoRouterManager {
         // serialNumber1 is a fresh random hex string and seq a random value in 0..32766, so each
         // attempt presents new session nonces.
         String serialNumber = CommonLibUtil.parseByteToHexString(RandomBytesGenerator.generateRandomBytes());
-        final int nextInt = PinSender.getSecureRandom().nextInt(32767);
+        final int sequence = PinSender.getSecureRandom().nextInt(32767);
         final CoapSessionInterfaceEntityModel sessionModel = new CoapSessionInterfaceEntityModel();
         sessionModel.setType(1);
         sessionModel.setModeSupport(3);
         sessionModel.setSerialNumber1(serialNumber);
-        sessionModel.setSeq(nextInt);
+        sessionModel.setSeq(sequence);
         EntityModelListener listener = new EntityModelListener() {
             @Override
             public void onEntityModelReceived(BaseEntityModel baseEntityModel) {
@@ -168,7 +168,7 @@ public class DeviceNoRouterManager {
                         coapSessionEntity.setRandomNumberTwo(responseModel.getSerialNumber2());
                         coapSessionEntity.setSequence(responseModel.getSeq());
                         coapSessionEntity.setSessionId(responseModel.getSessionId());
-                        coapSessionEntity.setDeviceSequence(nextInt);
+                        coapSessionEntity.setDeviceSequence(sequence);
                         Log.info(true, "m", "startReportSetupResult in");
                         String deviceId = manager.getDeviceNoRouterInfoDeviceId();
                         // Without a device id there is nothing to report, so setup is rolled back
@@ -361,31 +361,31 @@ public class DeviceNoRouterManager {
      */
     public final void sendMessageWithArg(int what, int arg1) {
         removePendingMessages(what);
-        Message obtain = Message.obtain();
-        obtain.what = what;
-        obtain.arg1 = arg1;
-        this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = what;
+        message.arg1 = arg1;
+        this.handler.sendMessage(message);
     }
 
     public final void sendMessageDelayed(int what, long delayMillis, int arg1) {
         removePendingMessages(what);
-        Message obtain = Message.obtain();
-        obtain.what = what;
-        obtain.arg1 = arg1;
-        boolean sendMessageDelayed = this.handler.sendMessageDelayed(obtain, delayMillis);
+        Message message = Message.obtain();
+        message.what = what;
+        message.arg1 = arg1;
+        boolean isSent = this.handler.sendMessageDelayed(message, delayMillis);
         Log.info(true, "m", "sendMessageDelayedWithObject messageType is ", Integer.valueOf(what),
-                " isSendSuccess is ", Boolean.valueOf(sendMessageDelayed), " delayMillis is ", Long.valueOf(delayMillis));
+                " isSendSuccess is ", Boolean.valueOf(isSent), " delayMillis is ", Long.valueOf(delayMillis));
     }
 
     public final void sendMessageDelayedWithObject(int what, long delayMillis, Object obj, int arg1) {
         removePendingMessages(what);
-        Message obtain = Message.obtain();
-        obtain.what = what;
-        obtain.obj = obj;
-        obtain.arg1 = arg1;
-        boolean sendMessageDelayed = this.handler.sendMessageDelayed(obtain, delayMillis);
+        Message message = Message.obtain();
+        message.what = what;
+        message.obj = obj;
+        message.arg1 = arg1;
+        boolean isSent = this.handler.sendMessageDelayed(message, delayMillis);
         Log.info(true, "m", "sendMessageDelayedWithObject messageType is ", Integer.valueOf(what),
-                " isSendSuccess is ", Boolean.valueOf(sendMessageDelayed), " delayMillis is ", Long.valueOf(delayMillis));
+                " isSendSuccess is ", Boolean.valueOf(isSent), " delayMillis is ", Long.valueOf(delayMillis));
     }
 
     /**
@@ -685,17 +685,17 @@ public class DeviceNoRouterManager {
                             userAssetEntity.setType("noRouterDeviceInfo");
                             userAssetEntity.setKey(deviceId);
                             userAssetEntity.setValue(deviceNoRouterInfoStringObject);
-                            ArrayList arrayList = new ArrayList<>();
-                            arrayList.add(userAssetEntity);
+                            ArrayList assets = new ArrayList<>();
+                            assets.add(userAssetEntity);
                             UpdateCloudCallback cloudCallback = new UpdateCloudCallback(manager, deviceId, retryCount);
                             // The list was just given one element, so this branch is not reached
                             // as written.
-                            if (arrayList.isEmpty()) {
+                            if (assets.isEmpty()) {
                                 Log.warn(true, "m", "updateToCloud updateList is empty");
                                 break;
                             }
-                            Log.info(true, "m", "updateToCloud size:", Integer.valueOf(arrayList.size()));
-                            CloudSync.deleteUserAssetFromCloud(new ArrayList(arrayList), arrayList, cloudCallback);
+                            Log.info(true, "m", "updateToCloud size:", Integer.valueOf(assets.size()));
+                            CloudSync.deleteUserAssetFromCloud(new ArrayList(assets), assets, cloudCallback);
                             break;
                         }
                         Log.warn(true, "m", "handleUpdateAuthCodeToCloud fail, deviceId is invalid");
