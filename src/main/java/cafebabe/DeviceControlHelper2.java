@@ -160,11 +160,11 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
      */
     public final void sendDelayedQuery(ResultCallback2 resultCallback, int delayMillis) {
         if (!handler.hasMessages(3) && !isStopped) {
-            Message obtain = Message.obtain();
-            obtain.obj = resultCallback;
-            obtain.what = 3;
-            obtain.arg1 = -1;
-            handler.sendMessageDelayed(obtain, delayMillis);
+            Message message = Message.obtain();
+            message.obj = resultCallback;
+            message.what = 3;
+            message.arg1 = -1;
+            handler.sendMessageDelayed(message, delayMillis);
         }
     }
 
@@ -174,9 +174,9 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
      */
     public final void sendServiceQuery(ResultCallback2 resultCallback, int delayMillis, String serviceId) {
         if (!handler.hasMessages(3) && !isStopped) {
-            Message obtain = Message.obtain();
-            obtain.obj = resultCallback;
-            obtain.what = 3;
+            Message message = Message.obtain();
+            message.obj = resultCallback;
+            message.what = 3;
             int index = 0;
             int foundIndex = -1;
             while (true) {
@@ -194,8 +194,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 Logger3.warn(true, "t90", " could not found serviceId[", serviceId, "], please add it to REAL_TIME_DATA_SERVICE_IDS! ");
                 return;
             }
-            obtain.arg1 = foundIndex;
-            handler.sendMessageDelayed(obtain, delayMillis);
+            message.arg1 = foundIndex;
+            handler.sendMessageDelayed(message, delayMillis);
         }
     }
 
@@ -239,9 +239,9 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         } else if (resultCode == -2 || resultCode == 10) {
             updateServiceState(controlingServiceId);
             activity.showLocationTimeoutTip();
-            EventBus.Event2 event2 = new EventBus.Event2("action_clear_device_control_time_out_tip");
-            event2.bundle.putString("key_device_control_time_out_device_id", device.getDeviceId());
-            EventBus.dispatch(event2);
+            EventBus.Event2 event = new EventBus.Event2("action_clear_device_control_time_out_tip");
+            event.bundle.putString("key_device_control_time_out_device_id", device.getDeviceId());
+            EventBus.dispatch(event);
         } else if (resultCode != 0) {
             if (resultCode == -3) {
                 if (!DataBaseApi.getNetworkInitState()) {
@@ -291,37 +291,37 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                     } else {
                         DeviceInfoEntity deviceInfo = currentActivity.getDeviceInfoEntity();
                         if (deviceInfo != null) {
-                            Message obtainMessage = handler.obtainMessage(6);
+                            Message offlineMessage = handler.obtainMessage(6);
                             String deviceId = aiLifeDeviceEntity.getDeviceId();
                             // When the device id is empty, the bare "offline" message is sent at
                             // once, with no bundle and no cancel window.
                             if (StringUtils2.isEmptyString(deviceId)) {
                                 Logger3.warn(true, "t90", "handleDeviceStatusOffline deviceId is empty");
-                                obtainMessage.obj = "offline";
-                                handler.sendMessage(obtainMessage);
+                                offlineMessage.obj = "offline";
+                                handler.sendMessage(offlineMessage);
                             } else {
-                                String aesEncrypt = AesCryptUtils.aesEncrypt(deviceId);
+                                String encryptedDeviceId = AesCryptUtils.aesEncrypt(deviceId);
                                 ArrayList<MainHelpEntity> deviceList = DataBaseApi.getDeviceList();
                                 if (deviceList != null && !deviceList.isEmpty()) {
-                                    Iterator<MainHelpEntity> it = deviceList.iterator();
+                                    Iterator<MainHelpEntity> iterator = deviceList.iterator();
                                     while (true) {
-                                        if (!it.hasNext()) {
+                                        if (!iterator.hasNext()) {
                                             break;
                                         }
-                                        MainHelpEntity next = it.next();
+                                        MainHelpEntity helpEntity = iterator.next();
                                         // The device list is matched by the current device's
                                         // product id against each entry's getDeviceId. Only the
                                         // first match fills the bundle. If nothing matches, the
                                         // message is still sent after 1000 ms, but with no data
                                         // and a null obj, and the handler then ignores it.
-                                        if (next != null && TextUtils.equals(deviceInfo.getProductId(), next.getDeviceId())) {
+                                        if (helpEntity != null && TextUtils.equals(deviceInfo.getProductId(), helpEntity.getDeviceId())) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("DEVICE_NAME", GetDeviceInfoUtils.getDeviceNameSpreading(next));
-                                            bundle.putString("DEVICE_ID", aesEncrypt);
-                                            bundle.putString("PROD_ID", next.getDeviceId());
-                                            bundle.putString("DEVICE_HELP", next.getHelpDesc());
-                                            bundle.putString("DEVICE_ICON_ONLINE", next.getDeviceOnlineIcon());
-                                            bundle.putString("DEVICE_ICON_OFFLINE", next.getDeviceOfflineIcon());
+                                            bundle.putString("DEVICE_NAME", GetDeviceInfoUtils.getDeviceNameSpreading(helpEntity));
+                                            bundle.putString("DEVICE_ID", encryptedDeviceId);
+                                            bundle.putString("PROD_ID", helpEntity.getDeviceId());
+                                            bundle.putString("DEVICE_HELP", helpEntity.getHelpDesc());
+                                            bundle.putString("DEVICE_ICON_ONLINE", helpEntity.getDeviceOnlineIcon());
+                                            bundle.putString("DEVICE_ICON_OFFLINE", helpEntity.getDeviceOfflineIcon());
                                             bundle.putString("DEVICE_TYPE", deviceInfo.getDeviceType());
                                             String currentDeviceId = aiLifeDeviceEntity.getDeviceId();
                                             List deviceEntities = AiLifeDeviceApi.toAiLifeDevices(DataBaseApiBase.getDeviceInfo());
@@ -344,19 +344,19 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                                 }
                                             }
                                             bundle.putString("THIRD_PART_ID", thirdPartyId);
-                                            obtainMessage.setData(bundle);
+                                            offlineMessage.setData(bundle);
                                             // The message obj must be the same object that is
                                             // stored in offlineMessageMap, so that a later
                                             // removeMessages(6, obj) can find it.
-                                            obtainMessage.obj = aesEncrypt;
+                                            offlineMessage.obj = encryptedDeviceId;
                                             offlineTimeMap.put(deviceId, Long.valueOf(System.currentTimeMillis()));
-                                            offlineMessageMap.put(deviceId, obtainMessage.obj);
+                                            offlineMessageMap.put(deviceId, offlineMessage.obj);
                                             break;
                                         }
                                     }
                                 }
                                 Logger3.info(true, "t90", "handleDeviceStatusOffline send device offline");
-                                handler.sendMessageDelayed(obtainMessage, 1000L);
+                                handler.sendMessageDelayed(offlineMessage, 1000L);
                             }
                         }
                     }
@@ -366,9 +366,9 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                     // the offline branch). Its send time and message object are kept by device id
                     // so that a quick "online" event can cancel it.
                     if (!offlineTimeMap.isEmpty() && offlineTimeMap.containsKey(onlineDeviceId)) {
-                        long longValue = offlineTimeMap.get(onlineDeviceId).longValue();
+                        long offlineTime = offlineTimeMap.get(onlineDeviceId).longValue();
                         // 一秒内重新上线则撤销尚未发出的离线通知
-                        if (System.currentTimeMillis() - longValue < 1000) {
+                        if (System.currentTimeMillis() - offlineTime < 1000) {
                             Object obj = offlineMessageMap.get(onlineDeviceId);
                             // Removal matches on both what=6 and the same obj reference that was
                             // stored in offlineMessageMap. A different string instance with equal
@@ -472,14 +472,14 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 baseServiceTypeEntity = activity.createServiceEntity(serviceId);
             }
             if (baseServiceTypeEntity != null) {
-                BaseServiceTypeEntity parseJsonData = baseServiceTypeEntity.parseJsonData(data);
-                map.put(serviceId, parseJsonData);
+                BaseServiceTypeEntity updatedEntity = baseServiceTypeEntity.parseJsonData(data);
+                map.put(serviceId, updatedEntity);
                 copyServiceState(serviceId);
                 // The view refresh is posted to the main looper as what=2 with the serviceId,
                 // after both maps have been updated.
-                Message obtainMessage = handler.obtainMessage(2);
-                obtainMessage.obj = serviceId;
-                obtainMessage.sendToTarget();
+                Message message = handler.obtainMessage(2);
+                message.obj = serviceId;
+                message.sendToTarget();
             }
         }
     }
@@ -562,17 +562,17 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             // A null helper throws a NullPointerException.
             throw null;
         } else if (TextUtils.equals(status, "unbound")) {
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
-            long lastTime = ListUtils.parseLong(DataBaseApi.getInternalStorage(internalStorage + "_time_stamp"), 0L);
-            int count = ListUtils.parseInt(DataBaseApi.getInternalStorage(internalStorage + "_count"));
+            String userId = DataBaseApi.getInternalStorage("last_id");
+            long lastTime = ListUtils.parseLong(DataBaseApi.getInternalStorage(userId + "_time_stamp"), 0L);
+            int count = ListUtils.parseInt(DataBaseApi.getInternalStorage(userId + "_count"));
             Logger3.info(true, "t90", "lastTime ", Long.valueOf(lastTime), "count", Integer.valueOf(count));
             // 最多提示三次，且两次提示间隔超过三天
             if (count < 3) {
                 // 259200000 ms = 3 × 24 × 3600 × 1000, which is three days. The count and
                 // timestamp are stored under keys derived from the stored "last_id" value.
                 if (System.currentTimeMillis() - lastTime > 259200000L) {
-                    DataBaseApi.setInternalStorage(SharedHelpers.concatPair(internalStorage, "_time_stamp"), String.valueOf(System.currentTimeMillis()));
-                    DataBaseApi.setInternalStorage(internalStorage + "_count", String.valueOf(count + 1));
+                    DataBaseApi.setInternalStorage(SharedHelpers.concatPair(userId, "_time_stamp"), String.valueOf(System.currentTimeMillis()));
+                    DataBaseApi.setInternalStorage(userId + "_count", String.valueOf(count + 1));
                     deviceControlHelper.handler.sendEmptyMessage(7);
                 }
             }
@@ -609,16 +609,16 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     }
 
     public static class MessageHandler extends WeakHandler {
-        public MessageHandler(DeviceControlHelper2 deviceControlHelper2) {
+        public MessageHandler(DeviceControlHelper2 helper) {
             // Messages are handled on the main looper, so UI calls in handleMessage run on the UI
             // thread.
-            super(deviceControlHelper2, Looper.getMainLooper());
+            super(helper, Looper.getMainLooper());
         }
 
         @Override
         public void handleMessage(Object object, Message message) {
-            DeviceControlHelper2 deviceControlHelper2 = (DeviceControlHelper2) object;
-            if (deviceControlHelper2 != null && message != null) {
+            DeviceControlHelper2 helper = (DeviceControlHelper2) object;
+            if (helper != null && message != null) {
                 int what = message.what;
                 Object obj = message.obj;
                 // Message 1000 triggers the ability query with 3 retries. It needs the device, its
@@ -626,15 +626,15 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                 if (what != 1000) {
                     switch (what) {
                         case 1:
-                            deviceControlHelper2.activity.dismissAndFinish();
+                            helper.activity.dismissAndFinish();
                             break;
                         case 2:
-                            deviceControlHelper2.activity.onServiceUpdated();
+                            helper.activity.onServiceUpdated();
                             if (obj instanceof String) {
                                 String serviceId = (String) obj;
-                                Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
+                                Map<String, BaseServiceTypeEntity> serviceMap = helper.activity.getCurrentPropertyMap();
                                 if (serviceMap != null && serviceMap.containsKey(serviceId)) {
-                                    deviceControlHelper2.applyServiceEntity(serviceId, serviceMap.get(serviceId));
+                                    helper.applyServiceEntity(serviceId, serviceMap.get(serviceId));
                                 }
                             }
                             break;
@@ -643,30 +643,30 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                 break;
                             }
                             int index = message.arg1;
-                            ResultCallback2 resultCallback2 = (ResultCallback2) obj;
+                            ResultCallback2 queryCallback = (ResultCallback2) obj;
                             // 负数索引表示查询当前功率，否则按索引查询实时数据服务
                             if (index < 0) {
-                                BackgroundWorker.getInstance().getDevicePropertyFromMqtt(deviceControlHelper2.device, resultCallback2, DeviceTimerUtil.getServiceId(deviceControlHelper2.device, "current"), true);
-                                deviceControlHelper2.sendDelayedQuery(resultCallback2, 10000);
+                                BackgroundWorker.getInstance().getDevicePropertyFromMqtt(helper.device, queryCallback, DeviceTimerUtil.getServiceId(helper.device, "current"), true);
+                                helper.sendDelayedQuery(queryCallback, 10000);
                                 break;
                             }
                             // An index at or beyond the array length is rejected, so a stale arg1
                             // cannot read outside the array.
                             if (index < DeviceControlHelper2.REAL_TIME_DATA_SERVICE_IDS.length) {
                                 String serviceId = DeviceControlHelper2.REAL_TIME_DATA_SERVICE_IDS[index];
-                                BackgroundWorker.getInstance().getDevicePropertyFromMqtt(deviceControlHelper2.device, resultCallback2, serviceId, true);
-                                deviceControlHelper2.sendServiceQuery(resultCallback2, 10000, serviceId);
+                                BackgroundWorker.getInstance().getDevicePropertyFromMqtt(helper.device, queryCallback, serviceId, true);
+                                helper.sendServiceQuery(queryCallback, 10000, serviceId);
                                 break;
                             }
                             Logger3.warn(true, "t90", "index value is invalid");
                             break;
                         }
                         case 4: {
-                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
+                            Map<String, BaseServiceTypeEntity> serviceMap = helper.activity.getCurrentPropertyMap();
                             if (serviceMap != null && !serviceMap.isEmpty()) {
                                 for (Map.Entry<String, BaseServiceTypeEntity> entry : serviceMap.entrySet()) {
                                     if (entry != null) {
-                                        deviceControlHelper2.applyServiceEntity(entry.getKey(), entry.getValue());
+                                        helper.applyServiceEntity(entry.getKey(), entry.getValue());
                                     }
                                 }
                             }
@@ -674,8 +674,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                         }
                         case 5: {
                             int resultCode = message.arg1;
-                            deviceControlHelper2.activity.onControlFinished();
-                            deviceControlHelper2.onControlResult(resultCode);
+                            helper.activity.onControlFinished();
+                            helper.onControlResult(resultCode);
                             break;
                         }
                         // The offline broadcast and the page close happen only for a non-empty
@@ -695,19 +695,19 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                                     intent.putExtra("THIRD_PART_ID", data.getString("THIRD_PART_ID"));
                                 }
                                 BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), intent);
-                                deviceControlHelper2.activity.dismissAndFinish();
+                                helper.activity.dismissAndFinish();
                             }
                             break;
                         case 7:
-                            deviceControlHelper2.activity.showUnboundTip();
+                            helper.activity.showUnboundTip();
                             break;
                         default:
                             break;
                     }
                 } else {
-                    HiLinkDeviceEntity hiLinkDeviceEntity = deviceControlHelper2.device;
-                    if (hiLinkDeviceEntity != null && hiLinkDeviceEntity.getProdId() != null && deviceControlHelper2.device.getDeviceType() != null) {
-                        deviceControlHelper2.queryAbilityFromCloud(new DeviceAbilitiesRequestBody(deviceControlHelper2.device.getProdId(), deviceControlHelper2.device.getDeviceType()), 3);
+                    HiLinkDeviceEntity hiLinkDeviceEntity = helper.device;
+                    if (hiLinkDeviceEntity != null && hiLinkDeviceEntity.getProdId() != null && helper.device.getDeviceType() != null) {
+                        helper.queryAbilityFromCloud(new DeviceAbilitiesRequestBody(helper.device.getProdId(), helper.device.getDeviceType()), 3);
                     } else {
                         Logger3.warn(true, "t90", "queryProductAbilities : parameter is invalid ");
                     }
@@ -717,38 +717,38 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
     }
 
     public static class StatusCallback extends ActivityCallbackBase {
-        public StatusCallback(DeviceControlHelper2 deviceControlHelper2) {
-            super(deviceControlHelper2);
+        public StatusCallback(DeviceControlHelper2 helper) {
+            super(helper);
         }
 
         @Override
-        public void handleResult(Object obj, int resultCode, String str, Object result) {
-            DeviceControlHelper2 deviceControlHelper2 = (DeviceControlHelper2) obj;
-            if (deviceControlHelper2 != null) {
-                Message obtainMessage = deviceControlHelper2.handler.obtainMessage(4);
+        public void handleResult(Object target, int resultCode, String msg, Object result) {
+            DeviceControlHelper2 helper = (DeviceControlHelper2) target;
+            if (helper != null) {
+                Message message = helper.handler.obtainMessage(4);
                 // arg1 records whether the device is a sub device (1) or not (2). The what=4
                 // handler re-applies every service either way.
-                if (deviceControlHelper2.isSubDevice) {
-                    obtainMessage.arg1 = 1;
+                if (helper.isSubDevice) {
+                    message.arg1 = 1;
                 } else {
-                    obtainMessage.arg1 = 2;
+                    message.arg1 = 2;
                 }
                 if (resultCode == 0) {
                     if (result instanceof AiLifeDeviceEntity) {
-                        DeviceControlHelper2.applyDeviceServices(deviceControlHelper2, (AiLifeDeviceEntity) result);
+                        DeviceControlHelper2.applyDeviceServices(helper, (AiLifeDeviceEntity) result);
                     }
-                    obtainMessage.sendToTarget();
+                    message.sendToTarget();
                 } else if (resultCode == 11) {
-                    deviceControlHelper2.sendOfflineBroadcast();
+                    helper.sendOfflineBroadcast();
                 } else {
-                    obtainMessage.sendToTarget();
+                    message.sendToTarget();
                 }
             }
         }
     }
 
-    public static void applyDeviceServices(DeviceControlHelper2 deviceControlHelper2, AiLifeDeviceEntity aiLifeDeviceEntity) {
-        if (deviceControlHelper2.activity != null) {
+    public static void applyDeviceServices(DeviceControlHelper2 helper, AiLifeDeviceEntity aiLifeDeviceEntity) {
+        if (helper.activity != null) {
             List<ServiceEntity> services = aiLifeDeviceEntity.getServices();
             if (services != null && !services.isEmpty()) {
                 for (ServiceEntity serviceEntity : services) {
@@ -759,26 +759,26 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
                             String timeStamp = serviceEntity.getTimeStamp();
                             // Raw data goes to the page only when UI updates are not blocked. The
                             // service maps are updated regardless.
-                            if (deviceControlHelper2.activity.isControllable()) {
-                                deviceControlHelper2.activity.onServiceDataReported(serviceId, data, timeStamp);
+                            if (helper.activity.isControllable()) {
+                                helper.activity.onServiceDataReported(serviceId, data, timeStamp);
                             }
-                            Map<String, BaseServiceTypeEntity> serviceMap = deviceControlHelper2.activity.getCurrentPropertyMap();
+                            Map<String, BaseServiceTypeEntity> serviceMap = helper.activity.getCurrentPropertyMap();
                             if (serviceMap != null) {
                                 BaseServiceTypeEntity baseServiceTypeEntity;
                                 if (serviceMap.containsKey(serviceId)) {
                                     baseServiceTypeEntity = serviceMap.get(serviceId);
                                 } else {
-                                    baseServiceTypeEntity = deviceControlHelper2.activity.createServiceEntity(serviceId);
+                                    baseServiceTypeEntity = helper.activity.createServiceEntity(serviceId);
                                 }
-                                Map<String, BaseServiceTypeEntity> oldServiceMap = deviceControlHelper2.activity.getOriginalPropertyMap();
+                                Map<String, BaseServiceTypeEntity> oldServiceMap = helper.activity.getOriginalPropertyMap();
                                 if (baseServiceTypeEntity != null && oldServiceMap != null) {
-                                    BaseServiceTypeEntity parseJsonData = baseServiceTypeEntity.parseJsonData(data);
-                                    serviceMap.put(serviceId, parseJsonData);
+                                    BaseServiceTypeEntity updatedEntity = baseServiceTypeEntity.parseJsonData(data);
+                                    serviceMap.put(serviceId, updatedEntity);
                                     try {
                                         // A full report sets both maps together. The old map gets
                                         // a clone, so later optimistic edits do not overwrite the
                                         // confirmed state.
-                                        oldServiceMap.put(serviceId, parseJsonData.clone());
+                                        oldServiceMap.put(serviceId, updatedEntity.clone());
                                     } catch (CloneNotSupportedException unused) {
                                         Logger3.error(true, "t90", "deviceOldEntity clone fail!");
                                     }
@@ -797,20 +797,20 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         public String resultStatus;
         public DeviceControlHelper2 owner;
 
-        public ControlCallback(DeviceControlHelper2 deviceControlHelper2) {
-            super(deviceControlHelper2);
-            owner = deviceControlHelper2;
+        public ControlCallback(DeviceControlHelper2 helper) {
+            super(helper);
+            owner = helper;
         }
 
         @Override
-        public void handleResult(Object obj, int resultCode, String str, Object result) {
-            DeviceControlHelper2 deviceControlHelper2 = (DeviceControlHelper2) obj;
-            if (deviceControlHelper2 != null) {
+        public void handleResult(Object target, int resultCode, String msg, Object result) {
+            DeviceControlHelper2 helper = (DeviceControlHelper2) target;
+            if (helper != null) {
                 // The result is posted to the main looper before the report is built. The callback
                 // itself may run on another thread.
-                Message obtainMessage = deviceControlHelper2.handler.obtainMessage(5);
-                obtainMessage.arg1 = resultCode;
-                obtainMessage.sendToTarget();
+                Message message = helper.handler.obtainMessage(5);
+                message.arg1 = resultCode;
+                message.sendToTarget();
                 if (resultCode == 0) {
                     resultStatus = "SUCCESS";
                 } else if (resultCode == -2) {
@@ -845,29 +845,29 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         HttpRequestManager requestManager = HttpRequestManager.getInstance();
         RequestCallback4 callback = new RequestCallback4() {
             @Override
-            public void onRequestSuccess(int statusCode, Object obj) {
+            public void onRequestSuccess(int statusCode, Object response) {
                 Logger3.info(true, "t90", "getAbilityFromCloud onRequestSuccess : statusCode = ", Integer.valueOf(statusCode));
                 // Only HTTP 200 with a body is parsed. A missing "abilityList" key throws
                 // JSONException and nothing is saved.
-                if (statusCode != 200 || obj == null) {
+                if (statusCode != 200 || response == null) {
                     Logger3.warn(true, "t90", "getAbilityListSuccess fail statusCode= ", Integer.valueOf(statusCode));
                     return;
                 }
                 Logger3.info(true, "t90", "getAbilityFromCloud onRequestSuccess : response != null");
-                List list = Collections.emptyList();
+                List abilities = Collections.emptyList();
                 try {
-                    JSONArray jSONArray = new JSONObject(obj.toString()).getJSONArray("abilityList");
-                    if (jSONArray != null) {
-                        list = JsonUtil3.parseArray(jSONArray.toString(), InquiryAbilityReply.class);
+                    JSONArray abilityArray = new JSONObject(response.toString()).getJSONArray("abilityList");
+                    if (abilityArray != null) {
+                        abilities = JsonUtil3.parseArray(abilityArray.toString(), InquiryAbilityReply.class);
                     }
-                    ProductAbilitySaver.saveAbilities(list, device.getProdId());
+                    ProductAbilitySaver.saveAbilities(abilities, device.getProdId());
                 } catch (JSONException unused) {
                     Logger3.error(true, "t90", "saveDeviceAbility : parse json error");
                 }
             }
 
             @Override
-            public void onRequestFailure(int statusCode, Object obj) {
+            public void onRequestFailure(int statusCode, Object response) {
                 Logger3.warn(true, "t90", "getAbilityFromCloud onRequestFailure, statusCode = ", Integer.valueOf(statusCode));
                 if (statusCode == 0) {
                     statusCode = -2;
@@ -906,9 +906,9 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
         int weekDay = Calendar.getInstance().get(7);
         int[] startParts = DateParser.parseHourMinute(start);
         int[] endParts = DateParser.parseHourMinute(end);
-        Calendar instance = Calendar.getInstance();
-        int currentHour = instance.get(11);
-        int currentMinute = instance.get(12);
+        Calendar calendar = Calendar.getInstance();
+        int currentHour = calendar.get(11);
+        int currentMinute = calendar.get(12);
         int hour;
         int minute;
         // The start time takes priority. The end time is used only when the start time does not
@@ -987,28 +987,28 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallbac
             // setting it can move the date backwards. A week (field 6, DAY_OF_YEAR, +7) is added
             // unless today is already Sunday.
             if (targetDay == 7) {
-                instance.set(7, 1);
+                calendar.set(7, 1);
                 if (now[0] < 7) {
-                    instance.add(6, 7);
+                    calendar.add(6, 7);
                 }
             } else {
                 // Monday-first day d is Calendar value d+1. An earlier weekday than today lies in
                 // next week, so 7 days are added.
-                instance.set(7, targetDay + 1);
+                calendar.set(7, targetDay + 1);
                 if (targetDay < now[0]) {
-                    instance.add(6, 7);
+                    calendar.add(6, 7);
                 }
             }
-            instance.set(11, hour);
-            instance.set(12, minute);
+            calendar.set(11, hour);
+            calendar.set(12, minute);
             // If the target is today and the time has already passed, the trigger falls on the
             // same weekday next week.
             if (targetDay == now[0] && SharedHelpers.scaleThenOffset(minute, 1.0f, 60.0f, hour) < SharedHelpers.scaleThenOffset(now[2], 1.0f, 60.0f, now[1])) {
-                instance.add(6, 7);
+                calendar.add(6, 7);
             }
             // The seconds and milliseconds of the current moment are kept, because only the hour
             // and minute are overwritten.
-            return instance.getTimeInMillis();
+            return calendar.getTimeInMillis();
         }
         Logger3.warn(true, "t90", "week is invalid, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
         return -1L;
