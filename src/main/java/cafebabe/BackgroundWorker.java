@@ -119,14 +119,14 @@ public class BackgroundWorker {
                 Logger3.warn(true, TAG, "serializableExtra is null!");
                 return;
             }
-            String str = event.name;
-            if (TextUtils.isEmpty(str)) {
-                Logger3.warn(true, TAG, "eventbus, action = ", str);
+            String action = event.name;
+            if (TextUtils.isEmpty(action)) {
+                Logger3.warn(true, TAG, "eventbus, action = ", action);
                 return;
             }
 
             // device-related events
-            switch (str) {
+            switch (action) {
                 case "device_Status":
                     if (serializableExtra instanceof AiLifeDeviceEntity) {
                         AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializableExtra;
@@ -815,31 +815,31 @@ public class BackgroundWorker {
         if (subDeviceManager.hiLinkDevice == null || subDeviceManager.hiLinkDevice.getDeviceInfo() == null) {
             return;
         }
-        JSONObject jSMessage = new JSONObject();
-        jSMessage.put("model", subDeviceManager.hiLinkDevice.getDeviceInfo().getModel());
-        jSMessage.put("devType", "051");
-        jSMessage.put("manu", subDeviceManager.hiLinkDevice.getDeviceInfo().getManu());
-        jSMessage.put("prodId", subDeviceManager.prodId);
-        jSMessage.put("hiv", "1.0");
-        jSMessage.put("mac", "1.0");
-        jSMessage.put("fwv", "1.0");
-        jSMessage.put("hwv", "1.0");
-        jSMessage.put("swv", "1.0");
+        JSONObject devInfoJson = new JSONObject();
+        devInfoJson.put("model", subDeviceManager.hiLinkDevice.getDeviceInfo().getModel());
+        devInfoJson.put("devType", "051");
+        devInfoJson.put("manu", subDeviceManager.hiLinkDevice.getDeviceInfo().getManu());
+        devInfoJson.put("prodId", subDeviceManager.prodId);
+        devInfoJson.put("hiv", "1.0");
+        devInfoJson.put("mac", "1.0");
+        devInfoJson.put("fwv", "1.0");
+        devInfoJson.put("hwv", "1.0");
+        devInfoJson.put("swv", "1.0");
         String sn = subDeviceManager.hiLinkDevice.getDeviceInfo().getSn();
         // One registration is sent per requested device. Each gets the hub's serial number with
         // the index appended; for example serial "AB" and a count of 3 gives "AB0", "AB1" and
         // "AB2". A count of zero or less sends nothing and reports nothing.
-        for (int i2 = 0; i2 < subDeviceManager.deviceCount; i2++) {
+        for (int index = 0; index < subDeviceManager.deviceCount; index++) {
             // The same JSON object is reused and its "sn" overwritten each round. The string for
             // the request is taken right away, but the task shares the object itself, so it can
             // see a later serial number.
-            jSMessage.put("sn", sn + i2);
-            JSONObject jSMessage2 = new JSONObject();
-            jSMessage2.put("devInfo", jSMessage);
-            String deviceInfo = jSMessage2.toString();
+            devInfoJson.put("sn", sn + index);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("devInfo", devInfoJson);
+            String deviceInfo = requestJson.toString();
             String currentHomeId = DataBaseApi.getCurrentHomeId();
             InfraredSubDeviceTask infraredSubDeviceTask = new InfraredSubDeviceTask(
-                    subDeviceManager, jSMessage);
+                    subDeviceManager, devInfoJson);
             CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
             if (cloudServiceControl == null) {
                 throw null;
@@ -1007,17 +1007,17 @@ public class BackgroundWorker {
             // A put is skipped only when the same listener already holds an equal value.
             // Registering again with a different value replaces the old one, so each listener
             // keeps one entry.
-            String str = deviceListeners.get(object);
-            if (str == null || !str.equals(homeId)) {
-                DeviceCallback2 notificationCloudStrategy = (DeviceCallback2) object;
-                notificationCloudStrategy.getClass();
-                deviceListeners.put(notificationCloudStrategy, homeId);
+            String registeredId = deviceListeners.get(object);
+            if (registeredId == null || !registeredId.equals(homeId)) {
+                DeviceCallback2 deviceListener = (DeviceCallback2) object;
+                deviceListener.getClass();
+                deviceListeners.put(deviceListener, homeId);
             } else {
                 ((DeviceCallback2) object).getClass();
             }
         } else if ("ROOM".equals(type) && (object instanceof RoomListener)) {
-            String str2 = roomListeners.get(object);
-            if (str2 == null || !str2.equals(homeId)) {
+            String registeredId = roomListeners.get(object);
+            if (registeredId == null || !registeredId.equals(homeId)) {
                 RoomListener roomListener = (RoomListener) object;
                 roomListener.getClass();
                 roomListeners.put(roomListener, String.valueOf(homeId));
@@ -1025,11 +1025,11 @@ public class BackgroundWorker {
                 ((RoomListener) object).getClass();
             }
         } else if ("HOME".equals(type) && (object instanceof HomeListener)) {
-            String str3 = homeListeners.get(object);
-            if (str3 == null || !str3.equals(homeId)) {
-                HomeListener notificationCloudStrategy2 = (HomeListener) object;
-                notificationCloudStrategy2.getClass();
-                homeListeners.put(notificationCloudStrategy2, homeId);
+            String registeredId = homeListeners.get(object);
+            if (registeredId == null || !registeredId.equals(homeId)) {
+                HomeListener homeListener = (HomeListener) object;
+                homeListener.getClass();
+                homeListeners.put(homeListener, homeId);
             } else {
                 ((HomeListener) object).getClass();
             }
@@ -1174,16 +1174,16 @@ public class BackgroundWorker {
             Logger3.warn(true, TAG, "modify device location failed \uff0cinvalid argument");
             return;
         }
-        ArrayList arrayList = new ArrayList(deviceIdList.size());
-        arrayList.addAll(deviceIdList);
+        ArrayList deviceIds = new ArrayList(deviceIdList.size());
+        deviceIds.addAll(deviceIdList);
         // add bound device IDs from the extend data
-        if (arrayList.size() > 0 && arrayList.size() == 1 && isSpecialDevice((String)arrayList.get(0))) {
-            arrayList.addAll(getStereoSlaveIds((String)arrayList.get(0)));
+        if (deviceIds.size() > 0 && deviceIds.size() == 1 && isSpecialDevice((String)deviceIds.get(0))) {
+            deviceIds.addAll(getStereoSlaveIds((String)deviceIds.get(0)));
         }
         // The IDs are resolved through the local table before sending, and the current home is
         // read fresh from the database.
         CloudServiceControl.getInstance().modifyDeviceLocation(getCurrentHomeId(), roomName,
-                getListData(arrayList), entityModelCallback);
+                getListData(deviceIds), entityModelCallback);
     }
 
     /**
@@ -1194,16 +1194,16 @@ public class BackgroundWorker {
      */
     private List<String> getListData(List<String> deviceIdList) {
         List<String> resultList = new ArrayList(deviceIdList.size());
-        for (Iterator<String> it = deviceIdList.iterator(); it.hasNext();) {
-            String str = it.next();
+        for (Iterator<String> iterator = deviceIdList.iterator(); iterator.hasNext();) {
+            String deviceId = iterator.next();
             // IDs missing from the local table are dropped, unless the list holds only one ID;
             // then it is sent unchanged. Because of that, an empty result only happens when
             // several IDs were given.
-            DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(str);
+            DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
             if (singleDevice != null) {
                 resultList.add(singleDevice.getDeviceId());
             } else if (deviceIdList.size() == 1) {
-                resultList.add(str);
+                resultList.add(deviceId);
             }
         }
         return resultList;
