@@ -67,14 +67,14 @@ public class AnalyticsHelper {
         }
     }
 
-    public static void init(Context context, String str) {
+    public static void init(Context context, String collectUrl) {
         HiAnalyticsConfig.Builder builder;
         // Runs at most once: after sIsInit is set, later calls return even with a different URL.
-        if (context == null || TextUtils.isEmpty(str) || sIsInit || (builder = sOperConfBuilder) == null || sMaintConfBuilder == null) {
+        if (context == null || TextUtils.isEmpty(collectUrl) || sIsInit || (builder = sOperConfBuilder) == null || sMaintConfBuilder == null) {
             return;
         }
         // Both configs get the same collect URL; refresh is keyed by the tag "smarthome".
-        sAnalyticsInstance = new HiAnalyticsInstance.Builder(context).setOperConf(builder.setCollectURL(str).build()).setMaintConf(sMaintConfBuilder.setCollectURL(str).build()).refresh("smarthome");
+        sAnalyticsInstance = new HiAnalyticsInstance.Builder(context).setOperConf(builder.setCollectURL(collectUrl).build()).setMaintConf(sMaintConfBuilder.setCollectURL(collectUrl).build()).refresh("smarthome");
         sIsInit = true;
     }
 
@@ -85,34 +85,34 @@ public class AnalyticsHelper {
         if (context == null) {
             return "";
         }
-        String str = "";
+        String rawId = "";
         try {
             // Only the interface named wlan0 counts; the loop stops at it even when it has no
             // hardware address.
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             if (networkInterfaces != null) {
-                Iterator it = Collections.list(networkInterfaces).iterator();
+                Iterator iterator = Collections.list(networkInterfaces).iterator();
                 while (true) {
-                    if (!it.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    NetworkInterface networkInterface = (NetworkInterface) it.next();
+                    NetworkInterface networkInterface = (NetworkInterface) iterator.next();
                     if (networkInterface != null) {
                         if ("wlan0".equalsIgnoreCase(networkInterface.getName())) {
                             byte[] hardwareAddress = networkInterface.getHardwareAddress();
                             if (hardwareAddress == null) {
                                 break;
                             }
-                            StringBuilder sb2 = new StringBuilder(10);
-                            for (byte b : hardwareAddress) {
+                            StringBuilder macBuilder = new StringBuilder(10);
+                            for (byte addressByte : hardwareAddress) {
                                 // Each byte becomes two upper-case hex digits plus a colon, e.g.
                                 // 0x0A gives "0A:"; the trailing colon is removed below.
-                                sb2.append(String.format(Locale.ENGLISH, "%02X:", Byte.valueOf(b)));
+                                macBuilder.append(String.format(Locale.ENGLISH, "%02X:", Byte.valueOf(addressByte)));
                             }
-                            if (sb2.length() > 0) {
-                                sb2.deleteCharAt(sb2.length() - 1);
+                            if (macBuilder.length() > 0) {
+                                macBuilder.deleteCharAt(macBuilder.length() - 1);
                             }
-                            str = sb2.toString();
+                            rawId = macBuilder.toString();
                             break;
                         }
                     }
@@ -123,12 +123,12 @@ public class AnalyticsHelper {
         }
         // Falls back to the Android ID when no wlan0 MAC was read, including after a
         // SocketException.
-        if (TextUtils.isEmpty(str)) {
-            str = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        if (TextUtils.isEmpty(rawId)) {
+            rawId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         }
         // Both sources empty gives "", and startup then sets no device id.
-        if (!TextUtils.isEmpty(str)) {
-            return hidePrivacyInfo(str);
+        if (!TextUtils.isEmpty(rawId)) {
+            return hidePrivacyInfo(rawId);
         }
         return "";
     }
@@ -186,8 +186,8 @@ public class AnalyticsHelper {
         return getCurrentTimeMillis();
     }
 
-    public static void logInfo(String str) {
-        LogUtil.info("HiAnalytics_SDK", str);
+    public static void logInfo(String message) {
+        LogUtil.info("HiAnalytics_SDK", message);
     }
 
     /**
@@ -223,65 +223,65 @@ public class AnalyticsHelper {
     /**
      * Pads or trims the value to 16 characters, hashes it with SHA-256 and masks part of the hex digest.
      */
-    public static String hidePrivacyInfo(String str) {
-        String str2;
-        String str3;
-        if (TextUtils.isEmpty(str)) {
+    public static String hidePrivacyInfo(String privateInfo) {
+        String digestHex;
+        String paddedInfo;
+        if (TextUtils.isEmpty(privateInfo)) {
             LogUtil.debug("gf0", "the privateInfo is null, so return");
             return "";
         }
-        String str4 = "";
-        int length = str.length();
+        String maskedDigest = "";
+        int length = privateInfo.length();
         // Keeps the last 16 characters; shorter input is left-padded with '0', e.g. "abc" becomes
         // 13 zeros then "abc".
         if (length > 16) {
-            str3 = str.substring(length - 16, length);
+            paddedInfo = privateInfo.substring(length - 16, length);
         } else if (length < 16) {
-            int i = 16 - length;
-            StringBuilder sb3 = new StringBuilder(16);
-            for (int i2 = 0; i2 < i; i2++) {
-                sb3.append("0");
+            int padCount = 16 - length;
+            StringBuilder paddedBuilder = new StringBuilder(16);
+            for (int index = 0; index < padCount; index++) {
+                paddedBuilder.append("0");
             }
-            sb3.append(str);
-            str3 = sb3.toString();
+            paddedBuilder.append(privateInfo);
+            paddedInfo = paddedBuilder.toString();
         } else {
             LogUtil.debug("gf0", "the privateInfo length is sub_lenth, no need deal");
-            str3 = str;
+            paddedInfo = privateInfo;
         }
-        if (str3 != null) {
+        if (paddedInfo != null) {
             try {
-                byte[] bytes = str3.getBytes(StandardCharsets.UTF_8);
-                MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(bytes);
-                byte[] digest = instance.digest();
-                StringBuilder sb4 = new StringBuilder(10);
-                for (byte b : digest) {
+                byte[] bytes = paddedInfo.getBytes(StandardCharsets.UTF_8);
+                MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+                sha256.update(bytes);
+                byte[] digest = sha256.digest();
+                StringBuilder hexBuilder = new StringBuilder(10);
+                for (byte digestByte : digest) {
                     // Masking with 255 makes bytes unsigned, and a single digit gets a leading
                     // zero, so the digest is always 64 hex characters.
-                    String hexString = Integer.toHexString(b & 255);
+                    String hexString = Integer.toHexString(digestByte & 255);
                     if (hexString.length() == 1) {
-                        sb4.append("0");
+                        hexBuilder.append("0");
                     }
-                    sb4.append(hexString);
+                    hexBuilder.append(hexString);
                 }
-                str2 = sb4.toString();
+                digestHex = hexBuilder.toString();
             } catch (NoSuchAlgorithmException unused) {
                 LogUtil.error("gf0", "sha failed");
-                str2 = "";
+                digestHex = "";
             }
         } else {
-            str2 = "";
+            digestHex = "";
         }
-        if (!TextUtils.isEmpty(str2)) {
-            if (TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(digestHex)) {
+            if (TextUtils.isEmpty(digestHex)) {
                 LogUtil.debug("gf0", "hidePrivacyInfo, the privateInfo is null, so return");
-            } else if (str2.length() == 64) {
+            } else if (digestHex.length() == 64) {
                 // Replaces characters 31 to 33 of the 64-character digest with "***"; if hashing
                 // failed the result is "".
-                str4 = new StringBuilder(str2).replace(31, 34, "***").toString();
+                maskedDigest = new StringBuilder(digestHex).replace(31, 34, "***").toString();
             }
         }
-        return str4;
+        return maskedDigest;
     }
 
     public static String getTimestamp() {
