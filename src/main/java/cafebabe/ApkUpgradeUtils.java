@@ -89,9 +89,9 @@ public class ApkUpgradeUtils {
         BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), intent);
     }
 
-    public static void downloadPlugin(String str, String str2) {
+    public static void downloadPlugin(String url, String fileName) {
         // Returns without any broadcast when the URL or the file name is empty.
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(fileName)) {
             return;
         }
         DownloadEntity downloadEntity = new DownloadEntity();
@@ -99,15 +99,15 @@ public class ApkUpgradeUtils {
         // result.
         downloadEntity.setErrCode(1000);
         sendUpgradeStatus(downloadEntity);
-        ResultCallback2 resultCallback2 = new ResultCallback2() {
+        ResultCallback2 progressCallback = new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, Object obj) {
+            public void onResult(int errorCode, String msg, Object data) {
                 DownloadEntity downloadEntity = new DownloadEntity();
-                downloadEntity.setErrCode(i);
-                downloadEntity.setMessage(str);
+                downloadEntity.setErrCode(errorCode);
+                downloadEntity.setMessage(msg);
                 // A result that is not a Float leaves the entity's default progress.
-                if (obj instanceof Float) {
-                    downloadEntity.setProgress(((Float) obj).floatValue());
+                if (data instanceof Float) {
+                    downloadEntity.setProgress(((Float) data).floatValue());
                 }
                 float progress = downloadEntity.getProgress();
                 // Every code other than 1007 is broadcast. Code 1007 is broadcast only when
@@ -123,8 +123,8 @@ public class ApkUpgradeUtils {
             }
         };
         ApkFileHelper createPluginDownloader = createPluginDownloader();
-        DownloadResultWrapper downloadResultWrapper = new DownloadResultWrapper(resultCallback2, str2);
-        createPluginDownloader.download(str, str2, false, downloadResultWrapper);
+        DownloadResultWrapper downloadResultWrapper = new DownloadResultWrapper(progressCallback, fileName);
+        createPluginDownloader.download(url, fileName, false, downloadResultWrapper);
     }
 
     /**
@@ -176,31 +176,31 @@ public class ApkUpgradeUtils {
         if (context == null) {
             return false;
         }
-        boolean z = false;
+        boolean isVerified = false;
         Intent intent = new Intent("android.intent.action.VIEW");
         // The path is NFKC-normalized before the File is built, as in the other install methods.
         File file = new File(Normalizer.normalize(getSmartHomeApkPath(), Normalizer.Form.NFKC));
-        String internalStorage = DataBaseApi.getInternalStorage("update_app_info_key");
-        if (internalStorage != null && JsonUtil3.isJson(internalStorage)) {
-            ApkUpgradeInfo apkUpgradeInfo = JsonUtil3.parseObject(internalStorage, ApkUpgradeInfo.class);
+        String updateInfoJson = DataBaseApi.getInternalStorage("update_app_info_key");
+        if (updateInfoJson != null && JsonUtil3.isJson(updateInfoJson)) {
+            ApkUpgradeInfo apkUpgradeInfo = JsonUtil3.parseObject(updateInfoJson, ApkUpgradeInfo.class);
             // The APK is launched only if it exists and both its size and its SHA-256 match the
             // stored update info. The length is cast to int before the size comparison.
             if (file.exists() && apkUpgradeInfo != null && (int) file.length() == apkUpgradeInfo.getSize_()
                     && FileVerifier.checkSha256(file, apkUpgradeInfo.getSha256_())) {
-                z = true;
+                isVerified = true;
             }
         }
-        if (!z) {
+        if (!isVerified) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(268435457);
-            Uri a2 = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             // Without a URI the installer is not launched.
-            if (a2 == null) {
+            if (apkUri == null) {
                 return false;
             }
-            intent.setDataAndType(a2, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
@@ -212,66 +212,66 @@ public class ApkUpgradeUtils {
     }
 
     public static boolean isUpgradeSubscribed(Context context) {
-        boolean z;
+        boolean isBlocked;
         FeedVersion feedVersion;
         if (context == null) {
             return false;
         }
-        String internalStorage = DataBaseApi.getInternalStorage("app_version");
+        String versionJson = DataBaseApi.getInternalStorage("app_version");
         // Missing, non-JSON or unparsable version config never blocks.
-        if (internalStorage == null || !JsonUtil3.isJson(internalStorage) || (feedVersion = JsonUtil3.parseObject(internalStorage, FeedVersion.class)) == null) {
+        if (versionJson == null || !JsonUtil3.isJson(versionJson) || (feedVersion = JsonUtil3.parseObject(versionJson, FeedVersion.class)) == null) {
             return false;
         }
         // Debug builds are checked against the debug threshold and blacklist, other builds against
         // the release ones. Either a low version code or a blacklisted version name blocks.
         if (AppBuildHelper.isDebugVersion(context)) {
             if (isVersionBelowThreshold(feedVersion.getAppDebugVersionThreshold(), context) || isInBlackList(feedVersion.getAppDebugBlackList(), context)) {
-                z = true;
+                isBlocked = true;
             } else {
-                z = false;
+                isBlocked = false;
             }
-            return z;
+            return isBlocked;
         }
         if (isVersionBelowThreshold(feedVersion.getAppVersionThreshold(), context) || isInBlackList(feedVersion.getAppBlackList(), context)) {
-            z = true;
+            isBlocked = true;
         } else {
-            z = false;
+            isBlocked = false;
         }
-        return z;
+        return isBlocked;
     }
 
     /**
      * 版本是否低于需要的版本
-     * @param str 版本号
+     * @param thresholdText 版本号
      * @param context 上下文
      * @return 判断结果
      */
-    public static boolean isVersionBelowThreshold(String str, Context context) {
+    public static boolean isVersionBelowThreshold(String thresholdText, Context context) {
         // Without a threshold the version is never considered below it.
-        if (str == null) {
+        if (thresholdText == null) {
             return false;
         }
-        int threshold = ListUtils.parseInt(str);
+        int threshold = ListUtils.parseInt(thresholdText);
         // The comparison is strict: a version code equal to the threshold is not below it.
         return SecurityHelper.getAppVersionCode(context) < threshold;
     }
 
     /**
      * 是否在黑名单中
-     * @param list list
+     * @param blackList blackList
      * @param context 上下文
      * @return 结果
      */
-    public static boolean isInBlackList(List<?> list, Context context) {
-        if (list == null || list.isEmpty()) {
+    public static boolean isInBlackList(List<?> blackList, Context context) {
+        if (blackList == null || blackList.isEmpty()) {
             return false;
         }
         String packageVersionName = DeviceUpgradeHelper.getPackageVersionName(context);
-        Iterator<?> it = list.iterator();
-        while (it.hasNext()) {
+        Iterator<?> iterator = blackList.iterator();
+        while (iterator.hasNext()) {
             // Each entry is compared by its string form against the installed version name, so
             // non-String entries can match too.
-            if (TextUtils.equals(packageVersionName, it.next() + "")) {
+            if (TextUtils.equals(packageVersionName, iterator.next() + "")) {
                 return true;
             }
         }
@@ -307,38 +307,38 @@ public class ApkUpgradeUtils {
         if (context == null || softwareUpgradeItem == null || TextUtils.isEmpty(softwareUpgradeItem.getPackageName()) || TextUtils.isEmpty(softwareUpgradeItem.getSha256())) {
             return false;
         }
-        boolean z = false;
+        boolean isVerified = false;
         Intent intent = new Intent("android.intent.action.VIEW");
-        String smartHomeApkPath = "";
+        String apkPath = "";
         // The package name picks the APK: SmartHome.apk or HiLinkSvc.apk in the plugins directory.
         // Other names are only logged, and the path stays empty.
         if (softwareUpgradeItem.getPackageName().equals("com.huawei.smarthome")) {
-            smartHomeApkPath = getSmartHomeApkPath();
+            apkPath = getSmartHomeApkPath();
         } else if (softwareUpgradeItem.getPackageName().equals("com.huawei.hilink.framework")) {
-            smartHomeApkPath = getFrameworkApkPath();
+            apkPath = getFrameworkApkPath();
         } else {
             Logger3.info(true, getLogTag(), "isInstalledApk other is plugin");
         }
-        File file = new File(Normalizer.normalize(smartHomeApkPath, Normalizer.Form.NFKC));
+        File file = new File(Normalizer.normalize(apkPath, Normalizer.Form.NFKC));
         // The install goes ahead only if the file exists and both its length (cast to int) and its
         // SHA-256 match the upgrade item.
         if (file.exists()) {
             int length = (int) file.length();
-            z = true;
+            isVerified = true;
             if (length != softwareUpgradeItem.getResourceSize() || !FileVerifier.checkSha256(file, softwareUpgradeItem.getSha256())) {
-                z = false;
+                isVerified = false;
             }
         }
-        if (!z) {
+        if (!isVerified) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(268435457);
-            Uri a2 = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-            if (a2 == null) {
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+            if (apkUri == null) {
                 return false;
             }
-            intent.setDataAndType(a2, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
@@ -404,12 +404,12 @@ public class ApkUpgradeUtils {
         }
 
         @Override // com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
-        public void onMarketStoreError(int i) {
+        public void onMarketStoreError(int errorCode) {
             ApkUpgradeUtils.getLogTag();
         }
 
         @Override // com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
-        public void onUpdateStoreError(int i) {
+        public void onUpdateStoreError(int errorCode) {
             ApkUpgradeUtils.getLogTag();
         }
     }
@@ -456,11 +456,11 @@ public class ApkUpgradeUtils {
         }
 
         @Override // com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
-        public void onMarketStoreError(int i) {
+        public void onMarketStoreError(int errorCode) {
         }
 
         @Override // com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
-        public void onUpdateStoreError(int i) {
+        public void onUpdateStoreError(int errorCode) {
         }
     }
 
@@ -470,20 +470,20 @@ public class ApkUpgradeUtils {
 
     /**
      * 处理应用下载进度
-     * @param i 返回码
-     * @param str str
-     * @param f 进度
+     * @param errorCode 返回码
+     * @param message message
+     * @param rawProgress 进度
      * @param softwareUpgradeItem 升级项
      */
-    public static void onDownloadProgress(int i, String str, float f, SoftwareUpgradeItem softwareUpgradeItem) {
+    public static void onDownloadProgress(int errorCode, String message, float rawProgress, SoftwareUpgradeItem softwareUpgradeItem) {
         if (softwareUpgradeItem == null || TextUtils.isEmpty(softwareUpgradeItem.getPackageName())) {
             Logger3.warn(true, getLogTag(), "dealDownloadInfo packagename is null");
             return;
         }
         DownloadEntity downloadEntity = new DownloadEntity();
-        downloadEntity.setErrCode(i);
-        downloadEntity.setMessage(str);
-        downloadEntity.setProgress(f);
+        downloadEntity.setErrCode(errorCode);
+        downloadEntity.setMessage(message);
+        downloadEntity.setProgress(rawProgress);
         float progress = downloadEntity.getProgress();
         Logger3.info(true, getLogTag(), SharedHelpers.newBuilderFrom("dealDownloadInfo packagename:").append(softwareUpgradeItem.getPackageName()).append(" progress:").append(progress).toString());
         // Uses the same throttle as downloadPlugin and shares lastProgress with it. Two downloads
@@ -500,22 +500,22 @@ public class ApkUpgradeUtils {
     /**
      * 发送升级状态
      * @param downloadEntity 下载状态
-     * @param str 包名
+     * @param packageName 包名
      */
-    public static void sendPackageUpgradeStatus(DownloadEntity downloadEntity, String str) {
+    public static void sendPackageUpgradeStatus(DownloadEntity downloadEntity, String packageName) {
         // No action is set. The intent only carries extras through the event bus and is not sent
         // as a system broadcast.
         Intent intent = new Intent();
         intent.addFlags(1610612736);
-        intent.putExtra("packageName", str);
+        intent.putExtra("packageName", packageName);
         intent.putExtra("state", downloadEntity.getErrCode());
         intent.putExtra("content", downloadEntity.getMessage());
         intent.putExtra("result", (int) (downloadEntity.getProgress() * 100.0f));
         EventBus.dispatch(new EventBus.Event2("app_upgrade_status_wrapper", intent));
     }
 
-    public static void downloadPackage(String str, SoftwareUpgradeItem softwareUpgradeItem) {
-        if (TextUtils.isEmpty(str) || softwareUpgradeItem == null) {
+    public static void downloadPackage(String url, SoftwareUpgradeItem softwareUpgradeItem) {
+        if (TextUtils.isEmpty(url) || softwareUpgradeItem == null) {
             return;
         }
         DownloadEntity downloadEntity = new DownloadEntity();
@@ -527,7 +527,7 @@ public class ApkUpgradeUtils {
         PackageDownloadCallback packageDownloadCallback = new PackageDownloadCallback(softwareUpgradeItem);
         ApkFileHelper createPluginDownloader = createPluginDownloader();
         DownloadResultWrapper downloadResultWrapper = new DownloadResultWrapper(packageDownloadCallback, downloadName);
-        createPluginDownloader.download(str, downloadName, false, downloadResultWrapper);
+        createPluginDownloader.download(url, downloadName, false, downloadResultWrapper);
     }
 
     public static String getNfcVideoDir() {
@@ -542,26 +542,26 @@ public class ApkUpgradeUtils {
         if (context == null || apkUpgradeInfo == null) {
             return false;
         }
-        boolean z = false;
+        boolean isVerified = false;
         Intent intent = new Intent("android.intent.action.VIEW");
         File file = new File(Normalizer.normalize(getFrameworkApkPath(), Normalizer.Form.NFKC));
         if (file.exists()) {
             int length = (int) file.length();
-            z = true;
+            isVerified = true;
             if (length != apkUpgradeInfo.getSize_() || !FileVerifier.checkSha256(file, apkUpgradeInfo.getSha256_())) {
-                z = false;
+                isVerified = false;
             }
         }
-        if (!z) {
+        if (!isVerified) {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(268435457);
-            Uri a2 = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
-            if (a2 == null) {
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+            if (apkUri == null) {
                 return false;
             }
-            intent.setDataAndType(a2, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
