@@ -32,13 +32,13 @@ public class ButtonFactory extends BaseButtonFactory {
     public boolean timerCreated = false;
 
     @Override
-    public BaseControlButton createButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-        if (context == null || TextUtils.isEmpty(str) || characteristicInfo == null) {
+    public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+        if (context == null || TextUtils.isEmpty(serviceId) || characteristicInfo == null) {
             return null;
         }
         // The characteristic name is compared with TextUtils.equals, as in the later branches.
-        if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "on") && TextUtils.equals(str, "switch")) {
-            SwitchButton switchButton = new SwitchButton(context, str, characteristicInfo);
+        if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "on") && TextUtils.equals(serviceId, "switch")) {
+            SwitchButton switchButton = new SwitchButton(context, serviceId, characteristicInfo);
             // Starts in the closed title; updateValue corrects the title and selection once a
             // value arrives.
             switchButton.setStyle(1);
@@ -47,61 +47,61 @@ public class ButtonFactory extends BaseButtonFactory {
             switchButton.setOnClickListener(new SwitchClickListener(switchButton));
             switchButton.setType(241);
             return switchButton;
-        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "powerLight") && TextUtils.equals(str, "powerSupply")) {
-            PowerLightToggleButton powerLightToggleButton = new PowerLightToggleButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "powerLight") && TextUtils.equals(serviceId, "powerSupply")) {
+            PowerLightToggleButton powerLightToggleButton = new PowerLightToggleButton(context, serviceId, characteristicInfo);
             powerLightToggleButton.setStyle(1);
             powerLightToggleButton.setIcon(R.drawable.selector_sec_stage_switch_light_btn);
             powerLightToggleButton.setTitle(R.string.socket_switch_light);
             powerLightToggleButton.setOnClickListener(new PowerLightClickListener(powerLightToggleButton));
             powerLightToggleButton.setType(244);
             return powerLightToggleButton;
-        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "power") && TextUtils.equals(str, "energyConsumption")) {
-            PowerButton powerButton = new PowerButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "power") && TextUtils.equals(serviceId, "energyConsumption")) {
+            PowerButton powerButton = new PowerButton(context, serviceId, characteristicInfo);
             powerButton.setStyle(1);
             powerButton.setTitle(R.string.hw_other_devices_pinboard_power);
             powerButton.setType(247);
             powerButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return powerButton;
-        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "consumption") && TextUtils.equals(str, "energyConsumption")) {
-            ConsumptionButton consumptionButton = new ConsumptionButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "consumption") && TextUtils.equals(serviceId, "energyConsumption")) {
+            ConsumptionButton consumptionButton = new ConsumptionButton(context, serviceId, characteristicInfo);
             consumptionButton.setStyle(1);
             consumptionButton.setTitle(R.string.hw_other_devices_pinboard_consumption);
             consumptionButton.setType(245);
             consumptionButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return consumptionButton;
-        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "savedConsumption") && TextUtils.equals(str, "energyConsumption")) {
-            SavedConsumptionButton savedConsumptionButton = new SavedConsumptionButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(characteristicInfo.getCharacteristicName(), "savedConsumption") && TextUtils.equals(serviceId, "energyConsumption")) {
+            SavedConsumptionButton savedConsumptionButton = new SavedConsumptionButton(context, serviceId, characteristicInfo);
             savedConsumptionButton.setStyle(1);
             savedConsumptionButton.setTitle(R.string.device_card_single_socket_saved_consumption);
             savedConsumptionButton.setType(246);
             savedConsumptionButton.setValue(context.getResources().getString(R.string.defaultvalue));
             return savedConsumptionButton;
-        } else if (TextUtils.equals(str, "timer")) {
+        } else if (TextUtils.equals(serviceId, "timer")) {
             if (this.timerCreated) {
                 return null;
             }
             // The flag is set before the button is built, so later timer requests return null even
             // if this build fails.
             this.timerCreated = true;
-            DeviceBottomControlButton createControlButton2 = SharedHelpers.createBottomButton(context, str, characteristicInfo, 1);
-            createControlButton2.setIcon(R.drawable.icon_timing);
-            createControlButton2.setTitle(R.string.light_timer);
-            createControlButton2.setOnClickListener(new TimerClickListener(createControlButton2));
-            createControlButton2.setType(242);
-            return createControlButton2;
-        } else if (TextUtils.equals(str, "delay")) {
+            DeviceBottomControlButton timerButton = SharedHelpers.createBottomButton(context, serviceId, characteristicInfo, 1);
+            timerButton.setIcon(R.drawable.icon_timing);
+            timerButton.setTitle(R.string.light_timer);
+            timerButton.setOnClickListener(new TimerClickListener(timerButton));
+            timerButton.setType(242);
+            return timerButton;
+        } else if (TextUtils.equals(serviceId, "delay")) {
             if (this.delayCreated) {
                 return null;
             }
             this.delayCreated = true;
-            DeviceBottomControlButton createControlButton3 = SharedHelpers.createBottomButton(context, str, characteristicInfo, 1);
-            createControlButton3.setIcon(R.drawable.icon_delayed_mode_nor);
-            createControlButton3.setTitle(R.string.device_delay_time);
+            DeviceBottomControlButton delayButton = SharedHelpers.createBottomButton(context, serviceId, characteristicInfo, 1);
+            delayButton.setIcon(R.drawable.icon_delayed_mode_nor);
+            delayButton.setTitle(R.string.device_delay_time);
             // The delay button reuses the timer listener; both only forward the click to the
             // callback.
-            createControlButton3.setOnClickListener(new TimerClickListener(createControlButton3));
-            createControlButton3.setType(243);
-            return createControlButton3;
+            delayButton.setOnClickListener(new TimerClickListener(delayButton));
+            delayButton.setType(243);
+            return delayButton;
         } else {
             Logger3.warn(true, TAG, "unknown button type");
             return null;
@@ -114,8 +114,8 @@ public class ButtonFactory extends BaseButtonFactory {
     public static class TimerClickListener implements View.OnClickListener {
         public DeviceBottomControlButton mTimerButton;
 
-        public TimerClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.mTimerButton = deviceBottomControlButton;
+        public TimerClickListener(DeviceBottomControlButton button) {
+            this.mTimerButton = button;
         }
 
         @Override // android.view.View.OnClickListener
@@ -133,8 +133,8 @@ public class ButtonFactory extends BaseButtonFactory {
     public static class PowerLightClickListener implements View.OnClickListener {
         public DeviceBottomControlButton mToggleButton;
 
-        public PowerLightClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.mToggleButton = deviceBottomControlButton;
+        public PowerLightClickListener(DeviceBottomControlButton button) {
+            this.mToggleButton = button;
         }
 
         @Override // android.view.View.OnClickListener
@@ -154,17 +154,17 @@ public class ButtonFactory extends BaseButtonFactory {
     }
 
     public static class PowerLightToggleButton extends DeviceBottomControlButton {
-        public PowerLightToggleButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public PowerLightToggleButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
         }
 
         /**
          * Only Integer 1 selects the button; null, any other number or any other type clears it.
          */
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
-        public void updateValue(Object obj) {
-            if (obj != null) {
-                if ((obj instanceof Integer) && ((Integer) obj).intValue() == 1) {
+        public void updateValue(Object value) {
+            if (value != null) {
+                if ((value instanceof Integer) && ((Integer) value).intValue() == 1) {
                     setSelected(true);
                     return;
                 }
@@ -180,8 +180,8 @@ public class ButtonFactory extends BaseButtonFactory {
     public static class SwitchClickListener implements View.OnClickListener {
         public DeviceBottomControlButton mToggleButton;
 
-        public SwitchClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.mToggleButton = deviceBottomControlButton;
+        public SwitchClickListener(DeviceBottomControlButton button) {
+            this.mToggleButton = button;
         }
 
         @Override // android.view.View.OnClickListener
@@ -204,8 +204,8 @@ public class ButtonFactory extends BaseButtonFactory {
     }
 
     public static class SwitchButton extends DeviceBottomControlButton {
-        public SwitchButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public SwitchButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
         }
 
         /**
@@ -213,14 +213,14 @@ public class ButtonFactory extends BaseButtonFactory {
          * as selected with the open title.
          */
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
-        public void updateValue(Object obj) {
-            if (obj == null) {
+        public void updateValue(Object value) {
+            if (value == null) {
                 setSelected(true);
                 setTitle(R.string.device_control_open);
                 return;
             }
-            if (obj instanceof Integer) {
-                if (((Integer) obj).intValue() == 1) {
+            if (value instanceof Integer) {
+                if (((Integer) value).intValue() == 1) {
                     setSelected(false);
                     setTitle(R.string.device_control_close);
                     return;
@@ -236,75 +236,75 @@ public class ButtonFactory extends BaseButtonFactory {
      * example 1234 becomes "12.34" plus the unit. A non-integer shows the default value text
      * instead.
      */
-    public static SpannableString getShowString(Context context, Object obj, String str, boolean z) {
-        String str2;
-        if (obj instanceof Integer) {
-            Integer num = (Integer) obj;
+    public static SpannableString getShowString(Context context, Object value, String unit, boolean isClamped) {
+        String valueText;
+        if (value instanceof Integer) {
+            Integer number = (Integer) value;
             // With clamping on, values are held to 0..65535; for example -5 shows as 0.00 and
             // 70000 as 655.35.
-            if (z) {
-                if (num.intValue() < 0) {
-                    num = 0;
-                } else if (num.intValue() > 65535) {
-                    num = 65535;
+            if (isClamped) {
+                if (number.intValue() < 0) {
+                    number = 0;
+                } else if (number.intValue() > 65535) {
+                    number = 65535;
                 } else {
                     Logger3.warn(true, TAG, "getShowString unknown button type");
                 }
             }
             // Locale.ENGLISH keeps the decimal point a '.' whatever the device locale.
-            str2 = String.format(Locale.ENGLISH, "%.2f", Float.valueOf(((float) num.intValue()) / 100.0f));
+            valueText = String.format(Locale.ENGLISH, "%.2f", Float.valueOf(((float) number.intValue()) / 100.0f));
         } else {
-            str2 = context.getString(R.string.defaultvalue);
+            valueText = context.getString(R.string.defaultvalue);
         }
-        String concatPair = SharedHelpers.concatPair(str2, str);
-        SpannableString spannableString = new SpannableString(concatPair);
+        String text = SharedHelpers.concatPair(valueText, unit);
+        SpannableString spannableString = new SpannableString(text);
         // The span covers exactly the trailing unit, so the unit text must be non-null; 33 is
         // SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(DeviceLayoutUtils.spToPx(AppContextHelper.getAppContext(), 13.0f)), concatPair.length() - str.length(), concatPair.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DeviceLayoutUtils.spToPx(AppContextHelper.getAppContext(), 13.0f)), text.length() - unit.length(), text.length(), 33);
         return spannableString;
     }
 
     public static class PowerButton extends DeviceTopControlButton {
-        public PowerButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public PowerButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
             setTitleColor(ContextCompat.getColor(context, R.color.white_100));
             setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
             setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
-        public void updateValue(Object obj) {
+        public void updateValue(Object value) {
             // Power values are clamped to 0..65535 before display.
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_power_unit), true));
+            setValue(ButtonFactory.getShowString(getContext(), value, getContext().getString(R.string.hw_other_devices_pinboard_power_unit), true));
         }
     }
 
     public static class ConsumptionButton extends DeviceTopControlButton {
-        public ConsumptionButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public ConsumptionButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
             setTitleColor(ContextCompat.getColor(context, R.color.white_100));
             setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
             setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
-        public void updateValue(Object obj) {
+        public void updateValue(Object value) {
             // Consumption values are not clamped, so negative or large values show as they are.
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
+            setValue(ButtonFactory.getShowString(getContext(), value, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
         }
     }
 
     public static class SavedConsumptionButton extends DeviceTopControlButton {
-        public SavedConsumptionButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public SavedConsumptionButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
             setTitleColor(ContextCompat.getColor(context, R.color.white_100));
             setValueTextColor(ContextCompat.getColor(context, R.color.white_100));
             setUnitTextColor(ContextCompat.getColor(context, R.color.white_100));
         }
 
         @Override // com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton
-        public void updateValue(Object obj) {
-            setValue(ButtonFactory.getShowString(getContext(), obj, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
+        public void updateValue(Object value) {
+            setValue(ButtonFactory.getShowString(getContext(), value, getContext().getString(R.string.hw_other_devices_pinboard_consumption_unit), false));
         }
     }
 }
