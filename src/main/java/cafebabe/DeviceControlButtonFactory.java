@@ -40,8 +40,8 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     public static class TimerClickListener implements View.OnClickListener {
         public DeviceBottomControlButton button;
 
-        public TimerClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.button = deviceBottomControlButton;
+        public TimerClickListener(DeviceBottomControlButton button) {
+            this.button = button;
         }
 
         @Override
@@ -55,8 +55,8 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     public static class DelayClickListener implements View.OnClickListener {
         public DeviceBottomControlButton button;
 
-        public DelayClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.button = deviceBottomControlButton;
+        public DelayClickListener(DeviceBottomControlButton button) {
+            this.button = button;
         }
 
         @Override
@@ -70,14 +70,14 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     public static class FanModeListener implements DeviceBottomControlButton.ValueSelectListener {
         public DeviceBottomControlButton button;
 
-        public FanModeListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.button = deviceBottomControlButton;
+        public FanModeListener(DeviceBottomControlButton button) {
+            this.button = button;
         }
 
         @Override // com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton.ValueSelectListener
-        public void onValueSelected(Object obj) {
+        public void onValueSelected(Object value) {
             if (this.button.getCallback() != null) {
-                this.button.getCallback().onValueChange(this.button, "fan", "mode", obj);
+                this.button.getCallback().onValueChange(this.button, "fan", "mode", value);
             }
         }
     }
@@ -85,14 +85,14 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     public static class FanAngleListener implements DeviceBottomControlButton.ValueSelectListener {
         public DeviceBottomControlButton button;
 
-        public FanAngleListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.button = deviceBottomControlButton;
+        public FanAngleListener(DeviceBottomControlButton button) {
+            this.button = button;
         }
 
         @Override // com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton.ValueSelectListener
-        public void onValueSelected(Object obj) {
+        public void onValueSelected(Object value) {
             if (this.button.getCallback() != null) {
-                this.button.getCallback().onValueChange(this.button, "fan", "angle", obj);
+                this.button.getCallback().onValueChange(this.button, "fan", "angle", value);
             }
         }
     }
@@ -100,8 +100,8 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     public static class SwitchClickListener implements View.OnClickListener {
         public DeviceBottomControlButton button;
 
-        public SwitchClickListener(DeviceBottomControlButton deviceBottomControlButton) {
-            this.button = deviceBottomControlButton;
+        public SwitchClickListener(DeviceBottomControlButton button) {
+            this.button = button;
         }
 
         @Override
@@ -123,107 +123,107 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
     }
 
     @Override
-    public BaseControlButton createButton(Context context, String str, CharacteristicInfo characteristicInfo) {
+    public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
         // A missing context, service id or characteristic gives no button.
-        if (context == null || TextUtils.isEmpty(str) || characteristicInfo == null) {
+        if (context == null || TextUtils.isEmpty(serviceId) || characteristicInfo == null) {
             return null;
         }
         String characteristicName = characteristicInfo.getCharacteristicName();
-        if (TextUtils.equals(characteristicName, "mode") && TextUtils.equals(str, "fan")) {
-            DeviceBottomControlButton deviceBottomControlButton = new DeviceBottomControlButton(context, str, characteristicInfo);
-            deviceBottomControlButton.setStyle(2);
-            deviceBottomControlButton.setType(2);
-            List<String> arrayList = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.fan_mode_card_1)));
-            List<Integer> arrayList2 = new ArrayList<>(Arrays.asList(MODE_ENUM_TYPE));
+        if (TextUtils.equals(characteristicName, "mode") && TextUtils.equals(serviceId, "fan")) {
+            DeviceBottomControlButton modeButton = new DeviceBottomControlButton(context, serviceId, characteristicInfo);
+            modeButton.setStyle(2);
+            modeButton.setType(2);
+            List<String> allNames = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.fan_mode_card_1)));
+            List<Integer> allValues = new ArrayList<>(Arrays.asList(MODE_ENUM_TYPE));
             // Twelve icons, one per mode value, in the same order as MODE_ENUM_TYPE. Some icons
             // repeat.
-            List<Integer> arrayList3 = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_normal_mode_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_comfortable_mode_selector), Integer.valueOf(R.drawable.icon_sleep_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector), Integer.valueOf(R.drawable.icon_human_mode_selector), Integer.valueOf(R.drawable.icon_apoplexy_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_intell_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector)));
-            List<String> arrayList4 = new ArrayList<>(10);
-            List<Integer> arrayList5 = new ArrayList<>(10);
-            List<Integer> arrayList6 = new ArrayList<>(10);
+            List<Integer> allIcons = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_normal_mode_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_comfortable_mode_selector), Integer.valueOf(R.drawable.icon_sleep_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector), Integer.valueOf(R.drawable.icon_human_mode_selector), Integer.valueOf(R.drawable.icon_apoplexy_selector), Integer.valueOf(R.drawable.icon_anion_mode_selector), Integer.valueOf(R.drawable.icon_intell_mode_selector), Integer.valueOf(R.drawable.icon_mute_mode_selector), Integer.valueOf(R.drawable.icon_baby_mode_selector)));
+            List<String> names = new ArrayList<>(10);
+            List<Integer> values = new ArrayList<>(10);
+            List<Integer> icons = new ArrayList<>(10);
             List<EnumInfo> enumList = characteristicInfo.getEnumList();
             if (!(enumList == null || enumList.isEmpty())) {
                 for (EnumInfo enumInfo : enumList) {
                     if (enumInfo != null) {
                         // Keeps only the device's enum values that are known. For example, device
                         // values 1 and 3 produce the first and third names, values and icons.
-                        int indexOf = arrayList2.indexOf(enumInfo.getEnumValue());
-                        if (indexOf >= 0) {
-                            arrayList4.add(arrayList.get(indexOf));
-                            arrayList5.add(arrayList2.get(indexOf));
-                            arrayList6.add(arrayList3.get(indexOf));
+                        int index = allValues.indexOf(enumInfo.getEnumValue());
+                        if (index >= 0) {
+                            names.add(allNames.get(index));
+                            values.add(allValues.get(index));
+                            icons.add(allIcons.get(index));
                         }
                     }
                 }
             }
             // If no enum value was recognised, or none was given, all modes are offered.
-            if (arrayList4.size() > 0) {
-                deviceBottomControlButton.setItemsWithIcons(arrayList4, arrayList6, arrayList5);
+            if (names.size() > 0) {
+                modeButton.setItemsWithIcons(names, icons, values);
             } else {
-                deviceBottomControlButton.setItemsWithIcons(arrayList, arrayList3, arrayList2);
+                modeButton.setItemsWithIcons(allNames, allIcons, allValues);
             }
-            deviceBottomControlButton.setOnMultiClickListener(new FanModeListener(deviceBottomControlButton));
-            return deviceBottomControlButton;
-        } else if (TextUtils.equals(characteristicName, "on") && TextUtils.equals(str, "switch")) {
-            SwitchControlButton switchControlButton = new SwitchControlButton(context, str, characteristicInfo, R.string.device_control_open, R.string.device_control_close);
+            modeButton.setOnMultiClickListener(new FanModeListener(modeButton));
+            return modeButton;
+        } else if (TextUtils.equals(characteristicName, "on") && TextUtils.equals(serviceId, "switch")) {
+            SwitchControlButton switchControlButton = new SwitchControlButton(context, serviceId, characteristicInfo, R.string.device_control_open, R.string.device_control_close);
             switchControlButton.setStyle(1);
             switchControlButton.setIcon(R.drawable.selector_icon_switch_btn);
             switchControlButton.setTitle(R.string.device_control_close_switch);
             switchControlButton.setType(1);
             switchControlButton.setOnClickListener(new SwitchClickListener(switchControlButton));
             return switchControlButton;
-        } else if (TextUtils.equals(characteristicName, "timer") && TextUtils.equals(str, "timer")) {
-            DeviceBottomControlButton a2 = SharedHelpers.createControlButton(context, str, characteristicInfo, 1);
-            a2.setIcon(R.drawable.icon_timing_mode_selector);
-            a2.setTitle(R.string.light_timer);
-            a2.setOnClickListener(new TimerClickListener(a2));
-            a2.setType(5);
-            return a2;
-        } else if (TextUtils.equals(characteristicName, "delay") && TextUtils.equals(str, "delay")) {
-            DeviceBottomControlButton a3 = SharedHelpers.createControlButton(context, str, characteristicInfo, 1);
-            a3.setIcon(R.drawable.icon_delayed1_selector);
-            a3.setTitle(R.string.device_countdown);
-            a3.setOnClickListener(new DelayClickListener(a3));
-            a3.setType(4);
-            return a3;
-        } else if (!TextUtils.equals(characteristicName, "angle") || !TextUtils.equals(str, "fan")) {
+        } else if (TextUtils.equals(characteristicName, "timer") && TextUtils.equals(serviceId, "timer")) {
+            DeviceBottomControlButton timerButton = SharedHelpers.createControlButton(context, serviceId, characteristicInfo, 1);
+            timerButton.setIcon(R.drawable.icon_timing_mode_selector);
+            timerButton.setTitle(R.string.light_timer);
+            timerButton.setOnClickListener(new TimerClickListener(timerButton));
+            timerButton.setType(5);
+            return timerButton;
+        } else if (TextUtils.equals(characteristicName, "delay") && TextUtils.equals(serviceId, "delay")) {
+            DeviceBottomControlButton delayButton = SharedHelpers.createControlButton(context, serviceId, characteristicInfo, 1);
+            delayButton.setIcon(R.drawable.icon_delayed1_selector);
+            delayButton.setTitle(R.string.device_countdown);
+            delayButton.setOnClickListener(new DelayClickListener(delayButton));
+            delayButton.setType(4);
+            return delayButton;
+        } else if (!TextUtils.equals(characteristicName, "angle") || !TextUtils.equals(serviceId, "fan")) {
             Logger3.warn(true, "he0", new Object[]{"unknown button type"});
             return null;
         } else {
-            List<EnumInfo> list = characteristicInfo.getEnumList();
+            List<EnumInfo> enumList = characteristicInfo.getEnumList();
             // Unlike the mode button, the angle button needs a non-empty enum list, or no button
             // is built.
-            if (list == null || list.isEmpty()) {
+            if (enumList == null || enumList.isEmpty()) {
                 return null;
             }
-            DeviceBottomControlButton deviceBottomControlButton2 = new DeviceBottomControlButton(context, str, characteristicInfo);
-            deviceBottomControlButton2.setStyle(2);
-            deviceBottomControlButton2.setType(3);
-            List<String> arrayList7 = new ArrayList<>(Arrays.asList(ANGLE_ENUM_NAME));
-            List<Integer> arrayList8 = new ArrayList<>(Arrays.asList(ANGLE_ENUM_TYPE));
-            List<Integer> arrayList9 = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_0angle_selector), Integer.valueOf(R.drawable.icon_30angle_selector), Integer.valueOf(R.drawable.icon_60angle_selector), Integer.valueOf(R.drawable.icon_90angle_selector), Integer.valueOf(R.drawable.icon_120angle_selector), Integer.valueOf(R.drawable.icon_180angle_selector), Integer.valueOf(R.drawable.icon_360angle_selector)));
-            List<String> arrayList10 = new ArrayList<>(10);
-            List<Integer> arrayList11 = new ArrayList<>(10);
-            List<Integer> arrayList12 = new ArrayList<>(10);
-            for (EnumInfo enumInfo2 : list) {
-                if (enumInfo2 != null) {
+            DeviceBottomControlButton angleButton = new DeviceBottomControlButton(context, serviceId, characteristicInfo);
+            angleButton.setStyle(2);
+            angleButton.setType(3);
+            List<String> allNames = new ArrayList<>(Arrays.asList(ANGLE_ENUM_NAME));
+            List<Integer> allValues = new ArrayList<>(Arrays.asList(ANGLE_ENUM_TYPE));
+            List<Integer> allIcons = new ArrayList<>(Arrays.asList(Integer.valueOf(R.drawable.icon_0angle_selector), Integer.valueOf(R.drawable.icon_30angle_selector), Integer.valueOf(R.drawable.icon_60angle_selector), Integer.valueOf(R.drawable.icon_90angle_selector), Integer.valueOf(R.drawable.icon_120angle_selector), Integer.valueOf(R.drawable.icon_180angle_selector), Integer.valueOf(R.drawable.icon_360angle_selector)));
+            List<String> names = new ArrayList<>(10);
+            List<Integer> values = new ArrayList<>(10);
+            List<Integer> icons = new ArrayList<>(10);
+            for (EnumInfo enumInfo : enumList) {
+                if (enumInfo != null) {
                     // Matches by the angle value itself. For example, 90 is at index 3 and selects
                     // "90°" with the 90-degree icon.
-                    int indexOf2 = arrayList8.indexOf(enumInfo2.getEnumValue());
-                    if (indexOf2 >= 0) {
-                        arrayList10.add(arrayList7.get(indexOf2));
-                        arrayList11.add(arrayList8.get(indexOf2));
-                        arrayList12.add(arrayList9.get(indexOf2));
+                    int index = allValues.indexOf(enumInfo.getEnumValue());
+                    if (index >= 0) {
+                        names.add(allNames.get(index));
+                        values.add(allValues.get(index));
+                        icons.add(allIcons.get(index));
                     }
                 }
             }
-            if (arrayList10.size() > 0) {
-                deviceBottomControlButton2.setItemsWithIcons(arrayList10, arrayList12, arrayList11);
+            if (names.size() > 0) {
+                angleButton.setItemsWithIcons(names, icons, values);
             } else {
-                deviceBottomControlButton2.setItemsWithIcons(arrayList7, arrayList9, arrayList8);
+                angleButton.setItemsWithIcons(allNames, allIcons, allValues);
             }
-            deviceBottomControlButton2.setOnMultiClickListener(new FanAngleListener(deviceBottomControlButton2));
-            return deviceBottomControlButton2;
+            angleButton.setOnMultiClickListener(new FanAngleListener(angleButton));
+            return angleButton;
         }
     }
 }
