@@ -178,8 +178,7 @@ public class BannerUtil {
         if (resId == null) {
             return name;
         }
-        String stringById = AppContext2.getStringById(resId.intValue());
-        return stringById;
+        return AppContext2.getStringById(resId.intValue());
     }
 
     public static boolean hasCurrentHomeId() {

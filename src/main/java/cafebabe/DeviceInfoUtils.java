@@ -113,12 +113,11 @@ public class DeviceInfoUtils {
                     // While the app has a pending operation, no new-version request is sent and
                     // the next router is checked instead.
                     boolean hasPendingAppOperation = DeviceEnvironmentHelper.hasPendingOperation();
-                    String str = TAG;
                     if (entity == null) {
                         entity = RequestManager.sender;
                     }
                     if (!hasPendingAppOperation) {
-                        Logger3.d(true, str, "hasMbbRouterNewVersion -> OnlineUpdate Send Post");
+                        Logger3.d(true, TAG, "hasMbbRouterNewVersion -> OnlineUpdate Send Post");
                         entity.checkNewVersion(new OnlineUpdateCheckNewVersionIEntityModel(), new ResponseCallback2() {
                             @Override
                             public void onResponse(BaseEntityModel response) {
@@ -382,11 +381,10 @@ public class DeviceInfoUtils {
                 }
             }
             boolean hasPendingAppOperation = DeviceEnvironmentHelper.hasPendingOperation();
-            String str2 = TAG;
             // The one-key upgrade request is sent only when no entry is in state 19 and the app
             // has no pending operation.
             if (!hasNeedUpdate && !hasPendingAppOperation) {
-                Logger3.i(true, str2, "hasMbbRouterNewVersion -> OneKeyUpdate Send Post");
+                Logger3.i(true, TAG, "hasMbbRouterNewVersion -> OneKeyUpdate Send Post");
                 OnlineUpgInputEntityModel inputEntityModel = new OnlineUpgInputEntityModel();
                 // Action 1 is sent for the device id "all", matching the "all" used by the one-key
                 // status queries.
@@ -436,8 +434,7 @@ public class DeviceInfoUtils {
         // a poll chain starts. With that reset, calls 1 to 5 send a status request and call 6
         // moves on to the next router. Only the first 5 polls of a chain reach the device.
         int count = ++mbbUpdateStatusCount;
-        String str = TAG;
-        Logger3.i(true, str,
+        Logger3.i(true, TAG,
             new Object[] {"--- enter checkMbbOnlineUpdateStatues ---mCheckMbbUpdateStatusCount = ", count
             });
         if (mbbUpdateStatusCount > 5) {
@@ -455,8 +452,7 @@ public class DeviceInfoUtils {
     public static void checkMbbOneKeyUpdateStatus(int index, List<DeviceUpgradeItem> deviceUpgradeItems,
         UpgradeResultCallback callback, String deviceId) {
         int count = ++mbbUpdateStatusCount;
-        String str = TAG;
-        Logger3.i(true, str,
+        Logger3.i(true, TAG,
             new Object[] {"--- enter checkMbbOneKeyUpdateStatues --- mCheckMbbUpdateStatusCount = ", count
             });
         if (mbbUpdateStatusCount > 5) {
@@ -644,11 +640,10 @@ public class DeviceInfoUtils {
                     upgradeItems.add(upgradeItem);
                 }
             }
-            String str = TAG;
             if (callback != null) {
                 callback.onResult(0, "get_home_devices_success", upgradeItems);
             } else {
-                Logger3.e(true, str, "getUpgradeDevicesHilink ---- callback is null.");
+                Logger3.e(true, TAG, "getUpgradeDevicesHilink ---- callback is null.");
             }
         }
     }
@@ -683,12 +678,11 @@ public class DeviceInfoUtils {
                 if (updateStatusEntityModels == null) {
                     updateStatusEntityModels = ListUtils.newArrayList();
                 }
-                String str = TAG;
                 SecurityHelper.maskSensitive(deviceId);
                 updateStatusEntityModels.size();
                 for (OnlineUpdateStatusOutputEntityModel onlineUpdateModel : updateStatusEntityModels) {
                     if (onlineUpdateModel == null) {
-                        Logger3.d(true, str, "onlineUpdateModel is null");
+                        Logger3.d(true, TAG, "onlineUpdateModel is null");
                     } else {
                         // A router has a new version only when an entry's serial number matches
                         // its stored serial and the state is 18 or 19. If no serial is stored,
@@ -1124,7 +1118,6 @@ public class DeviceInfoUtils {
             upgradeResultCallback.onResult(0, "getUpdateState null", list);
             return;
         }
-        String str = TAG;
         // An index outside the list is only logged and the callback is never invoked. Callers must
         // keep i within 0 to size - 1.
         if (i >= 0 && i < list.size()) {
@@ -1134,12 +1127,12 @@ public class DeviceInfoUtils {
             // size. For example, i = 2 in a list of 3 passes 3, so that router is the last one
             // checked.
             int i2 = i + 1;
-            Logger3.d(true, str, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(i2) });
+            Logger3.d(true, TAG, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(i2) });
             RequestSender sender = RequestManager.sender;
             sender.getGlobalModuleSwitch(new GlobalModuleSwitchCallback(list, upgradeResultCallback, sender, deviceId, i2), deviceId);
             return;
         }
-        Logger3.d(true, str, "on hasMbbRouterNewVersion, index is invalid");
+        Logger3.d(true, TAG, "on hasMbbRouterNewVersion, index is invalid");
     }
 
     /**
