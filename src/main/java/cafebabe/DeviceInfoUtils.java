@@ -727,12 +727,12 @@ public class DeviceInfoUtils {
             return;
         }
         String deviceId = deviceUpgradeItems.get(index).getDeviceId();
-        UpdateStateCallback responseCallback2 =
+        UpdateStateCallback stateCallback =
             new UpdateStateCallback(deviceUpgradeItems, callback, deviceId, DeviceInfoUtils.getDeviceSn(deviceId),
                 index + 1);
         RequestManager requestManager = RequestManager.INSTANCE;
         HiLinkOnlineStateBuilder inputEntityModel = new HiLinkOnlineStateBuilder("all");
-        HiLinkClient.instance.hilinkGet(inputEntityModel, responseCallback2, deviceId);
+        HiLinkClient.instance.hilinkGet(inputEntityModel, stateCallback, deviceId);
     }
 
     /**
@@ -1110,26 +1110,26 @@ public class DeviceInfoUtils {
      * hasMbbRouterNewVersion
      *
      */
-    public static void hasMbbRouterNewVersion(int i, List<DeviceUpgradeItem> list, UpgradeResultCallback upgradeResultCallback) {
+    public static void hasMbbRouterNewVersion(int index, List<DeviceUpgradeItem> items, UpgradeResultCallback upgradeResultCallback) {
         if (upgradeResultCallback == null) {
             return;
         }
-        if (list == null || list.isEmpty()) {
-            upgradeResultCallback.onResult(0, "getUpdateState null", list);
+        if (items == null || items.isEmpty()) {
+            upgradeResultCallback.onResult(0, "getUpdateState null", items);
             return;
         }
         // An index outside the list is only logged and the callback is never invoked. Callers must
-        // keep i within 0 to size - 1.
-        if (i >= 0 && i < list.size()) {
-            String deviceId = list.get(i).getDeviceId();
+        // keep index within 0 to size - 1.
+        if (index >= 0 && index < items.size()) {
+            String deviceId = items.get(index).getDeviceId();
             // The index passed on is already the next position. Callbacks hand it straight to
             // checkMbbOnlineStatusFrom, which reports "No NewVersion" once it reaches the list
-            // size. For example, i = 2 in a list of 3 passes 3, so that router is the last one
-            // checked.
-            int i2 = i + 1;
-            Logger3.d(true, TAG, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(i2) });
+            // size. For example, index = 2 in a list of 3 passes 3, so that router is the last
+            // one checked.
+            int nextIndex = index + 1;
+            Logger3.d(true, TAG, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(nextIndex) });
             RequestSender sender = RequestManager.sender;
-            sender.getGlobalModuleSwitch(new GlobalModuleSwitchCallback(list, upgradeResultCallback, sender, deviceId, i2), deviceId);
+            sender.getGlobalModuleSwitch(new GlobalModuleSwitchCallback(items, upgradeResultCallback, sender, deviceId, nextIndex), deviceId);
             return;
         }
         Logger3.d(true, TAG, "on hasMbbRouterNewVersion, index is invalid");
@@ -1276,28 +1276,28 @@ public class DeviceInfoUtils {
      * Returns the online devices of the given type, or null if there is no device of that type.
      *
      */
-    public static List<DeviceUpgradeItem> filterRouters(List<DeviceUpgradeItem> list, String str) {
-        List<DeviceUpgradeItem> list2 = null;
-        if (list == null || list.isEmpty()) {
+    public static List<DeviceUpgradeItem> filterRouters(List<DeviceUpgradeItem> items, String deviceType) {
+        List<DeviceUpgradeItem> onlineRouters = null;
+        if (items == null || items.isEmpty()) {
             return null;
         }
-        for (DeviceUpgradeItem deviceUpgradeItem : list) {
+        for (DeviceUpgradeItem deviceUpgradeItem : items) {
             if (deviceUpgradeItem == null) {
                 Logger3.e(true, TAG, new Object[] {"filterRouters item is null " });
-            } else if (TextUtils.equals(deviceUpgradeItem.getDeviceType(), str)) {
+            } else if (TextUtils.equals(deviceUpgradeItem.getDeviceType(), deviceType)) {
                 // The list is created on the first device of the type even if it is offline. An
                 // empty result means devices of the type exist but none is online, while null
                 // means there is none.
-                if (list2 == null) {
-                    list2 = ListUtils.newArrayList();
+                if (onlineRouters == null) {
+                    onlineRouters = ListUtils.newArrayList();
                 }
                 if (deviceUpgradeItem.isOnline()) {
-                    list2.add(deviceUpgradeItem);
+                    onlineRouters.add(deviceUpgradeItem);
                 }
             }
         }
         Logger3.d(true, TAG, "filterRouters() ------ return tempRouters = ");
-        return list2;
+        return onlineRouters;
     }
 
     /**
@@ -1362,9 +1362,9 @@ public class DeviceInfoUtils {
         if (jsonObject == null) {
             return;
         }
-        for (String str : jsonObject.keySet()) {
+        for (String productId : jsonObject.keySet()) {
             // getBooleanValue turns a missing or null value into false.
-            concurrentHashMap.put(str, jsonObject.getBooleanValue(str));
+            concurrentHashMap.put(productId, jsonObject.getBooleanValue(productId));
         }
         DeviceInfoUtils.deviceAutoUpgradeSupport.putAll(concurrentHashMap);
     }
@@ -1478,11 +1478,11 @@ public class DeviceInfoUtils {
         return gatewayItems;
     }
 
-    public static AiLifeDeviceEntity getLocalHiLinkDevice(String str) {
+    public static AiLifeDeviceEntity getLocalHiLinkDevice(String deviceId) {
         // The device is looked up for the stored last_id and the current home; a device from
         // another home returns null.
         DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(
-            DataBaseApi.getInternalStorage("last_id"), DataBaseApi.getCurrentHomeId(), str);
+            DataBaseApi.getInternalStorage("last_id"), DataBaseApi.getCurrentHomeId(), deviceId);
         if (singleDevice != null) {
             String deviceInfo = singleDevice.getDeviceInfo();
             if (deviceInfo != null) {
@@ -1492,9 +1492,9 @@ public class DeviceInfoUtils {
         return null;
     }
 
-    public static String getDeviceSn(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            HiLinkDeviceEntity localHiLinkDevice = getLocalHiLinkDevice(str);
+    public static String getDeviceSn(String deviceId) {
+        if (!TextUtils.isEmpty(deviceId)) {
+            HiLinkDeviceEntity localHiLinkDevice = getLocalHiLinkDevice(deviceId);
             if (localHiLinkDevice != null && localHiLinkDevice.getDeviceInfo() != null) {
                 return localHiLinkDevice.getDeviceInfo().getSn();
             }
@@ -1505,15 +1505,15 @@ public class DeviceInfoUtils {
     /**
      * A null or empty product id is ignored and nothing is stored.
      */
-    public static void setDeviceAutoUpgradeSupport(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public static void setDeviceAutoUpgradeSupport(String productId, boolean isSupported) {
+        if (TextUtils.isEmpty(productId)) {
             return;
         }
         synchronized (DeviceInfoUtils.LOCK) {
             // The stored records are loaded first so that this write does not replace them all
             // with a single entry.
             DeviceInfoUtils.loadDeviceAutoUpgradeSupport();
-            DeviceInfoUtils.deviceAutoUpgradeSupport.put(str, Boolean.valueOf(z));
+            DeviceInfoUtils.deviceAutoUpgradeSupport.put(productId, Boolean.valueOf(isSupported));
             // The whole map is saved on every change, so the stored JSON always matches the cache.
             PreferenceUtil.putString("deviceautoupgradesupport", JSON.toJSONString(
                 DeviceInfoUtils.deviceAutoUpgradeSupport));
