@@ -471,13 +471,13 @@ public class DeviceJsBridge {
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
                     return;
                 }
-                String deviceId2 = rowData(paramJsonString, "deviceId");
-                if (TextUtils.isEmpty(deviceId2)) {
+                String systemTypeDeviceId = rowData(paramJsonString, "deviceId");
+                if (TextUtils.isEmpty(systemTypeDeviceId)) {
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
-                findDeviceById(deviceId2, callback, new SystemTypeCallback(callback));
+                findDeviceById(systemTypeDeviceId, callback, new SystemTypeCallback(callback));
                 break;
             case "changeAutoUpdateStatus":
                 String updateStatus = rowData(paramJsonString, "autoUpdateStatus");
@@ -508,21 +508,21 @@ public class DeviceJsBridge {
                     callback.onFailure(-1, "json string exception", null);
                     return;
                 }
-                String deviceSn2 = jsonObject.getString("deviceId");
-                AiLifeDeviceEntity aiLifeDeviceEntity = DeviceEntityConverter.convert(DataBaseApiBase.getSingleDevice(deviceSn2));
+                String autoUpdateDeviceId = jsonObject.getString("deviceId");
+                AiLifeDeviceEntity aiLifeDeviceEntity = DeviceEntityConverter.convert(DataBaseApiBase.getSingleDevice(autoUpdateDeviceId));
                 DeviceController.getInstance().modifyDevicePropertyWithoutCallback(aiLifeDeviceEntity, "update", profileMap,
                         new AutoUpdateCallback(callback));
                 break;
             case "initPluginBIData":
                 try {
-                    JSONObject jsonObject2 = JSON.parseObject(paramJsonString);
+                    JSONObject biDataJson = JSON.parseObject(paramJsonString);
                     PluginBiData pluginBiData = PluginBiData.getInstance();
-                    if (jsonObject2 == null) {
+                    if (biDataJson == null) {
                         callback.onFailure(-1004, "method args error", null);
                         return;
                     }
-                    String deviceSn3 = jsonObject2.getString("devId");
-                    if (deviceSn3 == null) {
+                    String biDeviceId = biDataJson.getString("devId");
+                    if (biDeviceId == null) {
                         callback.onFailure(-1004, "method args error", null);
                         return;
                     }
@@ -531,11 +531,11 @@ public class DeviceJsBridge {
                     pluginBiData.deviceId = "";
                     pluginBiData.pluginVersion = "";
 
-                    pluginBiData.deviceId = deviceSn3;
-                    String pluginName = jsonObject2.getString("pluginName");
+                    pluginBiData.deviceId = biDeviceId;
+                    String pluginName = biDataJson.getString("pluginName");
                     pluginBiData.pluginName = pluginName;
 
-                    String productId = HmsAuthHelper.getProductIdByDeviceId(deviceSn3);
+                    String productId = HmsAuthHelper.getProductIdByDeviceId(biDeviceId);
                     if (!TextUtils.isEmpty(productId)) {
                         pluginBiData.productId = productId;
                         PluginInfoTable pluginInfoTable = PluginUtil.getInstalledPluginInfo(productId);
@@ -560,14 +560,14 @@ public class DeviceJsBridge {
                     return;
                 }
 
-                String deviceId3 = paramObject.getString("deviceId");
-                if (TextUtils.isEmpty(deviceId3)) {
+                String biEventDeviceId = paramObject.getString("deviceId");
+                if (TextUtils.isEmpty(biEventDeviceId)) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceId isEmpty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
 
-                HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getEntityById(deviceId3);
+                HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getEntityById(biEventDeviceId);
                 if (hiLinkDeviceEntity == null) {
                     callback.onFailure(-2003, "operation failure", null);
                     return;
@@ -644,8 +644,8 @@ public class DeviceJsBridge {
                 }
 
                 if ("true".equals(isStartVoiceControl)) {
-                    String productId2 = rowData(paramJsonString, "key_device_prodid");
-                    if (TextUtils.isEmpty(productId2)) {
+                    String productId = rowData(paramJsonString, "key_device_prodid");
+                    if (TextUtils.isEmpty(productId)) {
                         callback.onFailure(-1004, "method args error", null);
                         return;
                     }
@@ -656,7 +656,7 @@ public class DeviceJsBridge {
 
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("key_device_prodid", productId2);
+                    intent.putExtra("key_device_prodid", productId);
                     intent.setClassName(AppContextHelper.getAppContext().getPackageName(),
                             DeviceVoiceControlActivity.class.getName());
                     AppContextHelper.getAppContext().startActivity(intent);
@@ -780,12 +780,12 @@ public class DeviceJsBridge {
                 try {
                     Logger3.logDebug(true, TAG, new Object[]{"pullVoipPageEvent"});
                     Logger3.info(true, TAG, new Object[]{"pullVoipPageEvent"});
-                    JSONObject jsonObject3 = JSON.parseObject(paramJsonString);
-                    if (jsonObject3 != null) {
-                        int errorCode = jsonObject3.getIntValue("errorcode");
+                    JSONObject voipEventJson = JSON.parseObject(paramJsonString);
+                    if (voipEventJson != null) {
+                        int errorCode = voipEventJson.getIntValue("errorcode");
                         if (errorCode != 0) {
                             ErrorLogger.logEventWithCode(true, TAG, errorCode,
-                                    new Object[]{jsonObject3.getString("eventString")});
+                                    new Object[]{voipEventJson.getString("eventString")});
                         }
                         HmsBiReporter reporter = HmsBiReporter.getInstance();
                         reporter.reportEvent(1004, errorCode);
@@ -802,10 +802,10 @@ public class DeviceJsBridge {
                 break;
             case "pluginEvent":
                 try {
-                    JSONObject jsonObject4 = JSON.parseObject(paramJsonString);
-                    if (jsonObject4 != null) {
+                    JSONObject pluginEventJson = JSON.parseObject(paramJsonString);
+                    if (pluginEventJson != null) {
                         PluginBiData pluginBiData = PluginBiData.getInstance();
-                        PluginEventReporter.report(pluginBiData.buildEvent(jsonObject4));
+                        PluginEventReporter.report(pluginBiData.buildEvent(pluginEventJson));
                         callback.onSuccess(0, "operation success", null);
                     } else {
                         Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
@@ -827,10 +827,10 @@ public class DeviceJsBridge {
                     return;
                 }
 
-                String deviceSn3 = rowData(paramJsonString, "deviceId");
+                String notificationDeviceId = rowData(paramJsonString, "deviceId");
                 String enable = rowData(paramJsonString, "enable");
                 NotificationSettings notificationSettings = NotificationSettings.getInstance();
-                if (TextUtils.isEmpty(deviceSn3) || TextUtils.isEmpty(enable)) {
+                if (TextUtils.isEmpty(notificationDeviceId) || TextUtils.isEmpty(enable)) {
                     Logger3.logInfo(true, "kj5", new Object[]{"deviceId or enable is empty"});
                     HmsAuthHelper.processCallbackError(callback, -1004, "method args error");
                     return;
@@ -840,7 +840,7 @@ public class DeviceJsBridge {
                     return;
                 } else {
                     CloudServiceControl.getInstance()
-                        .getDevice(false, deviceSn3, new NotificationCallback(notificationSettings, enable, callback),
+                        .getDevice(false, notificationDeviceId, new NotificationCallback(notificationSettings, enable, callback),
                             3);
                 }
                 break;
@@ -850,13 +850,13 @@ public class DeviceJsBridge {
                     Logger3.logInfo(true, TAG, new Object[]{"paramJsonString or callback is null"});
                     return;
                 }
-                String deviceSn4 = rowData(paramJsonString, "deviceId");
-                if (TextUtils.isEmpty(deviceSn4)) {
+                String upgradeDeviceId = rowData(paramJsonString, "deviceId");
+                if (TextUtils.isEmpty(upgradeDeviceId)) {
                     Logger3.logInfo(true, TAG, new Object[]{"deviceId is empty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
-                AiLifeDeviceEntity entity = DeviceGroupChecker.getEntityById(deviceSn4);
+                AiLifeDeviceEntity entity = DeviceGroupChecker.getEntityById(upgradeDeviceId);
                 if (entity == null) {
                     Logger3.logInfo(true, TAG, new Object[]{"getDeviceUpgradeStatus failed"});
                     processCallbackError(callback, -2003, "operation failure");
@@ -902,12 +902,12 @@ public class DeviceJsBridge {
                     return;
                 }
                 HiLinkDeviceEntity targetDeviceEntity = null;
-                for (AiLifeDeviceEntity aiLifeDeviceEntity1 : entities) {
-                    if (aiLifeDeviceEntity1 == null || aiLifeDeviceEntity1.getDeviceInfo() == null) {
+                for (AiLifeDeviceEntity candidate : entities) {
+                    if (candidate == null || candidate.getDeviceInfo() == null) {
                         continue;
                     }
-                    if (TextUtils.equals(deviceUdId, aiLifeDeviceEntity1.getDeviceInfo().getSn())) {
-                        targetDeviceEntity = aiLifeDeviceEntity1;
+                    if (TextUtils.equals(deviceUdId, candidate.getDeviceInfo().getSn())) {
+                        targetDeviceEntity = candidate;
                         break;
                     }
                 }
@@ -916,10 +916,10 @@ public class DeviceJsBridge {
                     callback.onFailure(-1004, "method args error", null);
                 } else {
                     DeviceStateEntity deviceState = JsonUtil3.parseEntity(deviceJsonData, DeviceStateEntity.class);
-                    String deviceId4 = targetDeviceEntity.getDeviceId();
+                    String targetDeviceId = targetDeviceEntity.getDeviceId();
                     String houseId = DataBaseApi.getCurrentHomeId();
                     HttpRequestManager.getInstance()
-                        .reportDeviceData(houseId, deviceId4, deviceState, new OperationCallback3(callback));
+                        .reportDeviceData(houseId, targetDeviceId, deviceState, new OperationCallback3(callback));
                 }
                 break;
             case "openHostView":
@@ -1027,12 +1027,12 @@ public class DeviceJsBridge {
                 break;
             }
             case "refreshPushToken":
-                JSONObject jsonObject7 = CloudConfigManager.INSTANCE.parseObject(paramJsonString);
-                if (jsonObject7 == null) {
+                JSONObject pushTokenJson = CloudConfigManager.INSTANCE.parseObject(paramJsonString);
+                if (pushTokenJson == null) {
                     Logger3.logInfo(true, TAG, new Object[]{"refreshPushToken jsonObject is null"});
                     return;
                 }
-                String token = jsonObject7.getString("refreshPushToken");
+                String token = pushTokenJson.getString("refreshPushToken");
                 if (token == null) {
                     Logger3.logInfo(true, TAG, new Object[]{"pushToken is null"});
                     return;
