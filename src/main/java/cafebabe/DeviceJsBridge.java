@@ -247,17 +247,14 @@ public class DeviceJsBridge {
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 Logger3.logInfo(true, TAG, new Object[]{ "setDeviceName errCode=", errCode});
 
-                final String deviceName1 = deviceName;
-                final String deviceId1 = deviceId;
-                final RemoteCallback callback1 = callback;
                 try {
                     if (errCode == 0) {
                         ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
                         modifyDeviceSettingInfo.setHasModified(true);
-                        modifyDeviceSettingInfo.setDeviceName(deviceName1);
+                        modifyDeviceSettingInfo.setDeviceName(deviceName);
                         AiLifeDeviceEntity info = new AiLifeDeviceEntity();
-                        info.setDeviceId(deviceId1);
-                        info.setDeviceName(deviceName1);
+                        info.setDeviceId(deviceId);
+                        info.setDeviceName(deviceName);
                         modifyDeviceSettingInfo.setDeviceInfo(info);
 
                         notifyDeviceChange(modifyDeviceSettingInfo);
@@ -265,9 +262,9 @@ public class DeviceJsBridge {
                         Logger3.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
                         DeviceChangeEvent event = new DeviceChangeEvent("deviceNameUpdated", modifyDeviceSettingInfo);
                         EventBus.dispatch(event);
-                        callback1.onSuccess(0, "operation success", null);
+                        callback.onSuccess(0, "operation success", null);
                     } else {
-                        callback1.onFailure(-2001, "operation failure", null);
+                        callback.onFailure(-2001, "operation failure", null);
                     }
                 } catch (RemoteException e) {
                     Logger3.logError(true, TAG, new Object[]{"RemoteException"});
@@ -1149,18 +1146,14 @@ public class DeviceJsBridge {
                 new ResultCallback2() {
                     @Override
                     public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                        final String roomName1 = roomName;
-                        final String roomId1 = roomId;
-                        final String deviceId1 = deviceId;
-                        final RemoteCallback callback1 = callback;
                         if (errCode == 0) {
                             try {
                                 ModifyDeviceSettingInfo modifyDeviceSettingInfo = new ModifyDeviceSettingInfo();
                                 modifyDeviceSettingInfo.setHasModified(true);
-                                modifyDeviceSettingInfo.setRoomName(roomName1);
+                                modifyDeviceSettingInfo.setRoomName(roomName);
                                 AiLifeDeviceEntity param = new AiLifeDeviceEntity();
-                                param.setRoomId(Long.parseLong(roomId1));
-                                param.setDeviceId(deviceId1);
+                                param.setRoomId(Long.parseLong(roomId));
+                                param.setDeviceId(deviceId);
                                 modifyDeviceSettingInfo.setDeviceInfo(param);
 
                                 DeviceChangeEvent deviceEvent = new DeviceChangeEvent("devicechange", modifyDeviceSettingInfo);
@@ -1168,12 +1161,12 @@ public class DeviceJsBridge {
 
                                 EventBus.dispatch(new EventBus.Event2("category_change"));
 
-                                callback1.onSuccess(0, "operation success", null);
+                                callback.onSuccess(0, "operation success", null);
                             } catch (RemoteException e) {
                                 Logger3.logError(true, TAG, new Object[]{"RemoteException"});
                             }
                         } else {
-                            processCallbackError(callback1, -2002, "operation failure");
+                            processCallbackError(callback, -2002, "operation failure");
                         }
                     }
                 });
@@ -1399,9 +1392,6 @@ public class DeviceJsBridge {
         ResultCallback2 cacheCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                final String deviceId1 = deviceId;
-                final RemoteCallback callback1 = callback;
-                final ResultCallback2 resultCallback1 = resultCallback;
                 Logger3.logInfo(true, TAG, new Object[]{" getDeviceInfo() errorCode = ", errCode});
                 if (errCode == 0 && result instanceof List) {
                     List<AiLifeDeviceEntity> dataList = JsonUtils.toList(result, AiLifeDeviceEntity.class);
@@ -1411,7 +1401,7 @@ public class DeviceJsBridge {
                             if (aiLifeDeviceEntity == null) {
                                 continue;
                             }
-                            if (TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), deviceId1)) {
+                            if (TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), deviceId)) {
                                 targetEntity = aiLifeDeviceEntity;
                                 break;
                             }
@@ -1419,12 +1409,12 @@ public class DeviceJsBridge {
                     }
 
                     if (targetEntity != null) {
-                        resultCallback1.onResult(0, errMsg, targetEntity);
+                        resultCallback.onResult(0, errMsg, targetEntity);
                     } else {
-                        processCallbackError(callback1, -2003, "operation failure");
+                        processCallbackError(callback, -2003, "operation failure");
                     }
                 } else {
-                    processCallbackError(callback1, -2003, "operation failure");
+                    processCallbackError(callback, -2003, "operation failure");
                 }
             }
         };
