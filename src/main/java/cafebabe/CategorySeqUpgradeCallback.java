@@ -38,79 +38,79 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
         // Errors, non-JSON results and a missing String seq are all passed on unchanged to the
         // wrapped callback.
-        if (i != 0) {
+        if (errorCode != 0) {
             ResultCallback2 callback = this.callback;
             if (callback != null) {
-                callback.onResult(i, str, obj);
+                callback.onResult(errorCode, msg, data);
                 return;
             }
             return;
         }
-        if (!(obj instanceof JSONObject)) {
-            ResultCallback2 callback2 = this.callback;
-            if (callback2 != null) {
-                callback2.onResult(i, str, obj);
+        if (!(data instanceof JSONObject)) {
+            ResultCallback2 callback = this.callback;
+            if (callback != null) {
+                callback.onResult(errorCode, msg, data);
                 return;
             }
             return;
         }
-        Object obj2 = ((JSONObject) obj).get("seq");
-        if (!(obj2 instanceof String)) {
-            ResultCallback2 callback3 = this.callback;
-            if (callback3 != null) {
-                callback3.onResult(i, str, obj);
+        Object seq = ((JSONObject) data).get("seq");
+        if (!(seq instanceof String)) {
+            ResultCallback2 callback = this.callback;
+            if (callback != null) {
+                callback.onResult(errorCode, msg, data);
                 return;
             }
             return;
         }
-        HashMap<String, List<CategoryDeviceSortManager.CategoryDeviceCardSeq>> hashMap = new HashMap<>();
+        HashMap<String, List<CategoryDeviceSortManager.CategoryDeviceCardSeq>> seqMap = new HashMap<>();
         CategoryDeviceSortManager categoryDeviceSortManager = this.sortManager;
-        String str2 = (String) obj2;
+        String seqText = (String) seq;
         // Parses the seq string into room-keyed lists; unparsable input leaves the map empty.
-        categoryDeviceSortManager.fillCategorySeqMap(str2, hashMap);
-        String str3 = this.homeId;
-        boolean z = false;
-        if (!hashMap.isEmpty() && !TextUtils.isEmpty(str3)) {
-            String internalStorage = DataBaseApi.getInternalStorage("last_id");
-            if (!TextUtils.isEmpty(internalStorage)) {
-                List<RoomInfoTable> rooms = RoomInfoManager.getRooms(internalStorage, str3);
+        categoryDeviceSortManager.fillCategorySeqMap(seqText, seqMap);
+        String targetHomeId = this.homeId;
+        boolean isRoomMatched = false;
+        if (!seqMap.isEmpty() && !TextUtils.isEmpty(targetHomeId)) {
+            String lastId = DataBaseApi.getInternalStorage("last_id");
+            if (!TextUtils.isEmpty(lastId)) {
+                List<RoomInfoTable> rooms = RoomInfoManager.getRooms(lastId, targetHomeId);
                 if (!CollectionUtil.isEmpty(rooms)) {
-                    Iterator<RoomInfoTable> it = rooms.iterator();
-                    while (it.hasNext()) {
-                        RoomInfoTable next = it.next();
+                    Iterator<RoomInfoTable> iterator = rooms.iterator();
+                    while (iterator.hasNext()) {
+                        RoomInfoTable room = iterator.next();
                         // The seq belongs to this home if any of its keys matches a positive room
                         // id of the last account's rooms in this home.
-                        if (next != null && next.getRoomId() > 0 && hashMap.containsKey(String.valueOf(next.getRoomId()))) {
+                        if (room != null && room.getRoomId() > 0 && seqMap.containsKey(String.valueOf(room.getRoomId()))) {
                             Logger2.debug(true, "CategoryDeviceSortManager", "use default homeId");
-                            z = true;
+                            isRoomMatched = true;
                             break;
                         }
                     }
-                    if (!z) {
+                    if (!isRoomMatched) {
                         Logger2.debug(true, "CategoryDeviceSortManager", "not current home");
                     }
                 }
             }
         }
         // The owner's earliest home also takes the data even when no room matched.
-        if (z || TextUtils.equals(this.homeId, HomeDataBaseApi.getEarliestOwnerHomeId())) {
+        if (isRoomMatched || TextUtils.equals(this.homeId, HomeDataBaseApi.getEarliestOwnerHomeId())) {
             Logger2.debug(true, "CategoryDeviceSortManager", "use default key to upgrade ", LogMasker.mask(this.homeId));
             // The in-memory map is replaced only for the home now shown; storage is saved in both
             // cases.
             if (TextUtils.equals(DataBaseApi.getCurrentHomeId(), this.homeId)) {
                 this.sortManager.mCategorySeqMap.clear();
-                this.sortManager.mCategorySeqMap.putAll(hashMap);
+                this.sortManager.mCategorySeqMap.putAll(seqMap);
             }
-            RuleStatusStore.save(this.storageKey, str2);
+            RuleStatusStore.save(this.storageKey, seqText);
         }
         // On success the wrapped callback is always called last, whether or not the upgrade was
         // applied.
-        ResultCallback2 callback4 = this.callback;
-        if (callback4 != null) {
-            callback4.onResult(i, str, obj);
+        ResultCallback2 callback = this.callback;
+        if (callback != null) {
+            callback.onResult(errorCode, msg, data);
         }
     }
 }
