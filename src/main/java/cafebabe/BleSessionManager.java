@@ -79,10 +79,6 @@ public class BleSessionManager {
             Log.warn(true, TAG, "createBleDeviceSession params error");
         } else {
             BleCommandClient bleCommandClient = new BleCommandClient();
-            final String str4 = str2;
-            final String str5 = str;
-            final String str6 = str3;
-            final BaseCallback<CoapSessionRecord> baseCallback2 = baseCallback;
             bleCommandClient.queryDeviceVersion(str2, new BaseCallback<String>() {
                 @Override
                 public void onResult(int i, String msg, String version) {
@@ -95,8 +91,8 @@ public class BleSessionManager {
                         Log.info(true, TAG, "current service: ", Integer.valueOf(i2));
                     }
                     Log.info(true, TAG, "createBleDeviceSession: start");
-                    final SessionCreateCallback sessionCreateCallback = new SessionCreateCallback(BleSessionManager.this, str4, i2, str6, baseCallback2);
-                    new SessionCreateTask(str5, str4, i2, sessionCreateCallback).executeParallel();
+                    final SessionCreateCallback sessionCreateCallback = new SessionCreateCallback(BleSessionManager.this, str2, i2, str3, baseCallback);
+                    new SessionCreateTask(str, str2, i2, sessionCreateCallback).executeParallel();
                 }
             });
         }
