@@ -32,28 +32,28 @@ public class BleSessionManager {
     /**
      * Returns Long.MIN_VALUE for an empty key or an unknown session, so callers must test for it.
      */
-    public synchronized long nextSequence(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public synchronized long nextSequence(String mac) {
+        if (TextUtils.isEmpty(mac)) {
             return Long.MIN_VALUE;
         }
-        CoapSessionEntity coapSessionEntity = this.mSessions.get(str);
+        CoapSessionEntity coapSessionEntity = this.mSessions.get(mac);
         if (coapSessionEntity == null) {
             return Long.MIN_VALUE;
         }
         // Wraps modulo Integer.MAX_VALUE: a sequence of 2147483646 becomes 0 next, so values stay
         // within int range.
-        long j = (coapSessionEntity.getSequence() + 1L) % 2147483647L;
-        coapSessionEntity.setSequence(j);
-        return j;
+        long sequence = (coapSessionEntity.getSequence() + 1L) % 2147483647L;
+        coapSessionEntity.setSequence(sequence);
+        return sequence;
     }
 
     /**
      * Always returns the stored session, even a stale one; a refresh is only scheduled in the
      * background.
      */
-    public CoapSessionRecord getSession(String str) {
-        CoapSessionRecord coapSessionRecord = this.mSessions.get(str);
-        if (coapSessionRecord == null || TextUtils.isEmpty(str)) {
+    public CoapSessionRecord getSession(String mac) {
+        CoapSessionRecord coapSessionRecord = this.mSessions.get(mac);
+        if (coapSessionRecord == null || TextUtils.isEmpty(mac)) {
             return coapSessionRecord;
         }
         HiLinkDeviceEntity hiLinkDeviceEntity = DeviceManager.getInstance().get(coapSessionRecord.deviceId);
@@ -64,7 +64,7 @@ public class BleSessionManager {
         }
         Log.info(true, TAG, "refresh session");
         // The refresh runs after a 3000 ms delay, so the caller keeps the old session until then.
-        ThreadPoolUtil.execute(new SessionRefreshTask(this, coapSessionRecord, str, hiLinkDeviceEntity), 3000L);
+        ThreadPoolUtil.execute(new SessionRefreshTask(this, coapSessionRecord, mac, hiLinkDeviceEntity), 3000L);
         return coapSessionRecord;
     }
 
@@ -72,27 +72,27 @@ public class BleSessionManager {
      * Arguments are passed as the device-version query key, and the task's first and third values;
      * any empty one or a null callback only logs and returns.
      */
-    public void createBleDeviceSession(String str, String str2, String str3, BaseCallback<CoapSessionRecord> baseCallback) {
+    public void createBleDeviceSession(String deviceId, String mac, String role, BaseCallback<CoapSessionRecord> baseCallback) {
         if (baseCallback == null) {
             Log.warn(true, TAG, "createBleDeviceSession callback is null");
-        } else if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+        } else if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || TextUtils.isEmpty(role)) {
             Log.warn(true, TAG, "createBleDeviceSession params error");
         } else {
             BleCommandClient bleCommandClient = new BleCommandClient();
-            bleCommandClient.queryDeviceVersion(str2, new BaseCallback<String>() {
+            bleCommandClient.queryDeviceVersion(mac, new BaseCallback<String>() {
                 @Override
-                public void onResult(int i, String msg, String version) {
-                    Log.info(true, TAG, "query device version code: ", Integer.valueOf(i));
+                public void onResult(int resultCode, String msg, String version) {
+                    Log.info(true, TAG, "query device version code: ", Integer.valueOf(resultCode));
                     // Service type stays -1 when the version query fails, and session creation
                     // still goes ahead with it.
-                    int i2 = -1;
-                    if (i == 0) {
-                        i2 = ListUtil2.getServiceType(version);
-                        Log.info(true, TAG, "current service: ", Integer.valueOf(i2));
+                    int serviceType = -1;
+                    if (resultCode == 0) {
+                        serviceType = ListUtil2.getServiceType(version);
+                        Log.info(true, TAG, "current service: ", Integer.valueOf(serviceType));
                     }
                     Log.info(true, TAG, "createBleDeviceSession: start");
-                    final SessionCreateCallback sessionCreateCallback = new SessionCreateCallback(BleSessionManager.this, str2, i2, str3, baseCallback);
-                    new SessionCreateTask(str, str2, i2, sessionCreateCallback).executeParallel();
+                    final SessionCreateCallback sessionCreateCallback = new SessionCreateCallback(BleSessionManager.this, mac, serviceType, role, baseCallback);
+                    new SessionCreateTask(deviceId, mac, serviceType, sessionCreateCallback).executeParallel();
                 }
             });
         }
