@@ -74,7 +74,7 @@ public class CloudSync {
             return;
         }
         Log.info(true, "m", "addToCloud size:", updateList.size(), " retryCount ", retryCount);
-        BaseCallback<Object> callback2 = new BaseCallback<Object>() {
+        BaseCallback<Object> postCallback = new BaseCallback<Object>() {
             /**
              * 结果回调
              *
@@ -98,7 +98,7 @@ public class CloudSync {
                 }
             }
         };
-        new PostAssetsTask(updateList, callback2).executeParallel();
+        new PostAssetsTask(updateList, postCallback).executeParallel();
     }
 
     /**
@@ -170,14 +170,14 @@ public class CloudSync {
                         // 解析失败时直接返回
                         return;
                     }
-                    Iterator<HomeInfoEntity> it = homeInfoEntitys.iterator();
+                    Iterator<HomeInfoEntity> iterator = homeInfoEntitys.iterator();
                     // The first "owner" entry with a non-empty homeId wins; owner entries without
                     // a homeId are skipped.
-                    while (it.hasNext()) {
-                        HomeInfoEntity next = it.next();
+                    while (iterator.hasNext()) {
+                        HomeInfoEntity homeInfo = iterator.next();
                         // 查找出OwnerID并保存
-                        if (TextUtils.equals(next.getRole(), "owner")) {
-                            String homeId = next.getHomeId();
+                        if (TextUtils.equals(homeInfo.getRole(), "owner")) {
+                            String homeId = homeInfo.getHomeId();
                             if (!TextUtils.isEmpty(homeId)) {
                                 // find ownerHomeId.
                                 ownerHomeId = homeId;
@@ -237,14 +237,14 @@ public class CloudSync {
                 AddDeviceStatistics.report(5016L, (long) errCode);
                 return;
             }
-            long j = -1;
+            long statCode = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getDeviceRegStatus");
                 ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed ,get DeviceRegStatus failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 even though
                 // the caller gets -1.
-                j = errCode;
+                statCode = errCode;
             } else {
                 GetDeviceActiveStatusEntity deviceStatus =
                         JsonUtil.parseObject((String) obj, GetDeviceActiveStatusEntity.class);
@@ -257,10 +257,10 @@ public class CloudSync {
                     callback.onResult(0, "OK", deviceStatus);
                     ErrorLogger.log(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get DeviceRegStatus success ");
-                    j = 0;
+                    statCode = 0;
                 }
             }
-            AddDeviceStatistics.report(5016L, j);
+            AddDeviceStatistics.report(5016L, statCode);
         }
 
         public DeviceRegStatusCallback(@NonNull BaseCallback<Object> callback) {
@@ -289,14 +289,14 @@ public class CloudSync {
                 callback.onResult(errCode, msg, "getVerifyCode");
                 return;
             }
-            long j = -1;
+            long statCode = -1;
             if (!(obj instanceof String)) {
                 callback.onResult(-1, "Error", "getVerifyCode");
                 ErrorLogger.logWithCode(false, "m", Integer.valueOf(errCode), "messageCode = ",
                     Long.valueOf(messageCode), "| request | statusCode = ok | failed , get VerifyCode failed");
                 // errCode is 0 at this point, so a non-String payload is reported as 0 while the
                 // caller gets -1.
-                j = errCode;
+                statCode = errCode;
             } else {
                 GetVerifyCodeEntity codeEntity = JsonUtil.parseObject((String) obj, GetVerifyCodeEntity.class);
                 if (codeEntity == null) {
@@ -308,10 +308,10 @@ public class CloudSync {
                     callback.onResult(0, "OK", codeEntity);
                     ErrorLogger.log(false, "m", "messageCode = ", Long.valueOf(messageCode),
                         "| get VerifyCode success");
-                    j = 0;
+                    statCode = 0;
                 }
             }
-            AddDeviceStatistics.report(5014L, j);
+            AddDeviceStatistics.report(5014L, statCode);
         }
 
         public VerifyCodeCallback(@NonNull BaseCallback<Object> callback) {
