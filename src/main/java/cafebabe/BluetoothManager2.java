@@ -195,47 +195,47 @@ public class BluetoothManager2 {
 
             // 65535 means "no match"; the hash checks pick a branch before equals confirms the
             // action, so an unknown action ends in the final return.
-            char c = 65535;
+            char branch = 65535;
             int hashCode = action.hashCode();
             if (hashCode != 545516589) {
                 if (hashCode != 1244161670) {
                     if (hashCode == 2116862345 && action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
-                        c = 0;
+                        branch = 0;
                     }
                 } else if (action.equals(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)) {
-                    c = 1;
+                    branch = 1;
                 }
             } else if (action.equals(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)) {
-                c = 2;
+                branch = 2;
             }
-            if (c == 0) {
+            if (branch == 0) {
                 // The callback receives the state read from the device after the broadcast, not
                 // the extra in the intent.
-                BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                BondStateCallback bondStateCallback = bondCallbacks.get(bluetoothDevice);
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BondStateCallback bondStateCallback = bondCallbacks.get(device);
                 if (bondStateCallback != null) {
-                    int bondState = bluetoothDevice.getBondState();
+                    int bondState = device.getBondState();
                     if (bondState != 10) {
                         if (bondState == 12) {
-                            bondCallbacks.remove(bluetoothDevice);
+                            bondCallbacks.remove(device);
                         }
                     } else {
-                        bondCallbacks.remove(bluetoothDevice);
+                        bondCallbacks.remove(device);
                     }
-                    bondStateCallback.onBondStateChanged(bluetoothDevice.getBondState());
+                    bondStateCallback.onBondStateChanged(device.getBondState());
                 }
-            } else if (c == 1) {
-                BluetoothDevice bluetoothDevice2 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (bluetoothDevice2 == null || bluetoothDevice2.getAddress() == null) {
+            } else if (branch == 1) {
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (device == null || device.getAddress() == null) {
                     return;
                 }
-                String address = bluetoothDevice2.getAddress();
+                String address = device.getAddress();
                 // State is read again from the proxy; if the proxy is gone this returns -1 and
                 // starts a reconnect, and listeners see -1.
                 int connectionState = getA2dpConnectionState(ConfigHolder.Holder.INSTANCE.context, address);
-                ArrayList<A2dpStateCallback> arrayList = a2dpCallbacks.get(address);
-                if (arrayList != null) {
-                    for (A2dpStateCallback stateCallback : arrayList) {
+                ArrayList<A2dpStateCallback> callbacks = a2dpCallbacks.get(address);
+                if (callbacks != null) {
+                    for (A2dpStateCallback stateCallback : callbacks) {
                         stateCallback.onStateChanged(connectionState);
                     }
                 }
@@ -244,16 +244,16 @@ public class BluetoothManager2 {
                 if (connectionState == BluetoothProfile.STATE_DISCONNECTED || connectionState == BluetoothProfile.STATE_CONNECTED) {
                     removeA2dpCallbacks(address);
                 }
-            } else if (c == 2) {
-                BluetoothDevice bluetoothDevice3 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (bluetoothDevice3 == null || bluetoothDevice3.getAddress() == null) {
+            } else if (branch == 2) {
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (device == null || device.getAddress() == null) {
                     return;
                 }
-                String address2 = bluetoothDevice3.getAddress();
-                int headsetConnectionState = getHeadsetConnectionState(ConfigHolder.Holder.INSTANCE.context, address2);
-                ArrayList<HeadsetStateCallback> arrayList2 = headsetCallbacks.get(address2);
-                if (arrayList2 != null) {
-                    for (HeadsetStateCallback stateCallback : arrayList2) {
+                String address = device.getAddress();
+                int headsetConnectionState = getHeadsetConnectionState(ConfigHolder.Holder.INSTANCE.context, address);
+                ArrayList<HeadsetStateCallback> callbacks = headsetCallbacks.get(address);
+                if (callbacks != null) {
+                    for (HeadsetStateCallback stateCallback : callbacks) {
                         stateCallback.onStateChanged(headsetConnectionState);
                     }
                 }
@@ -264,9 +264,9 @@ public class BluetoothManager2 {
                         return;
                     }
                 } else {
-                    removeHeadsetCallbacks(address2);
+                    removeHeadsetCallbacks(address);
                 }
-                removeHeadsetCallbacks(address2);
+                removeHeadsetCallbacks(address);
             } else {
                 return;
             }
@@ -284,11 +284,11 @@ public class BluetoothManager2 {
     }
 
     // 移除连接HEADSET的监听
-    public static synchronized boolean removeHeadsetCallbacks(String str) {
-        if (str == null) {
+    public static synchronized boolean removeHeadsetCallbacks(String address) {
+        if (address == null) {
             return false;
         }
-        headsetCallbacks.remove(str);
+        headsetCallbacks.remove(address);
         return true;
     }
 
@@ -340,18 +340,18 @@ public class BluetoothManager2 {
     }
 
     // 添加 A2DP 的回调
-    public static synchronized boolean addA2dpCallback(String str, A2dpStateCallback callback) {
+    public static synchronized boolean addA2dpCallback(String address, A2dpStateCallback callback) {
         // Returns false and stores nothing on a null address or callback; duplicate callbacks are
         // each kept and each called.
-        if (str == null || callback == null) {
+        if (address == null || callback == null) {
             return false;
         }
-        ArrayList<A2dpStateCallback> list = a2dpCallbacks.get(str);
+        ArrayList<A2dpStateCallback> list = a2dpCallbacks.get(address);
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(callback);
-        a2dpCallbacks.put(str, list);
+        a2dpCallbacks.put(address, list);
         return true;
     }
 
@@ -433,9 +433,9 @@ public class BluetoothManager2 {
             }
 
             try {
-                Method method2 = BluetoothA2dp.class.getMethod("connect", new Class[]{BluetoothDevice.class});
-                if (method2 != null) {
-                    Object invoke = method2.invoke(a2dpProxy, device);
+                Method connectMethod = BluetoothA2dp.class.getMethod("connect", new Class[]{BluetoothDevice.class});
+                if (connectMethod != null) {
+                    Object invoke = connectMethod.invoke(a2dpProxy, device);
                     LogUtils.info("WalrusBluetoothUtils", "connect " + invoke);
                     // A false result reports -1 and drops every listener for this address, not
                     // only this caller's.
@@ -444,8 +444,8 @@ public class BluetoothManager2 {
                         removeA2dpCallbacks(address);
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 callback.onStateChanged(-1);
                 removeA2dpCallbacks(address);
             }
@@ -453,16 +453,16 @@ public class BluetoothManager2 {
     }
 
     // 添加 Headset 的回调
-    public static synchronized boolean addHeadsetCallback(String str, HeadsetStateCallback callback) {
-        if (str == null || callback == null) {
+    public static synchronized boolean addHeadsetCallback(String address, HeadsetStateCallback callback) {
+        if (address == null || callback == null) {
             return false;
         }
-        ArrayList<HeadsetStateCallback> list = headsetCallbacks.get(str);
+        ArrayList<HeadsetStateCallback> list = headsetCallbacks.get(address);
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(callback);
-        headsetCallbacks.put(str, list);
+        headsetCallbacks.put(address, list);
         return true;
     }
 
@@ -532,8 +532,8 @@ public class BluetoothManager2 {
                     removeHeadsetCallbacks(address);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             callback.onStateChanged(-1);
             removeHeadsetCallbacks(address);
         }
