@@ -55,35 +55,35 @@ public class DeviceInfoUtil {
      * no MAC is found. Returns null only if SHA-256 is unavailable.
      */
     public static String getDeviceId() {
-        String str;
-        String str2 = "";
+        String mac;
+        String rawId = "";
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             if (networkInterfaces != null) {
-                Iterator it = Collections.list(networkInterfaces).iterator();
+                Iterator iterator = Collections.list(networkInterfaces).iterator();
                 while (true) {
-                    if (!it.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    NetworkInterface networkInterface = (NetworkInterface) it.next();
+                    NetworkInterface networkInterface = (NetworkInterface) iterator.next();
                     if (networkInterface != null && "wlan0".equalsIgnoreCase(networkInterface.getName())) {
                         byte[] hardwareAddress = networkInterface.getHardwareAddress();
                         if (hardwareAddress == null) {
-                            str = null;
+                            mac = null;
                         } else {
-                            StringBuilder sb = new StringBuilder(128);
-                            for (byte b : hardwareAddress) {
+                            StringBuilder macBuilder = new StringBuilder(128);
+                            for (byte addressByte : hardwareAddress) {
                                 // Each byte becomes two uppercase hex digits plus a colon, and the
                                 // last colon is removed. Six bytes therefore give 17 characters,
                                 // such as 0A:1B:2C:3D:4E:5F.
-                                sb.append(String.format(Locale.ENGLISH, "%02X:", Byte.valueOf(b)));
+                                macBuilder.append(String.format(Locale.ENGLISH, "%02X:", Byte.valueOf(addressByte)));
                             }
-                            if (sb.length() > 0) {
-                                sb.deleteCharAt(sb.length() - 1);
+                            if (macBuilder.length() > 0) {
+                                macBuilder.deleteCharAt(macBuilder.length() - 1);
                             }
-                            str = sb.toString();
+                            mac = macBuilder.toString();
                         }
-                        str2 = str;
+                        rawId = mac;
                         break;
                     }
                 }
@@ -92,26 +92,26 @@ public class DeviceInfoUtil {
             Logger3.error(true, "ee2", "getNewMac fail");
         }
         // Also reached when wlan0 has no hardware address or when listing the interfaces fails.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(rawId)) {
             Context appContext = AppContextHelper.getAppContext();
-            str2 = appContext != null ? Settings.Secure.getString(appContext.getContentResolver(), "android_id") : "";
+            rawId = appContext != null ? Settings.Secure.getString(appContext.getContentResolver(), "android_id") : "";
         }
-        StringBuilder sb2 = new StringBuilder(10);
-        sb2.append(str2);
-        String sb3 = sb2.toString();
-        if (sb3 == null) {
+        StringBuilder idBuilder = new StringBuilder(10);
+        idBuilder.append(rawId);
+        String idText = idBuilder.toString();
+        if (idText == null) {
             return null;
         }
         try {
-            byte[] bytes = sb3.getBytes(StandardCharsets.UTF_8);
-            MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(bytes);
-            byte[] digest = instance.digest();
+            byte[] bytes = idText.getBytes(StandardCharsets.UTF_8);
+            MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+            sha256.update(bytes);
+            byte[] digest = sha256.digest();
             StringBuffer stringBuffer = new StringBuffer(128);
-            for (byte b2 : digest) {
+            for (byte digestByte : digest) {
                 // Masks each byte to 0..255 and pads single digits, so byte 0x0A becomes 0a. The
                 // 32 digest bytes give 64 characters.
-                String hexString = Integer.toHexString(b2 & 255);
+                String hexString = Integer.toHexString(digestByte & 255);
                 if (hexString.length() == 1) {
                     stringBuffer.append("0");
                 }
