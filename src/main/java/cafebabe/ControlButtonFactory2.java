@@ -21,21 +21,21 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
     public DeviceBottomControlButton mWindDryButton;
 
     public static class ClothesHangerButton extends DeviceBottomControlButton {
-        public ClothesHangerButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public ClothesHangerButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
         }
 
         @Override
-        public void updateValue(Object obj) {
-            if (obj instanceof String) {
-                setTitle((String) obj);
+        public void updateValue(Object value) {
+            if (value instanceof String) {
+                setTitle((String) value);
             }
         }
     }
 
     public static class LightingButton extends DeviceBottomControlButton {
-        public LightingButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public LightingButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
         }
 
         /**
@@ -43,12 +43,12 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
          * createButton.
          */
         @Override
-        public void updateValue(Object obj) {
+        public void updateValue(Object value) {
         }
     }
 
     @Override
-    public BaseControlButton createButton(Context context, String str, CharacteristicInfo characteristicInfo) {
+    public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
         String str2;
         // Returns null for missing input, and also for any service or characteristic not handled
         // below.
@@ -56,8 +56,8 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             return null;
         }
         String characteristicName = characteristicInfo.getCharacteristicName();
-        if (TextUtils.equals(str, "clothesHanger") && TextUtils.equals(characteristicName, "drying")) {
-            this.mDryButton = new ClothesHangerButton(context, str, characteristicInfo);
+        if (TextUtils.equals(serviceId, "clothesHanger") && TextUtils.equals(characteristicName, "drying")) {
+            this.mDryButton = new ClothesHangerButton(context, serviceId, characteristicInfo);
             this.mDryButton.setStyle(1);
             this.mDryButton.setIcon(R.drawable.selector_icon_dry_btn);
             this.mDryButton.setTitle(R.string.clotheshanger_dry);
@@ -67,8 +67,8 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             // lighting. It must stay in step with that switch.
             this.mDryButton.setType(1);
             return this.mDryButton;
-        } else if (TextUtils.equals(str, "clothesHanger") && TextUtils.equals(characteristicName, "airDry")) {
-            this.mWindDryButton = new ClothesHangerButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(serviceId, "clothesHanger") && TextUtils.equals(characteristicName, "airDry")) {
+            this.mWindDryButton = new ClothesHangerButton(context, serviceId, characteristicInfo);
             this.mWindDryButton.setStyle(1);
             this.mWindDryButton.setIcon(R.drawable.selector_icon_winddry_btn);
             this.mWindDryButton.setTitle(R.string.clotheshanger_wind_dry);
@@ -76,8 +76,8 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             this.mWindDryButton.setOnClickListener(this);
             this.mWindDryButton.setType(2);
             return this.mWindDryButton;
-        } else if (TextUtils.equals(str, "clothesHanger") && TextUtils.equals(characteristicName, "disinfect")) {
-            this.mDisinfectButton = new ClothesHangerButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(serviceId, "clothesHanger") && TextUtils.equals(characteristicName, "disinfect")) {
+            this.mDisinfectButton = new ClothesHangerButton(context, serviceId, characteristicInfo);
             this.mDisinfectButton.setStyle(1);
             this.mDisinfectButton.setIcon(R.drawable.selector_icon_intelligent_disinfection_btn);
             this.mDisinfectButton.setTitle(R.string.clotheshanger_sterilization);
@@ -85,8 +85,8 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             this.mDisinfectButton.setOnClickListener(this);
             this.mDisinfectButton.setType(3);
             return this.mDisinfectButton;
-        } else if (TextUtils.equals(str, "clothesHanger") && TextUtils.equals(characteristicName, "lighting")) {
-            this.mLightingButton = new LightingButton(context, str, characteristicInfo);
+        } else if (TextUtils.equals(serviceId, "clothesHanger") && TextUtils.equals(characteristicName, "lighting")) {
+            this.mLightingButton = new LightingButton(context, serviceId, characteristicInfo);
             this.mLightingButton.setIcon(R.drawable.selector_icon_bath_heater_light_btn);
             this.mLightingButton.setBackground(R.drawable.button_bg_light_with_select);
             this.mLightingButton.setStyle(1);
