@@ -49,7 +49,6 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
 
     @Override
     public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
-        String str2;
         // Returns null for missing input, and also for any service or characteristic not handled
         // below.
         if (context == null || characteristicInfo == null) {
@@ -95,8 +94,7 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             this.mLightingButton.setType(4);
             return this.mLightingButton;
         } else {
-            str2 = TAG;
-            Logger3.warn(true, str2, "unknown button type");
+            Logger3.warn(true, TAG, "unknown button type");
             return null;
         }
     }
