@@ -298,15 +298,15 @@ public class DeviceJumpHelper {
                     break;
                 }
                 case "IftttList": {
-                    HiLinkDeviceEntity hiLinkDeviceEntity2 = baseDeviceActivity.deviceEntity;
-                    if (hiLinkDeviceEntity2 == null) {
+                    HiLinkDeviceEntity hiLinkDeviceEntity = baseDeviceActivity.deviceEntity;
+                    if (hiLinkDeviceEntity == null) {
                         break;
                     }
                     HiLinkDeviceInfo hiLinkDeviceInfo = new HiLinkDeviceInfo();
-                    hiLinkDeviceInfo.setProductId(hiLinkDeviceEntity2.getProdId());
-                    hiLinkDeviceInfo.setDeviceName(hiLinkDeviceEntity2.getDeviceName());
-                    hiLinkDeviceInfo.setDeviceId(hiLinkDeviceEntity2.getDeviceId());
-                    hiLinkDeviceInfo.setDeviceType(hiLinkDeviceEntity2.getDeviceType());
+                    hiLinkDeviceInfo.setProductId(hiLinkDeviceEntity.getProdId());
+                    hiLinkDeviceInfo.setDeviceName(hiLinkDeviceEntity.getDeviceName());
+                    hiLinkDeviceInfo.setDeviceId(hiLinkDeviceEntity.getDeviceId());
+                    hiLinkDeviceInfo.setDeviceType(hiLinkDeviceEntity.getDeviceType());
                     JumperInfo jumperInfo = new JumperInfo(JumpSource.DEEP_LINK, hiLinkDeviceInfo);
 
                     HiScenario direct = HiScenario.INSTANCE;
@@ -318,13 +318,13 @@ public class DeviceJumpHelper {
                     if (logDeviceEntity == null) {
                         break;
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("send_hilink_device_entity_key", logDeviceEntity);
-                    Intent intent2 = new Intent();
-                    intent2.putExtras(bundle2);
-                    intent2.setClassName(baseDeviceActivity, "com.huawei.smarthome.ifttt.activity.IftttDeviceLogListActivity");
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("send_hilink_device_entity_key", logDeviceEntity);
+                    Intent intent = new Intent();
+                    intent.putExtras(bundle);
+                    intent.setClassName(baseDeviceActivity, "com.huawei.smarthome.ifttt.activity.IftttDeviceLogListActivity");
                     try {
-                        baseDeviceActivity.startActivity(intent2);
+                        baseDeviceActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Logger.error(true, tag, "jumpToIftttDeviceLogListActivity ActivityNotFoundException");
                     }
@@ -337,19 +337,19 @@ public class DeviceJumpHelper {
                     DevicePageJumper.hornIftttLogJumper.open(baseDeviceActivity, baseDeviceActivity.deviceEntity, callback);
                     break;
                 case "RecordVoiceActivity": {
-                    HiLinkDeviceEntity hiLinkDeviceEntity3 = baseDeviceActivity.deviceEntity;
+                    HiLinkDeviceEntity hiLinkDeviceEntity = baseDeviceActivity.deviceEntity;
                     Logger.info(true, tag, "jumpToVoiceActivity");
-                    if (hiLinkDeviceEntity3 == null || TextUtils.isEmpty(callback)) {
+                    if (hiLinkDeviceEntity == null || TextUtils.isEmpty(callback)) {
                         Logger.info(true, "om", "jumpToVoiceActivity param error");
                         break;
                     }
-                    Intent intent3 = new Intent();
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("deviceId", hiLinkDeviceEntity3.getDeviceId());
-                    bundle3.putString("from_Page_Type", "webView");
-                    intent3.putExtras(bundle3);
-                    intent3.setClassName(baseDeviceActivity.getPackageName(), "com.huawei.app.devicecontrol.activity.devices.securitygateway.VoiceActivity");
-                    baseDeviceActivity.startActivity(intent3);
+                    Intent intent = new Intent();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("deviceId", hiLinkDeviceEntity.getDeviceId());
+                    bundle.putString("from_Page_Type", "webView");
+                    intent.putExtras(bundle);
+                    intent.setClassName(baseDeviceActivity.getPackageName(), "com.huawei.app.devicecontrol.activity.devices.securitygateway.VoiceActivity");
+                    baseDeviceActivity.startActivity(intent);
                     break;
                 }
                 case "HornWarningIftttList":
