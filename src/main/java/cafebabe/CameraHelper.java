@@ -90,8 +90,8 @@ public final class CameraHelper {
         }
         try {
             String[] cameraIdList = service.getCameraIdList();
-            for (String str : cameraIdList) {
-                CameraCharacteristics cameraCharacteristics = service.getCameraCharacteristics(str);
+            for (String lensId : cameraIdList) {
+                CameraCharacteristics cameraCharacteristics = service.getCameraCharacteristics(lensId);
                 // Skips lenses whose LENS_FACING is 0 (front); a missing value maps to -1 and the
                 // lens is still considered.
                 if (ListUtils.toInt((Object) cameraCharacteristics.get(CameraCharacteristics.LENS_FACING), -1) != 0) {
@@ -104,34 +104,34 @@ public final class CameraHelper {
                         if (windowManager == null) {
                             continue;
                         }
-                        Point point = new Point();
-                        windowManager.getDefaultDisplay().getSize(point);
-                        this.screenSize = new Point(point.x, point.y);
-                        Point point2 = new Point();
-                        point2.x = screenSize.x;
-                        point2.y = screenSize.y;
+                        Point displaySize = new Point();
+                        windowManager.getDefaultDisplay().getSize(displaySize);
+                        this.screenSize = new Point(displaySize.x, displaySize.y);
+                        Point targetSize = new Point();
+                        targetSize.x = screenSize.x;
+                        targetSize.y = screenSize.y;
                         // Camera output sizes are listed landscape, so a portrait screen's sides
                         // are swapped before matching.
-                        if (point.x < point.y) {
-                            point2.x = screenSize.y;
-                            point2.y = screenSize.x;
+                        if (displaySize.x < displaySize.y) {
+                            targetSize.x = screenSize.y;
+                            targetSize.y = screenSize.x;
                         }
                         this.previewSize = chooseBestPreviewSize(
-                            streamConfigurationMap.getOutputSizes(SurfaceTexture.class), point2);
+                            streamConfigurationMap.getOutputSizes(SurfaceTexture.class), targetSize);
                         // YUV_420_888 with at most 2 images buffered; the listener runs on the
                         // handler thread.
-                        ImageReader newInstance = ImageReader.newInstance(
+                        ImageReader reader = ImageReader.newInstance(
                             this.previewSize.getWidth(), this.previewSize.getHeight(),
                             ImageFormat.YUV_420_888, 2);
-                        this.imageReader = newInstance;
-                        newInstance.setOnImageAvailableListener(this.imageListener, handler);
-                        Boolean bool = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                        if (bool != null) {
-                            bool.booleanValue();
+                        this.imageReader = reader;
+                        reader.setOnImageAvailableListener(this.imageListener, handler);
+                        Boolean hasFlash = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+                        if (hasFlash != null) {
+                            hasFlash.booleanValue();
                         }
                         // The id is set only after the reader exists, so a non-null id means the
                         // preview size and reader are ready.
-                        this.cameraId = str;
+                        this.cameraId = lensId;
                         return;
                     }
                 }
@@ -162,20 +162,20 @@ public final class CameraHelper {
             rotation = windowManager.getDefaultDisplay().getRotation();
         }
         Matrix matrix = new Matrix();
-        float f = rawWidth;
-        float f2 = rawHeight;
-        RectF rectF = new RectF(0.0f, 0.0f, f, f2);
+        float viewWidth = rawWidth;
+        float viewHeight = rawHeight;
+        RectF viewRect = new RectF(0.0f, 0.0f, viewWidth, viewHeight);
         // The buffer's width and height are swapped here because the sensor frame is landscape
         // while the view is measured as given.
-        RectF rectF2 = new RectF(0.0f, 0.0f, (float) this.previewSize.getHeight(),
+        RectF bufferRect = new RectF(0.0f, 0.0f, (float) this.previewSize.getHeight(),
             (float) this.previewSize.getWidth());
-        float centerX = rectF.centerX();
-        float centerY = rectF.centerY();
+        float centerX = viewRect.centerX();
+        float centerY = viewRect.centerY();
         // Rotation 1 and 3 are 90 and 270 degrees. The buffer is centred, scaled to cover the
         // view, then turned by -90 or +90 degrees.
         if (rotation == 1 || rotation == 3) {
-            rectF2.offset(centerX - rectF2.centerX(), centerY - rectF2.centerY());
-            matrix.setRectToRect(rectF, rectF2, Matrix.ScaleToFit.FILL);
+            bufferRect.offset(centerX - bufferRect.centerX(), centerY - bufferRect.centerY());
+            matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
             // Guards the divisions below against a zero preview size; the matrix is left unapplied
             // in that case.
             if (this.previewSize.getHeight() <= 0 || this.previewSize.getWidth() <= 0) {
@@ -183,9 +183,9 @@ public final class CameraHelper {
             }
             // The larger ratio makes the preview cover the whole view, cropping rather than
             // letterboxing.
-            float max = Math.max(f2 / ((float) this.previewSize.getHeight()),
-                f / ((float) this.previewSize.getWidth()));
-            matrix.postScale(max, max, centerX, centerY);
+            float scale = Math.max(viewHeight / ((float) this.previewSize.getHeight()),
+                viewWidth / ((float) this.previewSize.getWidth()));
+            matrix.postScale(scale, scale, centerX, centerY);
             matrix.postRotate(90 * (rotation - 2), centerX, centerY);
         } else if (rotation == 2) {
             matrix.postRotate(180.0f, centerX, centerY);
