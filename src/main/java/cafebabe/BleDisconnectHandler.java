@@ -15,11 +15,11 @@ public class BleDisconnectHandler implements ApiHandler {
     public String clientId = AppContextHelper.getPackageName();
 
     @Override
-    public void handle(String str, String str2, RemoteCallback remoteCallback) {
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
         Object[] objArr = {"BleDisconnectHandler enter"};
         Logger3.info(true, "cafebabe.ck5", objArr);
         try {
-            disconnectDevice(str2, remoteCallback);
+            disconnectDevice(params, remoteCallback);
         } catch (RemoteException unused) {
             Object[] objArr2 = {"disconnect RemoteException error"};
             Logger3.error(true, "cafebabe.ck5", objArr2);
@@ -30,24 +30,24 @@ public class BleDisconnectHandler implements ApiHandler {
      * With a null callback nothing is done at all. Parameters must be JSON with non-empty
      * "deviceId" and "bleMac", and every failure reports code -1.
      */
-    public final void disconnectDevice(String str, RemoteCallback remoteCallback) throws RemoteException {
+    public final void disconnectDevice(String params, RemoteCallback remoteCallback) throws RemoteException {
         if (remoteCallback != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(params)) {
                 remoteCallback.onFailure(-1, "params empty", null);
                 Object[] objArr = {"params empty"};
                 Logger3.warn(true, "cafebabe.ck5", objArr);
                 return;
             }
-            JSONObject parseObject = JsonUtil.parseObject(str);
-            if (parseObject == null) {
+            JSONObject paramsJson = JsonUtil.parseObject(params);
+            if (paramsJson == null) {
                 remoteCallback.onFailure(-1, "params json error", null);
                 Object[] objArr2 = {"params json error"};
                 Logger3.warn(true, "cafebabe.ck5", objArr2);
                 return;
             }
-            String string = parseObject.getString("deviceId");
-            String string2 = parseObject.getString("bleMac");
-            if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2)) {
+            String deviceId = paramsJson.getString("deviceId");
+            String bleMac = paramsJson.getString("bleMac");
+            if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
                 remoteCallback.onFailure(-1, "params key error", null);
                 Object[] objArr3 = {"params key error"};
                 Logger3.warn(true, "cafebabe.ck5", objArr3);
@@ -60,11 +60,11 @@ public class BleDisconnectHandler implements ApiHandler {
                 Logger3.warn(true, "cafebabe.ck5", objArr4);
                 return;
             }
-            boolean disconnectBleEx = aiLifeProxy.disconnectBleEx(this.clientId, string, string2);
+            boolean isDisconnected = aiLifeProxy.disconnectBleEx(this.clientId, deviceId, bleMac);
             // The device id is masked before logging.
-            Object[] objArr5 = {"disconnectBleEx", SecurityHelper.maskSensitive(string), Boolean.valueOf(disconnectBleEx)};
+            Object[] objArr5 = {"disconnectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(isDisconnected)};
             Logger3.info(true, "cafebabe.ck5", objArr5);
-            if (disconnectBleEx) {
+            if (isDisconnected) {
                 remoteCallback.onSuccess(0, "ok", null);
             } else {
                 remoteCallback.onFailure(-1, "failed", null);
