@@ -16,13 +16,11 @@ public class BleDisconnectHandler implements ApiHandler {
 
     @Override
     public void handle(String action, String params, RemoteCallback remoteCallback) {
-        Object[] objArr = {"BleDisconnectHandler enter"};
-        Logger3.info(true, "cafebabe.ck5", objArr);
+        Logger3.info(true, "cafebabe.ck5", new Object[]{"BleDisconnectHandler enter"});
         try {
             disconnectDevice(params, remoteCallback);
         } catch (RemoteException unused) {
-            Object[] objArr2 = {"disconnect RemoteException error"};
-            Logger3.error(true, "cafebabe.ck5", objArr2);
+            Logger3.error(true, "cafebabe.ck5", new Object[]{"disconnect RemoteException error"});
         }
     }
 
@@ -34,36 +32,31 @@ public class BleDisconnectHandler implements ApiHandler {
         if (remoteCallback != null) {
             if (TextUtils.isEmpty(params)) {
                 remoteCallback.onFailure(-1, "params empty", null);
-                Object[] objArr = {"params empty"};
-                Logger3.warn(true, "cafebabe.ck5", objArr);
+                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params empty"});
                 return;
             }
             JSONObject paramsJson = JsonUtil.parseObject(params);
             if (paramsJson == null) {
                 remoteCallback.onFailure(-1, "params json error", null);
-                Object[] objArr2 = {"params json error"};
-                Logger3.warn(true, "cafebabe.ck5", objArr2);
+                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params json error"});
                 return;
             }
             String deviceId = paramsJson.getString("deviceId");
             String bleMac = paramsJson.getString("bleMac");
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
                 remoteCallback.onFailure(-1, "params key error", null);
-                Object[] objArr3 = {"params key error"};
-                Logger3.warn(true, "cafebabe.ck5", objArr3);
+                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params key error"});
                 return;
             }
             AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
             if (aiLifeProxy == null) {
                 remoteCallback.onFailure(-1, "proxy is null", null);
-                Object[] objArr4 = {"proxy is null"};
-                Logger3.warn(true, "cafebabe.ck5", objArr4);
+                Logger3.warn(true, "cafebabe.ck5", new Object[]{"proxy is null"});
                 return;
             }
             boolean isDisconnected = aiLifeProxy.disconnectBleEx(this.clientId, deviceId, bleMac);
             // The device id is masked before logging.
-            Object[] objArr5 = {"disconnectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(isDisconnected)};
-            Logger3.info(true, "cafebabe.ck5", objArr5);
+            Logger3.info(true, "cafebabe.ck5", new Object[]{"disconnectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(isDisconnected)});
             if (isDisconnected) {
                 remoteCallback.onSuccess(0, "ok", null);
             } else {
