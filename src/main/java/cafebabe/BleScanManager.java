@@ -279,40 +279,40 @@ public class BleScanManager {
                             Log.info(true, TAG, "isAllowFoundSiemensAirDetectBleBox isPairMode=", Boolean.valueOf(isPairMode), ", pairValue=", mlp);
                         }
                         if (isPairMode) {
-                            Object[] objArr = new Object[2];
-                            objArr[0] = "isPairMode = ";
-                            objArr[1] = Boolean.valueOf(isPairMode);
+                            Object[] logArgs = new Object[2];
+                            logArgs[0] = "isPairMode = ";
+                            logArgs[1] = Boolean.valueOf(isPairMode);
 
-                            Log.warn(true, TAG, Arrays.copyOf(objArr, objArr.length, Object[].class));
+                            Log.warn(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                         } else {
                             boolean isRegisteredBleDeviceMac = false;
                             List<String> registeredMacList = BleScanManager.this.mBleRegisteredMacList;
                             // With a null registered list nothing counts as registered, so the
                             // device is allowed.
                             if (registeredMacList == null) {
-                                Object[] objArr2 = new Object[1];
-                                objArr2[0] = "mBleRegisteredMacList is null";
+                                Object[] logArgs = new Object[1];
+                                logArgs[0] = "mBleRegisteredMacList is null";
 
-                                Log.warn(true, TAG, Arrays.copyOf(objArr2, objArr2.length, Object[].class));
+                                Log.warn(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                             } else {
-                                Iterator<String> it = registeredMacList.iterator();
-                                while (it.hasNext()) {
-                                    String registeredMac = it.next();
+                                Iterator<String> iterator = registeredMacList.iterator();
+                                while (iterator.hasNext()) {
+                                    String registeredMac = iterator.next();
                                     if (!TextUtils.isEmpty(registeredMac)) {
                                         // First compare the scanned MAC with the entry, ignoring
                                         // case. On a mismatch, compare a product-specific
                                         // identifier that comes from the record or the name.
                                         if (scannedDevice.getAddress().equalsIgnoreCase(registeredMac)) {
-                                            Object[] objArr3 = new Object[1];
-                                            objArr3[0] = "ble device mac is registered";
+                                            Object[] logArgs = new Object[1];
+                                            logArgs[0] = "ble device mac is registered";
 
-                                            Log.info(true, TAG, Arrays.copyOf(objArr3, objArr3.length, Object[].class));
+                                            Log.info(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                                             isRegisteredBleDeviceMac = true;
                                             break;
                                         } else {
-                                            String productId2 = bleAddDeviceInfo.getProductId();
+                                            String scannedProductId = bleAddDeviceInfo.getProductId();
                                             String nearbyRegisteredMac = null;
-                                            if ("116H".equals(productId2) || "122P".equals(productId2) || "122R".equals(productId2)) {
+                                            if ("116H".equals(scannedProductId) || "122P".equals(scannedProductId) || "122R".equals(scannedProductId)) {
                                                 String recordHex = CommonLibUtil.parseByteToHexString(scanRecordBytes);
                                                 if (recordHex.length() > BLE_REGISTER_MAX) {
                                                     // The record is hex text with two characters per
@@ -324,7 +324,7 @@ public class BleScanManager {
                                                 } else {
                                                     nearbyRegisteredMac = "";
                                                 }
-                                            } else if ("150B".equals(productId2)) {
+                                            } else if ("150B".equals(scannedProductId)) {
                                                 // the part of the name after the first '-' identifies the device
                                                 int dashIndex = deviceNameFromAdvert.indexOf("-");
                                                 if (dashIndex != -1) {
@@ -341,7 +341,7 @@ public class BleScanManager {
                                                 } else {
                                                     nearbyRegisteredMac = deviceNameFromAdvert;
                                                 }
-                                            } else if ("108Z".equals(productId2) || "116G".equals(productId2) || "173K".equals(productId2) || "186F".equals(productId2)) {
+                                            } else if ("108Z".equals(scannedProductId) || "116G".equals(scannedProductId) || "173K".equals(scannedProductId) || "186F".equals(scannedProductId)) {
                                                 // walk the advertising structures (length, type, data) of the
                                                 // 31-byte legacy payload and take the manufacturer data (type 0xFF)
                                                 byte[] manufacturerBytes = null;
@@ -381,13 +381,13 @@ public class BleScanManager {
                                                     // device as registered.
                                                     nearbyRegisteredMac = new String(manufacturerBytes, StandardCharsets.UTF_8);
                                                 }
-                                            } else if ("108Q".equals(productId2) || "108R".equals(productId2)) {
+                                            } else if ("108Q".equals(scannedProductId) || "108R".equals(scannedProductId)) {
                                                 // Take the 20 hex characters that follow the last
                                                 // "FF" in the record text. A record that is too
                                                 // short gives "", which never matches a registered
                                                 // entry.
                                                 nearbyRegisteredMac = BleScanManager.this.extractAfterLastMarker(CommonLibUtil.parseByteToHexString(scanRecordBytes), "FF", 0, 20);
-                                            } else if ("127K".equals(productId2) || "127O".equals(productId2) || "152G".equals(productId2)) {
+                                            } else if ("127K".equals(scannedProductId) || "127O".equals(scannedProductId) || "152G".equals(scannedProductId)) {
                                                 nearbyRegisteredMac = deviceNameFromAdvert;
                                             } else {
                                                 nearbyRegisteredMac = "";
@@ -398,11 +398,11 @@ public class BleScanManager {
                                             // skipped. Products with no branch above therefore are
                                             // only treated as registered by an exact MAC match.
                                             if (nearbyRegisteredMac == null || nearbyRegisteredMac.equalsIgnoreCase(registeredMac)) {
-                                                Object[] objArr4 = new Object[2];
-                                                objArr4[0] = "ble device is registered: ";
-                                                objArr4[1] = productId2;
+                                                Object[] logArgs = new Object[2];
+                                                logArgs[0] = "ble device is registered: ";
+                                                logArgs[1] = scannedProductId;
 
-                                                Log.info(true, TAG, Arrays.copyOf(objArr4, objArr4.length, Object[].class));
+                                                Log.info(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                                                 isRegisteredBleDeviceMac = true;
                                                 break;
                                             }
@@ -411,11 +411,11 @@ public class BleScanManager {
                                 }
                             }
                             if (isRegisteredBleDeviceMac) {
-                                Object[] objArr5 = new Object[2];
-                                objArr5[0] = "isRegisteredBleDeviceMac = ";
-                                objArr5[1] = Boolean.valueOf(isRegisteredBleDeviceMac);
+                                Object[] logArgs = new Object[2];
+                                logArgs[0] = "isRegisteredBleDeviceMac = ";
+                                logArgs[1] = Boolean.valueOf(isRegisteredBleDeviceMac);
 
-                                Log.warn(true, TAG, Arrays.copyOf(objArr5, objArr5.length, Object[].class));
+                                Log.warn(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                             } else {
                                 isAllowFound = true;
                             }
@@ -426,10 +426,10 @@ public class BleScanManager {
                 }
             }
             if (!isAllowFound) {
-                Object[] objArr6 = new Object[1];
-                objArr6[0] = "not match discover filter rule.";
+                Object[] logArgs = new Object[1];
+                logArgs[0] = "not match discover filter rule.";
 
-                Log.warn(true, TAG, Arrays.copyOf(objArr6, objArr6.length, Object[].class));
+                Log.warn(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
                 return;
             }
             // The callback receives one device per call.
@@ -461,16 +461,16 @@ public class BleScanManager {
                 String deviceNameFromAdvert = scanRecord.getDeviceName();
                 String deviceMac = scannedDevice.getAddress();
                 String deviceNameFromBt = scannedDevice.getName();
-                Object[] objArr = new Object[8];
-                objArr[0] = "processScanResult: friendlyName: ";
-                objArr[1] = CommonLibUtil.fuzzyData(deviceNameFromBt);
-                objArr[2] = ", mac: ";
-                objArr[3] = CommonLibUtil.fuzzyData(deviceMac);
-                objArr[4] = ", bondState: ";
-                objArr[5] = Integer.valueOf(scannedDevice.getBondState());
-                objArr[6] = ", deviceName: ";
-                objArr[7] = CommonLibUtil.fuzzyData(deviceNameFromAdvert);
-                Log.info(true, BleScanManager.TAG, objArr);
+                Object[] logArgs = new Object[8];
+                logArgs[0] = "processScanResult: friendlyName: ";
+                logArgs[1] = CommonLibUtil.fuzzyData(deviceNameFromBt);
+                logArgs[2] = ", mac: ";
+                logArgs[3] = CommonLibUtil.fuzzyData(deviceMac);
+                logArgs[4] = ", bondState: ";
+                logArgs[5] = Integer.valueOf(scannedDevice.getBondState());
+                logArgs[6] = ", deviceName: ";
+                logArgs[7] = CommonLibUtil.fuzzyData(deviceNameFromAdvert);
+                Log.info(true, BleScanManager.TAG, logArgs);
                 // The list is loaded once and reloaded only while it is null. An empty result is
                 // kept as it is.
                 if (BleScanManager.this.mMainHelpList == null) {
@@ -569,15 +569,15 @@ public class BleScanManager {
                     // The first entity whose name pattern and optional manufacturer pattern both
                     // match is dispatched and ends the scan. The order of mMainHelpList therefore
                     // decides ties.
-                    Iterator<MainHelpEntity> it2 = BleScanManager.this.mMainHelpList.iterator();
-                    while (it2.hasNext()) {
-                        MainHelpEntity mainHelp2 = it2.next();
-                        if (mainHelp2 != null) {
-                            MainHelpEntity.BtDevInfo nameBtDevInfo = mainHelp2.getBtDevInfo();
-                            String deviceNameRegex2 = nameBtDevInfo == null ? "" : nameBtDevInfo.getBtDevNameReg();
-                            if (!TextUtils.isEmpty(deviceNameRegex2) && SharedHelpers.regexFind(deviceNameRegex2, deviceName)) {
-                                Log.debug(true, BleScanManager.TAG, "deviceNameRegex", deviceNameRegex2);
-                                MainHelpEntity.BtDevInfo manufacturerBtDevInfo = mainHelp2.getBtDevInfo();
+                    Iterator<MainHelpEntity> iterator = BleScanManager.this.mMainHelpList.iterator();
+                    while (iterator.hasNext()) {
+                        MainHelpEntity mainHelp = iterator.next();
+                        if (mainHelp != null) {
+                            MainHelpEntity.BtDevInfo nameBtDevInfo = mainHelp.getBtDevInfo();
+                            String deviceNameRegex = nameBtDevInfo == null ? "" : nameBtDevInfo.getBtDevNameReg();
+                            if (!TextUtils.isEmpty(deviceNameRegex) && SharedHelpers.regexFind(deviceNameRegex, deviceName)) {
+                                Log.debug(true, BleScanManager.TAG, "deviceNameRegex", deviceNameRegex);
+                                MainHelpEntity.BtDevInfo manufacturerBtDevInfo = mainHelp.getBtDevInfo();
                                 String manufacturerDataRegex = manufacturerBtDevInfo == null ? "" : manufacturerBtDevInfo.getBtManufacturerDataReg();
                                 Log.debug(true, BleScanManager.TAG, "manufacturerRegex", manufacturerDataRegex);
                                 String matchedProductId;
@@ -594,18 +594,18 @@ public class BleScanManager {
                                         matchedProductId = "";
                                     } else if (SharedHelpers.regexFind(manufacturerDataRegex, manufacturerData)) {
                                         Log.info(true, BleScanManager.TAG, "scanBleDevices|manufacturerRegex matched", CommonLibUtil.fuzzyData(manufacturerData));
-                                        matchedProductId = mainHelp2.getDeviceId();
+                                        matchedProductId = mainHelp.getDeviceId();
                                     } else {
                                         matchedProductId = "";
                                     }
                                 } else {
                                     Log.info(true, BleScanManager.TAG, "scanBleDevices|deviceNameRegex is matched, ManufacturerRegex not existed");
-                                    matchedProductId = mainHelp2.getDeviceId();
+                                    matchedProductId = mainHelp.getDeviceId();
                                 }
                                 if (!TextUtils.isEmpty(matchedProductId)) {
-                                    BleAddDeviceInfo tempBleAddDeviceInfo2 = new BleAddDeviceInfo();
-                                    fillDeviceInfo(scanResult, mainHelp2, tempBleAddDeviceInfo2, matchedProductId, null);
-                                    dispatchRecord(scanRecord, scannedDevice, deviceName, tempBleAddDeviceInfo2);
+                                    BleAddDeviceInfo matchedDeviceInfo = new BleAddDeviceInfo();
+                                    fillDeviceInfo(scanResult, mainHelp, matchedDeviceInfo, matchedProductId, null);
+                                    dispatchRecord(scanRecord, scannedDevice, deviceName, matchedDeviceInfo);
                                     return;
                                 }
                             }
@@ -913,10 +913,10 @@ public class BleScanManager {
     public final synchronized void clearReported() {
         this.mIsReporting = false;
         if (this.mReportedAccessoryList != null && !this.mReportedAccessoryList.isEmpty()) {
-            Object[] objArr = new Object[1];
-            objArr[0] = "clearAccessoryBluetoothData clear";
+            Object[] logArgs = new Object[1];
+            logArgs[0] = "clearAccessoryBluetoothData clear";
 
-            Log.info(true, TAG, Arrays.copyOf(objArr, objArr.length, Object[].class));
+            Log.info(true, TAG, Arrays.copyOf(logArgs, logArgs.length, Object[].class));
             this.mReportedAccessoryList.clear();
         }
     }
