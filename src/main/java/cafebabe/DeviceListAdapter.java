@@ -50,9 +50,9 @@ public class DeviceListAdapter extends BaseAdapter {
     public DeviceListAdapter(Context context, List<NormalListItem> list) {
         this.context = context;
         this.items = list == null ? new ArrayList<>(2) : list;
-        Context context2 = this.context;
-        if (context2 != null) {
-            this.inflater = LayoutInflater.from(context2);
+        Context listContext = this.context;
+        if (listContext != null) {
+            this.inflater = LayoutInflater.from(listContext);
         }
     }
 
@@ -266,12 +266,12 @@ public class DeviceListAdapter extends BaseAdapter {
                     this.routerDescView.setVisibility(View.VISIBLE);
                     if (item.isMpsRouter && item.mpsAddRouters != null && item.addDevices != null) {
                         this.bindButton.setText(R.string.homecommon_sdk_add_device_expand);
-                        Iterator<MpsAddRouterInfo> it = item.mpsAddRouters.iterator();
+                        Iterator<MpsAddRouterInfo> iterator = item.mpsAddRouters.iterator();
                         while (true) {
-                            if (!it.hasNext()) {
+                            if (!iterator.hasNext()) {
                                 break;
                             }
-                            MpsAddRouterInfo info = it.next();
+                            MpsAddRouterInfo info = iterator.next();
                             if (info != null
                                     && TextUtils.equals(info.getRouterStatus(), "unregister_router")) {
                                 this.bindButton.setText(R.string.homecommon_sdk_add_device_bind);
@@ -292,10 +292,10 @@ public class DeviceListAdapter extends BaseAdapter {
                     this.bindButton.setText(R.string.homecommon_sdk_add_device_bind);
                     isShowExpand = false;
                 }
-                Object[] objArr = new Object[2];
-                objArr[0] = "item.isMpsRouter()";
-                objArr[1] = Boolean.valueOf(item.isMpsRouter);
-                LogUtil.info(true, TAG, objArr);
+                Object[] logArgs = new Object[2];
+                logArgs[0] = "item.isMpsRouter()";
+                logArgs[1] = Boolean.valueOf(item.isMpsRouter);
+                LogUtil.info(true, TAG, logArgs);
                 boolean hasMpsAddRouter = item.mpsAddRouters != null && item.addDevices != null;
                 // An unregistered device in addDevices takes priority. The row and button open it
                 // directly, and the nested router list is not rebuilt.
@@ -325,10 +325,10 @@ public class DeviceListAdapter extends BaseAdapter {
                                 new ThrottledClickListener(500L, new ExpandClickListener(view, normalListItem,
                                         this.mpsRouterListLayout, this.bindButton, isDivideVisible)));
                     } else if (DataBaseApi.getScanType() != 3) {
-                        for (AddDeviceInfo addDeviceInfo1 : item.addDevices) {
-                            if (addDeviceInfo1 != null && addDeviceInfo1.getSsid() != null && addDeviceInfo1.getSsid().length() > 31 && "3".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(2))) && "2".equals(String.valueOf(addDeviceInfo1.getSsid().charAt(31)))) {
+                        for (AddDeviceInfo mpsRouterInfo : item.addDevices) {
+                            if (mpsRouterInfo != null && mpsRouterInfo.getSsid() != null && mpsRouterInfo.getSsid().length() > 31 && "3".equals(String.valueOf(mpsRouterInfo.getSsid().charAt(2))) && "2".equals(String.valueOf(mpsRouterInfo.getSsid().charAt(31)))) {
                                 Intent intent = new Intent();
-                                intent.putExtra("mps_router_obj", addDeviceInfo1);
+                                intent.putExtra("mps_router_obj", mpsRouterInfo);
                                 this.mpsContainer.setOnClickListener(ClickListenerWrapper.wrap(new IntentClickListener(intent)));
                                 this.bindButton.setOnClickListener(ClickListenerWrapper.wrap(new IntentClickListener(intent)));
                                 break;
@@ -416,11 +416,11 @@ public class DeviceListAdapter extends BaseAdapter {
                 }
                 view.setBackgroundColor(
                         ContextCompat.getColor(this.context, R.color.emui_color_subbg));
-                String title2 = AppContextHelper.getStringById(R.string.bonded_bluetooth_device);
-                if (TextUtils.isEmpty(title2)) {
+                String bondedTitle = AppContextHelper.getStringById(R.string.bonded_bluetooth_device);
+                if (TextUtils.isEmpty(bondedTitle)) {
                     return null;
                 }
-                ((TextView) view.findViewById(R.id.device_title)).setText(title2);
+                ((TextView) view.findViewById(R.id.device_title)).setText(bondedTitle);
                 break;
             case 7:
                 if (view == null) {
@@ -598,16 +598,16 @@ public class DeviceListAdapter extends BaseAdapter {
          *
          * @param view  the item view
          * @param item  the item 自定义对象.
-         * @param view2 the view2 布局容器视图.
-         * @param view3 the view3 标签.
-         * @param z     the z
+         * @param listContainer the listContainer 布局容器视图.
+         * @param expandLabel the expandLabel 标签.
+         * @param initiallyExpanded the initiallyExpanded
          */
-        public ExpandClickListener(View view, NormalListItem item, LinearLayout view2, TextView view3, boolean z) {
+        public ExpandClickListener(View view, NormalListItem item, LinearLayout listContainer, TextView expandLabel, boolean initiallyExpanded) {
             this.itemView = view;
             this.item = item;
-            this.listContainer = view2;
-            this.expandLabel = view3;
-            this.initiallyExpanded = z;
+            this.listContainer = listContainer;
+            this.expandLabel = expandLabel;
+            this.initiallyExpanded = initiallyExpanded;
         }
 
         public final void setDividerVisible(@NonNull View view, boolean isDivideVisible) {
