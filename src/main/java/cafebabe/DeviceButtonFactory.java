@@ -35,9 +35,9 @@ public class DeviceButtonFactory extends ButtonFactory {
         public String type;
         public DeviceButtonFactory factory;
 
-        public ButtonClickListener(String tp, DeviceButtonFactory f) {
-            factory = f;
-            type = tp;
+        public ButtonClickListener(String buttonType, DeviceButtonFactory ownerFactory) {
+            factory = ownerFactory;
+            type = buttonType;
         }
 
         @Override
@@ -92,10 +92,10 @@ public class DeviceButtonFactory extends ButtonFactory {
         }
 
         @Override
-        public void onValueSelected(Object obj) {
+        public void onValueSelected(Object value) {
             // The selected object is forwarded unchanged as the powerGear value.
             if (button.getCallback() != null) {
-                button.getCallback().onValueChange(button, button.getServiceId(), "powerGear", obj);
+                button.getCallback().onValueChange(button, button.getServiceId(), "powerGear", value);
             }
         }
     }
@@ -233,16 +233,16 @@ public class DeviceButtonFactory extends ButtonFactory {
 
             // 3.加湿器湿度显示
             if (TextUtils.equals(serviceId, "humidity") && TextUtils.equals(featureValue.getCharacteristicName(), "currentHumidity")) {
-                HumidityButton humidityButton1 = new HumidityButton(context, serviceId, featureValue);
-                humidityButton1.setStyle(0);
-                humidityButton1.setTitleColor(ContextCompat.getColor(context, R.color.CS_white));
-                humidityButton1.setTitle(R.string.humidifier_set_humidity);
-                humidityButton1.setValueTextColor(ContextCompat.getColor(context, R.color.CS_white));
+                HumidityButton currentHumidityButton = new HumidityButton(context, serviceId, featureValue);
+                currentHumidityButton.setStyle(0);
+                currentHumidityButton.setTitleColor(ContextCompat.getColor(context, R.color.CS_white));
+                currentHumidityButton.setTitle(R.string.humidifier_set_humidity);
+                currentHumidityButton.setValueTextColor(ContextCompat.getColor(context, R.color.CS_white));
                 // The display starts at 5, shown as "5%", until a real value arrives.
-                humidityButton1.updateValue(5);
-                humidityButton1.setType(3);
-                humidityButton1.setOnClickListener(new HumidityClickListener(humidityButton1));
-                return humidityButton1;
+                currentHumidityButton.updateValue(5);
+                currentHumidityButton.setType(3);
+                currentHumidityButton.setOnClickListener(new HumidityClickListener(currentHumidityButton));
+                return currentHumidityButton;
             }
 
             // Any other service and characteristic pair gets no button.
