@@ -79,31 +79,31 @@ public class AiLifeCoreServiceAdapter2 {
     public EventCollector eventCollector = new EventCollector() {
 
         @Override // com.huawei.iotplatform.appcommon.homebase.openapi.event.EventCollector
-        public void event(String str, String str2, String str3, Map<String, Object> map) {
-            HashMap newSizedMap = SharedHelpers.newSizedMap(10, "eventid", str2);
-            newSizedMap.put("happentime", DateFormatter.getCurrentTime());
-            if (!TextUtils.isEmpty(str)) {
-                newSizedMap.put("etype", str);
+        public void event(String eventType, String eventId, String requestId, Map<String, Object> map) {
+            HashMap eventRecord = SharedHelpers.newSizedMap(10, "eventid", eventId);
+            eventRecord.put("happentime", DateFormatter.getCurrentTime());
+            if (!TextUtils.isEmpty(eventType)) {
+                eventRecord.put("etype", eventType);
             }
-            if (!TextUtils.isEmpty(str3)) {
-                newSizedMap.put("requestid", str3);
+            if (!TextUtils.isEmpty(requestId)) {
+                eventRecord.put("requestid", requestId);
             }
-            newSizedMap.put("param", map);
-            DeviceCacheManager2.recordEvent(JsonUtil.toJsonString(newSizedMap));
+            eventRecord.put("param", map);
+            DeviceCacheManager2.recordEvent(JsonUtil.toJsonString(eventRecord));
             // Every event is recorded in the local cache first; BI collection happens only when
             // reporting is enabled.
             if (!CustCommUtil.isBiReportEnabled()) {
                 BiEventReporter.isInternalBuild();
                 return;
             }
-            LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+            LinkedHashMap<String, String> collectedParams = new LinkedHashMap<>();
             // Null keys and values are dropped because the collector takes string pairs.
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry != null) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
                     if (!(key == null || value == null)) {
-                        linkedHashMap.put(key, value.toString());
+                        collectedParams.put(key, value.toString());
                     }
                 }
             }
@@ -114,44 +114,44 @@ public class AiLifeCoreServiceAdapter2 {
             header.safeId = safeId;
             CollectorEngine collectorEngine = biEventReporter.collectorEngine;
             if (collectorEngine != null) {
-                collectorEngine.collect(linkedHashMap, header, str2);
+                collectorEngine.collect(collectedParams, header, eventId);
             }
         }
 
         // Not part of EventCollector, so only a direct call reaches it.
-        public void report(int i, String str, LinkedHashMap<String, String> linkedHashMap) {
+        public void report(int eventId, String eventType, LinkedHashMap<String, String> attributes) {
             BiEventReporter biEventReporter = BiEventReporter.getInstance(AppContextHelper.getAppContext());
             String safeId = AppFileUtils.getSafeId();
             biEventReporter.header.safeId = safeId;
-            biEventReporter.reportRawEvent(i, str, linkedHashMap);
+            biEventReporter.reportRawEvent(eventId, eventType, attributes);
         }
     };
     public EventBus.EventListener2 eventListener = new EventBus.EventListener2() {
 
         @Override
-        public void onEvent(EventBus.Event2 event2) {
-            if (event2 != null) {
-                String str = event2.name;
-                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, " action = ", str);
-                if (TextUtils.equals(str, "hms_get_sign_in_result_suc")) {
+        public void onEvent(EventBus.Event2 event) {
+            if (event != null) {
+                String action = event.name;
+                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, " action = ", action);
+                if (TextUtils.equals(action, "hms_get_sign_in_result_suc")) {
                     AiLifeCoreServiceAdapter2.tryResponse(AiLifeCoreServiceAdapter2.this);
                 }
             }
         }
     };
-    public BaseCallback<Object> errorCallback = (i, str, obj) -> {
-        Logger3.info(true, TAG, "errorCode = ", Integer.valueOf(i));
+    public BaseCallback<Object> errorCallback = (errorCode, msg, data) -> {
+        Logger3.info(true, TAG, "errorCode = ", Integer.valueOf(errorCode));
         // Code 2 carries a router JSON string; the hosts are always updated, and the scenario
         // server only when a scenario host is present.
-        if (i == 2 && (obj instanceof String)) {
+        if (errorCode == 2 && (data instanceof String)) {
             Logger3.info(true, TAG, "update host!");
-            AppRouterSelectEntity appRouterSelectEntity = JsonUtil3.parseObject((String) obj, AppRouterSelectEntity.class);
+            AppRouterSelectEntity appRouterSelectEntity = JsonUtil3.parseObject((String) data, AppRouterSelectEntity.class);
             IotHostManager.getInstance().updateHostMessageWithTrs(appRouterSelectEntity);
             if (appRouterSelectEntity != null && appRouterSelectEntity.getScenarioHost() != null) {
                 Logger3.info(true, TAG, "update ScenarioHost!");
-                HashMap<String, String> hashMap = new HashMap<>(1);
-                hashMap.put("URL_SCENE", SharedHelpers.newBuilderFrom("https://").append(appRouterSelectEntity.getScenarioHost()).toString());
-                HiScenario.INSTANCE.setServer(hashMap);
+                HashMap<String, String> serverMap = new HashMap<>(1);
+                serverMap.put("URL_SCENE", SharedHelpers.newBuilderFrom("https://").append(appRouterSelectEntity.getScenarioHost()).toString());
+                HiScenario.INSTANCE.setServer(serverMap);
             }
         }
     };
