@@ -22,11 +22,11 @@ public class CountingInputStream extends InputStream {
         this.source.close();
     }
 
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = this.source.read(bArr, i, i2);
-        long j = (long) read;
-        if (j != -1) {
-            this.bytesRead += j;
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        int read = this.source.read(buffer, offset, length);
+        long count = (long) read;
+        if (count != -1) {
+            this.bytesRead += count;
         }
         return read;
     }
@@ -35,26 +35,26 @@ public class CountingInputStream extends InputStream {
         return this.source.available();
     }
 
-    public long skip(long j) throws IOException {
+    public long skip(long byteCount) throws IOException {
         InputStream inputStream = this.source;
-        long j2 = j;
-        while (j2 > 0) {
-            long skip = inputStream.skip(j2);
-            if (skip == 0) {
+        long remaining = byteCount;
+        while (remaining > 0) {
+            long skipped = inputStream.skip(remaining);
+            if (skipped == 0) {
                 break;
             }
-            j2 -= skip;
+            remaining -= skipped;
         }
         // When skip() makes no progress, read and discard the rest in chunks
-        while (j2 > 0) {
-            byte[] bArr = SharedBuffer.buffer;
-            int min = (int) Math.min(j2, 4096L);
-            if (min < 0 || min > bArr.length) {
+        while (remaining > 0) {
+            byte[] buffer = SharedBuffer.buffer;
+            int chunkSize = (int) Math.min(remaining, 4096L);
+            if (chunkSize < 0 || chunkSize > buffer.length) {
                 throw new IndexOutOfBoundsException();
             }
             int total = 0;
-            while (total != min) {
-                int read = inputStream.read(bArr, total, min - total);
+            while (total != chunkSize) {
+                int read = inputStream.read(buffer, total, chunkSize - total);
                 if (read == -1) {
                     break;
                 }
@@ -65,18 +65,19 @@ public class CountingInputStream extends InputStream {
             if (total < 1) {
                 break;
             }
-            j2 -= (long) total;
+            remaining -= (long) total;
         }
-        // Example: asked to skip 10000 with only 6000 left, j2 ends at 4000 and 6000 is returned.
-        return j - j2;
+        // Example: asked to skip 10000 with only 6000 left, remaining ends at 4000 and 6000 is
+        // returned.
+        return byteCount - remaining;
     }
 
     public int read() throws IOException {
         int read = this.source.read();
         // A single-byte read adds 1, or 0 at end of stream; the check below then always passes.
-        long j = read == -1 ? 0 : 1;
-        if (j != -1) {
-            this.bytesRead += j;
+        long count = read == -1 ? 0 : 1;
+        if (count != -1) {
+            this.bytesRead += count;
         }
         return read;
     }
