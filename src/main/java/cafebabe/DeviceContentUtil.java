@@ -104,26 +104,26 @@ public class DeviceContentUtil {
             // The text is split on single spaces and each word gets a trailing space, so the
             // result always ends with a space, and runs of spaces collapse only as far as split
             // allows.
-            for (String str : priorityDescription.split(" ")) {
-                //expand each {placeholder} of str
-                if (str.contains("{") && str.contains("}")) {
+            for (String word : priorityDescription.split(" ")) {
+                //expand each {placeholder} of word
+                if (word.contains("{") && word.contains("}")) {
                     // Counts the '{' characters; each pass of the inner loop expands one
                     // placeholder and then cuts the word down to what follows its '}'. For
                     // "a{x}b{y}c" the count is 2: pass one emits "a" plus x's value, pass two
                     // emits "b", y's value and "c".
-                    String str1 = str.replaceAll("\\{", "");
-                    int leftBraceCount = str.length() - str1.length();
+                    String withoutLeftBraces = word.replaceAll("\\{", "");
+                    int leftBraceCount = word.length() - withoutLeftBraces.length();
                     for (int index = 0; index < leftBraceCount; index++) {
-                        String temp = str;
+                        String temp = word;
                         if (index != leftBraceCount - 1) {
-                            temp = str.substring(0, str.indexOf("}") + 1);
+                            temp = word.substring(0, word.indexOf("}") + 1);
                         }
                         //add the string before {
-                        parseDeviceContent.append(temp.substring(0, str.indexOf("{")));
+                        parseDeviceContent.append(temp.substring(0, word.indexOf("{")));
                         // Indices are taken from the current word, not from temp, so they stay
                         // valid because temp is a prefix of that word.
-                        int leftBraceIndex = str.indexOf("{") + 1;
-                        int rightBraceIndex = str.indexOf("}");
+                        int leftBraceIndex = word.indexOf("{") + 1;
+                        int rightBraceIndex = word.indexOf("}");
                         String desc = "";
                         if (leftBraceIndex < rightBraceIndex) {
                             desc = temp.substring(leftBraceIndex, rightBraceIndex);
@@ -191,19 +191,19 @@ public class DeviceContentUtil {
                             parseDeviceContent.append(replaceValue);
                         }
                         //add the string behind }
-                        int rightBraceIndex1 = str.indexOf("}");
+                        int closingBraceIndex = word.indexOf("}");
                         // Text after the last '}' is appended only on the final pass; earlier
                         // tails are handled by the next pass after cutting.
-                        if (index == leftBraceCount - 1 && rightBraceIndex1 < str.length() - 1) {
-                            parseDeviceContent.append(temp.substring(rightBraceIndex1 + 1));
+                        if (index == leftBraceCount - 1 && closingBraceIndex < word.length() - 1) {
+                            parseDeviceContent.append(temp.substring(closingBraceIndex + 1));
                         }
                         if (index < leftBraceCount - 1) {
-                            str = str.substring(str.indexOf("}") + 1);
+                            word = word.substring(word.indexOf("}") + 1);
                         }
                     }
                 } else {
                     //not contain { }
-                    parseDeviceContent.append(str);
+                    parseDeviceContent.append(word);
                 }
                 //add space
                 parseDeviceContent.append(" ");
