@@ -33,11 +33,11 @@ public abstract class DownloadMessageHandler<T> extends ObjectHandler<T> {
         if (ListUtils.isAnyNull(TAG, t, message)) {
             Logger2.warn(true, TAG, new Object[]{"handleMessage() return with object is null "});
         } else {
-            String str = null;
+            String deviceId = null;
             if (message.obj instanceof String) {
-                str = (String) message.obj;
+                deviceId = (String) message.obj;
             }
-            if (str == null) {
+            if (deviceId == null) {
                 Logger2.warn(true, TAG, new Object[]{"handleMessage() return with deviceId is null "});
                 return;
             }
@@ -53,7 +53,7 @@ public abstract class DownloadMessageHandler<T> extends ObjectHandler<T> {
                 } else {
                     // Status 5 with value 6 is written for success; progress writes status 4 with
                     // the raw arg1 percentage.
-                    UpgradeDeviceService.broadcastManualCheckState2(service, 5, 6, str);
+                    UpgradeDeviceService.broadcastManualCheckState2(service, 5, 6, deviceId);
                 }
             } else if (i == 1) {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_PROGRESS"});
@@ -65,24 +65,24 @@ public abstract class DownloadMessageHandler<T> extends ObjectHandler<T> {
                     Logger2.error(true, UpgradeDeviceService.TAG,
                             new Object[]{"-- doInDownloadProgress() service is null."});
                 } else {
-                    UpgradeDeviceService.broadcastManualCheckState2(service, 4, progress, str);
+                    UpgradeDeviceService.broadcastManualCheckState2(service, 4, progress, deviceId);
                 }
             } else if (i == 2) {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_FAIL"});
-                handleDownloadEvent(t, str, message.arg1);
+                handleDownloadEvent(t, deviceId, message.arg1);
             } else if (i == 3) {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_CHECK_SUCCESS"});
-                int i2 = message.arg1;
+                int checkResult = message.arg1;
                 // A check success reaches the subclass only when arg1 is 1; other values are
                 // dropped.
-                if (i2 == 1) {
-                    handleDownloadEvent(t, str, i2);
+                if (checkResult == 1) {
+                    handleDownloadEvent(t, deviceId, checkResult);
                 }
             } else if (i != 4) {
                 Logger2.warn(true, TAG, new Object[]{"default"});
             } else {
                 Logger2.warn(true, TAG, new Object[]{"MSG_WHAT_DOWNLOAD_CHECK_FAIL"});
-                handleDownloadEvent(t, str, message.arg1);
+                handleDownloadEvent(t, deviceId, message.arg1);
             }
         }
     }
