@@ -12,18 +12,18 @@ public class DeviceSettingStatusCallback implements RequestCallback2 {
     public final int index;
     public final int target;
 
-    public DeviceSettingStatusCallback(DeviceSettingActivity deviceSettingActivity, int i, int i2) {
+    public DeviceSettingStatusCallback(DeviceSettingActivity deviceSettingActivity, int index, int target) {
         this.activity = deviceSettingActivity;
-        this.index = i;
-        this.target = i2;
+        this.index = index;
+        this.target = target;
     }
 
     @Override // cafebabe.RequestCallback2
-    public void onError(int i) {
+    public void onError(int errorCode) {
     }
 
     @Override // cafebabe.RequestCallback2
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The view is updated on the UI thread. Errors are ignored, so the text stays unchanged.
         this.activity.runOnUiThread(new Runnable() {
             @Override
@@ -31,18 +31,18 @@ public class DeviceSettingStatusCallback implements RequestCallback2 {
                 DeviceSettingActivity deviceSettingActivity = DeviceSettingStatusCallback.this.activity;
                 String[] options = deviceSettingActivity.options;
                 if (options != null) {
-                    int i = DeviceSettingStatusCallback.this.index;
+                    int optionIndex = DeviceSettingStatusCallback.this.index;
                     // Indexes 0 and 1 show the option at that index. Index 255 shows option 2. Any
                     // other index changes nothing.
-                    if (i != 0 && i != 1) {
-                        if (i == 255) {
-                            int i2 = DeviceSettingStatusCallback.this.target;
+                    if (optionIndex != 0 && optionIndex != 1) {
+                        if (optionIndex == 255) {
+                            int doubleClickSide = DeviceSettingStatusCallback.this.target;
                             TextView textView;
                             // Target 1 is the left double-click text and 2 is the right; any other
                             // target is ignored.
-                            if (i2 == 1) {
+                            if (doubleClickSide == 1) {
                                 textView = deviceSettingActivity.doubleClickLeftContent;
-                            } else if (i2 == 2) {
+                            } else if (doubleClickSide == 2) {
                                 textView = deviceSettingActivity.doubleClickRightContent;
                             } else {
                                 return;
@@ -50,11 +50,11 @@ public class DeviceSettingStatusCallback implements RequestCallback2 {
                             textView.setText(options[2]);
                         }
                     } else {
-                        int i3 = DeviceSettingStatusCallback.this.target;
-                        if (i3 == 1) {
+                        int doubleClickSide = DeviceSettingStatusCallback.this.target;
+                        if (doubleClickSide == 1) {
                             DeviceSettingActivity deviceSettingActivity2 = deviceSettingActivity;
                             deviceSettingActivity2.doubleClickLeftContent.setText(deviceSettingActivity2.options[DeviceSettingStatusCallback.this.index]);
-                        } else if (i3 == 2) {
+                        } else if (doubleClickSide == 2) {
                             DeviceSettingActivity deviceSettingActivity3 = deviceSettingActivity;
                             deviceSettingActivity3.doubleClickRightContent.setText(deviceSettingActivity3.options[DeviceSettingStatusCallback.this.index]);
                         }
