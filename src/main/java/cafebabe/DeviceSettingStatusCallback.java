@@ -52,11 +52,9 @@ public class DeviceSettingStatusCallback implements RequestCallback2 {
                     } else {
                         int doubleClickSide = DeviceSettingStatusCallback.this.target;
                         if (doubleClickSide == 1) {
-                            DeviceSettingActivity deviceSettingActivity2 = deviceSettingActivity;
-                            deviceSettingActivity2.doubleClickLeftContent.setText(deviceSettingActivity2.options[DeviceSettingStatusCallback.this.index]);
+                            deviceSettingActivity.doubleClickLeftContent.setText(deviceSettingActivity.options[DeviceSettingStatusCallback.this.index]);
                         } else if (doubleClickSide == 2) {
-                            DeviceSettingActivity deviceSettingActivity3 = deviceSettingActivity;
-                            deviceSettingActivity3.doubleClickRightContent.setText(deviceSettingActivity3.options[DeviceSettingStatusCallback.this.index]);
+                            deviceSettingActivity.doubleClickRightContent.setText(deviceSettingActivity.options[DeviceSettingStatusCallback.this.index]);
                         }
                     }
                 }
