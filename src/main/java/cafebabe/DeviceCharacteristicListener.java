@@ -52,13 +52,13 @@ public class DeviceCharacteristicListener implements BleDataCallback {
                 // Decrypts with AES-GCM, using the product id as extra input; the key comes from
                 // the session record.
                 result = sessionManager.decryptDataByGcm(data, entity.getProdId());
-                JSONObject parseObject = JsonUtil.parseObject(result);
-                if (parseObject != null) {
+                JSONObject payloadJson = JsonUtil.parseObject(result);
+                if (payloadJson != null) {
                     // When the payload has a "vendor" object, only that object is forwarded;
                     // otherwise the whole decrypted text is.
-                    JSONObject jSONObject = parseObject.getJSONObject("vendor");
-                    if (jSONObject != null) {
-                        result = JsonUtil.toJsonString(jSONObject);
+                    JSONObject vendorJson = payloadJson.getJSONObject("vendor");
+                    if (vendorJson != null) {
+                        result = JsonUtil.toJsonString(vendorJson);
                     }
                 }
             } else {
@@ -71,18 +71,18 @@ public class DeviceCharacteristicListener implements BleDataCallback {
     }
 
     @Override
-    public void onCharacteristicChanged(String str) {
-        DeviceRegistrationHelper.notifyResult(this.helper, this.callback, 648016, "onCharacteristicChanged", str);
+    public void onCharacteristicChanged(String value) {
+        DeviceRegistrationHelper.notifyResult(this.helper, this.callback, 648016, "onCharacteristicChanged", value);
     }
 
     @Override
-    public void onConnectionStateChange(String str, int i, int i2) {
+    public void onConnectionStateChange(String changedMac, int status, int newState) {
         // Sends the MAC with the old and new connection states as JSON under code 648011.
-        HashMap hashMap = new HashMap();
-        hashMap.put("mac", this.mac);
-        hashMap.put("status", Integer.valueOf(i));
-        hashMap.put("newStatus", Integer.valueOf(i2));
+        HashMap stateJson = new HashMap();
+        stateJson.put("mac", this.mac);
+        stateJson.put("status", Integer.valueOf(status));
+        stateJson.put("newStatus", Integer.valueOf(newState));
         DeviceRegistrationHelper.notifyResult(
-                this.helper, this.callback, 648011, "onConnectionStateChange", JsonUtil.toJsonString(hashMap));
+                this.helper, this.callback, 648011, "onConnectionStateChange", JsonUtil.toJsonString(stateJson));
     }
 }
