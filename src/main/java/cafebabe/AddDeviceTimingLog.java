@@ -35,9 +35,9 @@ public class AddDeviceTimingLog {
     /**
      * An empty mode leaves the field null, which is logged as "null".
      */
-    public AddDeviceTimingLog(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.addMode = str;
+    public AddDeviceTimingLog(String mode) {
+        if (!TextUtils.isEmpty(mode)) {
+            this.addMode = mode;
         }
     }
 
@@ -47,20 +47,20 @@ public class AddDeviceTimingLog {
         // Whole seconds rounded up by one, e.g. 2500 ms gives 2 + 1 = 3 s; startTime must be
         // set first.
         this.elapsedSeconds = (int) (((System.currentTimeMillis() - this.startTime) / 1000) + 1);
-        StringBuilder str = StringUtils2.createBuilder("Add device mode ");
-        str.append(this.addMode);
-        str.append(" time consuming ");
-        str.append(this.elapsedSeconds);
-        str.append("s result ");
-        str.append(this.result);
+        StringBuilder message = StringUtils2.createBuilder("Add device mode ");
+        message.append(this.addMode);
+        message.append(" time consuming ");
+        message.append(this.elapsedSeconds);
+        message.append("s result ");
+        message.append(this.result);
         // Only failures with a reason are logged; a successful run builds the message and drops
         // it.
         if (!TextUtils.isEmpty(this.failureReason)) {
-            str.append(" reason for failure ");
-            str.append(this.failureReason);
-            Logger2.error(true, "pu2", new Object[]{str.toString()});
+            message.append(" reason for failure ");
+            message.append(this.failureReason);
+            Logger2.error(true, "pu2", new Object[]{message.toString()});
         } else {
-            String unused = str.toString();
+            String unused = message.toString();
         }
     }
 }
