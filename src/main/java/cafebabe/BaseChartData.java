@@ -67,14 +67,14 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
             this.rightYMin = Float.MAX_VALUE;
             // first data set bound to the left axis
             T firstLeft = null;
-            Iterator<T> it = this.mDataSets.iterator();
+            Iterator<T> leftIterator = this.mDataSets.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!leftIterator.hasNext()) {
                     break;
                 }
-                T next = it.next();
-                if (next.getAxisDependency() == YAxis.AxisDependency.LEFT) {
-                    firstLeft = next;
+                T dataSet = leftIterator.next();
+                if (dataSet.getAxisDependency() == YAxis.AxisDependency.LEFT) {
+                    firstLeft = dataSet;
                     break;
                 }
             }
@@ -83,42 +83,42 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
             if (firstLeft != null) {
                 this.leftYMax = firstLeft.getYMax();
                 this.leftYMin = firstLeft.getYMin();
-                for (T t2 : this.mDataSets) {
-                    if (t2.getAxisDependency() == YAxis.AxisDependency.LEFT) {
-                        if (t2.getYMin() < this.leftYMin) {
-                            this.leftYMin = t2.getYMin();
+                for (T dataSet : this.mDataSets) {
+                    if (dataSet.getAxisDependency() == YAxis.AxisDependency.LEFT) {
+                        if (dataSet.getYMin() < this.leftYMin) {
+                            this.leftYMin = dataSet.getYMin();
                         }
-                        if (t2.getYMax() > this.leftYMax) {
-                            this.leftYMax = t2.getYMax();
+                        if (dataSet.getYMax() > this.leftYMax) {
+                            this.leftYMax = dataSet.getYMax();
                         }
                     }
                 }
             }
             // first data set bound to the right axis
-            T t3 = null;
-            Iterator<T> it2 = this.mDataSets.iterator();
+            T firstRight = null;
+            Iterator<T> rightIterator = this.mDataSets.iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    T next2 = it2.next();
-                    if (next2.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
-                        t3 = next2;
+                if (rightIterator.hasNext()) {
+                    T dataSet = rightIterator.next();
+                    if (dataSet.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
+                        firstRight = dataSet;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            T t32 = t3;
+            T t32 = firstRight;
             if (t32 != null) {
                 this.rightYMax = t32.getYMax();
                 this.rightYMin = t32.getYMin();
-                for (T t4 : this.mDataSets) {
-                    if (t4.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
-                        if (t4.getYMin() < this.rightYMin) {
-                            this.rightYMin = t4.getYMin();
+                for (T dataSet : this.mDataSets) {
+                    if (dataSet.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
+                        if (dataSet.getYMin() < this.rightYMin) {
+                            this.rightYMin = dataSet.getYMin();
                         }
-                        if (t4.getYMax() > this.rightYMax) {
-                            this.rightYMax = t4.getYMax();
+                        if (dataSet.getYMax() > this.rightYMax) {
+                            this.rightYMax = dataSet.getYMax();
                         }
                     }
                 }
@@ -210,17 +210,17 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
      */
     public float getYMax(YAxis.AxisDependency axisDependency) {
         if (axisDependency == YAxis.AxisDependency.LEFT) {
-            float f = this.leftYMax;
-            if (f == -3.4028235E38f) {
+            float leftMax = this.leftYMax;
+            if (leftMax == -3.4028235E38f) {
                 return this.rightYMax;
             }
-            return f;
+            return leftMax;
         }
-        float f2 = this.rightYMax;
-        if (f2 == -3.4028235E38f) {
+        float rightMax = this.rightYMax;
+        if (rightMax == -3.4028235E38f) {
             return this.leftYMax;
         }
-        return f2;
+        return rightMax;
     }
 
     /**
