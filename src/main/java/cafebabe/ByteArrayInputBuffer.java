@@ -26,22 +26,22 @@ public final class ByteArrayInputBuffer extends ByteSource {
     }
 
     @Override 
-    public int read(byte[] bArr, int i, int i2) {
+    public int read(byte[] buffer, int offset, int length) {
         int remaining = getRemaining();
         // Clamps to what remains. Example: limit 10, position 7, request 5 copies 3 and returns 3.
         // Zero or negative requests copy nothing.
-        if (i2 > remaining) {
-            i2 = remaining;
+        if (length > remaining) {
+            length = remaining;
         }
-        if (i2 > 0) {
-            System.arraycopy(this.mBuffer, this.mPosition, bArr, i, i2);
-            advance(i2);
+        if (length > 0) {
+            System.arraycopy(this.mBuffer, this.mPosition, buffer, offset, length);
+            advance(length);
         }
-        return i2;
+        return length;
     }
 
     @Override 
-    public void write(byte[] bArr, int i, int i2) {
+    public void write(byte[] buffer, int offset, int length) {
         throw new UnsupportedOperationException("No writing allowed!");
     }
 
