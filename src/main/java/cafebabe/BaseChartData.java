@@ -108,10 +108,9 @@ public abstract class BaseChartData<T extends ChartDataSet<? extends Entry>> {
                     break;
                 }
             }
-            T t32 = firstRight;
-            if (t32 != null) {
-                this.rightYMax = t32.getYMax();
-                this.rightYMin = t32.getYMin();
+            if (firstRight != null) {
+                this.rightYMax = firstRight.getYMax();
+                this.rightYMin = firstRight.getYMin();
                 for (T dataSet : this.mDataSets) {
                     if (dataSet.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
                         if (dataSet.getYMin() < this.rightYMin) {
