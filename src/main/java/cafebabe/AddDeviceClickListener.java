@@ -28,10 +28,10 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
 
     public final String ssid;
 
-    public AddDeviceClickListener(DeviceAddDialogManager deviceAddDialogManager, int i, String str, AddDeviceInfo addDeviceInfo) {
+    public AddDeviceClickListener(DeviceAddDialogManager deviceAddDialogManager, int showType, String ssid, AddDeviceInfo addDeviceInfo) {
         this.dialogManager = deviceAddDialogManager;
-        this.showType = i;
-        this.ssid = str;
+        this.showType = showType;
+        this.ssid = ssid;
         this.deviceInfo = addDeviceInfo;
         this.fragment = null;
     }
@@ -57,41 +57,41 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         DeviceAddDialogManager deviceAddDialogManager = this.dialogManager;
-        int i2 = this.showType;
-        String str = this.ssid;
+        int type = this.showType;
+        String targetSsid = this.ssid;
         AddDeviceInfo addDeviceInfo = this.deviceInfo;
         // The log names mActivityHelper, but the check is on routerHelper and the device info.
         if (deviceAddDialogManager.routerHelper == null || addDeviceInfo == null) {
             Logger3.warn(true, "fi2", new Object[]{"clickPositiveButton: mActivityHelper is null"});
             return;
         }
-        Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: showType ", Integer.valueOf(i2)});
+        Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: showType ", Integer.valueOf(type)});
         // Show type 2 with device type "061" takes the MBB path; every other case goes through
         // router handling.
-        if (i2 == 2 && TextUtils.equals(addDeviceInfo.getDeviceTypeId(), "061")) {
+        if (type == 2 && TextUtils.equals(addDeviceInfo.getDeviceTypeId(), "061")) {
             Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: mbb process"});
             // Locally managed products start by product id; otherwise an SSID that is empty or not
             // in use starts from the full device info, and only an SSID in use goes to device
             // configuration.
             if (LocalManagerUtil.isLocalManageProduct(addDeviceInfo.getProductId())) {
-                MbbDeviceHelper.startMbbByProductId(deviceAddDialogManager.activity, addDeviceInfo.getProductId(), str);
-            } else if (TextUtils.isEmpty(str) || !WifiHelper.isSsidInUse(str)) {
-                MbbDeviceHelper.startMbbByDeviceInfo(deviceAddDialogManager.activity, addDeviceInfo, str);
+                MbbDeviceHelper.startMbbByProductId(deviceAddDialogManager.activity, addDeviceInfo.getProductId(), targetSsid);
+            } else if (TextUtils.isEmpty(targetSsid) || !WifiHelper.isSsidInUse(targetSsid)) {
+                MbbDeviceHelper.startMbbByDeviceInfo(deviceAddDialogManager.activity, addDeviceInfo, targetSsid);
             } else {
                 RouterConfigHelper routerConfigHelper = deviceAddDialogManager.routerHelper;
                 MbbDeviceConfigHelper.getInstance().startMbbDeviceConfigure(routerConfigHelper.activity, true);
             }
         } else {
-            RouterConfigHelper routerConfigHelper2 = deviceAddDialogManager.routerHelper;
+            RouterConfigHelper routerConfigHelper = deviceAddDialogManager.routerHelper;
             boolean needConfig;
             // Source type "unconfig_router" always forces configuration without asking the helper.
             if (TextUtils.equals(addDeviceInfo.getSourceType(), "unconfig_router")) {
                 Logger3.info(true, "ei2", new Object[]{"is unConfigured Router"});
                 needConfig = true;
             } else {
-                needConfig = routerConfigHelper2.isRouterNeedConfig(addDeviceInfo);
+                needConfig = routerConfigHelper.isRouterNeedConfig(addDeviceInfo);
             }
             if (needConfig) {
                 Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: configConnectRouter"});
@@ -99,7 +99,7 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
                 // completes.
                 HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
                 MbbDeviceConfigHelper.getInstance().configConnectRouter(deviceAddDialogManager.activity, addDeviceInfo.getProductId());
-            } else if (i2 == 2) {
+            } else if (type == 2) {
                 Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: move to scan activity"});
                 Context context = deviceAddDialogManager.activity;
                 if (context == null) {
