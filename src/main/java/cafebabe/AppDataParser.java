@@ -13,12 +13,12 @@ public class AppDataParser {
     /**
      * 字段解析
      *
-     * @param bArr      数据
+     * @param appData   数据
      * @param advRecord adv payload数据
      * @return BleCommandBase
      */
-    public BleCommandBase parseAppData(byte[] bArr, BleCommandBase advRecord) {
-        if (bArr == null) {
+    public BleCommandBase parseAppData(byte[] appData, BleCommandBase advRecord) {
+        if (appData == null) {
             Log.warn(true, "ni1", "parserAppData appData is null");
             return null;
         }
@@ -26,7 +26,7 @@ public class AppDataParser {
             Log.warn(true, "ni1", "parserAppData message is null");
             return null;
         }
-        BitStreamReader reader = new BitStreamReader(new ByteArrayInputStream(bArr));
+        BitStreamReader reader = new BitStreamReader(new ByteArrayInputStream(appData));
         if (!reader.hasRemaining(6 - 2)) {
             Log.warn(true, "ni1", "reader bit length", Integer.valueOf(reader.getBitLength()));
             return null;
@@ -46,15 +46,15 @@ public class AppDataParser {
             return null;
         }
         // The name stays empty if decoding throws.
-        String str = "";
+        String serviceName = "";
         byte[] nameBytes = reader.readBytes(nameLength);
         try {
-            str = new String(nameBytes, "UTF-8");
+            serviceName = new String(nameBytes, "UTF-8");
         } catch (UnsupportedEncodingException unused) {
             Log.error(true, "ni1", "getString exception");
         }
 
-        advServiceInfo.serviceName = str;
+        advServiceInfo.serviceName = serviceName;
         advServiceInfo.serviceNameLength = nameLength;
 
         // 两字节小端序的负载长度
@@ -64,12 +64,12 @@ public class AppDataParser {
         }
         byte[] lengthBytes = reader.readBytes(8 - 6);
         // Little-endian: bytes 0x34, 0x12 give 0x1234, which is 4660.
-        int i = 0;
-        for (int i2 = 0; i2 < 2; i2++) {
-            i |= (lengthBytes[i2] & 255) << (i2 * 8);
+        int payloadLength = 0;
+        for (int index = 0; index < 2; index++) {
+            payloadLength |= (lengthBytes[index] & 255) << (index * 8);
         }
-        if (!reader.hasRemaining(i)) {
-            Log.warn(true, "ni1", "reader payloadLength", Integer.valueOf(i), " reader bit length ", Integer.valueOf(reader.getBitLength()));
+        if (!reader.hasRemaining(payloadLength)) {
+            Log.warn(true, "ni1", "reader payloadLength", Integer.valueOf(payloadLength), " reader bit length ", Integer.valueOf(reader.getBitLength()));
             return null;
         }
         // Reads all remaining data as payload, not just the stated length; the length only needs
