@@ -21,8 +21,8 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
         return false;
     }
 
-    public AiSceneRefreshTask(String str) {
-        super(str);
+    public AiSceneRefreshTask(String groupId) {
+        super(groupId);
     }
 
     @Override
@@ -36,12 +36,12 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
         if (list == null || list.isEmpty()) {
             aiLifeDeviceEntity = null;
         } else {
-            Iterator<AiLifeDeviceEntity> it = this.devices.iterator();
+            Iterator<AiLifeDeviceEntity> iterator = this.devices.iterator();
             while (true) {
-                if (it.hasNext()) {
-                    AiLifeDeviceEntity next = it.next();
-                    if (next != null && !DeviceCache.isHomeMbbOrInfrared(next.getDeviceId())) {
-                        aiLifeDeviceEntity = next;
+                if (iterator.hasNext()) {
+                    AiLifeDeviceEntity device = iterator.next();
+                    if (device != null && !DeviceCache.isHomeMbbOrInfrared(device.getDeviceId())) {
+                        aiLifeDeviceEntity = device;
                         break;
                     }
                 } else {
@@ -76,15 +76,15 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int errorCode, String msg, Object data) {
         // Cast to List without a check; callers must pass a list, as the paths above do.
-        List list = (List) obj;
-        Logger2.info(true, "cafebabe.gf3", new Object[]{"refreshAiSceneData result:", str, Integer.valueOf(i)});
-        this.results = list;
+        List resultList = (List) data;
+        Logger2.info(true, "cafebabe.gf3", new Object[]{"refreshAiSceneData result:", msg, Integer.valueOf(errorCode)});
+        this.results = resultList;
         BaseCallback<DeviceGroupBase> baseCallback = this.callback;
         if (baseCallback != null) {
-            // Passes this task, not the list, so the caller reads the list from results.
-            baseCallback.onResult(i, str, this);
+            // Passes this task, not the list, so the caller reads the list from resultList.
+            baseCallback.onResult(errorCode, msg, this);
         }
     }
 }

@@ -444,16 +444,16 @@ public class AppContextHelper {
      * @return 当前语言该id对应的字符串
      */
     public static String getStringById(int id) {
-        String str;
+        String text;
         // A language-specific context is preferred so strings follow the app language. With no
         // context at all the result is an empty string.
         Context context = LanguageUtil.getLanguageContext(getAppContext());
         if (context != null) {
-            str = context.getString(id);
+            text = context.getString(id);
         } else {
-            str = getAppContext() != null ? getAppContext().getString(id) : "";
+            text = getAppContext() != null ? getAppContext().getString(id) : "";
         }
-        return str;
+        return text;
     }
 
     /**

@@ -9,18 +9,18 @@ public class AppVersionUtil {
      * info, a null versionName, or a lookup failure.
      */
     public static String getVersionName(Context context) {
-        String str = "";
+        String emptyName = "";
         if (context == null) {
-            return str;
+            return emptyName;
         }
-        String str2 = null;
+        String versionName = null;
         try {
             if (!(context.getPackageManager() == null || context.getPackageManager().getPackageInfo(context.getPackageName(), 16384) == null)) {
-                str2 = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
             }
         } catch (PackageManager.NameNotFoundException unused) {
             Logger3.error(false, "kf4", new Object[]{"getPackageVersionName exception found"});
         }
-        return str2 != null ? str2 : str;
+        return versionName != null ? versionName : emptyName;
     }
 }

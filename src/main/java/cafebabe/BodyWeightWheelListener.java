@@ -12,17 +12,17 @@ public class BodyWeightWheelListener implements OnWheelChangedListener {
     }
 
     /**
-     * The selected index i2 picks both the sort name and the sex value, so sortNames must be
+     * The selected index picks both the sort name and the sex value, so sortNames must be
      * ordered to match the sex codes. An index outside the array changes nothing.
      */
     @Override // cafebabe.OnWheelChangedListener
-    public void onWheelChanged(VerticalWheelView verticalWheelView, int i, int i2) {
-        String[] strArr = this.activity.sortNames;
-        if (i2 < strArr.length && i2 >= 0) {
-            String str = strArr[i2];
+    public void onWheelChanged(VerticalWheelView verticalWheelView, int oldIndex, int selectedIndex) {
+        String[] sortNames = this.activity.sortNames;
+        if (selectedIndex < sortNames.length && selectedIndex >= 0) {
+            String sortName = sortNames[selectedIndex];
             DeviceBodyWeightActivity deviceBodyWeightActivity = this.activity;
-            deviceBodyWeightActivity.editUser.setSort(str);
-            this.activity.editUser.setSex(i2);
+            deviceBodyWeightActivity.editUser.setSort(sortName);
+            this.activity.editUser.setSex(selectedIndex);
         }
     }
 }
