@@ -19,22 +19,22 @@ public class ConnectResultCallback implements BleEventListener {
 
     /**
      * 配网状态回调
-     * @param i 响应码
-     * @param str str
-     * @param str2 响应数据
+     * @param responseCode 响应码
+     * @param message message
+     * @param responseData 响应数据
      */
     @Override
-    public void onConfigStateChanged(int i, String str, String str2) {
-        Logger3.info("b", "device data changed, response code: " + i);
+    public void onConfigStateChanged(int responseCode, String message, String responseData) {
+        Logger3.info("b", "device data changed, response code: " + responseCode);
         // An empty payload is logged but never forwarded to the manager.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(responseData)) {
             return;
         }
         String configState;
         try {
             // getInt throws JSONException when "status" is missing or cannot be read as an int,
             // and every such case forwards an empty state. For example, {"status":3} forwards "3".
-            configState = String.valueOf(new JSONObject(str2).getInt("status"));
+            configState = String.valueOf(new JSONObject(responseData).getInt("status"));
             if (TextUtils.isEmpty(configState)) {
                 Logger3.warn("b", "get config state error.");
                 configState = "";
@@ -51,11 +51,11 @@ public class ConnectResultCallback implements BleEventListener {
     }
 
     @Override
-    public void onInitBleResult(boolean z) {
-        Logger3.info("b", "init ble result: " + z);
+    public void onInitBleResult(boolean isSuccess) {
+        Logger3.info("b", "init ble result: " + isSuccess);
         BleConfigCallback3 bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
-            bleConfigCallback.onInitBle(z);
+            bleConfigCallback.onInitBle(isSuccess);
         }
     }
 

@@ -58,10 +58,10 @@ public class DialogParams2 {
         this(null, "");
     }
 
-    public void setMessage(String str) {
+    public void setMessage(String message) {
         // Setting a message also turns the positive button back on.
         this.showPositive = true;
-        this.message = str;
+        this.message = message;
     }
 
     /**
@@ -88,19 +88,19 @@ public class DialogParams2 {
         setCancelText(text);
     }
 
-    public DialogParams2(String str, String str2) {
+    public DialogParams2(String title, String message) {
         // A null or empty title leaves titleText null instead of storing an empty string.
-        if (!TextUtils.isEmpty(str)) {
-            this.titleText = str;
+        if (!TextUtils.isEmpty(title)) {
+            this.titleText = title;
         }
-        this.message = str2;
+        this.message = message;
     }
 
     /**
      * This form leaves message null.
      */
-    public DialogParams2(String str, PromptDialogFragment.ContentInfo contentInfo) {
-        this.titleText = str;
+    public DialogParams2(String title, PromptDialogFragment.ContentInfo contentInfo) {
+        this.titleText = title;
         this.contentInfo = contentInfo;
     }
 }
