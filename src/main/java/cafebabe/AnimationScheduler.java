@@ -26,7 +26,7 @@ public class AnimationScheduler {
     public FrameScheduler frameScheduler;
 
     public interface AnimationCallback {
-        boolean doAnimationFrame(long j);
+        boolean doAnimationFrame(long frameTime);
     }
 
     public static AnimationScheduler getInstance() {
@@ -57,29 +57,29 @@ public class AnimationScheduler {
             // Every callback that runs in this frame gets the same frame time.
             AnimationScheduler.this.lastFrameTime = SystemClock.uptimeMillis();
             AnimationScheduler animationScheduler = AnimationScheduler.this;
-            long j = animationScheduler.lastFrameTime;
+            long frameTime = animationScheduler.lastFrameTime;
             if (animationScheduler != null) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                int i = 0;
-                while (i < animationScheduler.callbacks.size()) {
-                    AnimationCallback animationCallback = animationScheduler.callbacks.get(i);
+                int index = 0;
+                while (index < animationScheduler.callbacks.size()) {
+                    AnimationCallback animationCallback = animationScheduler.callbacks.get(index);
                     if (animationCallback != null) {
-                        boolean z = true;
+                        boolean isDue = true;
                         if (animationScheduler.startTimes.get(animationCallback) != null) {
                             // A callback whose start time is still in the future is skipped; once
                             // the start time has passed, it is removed from startTimes and runs
                             // every frame after.
                             if (animationScheduler.startTimes.get(animationCallback).longValue() >= uptimeMillis) {
-                                z = false;
+                                isDue = false;
                             } else {
                                 animationScheduler.startTimes.remove(animationCallback);
                             }
                         }
-                        if (z) {
-                            animationCallback.doAnimationFrame(j);
+                        if (isDue) {
+                            animationCallback.doAnimationFrame(frameTime);
                         }
                     }
-                    i++;
+                    index++;
                 }
                 if (animationScheduler.needsCompaction) {
                     // The list is walked backwards so that removing an item does not shift the

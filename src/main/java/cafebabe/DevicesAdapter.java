@@ -79,19 +79,19 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
             Logger3.warn(true, "cafebabe.du3", "getSubItemCount mDeviceList is null");
             return 0;
         }
-        List<DeviceGroup> list = this.deviceList.groupList;
-        if (list == null) {
+        List<DeviceGroup> groups = this.deviceList.groupList;
+        if (groups == null) {
             Logger3.warn(true, "a84", "getSubItemCount mGroupList is null");
-        } else if (list.size() > groupPosition && groupPosition >= 0) {
+        } else if (groups.size() > groupPosition && groupPosition >= 0) {
             DeviceGroup deviceGroup = this.deviceList.groupList.get(groupPosition);
-            List<Device2> list2 = null;
+            List<Device2> devices = null;
             if (deviceGroup != null) {
-                list2 = deviceGroup.devices;
+                devices = deviceGroup.devices;
             }
-            if (list2 == null) {
+            if (devices == null) {
                 subItemCount = 0;
             } else {
-                subItemCount = list2.size();
+                subItemCount = devices.size();
             }
             return subItemCount;
         }
@@ -127,23 +127,23 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
 
     @Override
     public DevicesViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        Object[] objArr = new Object[1];
-        objArr[0] = "onCreateViewHolder";
-        Logger3.info(true, "cafebabe.du3", objArr);
+        Object[] logArgs = new Object[1];
+        logArgs[0] = "onCreateViewHolder";
+        Logger3.info(true, "cafebabe.du3", logArgs);
         // Type 4 and 5 use the large layout, 6 the sub-large layout, and 3 the sub-item layout.
         // Every other type falls back to type1.
-        int i = R.layout.smarthome_devices_1_listitem_type1;
+        int layoutId = R.layout.smarthome_devices_1_listitem_type1;
         if (viewType == 5 || viewType == 4) {
-            i = R.layout.smarthome_devices_type_large;
+            layoutId = R.layout.smarthome_devices_type_large;
         } else if (viewType == 6) {
-            i = R.layout.smarthome_devices_type_sub_large;
+            layoutId = R.layout.smarthome_devices_type_sub_large;
         } else if (viewType == 3) {
-            i = R.layout.smarthome_device_1_listitem_type_sub;
+            layoutId = R.layout.smarthome_device_1_listitem_type_sub;
         }
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(this.context);
         }
-        DevicesViewHolder devicesViewHolder = new DevicesViewHolder(this.deviceList, this.inflater.inflate(i, parent, false), this.context, this.isLargeScreen, viewType);
+        DevicesViewHolder devicesViewHolder = new DevicesViewHolder(this.deviceList, this.inflater.inflate(layoutId, parent, false), this.context, this.isLargeScreen, viewType);
         devicesViewHolder.classifyView = this.classifyView;
         // Every holder created is kept in holders and is never removed here, so the list grows
         // with each holder the recycler creates.
@@ -154,10 +154,10 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
     @Override
     public void bindViewHolder(DevicesViewHolder devicesViewHolder, int groupPosition) {
         if (devicesViewHolder != null) {
-            Object[] objArr = new Object[2];
-            objArr[0] = "onBindMainViewHolder position = ";
-            objArr[1] = Integer.valueOf(groupPosition);
-            Logger3.info(true, "cafebabe.du3", objArr);
+            Object[] logArgs = new Object[2];
+            logArgs[0] = "onBindMainViewHolder position = ";
+            logArgs[1] = Integer.valueOf(groupPosition);
+            Logger3.info(true, "cafebabe.du3", logArgs);
             devicesViewHolder.updateCard(getSource(groupPosition, -1));
             devicesViewHolder.expandLightStatusTouchArea();
         }
