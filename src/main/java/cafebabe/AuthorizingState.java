@@ -861,10 +861,10 @@ public class AuthorizingState {
                 if (TextUtils.equals(dev.getSourceType(), "unconfig_router")) {
                     routerSsid = dev.getSsid();
                 } else {
-                    Object obj = activity.activity.getApplicationContext()
+                    Object wifiService = activity.activity.getApplicationContext()
                         .getSystemService("wifi");
-                    if (obj instanceof WifiManager) {
-                        routerSsid = WifiHelper.findSsidByBssid((WifiManager) obj, dev.getMac());
+                    if (wifiService instanceof WifiManager) {
+                        routerSsid = WifiHelper.findSsidByBssid((WifiManager) wifiService, dev.getMac());
                     }
                 }
             }
@@ -902,7 +902,7 @@ public class AuthorizingState {
             actionBtnString = R.string.IDS_plugin_dialog_positive_btn_config;
         }
         CustCommUtil.isGlobalRegion();
-        String str = CustCommUtil.getEditSsidEntrance();
+        String editSsidEntrance = CustCommUtil.getEditSsidEntrance();
         LogMasker.maskSensitive(ssid);
         final CustomDialog.Builder builder = new CustomDialog.Builder(activity.activity);
         builder.style = CustomDialog.Style.NORMAL_RENEW;
@@ -911,9 +911,9 @@ public class AuthorizingState {
         // The SSID form has no image; the new-router form uses the resolved icon.
         builder.imagePath = type != 2 ? imageUrl : null;
         builder.setNegativeButton(btnStringId,
-            new UnconfigRouterCancelListener(activity, dev, str));
+            new UnconfigRouterCancelListener(activity, dev, editSsidEntrance));
         builder.setPositiveButton(actionBtnString, new UnconfigRouterConfirmListener(
-            activity, str, type, ssid, dev));
+            activity, editSsidEntrance, type, ssid, dev));
 
         // Same lock rule as the auto-scan dialog: check and post happen under one lock.
         activity.dialogLock.lock();
