@@ -549,21 +549,21 @@ public class DeviceAddPresenter {
             info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                 context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1), 1);
 
-            String tips1;
+            String tips;
             if (DeviceLayoutUtils.isPadLayout()) {
-                tips1 = context.getString(R.string.deviceadd_sdk_add_device_avoid_distance_too_far_tips_pad);
+                tips = context.getString(R.string.deviceadd_sdk_add_device_avoid_distance_too_far_tips_pad);
             } else {
-                tips1 = context.getString(R.string.deviceadd_sdk_add_device_avoid_distance_too_far_tips_phone);
+                tips = context.getString(R.string.deviceadd_sdk_add_device_avoid_distance_too_far_tips_phone);
             }
 
             String reason = "a0001000007";
             if (isCodeIssueTimeout) {
                 reason = "a0001000004";
-                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips1, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else if (isVisitDeviceIotHostSuccess) {
                 reason = "a0001000005";
-                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips1, 1);
+                info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else {
                 if (!isVisit80PortSuccess) {
@@ -879,8 +879,8 @@ public class DeviceAddPresenter {
             } else {
                 SecurityHelper.maskSensitive(deviceId);
                 deviceInfo.toString();
-                String internalStorage = DataBaseApi.getCurrentHomeId();
-                DeviceCacheManager3.INSTANCE.loadHomeDevices(internalStorage, new DeviceLoadCallback(this), false);
+                String currentHomeId = DataBaseApi.getCurrentHomeId();
+                DeviceCacheManager3.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(this), false);
                 return;
             }
         } else if (DecisionBroadcastSender.isDirectToHome(deviceInfo)) {
