@@ -428,22 +428,22 @@ public class DeviceJsBridge2 {
         reqBodyEntity.setAccessToken(thirdCode);
         CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
             @Override
-            public void onResult(int i, String str, @Nullable Object obj) {
-                if (i != 200)
+            public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
+                if (statusCode != 200)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo errorCode error: ", i);
-                    manager.callbackResult(i,callbackName);
+                    Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo errorCode error: ", statusCode);
+                    manager.callbackResult(statusCode,callbackName);
                     return;
                 }
 
-                if(!(obj instanceof String))
+                if(!(response instanceof String))
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is error");
                     manager.callbackResult(-1,callbackName);
                     return;
                 }
 
-                GetUserInfoResponseEntity responseEntity = JsonUtil3.parseObject((String) obj, GetUserInfoResponseEntity.class);
+                GetUserInfoResponseEntity responseEntity = JsonUtil3.parseObject((String) response, GetUserInfoResponseEntity.class);
                 if (responseEntity == null)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is invalid");
@@ -834,22 +834,22 @@ public class DeviceJsBridge2 {
         }
         CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
             @Override
-            public void onResult(int value, String str, @Nullable Object obj) {
-                Logger3.info(true, LOG_TAG, "getThirdAccessToken errorCode:", value);
-                if (value != 200)
+            public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
+                Logger3.info(true, LOG_TAG, "getThirdAccessToken errorCode:", statusCode);
+                if (statusCode != 200)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdAccessToken errorCode error: ", value);
-                    manager.callbackResult(value, callbackName);
+                    Logger3.warn(true, LOG_TAG, "getThirdAccessToken errorCode error: ", statusCode);
+                    manager.callbackResult(statusCode, callbackName);
                     return;
                 }
 
-                if(!(obj instanceof String))
+                if(!(response instanceof String))
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is error");
                     manager.callbackResult(-1, callbackName);
                     return;
                 }
-                GetTokenResponseEntity responseEntity = JsonUtil3.parseObject((String) obj, GetTokenResponseEntity.class);
+                GetTokenResponseEntity responseEntity = JsonUtil3.parseObject((String) response, GetTokenResponseEntity.class);
                 if (responseEntity == null)
                 {
                     Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is invalid");
