@@ -85,9 +85,9 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
         // the flow with message 1002.
         DeviceAddNetworkUtil.queryDeviceInfo(this.mMac, (byte) 1, this.mSpekeManager, new BaseCallback() {
             @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
-            public void onResult(int i, String str, Object obj) {
-                String data = (String) obj;
-                if (i == 0) {
+            public void onResult(int errorCode, String msg, Object result) {
+                String data = (String) result;
+                if (errorCode == 0) {
                     onDeviceInfoQueried(data);
                     return;
                 }
@@ -98,8 +98,8 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
     }
 
     @Override
-    public void sendAuthCode(String str) {
-        DeviceAddNetworkUtil.sendAuthCode(this.mMac, str, this.mSpekeManager, new SendConfigCallback(this));
+    public void sendAuthCode(String authCode) {
+        DeviceAddNetworkUtil.sendAuthCode(this.mMac, authCode, this.mSpekeManager, new SendConfigCallback(this));
     }
 
     /**
@@ -130,14 +130,14 @@ public class BleAdvDeviceAddTask extends BleDeviceAddTask {
             new Object[]{"proxy register ble entity: ", CommonLibUtil.fuzzyData(JsonUtil.toJsonString(deviceAddBleEntity))});
         DeviceAddImpl.SingletonHolder.INSTANCE.oneKeyBleRegisterDevice(deviceAddBleEntity, new BaseCallback<Object>() {
             @Override // com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback
-            public void onResult(int i, String str, Object obj) {
+            public void onResult(int errorCode, String msg, Object result) {
                 Log.info(true, BleAdvDeviceAddTask.logTag,
-                    new Object[]{"proxy register device result: ", Integer.valueOf(i), " msg: ", str});
+                    new Object[]{"proxy register device result: ", Integer.valueOf(errorCode), " msg: ", msg});
                 // Success requires code 0, a String payload and a non-empty deviceId. Anything
                 // else sends 1011.
-                if (i == 0 && obj instanceof String) {
+                if (errorCode == 0 && result instanceof String) {
                     BleDeviceRegisterCallbackEntity bleDeviceRegisterCallbackEntity =
-                        JsonUtil.parseObject((String) obj, BleDeviceRegisterCallbackEntity.class);
+                        JsonUtil.parseObject((String) result, BleDeviceRegisterCallbackEntity.class);
                     if (bleDeviceRegisterCallbackEntity != null) {
                         String deviceId = bleDeviceRegisterCallbackEntity.getDeviceId();
                         if (!TextUtils.isEmpty(deviceId)) {

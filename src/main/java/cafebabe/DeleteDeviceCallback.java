@@ -34,11 +34,11 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
     public final DeviceNoRouterManager noRouterManager;
     public final int retryCount;
 
-    public DeleteDeviceCallback(DeviceDeleteHelper deviceDeleteHelper, String str, DeleteResultCallback deleteResultCallback, String str2) {
+    public DeleteDeviceCallback(DeviceDeleteHelper deviceDeleteHelper, String deviceId, DeleteResultCallback deleteResultCallback, String entityDeviceId) {
         this.owner = deviceDeleteHelper;
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.callback = deleteResultCallback;
-        this.entityDeviceId = str2;
+        this.entityDeviceId = entityDeviceId;
         this.homeId = null;
         this.userId = null;
         this.resultCallback = null;

@@ -23,14 +23,14 @@ public class DeviceListResultCallback implements ResultCallback2 {
      * 3 is sent, so the handler sees the new devices, and arg1 carries this callback's list index.
      */
     @Override
-    public void onResult(int onScanOver, String str, @Nullable Object obj) {
-        if (onScanOver == 0 && (obj instanceof List)) {
-            this.mFeedManager2.mDevices = JsonUtils.parseArray(obj, AiLifeDeviceEntity.class);
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
+        if (errorCode == 0 && (data instanceof List)) {
+            this.mFeedManager2.mDevices = JsonUtils.parseArray(data, AiLifeDeviceEntity.class);
             Handler handler = this.mFeedManager2.mHandler;
             if (handler != null) {
-                Message obtainMessage = handler.obtainMessage(3);
-                obtainMessage.arg1 = this.index;
-                obtainMessage.sendToTarget();
+                Message message = handler.obtainMessage(3);
+                message.arg1 = this.index;
+                message.sendToTarget();
             }
         }
     }
