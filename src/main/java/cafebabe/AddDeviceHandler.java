@@ -56,9 +56,9 @@ public class AddDeviceHandler {
     public static class ProcessHandler extends ObjectHandler<OverseaMainActivity> {
         public AddDeviceHandler mHandleProcess;
 
-        public ProcessHandler(OverseaMainActivity activity, AddDeviceHandler obj) {
+        public ProcessHandler(OverseaMainActivity activity, AddDeviceHandler handleProcess) {
             super(activity);
-            mHandleProcess = obj;
+            mHandleProcess = handleProcess;
         }
 
         @Override

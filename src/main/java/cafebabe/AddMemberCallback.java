@@ -16,18 +16,18 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
     public int retryCount;
     public String userId;
 
-    public AddMemberCallback(ResultCallback2 resultCallback2, int i, String str, String str2, AiLifeMemberEntity aiLifeMemberEntity) {
-        this.callback = resultCallback2;
-        this.retryCount = i;
-        this.homeId = str;
-        this.userId = str2;
+    public AddMemberCallback(ResultCallback2 callback, int retryCount, String homeId, String userId, AiLifeMemberEntity aiLifeMemberEntity) {
+        this.callback = callback;
+        this.retryCount = retryCount;
+        this.homeId = homeId;
+        this.userId = userId;
         this.memberEntity = aiLifeMemberEntity;
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int errorCode, String msg, Object data) {
         // The result object is cast unchecked; any other type throws ClassCastException.
-        handleAddMemberResult(i, (AiLifeMemberEntity) obj);
+        handleAddMemberResult(errorCode, (AiLifeMemberEntity) data);
     }
 
     public void handleAddMemberResult(int errCode, AiLifeMemberEntity aiLifeMemberEntity) {
@@ -55,14 +55,14 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
         } else if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
             // Normalizing a zero code to -2 never happens here, since this branch is reached only
             // when errCode is not zero.
-            int i = -2;
+            int resultCode = -2;
             if (errCode != 0) {
-                i = errCode;
+                resultCode = errCode;
             }
             // Only -2 is retried, and only while retryCount is positive; the count is passed
             // unchanged, so any decrement has to happen inside addMember.
-            if (i == -2 && this.retryCount > 0) {
-                ErrorLogger.log(true, "a64", i, "msg=", eventId, "| request= failed , addMember failed.retry ");
+            if (resultCode == -2 && this.retryCount > 0) {
+                ErrorLogger.log(true, "a64", resultCode, "msg=", eventId, "| request= failed , addMember failed.retry ");
                 // The -2 event is reported only on the pass where one retry is left, not on each
                 // retry.
                 if (this.retryCount == 1) {
@@ -71,9 +71,9 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                 CloudServiceControl.getInstance().addMember(this.homeId, this.memberEntity, this.callback, this.retryCount);
                 return;
             }
-            this.callback.onResult(i, "Error", "addMember");
-            Logger3.error(false, "a64", Integer.valueOf(i), "msg=", eventId, "addMember failed.");
-            HiCarCryptoUtils.dispatchLongEvent(5039L, i);
+            this.callback.onResult(resultCode, "Error", "addMember");
+            Logger3.error(false, "a64", Integer.valueOf(resultCode), "msg=", eventId, "addMember failed.");
+            HiCarCryptoUtils.dispatchLongEvent(5039L, resultCode);
         }
     }
 }

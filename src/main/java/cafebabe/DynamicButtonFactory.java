@@ -148,12 +148,12 @@ public class DynamicButtonFactory extends BaseButtonFactory {
         List<EnumInfo> enumInfo = characteristicInfo.getEnumList();
         if (enumInfo != null && !enumInfo.isEmpty()) {
             int index = 0;
-            for (EnumInfo i : enumInfo) {
-                if (i == null) {
+            for (EnumInfo enumItem : enumInfo) {
+                if (enumItem == null) {
                     continue;
                 }
                 // enum values are 1-based
-                int location = i.getEnumValue() - 1;
+                int location = enumItem.getEnumValue() - 1;
                 // Enum values of 0 or below have no slot and are skipped.
                 if (location < 0) {
                     continue;
@@ -230,18 +230,18 @@ public class DynamicButtonFactory extends BaseButtonFactory {
      * A null value clears the selection and stores 0.
      */
     public static class MultiChoiceButton extends DeviceBottomControlButton {
-        public MultiChoiceButton(Context context, String str, CharacteristicInfo characteristicInfo) {
-            super(context, str, characteristicInfo);
+        public MultiChoiceButton(Context context, String serviceId, CharacteristicInfo characteristicInfo) {
+            super(context, serviceId, characteristicInfo);
         }
 
         @Override
-        public void updateValue(Object obj) {
-            if (obj == null) {
+        public void updateValue(Object value) {
+            if (value == null) {
                 setSelected(false);
                 setValue(0);
                 return;
             }
-            setValue(obj);
+            setValue(value);
         }
     }
 
