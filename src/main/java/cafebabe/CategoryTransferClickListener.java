@@ -17,9 +17,9 @@ public class CategoryTransferClickListener implements DialogParams2.ButtonClickL
     public final CategoryManageActivity activity;
     public final String targetRoomId;
 
-    public CategoryTransferClickListener(CategoryManageActivity activity2, String str) {
-        this.activity = activity2;
-        this.targetRoomId = str;
+    public CategoryTransferClickListener(CategoryManageActivity activity, String targetRoomId) {
+        this.activity = activity;
+        this.targetRoomId = targetRoomId;
     }
 
     @Override
@@ -33,10 +33,10 @@ public class CategoryTransferClickListener implements DialogParams2.ButtonClickL
             return;
         }
         Logger3.info(true, CategoryManageActivity.TAG, "transfer device begin");
-        CategoryManageActivity activity2 = this.activity;
-        String fromHomeId = activity2.fromHomeId;
-        String homeId = activity2.homeId;
-        List<String> devices = activity2.deviceToBeTransferred;
+        CategoryManageActivity manageActivity = this.activity;
+        String fromHomeId = manageActivity.fromHomeId;
+        String homeId = manageActivity.homeId;
+        List<String> devices = manageActivity.deviceToBeTransferred;
         String roomId = this.targetRoomId;
         ResultCallback2 callback = new ResultCallback2() {
 

@@ -252,19 +252,19 @@ public class DeviceDialogController implements EmptyMarker3 {
         if (length > customRepeat.length) {
             return "";
         }
-        StringBuffer sb = new StringBuffer(10);
+        StringBuffer repeatBuilder = new StringBuffer(10);
         for (int i = (length - 1); i >= 0; i--) {
             if (strBin.charAt(i) == '1') {
                 // 最低位对应第一项
-                sb.append(customRepeat[(length - 1) - i]).append(" ");
+                repeatBuilder.append(customRepeat[(length - 1) - i]).append(" ");
             }
         }
-        String str = sb.toString();
-        if (!TextUtils.isEmpty(str)) {
+        String repeatText = repeatBuilder.toString();
+        if (!TextUtils.isEmpty(repeatText)) {
             // Drops the trailing space left after the last name.
-            str = SharedHelpers.substringRange(str, -1, 0);
+            repeatText = SharedHelpers.substringRange(repeatText, -1, 0);
         }
-        return str;
+        return repeatText;
     }
 
     /**
