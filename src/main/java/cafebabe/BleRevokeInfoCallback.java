@@ -24,14 +24,14 @@ public class BleRevokeInfoCallback implements BaseCallback {
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
-        String str2 = (String) obj;
+    public void onResult(int errorCode, String msg, Object result) {
+        String revokeInfoJson = (String) result;
         // Only code 0 counts as success; any other code, or a body that fails to parse, sends
         // message 1002 to the task handler instead.
-        if (i == 0) {
+        if (errorCode == 0) {
             Log.info(true, BleAdvDeviceAddTask.logTag,
-                    new Object[]{"get revoke info finish, data: ", CommonLibUtil.fuzzyData(str2)});
-            BleAdvRevokeInfoEntity entity = JsonUtil.parseObject(str2, BleAdvRevokeInfoEntity.class);
+                    new Object[]{"get revoke info finish, data: ", CommonLibUtil.fuzzyData(revokeInfoJson)});
+            BleAdvRevokeInfoEntity entity = JsonUtil.parseObject(revokeInfoJson, BleAdvRevokeInfoEntity.class);
             if (entity == null) {
                 Log.warn(true, BleAdvDeviceAddTask.logTag,
                         new Object[]{"get revoke info finish fail, get revoke info entity is null."});

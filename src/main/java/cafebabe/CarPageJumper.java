@@ -12,18 +12,18 @@ public class CarPageJumper {
      */
     public static String lastDeletedDeviceId = "";
 
-    public static void jumpToCarPage(String str, boolean z) {
+    public static void jumpToCarPage(String deviceId, boolean isDeleted) {
         Activity mainActivity = AppContextHelper.mainActivity;
         // Nothing is launched without a main activity to start from.
         if (mainActivity == null) {
             Logger3.warn(true, "j84", "jumpToCarPage mainActivity is null");
         } else if (ProfileDeviceManager.isSupportJumpDevice(mainActivity, "com.huawei.hicar", "hicar_support_intelligent_life")) {
-            Logger3.info(true, "j84", "jumpToCarPage is delete device : ", Boolean.valueOf(z));
+            Logger3.info(true, "j84", "jumpToCarPage is delete device : ", Boolean.valueOf(isDeleted));
             Intent intent = new Intent("com.huawei.hicar.smarthome.profile");
             intent.setPackage("com.huawei.hicar");
-            intent.putExtra("deviceId", str);
-            if (z) {
-                lastDeletedDeviceId = str;
+            intent.putExtra("deviceId", deviceId);
+            if (isDeleted) {
+                lastDeletedDeviceId = deviceId;
                 intent.putExtra("deleteFlag", true);
             } else {
                 intent.putExtra("deleteFlag", false);

@@ -15,24 +15,24 @@ import java.util.List;
  */
 public class DeviceDetailMethodHandler implements ApiHandler {
     @Override
-    public void handle(String str, String str2, RemoteCallback remoteCallback) {
-        String cloudConfigString = HmsAuthHelper.getCloudConfigString(str2, "deviceId");
-        if (TextUtils.isEmpty(cloudConfigString)) {
+    public void handle(String action, String params, RemoteCallback remoteCallback) {
+        String deviceId = HmsAuthHelper.getCloudConfigString(params, "deviceId");
+        if (TextUtils.isEmpty(deviceId)) {
             HmsAuthHelper.processCallbackError(remoteCallback, -1004, "method args error");
             return;
         }
         List<AiLifeDeviceEntity> allHilinkDeviceEntity = GetDeviceInfoUtils.getAllHilinkDeviceEntity();
         AiLifeDeviceEntity aiLifeDeviceEntity = null;
         if (!(allHilinkDeviceEntity == null || allHilinkDeviceEntity.isEmpty())) {
-            Iterator<AiLifeDeviceEntity> it = allHilinkDeviceEntity.iterator();
+            Iterator<AiLifeDeviceEntity> iterator = allHilinkDeviceEntity.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                AiLifeDeviceEntity next = it.next();
+                AiLifeDeviceEntity device = iterator.next();
                 // The first device with a matching id is used and null entries are skipped.
-                if (next != null && TextUtils.equals(next.getDeviceId(), cloudConfigString)) {
-                    aiLifeDeviceEntity = next;
+                if (device != null && TextUtils.equals(device.getDeviceId(), deviceId)) {
+                    aiLifeDeviceEntity = device;
                     break;
                 }
             }
