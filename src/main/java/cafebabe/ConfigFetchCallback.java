@@ -11,23 +11,23 @@ public final class ConfigFetchCallback implements RequestCallback3 {
     public final DeviceWebBridge owner;
     public final String deviceId;
 
-    public ConfigFetchCallback(DeviceWebBridge deviceWebBridge, String str) {
+    public ConfigFetchCallback(DeviceWebBridge deviceWebBridge, String deviceId) {
         this.owner = deviceWebBridge;
-        this.deviceId = str;
+        this.deviceId = deviceId;
     }
 
     @Override
-    public void onRequestFailure(int i, Object obj) {
-        Logger2.info(true, "mb0", new Object[]{"requestThirdPartConfig getHttpData onRequestFailure statusCode=", Integer.valueOf(i)});
+    public void onRequestFailure(int statusCode, Object response) {
+        Logger2.info(true, "mb0", new Object[]{"requestThirdPartConfig getHttpData onRequestFailure statusCode=", Integer.valueOf(statusCode)});
     }
 
     @Override
-    public void onRequestSuccess(int i, Object obj) {
+    public void onRequestSuccess(int statusCode, Object response) {
         // Anything other than HTTP 200 with a String body is dropped silently, so the bridge never
         // sees non-string or error payloads.
-        if (i != 200 || !(obj instanceof String)) {
+        if (statusCode != 200 || !(response instanceof String)) {
             return;
         }
-        this.owner.handleConfigResponse(this.deviceId, (String) obj);
+        this.owner.handleConfigResponse(this.deviceId, (String) response);
     }
 }

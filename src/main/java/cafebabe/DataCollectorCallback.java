@@ -19,11 +19,11 @@ public class DataCollectorCallback implements RequestCallback4 {
     }
 
     @Override // cafebabe.RequestCallback4
-    public void onRequestSuccess(int i, Object obj) {
-        Logger3.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(i));
+    public void onRequestSuccess(int statusCode, Object response) {
+        Logger3.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(statusCode));
         // Only status 200 with a String body counts; anything else reports 400.
-        if (i == 200 && (obj instanceof String)) {
-            DataCollectorEntity dataCollectorEntity = JsonUtil3.parseObject((String) obj, DataCollectorEntity.class);
+        if (statusCode == 200 && (response instanceof String)) {
+            DataCollectorEntity dataCollectorEntity = JsonUtil3.parseObject((String) response, DataCollectorEntity.class);
             if (dataCollectorEntity == null || dataCollectorEntity.getCollectorId() == null) {
                 // A body without a collector id reports -14.
                 this.callback.onRequestFailure(-14, "");
@@ -38,9 +38,9 @@ public class DataCollectorCallback implements RequestCallback4 {
     }
 
     @Override // cafebabe.RequestCallback4
-    public void onRequestFailure(int i, Object obj) {
-        Logger3.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(i));
+    public void onRequestFailure(int statusCode, Object response) {
+        Logger3.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(statusCode));
         // The error body is dropped; only the code is forwarded.
-        this.callback.onRequestFailure(i, "");
+        this.callback.onRequestFailure(statusCode, "");
     }
 }
