@@ -19,19 +19,19 @@ public class AbilityGridManager {
      * Keeps only HagDragGridView entries, so indices can differ from the input list when other
      * grids are dropped.
      */
-    public AbilityGridManager(AbilityBaseActivity abilityBaseActivity, List<GridView> list) {
+    public AbilityGridManager(AbilityBaseActivity abilityBaseActivity, List<GridView> gridViewList) {
         this.activity = abilityBaseActivity;
-        ArrayList arrayList = new ArrayList(10);
-        if (list != null) {
-            for (GridView gridView : list) {
+        ArrayList dragGridViews = new ArrayList(10);
+        if (gridViewList != null) {
+            for (GridView gridView : gridViewList) {
                 if (gridView instanceof HagDragGridView) {
-                    arrayList.add((HagDragGridView) gridView);
+                    dragGridViews.add((HagDragGridView) gridView);
                 } else {
                     Logger3.debug(true, "gi3", new Object[]{"gridView not instanceof HagDragGridView"});
                 }
             }
         }
-        this.gridViews = arrayList;
+        this.gridViews = dragGridViews;
     }
 
     /**

@@ -55,15 +55,15 @@ public class AiLifeCoreServiceAdapter {
      */
     public BaseCallback<Object> bindCallback = new BaseCallback<Object>() {
         @Override
-        public void onResult(int i, String str, Object obj) {
-            Log.info(true, "AiLifeCoreServiceAdapter", "AiLife core service bind result:", Integer.valueOf(i));
+        public void onResult(int resultCode, String msg, Object data) {
+            Log.info(true, "AiLifeCoreServiceAdapter", "AiLife core service bind result:", Integer.valueOf(resultCode));
             // Each send is preceded by removeMessages, so repeated callbacks leave at most one
             // pending message of each kind.
-            if (i == -1) {
+            if (resultCode == -1) {
                 AiLifeCoreServiceAdapter.this.handler.removeMessages(1000);
                 AiLifeCoreServiceAdapter.this.handler.sendEmptyMessage(1000);
-            } else if (i != 0) {
-                if (i != 1 && i != 2) {
+            } else if (resultCode != 0) {
+                if (resultCode != 1 && resultCode != 2) {
                     return;
                 }
                 // When the local flag is already in use, it cannot fall back again, so it is
@@ -92,11 +92,11 @@ public class AiLifeCoreServiceAdapter {
         @Override
         public void handleMessage(AiLifeCoreServiceAdapter aiLifeCoreServiceAdapter, Message message) {
             if (message != null && aiLifeCoreServiceAdapter != null) {
-                int i = message.what;
-                if (i != 999) {
-                    if (i == 1000) {
+                int what = message.what;
+                if (what != 999) {
+                    if (what == 1000) {
                         AiLifeCoreServiceAdapter.releaseProxy(aiLifeCoreServiceAdapter);
-                    } else if (i == 1001) {
+                    } else if (what == 1001) {
                         AiLifeCoreServiceAdapter.releaseProxy(aiLifeCoreServiceAdapter);
                         Object obj = message.obj;
                         if (obj instanceof Integer) {

@@ -274,10 +274,10 @@ public class DeviceOperations {
         }
 
         ArrayList<String> deviceIdList = new ArrayList<>(10);
-        Iterator<String> it = deviceIds.iterator();
-        while (it.hasNext()) {
-            String str = it.next();
-            DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(str);
+        Iterator<String> iterator = deviceIds.iterator();
+        while (iterator.hasNext()) {
+            String deviceId = iterator.next();
+            DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
             if (deviceInfoTable != null) {
                 deviceIdList.add(deviceInfoTable.getDeviceId());
             }
