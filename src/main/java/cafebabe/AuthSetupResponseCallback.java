@@ -22,7 +22,7 @@ public class AuthSetupResponseCallback implements EntityModelListener {
 
     @Override // cafebabe.EntityModelListener
     public void onEntityModelReceived(BaseEntityModel baseEntityModel) {
-        boolean z;
+        boolean isSuccess;
         // Any other model type, including null, counts as a failed send and returns at once.
         if (!(baseEntityModel instanceof AdvBleEntityModel)) {
             Log.warn(true, "ig1", "send auth setup fail, get rsp error.");
@@ -34,22 +34,22 @@ public class AuthSetupResponseCallback implements EntityModelListener {
         // only a zero error code with an explicit zero errcode in the response body is reported as success
         if (advBleEntityModel.getErrorCode() != 0) {
             Log.warn(true, "ig1", "send auth setup fail.");
-            z = false;
+            isSuccess = false;
         } else {
-            JSONObject parseObject = JsonUtil.parseObject(advBleEntityModel.getResponseBody());
+            JSONObject responseJson = JsonUtil.parseObject(advBleEntityModel.getResponseBody());
             // A body that does not parse, or that lacks "errcode", counts as failure. This check
             // also keeps the unboxing below from meeting null.
-            if (parseObject == null || parseObject.getInteger("errcode") == null) {
+            if (responseJson == null || responseJson.getInteger("errcode") == null) {
                 Log.warn(true, "ig1", "get auth setup rsp error.");
-                z = false;
+                isSuccess = false;
             } else {
-                int intValue = parseObject.getInteger("errcode").intValue();
-                Log.info(true, "ig1", "auth setup rsp code: ", Integer.valueOf(intValue));
-                z = intValue == 0;
+                int errcode = responseJson.getInteger("errcode").intValue();
+                Log.info(true, "ig1", "auth setup rsp code: ", Integer.valueOf(errcode));
+                isSuccess = errcode == 0;
             }
         }
         // All failure paths meet here, so the callback is reached exactly once.
-        if (z) {
+        if (isSuccess) {
             this.mCallback.onResult(0, "send success.", "");
         } else {
             Log.warn(true, "ig1", "send auth setup fail, rsp error");

@@ -82,10 +82,10 @@ public class BluetoothExUtils {
                 String name = bluetoothDevice.getName();
                 if (!TextUtils.isEmpty(name)) {
                     isSuportInterconnect = false;
-                    Iterator<MainHelpEntity> it = mainHelpEntities.iterator();
+                    Iterator<MainHelpEntity> iterator = mainHelpEntities.iterator();
                     while (true) {
-                        if (it.hasNext()) {
-                            MainHelpEntity mainEntity = it.next();
+                        if (iterator.hasNext()) {
+                            MainHelpEntity mainEntity = iterator.next();
                             if (mainEntity != null && mainEntity.getBtDevInfo() != null) {
                                 String btNameRegex = mainEntity.getBtDevInfo().getBtBondNameRegex();
                                 // The first entry whose non-empty regex is found in the name
@@ -296,9 +296,9 @@ public class BluetoothExUtils {
             // getDeviceInfo is invoked with the class object as receiver, which is ignored by
             // Method.invoke when the method is static.
             result = method.invoke(bluetoothDeviceEx, new Object[]{bluetoothDevice, Integer.valueOf(infoType)});
-        } catch (IllegalAccessException e2) {
+        } catch (IllegalAccessException e) {
             Logger2.error(true, "eg3", new Object[]{"reflectInvoke exception"});
-        } catch (InvocationTargetException e3) {
+        } catch (InvocationTargetException e) {
             Logger2.error(true, "eg3", new Object[]{"reflectInvoke exception2"});
         }
         String deviceInfo = "";
