@@ -50,12 +50,12 @@ public class AddDeviceInfoProvider {
                 // schedule the next scan while scans remain
                 int remainingTimes = scanTimes - 1;
                 if (remainingTimes > 0) {
-                    Message obtainMessage = AddDeviceInfoProvider.handler.obtainMessage(1);
-                    obtainMessage.obj = discoveryListener;
-                    obtainMessage.arg1 = remainingTimes;
+                    Message nextScan = AddDeviceInfoProvider.handler.obtainMessage(1);
+                    nextScan.obj = discoveryListener;
+                    nextScan.arg1 = remainingTimes;
                     // Scans repeat every 2000 ms until arg1 reaches zero. arg1=3 runs at 0, 2 and
                     // 4 seconds.
-                    AddDeviceInfoProvider.handler.sendMessageDelayed(obtainMessage, 2000L);
+                    AddDeviceInfoProvider.handler.sendMessageDelayed(nextScan, 2000L);
                 }
             }
         }

@@ -488,8 +488,8 @@ public class AppFileUtils {
     public static String randomString(int length) {
         SecureRandom random = HomeAppUtils.getSecureRandom();
         StringBuffer tmpStr = new StringBuffer(10);
-        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
-        char[] ch = str.toCharArray();
+        String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        char[] ch = alphabet.toCharArray();
         for (int i = 0; i < length; ++i) {
             char c = ch[random.nextInt(ch.length)];
             tmpStr.append(c);
