@@ -480,8 +480,8 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     break;
                 }
                 // The room message is only parsed and checked, and nothing is applied.
-                RoomMqttEntity entity3 = JsonUtil.parseObject(jsonObj, RoomMqttEntity.class);
-                if (entity3 == null) {
+                RoomMqttEntity roomEntity = JsonUtil.parseObject(jsonObj, RoomMqttEntity.class);
+                if (roomEntity == null) {
                     Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
                     break;
                 }
