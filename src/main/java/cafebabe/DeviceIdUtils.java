@@ -223,11 +223,11 @@ public class DeviceIdUtils {
             }
         } catch (NoSuchMethodException e) {
             Log2.error("SystemUtil", "error = NoSuchMethodException");
-        } catch (ClassNotFoundException e2) {
+        } catch (ClassNotFoundException e) {
             Log2.error("SystemUtil", "error = ClassNotFoundException");
-        } catch (IllegalAccessException e3) {
+        } catch (IllegalAccessException e) {
             Log2.error("SystemUtil", "error = IllegalAccessException");
-        } catch (InvocationTargetException e4) {
+        } catch (InvocationTargetException e) {
             Log2.error("SystemUtil", "error = InvocationTargetException");
         }
         Log2.info("SystemUtil", StringUtils2.concat("emuiVersion = ", verStr));
@@ -703,18 +703,18 @@ public class DeviceIdUtils {
     }
 
     public static boolean isNotepadInstalled(Context context) {
-        String version = getAppVersionName(context, "com.huawei.notepad");
-        String version2 = getAppVersionName(context, "com.example.android.notepad");
-        Log2.info("SystemUtil", StringUtils2.concatFour("versionCodeHw ", version, " versionCodeAd ", version2));
-        int vc1 = -1;
-        int vc2 = -1;
-        if (!TextUtils.isEmpty(version)) {
-            vc1 = compareVersion(version, "11.0.0.363");
+        String huaweiNotepadVersion = getAppVersionName(context, "com.huawei.notepad");
+        String notepadVersion = getAppVersionName(context, "com.example.android.notepad");
+        Log2.info("SystemUtil", StringUtils2.concatFour("versionCodeHw ", huaweiNotepadVersion, " versionCodeAd ", notepadVersion));
+        int huaweiComparison = -1;
+        int notepadComparison = -1;
+        if (!TextUtils.isEmpty(huaweiNotepadVersion)) {
+            huaweiComparison = compareVersion(huaweiNotepadVersion, "11.0.0.363");
         }
-        if (!TextUtils.isEmpty(version2)) {
-            vc2 = compareVersion(version2, "11.0.0.363");
+        if (!TextUtils.isEmpty(notepadVersion)) {
+            notepadComparison = compareVersion(notepadVersion, "11.0.0.363");
         }
-        return vc1 >= 0 || vc2 >= 0;
+        return huaweiComparison >= 0 || notepadComparison >= 0;
     }
 
     // returns true when the intent is null or its extras cannot be read
@@ -751,10 +751,10 @@ public class DeviceIdUtils {
         } catch (ActivityNotFoundException e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivityForResult: ActivityNotFoundException");
             return false;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivityForResult: Exception");
             return false;
-        } catch (Throwable e3) {
+        } catch (Throwable e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivityForResult: throwable");
             return false;
         }
@@ -767,10 +767,10 @@ public class DeviceIdUtils {
         } catch (ActivityNotFoundException e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivity: ActivityNotFoundException");
             return false;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivityForResult: Exception");
             return false;
-        } catch (Throwable e3) {
+        } catch (Throwable e) {
             SafeLog.logMessage("IntentUtils", "safeStartActivityForResult: throwable");
             return false;
         }
