@@ -63,7 +63,7 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
         onStatus(231);
     }
 
-    public void onDeviceFound(Object obj) {
+    public void onDeviceFound(Object device) {
         onStatus(230);
     }
 
@@ -79,12 +79,12 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
     }
 
     @Override // cafebabe.AddDeviceCallback
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object successResult) {
         if (callback == null) {
             Log.info(true, TAG, "DeviceBindCallback is null");
             return;
         }
-        processLocalConfigSuccess(obj);
+        processLocalConfigSuccess(successResult);
     }
 
     @Override // cafebabe.AddDeviceCallback
@@ -99,21 +99,21 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
      * A configured network goes on to the registration (or ends the bind when only the network is
      * configured); a registered device ends the bind.
      */
-    public void processLocalConfigSuccess(Object obj) {
-        if (obj instanceof NetworkConfigResult && !isOnlyNetworkConfig) {
-            NetworkConfigResult result = (NetworkConfigResult) obj;
+    public void processLocalConfigSuccess(Object successResult) {
+        if (successResult instanceof NetworkConfigResult && !isOnlyNetworkConfig) {
+            NetworkConfigResult result = (NetworkConfigResult) successResult;
             callback.onResult(0, "onStatus", JsonUtil.toJsonString(229));
             deviceInfo.setBaseUrl(result.getIpAddress());
             deviceInfo.setBoardcastEnable(result.isBroadcastEnable());
             registerDevice(homeId, deviceInfo, this);
             return;
         }
-        if (!(obj instanceof NetworkConfigResult) && !(obj instanceof DeviceRegisterResult)) {
+        if (!(successResult instanceof NetworkConfigResult) && !(successResult instanceof DeviceRegisterResult)) {
             Log.warn(true, TAG, "bind success with unknown result");
             return;
         }
         BindRegisterGuard.release();
-        callback.onResult(0, "onSuccess", buildResultJson(obj));
+        callback.onResult(0, "onSuccess", buildResultJson(successResult));
     }
 
     /**
@@ -130,8 +130,8 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
         manager.startRegister(homeId, addDeviceInfo, bindCallback);
     }
 
-    public String buildResultJson(Object obj) {
-        return obj instanceof String ? (String) obj : JsonUtil.toJsonString(obj);
+    public String buildResultJson(Object result) {
+        return result instanceof String ? (String) result : JsonUtil.toJsonString(result);
     }
 
     @Override // cafebabe.RemoteCallback
