@@ -26,7 +26,7 @@ public class AbilityManager
         HttpRequestManager httpClient = HttpRequestManager.getInstance();
         RequestCallback3 abilityInfoListCallback = new RequestCallback3() {
             @Override
-            public void onRequestFailure(int statusCode, Object obj)
+            public void onRequestFailure(int statusCode, Object response)
             {
                 Logger2.error(true, "di3", new Object[] {"getAbilityList onRequestFailure, statusCode = ", statusCode});
                 // A status of 0 is treated like -2, so it is retried as well.
@@ -40,12 +40,12 @@ public class AbilityManager
                 }
                 else
                 {
-                    callback.onResult(statusCode, "Error", obj);
+                    callback.onResult(statusCode, "Error", response);
                 }
             }
 
             @Override
-            public void onRequestSuccess(int statusCode, Object obj)
+            public void onRequestSuccess(int statusCode, Object response)
             {
                 Logger2.info(true, "di3", new Object[] {"getAbilityList success"});
                 // The data id tells the caller which query the result belongs to, for example
@@ -68,13 +68,13 @@ public class AbilityManager
                 }
                 // A success callback with any status other than 200, or with no body, is reported
                 // as an error with the raw status.
-                if (statusCode == 200 && obj != null)
+                if (statusCode == 200 && response != null)
                 {
-                    callback.onResult(0, dataId, obj);
+                    callback.onResult(0, dataId, response);
                 }
                 else
                 {
-                    callback.onResult(statusCode, "Error", obj);
+                    callback.onResult(statusCode, "Error", response);
                 }
             }
         };
@@ -180,7 +180,7 @@ public class AbilityManager
         HttpRequestManager httpClient = HttpRequestManager.getInstance();
         RequestCallback3 serviceStatusNotifyCallback = new RequestCallback3() {
             @Override
-            public void onRequestFailure(int statusCode, Object obj)
+            public void onRequestFailure(int statusCode, Object response)
             {
                 Logger2.error(true, "di3", new Object[] {"report ability state fail statusCode = ", statusCode});
                 // A failed report is sent again when the user leaves the service gallery.
@@ -188,7 +188,7 @@ public class AbilityManager
             }
 
             @Override
-            public void onRequestSuccess(int statusCode, Object obj)
+            public void onRequestSuccess(int statusCode, Object response)
             {
                 Logger2.info(true, "di3", new Object[] {"report ability state success statusCode = ", statusCode});
                 AbilityCache.getInstance().isRetryReport = false;

@@ -47,18 +47,18 @@ public class CloudAssetManager {
 
         HttpRequestManager.getInstance().getAsset("hldSwitch", deviceId, new RequestCallback4() {
             @Override
-            public void onRequestFailure(int status, Object obj) {
+            public void onRequestFailure(int status, Object response) {
                 Logger3.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failure status ", status);
                 getHldSwitchStatusWithRetry(retryCount - 1, deviceId, callback);
             }
 
             @Override
-            public void onRequestSuccess(int status, Object obj) {
+            public void onRequestSuccess(int status, Object response) {
                 Logger3.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry status ", status);
                 if (status != 200) {
                     getHldSwitchStatusWithRetry(retryCount - 1, deviceId, callback);
                 } else {
-                    callback.onRequestSuccess(status, obj);
+                    callback.onRequestSuccess(status, response);
                 }
             }
         });
@@ -83,20 +83,20 @@ public class CloudAssetManager {
         Logger3.info(true, TAG, "addAssetToCloud size:", Integer.valueOf(assetList.size()));
         HttpRequestManager.getInstance().addAssets(assetList, new RequestCallback4() {
             @Override
-            public void onRequestFailure(int status, Object obj) {
+            public void onRequestFailure(int status, Object response) {
                 Logger3.error(true, TAG, "addAssetToCloud onRequestFailure status ", status);
                 addAssetToCloudWithRetry(retryCount - 1, assetList, callback);
             }
 
             @Override
-            public void onRequestSuccess(int status, Object obj) {
+            public void onRequestSuccess(int status, Object response) {
                 Logger3.info(true, TAG, "addAssetToCloud onRequestSuccess status ", status);
                 // A success callback with a status other than 200 is treated like a failure and
                 // retried.
                 if (status != 200) {
                     addAssetToCloudWithRetry(retryCount - 1, assetList, callback);
                 } else {
-                    callback.onRequestSuccess(status, obj);
+                    callback.onRequestSuccess(status, response);
                 }
             }
         });
@@ -118,15 +118,15 @@ public class CloudAssetManager {
         // The key is always deleted under the "hldSwitch" category.
         HttpRequestManager.getInstance().deleteAsset("hldSwitch", assetEntity.getKey(), new RequestCallback4() {
             @Override
-            public void onRequestFailure(int status, Object obj) {
+            public void onRequestFailure(int status, Object response) {
                 Logger3.error(true, TAG, "deleteFromCloud onRequestFailure status ", status);
-                callback.onRequestFailure(status, obj);
+                callback.onRequestFailure(status, response);
             }
 
             @Override
-            public void onRequestSuccess(int status, Object obj) {
+            public void onRequestSuccess(int status, Object response) {
                 Logger3.info(true, TAG, "deleteFromCloud onRequestSuccess status ", status);
-                callback.onRequestSuccess(status, obj);
+                callback.onRequestSuccess(status, response);
             }
         });
     }
