@@ -16,8 +16,8 @@ public class CancelShareTask extends BaseTask {
     public String mHomeId;
     public UnShareInfoEntity mShareInfo;
 
-    public CancelShareTask(String str, UnShareInfoEntity unShareInfoEntity, BaseCallback<Object> baseCallback) {
-        this.mHomeId = str;
+    public CancelShareTask(String homeId, UnShareInfoEntity unShareInfoEntity, BaseCallback<Object> baseCallback) {
+        this.mHomeId = homeId;
         this.mShareInfo = unShareInfoEntity;
         this.mCallback = baseCallback;
     }

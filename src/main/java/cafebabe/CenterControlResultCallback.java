@@ -15,13 +15,13 @@ public class CenterControlResultCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(int i, String str, @Nullable Object obj) {
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
         // A non-zero code leaves the card as it is. Only a zero code with a non-null result parses
         // the result as device entities and updates the card on the UI thread.
-        if (i != 0) {
+        if (errorCode != 0) {
             String unused = CenterControlBannerCardView.TAG;
-        } else if (obj != null) {
-            CenterControlBannerCardView.updateCardOnUiThread(this.view, DeviceStatistic.parseArray(obj, AiLifeDeviceEntity.class), this.entity);
+        } else if (data != null) {
+            CenterControlBannerCardView.updateCardOnUiThread(this.view, DeviceStatistic.parseArray(data, AiLifeDeviceEntity.class), this.entity);
         }
     }
 }

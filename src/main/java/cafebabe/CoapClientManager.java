@@ -702,9 +702,9 @@ public class CoapClientManager {
         // endpoint.
         configureCoapNetwork(1);
 
-        CoapEndpoint.Builder builder1 = new CoapEndpoint.Builder();
-        builder1.setConnector(connector);
-        builder1.setNetworkConfig(NetworkConfig.getStandard());
-        return builder1.build();
+        CoapEndpoint.Builder endpointBuilder = new CoapEndpoint.Builder();
+        endpointBuilder.setConnector(connector);
+        endpointBuilder.setNetworkConfig(NetworkConfig.getStandard());
+        return endpointBuilder.build();
     }
 }

@@ -22,11 +22,11 @@ public class DevicePinHandler implements DeviceAddManager2.ScanCallback {
 
     public final String pinCode;
 
-    public DevicePinHandler(DeviceAddContext deviceAddContext, BaseCallback baseCallback, String str, String str2, NetworkConfigCallback networkConfigCallback) {
+    public DevicePinHandler(DeviceAddContext deviceAddContext, BaseCallback baseCallback, String productId, String pinCode, NetworkConfigCallback networkConfigCallback) {
         this.deviceAddContext = deviceAddContext;
         this.callback = baseCallback;
-        this.productId = str;
-        this.pinCode = str2;
+        this.productId = productId;
+        this.pinCode = pinCode;
         this.networkConfigCallback = networkConfigCallback;
     }
 

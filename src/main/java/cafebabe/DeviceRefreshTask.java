@@ -16,10 +16,10 @@ public class DeviceRefreshTask implements Runnable {
     public final DeviceDataManager3 stateManager;
     public final AiLifeDeviceEntity subDevice;
 
-    public DeviceRefreshTask(PahoMqttMsgDispatcher mqttMsg, String str1, String str2, HiLinkDeviceEntity device) {
+    public DeviceRefreshTask(PahoMqttMsgDispatcher mqttMsg, String primaryText, String secondaryText, HiLinkDeviceEntity device) {
         this.dispatcher = mqttMsg;
-        this.primaryText = str1;
-        this.secondaryText = str2;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
         this.device = device;
         this.stateManager = null;
         this.subDevice = null;
