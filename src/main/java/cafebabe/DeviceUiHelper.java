@@ -733,7 +733,7 @@ public class DeviceUiHelper {
     }
 
     public static void setNightSwitch(boolean is24HourFormat, CustomDialog loadingDialog,
-                                      AiLifeDeviceEntity deviceEntity, Handler handler1) {
+                                      AiLifeDeviceEntity deviceEntity, Handler resultHandler) {
         if (loadingDialog == null || deviceEntity == null) {
             return;
         }
@@ -745,16 +745,16 @@ public class DeviceUiHelper {
         // it, so the handler receiving message 12 must do so.
         showDialogSafely(loadingDialog);
         BackgroundWorker.getInstance().modifyDeviceProperty2(deviceEntity,
-                "nightSwitch", propertyMap, (errorCode, data1, data2) -> {
+                "nightSwitch", propertyMap, (errorCode, msg, data) -> {
                     Logger2.info(true, TAG, "errorCode = ", errorCode);
-                    if (handler1 != null) {
+                    if (resultHandler != null) {
                         // message.what 12 tags the night switch result, and arg1 carries the raw
-                        // error code. Nothing is posted when handler1 is null, although the
+                        // error code. Nothing is posted when resultHandler is null, although the
                         // request is still sent.
                         Message message = Message.obtain();
                         message.what = 12;
                         message.arg1 = errorCode;
-                        handler1.sendMessage(message);
+                        resultHandler.sendMessage(message);
                     }
                 });
     }
