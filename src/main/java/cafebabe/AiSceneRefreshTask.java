@@ -39,9 +39,9 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
             Iterator<AiLifeDeviceEntity> iterator = this.devices.iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    AiLifeDeviceEntity device = iterator.next();
-                    if (device != null && !DeviceCache.isHomeMbbOrInfrared(device.getDeviceId())) {
-                        aiLifeDeviceEntity = device;
+                    AiLifeDeviceEntity candidate = iterator.next();
+                    if (candidate != null && !DeviceCache.isHomeMbbOrInfrared(candidate.getDeviceId())) {
+                        aiLifeDeviceEntity = candidate;
                         break;
                     }
                 } else {

@@ -88,10 +88,10 @@ public class DialogParams2 {
         setCancelText(text);
     }
 
-    public DialogParams2(String title, String message) {
+    public DialogParams2(String titleText, String message) {
         // A null or empty title leaves titleText null instead of storing an empty string.
-        if (!TextUtils.isEmpty(title)) {
-            this.titleText = title;
+        if (!TextUtils.isEmpty(titleText)) {
+            this.titleText = titleText;
         }
         this.message = message;
     }
@@ -99,8 +99,8 @@ public class DialogParams2 {
     /**
      * This form leaves message null.
      */
-    public DialogParams2(String title, PromptDialogFragment.ContentInfo contentInfo) {
-        this.titleText = title;
+    public DialogParams2(String titleText, PromptDialogFragment.ContentInfo contentInfo) {
+        this.titleText = titleText;
         this.contentInfo = contentInfo;
     }
 }
