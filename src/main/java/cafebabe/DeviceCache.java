@@ -577,7 +577,7 @@ public class DeviceCache {
         SpeakerStereoManager.getInstance().getStereoData(3, entity,
             new GrsResultCallback() {
                 @Override
-                public void onResult(int i, String str, @Nullable Object object) {
+                public void onResult(int errorCode, String msg, @Nullable Object data) {
                     DeviceDataManager2.INSTANCE.addDevice(entity);
                     DeviceDataManager2.INSTANCE.refreshAllDevices();
                 }

@@ -1013,11 +1013,11 @@ public class DeviceUpgradePresenter
             UpgradeStatusManager.getInstance().addChecking("mbb");
             getMbbSubRoutersInfoAsync(this.mMbbCallCount, this.mMbbRouterItems, new UpgradeResultCallback() {
                 @Override
-                public void onResult(int i, String str, List<DeviceUpgradeItem> list) {
+                public void onResult(int errorCode, String msg, List<DeviceUpgradeItem> mbbItems) {
                     Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"checkUpdate, get Mbb, onResult"});
-                    if (list != null) {
-                        Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"checkUpdate, get Mbb, items.size = ", Integer.valueOf(list.size())});
-                        DeviceUpgradePresenter.this.mOnlineAndNewDataList = DeviceUpgradePresenter.this.mergeDeviceItems(DeviceUpgradePresenter.this.mOnlineAndNewDataList, list, "061");
+                    if (mbbItems != null) {
+                        Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"checkUpdate, get Mbb, items.size = ", Integer.valueOf(mbbItems.size())});
+                        DeviceUpgradePresenter.this.mOnlineAndNewDataList = DeviceUpgradePresenter.this.mergeDeviceItems(DeviceUpgradePresenter.this.mOnlineAndNewDataList, mbbItems, "061");
                     }
                     BiReporter.reportDetectNewVersion(System.currentTimeMillis() - DeviceUpgradePresenter.this.mStartTime);
                     DeviceUpgradePresenter.this.mIsMbbChecked = true;
