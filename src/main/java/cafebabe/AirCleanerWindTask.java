@@ -15,10 +15,10 @@ public class AirCleanerWindTask implements Runnable {
 
     public final int speed;
 
-    public AirCleanerWindTask(DeviceAirCleanerActivity deviceAirCleanerActivity, Map map, int i) {
+    public AirCleanerWindTask(DeviceAirCleanerActivity deviceAirCleanerActivity, Map params, int speed) {
         this.activity = deviceAirCleanerActivity;
-        this.params = map;
-        this.speed = i;
+        this.params = params;
+        this.speed = speed;
     }
 
     @Override

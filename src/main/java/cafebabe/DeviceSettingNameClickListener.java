@@ -29,13 +29,13 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
     public SoftReference<DeviceSettingActivity> activityRef;
     public int type;
 
-    public DeviceSettingNameClickListener(int i, DeviceSettingActivity deviceSettingActivity) {
-        this.type = i;
+    public DeviceSettingNameClickListener(int type, DeviceSettingActivity deviceSettingActivity) {
+        this.type = type;
         this.activityRef = new SoftReference<>(deviceSettingActivity);
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         SoftReference<DeviceSettingActivity> softReference = this.activityRef;
         if (softReference == null) {
             return;

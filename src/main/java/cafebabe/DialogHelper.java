@@ -44,7 +44,7 @@ public class DialogHelper {
         // runs in that case.
         builder.cancelable = true;
         builder.setPositiveButton(R.string.IDS_common_ok, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 pluginCallback.onSuccess();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
@@ -53,7 +53,7 @@ public class DialogHelper {
         });
         builder.negativeTextColor = R.color.emui_functional_blue;
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 pluginCallback.onFailure();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
@@ -76,7 +76,7 @@ public class DialogHelper {
         HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(context);
         builder.setMessage(R.string.message_center_delete_all_notice);
         builder.setPositiveButton(R.string.message_center_clear_all_data, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 pluginCallback.onSuccess();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
@@ -89,7 +89,7 @@ public class DialogHelper {
         builder.positiveTextColor = R.color.emui_dialog_red_text;
         builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 pluginCallback.onFailure();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
