@@ -376,8 +376,8 @@ public class AnalyticsReporter {
     public static void onUserLogin(Activity activity, String extraInfo, int deviceNum, JSONArray deviceList, String appUse) {
         // Login is reported only when a last user id is stored; without one the method returns
         // before building anything.
-        String internalStorage = DataBaseApi.getInternalStorage("last_id");
-        if (TextUtils.isEmpty(internalStorage)) {
+        String userId = DataBaseApi.getInternalStorage("last_id");
+        if (TextUtils.isEmpty(userId)) {
             return;
         }
         if (activity == null) {
@@ -390,11 +390,11 @@ public class AnalyticsReporter {
         linkedHashMap.put("key_smtdev_lst", deviceList.toString());
         linkedHashMap.put("cpu_architecture_type", CpuArchUtils.getCpuAbi());
         // The encoded user id is the map key, and the fixed marker is its value.
-        linkedHashMap.put(SnEncoder.encode(internalStorage), "|USERID|");
+        linkedHashMap.put(SnEncoder.encode(userId), "|USERID|");
         AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
         if (manager == null) {
             throw null;
-        } else if (TextUtils.isEmpty(internalStorage)) {
+        } else if (TextUtils.isEmpty(userId)) {
             Logger3.warn(true, "fk3", "onUserLogin userId is empty or event is null");
         } else {
             boolean recommendationDisabled = !"true".equals(DataBaseApi.getInternalStorage("personal_recommendation_value"));
@@ -418,8 +418,8 @@ public class AnalyticsReporter {
                 if (loginEngine != null && loginEngine.b() && loginEngine.h != null) {
                     // The raw stored id goes into e and the encoded id into d. Only e is attached
                     // to events, and only when recommendation is enabled.
-                    loginEngine.e = new UserAttributes(internalStorage, extraInfo);
-                    loginEngine.d = new UserAttributes(AnalyticsHelper.encodeUserId(internalStorage), extraInfo);
+                    loginEngine.e = new UserAttributes(userId, extraInfo);
+                    loginEngine.d = new UserAttributes(AnalyticsHelper.encodeUserId(userId), extraInfo);
                     long currentTimeMillis = System.currentTimeMillis();
                     LinkedHashMap loginMap = loginEngine.a();
                     if (!recommendationDisabled) {
@@ -1040,9 +1040,9 @@ public class AnalyticsReporter {
     }
 
     public static void reportDetectNewVersion(long duration) {
-        String internalStorage = DataBaseApi.getInternalStorage("last_id");
+        String userId = DataBaseApi.getInternalStorage("last_id");
         LinkedHashMap linkedHashMap = new LinkedHashMap(5);
-        linkedHashMap.put("key_user_id", SnEncoder.encode(internalStorage));
+        linkedHashMap.put("key_user_id", SnEncoder.encode(userId));
         linkedHashMap.put("duration", String.valueOf(duration));
         Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));

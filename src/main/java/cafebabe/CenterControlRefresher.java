@@ -18,8 +18,8 @@ public class CenterControlRefresher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         this.layout.removeAllViews();
-        Object[] objArr = {"mSize:", Integer.valueOf(this.layout.mDeviceCount)};
-        Logger.logInfo(true, CenterControlSystemLayout.TAG, objArr);
+        Object[] logArgs = {"mSize:", Integer.valueOf(this.layout.mDeviceCount)};
+        Logger.logInfo(true, CenterControlSystemLayout.TAG, logArgs);
         // More than one device uses the group view; zero or one device uses the single view.
         if (this.layout.mDeviceCount > 1) {
             CenterControlSystemGroupView groupView = new CenterControlSystemGroupView(this.layout.getContext());

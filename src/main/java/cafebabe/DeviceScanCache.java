@@ -120,12 +120,12 @@ public class DeviceScanCache {
      * entry in scanRecords. Returns an empty list for null or empty input; null items, unsupported
      * products and items with neither mac nor baseUrl are skipped.
      */
-    public static List<DiscoveredDevice> buildDiscoveredDevices(String clientAppId, List<AddDeviceInfo> list) {
-        if (list == null || list.isEmpty()) {
+    public static List<DiscoveredDevice> buildDiscoveredDevices(String clientAppId, List<AddDeviceInfo> addDeviceInfos) {
+        if (addDeviceInfos == null || addDeviceInfos.isEmpty()) {
             return Collections.emptyList();
         }
-        ArrayList<DiscoveredDevice> arrayList = new ArrayList<>(list.size());
-        for (AddDeviceInfo addDeviceInfo : list) {
+        ArrayList<DiscoveredDevice> discoveredDevices = new ArrayList<>(addDeviceInfos.size());
+        for (AddDeviceInfo addDeviceInfo : addDeviceInfos) {
             if (addDeviceInfo != null) {
                 if (!ClientAppManager.getInstance().isDeviceSupport(clientAppId, addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getFactoryId(), addDeviceInfo.getProductId())) {
                     Log.debug(true, "k", new Object[]{"getDiscoverDeviceFromAddDeviceInfo not support ", addDeviceInfo.getProductId()});
@@ -173,7 +173,7 @@ public class DeviceScanCache {
                         discoveredDevice.setMac(addDeviceInfo.getMac());
                         discoveredDevice.setIpAddress(addDeviceInfo.getBaseUrl());
                         discoveredDevice.setDiscoverType(addDeviceInfo.getSourceType());
-                        arrayList.add(discoveredDevice);
+                        discoveredDevices.add(discoveredDevice);
                         // Get-then-put is not atomic; two threads with the same sha can both put,
                         // and the last one wins.
                         ScanRecord2 scanRecord = scanRecords.get(sha);
@@ -187,7 +187,7 @@ public class DeviceScanCache {
                 }
             }
         }
-        return arrayList;
+        return discoveredDevices;
     }
 
     public static DeviceScanEntity buildDeviceScanEntity(ScanParams scanParams) {
