@@ -14,14 +14,14 @@ public class BleRegisterCallback implements BaseCallback {
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int errorCode, String msg, Object data) {
         // A null result casts fine and then fails the instanceof check below, so it is treated as
         // failure.
-        BleDeviceRegisterCallbackEntity bleDeviceRegisterCallbackEntity = (BleDeviceRegisterCallbackEntity) obj;
+        BleDeviceRegisterCallbackEntity bleDeviceRegisterCallbackEntity = (BleDeviceRegisterCallbackEntity) data;
         // Any nonzero code is a failure: message 10 is failure and 9 success, both sent with no
         // delay.
-        if (i != 0) {
-            Logger3.error(true, "jv2", "errorCode ", Integer.valueOf(i));
+        if (errorCode != 0) {
+            Logger3.error(true, "jv2", "errorCode ", Integer.valueOf(errorCode));
             this.owner.sendDelayedMessage(10, 0);
             return;
         }

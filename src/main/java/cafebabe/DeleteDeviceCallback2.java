@@ -38,10 +38,10 @@ public class DeleteDeviceCallback2 implements BaseCallback<Object>, ResultCallba
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int errorCode, String msg, Object data) {
         if (this.owner == null) {
-            Log.info(true, "m", "delete share device errCode ", i);
-            if (i == 0) {
+            Log.info(true, "m", "delete share device errCode ", errorCode);
+            if (errorCode == 0) {
                 this.handler.sendEmptyMessage(11);
             } else {
                 this.activity.runOnUiThread(() -> ToastUtil.showToast(this.activity, R.string.smarthome_family_delete_fail));
@@ -49,8 +49,8 @@ public class DeleteDeviceCallback2 implements BaseCallback<Object>, ResultCallba
             return;
         }
         // Error code 0 means success; any other code schedules a retry.
-        Log.info(true, "m", "handleDeleteDevice errCode ", i);
-        if (i == 0) {
+        Log.info(true, "m", "handleDeleteDevice errCode ", errorCode);
+        if (errorCode == 0) {
             this.owner.removeAllMessages();
             this.owner.sendMessageWithArg(12, 1000);
             return;

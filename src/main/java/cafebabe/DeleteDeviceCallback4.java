@@ -14,11 +14,11 @@ public final class DeleteDeviceCallback4 implements ResultCallback2 {
     }
 
     @Override // cafebabe.ResultCallback2
-    public void onResult(int i, String str, @Nullable Object obj) {
-        Logger3.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(i));
+    public void onResult(int errorCode, String msg, @Nullable Object data) {
+        Logger3.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(errorCode));
         // Only code 0 counts as success. The device is dropped from the Bluetooth device cache
         // before the success handling runs.
-        if (i == 0) {
+        if (errorCode == 0) {
             DeviceCache.instance.deleteBluetoothDevice(this.device.getDeviceId());
             DeviceNameHelper.handleDeleteSuccess(this.device);
             return;

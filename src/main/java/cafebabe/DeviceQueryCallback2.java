@@ -11,7 +11,7 @@ public class DeviceQueryCallback2 implements BaseCallback {
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
-    public void onResult(int i, String str, Object obj) {
-        Logger3.info(true, "yr5", "sendQueryDeviceMessage result code:", Integer.valueOf(i));
+    public void onResult(int errorCode, String msg, Object data) {
+        Logger3.info(true, "yr5", "sendQueryDeviceMessage result code:", Integer.valueOf(errorCode));
     }
 }
