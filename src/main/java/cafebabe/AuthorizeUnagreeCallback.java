@@ -19,7 +19,7 @@ public class AuthorizeUnagreeCallback implements ResultCallback2 {
         if (errorCode == 0) {
             // On this build variant success stops services through the event bus instead of
             // posting the plain success event.
-            if (CustCommUtil.h()) {
+            if (CustCommUtil.isChineseRegion()) {
                 EventBus.register(this.presenter.eventListener, 2, "action_stop_services");
                 SharedHelpers.postNewEvent("trigger_threeinone_privacy_agreement_stop");
                 return;

@@ -16,7 +16,7 @@ public class HivLogUploader implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Uploads only when the hivLog customisation switch is on.
-        if (CustCommUtil.a("hivLog")) {
+        if (CustCommUtil.hasFeature("hivLog")) {
             HivLogManager.getInstance().uploadLogs();
         }
     }

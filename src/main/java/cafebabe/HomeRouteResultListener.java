@@ -16,14 +16,14 @@ public class HomeRouteResultListener implements BaseCallback {
     }
 
     /**
-     * Home is chosen whenever CustCommUtil.k() is true; otherwise a positive Integer flag leads
+     * Home is chosen whenever CustCommUtil.isInGlobalRegion() is true; otherwise a positive Integer flag leads
      * home, and anything else leads to login.
      */
     @Override
     public void onResult(int isLogined, String source, @Nullable Object isHomeFlag) {
         if (isHomeFlag instanceof Integer) {
             int integerResult = (Integer) isHomeFlag;
-            if (CustCommUtil.k()) {
+            if (CustCommUtil.isInGlobalRegion()) {
                 this.host.fragmentRouter.navigateTo("fragment_tag_home");
             } else if (integerResult > 0) {
                 this.host.fragmentRouter.navigateTo("fragment_tag_home");
@@ -31,7 +31,7 @@ public class HomeRouteResultListener implements BaseCallback {
                 this.host.fragmentRouter.navigateTo("fragment_tag_login");
             }
         } else {
-            if (CustCommUtil.k()) {
+            if (CustCommUtil.isInGlobalRegion()) {
                 this.host.fragmentRouter.navigateTo("fragment_tag_home");
             } else {
                 // The login state is cleared only when the flag is not an Integer and k() is

@@ -208,10 +208,10 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 return;
             }
-            // Only when there is no permission-reason policy and CustCommUtil.h() holds is the
+            // Only when there is no permission-reason policy and CustCommUtil.isChineseRegion() holds is the
             // permission notice shown next. The same intent is reused, so its extras, such as
             // isShowAgain, travel along to that screen.
-            if (!AppContextHelper.hasPermissionReasonPolicy() && CustCommUtil.h()) {
+            if (!AppContextHelper.hasPermissionReasonPolicy() && CustCommUtil.isChineseRegion()) {
                 Intent intent = getIntent();
                 if (intent != null) {
                     AgreementPrefs.setAgreementAccepted(true);
@@ -300,8 +300,8 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         AgreementPrefs.resetAgreementState();
         // Exactly one ViewStub is inflated, chosen by region. The branch also decides which button
         // ids and which link types are used.
-        if (CustCommUtil.k()) {
-            if (CustCommUtil.i()) {
+        if (CustCommUtil.isInGlobalRegion()) {
+            if (CustCommUtil.isInEuropeanUnion()) {
                 ((ViewStub) findViewById(R.id.agreement_oversea_europ)).inflate();
                 contentLayout = findViewById(R.id.agreement_oversea_linearLayout);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -341,12 +341,12 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                 }
                 TextView textViewBodyTwo = findViewById(R.id.declare_not_uploading_the_server_link);
                 setLinkStatementText(textViewBodyTwo, R.string.plugin_about_statement_description_end_two_europ, R.string.plugin_about_statement_description_end_link);
-            } else if (CustCommUtil.g()) {
+            } else if (CustCommUtil.isInAsia()) {
                 initOverseaAsiaPacificView();
-            } else if (CustCommUtil.n()) {
+            } else if (CustCommUtil.isInRussia()) {
                 initOverseaAsiaPacificView();
             }
-        } else if (CustCommUtil.h() || TextUtils.equals("CN", CustCommUtil.g(this))) {
+        } else if (CustCommUtil.isChineseRegion() || TextUtils.equals("CN", CustCommUtil.getStoredCountryCode(this))) {
             ((ViewStub) findViewById(R.id.agreement_local)).inflate();
             LinearLayout pushNoticeTip = findViewById(R.id.ll_push_notice_tip);
             contentLayout = findViewById(R.id.agreement_local_linearLayout);
@@ -524,7 +524,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         String extend = getString(extendRes);
         int extendEndPos = pos + extend.length();
         SpannableString igBodyText = new SpannableString(getString(strBodyDescRes, extend));
-        if (CustCommUtil.k()) {
+        if (CustCommUtil.isInGlobalRegion()) {
             igBodyText.setSpan(new AgreementLinkSpan(this, "smarthome_privacy_statement_oversea"), pos, extendEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             igBodyText.setSpan(new AgreementLinkSpan(this, "smarthome_privacy_statement_global"), pos, extendEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

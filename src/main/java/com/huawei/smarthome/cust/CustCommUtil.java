@@ -307,7 +307,7 @@ public class CustCommUtil {
         return getRegion();
     }
 
-    public static String f() {
+    public static String getRegionName() {
         return getRegion();
     }
 
@@ -331,7 +331,7 @@ public class CustCommUtil {
         return REGION_ZH.equalsIgnoreCase(getRegion());
     }
 
-    public static boolean h() {
+    public static boolean isChineseRegion() {
         return isChinaRegion();
     }
 
@@ -370,7 +370,7 @@ public class CustCommUtil {
         return REGION_OVERSEA.equalsIgnoreCase(getRegion());
     }
 
-    public static boolean k() {
+    public static boolean isInGlobalRegion() {
         return isGlobalRegion();
     }
 
@@ -405,7 +405,7 @@ public class CustCommUtil {
     /**
      * The user-experience opt-in is offered only in China.
      */
-    public static boolean m() {
+    public static boolean isOutsideChina() {
         return !isChinaRegion();
     }
 
@@ -493,7 +493,7 @@ public class CustCommUtil {
         return inCountries(EUROPE_COUNTRIES);
     }
 
-    public static boolean i() {
+    public static boolean isInEuropeanUnion() {
         return isEuropeanUnion();
     }
 
@@ -513,11 +513,11 @@ public class CustCommUtil {
         return isAsiaArea();
     }
 
-    public static boolean g() {
+    public static boolean isInAsia() {
         return isAsiaArea();
     }
 
-    public static String g(Context context) {
+    public static String getStoredCountryCode(Context context) {
         return getCountryCode(context);
     }
 
@@ -529,7 +529,7 @@ public class CustCommUtil {
         return isRussia();
     }
 
-    public static boolean n() {
+    public static boolean isInRussia() {
         return isRussia();
     }
 
@@ -537,7 +537,7 @@ public class CustCommUtil {
         return !isChinaRegion() && "MY".equalsIgnoreCase(getCountryCode());
     }
 
-    public static boolean l() {
+    public static boolean isInMalaysia() {
         return isMyRegion();
     }
 
@@ -701,7 +701,7 @@ public class CustCommUtil {
         return isFeatureSupported(feature);
     }
 
-    public static boolean a(String feature) {
+    public static boolean hasFeature(String feature) {
         return isFeatureSupported(feature);
     }
 

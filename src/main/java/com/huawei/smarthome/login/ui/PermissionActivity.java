@@ -126,9 +126,9 @@ public class PermissionActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A substring test: any value of CustCommUtil.f() found in this text, the empty string
+        // A substring test: any value of CustCommUtil.getRegionName() found in this text, the empty string
         // included, lets the activity go on; otherwise it closes with no result set.
-        if (!"ZH|OVERSEA|FOREIGNCLOUD".contains(CustCommUtil.f())) {
+        if (!"ZH|OVERSEA|FOREIGNCLOUD".contains(CustCommUtil.getRegionName())) {
             finish();
             return;
         }

@@ -375,24 +375,24 @@ public class IotHostManager {
         // Exactly one group of tables is chosen by the first CustCommUtil check that holds. If
         // none holds, the static tables keep whatever an earlier call left in them, and they start
         // out as the first group.
-        if (CustCommUtil.h()) {
+        if (CustCommUtil.isChineseRegion()) {
             // china region
             Logger3.info(true, TAG, "initValues() isChinaRegion");
             sVersionBranchNames = VERSION_BRANCH_NAMES;
             sVersionBranchs = VERSION_BRANCHES;
             sCloudHostPorts = CLOUD_HOST_PORTS;
-        } else if (CustCommUtil.i()) {
+        } else if (CustCommUtil.isInEuropeanUnion()) {
             // europe
             Logger3.info(true, TAG, "initValues() isEurope");
             sVersionBranchNames = OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = OVERSEA_VERSION_BRANCHES;
             sCloudHostPorts = OVERSEA_CLOUD_HOST_PORTS;
-        } else if (CustCommUtil.g()) {
+        } else if (CustCommUtil.isInAsia()) {
             Logger3.info(true, TAG, "initValues() isAsiaAfrica");
             sVersionBranchNames = ASIA_OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = ASIA_OVERSEA_VERSION_BRANCHES;
             sCloudHostPorts = ASIA_OVERSEA_CLOUD_HOST_PORTS;
-        } else if (CustCommUtil.n()) {
+        } else if (CustCommUtil.isInRussia()) {
             Logger3.info(true, TAG, "initValues() isRussian" );
             sVersionBranchNames = RUSSIAN_OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = RUSSIAN_OVERSEA_VERSION_BRANCHES;
@@ -530,7 +530,7 @@ public class IotHostManager {
     public String getCloudHostServer() {
         // This returns "" unless h() or k() holds. The field itself is still kept, and getCloudUrl
         // keeps using it.
-        if (!CustCommUtil.h() && !CustCommUtil.k()) {
+        if (!CustCommUtil.isChineseRegion() && !CustCommUtil.isInGlobalRegion()) {
             return "";
         }
         return mCloudHostServer;
@@ -818,15 +818,15 @@ public class IotHostManager {
         String environment = "";
         // l() is checked first and overrides every other branch. Under k() with a non-commercial
         // cloud, if no region check holds, the path stays "" and that empty path is stored.
-        if (CustCommUtil.l()) {
+        if (CustCommUtil.isInMalaysia()) {
             environment = "/device/debug_my/";
-        } else if (CustCommUtil.k()) {
+        } else if (CustCommUtil.isInGlobalRegion()) {
             if (!isCommercialCloud()) {
-                if (CustCommUtil.i()) {
+                if (CustCommUtil.isInEuropeanUnion()) {
                     environment = "/device/debug_oversea/";
-                } else if (CustCommUtil.g()) {
+                } else if (CustCommUtil.isInAsia()) {
                     environment = "/device/debug_asia/";
-                } else if (CustCommUtil.n()) {
+                } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/debug_russian/";
                 } else {
                     Logger3.warn(true, TAG, "setDebugEnvironment illegal");
@@ -857,15 +857,15 @@ public class IotHostManager {
      */
     public void setGuideEnvironment() {
         String environment = "";
-        if (CustCommUtil.l()) {
+        if (CustCommUtil.isInMalaysia()) {
             environment = "/device/guide_my/";
-        } else if (CustCommUtil.k()) {
+        } else if (CustCommUtil.isInGlobalRegion()) {
             if (!isCommercialCloud()) {
-                if (CustCommUtil.i()) {
+                if (CustCommUtil.isInEuropeanUnion()) {
                     environment = "/device/guide_oversea/";
-                } else if (CustCommUtil.g()) {
+                } else if (CustCommUtil.isInAsia()) {
                     environment = "/device/guide_asia/";
-                } else if (CustCommUtil.n()) {
+                } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/guide_russian/";
                 } else {
                     Logger3.warn(true, TAG, "setGuideEnvironment illegal");
@@ -914,15 +914,15 @@ public class IotHostManager {
      */
     public void setReleaseEnvironment() {
         String environment = "";
-        if (CustCommUtil.l()) {
+        if (CustCommUtil.isInMalaysia()) {
             environment = "/device/release_my/";
-        } else if (CustCommUtil.k()) {
+        } else if (CustCommUtil.isInGlobalRegion()) {
             if (!isCommercialCloud()) {
-                if (CustCommUtil.i()) {
+                if (CustCommUtil.isInEuropeanUnion()) {
                     environment = "/device/release_oversea/";
-                } else if (CustCommUtil.g()) {
+                } else if (CustCommUtil.isInAsia()) {
                     environment = "/device/release_asia/";
-                } else if (CustCommUtil.n()) {
+                } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/release_russian/";
                 } else {
                     Logger3.warn(true, TAG, "setReleaseEnvironment illegal");
@@ -957,7 +957,7 @@ public class IotHostManager {
         // The index is stored before the rest is set up. A later isCommercialCloud() check
         // therefore already sees the new cloud.
         setHostIndex(hostIndex);
-        CustCommUtil.f();
+        CustCommUtil.getRegionName();
         // The domain handed to E2eSecurity uses the same scheme, host and port as the fields set
         // next, so both stay on one cloud. For example, index 2 gives URL_HEADER + the WH host +
         // ":8443".
@@ -988,7 +988,7 @@ public class IotHostManager {
         if (appRouterSelectEntity.getRole() >= length) {
             return;
         }
-        CustCommUtil.f();
+        CustCommUtil.getRegionName();
         appRouterSelectEntity.getRole();
         // 拼接云地址并设置
         E2eSecurity.setDomain(new StringBuilder(STRING_BUILDER_INIT_SIZE)

@@ -343,7 +343,7 @@ public class OutdoorCpeConnectManager {
     private void onDeviceRegistered(Object data) {
         mConnectType = 3;
         // A registered CPE's info is saved only when one of these CustCommUtil flags is set.
-        if (CustCommUtil.h() || CustCommUtil.k()) {
+        if (CustCommUtil.isChineseRegion() || CustCommUtil.isInGlobalRegion()) {
             saveOutdoorCpeInfo(data, "online");
         }
     }
@@ -351,8 +351,8 @@ public class OutdoorCpeConnectManager {
     private void onDeviceUnRegistered(Object data) {
         mConnectType = 4;
         // The same unregistered state is saved as "un_bind" or "online_oversea" depending on
-        // CustCommUtil.h().
-        if (CustCommUtil.h()) {
+        // CustCommUtil.isChineseRegion().
+        if (CustCommUtil.isChineseRegion()) {
             saveOutdoorCpeInfo(data, "un_bind");
         } else {
             saveOutdoorCpeInfo(data, "online_oversea");

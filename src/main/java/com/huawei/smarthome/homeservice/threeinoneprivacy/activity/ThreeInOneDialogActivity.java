@@ -147,8 +147,8 @@ public class ThreeInOneDialogActivity extends BaseActivity
             }
         }
         // The user-experience opt-in row is shown only for speaker terms, and only when
-        // CustCommUtil.m() is false.
-        if (CustCommUtil.m() || TextUtils.equals(typeStr, "terms_aiscreen")) {
+        // CustCommUtil.isOutsideChina() is false.
+        if (CustCommUtil.isOutsideChina() || TextUtils.equals(typeStr, "terms_aiscreen")) {
             userExperienceLayout.setVisibility(View.GONE);
         } else {
             userExperienceLayout.setVisibility(View.VISIBLE);

@@ -16,10 +16,10 @@ public class BaseParam {
     @JSONField(name = "country")
     public String getCountry() {
         // Picks which pair of config values feeds the "country" and "lang" JSON keys; both getters
-        // must branch on the same CustCommUtil.h() check so country and language stay from one
+        // must branch on the same CustCommUtil.isChineseRegion() check so country and language stay from one
         // source.
         String country;
-        if (CustCommUtil.h()) {
+        if (CustCommUtil.isChineseRegion()) {
             country = BaseConfig.getCountryCode();
         } else {
             country = BaseConfig.getGlobalCountryCode();
@@ -37,7 +37,7 @@ public class BaseParam {
         String locale;
         // Same branch as getCountry, so the language always comes from the same config family as
         // the country.
-        if (CustCommUtil.h()) {
+        if (CustCommUtil.isChineseRegion()) {
             locale = BaseConfig.getEmuiLanguage();
         } else {
             locale = BaseConfig.getGlobalLanguage();
