@@ -185,11 +185,11 @@ public class DeviceListAdapter extends BaseAdapter {
                     nextView.setVisibility(View.GONE);
                     break;
                 }
-            // Router row. The larger layout is chosen when LanguageUtil.e() exceeds 1.74. A
+            // Router row. The larger layout is chosen when LanguageUtil.readSystemFontScale() exceeds 1.74. A
             // recycled view keeps whichever layout it was inflated with.
             case 2:
                 if (view == null) {
-                    if (LanguageUtil.e() > 1.74f) {
+                    if (LanguageUtil.readSystemFontScale() > 1.74f) {
                         view = this.inflater.inflate(R.layout.noraml_list_router_item_big_front,
                                 null);
                     } else {

@@ -76,19 +76,19 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * When LanguageUtil.n() is true the base resources are passed through LanguageUtil.a();
+     * When LanguageUtil.hasAppLanguage() is true the base resources are passed through LanguageUtil.adaptToLanguageInUse();
      * otherwise the resources of a context built from the configuration below are returned. That
      * configuration uses the stored font scale
      * and the current locale, falling back to English when no locale is available.
      */
     @Override
     public Resources getResources() {
-        if (LanguageUtil.n()) {
-            return LanguageUtil.a(super.getResources());
+        if (LanguageUtil.hasAppLanguage()) {
+            return LanguageUtil.adaptToLanguageInUse(super.getResources());
         }
         Configuration oldConfig = new Configuration();
         oldConfig.setToDefaults();
-        oldConfig.fontScale = LanguageUtil.c();
+        oldConfig.fontScale = LanguageUtil.systemFontScale();
         Locale currentLocale = LanguageUtil.getCurrentLocale();
         if (currentLocale == null) {
             currentLocale = Locale.ENGLISH;
@@ -578,7 +578,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                     // The first configured locale and the language-override flag are passed on, so
                     // the opened page shows the same language as this screen.
                     Locale locale = ConfigurationCompat.getLocales(this.context.getResources().getConfiguration()).get(0);
-                    intent.putExtra("set_language", LanguageUtil.n());
+                    intent.putExtra("set_language", LanguageUtil.hasAppLanguage());
                     intent.putExtra("local", locale);
                     this.context.startActivity(intent);
                 } else {

@@ -199,7 +199,7 @@ public class LaboratoryAboutActivity extends LaboratoryBaseActivity implements V
             intent.putExtra("from", true);
             intent.putExtra("type", mCurrentType);
             Locale locale = ConfigurationCompat.getLocales(mContext.getResources().getConfiguration()).get(0);
-            intent.putExtra("set_language", LanguageUtil.n());
+            intent.putExtra("set_language", LanguageUtil.hasAppLanguage());
             intent.putExtra("local", locale);
             mContext.startActivity(intent);
         }

@@ -84,31 +84,31 @@ public class PermissionActivity extends Activity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // When LanguageUtil.n() holds, the chosen language is applied and falls back to
-        // LanguageUtil.f() when empty; otherwise LanguageUtil.c() sets up the context.
-        if (LanguageUtil.n()) {
-            String languagePoint = LanguageUtil.j;
+        // When LanguageUtil.hasAppLanguage() holds, the chosen language is applied and falls back to
+        // LanguageUtil.getSystemLanguageTag() when empty; otherwise LanguageUtil.systemFontScale() sets up the context.
+        if (LanguageUtil.hasAppLanguage()) {
+            String languagePoint = LanguageUtil.chosenLanguageTag;
             if (TextUtils.isEmpty(languagePoint)) {
-                languagePoint = LanguageUtil.f();
+                languagePoint = LanguageUtil.getSystemLanguageTag();
             }
-            super.attachBaseContext(LanguageUtil.a(newBase, languagePoint));
+            super.attachBaseContext(LanguageUtil.attachLanguageTag(newBase, languagePoint));
         } else {
-            super.attachBaseContext(LanguageUtil.c(newBase));
+            super.attachBaseContext(LanguageUtil.attachSystemLocale(newBase));
         }
     }
 
     @Override
     public Resources getResources() {
         Resources context = super.getResources();
-        if (LanguageUtil.n()) {
-            return LanguageUtil.a(super.getResources());
+        if (LanguageUtil.hasAppLanguage()) {
+            return LanguageUtil.adaptToLanguageInUse(super.getResources());
         }
         // A fresh default configuration carries only the app's font scale and locale, with English
         // used when no locale is set.
         Configuration config = new Configuration();
         config.setToDefaults();
-        config.fontScale = LanguageUtil.c();
-        Locale locale = LanguageUtil.g();
+        config.fontScale = LanguageUtil.systemFontScale();
+        Locale locale = LanguageUtil.getLocaleInUse();
         if (locale == null) {
             locale = Locale.ENGLISH;
         }

@@ -81,11 +81,11 @@ public class DailySignInfoTable implements Serializable {
     }
 
     /**
-     * Chooses the Cn image URL when LanguageUtil.k() is true and the En one otherwise; either may
+     * Chooses the Cn image URL when LanguageUtil.isChineseLanguageInUse() is true and the En one otherwise; either may
      * be null, and there is no fallback to the other language.
      */
     public String getCurrentImageUrl() {
-        return LanguageUtil.k() ? mImageUrl : mImageUrlEn;
+        return LanguageUtil.isChineseLanguageInUse() ? mImageUrl : mImageUrlEn;
     }
 
     public long getDailySignId() {
@@ -101,7 +101,7 @@ public class DailySignInfoTable implements Serializable {
      * follow one k() result per call.
      */
     public String getDescription() {
-        return LanguageUtil.k() ? mDescriptionCn : mDescriptionEn;
+        return LanguageUtil.isChineseLanguageInUse() ? mDescriptionCn : mDescriptionEn;
     }
 
     public String getDescriptionCn() {
@@ -129,11 +129,11 @@ public class DailySignInfoTable implements Serializable {
     }
 
     /**
-     * Returns mTitleCn or mTitleEn by LanguageUtil.k(); a null in the chosen field is returned as
+     * Returns mTitleCn or mTitleEn by LanguageUtil.isChineseLanguageInUse(); a null in the chosen field is returned as
      * is.
      */
     public String getTitle() {
-        return LanguageUtil.k() ? mTitleCn : mTitleEn;
+        return LanguageUtil.isChineseLanguageInUse() ? mTitleCn : mTitleEn;
     }
 
     public String getTitleCn() {

@@ -37,7 +37,7 @@ public class LanguageUtil {
     public static String sCustomLanguage = "";
     public static String sPreferLanguage = "";
     public static String savedLanguage = "";
-    public static String j = "";
+    public static String chosenLanguageTag = "";
     public static String languageTag = "";
     /**
      * language code of the language in use, such as "zh"
@@ -78,7 +78,7 @@ public class LanguageUtil {
         sCustomLanguage = value;
         sPreferLanguage = value;
         savedLanguage = value;
-        j = value;
+        chosenLanguageTag = value;
         languageTag = value;
         int index = supportLanguages.indexOf(value);
         languageIndex = String.valueOf(Math.max(index, 0));
@@ -107,7 +107,7 @@ public class LanguageUtil {
         return !TextUtils.isEmpty(appLanguage);
     }
 
-    public static boolean n() {
+    public static boolean hasAppLanguage() {
         return isAppLanguageSet();
     }
 
@@ -171,7 +171,7 @@ public class LanguageUtil {
         return getLocale();
     }
 
-    public static Locale g() {
+    public static Locale getLocaleInUse() {
         return getLocale();
     }
 
@@ -190,7 +190,7 @@ public class LanguageUtil {
         return getCurrentLanguage();
     }
 
-    public static String d() {
+    public static String getLanguageTagInUse() {
         return getCurrentLanguage();
     }
 
@@ -216,7 +216,7 @@ public class LanguageUtil {
         return getSystemLocale().toLanguageTag();
     }
 
-    public static String f() {
+    public static String getSystemLanguageTag() {
         return getSystemLanguage();
     }
 
@@ -231,11 +231,11 @@ public class LanguageUtil {
         return Resources.getSystem().getConfiguration().fontScale;
     }
 
-    public static float e() {
+    public static float readSystemFontScale() {
         return getSystemFontScale();
     }
 
-    public static float c() {
+    public static float systemFontScale() {
         return getSystemFontScale();
     }
 
@@ -253,11 +253,11 @@ public class LanguageUtil {
         return isRtlLanguage();
     }
 
-    public static boolean l() {
+    public static boolean isMirroredLayout() {
         return isRtlLayout();
     }
 
-    public static boolean m() {
+    public static boolean isRightToLeftLayout() {
         return isRtlLayout();
     }
 
@@ -299,7 +299,7 @@ public class LanguageUtil {
         return "zh".equals(getLocale().getLanguage());
     }
 
-    public static boolean k() {
+    public static boolean isChineseLanguageInUse() {
         return isChineseLocale();
     }
 
@@ -388,7 +388,7 @@ public class LanguageUtil {
         return createLocalizedContext(context, locale);
     }
 
-    public static Context a(Context context, String language) {
+    public static Context attachLanguageTag(Context context, String language) {
         return attachLanguage(context, language);
     }
 
@@ -400,7 +400,7 @@ public class LanguageUtil {
         return createLocalizedContext(context, getSystemLocale());
     }
 
-    public static Context c(Context context) {
+    public static Context attachSystemLocale(Context context) {
         return attachSystemLanguage(context);
     }
 
@@ -473,7 +473,7 @@ public class LanguageUtil {
         return updateLocale(resources, getLocale());
     }
 
-    public static Resources a(Resources resources) {
+    public static Resources adaptToLanguageInUse(Resources resources) {
         return adaptResources(resources);
     }
 

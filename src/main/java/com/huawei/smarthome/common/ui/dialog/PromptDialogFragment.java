@@ -182,7 +182,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
         } else {
             // The weights from dialogInfo are used only when its language matches the system
             // language; otherwise both buttons are split evenly at 0.5 each, 36dp high.
-            String systemLanguage = LanguageUtil.f();
+            String systemLanguage = LanguageUtil.getSystemLanguageTag();
             TextView okTextView = (TextView) onCreateView.findViewById(R.id.ok_text);
             TextView cancelTextView = (TextView) onCreateView.findViewById(R.id.cancel_text);
             if (this.dialogInfo == null || !TextUtils.equals(systemLanguage, this.dialogInfo.language)) {

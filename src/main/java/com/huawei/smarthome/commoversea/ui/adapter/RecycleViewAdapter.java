@@ -386,9 +386,9 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         (ImageView) singleBatteryLayout.findViewById(R.id.device_lightning_icon);
                                     final TextView num = (TextView) singleBatteryLayout.findViewById(R.id.device_lightning_num);
                                     if (icon != null && num != null) {
-                                        // The lightning icon is mirrored when LanguageUtil.l() is
+                                        // The lightning icon is mirrored when LanguageUtil.isMirroredLayout() is
                                         // true.
-                                        if (LanguageUtil.l()) {
+                                        if (LanguageUtil.isMirroredLayout()) {
                                             icon.setRotationY(180.0f);
                                         }
                                         int minBattery = powerPercent.getMinBattery();

@@ -208,9 +208,9 @@ public class FaqHotAndCategoryAdapter<T> extends BaseAdapter {
                 if (context != null) {
                     titleLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.emui_color_subbg));
                     String title = context.getString(R.string.faq_category_title);
-                    // Titles are upper-cased with the English locale unless LanguageUtil.k() is
+                    // Titles are upper-cased with the English locale unless LanguageUtil.isChineseLanguageInUse() is
                     // true; the fixed locale keeps case mapping the same on every device.
-                    if (LanguageUtil.k()) {
+                    if (LanguageUtil.isChineseLanguageInUse()) {
                         textTitle.setText(title);
                     } else {
                         textTitle.setText(title.toUpperCase(Locale.ENGLISH));
@@ -230,7 +230,7 @@ public class FaqHotAndCategoryAdapter<T> extends BaseAdapter {
                 conView = inflater.inflate(R.layout.activity_faq_hot_knowledge_title, null);
                 HwTextView textView = conView.findViewById(R.id.title_left_text);
                 String title = context.getString(R.string.faq_sdk_hot_issues);
-                if (LanguageUtil.k()) {
+                if (LanguageUtil.isChineseLanguageInUse()) {
                     textView.setText(title);
                 } else {
                     textView.setText(title.toUpperCase(Locale.ENGLISH));

@@ -269,7 +269,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
             return result;
         }
         try {
-            String systemLanguage = LanguageUtil.d();
+            String systemLanguage = LanguageUtil.getLanguageTagInUse();
             Configuration configuration = resources.getConfiguration();
             if (configuration == null) {
                 Log.warn(TAG, "resources.getConfiguration() is null");

@@ -356,7 +356,7 @@ public class TimeClockActivity extends FragmentActivity
     public void onCreate(Bundle savedInstanceState) {
         DensityUtils.setOrientation(this);
         super.onCreate(savedInstanceState);
-        CommonLibUtil.applyLanguage(this, LanguageUtil.d());
+        CommonLibUtil.applyLanguage(this, LanguageUtil.getLanguageTagInUse());
         initStatusBar();
         setContentView(R.layout.clock_layout);
         if (getResources() != null) {

@@ -1191,7 +1191,7 @@ public class MusicSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The language must be applied before setContentView, so that the inflated layout and its
         // getString calls use the chosen locale.
-        CommonLibUtil.applyLanguage(this, LanguageUtil.d());
+        CommonLibUtil.applyLanguage(this, LanguageUtil.getLanguageTagInUse());
         setContentView(R.layout.activity_music_set);
         mContext = this;
         DensityUtils.setOrientation(this);

@@ -166,9 +166,9 @@ public class RecyclerViewDecoration extends RecyclerView.ItemDecoration {
                 if (i >= childCount - DEFAULT_SIZE) {
                     return;
                 }
-                // When LanguageUtil.l() is true the insets swap sides: the small RIGHT_MARGIN goes
+                // When LanguageUtil.isMirroredLayout() is true the insets swap sides: the small RIGHT_MARGIN goes
                 // on the left, the larger inset on the right.
-                if (LanguageUtil.l()) {
+                if (LanguageUtil.isMirroredLayout()) {
                     if (mIsNormalDivider) {
                         // Utils.dpToPx converts at draw time, so the insets follow screen density.
                         // Example: 72 dp at density 3 is 216 px.

@@ -116,11 +116,11 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
     }
 
     /**
-     * Divides by 1.0 when LanguageUtil.e() exceeds 1.99, otherwise by 1.5; for example 300 px
+     * Divides by 1.0 when LanguageUtil.readSystemFontScale() exceeds 1.99, otherwise by 1.5; for example 300 px
      * gives 300 or 200.
      */
     public final int scaleDimension(int dimens) {
-        float scale = LanguageUtil.e() > 1.99F ? 1.0F : 1.5F;
+        float scale = LanguageUtil.readSystemFontScale() > 1.99F ? 1.0F : 1.5F;
         return (int) (dimens / scale);
     }
 

@@ -185,7 +185,7 @@ public class FlowTagGroup extends ViewGroup {
                             int right = childView.getMeasuredWidth() + left;
                             int bootom = childView.getMeasuredHeight() + top;
                             // Mirror the horizontal position for right-to-left languages.
-                            if (LanguageUtil.m()) {
+                            if (LanguageUtil.isRightToLeftLayout()) {
                                 // Mirrors across the full width, so the first child sits on
                                 // the right edge.
                                 childView.layout(width - right, top,

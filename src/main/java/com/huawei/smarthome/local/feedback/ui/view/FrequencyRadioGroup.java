@@ -36,7 +36,7 @@ public class FrequencyRadioGroup extends RadioGroup {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Right-to-left languages place children starting from the right edge.
-        if (LanguageUtil.m()) {
+        if (LanguageUtil.isRightToLeftLayout()) {
             int childCount = getChildCount();
             // In right-to-left order currentX counts from the right edge, so it starts at the
             // right padding.

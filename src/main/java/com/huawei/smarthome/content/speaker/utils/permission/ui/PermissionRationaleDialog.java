@@ -125,7 +125,7 @@ public abstract class PermissionRationaleDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The language is applied before the content view is inflated, so the layout's strings
         // resolve in the chosen language.
-        CommonLibUtil.applyLanguage(getContext(), LanguageUtil.d());
+        CommonLibUtil.applyLanguage(getContext(), LanguageUtil.getLanguageTagInUse());
         setContentView(getContentViewResId());
 
         // 设置对话框的锁定性和取消功能
