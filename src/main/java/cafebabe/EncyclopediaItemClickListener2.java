@@ -50,7 +50,7 @@ public class EncyclopediaItemClickListener2 implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             } else {
-                ToastUtil.d(context, context.getString(R.string.feedback_no_network_connection_prompt));
+                ToastUtil.showShortTip(context, context.getString(R.string.feedback_no_network_connection_prompt));
                 return;
             }
         }

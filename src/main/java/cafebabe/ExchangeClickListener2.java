@@ -25,6 +25,6 @@ public class ExchangeClickListener2 implements View.OnClickListener {
         }
         // Button style 2 is the "already exchanged" state; the others are sold out or ended.
         int textId = holder.buttonState == 2 ? R.string.lottery_already_exchange : R.string.score_no_surplus;
-        ToastUtil.a(adapter.activity, adapter.activity.getString(textId));
+        ToastUtil.showShortText(adapter.activity, adapter.activity.getString(textId));
     }
 }

@@ -31,6 +31,6 @@ public class ExchangeClickListener3 implements View.OnClickListener {
         }
         String startText = holder.countDown.dateText + " " + String.format(Locale.ENGLISH, "%02d:%02d",
             holder.countDown.getHour(), holder.countDown.getMinute());
-        ToastUtil.a(adapter.activity, startText);
+        ToastUtil.showShortText(adapter.activity, startText);
     }
 }

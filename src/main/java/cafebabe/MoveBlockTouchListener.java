@@ -24,7 +24,7 @@ public class MoveBlockTouchListener implements View.OnTouchListener {
         if (view == null || motionEvent == null || motionEvent.getAction() != 1 || !this.disableMove) {
             return false;
         }
-        ToastUtil.a(view.getContext().getString(R.string.not_support_move));
+        ToastUtil.showShortText(view.getContext().getString(R.string.not_support_move));
         return true;
     }
 }

@@ -22,7 +22,7 @@ public class NetworkCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no network, only a toast is shown and the detail is not refreshed.
         if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
-            ToastUtil.c(R.string.update_network_error);
+            ToastUtil.showShortNotice(R.string.update_network_error);
             return;
         }
         MessageCenterDetailActivity.refreshDetail(activity);

@@ -263,7 +263,7 @@ public class OperationNotifier {
             return false;
         }
         if (NetworkUtils.getNetworkType(AppContextHelper.getAppContext()) == -1) {
-            ToastUtil.c(AppContextHelper.getAppContext(), com.huawei.smarthome.devicecontrolh5.R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortNotice(AppContextHelper.getAppContext(), com.huawei.smarthome.devicecontrolh5.R.string.feedback_no_network_connection_prompt);
             processCallbackError(remoteCallback, -1006, "there is no network");
             hasNetwork = 0;
         } else {
@@ -282,9 +282,9 @@ public class OperationNotifier {
             @Override
             public final void run() {
                 if (!DataBaseApi.getNetworkInitState()) {
-                    ToastUtil.c(AppContextHelper.getAppContext(), R.string.device_control_initial_network);
+                    ToastUtil.showShortNotice(AppContextHelper.getAppContext(), R.string.device_control_initial_network);
                 } else {
-                    ToastUtil.c(AppContextHelper.getAppContext(), R.string.msg_cloud_login_fail);
+                    ToastUtil.showShortNotice(AppContextHelper.getAppContext(), R.string.msg_cloud_login_fail);
                 }
             }
         });

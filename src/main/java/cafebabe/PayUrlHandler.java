@@ -80,17 +80,17 @@ public class PayUrlHandler {
             try {
                 Uri uri = Uri.parse(url);
                 activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 10001);
-                ToastUtil.a(activity, activity.getString(R.string.vmall_jump_to_weichat));
+                ToastUtil.showShortText(activity, activity.getString(R.string.vmall_jump_to_weichat));
             } catch (ActivityNotFoundException e) {
                 Logger3.error(true, "pc2", new Object[]{activity.getString(R.string.IDS_plugin_skytone_no_install_wx)});
-                ToastUtil.c(activity, activity.getString(R.string.IDS_plugin_skytone_no_install_wx));
+                ToastUtil.showShortNotice(activity, activity.getString(R.string.IDS_plugin_skytone_no_install_wx));
             }
             isPayUrl = true;
         } else if (activity != null && webView != null && AppInstallChecker.getInstance().isAppInstalled("com.eg.android.AlipayGphone")) {
             PayTask payTask = new PayTask(activity);
             String orderInfo = payTask.fetchOrderInfoFromH5PayUrl(url);
             if (!TextUtils.isEmpty(orderInfo)) {
-                ToastUtil.a(activity, activity.getString(R.string.vmall_jump_to_alipay));
+                ToastUtil.showShortText(activity, activity.getString(R.string.vmall_jump_to_alipay));
                 TaskExecutor2.execute(new PayRunnable(this, payTask, url, activity, webView));
                 isPayUrl = true;
             }

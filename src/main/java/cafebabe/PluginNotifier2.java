@@ -331,24 +331,24 @@ public class PluginNotifier2 {
         String deviceId = jsonObject.getString("deviceId");
         if (TextUtils.isEmpty(deviceId)) {
             LogUtil.warn(true, "pj5", "deviceId is empty or null");
-            ToastUtil.c(R.string.device_abnormal_tip);
+            ToastUtil.showShortNotice(R.string.device_abnormal_tip);
             return;
         }
         AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getDevice(deviceId);
         if (deviceEntity == null) {
             LogUtil.warn(true, "pj5", "deviceEntity is null");
-            ToastUtil.c(R.string.device_abnormal_tip);
+            ToastUtil.showShortNotice(R.string.device_abnormal_tip);
             return;
         }
         String prodId = deviceEntity.getProdId();
         if (ProductUtils.isHiCarRegisterDevice(prodId) && !AppInstallChecker.getInstance().isAppInstalled("com.huawei.hicar")) {
-            ToastUtil.c(R.string.message_center_ddp_device_hi_car_not_support);
+            ToastUtil.showShortNotice(R.string.message_center_ddp_device_hi_car_not_support);
             return;
         }
         PluginInfoTable pluginInfoTable = PluginUtil.getInstalledPluginInfo(prodId);
         if (pluginInfoTable == null) {
             LogUtil.warn(true, "pj5", "installedPluginInfoTable is null,prodId:", prodId);
-            ToastUtil.c(R.string.message_center_no_install_plugin_tip);
+            ToastUtil.showShortNotice(R.string.message_center_no_install_plugin_tip);
             return;
         }
         String pluginPackageName = pluginInfoTable.getPackageName();

@@ -242,7 +242,7 @@ public class ScoreExchangeUtil {
         Object service = context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (service instanceof ClipboardManager) {
             ((ClipboardManager) service).setPrimaryClip(ClipData.newPlainText(null, text));
-            ToastUtil.a(context, toastText);
+            ToastUtil.showShortText(context, toastText);
         }
     }
 

@@ -55,7 +55,7 @@ public class SubmitClickListener implements View.OnClickListener {
             builder.addressTip.setVisibility(addressEmpty ? View.VISIBLE : View.GONE);
         }
         if (anyInvalid) {
-            ToastUtil.a(builder.context.getString(R.string.sign_lottery_submit_error_msg));
+            ToastUtil.showShortText(builder.context.getString(R.string.sign_lottery_submit_error_msg));
             return;
         }
         if (builder.dialog != null) {

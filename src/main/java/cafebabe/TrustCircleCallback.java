@@ -22,6 +22,6 @@ public class TrustCircleCallback implements BaseCallback<Object> {
             Logger3.info(true, "DevicesViewHolder", "trust circle opened");
             return;
         }
-        ToastUtil.b(R.string.security_guard_open_trust_circle_fail);
+        ToastUtil.showQuickToast(R.string.security_guard_open_trust_circle_fail);
     }
 }

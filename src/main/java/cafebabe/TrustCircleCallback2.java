@@ -24,6 +24,6 @@ public class TrustCircleCallback2 implements BaseCallback<Object> {
             SecurityGuardDeviceResultActivity.startResultActivity(this.host.activity, this.deviceId);
             return;
         }
-        ToastUtil.b(R.string.security_guard_open_trust_circle_fail);
+        ToastUtil.showQuickToast(R.string.security_guard_open_trust_circle_fail);
     }
 }

@@ -40,11 +40,11 @@ public class WallpaperPresenter implements View.OnClickListener {
             return;
         }
         if (ScoreExchangeUtil.getUserNumState(award) == 1) {
-            ToastUtil.a(activity, activity.getString(R.string.lottery_already_exchange));
+            ToastUtil.showShortText(activity, activity.getString(R.string.lottery_already_exchange));
             return;
         }
         if (ScoreExchangeUtil.isSoldOut(award)) {
-            ToastUtil.a(activity, activity.getString(R.string.score_no_surplus));
+            ToastUtil.showShortText(activity, activity.getString(R.string.score_no_surplus));
             return;
         }
         Logger3.info(true, TAG, "exchange award, from home manage: ", isFromHomeManage);

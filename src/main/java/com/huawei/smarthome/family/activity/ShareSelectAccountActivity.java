@@ -171,7 +171,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                 // In group mode the account format is checked before the empty test. An empty
                 // entry is therefore likely to hit the format toast first.
                 if (!HomeAppUtils.isValidAccount(accountNumEdit.getText().toString())) {
-                    ToastUtil.d(this, getResources().getString(com.huawei.smarthome.feedback.R.string.format_error_toast));
+                    ToastUtil.showShortTip(this, getResources().getString(com.huawei.smarthome.feedback.R.string.format_error_toast));
                     return;
                 }
                 Editable editable = accountNumEdit.getText();
@@ -187,7 +187,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                     setResult(1001, data);
                     finish();
                 } else {
-                    ToastUtil.c(this, com.huawei.smarthome.family.R.string.toast_family_account_is_null);
+                    ToastUtil.showShortNotice(this, com.huawei.smarthome.family.R.string.toast_family_account_is_null);
                 }
             } else {
                 Editable editable = accountNumEdit.getText();
@@ -196,7 +196,7 @@ public class ShareSelectAccountActivity extends BaseActivity implements View.OnC
                     // path supplies a name.
                     goToPhoneNumInfo(null, editable.toString().trim());
                 } else {
-                    ToastUtil.c(this, com.huawei.smarthome.family.R.string.toast_family_account_is_null);
+                    ToastUtil.showShortNotice(this, com.huawei.smarthome.family.R.string.toast_family_account_is_null);
                 }
             }
         } else if (viewId == R.id.img_right_num_select) {

@@ -1029,7 +1029,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                         String deviceId = device.getDeviceId();
                         HiLinkDeviceEntity deviceEntity = DeviceCheckUtil.findDevice((List) feedManager.mDevices, deviceId);
                         if (deviceEntity != null && "offline".equalsIgnoreCase(deviceEntity.getStatus())) {
-                            ToastUtil.c(context, R.string.smarthome_home_device_offline_tip);
+                            ToastUtil.showShortNotice(context, R.string.smarthome_home_device_offline_tip);
                         } else if (deviceEntity != null) {
                             // If no live device matches, the original device string is kept.
                             bundle.putString("transfer_device_info_flag", JSON.toJSONString(deviceEntity));

@@ -261,7 +261,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
                 case 1:
                     Logger3.log(true, TAG, new Object[]{"MSG_SUBMIT_FAIL"});
                     uiHandler.dismissDialog();
-                    ToastUtil.b(AppContextHelper.getAppContext().getString(R.string.update_network_error));
+                    ToastUtil.showQuickToast(AppContextHelper.getAppContext().getString(R.string.update_network_error));
                     break;
                 default:
                     break;
@@ -466,16 +466,16 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
             showLotteryDialog();
         } else if (viewId == R.id.lottery_ensure_order_submit) {
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                ToastUtil.c(R.string.update_network_error);
+                ToastUtil.showShortNotice(R.string.update_network_error);
                 return;
             }
             Logger3.log(true, TAG, new Object[]{"submit() mIsSubmiting = ", isSubmitting});
             // Checks run in order: network, then in-flight submission, then complete address, then
             // the confirmation dialog.
             if (isSubmitting) {
-                ToastUtil.a(AppContextHelper.getAppContext().getString(R.string.frequent_opration));
+                ToastUtil.showShortText(AppContextHelper.getAppContext().getString(R.string.frequent_opration));
             } else if (isAddressIncomplete()) {
-                ToastUtil.a(AppContextHelper.getAppContext().getString(R.string.sign_lottery_submit_error_msg));
+                ToastUtil.showShortText(AppContextHelper.getAppContext().getString(R.string.sign_lottery_submit_error_msg));
             } else {
                 // 发送兑换请求
                 if (confirmDialog == null) {

@@ -790,7 +790,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // 判断网络情况弹出Toast
             if (!NetworkUtil.isNetworkAvailable(mContext)) {
-                ToastUtil.b(
+                ToastUtil.showQuickToast(
                     mContext.getResources().getString(R.string.update_network_error));
                 return;
             }
@@ -847,7 +847,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (TextUtils.equals(mMyAwardEntity.getExchangeStatus(), "is_exchange")) {
                     if (mMyAwardEntity.getCouponInfoEntity() == null) {
                         Logger3.warn(true, TAG, "CouponInfoEntity is null");
-                        ToastUtil.a(mContext.getResources().getString(
+                        ToastUtil.showShortText(mContext.getResources().getString(
                             R.string.lottery_my_award_coupon_invalid));
                         return;
                     }
@@ -924,31 +924,31 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             break;
                         case 8146:
                             // 已经被其他账号领取，领取失败
-                            ToastUtil.a(mContext.getResources().getString(
+                            ToastUtil.showShortText(mContext.getResources().getString(
                                 R.string.lottery_my_award_coupon_bind_other_user));
                             break;
                         case 8149:
                             // 已过期，不能领取
-                            ToastUtil.a(mContext.getResources().getString(
+                            ToastUtil.showShortText(mContext.getResources().getString(
                                 R.string.lottery_my_award_coupon_expired));
                             break;
                         case 8148:
                             // 未签发，不能领取
-                            ToastUtil.a(mContext.getResources().getString(
+                            ToastUtil.showShortText(mContext.getResources().getString(
                                 R.string.lottery_my_award_coupon_no_issued));
                             break;
                         default:
-                            ToastUtil.a(mContext.getResources().getString(
+                            ToastUtil.showShortText(mContext.getResources().getString(
                                 R.string.lottery_my_award_coupon_fail));
                             break;
                     }
                 } else {
-                    ToastUtil.a(mContext.getResources().getString(
+                    ToastUtil.showShortText(mContext.getResources().getString(
                         R.string.lottery_my_award_coupon_fail));
                 }
             } catch (JSONException e) {
                 Logger3.error(true, TAG, "jumpToVmallPage: json conversion error");
-                ToastUtil.a(mContext.getResources().getString(
+                ToastUtil.showShortText(mContext.getResources().getString(
                     R.string.lottery_my_award_coupon_fail));
             }
         }

@@ -228,7 +228,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                 return true;
             }
             if (NetworkUtil.getConnectedType() == -1) {
-                ToastUtil.d(context, getString(R.string.feedback_no_network_connection_prompt));
+                ToastUtil.showShortTip(context, getString(R.string.feedback_no_network_connection_prompt));
                 return true;
             }
             String osaUrl = CloudUrlConfig2.INSTANCE.getOsaUrl();
@@ -763,7 +763,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 switchContainerView(0);
             } else {
-                ToastUtil.d(context, getString(R.string.feedback_no_network_connection_prompt));
+                ToastUtil.showShortTip(context, getString(R.string.feedback_no_network_connection_prompt));
             }
         }
     }

@@ -550,7 +550,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             return true;
         }
         if (mIsMute == 1) {
-            ToastUtil.b(R.string.speaker_mute);
+            ToastUtil.showQuickToast(R.string.speaker_mute);
             return true;
         }
         return false;
@@ -682,7 +682,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                     }
                     break;
                 case 11:
-                    ToastUtil.b(R.string.hw_otherdevices_setting_delete_device_success);
+                    ToastUtil.showQuickToast(R.string.hw_otherdevices_setting_delete_device_success);
                     cardSmartSpeakerActivity.finish();
                     break;
                 default:
@@ -747,7 +747,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
         // mIsBtOpen starts at 2, meaning the state is not known yet; the first state learned from
         // the device updates the card silently, and only later changes show a toast.
         if (lastBtSwitch != 2) {
-            ToastUtil.a(content);
+            ToastUtil.showShortText(content);
         }
 
         Logger.info(true, TAG, "startBtSwitchAnimate() mIsBtOpen = ", mIsBtOpen);

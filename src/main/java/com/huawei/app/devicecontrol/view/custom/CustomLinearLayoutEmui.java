@@ -59,7 +59,7 @@ public class CustomLinearLayoutEmui extends LinearLayout {
         if (!switchOn) {
             // The toast is shown for every event that reaches this method, not only taps. A single
             // gesture can therefore trigger it more than once.
-            ToastUtil.a(AppContextHelper.getAppContext(),
+            ToastUtil.showShortText(AppContextHelper.getAppContext(),
                 getResources().getString(R.string.msg_device_cannot_control_power_off));
         }
         return super.onTouchEvent(event);

@@ -54,7 +54,7 @@ public class CustomMyRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!switchOn) {
-            ToastUtil.a(context, context.getResources().getString(R.string.msg_device_cannot_control_power_off));
+            ToastUtil.showShortText(context, context.getResources().getString(R.string.msg_device_cannot_control_power_off));
             // Consumes the event so no scrolling happens while the switch is off.
             return true;
         } else {

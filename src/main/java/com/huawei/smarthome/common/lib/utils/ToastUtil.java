@@ -59,39 +59,39 @@ public class ToastUtil {
         cancelToast();
     }
 
-    public static void a(CharSequence text) {
+    public static void showShortText(CharSequence text) {
         show(null, text, Toast.LENGTH_SHORT);
     }
 
-    public static void a(Context context, CharSequence text) {
+    public static void showShortText(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void b(CharSequence text) {
+    public static void showQuickToast(CharSequence text) {
         show(null, text, Toast.LENGTH_SHORT);
     }
 
-    public static void b(int resId) {
+    public static void showQuickToast(int resId) {
         show(null, resId, Toast.LENGTH_SHORT);
     }
 
-    public static void c(int resId) {
+    public static void showShortNotice(int resId) {
         show(null, resId, Toast.LENGTH_SHORT);
     }
 
-    public static void c(Context context, CharSequence text) {
+    public static void showShortNotice(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void c(Context context, int resId) {
+    public static void showShortNotice(Context context, int resId) {
         show(context, resId, Toast.LENGTH_SHORT);
     }
 
-    public static void d(Context context, CharSequence text) {
+    public static void showShortTip(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void d(Context context, int resId) {
+    public static void showShortTip(Context context, int resId) {
         show(context, resId, Toast.LENGTH_SHORT);
     }
 

@@ -502,7 +502,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 if (mainHelpEntity != null) {
                                     if (ProductUtils.isAccessory(mainHelpEntity.getDeviceId())) {
                                         if (!AccessoryBluetoothManager.isBluetoothEnabled()) {
-                                            ToastUtil.c(AppContextHelper.getAppContext(),
+                                            ToastUtil.showShortNotice(AppContextHelper.getAppContext(),
                                                 R.string.smarthome_smarthome_open_bluetooth);
                                             showBluetoothToast = true;
                                         }
@@ -562,7 +562,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                         // A missing profile shows a toast, starts a download
                                                         // for the product and posts a "profile_feild" event.
                                                         // The click then ends without opening anything.
-                                                        ToastUtil.b(
+                                                        ToastUtil.showQuickToast(
                                                             R.string.devicescontrol_sdk_smarthome_devices_deviceprofile_not_exist);
                                                         DeviceConfigManager.downloadDeviceConfigByProduct(productId2);
                                                         EventBus.dispatch(new EventBus.Event2("profile_feild"));
@@ -808,7 +808,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         boolean isPluginInstalled = routerPluginManager.isPluginInstalled();
         if (!isPluginInstalled) {
             Logger3.warn(true, TAG, "router plugin is not ready");
-            ToastUtil.b(R.string.IDS_device_initializing_application);
+            ToastUtil.showQuickToast(R.string.IDS_device_initializing_application);
             return;
         }
 

@@ -112,7 +112,7 @@ public class DeviceControlWrap {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             Logger3.c(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
         } else if (DeviceManager.checkNetworkState() == -10) {
-            ToastUtil.c(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortNotice(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
@@ -148,7 +148,7 @@ public class DeviceControlWrap {
             return;
         }
         if (DeviceManager.checkNetworkState() == -10) {
-            ToastUtil.c(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortNotice(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");

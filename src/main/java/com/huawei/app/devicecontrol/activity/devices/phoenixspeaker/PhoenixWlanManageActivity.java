@@ -100,7 +100,7 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
                 case "phoenix_ble_unconnect":
                     // On a BLE disconnect, any spinner is closed and the page exits, since no
                     // further commands can reach the speaker.
-                    ToastUtil.a(appContext.getString(R.string.common_device_offline_title));
+                    ToastUtil.showShortText(appContext.getString(R.string.common_device_offline_title));
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                         loadingDialog = null;

@@ -155,7 +155,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!NetworkUtils.isNetworkAvailable(ThirdPartManagerActivity.this)) {
-                    ToastUtil.d(ThirdPartManagerActivity.this,
+                    ToastUtil.showShortTip(ThirdPartManagerActivity.this,
                         getString(R.string.feedback_no_network_connection_prompt));
                 } else {
                     selectItem(position);
@@ -214,7 +214,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
     private void noNetWorkClick() {
         Logger3.logInfo(true, TAG, new Object[] {"onClick no_network_click"});
         if (!NetworkUtils.isNetworkConnected(ThirdPartManagerActivity.this)) {
-            ToastUtil.d(this, R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortTip(this, R.string.feedback_no_network_connection_prompt);
         } else {
             TaskExecutor2.execute(new ThirdPartyRefresher(this));
         }
@@ -263,12 +263,12 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             return;
         }
         if (!info.isUsed()) {
-            ToastUtil.b(R.string.third_platfrom_not_used);
+            ToastUtil.showQuickToast(R.string.third_platfrom_not_used);
             return;
         }
         // A user without a login token cannot open any third-party page.
         if (TextUtils.isEmpty(DataBaseApi.getAccessToken())) {
-            ToastUtil.b(R.string.smarthome_not_logged_in);
+            ToastUtil.showQuickToast(R.string.smarthome_not_logged_in);
             return;
         }
 
