@@ -1266,7 +1266,7 @@ public class Logger2 {
         Logger3.info(toFile, tag, msgs);
     }
 
-    public static void b(boolean toFile, String tag, Object... msgs) {
+    public static void infoLog(boolean toFile, String tag, Object... msgs) {
         Logger3.info(toFile, tag, msgs);
     }
 
@@ -1278,7 +1278,7 @@ public class Logger2 {
         Logger3.warn(toFile, tag, msgs);
     }
 
-    public static void c(boolean toFile, String tag, Object... msgs) {
+    public static void warnLog(boolean toFile, String tag, Object... msgs) {
         Logger3.warn(toFile, tag, msgs);
     }
 
@@ -1294,7 +1294,7 @@ public class Logger2 {
         Logger3.error(toFile, tag, msgs);
     }
 
-    public static void a(boolean toFile, String tag, Object... msgs) {
+    public static void errorLog(boolean toFile, String tag, Object... msgs) {
         Logger3.error(toFile, tag, msgs);
     }
 

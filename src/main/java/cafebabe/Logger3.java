@@ -74,15 +74,15 @@ public class Logger3 extends Log {
         info(toFile, tag, msgs);
     }
 
-    public static void a(boolean toFile, String tag, Object... msgs) {
+    public static void errorLog(boolean toFile, String tag, Object... msgs) {
         error(toFile, tag, msgs);
     }
 
-    public static void b(boolean toFile, String tag, Object... msgs) {
+    public static void infoLog(boolean toFile, String tag, Object... msgs) {
         info(toFile, tag, msgs);
     }
 
-    public static void c(boolean toFile, String tag, Object... msgs) {
+    public static void warnLog(boolean toFile, String tag, Object... msgs) {
         warn(toFile, tag, msgs);
     }
 

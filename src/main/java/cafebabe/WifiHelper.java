@@ -41,11 +41,11 @@ public class WifiHelper {
      */
     public static String findSsidByBssid(WifiManager wifiManager, String currBssid) {
         if (wifiManager == null || TextUtils.isEmpty(currBssid)) {
-            Logger2.c(true, TAG, "input is null");
+            Logger2.warnLog(true, TAG, "input is null");
             return "";
         }
 
-        Logger2.b(true, TAG, "getCurrentSsid bssid ", LogMasker.a(currBssid));
+        Logger2.infoLog(true, TAG, "getCurrentSsid bssid ", LogMasker.a(currBssid));
 
         List<ScanResult> scanResultList = wifiManager.getScanResults();
         if (scanResultList == null || scanResultList.isEmpty()) {
@@ -60,7 +60,7 @@ public class WifiHelper {
             // character left after removing ':' makes the parse fail and returns "".
             currBssidHex = Long.parseLong(checkStr, 16);
         } catch (NumberFormatException e) {
-            Logger2.a(true, TAG, "getCurrentSsid parse ssid fail");
+            Logger2.errorLog(true, TAG, "getCurrentSsid parse ssid fail");
             return "";
         }
         // Candidates are the numeric BSSID minus 1, 2 and 3, each turned back into hex. For
@@ -85,7 +85,7 @@ public class WifiHelper {
                 // Scan BSSIDs are compared exactly as reported, so a colonless BSSID must use the
                 // same letter case as Long.toHexString (lowercase) to match.
                 String checkBssid = scanResult.BSSID.replaceAll(":", "");
-                Logger2.b(true, TAG, "getCurrentSsid checkBssid ", LogMasker.a(checkBssid));
+                Logger2.infoLog(true, TAG, "getCurrentSsid checkBssid ", LogMasker.a(checkBssid));
                 // The minus-1 and minus-2 matches only record the SSID and keep scanning, so a
                 // later match in the list overwrites them.
                 if (checkBssid.equals(bssidHex16.toString())) {
@@ -97,11 +97,11 @@ public class WifiHelper {
                     // recorded earlier.
                     return scanResult.SSID;
                 } else {
-                    Logger2.b(true, TAG, "not needed ssid");
+                    Logger2.infoLog(true, TAG, "not needed ssid");
                 }
             }
         }
-        Logger2.b(true, TAG, "item checkSsid return ssid:", LogMasker.a(ssid));
+        Logger2.infoLog(true, TAG, "item checkSsid return ssid:", LogMasker.a(ssid));
         return ssid;
     }
 
@@ -115,11 +115,11 @@ public class WifiHelper {
      */
     public static String findMbbSsid(WifiManager wifiManager, String basicMac, String mbbSsid) {
         if (wifiManager == null) {
-            Logger2.c(true, TAG, "getCurrentMbbSsid wifiManager is null");
+            Logger2.warnLog(true, TAG, "getCurrentMbbSsid wifiManager is null");
             return "";
         }
         if (TextUtils.isEmpty(basicMac) || TextUtils.isEmpty(mbbSsid)) {
-            Logger2.c(true, TAG, "getCurrentMbbSsid invalid param");
+            Logger2.warnLog(true, TAG, "getCurrentMbbSsid invalid param");
             return "";
         }
 
@@ -143,8 +143,8 @@ public class WifiHelper {
             }
         }
 
-        Logger2.b(false, TAG, "getCurrentMbbSsid mBasicMac ", LogMasker.a(basicMac));
-        Logger2.b(false, TAG, "checkOtherBassid otherBass ", LogMasker.a(otherBass));
+        Logger2.infoLog(false, TAG, "getCurrentMbbSsid mBasicMac ", LogMasker.a(basicMac));
+        Logger2.infoLog(false, TAG, "checkOtherBassid otherBass ", LogMasker.a(otherBass));
 
         List<ScanResult> scanResultList = wifiManager.getScanResults();
         if (scanResultList == null || scanResultList.isEmpty()) {
@@ -156,7 +156,7 @@ public class WifiHelper {
                 continue;
             }
             String checkBssid = scanResult.BSSID.replaceAll(":", "");
-            Logger2.b(false, TAG, "getCurrentMbbSsid checkBssid ", LogMasker.a(checkBssid));
+            Logger2.infoLog(false, TAG, "getCurrentMbbSsid checkBssid ", LogMasker.a(checkBssid));
             // basicMac is compared with its separators as given, while scan BSSIDs have ':'
             // removed. A MAC passed with colons therefore only matches if it has none.
             if (!(checkBssid.equalsIgnoreCase(basicMac) || checkBssid.equalsIgnoreCase(otherBass))) {
@@ -193,12 +193,12 @@ public class WifiHelper {
      */
     public static boolean is24GhzNetwork(String ssid, Context context) {
         if (context == null) {
-            Logger2.c(true, TAG, "isWifi2Dot4G invalid context");
+            Logger2.warnLog(true, TAG, "isWifi2Dot4G invalid context");
             return false;
         }
         WifiManager wifiManager = AppContext2.m();
         if (wifiManager == null) {
-            Logger2.c(true, TAG, "wifiManager is null.");
+            Logger2.warnLog(true, TAG, "wifiManager is null.");
             return false;
         }
 
@@ -215,7 +215,7 @@ public class WifiHelper {
                 // band.
                 boolean isIn2Dot4G = frequency >= 2400 && frequency < 3000;
                 if (isContainSsid && isIn2Dot4G) {
-                    Logger2.b(true, TAG, "get frequency from scanResults");
+                    Logger2.infoLog(true, TAG, "get frequency from scanResults");
                     return true;
                 }
             }
@@ -230,7 +230,7 @@ public class WifiHelper {
         WifiInfo info = null;
         info = wifiManager.getConnectionInfo();
         if (info != null && info.getFrequency() >= 2400 && info.getFrequency() < 3000) {
-            Logger2.b(true, TAG, "get frequency from ConnectionInfo");
+            Logger2.infoLog(true, TAG, "get frequency from ConnectionInfo");
             return true;
         }
         return false;
@@ -244,14 +244,14 @@ public class WifiHelper {
      */
     public static boolean isWifiEnabled(Context context) {
         if (context == null) {
-            Logger2.c(true, TAG, "isWifiEnable invalid context");
+            Logger2.warnLog(true, TAG, "isWifiEnable invalid context");
             return false;
         }
         WifiManager wifiManager = AppContext2.m();
         if (wifiManager != null) {
             return wifiManager.isWifiEnabled();
         } else {
-            Logger2.c(true, TAG, "wifiManager is null.");
+            Logger2.warnLog(true, TAG, "wifiManager is null.");
             return false;
         }
     }
@@ -286,7 +286,7 @@ public class WifiHelper {
                     // decides the capabilities string.
                     if (checkSsid != null && checkSsid.equals(wifiSsid)) {
                         capabilities = scanResult.capabilities;
-                        Logger2.b(true, TAG, "capabilities: ", capabilities);
+                        Logger2.infoLog(true, TAG, "capabilities: ", capabilities);
                         Logger3.info(true, TAG, "add_device| wifiKey");
                         wifiKey = capabilities;
                         break;
@@ -294,10 +294,10 @@ public class WifiHelper {
                 }
             }
         } else {
-            Logger2.c(true, TAG, "wifiManager is null.");
+            Logger2.warnLog(true, TAG, "wifiManager is null.");
         }
 
-        Logger2.b(true, TAG, "wifiKey = ", wifiKey);
+        Logger2.infoLog(true, TAG, "wifiKey = ", wifiKey);
         // A missing context, an unknown SSID or empty capabilities all count as supported.
         if (TextUtils.isEmpty(wifiKey)) {
             return true;
@@ -326,7 +326,7 @@ public class WifiHelper {
         if (isConnected) {
             if (wifiManager == null || wifiManager.getConnectionInfo() == null) {
                 isConnected = false;
-                Logger2.c(true, TAG, "wifiManager or connection info is null.");
+                Logger2.warnLog(true, TAG, "wifiManager or connection info is null.");
             } else {
                 // The SSID from getConnectionInfo is usually quoted. isSameSsid strips the quotes
                 // on both sides before comparing.
@@ -479,7 +479,7 @@ public class WifiHelper {
         wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
         wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
         wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-        Logger2.b(true, TAG, "getHiddenWifiParams ok");
+        Logger2.infoLog(true, TAG, "getHiddenWifiParams ok");
         return wifiConfig;
     }
 
@@ -493,7 +493,7 @@ public class WifiHelper {
     public static void connectHiddenNetwork(WifiManager wifiManager, String updatedSsid,
         WifiConfiguration wifiConfiguration) {
         if (wifiManager == null || wifiConfiguration == null) {
-            Logger2.c(true, TAG, "sendProbeSsid wifiManager or wifiConfiguration is null");
+            Logger2.warnLog(true, TAG, "sendProbeSsid wifiManager or wifiConfiguration is null");
             return;
         }
         // 优先复用已配置的网络，没有时再添加
@@ -520,7 +520,7 @@ public class WifiHelper {
     public static WifiConfiguration getWifiConfigByScanResult(List<WifiConfiguration> configs,
         ScanResult scanResult) {
         if (configs == null || scanResult == null) {
-            Logger2.c(true, TAG, "getWifiConfigByScanResult invalid param");
+            Logger2.warnLog(true, TAG, "getWifiConfigByScanResult invalid param");
             return null;
         }
         for (WifiConfiguration config : configs) {
@@ -543,7 +543,7 @@ public class WifiHelper {
         int openNetworkId = -1;
         List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
         if (configs == null) {
-            Logger2.c(true, TAG, " connectSelectSsidWifi() configs is null");
+            Logger2.warnLog(true, TAG, " connectSelectSsidWifi() configs is null");
             return openNetworkId;
         }
 
@@ -552,7 +552,7 @@ public class WifiHelper {
                 continue;
             }
             String ssidAfterRemoveQuotes = removeQuotes(config.SSID);
-            Logger2.b(true, TAG, "getOpenNetworkId open 1: ", LogMasker.a(ssidAfterRemoveQuotes),
+            Logger2.infoLog(true, TAG, "getOpenNetworkId open 1: ", LogMasker.a(ssidAfterRemoveQuotes),
                 ", 2: ", LogMasker.a(ssid));
 
             // ssid不相同继续检测列表
@@ -565,7 +565,7 @@ public class WifiHelper {
             // An open configuration for this SSID is always reused and stops the search, whatever
             // isInitiator is.
             if (bitSet != null && bitSet.get(WifiConfiguration.KeyMgmt.NONE)) {
-                Logger2.b(true, TAG, "device softap no password directly connect id");
+                Logger2.infoLog(true, TAG, "device softap no password directly connect id");
                 openNetworkId = config.networkId;
                 break;
             }
@@ -576,7 +576,7 @@ public class WifiHelper {
                 return config.networkId;
             } else {
                 boolean isRemoveSucceeded = wifiManager.removeNetwork(config.networkId);
-                Logger2.b(true, TAG, " connectSelectSsidWifi() removeNetwork target = ",
+                Logger2.infoLog(true, TAG, " connectSelectSsidWifi() removeNetwork target = ",
                     config.networkId, " isRemoveSucceeded = ", isRemoveSucceeded);
                 // A failed remove keeps that network's id as the candidate, and the loop goes on.
                 if (isRemoveSucceeded) {
@@ -606,14 +606,14 @@ public class WifiHelper {
      */
     public static int resolveNetworkId(WifiManager wifiManager, String ssid, @Nullable String password, String ssidToRemove,
         int preNetworkId) {
-        Logger2.b(false, TAG, " getNetworkId() ssid ", LogMasker.a(ssid), "pre network ",
+        Logger2.infoLog(false, TAG, " getNetworkId() ssid ", LogMasker.a(ssid), "pre network ",
             preNetworkId);
         if (TextUtils.isEmpty(ssid)) {
-            Logger2.c(true, TAG, " getNetworkId() error");
+            Logger2.warnLog(true, TAG, " getNetworkId() error");
             return -1;
         }
         if (wifiManager == null) {
-            Logger2.c(true, TAG, "getNetworkId() wifiManager is null");
+            Logger2.warnLog(true, TAG, "getNetworkId() wifiManager is null");
             return -1;
         }
 
@@ -628,7 +628,7 @@ public class WifiHelper {
                     continue;
                 }
                 String ssidAfterRemoveQuotes = removeQuotes(config.SSID);
-                Logger2.b(true, TAG, "getOpenNetworkId router 1: ",
+                Logger2.infoLog(true, TAG, "getOpenNetworkId router 1: ",
                     LogMasker.a(ssidAfterRemoveQuotes), " 2: ", LogMasker.a(ssid),
                     " 3:rm ssid ", LogMasker.a(ssidToRemove));
 
@@ -646,7 +646,7 @@ public class WifiHelper {
                 // Each matching configuration is removed first. Only configurations that cannot be
                 // removed are reused.
                 isRemoveSucceededAgain = wifiManager.removeNetwork(config.networkId);
-                Logger2.b(true, TAG, " getNetworkId() removeNetwork target = ",
+                Logger2.infoLog(true, TAG, " getNetworkId() removeNetwork target = ",
                     config.networkId, " isRemoveSucceededAgain = ", isRemoveSucceededAgain);
                 if (isRemoveSucceededAgain) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -654,21 +654,21 @@ public class WifiHelper {
                     }
                 } else {
                     if (TextUtils.isEmpty(password)) {
-                        Logger2.c(true, TAG, " getNetworkId() password is empty ");
+                        Logger2.warnLog(true, TAG, " getNetworkId() password is empty ");
                     }
                     // A kept configuration is reused only when its key management fits the
                     // password. That means open for no password, and secured for a password.
                     if (TextUtils.isEmpty(password)
                         && config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE)) {
-                        Logger2.b(true, TAG, " getNetworkId() reuse open mode id: ",
+                        Logger2.infoLog(true, TAG, " getNetworkId() reuse open mode id: ",
                             config.networkId);
                         newNetId = config.networkId;
                     } else if (!TextUtils.isEmpty(password)
                         && !config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE)) {
-                        Logger2.b(true, TAG, " getNetworkId() reuse id: ", config.networkId);
+                        Logger2.infoLog(true, TAG, " getNetworkId() reuse id: ", config.networkId);
                         newNetId = config.networkId;
                     } else {
-                        Logger2.b(true, TAG, " getNetworkId() mode id: ", config.networkId);
+                        Logger2.infoLog(true, TAG, " getNetworkId() mode id: ", config.networkId);
                     }
                     sameSsidCount++;
                     // flag is set once any non-removable match has preNetworkId, and it never goes
@@ -683,15 +683,15 @@ public class WifiHelper {
                 }
             }
         } else {
-            Logger2.c(true, TAG, "config is empty");
+            Logger2.warnLog(true, TAG, "config is empty");
         }
-        Logger2.b(true, TAG, " getNetworkId() for over newNetId = ", newNetId);
+        Logger2.infoLog(true, TAG, " getNetworkId() for over newNetId = ", newNetId);
         boolean isPreIdOk = flag != 0 && preNetworkId != -1;
         // preNetworkId overrides the chosen id only when several non-removable matches exist or
         // none fits the password.
         boolean isSameNetIdNewNetIdOk = sameSsidCount > 1 || newNetId == -1;
         if (isPreIdOk && isSameNetIdNewNetIdOk) {
-            Logger2.b(true, TAG, "getNetworkId networkId change to ", preNetworkId,
+            Logger2.infoLog(true, TAG, "getNetworkId networkId change to ", preNetworkId,
                 ", same ssid count ", sameSsidCount);
             newNetId = preNetworkId;
         }
@@ -702,7 +702,7 @@ public class WifiHelper {
                 // is created.
                 newNetId = wifiManager.addNetwork(createOpenConfig(ssid));
             } else {
-                Logger2.b(true, TAG, " setWifiParamsByWpa()");
+                Logger2.infoLog(true, TAG, " setWifiParamsByWpa()");
                 WifiConfiguration config = new WifiConfiguration();
                 config.allowedProtocols.clear();
                 config.allowedKeyManagement.clear();
@@ -728,7 +728,7 @@ public class WifiHelper {
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 boolean isSaved = wifiManager.saveConfiguration();
-                Logger2.b(true, TAG, "add built newNetId = ", newNetId, " isSaved:", isSaved);
+                Logger2.infoLog(true, TAG, "add built newNetId = ", newNetId, " isSaved:", isSaved);
             }
         }
 
@@ -751,7 +751,7 @@ public class WifiHelper {
                 newNetId = config.networkId;
             }
         }
-        Logger2.b(true, TAG, "add equal newNetId = ", newNetId);
+        Logger2.infoLog(true, TAG, "add equal newNetId = ", newNetId);
         return newNetId;
     }
 
@@ -763,7 +763,7 @@ public class WifiHelper {
      */
     public static void removeNetworksWithSsid(WifiManager wifiManager, String ssid) {
         if (wifiManager == null) {
-            Logger2.c(true, TAG, "removeNetwork wifiManager is null");
+            Logger2.warnLog(true, TAG, "removeNetwork wifiManager is null");
             return;
         }
         if (TextUtils.isEmpty(ssid)) {
@@ -793,7 +793,7 @@ public class WifiHelper {
      */
     public static void removeNetworkById(@NonNull WifiManager wifiManager, int netId) {
         boolean isRemoveSucceeded = wifiManager.removeNetwork(netId);
-        Logger2.b(true, TAG, " getNetworkId() removeNetwork remove = ", netId,
+        Logger2.infoLog(true, TAG, " getNetworkId() removeNetwork remove = ", netId,
             " isRemoveSucceeded = ", isRemoveSucceeded);
         if (isRemoveSucceeded && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             wifiManager.saveConfiguration();
@@ -826,11 +826,11 @@ public class WifiHelper {
         // called.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             connectFlag = wifiManager.enableNetwork(netId, true);
-            Logger2.b(true, TAG, "SDK >= 27 only enableNetwork flag: ", connectFlag);
+            Logger2.infoLog(true, TAG, "SDK >= 27 only enableNetwork flag: ", connectFlag);
             wifiManager.reconnect();
         } else {
             connectFlag = wifiManager.enableNetwork(netId, true);
-            Logger2.b(true, TAG, "only enableNetwork flag: ", connectFlag);
+            Logger2.infoLog(true, TAG, "only enableNetwork flag: ", connectFlag);
         }
 
         // The result reflects only whether enableNetwork was accepted, not whether the connection

@@ -107,7 +107,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         View userExperienceLayout = findViewById(R.id.ll_user_experience);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger2.c(true, TAG, new Object[]{"intent is null"});
+            Logger2.warnLog(true, TAG, new Object[]{"intent is null"});
             finish();
             return;
         }
@@ -116,14 +116,14 @@ public class ThreeInOneDialogActivity extends BaseActivity
         String typeStr = StringUtils2.b(intent, "termsType");
         if (TextUtils.isEmpty(typeStr) || !(TextUtils.equals(typeStr, "terms_aiscreen")
                 || TextUtils.equals(typeStr, "terms_speaker"))) {
-            Logger2.c(true, TAG, new Object[]{"this termsType is not support"});
+            Logger2.warnLog(true, TAG, new Object[]{"this termsType is not support"});
             finish();
             return;
         }
         // The guard above has already ruled out an empty type, so in practice only the else branch
         // runs.
         if (TextUtils.isEmpty(typeStr)) {
-            Logger2.c(true, TAG, new Object[]{"ternsType is null!"});
+            Logger2.warnLog(true, TAG, new Object[]{"ternsType is null!"});
         } else {
             termsType = typeStr;
             if (TextUtils.equals(typeStr, "terms_aiscreen")) {
@@ -162,7 +162,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
             // If the title is not found, the row stays visible but has no link and no checkbox
             // listener.
             if (projectSpanIndex < 0) {
-                Logger2.c(true, TAG, new Object[]{"start is illegal"});
+                Logger2.warnLog(true, TAG, new Object[]{"start is illegal"});
             } else {
                 int endIndex = projectSpanIndex + projectTitleStr.length();
                 spannableString.setSpan(new CallbackClickableSpan(new PrivacyTermsClickListener(this)),
@@ -254,7 +254,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         // A len above MAX_COUNT is refused so that permissionIds[i] stays in range. A len of 0 or
         // -1 passes the check, but the loop then does nothing.
         if (TextUtils.isEmpty(str) || len < -1 || len > MAX_COUNT || permissionIds == null) {
-            Logger2.c(true, TAG, new Object[]{"spannableString is null or index is not available"});
+            Logger2.warnLog(true, TAG, new Object[]{"spannableString is null or index is not available"});
             return;
         }
         for (int i = 0; i < len; i++) {
@@ -267,7 +267,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
                         new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_primary)),
                         permissionOne, 33);
             } else {
-                Logger2.c(true, TAG, new Object[]{"start index is not in the specified range"});
+                Logger2.warnLog(true, TAG, new Object[]{"start index is not in the specified range"});
             }
         }
     }

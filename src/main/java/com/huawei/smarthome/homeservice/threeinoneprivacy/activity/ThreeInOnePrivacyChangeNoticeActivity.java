@@ -113,7 +113,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         setContentView(R.layout.activity_privacy_change_notice);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger2.c(true, TAG, new Object[]{"intent is null"});
+            Logger2.warnLog(true, TAG, new Object[]{"intent is null"});
             finish();
             return;
         }
@@ -124,13 +124,13 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         String statement = safeIntent.getStringExtra("statementType");
         if (TextUtils.isEmpty(typeStr) || TextUtils.isEmpty(statement) || !(TextUtils.equals(typeStr,
                 "terms_aiscreen") || TextUtils.equals(typeStr, "terms_speaker"))) {
-            Logger2.c(true, TAG, new Object[]{"this termsType is not support"});
+            Logger2.warnLog(true, TAG, new Object[]{"this termsType is not support"});
             finish();
             return;
         }
         // The guard above rules this out, so only the else branch runs.
         if (TextUtils.isEmpty(typeStr) || TextUtils.isEmpty(statement)) {
-            Logger2.c(true, TAG, new Object[]{"ternsType or statement is null!"});
+            Logger2.warnLog(true, TAG, new Object[]{"ternsType or statement is null!"});
         } else {
             termsType = typeStr;
             statementType = statement;
@@ -207,7 +207,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         if (WindowUtils.m(this)) {
             ViewGroup.LayoutParams layoutForm = dialogLayout.getLayoutParams();
             if (layoutForm == null) {
-                Logger2.c(true, TAG, new Object[]{"layoutParams is null"});
+                Logger2.warnLog(true, TAG, new Object[]{"layoutParams is null"});
             } else if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
                 layoutParams.width = WindowUtils.dpToPx(this, 448.0F);
