@@ -49,7 +49,7 @@ public class AddDeviceInfoFactory {
         return !TextUtils.isEmpty(ssid) && Pattern.compile(SSID_REGEX).matcher(ssid).find();
     }
 
-    public static boolean d(String ssid) {
+    public static boolean matchesHiLinkSsid(String ssid) {
         return isHiLinkSsid(ssid);
     }
 

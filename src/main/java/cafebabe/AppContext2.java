@@ -53,7 +53,7 @@ public class AppContext2 extends AppContextHelper {
     /**
      * The database operator of the app under one more name.
      */
-    public static final DatabaseOperator G = DATABASE_OPERATOR;
+    public static final DatabaseOperator appDatabaseOperator = DATABASE_OPERATOR;
 
 
     /**
@@ -149,7 +149,7 @@ public class AppContext2 extends AppContextHelper {
     }
 
 
-    public static WifiManager m() {
+    public static WifiManager getWifiService() {
         return getWifiManager();
     }
 

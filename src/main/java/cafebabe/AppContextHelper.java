@@ -607,7 +607,7 @@ public class AppContextHelper {
         return getAppContext();
     }
 
-    public static Context d() {
+    public static Context getGlobalContext() {
         return getAppContext();
     }
 

@@ -1,35 +1,35 @@
 package cafebabe;
 
 /**
- * A whole-house banner that names its hooks shortly: a(data) for new device data, a(info) for a
- * new banner config, a() to redraw its content and b() to follow a style change.
+ * A whole-house banner that names its hooks shortly: showDeviceGroup(data) for new device data, showBannerInfo(info) for a
+ * new banner config, redrawBannerContent() to redraw its content and applyBannerStyle() to follow a style change.
  */
 public interface BannerCallback extends BannerView {
-    void a(DeviceGroupBase data);
+    void showDeviceGroup(DeviceGroupBase data);
 
-    void a(BannerInfo bannerInfo);
+    void showBannerInfo(BannerInfo bannerInfo);
 
-    void a();
+    void redrawBannerContent();
 
-    void b();
+    void applyBannerStyle();
 
     @Override
     default void onBannerDataChange(DeviceGroupBase data) {
-        a(data);
+        showDeviceGroup(data);
     }
 
     @Override
     default void onBannerConfigChange(BannerInfo bannerInfo) {
-        a(bannerInfo);
+        showBannerInfo(bannerInfo);
     }
 
     @Override
     default void invalidateContent() {
-        a();
+        redrawBannerContent();
     }
 
     @Override
     default void onStyleChanged() {
-        b();
+        applyBannerStyle();
     }
 }

@@ -53,7 +53,7 @@ public class ConfigUtils {
         sTraceId = traceId == null ? "" : traceId;
     }
 
-    public static void d(String traceId) {
+    public static void assignTraceId(String traceId) {
         setTraceId(traceId);
     }
 

@@ -29,7 +29,7 @@ public final class DeviceConverter {
     /**
      * The product id of the device with this id, or "" when the device is unknown.
      */
-    public static String e(String deviceId) {
+    public static String getProductId(String deviceId) {
         AiLifeDeviceEntity device = getDeviceEntity(deviceId);
         return device == null ? "" : device.getProdId();
     }

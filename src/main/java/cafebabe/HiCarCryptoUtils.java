@@ -211,7 +211,7 @@ public abstract class HiCarCryptoUtils {
             if (!serviceConnector.a()) {
                 serviceConnector.a(task);
             } else {
-                task.a();
+                task.execute();
             }
         }
     }
@@ -697,7 +697,7 @@ public abstract class HiCarCryptoUtils {
         if (!hiCarConnector.a()) {
             hiCarConnector.a(hiCarTask);
         } else {
-            hiCarTask.a();
+            hiCarTask.execute();
         }
     }
 

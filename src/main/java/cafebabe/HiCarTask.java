@@ -8,7 +8,7 @@ public abstract class HiCarTask {
     /**
      * Runs the task.
      */
-    public void a() {
+    public void execute() {
         sendBundleToHiCar();
     }
 

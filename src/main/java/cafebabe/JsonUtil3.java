@@ -46,7 +46,7 @@ public class JsonUtil3 extends JsonUtil {
         return parseObject(txtValue, modelClass);
     }
 
-    public static <T> T b(String txtValue, Class<T> modelClass) {
+    public static <T> T parseModel(String txtValue, Class<T> modelClass) {
         return parseObject(txtValue, modelClass);
     }
 
@@ -66,7 +66,7 @@ public class JsonUtil3 extends JsonUtil {
         return parseArray(txtValue, modelClass);
     }
 
-    public static <T> List<T> a(String txtValue, Class<T> modelClass) {
+    public static <T> List<T> parseModelList(String txtValue, Class<T> modelClass) {
         return parseArray(txtValue, modelClass);
     }
 

@@ -45,7 +45,7 @@ public class ListUtils {
         return new ArrayList<>(0);
     }
 
-    public static <T> ArrayList<T> e() {
+    public static <T> ArrayList<T> newZeroCapacityList() {
         return new ArrayList<>(0);
     }
 
@@ -154,7 +154,7 @@ public class ListUtils {
         return getItem(list, 0);
     }
 
-    public static <T> T a(List<T> list) {
+    public static <T> T firstElement(List<T> list) {
         return getItem(list, 0);
     }
 
@@ -279,7 +279,7 @@ public class ListUtils {
         return parseInt(value, 0);
     }
 
-    public static int a(Object value) {
+    public static int toIntOrZero(Object value) {
         return parseInt(value, 0);
     }
 

@@ -13,7 +13,7 @@ public class LogMasker extends SecurityHelper {
         return maskSensitive(value);
     }
 
-    public static String a(String value) {
+    public static String maskText(String value) {
         return maskSensitive(value);
     }
 

@@ -941,7 +941,7 @@ public class SecurityHelper {
         return maskSensitive(value);
     }
 
-    public static String a(String value) {
+    public static String maskValue(String value) {
         return maskSensitive(value);
     }
 

@@ -10,7 +10,7 @@ public final class SingletonHolder3 {
     private SingletonHolder3() {
     }
 
-    public static SingletonHolder3 a() {
+    public static SingletonHolder3 getInstance() {
         return INSTANCE;
     }
 }

@@ -1605,7 +1605,7 @@ public class StringUtils2 {
         return appendTwoStrings(builder, str, str2);
     }
 
-    public static String b(String str, String str2, String str3) {
+    public static String concatenateThree(String str, String str2, String str3) {
         return str + str2 + str3;
     }
 
@@ -1909,7 +1909,7 @@ public class StringUtils2 {
         return isSameProductId(entity, productId);
     }
 
-    public static String b(String str, int end, int start) {
+    public static String trimEnds(String str, int end, int start) {
         return substringTrimEnd(str, end, start);
     }
 
@@ -1925,7 +1925,7 @@ public class StringUtils2 {
         return substringTrimEnd(str, end, start);
     }
 
-    public static String b(Intent intent, String key) {
+    public static String getIntentString(Intent intent, String key) {
         return getSafeStringExtra(intent, key);
     }
 
@@ -2028,7 +2028,7 @@ public class StringUtils2 {
         return new ArrayList<>();
     }
 
-    public static Intent b(boolean flag, String tag, Object[] messages) {
+    public static Intent newIntentWithLog(boolean flag, String tag, Object[] messages) {
         return logNewIntent(flag, tag, messages);
     }
 
@@ -2347,7 +2347,7 @@ public class StringUtils2 {
         return setStyleAndNewPaint(paint, style);
     }
 
-    public static void a(String text, int textOffset, SpannableString spannableString, ForegroundColorSpan span, int start, int flags) {
+    public static void setSpanAtOffset(String text, int textOffset, SpannableString spannableString, ForegroundColorSpan span, int start, int flags) {
         setSpanWithOffset(text, textOffset, spannableString, span, start, flags);
     }
 

@@ -45,7 +45,7 @@ public class WifiHelper {
             return "";
         }
 
-        Logger2.infoLog(true, TAG, "getCurrentSsid bssid ", LogMasker.a(currBssid));
+        Logger2.infoLog(true, TAG, "getCurrentSsid bssid ", LogMasker.maskText(currBssid));
 
         List<ScanResult> scanResultList = wifiManager.getScanResults();
         if (scanResultList == null || scanResultList.isEmpty()) {
@@ -81,11 +81,11 @@ public class WifiHelper {
         }
         String ssid = "";
         for (ScanResult scanResult : scanResultList) {
-            if (scanResult != null && !AddDeviceInfoFactory.d(scanResult.SSID)) {
+            if (scanResult != null && !AddDeviceInfoFactory.matchesHiLinkSsid(scanResult.SSID)) {
                 // Scan BSSIDs are compared exactly as reported, so a colonless BSSID must use the
                 // same letter case as Long.toHexString (lowercase) to match.
                 String checkBssid = scanResult.BSSID.replaceAll(":", "");
-                Logger2.infoLog(true, TAG, "getCurrentSsid checkBssid ", LogMasker.a(checkBssid));
+                Logger2.infoLog(true, TAG, "getCurrentSsid checkBssid ", LogMasker.maskText(checkBssid));
                 // The minus-1 and minus-2 matches only record the SSID and keep scanning, so a
                 // later match in the list overwrites them.
                 if (checkBssid.equals(bssidHex16.toString())) {
@@ -101,7 +101,7 @@ public class WifiHelper {
                 }
             }
         }
-        Logger2.infoLog(true, TAG, "item checkSsid return ssid:", LogMasker.a(ssid));
+        Logger2.infoLog(true, TAG, "item checkSsid return ssid:", LogMasker.maskText(ssid));
         return ssid;
     }
 
@@ -143,8 +143,8 @@ public class WifiHelper {
             }
         }
 
-        Logger2.infoLog(false, TAG, "getCurrentMbbSsid mBasicMac ", LogMasker.a(basicMac));
-        Logger2.infoLog(false, TAG, "checkOtherBassid otherBass ", LogMasker.a(otherBass));
+        Logger2.infoLog(false, TAG, "getCurrentMbbSsid mBasicMac ", LogMasker.maskText(basicMac));
+        Logger2.infoLog(false, TAG, "checkOtherBassid otherBass ", LogMasker.maskText(otherBass));
 
         List<ScanResult> scanResultList = wifiManager.getScanResults();
         if (scanResultList == null || scanResultList.isEmpty()) {
@@ -156,7 +156,7 @@ public class WifiHelper {
                 continue;
             }
             String checkBssid = scanResult.BSSID.replaceAll(":", "");
-            Logger2.infoLog(false, TAG, "getCurrentMbbSsid checkBssid ", LogMasker.a(checkBssid));
+            Logger2.infoLog(false, TAG, "getCurrentMbbSsid checkBssid ", LogMasker.maskText(checkBssid));
             // basicMac is compared with its separators as given, while scan BSSIDs have ':'
             // removed. A MAC passed with colons therefore only matches if it has none.
             if (!(checkBssid.equalsIgnoreCase(basicMac) || checkBssid.equalsIgnoreCase(otherBass))) {
@@ -196,7 +196,7 @@ public class WifiHelper {
             Logger2.warnLog(true, TAG, "isWifi2Dot4G invalid context");
             return false;
         }
-        WifiManager wifiManager = AppContext2.m();
+        WifiManager wifiManager = AppContext2.getWifiService();
         if (wifiManager == null) {
             Logger2.warnLog(true, TAG, "wifiManager is null.");
             return false;
@@ -247,7 +247,7 @@ public class WifiHelper {
             Logger2.warnLog(true, TAG, "isWifiEnable invalid context");
             return false;
         }
-        WifiManager wifiManager = AppContext2.m();
+        WifiManager wifiManager = AppContext2.getWifiService();
         if (wifiManager != null) {
             return wifiManager.isWifiEnabled();
         } else {
@@ -267,11 +267,11 @@ public class WifiHelper {
         if (context == null || ssid == null) {
             return true;
         }
-        WifiManager wifiManager = AppContext2.m();
+        WifiManager wifiManager = AppContext2.getWifiService();
         String wifiKey = "";
         if (wifiManager != null) {
             List<ScanResult> list = wifiManager.getScanResults();
-            String wifiSsid = WifiUtil2.b(ssid);
+            String wifiSsid = WifiUtil2.stripSsidQuotes(ssid);
             // As in the other scan helpers, a null result from getScanResults is checked before
             // calling isEmpty.
             if (list != null && !list.isEmpty()) {
@@ -322,7 +322,7 @@ public class WifiHelper {
      */
     public static boolean isConnectedToSsid(WifiManager wifiManager, String ssid, Context context) {
         boolean isConnected = false;
-        isConnected = WifiUtil2.j(context);
+        isConnected = WifiUtil2.isOnWifi(context);
         if (isConnected) {
             if (wifiManager == null || wifiManager.getConnectionInfo() == null) {
                 isConnected = false;
@@ -347,8 +347,8 @@ public class WifiHelper {
      * @return 是否使用
      */
     public static boolean isSsidInUse(String ssid) {
-        WifiManager wifiManager = AppContext2.m();
-        Context context = AppContext2.d();
+        WifiManager wifiManager = AppContext2.getWifiService();
+        Context context = AppContext2.getGlobalContext();
         return isConnectedToSsid(wifiManager, ssid, context);
     }
 
@@ -369,8 +369,8 @@ public class WifiHelper {
 
         // Quotes are stripped only when both ends are quotes and the string is longer than 2
         // characters. This follows isQuoted.
-        final String newSsid1 = isQuoted(ssidArray1) ? StringUtils2.b(ssid1, 1, 1) : ssid1;
-        final String newSsid2 = isQuoted(ssidArray2) ? StringUtils2.b(ssid2, 1, 1) : ssid2;
+        final String newSsid1 = isQuoted(ssidArray1) ? StringUtils2.trimEnds(ssid1, 1, 1) : ssid1;
+        final String newSsid2 = isQuoted(ssidArray2) ? StringUtils2.trimEnds(ssid2, 1, 1) : ssid2;
 
         return newSsid1.equals(newSsid2);
     }
@@ -552,8 +552,8 @@ public class WifiHelper {
                 continue;
             }
             String ssidAfterRemoveQuotes = removeQuotes(config.SSID);
-            Logger2.infoLog(true, TAG, "getOpenNetworkId open 1: ", LogMasker.a(ssidAfterRemoveQuotes),
-                ", 2: ", LogMasker.a(ssid));
+            Logger2.infoLog(true, TAG, "getOpenNetworkId open 1: ", LogMasker.maskText(ssidAfterRemoveQuotes),
+                ", 2: ", LogMasker.maskText(ssid));
 
             // ssid不相同继续检测列表
             if (!TextUtils.equals(ssid, ssidAfterRemoveQuotes)) {
@@ -606,7 +606,7 @@ public class WifiHelper {
      */
     public static int resolveNetworkId(WifiManager wifiManager, String ssid, @Nullable String password, String ssidToRemove,
         int preNetworkId) {
-        Logger2.infoLog(false, TAG, " getNetworkId() ssid ", LogMasker.a(ssid), "pre network ",
+        Logger2.infoLog(false, TAG, " getNetworkId() ssid ", LogMasker.maskText(ssid), "pre network ",
             preNetworkId);
         if (TextUtils.isEmpty(ssid)) {
             Logger2.warnLog(true, TAG, " getNetworkId() error");
@@ -629,8 +629,8 @@ public class WifiHelper {
                 }
                 String ssidAfterRemoveQuotes = removeQuotes(config.SSID);
                 Logger2.infoLog(true, TAG, "getOpenNetworkId router 1: ",
-                    LogMasker.a(ssidAfterRemoveQuotes), " 2: ", LogMasker.a(ssid),
-                    " 3:rm ssid ", LogMasker.a(ssidToRemove));
+                    LogMasker.maskText(ssidAfterRemoveQuotes), " 2: ", LogMasker.maskText(ssid),
+                    " 3:rm ssid ", LogMasker.maskText(ssidToRemove));
 
                 // 需要去除的ssid
                 if (TextUtils.equals(ssidToRemove, ssidAfterRemoveQuotes)) {
@@ -711,7 +711,7 @@ public class WifiHelper {
                 config.allowedGroupCiphers.clear();
 
                 config.SSID = "\"" + ssid + "\"";
-                config.preSharedKey = StringUtils2.b("\"", password, "\"");
+                config.preSharedKey = StringUtils2.concatenateThree("\"", password, "\"");
                 config.status = WifiConfiguration.Status.ENABLED;
                 config.BSSID = null;
                 config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
@@ -812,7 +812,7 @@ public class WifiHelper {
             return false;
         }
         // 先断开原有WiFi
-        if (WifiUtil2.j(AppContext2.d())) {
+        if (WifiUtil2.isOnWifi(AppContext2.getGlobalContext())) {
             WifiInfo info = wifiManager.getConnectionInfo();
             if (info != null) {
                 wifiManager.disableNetwork(info.getNetworkId());
@@ -848,7 +848,7 @@ public class WifiHelper {
         if (context == null) {
             return "";
         }
-        WifiManager wifiManager = AppContext2.m();
+        WifiManager wifiManager = AppContext2.getWifiService();
         if (wifiManager == null || wifiManager.getConnectionInfo() == null) {
             return "";
         }

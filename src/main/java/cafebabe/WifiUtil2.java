@@ -11,11 +11,11 @@ public class WifiUtil2 extends NetworkUtils {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    public static boolean j(Context context) {
+    public static boolean isOnWifi(Context context) {
         return isWifiConnected(context);
     }
 
-    public static String b(String ssid) {
+    public static String stripSsidQuotes(String ssid) {
         return formatSsid(ssid);
     }
 }

@@ -1916,7 +1916,7 @@ public class WindowUtils {
     /**
      * A window at least 600 dp wide; dialogs then take a fixed width and are centred.
      */
-    public static boolean m(Context context) {
+    public static boolean isWideWindow(Context context) {
         return isWideScreen(context);
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseConfig2 {
     /**
      * The cloud answered the bind of the configured device.
      */
-    public void a(String feedId, String gatewayId, int bindStatus) {
+    public void onBindResult(String feedId, String gatewayId, int bindStatus) {
         JSONObject json = step("bind");
         put(json, "feed_id", feedId);
         put(json, "gateway_id", gatewayId);

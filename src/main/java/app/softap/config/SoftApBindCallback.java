@@ -52,7 +52,7 @@ public class SoftApBindCallback extends ResponseCallback {
                 String feedid = result.optString("feedId");
                 String gatewayId = result.optString("deviceId");
 
-                config.a(feedid, gatewayId, bindStatus);
+                config.onBindResult(feedid, gatewayId, bindStatus);
                 
                 JDSoftApConfig jDSoftApConfig = config;
                 String str = bindStatus == 1 ? "1" : "0";

@@ -11,17 +11,17 @@ import java.io.InputStream;
  */
 @Deprecated
 public abstract class LazyInputStream {
-    public InputStream b;
-    public final Context a;
+    public InputStream cachedStream;
+    public final Context savedContext;
 
     /**
      * Closes the cached stream if one was opened; close failures are swallowed and the field is
-     * not cleared, so b() afterwards still returns the closed stream.
+     * not cleared, so getStream() afterwards still returns the closed stream.
      */
-    public final void a() {
-        if (b != null) {
+    public final void closeStream() {
+        if (cachedStream != null) {
             try {
-                b.close();
+                cachedStream.close();
             } catch (IOException e) {
                 // ignore, it's just resource release
             }
@@ -29,19 +29,19 @@ public abstract class LazyInputStream {
     }
 
     public LazyInputStream(Context context) {
-        this.a = context;
+        this.savedContext = context;
     }
 
-    public abstract InputStream a(Context context);
+    public abstract InputStream openStream(Context context);
 
     /**
-     * Opens the stream on first call only; a null result from a(Context) is retried on the next
+     * Opens the stream on first call only; a null result from openStream(Context) is retried on the next
      * call.
      */
-    public InputStream b() {
-        if (b == null) {
-            b = a(a);
+    public InputStream getStream() {
+        if (cachedStream == null) {
+            cachedStream = openStream(savedContext);
         }
-        return b;
+        return cachedStream;
     }
 }

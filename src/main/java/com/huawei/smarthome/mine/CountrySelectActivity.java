@@ -251,7 +251,7 @@ public class CountrySelectActivity extends BaseActivity
         // 设置状态栏颜色
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         setContentView(R.layout.activity_country_select);
-        countryManager = SingletonHolder3.a();
+        countryManager = SingletonHolder3.getInstance();
         // 获取国家列表
         this.countryList = CustCommUtil.getCountryList(context);
 

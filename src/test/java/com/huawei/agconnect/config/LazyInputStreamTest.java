@@ -20,7 +20,7 @@ public class LazyInputStreamTest {
         AtomicInteger closes = new AtomicInteger();
         LazyInputStream lazy = new LazyInputStream(null) {
             @Override
-            public InputStream a(Context context) {
+            public InputStream openStream(Context context) {
                 if (opens.incrementAndGet() == 1) {
                     return null;
                 }
@@ -33,14 +33,14 @@ public class LazyInputStreamTest {
             }
         };
 
-        lazy.a();
-        assertNull(lazy.b());
-        InputStream opened = lazy.b();
-        assertSame(opened, lazy.b());
+        lazy.closeStream();
+        assertNull(lazy.getStream());
+        InputStream opened = lazy.getStream();
+        assertSame(opened, lazy.getStream());
         assertEquals(2, opens.get());
         assertEquals(42, opened.read());
 
-        lazy.a();
+        lazy.closeStream();
         assertEquals(1, closes.get());
     }
 }

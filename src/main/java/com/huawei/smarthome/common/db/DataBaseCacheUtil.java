@@ -85,7 +85,7 @@ public class DataBaseCacheUtil {
      */
     public static String getCurrentProcessName() {
         ActivityManager activityManager;
-        Context applicationContext = AppContextHelper.d();
+        Context applicationContext = AppContextHelper.getGlobalContext();
         if (applicationContext == null) {
             return "";
         }
@@ -120,7 +120,7 @@ public class DataBaseCacheUtil {
         boolean isMain;
         synchronized (DataBaseCacheUtil.class) {
             if (sProcessStatus == PROCESS_STATUS_NULL) {
-                Context applicationContext = AppContextHelper.d();
+                Context applicationContext = AppContextHelper.getGlobalContext();
                 if (applicationContext != null) {
                     isMain = TextUtils.equals(applicationContext.getPackageName(), getCurrentProcessName());
                 } else {

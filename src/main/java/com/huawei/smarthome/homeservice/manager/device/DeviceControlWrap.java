@@ -73,15 +73,15 @@ public class DeviceControlWrap {
      * The last argument 1 is Context.BIND_AUTO_CREATE.
      */
     private void bindControlService() {
-        Context context = AppContext2.d();
+        Context context = AppContext2.getGlobalContext();
         if (context == null) {
             return;
         }
-        Intent intent = SharedHelpers.b(true, TAG, new Object[]{"bind DeviceControlService"});
+        Intent intent = SharedHelpers.newIntentWithLog(true, TAG, new Object[]{"bind DeviceControlService"});
         // Uses an explicit component in this app's own package, so the bind reaches only
         // DeviceControlService.
         intent.setClassName(context.getPackageName(), DeviceControlService.class.getName());
-        AppContext2.d().bindService(intent, this.mControlServiceConnection, 1);
+        AppContext2.getGlobalContext().bindService(intent, this.mControlServiceConnection, 1);
     }
 
     /**
@@ -112,7 +112,7 @@ public class DeviceControlWrap {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
         } else if (DeviceManager.checkNetworkState() == -10) {
-            ToastUtil.showShortNotice(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortNotice(AppContext2.getGlobalContext(), R.string.feedback_no_network_connection_prompt);
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
@@ -148,7 +148,7 @@ public class DeviceControlWrap {
             return;
         }
         if (DeviceManager.checkNetworkState() == -10) {
-            ToastUtil.showShortNotice(AppContext2.d(), R.string.feedback_no_network_connection_prompt);
+            ToastUtil.showShortNotice(AppContext2.getGlobalContext(), R.string.feedback_no_network_connection_prompt);
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
@@ -199,7 +199,7 @@ public class DeviceControlWrap {
         } else {
             // The random value passed here is separate from the request UUID created below. The
             // two never match.
-            ConfigUtils.d(UUID.randomUUID().toString());
+            ConfigUtils.assignTraceId(UUID.randomUUID().toString());
             ModifyDevicePropertyEntity modifyDevicePropertyEntity = new ModifyDevicePropertyEntity();
             modifyDevicePropertyEntity.setGatewayId(entity.getGatewayId());
             modifyDevicePropertyEntity.setCookie(1);
@@ -216,13 +216,13 @@ public class DeviceControlWrap {
             // already checked above. This failure path reports "Error" with the UUID, not "fail".
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(serviceId) || modifyDevicePropertyEntity.getMap() == null) {
                 resultCallback.onResult(-1, "Error", uuid);
-                SecurityHelper.a(uuid);
+                SecurityHelper.maskValue(uuid);
                 return;
             }
             int mode = ConnectionModeManager.getInstance().getCommChannel();
-            SecurityHelper.a(modifyDevicePropertyEntity.getGatewayId());
-            SecurityHelper.a(uuid);
-            SecurityHelper.a(deviceId);
+            SecurityHelper.maskValue(modifyDevicePropertyEntity.getGatewayId());
+            SecurityHelper.maskValue(uuid);
+            SecurityHelper.maskValue(deviceId);
             // The device must exist in the local table for the user stored under "last_id".
             // Otherwise control is refused before any mode is chosen.
             DeviceInfoTable singleDevice = DataBaseApi.getSingleDevice(DataBaseApi.getInternalStorage("last_id"), "", deviceId);
@@ -230,13 +230,13 @@ public class DeviceControlWrap {
                 resultCallback.onResult(-1, "Error device", uuid);
             } else if (singleDevice.getControlStatus() == 2) {
                 resultCallback.onResult(-42, "Error", uuid);
-                SecurityHelper.a(uuid);
+                SecurityHelper.maskValue(uuid);
             } else {
                 // The serviceId is NFKC-normalised, so compatibility-equivalent characters (for
                 // example full-width letters) become their standard form before sending. The
                 // product id is derived from the device id, not from the entity.
                 String normalize = Normalizer.normalize(serviceId, Normalizer.Form.NFKC);
-                String productId = DeviceConverter.e(deviceId);
+                String productId = DeviceConverter.getProductId(deviceId);
                 modifyDevicePropertyEntity.setServiceId(normalize);
                 modifyDevicePropertyEntity.setProductId(productId);
                 // Mode 0 always uses MQTT. Mode 1 prefers WebSocket and falls back to MQTT. Mode 2

@@ -43,12 +43,12 @@ public class DeviceProfileManager {
     public static final String TAG = DeviceProfileManager.class.getSimpleName();
 
     /**
-     * A null list gives the ListUtils.e() result instead of a new list. Rows that fail to convert
+     * A null list gives the ListUtils.newZeroCapacityList() result instead of a new list. Rows that fail to convert
      * are dropped, so the output can be shorter than the input.
      */
     public static List<DeviceProfileConfig> convertToDeviceProfileConfig(List<Map<String, Object>> rows) {
         if (rows == null) {
-            return ListUtils.e();
+            return ListUtils.newZeroCapacityList();
         }
         ArrayList configs = new ArrayList(rows.size());
         for (Map<String, Object> map : rows) {
@@ -66,7 +66,7 @@ public class DeviceProfileManager {
             return;
         }
         Logger3.warnLog(true, TAG, new Object[]{"Delete--->", productId});
-        int delete = AppContext2.G.delete("DeviceProfileTable", "prodId = ? ", new String[]{productId});
+        int delete = AppContext2.appDatabaseOperator.delete("DeviceProfileTable", "prodId = ? ", new String[]{productId});
         Logger3.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
     }
 
@@ -86,27 +86,27 @@ public class DeviceProfileManager {
         String uriInfo = ObjectConvertUtil.convertToString(map.get("uriInfo"));
         String authInfo = ObjectConvertUtil.convertToString(map.get("authInfo"));
         String offeringCode = ObjectConvertUtil.convertToString(map.get("offeringCode"));
-        int voiceControl = ListUtils.a(map.get("voiceControl"));
-        int allowToDetail = ListUtils.a(map.get("allowToDetail"));
-        int upgradeDialog = ListUtils.a(map.get("upgradeDialog"));
+        int voiceControl = ListUtils.toIntOrZero(map.get("voiceControl"));
+        int allowToDetail = ListUtils.toIntOrZero(map.get("allowToDetail"));
+        int upgradeDialog = ListUtils.toIntOrZero(map.get("upgradeDialog"));
         DeviceProfileConfig deviceProfileConfig = new DeviceProfileConfig();
-        deviceProfileConfig.setCallPushRule(JsonUtil3.a(callPushRulesJson, CallPushRule.class));
-        deviceProfileConfig.setServices(JsonUtil3.a(profileJson, ServiceInfo.class));
-        deviceProfileConfig.setQuickmenu(JsonUtil3.a(quickMenuJson, QuickMenuInfo.class));
+        deviceProfileConfig.setCallPushRule(JsonUtil3.parseModelList(callPushRulesJson, CallPushRule.class));
+        deviceProfileConfig.setServices(JsonUtil3.parseModelList(profileJson, ServiceInfo.class));
+        deviceProfileConfig.setQuickmenu(JsonUtil3.parseModelList(quickMenuJson, QuickMenuInfo.class));
         deviceProfileConfig.setUiType(uiType);
-        deviceProfileConfig.setUriInfo(JsonUtil3.b(uriInfo, UriInfo.class));
-        deviceProfileConfig.setAuthInfo(JsonUtil3.b(authInfo, AuthInfo.class));
+        deviceProfileConfig.setUriInfo(JsonUtil3.parseModel(uriInfo, UriInfo.class));
+        deviceProfileConfig.setAuthInfo(JsonUtil3.parseModel(authInfo, AuthInfo.class));
         deviceProfileConfig.setVoiceControl(voiceControl);
         deviceProfileConfig.setOfferingCode(offeringCode);
         deviceProfileConfig.setAllowToDetail(allowToDetail);
         deviceProfileConfig.setUpgradeDialog(upgradeDialog);
-        deviceProfileConfig.setSupportOfflineControl(ListUtils.a(map.get("supportOfflineControl")));
-        deviceProfileConfig.setSupportHagAbility(ListUtils.a(map.get("supportHagAbility")));
-        deviceProfileConfig.setSupportHiCall(ListUtils.a(map.get("supportHiCall")));
+        deviceProfileConfig.setSupportOfflineControl(ListUtils.toIntOrZero(map.get("supportOfflineControl")));
+        deviceProfileConfig.setSupportHagAbility(ListUtils.toIntOrZero(map.get("supportHagAbility")));
+        deviceProfileConfig.setSupportHiCall(ListUtils.toIntOrZero(map.get("supportHiCall")));
         deviceProfileConfig.setSupportStereo(ObjectConvertUtil.convertToString(map.get("supportStereo")));
-        deviceProfileConfig.setSupportDevType(JsonUtil3.a(ObjectConvertUtil.convertToString(map.get("supportDevType")), String.class));
+        deviceProfileConfig.setSupportDevType(JsonUtil3.parseModelList(ObjectConvertUtil.convertToString(map.get("supportDevType")), String.class));
         deviceProfileConfig.setDeviceBluetoothName(ObjectConvertUtil.convertToString(map.get("deviceBluetoothName")));
-        deviceProfileConfig.setIndependentSurvey(ListUtils.a(map.get("independentSurvey")));
+        deviceProfileConfig.setIndependentSurvey(ListUtils.toIntOrZero(map.get("independentSurvey")));
         deviceProfileConfig.setSaleInfoVersion(ObjectConvertUtil.convertToString(map.get("saleInfoVersion")));
         deviceProfileConfig.setPluginTag(ObjectConvertUtil.convertToString(map.get("pluginTag")));
         return deviceProfileConfig;
@@ -140,7 +140,7 @@ public class DeviceProfileManager {
             Logger3.warnLog(true, TAG, new Object[]{"getDeviceProfile with null productId"});
             return null;
         }
-        return ListUtils.a(convertToDeviceProfileConfig(AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId})));
+        return ListUtils.firstElement(convertToDeviceProfileConfig(AppContext2.appDatabaseOperator.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId})));
     }
 
     public static DeviceProfileConfig getDeviceProfileConfig(String productId) {
@@ -175,7 +175,7 @@ public class DeviceProfileManager {
             if (TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "001") || TextUtils.equals(deviceListTableByDeviceId.getDeviceTypeId(), "24FH")) {
                 return 1;
             }
-            query = AppContext2.G.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId});
+            query = AppContext2.appDatabaseOperator.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId});
             if (query.isEmpty()) {
                 Logger3.warnLog(true, TAG, new Object[]{"getDeviceProfileStatus, list is empty"});
                 return -1;
@@ -199,7 +199,7 @@ public class DeviceProfileManager {
             return;
         }
         ContentValues contentValues = getContentValues(deviceProfileEntity);
-        DatabaseOperator databaseOperator = AppContext2.G;
+        DatabaseOperator databaseOperator = AppContext2.appDatabaseOperator;
         if (contentValues != null) {
             long insert = databaseOperator.insert("DeviceProfileTable", null, contentValues);
             Logger3.warnLog(true, TAG, new Object[]{"insertUri--->success", " result:", Long.valueOf(insert), " prodId:", contentValues.get("prodId")});
@@ -211,7 +211,7 @@ public class DeviceProfileManager {
             return false;
         }
         // Matches only rows whose supportHiCall equals "1" (SUPPORT_HICALL) for this product.
-        return !AppContext2.G.query("DeviceProfileTable", new String[]{"supportHiCall"}, "supportHiCall = ? and prodId = ? ", new String[]{"1", productId}).isEmpty();
+        return !AppContext2.appDatabaseOperator.query("DeviceProfileTable", new String[]{"supportHiCall"}, "supportHiCall = ? and prodId = ? ", new String[]{"1", productId}).isEmpty();
     }
 
     public static void putContentValues(DeviceProfileEntity deviceProfileEntity, ContentValues contentValues) {
@@ -278,7 +278,7 @@ public class DeviceProfileManager {
      * Removes every profile row, for all products.
      */
     public static void deleteDeviceProfile() {
-        int delete = AppContext2.G.delete("DeviceProfileTable", null, null);
+        int delete = AppContext2.appDatabaseOperator.delete("DeviceProfileTable", null, null);
         Logger3.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
     }
 }

@@ -95,7 +95,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         // finish does not keep the activity alive.
         spannableString.setSpan(new AgreementLinkSpan(new SoftReference<>(this), url), index,
                 sourceName.length() + index, 33);
-        StringUtils2.a(sourceName, index, spannableString, new ForegroundColorSpan(ContextCompat.getColor(this,
+        StringUtils2.setSpanAtOffset(sourceName, index, spannableString, new ForegroundColorSpan(ContextCompat.getColor(this,
                 R.color.emui_color_text_link)), index, 33);
 
     }
@@ -113,7 +113,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         }
         // Only terms_aiscreen and terms_speaker are accepted; any other value, or a missing one,
         // closes the dialog before the layout is filled.
-        String typeStr = StringUtils2.b(intent, "termsType");
+        String typeStr = StringUtils2.getIntentString(intent, "termsType");
         if (TextUtils.isEmpty(typeStr) || !(TextUtils.equals(typeStr, "terms_aiscreen")
                 || TextUtils.equals(typeStr, "terms_speaker"))) {
             Logger2.warnLog(true, TAG, new Object[]{"this termsType is not support"});
@@ -233,7 +233,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
         // When WindowUtils.m is true, the dialog gets a fixed width of 448 and is centred. Rule 13
         // is CENTER_IN_PARENT and rule 12 is ALIGN_PARENT_BOTTOM. updateLayoutWidth runs right
         // after and may override this.
-        if (WindowUtils.m(this)) {
+        if (WindowUtils.isWideWindow(this)) {
             ViewGroup.LayoutParams layoutForm = dialogLayout.getLayoutParams();
             if (layoutForm instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutForm;
@@ -263,7 +263,7 @@ public class ThreeInOneDialogActivity extends BaseActivity
             if (permissionOne >= 0 && permissionOne < str.length()) {
                 str.setSpan(new TypefaceSpan(getString(R.string.emui_text_font_family_medium)), permissionOne,
                         permissionStr.length() + permissionOne, 33);
-                StringUtils2.a(permissionStr, permissionOne, str,
+                StringUtils2.setSpanAtOffset(permissionStr, permissionOne, str,
                         new ForegroundColorSpan(ContextCompat.getColor(this, R.color.emui_color_text_primary)),
                         permissionOne, 33);
             } else {

@@ -73,7 +73,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
                 serverAgreementStr.length() + index, 33);
         spannableString.setSpan(new AgreementLinkSpan(new SoftReference<>(this), url), index,
                 serverAgreementStr.length() + index, 33);
-        StringUtils2.a(serverAgreementStr, index, spannableString, new ForegroundColorSpan(ContextCompat.getColor(this,
+        StringUtils2.setSpanAtOffset(serverAgreementStr, index, spannableString, new ForegroundColorSpan(ContextCompat.getColor(this,
                 R.color.emui_color_text_link)), index, 33);
 
     }
@@ -204,7 +204,7 @@ public class ThreeInOnePrivacyChangeNoticeActivity extends BaseActivity
         cancelButton.setOnClickListener(new PrivacyChangeNoticeCancelListener(this));
         // Unlike ThreeInOneDialogActivity, null params are logged here instead of being skipped
         // silently.
-        if (WindowUtils.m(this)) {
+        if (WindowUtils.isWideWindow(this)) {
             ViewGroup.LayoutParams layoutForm = dialogLayout.getLayoutParams();
             if (layoutForm == null) {
                 Logger2.warnLog(true, TAG, new Object[]{"layoutParams is null"});

@@ -94,7 +94,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
     }
 
     @Override
-    public void a(BannerInfo data) {
+    public void showBannerInfo(BannerInfo data) {
 
     }
 
@@ -105,7 +105,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
     }
 
     @Override
-    public void a(DeviceGroupBase dataSource) {
+    public void showDeviceGroup(DeviceGroupBase dataSource) {
         // Sources of other types are ignored and the current one kept.
         if (dataSource instanceof ItemSorter) {
             Logger3.i(true, TAG, new Object[] {"onBannerDataChange"});
@@ -118,7 +118,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
      * Redraws every visible card without rebinding data.
      */
     @Override
-    public void a() {
+    public void redrawBannerContent() {
         if (listView != null) {
             int childCount = listView.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -131,7 +131,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
     }
 
     @Override
-    public void b() {
+    public void applyBannerStyle() {
         applyTextColors();
     }
 
@@ -214,7 +214,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
                         AppContextHelper.getDimensionById(R.dimen.cs_text_size_14sp));
                 }
                 adapter.notifyDataSetChanged();
-                a();
+                redrawBannerContent();
             }
         });
     }

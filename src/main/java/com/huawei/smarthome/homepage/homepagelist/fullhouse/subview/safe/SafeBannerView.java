@@ -133,7 +133,7 @@ public class SafeBannerView extends LinearLayout
     }
 
     @Override
-    public void a(DeviceGroupBase dataSource) {
+    public void showDeviceGroup(DeviceGroupBase dataSource) {
         if (!(dataSource instanceof SafeData)) {
             return;
         }
@@ -145,19 +145,19 @@ public class SafeBannerView extends LinearLayout
      * Banner info itself is not stored; the alarm view is just redrawn from safeData.
      */
     @Override
-    public void a(BannerInfo data) {
+    public void showBannerInfo(BannerInfo data) {
         updateAlarmUi();
     }
 
     @Override
-    public void a() {
+    public void redrawBannerContent() {
         if (blurLayout != null) {
             blurLayout.postInvalidate();
         }
     }
 
     @Override
-    public void b() {
+    public void applyBannerStyle() {
         resetStyle();
     }
 
@@ -360,7 +360,7 @@ public class SafeBannerView extends LinearLayout
                 }
 
                 // Forces the blurred card to redraw once the icons and text have changed.
-                SafeBannerView.this.a();
+                SafeBannerView.this.redrawBannerContent();
             }
         });
     }
