@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AppBarListener3;
+import cafebabe.SoftwareUpgradeAppBarListener;
 import cafebabe.AppContextHelper;
 import cafebabe.AppInstallChecker;
 import cafebabe.ApkUpgradeUtils;
@@ -260,7 +260,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         context = this;
         appBar = findViewById(R.id.upgrade_app_bar);
         appBar.setTitle(R.string.settings_Check_app_Update);
-        appBar.setAppBarListener(new AppBarListener3(this));
+        appBar.setAppBarListener(new SoftwareUpgradeAppBarListener(this));
 
         noUpdateTip = findViewById(R.id.app_no_update_tip);
         noUpdateTipIcon = (ImageView) findViewById(R.id.app_no_update_tip_iv);

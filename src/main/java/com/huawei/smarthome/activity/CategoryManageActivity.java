@@ -37,7 +37,7 @@ import cafebabe.WindowUtils;
 import cafebabe.WifiUtil2;
 import cafebabe.RoomInfoMapper;
 import cafebabe.MultiHomeSwitchListener;
-import cafebabe.AppBarListener9;
+import cafebabe.CategoryManageAppBarListener;
 import cafebabe.AppContext2;
 import cafebabe.AppContextHelper;
 import cafebabe.HomeNameClickListener;
@@ -339,7 +339,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         addRoomBtn = findViewById(R.id.add_room_btn);
         deleteRoomBtn = findViewById(R.id.delete_room_btn);
         noRoomLayout = findViewById(R.id.no_room);
-        appBar.setAppBarListener(new AppBarListener9(this));
+        appBar.setAppBarListener(new CategoryManageAppBarListener(this));
 
         RecycleViewLinearLayoutManager linearLayoutManager =
                 new RecycleViewLinearLayoutManager(this, 1, false);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AppBarListener4;
+import cafebabe.TransferDeviceAppBarListener;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.EventBus;
 import cafebabe.LogMasker;
@@ -246,7 +246,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
         mSelectAllIcon = findViewById(R.id.select_all_iv);
         mSelectAllText = findViewById(R.id.select_all_tv);
 
-        mToolbar.setAppBarListener(new AppBarListener4(this));
+        mToolbar.setAppBarListener(new TransferDeviceAppBarListener(this));
         RecycleViewLinearLayoutManager recycleViewLinearLayoutManager =
             new RecycleViewLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(recycleViewLinearLayoutManager);

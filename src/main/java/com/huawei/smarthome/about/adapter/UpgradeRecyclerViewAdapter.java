@@ -24,7 +24,7 @@ import cafebabe.Logger2;
 import cafebabe.DeviceListUtil;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LocaleUtil2;
-import cafebabe.ArrowClickListener2;
+import cafebabe.UpgradeDescriptionArrowListener;
 import cafebabe.ListUtils;
 import cafebabe.DeviceItemClickListener2;
 import cafebabe.NetworkUtils;
@@ -664,7 +664,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // A new listener is set on every bind, so the click always refers to the item
             // currently bound.
             deviceViewHolder.unfoldArrow.setOnClickListener(
-                    new ArrowClickListener2(this, deviceViewHolder, deviceItem));
+                    new UpgradeDescriptionArrowListener(this, deviceViewHolder, deviceItem));
 
             // Refreshes the activity warning only for rows being upgraded. Assumes
             // viewHolderListener is a DeviceUpgradeCallback.

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AppBarListener10;
+import cafebabe.FamilyShareAppBarListener;
 import cafebabe.AppContext2;
 import cafebabe.BatteryIconUtils;
 import cafebabe.ConnectionModeManager;
@@ -410,7 +410,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                  "members_changed");
         appBar = findViewById(R.id.family_and_share_device_bar);
         appBar.setTitle(R.string.smarthome_family_my_share);
-        appBar.setAppBarListener(new AppBarListener10(this));
+        appBar.setAppBarListener(new FamilyShareAppBarListener(this));
         accountTitle = findViewById(R.id.hw_account_title);
         Typeface typeface = Typeface.create(AppContext2.getStringById(R.string.emui_text_font_family_medium),
                 Typeface.NORMAL);

@@ -35,7 +35,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.AppContextHelper;
 import cafebabe.BatteryIconUtils;
-import cafebabe.AppBarListener12;
+import cafebabe.SharedPhoneMemberAppBarListener;
 import cafebabe.ShareCallback;
 import cafebabe.DeviceUtil2;
 import cafebabe.ShareResultCallback2;
@@ -91,7 +91,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
 
     public static class MainNavigationHandler extends WeakHandler {
         public MainNavigationHandler(SharedPhoneMemberInfoActivity sharedPhoneMemberInfoActivity,
-                AppBarListener12 appBarListener12) {
+                SharedPhoneMemberAppBarListener appBarListener12) {
             super(sharedPhoneMemberInfoActivity);
         }
 
@@ -137,7 +137,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         this.appBar = (HwAppBar) findViewById(R.id.phone_member_bar);
         this.appBar.setTitle(R.string.smarthome_family_my_share_account);
-        this.appBar.setAppBarListener(new AppBarListener12(this));
+        this.appBar.setAppBarListener(new SharedPhoneMemberAppBarListener(this));
         ((TextView) findViewById(R.id.hw_account_title)).setText(R.string.share_huawei_account);
         this.accountValueView = (TextView) findViewById(R.id.hw_account_value);
         this.subheaderView = findViewById(R.id.device_share_subheader);
@@ -376,7 +376,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
         public Context context = null;
         public List<AiLifeDeviceEntity> devices;
 
-        public ShareDeviceAdapter(Context context, AppBarListener12 appBarListener12) {
+        public ShareDeviceAdapter(Context context, SharedPhoneMemberAppBarListener appBarListener12) {
             this.context = context;
         }
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cafebabe.AppBarListener7;
+import cafebabe.MessageCenterListAppBarListener;
 import cafebabe.AnalyticsReporter;
 import cafebabe.AppContext2;
 import cafebabe.ClearConfirmListener;
@@ -182,7 +182,7 @@ public class MessageCenterListActivity extends BaseActivity {
         updateRootViewMargin(listRootLayout, 0, 0);
         WindowUtils.updateColumnLayout(recyclerView, 12, 2); // 修改recyclerView布局
         networkErrorLayout.setOnClickListener(new NetworkRetryListener(this));
-        appBar.setAppBarListener(new AppBarListener7(this));
+        appBar.setAppBarListener(new MessageCenterListAppBarListener(this));
         // Registered here and unregistered in onDestroy. Without that pairing, the bus would keep
         // this activity alive and deliver refreshes to destroyed views.
         EventBus.register(eventListener, 2, "refresh_message");

@@ -39,7 +39,7 @@ import cafebabe.BaseWebViewClient;
 import cafebabe.ViewHelper;
 import cafebabe.AwardActivityCallback;
 import cafebabe.ScoreAwardCallback;
-import cafebabe.AppBarListener13;
+import cafebabe.ExchangeCodeDetailAppBarListener;
 import cafebabe.UpScrollListener;
 import cafebabe.DownScrollListener;
 
@@ -229,7 +229,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         handleIntent();
 
         mAppBar = findViewById(R.id.exchange_code_appbar);
-        mAppBar.setAppBarListener(new AppBarListener13(this));
+        mAppBar.setAppBarListener(new ExchangeCodeDetailAppBarListener(this));
 
         mRootView = findViewById(R.id.ll_exchange_code_detail_root_view);
         mPictureView = findViewById(R.id.iv_exchange_code_pic);

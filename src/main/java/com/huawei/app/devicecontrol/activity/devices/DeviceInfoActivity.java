@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityLauncher2;
-import cafebabe.AppBarListener11;
+import cafebabe.DeviceInfoAppBarListener;
 import cafebabe.AppBuildHelper;
 import cafebabe.AppContextHelper;
 import cafebabe.ApplyDeviceInfoTask;
@@ -327,7 +327,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         needsMasking = false;
         isHomeVision = ProductUtils.isHomeVisionDevice(deviceEntity);
         appBar = (HwAppBar) findViewById(R.id.device_info_appbar_rl);
-        appBar.setAppBarListener(new AppBarListener11(this));
+        appBar.setAppBarListener(new DeviceInfoAppBarListener(this));
         factoryItem = findViewById(R.id.hw_other_device_detail_info_factory);
         macItem = findViewById(R.id.hw_other_device_detail_info_mac);
         serialNumberItem = findViewById(R.id.hw_other_device_detail_info_serial_number);

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import cafebabe.ActivityCallbackBase;
 import cafebabe.ActivityCleaner;
 import cafebabe.AnalyticsReporter;
-import cafebabe.AnimationEndListener2;
+import cafebabe.SmartSpeakerAnimationEndListener;
 import cafebabe.AnimationStartListener;
 import cafebabe.AppContext;
 import cafebabe.BluetoothAudioConnectManager;
@@ -332,7 +332,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 !DarkModeUtils.isDarkMode(), false);
         } else {
             mAnimationHelper.setAnimationStartListener(new AnimationStartListener(this));
-            mAnimationHelper.setAnimationEndListener(new AnimationEndListener2(this));
+            mAnimationHelper.setAnimationEndListener(new SmartSpeakerAnimationEndListener(this));
         }
 
         deviceTipFrame.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cafebabe.AppBarListener2;
+import cafebabe.SubDeviceOfflineHelpAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.FeedbackClickListener;
@@ -79,7 +79,7 @@ public class SubDeviceOfflineHelpActivity extends BaseActivity implements EventB
             // that device.
             this.appBar.setRightIconImage(R.drawable.common_appbar_more);
         }
-        this.appBar.setAppBarListener(new AppBarListener2(this));
+        this.appBar.setAppBarListener(new SubDeviceOfflineHelpAppBarListener(this));
         findViewById(R.id.device_offline_help_feedback).setOnClickListener(new FeedbackClickListener(this));
         String selfDefinedHelpMessage = safeIntent.getStringExtra("helpMessage");
         // A caller-supplied help message replaces the default tips completely, and the hotline

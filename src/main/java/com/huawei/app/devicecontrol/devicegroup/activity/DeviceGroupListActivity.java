@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.AppBarListener6;
+import cafebabe.DeviceGroupListAppBarListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceGroupHelper;
@@ -234,7 +234,7 @@ public class DeviceGroupListActivity
 
         appBar = findViewById(R.id.device_list_bar);
         appBar.setBackgroundResource(R.color.emui_color_subbg);
-        appBar.setAppBarListener(new AppBarListener6(this));
+        appBar.setAppBarListener(new DeviceGroupListAppBarListener(this));
 
         subTitleTip = findViewById(R.id.select_devices_sub_title_tip);
 

@@ -22,7 +22,7 @@ import cafebabe.StringUtils2;
 import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
 import cafebabe.MeshDeviceClickListener;
-import cafebabe.AppBarListener5;
+import cafebabe.MeshSubclassDeviceAppBarListener;
 import cafebabe.WindowUtils;
 import cafebabe.SubDeviceListItem;
 
@@ -183,7 +183,7 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
         HwAppBar hwAppBar = findViewById(R.id.hand_device_title);
         String title = getString(R.string.add_device_guide_pre_title, subDeviceName);
         hwAppBar.setTitle(title);
-        hwAppBar.setAppBarListener(new AppBarListener5(this));
+        hwAppBar.setAppBarListener(new MeshSubclassDeviceAppBarListener(this));
         BridgeDeviceManager.discoverProdIdSubclass(prodIdCallback, 1, proId);
         scanTimer.start();
         // Must be paired with the unregister in onDestroy, because the listener holds the handler

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityLauncher;
 import cafebabe.ActivityLauncher2;
-import cafebabe.AppBarListener8;
+import cafebabe.SwitchWlanLoadingAppBarListener;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogOkListener;
 import cafebabe.DialogParams2;
@@ -311,7 +311,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
         updateViewMargin(appBar);
         appBar.setTitle(R.string.add_device_associating_note);
         appBar.setTitleColor(ContextCompat.getColor(this, R.color.emui_appbar_title));
-        appBar.setAppBarListener(new AppBarListener8(this));
+        appBar.setAppBarListener(new SwitchWlanLoadingAppBarListener(this));
         updateRootViewMarginDefault(findViewById(R.id.margin_view));
         startTime = System.currentTimeMillis();
         // The window is 41400 ms: the 30000 ms failure wait plus the 1400 ms probe delay plus

@@ -33,7 +33,7 @@ import cafebabe.StringUtils2;
 import cafebabe.BackgroundWorker;
 import cafebabe.Logger2;
 import cafebabe.BaseResponseCallback;
-import cafebabe.BackClickListener4;
+import cafebabe.ThirdDeviceOauthBackListener;
 import cafebabe.WindowUtils;
 import cafebabe.NextClickListener;
 import cafebabe.SslHelper;
@@ -257,7 +257,7 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
                 mWebView.loadUrl(mHelpUrl);
             }
         }
-        mBackBtn.setOnClickListener(new BackClickListener4(this));
+        mBackBtn.setOnClickListener(new ThirdDeviceOauthBackListener(this));
         mNextBtn.setOnClickListener(new NextClickListener(this));
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AddDeviceInfoFactory;
-import cafebabe.AppBarClickListener2;
+import cafebabe.WifiConnectAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EncryptModeParser;
 import cafebabe.HealthDeviceChecker;
@@ -688,7 +688,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         this.appBar = (HwAppBar) findViewById(R.id.wifi_select_title);
         int titleResId = !CustCommUtil.isDomesticRegion() ? R.string.switch_wlan_failure_tiile : R.string.add_device_outh_title;
         this.appBar.setTitle(titleResId);
-        this.appBar.setAppBarListener(new AppBarClickListener2(this));
+        this.appBar.setAppBarListener(new WifiConnectAppBarListener(this));
         DeviceLayoutUtils.adjustAppBar(this.appBar);
         this.userOtherWifiTip = (LinearLayout) findViewById(R.id.user_other_wifi_tip);
         this.noWifiLayout = (RelativeLayout) findViewById(R.id.no_wifi_layout);

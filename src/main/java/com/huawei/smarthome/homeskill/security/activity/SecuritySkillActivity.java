@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AiLifeServiceManager;
 import cafebabe.AiStreamController;
-import cafebabe.AppBarBackListener3;
+import cafebabe.SecuritySkillAppBarListener;
 import cafebabe.CollectionUtils2;
 import cafebabe.DefenseRecordCallback;
 import cafebabe.DeviceCallback3;
@@ -106,7 +106,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         this.contentView = findViewById(R.id.root_content);
         this.appBar.setTitle(R.string.mine_security_skill_item);
         this.appBar.setRightIconImage(R.drawable.common_appbar_more);
-        this.appBar.setAppBarListener(new AppBarBackListener3(this));
+        this.appBar.setAppBarListener(new SecuritySkillAppBarListener(this));
         this.previewFrame = findViewById(R.id.preview_frame);
         this.pageView = findViewById(R.id.cusom_swipe_view);
         this.pageView.setIndicator(findViewById(R.id.indicator));
@@ -373,7 +373,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
      * The second constructor parameter is ignored.
      */
     public class SecurityHandler extends Handler {
-        public SecurityHandler(Looper looper, AppBarBackListener3 appBarBackListener3) {
+        public SecurityHandler(Looper looper, SecuritySkillAppBarListener appBarBackListener3) {
             super(looper);
         }
 

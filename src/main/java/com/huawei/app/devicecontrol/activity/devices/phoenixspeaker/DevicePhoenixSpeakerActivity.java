@@ -43,7 +43,7 @@ import cafebabe.SpeakerSeekBarListener;
 import cafebabe.SetSpeakerTextTask;
 import cafebabe.ViewHelper;
 import cafebabe.UpgradeDialogTask;
-import cafebabe.AnimationStartListener2;
+import cafebabe.PhoenixSpeakerAnimationStartListener;
 import cafebabe.LanguageUtil2;
 import cafebabe.ActivityCleaner;
 import cafebabe.SpeakerConnector;
@@ -269,7 +269,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             setStatusBarStyle(ContextCompat.getColor(this, R.color.speaker_background), !DarkModeUtils2.isDarkMode2(),
                 false);
         } else {
-            mAnimationHelper.animationStartListener = new AnimationStartListener2(this);
+            mAnimationHelper.animationStartListener = new PhoenixSpeakerAnimationStartListener(this);
             mAnimationHelper.animationEndListener = new AnimationEndListener(this);
         }
         deviceTipFrame.setVisibility(View.GONE);

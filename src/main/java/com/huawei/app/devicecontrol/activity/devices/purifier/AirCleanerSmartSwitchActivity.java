@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityRegistry;
 import cafebabe.AnalyticsManager2;
-import cafebabe.BackClickListener3;
+import cafebabe.AirCleanerSwitchBackListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceStatistic;
 import cafebabe.MessageDialog;
@@ -456,7 +456,7 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
         hwAppTitle.setTitleColor(ContextCompat.getColor(this, R.color.aircleaner_text_color));
         hwAppTitle.setTitleSize(24);
         hwAppTitle.setLeftIconImage(R.drawable.aircleaner_ic_back);
-        hwAppTitle.setAppBarListener(new BackClickListener3(this));
+        hwAppTitle.setAppBarListener(new AirCleanerSwitchBackListener(this));
 
         // Marks the views as found, so bindStandbyEntity may update them from now on.
         this.isUiReady = true;

@@ -32,7 +32,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeManager2;
 import cafebabe.StatusBarHelper;
 import cafebabe.RightClickListener;
-import cafebabe.BackClickListener6;
+import cafebabe.SevenDeviceRecordBackListener;
 import cafebabe.DeviceListCallback3;
 import cafebabe.HistoryDataCallback2;
 
@@ -471,7 +471,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         }
         ((TextView) findViewById(R.id.title)).setText(R.string.device_record);
         ((ImageView) findViewById(R.id.right)).setOnClickListener(new RightClickListener(this));
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new BackClickListener6(this));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new SevenDeviceRecordBackListener(this));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener11 extends AppBarListener {
-    public AppBarListener11(Activity activity) {
+public class ExchangeCodeDetailAppBarListener extends AppBarListener {
+    public ExchangeCodeDetailAppBarListener(Activity activity) {
         super(activity);
     }
 }

@@ -3,10 +3,10 @@ package cafebabe;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.deviceadd.ui.activity.WifiConnectActivity;
 
-public class AppBarClickListener2 extends HwAppBar.AppBarListener {
+public class WifiConnectAppBarListener extends HwAppBar.AppBarListener {
     public final WifiConnectActivity activity;
 
-    public AppBarClickListener2(WifiConnectActivity activity) {
+    public WifiConnectAppBarListener(WifiConnectActivity activity) {
         this.activity = activity;
     }
 

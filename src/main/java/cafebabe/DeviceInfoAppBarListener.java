@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener10 extends AppBarListener {
-    public AppBarListener10(Activity activity) {
+public class DeviceInfoAppBarListener extends AppBarListener {
+    public DeviceInfoAppBarListener(Activity activity) {
         super(activity);
     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener13 extends AppBarListener {
-    public AppBarListener13(Activity activity) {
+public class SoftwareUpgradeAppBarListener extends AppBarListener {
+    public SoftwareUpgradeAppBarListener(Activity activity) {
         super(activity);
     }
 }

@@ -3,10 +3,10 @@ package cafebabe;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.smarthome.message.activity.MessageCenterListActivity;
 
-public class AppBarListener7 extends HwAppBar.AppBarListener {
+public class MessageCenterListAppBarListener extends HwAppBar.AppBarListener {
     public final MessageCenterListActivity activity;
 
-    public AppBarListener7(MessageCenterListActivity activity) {
+    public MessageCenterListAppBarListener(MessageCenterListActivity activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener3 extends AppBarListener {
-    public AppBarListener3(Activity activity) {
+public class SharedPhoneMemberAppBarListener extends AppBarListener {
+    public SharedPhoneMemberAppBarListener(Activity activity) {
         super(activity);
     }
 }

@@ -6,8 +6,8 @@ import android.app.Activity;
  * The back button of the page's app bar, under the name the page uses: it goes back as the system
  * back key does.
  */
-public class BackClickListener3 extends AppBarListener {
-    public BackClickListener3(Activity activity) {
+public class AirCleanerSwitchBackListener extends AppBarListener {
+    public AirCleanerSwitchBackListener(Activity activity) {
         super(activity);
     }
 }

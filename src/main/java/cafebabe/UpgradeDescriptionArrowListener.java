@@ -10,14 +10,14 @@ import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
  * The unfold arrow of an upgrade row: shows or hides the row's version description and turns the
  * arrow, as the adapter draws a row in either state.
  */
-public class ArrowClickListener2 implements View.OnClickListener {
+public class UpgradeDescriptionArrowListener implements View.OnClickListener {
     public final UpgradeRecyclerViewAdapter adapter;
 
     public final UpgradeRecyclerViewAdapter.DeviceViewHolder holder;
 
     public final DeviceUpgradeItem item;
 
-    public ArrowClickListener2(UpgradeRecyclerViewAdapter adapter, UpgradeRecyclerViewAdapter.DeviceViewHolder holder,
+    public UpgradeDescriptionArrowListener(UpgradeRecyclerViewAdapter adapter, UpgradeRecyclerViewAdapter.DeviceViewHolder holder,
         DeviceUpgradeItem item) {
         this.adapter = adapter;
         this.holder = holder;

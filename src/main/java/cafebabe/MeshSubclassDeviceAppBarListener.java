@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener5 extends AppBarListener {
-    public AppBarListener5(Activity activity) {
+public class MeshSubclassDeviceAppBarListener extends AppBarListener {
+    public MeshSubclassDeviceAppBarListener(Activity activity) {
         super(activity);
     }
 }

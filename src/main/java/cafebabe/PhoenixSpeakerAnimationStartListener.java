@@ -8,10 +8,10 @@ import com.huawei.smarthome.devicecontrol.R;
 /**
  * Start of the page's open-from-card animation: the window takes the speaker page's background.
  */
-public class AnimationStartListener2 extends UnsupportedStub {
+public class PhoenixSpeakerAnimationStartListener extends UnsupportedStub {
     public final DevicePhoenixSpeakerActivity activity;
 
-    public AnimationStartListener2(DevicePhoenixSpeakerActivity activity) {
+    public PhoenixSpeakerAnimationStartListener(DevicePhoenixSpeakerActivity activity) {
         this.activity = activity;
     }
 

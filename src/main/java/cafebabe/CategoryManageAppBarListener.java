@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener6 extends AppBarListener {
-    public AppBarListener6(Activity activity) {
+public class CategoryManageAppBarListener extends AppBarListener {
+    public CategoryManageAppBarListener(Activity activity) {
         super(activity);
     }
 }

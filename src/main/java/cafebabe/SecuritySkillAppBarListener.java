@@ -6,11 +6,11 @@ import com.huawei.smarthome.homeskill.security.activity.SecuritySkillActivity;
 /**
  * Back closes the security skill activity; the right icon does nothing.
  */
-public class AppBarBackListener3 extends HwAppBar.AppBarListener {
+public class SecuritySkillAppBarListener extends HwAppBar.AppBarListener {
 
     public final SecuritySkillActivity mActivity;
 
-    public AppBarBackListener3(SecuritySkillActivity securitySkillActivity) {
+    public SecuritySkillAppBarListener(SecuritySkillActivity securitySkillActivity) {
         this.mActivity = securitySkillActivity;
     }
 

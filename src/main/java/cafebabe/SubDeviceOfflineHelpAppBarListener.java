@@ -3,10 +3,10 @@ package cafebabe;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
 import com.huawei.app.devicecontrol.activity.devices.SubDeviceOfflineHelpActivity;
 
-public class AppBarListener2 extends HwAppBar.AppBarListener {
+public class SubDeviceOfflineHelpAppBarListener extends HwAppBar.AppBarListener {
     public final SubDeviceOfflineHelpActivity activity;
 
-    public AppBarListener2(SubDeviceOfflineHelpActivity activity) {
+    public SubDeviceOfflineHelpAppBarListener(SubDeviceOfflineHelpActivity activity) {
         this.activity = activity;
     }
 

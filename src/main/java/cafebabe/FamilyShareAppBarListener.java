@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * The back button of a page's app bar, as {@link AppBarListener}: it goes back as the back key does.
  */
-public class AppBarListener4 extends AppBarListener {
-    public AppBarListener4(Activity activity) {
+public class FamilyShareAppBarListener extends AppBarListener {
+    public FamilyShareAppBarListener(Activity activity) {
         super(activity);
     }
 }

@@ -9,10 +9,10 @@ import com.huawei.smarthome.devicecontrol.R;
  * End of the page's open-from-card animation: the status bar gets the style the page sets when it
  * opens without the animation.
  */
-public class AnimationEndListener2 implements AnimationListener {
+public class SmartSpeakerAnimationEndListener implements AnimationListener {
     public final DeviceSmartSpeakerActivity activity;
 
-    public AnimationEndListener2(DeviceSmartSpeakerActivity activity) {
+    public SmartSpeakerAnimationEndListener(DeviceSmartSpeakerActivity activity) {
         this.activity = activity;
     }
 
