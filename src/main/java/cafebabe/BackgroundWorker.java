@@ -54,7 +54,7 @@ public class BackgroundWorker {
     /**
      * device listener, device Id
      */
-    public Map<DeviceCallback2, String> deviceListeners = new HashMap<>(10);
+    public Map<DeviceChangeCallback, String> deviceListeners = new HashMap<>(10);
 
     /**
      * home listener, home Id
@@ -141,8 +141,8 @@ public class BackgroundWorker {
                         if (deviceListeners.isEmpty()) {
                             return;
                         }
-                        for (Map.Entry<DeviceCallback2, String> entry : deviceListeners.entrySet()) {
-                            DeviceCallback2 key = entry.getKey();
+                        for (Map.Entry<DeviceChangeCallback, String> entry : deviceListeners.entrySet()) {
+                            DeviceChangeCallback key = entry.getKey();
                             String value = entry.getValue();
                             // A device listener's value is compared with both the device ID and
                             // the gateway ID. So a listener keyed to a gateway also hears data
@@ -184,7 +184,7 @@ public class BackgroundWorker {
                     if (deviceListeners.isEmpty()) {
                         return;
                     }
-                    for (Map.Entry<DeviceCallback2, String> entry : deviceListeners.entrySet()) {
+                    for (Map.Entry<DeviceChangeCallback, String> entry : deviceListeners.entrySet()) {
                         entry.getKey().onRefresh();
                     }
                     break;
@@ -561,7 +561,7 @@ public class BackgroundWorker {
         if (RequestGuard.isInvalidParameters(concatPair, callback)) {
             Logger3.warn(true, "o04", "deleteDevice isInvalidParameters");
         } else {
-            TaskExecutor2.execute(new DeleteDeviceTask2(cloudServiceControl, deviceId, callback, concatPair));
+            TaskExecutor2.execute(new QueuedDeviceDeleteTask(cloudServiceControl, deviceId, callback, concatPair));
         }
     }
 
@@ -983,7 +983,7 @@ public class BackgroundWorker {
      * @param object listener
      */
     public void unregisterListener(Object object) {
-        if (object instanceof DeviceCallback2) {
+        if (object instanceof DeviceChangeCallback) {
             deviceListeners.remove(object);
         } else if (object instanceof RoomListener) {
             roomListeners.remove(object);
@@ -1003,17 +1003,17 @@ public class BackgroundWorker {
         SecurityHelper.maskSensitive(homeId);
         // Any other pairing of type and listener class is ignored. The value stored is a home ID
         // under the string compare, yet events match it against device or gateway IDs.
-        if ("DEVICE".equals(type) && (object instanceof DeviceCallback2)) {
+        if ("DEVICE".equals(type) && (object instanceof DeviceChangeCallback)) {
             // A put is skipped only when the same listener already holds an equal value.
             // Registering again with a different value replaces the old one, so each listener
             // keeps one entry.
             String registeredId = deviceListeners.get(object);
             if (registeredId == null || !registeredId.equals(homeId)) {
-                DeviceCallback2 deviceListener = (DeviceCallback2) object;
+                DeviceChangeCallback deviceListener = (DeviceChangeCallback) object;
                 deviceListener.getClass();
                 deviceListeners.put(deviceListener, homeId);
             } else {
-                ((DeviceCallback2) object).getClass();
+                ((DeviceChangeCallback) object).getClass();
             }
         } else if ("ROOM".equals(type) && (object instanceof RoomListener)) {
             String registeredId = roomListeners.get(object);
@@ -1047,8 +1047,8 @@ public class BackgroundWorker {
         if (deviceListeners.isEmpty()) {
             return;
         }
-        for (Map.Entry<DeviceCallback2, String> entry : deviceListeners.entrySet()) {
-            DeviceCallback2 key = entry.getKey();
+        for (Map.Entry<DeviceChangeCallback, String> entry : deviceListeners.entrySet()) {
+            DeviceChangeCallback key = entry.getKey();
             if (StringUtils2.equalsNullSafe(entry.getValue(), aiLifeDeviceEntity.getDeviceId())) {
                 key.onDeviceRemoved(aiLifeDeviceEntity);
             }

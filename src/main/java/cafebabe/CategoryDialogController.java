@@ -6,7 +6,7 @@ import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryDialog;
 
 /**
  * The encyclopedia's category dialog on a page: its select handler takes a picked category back
- * to that page (CategoryItemClickListener2 switches the page to it).
+ * to that page (EncyclopediaCategoryClickListener switches the page to it).
  */
 public class CategoryDialogController {
     public final Context context;

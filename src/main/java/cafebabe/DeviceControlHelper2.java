@@ -48,7 +48,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
  * 对设备的上下线和其他状态值的操作辅助类
  *
  */
-public class DeviceControlHelper2 implements DeviceChangeListener, DeviceCallback2 {
+public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeCallback {
     public static final String[] REAL_TIME_DATA_SERVICE_IDS = new String[]{"energyConsumption"};
 
     public static final Integer SWITCH_ON = 1;

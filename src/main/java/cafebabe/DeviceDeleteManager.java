@@ -673,7 +673,7 @@ public class DeviceDeleteManager {
                 builder2.positiveTextColor = R.color.emui_functional_red;
                 builder2.title = context.getString(R.string.unbind_device);
                 builder2.message = context.getString(R.string.delete_pro2_warning_text);
-                builder2.setPositiveButton(R.string.unbind, new DeleteConfirmListener2(this, context, serviceDevId, deviceInfoEntity));
+                builder2.setPositiveButton(R.string.unbind, new UsbServerUnbindConfirmListener(this, context, serviceDevId, deviceInfoEntity));
                 unbindDialog = builder2.create();
                 unbindDialog.show();
                 return;

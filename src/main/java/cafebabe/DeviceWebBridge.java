@@ -1766,7 +1766,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (resultCallback == null) {
             return;
         }
-        DeleteDeviceCallback3 deleteDeviceInterface = new DeleteDeviceCallback3(this, resultCallback);
+        WebBridgeDeleteCallback deleteDeviceInterface = new WebBridgeDeleteCallback(this, resultCallback);
         BackgroundWorker.getInstance().deleteDevice(this.activity.getCurrentDeviceId(), deleteDeviceInterface);
     }
 

@@ -9,7 +9,7 @@ import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 
 /**
  * The "ring tone" row of the door ring page: opens the ring tone dialog. Tapping a tone previews
- * it (the page's onItemClick); OK sends the chosen tone (DoorRingClickListener2); cancel closes the
+ * it (the page's onItemClick); OK sends the chosen tone (RingChoiceConfirmListener); cancel closes the
  * dialog.
  */
 public class DoorRingChoiceListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class DoorRingChoiceListener implements View.OnClickListener {
         builder.setStyle(CustomDialog.Style.NORMAL_NEW);
         builder.setTitle(R.string.door_ring);
         builder.setView(listView);
-        builder.setPositiveButton(R.string.IDS_common_ok, new DoorRingClickListener2(activity));
+        builder.setPositiveButton(R.string.IDS_common_ok, new RingChoiceConfirmListener(activity));
         builder.setNegativeButton(R.string.IDS_common_cancel, new DialogCancelListener(activity));
         activity.dialogBuilder = builder;
         activity.dialog = builder.create();

@@ -311,7 +311,7 @@ public class LauncherDeepLinkHandler {
                 }
                 CommCustomDialog.Builder builder = new CommCustomDialog.Builder(context);
                 builder.setContent(R.string.no_recommend_device_tip);
-                builder.setOkButton(R.string.device_i_known, new DismissClickListener2(this));
+                builder.setOkButton(R.string.device_i_known, new LauncherDialogDismissListener(this));
                 builder.createCommDialog().show();
                 return;
             }

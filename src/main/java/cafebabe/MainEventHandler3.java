@@ -415,7 +415,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     builder.setTitle(R.string.IDS_plugin_update_prompt_title);
                     builder.cancelable = false;
                     builder.message = string;
-                    builder.setPositiveButton(R.string.IDS_plugin_harddisk_storage_notice, new DialogCancelListener5(presenter8));
+                    builder.setPositiveButton(R.string.IDS_plugin_harddisk_storage_notice, new PolicyDialogCancelListener(presenter8));
                     DeviceDialogManager.mainHandler.post(new DonotConfigDeviceDialogTask(presenter8, builder));
                 }
             }

@@ -70,7 +70,7 @@ public class OneStepDialogManager {
             builder.positiveTextColor = R.color.emui_functional_blue;
             builder.negativeColor = R.color.emui_functional_blue;
             builder.positiveColor = R.color.material_rad_color;
-            builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel, new DialogCancelListener2(this, activity));
+            builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel, new OneStepCancelListener(this, activity));
             builder.setPositiveButton(R.string.homecommon_sdk_new_device_bind, new DeviceAddClickListener(this, prodId, activity, singleDeviceTable));
             if (CommonLibUtil.isCustomNfcDevice(prodId)) {
                 builder.setMessage(R.string.add_device_custom_nfc);

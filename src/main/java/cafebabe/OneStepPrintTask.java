@@ -89,7 +89,7 @@ public class OneStepPrintTask extends BaseBusinessTask {
             builder.positiveColor = R.color.emui_functional_blue;
             builder.negativeColor = R.color.emui_functional_blue;
             builder.setNegativeButton(R.string.homecommon_sdk_add_device_quit_confirm_cancel,
-                    new DialogCancelListener2(dialogManager, activity));
+                    new OneStepCancelListener(dialogManager, activity));
             builder.setPositiveButton(R.string.app_go_to_seting,
                     new PermissionDialogSettingListener(dialogManager, activity));
             dialogManager.showCustomDialog(builder);

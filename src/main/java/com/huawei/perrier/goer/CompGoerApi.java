@@ -42,7 +42,7 @@ import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import java.util.ArrayList;
 import java.util.Map;
 import cafebabe.SecurityHelper;
-import cafebabe.DataCallback3;
+import cafebabe.McuVersionCallback;
 
 /**
  *    comp goer SPP 连接
@@ -64,7 +64,7 @@ public class CompGoerApi {
     private static final String TAG = "CompGoerApi";
     public Handler handler;
     public SppScanner scanner;
-    public DataCallback3 sender;
+    public McuVersionCallback sender;
     public DeviceInfoCallback connector;
     public ArrayList<String> pendingEvents = new ArrayList<>();
     public BondListener bondListener = new AccessoryBondListener();

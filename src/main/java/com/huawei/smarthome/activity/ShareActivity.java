@@ -18,7 +18,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.DialogCancelListener3;
+import cafebabe.ShareSheetCancelListener;
 import cafebabe.ErrorReporter2;
 import cafebabe.Logger2;
 import cafebabe.ShareResultCallback;
@@ -232,7 +232,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         }
         // The cancel listener is set after show, so it covers outside touches and back presses,
         // since canceling on an outside touch is enabled.
-        mShareDialog.setOnCancelListener(new DialogCancelListener3(this));
+        mShareDialog.setOnCancelListener(new ShareSheetCancelListener(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.LocaleUtil2;
 import cafebabe.UpgradeDescriptionArrowListener;
 import cafebabe.ListUtils;
-import cafebabe.DeviceItemClickListener2;
+import cafebabe.UpgradeRowClickListener;
 import cafebabe.NetworkUtils;
 import cafebabe.NotAllowDialogListener;
 import cafebabe.DownloadManager2;
@@ -480,7 +480,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 deviceViewHolder.unfoldArrow.setVisibility(View.GONE);
                 if (itemClickListener != null) {
                     deviceViewHolder.itemView.setOnClickListener(
-                            new DeviceItemClickListener2(this, deviceViewHolder));
+                            new UpgradeRowClickListener(this, deviceViewHolder));
                 }
             } else {
                 deviceViewHolder.versionArrow.setVisibility(View.GONE);

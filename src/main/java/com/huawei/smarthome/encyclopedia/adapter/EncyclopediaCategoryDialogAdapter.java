@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.CategoryItemClickListener2;
+import cafebabe.EncyclopediaCategoryClickListener;
 import cafebabe.Logger3;
 
 import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryDialog;
@@ -80,7 +80,7 @@ public class EncyclopediaCategoryDialogAdapter extends RecyclerView.Adapter
         holder.titleView.setText(categoryName);
         // The click listener captures the position at bind time; it stays correct only while the
         // list is not changed without a rebind.
-        holder.itemView.setOnClickListener(new CategoryItemClickListener2(EncyclopediaCategoryDialogAdapter.this, position));
+        holder.itemView.setOnClickListener(new EncyclopediaCategoryClickListener(EncyclopediaCategoryDialogAdapter.this, position));
     }
 
     @NonNull

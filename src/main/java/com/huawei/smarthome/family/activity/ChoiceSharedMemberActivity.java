@@ -22,11 +22,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cafebabe.ActivityStackManager2;
-import cafebabe.AddMemberCallback2;
+import cafebabe.SharedMemberAddCallback;
 import cafebabe.AppBarMenuListener;
 import cafebabe.AppContextHelper;
 import cafebabe.AsyncRunner;
-import cafebabe.CancelClickListener2;
+import cafebabe.ChoiceSharedMemberCancelListener;
 import cafebabe.ChoiceSharedMemberDialogCallback;
 import cafebabe.CloudServiceControl;
 import cafebabe.ConfirmClickListener;
@@ -234,7 +234,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                         .parseMemberEntity(intent.getStringExtra("200010"));
                 if (aiLifeMemberEntity != null && uiHandler != null) {
                     HomeMemberManager.getInstance().addMember(aiLifeMemberEntity,
-                            new AddMemberCallback2(this, from));
+                            new SharedMemberAddCallback(this, from));
                 }
             }
 
@@ -922,7 +922,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                 builder1.message = builder1.context.getString(R.string.share_security_devices_dialog_title_tip);
                 builder1.items = mDeviceNames;
                 builder1.setPositiveButton(R.string.IDS_common_ok, new ConfirmClickListener(this, aiLifeMembers));
-                builder1.setNegativeButton(R.string.IDS_common_cancel, new CancelClickListener2(this));
+                builder1.setNegativeButton(R.string.IDS_common_cancel, new ChoiceSharedMemberCancelListener(this));
                 mListDialog = builder1.create();
                 mListDialog.show();
             }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cafebabe.AddMemberCallback3;
+import cafebabe.FamilyMemberAddCallback;
 import cafebabe.AddShareClickListener;
 import cafebabe.AppContext2;
 import cafebabe.AsyncRunner;
@@ -244,7 +244,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                 if (memberInfo == null) {
                     Logger2.warn(true, LOG_TAG, new Object[] {"addMembers memberInfo is null"});
                 } else {
-                    AddMemberCallback3 addMemberCallback = new AddMemberCallback3(this);
+                    FamilyMemberAddCallback addMemberCallback = new FamilyMemberAddCallback(this);
                     boolean memberSizeError = mSharedAdapter != null
                             && mSharedAdapter.getCount() > 100;
                     if (!memberSizeError || !(mContext instanceof FragmentActivity)) {

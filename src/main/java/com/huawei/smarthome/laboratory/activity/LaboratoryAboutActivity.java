@@ -19,7 +19,7 @@ import androidx.core.os.ConfigurationCompat;
 
 import cafebabe.AboutAppBarListener;
 import cafebabe.AccountManager;
-import cafebabe.CancelClickListener3;
+import cafebabe.LaboratoryAboutCancelListener;
 import cafebabe.LogoutCallback;
 import cafebabe.LogoutConfirmListener;
 import cafebabe.NetworkStateHelper;
@@ -141,9 +141,9 @@ public class LaboratoryAboutActivity extends LaboratoryBaseActivity implements V
         builder.canceledOnTouchOutside = true;
         builder.setTitle(R.string.logout_service);
         builder.setMessage(R.string.laboratory_logout_service_content);
-        builder.setNegativeButton(R.string.cancel_text, new CancelClickListener3(this));
+        builder.setNegativeButton(R.string.cancel_text, new LaboratoryAboutCancelListener(this));
         // Confirming stop goes through LogoutConfirmListener; cancel only dismisses via
-        // CancelClickListener3.
+        // LaboratoryAboutCancelListener.
         builder.setPositiveButton(R.string.btn_stop, new LogoutConfirmListener(this));
         builder.positiveTextColor = R.color.common_emui_functional_red;
         mLogoutServiceDialog = builder.create();

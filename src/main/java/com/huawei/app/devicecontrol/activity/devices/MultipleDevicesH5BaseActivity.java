@@ -21,7 +21,7 @@ import cafebabe.WeakHandler;
 import cafebabe.StringUtils2;
 import cafebabe.BackgroundWorker;
 import cafebabe.Logger2;
-import cafebabe.DeviceCallback2;
+import cafebabe.DeviceChangeCallback;
 import cafebabe.NetworkUtils2;
 import cafebabe.LogMasker;
 import cafebabe.ConnectionModeManager;
@@ -331,7 +331,7 @@ public class MultipleDevicesH5BaseActivity extends BaseActivity {
         }
     }
 
-    public class DeviceEventListener implements DeviceCallback2 {
+    public class DeviceEventListener implements DeviceChangeCallback {
         public DeviceEventListener() {
         }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CheckTextWatcher;
 import cafebabe.ClearClickListener;
-import cafebabe.ConfirmClickListener2;
+import cafebabe.TableEditConfirmListener;
 import cafebabe.DeviceIconFactory;
 import cafebabe.EditDialogFocusLineListener;
 import cafebabe.Logger3;
@@ -123,9 +123,9 @@ public class TableEditCustomDialog extends BaseCustomDialog {
                 }
             }
             // In check mode the OK listener is left as set by the base builder; otherwise
-            // ConfirmClickListener2 handles confirm.
+            // TableEditConfirmListener handles confirm.
             if (!checkMode) {
-                okButton.setOnClickListener(new ConfirmClickListener2(this));
+                okButton.setOnClickListener(new TableEditConfirmListener(this));
             }
             // Null if createDialog() was overridden to return another dialog type.
             return inputDialog;

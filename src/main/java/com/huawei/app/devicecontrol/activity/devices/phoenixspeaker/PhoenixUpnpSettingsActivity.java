@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import cafebabe.CancelClickListener5;
+import cafebabe.UpnpSecurityCancelListener;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.Logger;
@@ -119,7 +119,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
                     builder.style = CustomDialog.Style.NORMAL_NEW;
                     builder.cancelable = false;
                     builder.setNegativeButton(activity.mContext.getString(R.string.speaker_cancel),
-                            new CancelClickListener5(activity));
+                            new UpnpSecurityCancelListener(activity));
                     builder.title = activity.mContext.getString(R.string.speaker_secure_hint);
                     builder.message = activity.mContext.getString(R.string.speaker_upnp_security_tip);
                     builder.setPositiveButton(activity.mContext.getString(R.string.IDS_common_ok),

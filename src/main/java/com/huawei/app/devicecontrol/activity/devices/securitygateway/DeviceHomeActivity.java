@@ -31,7 +31,7 @@ import cafebabe.AlertNotSetListener;
 import cafebabe.AlertSettingClickListener;
 import cafebabe.AlertorCallback;
 import cafebabe.AppContextHelper;
-import cafebabe.BrightnessSeekListener2;
+import cafebabe.NightLightBrightnessListener;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceControlHelper2;
 import cafebabe.DevicePropertyCallback2;
@@ -582,7 +582,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
         this.addDevicesText.setOnClickListener(this);
         this.switchImage.setOnClickListener(this);
         this.deviceRecordAdapter.listener = this;
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener2(this));
+        this.brightnessSeekBar.setOnSeekBarChangeListener(new NightLightBrightnessListener(this));
 
         // initialize the data
         DeviceUtils3.currentDeviceId = this.deviceEntity.getDeviceId();

@@ -16,10 +16,10 @@ import com.huawei.smarthome.family.fragment.FamilyFragment;
  * posted. Codes 205002 and 100060006 get specific toasts; every other error shows the network
  * toast.
  */
-public class AddMemberCallback3 implements ResultCallback2 {
+public class FamilyMemberAddCallback implements ResultCallback2 {
     public final FamilyFragment fragment;
 
-    public AddMemberCallback3(FamilyFragment familyFragment) {
+    public FamilyMemberAddCallback(FamilyFragment familyFragment) {
         this.fragment = familyFragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and clears the flag, so the policy dialog can be shown again.
  */
-public class DialogCancelListener5 implements DialogInterface.OnClickListener {
+public class PolicyDialogCancelListener implements DialogInterface.OnClickListener {
     public final AuthorizingState owner;
 
-    public DialogCancelListener5(AuthorizingState authorizingState) {
+    public PolicyDialogCancelListener(AuthorizingState authorizingState) {
         this.owner = authorizingState;
     }
 

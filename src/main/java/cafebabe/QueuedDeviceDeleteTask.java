@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Queued delete of one device (BackgroundWorker.deleteDevice): runs DeviceOperations.deleteDevice.
  */
-public class DeleteDeviceTask2 extends BaseTask2 {
+public class QueuedDeviceDeleteTask extends BaseTask2 {
     private final CloudServiceControl control;
 
     private final String deviceId;
@@ -12,7 +12,7 @@ public class DeleteDeviceTask2 extends BaseTask2 {
 
     private final String action;
 
-    public DeleteDeviceTask2(CloudServiceControl control, String deviceId, ResultCallback2 callback, String action) {
+    public QueuedDeviceDeleteTask(CloudServiceControl control, String deviceId, ResultCallback2 callback, String action) {
         this.control = control;
         this.deviceId = deviceId;
         this.callback = callback;

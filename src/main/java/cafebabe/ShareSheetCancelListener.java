@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * The share sheet is the whole share page: when it is canceled (outside touch or back), the page
  * closes too.
  */
-public class DialogCancelListener3 implements DialogInterface.OnCancelListener {
+public class ShareSheetCancelListener implements DialogInterface.OnCancelListener {
     private final Activity activity;
 
-    public DialogCancelListener3(Activity activity) {
+    public ShareSheetCancelListener(Activity activity) {
         this.activity = activity;
     }
 

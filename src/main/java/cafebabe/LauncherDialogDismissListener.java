@@ -9,8 +9,8 @@ import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
  * Dialog click listener that only dismisses the dialog it gets. The handler passed to the
  * constructor is ignored.
  */
-public class DismissClickListener2 implements BaseCustomDialog.OnDialogClickListener {
-    public DismissClickListener2(LauncherDeepLinkHandler launcherDeepLinkHandler) {
+public class LauncherDialogDismissListener implements BaseCustomDialog.OnDialogClickListener {
+    public LauncherDialogDismissListener(LauncherDeepLinkHandler launcherDeepLinkHandler) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 /**
  * 设备状态变化通知接口
  */
-public interface DeviceCallback2 {
+public interface DeviceChangeCallback {
     /**
      * 设备更新回调
      * @param updated 新设备实体

@@ -15,11 +15,11 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
  * Handles the result of deleting a device from the web bridge. Elapsed time counts from when this
  * object was built, not from when the request was sent.
  */
-public class DeleteDeviceCallback3 extends ActivityCallbackBase {
+public class WebBridgeDeleteCallback extends ActivityCallbackBase {
     public long startTime = System.currentTimeMillis();
     public String deviceId;
 
-    public DeleteDeviceCallback3(DeviceWebBridge deviceWebBridge, String deviceId) {
+    public WebBridgeDeleteCallback(DeviceWebBridge deviceWebBridge, String deviceId) {
         super(deviceWebBridge);
         this.deviceId = deviceId;
     }

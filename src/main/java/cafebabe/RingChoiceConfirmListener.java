@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * 响铃界面弹窗点击事件监听
  */
-public class DoorRingClickListener2 implements DialogInterface.OnClickListener {
+public class RingChoiceConfirmListener implements DialogInterface.OnClickListener {
     public final DoorRingActivity activity;
 
-    public DoorRingClickListener2(final DoorRingActivity activity) {
+    public RingChoiceConfirmListener(final DoorRingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryDialog;
  * 当百科内容一级节点列表中某一项被点击时需要的监听
  *
  */
-public class CategoryItemClickListener2 implements View.OnClickListener {
+public class EncyclopediaCategoryClickListener implements View.OnClickListener {
     public final EncyclopediaCategoryDialogAdapter adapter;
     public final int position;
 
-    public CategoryItemClickListener2(EncyclopediaCategoryDialogAdapter adapter, int position) {
+    public EncyclopediaCategoryClickListener(EncyclopediaCategoryDialogAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

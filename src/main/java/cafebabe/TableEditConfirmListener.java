@@ -8,10 +8,10 @@ import com.huawei.smarthome.homecommon.ui.view.TableEditCustomDialog;
  * The OK button of the edit dialog outside check mode: the typed text goes to the confirm
  * listener, then to the positive listener as the base dialog's OK button hands it on.
  */
-public class ConfirmClickListener2 implements View.OnClickListener {
+public class TableEditConfirmListener implements View.OnClickListener {
     public final TableEditCustomDialog.Builder builder;
 
-    public ConfirmClickListener2(TableEditCustomDialog.Builder builder) {
+    public TableEditConfirmListener(TableEditCustomDialog.Builder builder) {
         this.builder = builder;
     }
 

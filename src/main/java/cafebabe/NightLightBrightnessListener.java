@@ -14,10 +14,10 @@ import java.util.Map;
  * value goes to the "light" service, and a failed command puts the slider back where it was
  * (handler message 8; message 7 ends a successful one).
  */
-public class BrightnessSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class NightLightBrightnessListener implements SeekBar.OnSeekBarChangeListener {
     public final DeviceHomeActivity activity;
 
-    public BrightnessSeekListener2(DeviceHomeActivity activity) {
+    public NightLightBrightnessListener(DeviceHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixUpnpS
  * Cancel of the speaker's UPnP security dialog: the dialog closes and the switch goes back to its
  * previous position (its callback hears a failure, as when the change can't be made).
  */
-public class CancelClickListener5 implements DialogInterface.OnClickListener {
+public class UpnpSecurityCancelListener implements DialogInterface.OnClickListener {
     private final PhoenixUpnpSettingsActivity activity;
 
-    public CancelClickListener5(PhoenixUpnpSettingsActivity activity) {
+    public UpnpSecurityCancelListener(PhoenixUpnpSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
  * use: the device served on the gateway's USB port (its "usbServer" devId) is deleted first, then
  * the gateway itself, as the plain delete button does.
  */
-public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public class UsbServerUnbindConfirmListener implements DialogInterface.OnClickListener {
     private static final String TAG = "fq3";
 
     public final DeviceDeleteManager manager;
@@ -24,7 +24,7 @@ public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     public final DeviceInfoEntity deviceInfo;
 
-    public DeleteConfirmListener2(DeviceDeleteManager manager, Context context, String serviceDevId,
+    public UsbServerUnbindConfirmListener(DeviceDeleteManager manager, Context context, String serviceDevId,
         DeviceInfoEntity deviceInfo) {
         this.manager = manager;
         this.context = context;

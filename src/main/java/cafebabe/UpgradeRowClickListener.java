@@ -9,12 +9,12 @@ import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
  * Tap on a router row of the upgrade list: the row's item (read at tap time, as rows move) goes
  * to the adapter's item listener.
  */
-public class DeviceItemClickListener2 implements View.OnClickListener {
+public class UpgradeRowClickListener implements View.OnClickListener {
     public final UpgradeRecyclerViewAdapter adapter;
 
     public final UpgradeRecyclerViewAdapter.DeviceViewHolder holder;
 
-    public DeviceItemClickListener2(UpgradeRecyclerViewAdapter adapter, UpgradeRecyclerViewAdapter.DeviceViewHolder holder) {
+    public UpgradeRowClickListener(UpgradeRecyclerViewAdapter adapter, UpgradeRecyclerViewAdapter.DeviceViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

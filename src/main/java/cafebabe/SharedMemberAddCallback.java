@@ -7,11 +7,11 @@ import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 
 import java.util.List;
 
-public class AddMemberCallback2 implements ResultCallback2<Object> {
+public class SharedMemberAddCallback implements ResultCallback2<Object> {
     public final int memberType;
     public final ChoiceSharedMemberActivity activity;
 
-    public AddMemberCallback2(ChoiceSharedMemberActivity activity, int memberType) {
+    public SharedMemberAddCallback(ChoiceSharedMemberActivity activity, int memberType) {
         this.activity = activity;
         this.memberType = memberType;
     }

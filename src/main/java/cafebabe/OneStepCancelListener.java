@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  * 点击取消按钮关闭activity
  *
  */
-public class DialogCancelListener2 implements DialogInterface.OnClickListener {
+public class OneStepCancelListener implements DialogInterface.OnClickListener {
     public final Activity activity;
 
     /**
      * The manager is not kept.
      */
-    public DialogCancelListener2(OneStepDialogManager oneStepDialogManager, Activity activity) {
+    public OneStepCancelListener(OneStepDialogManager oneStepDialogManager, Activity activity) {
         this.activity = activity;
     }
 

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * Receives a map of string keys to string values.
  */
-public interface DataCallback3 {
+public interface McuVersionCallback {
     void onDataReceived(Map<String, String> mcuVersion);
 }

@@ -6,10 +6,10 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.homeservice.R;
 
-public final class DeleteDeviceCallback4 implements ResultCallback2 {
+public final class BluetoothDeviceDeleteCallback implements ResultCallback2 {
     public final AiLifeDeviceEntity device;
 
-    public DeleteDeviceCallback4(AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public BluetoothDeviceDeleteCallback(AiLifeDeviceEntity aiLifeDeviceEntity) {
         this.device = aiLifeDeviceEntity;
     }
 
