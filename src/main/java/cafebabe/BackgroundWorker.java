@@ -368,7 +368,7 @@ public class BackgroundWorker {
         subDeviceManager.callback = callback;
         // Device info is loaded first because the product query below reads the manager's prodId.
         subDeviceManager.loadDeviceInfo();
-        AiLifeDeviceApi.downloadVirtualSubDeviceFile(subDeviceManager.prodId, new BindCallback2(subDeviceManager));
+        AiLifeDeviceApi.downloadVirtualSubDeviceFile(subDeviceManager.prodId, new HubSubDeviceFileCallback(subDeviceManager));
     }
 
     /**

@@ -49,7 +49,7 @@ public class CloudAccountManager {
     /**
      * The card and the device of each device id.
      */
-    public final Map<String, Device2> cachedCards = new ConcurrentHashMap<>();
+    public final Map<String, HomeDeviceCard> cachedCards = new ConcurrentHashMap<>();
 
     public final Map<String, AiLifeDeviceEntity> cachedEntities = new ConcurrentHashMap<>();
 
@@ -80,7 +80,7 @@ public class CloudAccountManager {
         if (device == null || TextUtils.isEmpty(device.getDeviceId())) {
             return;
         }
-        Device2 card = new Device2(device, 0);
+        HomeDeviceCard card = new HomeDeviceCard(device, 0);
         cachedEntities.put(device.getDeviceId(), device);
         cachedCards.put(device.getDeviceId(), card);
         addCard(AppContextHelper.getString(R.string.subtab_devices), isPending, card);
@@ -93,7 +93,7 @@ public class CloudAccountManager {
         }
     }
 
-    private void addCard(String tabName, boolean isPending, Device2 card) {
+    private void addCard(String tabName, boolean isPending, HomeDeviceCard card) {
         if (TextUtils.isEmpty(tabName)) {
             return;
         }
@@ -129,9 +129,9 @@ public class CloudAccountManager {
             if (group == null) {
                 continue;
             }
-            Iterator<Device2> devices = group.devices.iterator();
+            Iterator<HomeDeviceCard> devices = group.devices.iterator();
             while (devices.hasNext()) {
-                Device2 device = devices.next();
+                HomeDeviceCard device = devices.next();
                 if (device != null && TextUtils.equals(device.getDeviceId(), deviceId)) {
                     devices.remove();
                 }
@@ -183,7 +183,7 @@ public class CloudAccountManager {
      * Whether the device's card is marked new.
      */
     public boolean isNewDevice(AiLifeDeviceEntity device) {
-        Device2 card = device == null || device.getDeviceId() == null ? null : cachedCards.get(device.getDeviceId());
+        HomeDeviceCard card = device == null || device.getDeviceId() == null ? null : cachedCards.get(device.getDeviceId());
         return card != null && card.isNewDevice;
     }
 

@@ -28,14 +28,14 @@ public class DeviceCallback3 implements DataCallback<List<HiLinkDevice>> {
     @Override
     public void onSuccess(List<HiLinkDevice> devices) {
         List<HiLinkDevice> securityDevices = new ArrayList<>();
-        List<DeviceCardItem2> items = new ArrayList<>();
+        List<SecurityCameraCard> items = new ArrayList<>();
         if (devices != null && AiLifeServiceManager.pluginInfoProvider instanceof PluginInfoProviderImpl) {
             PluginInfoProviderImpl provider = (PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider;
             for (HiLinkDevice device : devices) {
                 if (device == null || TextUtils.isEmpty(provider.getSecurityBinderAction(device.getProductId()))) {
                     continue;
                 }
-                DeviceCardItem2 item = new DeviceCardItem2();
+                SecurityCameraCard item = new SecurityCameraCard();
                 item.device = device;
                 item.isInstalled = true;
                 item.playerManager = new DevicePlayerManager(device, new SecurityStatusPresenter.SecurityCallback(presenter));
@@ -52,6 +52,6 @@ public class DeviceCallback3 implements DataCallback<List<HiLinkDevice>> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         Logger2.warn(true, TAG, "getDevices failed ", errorCode);
-        listCallback.onDevicesLoaded(new ArrayList<HiLinkDevice>(), new ArrayList<DeviceCardItem2>());
+        listCallback.onDevicesLoaded(new ArrayList<HiLinkDevice>(), new ArrayList<SecurityCameraCard>());
     }
 }

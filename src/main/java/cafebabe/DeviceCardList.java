@@ -118,7 +118,7 @@ public class DeviceCardList {
      * The device at subPosition inside the card at position; subPosition -1 gives the card's
      * first device. Null when either is out of range.
      */
-    public Device2 getDevice(int position, int subPosition) {
+    public HomeDeviceCard getDevice(int position, int subPosition) {
         DeviceGroup group = getGroup(position);
         if (group == null) {
             return null;
@@ -129,7 +129,7 @@ public class DeviceCardList {
         return subPosition >= 0 && subPosition < group.devices.size() ? group.devices.get(subPosition) : null;
     }
 
-    public Device2 getDeviceNode(int position, int subPosition) {
+    public HomeDeviceCard getDeviceNode(int position, int subPosition) {
         return getDevice(position, subPosition);
     }
 
@@ -166,12 +166,12 @@ public class DeviceCardList {
     /**
      * Puts the device on a card of its own at the position (clamped to the list).
      */
-    public void insertDevice(int position, Device2 device) {
+    public void insertDevice(int position, HomeDeviceCard device) {
         int index = Math.max(0, Math.min(position, groupList.size()));
         groupList.add(index, new DeviceGroup(device));
     }
 
-    public void addDevice(int position, Device2 device) {
+    public void addDevice(int position, HomeDeviceCard device) {
         insertDevice(position, device);
     }
 
@@ -209,7 +209,7 @@ public class DeviceCardList {
                 continue;
             }
             for (int j = 0; j < group.devices.size(); j++) {
-                Device2 device = group.devices.get(j);
+                HomeDeviceCard device = group.devices.get(j);
                 if (device == null || !TextUtils.equals(device.getDeviceId(), deviceId)) {
                     continue;
                 }

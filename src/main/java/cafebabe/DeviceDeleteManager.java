@@ -258,7 +258,7 @@ public class DeviceDeleteManager {
         if (cardNodeList == null) {
             return 0;
         }
-        Device2 deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
+        HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
             Logger3.error(true, "fq3", new Object[]{"onDragStart deviceNodeTable is null"});
             return 0;
@@ -275,7 +275,7 @@ public class DeviceDeleteManager {
                 DeviceGroup cardNode = cardNodeList.getGroup(mainPosition);
                 if (cardNode != null) {
                     // the first non-null node of the card decides
-                    for (Device2 node : cardNode.devices) {
+                    for (HomeDeviceCard node : cardNode.devices) {
                         if (node != null) {
                             node.getProdId();
                             isShareSupported = DeviceHelper.isShareableById(node.deviceId);
@@ -322,7 +322,7 @@ public class DeviceDeleteManager {
         if (cardNodeList == null) {
             return false;
         }
-        Device2 deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
+        HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
             Logger3.error(true, "fq3", new Object[]{"isDeviceSupportDelete deviceNodeTable is null"
             });
@@ -382,7 +382,7 @@ public class DeviceDeleteManager {
      * shared device it always returns the share-device title.
      */
     public static int getDeleteDialogTitleRes(DeviceCardList cardNodeList, int mainPosition, int subPosition) {
-        Device2 deviceNodeTable;
+        HomeDeviceCard deviceNodeTable;
         int resId = R.string.hw_otherdevices_delete_share_device;
         if (cardNodeList == null) {
             return R.string.hw_otherdevices_delete_share_device;
@@ -435,7 +435,7 @@ public class DeviceDeleteManager {
      * cannot be found, for family devices of an "SNSGroup" home that are shared, for unsupported
      * third-party ids, and for local devices on MBB. Plugin devices defer to their plugin config.
      */
-    public static boolean isDeletable(Device2 deviceNodeTable) {
+    public static boolean isDeletable(HomeDeviceCard deviceNodeTable) {
         AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceNodeTable.getDeviceId());
         if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
             return false;
@@ -577,7 +577,7 @@ public class DeviceDeleteManager {
             });
             return;
         }
-        Device2 deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
+        HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
             Logger3.warn(true, "fq3", new Object[]{"transferSubPositionDevice deviceNodeTable is null"
             });
@@ -602,7 +602,7 @@ public class DeviceDeleteManager {
             Logger3.warn(true, "fq3", "deleteSubPositionDevice context is null");
             return;
         }
-        Device2 deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
+        HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
             Logger3.warn(true, "fq3", new Object[]{"deleteSubPositionDevice deviceNodeTable is null"
             });

@@ -13,11 +13,11 @@ public class DeviceGroup {
     /**
      * Orders by ascending order; null entries sort before non-null devices.
      */
-    public static Comparator<Device2> ORDER_COMPARATOR = new Comparator() {
+    public static Comparator<HomeDeviceCard> ORDER_COMPARATOR = new Comparator() {
         @Override
         public int compare(Object obj, Object obj2) {
-            Device2 device = (Device2) obj;
-            Device2 device2 = (Device2) obj2;
+            HomeDeviceCard device = (HomeDeviceCard) obj;
+            HomeDeviceCard device2 = (HomeDeviceCard) obj2;
             if (device == null || device2 == null) {
                 return device == device2 ? 0 : (device == null ? -1 : 1);
             }
@@ -30,9 +30,9 @@ public class DeviceGroup {
     /**
      * Orders the devices of a folder by their place on the page (seq).
      */
-    public static final Comparator<Device2> DEVICE_COMPARATOR = new Comparator<Device2>() {
+    public static final Comparator<HomeDeviceCard> DEVICE_COMPARATOR = new Comparator<HomeDeviceCard>() {
         @Override
-        public int compare(Device2 device, Device2 other) {
+        public int compare(HomeDeviceCard device, HomeDeviceCard other) {
             return Integer.compare(device.seq, other.seq);
         }
     };
@@ -42,16 +42,16 @@ public class DeviceGroup {
      * The place of the card on the page; DeviceSeqManager sorts the cards by it.
      */
     public int sortIndex;
-    public List<Device2> devices = new ArrayList<>();
+    public List<HomeDeviceCard> devices = new ArrayList<>();
 
     /**
      * A null device may be stored; readers below skip or replace nulls.
      */
-    public DeviceGroup(Device2 device) {
+    public DeviceGroup(HomeDeviceCard device) {
         this.devices.add(device);
     }
 
-    public DeviceGroup(List<Device2> list) {
+    public DeviceGroup(List<HomeDeviceCard> list) {
         this.devices.addAll(list);
     }
 
@@ -89,12 +89,12 @@ public class DeviceGroup {
         setGroupName(name);
     }
 
-    public Device2 getDevice() {
+    public HomeDeviceCard getDevice() {
         return getFirstDevice();
     }
 
     public boolean hasNewDevice() {
-        for (Device2 device : this.devices) {
+        for (HomeDeviceCard device : this.devices) {
             if (device != null && device.isNewDevice) {
                 return true;
             }
@@ -108,7 +108,7 @@ public class DeviceGroup {
 
     public void setGroupName(String str) {
         Logger3.debug(true, "cafebabe.z74", "setGroupName name =", str);
-        for (Device2 device : this.devices) {
+        for (HomeDeviceCard device : this.devices) {
             if (device != null) {
                 device.groupName = str;
             }
@@ -129,15 +129,15 @@ public class DeviceGroup {
      * Never returns null: an empty list or a null first entry yields a fresh placeholder device
      * with order 0.
      */
-    public Device2 getFirstDevice() {
+    public HomeDeviceCard getFirstDevice() {
         if (this.devices.size() != 0) {
-            Device2 device = this.devices.get(0);
+            HomeDeviceCard device = this.devices.get(0);
             if (device == null) {
-                return new Device2("single card node", 0, false);
+                return new HomeDeviceCard("single card node", 0, false);
             }
             return device;
         }
-        return new Device2("single card node", 0, false);
+        return new HomeDeviceCard("single card node", 0, false);
     }
 
     public String getMainDeviceType() {
@@ -154,7 +154,7 @@ public class DeviceGroup {
             return getFirstDevice().getStatusText();
         }
         int i = 0;
-        for (Device2 device : this.devices) {
+        for (HomeDeviceCard device : this.devices) {
             // Null entries are not counted as offline.
             if (!(device == null || device.isOnline())) {
                 i++;
@@ -173,7 +173,7 @@ public class DeviceGroup {
     }
 
     public boolean isAnyEnabled() {
-        for (Device2 device : this.devices) {
+        for (HomeDeviceCard device : this.devices) {
             if (device != null && device.isEnabled) {
                 return true;
             }

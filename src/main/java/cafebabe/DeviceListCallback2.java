@@ -19,7 +19,7 @@ public class DeviceListCallback2 {
         this.activity = activity;
     }
 
-    public void onDevicesLoaded(List<HiLinkDevice> devices, List<DeviceCardItem2> items) {
+    public void onDevicesLoaded(List<HiLinkDevice> devices, List<SecurityCameraCard> items) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -33,7 +33,7 @@ public class DeviceListCallback2 {
         }
         activity.deviceCount.set(items.size());
         activity.statusCount.set(0);
-        for (DeviceCardItem2 item : items) {
+        for (SecurityCameraCard item : items) {
             activity.fetchDeviceStatus(item, false);
         }
     }

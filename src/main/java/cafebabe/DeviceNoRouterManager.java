@@ -582,7 +582,7 @@ public class DeviceNoRouterManager {
                     Log.info(true, "m", "queryDeviceInfo in.");
                     manager.updateDeviceAddStatus(226);
                     manager.coapClient.requestResource(ipAddress, "", "/localSetup/deviceInfo", 20,
-                            new DeviceInfoCallback2(manager));
+                            new NoRouterDeviceInfoCallback(manager));
                     break;
                 }
                 // Step 4: report status 227, leave the device's open AP and return to the previous
@@ -623,7 +623,7 @@ public class DeviceNoRouterManager {
                     deviceAddBleEntity.setFirmwareVersion(deviceInfo.getFirmwareVersion());
                     deviceAddBleEntity.setHardwareVersion(deviceInfo.getHardwareVersion());
                     DeviceAddImpl.SingletonHolder.INSTANCE.oneKeyBleRegisterDevice(deviceAddBleEntity,
-                            new DeviceRegisterCallback2(manager, retryCount));
+                            new NoRouterRegisterCallback(manager, retryCount));
                     break;
                 }
                 // Step 6: CoAP discovery toward the IP; a wrong-typed obj or no attempts left

@@ -13,7 +13,7 @@ public class DeviceRefreshTask implements Runnable {
     public final String primaryText;
     public final String secondaryText;
     public final HiLinkDeviceEntity device;
-    public final DeviceDataManager3 stateManager;
+    public final BridgeSubDeviceStateManager stateManager;
     public final AiLifeDeviceEntity subDevice;
 
     public DeviceRefreshTask(PahoMqttMsgDispatcher mqttMsg, String primaryText, String secondaryText, HiLinkDeviceEntity device) {
@@ -25,7 +25,7 @@ public class DeviceRefreshTask implements Runnable {
         this.subDevice = null;
     }
 
-    public DeviceRefreshTask(DeviceDataManager3 stateManager, AiLifeDeviceEntity subDevice) {
+    public DeviceRefreshTask(BridgeSubDeviceStateManager stateManager, AiLifeDeviceEntity subDevice) {
         this.dispatcher = null;
         this.primaryText = null;
         this.secondaryText = null;

@@ -100,7 +100,7 @@ public class DeviceSeqManager {
                 roomSeq.setSeq(i);
                 List<DeviceCardSeq> nodes = new ArrayList<>(group.devices.size());
                 for (int j = 0; j < group.devices.size(); j++) {
-                    Device2 device = group.devices.get(j);
+                    HomeDeviceCard device = group.devices.get(j);
                     if (device != null) {
                         nodes.add(toSeq(device, j));
                     }
@@ -108,7 +108,7 @@ public class DeviceSeqManager {
                 roomSeq.setNode(nodes);
                 seqMap.put(roomSeq.getId(), roomSeq);
             } else {
-                Device2 device = group.getFirstDevice();
+                HomeDeviceCard device = group.getFirstDevice();
                 seqMap.put(device.getDeviceId(), toSeq(device, i));
             }
         }
@@ -124,7 +124,7 @@ public class DeviceSeqManager {
         DataBaseApi.setInternalStorage(KEY_PREFIX + homeId, JSON.toJSONString(new ArrayList<>(seqs.values())));
     }
 
-    private static DeviceCardSeq toSeq(Device2 device, int seq) {
+    private static DeviceCardSeq toSeq(HomeDeviceCard device, int seq) {
         DeviceCardSeq cardSeq = new DeviceCardSeq();
         cardSeq.setId(device.getDeviceId());
         cardSeq.setSeq(seq);

@@ -663,7 +663,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @Override
     public void destroy() {
         super.destroy();
-        CacheManager2.release();
+        DeviceH5DataStore.release();
         DeviceJumpHelper.dismissDialog();
     }
 
@@ -1076,7 +1076,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             devId = SecurityHelper.maskSensitive(devId);
         }
         SecurityHelper.maskSensitive(devId);
-        CacheManager2.saveTomatoWork(devId, timeStamp, tomatoData);
+        DeviceH5DataStore.saveTomatoWork(devId, timeStamp, tomatoData);
     }
 
     @JavascriptInterface
@@ -1527,7 +1527,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (isViewOnly) {
             EventBus.Event2 event = new EventBus.Event2("END_TOMATO_CLOCK_CALLBACK", SharedHelpers.stringBundle("resultCallback", callbackId));
             EventBus.dispatch(event);
-            CacheManager2.endTomatoClock(isViewOnly);
+            DeviceH5DataStore.endTomatoClock(isViewOnly);
         }
     }
 
@@ -1570,7 +1570,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void setCommonTimer(String timerId, String fileName) {
-        CacheManager2.setCommonTimer(this, timerId, fileName);
+        DeviceH5DataStore.setCommonTimer(this, timerId, fileName);
     }
 
     @JavascriptInterface

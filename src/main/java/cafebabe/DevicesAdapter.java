@@ -84,7 +84,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
             Logger3.warn(true, "a84", "getSubItemCount mGroupList is null");
         } else if (groups.size() > groupPosition && groupPosition >= 0) {
             DeviceGroup deviceGroup = this.deviceList.groupList.get(groupPosition);
-            List<Device2> devices = null;
+            List<HomeDeviceCard> devices = null;
             if (deviceGroup != null) {
                 devices = deviceGroup.devices;
             }
@@ -186,7 +186,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
         if (end == -1) {
             return this.deviceList.getGroup(position);
         }
-        Device2 device = this.deviceList.getDevice(position, end);
+        HomeDeviceCard device = this.deviceList.getDevice(position, end);
         if (device != null) {
             return new DeviceGroup(device);
         }
@@ -216,7 +216,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                     cardList.seqManager = tabSeqManager;
                     // All devices are flattened out of the existing groups first, because
                     // groupList is cleared and rebuilt from this flat list further down.
-                    CopyOnWriteArrayList<Device2> devices = new CopyOnWriteArrayList<>();
+                    CopyOnWriteArrayList<HomeDeviceCard> devices = new CopyOnWriteArrayList<>();
                     for (DeviceGroup group : cardList.groupList) {
                         if (group != null && !CollectionUtil.isEmpty(group.devices)) {
                             devices.addAll(group.devices);
@@ -227,8 +227,8 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                         Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag tablelistsize =", Integer.valueOf(devices.size()));
                         // Devices are keyed by id. A duplicate id keeps the last device, and the
                         // map is also used to track which devices still lack a seq entry.
-                        HashMap<String, Device2> deviceMap = new HashMap<>(devices.size());
-                        for (Device2 device : devices) {
+                        HashMap<String, HomeDeviceCard> deviceMap = new HashMap<>(devices.size());
+                        for (HomeDeviceCard device : devices) {
                             if (device != null) {
                                 deviceMap.put(device.getDeviceId(), device);
                             }
@@ -248,7 +248,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                     if (childSeq == null) {
                                         continue;
                                     }
-                                    Device2 device = deviceMap.get(childSeq.getId());
+                                    HomeDeviceCard device = deviceMap.get(childSeq.getId());
                                     if (device == null) {
                                         continue;
                                     }
@@ -274,7 +274,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 }
                                 continue;
                             }
-                            Device2 device = deviceMap.get(seq.getId());
+                            HomeDeviceCard device = deviceMap.get(seq.getId());
                             if (device != null) {
                                 device.roomName = "";
                                 device.seq = seq.getSeq();
@@ -284,7 +284,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                         }
                         Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag deviceMap size", Integer.valueOf(deviceMap.size()));
                         boolean hasNewDevice = false;
-                        for (Device2 device : deviceMap.values()) {
+                        for (HomeDeviceCard device : deviceMap.values()) {
                             if (device != null && device.getDeviceId() != null) {
                                 String deviceId = device.getDeviceId();
                                 // Both bounds start at 0, so maxSeq is never below 0 and minSeq
@@ -344,8 +344,8 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                     }
                     int size = devices.size();
                     HashMap<String, DeviceGroup> groupMap = new HashMap<>(size);
-                    HashMap<String, Device2> addedDevices = new HashMap<>(size);
-                    for (Device2 device : devices) {
+                    HashMap<String, HomeDeviceCard> addedDevices = new HashMap<>(size);
+                    for (HomeDeviceCard device : devices) {
                         if (device == null) {
                             continue;
                         }
@@ -371,7 +371,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                             // The group is re-sorted after each addition so its devices stay in
                             // DEVICE_COMPARATOR order.
                             if (!addedDevices.containsKey(device.getDeviceId())) {
-                                List<Device2> groupDevices = group.devices;
+                                List<HomeDeviceCard> groupDevices = group.devices;
                                 if (groupDevices != null) {
                                     device.groupName = roomName;
                                     groupDevices.add(device);
@@ -382,7 +382,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                         } else {
                             // A device with no room gets a group of its own, keyed by its device
                             // id in groupMap.
-                            ArrayList<Device2> singleList = new ArrayList<>(10);
+                            ArrayList<HomeDeviceCard> singleList = new ArrayList<>(10);
                             singleList.add(device);
                             DeviceGroup group = new DeviceGroup(singleList);
                             groupMap.put(device.getDeviceId(), group);

@@ -10,5 +10,5 @@ public interface ItemFilter {
      *
      * @param device 设备对象
      */
-    boolean accept(Device2 device);
+    boolean accept(HomeDeviceCard device);
 }

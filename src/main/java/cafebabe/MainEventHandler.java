@@ -108,7 +108,7 @@ public class MainEventHandler {
         mDeviceDialogManager = deviceDialogManager;
         mWifiAutoScanHelper = wifiAutoScanHelper;
         mPluginInstallHelper = pluginInstallHelper;
-        mEventListener_Callback = new DeviceEventListener2(this);
+        mEventListener_Callback = new MainBusEventListener(this);
         mEventListener_LoginCallback = new MainEventHandler3(this);
     }
 

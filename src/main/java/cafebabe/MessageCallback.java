@@ -1,10 +1,10 @@
 package cafebabe;
 
 /**
- * Result callback for a message: success gives a Device2, failure gives the CompressedPacket.
+ * Result callback for a message: success gives a HomeDeviceCard, failure gives the CompressedPacket.
  */
 public interface MessageCallback {
-    void onResult(Device2 compressedPacket);
+    void onResult(HomeDeviceCard compressedPacket);
 
     void onFailure(CompressedPacket compressedPacket);
 }

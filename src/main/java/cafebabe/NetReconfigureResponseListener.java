@@ -7,7 +7,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NetReconfigureResponseListener implements CommandCallback2 {
+public class NetReconfigureResponseListener implements DeviceCommandResultCallback {
     public final ConfigCallback2 listener;
 
     /**

@@ -17,10 +17,10 @@ public class PlayerSurfaceListener implements TextureView.SurfaceTextureListener
 
     public final DevicePlayerManager playerManager;
 
-    public final DeviceCardItem2 deviceItem;
+    public final SecurityCameraCard deviceItem;
 
     public PlayerSurfaceListener(PageRecyclerView.PageAdapter adapter, int position,
-            DevicePlayerManager playerManager, DeviceCardItem2 deviceItem) {
+            DevicePlayerManager playerManager, SecurityCameraCard deviceItem) {
         this.adapter = adapter;
         this.position = position;
         this.playerManager = playerManager;

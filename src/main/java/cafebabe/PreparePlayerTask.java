@@ -10,9 +10,9 @@ public class PreparePlayerTask implements Runnable {
 
     public final int position;
 
-    public final DeviceCardItem2 item;
+    public final SecurityCameraCard item;
 
-    public PreparePlayerTask(SecuritySkillActivity activity, int position, DeviceCardItem2 item) {
+    public PreparePlayerTask(SecuritySkillActivity activity, int position, SecurityCameraCard item) {
         this.activity = activity;
         this.position = position;
         this.item = item;

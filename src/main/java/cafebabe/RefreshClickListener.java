@@ -36,7 +36,7 @@ public class RefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // position is fixed when the listener is created, so the adapter's item list must not have
         // moved since then.
-        DeviceCardItem2 item = adapter.devices.get(position);
+        SecurityCameraCard item = adapter.devices.get(position);
         Logger3.info(true, PageRecyclerView.TAG, "click refresh position = ", position, ", status = ",
                 item.status);
         int status = item.status;

@@ -642,7 +642,7 @@ public class ScoreApi2 {
                 body.put("userID", userId);
                 body.put("couponCode", couponCode);
                 String requestBody = JSON.toJSONString(body);
-                HttpRequester.postJson(CloudUrlConfig2.serverUrl.getBaseUrl() + "/mms/promotion/userCouponBound", requestBody, callback);
+                HttpRequester.postJson(MallSurveyUrlConfig.serverUrl.getBaseUrl() + "/mms/promotion/userCouponBound", requestBody, callback);
             }
         }
     }
@@ -690,7 +690,7 @@ public class ScoreApi2 {
                     return;
                 }
                 String requestBody = StringUtils2.builderOf("{\"couponCode\":").append(JSON.toJSONString(couponCodeList)).append("}").toString();
-                HttpRequester.postJson(CloudUrlConfig2.serverUrl.getBaseUrl() + "/mms/promotion/queryCouponInfoByCodes", requestBody, callback);
+                HttpRequester.postJson(MallSurveyUrlConfig.serverUrl.getBaseUrl() + "/mms/promotion/queryCouponInfoByCodes", requestBody, callback);
             }
         }
     }

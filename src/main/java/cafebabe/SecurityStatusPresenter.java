@@ -18,7 +18,7 @@ public class SecurityStatusPresenter {
     public static final Object lock = new Object();
     public SecuritySkillActivity activity;
     public HashSet<String> deviceIds = new HashSet<>();
-    public List<DeviceCardItem2> itemList;
+    public List<SecurityCameraCard> itemList;
     public PluginEventListener callback = new PluginEventListener(this);
 
     /**
@@ -70,7 +70,7 @@ public class SecurityStatusPresenter {
                     this.activity.refreshDeviceInnerItem(devicePosition, "videoStatus", null);
                 }
             } else {
-                DeviceCardItem2 itemBean = findItemBean(deviceId);
+                SecurityCameraCard itemBean = findItemBean(deviceId);
                 if (itemBean != null) {
                     subscribeStatus(itemBean);
                 }
@@ -92,7 +92,7 @@ public class SecurityStatusPresenter {
                     Logger2.warn(true, "mj4", "other success");
                 }
             } else {
-                DeviceCardItem2 itemBean = findItemBean(deviceId);
+                SecurityCameraCard itemBean = findItemBean(deviceId);
                 if (itemBean == null) {
                     Logger2.warn(true, "mj4", "can not find correspond device");
                 } else {
@@ -106,7 +106,7 @@ public class SecurityStatusPresenter {
      * Sets the status of the first item with this device id; itemList must be non-null.
      */
     public final void updateDeviceStatus(int status, String deviceId) {
-        for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
+        for (SecurityCameraCard deviceCardItem2 : this.itemList) {
             if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), deviceId)) {
                 Object[] statusArgs = {"getDevicePosition device status = ", Integer.valueOf(status)};
                 Logger2.info(true, "mj4", statusArgs);
@@ -119,15 +119,15 @@ public class SecurityStatusPresenter {
     /**
      * Returns null for an empty id, an empty or null list, or no match.
      */
-    public final DeviceCardItem2 findItemBean(String deviceId) {
+    public final SecurityCameraCard findItemBean(String deviceId) {
         Logger2.info(true, "mj4", "getItemBean in");
         if (TextUtils.isEmpty(deviceId) || CollectionUtils2.isEmpty(this.itemList)) {
             Logger2.warn(true, "mj4", "deviceId is null or mSurfaceViewItemBeanList is null");
             return null;
         }
-        Iterator<DeviceCardItem2> it = this.itemList.iterator();
+        Iterator<SecurityCameraCard> it = this.itemList.iterator();
         while (it.hasNext()) {
-            DeviceCardItem2 next = it.next();
+            SecurityCameraCard next = it.next();
             if (TextUtils.equals(next.device.getDeviceId(), deviceId)) {
                 Logger2.info(true, "mj4", "found device");
                 return next;
@@ -143,12 +143,12 @@ public class SecurityStatusPresenter {
     public int getDevicePosition(String deviceId) {
         boolean found = false;
         int position = -1;
-        Iterator<DeviceCardItem2> it = this.itemList.iterator();
+        Iterator<SecurityCameraCard> it = this.itemList.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            DeviceCardItem2 next = it.next();
+            SecurityCameraCard next = it.next();
             position++;
             if (TextUtils.equals(next.device.getDeviceId(), deviceId)) {
                 Object[] positionArgs = {"getDevicePosition device position = ", Integer.valueOf(position)};
@@ -164,7 +164,7 @@ public class SecurityStatusPresenter {
      * Sets the description text of the first item whose device id matches deviceId.
      */
     public final void updateItemText(String text, String deviceId) {
-        for (DeviceCardItem2 deviceCardItem2 : this.itemList) {
+        for (SecurityCameraCard deviceCardItem2 : this.itemList) {
             if (TextUtils.equals(deviceCardItem2.device.getDeviceId(), deviceId)) {
                 deviceCardItem2.description = text;
                 return;
@@ -176,7 +176,7 @@ public class SecurityStatusPresenter {
      * Sends the subscribe command through the player manager's stream connector, with its play
      * callback.
      */
-    public final void subscribeStatus(DeviceCardItem2 deviceCardItem2) {
+    public final void subscribeStatus(SecurityCameraCard deviceCardItem2) {
         Logger2.info(true, "mj4", "subscribeStatus in");
         DevicePlayerManager devicePlayerManager = deviceCardItem2.playerManager;
         HiLinkDevice hiLinkDevice = devicePlayerManager.device;

@@ -31,7 +31,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
-import cafebabe.CloudUrlConfig2;
+import cafebabe.MallSurveyUrlConfig;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
 import cafebabe.LocalUrlHelper;
@@ -597,11 +597,11 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
             StringBuilder fastAppUrl = new StringBuilder(100);
             if (TextUtils.equals("user_agreement_fast_app", type)) {
                 fastAppUrl.append(
-                        CloudUrlConfig2.INSTANCE.getBaseUrl()
+                        MallSurveyUrlConfig.INSTANCE.getBaseUrl()
                             + "/minisite/cloudservice/fast-app-engine/terms.htm");
             } else {
                 fastAppUrl.append(
-                        CloudUrlConfig2.INSTANCE.getBaseUrl()
+                        MallSurveyUrlConfig.INSTANCE.getBaseUrl()
                             + "/minisite/cloudservice/fast-app-engine/privacy-statement.htm");
             }
             //加上国家码和语言
@@ -1013,12 +1013,12 @@ public class InformationActivity extends BaseSmarthomeWebviewActivity {
     public final boolean handleVmallUrl() {
         String mUrl;
         if (TextUtils.equals("user_agreement_vmall", type)) {
-            mUrl = CloudUrlConfig2.INSTANCE.getBaseUrl() + "/minisite/cloudservice/vmall/terms.htm";
+            mUrl = MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/minisite/cloudservice/vmall/terms.htm";
             url = mUrl + "?country=CN&language=zh_Hans_CN";
             return true;
         }
         if (TextUtils.equals("smarthome_privacy_statement_vmall", type)) {
-            mUrl = CloudUrlConfig2.INSTANCE.getBaseUrl() + "/minisite/cloudservice/vmall/privacy-statement.htm";
+            mUrl = MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/minisite/cloudservice/vmall/privacy-statement.htm";
             url = mUrl + "?country=CN&language=zh_Hans_CN";
             return true;
         }

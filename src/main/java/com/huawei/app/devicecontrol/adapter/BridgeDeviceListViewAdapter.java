@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BatteryLoadTask;
 import cafebabe.DeviceContentUtil;
-import cafebabe.DeviceDataManager3;
+import cafebabe.BridgeSubDeviceStateManager;
 import cafebabe.DeviceImageLoader;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
@@ -61,7 +61,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
     public Handler handler = new DeviceStateHandler(this);
     public DeviceViewHolder viewHolder;
     public Context context;
-    public DeviceDataManager3 stateManager = new DeviceDataManager3();
+    public BridgeSubDeviceStateManager stateManager = new BridgeSubDeviceStateManager();
     public List<String> newDeviceIds;
 
     /**
@@ -73,7 +73,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
         this.context = context;
         // When the state manager reports new data for a device id, only that row is refreshed;
         // empty ids and ids not in the list are ignored.
-        stateManager.callback = new DeviceDataManager3.DeviceDataCallback() {
+        stateManager.callback = new BridgeSubDeviceStateManager.DeviceDataCallback() {
             @Override
             public void onDataChanged(String deviceId) {
                 if (TextUtils.isEmpty(deviceId)) {

@@ -2,7 +2,7 @@ package com.huawei.smarthome.coap.builder;
 
 import android.text.TextUtils;
 
-import cafebabe.CoapResponseWrapper2;
+import cafebabe.CoapPayloadResponse;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
@@ -90,7 +90,7 @@ public abstract class CoapBaseBuilder extends BaseBuilder {
      * @param response 需要被解析的Coap响应
      * @return 解析完成的Coap响应
      */
-    public BaseEntityModel makeResponseEntityExpand(CoapResponseWrapper2 response) {
+    public BaseEntityModel makeResponseEntityExpand(CoapPayloadResponse response) {
         return null;
     }
 
@@ -100,7 +100,7 @@ public abstract class CoapBaseBuilder extends BaseBuilder {
      * @param coapResponseWrapper response
      * @return 是否可用
      */
-    public boolean isValidDataIntegrity(CoapResponseWrapper2 coapResponseWrapper) {
+    public boolean isValidDataIntegrity(CoapPayloadResponse coapResponseWrapper) {
         // Only null is rejected, so any non-null body passes unless a subclass checks more.
         if (coapResponseWrapper == null) {
             return false;
@@ -115,7 +115,7 @@ public abstract class CoapBaseBuilder extends BaseBuilder {
      * @param responseWrapper 需要校验的数据
      * @return 是否有效
      */
-    public boolean isValidOptionSequence(CoapResponseWrapper2 responseWrapper) {
+    public boolean isValidOptionSequence(CoapPayloadResponse responseWrapper) {
         if (responseWrapper == null) {
             return false;
         } else {

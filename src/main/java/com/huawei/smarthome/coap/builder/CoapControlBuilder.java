@@ -2,7 +2,7 @@ package com.huawei.smarthome.coap.builder;
 
 import android.text.TextUtils;
 
-import cafebabe.CoapResponseWrapper2;
+import cafebabe.CoapPayloadResponse;
 import cafebabe.ConfigUtils;
 import cafebabe.HiCarCryptoUtils;
 import cafebabe.HmacUtils;
@@ -172,7 +172,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
      * @return boolean
      */
     @Override
-    public boolean isValidDataIntegrity(CoapResponseWrapper2 wrapper) {
+    public boolean isValidDataIntegrity(CoapPayloadResponse wrapper) {
         if (wrapper == null) {
             return false;
         }
@@ -260,7 +260,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
     }
 
     @Override
-    public BaseEntityModel makeResponseEntityExpand(CoapResponseWrapper2 wrapper) {
+    public BaseEntityModel makeResponseEntityExpand(CoapPayloadResponse wrapper) {
         if (wrapper == null) {
             return null;
         }
@@ -334,7 +334,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
     }
 
     @Override
-    public boolean isValidOptionSequence(CoapResponseWrapper2 response) {
+    public boolean isValidOptionSequence(CoapPayloadResponse response) {
         if (response == null) {
             return false;
         }
@@ -364,7 +364,7 @@ public class CoapControlBuilder extends CoapBaseBuilder {
         return seqValid;
     }
 
-    public byte[] getRspCoapMessage(CoapResponseWrapper2 wrapper) {
+    public byte[] getRspCoapMessage(CoapPayloadResponse wrapper) {
         if (wrapper == null) {
             return ListUtils.getEmptyBytes();
         }

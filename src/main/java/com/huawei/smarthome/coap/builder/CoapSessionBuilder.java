@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import cafebabe.JsonHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.ListUtils;
-import cafebabe.CoapResponseWrapper2;
+import cafebabe.CoapPayloadResponse;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 import com.huawei.smarthome.coap.model.CoapSessionInterfaceEntityModel;
@@ -107,11 +107,11 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
     /**
      * 将响应内容转换为对象
      *
-     * @param result CoapResponseWrapper2
+     * @param result CoapPayloadResponse
      * @return 返回对象
      */
     @Override
-    public BaseEntityModel makeResponseEntityExpand(CoapResponseWrapper2 result) {
+    public BaseEntityModel makeResponseEntityExpand(CoapPayloadResponse result) {
         if (result == null) {
             return null;
         }

@@ -48,7 +48,7 @@ import cafebabe.DelayedRestoreRunnable;
 import cafebabe.DepthAnimationDispatcher;
 import cafebabe.DepthAnimationView;
 import cafebabe.DepthTouchListener;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceActionPopWindow;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceCardList;
@@ -803,9 +803,9 @@ public class ClassifyView extends FrameLayout {
                                 && dragModePosition <= cardNodeList.size() - 1) {
                             DeviceGroup cardNode = cardNodeList.get(dragModePosition);
                             if (cardNode != null) {
-                                List<Device2> singleCardNodes = cardNode.devices;
+                                List<HomeDeviceCard> singleCardNodes = cardNode.devices;
                                 if (singleCardNodes != null && !singleCardNodes.isEmpty()) {
-                                    for (Device2 node : singleCardNodes) {
+                                    for (HomeDeviceCard node : singleCardNodes) {
                                         if (node != null
                                                 && (node.deviceInfo != null && DeviceCapabilityChecker.canTransferDevice(node.deviceInfo.getDeviceId()))) {
                                             isDeviceSupportTransfer = true;
@@ -816,7 +816,7 @@ public class ClassifyView extends FrameLayout {
                             }
                         }
                     } else {
-                        Device2 node = deviceCardList.getDevice(
+                        HomeDeviceCard node = deviceCardList.getDevice(
                                 dragModePosition, dragModeNewRegionPosition);
                         // 非折叠卡片下长按处理
                         if (node != null) {
@@ -1042,13 +1042,13 @@ public class ClassifyView extends FrameLayout {
                 if (cardNode == null) {
                     Logger3.warn(true, "fq3", "transferFolderDevice cardNode is null");
                 } else {
-                    List<Device2> singleCardNodes = cardNode.devices;
+                    List<HomeDeviceCard> singleCardNodes = cardNode.devices;
                     if (singleCardNodes == null) {
                         Logger3.warn(true, "fq3", "transferFolderDevice singleCardNodes is null");
                     } else {
                         ArrayList list = StringUtils2.logAndCreateList(true, "fq3",
                                 new Object[] {"transferFolderDevice singleCardNodes.size() = ", singleCardNodes.size()});
-                        for (Device2 node : singleCardNodes) {
+                        for (HomeDeviceCard node : singleCardNodes) {
                             if (node == null) {
                                 Logger3.warn(true, "fq3", "transferFolderDevice singleCardNode is null");
                                 continue;

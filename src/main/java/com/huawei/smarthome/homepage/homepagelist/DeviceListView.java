@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.AnalyticsReporter;
 import cafebabe.ClassifyView2;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceGroup;
@@ -168,7 +168,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         // A missing group yields an empty list; each device is wrapped in its own one-device
         // DeviceGroup, in the group's order.
         if (groupBean != null) {
-            for (Device2 deviceBean : groupBean.devices) {
+            for (HomeDeviceCard deviceBean : groupBean.devices) {
                 DeviceGroup childGroup = new DeviceGroup(deviceBean);
                 groupDeviceNodeList.add(childGroup);
             }
@@ -208,7 +208,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         if (groupBean == null) {
             return;
         }
-        Device2 deviceBean = groupBean.getFirstDevice();
+        HomeDeviceCard deviceBean = groupBean.getFirstDevice();
         if (deviceBean != null) {
             ShortCutCreateManager.addDeviceShortcut(activity, deviceBean, ShortCutCreateManager.ShortcutType.DEVICE_TYPE);
         }
@@ -228,7 +228,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             groupBean = list.get(groupIndex);
         }
         if (groupBean != null) {
-            Device2 deviceBean = groupBean.getFirstDevice();
+            HomeDeviceCard deviceBean = groupBean.getFirstDevice();
             if (deviceBean != null) {
                 // The group counts as expanded when its first device's isEnabled flag is set; a
                 // group with no first device is never expanded.
@@ -253,7 +253,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
 
         // Every non-null device is collected, and the flag records whether it supports sharing;
         // devices without a stored entity are skipped.
-        for (Device2 deviceBean : groupBeanInfo.devices) {
+        for (HomeDeviceCard deviceBean : groupBeanInfo.devices) {
             if (deviceBean != null && DeviceDataManager2.isSupportShare(deviceBean.deviceInfo)) {
                 AiLifeDeviceEntity info = DeviceGroupChecker.getDeviceEntity(deviceBean.getDeviceId());
                 if (info != null) {
@@ -300,7 +300,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             return;
         }
         // ListUtils.getItem is used so an out-of-range child index yields null and returns early.
-        Device2 deviceBeanInfo = ListUtils.getItem(groupBean.devices, childIndex);
+        HomeDeviceCard deviceBeanInfo = ListUtils.getItem(groupBean.devices, childIndex);
         if (deviceBeanInfo == null) {
             return;
         }
@@ -327,12 +327,12 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             Logger2.error(true, TAG, new Object[]{"subDeviceShortcutCallback groupBean is null"});
             return;
         }
-        List<Device2> deviceNodeList = groupBean.devices;
+        List<HomeDeviceCard> deviceNodeList = groupBean.devices;
         // Guards the child index against the list size before get().
         if (deviceNodeList == null || deviceNodeList.size() <= childIndex) {
             return;
         }
-        Device2 deviceNode = deviceNodeList.get(childIndex);
+        HomeDeviceCard deviceNode = deviceNodeList.get(childIndex);
         if (deviceNode == null) {
             return;
         }
@@ -385,9 +385,9 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                     new Object[]{"getSubList---groupBean is null, getSubList return empty list"});
             return ListUtils.emptyList();
         }
-        List<Device2> deviceList = deviceGroup.devices;
+        List<HomeDeviceCard> deviceList = deviceGroup.devices;
         List<SelectedDeviceView.DeviceItem> selectedList = new ArrayList<>(deviceList.size());
-        for (Device2 deviceBean : deviceList) {
+        for (HomeDeviceCard deviceBean : deviceList) {
             if (deviceBean == null) {
                 continue;
             }
@@ -411,7 +411,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         return selectedList;
     }
 
-    private void setHeadsetStatus(Device2 deviceBean) {
+    private void setHeadsetStatus(HomeDeviceCard deviceBean) {
         if (deviceBean == null) {
             return;
         }
@@ -446,7 +446,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                     && DeviceTypeChecker.isMbbGroup(deviceNodeList.getDisplayName())) {
                 continue;
             }
-            List<Device2> subDeviceNodeList = deviceNodeList.devices;
+            List<HomeDeviceCard> subDeviceNodeList = deviceNodeList.devices;
             // A group with a null device list ends the whole scan with an empty result, dropping
             // items already gathered.
             if (subDeviceNodeList == null) {
@@ -456,7 +456,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             if (subDeviceNodeList.size() != 1) {
                 continue;
             }
-            Device2 deviceBean = subDeviceNodeList.get(0);
+            HomeDeviceCard deviceBean = subDeviceNodeList.get(0);
             // Enabled single-device groups are listed; disabled ones are skipped.
             if (!deviceBean.isEnabled) {
                 continue;
@@ -523,11 +523,11 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
             Logger2.warn(true, TAG, new Object[]{"groupBean is null"});
             return;
         }
-        List<Device2> removeDeviceList = new ArrayList<>(10);
+        List<HomeDeviceCard> removeDeviceList = new ArrayList<>(10);
         // Works on a copy so the group's own device list can be edited later without disturbing
         // this pass.
-        List<Device2> deviceList1 = new ArrayList<>(deviceGroup.devices);
-        for (Device2 deviceBean : deviceList1) {
+        List<HomeDeviceCard> deviceList1 = new ArrayList<>(deviceGroup.devices);
+        for (HomeDeviceCard deviceBean : deviceList1) {
             if (deviceBean == null) {
                 continue;
             }
@@ -536,7 +536,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                 removeDeviceList.add(deviceBean);
             }
         }
-        for (Device2 deviceBeanInfo : removeDeviceList) {
+        for (HomeDeviceCard deviceBeanInfo : removeDeviceList) {
             deviceList1.remove(deviceBeanInfo);
         }
         // The name is read before any devices move, so the regrouped devices keep the group's
@@ -545,7 +545,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
 
         if (removeDeviceList.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (Device2 deviceBeanInfo : removeDeviceList) {
+            for (HomeDeviceCard deviceBeanInfo : removeDeviceList) {
                 if (deviceBeanInfo == null) {
                     continue;
                 }
@@ -574,7 +574,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         }
         // Ids already in the group need no move, so after this loop the set holds only newly
         // selected devices.
-        for (Device2 deviceBeanInfo : deviceList1) {
+        for (HomeDeviceCard deviceBeanInfo : deviceList1) {
             if (deviceBeanInfo == null) {
                 continue;
             }
@@ -583,16 +583,16 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
 
         String[] pluginDeviceIds = new String[selectedAppDeviceIdSet.size()];
         selectedAppDeviceIdSet.toArray(pluginDeviceIds);
-        List<Device2> devicesFromList = new ArrayList<>(10);
+        List<HomeDeviceCard> devicesFromList = new ArrayList<>(10);
         for (String pluginDeviceId : pluginDeviceIds) {
             // These placeholders carry only an id; removeFromSubList looks up the real device
             // objects in the card list.
-            Device2 device2 = new Device2(pluginDeviceId, 0, false);
+            HomeDeviceCard device2 = new HomeDeviceCard(pluginDeviceId, 0, false);
             devicesFromList.add(device2);
         }
         if (devicesFromList.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (Device2 deviceBeanInfo : devicesFromList) {
+            for (HomeDeviceCard deviceBeanInfo : devicesFromList) {
                 JSONObject jsonObject = new JSONObject();
                 if (deviceBeanInfo != null && deviceBeanInfo.getDeviceId() != null) {
                     // The product id from the device table is preferred for reporting, falling
@@ -638,7 +638,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         }
     }
 
-    private void removeFromSubList(int groupIndex, String newGroupName, List<Device2> devicesFromList,
+    private void removeFromSubList(int groupIndex, String newGroupName, List<HomeDeviceCard> devicesFromList,
                                    DeviceCardList cardList) {
         // An empty list logs a warning and changes nothing.
         if (devicesFromList.size() <= 0) {
@@ -661,14 +661,14 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                     new Object[]{"removeFromSubList the bean is null"});
             return;
         }
-        for (Device2 device2 : devicesFromList) {
+        for (HomeDeviceCard device2 : devicesFromList) {
             if (device2 == null) {
                 continue;
             }
             String deviceAppId = device2.getDeviceId();
             // The device is resolved before its standalone group is removed; the other order would
             // lose the only reference to a device that lived alone.
-            Device2 deviceBeanInfo = getDeviceBeanFromList(cardList, deviceAppId);
+            HomeDeviceCard deviceBeanInfo = getDeviceBeanFromList(cardList, deviceAppId);
             DeviceGroup deleteGroup = getGroupBeanFromList(cardList, deviceAppId);
             // Only a standalone single-device group whose first device matches is deleted, so
             // devices inside enabled groups are copied without removing their source group.
@@ -685,8 +685,8 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
         }
     }
 
-    private Device2 getDeviceBeanFromList(DeviceCardList cardList, String deviceAppId) {
-        Device2 removeDeviceBean = null;
+    private HomeDeviceCard getDeviceBeanFromList(DeviceCardList cardList, String deviceAppId) {
+        HomeDeviceCard removeDeviceBean = null;
         int listSize = cardList.groupList.size();
         for (int i = 0; i < listSize; i++) {
             DeviceGroup deviceNode = cardList.groupList.get(i);
@@ -700,7 +700,7 @@ public class DeviceListView extends RelativeLayout implements ClassifyView2 {
                 // whose first id differs; only any-enabled groups are searched inside.
                 if (deviceNode != null && deviceNode.isAnyEnabled()
                         && deviceNode.devices != null) {
-                    for (Device2 deviceBean : deviceNode.devices) {
+                    for (HomeDeviceCard deviceBean : deviceNode.devices) {
                         if (deviceBean != null && TextUtils.equals(deviceAppId, deviceBean.getDeviceId())) {
                             return deviceBean;
                         }

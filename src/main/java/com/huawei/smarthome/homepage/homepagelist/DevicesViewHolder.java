@@ -45,7 +45,7 @@ import cafebabe.DeviceGroup;
 import cafebabe.DeviceHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceNameHelper;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceQueryCallback;
 import cafebabe.DeviceReporter;
 import cafebabe.DeviceTimerUtil;
@@ -310,7 +310,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
         // 设置文字颜色
         boolean isGroupDevice = groupBean.isGroup();
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         boolean isFault = deviceNodeTable.isFault();
         boolean isOnline = deviceNodeTable.isOnline();
         Logger3.info(true, "DevicesViewHolder", "setNameColor isFault = ", isFault, " isOnline = ", isOnline);
@@ -381,7 +381,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         if (groupBean.isGroup()) {
             mHealthBatteryLayout.setVisibility(View.INVISIBLE);
         } else {
-            Device2 node = groupBean.getFirstDevice();
+            HomeDeviceCard node = groupBean.getFirstDevice();
             boolean isHandsetDevice = DeviceNameHelper.isHandsetOrEyeWear(node.getProductId())
                 && !AccessoryBluetoothManager.isSupportThreeBattery(node.getProductId());
             if (AccessoryBluetoothManager.isBluetoothConnected(node.getDeviceId()) && isHandsetDevice
@@ -427,7 +427,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         // Quick control applies only to single-device cards. Folders fall through to the analytics
         // report with no animation.
         if (groupBean != null && groupBean.devices.size() == 1) {
-            Device2 deviceNodeTable = groupBean.getFirstDevice();
+            HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
             boolean isInfraredDevice = TextUtils.equals(deviceNodeTable.getDeviceId(), "infrared");
             boolean deviceNotOnline = (deviceNodeTable.isFault() && !TextUtils.equals("103O",
                 deviceNodeTable.getProductId())) || (!deviceNodeTable.isOnline());
@@ -458,7 +458,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * The cached card item of the device, which holds its quick menu state; an empty item (no quick
      * menu) when the cache has none.
      */
-    private static DeviceCardItemEntity getCardItem(Device2 device) {
+    private static DeviceCardItemEntity getCardItem(HomeDeviceCard device) {
         DeviceCardItemEntity item = DeviceCacheManager3.instance.getDeviceCardItem(device.getDeviceId());
         return item == null ? new DeviceCardItemEntity() : item;
     }
@@ -472,7 +472,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         boolean isGroupDevice = groupBean.isGroup();
         boolean isShareDevice;
         String groupType = "";
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable != null) {
             isShareDevice = deviceNodeTable.isShared();
             groupType = deviceNodeTable.getShareType();
@@ -495,7 +495,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private void setQuickSwitchStatus(DeviceGroup groupBean) {
         boolean isGroupDevice = groupBean.isGroup();
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         boolean isQuickSwitch = getCardItem(deviceNodeTable).isQuickMenuOn();
         boolean isSupportQuickSwitch = getCardItem(deviceNodeTable).isSupportQuickMenu();
         if (isGroupDevice) {
@@ -539,7 +539,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param groupBean 设备卡片分组对象
      */
     private void setBluetoothBatteryView(DeviceGroup groupBean) {
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable == null) {
             return;
         }
@@ -654,7 +654,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param groupBean 设备卡片分组对象
      */
     private void setWearBatteryPower(DeviceGroup groupBean) {
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         do {
             if (deviceNodeTable == null) {
                 break;
@@ -756,7 +756,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private void setGroupDescText(DeviceGroup groupBean) {
         boolean isGroupDesc = groupBean.isGroup();
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         String description = "";
         Logger3.info(true, "DevicesViewHolder",
             "setDescText name = ", SecurityHelper.maskSensitive(groupBean.getDisplayName()), " productId = ",
@@ -904,7 +904,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 if (groupBean.isGroup()) {
                     colorId = R.color.emui_color_secondary;
                 } else {
-                    Device2 lastDeviceNodeTable = groupBean.getFirstDevice();
+                    HomeDeviceCard lastDeviceNodeTable = groupBean.getFirstDevice();
                     boolean isLastOnline = lastDeviceNodeTable.isOnline();
                     if (!isLastOnline && (TextUtils.equals(lastDeviceNodeTable.getDeviceType(), "099") ||
                         SPECIAL_ONLINE_IDS.contains(lastDeviceNodeTable.getProductId()))) {
@@ -961,19 +961,19 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     private void setDeviceIcon(DeviceGroup groupBean) {
         List<String> iconList = new ArrayList<>(10);
         if (groupBean.devices.size() >= 1) {
-            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 0);
+            HomeDeviceCard deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 0);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 2) {
-            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 1);
+            HomeDeviceCard deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 1);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 3) {
-            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 2);
+            HomeDeviceCard deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 2);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (groupBean.devices.size() >= 4) {
-            Device2 deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 3);
+            HomeDeviceCard deviceNodeTable = ListUtils.getFromListOffset(groupBean.devices, 3);
             iconList.add(DeviceUriCommUtils.getOnlineDeviceUri(deviceNodeTable.getProductId(), deviceNodeTable.nodeId));
         }
         if (iconList.size() == 0) {
@@ -1006,7 +1006,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             return;
         }
         if (CustCommUtil.isOverseaVersion()) {
-            Device2 firstDevice = groupBean.getFirstDevice();
+            HomeDeviceCard firstDevice = groupBean.getFirstDevice();
             if (firstDevice == null) {
                 return;
             }
@@ -1030,10 +1030,10 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // the NFC drawable instead of loading a URL.
             updateDeviceIcon(Collections.nCopies(groupBean.devices.size(), "24FH"));
         } else {
-            List<Device2> devices = groupBean.devices;
+            List<HomeDeviceCard> devices = groupBean.devices;
             if (devices != null) {
                 int index = 0;
-                for (Device2 deviceNodeTable : devices) {
+                for (HomeDeviceCard deviceNodeTable : devices) {
                     if (deviceNodeTable == null) {
                         continue;
                     }
@@ -1101,7 +1101,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     }
 
     private boolean processHistoryRouterIcon(DeviceGroup groupBean) {
-        Device2 deviceNodeTable = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         if (deviceNodeTable != null && SecurityHelper.isHistoryRouter(deviceNodeTable.getProductId())) {
             DeviceImageLoader.setDefaultDeviceIcon(false, mIcon1);
             return true;
@@ -1190,7 +1190,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param deviceNodeTable deviceNodeTable
      * @param description     描述语
      */
-    public void setDescText(Device2 deviceNodeTable, String description) {
+    public void setDescText(HomeDeviceCard deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
             Logger3.error(true, "DevicesViewHolder", "deviceNodeTable is null");
             return;
@@ -1275,7 +1275,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
     }
 
-    public void handleStatusInfo(Device2 deviceNodeTable, String description) {
+    public void handleStatusInfo(HomeDeviceCard deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
             Logger3.warn(true, "DevicesViewHolder", "handleStatusInfo deviceNodeTable is null");
             return;
@@ -1326,7 +1326,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * dialog instead of a command. A device being deleted ignores the click.
      */
     public static void onItemSwitchClick(DevicesViewHolder devicesViewHolder, DeviceGroup groupBean) {
-        Device2 deviceNode = groupBean.getFirstDevice();
+        HomeDeviceCard deviceNode = groupBean.getFirstDevice();
         if (deviceNode == null) {
             Logger3.info(true, "DevicesViewHolder", "onItemSwitchClick single node is null");
             return;
@@ -1486,7 +1486,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     DevicesAnimatorListener listener = new DevicesAnimatorListener(this);
                     AnimationAndViewUtils.playSingleTapUpAnimation(mItemView, listener);
                     ConnectionState.getInstance().reset();
-                    Device2 deviceNode = groupBean.getFirstDevice();
+                    HomeDeviceCard deviceNode = groupBean.getFirstDevice();
                     Logger3.warn("DevicesViewHolder", "Device Detail the start time");
                     clearNewOnClickCard(deviceNode);
 
@@ -1608,7 +1608,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * marks it new. The saved copy is found by device id across every group and is saved only when
      * found.
      */
-    public final void clearNewOnClickCard(Device2 deviceNode) {
+    public final void clearNewOnClickCard(HomeDeviceCard deviceNode) {
         if (deviceNode.isNewDevice || CloudAccountManager.INSTANCE.isNewDevice(
             deviceNode.getDeviceEntity())) {
             Logger3.info(true, "DevicesViewHolder", "clearNewOnClickCard enter");
@@ -1640,13 +1640,13 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             }
             DeviceCardList list = CloudAccountManager.INSTANCE.getRoomCards(
                 AppContext2.getStringById(R.string.subtab_devices));
-            Map<String, Device2> deviceMap = new HashMap<>(16);
+            Map<String, HomeDeviceCard> deviceMap = new HashMap<>(16);
             for (int index = 0; index < list.groups.size(); index++) {
                 DeviceGroup group = list.groups.get(index);
                 if (group != null) {
-                    List<Device2> devices = group.devices;
+                    List<HomeDeviceCard> devices = group.devices;
                     if (devices != null) {
-                        for (Device2 device : devices) {
+                        for (HomeDeviceCard device : devices) {
                             if (device != null) {
                                 deviceMap.put(device.getDeviceId(), device);
                             }
@@ -1654,7 +1654,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     }
                 }
             }
-            Device2 clickedDeviceNode = deviceMap.get(deviceNode.getDeviceId());
+            HomeDeviceCard clickedDeviceNode = deviceMap.get(deviceNode.getDeviceId());
             if (clickedDeviceNode == null) {
                 Logger3.warn(true, "a84", "clearNewFlagAndSave clickedDeviceNode is null");
             } else {

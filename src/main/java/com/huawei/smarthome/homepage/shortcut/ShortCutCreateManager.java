@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import cafebabe.AppContextHelper;
 import cafebabe.BitmapUtils;
 import cafebabe.BroadcastUtil;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceInfoUtil;
@@ -175,7 +175,7 @@ public class ShortCutCreateManager {
         Logger.info(true, TAG, "sc deviceId=", SecurityHelper.maskSensitive(deviceId));
         showTipToast(context);
         ShortcutType shortcutType = setShortcutType(type);
-        Device2 device = setDevice(title, productId, deviceId);
+        HomeDeviceCard device = setDevice(title, productId, deviceId);
         // API 26 and up uses pinned shortcuts. Older versions ask the user first and then use the
         // launcher install broadcast.
         if (android.os.Build.VERSION.SDK_INT >= O_VERSION_CODE) {
@@ -192,7 +192,7 @@ public class ShortCutCreateManager {
      * @param device  设备实体类
      * @param type    类型
      */
-    public static void addDeviceShortcut(Context context, Device2 device, ShortcutType type) {
+    public static void addDeviceShortcut(Context context, HomeDeviceCard device, ShortcutType type) {
         if (device == null) {
             Logger.warn(true, TAG, "addDeviceShortcut device is null");
             return;
@@ -222,7 +222,7 @@ public class ShortCutCreateManager {
         }
         showTipToast(context);
         ShortcutType shortcutType = setShortcutType(type);
-        Device2 device = setDevice(title, productId, deviceId);
+        HomeDeviceCard device = setDevice(title, productId, deviceId);
         if (android.os.Build.VERSION.SDK_INT >= O_VERSION_CODE) {
             createShortcut(context, shortcutType, device);
         } else {
@@ -239,7 +239,7 @@ public class ShortCutCreateManager {
      * @param device  设备实体类
      * @param type 类型
      */
-    public static void shortConfirmDialog(Context context, ShortcutType type, Device2 device) {
+    public static void shortConfirmDialog(Context context, ShortcutType type, HomeDeviceCard device) {
         // The dialog needs a FragmentActivity. Any other context returns silently and no shortcut
         // is created.
         if (context instanceof FragmentActivity) {
@@ -275,7 +275,7 @@ public class ShortCutCreateManager {
      * @param type 类型
      * @param device 设备实体类
      */
-    public static void addShortCut(final Context context, final ShortcutType type, final Device2 device) {
+    public static void addShortCut(final Context context, final ShortcutType type, final HomeDeviceCard device) {
         // 创建快捷方式的Intent
         Intent shortcut = new Intent(INSTALL_SHORTCUT);
         shortcut.putExtra(EXTRA_SHORTCUT_NAME, device.getDeviceName());
@@ -302,7 +302,7 @@ public class ShortCutCreateManager {
         }
     }
 
-    public static void dealChildCutType(Context context, Intent shortcut, Device2 device) {
+    public static void dealChildCutType(Context context, Intent shortcut, HomeDeviceCard device) {
         String matchModel = DeviceInfoUtil.getDeviceModel();
         Bitmap tempBitmap = BitmapFactory.decodeResource(context.getResources(),
             R.drawable.ic_child_save_shortcut, new BitmapFactory.Options());
@@ -418,7 +418,7 @@ public class ShortCutCreateManager {
 
     @RequiresApi(api = Build.VERSION_CODES.N_MR1)
     public static void requestPinShortcut(Context context, IconCompat icon, Intent shortcut, ShortcutType type,
-                                           Device2 device) {
+                                           HomeDeviceCard device) {
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
         if (manager == null) {
             Logger.warn(true, TAG, "shortcutManager is null");
@@ -499,7 +499,7 @@ public class ShortCutCreateManager {
     }
 
     @RequiresApi(api = O_VERSION_CODE)
-    public static void createShortcut(final Context context, final ShortcutType type, final Device2 device) {
+    public static void createShortcut(final Context context, final ShortcutType type, final HomeDeviceCard device) {
         if (type == null || device == null) {
             Logger.warn(true, TAG, "addShortCutO type or device is null");
             return;
@@ -543,7 +543,7 @@ public class ShortCutCreateManager {
 
     @RequiresApi(api = O_VERSION_CODE)
     public static void downloadImage(Context context, ShortcutType type,
-                                      Intent shortcutInfoIntent, String iconUrl, Device2 device) {
+                                      Intent shortcutInfoIntent, String iconUrl, HomeDeviceCard device) {
         ImageLoader.loadImage(iconUrl, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(String url, Bitmap bitmap) {
@@ -940,7 +940,7 @@ public class ShortCutCreateManager {
         }
     }
 
-    public static Device2 setDevice(String title, String productId, String deviceId) {
+    public static HomeDeviceCard setDevice(String title, String productId, String deviceId) {
         // The shortcut's card carries the id, name and product of the device the shortcut opens;
         // a router child's shortcut is made for the child itself, so its id and name are these too.
         DeviceInfoEntity deviceInfo = new DeviceInfoEntity();
@@ -949,11 +949,11 @@ public class ShortCutCreateManager {
         entity.setDeviceId(deviceId);
         entity.setDeviceName(title);
         entity.setDeviceInfo(deviceInfo);
-        return new Device2(entity, 0);
+        return new HomeDeviceCard(entity, 0);
     }
 
     public static void downloadIcon(final Context context, final ShortcutType type,
-                                     final Intent shortcut, String iconUrl, Device2 device) {
+                                     final Intent shortcut, String iconUrl, HomeDeviceCard device) {
         ImageLoader.loadImage(iconUrl, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(String url, Bitmap bitmap) {
@@ -1005,7 +1005,7 @@ public class ShortCutCreateManager {
         });
     }
 
-    public static String getDeviceIconUrl(Device2 device) {
+    public static String getDeviceIconUrl(HomeDeviceCard device) {
         if (device == null) {
             // A null device gives an empty URL, which goes to the image loader unchanged.
             return "";

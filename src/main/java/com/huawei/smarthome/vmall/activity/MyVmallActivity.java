@@ -17,7 +17,7 @@ import cafebabe.ActivityStackManager2;
 import cafebabe.AccountLoginHelper;
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
-import cafebabe.CloudUrlConfig2;
+import cafebabe.MallSurveyUrlConfig;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ForegroundMask;
 import cafebabe.ListUtils;
@@ -280,15 +280,15 @@ public class MyVmallActivity extends BaseActivity implements View.OnClickListene
         switch (viewId) {
             case R.id.my_vmall_order_item:
                 // 订单
-                openUrl(CloudUrlConfig2.INSTANCE.getBaseUrl() + "/member/order");
+                openUrl(MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/member/order");
                 break;
             case R.id.my_vmall_address_item:
                 // 地址
-                openUrl(CloudUrlConfig2.INSTANCE.getBaseUrl() + "/address/manager");
+                openUrl(MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/address/manager");
                 break;
             case R.id.my_vmall_discount_coupon_item:
                 // 优惠券
-                openUrl(CloudUrlConfig2.INSTANCE.getBaseUrl() + "/member/privilege");
+                openUrl(MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/member/privilege");
                 break;
             case R.id.my_vmall_after_sales_service_policy_item:
                 // 售后服务政策
@@ -296,7 +296,7 @@ public class MyVmallActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.my_vmall_shopping_cart_item:
                 // 购物车
-                openUrl(CloudUrlConfig2.INSTANCE.getBaseUrl() + "/cart");
+                openUrl(MallSurveyUrlConfig.INSTANCE.getBaseUrl() + "/cart");
                 break;
             case R.id.my_vmall_after_sales_feedback_item:
                 // 反馈管理

@@ -42,7 +42,7 @@ import cafebabe.ActivityStackManager2;
 import cafebabe.AccountLoginHelper;
 import cafebabe.AccountStateCallback;
 import cafebabe.CertificateUtil2;
-import cafebabe.CloudUrlConfig2;
+import cafebabe.MallSurveyUrlConfig;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
@@ -231,8 +231,8 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                 ToastUtil.showShortTip(context, getString(R.string.feedback_no_network_connection_prompt));
                 return true;
             }
-            String osaUrl = CloudUrlConfig2.INSTANCE.getOsaUrl();
-            String urlHttps = CloudUrlConfig2.INSTANCE.getHttpsUrl();
+            String osaUrl = MallSurveyUrlConfig.INSTANCE.getOsaUrl();
+            String urlHttps = MallSurveyUrlConfig.INSTANCE.getHttpsUrl();
             String vmallUrl = DomainConfig.getInstance().getProperty("domain_ailife_vmall_redirect_url");
             // The bare cloud, OSA and vmall redirect roots, with or without a trailing slash, are
             // swallowed. Navigation to a site root never leaves the survey page.
@@ -773,7 +773,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         // count of openTestList is kept. A count above zero makes onJsGetRecommend call getList
         // instead of getRecommend.
         StringBuilder getOpenTestListUrl =
-                new StringBuilder(10).append(CloudUrlConfig2.INSTANCE.getVmallBaseUrl())
+                new StringBuilder(10).append(MallSurveyUrlConfig.INSTANCE.getVmallBaseUrl())
                         .append("/mcp/product/queryOpenTestInfoList?")
                         .append("callback=OpenTestInfoListCallbackGoing&portal=2&lang=zh-CN&")
                         .append("country=CN&isPast=0&pageSize=50&pageNumber=1&_=")

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceGroup;
 
@@ -47,7 +47,7 @@ public class DevicesViewHolderTest {
         cleaner.setDeviceInfo(info);
         cleaner.setServices(Collections.singletonList(door));
 
-        DevicesViewHolder.onItemSwitchClick(holder, new DeviceGroup(new Device2(cleaner, 0)));
+        DevicesViewHolder.onItemSwitchClick(holder, new DeviceGroup(new HomeDeviceCard(cleaner, 0)));
         assertEquals(page.getString(R.string.aircleaner_the_warehouse_door_is_not_closed),
             ShadowToast.getTextOfLatestToast());
     }

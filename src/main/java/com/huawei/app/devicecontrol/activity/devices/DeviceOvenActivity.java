@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ControlButtonFactory4;
+import cafebabe.OvenButtonFactory;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.DeviceUtils4;
 import cafebabe.GearSelectListener;
@@ -395,7 +395,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         }
 
         List<BaseControlButton> controlButtons =
-            new ControlButtonFactory4().createButtons(this, profileConfig);
+            new OvenButtonFactory().createButtons(this, profileConfig);
 
         // Button type decides placement: power, mode, light and order go to the bottom row list,
         // gear, temperatures and time go to the top grid, cancel work is only kept for later

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AppContextHelper;
 import cafebabe.CancelButtonClickListener;
-import cafebabe.DeviceControlButtonFactory2;
+import cafebabe.SteamerButtonFactory;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.HomeAppUtils;
 import cafebabe.LightButtonClickListener;
@@ -603,7 +603,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             // A profile that makes the factory fail with ClassCastException leaves the row empty;
             // other exceptions propagate.
             try {
-                list = new DeviceControlButtonFactory2().createButtons(this, this.profileConfig);
+                list = new SteamerButtonFactory().createButtons(this, this.profileConfig);
             } catch (ClassCastException exception) {
                 Logger3.log(true, TAG16, "Class cast exception!");
             }

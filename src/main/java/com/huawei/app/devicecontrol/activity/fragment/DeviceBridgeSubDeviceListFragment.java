@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BridgeDevicesCallback;
 import cafebabe.DeviceChangeEvent;
-import cafebabe.DeviceDataManager3;
+import cafebabe.BridgeSubDeviceStateManager;
 import cafebabe.DeviceRefreshTask;
 import cafebabe.DeviceStatistic;
 import cafebabe.EventBus;
@@ -279,7 +279,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                         // posting and handling.
                         if (adapterDevices != null && !adapterDevices.isEmpty() && position >= 0
                             && position < fragment.deviceListAdapter.devices.size()) {
-                            DeviceDataManager3 dataManager = fragment.deviceListAdapter.stateManager;
+                            BridgeSubDeviceStateManager dataManager = fragment.deviceListAdapter.stateManager;
                             AiLifeDeviceEntity entity = fragment.deviceListAdapter.devices.get(position);
                             if (entity != null) {
                                 TaskExecutor2.execute(new DeviceRefreshTask(dataManager, entity));

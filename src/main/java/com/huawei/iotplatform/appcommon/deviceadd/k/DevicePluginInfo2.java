@@ -27,10 +27,10 @@ public class DevicePluginInfo2 extends BaseEntityModel {
     public int status;
 
     @JSONField(name = "devices")
-    public List<Device2> devices;
+    public List<HomeDeviceCard> devices;
 
     @JSONField(name = "devices")
-    public List<Device2> getDevices() {
+    public List<HomeDeviceCard> getDevices() {
         return devices;
     }
 
@@ -45,7 +45,7 @@ public class DevicePluginInfo2 extends BaseEntityModel {
     }
 
     @JSONField(name = "devices")
-    public void setDevices(List<Device2> devices) {
+    public void setDevices(List<HomeDeviceCard> devices) {
         this.devices = devices;
     }
 
@@ -74,7 +74,7 @@ public class DevicePluginInfo2 extends BaseEntityModel {
      * One device entry of a plugin; "prodId" and "manu" are the wire names behind productId and
      * manufacturer.
      */
-    public static class Device2 implements Serializable {
+    public static class HomeDeviceCard implements Serializable {
         public static final int STATE_OFFLINE = 0;
 
         public static final int STATE_ONLINE = 1;

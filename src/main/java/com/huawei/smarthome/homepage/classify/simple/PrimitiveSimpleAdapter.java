@@ -15,7 +15,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceGroup;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DevicesAdapter;
 import cafebabe.ListUtils;
 import cafebabe.Logger3;
@@ -132,7 +132,7 @@ public abstract class PrimitiveSimpleAdapter
             // Clamps the index to the last device, so dropping onto an empty slot past the end
             // selects the last card. With 5 devices, index 8 becomes 4.
             if (nodeList != null && nodeList.size() > parentPosition) {
-                List<Device2> devices = cardList.nodeList.get(parentPosition).devices;
+                List<HomeDeviceCard> devices = cardList.nodeList.get(parentPosition).devices;
                 if (devices != null && selectedPosition >= devices.size()) {
                     selectedPosition = devices.size() - 1;
                 }
@@ -280,7 +280,7 @@ public abstract class PrimitiveSimpleAdapter
                 if (node == null) {
                     continue;
                 }
-                Device2 device = node.getDevice();
+                HomeDeviceCard device = node.getDevice();
                 if (device == null || !device.isGroup) {
                     continue;
                 }
@@ -288,10 +288,10 @@ public abstract class PrimitiveSimpleAdapter
                     isNameExist = true;
                     break;
                 }
-                List<Device2> devices = node.devices;
+                List<HomeDeviceCard> devices = node.devices;
                 boolean isSameName;
                 if (!StringUtils2.isEmpty(devices)) {
-                    Device2 firstDevice = ListUtils.getFirst(devices);
+                    HomeDeviceCard firstDevice = ListUtils.getFirst(devices);
                     isSameName = StringUtils2.isEqual(firstDevice == null ? "" : firstDevice.groupName, newName);
                 } else {
                     isSameName = false;
@@ -345,13 +345,13 @@ public abstract class PrimitiveSimpleAdapter
             DeviceCardList cardList = devicesAdapter.cardList;
             List<DeviceGroup> nodeList = cardList.nodeList;
             if (nodeList != null && nodeList.size() > parentPosition) {
-                List<Device2> devices = cardList.nodeList.get(parentPosition).devices;
+                List<HomeDeviceCard> devices = cardList.nodeList.get(parentPosition).devices;
                 // Direction 1 moves the device one page of columns later. If the list
                 // is too short to hold that slot, the device is appended instead. For example,
                 // with 6 columns, 12 devices and index 3, the device is removed (11 left) and reinserted at
                 // 9.
                 if (direction == 1) {
-                    Device2 device = devices.remove(selectedPosition);
+                    HomeDeviceCard device = devices.remove(selectedPosition);
                     int targetPosition = selectedPosition + getColumnCount();
                     if (devices.size() > targetPosition) {
                         devices.add(targetPosition, device);
@@ -361,7 +361,7 @@ public abstract class PrimitiveSimpleAdapter
                 } else {
                     // Any other direction moves the device one page of columns earlier, so the index must be
                     // at least one page here or the insert falls outside the list.
-                    Device2 device = devices.remove(selectedPosition);
+                    HomeDeviceCard device = devices.remove(selectedPosition);
                     selectedPosition -= getColumnCount();
                     devices.add(selectedPosition, device);
                 }
@@ -462,7 +462,7 @@ public abstract class PrimitiveSimpleAdapter
                 // list. The move animation above is posted either way.
                 if (fromIndex != -1 && toIndex != -1
                         && fromIndex < node.devices.size() && toIndex < node.devices.size()) {
-                    List<Device2> devices = node.devices;
+                    List<HomeDeviceCard> devices = node.devices;
                     devices.add(toIndex, devices.remove(fromIndex));
                     cardList.refresh();
                 }
@@ -586,8 +586,8 @@ public abstract class PrimitiveSimpleAdapter
             DevicesAdapter devicesAdapter = (DevicesAdapter) PrimitiveSimpleAdapter.this;
             boolean isSrcEditable = devicesAdapter.cardList.isEditable(srcPosition);
             boolean isDstEditable = devicesAdapter.cardList.isEditable(dstPosition);
-            Device2 srcDevice = devicesAdapter.cardList.getDevice(srcPosition, -1);
-            Device2 dstDevice = devicesAdapter.cardList.getDevice(dstPosition, -1);
+            HomeDeviceCard srcDevice = devicesAdapter.cardList.getDevice(srcPosition, -1);
+            HomeDeviceCard dstDevice = devicesAdapter.cardList.getDevice(dstPosition, -1);
             boolean canMerge = false;
             // Merging is refused outright when either card's product is supported by
             // ApScanSupport. Otherwise the result is also stored in devicesAdapter.canMerge for
@@ -640,7 +640,7 @@ public abstract class PrimitiveSimpleAdapter
             dstNode.devices.addAll(srcNode.devices);
             srcNode.devices.clear();
             dstNode.setGroupName(folderName);
-            for (Device2 device : dstNode.devices) {
+            for (HomeDeviceCard device : dstNode.devices) {
                 if (device != null) {
                     device.isGroup = true;
                 }
@@ -697,11 +697,11 @@ public abstract class PrimitiveSimpleAdapter
         int insertPosition = cardList.nodeList.size();
         if (insertPosition > parentPosition) {
             DeviceGroup node = cardList.nodeList.get(parentPosition);
-            List<Device2> devices = node.devices;
+            List<HomeDeviceCard> devices = node.devices;
             // The device is removed from its group only when the index exists. Otherwise nothing
             // is inserted, but the list is still refreshed.
             if (devices != null && devices.size() > selectedPosition) {
-                Device2 device = selectedPosition >= node.devices.size() ? null : node.devices.remove(selectedPosition);
+                HomeDeviceCard device = selectedPosition >= node.devices.size() ? null : node.devices.remove(selectedPosition);
                 cardList.insertDevice(cardList.nodeList.size(), device);
             }
         }

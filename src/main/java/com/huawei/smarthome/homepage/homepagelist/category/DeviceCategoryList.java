@@ -31,7 +31,7 @@ import cafebabe.CategoryItemDragListener;
 import cafebabe.CategoryManageClickListener;
 import cafebabe.CategorySortResultListener;
 import cafebabe.CloudAccountManager;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceCacheManager3;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceConnectListener;
@@ -645,7 +645,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                         for (int i = 0; i < list.size(); i++) {
                             DeviceGroup group = list.get(i);
                             if (group != null) {
-                                Device2 deviceInfo = group.getDevice();
+                                HomeDeviceCard deviceInfo = group.getDevice();
                                 if (deviceInfo != null && TextUtils.equals(deviceId, deviceInfo.deviceId)) {
                                     position = i;
                                     break;
@@ -706,7 +706,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                     for (int i = 0; i < list.size(); i++) {
                         DeviceGroup group = list.get(i);
                         if (group != null) {
-                            Device2 device = group.getDevice();
+                            HomeDeviceCard device = group.getDevice();
                             if (device != null && TextUtils.equals(deviceId, device.deviceId)) {
                                 // Passing a payload lets the holder do a partial rebind of just
                                 // this card.
@@ -925,7 +925,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         }
 
         @Override
-        public void setDescText(Device2 deviceInfo, String descContent) {
+        public void setDescText(HomeDeviceCard deviceInfo, String descContent) {
             boolean needFallbackToCN = LanguageUtil.isSimplifiedChinese() || LanguageUtil.isTraditionalChinese()
                     || LanguageUtil.isHongKongChinese();
             boolean brightnessShowAsPercentage = !CustCommUtil.isGlobalVersion() && needFallbackToCN;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AnimationAndViewUtils;
-import cafebabe.Device2;
+import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceGroup;
 import cafebabe.DeviceHelper;
@@ -249,7 +249,7 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
             } else {
                 roomKey = "default_device_room_id";
             }
-            Device2 firstDevice = deviceGroup.getFirstDevice();
+            HomeDeviceCard firstDevice = deviceGroup.getFirstDevice();
             if (firstDevice != null) {
                 boolean isShared = firstDevice.isShared();
                 boolean isFamilyGroup = TextUtils.equals("SNSGroup", firstDevice.getShareType());

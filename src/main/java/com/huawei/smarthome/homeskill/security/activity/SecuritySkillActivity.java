@@ -17,7 +17,7 @@ import cafebabe.SecuritySkillAppBarListener;
 import cafebabe.CollectionUtils2;
 import cafebabe.DefenseRecordCallback;
 import cafebabe.DeviceCallback3;
-import cafebabe.DeviceCardItem2;
+import cafebabe.SecurityCameraCard;
 import cafebabe.DeviceListCallback2;
 import cafebabe.DevicePlayerManager;
 import cafebabe.DeviceResultCallback;
@@ -71,7 +71,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
 
     public ArrayList<HiLinkDevice> devices = new ArrayList<>(10);
 
-    public ArrayList<DeviceCardItem2> deviceItems = new ArrayList<>(10);
+    public ArrayList<SecurityCameraCard> deviceItems = new ArrayList<>(10);
 
     public PageRecyclerView.PageAdapter pageAdapter = null;
 
@@ -182,9 +182,9 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         if (CollectionUtils2.isEmpty(this.deviceItems)) {
             Logger2.error(true, TAG, "there is no device");
         } else {
-            Iterator<DeviceCardItem2> it = this.deviceItems.iterator();
+            Iterator<SecurityCameraCard> it = this.deviceItems.iterator();
             while (it.hasNext()) {
-                DeviceCardItem2 deviceItem = it.next();
+                SecurityCameraCard deviceItem = it.next();
                 if (deviceItem == null) {
                     Logger2.error(true, TAG, "surfaceItemBean is null");
                 } else {
@@ -269,7 +269,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
      * A failed or missing connection sets status 9001 and updates only the video status of that
      * item, without starting playback.
      */
-    public final void preparePlayer(int curIndex, DeviceCardItem2 surfaceItemBean) {
+    public final void preparePlayer(int curIndex, SecurityCameraCard surfaceItemBean) {
         DevicePlayerManager liveMediaPlayer = surfaceItemBean.playerManager;
         if (liveMediaPlayer == null || !liveMediaPlayer.connect()) {
             Logger2.error(true, TAG, "prepare failure, please retry.");
@@ -284,7 +284,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
      * With update true, the reply is sent as message 3 and the device is refreshed; otherwise it
      * is sent as message 1, which counts toward the point where all devices are ready.
      */
-    public final void fetchDeviceStatus(final DeviceCardItem2 deviceItem, boolean update) {
+    public final void fetchDeviceStatus(final SecurityCameraCard deviceItem, boolean update) {
         String productId = deviceItem.device.getProductId();
         DeviceStreamManager deviceStreamManager = new DeviceStreamManager();
         String targetPackage = ((PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider).getPluginName(productId);
@@ -321,7 +321,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         }
     }
 
-    public final void refreshDeviceItem(DeviceCardItem2 surfaceItemBean) {
+    public final void refreshDeviceItem(SecurityCameraCard surfaceItemBean) {
         // Status 9000 marks the device as being prepared; a negative position skips the UI update
         // inside refreshDeviceInnerItem.
         int position = this.deviceListener.getDevicePosition(surfaceItemBean.device.getDeviceId());
@@ -355,11 +355,11 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         });
     }
 
-    public static void preparePlayerOf(SecuritySkillActivity activity, int curIndex, DeviceCardItem2 surfaceItemBean) {
+    public static void preparePlayerOf(SecuritySkillActivity activity, int curIndex, SecurityCameraCard surfaceItemBean) {
         activity.preparePlayer(curIndex, surfaceItemBean);
     }
 
-    public static void refreshDeviceItemOf(SecuritySkillActivity activity, DeviceCardItem2 surfaceItemBean) {
+    public static void refreshDeviceItemOf(SecuritySkillActivity activity, SecurityCameraCard surfaceItemBean) {
         activity.refreshDeviceItem(surfaceItemBean);
     }
 
@@ -384,7 +384,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
                 return;
             }
             // 1 counts one more status reply, 2 builds the video view, 3 refreshes the
-            // DeviceCardItem2 carried in obj, and anything else is logged.
+            // SecurityCameraCard carried in obj, and anything else is logged.
             int i = msg.what;
             if (i == 1) {
                 SecuritySkillActivity.updateDeviceStatusCount(SecuritySkillActivity.this);
@@ -394,8 +394,8 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
                 Logger2.error(true, SecuritySkillActivity.TAG, "handleMessage msg.what is ", Integer.valueOf(msg.what));
             } else {
                 Object object = msg.obj;
-                if (object instanceof DeviceCardItem2) {
-                    SecuritySkillActivity.refreshDeviceItemOf(SecuritySkillActivity.this, (DeviceCardItem2) object);
+                if (object instanceof SecurityCameraCard) {
+                    SecuritySkillActivity.refreshDeviceItemOf(SecuritySkillActivity.this, (SecurityCameraCard) object);
                 }
             }
         }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AiStreamController;
 import cafebabe.DelegateHolder;
-import cafebabe.DeviceCardItem2;
+import cafebabe.SecurityCameraCard;
 import cafebabe.DevicePlayerManager;
 import cafebabe.DevicePrepareReporter;
 import cafebabe.DeviceStreamManager;
@@ -137,7 +137,7 @@ public class PageRecyclerView extends RecyclerView {
     public class PageAdapter extends Adapter<ViewHolder> {
         public Context context;
 
-        public List<DeviceCardItem2> devices;
+        public List<SecurityCameraCard> devices;
 
         public int itemCount;
 
@@ -145,11 +145,11 @@ public class PageRecyclerView extends RecyclerView {
 
         public int viewHeight;
 
-        public DeviceCardItem2 deviceItem;
+        public SecurityCameraCard deviceItem;
 
         public PrepareCallback callback;
 
-        public PageAdapter(Context context, List<DeviceCardItem2> devices) {
+        public PageAdapter(Context context, List<SecurityCameraCard> devices) {
             this.context = context;
             this.devices = devices;
             // Rounded up to a multiple of four so the last page is always full, e.g. 5 devices
@@ -185,7 +185,7 @@ public class PageRecyclerView extends RecyclerView {
                     }
                     // Payload updates only touch status or text, so a null or non-map payload is
                     // skipped without a full rebind.
-                    DeviceCardItem2 deviceCardItem = devices.get(position);
+                    SecurityCameraCard deviceCardItem = devices.get(position);
                     HashMap<String, Object> payLoads = (HashMap<String, Object>) payLoad;
                     if (payLoads.containsKey("videoStatus")) {
                         updateStatus(PageRecyclerView.this, holder, deviceCardItem);
@@ -209,7 +209,7 @@ public class PageRecyclerView extends RecyclerView {
                 return;
             }
             holder.itemView.setVisibility(View.VISIBLE);
-            final DeviceCardItem2 deviceItem = devices.get(position);
+            final SecurityCameraCard deviceItem = devices.get(position);
             // A fresh player and stream manager are built on every bind and replace the item's
             // previous one.
             DevicePlayerManager playerManager = new DevicePlayerManager(deviceItem.device, callback);
@@ -250,7 +250,7 @@ public class PageRecyclerView extends RecyclerView {
             updateStatus(PageRecyclerView.this, holder, deviceItem);
         }
 
-        public final void prepareDevice(DeviceCardItem2 deviceItem) {
+        public final void prepareDevice(SecurityCameraCard deviceItem) {
             DevicePlayerManager playerManager = deviceItem.playerManager;
             if (playerManager.connect()) {
                 playerManager.startPlay();
@@ -274,7 +274,7 @@ public class PageRecyclerView extends RecyclerView {
             return surfaceInfo;
         }
 
-        public final void dispatchPrepare(final DeviceCardItem2 deviceItem) {
+        public final void dispatchPrepare(final SecurityCameraCard deviceItem) {
             // keep preparation off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 TaskExecutor2.execute(new Runnable() {
@@ -318,7 +318,7 @@ public class PageRecyclerView extends RecyclerView {
         }
     }
 
-    public static void updateStatus(PageRecyclerView pageRecyclerView, ViewHolder holder, DeviceCardItem2 deviceItem) {
+    public static void updateStatus(PageRecyclerView pageRecyclerView, ViewHolder holder, SecurityCameraCard deviceItem) {
         Logger2.info(true, TAG, "current device status = ", deviceItem.status);
         // Unlisted statuses leave the card's loading and information views as they were.
         switch (deviceItem.status) {
@@ -354,7 +354,7 @@ public class PageRecyclerView extends RecyclerView {
         }
     }
 
-    public static void updateDescription(PageRecyclerView pageRecyclerView, ViewHolder holder, DeviceCardItem2 deviceItem) {
+    public static void updateDescription(PageRecyclerView pageRecyclerView, ViewHolder holder, SecurityCameraCard deviceItem) {
         if (!TextUtils.isEmpty(deviceItem.description)) {
             holder.activateButton.setText(deviceItem.description);
         }

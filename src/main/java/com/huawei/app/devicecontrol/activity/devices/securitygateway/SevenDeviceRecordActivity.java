@@ -33,7 +33,7 @@ import cafebabe.HomeManager2;
 import cafebabe.StatusBarHelper;
 import cafebabe.RightClickListener;
 import cafebabe.SevenDeviceRecordBackListener;
-import cafebabe.DeviceListCallback3;
+import cafebabe.RecordSubDeviceListCallback;
 import cafebabe.HistoryDataCallback2;
 
 import com.huawei.app.devicecontrol.adapter.securitygateway.SevenDeviceRecordAdapter;
@@ -143,7 +143,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         public DeviceItem() {
         }
 
-        public DeviceItem(DeviceListCallback3 callback) {
+        public DeviceItem(RecordSubDeviceListCallback callback) {
         }
     }
 
@@ -450,7 +450,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
             this.mDeviceId = this.mDeviceItems.get(0).deviceId;
             initDeviceNameList();
             SecurityHelper.maskSensitive(this.mDeviceId);
-            BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, this.mDeviceId, new DeviceListCallback3(this), 1);
+            BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, this.mDeviceId, new RecordSubDeviceListCallback(this), 1);
         } else {
             DeviceUtils3.updateDeviceName(this.mDeviceId, this.mDeviceName);
             this.mDeviceView.setVisibility(8);

@@ -14,11 +14,11 @@ import cafebabe.BleGattConnector;
 import cafebabe.BleGattControllerCache;
 import cafebabe.BleConnectHelper;
 import cafebabe.StringUtils2;
-import cafebabe.BleSessionManager2;
+import cafebabe.SpeakerConfigBleSession;
 import cafebabe.AppContextHolder;
 import cafebabe.ConfigCallback2;
 import cafebabe.BleConfigCallback3;
-import cafebabe.CommandCallback2;
+import cafebabe.DeviceCommandResultCallback;
 import cafebabe.CloudHttpManager;
 import cafebabe.ConnectResultCallback;
 import cafebabe.RegMessageManager;
@@ -83,7 +83,7 @@ public class BleSpekeConfigApi {
         }
         Log.info(true, "b",
             "connectDevice isAutoSpeke ", isAutoSpeke);
-        BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
+        SpeakerConfigBleSession sessionManager = SpeakerConfigBleSession.sInstance;
         ConnectResultCallback connectResultCallback = new ConnectResultCallback(instance);
         sessionManager.device = bleUnionIdDevice;
         sessionManager.connectCallback = connectResultCallback;
@@ -92,7 +92,7 @@ public class BleSpekeConfigApi {
         Log.info(true, "hj1", "start connectOverseaSpeakerDevice ", CommonLibUtil.fuzzyHalfData(sessionManager.sn));
         BleConnectHelper connectHelper = sessionManager.connectHelper;
         BleConfigRequest sessionDevice = sessionManager.device;
-        BleSessionManager2.ConnectCallback gattCallback = sessionManager.gattCallback;
+        SpeakerConfigBleSession.ConnectCallback gattCallback = sessionManager.gattCallback;
         Log.info(true, "ej1", "connectOverseaSpeakerDevice in");
         if (sessionDevice == null) {
             Log.error(true, "ej1", "connectOverseaSpeakerDevice, input is null.");
@@ -244,7 +244,7 @@ public class BleSpekeConfigApi {
             throw null;
         }
         Logger3.info("b", "stop");
-        BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
+        SpeakerConfigBleSession sessionManager = SpeakerConfigBleSession.sInstance;
         Log.info(true, "hj1", "disConnectBleDevice");
         BleConnectHelper connectHelper = sessionManager.connectHelper;
         // Nothing is disconnected when no device was ever connected, but the session state below
@@ -301,7 +301,7 @@ public class BleSpekeConfigApi {
             // The netCfg command is built with the byte flags 0 and 1, unlike speke and speakPin
             // which both use 0 and 0.
             BlePackage bleCommand = new BlePackage("netCfg", deviceNetInfo, (byte) 0, (byte) 1);
-            BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
+            SpeakerConfigBleSession sessionManager = SpeakerConfigBleSession.sInstance;
             Log.info(true, "hj1", "setNetConfigServiceCipher");
             // The cipher is stored on the session before the command is sent, so it is in place
             // when the reply to this command is handled.
@@ -331,7 +331,7 @@ public class BleSpekeConfigApi {
             Logger3.error("b", "send speke data error, inputs is null.");
         } else {
             BlePackage bleCommand = new BlePackage("speke", speke, (byte) 0, (byte) 0);
-            BleSessionManager2.sInstance.sendCommand(bleCommand, new CommandReplyCallback(callback));
+            SpeakerConfigBleSession.sInstance.sendCommand(bleCommand, new CommandReplyCallback(callback));
         }
     }
 
@@ -382,7 +382,7 @@ public class BleSpekeConfigApi {
         }
         Log.info(true, "b", StringUtils2.concatPair("send speak:", speakPinMsg));
         BlePackage bleCommand = new BlePackage("speakPin", speakPinMsg, (byte) 0, (byte) 0);
-        BleSessionManager2.sInstance.sendCommand(bleCommand,
+        SpeakerConfigBleSession.sInstance.sendCommand(bleCommand,
             new CommandReplyCallback(callback));
     }
 
@@ -432,8 +432,8 @@ public class BleSpekeConfigApi {
             return;
         }
 
-        BleSessionManager2 sessionManager = BleSessionManager2.sInstance;
-        CommandCallback2 commandCallback = new CommandCallback2() {
+        SpeakerConfigBleSession sessionManager = SpeakerConfigBleSession.sInstance;
+        DeviceCommandResultCallback commandCallback = new DeviceCommandResultCallback() {
 
             @Override
             public void onResult(int code, String msg, String data) {

@@ -16,7 +16,7 @@ import cafebabe.ConnectSppTask;
 import cafebabe.DelayedConnectTask;
 import cafebabe.DeviceIdUtils;
 import cafebabe.DeviceListCallback;
-import cafebabe.DeviceManager2;
+import cafebabe.AccessoryConnectionManager;
 import cafebabe.Log2;
 import cafebabe.ReconnectTask2;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 系统SPP客户端业务对外层
  */
-public class SPPClientManager extends DeviceManager2 {
+public class SPPClientManager extends AccessoryConnectionManager {
     /**
      * Tag shared by every log line written from this class, including those logged inside the
      * listeners and callbacks below.

@@ -15,7 +15,7 @@ import cafebabe.BleGattConnector;
 import cafebabe.BleGattControllerCache;
 import cafebabe.BleTimeoutConfig;
 import cafebabe.BluetoothPackageSender;
-import cafebabe.CommandCallback2;
+import cafebabe.DeviceCommandResultCallback;
 import cafebabe.OverseaConnectCallback;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -82,7 +82,7 @@ public abstract class BleGattBaseController {
 
     public BluetoothGattCharacteristic notifyCharacteristic;
 
-    public CommandCallback2 writeDataResultCallback;
+    public DeviceCommandResultCallback writeDataResultCallback;
     public BleGattCallback gattCallback = new BleGattCallback() {
         public void onInit(boolean isSuccess) {
             BleGattBaseController.this.handleInit(isSuccess);
@@ -368,7 +368,7 @@ public abstract class BleGattBaseController {
 
     private void handleCharacteristicWrite(BluetoothGattCharacteristic characteristic, int status) {
         Log.info(true, "BleGattBaseController", "handleCharacteristicWrite status: ", Integer.valueOf(status));
-        CommandCallback2 callback = this.writeDataResultCallback;
+        DeviceCommandResultCallback callback = this.writeDataResultCallback;
         if (callback == null) {
             Log.warn(true, "BleGattBaseController", "mWriteDataResultCallback is null.");
         } else if (status == 0) {

@@ -9,10 +9,10 @@ import com.huawei.smarthome.common.db.dbtable.othertable.TomatoWorkTable;
  * Local store of the device H5 page's data: its tomato (focus timer) work records and the timer
  * list the page hands over, and the release of what the page leaves running when it closes.
  */
-public final class CacheManager2 {
+public final class DeviceH5DataStore {
     private static final String TAG = "h80";
 
-    private CacheManager2() {
+    private DeviceH5DataStore() {
     }
 
     /**

@@ -10,10 +10,10 @@ import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
  * Reply of /localSetup/deviceInfo (step 3 of adding a device without a router): keeps the parsed
  * device info on the manager and goes on to step 4; no reply or no device info fails with 1000.
  */
-public class DeviceInfoCallback2 implements EntityModelListener {
+public class NoRouterDeviceInfoCallback implements EntityModelListener {
     private final DeviceNoRouterManager manager;
 
-    public DeviceInfoCallback2(DeviceNoRouterManager manager) {
+    public NoRouterDeviceInfoCallback(DeviceNoRouterManager manager) {
         this.manager = manager;
     }
 

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Result of a command sent to a device.
  */
-public interface CommandCallback2 {
+public interface DeviceCommandResultCallback {
     /**
      * @param code 0 on success
      * @param msg description of the result

@@ -10,7 +10,7 @@ import com.huawei.smarthome.homecommon.R;
  * One device card of the home page: the device it shows and its place on the page (room, order,
  * sequence, whether it is new). A card of a device group (isGroup) carries the group's id.
  */
-public class Device2 {
+public class HomeDeviceCard {
     private static final String STATUS_ONLINE = "online";
 
     private static final String ROLE_OWNER = "owner";
@@ -45,7 +45,7 @@ public class Device2 {
 
     public boolean shareEnabled;
 
-    public Device2(String deviceId, int order, boolean isGroup) {
+    public HomeDeviceCard(String deviceId, int order, boolean isGroup) {
         this.deviceId = deviceId;
         this.devId = deviceId;
         this.nodeId = deviceId;
@@ -56,7 +56,7 @@ public class Device2 {
     /**
      * A card of the device; its room, share permission and serial come from the device.
      */
-    public Device2(AiLifeDeviceEntity device, int order) {
+    public HomeDeviceCard(AiLifeDeviceEntity device, int order) {
         this(device == null ? null : device.getDeviceId(), order, DeviceGroupChecker.isDeviceGroup(device));
         this.deviceInfo = device;
         if (device != null) {

@@ -4,15 +4,15 @@ package cafebabe;
  * The mall and survey sites the store, survey and information pages open, and the cloud root
  * the survey page keeps its web view away from.
  */
-public class CloudUrlConfig2 {
-    public static final CloudUrlConfig2 INSTANCE = new CloudUrlConfig2();
+public class MallSurveyUrlConfig {
+    public static final MallSurveyUrlConfig INSTANCE = new MallSurveyUrlConfig();
 
     /**
      * The same addresses under the name the score requests use.
      */
-    public static final CloudUrlConfig2 serverUrl = INSTANCE;
+    public static final MallSurveyUrlConfig serverUrl = INSTANCE;
 
-    private CloudUrlConfig2() {
+    private MallSurveyUrlConfig() {
     }
 
     public static String formatUrl(String url) {

@@ -6,8 +6,8 @@ import com.huawei.hilink.framework.kit.callback.BaseCallback;
  * Only logs the result code of the device query; the checker passed in is ignored and no other
  * response is acted on.
  */
-public class DeviceQueryCallback2 implements BaseCallback {
-    public DeviceQueryCallback2(BleHotaChecker checker) {
+public class HotaQueryLogCallback implements BaseCallback {
+    public HotaQueryLogCallback(BleHotaChecker checker) {
     }
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback

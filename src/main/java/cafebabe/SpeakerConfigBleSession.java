@@ -15,10 +15,10 @@ import java.util.List;
  * encrypted with the cipher negotiated for the configuration); the session keeps its own copy of
  * that channel's state and sends its frames through the controller of the connection.
  */
-public class BleSessionManager2 {
+public class SpeakerConfigBleSession {
     private static final String TAG = "hj1";
 
-    public static final BleSessionManager2 sInstance = new BleSessionManager2();
+    public static final SpeakerConfigBleSession sInstance = new SpeakerConfigBleSession();
 
     public final BleConnectHelper connectHelper = BleConnectHelper.getInstance();
 
@@ -57,7 +57,7 @@ public class BleSessionManager2 {
      */
     public final HashMap<Integer, BleCommandCallback> callbackMap = channel.pendingCallbacks;
 
-    private BleSessionManager2() {
+    private SpeakerConfigBleSession() {
         channel.bleManager = link;
         channel.connectCallback = new DeviceReportListener();
     }

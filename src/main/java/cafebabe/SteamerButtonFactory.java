@@ -18,7 +18,7 @@ import java.util.List;
  * 蒸箱控制按钮工厂
  *
  */
-public class DeviceControlButtonFactory2 extends BaseButtonFactory {
+public class SteamerButtonFactory extends BaseButtonFactory {
     /**
      * steamer mode
      */

@@ -7,7 +7,7 @@ import com.huawei.ailife.service.kit.model.HiLinkDevice;
  * last play status code (9000 ready, 9001/9002 failures, 400/401 not active) and the text shown
  * on the card's button; isInstalled once the device's plugin has been installed.
  */
-public class DeviceCardItem2 {
+public class SecurityCameraCard {
     public HiLinkDevice device;
 
     public DevicePlayerManager playerManager;

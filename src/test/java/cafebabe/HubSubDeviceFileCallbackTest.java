@@ -28,7 +28,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
-public class BindCallback2Test {
+public class HubSubDeviceFileCallbackTest {
     private final List<DeviceInfoTable> inserted = new ArrayList<>();
 
     private final Object[] answer = new Object[3];
@@ -78,7 +78,7 @@ public class BindCallback2Test {
 
     private void answerFile(int code, Object file) {
         answer[0] = null;
-        new BindCallback2(hubRequest()).onResult(code, "OK", file);
+        new HubSubDeviceFileCallback(hubRequest()).onResult(code, "OK", file);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class BindCallback2Test {
         // a hub with no serial number has no sub-device to find
         SubDeviceManager manager = hubRequest();
         manager.hiLinkDevice = device("hub", "00A", "");
-        new BindCallback2(manager).onResult(0, "OK", "{\"virtualSubDeviceNum\":1}");
+        new HubSubDeviceFileCallback(manager).onResult(0, "OK", "{\"virtualSubDeviceNum\":1}");
         assertEquals("need_open_voice_multi_control", answer[1]);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * temperature, 9 cavity temperature (their services' targetTemperature), 10 work time (oven
  * timeHour), 11 gear (gear powerGear). The page opens its dialogs on the taps it is told of.
  */
-public class ControlButtonFactory4 extends BaseButtonFactory {
+public class OvenButtonFactory extends BaseButtonFactory {
     @Override
     public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo info) {
         if (context == null || info == null || TextUtils.isEmpty(serviceId)) {

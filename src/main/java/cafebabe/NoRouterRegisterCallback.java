@@ -13,12 +13,12 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.DeviceNoRouterInfo;
  * no-router info (later steps read it from there) and the phone joins the device's WPA network
  * (step 7); a failure registers again a second later with one attempt less.
  */
-public class DeviceRegisterCallback2 implements BaseCallback<Object> {
+public class NoRouterRegisterCallback implements BaseCallback<Object> {
     private final DeviceNoRouterManager manager;
 
     private final int retryCount;
 
-    public DeviceRegisterCallback2(DeviceNoRouterManager manager, int retryCount) {
+    public NoRouterRegisterCallback(DeviceNoRouterManager manager, int retryCount) {
         this.manager = manager;
         this.retryCount = retryCount;
     }

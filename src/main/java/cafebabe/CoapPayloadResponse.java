@@ -7,10 +7,10 @@ import org.eclipse.californium.core.coap.Response;
 /**
  * Holds a CoAP response and exposes only its payload.
  */
-public class CoapResponseWrapper2 {
+public class CoapPayloadResponse {
     public Response response;
 
-    public CoapResponseWrapper2(@NonNull Response response) {
+    public CoapPayloadResponse(@NonNull Response response) {
         this.response = response;
     }
 

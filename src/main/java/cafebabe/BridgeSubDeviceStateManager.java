@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The service states of the sub-devices a bridge's list shows, parsed from each device's services
  * (the list reads the battery); a refreshed device tells the callback, which redraws its row.
  */
-public class DeviceDataManager3 {
+public class BridgeSubDeviceStateManager {
     public DeviceDataCallback callback;
 
     public List<AiLifeDeviceEntity> devices = new ArrayList<>(10);

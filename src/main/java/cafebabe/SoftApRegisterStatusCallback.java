@@ -10,10 +10,10 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.GetDeviceActiveStatusEn
 /**
  * Handles the register-status check during SoftAP network setup.
  */
-public class DeviceRegisterCallback3 implements BaseCallback<Object> {
+public class SoftApRegisterStatusCallback implements BaseCallback<Object> {
     public final SoftApNetworkConfigurator softApNetworkConfigurator;
 
-    public DeviceRegisterCallback3(SoftApNetworkConfigurator configurator) {
+    public SoftApRegisterStatusCallback(SoftApNetworkConfigurator configurator) {
         this.softApNetworkConfigurator = configurator;
     }
 

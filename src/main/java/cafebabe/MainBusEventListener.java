@@ -46,10 +46,10 @@ import org.json.JSONObject;
  * MainEventHandler.handleEvent, the home events, then the three handleEventWith* passes. These
  * stages run one after another and do not return early, so a name is checked against every stage.
  */
-public class DeviceEventListener2 implements EventBus.EventListener2 {
+public class MainBusEventListener implements EventBus.EventListener2 {
     public final MainEventHandler presenter;
 
-    public DeviceEventListener2(MainEventHandler devicePresenter) {
+    public MainBusEventListener(MainEventHandler devicePresenter) {
         this.presenter = devicePresenter;
     }
 

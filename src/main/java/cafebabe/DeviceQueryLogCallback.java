@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 /**
  * Callback that only logs the device query error code. The handler passed in is not kept.
  */
-public class DeviceQueryCallback3 implements ResultCallback2 {
-    public DeviceQueryCallback3(MainEventHandler mainEventHandler) {
+public class DeviceQueryLogCallback implements ResultCallback2 {
+    public DeviceQueryLogCallback(MainEventHandler mainEventHandler) {
     }
 
     @Override
