@@ -50,7 +50,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
  * AiLifeDevice用户服务Api.
  *
  */
-public class AiLifeDeviceApi extends DeviceUtil2 {
+public class AiLifeDeviceApi extends DeviceApiBase {
     public static boolean isDeviceAssociationSupported = true;
 
     public static void getDomainsFile(String firstSegment, String secondSegment, ResultCallback2 callback) {

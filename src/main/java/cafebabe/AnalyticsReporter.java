@@ -74,7 +74,7 @@ public class AnalyticsReporter {
         // BI is on only when the "bi" feature is enabled and the region is not global. The
         // reporter is created once, the first time BI is enabled with a context available.
         boolean enabled = CustCommUtil.isFeatureEnabled("bi") && !CustCommUtil.isGlobalRegion();
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
+        BiReportManager manager = BiReportManager.getInstance(activity);
         manager.enabled = enabled;
         if (manager.enabled && manager.biEventReporter == null) {
             Context context = manager.context;
@@ -124,9 +124,9 @@ public class AnalyticsReporter {
         SecurityHelper.getAppVersionName(currentActivity);
         // Only the exact cause code "SUCCESS" counts as success.
         if (TextUtils.equals(causeCode, "SUCCESS")) {
-            AnalyticsManager2.getInstance(currentActivity).onEvent("key_add_dev_rst", 1, linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onEvent("key_add_dev_rst", 1, linkedHashMap);
         } else {
-            AnalyticsManager2.getInstance(currentActivity).onEvent("key_add_dev_rst", 0, linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onEvent("key_add_dev_rst", 0, linkedHashMap);
         }
     }
 
@@ -159,9 +159,9 @@ public class AnalyticsReporter {
                 linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
                 SecurityHelper.getAppVersionName(currentActivity);
                 if (TextUtils.equals(causeCode, "SUCCESS")) {
-                    AnalyticsManager2.getInstance(currentActivity).onEvent("key_dev_update_rst", 1, linkedHashMap);
+                    BiReportManager.getInstance(currentActivity).onEvent("key_dev_update_rst", 1, linkedHashMap);
                 } else {
-                    AnalyticsManager2.getInstance(currentActivity).onEvent("key_dev_update_rst", 0, linkedHashMap);
+                    BiReportManager.getInstance(currentActivity).onEvent("key_dev_update_rst", 0, linkedHashMap);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class AnalyticsReporter {
 
     public static void onAppEnd() {
         Context appContext = AppContextHelper.getAppContext();
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(appContext);
+        BiReportManager manager = BiReportManager.getInstance(appContext);
         // A null manager ends the call with a NullPointerException.
         if (manager == null) {
             throw null;
@@ -241,7 +241,7 @@ public class AnalyticsReporter {
             Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("admin_id", adminId);
-            AnalyticsManager2.getInstance(currentActivity).onEvent("key_quit_family_group", 1, linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onEvent("key_quit_family_group", 1, linkedHashMap);
         }
     }
 
@@ -263,18 +263,18 @@ public class AnalyticsReporter {
             if (TextUtils.equals(biKey, "key_mine_vmall")) {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("sub_oper_id", "vmall");
-                AnalyticsManager2.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap);
             } else if (TextUtils.equals(biKey, "key_mine_settings")) {
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 linkedHashMap2.put("sub_oper_id", "settings");
-                AnalyticsManager2.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap2);
+                BiReportManager.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap2);
             } else if (TextUtils.equals(biKey, "key_mine_feedback")) {
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("sub_oper_id", "feedback");
-                AnalyticsManager2.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap3);
+                BiReportManager.getInstance(currentActivity).onEvent(biKey, 1, linkedHashMap3);
             } else {
                 // Keys other than the three named ones are sent with an empty map.
-                AnalyticsManager2.getInstance(currentActivity).onEvent(biKey, 1, new LinkedHashMap(10));
+                BiReportManager.getInstance(currentActivity).onEvent(biKey, 1, new LinkedHashMap(10));
             }
         }
     }
@@ -284,7 +284,7 @@ public class AnalyticsReporter {
             Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("sub_oper_id", subOperId);
-            AnalyticsManager2.getInstance(currentActivity).onEvent("key_mine_vmall", 1, linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onEvent("key_mine_vmall", 1, linkedHashMap);
         }
     }
 
@@ -308,7 +308,7 @@ public class AnalyticsReporter {
             // The trace id reuses the event time string, so both fields always match.
             linkedHashMap.put("trace_id", eventTime);
             linkedHashMap.put("service_delay", "");
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
         }
     }
 
@@ -337,7 +337,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0006");
         linkedHashMap.put("url_type", urlType);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void reportThirdAppRemind(String subOperId, String remindAppCount) {
@@ -348,15 +348,15 @@ public class AnalyticsReporter {
         if (!TextUtils.isEmpty(remindAppCount)) {
             linkedHashMap.put("third_remind_app_cnt", remindAppCount);
         }
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_third_app_remind", 1, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_third_app_remind", 1, linkedHashMap);
     }
 
     /**
-     * This passes the map straight to the reporter and skips AnalyticsManager2.onEvent. Nothing is
+     * This passes the map straight to the reporter and skips BiReportManager.onEvent. Nothing is
      * sent while the reporter is null.
      */
     public static void onCreateDeviceShortCut(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+        BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
         if (manager == null) {
             throw null;
         } else if (biKey == null || linkedHashMap == null) {
@@ -391,7 +391,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("cpu_architecture_type", CpuArchUtils.getCpuAbi());
         // The encoded user id is the map key, and the fixed marker is its value.
         linkedHashMap.put(SnEncoder.encode(userId), "|USERID|");
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
+        BiReportManager manager = BiReportManager.getInstance(activity);
         if (manager == null) {
             throw null;
         } else if (TextUtils.isEmpty(userId)) {
@@ -478,7 +478,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("multi_home_owner_id", ownerHomeId);
             linkedHashMap.put("multi_home_name", homeNameByHomeId2);
             linkedHashMap.put("multi_home_id", homeId);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent(biKey, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent(biKey, linkedHashMap);
         }
     }
 
@@ -488,7 +488,7 @@ public class AnalyticsReporter {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("current_guide", currentGuide);
             linkedHashMap.put("sub_oper_id", subOperId);
-            AnalyticsManager2.getInstance(currentActivity).onEvent("key_user_guide_fwd", 1, linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onEvent("key_user_guide_fwd", 1, linkedHashMap);
         }
     }
 
@@ -504,7 +504,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("device_model", deviceType);
             Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
             linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-            AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_device_control_activity", linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onSimpleEvent("key_device_control_activity", linkedHashMap);
             SecurityHelper.maskSensitive(deviceSn);
             SecurityHelper.getAppVersionName(currentActivity);
         }
@@ -531,12 +531,12 @@ public class AnalyticsReporter {
         linkedHashMap.put("control_data", controlData == null ? "" : controlData.toJSONString());
         Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_device_control", linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent("key_device_control", linkedHashMap);
     }
 
     public static void onEventEnd(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
         if (!TextUtils.isEmpty(biKey)) {
-            AnalyticsManager2 manager = AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+            BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
@@ -553,7 +553,7 @@ public class AnalyticsReporter {
 
     public static void onEventStart(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
         if (!TextUtils.isEmpty(biKey)) {
-            AnalyticsManager2 manager = AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+            BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
@@ -570,7 +570,7 @@ public class AnalyticsReporter {
     public static void onResume(Activity activity, String userId) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("key_user_id", SnEncoder.encode(userId));
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
+        BiReportManager manager = BiReportManager.getInstance(activity);
         if (manager == null) {
             throw null;
         } else if (activity == null) {
@@ -621,7 +621,7 @@ public class AnalyticsReporter {
             Logger3.error(false, TAG, "bi_H5Info parse exception");
             return;
         }
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, 1, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, 1, linkedHashMap);
     }
 
     public static void reportWeatherService(String traceId, String serviceDelay, String serviceResult) {
@@ -632,14 +632,14 @@ public class AnalyticsReporter {
             linkedHashMap.put("service_delay", serviceDelay);
             linkedHashMap.put("device_type", "0");
             linkedHashMap.put("service_result", serviceResult);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
         }
     }
 
     public static void reportHagDeviceAbilityEvent(String productId) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0005");
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void reportAddDeviceActionManual(String productId) {
@@ -667,14 +667,14 @@ public class AnalyticsReporter {
     }
 
     public static void reportEvent(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result, linkedHashMap);
     }
 
     public static void reportHagAppPackage(String productId, String packageName) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0004");
         linkedHashMap.put("app_package_name", packageName);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void onAppStart(Activity activity, String appUse, int deviceNum) {
@@ -683,7 +683,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("cpu_architecture_type", CpuArchUtils.getCpuAbi());
         linkedHashMap.put("key_app_use", appUse);
         linkedHashMap.put("key_smtdev_num", String.valueOf(deviceNum));
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
+        BiReportManager manager = BiReportManager.getInstance(activity);
         if (manager == null) {
             throw null;
         }
@@ -790,7 +790,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("current_guide", currentGuide);
         linkedHashMap.put("duration", String.valueOf(duration));
         linkedHashMap.put("sub_oper_id", subOperId);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
             .onEvent("key_user_guide_duration", 1, linkedHashMap);
     }
 
@@ -798,7 +798,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("app_count", appCount);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
             .onEvent("key_third_connect_notice", 1, linkedHashMap);
     }
 
@@ -807,7 +807,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("event_type", eventType);
         linkedHashMap.put("device_product_id", productId == null ? "" : productId);
         linkedHashMap.put("click_button_type", clickButtonType);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
             .onEvent("key_devicegroup_guide_dialog", 1, linkedHashMap);
     }
 
@@ -836,7 +836,7 @@ public class AnalyticsReporter {
     public static void reportExchangeScores(String exchangeType, String productName, String price) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "exchange_type", exchangeType, "exchange_product_name", productName);
         linkedHashMap.put("exchange_price", price);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_exchange_scores", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_exchange_scores", linkedHashMap);
     }
 
     public static void reportTypeMsg(String msgType, String msgInfo, boolean isDeviceList) {
@@ -861,7 +861,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("exchange_type", String.valueOf(getExchangeType(scoreAwardTable)));
         linkedHashMap.put("exchange_product_name", scoreAwardTable.getAwardName());
         linkedHashMap.put("exchange_price", scoreAwardTable.getAwardPrice());
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_detail", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_detail", linkedHashMap);
     }
 
     public static void reportDeviceGroupGuide(String subOperId, String productId, String guideResult) {
@@ -874,7 +874,7 @@ public class AnalyticsReporter {
             }
             linkedHashMap.put("device_product_id", productId);
             linkedHashMap.put("guide_result", guideResult);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_guide_rst", 1, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_guide_rst", 1, linkedHashMap);
         }
     }
 
@@ -887,7 +887,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("exchange_type", String.valueOf(getExchangeType(scoreAwardTable)));
         linkedHashMap.put("exchange_product_name", scoreAwardTable.getAwardName());
         linkedHashMap.put("exchange_price", scoreAwardTable.getAwardPrice());
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_click_score_exchange_button", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_click_score_exchange_button", linkedHashMap);
     }
 
     public static void reportBindRouterSuccess(String userId, String deviceType, String deviceSn, String deviceModel, String productId) {
@@ -899,7 +899,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("device_product_id", productId);
         Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_bind_router_success", linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent("key_bind_router_success", linkedHashMap);
         SecurityHelper.maskSensitive(deviceSn);
         SecurityHelper.getAppVersionName(currentActivity);
     }
@@ -948,7 +948,7 @@ public class AnalyticsReporter {
             // An event is sent only if a previous page with a non-null url was timed; the first
             // page of a session only starts the timer.
             if (hasRecord) {
-                AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_vmall_h5_page", linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onSimpleEvent("key_vmall_h5_page", linkedHashMap);
             }
         }
     }
@@ -962,7 +962,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("key_url", url);
             Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
             linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-            AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_advertisment_operation", linkedHashMap);
+            BiReportManager.getInstance(currentActivity).onSimpleEvent("key_advertisment_operation", linkedHashMap);
             SecurityHelper.getAppVersionName(currentActivity);
         }
     }
@@ -1000,7 +1000,7 @@ public class AnalyticsReporter {
         discoverMode = addLogRecord.discoverMode;
         addStartTime = System.currentTimeMillis();
         SecurityHelper.getAppVersionName(currentActivity);
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_add_dev_req", linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent("key_add_dev_req", linkedHashMap);
     }
 
     public static void reportMgtDeviceResult(Map<String, String> linkedHashMap, AiLifeDeviceEntity aiLifeDeviceEntity) {
@@ -1024,9 +1024,9 @@ public class AnalyticsReporter {
             // is modified in place, and it gains the user id even when no event is sent because
             // device info is missing.
             if (TextUtils.equals(linkedHashMap.get("causecode"), "SUCCESS")) {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_mgt_dev_rst", 1, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_mgt_dev_rst", 1, linkedHashMap);
             } else {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_mgt_dev_rst", 0, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_mgt_dev_rst", 0, linkedHashMap);
             }
         }
     }
@@ -1046,7 +1046,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("duration", String.valueOf(duration));
         Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_detect_newVer_rst", linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent("key_detect_newVer_rst", linkedHashMap);
     }
 
     public static void reportFeedCard(JSONObject jsonObject, String biKey) {
@@ -1058,13 +1058,13 @@ public class AnalyticsReporter {
         linkedHashMap.put("key_user_id", SnEncoder.encode(jsonObject.getString("key_user_id")));
         linkedHashMap.put("feed_card", jsonObject.getString("feed_card"));
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent(biKey, linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent(biKey, linkedHashMap);
     }
 
     public static void onPause(Activity activity, String userId) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("key_user_id", SnEncoder.encode(userId));
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(activity);
+        BiReportManager manager = BiReportManager.getInstance(activity);
         if (manager == null) {
             throw null;
         } else if (activity == null) {
@@ -1105,9 +1105,9 @@ public class AnalyticsReporter {
         // 0.
         if (!TextUtils.isEmpty(fragmentName)) {
             if (TextUtils.equals(fragmentName, "HomeLoginFragment")) {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_home_intelligent_device_duration", 1, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_home_intelligent_device_duration", 1, linkedHashMap);
             } else {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_click_personal_virtual_experience", 0, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_click_personal_virtual_experience", 0, linkedHashMap);
             }
         }
     }
@@ -1118,7 +1118,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("room_name", roomName);
             linkedHashMap.put("key_smtdev_lst", deviceList.toString());
             linkedHashMap.put("sub_oper_id", subOperId);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_device_group_oper", 1, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_device_group_oper", 1, linkedHashMap);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("enabled", String.valueOf(enabled));
         linkedHashMap.put("key_duration", duration);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
     }
 
     public static void reportFeedback(String problemCategory, String problemTime, AiLifeDeviceEntity aiLifeDeviceEntity) {
@@ -1141,7 +1141,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("problem_category", problemCategory);
         linkedHashMap.put("sub_oper_id", "submit");
         linkedHashMap.put("problem_time", problemTime);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_feedback", 1, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_feedback", 1, linkedHashMap);
     }
 
     public static void reportAbout(String subOperId, String enabled) {
@@ -1149,7 +1149,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("enabled", enabled);
-        AnalyticsManager2.getInstance(currentActivity).onEvent("key_mine_about", 1, linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onEvent("key_mine_about", 1, linkedHashMap);
     }
 
     public static void reportAppUpgrade(String curVersion, String newVersion, boolean hasNewVersion) {
@@ -1159,7 +1159,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("cur_version", curVersion);
             linkedHashMap.put("new_version", newVersion);
             linkedHashMap.put("has_new_ver", String.valueOf(hasNewVersion));
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("current_guide", currentGuide);
             linkedHashMap.put("duration", String.valueOf(duration));
             linkedHashMap.put("sub_oper_id", subOperId);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_new_user_guide", 1, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_new_user_guide", 1, linkedHashMap);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("key_entrance", entrance);
         int result = 1;
         String eventKey = isBind ? "bind_account" : "unbind_account";
-        AnalyticsManager2 manager = AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+        BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
         // Success maps to result 1 and failure to 0; the event name depends only on isBind.
         if (!isSuccess) {
             result = 0;
@@ -1194,7 +1194,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("result", String.valueOf(isSuccess));
         // The whole device list string is encoded as one value.
         linkedHashMap.put("dev_list", SnEncoder.encode(deviceList));
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("sync_device", isSuccess ? 1 : 0, linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("sync_device", isSuccess ? 1 : 0, linkedHashMap);
     }
 
     public static void reportSyncDevices(boolean isSuccess, String thirdPartyName, List<String> deviceSns) {
@@ -1223,7 +1223,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("product_id", productId);
             // The event result is inverted: an input result of 0 is reported as 1, and any other
             // value as 0. The raw value is still sent in the "result" field.
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result == 0 ? 1 : 0, linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result == 0 ? 1 : 0, linkedHashMap);
         }
     }
 
@@ -1246,9 +1246,9 @@ public class AnalyticsReporter {
             serviceList.toString();
             // Only the exact cause code "SUCCESS" gives result 1; null or any other code gives 0.
             if (TextUtils.equals(causeCode, "SUCCESS")) {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_mgt_ecologicaldev_rst", 1, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_mgt_ecologicaldev_rst", 1, linkedHashMap);
             } else {
-                AnalyticsManager2.getInstance(currentActivity).onEvent("key_mgt_ecologicaldev_rst", 0, linkedHashMap);
+                BiReportManager.getInstance(currentActivity).onEvent("key_mgt_ecologicaldev_rst", 0, linkedHashMap);
             }
         }
     }
@@ -1264,7 +1264,7 @@ public class AnalyticsReporter {
                 value = "false";
             }
             linkedHashMap.put(key, value);
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_control_style_id", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_control_style_id", linkedHashMap);
         }
     }
 
@@ -1295,7 +1295,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("device_product_id", deviceInfo.getProductId());
             linkedHashMap.put("device_model", deviceInfo.getModel());
             linkedHashMap.put("device_sn", SnEncoder.encode(deviceInfo.getSn()));
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_quick_switch_control", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_quick_switch_control", linkedHashMap);
         }
     }
 
@@ -1315,7 +1315,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("adv_id", lotteryAdvertBiEntity.getAdvertisingIndex());
         linkedHashMap.put("title", lotteryAdvertBiEntity.getAdvertisingTitle());
         linkedHashMap.put("key_url", lotteryAdvertBiEntity.getAdvertisingUrl());
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_adv_banner", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_adv_banner", linkedHashMap);
     }
 
     public static void reportMsgDelete(boolean isInfoList, String msgInfoList, String msgType, String msgNum) {
@@ -1327,7 +1327,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("key_msg_type", msgType);
             linkedHashMap.put("key_msg_num", msgNum);
         }
-        AnalyticsManager2.getInstance(currentActivity).onSimpleEvent("key_msg_info_delete", linkedHashMap);
+        BiReportManager.getInstance(currentActivity).onSimpleEvent("key_msg_info_delete", linkedHashMap);
     }
 
     public static void reportGoInfrared(Context context) {
@@ -1339,7 +1339,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("key_phone_type", Build.MODEL);
         linkedHashMap.put("key_phone_os_ver", Build.VERSION.RELEASE);
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(versionContext));
-        AnalyticsManager2.getInstance(context).onSimpleEvent("key_go_infrared", linkedHashMap);
+        BiReportManager.getInstance(context).onSimpleEvent("key_go_infrared", linkedHashMap);
     }
 
     public static MainHelpEntity getMainHelpEntity(String productId) {
@@ -1373,7 +1373,7 @@ public class AnalyticsReporter {
                 // result itself is always 1.
                 linkedHashMap.put("causecode", result == 0 ? "SUCCESS" : "FAIL");
                 linkedHashMap.put("faildescription", failDescription);
-                AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_mgt_rst", 1, linkedHashMap);
+                BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_mgt_rst", 1, linkedHashMap);
             }
         }
     }
@@ -1405,7 +1405,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("profile_device_id", deviceInfoTable.getDeviceId());
             linkedHashMap.put("profile_device_prod_Id", deviceInfoTable.getProductId());
             linkedHashMap.put("profile_device_name", deviceInfoTable.getDeviceName());
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_profile_device_accessed", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_profile_device_accessed", linkedHashMap);
         }
     }
 
@@ -1415,7 +1415,7 @@ public class AnalyticsReporter {
             LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "result", result, "device_product_id", productId);
             linkedHashMap.put("duration", String.valueOf(duration));
             linkedHashMap.put("ssl_trusted", String.valueOf(sslTrusted));
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_net_config", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_net_config", linkedHashMap);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class AnalyticsReporter {
         if (!TextUtils.isEmpty(result) && !TextUtils.isEmpty(productId)) {
             LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "result", result, "device_product_id", productId);
             linkedHashMap.put("duration", String.valueOf(duration));
-            AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_device_register", linkedHashMap);
+            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_device_register", linkedHashMap);
         }
     }
 
@@ -1443,19 +1443,19 @@ public class AnalyticsReporter {
         linkedHashMap.put("profile_device_prod_Id", aiLifeDeviceEntity.getProdId());
         linkedHashMap.put("profile_device_name", aiLifeDeviceEntity.getDeviceName());
         linkedHashMap.put("key_url", url);
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("h5_load_error_record", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("h5_load_error_record", linkedHashMap);
     }
 
     public static void reportDoScoreTask(String taskId, String taskName, int taskStatus) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "task_id", taskId, "task_name", taskName);
         linkedHashMap.put("task_status", String.valueOf(taskStatus));
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_score_task", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_score_task", linkedHashMap);
     }
 
     public static void reportExchangeTypeTab(int exchangeType) {
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
         linkedHashMap.put("exchange_type", String.valueOf(exchangeType));
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_type_tab", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_type_tab", linkedHashMap);
     }
 
     public static void reportUseWallpaper(WallpaperItem wallpaperItem) {
@@ -1468,7 +1468,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("wallpaper_name", wallpaperItem.getWallpaperName());
         linkedHashMap.put("wallpaper_type_id", wallpaperItem.getWallpaperTypeId());
         linkedHashMap.put("wallpaper_type_name", wallpaperItem.getWallpaperTypeName());
-        AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_use_wallpaper", linkedHashMap);
+        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_use_wallpaper", linkedHashMap);
     }
 
     /**
@@ -1517,7 +1517,7 @@ public class AnalyticsReporter {
                 linkedHashMap.put("multi_home_room_id", roomId);
                 // The device ids are sent as a single JSON array string.
                 linkedHashMap.put("multi_home_device_id", JSON.toJSONString(deviceIds));
-                AnalyticsManager2.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("Multi_Home_transfer_device", linkedHashMap);
+                BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("Multi_Home_transfer_device", linkedHashMap);
             }
         }
     }

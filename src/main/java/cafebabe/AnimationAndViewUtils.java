@@ -121,7 +121,7 @@ public class AnimationAndViewUtils {
      * Returns views under the dragged rect that the callback allows to swap with the dragged
      * item's index. Never returns null.
      */
-    public static List<View> findSwapTargets(int left, int top, View view, SafeLayoutRecyclerView safeLayoutRecyclerView, DragCallback2 dragCallback) {
+    public static List<View> findSwapTargets(int left, int top, View view, SafeLayoutRecyclerView safeLayoutRecyclerView, CardDragCallback dragCallback) {
         if (dragCallback == null || view == null || safeLayoutRecyclerView == null) {
             Logger3.error(true, "qr3", "findSwapTargets view or callBack recyclerView is null");
             return Collections.emptyList();
@@ -281,7 +281,7 @@ public class AnimationAndViewUtils {
         animator.start();
     }
 
-    public static void notifyDragCancel(DragCallback2 dragCallback, SafeLayoutRecyclerView safeLayoutRecyclerView) {
+    public static void notifyDragCancel(CardDragCallback dragCallback, SafeLayoutRecyclerView safeLayoutRecyclerView) {
         if (dragCallback == null || safeLayoutRecyclerView == null) {
             Logger3.error(true, "qr3", "notifyDragCancel callBack or recyclerView is null");
             return;

@@ -296,7 +296,7 @@ public class AuthorizingState {
             LogUtil.warn(true, "t05", "resources is null");
             return;
         }
-        accountSwitchDialog = DialogFactory2.createAccountSwitchDialog(activity, res);
+        accountSwitchDialog = AccountDialogFactory.createAccountSwitchDialog(activity, res);
         if (accountSwitchDialog == null) {
             LogUtil.warn(true, "t05", "HmsSwitchCustomDialog is null");
             return;
@@ -581,7 +581,7 @@ public class AuthorizingState {
         if (harmonyDialog != null) {
             harmonyDialog.dismiss();
         }
-        CustomDialog.Builder dialogBuilder = DialogFactory2.createWaitingDialogBuilder(activity);
+        CustomDialog.Builder dialogBuilder = AccountDialogFactory.createWaitingDialogBuilder(activity);
         if (dialogBuilder == null) {
             LogUtil.warn(true, "t05", "Waiting dialog builder is null");
             return;

@@ -35,14 +35,14 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
     public boolean isFailed;
 
     @Override
-    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, BleConfigCallback2 callback3) {
+    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, RegistrationProgressCallback callback3) {
         super.initRegister(addDeviceInfo, bleConfigInfo, callback3);
         Log.info(true, "d", "configDevice in");
         // Only state 2 counts as connected; any other state fails with "812", marks the attempt
         // failed and releases the connection instead of starting SPEKE.
         if (this.registerState != 2) {
             Log.warn(true, "d", "device is not connected.");
-            BleConfigCallback2 addDeviceCallback = this.callback;
+            RegistrationProgressCallback addDeviceCallback = this.callback;
             if (addDeviceCallback != null) {
                 addDeviceCallback.onFailure("812");
             }
@@ -97,7 +97,7 @@ public class BleDeviceConfigurator extends BleDeviceConnector {
             }
             jSONObject2 = jSONObject.toString();
         }
-        BleSpekeConfigApi.sendConfigData(jSONObject2, this.spekeResult, new ConfigCallback2() {
+        BleSpekeConfigApi.sendConfigData(jSONObject2, this.spekeResult, new ConfigStepCallback() {
             @Override
             public void onResponse(String str, int i) {
                 if (TextUtils.isEmpty(str)) {

@@ -59,7 +59,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
             Log.error(true, "c", "create net config info exception.");
         }
         sendDelayedMessage(1009, 52000);
-        BleSpekeConfigApi.sendConfigData(netConfig.toString(), spekeResult, new ConfigCallback2() {
+        BleSpekeConfigApi.sendConfigData(netConfig.toString(), spekeResult, new ConfigStepCallback() {
             @Override
             public void onResponse(String response, int code) {
                 if (TextUtils.isEmpty(response)) {
@@ -139,7 +139,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
     }
 
     @Override
-    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, BleConfigCallback2 listener) {
+    public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo bleConfigInfo, RegistrationProgressCallback listener) {
         super.initRegister(addDeviceInfo, bleConfigInfo, listener);
     }
 
@@ -174,7 +174,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
         sendDelayedMessage(1010, 15000);
     }
 
-    public class BleConnectCallback2 implements BleConfigCallback3 {
+    public class BleConnectCallback2 implements BleConfigSessionCallback {
         @Override
         public void onSecureConnectResult(int bleState) {
             Log.info(true, "c", "onSecureConnectResult: ", bleState);
@@ -244,7 +244,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
                 onSpekeFinished();
             } else {
                 Log.info(true, "c", "toPeerData speke request len: ", requestBody.length());
-                BleSpekeConfigApi.sendSpekeData(requestBody, new ConfigCallback2() {
+                BleSpekeConfigApi.sendSpekeData(requestBody, new ConfigStepCallback() {
                     @Override
                     public void onResponse(String response, int code) {
                         // An empty response ends this step without calling onFailure, so the
@@ -281,7 +281,7 @@ public class BleDeviceConnector extends SpeakerBleRegister {
         @Override
         public void onFailure(int errorCode, String errorMsg) {
             Log.warn(true, "c", "speke on failure.");
-            BleConfigCallback2 callback = BleDeviceConnector.this.callback;
+            RegistrationProgressCallback callback = BleDeviceConnector.this.callback;
             if (callback != null) {
                 callback.onFailure("812");
             }

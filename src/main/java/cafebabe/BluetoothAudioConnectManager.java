@@ -48,11 +48,11 @@ public class BluetoothAudioConnectManager {
     private BluetoothAudioConnectManager() {
         Context context = AppContextHelper.getAppContext();
         if (context != null && mBluetoothAdapter != null) {
-            BluetoothManager2.connectProfiles(context, new BluetoothManager2.ProfileConnectCallback() {
+            BluetoothProfileHolder.connectProfiles(context, new BluetoothProfileHolder.ProfileConnectCallback() {
                 @Override
                 public void onProfilesReady(boolean isA2dpReady, boolean isHeadsetReady) {
-                    mBluetoothA2dp = BluetoothManager2.a2dpProxy;
-                    mBluetoothHeadset = BluetoothManager2.headsetProxy;
+                    mBluetoothA2dp = BluetoothProfileHolder.a2dpProxy;
+                    mBluetoothHeadset = BluetoothProfileHolder.headsetProxy;
                     mIsProfileServiceConnected = isA2dpReady || isHeadsetReady;
                 }
             });
@@ -94,8 +94,8 @@ public class BluetoothAudioConnectManager {
         if (context == null || device == null) {
             return;
         }
-        BluetoothManager2.connectA2dp(context, device, state -> sendMessageToHandler(2, state));
-        BluetoothManager2.connectHeadset(context, device, state -> sendMessageToHandler(3, state));
+        BluetoothProfileHolder.connectA2dp(context, device, state -> sendMessageToHandler(2, state));
+        BluetoothProfileHolder.connectHeadset(context, device, state -> sendMessageToHandler(3, state));
     }
 
     public boolean isSupportProfile(BluetoothDevice device, ParcelUuid[] profileUuids) {

@@ -4,7 +4,7 @@ package cafebabe;
  * Shared state of the router connection: the kind of router the app talks to (a home router until
  * a login finds an MBB one), whether it is reached through the cloud rather than the local Wi-Fi,
  * the prefix the device control service puts before its log lines, and the home cloud URL once
- * DomainUrlProvider2 has resolved it.
+ * HomeCloudUrlProvider has resolved it.
  */
 public class CloudConfigHolder {
     public static boolean isHomeDevice = true;

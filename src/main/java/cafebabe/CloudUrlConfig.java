@@ -35,7 +35,7 @@ public class CloudUrlConfig {
         config.iomUrl = getCloudUrl();
         config.voiceUrl = SpeakerCloudHttp.getUrlSessionPre();
         config.voiceDeviceUrl = SpeakerHostManager.getInstance().getSpeakerDeviceUrl();
-        config.baiduUrl = DomainConfig2.instance.getValue("domain_baidu_map_url");
+        config.baiduUrl = DeviceAddDomainTable.instance.getValue("domain_baidu_map_url");
         return config;
     }
 

@@ -2,13 +2,13 @@ package cafebabe;
 
 /**
  * Hands the device's reply to a command of the BLE network configuration (speke, netCfg,
- * speakPin) to the caller's ConfigCallback2: the reply text and the device's response code (0 is
+ * speakPin) to the caller's ConfigStepCallback: the reply text and the device's response code (0 is
  * success).
  */
 public class CommandReplyCallback implements BleCommandCallback {
-    public final ConfigCallback2 callback;
+    public final ConfigStepCallback callback;
 
-    public CommandReplyCallback(ConfigCallback2 callback) {
+    public CommandReplyCallback(ConfigStepCallback callback) {
         this.callback = callback;
     }
 

@@ -44,7 +44,7 @@ public class ConnectResultCallback implements BleEventListener {
             configState = "";
         }
         Logger3.info("b", "receive config state code: " + configState);
-        BleConfigCallback3 bleConfigCallback = this.controller.manager;
+        BleConfigSessionCallback bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onConfigStateResult(configState);
         }
@@ -53,7 +53,7 @@ public class ConnectResultCallback implements BleEventListener {
     @Override
     public void onInitBleResult(boolean isSuccess) {
         Logger3.info("b", "init ble result: " + isSuccess);
-        BleConfigCallback3 bleConfigCallback = this.controller.manager;
+        BleConfigSessionCallback bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onInitBle(isSuccess);
         }
@@ -66,7 +66,7 @@ public class ConnectResultCallback implements BleEventListener {
     @Override
     public void onSecureConnectResult(int i) {
         Log.info(true, "b", new Object[]{"onSecureConnectResult ", Integer.valueOf(i)});
-        BleConfigCallback3 bleConfigCallback = this.controller.manager;
+        BleConfigSessionCallback bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onSecureConnectResult(i);
         }

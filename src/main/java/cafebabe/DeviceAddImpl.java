@@ -359,7 +359,7 @@ public class DeviceAddImpl {
      * @param deviceInfo     详细设备信息
      * @param registerResult 设备绑定结果回调
      */
-    public void startDeviceRegister(String homeId, AddDeviceInfo deviceInfo, BleConfigCallback2 registerResult) {
+    public void startDeviceRegister(String homeId, AddDeviceInfo deviceInfo, RegistrationProgressCallback registerResult) {
         if (registerResult == null) {
             Log.warn(true, TAG, "deviceRegisterCallback is null");
             return;
@@ -384,7 +384,7 @@ public class DeviceAddImpl {
      * @param configInfo      设备配网信息
      * @param registerResult2 设备配网结果回调
      */
-    public void registerSpeakerBleDevice(AddDeviceInfo addDeviceInfo, BleConfigInfo configInfo, BleConfigCallback2 registerResult2) {
+    public void registerSpeakerBleDevice(AddDeviceInfo addDeviceInfo, BleConfigInfo configInfo, RegistrationProgressCallback registerResult2) {
         // The manager is created lazily and reused across calls. The cast below assumes it is a
         // DeviceRegisterManager.
         if (this.mBleDeviceManager == null) {
@@ -412,7 +412,7 @@ public class DeviceAddImpl {
                 registerManager.statusProvider = DeviceStatusProvider.create(registerManager.context);
             }
             DeviceStatusProvider speakerManager = registerManager.statusProvider;
-            BleConfigCallback2 callback = registerManager.registerResultCallback;
+            RegistrationProgressCallback callback = registerManager.registerResultCallback;
             // A null addDeviceInfo is caught only here, after the manager state has already been
             // changed.
             if (addDeviceInfo == null || callback == null) {
@@ -439,7 +439,7 @@ public class DeviceAddImpl {
             return;
         }
         this.runnable = bindCallback;
-        registerSpeakerBleDevice(addDeviceInfo, configInfo, new BleConfigCallback2() {
+        registerSpeakerBleDevice(addDeviceInfo, configInfo, new RegistrationProgressCallback() {
             @Override
             public void onSuccess(Object result) {
                 bindCallback.onSuccess(result);
@@ -592,7 +592,7 @@ public class DeviceAddImpl {
         AuthConfig.setCredentials("Jqqm7hzw2f2mmoDV11Nb=H3xqua6qu7co1", "Jqiu8slz9t0fjbIT10Gi=H2xqVOCkdbhwUMfMErCigju25");
 
         // 从assets加载域名配置
-        DomainConfig2 domainConfig = DomainConfig2.instance;
+        DeviceAddDomainTable domainConfig = DeviceAddDomainTable.instance;
         // Entries from the asset file go into the shared domain map before GetDomainTask starts,
         // so the task runs with the bundled values already in place.
         Log.debug(TAG, "loadProperties start");

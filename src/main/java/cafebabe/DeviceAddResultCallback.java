@@ -30,7 +30,7 @@ public class DeviceAddResultCallback implements BaseCallback<Object> {
         // A failure resets the shared add manager and always reports -1 to the caller.
         deviceAddTask.isSuccess = resultCode == 0;
         if (!deviceAddTask.isSuccess) {
-            DeviceAddManager2.getInstance().reset();
+            AddDeviceScanManager.getInstance().reset();
             callback.onResult(-1, errorCode, object);
             return;
         }

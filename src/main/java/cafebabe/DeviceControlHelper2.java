@@ -54,7 +54,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
     public static final Integer SWITCH_ON = 1;
     public static final Integer SWITCH_OFF = 0;
 
-    public BaseDeviceActivity2 activity;
+    public DeviceControlPage activity;
     public AiLifeDeviceEntity device;
     public ResultCallback2 controlCallback;
     public ResultCallback2 reportCallback;
@@ -76,7 +76,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
      */
     public String healthKitStatus;
 
-    public DeviceControlHelper2(@NonNull BaseDeviceActivity2 baseDeviceActivity, AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public DeviceControlHelper2(@NonNull DeviceControlPage baseDeviceActivity, AiLifeDeviceEntity aiLifeDeviceEntity) {
         activity = baseDeviceActivity;
         handler = new MessageHandler(this);
         controlCallback = new ControlCallback(this);
@@ -266,7 +266,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
     public void onDeviceRemoved(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity != null && activity.isDeviceControlPage() && TextUtils.equals(activity.getCurrentDeviceId(), aiLifeDeviceEntity.getDeviceId())) {
             if (aiLifeDeviceEntity.isDeleted()) {
-                BaseDeviceActivity2 currentActivity = activity;
+                DeviceControlPage currentActivity = activity;
                 // The page is closed, with a toast, only when the deletion did not come from the
                 // deletion this app itself is pending on.
                 if (currentActivity != null && !TextUtils.equals(BackgroundWorker.getInstance().pendingDeviceId, aiLifeDeviceEntity.getDeviceId())) {
@@ -285,7 +285,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
             // the offline/online handling. onDeviceStatusChanged is still called for them.
             if (!DeviceUtils4.isSpecialDeviceType(device) && !DeviceUtils4.isSpecialProduct(device) && !DeviceUtils4.isAllowToDetail(device.getProdId())) {
                 if (TextUtils.equals(status, "offline")) {
-                    BaseDeviceActivity2 currentActivity = activity;
+                    DeviceControlPage currentActivity = activity;
                     if (currentActivity == null) {
                         Logger3.warn(true, "t90", "handleDeviceStatusOffline mBaseDeviceActivity is null");
                     } else {
@@ -525,12 +525,12 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
                             if (TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(data)) {
                                 Logger3.warn(true, "t90", "serviceId or data is empty!");
                             } else {
-                                BaseDeviceActivity2 currentActivity = activity;
+                                DeviceControlPage currentActivity = activity;
                                 // When the UI is live, raw data goes to the page. Only delay and
                                 // timer services also refresh the typed entity. When the UI is
                                 // blocked, every service refreshes the entity.
                                 if (currentActivity != null && currentActivity.isControllable()) {
-                                    BaseDeviceActivity2 targetActivity = activity;
+                                    DeviceControlPage targetActivity = activity;
                                     if (targetActivity instanceof DeviceH5CommonActivity) {
                                         ((DeviceH5CommonActivity) targetActivity).sendDeviceJsonData(deviceId, serviceId, data);
                                     } else {

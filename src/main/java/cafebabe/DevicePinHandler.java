@@ -10,7 +10,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.openapi.callback.NetworkConfig
 import com.huawei.iotplatform.appcommon.homebase.db.store.MainHelpStore;
 import com.huawei.iotplatform.appcommon.homebase.openapi.entity.MainHelpEntity;
 
-public class DevicePinHandler implements DeviceAddManager2.ScanCallback {
+public class DevicePinHandler implements AddDeviceScanManager.ScanCallback {
 
     public final NetworkConfigCallback networkConfigCallback;
 
@@ -30,7 +30,7 @@ public class DevicePinHandler implements DeviceAddManager2.ScanCallback {
         this.networkConfigCallback = networkConfigCallback;
     }
 
-    @Override // cafebabe.DeviceAddManager2.ScanCallback
+    @Override // cafebabe.AddDeviceScanManager.ScanCallback
     public void onDeviceFound(AddDeviceInfo addDeviceInfo) {
         this.deviceAddContext.deviceInfo = addDeviceInfo;
         if (addDeviceInfo == null) {

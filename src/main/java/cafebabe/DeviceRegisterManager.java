@@ -40,7 +40,7 @@ public class DeviceRegisterManager extends WifiNetworkConfigurator implements Ad
      * Registers the device in the home; the steps and the end go to the bind callback.
      */
     public void startRegister(String homeId, AddDeviceInfo deviceInfo, AddDeviceCallback callback) {
-        startRegister(homeId, deviceInfo, callback == null ? null : new BleConfigCallback2() {
+        startRegister(homeId, deviceInfo, callback == null ? null : new RegistrationProgressCallback() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);

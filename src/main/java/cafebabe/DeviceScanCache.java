@@ -223,9 +223,9 @@ public class DeviceScanCache {
         // The IoT URL keeps only the host from the cloud URL and puts port 8443 after it.
         bleConfigInfo.setIotUrl("https://" + PinSender.getHost(AppContext2.getCloudUrl()) + ":8443");
         bleConfigInfo.setIomUrl(UrlBuilder.buildIomUrl(""));
-        bleConfigInfo.setVoiceUrl(DomainConfig2.instance.getValue("speaker_cloud_commercial_app_domain") + ":6443");
-        bleConfigInfo.setVoiceDeviceUrl(DomainConfig2.instance.getValue("speaker_cloud_commercial_app_domain") + ":5443");
-        bleConfigInfo.setBaiduUrl(DomainConfig2.instance.getValue("domain_baidu_map_url"));
+        bleConfigInfo.setVoiceUrl(DeviceAddDomainTable.instance.getValue("speaker_cloud_commercial_app_domain") + ":6443");
+        bleConfigInfo.setVoiceDeviceUrl(DeviceAddDomainTable.instance.getValue("speaker_cloud_commercial_app_domain") + ":5443");
+        bleConfigInfo.setBaiduUrl(DeviceAddDomainTable.instance.getValue("domain_baidu_map_url"));
         bleConfigInfo.setReserved("");
         BindParams.SpeakerParams speakerParams = bindParams.getSpeakerParams();
         bleConfigInfo.setCurrentCountry(speakerParams.getCurrentCountry());

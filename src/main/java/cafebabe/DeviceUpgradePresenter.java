@@ -149,13 +149,13 @@ public class DeviceUpgradePresenter
             switch (message.what) {
                 case 5:
                     if (presenter.mActivity != null) {
-                        if (DownloadManager2.getInstance(presenter.mActivity).checkAllDialog != null) {
+                        if (UpgradeDialogHolder.getInstance(presenter.mActivity).checkAllDialog != null) {
                             // State 2 is set only when the check-all dialog is still open, before
                             // the version check starts.
                             presenter.mCheckState.set(2);
                             presenter.initNewVersionAsync();
                         }
-                        DownloadManager2.getInstance(presenter.mActivity).dismissAll();
+                        UpgradeDialogHolder.getInstance(presenter.mActivity).dismissAll();
                     }
                     break;
                 case 6:
@@ -194,7 +194,7 @@ public class DeviceUpgradePresenter
                         // The "device not responding" dialog is shown only if the item still
                         // counts as upgrading. It replaces any dialog that is open.
                         if (item.isUpgrading() && presenter.mActivity != null) {
-                            DownloadManager2 downloadManager = DownloadManager2.getInstance(presenter.mActivity);
+                            UpgradeDialogHolder downloadManager = UpgradeDialogHolder.getInstance(presenter.mActivity);
                             UpgradeDialogClickListener customDialogButtonOnClickListener = new UpgradeDialogClickListener(presenter, item);
 
                             if (downloadManager.context == null) {
@@ -250,7 +250,7 @@ public class DeviceUpgradePresenter
                         // reached 2. It merges whatever router and MBB upgrade items were
                         // collected so far, then starts the version check. It only runs while the
                         // check-all dialog is still shown.
-                        if (DownloadManager2.getInstance(presenter.mActivity).checkAllDialog != null) {
+                        if (UpgradeDialogHolder.getInstance(presenter.mActivity).checkAllDialog != null) {
                             presenter.mDataList = presenter.mergeDeviceItems(
                                     presenter.mergeDeviceItems(presenter.mDataList, presenter.mRouterUpgradeItems, "001"),
                                     presenter.mMbbUpgradeItems, "061");
@@ -258,7 +258,7 @@ public class DeviceUpgradePresenter
                             presenter.mActivity.refreshRecyclerViewWithMore();
                             presenter.initNewVersionAsync();
                         }
-                        DownloadManager2.getInstance(presenter.mActivity).dismissAll();
+                        UpgradeDialogHolder.getInstance(presenter.mActivity).dismissAll();
                     }
                     break;
                 case 4:
@@ -436,7 +436,7 @@ public class DeviceUpgradePresenter
             upgradeActivity.mainHandler.post(new DevicesLoadedRunnable(upgradeActivity));
         }
 
-        DownloadManager2.getInstance(this.mActivity).dismissAll();
+        UpgradeDialogHolder.getInstance(this.mActivity).dismissAll();
 
         // The "no new version" toast is shown only for a one-key check that found nothing. In
         // every other case, a pending item is sent to the download service if it is still in the
@@ -588,7 +588,7 @@ public class DeviceUpgradePresenter
             // too.
             this.mHandler.removeMessages(3);
             this.mDeviceUpdateStatus = 0;
-            DownloadManager2.getInstance(this.mActivity).dismissAll();
+            UpgradeDialogHolder.getInstance(this.mActivity).dismissAll();
             Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"!isOneKeyCheck mDeviceUpdateStatus = ", Integer.valueOf(this.mDeviceUpdateStatus)});
             if (mOnlineAndNewDataList.isEmpty()) {
                 ToastUtil.showToastById(this.mActivity, R.string.update_not_find_new_version);
@@ -727,7 +727,7 @@ public class DeviceUpgradePresenter
             delay = 2000;
         }
         this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(7, deviceId), delay);
-        DownloadManager2 downloadManager = DownloadManager2.getInstance(this.mActivity);
+        UpgradeDialogHolder downloadManager = UpgradeDialogHolder.getInstance(this.mActivity);
         String string = this.mActivity.getString(R.string.IDS_common_loading_label);
 
         if (downloadManager.progressDialog != null) {

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
  * The extend data reads of the device share page: the cloud's extend data of a type, and whether
  * an answer or the local table holds any.
  */
-public class DeviceUtil extends DeviceUtil2 {
+public class DeviceUtil extends DeviceApiBase {
     private static final String TAG = "DeviceUtil";
 
     /**

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 /**
  * "OK" of the smart speaker page's disconnect dialog: closes the dialog and disconnects the
- * speaker's A2DP and headset profiles (found by reflection, as BluetoothManager2 connects them).
+ * speaker's A2DP and headset profiles (found by reflection, as BluetoothProfileHolder connects them).
  */
 public class DisconnectClickListener implements BaseCustomDialog.OnDialogClickListener {
     private static final String TAG = "DisconnectClickListener";
@@ -37,8 +37,8 @@ public class DisconnectClickListener implements BaseCustomDialog.OnDialogClickLi
             return;
         }
         BluetoothDevice device = adapter.getRemoteDevice(address);
-        disconnect(BluetoothA2dp.class, BluetoothManager2.a2dpProxy, device);
-        disconnect(BluetoothHeadset.class, BluetoothManager2.headsetProxy, device);
+        disconnect(BluetoothA2dp.class, BluetoothProfileHolder.a2dpProxy, device);
+        disconnect(BluetoothHeadset.class, BluetoothProfileHolder.headsetProxy, device);
     }
 
     private static void disconnect(Class<?> profileClass, Object proxy, BluetoothDevice device) {

@@ -55,7 +55,7 @@ public class DragGestureListener extends GestureDetector.SimpleOnGestureListener
         SafeLayoutRecyclerView recyclerView = classifyView.mainRecyclerView;
         View child = recyclerView == null ? null : classifyView.findChildUnder(recyclerView, event);
         RecyclerView.Adapter<?> adapter = recyclerView == null ? null : recyclerView.getAdapter();
-        if (child == null || !(adapter instanceof DragCallback2)) {
+        if (child == null || !(adapter instanceof CardDragCallback)) {
             Logger3.warn(true, TAG, "onLongPress no card or no drag callback");
             return;
         }
@@ -78,7 +78,7 @@ public class DragGestureListener extends GestureDetector.SimpleOnGestureListener
         // As in the group dialog, the region stays 0 until the pick-up animation ends.
         classifyView.region = MAIN_REGION;
         classifyView.startDragWithAnimation(recyclerView, event.getX(), event.getY(),
-                classifyView.mainLocation, (DragCallback2) adapter);
+                classifyView.mainLocation, (CardDragCallback) adapter);
         classifyView.region = 0;
     }
 }

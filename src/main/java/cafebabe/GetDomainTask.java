@@ -31,8 +31,8 @@ public class GetDomainTask extends BaseTask {
             String cloudDomain = AppContext2.getCloudDomain();
             // 拼完整域名
             domainUrl = new StringBuilder(
-                TextUtils.equals(cloudDomain, DomainConfig2.INSTANCE.getDomain("domain_commercial_cloud"))
-                    ? DomainConfig2.INSTANCE.getDomain("domain_commercial_cdn") : cloudDomain)
+                TextUtils.equals(cloudDomain, DeviceAddDomainTable.INSTANCE.getDomain("domain_commercial_cloud"))
+                    ? DeviceAddDomainTable.INSTANCE.getDomain("domain_commercial_cdn") : cloudDomain)
                 .append(TextUtils.isEmpty(AppContext2.getGuidePath()) ? "/device/guide/" : AppContext2.getGuidePath())
                 .append("domains/ailife/201910/domains.json").toString();
         }
@@ -47,7 +47,7 @@ public class GetDomainTask extends BaseTask {
             Log.info(true, TAG, "GetDomainTask fail ", result.code, ", ", result.msg);
             return new ApiResult<>(result.code, result.msg);
         } else {
-            DomainConfig2 domainConfig = DomainConfig2.INSTANCE;
+            DeviceAddDomainTable domainConfig = DeviceAddDomainTable.INSTANCE;
             Map<String, String> hashMap = JsonUtil.parseObject((String) result.data,
                 new TypeReference<Map<String, String>>() {
                 });

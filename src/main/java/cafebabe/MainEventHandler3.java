@@ -317,7 +317,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     if (resources == null) {
                         Logger3.warn(true, "t05", new Object[]{"resources is null"});
                     } else {
-                        final CustomDialog.Builder bindFailBuilder = DialogFactory2.createHmsBindFailDialog(presenter6.activity, resources);
+                        final CustomDialog.Builder bindFailBuilder = AccountDialogFactory.createHmsBindFailDialog(presenter6.activity, resources);
                         // Showing is posted to the main handler, so the dialog appears on the UI
                         // thread even when the event arrives elsewhere.
                         DeviceDialogManager.mainHandler.post(new HmsBindFailDialogTask(presenter6, bindFailBuilder));
@@ -333,7 +333,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                         Logger3.error(true, "t05", new Object[]{"showHmsMissingDialog Activity has been destroy or finishing or resource is null"});
                     } else {
                         presenter6.dismissCommDialog();
-                        final CustomDialog.Builder missingBuilder = DialogFactory2.createHmsMissingDialog(presenter6.activity, resources2);
+                        final CustomDialog.Builder missingBuilder = AccountDialogFactory.createHmsMissingDialog(presenter6.activity, resources2);
                         DeviceDialogManager.mainHandler.post(new HmsMissingDialogTask(presenter6, missingBuilder));
                     }
                 }
@@ -360,7 +360,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                         if (resources3 == null) {
                             Logger3.warn(true, "t05", new Object[]{"resources is null"});
                         } else {
-                            final CustomDialog.Builder childBuilder = DialogFactory2.createChildAccountDialog((Activity) presenter6.activity, resources3);
+                            final CustomDialog.Builder childBuilder = AccountDialogFactory.createChildAccountDialog((Activity) presenter6.activity, resources3);
                             if (childBuilder == null) {
                                 Logger3.warn(true, "t05", new Object[]{"ChildAccount dialog builder is null"});
                             } else {

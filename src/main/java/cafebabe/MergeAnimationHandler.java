@@ -6,7 +6,7 @@ import com.huawei.smarthome.homepage.widget.SafeLayoutRecyclerView;
  * What the classify view asks of the main card adapter while a dragged card merges into another:
  * the drag hooks plus the start, cancel and animation of a merge.
  */
-public interface MergeAnimationHandler extends DragCallback2 {
+public interface MergeAnimationHandler extends CardDragCallback {
     boolean onMergeStart(SafeLayoutRecyclerView recyclerView, int selectedPosition, int targetPosition);
 
     void onMergeCancel(SafeLayoutRecyclerView recyclerView, int selectedPosition, int targetPosition);

@@ -8,12 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NetReconfigureResponseListener implements DeviceCommandResultCallback {
-    public final ConfigCallback2 listener;
+    public final ConfigStepCallback listener;
 
     /**
      * The singleton argument is not kept.
      */
-    public NetReconfigureResponseListener(SingletonHolder singleton2, ConfigCallback2 hiLinkCloudConfigCallback) {
+    public NetReconfigureResponseListener(SingletonHolder singleton2, ConfigStepCallback hiLinkCloudConfigCallback) {
         this.listener = hiLinkCloudConfigCallback;
     }
 

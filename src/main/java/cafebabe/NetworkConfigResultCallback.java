@@ -35,8 +35,8 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
         if (RouterRegisterHelper.isRouterRegisterAllowed()) {
             // The device is looked up by product id, and a null result is reported as "can not
             // find device".
-            DeviceAddManager2.getInstance().startScan(this.productId, new DeviceAddManager2.ScanCallback() {
-                @Override // cafebabe.DeviceAddManager2.ScanCallback
+            AddDeviceScanManager.getInstance().startScan(this.productId, new AddDeviceScanManager.ScanCallback() {
+                @Override // cafebabe.AddDeviceScanManager.ScanCallback
                 public void onDeviceFound(AddDeviceInfo addDeviceInfo) {
                     if (addDeviceInfo != null) {
                         NetworkConfigResultCallback.this.networkCallback.onStatus(40000);

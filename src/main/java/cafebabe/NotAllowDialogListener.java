@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * the dialog.
  */
 public class NotAllowDialogListener implements DialogInterface.OnClickListener {
-    public final DownloadManager2 dialogManager;
+    public final UpgradeDialogHolder dialogManager;
 
-    public NotAllowDialogListener(DownloadManager2 dialogManager) {
+    public NotAllowDialogListener(UpgradeDialogHolder dialogManager) {
         this.dialogManager = dialogManager;
     }
 

@@ -9,7 +9,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
  * data the handler sends, the reply itself is only checked and logged: the speaker tells the
  * outcome through its config state ("500": it took the data), which the handler handles.
  */
-public class ReconfigureCallback implements ConfigCallback2 {
+public class ReconfigureCallback implements ConfigStepCallback {
     public final SpeakerConfigHandler handler;
 
     public ReconfigureCallback(SpeakerConfigHandler handler) {

@@ -22,7 +22,7 @@ public class RegMessageCallback {
 
     public void onRegisterInfo(boolean isSuccess, RegisterInfo registerInfo) {
         Log.info(true, TAG, "register info result: ", isSuccess);
-        BleConfigCallback3 callback = controller.configCallback;
+        BleConfigSessionCallback callback = controller.configCallback;
         if (callback != null) {
             callback.onRegisterInfoResult(isSuccess, registerInfo);
         }

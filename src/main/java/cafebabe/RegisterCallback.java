@@ -10,7 +10,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.GetVerifyCodeEntity;
  * "onStatus", the result as "onSuccess" (code 0) and a failure with its error code (-1 when the
  * error is no code), all as JSON text.
  */
-public class RegisterCallback implements BleConfigCallback2 {
+public class RegisterCallback implements RegistrationProgressCallback {
     private static final String TAG = "RegisterCallback";
 
     public final BaseCallback<String> callback;

@@ -24,7 +24,7 @@ public class RegisterDataCallback extends RegMessageCallback {
     @Override
     public void onRegisterInfo(boolean isSuccess, RegisterInfo registerInfo) {
         Log.info(true, TAG, "register info result: ", isSuccess);
-        BleConfigCallback3 callback = holder.manager;
+        BleConfigSessionCallback callback = holder.manager;
         if (callback != null) {
             callback.onRegisterInfoResult(isSuccess, registerInfo);
         }

@@ -21,7 +21,7 @@ public class RejectChildAccountDialogTask implements Runnable {
             this.holder.alertDialog = this.builder.create();
             this.holder.titleText = this.builder.positiveButton;
         }
-        DialogFactory2.adjustTitle(this.holder.titleText);
+        AccountDialogFactory.adjustTitle(this.holder.titleText);
         WindowUtils.setWindowLayout(this.holder.alertDialog.getWindow(), this.holder.alertDialog.getContext(), 2);
         // Guard against showing the same dialog twice; the flag is set only when it is actually
         // shown.

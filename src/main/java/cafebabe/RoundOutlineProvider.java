@@ -11,9 +11,9 @@ import android.view.ViewOutlineProvider;
  */
 public class RoundOutlineProvider extends ViewOutlineProvider {
 
-    public final AnimationHelper2 owner;
+    public final CardOpenAnimator owner;
 
-    public RoundOutlineProvider(AnimationHelper2 owner) {
+    public RoundOutlineProvider(CardOpenAnimator owner) {
         this.owner = owner;
     }
 

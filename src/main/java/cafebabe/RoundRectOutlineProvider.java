@@ -9,9 +9,9 @@ import android.view.ViewOutlineProvider;
  * Clips the view to a rounded rectangle taken from the owner's outline rect at call time.
  */
 public class RoundRectOutlineProvider extends ViewOutlineProvider {
-    public final AnimationHelper2 owner;
+    public final CardOpenAnimator owner;
 
-    public RoundRectOutlineProvider(AnimationHelper2 animationHelper) {
+    public RoundRectOutlineProvider(CardOpenAnimator animationHelper) {
         this.owner = animationHelper;
     }
 

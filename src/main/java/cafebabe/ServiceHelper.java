@@ -28,7 +28,7 @@ public final class ServiceHelper {
     }
 
     public static <R> R callService(AiLifeServiceCall<R> call, R defaultValue) {
-        IAiLifeOpenService service = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService service = AiLifeOpenServiceClient.instance.service;
         if (service == null || call == null) {
             Logger2.warn(true, TAG, "callService: service not bound");
             return defaultValue;
@@ -51,7 +51,7 @@ public final class ServiceHelper {
     }
 
     public static void runWithService(ServiceAction action) {
-        IAiLifeOpenService service = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService service = AiLifeOpenServiceClient.instance.service;
         if (service == null || action == null) {
             Logger2.warn(true, TAG, "runWithService: service not bound");
             return;

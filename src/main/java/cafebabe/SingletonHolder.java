@@ -7,7 +7,7 @@ package cafebabe;
 public class SingletonHolder {
     public static final Object LOCK = new Object();
     public static volatile SingletonHolder instance;
-    public BleConfigCallback3 manager;
+    public BleConfigSessionCallback manager;
 
     public SingletonHolder() {
     }
@@ -28,7 +28,7 @@ public class SingletonHolder {
      * The service the device takes this request under is not in the sources, so nothing is sent
      * and the callback hears the failure (-1).
      */
-    public void sendNetReconfigureReq(String reconfigureInfo, ConfigCallback2 callback) {
+    public void sendNetReconfigureReq(String reconfigureInfo, ConfigStepCallback callback) {
         Logger3.warn("b", "net reconfigure request not sent, its service is not in the sources");
         if (callback != null) {
             callback.onResult("", -1);

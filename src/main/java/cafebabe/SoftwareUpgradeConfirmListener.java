@@ -34,6 +34,6 @@ public class SoftwareUpgradeConfirmListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.startDownload(item);
-        DownloadManager2.getInstance(activity).cancelDownload();
+        UpgradeDialogHolder.getInstance(activity).cancelDownload();
     }
 }

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class SpeakerBleRegister {
     private static final String TAG = "a";
 
-    public BleConfigCallback2 callback;
+    public RegistrationProgressCallback callback;
 
     public AddDeviceInfo deviceInfo;
 
@@ -147,7 +147,7 @@ public abstract class SpeakerBleRegister {
         startRegister(deviceInfo, callback);
     }
 
-    public void register(AddDeviceInfo deviceInfo, BleConfigInfo configInfo, BleConfigCallback2 callback) {
+    public void register(AddDeviceInfo deviceInfo, BleConfigInfo configInfo, RegistrationProgressCallback callback) {
         initRegister(deviceInfo, configInfo, callback);
     }
 
@@ -307,7 +307,7 @@ public abstract class SpeakerBleRegister {
         }
     }
 
-    public void initRegister(AddDeviceInfo deviceInfo, BleConfigInfo configInfo, BleConfigCallback2 callback) {
+    public void initRegister(AddDeviceInfo deviceInfo, BleConfigInfo configInfo, RegistrationProgressCallback callback) {
         if (deviceInfo == null || configInfo == null || callback == null) {
             Log.warn(true, TAG, "inputs is null.");
             return;
@@ -484,7 +484,7 @@ public abstract class SpeakerBleRegister {
         if (values != null && values.length > 0) {
             Log.info(true, TAG, "onDataProcess values length: ", Integer.valueOf(values.length));
             String dataStr = Base64.encodeToString(values, 0);
-            BleConfigCallback2 callback2 = callback;
+            RegistrationProgressCallback callback2 = callback;
             if (callback2 instanceof RegisterCallback) {
                 Log.info(true, TAG, "onData callback");
                 BaseCallback<String> resultCallback = ((RegisterCallback) callback2).callback;

@@ -108,7 +108,7 @@ public class SpeakerConfigBleSession {
         public void onUpdate(byte[] data) {
             channel.spekeCipher = netConfigCipher;
             channel.eventListener.onDataReceived(data);
-            BleConfigCallback3 configCallback = SingletonHolder.getInstance().manager;
+            BleConfigSessionCallback configCallback = SingletonHolder.getInstance().manager;
             if (configCallback != null) {
                 configCallback.onDataReceived(data);
             }

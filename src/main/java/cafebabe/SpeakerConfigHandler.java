@@ -160,7 +160,7 @@ public class SpeakerConfigHandler extends BleDeviceConnector {
 
     @Override
     public void initRegister(AddDeviceInfo addDeviceInfo, BleConfigInfo configInfo,
-        BleConfigCallback2 connectCallback) {
+        RegistrationProgressCallback connectCallback) {
         if (addDeviceInfo == null || configInfo == null) {
             Log.warn(true, "f", "register ble speaker device deviceInfo or config is null");
             return;
@@ -230,7 +230,7 @@ public class SpeakerConfigHandler extends BleDeviceConnector {
         Log.info(true, "f", "startNetConfig in");
         // Starts a 52 s timeout (1009) before sending config; the response callback only logs.
         sendDelayedMessage(1009, 52000);
-        BleSpekeConfigApi.sendConfigData(createConfigInfo(), spekeResult, new ConfigCallback2() {
+        BleSpekeConfigApi.sendConfigData(createConfigInfo(), spekeResult, new ConfigStepCallback() {
 
             @Override
             public void onResponse(String response, int errorCode) {

@@ -80,7 +80,7 @@ public class SubDialogController {
     /**
      * Drag callback of the page on show, when its adapter is one.
      */
-    public DragCallback2 subMergeHandler;
+    public CardDragCallback subMergeHandler;
 
     public List<View> animationViews;
 
@@ -345,7 +345,7 @@ public class SubDialogController {
     private void setSubRecyclerView(SafeLayoutRecyclerView recyclerView) {
         subRecyclerView = recyclerView;
         RecyclerView.Adapter<?> pageAdapter = recyclerView == null ? null : recyclerView.getAdapter();
-        subMergeHandler = pageAdapter instanceof DragCallback2 ? (DragCallback2) pageAdapter : null;
+        subMergeHandler = pageAdapter instanceof CardDragCallback ? (CardDragCallback) pageAdapter : null;
     }
 
     private PrimitiveSimpleAdapter.SimpleSubAdapter getCurrentSubAdapter() {

@@ -8,6 +8,6 @@ import java.util.Map;
 public class UiBiReportImpl implements UiBiReporter.ReportCallback {
     @Override
     public void onReport(String eventKey, Map<String, String> params) {
-        AnalyticsManager2.getInstance(AppContextHelper.getAppContext()).onSimpleEvent(eventKey, params);
+        BiReportManager.getInstance(AppContextHelper.getAppContext()).onSimpleEvent(eventKey, params);
     }
 }

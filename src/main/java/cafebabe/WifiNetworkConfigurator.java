@@ -50,7 +50,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
     public AddDeviceCallback scanCallback;
     public MulticastCallback multicastCallback;
     public DeviceRegisterCallback registerCallback;
-    public BleConfigCallback2 registerResultCallback;
+    public RegistrationProgressCallback registerResultCallback;
     public String multicastIdent;
     public String serialNumber1;
     public int sessionSequence;
@@ -266,7 +266,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                 data.verifyCode = verifyCode;
                 createSession(data, 1, false);
             } else {
-                BleConfigCallback2 resultCallback = registerResultCallback;
+                RegistrationProgressCallback resultCallback = registerResultCallback;
                 if (resultCallback != null) {
                     resultCallback.onFailure(errorCode);
                 }
@@ -697,7 +697,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
      * Entry point for registration with a result callback. It uses verifyCallback as the internal
      * callback and allows 10 tries to get the verify code. homeId must not be empty.
      */
-    public void startRegister(String homeId, AddDeviceInfo deviceInfo, BleConfigCallback2 bleConfigCallback) {
+    public void startRegister(String homeId, AddDeviceInfo deviceInfo, RegistrationProgressCallback bleConfigCallback) {
         if (deviceInfo == null || bleConfigCallback == null || TextUtils.isEmpty(homeId)) {
             Log.error(true, "e", new Object[]{"input error"});
             return;
@@ -783,7 +783,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         // guarded.
         String mac = deviceInfo.getMac();
         deviceMac = null;
-        BaseCallback baseCallback = new DeviceScanCallback2(this, mac);
+        BaseCallback baseCallback = new MulticastScanCallback(this, mac);
         ThreadPoolUtil.execute(() -> DeviceTypeUtil.startDeviceScan(baseCallback));
     }
 

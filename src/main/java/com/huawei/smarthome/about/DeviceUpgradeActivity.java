@@ -34,7 +34,7 @@ import cafebabe.DeviceUpgradeCallback;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUpgradeHelper2;
 import cafebabe.DeviceUpgradePresenter;
-import cafebabe.DownloadManager2;
+import cafebabe.UpgradeDialogHolder;
 import cafebabe.EventBus;
 import cafebabe.FetchLogRunnable;
 import cafebabe.JsonUtil3;
@@ -566,10 +566,10 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         updateLayoutMargins();
-        updateDialog(DownloadManager2.getInstance(this).upgradeDialog);
-        updateDialog(DownloadManager2.getInstance(this).tipDialog);
-        updateDialog(DownloadManager2.getInstance(this).confirmDialog);
-        updateDialog(DownloadManager2.getInstance(this).progressDialog);
+        updateDialog(UpgradeDialogHolder.getInstance(this).upgradeDialog);
+        updateDialog(UpgradeDialogHolder.getInstance(this).tipDialog);
+        updateDialog(UpgradeDialogHolder.getInstance(this).confirmDialog);
+        updateDialog(UpgradeDialogHolder.getInstance(this).progressDialog);
     }
 
     @Override
@@ -648,7 +648,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         ToastUtil.cancel();
-        DownloadManager2.getInstance(this).dismissAll();
+        UpgradeDialogHolder.getInstance(this).dismissAll();
         HashSet<String> upgradeIds = UpgradeStatusManager.getInstance().upgradeIds;
         if (upgradeIds != null) {
             upgradeIds.clear();
@@ -656,7 +656,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         // The singleton instances are nulled so that the next activity creates fresh state instead
         // of reusing this one's dialogs and ids.
         UpgradeStatusManager.instance = null;
-        DownloadManager2.instance = null;
+        UpgradeDialogHolder.instance = null;
         try {
             // Unregistering twice throws IllegalArgumentException. The receiver is nulled so that
             // a repeat call skips the unregister.
@@ -721,7 +721,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     presenter.mToCheckDeviceCount, ", size = ", presenter.mDeviceIdStatusMap.size(),
                     ", mIsOneKeyCheck = ", isOneKeyCheck});
             presenter.mHandler.removeMessages(3);
-            DownloadManager2.getInstance(this).dismissAll();
+            UpgradeDialogHolder.getInstance(this).dismissAll();
             if (isOneKeyCheck) {
                 isOneKeyCheck = false;
                 changeCheckUpdateButtonStatusWithOneKeyCheck(false);
@@ -753,7 +753,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             // status.
             if (presenter.mToCheckDeviceCount == presenter.mDeviceIdStatusMap.size()) {
                 presenter.mHandler.removeMessages(3);
-                DownloadManager2.getInstance(this).dismissAll();
+                UpgradeDialogHolder.getInstance(this).dismissAll();
                 if (isOneKeyCheck) {
                     isOneKeyCheck = false;
                     changeCheckUpdateButtonStatusWithOneKeyCheck(false);
@@ -793,7 +793,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                         upgradePresenter.mDeviceIdStatusMap.put(info.getDeviceId() != null ? info.getDeviceId() : "",
                                 info.getVersionName() != null ? info.getVersionName() : "");
                     }
-                    Dialog progressDialog = DownloadManager2.getInstance(upgradePresenter.mActivity).progressDialog;
+                    Dialog progressDialog = UpgradeDialogHolder.getInstance(upgradePresenter.mActivity).progressDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
                         // While the checking dialog is shown, the loaded-versions UI runs only
                         // after all devices have replied and both the device list and the version
@@ -827,7 +827,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 }
                 String changeLog = info.getContent();
                 String deviceId = info.getDeviceId();
-                Dialog progressDialog = DownloadManager2.getInstance(this).progressDialog;
+                Dialog progressDialog = UpgradeDialogHolder.getInstance(this).progressDialog;
                 // Change logs that arrive while the progress dialog is open are dropped.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     Logger3.warn(false, TAG, new Object[]{"refreshItemFetchLog() ------ return with mNewVersionDialog != null"});
@@ -1148,7 +1148,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     }
 
     public void showProgressDialog2(String msg, boolean isUncancelable) {
-        DownloadManager2 dialogManager = DownloadManager2.getInstance(this);
+        UpgradeDialogHolder dialogManager = UpgradeDialogHolder.getInstance(this);
         DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {

@@ -29,7 +29,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogCancelListener;
 import cafebabe.DialogDismissListener;
 import cafebabe.DownloadConfirmListener;
-import cafebabe.DownloadManager2;
+import cafebabe.UpgradeDialogHolder;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
 import cafebabe.NetworkUtils;
@@ -248,8 +248,8 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         super.onConfigurationChanged(configuration);
         initRecyclerView();
 
-        updateDialog(DownloadManager2.getInstance(this).upgradeInfo);
-        updateDialog(DownloadManager2.getInstance(this).downloadInfo);
+        updateDialog(UpgradeDialogHolder.getInstance(this).upgradeInfo);
+        updateDialog(UpgradeDialogHolder.getInstance(this).downloadInfo);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
     public void onDestroy() {
         super.onDestroy();
         ToastUtil.cancelToast();
-        DownloadManager2.getInstance(this).release();
+        UpgradeDialogHolder.getInstance(this).release();
         EventBus.unregister(this.eventListener);
     }
 

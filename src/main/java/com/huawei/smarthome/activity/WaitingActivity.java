@@ -16,7 +16,7 @@ import cafebabe.BackgroundWorker;
 import cafebabe.ConnectionState;
 import cafebabe.DataAssistantCallback;
 import cafebabe.DeviceInvalidClickListener;
-import cafebabe.DeviceResultCallback2;
+import cafebabe.RouterDeepLinkCallback;
 import cafebabe.DeviceStore;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
@@ -918,7 +918,7 @@ public class WaitingActivity extends Activity {
                         // entries are passed on with it.
                         map.remove("deviceId");
                         BackgroundWorker.getInstance().queryDevice(false, deviceId,
-                                new DeviceResultCallback2(handler2, callback, map));
+                                new RouterDeepLinkCallback(handler2, callback, map));
                     }
                 }
             }

@@ -30,7 +30,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceStatistic;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUtils;
-import cafebabe.DialogFactory2;
+import cafebabe.AccountDialogFactory;
 import cafebabe.DialogHelper;
 import cafebabe.DialogParams;
 import cafebabe.EventBus;
@@ -271,7 +271,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                     }
                     // The same child account dialog the main page shows for this event.
                     CustomDialog.Builder builder =
-                            DialogFactory2.createChildAccountDialog(OverseaCloudSettingActivity.this, resources);
+                            AccountDialogFactory.createChildAccountDialog(OverseaCloudSettingActivity.this, resources);
                     // The builder may be null; nothing is shown in that case.
                     if (builder == null) {
                         Logger.warn(true, TAG, "ChildAccount dialog builder is null");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The open service that AiLifeServiceClient2 binds by name
+ * The open service that AiLifeOpenServiceClient binds by name
  * (com.huawei.ailife.service.aidl.AiLifeOpenService); it hands out AiLifeOpenServiceBinder.
  */
 public class AiLifeOpenService extends Service {

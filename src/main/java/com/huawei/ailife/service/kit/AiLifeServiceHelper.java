@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import cafebabe.AiLifeAuthChecker;
 import cafebabe.AiLifeServiceClient;
-import cafebabe.AiLifeServiceClient2;
+import cafebabe.AiLifeOpenServiceClient;
 import cafebabe.ServiceHelper;
 
 import com.huawei.ailife.service.kit.callback.LogInterface;
@@ -50,14 +50,14 @@ public class AiLifeServiceHelper {
      * @return ErrorCode
      */
     public static int connect(Context context, boolean isNeedCheckScope) {
-        return AiLifeServiceClient2.instance.bindServiceSync(context, isNeedCheckScope);
+        return AiLifeOpenServiceClient.instance.bindServiceSync(context, isNeedCheckScope);
     }
 
     /**
      * disconnect Service
      */
     public static void disconnect() {
-        AiLifeServiceClient2.instance.unbindService();
+        AiLifeOpenServiceClient.instance.unbindService();
     }
 
     /**

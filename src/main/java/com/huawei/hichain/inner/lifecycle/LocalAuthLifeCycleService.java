@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import cafebabe.AppContextHolder2;
+import cafebabe.EarphoneAppContext;
 import cafebabe.CredentialRecord;
 import cafebabe.CredentialSyncCallback;
 import cafebabe.DeviceGetCallback;
@@ -96,12 +96,12 @@ public class LocalAuthLifeCycleService extends Service {
         HiChainLog.info("LocalAuthLifeCycleService--boom", label);
         // Must precede other setup: LocalDatabaseHelper.openCredentialStorage and the native init
         // below read this context.
-        AppContextHolder2.InstanceHolder.INSTANCE.context = getApplicationContext();
+        EarphoneAppContext.InstanceHolder.INSTANCE.context = getApplicationContext();
         agent = new GroupManagerAgent(getApplicationContext());
         HiChainLog.info("GroupManagerDispatcher--boom", "create");
         // Native group manager state lives under the app's files directory. It is initialised
         // before the callback is registered, which needs the instance.
-        GroupManagerNative.initService(AppContextHolder2.InstanceHolder.INSTANCE.context.getFilesDir().getPath());
+        GroupManagerNative.initService(EarphoneAppContext.InstanceHolder.INSTANCE.context.getFilesDir().getPath());
         // Registers under the same "smartHome" name that onDestroy unregisters and that
         // processGmLiteData uses.
         GroupManagerNative.registerGmCallback(GroupManagerNative.getGmInstance(), "smartHome", agent.gmCallback);

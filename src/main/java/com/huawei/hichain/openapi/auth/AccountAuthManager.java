@@ -1,6 +1,6 @@
 package com.huawei.hichain.openapi.auth;
 
-import cafebabe.AppContextHolder2;
+import cafebabe.EarphoneAppContext;
 import cafebabe.HiChainLog;
 
 import com.huawei.hichain.openapi.fwk.HiChainFramework;
@@ -454,9 +454,9 @@ public class AccountAuthManager {
                 peerObject.put(KEY_CREDENTIAL_TYPE, CREDENTIAL_TYPE_VALUE);
             }
             peerObject.put(KEY_PEER_AUTH_ID, jsonData.optString(KEY_DEVICE_ID, ""));
-            // The host context must already be set in AppContextHolder2. Its package name is sent
+            // The host context must already be set in EarphoneAppContext. Its package name is sent
             // as servicePkgName.
-            peerObject.put(SERVICE_PKG_NAME, AppContextHolder2.Holder.INSTANCE.context.getPackageName());
+            peerObject.put(SERVICE_PKG_NAME, EarphoneAppContext.Holder.INSTANCE.context.getPackageName());
             peerObject.put(KEY_IS_CLIENT, true);
             peerObject.put(KEY_UID_HASH, jsonData.optString(KEY_GRP_UID_HASH, ""));
         } catch (JSONException e) {

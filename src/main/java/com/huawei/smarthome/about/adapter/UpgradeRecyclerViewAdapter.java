@@ -29,7 +29,7 @@ import cafebabe.ListUtils;
 import cafebabe.UpgradeRowClickListener;
 import cafebabe.NetworkUtils;
 import cafebabe.NotAllowDialogListener;
-import cafebabe.DownloadManager2;
+import cafebabe.UpgradeDialogHolder;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUpgradeHelper2;
 import cafebabe.ApkUpgradeUtils;
@@ -269,7 +269,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (!ApkUpgradeUtils.isApkDownloaded(activity)) {
                     ApkFileHelper fileHelper = ApkUpgradeUtils.getFileHelper();
                     fileHelper.removeTask("SmartHome.apk", fileHelper.taskGroup);
-                    DownloadManager2.getInstance(activity).registerInstallCallback(new ApkInstallCallback(activity));
+                    UpgradeDialogHolder.getInstance(activity).registerInstallCallback(new ApkInstallCallback(activity));
                     DeviceUpgradeItem appItem = activity.presenter.mCurrentItem;
                     if (appItem != null) {
                         appItem.setIsUpgrading(false);
@@ -307,7 +307,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     activity.getString(R.string.feedback_no_network_connection_prompt));
         } else if (DeviceUpgradeHelper.hasSameGatewayUpgrading(item, activity.presenter.mOnlineAndNewDataList)) {
             // The gateway/child conflict check of the device info page's upgrade tap.
-            DownloadManager2 dialogManager = DownloadManager2.getInstance(activity);
+            UpgradeDialogHolder dialogManager = UpgradeDialogHolder.getInstance(activity);
             String message = activity.getString(R.string.gateway_and_child_device_not_upgrade);
             // The dialog is shown only with a context and a message. Otherwise a warning is logged
             // and the tap is ignored.

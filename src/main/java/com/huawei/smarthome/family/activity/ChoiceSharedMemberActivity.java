@@ -33,7 +33,7 @@ import cafebabe.ConfirmClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceListHelper;
 import cafebabe.DeviceTypeChecker;
-import cafebabe.DeviceUtil2;
+import cafebabe.DeviceApiBase;
 import cafebabe.EventBus;
 import cafebabe.ExtendDataCallback;
 import cafebabe.FamilyShareHelper;
@@ -1352,7 +1352,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         String deviceId = aiLifeDeviceEntity != null ? aiLifeDeviceEntity.getDeviceId() : "";
         // A camera that already has extend data is skipped without a cloud call. The walk advances
         // by index, so every camera in mHaiQueDeviceEntityList is visited in order.
-        if (DeviceUtil2.hasExtendData(deviceId)) {
+        if (DeviceApiBase.hasExtendData(deviceId)) {
             Logger3.info(true, TAG, new Object[]{"has extend data"});
             processNextCamera(processCameraNumber, callback);
             return;

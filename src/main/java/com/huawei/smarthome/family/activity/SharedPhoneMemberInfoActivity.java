@@ -37,7 +37,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BatteryIconUtils;
 import cafebabe.SharedPhoneMemberAppBarListener;
 import cafebabe.ShareCallback;
-import cafebabe.DeviceUtil2;
+import cafebabe.DeviceApiBase;
 import cafebabe.ShareResultCallback2;
 import cafebabe.ExtendDataCallback2;
 
@@ -321,7 +321,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
             if (aiLifeDeviceEntity != null) {
                 // Only devices that have no extend data yet get a cloud request. The others skip
                 // straight to the next index.
-                if (!DeviceUtil2.hasExtendData(aiLifeDeviceEntity.getDeviceId())) {
+                if (!DeviceApiBase.hasExtendData(aiLifeDeviceEntity.getDeviceId())) {
                     ResultCallback2 addCallback = new ResultCallback2() {
                         @Override // cafebabe.ResultCallback2
                         public void onResult(int errorCode, String message, @Nullable Object data) {

@@ -58,7 +58,7 @@ import cafebabe.DeviceGroup;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DevicesAdapter;
 import cafebabe.DialogLayoutListener;
-import cafebabe.DragCallback2;
+import cafebabe.CardDragCallback;
 import cafebabe.DragGestureListener;
 import cafebabe.DragMoveInfo;
 import cafebabe.DragView;
@@ -2053,7 +2053,7 @@ public class ClassifyView extends FrameLayout {
      * @param callback OnOperationCallback
      */
     public final void startDragWithAnimation(SafeLayoutRecyclerView rv, float x, float y,
-            @NonNull int[] point, DragCallback2 callback) {
+            @NonNull int[] point, CardDragCallback callback) {
         pendingRecover = false;
         // The region is captured now, because it may be reset by the time the posted runnable and
         // its animation finish.

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import cafebabe.DragCallback2;
+import cafebabe.CardDragCallback;
 import cafebabe.Logger3;
 import cafebabe.ViewTransitionListener;
 
@@ -36,7 +36,7 @@ public class DragStartAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         ClassifyView classifyView = runnable.classifyView;
         int region = runnable.region;
-        DragCallback2 dragCallback = runnable.dragCallback;
+        CardDragCallback dragCallback = runnable.dragCallback;
         SafeLayoutRecyclerView recyclerView = runnable.recyclerView;
         int selectedPosition = classifyView.selectedPosition;
         View selectedView = classifyView.selectedView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import cafebabe.BlurOutlineHelper;
-import cafebabe.DragCallback2;
+import cafebabe.CardDragCallback;
 import cafebabe.Logger3;
 import cafebabe.ViewShadowDrawable;
 
@@ -23,12 +23,12 @@ public class StartDragRunnable implements Runnable {
     public final float touchX;
     public final int[] locations;
     public final float touchY;
-    public final DragCallback2 dragCallback;
+    public final CardDragCallback dragCallback;
     public final int region;
     public final SafeLayoutRecyclerView recyclerView;
 
     public StartDragRunnable(ClassifyView classifyView, float x, int[] location, float y,
-                             DragCallback2 dragCallback, int region, SafeLayoutRecyclerView recyclerView) {
+                             CardDragCallback dragCallback, int region, SafeLayoutRecyclerView recyclerView) {
         this.classifyView = classifyView;
         this.touchX = x;
         this.locations = location;

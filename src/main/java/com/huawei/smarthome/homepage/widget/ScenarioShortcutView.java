@@ -126,7 +126,7 @@ public class ScenarioShortcutView extends RelativeLayout
         adapter = new ScenarioShortcutAdapter(this.context);
         adapter.shortcutListener = new ScenarioShortcutListener(this);
         recyclerView.setAdapter(adapter);
-        DragCallback2 callback = new DragCallback2(adapter);
+        CardDragCallback callback = new CardDragCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
 
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -400,12 +400,12 @@ public class ScenarioShortcutView extends RelativeLayout
         }
     }
 
-    public class DragCallback2 extends ItemTouchHelper.Callback {
+    public class CardDragCallback extends ItemTouchHelper.Callback {
         public final ItemTouchListener listener;
 
         public int lastActionState = 0;
 
-        public DragCallback2(ItemTouchListener itemTouchListener) {
+        public CardDragCallback(ItemTouchListener itemTouchListener) {
             this.listener = itemTouchListener;
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.text.TextUtils;
 
-import cafebabe.AiLifeServiceClient2;
+import cafebabe.AiLifeOpenServiceClient;
 
 import com.alibaba.fastjson.JSON;
 
@@ -43,7 +43,7 @@ public class AiLifeServiceParamBuilder {
         bundle.putInt("clientVersion", 3);
         // The binder is attached only when a client callback is registered; otherwise the bundle
         // has no "clientBinder" key.
-        IInterface iInterface = AiLifeServiceClient2.instance.commCallback;
+        IInterface iInterface = AiLifeOpenServiceClient.instance.commCallback;
         if (iInterface != null) {
             bundle.putBinder("clientBinder", iInterface.asBinder());
         }

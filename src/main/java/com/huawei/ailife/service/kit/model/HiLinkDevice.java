@@ -3,7 +3,7 @@ package com.huawei.ailife.service.kit.model;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import cafebabe.AiLifeServiceClient2;
+import cafebabe.AiLifeOpenServiceClient;
 import cafebabe.Logger2;
 import cafebabe.ServiceHelper;
 
@@ -19,14 +19,14 @@ import java.util.List;
 
 /**
  * Adds remote operations to the device data. Every call goes through the open service held by
- * AiLifeServiceClient2 and passes this device's id.
+ * AiLifeOpenServiceClient and passes this device's id.
  */
 public class HiLinkDevice extends HiLinkDeviceInfo {
     public static final String TAG = "HiLinkDevice";
 
     @JSONField(serialize = false)
     public void attach(final DataCallback<AttachInfo> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeOpenServiceClient.instance.service;
         // Without a bound service the callback fails right away with -4 and nothing is sent.
         if (iAiLifeOpenService == null) {
             if (dataCallback != null) {
@@ -73,7 +73,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
 
     @JSONField(serialize = false)
     public void detach(final DataCallback<AttachInfo> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeOpenServiceClient.instance.service;
         if (iAiLifeOpenService == null) {
             if (dataCallback != null) {
                 dataCallback.onFailure(-4, "invalid param");
@@ -119,7 +119,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      */
     @JSONField(serialize = false)
     public AttachInfo getAttachInfo() {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeOpenServiceClient.instance.service;
         if (iAiLifeOpenService == null) {
             return null;
         }
@@ -140,7 +140,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      */
     @JSONField(serialize = false)
     public String getMetaData(int cmd) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeOpenServiceClient.instance.service;
         if (iAiLifeOpenService == null) {
             return "";
         }
@@ -185,7 +185,7 @@ public class HiLinkDevice extends HiLinkDeviceInfo {
      * attach, which reports -4.
      */
     public void sendCommand(CommandParam commandParam, final DataCallback<String> dataCallback) {
-        IAiLifeOpenService iAiLifeOpenService = AiLifeServiceClient2.instance.service;
+        IAiLifeOpenService iAiLifeOpenService = AiLifeOpenServiceClient.instance.service;
         if (iAiLifeOpenService == null) {
             return;
         }

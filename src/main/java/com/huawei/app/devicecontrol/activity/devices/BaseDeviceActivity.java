@@ -27,7 +27,7 @@ import cafebabe.ActivityLauncher2;
 import cafebabe.ActivityStackManager2;
 import cafebabe.AnalyticsReporter;
 import cafebabe.AppContextHelper;
-import cafebabe.BaseDeviceActivity2;
+import cafebabe.DeviceControlPage;
 import cafebabe.BiReporter;
 import cafebabe.BroadcastSender;
 import cafebabe.ClickListenerHooker;
@@ -119,7 +119,7 @@ import cafebabe.AppFileUtils;
 
 public abstract class BaseDeviceActivity
         extends BaseActivity
-        implements BaseDeviceActivity2 {
+        implements DeviceControlPage {
 
     public static final String TAG = BaseDeviceActivity.class.getSimpleName();
 

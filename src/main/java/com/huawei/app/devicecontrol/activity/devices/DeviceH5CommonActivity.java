@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityStackManager2;
-import cafebabe.AnimationHelper2;
+import cafebabe.CardOpenAnimator;
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
 import cafebabe.BitmapUtils;
@@ -217,7 +217,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
      * @param activity current activity
      * @return result
      */
-    public static AnimationHelper2 getAnimationHelperForFail(DeviceH5CommonActivity activity) {
+    public static CardOpenAnimator getAnimationHelperForFail(DeviceH5CommonActivity activity) {
         return activity.mAnimationHelper;
     }
 
@@ -227,7 +227,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
      * @param activity current activity
      * @return result
      */
-    public static AnimationHelper2 getAnimationHelperForLoad(DeviceH5CommonActivity activity) {
+    public static CardOpenAnimator getAnimationHelperForLoad(DeviceH5CommonActivity activity) {
         return activity.mAnimationHelper;
     }
 
@@ -237,7 +237,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
      * @param activity current activity
      * @return result
      */
-    public static AnimationHelper2 getAnimationHelperForShow(DeviceH5CommonActivity activity) {
+    public static CardOpenAnimator getAnimationHelperForShow(DeviceH5CommonActivity activity) {
         return activity.mAnimationHelper;
     }
 

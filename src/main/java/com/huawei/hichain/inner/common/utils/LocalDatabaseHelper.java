@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 
-import cafebabe.AppContextHolder2;
+import cafebabe.EarphoneAppContext;
 import cafebabe.AuthLogger;
 import cafebabe.HiChainLog;
 
@@ -113,11 +113,11 @@ public final class LocalDatabaseHelper {
             if (sMySqliteHelper != null) {
                 return true;
             }
-            if (AppContextHolder2.InstanceHolder.INSTANCE.context == null) {
+            if (EarphoneAppContext.InstanceHolder.INSTANCE.context == null) {
                 HiChainLog.warn(TAG, "context is null!");
                 return false;
             }
-            sMySqliteHelper = new MySqliteHelper(AppContextHolder2.InstanceHolder.INSTANCE.context);
+            sMySqliteHelper = new MySqliteHelper(EarphoneAppContext.InstanceHolder.INSTANCE.context);
         }
         return true;
     }

@@ -12,7 +12,7 @@ import cafebabe.DevicePinHandler;
 import cafebabe.DeviceAddResultCallback;
 import cafebabe.CloudSync;
 import cafebabe.NetworkConfigResultCallback;
-import cafebabe.DeviceAddManager2;
+import cafebabe.AddDeviceScanManager;
 import cafebabe.StringUtils2;
 import cafebabe.SoftApNetworkConfigCallback;
 import cafebabe.WifiUtil;
@@ -180,7 +180,7 @@ public class DeviceAddOpenApi {
                 isSupportSoftAp = true;
             }
             if (isSupportSoftAp) {
-                DeviceAddManager2.getInstance().startScan(proId, new DevicePinHandler(deviceAddContext, softApNetworkConfigCallback, proId, devicePin, networkConfigCallback));
+                AddDeviceScanManager.getInstance().startScan(proId, new DevicePinHandler(deviceAddContext, softApNetworkConfigCallback, proId, devicePin, networkConfigCallback));
                 DeviceAddResultCallback deviceAddResultCallback = new DeviceAddResultCallback(deviceAddContext, softApNetworkConfigCallback, networkConfigCallback);
                 NetworkCheckManager.getInstance().startCheck(new NetworkCheckCallback(deviceAddContext, deviceAddResultCallback));
                 return;
@@ -200,7 +200,7 @@ public class DeviceAddOpenApi {
         if (DeviceAddContext.INSTANCE == null) {
             throw null;
         }
-        DeviceAddManager2.getInstance().stopScan();
+        AddDeviceScanManager.getInstance().stopScan();
         DeviceAddImpl.SingletonHolder.INSTANCE.stopNetworkConfig();
         DeviceNetworkConfigInterface networkConfigurator = DeviceAddImpl.SingletonHolder.INSTANCE.mNetworkDeviceManager;
         if (networkConfigurator != null) {

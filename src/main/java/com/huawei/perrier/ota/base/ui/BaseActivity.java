@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 
-import cafebabe.AnimationHelper2;
+import cafebabe.CardOpenAnimator;
 import cafebabe.AppUtils;
 import cafebabe.BaseAction;
 
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The page's growth out of the card that was tapped to open it (the "isClick" extra with the
      * card's bounds, as device cards start pages); null when the page was not opened so.
      */
-    public AnimationHelper2 mActivityAnim;
+    public CardOpenAnimator mActivityAnim;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void finish() {
         if (mActivityAnim != null) {
             // The page shrinks back into its card first; the exit action then finishes it.
-            AnimationHelper2 anim = mActivityAnim;
+            CardOpenAnimator anim = mActivityAnim;
             mActivityAnim = null;
             anim.finishWithAnimation();
             return;
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mActivityAnim = null;
             return;
         }
-        mActivityAnim = new AnimationHelper2(from, rootLayout);
+        mActivityAnim = new CardOpenAnimator(from, rootLayout);
         mActivityAnim.mOnExitAction = new BaseAction() {
             @Override
             public void execute() {

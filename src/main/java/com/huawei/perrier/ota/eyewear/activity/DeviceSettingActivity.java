@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cafebabe.AppUtils;
-import cafebabe.DeviceSettingCallback2;
+import cafebabe.WearDetectionSwitchCallback;
 import cafebabe.DoubleClickCallback;
 import cafebabe.DoubleClickSettingCallback;
 import cafebabe.LanguageInfoCallback;
@@ -499,7 +499,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
                 }
             }
             // Always sent to the device as well, even when the EMUI call succeeded.
-            ProtocolAPI.getInstance().setWearEnable(wearIsOn != 0,new DeviceSettingCallback2(this));
+            ProtocolAPI.getInstance().setWearEnable(wearIsOn != 0,new WearDetectionSwitchCallback(this));
         } else if (id == R.id.respect_button) {
             boolean respectIsOn = !respectEnabled;
             ProtocolAPI.getInstance().setGreetEnable(respectIsOn, new SettingsCallback(this));

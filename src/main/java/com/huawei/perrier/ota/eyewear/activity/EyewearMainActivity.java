@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cafebabe.AccessoryBondListener;
-import cafebabe.AppContextHolder2;
+import cafebabe.EarphoneAppContext;
 import cafebabe.AppUtils;
 import cafebabe.DeviceInfoQueryCallback;
 import cafebabe.DeviceListCallback;
@@ -689,8 +689,8 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         }
         NpsManager.setStatusBar(this, getResources().getColor(R.color.color_activity_main), false);
         Logger4.info(TAG, new String[] {"onCreate"});
-        // Publishes this activity through AppContextHolder2.
-        AppContextHolder2.activity = this;
+        // Publishes this activity through EarphoneAppContext.
+        EarphoneAppContext.activity = this;
         Intent intent = getIntent();
         setContentView(R.layout.activity_main_page_activity);
 
@@ -851,8 +851,8 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         dismissWaitDialog();
         // 清空地址记录
         SessionHolder.getInstance().lastAddress = "";
-        if (AppContextHolder2.activity == this) {
-            AppContextHolder2.activity = null;
+        if (EarphoneAppContext.activity == this) {
+            EarphoneAppContext.activity = null;
         }
 
         super.onDestroy();

@@ -41,7 +41,7 @@ import androidx.core.view.ViewCompat;
 
 import cafebabe.ActionStateGetUtils;
 import cafebabe.ActionStateListener;
-import cafebabe.AppContextHolder2;
+import cafebabe.EarphoneAppContext;
 import cafebabe.AppUtils;
 import cafebabe.ConnectFailCancelListener;
 import cafebabe.ConnectFailRetryListener;
@@ -1714,7 +1714,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         Logger4.debug(TAG, new String[] { "onCreate" });
         // The static current-activity holder points to this page from creation onward. It is not
         // cleared in onDestroy.
-        AppContextHolder2.currentActivity = FijiMainActivity.this;
+        EarphoneAppContext.currentActivity = FijiMainActivity.this;
         Intent intent = getIntent();
         setContentView(R.layout.activity_fiji_main_page);
         layoutInflater = this.getLayoutInflater();

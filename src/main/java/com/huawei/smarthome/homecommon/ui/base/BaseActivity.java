@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.ActivityCallbackManager;
 import cafebabe.AgreementPrefs;
-import cafebabe.AnimationHelper2;
+import cafebabe.CardOpenAnimator;
 import cafebabe.AnimationListener;
 import cafebabe.AnalyticsReporter;
 import cafebabe.AppContext2;
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public static final int RESET_IS_FAST_COME = 1000003;
     public BroadcastReceiver mScrollToTopReceiver;
 
-    public AnimationHelper2 mAnimationHelper;
+    public CardOpenAnimator mAnimationHelper;
 
     public ViewTreeObserver mViewTreeObserver;
 
@@ -1240,7 +1240,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // 切换成隐藏
             rootLayout.setVisibility(View.INVISIBLE);
             // 设置动画
-            mAnimationHelper = new AnimationHelper2(from, rootLayout);
+            mAnimationHelper = new CardOpenAnimator(from, rootLayout);
             mAnimationHelper.mOnExitAction = new BaseAction() {
                 @Override
                 public void execute() {

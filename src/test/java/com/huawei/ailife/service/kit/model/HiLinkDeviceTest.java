@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.DeadObjectException;
 
-import cafebabe.AiLifeServiceClient2;
+import cafebabe.AiLifeOpenServiceClient;
 
 import com.huawei.ailife.service.aidl.IAiLifeOpenService;
 import com.huawei.ailife.service.kit.callback.DataCallback;
@@ -33,8 +33,8 @@ public class HiLinkDeviceTest {
             new Class<?>[] {IAiLifeOpenService.class}, (proxy, method, args) -> {
                 throw new DeadObjectException();
             });
-        IAiLifeOpenService before = AiLifeServiceClient2.instance.service;
-        AiLifeServiceClient2.instance.service = dead;
+        IAiLifeOpenService before = AiLifeOpenServiceClient.instance.service;
+        AiLifeOpenServiceClient.instance.service = dead;
         List<String> answers = new ArrayList<>();
         try {
             HiLinkDevice device = new HiLinkDevice();
@@ -52,7 +52,7 @@ public class HiLinkDeviceTest {
                 }
             });
         } finally {
-            AiLifeServiceClient2.instance.service = before;
+            AiLifeOpenServiceClient.instance.service = before;
         }
         assertEquals(1, answers.size());
         assertEquals("failure", answers.get(0));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityRegistry;
-import cafebabe.AnalyticsManager2;
+import cafebabe.BiReportManager;
 import cafebabe.AirCleanerSwitchBackListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceStatistic;
@@ -518,6 +518,6 @@ public class AirCleanerSmartSwitchActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // Statistics collected while the page was visible are reported each time it stops.
-        AnalyticsManager2.getInstance(this).report("key_device_statistic", 0, DeviceStatistic.getStatisticData());
+        BiReportManager.getInstance(this).report("key_device_statistic", 0, DeviceStatistic.getStatisticData());
     }
 }

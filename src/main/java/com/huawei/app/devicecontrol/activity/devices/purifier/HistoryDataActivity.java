@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.AnalyticsManager2;
+import cafebabe.BiReportManager;
 import cafebabe.ActivityCallbackManager;
 import cafebabe.CoolPlayTabListener;
 import cafebabe.DeviceStatistic;
@@ -420,7 +420,7 @@ public class HistoryDataActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        AnalyticsManager2.getInstance(this).save("key_device_statistic", 0, DeviceStatistic.buildStatisticData());
+        BiReportManager.getInstance(this).save("key_device_statistic", 0, DeviceStatistic.buildStatisticData());
     }
 
     /**

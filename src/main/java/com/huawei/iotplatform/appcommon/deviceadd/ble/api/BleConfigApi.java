@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import cafebabe.AppContext2;
-import cafebabe.BleConfigCallback3;
+import cafebabe.BleConfigSessionCallback;
 import cafebabe.BleConfigInfoCallback;
 import cafebabe.BleConfigRequest;
 import cafebabe.BleConfigState;
 import cafebabe.BleConnector;
 import cafebabe.BleGattControllerManager;
 import cafebabe.CloudHttpManager;
-import cafebabe.ConfigCallback2;
+import cafebabe.ConfigStepCallback;
 import cafebabe.DeviceIdReportTask;
 import cafebabe.FuzzyLocationCallback;
 import cafebabe.FuzzyLocationReportTask;
@@ -143,7 +143,7 @@ public class BleConfigApi {
      * a missing controller or an empty message reports -1 to the callback, but a missing
      * characteristic, connector or gatt only logs.
      */
-    public static void sendNormalMsg(BleConfigRequest bleConfigRequest, String message, ConfigCallback2 configCallback2) {
+    public static void sendNormalMsg(BleConfigRequest bleConfigRequest, String message, ConfigStepCallback configCallback2) {
         BluetoothGattCharacteristic bluetoothGattCharacteristic;
         BleConfigState instance = BleConfigState.getInstance();
         if (instance == null) {
@@ -228,7 +228,7 @@ public class BleConfigApi {
      * GATT connect with a timeout, and starts fetching the registration message once per
      * controller.
      */
-    public static void startBleDeviceConfig(BleConfigRequest bleConfigRequest, BleConfigCallback3 bleConfigCallback3) {
+    public static void startBleDeviceConfig(BleConfigRequest bleConfigRequest, BleConfigSessionCallback bleConfigCallback3) {
         BleConfigState instance = BleConfigState.getInstance();
         if (instance == null) {
             throw null;
@@ -287,7 +287,7 @@ public class BleConfigApi {
                 deviceController.handler.sendEmptyMessageDelayed(1002, bleNetConfig.getConnectOvertime());
                 deviceController.configInfo = bleConfigInfo;
                 // Also false for null, so a null callback keeps any callback stored earlier.
-                if (bleConfigCallback3 instanceof BleConfigCallback3) {
+                if (bleConfigCallback3 instanceof BleConfigSessionCallback) {
                     deviceController.configCallback = bleConfigCallback3;
                 }
                 if (!deviceController.regMessageStarted) {

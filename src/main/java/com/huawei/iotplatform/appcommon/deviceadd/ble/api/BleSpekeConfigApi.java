@@ -16,8 +16,8 @@ import cafebabe.BleConnectHelper;
 import cafebabe.StringUtils2;
 import cafebabe.SpeakerConfigBleSession;
 import cafebabe.AppContextHolder;
-import cafebabe.ConfigCallback2;
-import cafebabe.BleConfigCallback3;
+import cafebabe.ConfigStepCallback;
+import cafebabe.BleConfigSessionCallback;
 import cafebabe.DeviceCommandResultCallback;
 import cafebabe.CloudHttpManager;
 import cafebabe.ConnectResultCallback;
@@ -56,7 +56,7 @@ public class BleSpekeConfigApi {
      * @param deviceDetail 传入蓝牙设备的配置信息
      * @param manager 回调参数
      */
-    public static void connectDevice(BleConfigRequest deviceDetail, BleConfigCallback3 manager) {
+    public static void connectDevice(BleConfigRequest deviceDetail, BleConfigSessionCallback manager) {
         // Null inputs only log and return; the callback is never invoked in that case.
         if (deviceDetail == null || manager == null) {
             Logger3.error("BleSpekeConfigApi", "connect device error, inputs is null.");
@@ -285,7 +285,7 @@ public class BleSpekeConfigApi {
      * @param callback 发送配网数据的回调
      */
     public static void sendConfigData(String deviceNetInfo, Object speakInfo,
-        ConfigCallback2 callback) {
+        ConfigStepCallback callback) {
         if (TextUtils.isEmpty(deviceNetInfo) || speakInfo == null || callback == null) {
             Logger3.error("BleSpekeConfigApi", "send config data error, inputs is null.");
             return;
@@ -317,7 +317,7 @@ public class BleSpekeConfigApi {
      * @param callback 发送配网数据的回调
      */
     public static void sendSpekeData(String speke,
-        ConfigCallback2 callback) {
+        ConfigStepCallback callback) {
         if (TextUtils.isEmpty(speke) || callback == null) {
             Logger3.error("BleSpekeConfigApi", "send data error, inputs is null.");
             return;
@@ -342,7 +342,7 @@ public class BleSpekeConfigApi {
      * @param callback 发送说pin码的回调
      */
     public static void sendSpeakPin(SpeakPinEntity entity,
-        ConfigCallback2 callback) {
+        ConfigStepCallback callback) {
         Logger3.info("BleSpekeConfigApi", "send speak pin to device.");
         if (callback == null) {
             Logger3.error("BleSpekeConfigApi", "callback is null.");

@@ -11,11 +11,11 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cafebabe.BleConfigCallback3;
+import cafebabe.BleConfigSessionCallback;
 import cafebabe.BleConfigRequest;
 import cafebabe.BleConnector;
 import cafebabe.BleGattCallback;
-import cafebabe.ConfigCallback2;
+import cafebabe.ConfigStepCallback;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 import com.huawei.iotplatform.appcommon.deviceadd.ble.entity.BleConfigInfo;
@@ -50,12 +50,12 @@ public class BleDeviceController implements BleController {
 
     public BleConfigInfo configInfo;
 
-    public BleConfigCallback3 configCallback;
+    public BleConfigSessionCallback configCallback;
 
     /**
      * Hears the device's reply to the last message sent.
      */
-    public ConfigCallback2 msgCallback;
+    public ConfigStepCallback msgCallback;
 
     /**
      * The write characteristic, found once the services are discovered.

@@ -19,7 +19,7 @@ import java.util.Map;
  * Static holder for the A2DP and headset profile proxies, the pending profile request and
  * per-device callback maps; every member is static, so all callers share one state.
  */
-public class BluetoothManager2 {
+public class BluetoothProfileHolder {
 
     // A2DP 的 Proxy
     public static BluetoothA2dp a2dpProxy;

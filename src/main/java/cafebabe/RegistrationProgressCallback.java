@@ -6,7 +6,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.GetVerifyCodeEntity;
  * Told how a device registration goes: the steps of its secure session and, as a BaseListener,
  * its status, success or failure.
  */
-public interface BleConfigCallback2 extends BaseListener {
+public interface RegistrationProgressCallback extends BaseListener {
     void onVerifyCodeReceived(GetVerifyCodeEntity verifyCodeEntity);
 
     void onVerifyCodeWritten();

@@ -15,13 +15,13 @@ import java.util.Vector;
 /**
  * 扫描待添加设备的管理类
  */
-public class DeviceAddManager2 {
+public class AddDeviceScanManager {
     public static final Object LOCK = new Object();
 
     /**
      * Volatile, but getInstance always reads it under LOCK.
      */
-    public static volatile DeviceAddManager2 sAddCentralControlManager = null;
+    public static volatile AddDeviceScanManager sAddCentralControlManager = null;
 
     /**
      * 扫描Wi-Fi设备的回调
@@ -53,7 +53,7 @@ public class DeviceAddManager2 {
      */
     public String mProductId;
 
-    public DeviceAddManager2() {
+    public AddDeviceScanManager() {
         mScanHandler = new ScanHandler(this);
         // Vector is a synchronized list. Its initial capacity is 5, and it still grows past that.
         mAddDeviceInfosList = new Vector(5);
@@ -62,12 +62,12 @@ public class DeviceAddManager2 {
     /**
      * 设备添加单例管理类
      *
-     * @return DeviceAddManager2 实例
+     * @return AddDeviceScanManager 实例
      */
-    public static DeviceAddManager2 getInstance() {
+    public static AddDeviceScanManager getInstance() {
         synchronized (LOCK) {
             if (sAddCentralControlManager == null) {
-                sAddCentralControlManager = new DeviceAddManager2();
+                sAddCentralControlManager = new AddDeviceScanManager();
             }
             return sAddCentralControlManager;
         }
@@ -137,7 +137,7 @@ public class DeviceAddManager2 {
         // 循环20次后退出扫描
         private static final int CIRCLE_TIMES_TO_END = 20;
 
-        ScanHandler(DeviceAddManager2 addCentralControlManager) {
+        ScanHandler(AddDeviceScanManager addCentralControlManager) {
             // Runs on the main looper, so scans, list updates and callbacks all happen on the main
             // thread.
             super(addCentralControlManager, Looper.getMainLooper());
@@ -145,7 +145,7 @@ public class DeviceAddManager2 {
 
         @Override
         public void handleMessage(Object object, Message msg) {
-            DeviceAddManager2 deviceAddManager2 = (DeviceAddManager2) object;
+            AddDeviceScanManager deviceAddManager2 = (AddDeviceScanManager) object;
             if (deviceAddManager2 == null || msg == null) {
                 return;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class DomainUrlProvider2 {
+public class HomeCloudUrlProvider {
 
     public static String getHomeCloudUrl() {
         // The URL is cached after the first non-empty lookup; an empty result is retried on the

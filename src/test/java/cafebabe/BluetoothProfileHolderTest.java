@@ -17,19 +17,19 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
-public class BluetoothManager2Test {
+public class BluetoothProfileHolderTest {
     @After
     public void tearDown() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(true);
-        BluetoothManager2.bluetoothAdapter = null;
+        BluetoothProfileHolder.bluetoothAdapter = null;
     }
 
     @Test
     public void headsetStateIsUnknownWithoutAnAdapter() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        BluetoothManager2.bluetoothAdapter = null;
+        BluetoothProfileHolder.bluetoothAdapter = null;
 
-        assertEquals(-1, BluetoothManager2.getHeadsetConnectionState(RuntimeEnvironment.getApplication(),
+        assertEquals(-1, BluetoothProfileHolder.getHeadsetConnectionState(RuntimeEnvironment.getApplication(),
             "00:11:22:33:44:55"));
     }
 }

@@ -7,17 +7,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * The domain table of the device-add module: filled from the bundled ailife_domain.properties
  * (DeviceAddImpl) and merged with the cloud's domains.json (GetDomainTask); lookups read it by key.
  */
-public class DomainConfig2 {
-    public static final DomainConfig2 INSTANCE = new DomainConfig2();
+public class DeviceAddDomainTable {
+    public static final DeviceAddDomainTable INSTANCE = new DeviceAddDomainTable();
 
     /**
      * The same table under the name the device-add code uses.
      */
-    public static final DomainConfig2 instance = INSTANCE;
+    public static final DeviceAddDomainTable instance = INSTANCE;
 
     public final Map<String, String> domainMap = new ConcurrentHashMap<>(16);
 
-    private DomainConfig2() {
+    private DeviceAddDomainTable() {
     }
 
     /**

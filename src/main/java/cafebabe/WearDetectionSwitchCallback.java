@@ -7,10 +7,10 @@ import com.huawei.perrier.ota.eyewear.activity.DeviceSettingActivity;
  * Result of the wear detection (perception) switch request: once the glasses accept, the page's
  * flag and switch take the new state; a failure shows the try-again toast.
  */
-public class DeviceSettingCallback2 implements RequestCallback2 {
+public class WearDetectionSwitchCallback implements RequestCallback2 {
     public final DeviceSettingActivity activity;
 
-    public DeviceSettingCallback2(DeviceSettingActivity deviceSettingActivity) {
+    public WearDetectionSwitchCallback(DeviceSettingActivity deviceSettingActivity) {
         this.activity = deviceSettingActivity;
     }
 

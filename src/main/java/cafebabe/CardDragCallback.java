@@ -8,7 +8,7 @@ import com.huawei.smarthome.homepage.widget.SafeLayoutRecyclerView;
  * What the classify view asks of a card adapter while a card is dragged inside it: whether and
  * how a move may happen, and the dragged position it keeps.
  */
-public interface DragCallback2 {
+public interface CardDragCallback {
     /**
      * Tells the state of a move over the target (1 when the cards are to swap places).
      */

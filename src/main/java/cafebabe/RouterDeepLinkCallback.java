@@ -12,7 +12,7 @@ import java.util.Map;
  * Resolves a device for a deep link, stops if it is offline, and otherwise jumps to the router
  * page, reporting the outcome to the wrapped callback.
  */
-public class DeviceResultCallback2 implements ResultCallback2 {
+public class RouterDeepLinkCallback implements ResultCallback2 {
     /**
      * 原回调
      */
@@ -32,7 +32,7 @@ public class DeviceResultCallback2 implements ResultCallback2 {
      * @param params    参数
      * @param presenter 深度链接处理者
      */
-    public DeviceResultCallback2(LauncherDeepLinkHandler2 presenter, ResultCallback2 callback, Map params) {
+    public RouterDeepLinkCallback(LauncherDeepLinkHandler2 presenter, ResultCallback2 callback, Map params) {
         this.presenter = presenter;
         this.callback = callback;
         this.params = params;

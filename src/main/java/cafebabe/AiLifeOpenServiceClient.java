@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Binds the AiLife open service from either the smart home package or the HiLink framework.
  * Negotiates against client version 3 and turns service notifications into local broadcasts.
  */
-public class AiLifeServiceClient2 {
+public class AiLifeOpenServiceClient {
     private static final String TAG = "ek";
     public Context context;
     /**
@@ -41,27 +41,27 @@ public class AiLifeServiceClient2 {
      * while this is false is released straight away.
      */
     public volatile boolean bindPending = false;
-    public static AiLifeServiceClient2 instance = new AiLifeServiceClient2();
+    public static AiLifeOpenServiceClient instance = new AiLifeOpenServiceClient();
     public ICommCallback commCallback = new ICommCallback.Stub() {
         @Override
         public void onResult(String requestId, int errorCode, String message, String data) {
             // Codes 2 to 4 also unbind after broadcasting. Codes 1 and 5 only broadcast, and any
             // other code is ignored.
             if (errorCode == 1) {
-                AiLifeServiceClient2.sendLocalBroadcast(AiLifeServiceClient2.this, "com.huawei.ailife.broadcast.accountRefresh");
+                AiLifeOpenServiceClient.sendLocalBroadcast(AiLifeOpenServiceClient.this, "com.huawei.ailife.broadcast.accountRefresh");
             } else if (errorCode == 2 || errorCode == 3) {
-                AiLifeServiceClient2.sendLocalBroadcast(AiLifeServiceClient2.this, "com.huawei.ailife.broadcast.privacyReject");
-                AiLifeServiceClient2.this.unbindService();
+                AiLifeOpenServiceClient.sendLocalBroadcast(AiLifeOpenServiceClient.this, "com.huawei.ailife.broadcast.privacyReject");
+                AiLifeOpenServiceClient.this.unbindService();
             } else if (errorCode == 4) {
-                AiLifeServiceClient2.sendLocalBroadcast(AiLifeServiceClient2.this, "com.huawei.ailife.broadcast.regionNotSupport");
-                AiLifeServiceClient2.this.unbindService();
+                AiLifeOpenServiceClient.sendLocalBroadcast(AiLifeOpenServiceClient.this, "com.huawei.ailife.broadcast.regionNotSupport");
+                AiLifeOpenServiceClient.this.unbindService();
             } else if (errorCode == 5) {
-                AiLifeServiceClient2.sendLocalBroadcast(AiLifeServiceClient2.this, "com.huawei.ailife.broadcast.insufficientAccountPermission");
+                AiLifeOpenServiceClient.sendLocalBroadcast(AiLifeOpenServiceClient.this, "com.huawei.ailife.broadcast.insufficientAccountPermission");
             }
         }
     };
 
-    public AiLifeServiceClient2() {
+    public AiLifeOpenServiceClient() {
         // Post-connection checks run on this thread, not the thread that delivers
         // ServiceConnection callbacks.
         this.handler = new Handler(SharedHelpers.startHandlerThread("sub_thread").getLooper());
@@ -198,7 +198,7 @@ public class AiLifeServiceClient2 {
         }
     }
 
-    public static void sendLocalBroadcast(AiLifeServiceClient2 service, String action) {
+    public static void sendLocalBroadcast(AiLifeOpenServiceClient service, String action) {
         if (!TextUtils.isEmpty(action) && service.context != null) {
             LocalBroadcastManager.getInstance(service.context).sendBroadcast(SharedHelpers.actionIntent(action));
         }
@@ -209,41 +209,41 @@ public class AiLifeServiceClient2 {
 
         @Override
         public void onBindingDied(ComponentName componentName) {
-            Logger2.logInfo(true, AiLifeServiceClient2.TAG, "onBindingDied, need rebind");
+            Logger2.logInfo(true, AiLifeOpenServiceClient.TAG, "onBindingDied, need rebind");
             // Rebinds using the stored context, mode and callback after releasing the dead
             // binding.
-            AiLifeServiceClient2.this.unbindService();
-            AiLifeServiceClient2.this.bindService(AiLifeServiceClient2.this.context, AiLifeServiceClient2.this.smartHomeMode, callback);
+            AiLifeOpenServiceClient.this.unbindService();
+            AiLifeOpenServiceClient.this.bindService(AiLifeOpenServiceClient.this.context, AiLifeOpenServiceClient.this.smartHomeMode, callback);
         }
 
         @Override
         public void onNullBinding(ComponentName componentName) {
-            Logger2.logInfo(true, AiLifeServiceClient2.TAG, "onNullBinding, IBinder unavailable");
+            Logger2.logInfo(true, AiLifeOpenServiceClient.TAG, "onNullBinding, IBinder unavailable");
             notifyResult(-1, "IBinder unavailable");
         }
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             if (componentName == null || iBinder == null) {
-                Logger2.logError(true, AiLifeServiceClient2.TAG, "onServiceConnected parameter is null");
+                Logger2.logError(true, AiLifeOpenServiceClient.TAG, "onServiceConnected parameter is null");
                 notifyResult(-1, "componentName or service is null");
                 return;
             }
-            Logger2.logInfo(true, AiLifeServiceClient2.TAG, "onServiceConnected:" + componentName);
+            Logger2.logInfo(true, AiLifeOpenServiceClient.TAG, "onServiceConnected:" + componentName);
             // Validation and version calls run on the handler thread.
-            AiLifeServiceClient2.this.handler.post(() -> {
+            AiLifeOpenServiceClient.this.handler.post(() -> {
                 IAiLifeOpenService service = IAiLifeOpenService.Stub.asInterface(iBinder);
                 int checkResult = 0;
                 if (service == null) {
-                    Logger2.logWarn(true, AiLifeServiceClient2.TAG, "onServiceConnected, service is null");
+                    Logger2.logWarn(true, AiLifeOpenServiceClient.TAG, "onServiceConnected, service is null");
                     checkResult = -1;
                 } else {
-                    AiLifeServiceClient2.this.service = service;
+                    AiLifeOpenServiceClient.this.service = service;
                     // An unbind already happened, or the bind failed, before this connection
                     // arrived. The connection is released and -6 is reported.
-                    if (!AiLifeServiceClient2.this.bindPending) {
-                        Logger2.logWarn(true, AiLifeServiceClient2.TAG, "onServiceConnected, service has been close");
-                        AiLifeServiceClient2.this.unbindService();
+                    if (!AiLifeOpenServiceClient.this.bindPending) {
+                        Logger2.logWarn(true, AiLifeOpenServiceClient.TAG, "onServiceConnected, service has been close");
+                        AiLifeOpenServiceClient.this.unbindService();
                         checkResult = -6;
                     }
                 }
@@ -255,7 +255,7 @@ public class AiLifeServiceClient2 {
                 // after unbinding.
                 int checkServiceAvailable = AiLifeServiceClient.getInstance().callInternalAction(3, new Bundle());
                 if (checkServiceAvailable != 0) {
-                    AiLifeServiceClient2.this.unbindService();
+                    AiLifeOpenServiceClient.this.unbindService();
                     notifyResult(checkServiceAvailable, "checkServiceAvailable fail");
                 } else {
                     getVersion();
@@ -268,27 +268,27 @@ public class AiLifeServiceClient2 {
          * is higher, and 2 if it is lower. All three count as a successful bind.
          */
         private void getVersion() {
-            AiLifeServiceClient2 client = AiLifeServiceClient2.this;
+            AiLifeOpenServiceClient client = AiLifeOpenServiceClient.this;
             client.serviceVersion = AiLifeServiceClient.getInstance().callInternalAction(0, new Bundle());
-            Logger2.logInfo(true, AiLifeServiceClient2.TAG, "client version : ", 3, "service version : ", Integer.valueOf(client.serviceVersion));
-            AiLifeServiceClient.getInstance().callInternalAction(1, AiLifeServiceClient2.this.buildClientBundle());
-            if (AiLifeServiceClient2.this.serviceVersion == 3) {
+            Logger2.logInfo(true, AiLifeOpenServiceClient.TAG, "client version : ", 3, "service version : ", Integer.valueOf(client.serviceVersion));
+            AiLifeServiceClient.getInstance().callInternalAction(1, AiLifeOpenServiceClient.this.buildClientBundle());
+            if (AiLifeOpenServiceClient.this.serviceVersion == 3) {
                 notifyResult(0, "bind service success");
-            } else if (AiLifeServiceClient2.this.serviceVersion > 3) {
-                Logger2.logWarn(true, AiLifeServiceClient2.TAG, "client need upgrade");
+            } else if (AiLifeOpenServiceClient.this.serviceVersion > 3) {
+                Logger2.logWarn(true, AiLifeOpenServiceClient.TAG, "client need upgrade");
                 notifyResult(1, "bind service success");
             } else {
-                Logger2.logWarn(true, AiLifeServiceClient2.TAG, "service need upgrade");
+                Logger2.logWarn(true, AiLifeOpenServiceClient.TAG, "service need upgrade");
                 notifyResult(2, "bind service success");
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            Logger2.logInfo(true, AiLifeServiceClient2.TAG, "onServiceDisconnected, wait reconnected");
+            Logger2.logInfo(true, AiLifeOpenServiceClient.TAG, "onServiceDisconnected, wait reconnected");
             // Only the service reference is dropped. The binding stays so that the system can
             // reconnect it.
-            AiLifeServiceClient2.this.service = null;
+            AiLifeOpenServiceClient.this.service = null;
         }
 
         public final void notifyResult(int code, String message) {

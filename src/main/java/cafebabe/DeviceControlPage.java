@@ -14,7 +14,7 @@ import java.util.Map;
  * What the device control helper needs from a device control page: the device and its property
  * maps, the page's state, and the tips, dialogs and refreshes it shows for control results.
  */
-public interface BaseDeviceActivity2 {
+public interface DeviceControlPage {
     String getCurrentDeviceId();
 
     DeviceInfoEntity getDeviceInfoEntity();

@@ -4,7 +4,7 @@ package cafebabe;
  * Told how a BLE configuration session goes: the link, the secure session, the device's register
  * info, its configuration state and the raw data it sends.
  */
-public interface BleConfigCallback3 {
+public interface BleConfigSessionCallback {
     void onInitBle(boolean isSuccess);
 
     void onSecureConnectResult(int bleState);

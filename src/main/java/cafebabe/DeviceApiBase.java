@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.ExtendDataManager;
  * The base of the device API helpers (AiLifeDeviceApi extends it), with the check the family
  * share pages make before sharing a camera.
  */
-public class DeviceUtil2 {
+public class DeviceApiBase {
     /**
      * Whether the device's extend data is stored locally (the share pages keep it in the extend
      * data table once the cloud has it).

@@ -19,8 +19,8 @@ import java.util.Arrays;
  * order), the child account dialog, the account service's bind-failure and missing dialogs, and
  * the waiting dialog shown while a choice is carried out.
  */
-public final class DialogFactory2 {
-    private DialogFactory2() {
+public final class AccountDialogFactory {
+    private AccountDialogFactory() {
     }
 
     /**

@@ -6,6 +6,6 @@ import android.app.Activity;
  * The app-wide state under the name the earphone pages use; it is the state of AppContext2, plus
  * the page those callers keep.
  */
-public class AppContextHolder2 extends AppContext2 {
+public class EarphoneAppContext extends AppContext2 {
     public static Activity activity;
 }

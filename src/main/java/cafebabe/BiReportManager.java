@@ -8,10 +8,10 @@ import java.util.Map;
  * The app's one BI reporting point: it keeps the application context, whether reporting is on,
  * and the reporter that sends the events (created once reporting is turned on).
  */
-public class AnalyticsManager2 {
+public class BiReportManager {
     private static final Object LOCK = new Object();
 
-    private static volatile AnalyticsManager2 sInstance;
+    private static volatile BiReportManager sInstance;
 
     public Context context;
 
@@ -22,10 +22,10 @@ public class AnalyticsManager2 {
     /**
      * The manager; the first call with a context keeps its application context.
      */
-    public static AnalyticsManager2 getInstance(Context context) {
+    public static BiReportManager getInstance(Context context) {
         synchronized (LOCK) {
             if (sInstance == null) {
-                sInstance = new AnalyticsManager2();
+                sInstance = new BiReportManager();
             }
             if (sInstance.context == null && context != null) {
                 sInstance.context = context.getApplicationContext();
@@ -34,7 +34,7 @@ public class AnalyticsManager2 {
         }
     }
 
-    public static AnalyticsManager2 forContext(Context context) {
+    public static BiReportManager forContext(Context context) {
         return getInstance(context);
     }
 

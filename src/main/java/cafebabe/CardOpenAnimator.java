@@ -15,7 +15,7 @@ import android.widget.ImageView;
  * goes. With the card animation on, the card's picture (clickCardFrame) fades out as the page
  * grows and back in as it shrinks.
  */
-public class AnimationHelper2 {
+public class CardOpenAnimator {
     private static final long DURATION_MS = 300L;
 
     /**
@@ -54,7 +54,7 @@ public class AnimationHelper2 {
      * @param from the tapped card's rectangle on the screen
      * @param rootLayout the page's content root, kept hidden until the animation starts
      */
-    public AnimationHelper2(Rect from, ViewGroup rootLayout) {
+    public CardOpenAnimator(Rect from, ViewGroup rootLayout) {
         this.cardRect = new Rect(from);
         this.rootLayout = rootLayout;
     }
@@ -63,7 +63,7 @@ public class AnimationHelper2 {
         rootLayout.post(new Runnable() {
             @Override
             public void run() {
-                rootLayout.setOutlineProvider(new RoundOutlineProvider(AnimationHelper2.this));
+                rootLayout.setOutlineProvider(new RoundOutlineProvider(CardOpenAnimator.this));
                 rootLayout.setClipToOutline(true);
                 rootLayout.setVisibility(View.VISIBLE);
                 if (mOnStartAction != null) {

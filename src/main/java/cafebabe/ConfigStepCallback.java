@@ -5,7 +5,7 @@ package cafebabe;
  * success). Implementers override one of the two names; results are delivered through onResult,
  * which hands them to onResponse unless overridden.
  */
-public interface ConfigCallback2 {
+public interface ConfigStepCallback {
     default void onResult(String response, int code) {
         onResponse(response, code);
     }

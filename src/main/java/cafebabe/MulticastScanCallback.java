@@ -12,14 +12,14 @@ import java.util.List;
  * The scan after a multicast config started: when the device of the MAC is among the found ones,
  * the configurator notes its MAC as the device found.
  */
-public class DeviceScanCallback2 implements BaseCallback<Object> {
+public class MulticastScanCallback implements BaseCallback<Object> {
     private static final String TAG = "e";
 
     public final WifiNetworkConfigurator configurator;
 
     public final String mac;
 
-    public DeviceScanCallback2(WifiNetworkConfigurator configurator, String mac) {
+    public MulticastScanCallback(WifiNetworkConfigurator configurator, String mac) {
         this.configurator = configurator;
         this.mac = mac;
     }

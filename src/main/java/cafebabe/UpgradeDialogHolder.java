@@ -10,8 +10,8 @@ import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
  * replaces the old one and the page can close them all when it ends. The page clears
  * {@link #instance} when it is destroyed.
  */
-public final class DownloadManager2 {
-    public static DownloadManager2 instance;
+public final class UpgradeDialogHolder {
+    public static UpgradeDialogHolder instance;
 
     public final Context context;
 
@@ -39,16 +39,16 @@ public final class DownloadManager2 {
      */
     public ApkInstallCallback installCallback;
 
-    private DownloadManager2(Context context) {
+    private UpgradeDialogHolder(Context context) {
         this.context = context;
     }
 
     /**
      * The dialogs of this page; another page gets a new, empty holder.
      */
-    public static synchronized DownloadManager2 getInstance(Context context) {
+    public static synchronized UpgradeDialogHolder getInstance(Context context) {
         if (instance == null || instance.context != context) {
-            instance = new DownloadManager2(context);
+            instance = new UpgradeDialogHolder(context);
         }
         return instance;
     }
@@ -95,7 +95,7 @@ public final class DownloadManager2 {
      */
     public void release() {
         dismissAll();
-        synchronized (DownloadManager2.class) {
+        synchronized (UpgradeDialogHolder.class) {
             if (instance == this) {
                 instance = null;
             }
