@@ -152,7 +152,7 @@ public class AbilityAdapter extends BaseAdapter {
             if (!DeviceImageLoader.isInitialized) {
                 Logger3.warn(true, "mo3", new Object[] {" picasso is not init!"});
             } else {
-                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new ImageLoadRunnable(icon, iconUrl, placeholder, placeholder));
                 }

@@ -474,8 +474,8 @@ public class AccessoryBluetoothManager {
         }
         // The refreshing flag is cleared so this refresh is not skipped as a duplicate of one
         // already running.
-        DeviceCacheManager3.manager.isRefreshing = false;
-        DeviceCacheManager3.manager.refreshDevices(homeId, new InterconnectRefreshCallback(deviceId), true);
+        DeviceCacheApiImpl.manager.isRefreshing = false;
+        DeviceCacheApiImpl.manager.refreshDevices(homeId, new InterconnectRefreshCallback(deviceId), true);
     }
 
     /**

@@ -222,7 +222,7 @@ public class AccountLoginHelper {
             HmsLoginManager.getInstance().signOutHms();
             return;
         }
-        LiteAccountManager.getInstance().signOut(ActivityStackManager2.getInstance().getCurrentActivity());
+        LiteAccountManager.getInstance().signOut(LiveActivityStack.getInstance().getCurrentActivity());
     }
 
     public static void setHmsLoginFlag() {
@@ -392,7 +392,7 @@ public class AccountLoginHelper {
         if (infoList == null || infoList.isEmpty()) {
             Logger3.errorLog(true, TAG, new Object[]{"jumpToAccountCenter url error"});
         } else {
-            ActivityLauncher2.instance.startActivityDirect(AppContextHelper.getAppContext(), intent);
+            SafeActivityStarter.instance.startActivityDirect(AppContextHelper.getAppContext(), intent);
         }
     }
 
@@ -571,7 +571,7 @@ public class AccountLoginHelper {
     @Nullable
     public static Activity resolveLoginActivity(Activity activity) {
         String mainActivityPath = CustCommUtil.isGlobalRegion() ? "com.huawei.smarthome.commoversea.ui.OverseaMainActivity" : "com.huawei.smarthome.activity.MainActivity";
-        Activity mainActivity = ActivityStackManager2.getInstance().getActivityInstance(mainActivityPath);
+        Activity mainActivity = LiveActivityStack.getInstance().getActivityInstance(mainActivityPath);
         Logger3.infoLog(true, TAG, new Object[]{"updateHmsLoginActivity ", Boolean.valueOf(mainActivity == null), ", ", activity != null ? activity.getClass().getSimpleName() : ""});
         if (mainActivity != null) {
             return mainActivity;
@@ -631,7 +631,7 @@ public class AccountLoginHelper {
             ((CategoryDeviceSortManager.LogoutListener) sCategoryDeviceSortListener).onLogout();
         }
         TaskExecutor2.execute(new LogoutCleanupTask());
-        DeviceCacheManager3.getInstance().printDevicesCache();
+        DeviceCacheApiImpl.getInstance().printDevicesCache();
         DeviceDataManager2.INSTANCE.clearDeviceCards();
         DeviceCache cache = DeviceCache.instance;
         cache.bluetoothDevices.clear();

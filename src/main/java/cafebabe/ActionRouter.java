@@ -16,7 +16,7 @@ import java.util.Map;
  * of message center actions and score tasks (read by DeepLinkParser.parseDeepLink): the page
  * "device" is the detail page of the device in "deviceId" (opened through the shortcut page, as a
  * device deep link is); any other page goes to the app's page jumper
- * (ActivityStackManager2.jumpActivity) with the named parameters as string extras.
+ * (LiveActivityStack.jumpActivity) with the named parameters as string extras.
  */
 public final class ActionRouter {
     private static final String TAG = "ActionRouter";
@@ -62,7 +62,7 @@ public final class ActionRouter {
                 }
             }
             // The app's page jumper also resolves the score, lottery, store and message pages.
-            ActivityStackManager2.getInstance().jumpActivity(activity, entity.getClassName(), bundle);
+            LiveActivityStack.getInstance().jumpActivity(activity, entity.getClassName(), bundle);
             return;
         }
         String deviceId = parameters == null ? null : parameters.get("deviceId");

@@ -152,7 +152,7 @@ public class ActivityCleaner {
             return false;
         }
         String className = intent.getComponent().getClassName();
-        if (ActivityStackManager2.getInstance().getActivityInstance(className) == null) {
+        if (LiveActivityStack.getInstance().getActivityInstance(className) == null) {
             return false;
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -159,7 +159,7 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
 
                 Logger3.info(true, "qi2", "delete local card device, pop to OverseaMainActivity .");
                 // Closes every activity above the main one after a local card device is deleted.
-                ActivityStackManager2.getInstance().finishActivitiesAbove(OverseaMainActivity.class.getName());
+                LiveActivityStack.getInstance().finishActivitiesAbove(OverseaMainActivity.class.getName());
             }
         } else {
             Logger3.warn(true, "qi2", "initSubThreadEventCall other event");

@@ -20,7 +20,7 @@ public class ActivityLauncher {
     /**
      * The instance launcher, for callers that start activities through ActivityLauncher.INSTANCE.
      */
-    public static final ActivityLauncher2 INSTANCE = ActivityLauncher2.INSTANCE;
+    public static final SafeActivityStarter INSTANCE = SafeActivityStarter.INSTANCE;
 
     /**
      * 创建主路由Intent

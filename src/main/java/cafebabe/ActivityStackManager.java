@@ -9,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The activity stack under the name most callers use. Its one instance is the one
- * ActivityStackManager2 keeps, so both names see the same stack.
+ * LiveActivityStack keeps, so both names see the same stack.
  */
-public class ActivityStackManager extends ActivityStackManager2 {
+public class ActivityStackManager extends LiveActivityStack {
     /**
      * Pages told when the app comes to the front or goes to the back.
      */
@@ -71,7 +71,7 @@ public class ActivityStackManager extends ActivityStackManager2 {
     }
 
     public static ActivityStackManager getInstance() {
-        return (ActivityStackManager) ActivityStackManager2.getInstance();
+        return (ActivityStackManager) LiveActivityStack.getInstance();
     }
 
     public boolean isStackEmpty() {

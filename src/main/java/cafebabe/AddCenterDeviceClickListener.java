@@ -27,9 +27,9 @@ public class AddCenterDeviceClickListener implements View.OnClickListener {
         Logger3.info(true, TAG, "add center device notice confirmed");
         messageView.closeCurrentNoticeCard();
         if (messageView.context instanceof Activity) {
-            AddDeviceHelper2.onAddDeviceClicked((Activity) messageView.context);
+            AddDeviceClickHandler.onAddDeviceClicked((Activity) messageView.context);
         } else {
-            AddDeviceHelper2.onAddDeviceClicked(ActivityStackManager2.getInstance().getCurrentActivity());
+            AddDeviceClickHandler.onAddDeviceClicked(LiveActivityStack.getInstance().getCurrentActivity());
         }
     }
 }

@@ -915,7 +915,7 @@ public class AddDeviceHelper {
                         }
 
                     }
-                    DialogParams2 info = new DialogParams2(
+                    PromptDialogParams info = new PromptDialogParams(
                             activity.getResources().getString(R.string.dialog_area_title), "");
                     info.contentView = permissionPhoneLocationView;
                     info.okText = activity.getResources().getString(R.string.phone_permission_denied_setting);
@@ -968,13 +968,13 @@ public class AddDeviceHelper {
      * @param infoView 内容视图
      * @return 弹框参数
      */
-    public static DialogParams2 createUpgradeDialogInfo(String strTitle, View infoView) {
+    public static PromptDialogParams createUpgradeDialogInfo(String strTitle, View infoView) {
         if (strTitle == null || infoView == null) {
             Logger3.info(true, TAG, "createDialogInfo：strTitle or infoView is null");
             // A null return means no dialog. Callers must check it.
             return null;
         }
-        DialogParams2 info = new DialogParams2(strTitle, "");
+        PromptDialogParams info = new PromptDialogParams(strTitle, "");
         info.okText = AppContextHelper.getString(R.string.gp_upgrade_dialog_upgrade);
         info.okTextColor = ContextCompat.getColor(AppContextHelper.getAppContext(),
             R.color.smarthome_functional_blue);

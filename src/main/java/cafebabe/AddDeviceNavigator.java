@@ -176,10 +176,10 @@ public class AddDeviceNavigator {
         Intent actionIntent = SharedHelpers.actionIntent("android.bluetooth.adapter.action.REQUEST_ENABLE");
         // The enable request needs a foreground activity; with none on the stack, nothing is
         // launched and only the log line runs.
-        if (ActivityStackManager2.getInstance().getCurrentActivity() != null) {
+        if (LiveActivityStack.getInstance().getCurrentActivity() != null) {
             // 1234 is the request code that the current activity receives back in
             // onActivityResult.
-            ActivityStackManager2.getInstance().getCurrentActivity().startActivityForResult(actionIntent, 1234);
+            LiveActivityStack.getInstance().getCurrentActivity().startActivityForResult(actionIntent, 1234);
         }
         Logger3.info(true, logTag, new Object[]{"startBtForAddDevice at API 28"});
     }
@@ -200,7 +200,7 @@ public class AddDeviceNavigator {
      * Returns null when any argument is missing or no inflater is available, so callers must check
      * the result before showing it.
      */
-    public static BaseDialogFragment buildPermissionDialog(FragmentActivity fragmentActivity, DialogParams2.ButtonClickListener buttonClickListener, DialogParams2.CancelListener cancelListener) {
+    public static BaseDialogFragment buildPermissionDialog(FragmentActivity fragmentActivity, PromptDialogParams.ButtonClickListener buttonClickListener, PromptDialogParams.CancelListener cancelListener) {
         if (fragmentActivity == null || buttonClickListener == null || cancelListener == null) {
             return null;
         }
@@ -211,7 +211,7 @@ public class AddDeviceNavigator {
         View view = inflater.inflate(R.layout.permission_goto_setting, null);
         ((HwTextView) view.findViewById(R.id.title)).setText(R.string.app_permission_wifi_and_bt_reason);
         ((HwTextView) view.findViewById(R.id.message)).setVisibility(8);
-        DialogParams2 dialogParams = new DialogParams2();
+        PromptDialogParams dialogParams = new PromptDialogParams();
         dialogParams.contentView = view;
         dialogParams.okText = fragmentActivity.getString(R.string.IDS_device_common_open);
         dialogParams.setNegativeText(fragmentActivity.getString(R.string.IDS_device_common_cancel));

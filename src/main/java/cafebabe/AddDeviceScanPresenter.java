@@ -409,7 +409,7 @@ public class AddDeviceScanPresenter {
             bundle.putSerializable("addScanDeviceInfoKey", addDeviceInfo2);
             Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_hilink_device_scan");
             createRouterIntent.putExtras(bundle);
-            ActivityLauncher2.instance.startActivitySafely(context, createRouterIntent);
+            SafeActivityStarter.instance.startActivitySafely(context, createRouterIntent);
         }
         this.mActivity.finish();
     }
@@ -456,7 +456,7 @@ public class AddDeviceScanPresenter {
             Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_guide");
             createRouterIntent.putExtra("key_device_product_id", addDeviceInfo.getProductId());
             createRouterIntent.addFlags(805306368);
-            ActivityLauncher2.instance.startActivitySafely((Context) this.mActivity, createRouterIntent);
+            SafeActivityStarter.instance.startActivitySafely((Context) this.mActivity, createRouterIntent);
         } else {
             Context context = this.mActivity;
             if (context != null) {

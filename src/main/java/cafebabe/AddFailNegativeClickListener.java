@@ -7,7 +7,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 /**
  * Cancel of the device add failure dialog: the add is over, the page closes.
  */
-public class AddFailNegativeClickListener implements DialogParams2.CancelListener {
+public class AddFailNegativeClickListener implements PromptDialogParams.CancelListener {
     public final HandDeviceAddActivity activity;
 
     public AddFailNegativeClickListener(HandDeviceAddActivity activity) {

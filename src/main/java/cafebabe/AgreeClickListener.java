@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * privacy statement (1) and the user agreement (0), as accepting them at first start does, so the
  * dialog is not offered again.
  */
-public class AgreeClickListener implements DialogParams2.ButtonClickListener {
+public class AgreeClickListener implements PromptDialogParams.ButtonClickListener {
     public final Activity activity;
 
     public AgreeClickListener(Activity activity) {

@@ -111,7 +111,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("add_mode", addMode);
         linkedHashMap.put("discov_mode", discoverMode);
         linkedHashMap.put("device_sn", SnEncoder.encode(addLogRecord.deviceSn));
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
         // Elapsed milliseconds since addStartTime, which reportAddDeviceRequest sets. For example,
         // a start at 1000 and a result at 4500 gives "3500". The cast to int wraps once the gap
@@ -153,7 +153,7 @@ public class AnalyticsReporter {
                 linkedHashMap.put("causecode", causeCode);
                 linkedHashMap.put("duration", String.valueOf(addLogRecord.duration));
                 linkedHashMap.put("device_sn", SnEncoder.encode(addLogRecord.deviceSn));
-                Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
                 // This replaces the appVersion from the record put above, so the running app's
                 // version is what gets sent.
                 linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
@@ -238,7 +238,7 @@ public class AnalyticsReporter {
     public static void reportQuitFamilyGroup(String adminId) {
         // A null or empty admin id sends nothing.
         if (adminId != null && !TextUtils.isEmpty(adminId)) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("admin_id", adminId);
             BiReportManager.getInstance(currentActivity).onEvent("key_quit_family_group", 1, linkedHashMap);
@@ -259,7 +259,7 @@ public class AnalyticsReporter {
 
     public static void reportMineClick(String biKey) {
         if (biKey != null && !TextUtils.isEmpty(biKey)) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             if (TextUtils.equals(biKey, "key_mine_vmall")) {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("sub_oper_id", "vmall");
@@ -281,7 +281,7 @@ public class AnalyticsReporter {
 
     public static void reportMineVmall(String subOperId) {
         if (subOperId != null && !TextUtils.isEmpty(subOperId)) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("sub_oper_id", subOperId);
             BiReportManager.getInstance(currentActivity).onEvent("key_mine_vmall", 1, linkedHashMap);
@@ -308,7 +308,7 @@ public class AnalyticsReporter {
             // The trace id reuses the event time string, so both fields always match.
             linkedHashMap.put("trace_id", eventTime);
             linkedHashMap.put("service_delay", "");
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
         }
     }
 
@@ -337,7 +337,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0006");
         linkedHashMap.put("url_type", urlType);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void reportThirdAppRemind(String subOperId, String remindAppCount) {
@@ -348,7 +348,7 @@ public class AnalyticsReporter {
         if (!TextUtils.isEmpty(remindAppCount)) {
             linkedHashMap.put("third_remind_app_cnt", remindAppCount);
         }
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_third_app_remind", 1, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_third_app_remind", 1, linkedHashMap);
     }
 
     /**
@@ -356,7 +356,7 @@ public class AnalyticsReporter {
      * sent while the reporter is null.
      */
     public static void onCreateDeviceShortCut(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
-        BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+        BiReportManager manager = BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity());
         if (manager == null) {
             throw null;
         } else if (biKey == null || linkedHashMap == null) {
@@ -381,7 +381,7 @@ public class AnalyticsReporter {
             return;
         }
         if (activity == null) {
-            activity = ActivityStackManager2.getInstance().getCurrentActivity();
+            activity = LiveActivityStack.getInstance().getCurrentActivity();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("key_uuid", DeviceInfoUtil.getUuid());
@@ -478,13 +478,13 @@ public class AnalyticsReporter {
             linkedHashMap.put("multi_home_owner_id", ownerHomeId);
             linkedHashMap.put("multi_home_name", homeNameByHomeId2);
             linkedHashMap.put("multi_home_id", homeId);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent(biKey, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent(biKey, linkedHashMap);
         }
     }
 
     public static void reportUserGuideForward(String currentGuide, String subOperId) {
         if (!TextUtils.isEmpty(currentGuide) && !TextUtils.isEmpty(subOperId)) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("current_guide", currentGuide);
             linkedHashMap.put("sub_oper_id", subOperId);
@@ -502,7 +502,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("device_product_id", productId);
             // The device type is also sent as the model.
             linkedHashMap.put("device_model", deviceType);
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
             BiReportManager.getInstance(currentActivity).onSimpleEvent("key_device_control_activity", linkedHashMap);
             SecurityHelper.maskSensitive(deviceSn);
@@ -529,14 +529,14 @@ public class AnalyticsReporter {
         linkedHashMap.put("error_code", errorCode);
         linkedHashMap.put("cost_time", String.valueOf(operateTime));
         linkedHashMap.put("control_data", controlData == null ? "" : controlData.toJSONString());
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
         BiReportManager.getInstance(currentActivity).onSimpleEvent("key_device_control", linkedHashMap);
     }
 
     public static void onEventEnd(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
         if (!TextUtils.isEmpty(biKey)) {
-            BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+            BiReportManager manager = BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity());
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
@@ -553,7 +553,7 @@ public class AnalyticsReporter {
 
     public static void onEventStart(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
         if (!TextUtils.isEmpty(biKey)) {
-            BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+            BiReportManager manager = BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity());
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
@@ -621,7 +621,7 @@ public class AnalyticsReporter {
             Logger3.error(false, TAG, "bi_H5Info parse exception");
             return;
         }
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, 1, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent(biKey, 1, linkedHashMap);
     }
 
     public static void reportWeatherService(String traceId, String serviceDelay, String serviceResult) {
@@ -632,14 +632,14 @@ public class AnalyticsReporter {
             linkedHashMap.put("service_delay", serviceDelay);
             linkedHashMap.put("device_type", "0");
             linkedHashMap.put("service_result", serviceResult);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_service", linkedHashMap);
         }
     }
 
     public static void reportHagDeviceAbilityEvent(String productId) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0005");
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void reportAddDeviceActionManual(String productId) {
@@ -667,14 +667,14 @@ public class AnalyticsReporter {
     }
 
     public static void reportEvent(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent(biKey, result, linkedHashMap);
     }
 
     public static void reportHagAppPackage(String productId, String packageName) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "service_type", "HAG", "device_product_id", productId);
         linkedHashMap.put("event_id", "0004");
         linkedHashMap.put("app_package_name", packageName);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_msg_hag_device_ability", linkedHashMap);
     }
 
     public static void onAppStart(Activity activity, String appUse, int deviceNum) {
@@ -790,7 +790,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("current_guide", currentGuide);
         linkedHashMap.put("duration", String.valueOf(duration));
         linkedHashMap.put("sub_oper_id", subOperId);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity())
             .onEvent("key_user_guide_duration", 1, linkedHashMap);
     }
 
@@ -798,7 +798,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("app_count", appCount);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity())
             .onEvent("key_third_connect_notice", 1, linkedHashMap);
     }
 
@@ -807,7 +807,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("event_type", eventType);
         linkedHashMap.put("device_product_id", productId == null ? "" : productId);
         linkedHashMap.put("click_button_type", clickButtonType);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity())
             .onEvent("key_devicegroup_guide_dialog", 1, linkedHashMap);
     }
 
@@ -836,7 +836,7 @@ public class AnalyticsReporter {
     public static void reportExchangeScores(String exchangeType, String productName, String price) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "exchange_type", exchangeType, "exchange_product_name", productName);
         linkedHashMap.put("exchange_price", price);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_exchange_scores", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_do_exchange_scores", linkedHashMap);
     }
 
     public static void reportTypeMsg(String msgType, String msgInfo, boolean isDeviceList) {
@@ -861,7 +861,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("exchange_type", String.valueOf(getExchangeType(scoreAwardTable)));
         linkedHashMap.put("exchange_product_name", scoreAwardTable.getAwardName());
         linkedHashMap.put("exchange_price", scoreAwardTable.getAwardPrice());
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_detail", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_detail", linkedHashMap);
     }
 
     public static void reportDeviceGroupGuide(String subOperId, String productId, String guideResult) {
@@ -874,7 +874,7 @@ public class AnalyticsReporter {
             }
             linkedHashMap.put("device_product_id", productId);
             linkedHashMap.put("guide_result", guideResult);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_guide_rst", 1, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_devicegroup_guide_rst", 1, linkedHashMap);
         }
     }
 
@@ -887,7 +887,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("exchange_type", String.valueOf(getExchangeType(scoreAwardTable)));
         linkedHashMap.put("exchange_product_name", scoreAwardTable.getAwardName());
         linkedHashMap.put("exchange_price", scoreAwardTable.getAwardPrice());
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_click_score_exchange_button", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_click_score_exchange_button", linkedHashMap);
     }
 
     public static void reportBindRouterSuccess(String userId, String deviceType, String deviceSn, String deviceModel, String productId) {
@@ -897,7 +897,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("device_sn", SnEncoder.encode(deviceSn));
         linkedHashMap.put("device_model", deviceModel);
         linkedHashMap.put("device_product_id", productId);
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
         BiReportManager.getInstance(currentActivity).onSimpleEvent("key_bind_router_success", linkedHashMap);
         SecurityHelper.maskSensitive(deviceSn);
@@ -905,7 +905,7 @@ public class AnalyticsReporter {
     }
 
     public static void reportVmallH5Page(String url, HashMap<String, Long> hashMap, boolean stripQuery) {
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (hashMap != null && currentActivity != null) {
             // If the map is non-empty and already holds this exact url, nothing is reported and
             // the stored start time is kept. Reloading the same page therefore does not reset its
@@ -960,7 +960,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("duration", duration);
             linkedHashMap.put("title", title);
             linkedHashMap.put("key_url", url);
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
             BiReportManager.getInstance(currentActivity).onSimpleEvent("key_advertisment_operation", linkedHashMap);
             SecurityHelper.getAppVersionName(currentActivity);
@@ -991,7 +991,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("device_type", addLogRecord.deviceType);
         linkedHashMap.put("add_mode", addLogRecord.addMode);
         linkedHashMap.put("device_sn", SnEncoder.encode(addLogRecord.deviceSn));
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
         // These three statics carry the add session into reportAddDeviceResult, which reads
         // addMode, discoverMode and addStartTime. A request must therefore be reported before its
@@ -1018,7 +1018,7 @@ public class AnalyticsReporter {
             }
             linkedHashMap.put("device_type", aiLifeDeviceEntity.getDeviceInfo().getDeviceType());
             linkedHashMap.put("device_sn", SnEncoder.encode(aiLifeDeviceEntity.getDeviceInfo().getSn()));
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
             // The result is taken from the causecode the caller put into the map. The caller's map
             // is modified in place, and it gains the user id even when no event is sent because
@@ -1044,7 +1044,7 @@ public class AnalyticsReporter {
         LinkedHashMap linkedHashMap = new LinkedHashMap(5);
         linkedHashMap.put("key_user_id", SnEncoder.encode(userId));
         linkedHashMap.put("duration", String.valueOf(duration));
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         linkedHashMap.put("key_app_ver", SecurityHelper.getAppVersionName(currentActivity));
         BiReportManager.getInstance(currentActivity).onSimpleEvent("key_detect_newVer_rst", linkedHashMap);
     }
@@ -1053,7 +1053,7 @@ public class AnalyticsReporter {
         if (jsonObject == null) {
             return;
         }
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         LinkedHashMap linkedHashMap = new LinkedHashMap(5);
         linkedHashMap.put("key_user_id", SnEncoder.encode(jsonObject.getString("key_user_id")));
         linkedHashMap.put("feed_card", jsonObject.getString("feed_card"));
@@ -1094,7 +1094,7 @@ public class AnalyticsReporter {
     }
 
     public static void reportHomeDuration(int duration, String deviceName, org.json.JSONArray functionList, String fragmentName) {
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("key_duration", String.valueOf(duration));
         linkedHashMap.put("device_name", deviceName);
@@ -1118,7 +1118,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("room_name", roomName);
             linkedHashMap.put("key_smtdev_lst", deviceList.toString());
             linkedHashMap.put("sub_oper_id", subOperId);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_device_group_oper", 1, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_device_group_oper", 1, linkedHashMap);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("enabled", String.valueOf(enabled));
         linkedHashMap.put("key_duration", duration);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
     }
 
     public static void reportFeedback(String problemCategory, String problemTime, AiLifeDeviceEntity aiLifeDeviceEntity) {
@@ -1141,11 +1141,11 @@ public class AnalyticsReporter {
         linkedHashMap.put("problem_category", problemCategory);
         linkedHashMap.put("sub_oper_id", "submit");
         linkedHashMap.put("problem_time", problemTime);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_feedback", 1, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_mine_feedback", 1, linkedHashMap);
     }
 
     public static void reportAbout(String subOperId, String enabled) {
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("sub_oper_id", subOperId);
         linkedHashMap.put("enabled", enabled);
@@ -1159,7 +1159,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("cur_version", curVersion);
             linkedHashMap.put("new_version", newVersion);
             linkedHashMap.put("has_new_ver", String.valueOf(hasNewVersion));
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_mine_settings", 1, linkedHashMap);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("current_guide", currentGuide);
             linkedHashMap.put("duration", String.valueOf(duration));
             linkedHashMap.put("sub_oper_id", subOperId);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_new_user_guide", 1, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_new_user_guide", 1, linkedHashMap);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("key_entrance", entrance);
         int result = 1;
         String eventKey = isBind ? "bind_account" : "unbind_account";
-        BiReportManager manager = BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity());
+        BiReportManager manager = BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity());
         // Success maps to result 1 and failure to 0; the event name depends only on isBind.
         if (!isSuccess) {
             result = 0;
@@ -1194,7 +1194,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("result", String.valueOf(isSuccess));
         // The whole device list string is encoded as one value.
         linkedHashMap.put("dev_list", SnEncoder.encode(deviceList));
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("sync_device", isSuccess ? 1 : 0, linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("sync_device", isSuccess ? 1 : 0, linkedHashMap);
     }
 
     public static void reportSyncDevices(boolean isSuccess, String thirdPartyName, List<String> deviceSns) {
@@ -1223,7 +1223,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("product_id", productId);
             // The event result is inverted: an input result of 0 is reported as 1, and any other
             // value as 0. The raw value is still sent in the "result" field.
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent(biKey, result == 0 ? 1 : 0, linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent(biKey, result == 0 ? 1 : 0, linkedHashMap);
         }
     }
 
@@ -1239,7 +1239,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("causecode", causeCode);
             linkedHashMap.put("faildescription", failDescription);
             linkedHashMap.put("duration", String.valueOf(duration));
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             linkedHashMap.put("service_datamap_list", serviceList.toString());
             deviceInfoEntity.toString();
             SecurityHelper.getAppVersionName(currentActivity);
@@ -1264,7 +1264,7 @@ public class AnalyticsReporter {
                 value = "false";
             }
             linkedHashMap.put(key, value);
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_control_style_id", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_device_control_style_id", linkedHashMap);
         }
     }
 
@@ -1295,7 +1295,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("device_product_id", deviceInfo.getProductId());
             linkedHashMap.put("device_model", deviceInfo.getModel());
             linkedHashMap.put("device_sn", SnEncoder.encode(deviceInfo.getSn()));
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_device_quick_switch_control", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_device_quick_switch_control", linkedHashMap);
         }
     }
 
@@ -1315,12 +1315,12 @@ public class AnalyticsReporter {
         linkedHashMap.put("adv_id", lotteryAdvertBiEntity.getAdvertisingIndex());
         linkedHashMap.put("title", lotteryAdvertBiEntity.getAdvertisingTitle());
         linkedHashMap.put("key_url", lotteryAdvertBiEntity.getAdvertisingUrl());
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_adv_banner", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_adv_banner", linkedHashMap);
     }
 
     public static void reportMsgDelete(boolean isInfoList, String msgInfoList, String msgType, String msgNum) {
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (isInfoList) {
             linkedHashMap.put("key_msg_info_list", msgInfoList);
         } else {
@@ -1333,7 +1333,7 @@ public class AnalyticsReporter {
     public static void reportGoInfrared(Context context) {
         // The current activity is used only to read the app version. The manager is still looked
         // up with the context as passed, which may be null.
-        Context versionContext = context == null ? ActivityStackManager2.getInstance().getCurrentActivity() : context;
+        Context versionContext = context == null ? LiveActivityStack.getInstance().getCurrentActivity() : context;
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
         linkedHashMap.put("key_phone_manufacturer", Build.BRAND);
         linkedHashMap.put("key_phone_type", Build.MODEL);
@@ -1373,7 +1373,7 @@ public class AnalyticsReporter {
                 // result itself is always 1.
                 linkedHashMap.put("causecode", result == 0 ? "SUCCESS" : "FAIL");
                 linkedHashMap.put("faildescription", failDescription);
-                BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onEvent("key_devicegroup_mgt_rst", 1, linkedHashMap);
+                BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent("key_devicegroup_mgt_rst", 1, linkedHashMap);
             }
         }
     }
@@ -1405,7 +1405,7 @@ public class AnalyticsReporter {
             linkedHashMap.put("profile_device_id", deviceInfoTable.getDeviceId());
             linkedHashMap.put("profile_device_prod_Id", deviceInfoTable.getProductId());
             linkedHashMap.put("profile_device_name", deviceInfoTable.getDeviceName());
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_profile_device_accessed", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_profile_device_accessed", linkedHashMap);
         }
     }
 
@@ -1415,7 +1415,7 @@ public class AnalyticsReporter {
             LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "result", result, "device_product_id", productId);
             linkedHashMap.put("duration", String.valueOf(duration));
             linkedHashMap.put("ssl_trusted", String.valueOf(sslTrusted));
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_net_config", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_net_config", linkedHashMap);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class AnalyticsReporter {
         if (!TextUtils.isEmpty(result) && !TextUtils.isEmpty(productId)) {
             LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "result", result, "device_product_id", productId);
             linkedHashMap.put("duration", String.valueOf(duration));
-            BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_device_register", linkedHashMap);
+            BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_portal_device_register", linkedHashMap);
         }
     }
 
@@ -1443,19 +1443,19 @@ public class AnalyticsReporter {
         linkedHashMap.put("profile_device_prod_Id", aiLifeDeviceEntity.getProdId());
         linkedHashMap.put("profile_device_name", aiLifeDeviceEntity.getDeviceName());
         linkedHashMap.put("key_url", url);
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("h5_load_error_record", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("h5_load_error_record", linkedHashMap);
     }
 
     public static void reportDoScoreTask(String taskId, String taskName, int taskStatus) {
         LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "task_id", taskId, "task_name", taskName);
         linkedHashMap.put("task_status", String.valueOf(taskStatus));
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_do_score_task", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_do_score_task", linkedHashMap);
     }
 
     public static void reportExchangeTypeTab(int exchangeType) {
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
         linkedHashMap.put("exchange_type", String.valueOf(exchangeType));
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_type_tab", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_view_exchange_type_tab", linkedHashMap);
     }
 
     public static void reportUseWallpaper(WallpaperItem wallpaperItem) {
@@ -1468,7 +1468,7 @@ public class AnalyticsReporter {
         linkedHashMap.put("wallpaper_name", wallpaperItem.getWallpaperName());
         linkedHashMap.put("wallpaper_type_id", wallpaperItem.getWallpaperTypeId());
         linkedHashMap.put("wallpaper_type_name", wallpaperItem.getWallpaperTypeName());
-        BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("key_use_wallpaper", linkedHashMap);
+        BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("key_use_wallpaper", linkedHashMap);
     }
 
     /**
@@ -1517,7 +1517,7 @@ public class AnalyticsReporter {
                 linkedHashMap.put("multi_home_room_id", roomId);
                 // The device ids are sent as a single JSON array string.
                 linkedHashMap.put("multi_home_device_id", JSON.toJSONString(deviceIds));
-                BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity()).onSimpleEvent("Multi_Home_transfer_device", linkedHashMap);
+                BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onSimpleEvent("Multi_Home_transfer_device", linkedHashMap);
             }
         }
     }

@@ -207,7 +207,7 @@ public class ApkUpgradeUtils {
         }
         // True means the install intent was handed to the launcher, not that installation
         // finished.
-        ActivityLauncher2.INSTANCE.launchActivityDirectSafely(context, intent);
+        SafeActivityStarter.INSTANCE.launchActivityDirectSafely(context, intent);
         return true;
     }
 
@@ -343,7 +343,7 @@ public class ApkUpgradeUtils {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
         }
-        ActivityLauncher2.INSTANCE.launchActivityDirectSafely(context, intent);
+        SafeActivityStarter.INSTANCE.launchActivityDirectSafely(context, intent);
         return true;
     }
 
@@ -566,7 +566,7 @@ public class ApkUpgradeUtils {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
         }
-        ActivityLauncher2.INSTANCE.launchActivityDirectSafely(context, intent);
+        SafeActivityStarter.INSTANCE.launchActivityDirectSafely(context, intent);
         return true;
     }
 }

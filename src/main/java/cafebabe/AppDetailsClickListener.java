@@ -12,7 +12,7 @@ import android.view.View;
  * "Settings" of the storage-permission dialog: opens the app's details page in the system
  * settings, where the permission can be granted.
  */
-public class AppDetailsClickListener implements DialogParams2.ButtonClickListener {
+public class AppDetailsClickListener implements PromptDialogParams.ButtonClickListener {
     private static final String TAG = "AppDetailsClickListener";
 
     public final Activity activity;

@@ -336,7 +336,7 @@ public class AuthorizingState {
         }
         // Closes every activity above the main screen so the non-cancelable region dialog is shown
         // on top of it.
-        ActivityStackManager2.getInstance().clearActivityStack(MainActivity.class.getName());
+        LiveActivityStack.getInstance().clearActivityStack(MainActivity.class.getName());
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;
         builder.style = CustomDialog.Style.NORMAL_NEW;
@@ -432,7 +432,7 @@ public class AuthorizingState {
             LogUtil.warn(true, "t05", "grs register country code empty dialog has show it");
             return;
         }
-        ActivityStackManager2.getInstance().clearActivityStack(MainActivity.class.getName());
+        LiveActivityStack.getInstance().clearActivityStack(MainActivity.class.getName());
         CustomDialog.Builder builder = new CustomDialog.Builder(activity);
         builder.cancelable = false;
         builder.style = CustomDialog.Style.NORMAL_NEW;
@@ -630,7 +630,7 @@ public class AuthorizingState {
         ApkUpgradeInfo upgradeInfo = JsonUtils.fromJson(
             DataBaseApi.getInternalStorage("update_app_info_key"),
             ApkUpgradeInfo.class);
-        DialogParams2 dialogParam = null;
+        PromptDialogParams dialogParam = null;
         if (upgradeInfo == null) {
             LogUtil.warn(true, "i25", "Upgrade info is null");
         } else {
@@ -664,13 +664,13 @@ public class AuthorizingState {
         if (activity.hasDestroyed || activity.isFinishing() || dialogParam == null) {
             return;
         }
-        DialogParams2.ButtonClickListener positiveListener = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams.ButtonClickListener positiveListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 AddDeviceHelper.moveToUpgradeActivity(context, activity);
             }
         };
-        DialogParams2.CancelListener cancelListener = new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 if (upgradeDialog != null) {
@@ -948,7 +948,7 @@ public class AuthorizingState {
             return;
         }
         dismissCommDialog();
-        DialogParams2 param = new DialogParams2(dialogFlag, "");
+        PromptDialogParams param = new PromptDialogParams(dialogFlag, "");
         View contentView = LayoutInflater.from(activity).inflate(R.layout.increment_agreement, null);
         if (contentView instanceof IncrementAgreementDialogView) {
             ((IncrementAgreementDialogView) contentView).setDialogType(dialogType);
@@ -960,14 +960,14 @@ public class AuthorizingState {
         param.okText = activity.getString(R.string.notice_overseas_agree);
         param.setNegativeText(activity.getString(R.string.notice_overseas_cancel));
 
-        DialogParams2.ButtonClickListener positiveListener = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams.ButtonClickListener positiveListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 GdprManager.getInstance().reAuthorizeAgree();
             }
         };
 
-        DialogParams2.CancelListener cancelListener = new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 // Declining clears agreement flags before the processes are killed.

@@ -8,7 +8,7 @@ import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdAccountBindActivity
  * 绑定弹窗按钮点击
  *
  */
-public class BindNoticeClickListener implements DialogParams2.ButtonClickListener {
+public class BindNoticeClickListener implements PromptDialogParams.ButtonClickListener {
     public final ThirdAccountBindActivity activity;
 
     public BindNoticeClickListener(ThirdAccountBindActivity activity) {

@@ -55,7 +55,7 @@ public class BleScanManager {
 
     public static volatile HandlerThread sThread;
     public static final Object THREAD_LOCK = new Object();
-    public DeviceDiscoveryCallback2 mScanDeviceCallback;
+    public AddDeviceDiscoveryCallback mScanDeviceCallback;
     /**
      * The list is guarded by this object's monitor in the synchronized methods. The volatile field
      * only publishes the reference.

@@ -128,7 +128,7 @@ public class BleSession {
      * The BLE scan of the session: the devices the BLE scan parser finds go to the current
      * callback as the open API's scan events (the callback may be replaced while it runs).
      */
-    public class ScanTask implements Runnable, DeviceDiscoveryCallback2 {
+    public class ScanTask implements Runnable, AddDeviceDiscoveryCallback {
         public final String sessionId;
 
         public volatile BaseCallback<String> callback;

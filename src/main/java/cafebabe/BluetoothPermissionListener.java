@@ -9,7 +9,7 @@ import com.huawei.smarthome.commoversea.ui.fragment.GlobalHomeFragment;
  * "Yes" of the turn-on-Bluetooth dialog before adding a device: Bluetooth is turned on (or the
  * system asked to), then the device scan opens.
  */
-public class BluetoothPermissionListener implements DialogParams2.ButtonClickListener {
+public class BluetoothPermissionListener implements PromptDialogParams.ButtonClickListener {
     public final GlobalHomeFragment fragment;
 
     public BluetoothPermissionListener(GlobalHomeFragment globalHomeFragment) {

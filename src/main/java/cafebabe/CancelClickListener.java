@@ -10,7 +10,7 @@ import android.view.View;
  * agreement dialog closes the page.
  */
 public class CancelClickListener implements DialogInterface.OnClickListener, View.OnClickListener,
-    DialogParams2.CancelListener {
+    PromptDialogParams.CancelListener {
     public final Activity activity;
 
     public CancelClickListener() {

@@ -13,7 +13,7 @@ import com.huawei.smarthome.homeservice.model.DeviceCardSeq;
 
 import java.util.List;
 
-public class CategoryTransferClickListener implements DialogParams2.ButtonClickListener {
+public class CategoryTransferClickListener implements PromptDialogParams.ButtonClickListener {
     public final CategoryManageActivity activity;
     public final String targetRoomId;
 

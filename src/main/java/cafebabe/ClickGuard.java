@@ -144,7 +144,7 @@ public class ClickGuard extends NetworkStateHelper {
                     }
                     return;
                 }
-                ActivityLauncher2.INSTANCE.startActivitySafely(context, intent);
+                SafeActivityStarter.INSTANCE.startActivitySafely(context, intent);
             }
         };
         if (delay > 0L) {

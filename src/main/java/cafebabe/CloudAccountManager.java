@@ -191,7 +191,7 @@ public class CloudAccountManager {
      * Loads the home's devices from the cloud.
      */
     public void loadDevices(String homeId, boolean isFirstLogin, ResultCallback2 callback) {
-        DeviceCacheManager3.instance.loadHomeDevices(homeId, callback, isFirstLogin);
+        DeviceCacheApiImpl.instance.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 
     /**
@@ -199,7 +199,7 @@ public class CloudAccountManager {
      */
     public void refreshHomeData(String homeId, boolean isFromCloud, final ResultCallback2 callback) {
         Logger2.info(true, TAG, "refreshHomeData fromCloud ", Boolean.valueOf(isFromCloud));
-        DeviceCacheManager3.instance.loadHomeDevices(homeId, new ResultCallback2() {
+        DeviceCacheApiImpl.instance.loadHomeDevices(homeId, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 if (callback != null) {
@@ -213,7 +213,7 @@ public class CloudAccountManager {
      * Drops the device from the device cache and its cards.
      */
     public void removeDevice(String deviceId) {
-        DeviceCacheManager3.instance.removeDevice(deviceId);
+        DeviceCacheApiImpl.instance.removeDevice(deviceId);
     }
 
     public void removeDeviceCache(String deviceId) {
@@ -238,6 +238,6 @@ public class CloudAccountManager {
      */
     public static void handleAccountStatus(int source) {
         Logger2.info(true, TAG, "account needed, source ", Integer.valueOf(source));
-        AccountLoginHelper.startLogin(ActivityStackManager2.getInstance().getCurrentActivity(), false);
+        AccountLoginHelper.startLogin(LiveActivityStack.getInstance().getCurrentActivity(), false);
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.smarthome.about.EnvironmentSettingsActivity;
 /**
  * The confirm button of the environment page's restart dialog: applies the chosen cloud.
  */
-public class CloudIndexDialogListener implements DialogParams2.ButtonClickListener {
+public class CloudIndexDialogListener implements PromptDialogParams.ButtonClickListener {
     private final EnvironmentSettingsActivity activity;
 
     private final int which;

@@ -10,7 +10,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
  * Config fail listerner
  *
  */
-public class ConfigFailedDialogListener implements DialogParams2.ButtonClickListener {
+public class ConfigFailedDialogListener implements PromptDialogParams.ButtonClickListener {
     public final HandDeviceAddActivity activity;
     public final String deviceId;
 

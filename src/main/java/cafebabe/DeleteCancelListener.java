@@ -11,7 +11,7 @@ import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
  * dialog and changes nothing. The page or helper that owns the dialog is passed in by the callers;
  * a FeedbackImageManager forgets its delete dialog, so the next delete builds a new one.
  */
-public class DeleteCancelListener implements DialogInterface.OnClickListener, DialogParams2.CancelListener,
+public class DeleteCancelListener implements DialogInterface.OnClickListener, PromptDialogParams.CancelListener,
     BaseCustomDialog.OnDialogClickListener {
     private static final String TAG = "DeleteCancelListener";
 

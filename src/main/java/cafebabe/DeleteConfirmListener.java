@@ -20,7 +20,7 @@ import java.util.List;
  * <li>the feedback picture preview: takes the shown picture away (FeedbackImageManager).</li>
  * </ul>
  */
-public class DeleteConfirmListener implements DialogInterface.OnClickListener, DialogParams2.ButtonClickListener {
+public class DeleteConfirmListener implements DialogInterface.OnClickListener, PromptDialogParams.ButtonClickListener {
     private final VoiceActivity voiceActivity;
 
     private final SecurityGuardDeviceResultActivity guardActivity;

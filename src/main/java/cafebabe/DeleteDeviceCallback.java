@@ -146,6 +146,6 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
         }
         DeviceJsBridge.replySuccess(obj, remoteCallback);
         CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
-        DeviceCacheManager3.INSTANCE.removeDevice(deviceEntity.getDeviceId());
+        DeviceCacheApiImpl.INSTANCE.removeDevice(deviceEntity.getDeviceId());
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.smarthome.activity.DeleteRoomActivity;
 /**
  * 删除房间取消监听
  */
-public class DeleteRoomCancelListener implements DialogParams2.CancelListener {
+public class DeleteRoomCancelListener implements PromptDialogParams.CancelListener {
     public final DeleteRoomActivity activity;
 
     public DeleteRoomCancelListener(DeleteRoomActivity activity) {

@@ -78,7 +78,7 @@ public class DeviceAbilityJumper {
         if (TextUtils.isEmpty(abilityInteraction)) {
             return;
         }
-        Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             return;
         }

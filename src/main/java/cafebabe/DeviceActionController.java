@@ -424,7 +424,7 @@ public class DeviceActionController {
         bundle.putSerializable("addScanDeviceInfoKey", scanDeviceInfo);
         Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_hilink_device_scan");
         createRouterIntent.putExtras(bundle);
-        ActivityLauncher2.INSTANCE.startActivitySafely((Context) mainActivity, createRouterIntent);
+        SafeActivityStarter.INSTANCE.startActivitySafely((Context) mainActivity, createRouterIntent);
     }
 
     /**

@@ -48,7 +48,7 @@ public class DeviceAddDialogManager {
     public OverseaMainActivity activity;
     public RouterConfigHelper routerHelper;
     public CustomDialog customDialog;
-    public DialogParams2 permissionDialog;
+    public PromptDialogParams permissionDialog;
     public List<Message> pendingMessages = new LinkedList<>();
 
     /**
@@ -136,7 +136,7 @@ public class DeviceAddDialogManager {
                 } else {
                     Logger3.info(true, FI2, new Object[] {" showPermissionDeniedDialog"});
                     String areaTitle = activity.getResources().getString(com.huawei.app.login.R.string.dialog_area_title);
-                    permissionDialog = new DialogParams2(areaTitle, (String) null);
+                    permissionDialog = new PromptDialogParams(areaTitle, (String) null);
                     // Not cancelable, so the user must choose settings or cancel through the two
                     // callbacks below.
                     permissionDialog.cancelable = false;

@@ -132,7 +132,7 @@ public class DeviceAddImpl {
      * @param callerInfo       调用端信息
      * @param callback         扫描回调
      */
-    public void startDeviceScan(DeviceScanEntity deviceScanEntity, @Nullable ClientInfoEntity callerInfo, DeviceDiscoveryCallback2 callback) {
+    public void startDeviceScan(DeviceScanEntity deviceScanEntity, @Nullable ClientInfoEntity callerInfo, AddDeviceDiscoveryCallback callback) {
         // With no callback there is nowhere to report a result, so the request is dropped without
         // notice.
         if (callback == null) {

@@ -880,7 +880,7 @@ public class DeviceAddPresenter {
                 SecurityHelper.maskSensitive(deviceId);
                 deviceInfo.toString();
                 String currentHomeId = DataBaseApi.getCurrentHomeId();
-                DeviceCacheManager3.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(this), false);
+                DeviceCacheApiImpl.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(this), false);
                 return;
             }
         } else if (DecisionBroadcastSender.isDirectToHome(deviceInfo)) {
@@ -1220,8 +1220,8 @@ public class DeviceAddPresenter {
                                 // ms ahead, before the auth code is requested.
                                 registerManager.handler.sendEmptyMessageDelayed(1, 10000L);
                                 AccountAuthHelper authHelper = new AccountAuthHelper("YOUR_HMS_APP_ID", null, true);
-                                authHelper.setActivity(ActivityStackManager2.getInstance().getTopActivity());
-                                authHelper.requestAuthCode(ActivityStackManager2.getInstance().getTopActivity(),
+                                authHelper.setActivity(LiveActivityStack.getInstance().getTopActivity());
+                                authHelper.requestAuthCode(LiveActivityStack.getInstance().getTopActivity(),
                                     new SpeakerAuthCallback(registerManager, authHelper));
                             }
                         }

@@ -25,7 +25,7 @@ public class DeviceAddedCallback implements ResultCallback2 {
             Logger3.logWarn(true, TAG, "load home devices after add fail, code = ", errorCode);
             return;
         }
-        boolean isCached = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId) != null;
+        boolean isCached = DeviceCacheApiImpl.INSTANCE.getDeviceCardItem(deviceId) != null;
         Logger3.logInfo(true, TAG, "load home devices after add, new device cached = ", isCached);
         if (activity == null || activity.isFinishing()) {
             return;

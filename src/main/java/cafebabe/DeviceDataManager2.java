@@ -886,7 +886,7 @@ public class DeviceDataManager2 {
      * Reads the home's devices again, from the cloud or as stored, and rebuilds the cards.
      */
     public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFromCloud) {
-        DeviceCacheManager3.instance.refreshDeviceList(homeId, callback, isFromCloud);
+        DeviceCacheApiImpl.instance.refreshDeviceList(homeId, callback, isFromCloud);
     }
 
     /**

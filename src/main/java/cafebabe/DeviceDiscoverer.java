@@ -40,7 +40,7 @@ public class DeviceDiscoverer {
 
     public final ClientInfoEntity clientInfo;
 
-    public volatile DeviceDiscoveryCallback2 callback;
+    public volatile AddDeviceDiscoveryCallback callback;
 
     public int scanType;
 
@@ -106,7 +106,7 @@ public class DeviceDiscoverer {
 
     private void reportWifiDevices() {
         List<AddDeviceInfo> devices = WifiDeviceScanner3.getInstance().getAddDeviceInfos();
-        DeviceDiscoveryCallback2 discoveryCallback = callback;
+        AddDeviceDiscoveryCallback discoveryCallback = callback;
         Log.info(true, TAG, "wifi devices ", devices.size());
         if (discoveryCallback != null && !devices.isEmpty()) {
             discoveryCallback.onDeviceDiscovered(devices);
@@ -129,7 +129,7 @@ public class DeviceDiscoverer {
             return;
         }
         scanTaskCount.set(0);
-        DeviceDiscoveryCallback2 discoveryCallback = callback;
+        AddDeviceDiscoveryCallback discoveryCallback = callback;
         if (discoveryCallback != null) {
             discoveryCallback.onDeviceDiscoveryFinished();
         }

@@ -129,7 +129,7 @@ public class DeviceEventHandlers {
                     } else {
                         ApkUpgradeInfo upgradeInfo = ObjectConvertUtil.convertToGenerics(
                             bundle.getSerializable("update_hilinksvc_info_key"), ApkUpgradeInfo.class);
-                        DialogParams2 dialogConfig;
+                        PromptDialogParams dialogConfig;
                         if (upgradeInfo == null) {
                             Logger3.info(true, "i25", new Object[] {"hiLinkSvc upgradeInfo is null"});
                             dialogConfig = null;

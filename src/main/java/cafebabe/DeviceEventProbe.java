@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * Follows one add session of the manual add page (DeviceCacheManager3.submit): it notes, for the
+ * Follows one add session of the manual add page (DeviceCacheApiImpl.submit): it notes, for the
  * add report, when the cloud's first "device added" or "bind device" event of the session comes,
  * and then stops listening.
  */

@@ -73,7 +73,7 @@ public class DeviceHandler {
      * Reads the current home's devices again from the cloud.
      */
     public Bundle requestUpdateDeviceList(Uri uri, String method, Bundle extras) {
-        DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
+        DeviceCacheApiImpl.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
             (errorCode, msg, data) -> Logger2.info(true, TAG, "requestUpdateDeviceList result = ", errorCode), false);
         return PluginHandler.answer(0, "success", "");
     }

@@ -201,7 +201,7 @@ public class DeviceImageLoader {
         }
         // Loads are posted to the current activity's UI thread; if there is no current activity,
         // the request is dropped silently.
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -224,7 +224,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{"setImageViewById picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -262,7 +262,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{"setImageByUrl: picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -329,7 +329,7 @@ public class DeviceImageLoader {
                 if (bitmap == null) {
                     return;
                 }
-                Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
                 if (mActivity != null) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
@@ -353,7 +353,7 @@ public class DeviceImageLoader {
                 if (placeholderResID == -1) {
                     return;
                 }
-                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -386,7 +386,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -414,7 +414,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity == null) {
             return;
         }
@@ -432,7 +432,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -454,7 +454,7 @@ public class DeviceImageLoader {
             Logger2.warn(true, TAG, new Object[]{" picasso is not init!"});
             return;
         }
-        Activity mActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity mActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (mActivity != null) {
             mActivity.runOnUiThread(new Runnable() {
                 @Override

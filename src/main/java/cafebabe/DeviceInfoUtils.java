@@ -63,7 +63,7 @@ public class DeviceInfoUtils {
      * Whether the home's device list is loaded into the cache (it holds at least one device).
      */
     public static boolean isDeviceListReady() {
-        return DeviceCacheManager3.INSTANCE.getDeviceCount() > 0;
+        return DeviceCacheApiImpl.INSTANCE.getDeviceCount() > 0;
     }
 
     /**
@@ -958,10 +958,10 @@ public class DeviceInfoUtils {
         // Both paths use the same result handler; only the cache call differs for the automatic
         // check.
         if (isAutoCheck) {
-            DeviceCacheManager3.instance.getDeviceList(languageType,
+            DeviceCacheApiImpl.instance.getDeviceList(languageType,
                 new HomeUpgradeResultCallback(callback), false);
         } else {
-            DeviceCacheManager3.instance.getDeviceList(languageType,
+            DeviceCacheApiImpl.instance.getDeviceList(languageType,
                 new HomeUpgradeResultCallback(callback));
         }
     }

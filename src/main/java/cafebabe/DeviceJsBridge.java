@@ -123,7 +123,7 @@ public class DeviceJsBridge {
                 SharedHelpers.postNewEvent("oversea_Device_Change");
             } else {
                 DeviceCache.INSTANCE.deleteMbbDevice(deviceSn);
-                DeviceCacheManager3.INSTANCE.removeDevice(deviceSn);
+                DeviceCacheApiImpl.INSTANCE.removeDevice(deviceSn);
 
             }
         }
@@ -960,7 +960,7 @@ public class DeviceJsBridge {
                     return;
                 }
 
-                DeviceCacheManager3.INSTANCE
+                DeviceCacheApiImpl.INSTANCE
                         .queryCameraList(DataBaseApi.getCurrentHomeId(), new CameraListCallback(getCameraListDeviceId, callback));
                 break;
             case "getDeviceFirmwareUpdateInfo":

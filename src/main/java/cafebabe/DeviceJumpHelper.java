@@ -118,7 +118,7 @@ public class DeviceJumpHelper {
                     uriBuilder.appendPath("time");
                     ContentUris.appendId(uriBuilder, System.currentTimeMillis());
                     Intent calendarIntent = new Intent("android.intent.action.VIEW").setData(uriBuilder.build());
-                    ActivityLauncher2.instance.startActivitySafely(baseDeviceActivity, calendarIntent);
+                    SafeActivityStarter.instance.startActivitySafely(baseDeviceActivity, calendarIntent);
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class DeviceJumpHelper {
                     launchIntentForPackage.addFlags(270532608);
                     launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
                     launchIntentForPackage.setAction("android.intent.action.MAIN");
-                    ActivityLauncher2.instance.startActivitySafely(AppContextHelper.getAppContext(), launchIntentForPackage);
+                    SafeActivityStarter.instance.startActivitySafely(AppContextHelper.getAppContext(), launchIntentForPackage);
                     deviceWebBridge.sendErrorCallback(0, callback);
                 } else {
                     deviceWebBridge.sendErrorCallback(-1, callback);

@@ -153,12 +153,12 @@ public class DeviceJumpHelper2
                         intent.setClassName(AppContext2.getAppContext(), "com.huawei.smarthome.nfc.activity.NfcCardDetailActivity");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("cloudEntity", dataInfo);
-                        ActivityLauncher2.INSTANCE.startActivityDirect(AppContext2.getAppContext(), intent);
+                        SafeActivityStarter.INSTANCE.startActivityDirect(AppContext2.getAppContext(), intent);
                     } else {
                         intent.setClassName(AppContext2.getAppContext(), "com.huawei.smarthome.nfc.activity.NfcSmartPlayActivity");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("cloudEntity", dataInfo);
-                        ActivityLauncher2.INSTANCE.startActivityDirect(AppContext2.getAppContext(), intent);
+                        SafeActivityStarter.INSTANCE.startActivityDirect(AppContext2.getAppContext(), intent);
                     }
                 }
             }
@@ -767,7 +767,7 @@ public class DeviceJumpHelper2
             Logger3.info(true, TAG, "moveToH5MainActivity getIp = ", CommonLibUtil.processString(RestfulServiceConfig.getIp()));
             ArrayList<String> roomList = new ArrayList<>(Arrays.asList(RoomUtil.getCurrentHomeRoomNames()));
             intent.putStringArrayListExtra("roomList", roomList);
-            ActivityLauncher2.INSTANCE.startActivitySafely(AppContext2.getAppContext(), intent);
+            SafeActivityStarter.INSTANCE.startActivitySafely(AppContext2.getAppContext(), intent);
             if (callback != null) {
                 callback.onResult(0, "", null);
             }

@@ -19,7 +19,7 @@ public class DevicePropertyCallback implements ResultCallback2 {
 
     public final DeviceDataManager2 dataManager;
 
-    public final DeviceCacheManager3 cacheManager;
+    public final DeviceCacheApiImpl cacheManager;
 
     public final AddBridgeSubclassDeviceCountDownActivity countDownActivity;
 
@@ -29,7 +29,7 @@ public class DevicePropertyCallback implements ResultCallback2 {
         this.countDownActivity = null;
     }
 
-    public DevicePropertyCallback(DeviceCacheManager3 cacheManager) {
+    public DevicePropertyCallback(DeviceCacheApiImpl cacheManager) {
         this.dataManager = null;
         this.cacheManager = cacheManager;
         this.countDownActivity = null;

@@ -26,6 +26,6 @@ public class DeviceRefreshTask2 implements Runnable {
             Logger3.logInfo(true, TAG, "no current home, skip loading devices");
             return;
         }
-        DeviceCacheManager3.INSTANCE.loadFromDb(homeId, null);
+        DeviceCacheApiImpl.INSTANCE.loadFromDb(homeId, null);
     }
 }

@@ -109,7 +109,7 @@ public class DeviceUiHelper {
         // The device travels to the malfunction page as a JSON string in the bundle, not as a
         // parcelable extra.
         bundle.putString("transfer_device_info_flag", JSON.toJSONString(deviceEntity));
-        ActivityStackManager2.getInstance().jumpActivity(context, className, bundle);
+        LiveActivityStack.getInstance().jumpActivity(context, className, bundle);
     }
 
     public static boolean isSpecial108Device(AiLifeDeviceEntity deviceEntity) {
@@ -330,7 +330,7 @@ public class DeviceUiHelper {
         intent.setClassName(context.getPackageName(), "com.huawei.app.devicecontrol."
                 + "activity.devices.securitygateway.SevenPlayAdvicesActivity");
         intent.putExtra("device_url", "113E/h5_information/index.html");
-        ActivityLauncher2.safeStartActivity(context, intent);
+        SafeActivityStarter.safeStartActivity(context, intent);
     }
 
     public static boolean isOnlineOrUnbound(AiLifeDeviceEntity deviceEntity) {

@@ -107,7 +107,7 @@ public class DeviceUpgradeHelper2 {
         Intent intent = ActivityLauncher.createRouterIntent("router_device_update");
         intent.putExtra("is_from_device_upgrade", true);
         intent.putExtra("deviceId", deviceInfo.getDeviceId());
-        ActivityLauncher2.INSTANCE.startActivitySafely(activityContext, intent);
+        SafeActivityStarter.INSTANCE.startActivitySafely(activityContext, intent);
     }
 
     /**
@@ -182,7 +182,7 @@ public class DeviceUpgradeHelper2 {
         intent.putExtra("device_change_log_key", changeLog).putExtra("device_has_new_version",
                 deviceHasNewVersion).putExtra("device_version_key", deviceVersion).putExtra(
                 "device_name_key", deviceName);
-        ActivityLauncher2.INSTANCE.startActivitySafely(activityContext, intent);
+        SafeActivityStarter.INSTANCE.startActivitySafely(activityContext, intent);
     }
 
     /**

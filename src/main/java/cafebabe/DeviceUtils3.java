@@ -1047,7 +1047,7 @@ public class DeviceUtils3 {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent appIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         appIntent.setData(Uri.parse("package:" + safeActivity.getPackageName()));
-                        ActivityLauncher2.INSTANCE.startActivitySafely(safeActivity, appIntent);
+                        SafeActivityStarter.INSTANCE.startActivitySafely(safeActivity, appIntent);
                         safeActivity.finish();
                     }
                 });

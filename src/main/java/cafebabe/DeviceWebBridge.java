@@ -285,7 +285,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                     DeviceWebBridge.getLogTag();
                     if (errorCode == 0) {
                         CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
-                        DeviceCacheManager3.INSTANCE.removeDevice(deviceEntity.getDeviceId());
+                        DeviceCacheApiImpl.INSTANCE.removeDevice(deviceEntity.getDeviceId());
                         DeviceWebBridge.this.callbackResult(0, resultCallback);
                     } else {
                         DeviceWebBridge.this.callbackResult(-1, resultCallback);

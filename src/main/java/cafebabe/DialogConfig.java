@@ -1,11 +1,11 @@
 package cafebabe;
 
 /**
- * The parameters of a prompt dialog (DialogParams2) plus those of the text input dialog that
+ * The parameters of a prompt dialog (PromptDialogParams) plus those of the text input dialog that
  * DialogHelper2.showEditDialog shows: the text to start with, the hint and the tip shown under
  * the input when the text holds characters a name may not have.
  */
-public class DialogConfig extends DialogParams2 {
+public class DialogConfig extends PromptDialogParams {
     public String inputText;
 
     public String hintText;

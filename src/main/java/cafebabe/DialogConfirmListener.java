@@ -13,7 +13,7 @@ import com.huawei.smarthome.homecommon.ui.view.BaseCustomDialog;
  * the page hears the result through the view model's delete result).
  */
 public class DialogConfirmListener implements BaseCustomDialog.OnDialogClickListener,
-    DialogParams2.ButtonClickListener {
+    PromptDialogParams.ButtonClickListener {
     public final DeviceWaterTemperatureSettingActivity activity;
 
     public final GroupDialogHelper helper;

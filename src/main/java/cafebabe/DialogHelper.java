@@ -106,7 +106,7 @@ public class DialogHelper {
     /**
      * The two-button prompt the parameters describe.
      */
-    public static void showDualButtonAlertDialog(FragmentActivity activity, DialogParams2 params) {
+    public static void showDualButtonAlertDialog(FragmentActivity activity, PromptDialogParams params) {
         DialogHelper2.showDialog(activity, params);
     }
 }

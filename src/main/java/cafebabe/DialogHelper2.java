@@ -28,15 +28,15 @@ public class DialogHelper2 {
     /**
      * The prompt dialog that the parameters describe.
      */
-    public static BaseDialogFragment createDialog(DialogParams2 params) {
+    public static BaseDialogFragment createDialog(PromptDialogParams params) {
         return new PromptDialogFragment(params);
     }
 
-    public static void showDialog(FragmentActivity activity, DialogParams2 params) {
+    public static void showDialog(FragmentActivity activity, PromptDialogParams params) {
         showDialog(activity, createDialog(params));
     }
 
-    public static void show(FragmentActivity activity, DialogParams2 params) {
+    public static void show(FragmentActivity activity, PromptDialogParams params) {
         showDialog(activity, params);
     }
 
@@ -87,12 +87,12 @@ public class DialogHelper2 {
      * The cloud's answer that leads here may come on a worker thread, so the page's thread shows it.
      */
     public static void showHealthKitDialog(final FragmentActivity activity,
-        final DialogParams2.ButtonClickListener listener) {
+        final PromptDialogParams.ButtonClickListener listener) {
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(() -> {
-            DialogParams2 params = new DialogParams2(activity.getString(R.string.setting_health_kit_app_bar_title),
+            PromptDialogParams params = new PromptDialogParams(activity.getString(R.string.setting_health_kit_app_bar_title),
                 activity.getString(R.string.health_kit_sync_data_dialog_message));
             params.confirmListener = listener;
             showDialog(activity, params);
@@ -103,11 +103,11 @@ public class DialogHelper2 {
      * The Health Kit data sync prompt outside HarmonyOS: agree tells the callback, which links the
      * sync; cancel only closes the prompt.
      */
-    public static void showSyncDataDialog(FragmentActivity activity, DialogParams2.ButtonClickListener callback) {
+    public static void showSyncDataDialog(FragmentActivity activity, PromptDialogParams.ButtonClickListener callback) {
         if (activity == null) {
             return;
         }
-        DialogParams2 params = new DialogParams2(activity.getString(R.string.sync_data_title),
+        PromptDialogParams params = new PromptDialogParams(activity.getString(R.string.sync_data_title),
             activity.getString(R.string.health_kit_sync_data_dialog_message));
         params.okText = activity.getString(R.string.sync_data_agree);
         params.setNegativeText(activity.getString(R.string.IDS_common_cancel));
@@ -123,7 +123,7 @@ public class DialogHelper2 {
         if (activity == null) {
             return;
         }
-        DialogParams2 params = new DialogParams2(title, message);
+        PromptDialogParams params = new PromptDialogParams(title, message);
         params.okText = activity.getString(com.huawei.smarthome.devicecontrolh5.R.string.app_allow);
         params.setNegativeText(activity.getString(com.huawei.smarthome.devicecontrolh5.R.string.app_refuse));
         params.confirmListener = view -> {
@@ -140,7 +140,7 @@ public class DialogHelper2 {
      * dialog refuses (too long, spaces) goes to the rejected listener.
      */
     public static void showEditDialog(FragmentActivity activity, DialogConfig config, OnTextResultListener confirm,
-            final DialogParams2.CancelListener cancel, EditTextDialogFragment.OnInputRejectedListener rejected) {
+            final PromptDialogParams.CancelListener cancel, EditTextDialogFragment.OnInputRejectedListener rejected) {
         if (activity == null || config == null) {
             Logger3.warn(true, TAG, "showEditDialog: activity or config is null");
             return;
@@ -193,7 +193,7 @@ public class DialogHelper2 {
             Intent intent = new Intent();
             intent.setClassName(activity.getPackageName(), "com.huawei.smarthome.about.InformationActivity");
             intent.putExtra("type", type);
-            ActivityLauncher2.safeStartActivity(activity, intent);
+            SafeActivityStarter.safeStartActivity(activity, intent);
         }
     }
 

@@ -3,9 +3,9 @@ package cafebabe;
 import android.view.View;
 
 /**
- * Dialog parameters under the name some callers use; they are those of DialogParams2.
+ * Dialog parameters under the name some callers use; they are those of PromptDialogParams.
  */
-public class DialogParams extends DialogParams2 {
+public class DialogParams extends PromptDialogParams {
     public DialogParams() {
         super();
     }

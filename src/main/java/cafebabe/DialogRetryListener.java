@@ -9,7 +9,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceHmsSyncActivity;
  * page's own fail-view retry button does it (sync again when the QR came from the device, else the
  * add-device flow starts over and the page closes).
  */
-public class DialogRetryListener implements DialogParams2.ButtonClickListener {
+public class DialogRetryListener implements PromptDialogParams.ButtonClickListener {
     public final AddDeviceHmsSyncActivity activity;
 
     public DialogRetryListener(AddDeviceHmsSyncActivity activity) {
@@ -22,7 +22,7 @@ public class DialogRetryListener implements DialogParams2.ButtonClickListener {
         if (activity.qrCode == null) {
             activity.startHmsSync();
         } else {
-            AddDeviceHelper2.startScanDeviceActivity(activity);
+            AddDeviceClickHandler.startScanDeviceActivity(activity);
             activity.finish();
         }
     }

@@ -8,7 +8,7 @@ import com.huawei.smarthome.about.PermissionNoticeActivity;
  * "OK" of the dialog that asks whether to leave without granting the permissions: the app exits,
  * as the back key does on the page.
  */
-public class ExitDialogOkListener implements DialogParams2.ButtonClickListener {
+public class ExitDialogOkListener implements PromptDialogParams.ButtonClickListener {
     public final PermissionNoticeActivity activity;
 
     public ExitDialogOkListener(PermissionNoticeActivity activity) {

@@ -30,7 +30,7 @@ public class FaLaunchTask implements Runnable {
     @Override
     public void run() {
         BootAction.removeEvent(2);
-        Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         Context context = activity != null ? activity : AppContextHelper.getAppContext();
         if (context == null || intent == null) {
             Logger3.warn(true, TAG, "no context to open the device");

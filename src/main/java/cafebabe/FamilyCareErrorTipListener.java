@@ -21,6 +21,6 @@ public class FamilyCareErrorTipListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
     }
 }

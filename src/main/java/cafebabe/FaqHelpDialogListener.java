@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
  * Cancel of the config failure dialog of special products: leaves the add page as the other
  * failure dialogs do.
  */
-public class FaqHelpDialogListener implements DialogParams2.CancelListener {
+public class FaqHelpDialogListener implements PromptDialogParams.CancelListener {
     public final HandDeviceAddActivity activity;
 
     public FaqHelpDialogListener(HandDeviceAddActivity activity) {

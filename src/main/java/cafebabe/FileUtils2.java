@@ -179,7 +179,7 @@ public class FileUtils2 {
         if (activity == null) {
             return;
         }
-        DialogParams2 params = new DialogParams2();
+        PromptDialogParams params = new PromptDialogParams();
         params.title = activity.getString(R.string.app_permission_storage_reason_title);
         params.okText = activity.getString(R.string.app_allow);
         params.setNegativeText(activity.getString(R.string.app_refuse));

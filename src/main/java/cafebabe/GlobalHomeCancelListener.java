@@ -7,7 +7,7 @@ import com.huawei.smarthome.commoversea.ui.fragment.GlobalHomeFragment;
 /**
  * Cancelling the dialog restarts the device scan on the fragment.
  */
-public class GlobalHomeCancelListener implements DialogParams2.CancelListener {
+public class GlobalHomeCancelListener implements PromptDialogParams.CancelListener {
     public final GlobalHomeFragment fragment;
 
     public GlobalHomeCancelListener(GlobalHomeFragment globalHomeFragment) {

@@ -10,7 +10,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.DeviceSettingGuideActivity;
 /**
  * Dialog button that sends the user to the system settings page for this app.
  */
-public class GuideAppSettingsClickListener implements DialogParams2.ButtonClickListener {
+public class GuideAppSettingsClickListener implements PromptDialogParams.ButtonClickListener {
     public final DeviceSettingGuideActivity activity;
 
     public GuideAppSettingsClickListener(DeviceSettingGuideActivity activity) {

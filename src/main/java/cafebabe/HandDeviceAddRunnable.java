@@ -50,7 +50,7 @@ public class HandDeviceAddRunnable implements Runnable {
             Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"showSwitchWifiFailDialog"});
             String cancelText = activity.getString(R.string.add_device_dialog_btn_cancle);
             String settingText = activity.getString(R.string.phone_permission_denied_setting);
-            DialogParams2 dialogConfig = new DialogParams2(message, dialogInfo.title);
+            PromptDialogParams dialogConfig = new PromptDialogParams(message, dialogInfo.title);
             dialogConfig.okText = settingText;
             dialogConfig.setNegativeText(cancelText);
             SwitchWifiPositiveClickListener positiveListener = new SwitchWifiPositiveClickListener(activity);
@@ -72,7 +72,7 @@ public class HandDeviceAddRunnable implements Runnable {
                 // it is.
                 String upperButtonText = !TextUtils.isEmpty(buttonText)
                     ? buttonText.toUpperCase(Locale.getDefault()) : buttonText;
-                DialogParams2 dialogConfig = new DialogParams2(message, dialogInfo);
+                PromptDialogParams dialogConfig = new PromptDialogParams(message, dialogInfo);
                 dialogConfig.okText = upperButtonText;
                 // The dialog cannot be dismissed by cancelling, so the user must pick a button.
                 dialogConfig.cancelable = false;

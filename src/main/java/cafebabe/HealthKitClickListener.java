@@ -20,6 +20,6 @@ public class HealthKitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(activity, HealthKitActivity.class);
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
     }
 }

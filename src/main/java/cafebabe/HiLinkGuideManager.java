@@ -387,7 +387,7 @@ public class HiLinkGuideManager {
                 // 805306368 is 0x30000000, which is FLAG_ACTIVITY_NEW_TASK |
                 // FLAG_ACTIVITY_SINGLE_TOP.
                 intent.addFlags(805306368);
-                ActivityLauncher2.instance.startActivitySafely(this.activity, intent);
+                SafeActivityStarter.instance.startActivitySafely(this.activity, intent);
             }
         } else {
             Logger3.error(true, "pu4", new Object[]{"startHiLinkGuideToAddDevice mActivity == null!"});
@@ -457,7 +457,7 @@ public class HiLinkGuideManager {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the context may not be an
         // Activity.
         intent.setFlags(268435456);
-        ActivityLauncher2.instance.startActivitySafely(context, intent);
+        SafeActivityStarter.instance.startActivitySafely(context, intent);
         ActivityCleaner.clear();
     }
 

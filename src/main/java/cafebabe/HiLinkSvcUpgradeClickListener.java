@@ -9,7 +9,7 @@ import com.huawei.smarthome.activity.MainActivity;
  * "Upgrade" of the new HiLink service version dialog: opens the software upgrade page, as the app
  * upgrade dialog's button does.
  */
-public class HiLinkSvcUpgradeClickListener implements DialogParams2.ButtonClickListener {
+public class HiLinkSvcUpgradeClickListener implements PromptDialogParams.ButtonClickListener {
     private final Context context;
 
     private final MainActivity activity;

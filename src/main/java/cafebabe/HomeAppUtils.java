@@ -64,7 +64,7 @@ public class HomeAppUtils {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("sub_oper_id", settingName);
         hashMap.put("enabled", String.valueOf(isOpen));
-        BiReportManager.forContext(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.forContext(LiveActivityStack.getInstance().getCurrentActivity())
             .report("key_mine_settings", 1, hashMap);
     }
 
@@ -251,7 +251,7 @@ public class HomeAppUtils {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("key_entrance", from);
         hashMap.put("sub_oper_id", status);
-        BiReportManager.forContext(ActivityStackManager2.getInstance().getCurrentActivity())
+        BiReportManager.forContext(LiveActivityStack.getInstance().getCurrentActivity())
             .report("key_mine_mobile_data", 1, hashMap);
 
         // The entrance-specific event is sent first, then the generic setting event under

@@ -30,7 +30,7 @@ public final class HomeDataInitializer {
             return;
         }
         initialized = true;
-        DeviceCacheManager3.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 Logger3.info(true, TAG, "load home devices ", errorCode);

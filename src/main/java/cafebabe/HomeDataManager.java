@@ -244,9 +244,9 @@ public class HomeDataManager {
                 // The flag is cleared before loading so readers can tell the cache is being
                 // rebuilt. DeviceInfoCallback then schedules message 13 on success.
                 case 2:
-                    DeviceCacheManager3.INSTANCE.cacheReady = false;
+                    DeviceCacheApiImpl.INSTANCE.cacheReady = false;
                     // 获取全屋设备
-                    DeviceCacheManager3.INSTANCE.loadDevices(DataBaseApi.getCurrentHomeId(), deviceInfoCallback, true);
+                    DeviceCacheApiImpl.INSTANCE.loadDevices(DataBaseApi.getCurrentHomeId(), deviceInfoCallback, true);
                     break;
                 // Full refresh: homes again, without the final flag that message 0 passes, and a
                 // device reload debounced to 1 s.
@@ -972,7 +972,7 @@ public class HomeDataManager {
         if (TextUtils.isEmpty(deviceId) || TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
             return;
         }
-        DeviceCacheManager3.INSTANCE.removeDevice(deviceId);
+        DeviceCacheApiImpl.INSTANCE.removeDevice(deviceId);
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class HomeDataManager {
                                 deleteDevIds.add(devId);
                             }
                         }
-                        DeviceCacheManager3.INSTANCE.removeDevices(deleteDevIds);
+                        DeviceCacheApiImpl.INSTANCE.removeDevices(deleteDevIds);
                     }
                 }
                 GroupCloudApi.queryGroupList(groupListCallback, 3);
@@ -1696,10 +1696,10 @@ public class HomeDataManager {
                                     LogUtil.warn(true, getLogTag(), "deviceId is empty");
                                 } else {
                                     // 缓存中没有设备
-                                    if (DeviceCacheManager3.INSTANCE.getDevice(deviceId) == null) {
+                                    if (DeviceCacheApiImpl.INSTANCE.getDevice(deviceId) == null) {
                                         LogUtil.warn(true, getLogTag(), "getDevice is null");
                                     } else {
-                                        AiLifeDeviceEntity localEntity = DeviceCacheManager3.INSTANCE.getDevice(deviceId)
+                                        AiLifeDeviceEntity localEntity = DeviceCacheApiImpl.INSTANCE.getDevice(deviceId)
                                                 .getDeviceEntity();
                                         if (localEntity == null) {
                                             LogUtil.warn(true, getLogTag(), "localEntity is null");

@@ -15,7 +15,7 @@ public class HomeDataRefreshCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errCode, String message, @Nullable Object object) {
-        DeviceCacheManager3.instance.refreshDeviceList(task.homeId, null, true);
+        DeviceCacheApiImpl.instance.refreshDeviceList(task.homeId, null, true);
         AccessoryBluetoothManager.refreshBluetoothConnected();
         EventBus.dispatch(new EventBus.Event2("category_list_refresh"));
     }

@@ -161,7 +161,7 @@ public class HomeDeviceCard {
      * cached card has no quick menu.
      */
     public DeviceCardItemEntity getQuickMenuConfig() {
-        DeviceCardItemEntity cardItem = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId);
+        DeviceCardItemEntity cardItem = DeviceCacheApiImpl.INSTANCE.getDeviceCardItem(deviceId);
         return cardItem == null ? new DeviceCardItemEntity() : cardItem;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The devices of the homes as the main page and the room management page use them: loading a
- * home's devices again (see DeviceCacheManager3) and moving devices to a room of another home
+ * home's devices again (see DeviceCacheApiImpl) and moving devices to a room of another home
  * (see BackgroundWorker).
  */
 public class HomeDeviceManager {
@@ -15,7 +15,7 @@ public class HomeDeviceManager {
     }
 
     public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
-        DeviceCacheManager3.INSTANCE.loadHomeDevices(homeId, callback, isFirstLogin);
+        DeviceCacheApiImpl.INSTANCE.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 
     public void transferDevices(String fromHomeId, String toHomeId, List<String> deviceIds, String roomId,

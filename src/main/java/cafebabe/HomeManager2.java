@@ -203,7 +203,7 @@ public class HomeManager2 {
             CloudServiceControl.getInstance().getMyShareMembers(homeId, sharedMembersCallback, 3);
             // Marks the device cache as not loaded before the refresh task is queued, so readers
             // do not treat the previous home's devices as current.
-            DeviceCacheManager3.instance.isLoaded = false;
+            DeviceCacheApiImpl.instance.isLoaded = false;
             TaskExecutor2.executeWithPriority(new HomeDataRefreshTask(this, homeId), Priority.HIGH);
             notifyChanged("homes_changed");
             String currentWallpaperId = DataBaseApi.getWallpaperIdByHomeId(homeId);

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 返回主页，释放本页面
  */
-public class HomePageNavigator implements DialogParams2.ButtonClickListener {
+public class HomePageNavigator implements PromptDialogParams.ButtonClickListener {
     public final PageNavigationHelper page;
 
     public HomePageNavigator(PageNavigationHelper page) {

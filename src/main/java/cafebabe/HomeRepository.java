@@ -101,7 +101,7 @@ public class HomeRepository {
         EditText editText = new EditText(activity);
         editText.setSingleLine(true);
         editText.setText(name);
-        DialogParams2 params = new DialogParams2();
+        PromptDialogParams params = new PromptDialogParams();
         params.contentView = editText;
         params.setNegativeText(activity.getString(com.huawei.smarthome.R.string.common_ui_sdk_dialog_cancel_text));
         params.confirmListener = view -> {

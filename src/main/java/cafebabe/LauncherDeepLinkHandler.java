@@ -270,20 +270,20 @@ public class LauncherDeepLinkHandler {
                 } else {
                     intent2.putExtra("enterName", "ad");
                     intent2.setClassName(context.getPackageName(), "com.huawei.smarthome.lottery.activity.LotterySignActivity");
-                    ActivityLauncher2.instance.startActivityDirect(context, intent2);
+                    SafeActivityStarter.instance.startActivityDirect(context, intent2);
                 }
             } else if (normalize.contains("smarthome/sign")) {
                 if (!LoginManager2.isLoggedIn()) {
                     ToastUtil.showToast(App.getInstance(), R.string.smarthome_not_logged_in);
                 } else {
                     intent2.setClassName(context.getPackageName(), "com.huawei.smarthome.score.activity.ScoreMainActivity");
-                    ActivityLauncher2.instance.startActivityDirect(context, intent2);
+                    SafeActivityStarter.instance.startActivityDirect(context, intent2);
                 }
             } else if (normalize.contains("action=smartSpeaker")) {
                 intent2.setAction("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(stringExtra));
                 intent2.setClassName(context.getPackageName(), "com.huawei.smarthome.activity.DeepLinkActivity");
-                ActivityLauncher2.instance.startActivityDirect(context, intent2);
+                SafeActivityStarter.instance.startActivityDirect(context, intent2);
             } else {
                 // Any splash URL that matches none of the paths above is passed to the store
                 // detail page.
@@ -299,7 +299,7 @@ public class LauncherDeepLinkHandler {
         // With no entity, or one with an empty action, the only possible work is the
         // recommend-device dialog.
         if (launcherDataEntity == null || TextUtils.isEmpty(launcherDataEntity.getAction())) {
-            ActivityStackManager2.getInstance().singleInstanceEnabled = true;
+            LiveActivityStack.getInstance().singleInstanceEnabled = true;
             // The cast assumes context is a MainActivity whenever this extra is true outside
             // global regions. Any other context throws ClassCastException.
             if (CustCommUtil.isFeatureSupported("vmall") && !CustCommUtil.isGlobalRegion() && safeIntent.getBooleanExtra("isFormReCommendDevice", false)) {
@@ -362,7 +362,7 @@ public class LauncherDeepLinkHandler {
                 }
             }
         } else {
-            ActivityStackManager2.getInstance().singleInstanceEnabled = true;
+            LiveActivityStack.getInstance().singleInstanceEnabled = true;
             if (TextUtils.equals(launcherDataEntity.getType(), "fastApp")) {
                 Logger2.warn(true, "eu5", new Object[]{"dealWithFastApp"});
                 if (!IntentUtils.isLegalAction(launcherDataEntity.getAction())) {
@@ -614,7 +614,7 @@ public class LauncherDeepLinkHandler {
      */
     public final void showGuideIfNeeded(Handler handler, boolean isEnableCustomDialog) {
         boolean hasGuidePage;
-        ActivityStackManager2 activityStackManager = ActivityStackManager2.getInstance();
+        LiveActivityStack activityStackManager = LiveActivityStack.getInstance();
         boolean hasActivity = activityStackManager.hasActivity(AddDeviceSwitchWlanLoadingActivity.class.getName());
         if (!activityStackManager.hasActivity("com.huawei.smarthome.hilink.activity.DiagnoseGuideActivity") && !activityStackManager.hasActivity("com.huawei.smarthome.hilink.guide.activity.GuideHomeActivity")) {
             hasGuidePage = false;

@@ -45,7 +45,7 @@ public class LauncherDeepLinkHandler2 {
         Map<String, String> bundleMap = data.getBundleMap();
         Bundle bundle = new Bundle();
         if (bundleMap == null || bundleMap.isEmpty()) {
-            ActivityStackManager2.getInstance().jumpActivity(
+            LiveActivityStack.getInstance().jumpActivity(
                     AppContextHelper.getAppContext(), action, bundle);
             notifyResult(0, "", callback);
             return;
@@ -92,12 +92,12 @@ public class LauncherDeepLinkHandler2 {
             if (isRouterOrRepeater(deviceEntity)) {
                 prepareRouterDevice(deviceEntity);
             }
-            ActivityStackManager2.getInstance()
+            LiveActivityStack.getInstance()
                     .finishActivitiesAbove(MainActivity.class.getName());
             AiLifeDeviceStore.instance.openDeviceDetail(deviceEntity, null);
             notifyResult(0, "", callback);
         } else {
-            ActivityStackManager2.getInstance().jumpActivity(
+            LiveActivityStack.getInstance().jumpActivity(
                     AppContextHelper.getAppContext(), action, bundle);
             notifyResult(0, "", callback);
         }
@@ -139,7 +139,7 @@ public class LauncherDeepLinkHandler2 {
             } else {
                 Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : cloud pull device information then jump"});
                 // 请求云端设备信息
-                DeviceCacheManager3.instance.loadDevices(
+                DeviceCacheApiImpl.instance.loadDevices(
                         homeId, new DeviceLoadListener(this, callback, deviceId, families),
                         false);
             }
@@ -268,11 +268,11 @@ public class LauncherDeepLinkHandler2 {
                 && bundleMap != null) {
             Logger3.info(true, "ne3", new Object[]{"jumpTo HostRemoteControlService"});
             CloudServiceControl.getInstance().handlePushData(data);
-            ActivityStackManager2.getInstance().singleInstanceEnabled = true;
+            LiveActivityStack.getInstance().singleInstanceEnabled = true;
         } else {
             bundle.putBoolean("vmallNativeFlag", false);
-            ActivityStackManager2.getInstance().jumpActivity(AppContextHelper.getAppContext(), pushAction, bundle);
-            ActivityStackManager2.getInstance().singleInstanceEnabled = true;
+            LiveActivityStack.getInstance().jumpActivity(AppContextHelper.getAppContext(), pushAction, bundle);
+            LiveActivityStack.getInstance().singleInstanceEnabled = true;
         }
         notifyResult(0, "", callback);
     }
@@ -300,7 +300,7 @@ public class LauncherDeepLinkHandler2 {
             bundle.putString("type", queryEntity.getType());
             bundle.putString("subId", queryEntity.getSubId());
         }
-        ActivityStackManager2.getInstance()
+        LiveActivityStack.getInstance()
                 .jumpActivity(AppContextHelper.getAppContext(), className, bundle);
         handler.notifyResult(0, "", callback);
     }
@@ -330,15 +330,15 @@ public class LauncherDeepLinkHandler2 {
             } else if (type1 == -6) {
                 return;
             }
-            if (ActivityStackManager2.getInstance().getCurrentActivity() == null) {
+            if (LiveActivityStack.getInstance().getCurrentActivity() == null) {
                 Logger3.info(true, "ne3", new Object[]{"jumpToAddDeviceScanActivity : activity is null"});
             } else {
-                Intent intent = new Intent(ActivityStackManager2.getInstance().getCurrentActivity(),
+                Intent intent = new Intent(LiveActivityStack.getInstance().getCurrentActivity(),
                         AddDeviceScanActivity.class);
                 intent.putExtra("from", "FROM_CHINATELCOM");
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                ActivityStackManager2.getInstance().getCurrentActivity().startActivity(intent);
+                LiveActivityStack.getInstance().getCurrentActivity().startActivity(intent);
             }
             notifyResult(0, "", callback);
         } else if (type.equals("manager")) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.DeviceSettingGuideActivity;
  * Cancel of the device guide's location permission prompt: closes the prompt and forgets it, so
  * a later check may prompt again.
  */
-public class LocationPermissionCancelListener implements DialogParams2.CancelListener {
+public class LocationPermissionCancelListener implements PromptDialogParams.CancelListener {
     public final DeviceSettingGuideActivity activity;
 
     public LocationPermissionCancelListener(DeviceSettingGuideActivity activity) {

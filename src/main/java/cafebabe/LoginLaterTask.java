@@ -20,7 +20,7 @@ public class LoginLaterTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceCacheManager3.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 Logger3.info(true, TAG, "login later load local devices ", errorCode);

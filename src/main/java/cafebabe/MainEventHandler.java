@@ -302,7 +302,7 @@ public class MainEventHandler {
             // Otherwise a load failure is posted, so listeners are always told the outcome.
             if (!TextUtils.isEmpty(DataBaseApi.getCurrentHomeId()) && !TextUtils.isEmpty(mainEventHandler.mDevId)) {
                 String currentHomeId = DataBaseApi.getCurrentHomeId();
-                DeviceCacheManager3.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(mainEventHandler), false);
+                DeviceCacheApiImpl.INSTANCE.loadHomeDevices(currentHomeId, new DeviceLoadCallback(mainEventHandler), false);
             } else {
                 SharedHelpers.logAndPostEvent(true, "m25", new Object[]{"CHECK_DEVID_VALID_SUCCESS : homeid or devId is empty"},
                         "check_devid_load_device_fail");

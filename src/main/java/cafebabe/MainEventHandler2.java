@@ -36,7 +36,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
                 Intent mainIntent = ActivityLauncher.createRouterIntent("mbb_main");
                 mainIntent.putExtra("transfer_device_info_flag", deviceInfo);
-                ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, mainIntent);
+                SafeActivityStarter.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, mainIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
                 LocalStateManager.setEnabled(false);
@@ -46,7 +46,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 String deviceInfo = intent.getStringExtra("transfer_device_info_flag");
                 Intent routerIntent = ActivityLauncher.createRouterIntent("router_main");
                 routerIntent.putExtra("transfer_device_info_flag", deviceInfo);
-                ActivityLauncher2.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, routerIntent);
+                SafeActivityStarter.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, routerIntent);
             } else {
                 Logger3.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
                 LocalStateManager.setEnabled(false);

@@ -212,7 +212,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     // Arrays.asList returns.
                     createRouterIntent.putStringArrayListExtra("roomList", new ArrayList<>(Arrays.asList(RoomUtil.getCurrentHomeRoomNames())));
                     createRouterIntent.putExtra("transfer_device_info_flag", stringExtra);
-                    ActivityLauncher2.instance.startActivitySafely((Context) helper.mainActivity, createRouterIntent);
+                    SafeActivityStarter.instance.startActivitySafely((Context) helper.mainActivity, createRouterIntent);
                 }
             } else if ("action_to_HomeRouterFragmentViewByH5".equals(actionName2)) {
                 if (intent3 == null) {
@@ -223,7 +223,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     final Intent createRouterIntent2 = ActivityLauncher.createRouterIntent("router_main");
                     createRouterIntent2.putStringArrayListExtra("roomList", new ArrayList<>(Arrays.asList(RoomUtil.getCurrentHomeRoomNames())));
                     createRouterIntent2.putExtra("transfer_device_info_flag", stringExtra);
-                    ActivityLauncher2.instance.startActivitySafely((Context) helper.mainActivity, createRouterIntent2);
+                    SafeActivityStarter.instance.startActivitySafely((Context) helper.mainActivity, createRouterIntent2);
                 }
             } else if ("hilink_login_state_changed".equals(actionName2)) {
                 plugininstallHelper.onLoginStateChanged();

@@ -7,7 +7,7 @@ import com.huawei.smarthome.house.activity.HouseMemberDetailActivity;
 /**
  * Cancel handler for the member detail dialog; clicking cancel has no effect here.
  */
-public class MemberDetailCancelListener implements DialogParams2.CancelListener {
+public class MemberDetailCancelListener implements PromptDialogParams.CancelListener {
 
     public final HouseMemberDetailActivity activity;
 

@@ -7,7 +7,7 @@ import com.huawei.smarthome.house.activity.HouseMemberDetailActivity;
 /**
  * The confirm button of the remove-member dialog: removes the member shown by the activity.
  */
-public class MemberDetailClickListener implements DialogParams2.ButtonClickListener {
+public class MemberDetailClickListener implements PromptDialogParams.ButtonClickListener {
     public final HouseMemberDetailActivity activity;
 
     public MemberDetailClickListener(HouseMemberDetailActivity houseMemberDetailActivity) {

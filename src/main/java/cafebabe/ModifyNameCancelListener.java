@@ -8,7 +8,7 @@ import com.huawei.smarthome.family.activity.FamilyAndShareDeviceActivity;
  * Cancel of the member nickname dialog: the dialog is already closed by the helper and the
  * nickname stays as it is.
  */
-public class ModifyNameCancelListener implements DialogParams2.CancelListener {
+public class ModifyNameCancelListener implements PromptDialogParams.CancelListener {
     public final FamilyAndShareDeviceActivity activity;
 
     public ModifyNameCancelListener(FamilyAndShareDeviceActivity activity) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.CategoryManageActivity;
  * Cancel of the room page's move dialog: the dialog is already closed by the helper, and the
  * devices stay in their rooms.
  */
-public class MoveRoomCancelListener implements DialogParams2.CancelListener {
+public class MoveRoomCancelListener implements PromptDialogParams.CancelListener {
     public final CategoryManageActivity activity;
 
     public MoveRoomCancelListener(CategoryManageActivity activity) {

@@ -17,11 +17,11 @@ import java.util.List;
 public class MultiHomeDevicesCallback implements ResultCallback2 {
     private static final String TAG = "MultiHomeDevicesCallback";
 
-    public final DeviceCacheManager3 manager;
+    public final DeviceCacheApiImpl manager;
 
     public final String homeId;
 
-    public MultiHomeDevicesCallback(DeviceCacheManager3 manager, String homeId) {
+    public MultiHomeDevicesCallback(DeviceCacheApiImpl manager, String homeId) {
         this.manager = manager;
         this.homeId = homeId;
     }

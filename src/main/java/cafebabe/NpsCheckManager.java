@@ -799,7 +799,7 @@ public class NpsCheckManager extends PopupWindow {
             Logger3.warn(true, TAG, new Object[] {"surveyContentBean or tipView is null"});
             return;
         }
-        Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         if (activity == null || activity.getWindow().getDecorView().getWindowToken() == null) {
             Logger3.warn(true, TAG, new Object[] {"not found activity"});
             return;

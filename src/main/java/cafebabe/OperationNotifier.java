@@ -188,7 +188,7 @@ public class OperationNotifier {
             processHmsAuthThird(pluginAccountAuthenticationEntity, activity, remoteCallback);
         } else {
             Logger3.warn(true, TAG, "getHmsCode currentActivity is null");
-            Activity activityInStack = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity activityInStack = LiveActivityStack.getInstance().getCurrentActivity();
             if (activityInStack != null) {
                 processHmsAuthThird(pluginAccountAuthenticationEntity, activityInStack, remoteCallback);
             } else {
@@ -327,9 +327,9 @@ public class OperationNotifier {
         // Prefers the main activity, or the shortcut activity, as the sign-in host over the passed
         // one, which only stays as a fallback.
         String mainActivityName = CustCommUtil.isGlobalRegion() ? "com.huawei.smarthome.commoversea.ui.OverseaMainActivity" : "com.huawei.smarthome.activity.MainActivity";
-        Activity activityInstance = ActivityStackManager2.getInstance().getActivityInstance(mainActivityName);
+        Activity activityInstance = LiveActivityStack.getInstance().getActivityInstance(mainActivityName);
         if (activityInstance == null) {
-            activityInstance = ActivityStackManager2.getInstance().getActivityInstance("com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity");
+            activityInstance = LiveActivityStack.getInstance().getActivityInstance("com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity");
         }
         if (activityInstance != null) {
             activity = activityInstance;

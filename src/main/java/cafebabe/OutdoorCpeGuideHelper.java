@@ -23,6 +23,6 @@ public class OutdoorCpeGuideHelper {
         if (deviceInfo != null) {
             intent.putExtra("key_device_product_id", deviceInfo.getProductId());
         }
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
     }
 }

@@ -11,7 +11,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * "Not now" on the overlay permission dialog: remembers the choice for the device, so the dialog
  * is not shown for it again, and goes on with the plugin launch.
  */
-public class OverlayConfirmListener implements DialogParams2.ButtonClickListener {
+public class OverlayConfirmListener implements PromptDialogParams.ButtonClickListener {
     private final PluginLauncher launcher;
     private final AiLifeDeviceEntity entity;
     private final PluginInfoTable tableEntry;

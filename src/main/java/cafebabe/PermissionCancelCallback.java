@@ -6,7 +6,7 @@ import android.view.View;
  * Cancel button of the location-permission denied tip of DeviceAddDialogManager: the tip is only
  * closed; its flags are already stored, so it is not shown again.
  */
-public class PermissionCancelCallback implements DialogParams2.CancelListener {
+public class PermissionCancelCallback implements PromptDialogParams.CancelListener {
     public final DeviceAddDialogManager manager;
 
     public PermissionCancelCallback(DeviceAddDialogManager manager) {

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 /**
  * 权限申请弹框按钮事件监听器
  */
-public class PermissionClickListener implements DialogParams2.ButtonClickListener {
+public class PermissionClickListener implements PromptDialogParams.ButtonClickListener {
     public final PluginLauncher helper;
 
     /**

@@ -8,7 +8,7 @@ import com.huawei.smarthome.login.ui.PermissionActivity;
  * "Settings" button of the location-permission denied tip of DeviceAddDialogManager: opens the
  * app's details page in the system settings.
  */
-public class PermissionDenyCallback implements DialogParams2.ButtonClickListener {
+public class PermissionDenyCallback implements PromptDialogParams.ButtonClickListener {
     public final DeviceAddDialogManager manager;
 
     public PermissionDenyCallback(DeviceAddDialogManager manager) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.MainActivity;
  * Cancel button of the main page's location-permission denied tip: the tip is only closed; its
  * shown flag is already stored, so it is not shown again.
  */
-public class PermissionDenyNegativeListener implements DialogParams2.CancelListener {
+public class PermissionDenyNegativeListener implements PromptDialogParams.CancelListener {
     public final MainActivity activity;
 
     public PermissionDenyNegativeListener(MainActivity activity) {

@@ -9,7 +9,7 @@ import com.huawei.smarthome.login.ui.PermissionActivity;
  * "Settings" button of the main page's location-permission denied tip: opens the app's details
  * page in the system settings.
  */
-public class PermissionDenyPositiveListener implements DialogParams2.ButtonClickListener {
+public class PermissionDenyPositiveListener implements PromptDialogParams.ButtonClickListener {
     public final MainActivity activity;
 
     public PermissionDenyPositiveListener(MainActivity activity) {

@@ -13,7 +13,7 @@ import com.huawei.app.devicecontrol.view.device.AudioRecorderButton;
  * "Allow" of the record button's microphone permission dialog: the permission can no longer be
  * asked for directly, so the app's page in the system settings opens.
  */
-public class PermissionDialogClickListener implements DialogParams2.ButtonClickListener {
+public class PermissionDialogClickListener implements PromptDialogParams.ButtonClickListener {
     public final AudioRecorderButton button;
 
     public PermissionDialogClickListener(AudioRecorderButton button) {

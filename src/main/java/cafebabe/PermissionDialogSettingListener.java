@@ -22,7 +22,7 @@ public class PermissionDialogSettingListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         Logger3.info(true, "gh5", "click PositiveButton");
-        ActivityLauncher2.instance.startActivityDirect(activity, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        SafeActivityStarter.instance.startActivityDirect(activity, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         activity.finish();
     }
 }

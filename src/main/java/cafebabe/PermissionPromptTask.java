@@ -7,9 +7,9 @@ import com.huawei.smarthome.deviceadd.ui.activity.DeviceSettingGuideActivity;
  */
 public class PermissionPromptTask implements Runnable {
     public final DeviceSettingGuideActivity activity;
-    public final DialogParams2 dialogParams;
+    public final PromptDialogParams dialogParams;
 
-    public PermissionPromptTask(DeviceSettingGuideActivity activity, DialogParams2 dialogParams) {
+    public PermissionPromptTask(DeviceSettingGuideActivity activity, PromptDialogParams dialogParams) {
         this.activity = activity;
         this.dialogParams = dialogParams;
     }

@@ -27,7 +27,7 @@ public class PermissionRationaleDialog2 {
         if (dialogFragment != null && dialogFragment.isVisible()) {
             return;
         }
-        DialogParams2 params = new DialogParams2(title, reason);
+        PromptDialogParams params = new PromptDialogParams(title, reason);
         params.okText = activity.getString(com.huawei.app.login.R.string.phone_permission_denied_setting);
         params.setNegativeText(activity.getString(com.huawei.app.login.R.string.feedback_permission_dialog_cancel));
         params.confirmListener = new PermissionSettingListener(this, activity);

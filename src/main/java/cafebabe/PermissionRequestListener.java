@@ -7,7 +7,7 @@ import android.view.View;
  * "Allow" of a permission reason dialog: the permissions are requested with the page's request
  * code, and the answer comes back to the page's onRequestPermissionsResult.
  */
-public class PermissionRequestListener implements DialogParams2.ButtonClickListener {
+public class PermissionRequestListener implements PromptDialogParams.ButtonClickListener {
     public final Activity activity;
     public final String[] permissions;
     public final int requestCode;

@@ -11,7 +11,7 @@ import android.view.View;
  * The rationale dialog's settings button: closes the dialog and opens the app's details page in
  * the system settings, where the permission can be granted.
  */
-public class PermissionSettingListener implements DialogParams2.ButtonClickListener {
+public class PermissionSettingListener implements PromptDialogParams.ButtonClickListener {
     private static final String TAG = "PermissionSettingListener";
 
     public final PermissionRationaleDialog2 dialog;

@@ -193,7 +193,7 @@ public class PluginLauncher {
         buildHsHwLockParameters(tableEntry, intent, entity);
 
         mXianwanView = ActivityCleaner.clickedView;
-        Activity activity = ActivityStackManager2.getInstance()
+        Activity activity = LiveActivityStack.getInstance()
             .getActivityInstance("com.huawei.smarthome.activity.MainActivity");
         // Security skill pushes launch from whatever activity is on top rather than from
         // MainActivity.
@@ -306,7 +306,7 @@ public class PluginLauncher {
         }
         putLauncherExtras(intent, entity);
         mXianwanView = ActivityCleaner.clickedView;
-        activity = ActivityStackManager2.getInstance()
+        activity = LiveActivityStack.getInstance()
             .getActivityInstance("com.huawei.smarthome.activity.MainActivity");
         // With MainActivity alive the start runs on its UI thread and needs only CLEAR_TOP.
         // Otherwise the app context is used, which needs NEW_TASK.
@@ -646,7 +646,7 @@ public class PluginLauncher {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
-            ActivityLauncher2.instance.startActivityDirect(activity, intent);
+            SafeActivityStarter.instance.startActivityDirect(activity, intent);
         }
     }
 
@@ -800,7 +800,7 @@ public class PluginLauncher {
         intent.putExtras(skipMap);
         intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
         putLauncherExtras(intent, entity);
-        final Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+        final Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         // The plugin map must exist because launchPluginActivity records accessId against the
         // package name in it.
         if (activity == null || AppContextHelper.getInstance().getPlugins() == null) {
@@ -977,7 +977,7 @@ public class PluginLauncher {
                 // launch still returns false.
                 if (topActivity == null) {
                     Log.warn(true, TAG, "no MainActivity ,start MainActivity");
-                    ActivityStackManager2.getInstance().jumpActivity(AppContextHelper.getAppContext(),
+                    LiveActivityStack.getInstance().jumpActivity(AppContextHelper.getAppContext(),
                         "com.huawei.smarthome.activity.MainActivity", null);
                 } else if (
                     mPermissionDialog == null || !mPermissionDialog.isVisible()) {
@@ -993,7 +993,7 @@ public class PluginLauncher {
                         R.string.app_permission_system_alert_window_reason_title));
                     HwTextView dialogMessage = contentView.findViewById(R.id.message);
                     dialogMessage.setVisibility(View.GONE);
-                    DialogParams2 params = new DialogParams2();
+                    PromptDialogParams params = new PromptDialogParams();
                     params.contentView = contentView;
                     params.setLeftButtonText(AppContextHelper.getStringById(R.string.app_go_to_seting));
                     params.okText = AppContextHelper.getStringById(R.string.app_not_set_temporarily);
@@ -1050,7 +1050,7 @@ public class PluginLauncher {
                 dialogTitleTv.setText(dialogTitle);
                 HwTextView dialogMessageTv = contentView.findViewById(R.id.message);
                 dialogMessageTv.setVisibility(View.GONE);
-                DialogParams2 params = new DialogParams2();
+                PromptDialogParams params = new PromptDialogParams();
                 params.contentView = contentView;
                 params.setLeftButtonText(leftButtonName);
                 params.showPositive = true;

@@ -235,7 +235,7 @@ public class PluginManager2 {
         if (installedAppVirtualPluginInfo == null) {
             return false;
         }
-        Activity curActivity = ActivityStackManager2.getInstance().getActivityInstance(
+        Activity curActivity = LiveActivityStack.getInstance().getActivityInstance(
             "com.huawei.smarthome.activity.MainActivity");
         if (curActivity == null) {
             return false;

@@ -235,7 +235,7 @@ public class PluginVoipHandle {
         // notification instead.
         if (Build.VERSION.SDK_INT >= 29
             && !Settings.canDrawOverlays(AppContextHelper.getAppContext())) {
-            if (ActivityStackManager2.getInstance()
+            if (LiveActivityStack.getInstance()
                 .getActivityInstance("com.huawei.smarthome.activity.MainActivity") != null
                 && !AppContextHelper.getInstance().isBackground) {
                 Logger3.info(true, TAG, "android 10 voipCall : pull voip page");

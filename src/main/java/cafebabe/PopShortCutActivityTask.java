@@ -15,7 +15,7 @@ public class PopShortCutActivityTask implements Runnable {
 
     @Override
     public void run() {
-        ActivityStackManager2.getInstance().popActivity(activity);
+        LiveActivityStack.getInstance().popActivity(activity);
         activity.exitAfterJump();
     }
 }

@@ -8,7 +8,7 @@ import com.huawei.smarthome.laboratory.activity.FamilyCareHomePageActivity;
  * Agree button of the family care privacy dialog: shows the loading view and records the consent
  * through the page's privacy update.
  */
-public class PrivacyAgreeListener implements DialogParams2.ButtonClickListener {
+public class PrivacyAgreeListener implements PromptDialogParams.ButtonClickListener {
     public final FamilyCareHomePageActivity activity;
     public final DialogParams dialogParams;
 

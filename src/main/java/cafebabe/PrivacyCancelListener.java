@@ -8,7 +8,7 @@ import com.huawei.smarthome.laboratory.activity.FamilyCareHomePageActivity;
  * Cancel button of the family care privacy dialog: the start button takes taps again and the
  * loading view is hidden.
  */
-public class PrivacyCancelListener implements DialogParams2.CancelListener {
+public class PrivacyCancelListener implements PromptDialogParams.CancelListener {
     public final FamilyCareHomePageActivity activity;
 
     public PrivacyCancelListener(FamilyCareHomePageActivity activity) {

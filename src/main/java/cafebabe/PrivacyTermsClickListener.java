@@ -22,6 +22,6 @@ public class PrivacyTermsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("terms_type", activity.termsType);
         intent.setClass(activity, UserExperiencePlanStandardActivity.class);
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
     }
 }

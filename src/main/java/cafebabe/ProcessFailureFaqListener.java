@@ -7,7 +7,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 /**
  * Adds the help link under the device add failure dialog (for the config and register failures).
  */
-public class ProcessFailureFaqListener implements DialogParams2.ButtonClickListener {
+public class ProcessFailureFaqListener implements PromptDialogParams.ButtonClickListener {
     public final HandDeviceAddActivity activity;
     public final String title;
 

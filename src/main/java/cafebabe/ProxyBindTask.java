@@ -31,7 +31,7 @@ public class ProxyBindTask extends BaseTask2 {
             return;
         }
         Log.info(true, TAG, "proxy bind task: load devices, flag = ", Integer.valueOf(adapter.serviceFlag));
-        DeviceCacheManager3.INSTANCE.firstLoadDevices();
+        DeviceCacheApiImpl.INSTANCE.firstLoadDevices();
     }
 
     @Override

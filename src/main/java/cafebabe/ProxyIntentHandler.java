@@ -36,6 +36,6 @@ public final class ProxyIntentHandler {
             launchIntent.putExtras(proxyIntent.getExtras());
         }
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        ActivityLauncher2.INSTANCE.startActivitySafely(activity, launchIntent);
+        SafeActivityStarter.INSTANCE.startActivitySafely(activity, launchIntent);
     }
 }

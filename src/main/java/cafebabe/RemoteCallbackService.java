@@ -73,7 +73,7 @@ public class RemoteCallbackService extends HmsLoginService.RemoteServiceStub {
             Binder.getCallingUid();
             android.os.Process.myUid();
         } else {
-            AccountLoginHelper.login(ActivityStackManager2.getInstance().getCurrentActivity(), true);
+            AccountLoginHelper.login(LiveActivityStack.getInstance().getCurrentActivity(), true);
         }
     }
 }

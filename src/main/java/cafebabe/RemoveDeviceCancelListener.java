@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.RemoveOrAddDeviceActivity;
  * 删除或添加设备页面弹框取消按钮的监听类
  *
  */
-public class RemoveDeviceCancelListener implements DialogParams2.CancelListener {
+public class RemoveDeviceCancelListener implements PromptDialogParams.CancelListener {
     public final RemoveOrAddDeviceActivity activity;
 
     public RemoveDeviceCancelListener(RemoveOrAddDeviceActivity activity) {

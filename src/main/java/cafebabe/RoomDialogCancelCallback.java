@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
  * Cancel of the add-device page's new room dialog: the dialog is already closed by the helper,
  * and the device keeps its room.
  */
-public class RoomDialogCancelCallback implements DialogParams2.CancelListener {
+public class RoomDialogCancelCallback implements PromptDialogParams.CancelListener {
     public final AddDeviceInfoSettingActivity activity;
 
     public RoomDialogCancelCallback(AddDeviceInfoSettingActivity activity) {

@@ -63,7 +63,7 @@ public class RoomItemClickListener implements View.OnClickListener, RoomManageAd
             roomName = RoomUtil.getDefaultRoomName();
         }
         if (!TextUtils.isEmpty(activity.startSource)) {
-            DialogParams2 params = new DialogParams2();
+            PromptDialogParams params = new PromptDialogParams();
             params.setMessage(AppContextHelper.formatString(R.string.move_device_to, new Object[]{roomName}));
             params.confirmListener = new CategoryTransferClickListener(activity, room.getRoomId());
             DialogHelper2.showDialog(activity, params);

@@ -31,7 +31,7 @@ public class RouterCallback implements ResultCallback2 {
         for (Object item : (List<?>) response) {
             if (item instanceof AiLifeDeviceEntity && handler.isRouterOrRepeater((AiLifeDeviceEntity) item)) {
                 AiLifeDeviceEntity router = handler.prepareRouterDevice((AiLifeDeviceEntity) item);
-                ActivityStackManager2.getInstance().finishActivitiesAbove(MainActivity.class.getName());
+                LiveActivityStack.getInstance().finishActivitiesAbove(MainActivity.class.getName());
                 AiLifeDeviceStore.instance.openDeviceDetail(router, null);
                 handler.notifyResult(0, "", callback);
                 return;

@@ -47,6 +47,6 @@ public class RouterConfigHelper {
         bundle.putSerializable("addScanDeviceInfoKey", scanInfo);
         Intent intent = ActivityLauncher.createRouterIntent("router_hilink_device_scan");
         intent.putExtras(bundle);
-        ActivityLauncher2.INSTANCE.startActivitySafely(activity, intent);
+        SafeActivityStarter.INSTANCE.startActivitySafely(activity, intent);
     }
 }

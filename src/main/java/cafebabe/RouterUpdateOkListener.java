@@ -18,6 +18,6 @@ public class RouterUpdateOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogManager.dismissCommDialog();
         Intent intent = ActivityLauncher.createRouterIntent("upgrade_setting");
-        ActivityLauncher2.instance.startActivitySafely(dialogManager.mActivity, intent);
+        SafeActivityStarter.instance.startActivitySafely(dialogManager.mActivity, intent);
     }
 }

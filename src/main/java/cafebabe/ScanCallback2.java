@@ -10,7 +10,7 @@ import java.util.List;
  * Passes the events of a device scan to an open-API callback as named events: code, event name and
  * the data as a string (the session id, or the found devices as a JSON array).
  */
-public class ScanCallback2 implements DeviceDiscoveryCallback2 {
+public class ScanCallback2 implements AddDeviceDiscoveryCallback {
     public BaseCallback<String> callback;
 
     public ScanCallback2(BaseCallback<String> callback) {

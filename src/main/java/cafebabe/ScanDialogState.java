@@ -137,7 +137,7 @@ public class ScanDialogState {
         builder.setMessage(R.string.home_device_add);
         builder.setPositiveButton(R.string.IDS_device_common_yes, (dialog, which) -> {
             dialog.dismiss();
-            AddDeviceHelper2.startScanDeviceActivity(activity);
+            AddDeviceClickHandler.startScanDeviceActivity(activity);
         });
         builder.setNegativeButton(R.string.IDS_device_common_no, (dialog, which) -> dialog.dismiss());
         scanDialog = builder.create();
@@ -156,7 +156,7 @@ public class ScanDialogState {
             dialog.dismiss();
             Intent intent = new Intent(settingsAction);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityLauncher2.instance.startActivitySafely(activity, intent);
+            SafeActivityStarter.instance.startActivitySafely(activity, intent);
         });
         builder.setNegativeButton(R.string.IDS_device_common_no, (dialog, which) -> dialog.dismiss());
         Dialog dialog = builder.create();

@@ -83,7 +83,7 @@ public final class ScanResultFilter {
      * Reports a special product's scan result as the regular matching would.
      */
     public static void reportSpecialDevice(ScanResult scanResult, List<MainHelpEntity> mainHelpList,
-        DeviceDiscoveryCallback2 callback) {
+        AddDeviceDiscoveryCallback callback) {
         handleScanResult(scanResult, mainHelpList, callback);
     }
 
@@ -93,7 +93,7 @@ public final class ScanResultFilter {
      * else by the first product whose name pattern matches the advertised name.
      */
     public static void handleScanResult(ScanResult scanResult, List<MainHelpEntity> mainHelpList,
-        DeviceDiscoveryCallback2 listener) {
+        AddDeviceDiscoveryCallback listener) {
         if (listener == null || mainHelpList == null || !isValidScanResult(scanResult, null)) {
             return;
         }

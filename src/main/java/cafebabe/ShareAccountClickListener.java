@@ -8,7 +8,7 @@ import com.huawei.smarthome.login.ui.PermissionActivity;
 /**
  * Sends the user to the app's system settings page when the dialog button is clicked.
  */
-public class ShareAccountClickListener implements DialogParams2.ButtonClickListener {
+public class ShareAccountClickListener implements PromptDialogParams.ButtonClickListener {
     public final ShareSelectAccountActivity activity;
 
     public ShareAccountClickListener(ShareSelectAccountActivity activity) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.family.activity.ShareSelectAccountActivity;
  * Cancelling the account-selection dialog only writes a log line; no state of the activity is
  * changed.
  */
-public class ShareCancelClickListener implements DialogParams2.CancelListener {
+public class ShareCancelClickListener implements PromptDialogParams.CancelListener {
     public final ShareSelectAccountActivity activity;
 
     public ShareCancelClickListener(ShareSelectAccountActivity activity2) {

@@ -22,7 +22,7 @@ public final class ShareUnshareCallback implements ResultCallback2 {
             Logger3.info(true, "di5", "showUnShareDevice succeed");
             DeviceJsBridge.replySuccess(extra, this.callback);
             CloudAccountManager.Companion.getInstance().removeDevice(this.entity.getDeviceId());
-            DeviceCacheManager3.INSTANCE.removeDevice(this.entity.getDeviceId());
+            DeviceCacheApiImpl.INSTANCE.removeDevice(this.entity.getDeviceId());
             return;
         }
         // Every non-zero code becomes error -2004; the original code and message are not passed

@@ -10,7 +10,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
 /**
  * Adds the help link under the smart speaker add failure dialog; it opens the speaker FAQ page.
  */
-public class SmartSpeakerRetryListener implements DialogParams2.ButtonClickListener {
+public class SmartSpeakerRetryListener implements PromptDialogParams.ButtonClickListener {
     public final HandDeviceAddActivity activity;
 
     public SmartSpeakerRetryListener(HandDeviceAddActivity activity) {

@@ -509,12 +509,12 @@ public abstract class SpeakerBleRegister {
 
         public boolean found = false;
 
-        public DeviceDiscoveryCallback2 discoveryListener = new DeviceDiscoveryCallback2() {
-            @Override // cafebabe.DeviceDiscoveryCallback2
+        public AddDeviceDiscoveryCallback discoveryListener = new AddDeviceDiscoveryCallback() {
+            @Override // cafebabe.AddDeviceDiscoveryCallback
             public void onSessionCreated(String sessionTag) {
             }
 
-            @Override // cafebabe.DeviceDiscoveryCallback2
+            @Override // cafebabe.AddDeviceDiscoveryCallback
             public void onDeviceDiscovered(List<AddDeviceInfo> deviceList) {
                 if (deviceList == null) {
                     return;
@@ -545,11 +545,11 @@ public abstract class SpeakerBleRegister {
                 }
             }
 
-            @Override // cafebabe.DeviceDiscoveryCallback2
+            @Override // cafebabe.AddDeviceDiscoveryCallback
             public void onDeviceDiscoveryFinished() {
             }
 
-            @Override // cafebabe.DeviceDiscoveryCallback2
+            @Override // cafebabe.AddDeviceDiscoveryCallback
             public void onFailure(int errorCode) {
             }
         };

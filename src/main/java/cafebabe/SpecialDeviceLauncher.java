@@ -28,6 +28,6 @@ public final class SpecialDeviceLauncher {
         intent.putExtra("key_device_product_id", helpEntity.getDeviceId());
         // Started from the application context, so it needs its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityLauncher2.instance.startActivitySafely(AppContextHelper.getAppContext(), intent);
+        SafeActivityStarter.instance.startActivitySafely(AppContextHelper.getAppContext(), intent);
     }
 }

@@ -57,7 +57,7 @@ public final class SpecialProductChecker {
         Logger3.info(true, TAG, "handleSpecialProduct, productId:", addDeviceInfo.getProductId());
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");
         intent.putExtra("key_device_product_id", addDeviceInfo.getProductId());
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
         return true;
     }
 

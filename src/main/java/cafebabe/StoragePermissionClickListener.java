@@ -11,7 +11,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceInfoShareActivity;
  * "Allow" on the storage reason dialog of the share page: asks for the storage permission with the
  * request code of the chosen share target; the page's permission result then shares.
  */
-public class StoragePermissionClickListener implements DialogParams2.ButtonClickListener {
+public class StoragePermissionClickListener implements PromptDialogParams.ButtonClickListener {
     public final DeviceInfoShareActivity activity;
     public final int requestCode;
 

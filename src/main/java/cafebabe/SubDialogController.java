@@ -54,7 +54,7 @@ public class SubDialogController {
 
     public PrimitiveSimpleAdapter adapter;
 
-    public ClassifyView2 shortcutAndDeleteView;
+    public ClassifyViewContract shortcutAndDeleteView;
 
     public SubDialog subDialog;
 

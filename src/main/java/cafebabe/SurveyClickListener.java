@@ -19,6 +19,6 @@ public class SurveyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, PublicSurveyActivity.class);
-        ActivityLauncher2.safeStartActivity(adapter.context, intent);
+        SafeActivityStarter.safeStartActivity(adapter.context, intent);
     }
 }

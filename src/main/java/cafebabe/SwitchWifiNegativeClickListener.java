@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
  * Cancel of the Wi-Fi switch failure dialog: the add is over, the page closes (as the other add
  * failure dialogs do).
  */
-public class SwitchWifiNegativeClickListener implements DialogParams2.CancelListener {
+public class SwitchWifiNegativeClickListener implements PromptDialogParams.CancelListener {
     public final HandDeviceAddActivity activity;
 
     public SwitchWifiNegativeClickListener(HandDeviceAddActivity activity) {

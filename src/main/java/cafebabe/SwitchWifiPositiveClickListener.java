@@ -11,7 +11,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
  * "Settings" of the Wi-Fi switch failure dialog: opens the phone's Wi-Fi settings so the user can
  * switch the network by hand.
  */
-public class SwitchWifiPositiveClickListener implements DialogParams2.ButtonClickListener {
+public class SwitchWifiPositiveClickListener implements PromptDialogParams.ButtonClickListener {
     public final HandDeviceAddActivity activity;
 
     public SwitchWifiPositiveClickListener(HandDeviceAddActivity activity) {

@@ -22,7 +22,7 @@ public class ThirdAuthHelper {
     public static void reauthorize(Activity activity, String thirdPartyId) {
         Intent intent = new Intent(activity, ThirdAccountBindActivity.class);
         intent.putExtra("thirdPartyId", thirdPartyId);
-        ActivityLauncher2.instance.startActivitySafely(activity, intent);
+        SafeActivityStarter.instance.startActivitySafely(activity, intent);
     }
 
     /**
@@ -33,7 +33,7 @@ public class ThirdAuthHelper {
             reauthorize(activity, thirdPartyId);
             return;
         }
-        DialogParams2 params = new DialogParams2("",
+        PromptDialogParams params = new PromptDialogParams("",
                 activity.getString(R.string.smarthome_third_part_platform_info_invalid));
         params.confirmListener = view -> reauthorize(activity, thirdPartyId);
         DialogHelper2.showDialog((FragmentActivity) activity, params);

@@ -32,7 +32,7 @@ public class UpdateDialogManager {
             callback.onResult(1103, "open", deviceEntity);
             return;
         }
-        DialogParams2 params = new DialogParams2(activity.getString(R.string.IDS_plugin_update_prompt_title),
+        PromptDialogParams params = new PromptDialogParams(activity.getString(R.string.IDS_plugin_update_prompt_title),
                 activity.getString(R.string.update_new_version_dialog_message));
         params.okText = activity.getString(R.string.update);
         params.cancelText = activity.getString(R.string.gp_upgrade_dialog_cancel);

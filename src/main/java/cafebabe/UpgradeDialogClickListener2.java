@@ -15,7 +15,7 @@ import com.huawei.smarthome.activity.MainActivity;
  * Device upgrade dialog box click callback implementation class
  *
  */
-public final class UpgradeDialogClickListener2 implements DialogParams2.ButtonClickListener {
+public final class UpgradeDialogClickListener2 implements PromptDialogParams.ButtonClickListener {
     /**
      * 上下文
      */

@@ -30,7 +30,7 @@ public class UpgradeDialogManager {
             Logger3.warn(true, TAG, "showUpgradeDialog: no page to show on");
             return;
         }
-        DialogParams2 params = new DialogParams2(activity.getString(R.string.gp_upgrade_dialog_find_new_version), hint);
+        PromptDialogParams params = new PromptDialogParams(activity.getString(R.string.gp_upgrade_dialog_find_new_version), hint);
         params.okText = activity.getString(R.string.gp_upgrade_dialog_upgrade);
         params.cancelText = activity.getString(R.string.homecommon_upgrade_dialog_cancel_text);
         params.confirmListener = view -> callback.onResult(1101, "upgrade", null);

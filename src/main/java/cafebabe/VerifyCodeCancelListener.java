@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.HandDeviceAddActivity;
  * Cancel of the device add page's "verify code not obtained" dialog: leaves the add page as the
  * other failure dialogs do.
  */
-public class VerifyCodeCancelListener implements DialogParams2.CancelListener {
+public class VerifyCodeCancelListener implements PromptDialogParams.CancelListener {
     public final HandDeviceAddActivity activity;
 
     public VerifyCodeCancelListener(HandDeviceAddActivity activity) {

@@ -37,7 +37,7 @@ public class VerifyResultRunnable implements Runnable {
         intent.putExtra("DEVICE_ID", CryptoUtil.encrypt(activity.getExtraDeviceId()));
         intent.setClassName(activity.getPackageName(), SecurityGuardDeviceResultActivity.class.getName());
         activity.startActivity(intent);
-        ActivityStackManager2.getInstance().finishActivityByName(SecurityGuardAddDeviceActivity.class.getName());
+        LiveActivityStack.getInstance().finishActivityByName(SecurityGuardAddDeviceActivity.class.getName());
         activity.finish();
     }
 }

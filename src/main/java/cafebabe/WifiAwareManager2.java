@@ -104,7 +104,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
 
     public Handler handler;
 
-    public DeviceDiscoveryCallback2 discoveryCallback;
+    public AddDeviceDiscoveryCallback discoveryCallback;
 
     public BaseCallback<String> disconnectCallback;
 
@@ -636,7 +636,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
      * which hears that the discovery finished once scanTime seconds are up. Without the phone's NAN
      * service the callback hears the failure at once.
      */
-    public void startScanDevice(DeviceDiscoveryCallback2 callback, int scanTime, String packageName) {
+    public void startScanDevice(AddDeviceDiscoveryCallback callback, int scanTime, String packageName) {
         if (callback == null) {
             Log.warn(true, TAG, "startScanDevice callback is null");
             return;
@@ -677,7 +677,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
             packageToSessionId.put(callPackageName, uuid);
         }
         Log.info(true, TAG, "NetConfigTime# wifi aware device identified ", CommonLibUtil.fuzzyData(uuid));
-        DeviceDiscoveryCallback2 callback = discoveryCallback;
+        AddDeviceDiscoveryCallback callback = discoveryCallback;
         if (callback != null) {
             List<AddDeviceInfo> devices = new ArrayList<>(1);
             devices.add(createAddDeviceInfo(session, uuid));

@@ -15,13 +15,13 @@ public class WifiP2pInfoListener implements WifiP2pManager.ConnectionInfoListene
 
     public final WifiAwareManager2 manager;
 
-    public final DeviceDiscoveryCallback2 callback;
+    public final AddDeviceDiscoveryCallback callback;
 
     public final int scanTime;
 
     public final String packageName;
 
-    public WifiP2pInfoListener(WifiAwareManager2 manager, DeviceDiscoveryCallback2 callback, int scanTime,
+    public WifiP2pInfoListener(WifiAwareManager2 manager, AddDeviceDiscoveryCallback callback, int scanTime,
         String packageName) {
         this.manager = manager;
         this.callback = callback;

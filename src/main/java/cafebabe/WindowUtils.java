@@ -955,13 +955,13 @@ public class WindowUtils {
         Logger2.info(true, "rd2", new Object[]{"getMarginBottom:", Integer.valueOf(marginBottom)});
         // && binds tighter than ||, so the fold and full-window test is only one alternative to
         // isPadDevice.
-        if (isPadDevice() || isFoldScreenDevice() && isPadFullWindow(ActivityStackManager2.getInstance().getCurrentActivity())) {
+        if (isPadDevice() || isFoldScreenDevice() && isPadFullWindow(LiveActivityStack.getInstance().getCurrentActivity())) {
             extra = marginBottom;
             if (extra == 0) {
                 extra = dpToPx(40.0f);
             }
         }
-        if (isPadLandscape(ActivityStackManager2.getInstance().getCurrentActivity())) {
+        if (isPadLandscape(LiveActivityStack.getInstance().getCurrentActivity())) {
             extra = 0;
         }
         return !NavigationHelper.getInstance().isNavigationBarHidden() ? extra + navHeight : extra;
@@ -1300,7 +1300,7 @@ public class WindowUtils {
         // "hwMultwindow-magic". Keep this in mind before merging the two checks, since they do not
         // test the same text.
         if (!isEnable && magicWinException) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             Logger2.info(true, "rd2", new Object[]{"isActivityMagicWindowEnable"});
             if (currentActivity == null) {
                 Logger2.warn(true, "rd2", new Object[]{"isActivityMagicWindowEnable activity is null"});

@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceSwitchWlanLoadingActi
 /**
  * Listener of the dialog button on the WLAN switch loading page
  */
-public class WlanLoadingClickListener implements DialogParams2.ButtonClickListener {
+public class WlanLoadingClickListener implements PromptDialogParams.ButtonClickListener {
     public final AddDeviceSwitchWlanLoadingActivity activity;
 
     /**

@@ -212,7 +212,7 @@ public class BubbleDialogController {
             // UI positions continue from the end of the previous bubble
             int bubbleNameUiStartIndex = text.indexOf("${") + bubbleNameUiEndIndex;
             bubbleNameUiEndIndex = desc.length() + bubbleNameUiStartIndex;
-            int bubbleColorInt = ColorUtils2.getColorByName("BUBBLE_TEXT_COLOR");
+            int bubbleColorInt = SceneWindowStyleUtils.getColorByName("BUBBLE_TEXT_COLOR");
             String onlytypeCategory = "";
             String typeCategoryAndParams = "";
             // A bubble name may carry "category:name[:typeAndParams]". With a single segment the
@@ -684,8 +684,8 @@ public class BubbleDialogController {
             && isIotDeviceBubble(bubbleBean)
             && promotion != null
             && !promotion.isEmpty()
-            && (ColorUtils2.getColorByName("#007DFF") == bubbleBean.getBubbleColorInt()
-                || ColorUtils2.getColorByName("#61000000") == bubbleBean.getBubbleColorInt())
+            && (SceneWindowStyleUtils.getColorByName("#007DFF") == bubbleBean.getBubbleColorInt()
+                || SceneWindowStyleUtils.getColorByName("#61000000") == bubbleBean.getBubbleColorInt())
             && needPurchaseGuide;
         boolean isLightRingProm = isAction
             && promotion != null

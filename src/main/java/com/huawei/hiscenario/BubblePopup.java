@@ -62,7 +62,7 @@ public class BubblePopup extends BubblePositioner {
     @Override
     public void computeHorizontalPosition() {
         int anchorWidth = mAnchorView.getWidth();
-        int screenWidth = ColorUtils2.getScreenWidth(mAnchorView.getContext());
+        int screenWidth = SceneWindowStyleUtils.getScreenWidth(mAnchorView.getContext());
         int bubbleWidth = bubbleLayout.getMeasuredWidth();
         int hopeHorizontalMargin = ScenarioUtils.dpToPx(6.0F);
         // Centres the bubble on the anchor before clamping to a 6dp screen margin.
@@ -86,7 +86,7 @@ public class BubblePopup extends BubblePositioner {
 
         RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams) FindBugs.cast(
                 ((FrameLayout) mContentView.findViewById(R.id.frame_layout)).getLayoutParams());
-        screenWidth = ColorUtils2.getScreenWidth(mAnchorView.getContext());
+        screenWidth = SceneWindowStyleUtils.getScreenWidth(mAnchorView.getContext());
         int bubbleWidthHalf = bubbleLayout.getMeasuredWidth();
         int bubbleOffsetWidth = cardOffsetX * 2;
         // The window width adds the card offset on both sides, twice over. Example: bubble 260,
@@ -131,8 +131,8 @@ public class BubblePopup extends BubblePositioner {
     @Override
     public void computeVerticalPosition() {
         int anchorHeight = mAnchorView.getHeight();
-        int screenTop = ColorUtils2.getInstance().getStatusBarHeight();
-        int screenBottom = screenTop + ColorUtils2.getDisplayHeight(mAnchorView.getContext());
+        int screenTop = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
+        int screenBottom = screenTop + SceneWindowStyleUtils.getDisplayHeight(mAnchorView.getContext());
         int offset = getVerticalGap();
         int bubbleHeight = bubbleLayout.getMeasuredHeight() + offset;
         // The bubble goes above the anchor only when placing it below would pass the screen
@@ -150,15 +150,15 @@ public class BubblePopup extends BubblePositioner {
         cardLayoutParams.topMargin = cardLayoutParams.bottomMargin = cardOffsetY;
         RelativeLayout.LayoutParams frameLayoutParams = (RelativeLayout.LayoutParams) FindBugs.cast(
                 ((FrameLayout) mContentView.findViewById(R.id.frame_layout)).getLayoutParams());
-        screenTop = ColorUtils2.getInstance().getStatusBarHeight();
-        screenBottom = screenTop + ColorUtils2.getDisplayHeight(mAnchorView.getContext());
+        screenTop = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
+        screenBottom = screenTop + SceneWindowStyleUtils.getDisplayHeight(mAnchorView.getContext());
         int bubbleOffsetHeight = cardOffsetY * 2;
         // Same padding scheme as the horizontal case: bubble height plus twice the doubled card
         // offset.
         int h = bubbleLayout.getMeasuredHeight() + bubbleOffsetHeight * 2;
         int newTop = bubbleLocation[1] - bubbleOffsetHeight;
         int newBottom = newTop + h;
-        screenTop = ColorUtils2.getInstance().getStatusBarHeight();
+        screenTop = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
         // Clipping at the top shifts the frame by a negative margin and shortens the window
         // height.
         if (newTop < screenTop) {

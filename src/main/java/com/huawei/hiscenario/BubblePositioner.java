@@ -154,7 +154,7 @@ public class BubblePositioner implements PopupListener {
      */
     public void computeHorizontalPosition() {
         final int anchorWidth = mAnchorView.getWidth();
-        final int screenWidth = ColorUtils2.getScreenWidth(mAnchorView.getContext());
+        final int screenWidth = SceneWindowStyleUtils.getScreenWidth(mAnchorView.getContext());
         final int bubbleWidth = bubbleLayout.getMeasuredWidth();
         final int sidePadding = ScenarioUtils.dpToPx(6);
 
@@ -240,8 +240,8 @@ public class BubblePositioner implements PopupListener {
      */
     public void computeVerticalPosition() {
         final int anchorHeight = mAnchorView.getHeight();
-        final int screenBottom = ColorUtils2.getInstance().getStatusBarHeight()
-            + ColorUtils2.getDisplayHeight(mAnchorView.getContext());
+        final int screenBottom = SceneWindowStyleUtils.getInstance().getStatusBarHeight()
+            + SceneWindowStyleUtils.getDisplayHeight(mAnchorView.getContext());
         final int vertGap = getVerticalGap();
         final int layoutHeight = bubbleLayout.getMeasuredHeight() + vertGap;
         // Placed above only when the bubble plus gap would pass the screen bottom; there is no

@@ -137,7 +137,7 @@ public class DetailPopMenu {
         anchor.getGlobalVisibleRect(rect);
         int bottom = rect.bottom;
         int top = rect.top;
-        int screenHeight = ColorUtils2.getInstance().getScreenHeight(anchor.getContext());
+        int screenHeight = SceneWindowStyleUtils.getInstance().getScreenHeight(anchor.getContext());
         // true when there is not enough room below the anchor, so the menu is shown above it
         boolean shouldShowAsDropDown = (screenHeight - top) < (bottom - top) + ScenarioUtils
             .dpToPx(160.0F);

@@ -34,7 +34,7 @@ public class DeviceInfoUtils {
         if (!TextUtils.isEmpty(clientCacheDeviceInfos)) {
             try {
                 // On a type mismatch the list stays empty instead of throwing.
-                deviceInfos = GsonUtils.fromJson(clientCacheDeviceInfos, new DeviceInfoListType2().getType());
+                deviceInfos = GsonUtils.fromJson(clientCacheDeviceInfos, new DeviceInfoUtilsListType().getType());
             } catch (ScenarioException e) {
                 LOG.warn("DeviceInfo data type mismatch");
             }

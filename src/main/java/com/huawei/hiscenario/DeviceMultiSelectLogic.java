@@ -122,10 +122,10 @@ public class DeviceMultiSelectLogic extends DeviceSelectPresenter {
      */
     public void handleActivityResult(int requestCode, int resultCode, String module) {
         Context context = mContext.get();
-        if (resultCode != 3001 || TextUtils.isEmpty(module) || !(context instanceof DeviceSelectCallback2)) {
+        if (resultCode != 3001 || TextUtils.isEmpty(module) || !(context instanceof SceneCreateHost)) {
             return;
         }
-        DeviceSelectCallback2 callback = (DeviceSelectCallback2) context;
+        SceneCreateHost callback = (SceneCreateHost) context;
         if (requestCode == 1000) {
             try {
                 DeviceSelectListBean listBean = GsonUtils.fromJson(module, DeviceSelectListBean.class);

@@ -48,7 +48,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     /**
      * 面板间交互回掉
      */
-    public DeviceSelectCallback2 callback;
+    public SceneCreateHost callback;
 
     public BundleWrapper mBundle;
 
@@ -122,16 +122,16 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     }
 
     /**
-     * Does nothing unless the context implements DeviceSelectCallback2, so callback stays null and
+     * Does nothing unless the context implements SceneCreateHost, so callback stays null and
      * updateTitle() then skips its work.
      */
     @Override
     public void init() {
         Context context = mContext.get();
-        if (!(context instanceof DeviceSelectCallback2)) {
+        if (!(context instanceof SceneCreateHost)) {
             return;
         }
-        callback = (DeviceSelectCallback2) context;
+        callback = (SceneCreateHost) context;
         devices2 = ScenarioHelper.loadCachedDevices();
 
         // 默认选中全部

@@ -9,7 +9,7 @@ import com.huawei.hiscenario.deeplink.PageJumperHelper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class FaDeepLinkHandler extends DeepLinkHandler3 {
+public final class FaDeepLinkHandler extends DeepLinkActivityHandler {
     private static final Logger LOG = LoggerFactory.getLogger(FaDeepLinkHandler.class);
 
 

@@ -578,7 +578,7 @@ public final class HiScenario {
         mApplication.registerActivityLifecycleCallbacks(mActivityLifeCycleCallbacks);
         registerLogoutReceiver();
         NetworkListenerManager.INSTANCE.init(mApplication);
-        ColorUtils2.getInstance();
+        SceneWindowStyleUtils.getInstance();
         TokenRefresher.INSTANCE.addListener(new AuthInitListener(this));
 
         // URLs are loaded before the handler thread starts. setServer called earlier sets

@@ -17,7 +17,7 @@ public class JumpDispatcher {
         } else {
             switch (intentType) {
                 case 1004:
-                    jumpHandler = new DeepLinkHandler2(context, jumpPayload);
+                    jumpHandler = new DeepLinkJumpHandler(context, jumpPayload);
                     break;
                 case 1006:
                 case 1007:

@@ -506,7 +506,7 @@ public class MinePageController {
     public final void animateCardIcon(@NonNull MineUICard mineUICard, View view) {
         AnimatorSet animatorSet = new AnimatorSet();
         SpriteAnimationView spriteAnimationView = (SpriteAnimationView) view.findViewById(R.id.iv_logo);
-        String iconUrl = ColorUtils2.getInstance().isDarkMode() ? mineUICard.getDynamicFacetedIconDark() : mineUICard.getDynamicFacetedIcon();
+        String iconUrl = SceneWindowStyleUtils.getInstance().isDarkMode() ? mineUICard.getDynamicFacetedIconDark() : mineUICard.getDynamicFacetedIcon();
         animatorSet.addListener(new IconAnimatorListener(this, spriteAnimationView, iconUrl));
         animatorSet.start();
     }

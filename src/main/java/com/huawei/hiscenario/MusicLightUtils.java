@@ -57,7 +57,7 @@ public class MusicLightUtils {
         }
         List<DeviceInfo> deviceInfoList = null;
         try {
-            deviceInfoList = GsonUtils.fromJson(deviceInfoStr, new DeviceInfoListToken4().getType());
+            deviceInfoList = GsonUtils.fromJson(deviceInfoStr, new MusicLightDeviceListToken().getType());
         } catch (ScenarioException e) {
             LOG.error("parse deviceInfoStr failed");
         }

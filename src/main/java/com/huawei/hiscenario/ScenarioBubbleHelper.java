@@ -52,7 +52,7 @@ public class ScenarioBubbleHelper {
                 // the same colour when it has no lightModeConf.lightModeId, even if its own key
                 // has a value.
                 if (result == null || (Objects.equals("ui.onelevel.multipleChoice.lightstrip", bubbleName) && findParamValue(actionRes, "lightModeConf.lightModeId") == null)) {
-                    actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+                    actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
                 }
                 // A song value is a JSON string. An entrancePath that is missing or equal to the
                 // literal "string" counts as unset.
@@ -71,7 +71,7 @@ public class ScenarioBubbleHelper {
                             LOG.error("get entancePath failed");
                         }
                         if (value == null || value.equals("string")) {
-                            actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+                            actionItems.getActionItem().getBubbleBeans().get(i).setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
                         }
                     }
                 }

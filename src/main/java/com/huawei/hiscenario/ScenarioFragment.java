@@ -240,7 +240,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         if (!AppUtils.isInVAssistant())
         {
             // The top spacer is sized to the status bar except inside VAssistant.
-            viewById.findViewById(R.id.marginView).getLayoutParams().height = ColorUtils2.getInstance().getStatusBarHeight();
+            viewById.findViewById(R.id.marginView).getLayoutParams().height = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
         }
         viewById.findViewById(R.id.leftMarginView).getLayoutParams().width = mAutoScreenColumn.getBasicLRMargin();
         viewById.findViewById(R.id.rightMarginView).getLayoutParams().width = mAutoScreenColumn.getBasicLRMargin();
@@ -573,7 +573,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         mFragments.add(discoveryFragment);
         mAutoScreenColumn = new AutoScreenColumn(requireContext());
         DensityUtils.initDisplayMode(requireActivity().getWindow());
-        ColorUtils2.init(requireActivity());
+        SceneWindowStyleUtils.init(requireActivity());
         final String logoUrls = new PLSharedPreferences(AppContext.getContext(), "hiscenario_store_logo_url")
                 .getString("hiscenario_store_logo_url");
         // A stored list of logo URLs is preloaded into the image cache; malformed JSON is logged

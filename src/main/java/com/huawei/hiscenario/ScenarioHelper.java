@@ -329,7 +329,7 @@ public class ScenarioHelper {
             }
             // Every highlight path below uses this same accent color, so any change must be made
             // in all of them.
-            bubbleBean.setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+            bubbleBean.setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
         }
     }
 
@@ -436,7 +436,7 @@ public class ScenarioHelper {
                                 LOG.error("conversions condition failed");
                             }
                             if (checkDefaultValueMatch(paramsKey, jsonObject, showData)) {
-                                bubbleBean.setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+                                bubbleBean.setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
                             }
                         }
                     }
@@ -469,7 +469,7 @@ public class ScenarioHelper {
                                     LOG.error("parse condition failed");
                                 }
                                 if (checkDefaultValueMatch(paramsKey, jsonObject, showData)) {
-                                    showData.getTriggerItem().getBubbleBeans().get(i).setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+                                    showData.getTriggerItem().getBubbleBeans().get(i).setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
                                 }
                             }
                         }
@@ -501,7 +501,7 @@ public class ScenarioHelper {
                     LOG.error("parse condition failed");
                 }
                 if (checkDefaultValueMatch(paramsKey, jsonObject, showData)) {
-                    bubbleBean.setBubbleColorInt(ColorUtils2.parseColor("#007DFF"));
+                    bubbleBean.setBubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"));
                 }
             }
         }
@@ -1074,7 +1074,7 @@ public class ScenarioHelper {
                 int index = dialogParams.getIndex();
                 // The bubble color is reset before the re-highlight below, so only matching
                 // bubbles end up colored.
-                showDataList.get(position).getTriggerItem().getBubbleBeans().get(index).setBubbleColorInt(ColorUtils2.parseColor("BUBBLE_TEXT_COLOR"));
+                showDataList.get(position).getTriggerItem().getBubbleBeans().get(index).setBubbleColorInt(SceneWindowStyleUtils.parseColor("BUBBLE_TEXT_COLOR"));
                 highlightTriggerBubbles(showDataList.get(position), scenarioInfo, actionPositions.get(position));
             }
         }

@@ -133,19 +133,19 @@ public class ScenarioUtils {
 
     public static ActionHandler createActionHandler(ActionType actionType) {
         // The handler is chosen by enum ordinal, so reordering ActionType constants changes which
-        // handler is built. Any ordinal of 4 or above gets ActionHandlerType2, the same as ordinal
+        // handler is built. Any ordinal of 4 or above gets MoreClickActionHandler, the same as ordinal
         // 2.
         int ordinal = actionType.ordinal();
         if (ordinal == 0) {
             return new DefaultActionHandler();
         }
         if (ordinal == 1) {
-            return new ActionHandlerType1();
+            return new WriteBackActionHandler();
         }
         if (ordinal != 2) {
-            return ordinal != 3 ? new ActionHandlerType2() : new ActionHandlerType4();
+            return ordinal != 3 ? new MoreClickActionHandler() : new RadioClickActionHandler();
         }
-        return new ActionHandlerType2();
+        return new MoreClickActionHandler();
     }
 
     public static DialogParams buildDialogParams(ScenarioAction scenarioAction, int bubbleIndex) {

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Same source name as SmartHomeNfcHandler, but there is no local-cache scene path.
  */
-public final class SmartHomeNfcDenyHandler extends DeepLinkHandler3 {
+public final class SmartHomeNfcDenyHandler extends DeepLinkActivityHandler {
     public static final Logger LOG = LoggerFactory.getLogger(SmartHomeNfcDenyHandler.class);
 
     @Override

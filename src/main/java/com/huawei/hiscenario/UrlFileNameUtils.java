@@ -22,7 +22,7 @@ public class UrlFileNameUtils {
         if (backgroundUrlSuffix != null) {
             newUrl = getNameFromUrlBySuffix(url, backgroundUrlSuffix);
             // the suffixed url is only used in dark mode
-            if (!ColorUtils2.getInstance().isDarkMode()) {
+            if (!SceneWindowStyleUtils.getInstance().isDarkMode()) {
                 return url;
             }
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings("SameReturnValue")
-public class VoiceAssistantAltHandler extends DeepLinkHandler3 {
+public class VoiceAssistantAltHandler extends DeepLinkActivityHandler {
 
     @Override
     public void reportTemplateDetail(String targetPageCode, String appId) {

@@ -19,7 +19,7 @@ import cafebabe.AppStateUtils;
 import cafebabe.ProcessKiller;
 import cafebabe.LogoutTask;
 import cafebabe.SubThreadInitTask;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EventBus;
 import cafebabe.ConnectionRunnable;
 import cafebabe.AccountChecker;
@@ -176,13 +176,13 @@ public class SmartHomeApp extends App {
     public long lastExitTime = 0;
     /**
      * Application-wide lifecycle hooks. Start and stop calls are counted in appCount to tell
-     * foreground from background, and create and destroy calls keep ActivityStackManager2 in step.
+     * foreground from background, and create and destroy calls keep LiveActivityStack in step.
      */
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             onActivityCreatedState(activity);
-            ActivityStackManager2.getInstance().pushActivity(activity);
+            LiveActivityStack.getInstance().pushActivity(activity);
         }
 
         @Override
@@ -225,10 +225,10 @@ public class SmartHomeApp extends App {
         @Override
         public void onActivityDestroyed(Activity activity) {
             onActivityDestroyedState(activity);
-            ActivityStackManager2.getInstance().removeActivity(activity);
+            LiveActivityStack.getInstance().removeActivity(activity);
             // Only the destroy that leaves the stack empty schedules the check. An older pending
             // check is removed first, so repeated destroys keep a single message.
-            if (ActivityStackManager2.getInstance().isActivityStackEmpty() && handler != null) {
+            if (LiveActivityStack.getInstance().isActivityStackEmpty() && handler != null) {
                 handler.removeMessages(MSG_ACTIVITY_STACK_EMPTY);
                 handler.sendEmptyMessageDelayed(MSG_ACTIVITY_STACK_EMPTY, MSG_ACTIVITY_STACK_EMPTY_DELAY);
             }
@@ -342,8 +342,8 @@ public class SmartHomeApp extends App {
                         .equals(activity.getComponentName().getClassName())) {
                     // On return to MainActivity, if a single-instance device page is present,
                     // everything above MainActivity is finished.
-                    if (ActivityStackManager2.getInstance().processSingleInstance(DeviceH5SingleInstanceActivity.class)) {
-                        ActivityStackManager2.getInstance().finishActivitiesAbove(MainActivity.class.getName());
+                    if (LiveActivityStack.getInstance().processSingleInstance(DeviceH5SingleInstanceActivity.class)) {
+                        LiveActivityStack.getInstance().finishActivitiesAbove(MainActivity.class.getName());
                     }
                     DeviceReporter.reportFragmentSwitch(DeviceReporter.currentFragmentIndex);
                 }
@@ -523,7 +523,7 @@ public class SmartHomeApp extends App {
             // 系统设置相关的修改
             if (isSettingConfigChanged) {
                 Logger3.logDebug(true, TAG, new Object[] {" isSettingConfigChanged true"});
-                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 // LauncherActivity is started only while the process is in the foreground, and it
                 // runs before the stack is emptied and the process killed.
                 if (activity != null && !AppContextHelper.isProcessInBackground(getApplicationContext(), getPackageName())) {
@@ -532,12 +532,12 @@ public class SmartHomeApp extends App {
                     activity.startActivity(intent);
                 }
                 // 逐个结束任务栈中的Activity
-                ActivityStackManager2 stackManager = ActivityStackManager2.getInstance();
-                if (ActivityStackManager2.activityStack != null) {
+                LiveActivityStack stackManager = LiveActivityStack.getInstance();
+                if (LiveActivityStack.activityStack != null) {
                     // Finishes the top activity until the stack is empty. It stops early if
                     // getCurrentActivity returns null while the stack is not empty, which keeps
                     // the loop from spinning.
-                    while (!ActivityStackManager2.activityStack.empty()) {
+                    while (!LiveActivityStack.activityStack.empty()) {
                         Activity topActivity = stackManager.getCurrentActivity();
                         if (topActivity == null) {
                             break;
@@ -720,7 +720,7 @@ public class SmartHomeApp extends App {
                     Logger3.logInfo(true, TAG, new Object[]{"MSG_ACTIVITY_STACK_EMPTY"});
                     // Rechecked after the 100 ms delay, because an activity created in between
                     // makes disconnecting wrong.
-                    if (ActivityStackManager2.getInstance().isActivityStackEmpty()) {
+                    if (LiveActivityStack.getInstance().isActivityStackEmpty()) {
                         app.disconnectKeepAliveBle();
                     }
                     break;

@@ -96,7 +96,7 @@ public class KugouSession {
      * Requests one page of the songs in a cloud collection.
      */
     public void fetchCollectionSongs(int listId, int type, int page, int pageSize, IKGMusicHttpResp callback) {
-        new CloudListThread2(this, listId, type, page, pageSize, callback).start();
+        new KugouCloudListThread(this, listId, type, page, pageSize, callback).start();
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.HomeDataRefreshCallback;
 import cafebabe.HomeDataRefreshTask;
@@ -145,11 +145,11 @@ public class HomeFolderOpensTest {
         start.signIn(new AuthHuaweiId("4130086000123", "Li Lei", null, null, "at-1", "code-1", "CN"));
         // the home's plugs, then shown as stored
         storeTwoKitchenPlugs();
-        DeviceCacheManager3.instance.refreshDeviceList("home-1", null, false);
+        DeviceCacheApiImpl.instance.refreshDeviceList("home-1", null, false);
         assertTrue(folderCard() != null);
         // a second load of the stored list (as a device report brings) keeps the folder
         CountDownLatch loaded = new CountDownLatch(1);
-        DeviceCacheManager3.instance.refreshDeviceList("home-1", (code, msg, data) -> loaded.countDown(), false);
+        DeviceCacheApiImpl.instance.refreshDeviceList("home-1", (code, msg, data) -> loaded.countDown(), false);
         assertTrue(loaded.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View folder = folderCard();
@@ -214,7 +214,7 @@ public class HomeFolderOpensTest {
         // then a sync of the home: its plugs as stored, shown, and the sync's end (the cloud's
         // answer to the home data refresh, whose cloud is not here)
         storeTwoKitchenPlugs();
-        DeviceCacheManager3.instance.refreshDeviceList("home-1", null, false);
+        DeviceCacheApiImpl.instance.refreshDeviceList("home-1", null, false);
         new HomeDataRefreshCallback(new HomeDataRefreshTask(null, "home-1")).onResult(0, "OK", null);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 50 && !shown.contains("Plug plug-2"); i++) {

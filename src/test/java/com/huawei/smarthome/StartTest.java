@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeCoreServiceAdapter;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AiLifeServiceManager;
@@ -386,7 +386,7 @@ public class StartTest {
 
         static Start asNewUser(String country, Class<? extends Activity> mainPage) throws Exception {
             // a started app has none of the pages that earlier tests left on its static page stack
-            ActivityStackManager2.getInstance().finishAllActivities();
+            LiveActivityStack.getInstance().finishAllActivities();
             // nor the receivers that the earbud part registered in an earlier process
             CompGoerApi.getInstance().registered = false;
             // nor the sign-in view that an earlier process's main page showed

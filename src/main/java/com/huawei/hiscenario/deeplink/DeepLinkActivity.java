@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.SharedHelpers;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DeepLinkTokenRefresher;
 import com.huawei.hiscenario.FaDeepLinkHandler;
 import com.huawei.hiscenario.HiScenario;
@@ -81,7 +81,7 @@ public class DeepLinkActivity extends BaseActivity {
         // end immediately.
         DeepLinkTokenRefresher.refreshAccessToken();
         DensityUtils.initDisplayMode(this.getWindow());
-        ColorUtils2.initActivityColors(this);
+        SceneWindowStyleUtils.initActivityColors(this);
         setInstance(this);
         setContentView(R.layout.hiscenario_deeplink_activity);
         Bundle requestParams = getRequestParams();

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Px;
 
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 
 import java.util.Objects;
@@ -161,7 +161,7 @@ public final class AutoScreenColumn {
     }
 
     public int getHeightInPx() {
-        return ColorUtils2.getInstance().getHeightInPx(mContext);
+        return SceneWindowStyleUtils.getInstance().getHeightInPx(mContext);
     }
 
     public int getHomeEntrancePageSize() {
@@ -230,7 +230,7 @@ public final class AutoScreenColumn {
     }
 
     public int getRawHeightInPx() {
-        return ColorUtils2.getInstance().getRawHeightInPx(mContext);
+        return SceneWindowStyleUtils.getInstance().getRawHeightInPx(mContext);
     }
 
     public int getRequestedOrientation() {
@@ -259,11 +259,11 @@ public final class AutoScreenColumn {
 
     public int getUsableWidthForModal() {
         // Both modal side margins are taken off the screen width.
-        return ColorUtils2.getScreenWidth(mContext) - getLrMarginForModal() * 2;
+        return SceneWindowStyleUtils.getScreenWidth(mContext) - getLrMarginForModal() * 2;
     }
 
     public int getWidthInPx() {
-        return ColorUtils2.getInstance().getWidthInPx(mContext);
+        return SceneWindowStyleUtils.getInstance().getWidthInPx(mContext);
     }
 
     public boolean isScreenMateX() {
@@ -357,7 +357,7 @@ public final class AutoScreenColumn {
         public static ColumnType getType(Context context) {
             // The width is truncated to whole dp before comparison, so 519.9 dp still counts as
             // four columns.
-            int widthDp = (int) ScenarioUtils.pxToDp(ColorUtils2.getScreenWidth(context));
+            int widthDp = (int) ScenarioUtils.pxToDp(SceneWindowStyleUtils.getScreenWidth(context));
             if (widthDp < THRESHOLD_4_8_COLS) {
                 return FOUR_COLUMNS;
             }

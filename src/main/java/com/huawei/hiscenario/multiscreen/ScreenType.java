@@ -3,7 +3,7 @@ package com.huawei.hiscenario.multiscreen;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.core.R;
 
@@ -64,7 +64,7 @@ public enum ScreenType implements IScreenType {
      * Width of a centred window: the screen less the side margins, at most 448 dp on wide screens.
      */
     private int getWindowWidth(Context context) {
-        int available = ColorUtils2.getScreenWidth(context) - getBasicLRMargin() * 2;
+        int available = SceneWindowStyleUtils.getScreenWidth(context) - getBasicLRMargin() * 2;
         return isNormal() ? available : Math.min(available, ScenarioUtils.dpToPx(UiConstants.SPREAD_WINDOW_WIDTH));
     }
 
@@ -76,7 +76,7 @@ public enum ScreenType implements IScreenType {
         if (isNormal()) {
             return getBasicLRMargin();
         }
-        return Math.max(getBasicLRMargin(), ColorUtils2.getScreenWidth(context) / 6);
+        return Math.max(getBasicLRMargin(), SceneWindowStyleUtils.getScreenWidth(context) / 6);
     }
 
     @Override
@@ -133,7 +133,7 @@ public enum ScreenType implements IScreenType {
 
     @Override
     public int getDialogMargin(Context context) {
-        return (ColorUtils2.getScreenWidth(context) - getWindowWidth(context)) / 2;
+        return (SceneWindowStyleUtils.getScreenWidth(context) - getWindowWidth(context)) / 2;
     }
 
     @Override
@@ -148,12 +148,12 @@ public enum ScreenType implements IScreenType {
 
     @Override
     public int getFullWidth(Context context) {
-        return ColorUtils2.getScreenWidth(context);
+        return SceneWindowStyleUtils.getScreenWidth(context);
     }
 
     @Override
     public int getFullWidth4BaseBottomSheetDialogFragment(Context context) {
-        return isNormal() ? ColorUtils2.getScreenWidth(context) : getWindowWidth(context);
+        return isNormal() ? SceneWindowStyleUtils.getScreenWidth(context) : getWindowWidth(context);
     }
 
     @Override
@@ -214,7 +214,7 @@ public enum ScreenType implements IScreenType {
 
     @Override
     public int getRankViewWidth(Context context) {
-        int content = ColorUtils2.getScreenWidth(context) - getBasicLRMargin() * 2;
+        int content = SceneWindowStyleUtils.getScreenWidth(context) - getBasicLRMargin() * 2;
         return isNormal() ? content : (content - getCardGutter()) / 2;
     }
 
@@ -245,12 +245,12 @@ public enum ScreenType implements IScreenType {
 
     @Override
     public int getHalfHeight4BaseBottomSheetDialogFragment(Context context) {
-        return ColorUtils2.getScreenHeight(context) / 2;
+        return SceneWindowStyleUtils.getScreenHeight(context) / 2;
     }
 
     @Override
     public int getMaxHeight4BaseBottomSheetDialogFragment(Context context) {
-        return ColorUtils2.getScreenHeight(context) - ColorUtils2.getInstance().getStatusBarHeight()
+        return SceneWindowStyleUtils.getScreenHeight(context) - SceneWindowStyleUtils.getInstance().getStatusBarHeight()
             - ScenarioUtils.dpToPx(UiConstants.DP_VALUE_EIGHT);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import cafebabe.CloudIndexDialogListener;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EnvironmentBackListener;
 import cafebabe.EnvironmentListAdapter;
 import cafebabe.HttpRequester;
@@ -289,7 +289,7 @@ public class EnvironmentSettingsActivity extends EnvironmentSettingsBaseActivity
             applyCloudSelection(which);
             return;
         }
-        DialogParams2 dialogParams = new DialogParams2(null, getString(R.string.restart_dialog_msg));
+        PromptDialogParams dialogParams = new PromptDialogParams(null, getString(R.string.restart_dialog_msg));
         dialogParams.okText = getString(R.string.common_ui_sdk_dialog_ok_text);
         dialogParams.setLeftButtonText(getString(R.string.cancel_text));
         // The confirm button applies the selection; the cancel button has no action attached.

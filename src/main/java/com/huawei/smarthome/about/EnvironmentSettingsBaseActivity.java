@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeCoreServiceAdapter;
 import cafebabe.CloudDataCleaner;
 import cafebabe.DeviceImageLoader;
@@ -231,7 +231,7 @@ public class EnvironmentSettingsBaseActivity extends BaseActivity {
      * 环境切换后重置相关的代码
      */
     public void resetEnvironmentData() {
-        Activity environmentActivity = ActivityStackManager2.getInstance()
+        Activity environmentActivity = LiveActivityStack.getInstance()
             .getActivityInstance(EnvironmentSettingsActivity.class.getName());
         // The instanceof check also covers a null result when no settings page is currently held.
         if (environmentActivity instanceof EnvironmentSettingsActivity) {
@@ -242,7 +242,7 @@ public class EnvironmentSettingsBaseActivity extends BaseActivity {
         DataBaseApi.clearData();
         DeviceImageLoader.clear();
 
-        Activity launchActivityInstance = ActivityStackManager2.getInstance()
+        Activity launchActivityInstance = LiveActivityStack.getInstance()
             .getActivityInstance(LauncherActivity.class.getName());
         // initView is called only if a LauncherActivity instance is currently held, so the
         // launcher rebuilds after GRS and the data have been reset.

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
 import cafebabe.ActivityCallbackManager;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.BaseWebViewClient;
 import cafebabe.CertificateUtil2;
 import cafebabe.DarkModeUtils2;
@@ -149,7 +149,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
             Intent intent = new Intent();
             // The "from" extra tells InformationActivitySingleProcess to keep its default
             // orientation.
-            if (ActivityStackManager2.getInstance().isMultipleProcessOpened(FaqActivity.this.context)) {
+            if (LiveActivityStack.getInstance().isMultipleProcessOpened(FaqActivity.this.context)) {
                 intent.putExtra("from", true);
                 intent.setClass(FaqActivity.this.context, InformationActivitySingleProcess.class);
             } else {

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.OfflineAppBarListener;
 import cafebabe.DeviceTypeChecker;
 import cafebabe.OfflineEnterAnimationListener;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.OfflineExitAnimationListener;
 import cafebabe.ThirdPartyManager;
 import cafebabe.DeviceHelper;
@@ -40,14 +40,14 @@ import cafebabe.DeviceController;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.Logger3;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.AnalyticsReporter;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.RoomUtil;
 import cafebabe.HomeAppUtils;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.StatusBarHelper;
 import cafebabe.ActivityCleaner;
 
@@ -530,7 +530,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             feedbackManager.isFromOffline = true;
             feedbackManager.startFeedback();
             // Triggers a device refresh for the current home. The callback ignores the result.
-            DeviceCacheManager3.instance.refreshDevices(
+            DeviceCacheApiImpl.instance.refreshDevices(
                     DataBaseApi.getCurrentHomeId(),
                     new ResultCallback2() {
                         @Override
@@ -581,7 +581,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                 Logger3.info(true, TAG, "homeRole !");
                 DeviceOfflineActivity activity = DeviceOfflineActivity.this;
                 if (!activity.isFinishing()) {
-                    DialogParams2 params = new DialogParams2(null,
+                    PromptDialogParams params = new PromptDialogParams(null,
                         activity.getString(R.string.member_family_no_this_operation));
                     params.okText = activity.getString(R.string.user_permission_know);
                     DialogHelper2.showDialog(activity, params);
@@ -616,7 +616,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                 DeviceOfflineActivity activity = DeviceOfflineActivity.this;
                 String message = DeviceInfoUtil2.getPluginUpdatePromptMessage();
                 if (!activity.isFinishing()) {
-                    DialogParams2 params = new DialogParams2(
+                    PromptDialogParams params = new PromptDialogParams(
                         activity.getString(R.string.IDS_plugin_update_prompt_title), message);
                     params.okText = activity.getString(R.string.IDS_common_ok);
                     DialogHelper2.showDialog(activity, params);
@@ -626,7 +626,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             Intent intent = new Intent();
             // The single-process guide opens when multiple processes are already open; otherwise
             // the multiple-process guide opens.
-            if (ActivityStackManager2.getInstance().isMultipleProcessOpened(
+            if (LiveActivityStack.getInstance().isMultipleProcessOpened(
                 (Context) DeviceOfflineActivity.this)) {
                 // 跳转添加设备页面-单进程
                 intent.setClass(DeviceOfflineActivity.this, DeviceSettingGuideActivitySingleProcess.class);
@@ -693,7 +693,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
         statusBarHelper.release();
         // When this page closes, a ShortCutExecActivity is finished too, if one is still on the
         // stack.
-        Activity shortCutExec = ActivityStackManager2.getInstance()
+        Activity shortCutExec = LiveActivityStack.getInstance()
                 .getActivityInstance(ShortCutExecActivity.class.getName());
         if (shortCutExec != null) {
             shortCutExec.finish();

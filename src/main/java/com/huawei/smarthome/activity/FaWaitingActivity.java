@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
 import cafebabe.CloudDevicesCallback;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceConfigManager;
 import cafebabe.FaDeepLinkCache;
 import cafebabe.Logger3;
@@ -90,7 +90,7 @@ public class FaWaitingActivity extends BaseActivity {
                 // every 500 ms retry.
                 if (FaDeepLinkCache.isUnsupportedDevice(deviceInfo)) {
                     Logger3.info(true, TAG, "getCloudDevices()");
-                    DeviceCacheManager3.instance.getCloudDevices("", new CloudDevicesCallback(activity), true);
+                    DeviceCacheApiImpl.instance.getCloudDevices("", new CloudDevicesCallback(activity), true);
                     // Removing before sending keeps at most one pending check, so retries never
                     // pile up.
                     removeMessages(0);

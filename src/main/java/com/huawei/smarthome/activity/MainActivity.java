@@ -39,7 +39,7 @@ import cafebabe.AccountChecker;
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityCallbackManager;
 import cafebabe.ActivityStackManager;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AddDeviceHelper;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AnalyticsHelper;
@@ -57,7 +57,7 @@ import cafebabe.CloudDataCleaner;
 import cafebabe.ConfigHolder;
 import cafebabe.ConnectionState;
 import cafebabe.DeviceAddedCallback;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceDialogManager;
 import cafebabe.DeviceGroupManager;
 import cafebabe.DeviceLayoutUtils;
@@ -67,7 +67,7 @@ import cafebabe.DeviceReporter;
 import cafebabe.DeviceSyncManager;
 import cafebabe.DeviceUtils2;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DialogShowUtil;
 import cafebabe.ErrorReporter2;
 import cafebabe.EventBus;
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity
         closeActivityIntent.putExtra("deviceIcon1", deviceIcon1);
         closeActivityIntent.putExtra("deviceType", deviceType);
         closeActivityIntent.putExtra("deviceOffline", true);
-        if (ActivityStackManager2.getInstance().isMultipleProcessOpened(context)) {
+        if (LiveActivityStack.getInstance().isMultipleProcessOpened(context)) {
             closeActivityIntent.setClass(context, DeviceSettingGuideActivitySingleProcess.class);
         } else {
             closeActivityIntent.setClass(context, DeviceSettingGuideActivityMultipleProcess.class);
@@ -686,7 +686,7 @@ public class MainActivity extends BaseActivity
             } else {
                 Logger3.error(true, "q35", "onActivityResult the else branch");
             }
-            boolean isTop = ActivityStackManager2.getInstance().isAppOnTop();
+            boolean isTop = LiveActivityStack.getInstance().isAppOnTop();
             Logger3.info(true, "q35", " showBluetoothEnableDialog act is top : ", Boolean.valueOf(isTop));
             Activity mainActivity = AppContextHelper.mainActivity;
             if (mainActivity != null) {
@@ -698,7 +698,7 @@ public class MainActivity extends BaseActivity
                     scanIntent.setClass(mainActivity, AddDeviceScanActivity.class);
                     mainActivity.startActivity(scanIntent);
                 } else {
-                    ActivityStackManager2.getInstance().launchActivity(mainActivity,
+                    LiveActivityStack.getInstance().launchActivity(mainActivity,
                             AddDeviceScanActivity.class.getName(), null);
                 }
             }
@@ -1196,7 +1196,7 @@ public class MainActivity extends BaseActivity
             }
             // From here on the app runs in single-instance mode; the back key turns it off again
             // when the app exits.
-            ActivityStackManager2.getInstance().singleInstanceEnabled = true;
+            LiveActivityStack.getInstance().singleInstanceEnabled = true;
 
             bottomTabLayout = findViewById(R.id.bottom_tab_layout);
             if (!CustCommUtil.isLiteVersion()) {
@@ -1610,14 +1610,14 @@ public class MainActivity extends BaseActivity
                 dialogManager.isRouterDialogShown = false;
                 CloudDataCleaner.clearAll();
                 LogMasker.clearWebCookies();
-                ActivityStackManager2.getInstance().finishAllActivities();
+                LiveActivityStack.getInstance().finishAllActivities();
                 EventBus.dispatch(new EventBus.Event2("ACTION_KILL_SINGLE_INSTANCE"));
             } else {
                 exitApp();
             }
             // Runs in both branches, so single-instance mode is always off after the user confirms
             // exiting.
-            ActivityStackManager2.getInstance().singleInstanceEnabled = false;
+            LiveActivityStack.getInstance().singleInstanceEnabled = false;
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1661,7 +1661,7 @@ public class MainActivity extends BaseActivity
 
             String deviceId = safeIntent.getStringExtra("deviceadd_done_deviceid");
             if (!TextUtils.isEmpty(deviceId)) {
-                DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
+                DeviceCacheApiImpl.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
                         new DeviceAddedCallback(this, deviceId), false);
             }
 
@@ -1785,7 +1785,7 @@ public class MainActivity extends BaseActivity
                     Fragment dialogFragment = rationaleDialog.dialogFragment;
                     // An already visible dialog is not shown a second time.
                     if (dialogFragment == null || !dialogFragment.isVisible()) {
-                        DialogParams2 params = new DialogParams2(getString(com.huawei.app.login.R.string.dialog_area_title), dialogMessage);
+                        PromptDialogParams params = new PromptDialogParams(getString(com.huawei.app.login.R.string.dialog_area_title), dialogMessage);
                         params.okText = getString(com.huawei.app.login.R.string.phone_permission_denied_setting);
                         params.setNegativeText(getString(com.huawei.app.login.R.string.feedback_permission_dialog_cancel));
                         params.confirmListener = new PermissionSettingListener(rationaleDialog, this);
@@ -1967,7 +1967,7 @@ public class MainActivity extends BaseActivity
         dialogManager.isRouterDialogShown = false;
         CloudDataCleaner.clearAll();
         LogMasker.clearWebCookies();
-        ActivityStackManager2.getInstance().finishAllActivities();
+        LiveActivityStack.getInstance().finishAllActivities();
         EventBus.dispatch(new EventBus.Event2("ACTION_KILL_SINGLE_INSTANCE"));
         EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
     }

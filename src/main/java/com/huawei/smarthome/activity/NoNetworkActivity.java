@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppContext2;
 import cafebabe.NoNetworkAppBarListener;
 import cafebabe.WindowUtils;
@@ -62,13 +62,13 @@ public class NoNetworkActivity extends BaseActivity implements View.OnClickListe
             if (DataBaseApi.getConnectType() == 3) {
                 // Connection type 3 opens the one-key network check
                 Intent intent = ActivityLauncher.createRouterIntent("one_key_check");
-                ActivityLauncher2.INSTANCE.startActivitySafely(this, intent);
+                SafeActivityStarter.INSTANCE.startActivitySafely(this, intent);
             } else {
                 Intent intent = new Intent("android.settings.SETTINGS");
                 // NO_HISTORY keeps the settings screen out of the back stack once the user leaves
                 // it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                ActivityLauncher2.INSTANCE.startActivitySafely(this, intent);
+                SafeActivityStarter.INSTANCE.startActivitySafely(this, intent);
             }
             // The page closes after either launch, so returning from settings or the check does
             // not land back here.

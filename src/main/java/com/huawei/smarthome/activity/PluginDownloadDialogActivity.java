@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContext2;
 import cafebabe.Logger3;
 import cafebabe.LogMasker;
@@ -85,7 +85,7 @@ public class PluginDownloadDialogActivity extends BaseActivity {
         startActivity(intentPlugin);
         // The transition is suppressed only when the stack manager asks for it, before finish so
         // it applies to this switch.
-        if (ActivityStackManager2.getInstance().shouldSkipAnimation()) {
+        if (LiveActivityStack.getInstance().shouldSkipAnimation()) {
             overridePendingTransition(0, 0);
         }
         finish();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeRetryHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceListAdapter;
@@ -182,7 +182,7 @@ public class PrinterSelectActivity extends BaseActivity {
         String openDeviceName = "printPage";
         // The page opens from the current top activity in the stack, which is not necessarily
         // selectActivity.
-        Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         AiLifeRetryHelper.openDevicePage(activity, deviceId, openDeviceName, selectActivity.mPrinterDataInfo);
     }
 }

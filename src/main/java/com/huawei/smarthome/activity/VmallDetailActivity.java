@@ -39,7 +39,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.ActivityStackManager;
 import cafebabe.AppBarListener;
 import cafebabe.AppContextHelper;
@@ -1623,7 +1623,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
                     } else {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ActivityLauncher2.INSTANCE.startActivitySafely(VmallDetailActivity.this, intent);
+                        SafeActivityStarter.INSTANCE.startActivitySafely(VmallDetailActivity.this, intent);
                     }
                     return true;
                 } else {
@@ -1657,7 +1657,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
             mainIntent.setData(Uri.parse(url));
             if (mainIntent.resolveActivity(AppContextHelper.getAppContext().getPackageManager()) != null) {
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher2.INSTANCE.startActivityDirect(AppContextHelper.getAppContext(), mainIntent);
+                SafeActivityStarter.INSTANCE.startActivityDirect(AppContextHelper.getAppContext(), mainIntent);
             } else {
                 Logger.logError(true, TAG, "=========loadUrlWithBrowser-componentName========== null");
             }

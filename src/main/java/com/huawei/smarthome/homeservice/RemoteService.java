@@ -29,7 +29,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BackgroundResumeManager;
 import cafebabe.ConfigUtils;
 import cafebabe.ConnectionModeManager;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceConfigManager;
 import cafebabe.ExtraDataStore;
 import cafebabe.HilinkLoginManager2;
@@ -591,7 +591,7 @@ public class RemoteService extends Service {
             Logger3.error(true, TAG, "handleNotifyType notifyType is null");
             return;
         }
-        DeviceCacheManager3.INSTANCE.cacheNotify(notifyType, body);
+        DeviceCacheApiImpl.INSTANCE.cacheNotify(notifyType, body);
         boolean isCurrent;
         String event = "remote_mqtt_msg";
         int sceneId = -1;

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.WechatShareHelper;
 import cafebabe.LauncherDataParser;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EventBus;
 import cafebabe.LauncherActivityRunnable;
 import cafebabe.DelayedJumpTask;
@@ -49,7 +49,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.AddDeviceTask;
 import cafebabe.AccountLoginHelper;
 import cafebabe.Logger3;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.SecurityHelper;
 import cafebabe.CloudServiceControl;
 import cafebabe.PreferenceUtil;
@@ -245,8 +245,8 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         // stack, means the app was already running and this launcher was brought up on top of it.
         boolean isActivityTransient = (launcherIntent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP)
             != 0;
-        ActivityStackManager2.getInstance();
-        Stack<Activity> activityStack = ActivityStackManager2.activityStack;
+        LiveActivityStack.getInstance();
+        Stack<Activity> activityStack = LiveActivityStack.activityStack;
         boolean isExistActivity = activityStack != null && activityStack.size() > 1;
         if (isExistActivity || isActivityTransient) {
             synchronized (LOCK) {
@@ -264,7 +264,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
 
     public final void showIncrementAgreementDialog(boolean isSwitchArea) {
         String title = getResources().getString(R.string.increment_all_title);
-        DialogParams2 params = new DialogParams2(title, "");
+        PromptDialogParams params = new PromptDialogParams(title, "");
         LayoutInflater factory = LayoutInflater.from(this);
         IncrementAgreementDialogView view = (IncrementAgreementDialogView) factory
                 .inflate(R.layout.increment_agreement, null);
@@ -275,7 +275,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         params.cancelable = false;
         params.okText = getString(R.string.IDS_common_ok);
         params.setNegativeText(getString(R.string.IDS_common_cancel));
-        DialogParams2.ButtonClickListener okClick = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams.ButtonClickListener okClick = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 // In switch-area mode, OK calls the cancel handler, which clears the oversea-area
@@ -293,7 +293,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             }
         };
         // 点击取消直接杀进程
-        DialogParams2.CancelListener cancelListener = new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 AgreementPrefs.resetAgreeState();
@@ -410,7 +410,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 && !mIsFromPush && !mIsFromHivison
                 && mIsBackgroundStart && !isFastAppAction;
         if (isActiveTransferCondition) {
-            Activity mainActivity = ActivityStackManager2.getInstance().getPreviousActivity();
+            Activity mainActivity = LiveActivityStack.getInstance().getPreviousActivity();
             // The comparison with this stops the launcher from choosing itself as the target.
             if (mainActivity != null && mainActivity != this) {
                 className = mainActivity.getClass().getName();
@@ -442,7 +442,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             } else {
                 // Push launches in single-instance mode skip these task flags, because they start
                 // from this activity rather than from the Application context.
-                if (!ActivityStackManager2.getInstance().singleInstanceEnabled || !mIsFromPush) {
+                if (!LiveActivityStack.getInstance().singleInstanceEnabled || !mIsFromPush) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                         | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
@@ -451,7 +451,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 intent.putExtra("intent_type", mDeepLinkEntity);
             }
             try {
-                if (ActivityStackManager2.getInstance().singleInstanceEnabled && mIsFromPush) {
+                if (LiveActivityStack.getInstance().singleInstanceEnabled && mIsFromPush) {
                     if (isCameraAlarmNotification()) {
                         CloudServiceControl.getInstance().startHostRemoteControlService(mDeepLinkEntity);
                     } else {
@@ -559,7 +559,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             getWindow().setAttributes(lp);
         }
         //browser拉起分享前一个页面是com.huawei.hms.activity.BridgeActivity
-        Activity activity = ActivityStackManager2.getInstance().getPreviousActivity();
+        Activity activity = LiveActivityStack.getInstance().getPreviousActivity();
         String beforActivityName = activity != null ? activity.getClass().getName() : "";
         // When the caller is the HMS BridgeActivity, the launcher goes straight to the main page
         // and stops here, before any layout, intent parsing or region setup.
@@ -712,10 +712,10 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             mIsChinaTelecom = true;
                             DataBaseApi.setInternalStorage("launcher_temp_key", "launcher_tag");
                             ConnectionState.getInstance().isFromChinaTelecom = true;
-                            Activity addDeviceScanActivity = ActivityStackManager2.getInstance()
+                            Activity addDeviceScanActivity = LiveActivityStack.getInstance()
                                 .getActivityInstance("com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity");
                             if (addDeviceScanActivity != null) {
-                                ActivityStackManager2.getInstance()
+                                LiveActivityStack.getInstance()
                                     .finishActivitiesAbove("com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity");
                                 // The add-device follow-up runs 1.5 s after the activities above
                                 // the scan page are finished; otherwise a marker is stored for it

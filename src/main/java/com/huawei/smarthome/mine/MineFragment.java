@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cafebabe.AccountConfigImpl;
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeDeviceProviderImpl;
 import cafebabe.AiLifeServiceManager;
 import cafebabe.AiLifeServiceProviderImpl;
@@ -294,7 +294,7 @@ public class MineFragment extends NewLazyFragment
         // Re-authorization is only offered for a union id with a stored token, and only when a
         // current activity exists to host it.
         if (!TextUtils.isEmpty(token)) {
-            Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
             if (activity != null) {
                 ThirdAuthHelper.reauthorize(activity, unionId);
             }
@@ -528,7 +528,7 @@ public class MineFragment extends NewLazyFragment
         // is skipped while the app is in the background, because background startService throws
         // IllegalStateException there. The catch covers the case where the app moves to the
         // background between the check and the call.
-        if (!ActivityStackManager2.getInstance().isMultipleProcessOpened(context) && CustCommUtil
+        if (!LiveActivityStack.getInstance().isMultipleProcessOpened(context) && CustCommUtil
                 .isVmallSupported()) {
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
             if (!AppStateUtils.isServiceRunning(context, VmallService.class.getName())) {
@@ -651,7 +651,7 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 try {
-                    ActivityStackManager2.getInstance().jumpActivity(
+                    LiveActivityStack.getInstance().jumpActivity(
                             context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, new Object[]{"Activity not found"});
@@ -688,7 +688,7 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 try {
-                    ActivityStackManager2.getInstance().jumpActivity(context,
+                    LiveActivityStack.getInstance().jumpActivity(context,
                             "com.huawei.smarthome.wholehouse.WholeHouseH5Activity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, new Object[]{"Activity not found"});

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AgreementPrefs;
 import cafebabe.AppContextHelper;
 import cafebabe.Logger3;
@@ -63,15 +63,15 @@ public class MiddleScanReceiver extends BroadcastReceiver {
         }
 
         if (appOnForeground) {
-            Activity currentActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity currentActivity = LiveActivityStack.getInstance().getCurrentActivity();
             if (currentActivity == null) {
                 return;
             }
 
             // MainActivity is brought forward only when it is already in the stack and no scan
             // page is open, so an ongoing scan is not interrupted.
-            if (ActivityStackManager2.getInstance().hasActivity(MainActivity.class.getName()) &&
-                    !ActivityStackManager2.getInstance().hasActivity(AddDeviceScanActivity.class.getName())) {
+            if (LiveActivityStack.getInstance().hasActivity(MainActivity.class.getName()) &&
+                    !LiveActivityStack.getInstance().hasActivity(AddDeviceScanActivity.class.getName())) {
                 Logger3.warn(true, logTag, new Object[]{"EMUI SCAN HILINK MainActivity"});
                 Bundle bundle = new Bundle();
                 bundle.putInt("pageNo", 0);
@@ -82,7 +82,7 @@ public class MiddleScanReceiver extends BroadcastReceiver {
                 intentTemp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentTemp.setClass(currentActivity, MainActivity.class);
                 currentActivity.startActivity(intentTemp);
-                ActivityStackManager2.getInstance().jumpActivity(
+                LiveActivityStack.getInstance().jumpActivity(
                         currentActivity, MainActivity.class.getName(), bundle);
                 // Auto scan is started only after the jump to MainActivity has been requested.
                 EventBus.dispatch(new EventBus.Event2("start_auto_scan_service"));

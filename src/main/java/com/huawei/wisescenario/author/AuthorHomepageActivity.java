@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.huawei.hiscenario.ScenarioException;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.AuthorAppBarOffsetListener;
 import com.huawei.hiscenario.common.util.GsonUtils;
@@ -102,7 +102,7 @@ public class AuthorHomepageActivity extends AuthorResizeModalActivity {
         subTabWidget = findViewById(R.id.author_homepage_sub_tab);
         viewPager = findViewById(R.id.author_view_pager);
         initBackListener();
-        ColorUtils2.getInstance().applyScreenStyle(this, mAutoScreenColumn.isScreenNormal());
+        SceneWindowStyleUtils.getInstance().applyScreenStyle(this, mAutoScreenColumn.isScreenNormal());
         try {
             // If the JSON fails to parse, the ScenarioException is logged and authorInfo stays
             // null, which skips the header text, the tabs and the app bar listener below.
@@ -170,12 +170,12 @@ public class AuthorHomepageActivity extends AuthorResizeModalActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         if (DensityUtils.isPad(this)) {
-            ColorUtils2.getInstance().applyScreenStyle(this, mAutoScreenColumn.isScreenNormal());
-            param.setMargins(margin, ColorUtils2.getInstance().getModalTopMargin(), margin, 0);
+            SceneWindowStyleUtils.getInstance().applyScreenStyle(this, mAutoScreenColumn.isScreenNormal());
+            param.setMargins(margin, SceneWindowStyleUtils.getInstance().getModalTopMargin(), margin, 0);
             mContentView.setLayoutParams(param);
         } else {
             param.setMargins(margin, 0, margin, 0);
-            ColorUtils2.getInstance().setStatusBarColor(
+            SceneWindowStyleUtils.getInstance().setStatusBarColor(
                     ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         }
     }

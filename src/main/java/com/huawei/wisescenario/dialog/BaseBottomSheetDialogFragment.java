@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DeviceInfo2;
 import com.huawei.hiscenario.FragmentListener;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -160,7 +160,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
         // The dialog background colour is applied only on API 23 and higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ColorUtils2.setDialogBackgroundColor(requireDialog(),
+            SceneWindowStyleUtils.setDialogBackgroundColor(requireDialog(),
                 ContextCompat.getColor(requireContext(), R.color.hiscenario_bottom_sheet_bg));
         }
     }

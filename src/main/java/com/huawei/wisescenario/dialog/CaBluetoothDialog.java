@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
@@ -227,7 +227,7 @@ public class CaBluetoothDialog extends BtDeviceDialog{
         // after the status bar and 56 dp plus 160 dp; for example a 2400 px screen, a 100 px
         // status bar and density 3 give (2400 - 100 - 168 - 480) * 0.4 = 660 px.
         int headHeight = getHeightMode() == 0 ?
-            80 : (int) ((mAutoScreenColumn.getHeightInPx() - ColorUtils2.getInstance().getStatusBarHeight() - ScenarioUtils.dpToPx(56.0F) - ScenarioUtils.dpToPx(160.0F)) * 0.4);
+            80 : (int) ((mAutoScreenColumn.getHeightInPx() - SceneWindowStyleUtils.getInstance().getStatusBarHeight() - ScenarioUtils.dpToPx(56.0F) - ScenarioUtils.dpToPx(160.0F)) * 0.4);
         layoutParams.setMargins(0, headHeight, 0, 0);
     }
 

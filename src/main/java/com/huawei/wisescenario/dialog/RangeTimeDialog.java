@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ScenarioException;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.BottomSheetStateCallback;
 import com.huawei.hiscenario.StringUtils2;
@@ -176,7 +176,7 @@ public class RangeTimeDialog extends BaseBottomSheetDialogFragment {
         titleView.setTitle(R.string.hiscenario_setting_time_start);
         titleView.setOnClickListener(this::onCancelClick);
         titleView.getRightImageButton().setOnClickListener(this::onConfirm);
-        ColorUtils2.getInstance().applyRoundedCorners(mContentView, ScenarioUtils.dpToPx(32.0F));
+        SceneWindowStyleUtils.getInstance().applyRoundedCorners(mContentView, ScenarioUtils.dpToPx(32.0F));
     }
 
     /**

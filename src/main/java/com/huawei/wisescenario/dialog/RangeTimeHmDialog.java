@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -127,7 +127,7 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
         // The pickers are passed in because they are local to this method and not stored as
         // fields.
         titleView.getRightImageButton().setOnClickListener((v) -> confirmRange(mHour, punitPick, v));
-        ColorUtils2.getInstance().applyViewPadding(mContentView, ScenarioUtils.dpToPx(32.0F));
+        SceneWindowStyleUtils.getInstance().applyViewPadding(mContentView, ScenarioUtils.dpToPx(32.0F));
     }
 
     private void confirmRange(HwAdvancedNumberPicker mHour, HwAdvancedNumberPicker punitPick, View v) {

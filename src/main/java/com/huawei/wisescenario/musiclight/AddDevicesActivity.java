@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DialogFragmentCallback;
 import com.huawei.hiscenario.MusicLightUtils;
 import com.huawei.hiscenario.ScenarioException;
@@ -107,7 +107,7 @@ public class AddDevicesActivity extends AutoResizeToolbarActivity implements Str
         screenType = autoScreenColumn.getScreenType();
         LOG.debug("onCreate()");
         setContentView(R.layout.hiscenario_activity_add_devices);
-        ColorUtils2.getInstance().applyBackgroundColor(getResources().getColor(R.color.hiscenario_color_sub_background), this);
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(getResources().getColor(R.color.hiscenario_color_sub_background), this);
         initData();
         initView();
         if (screenType == ScreenType.SCREEN_NORMAL) {

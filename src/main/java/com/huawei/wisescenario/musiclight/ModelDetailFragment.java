@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.MusicLightHelper;
 import com.huawei.hiscenario.MusicLightModeUtils;
 import com.huawei.hiscenario.MusicLightUtils;
@@ -147,14 +147,14 @@ public class ModelDetailFragment extends Fragment {
                 // 12dp each. The row spans 6 columns and their 5 inner gutters. For example,
                 // 1080px width, 48px margins and 36px gutters give (1080-96-252)/8 = 91, so the
                 // row is 91*6+180 = 726.
-                int buttonWidth = (ColorUtils2.getScreenWidth(getContext())
+                int buttonWidth = (SceneWindowStyleUtils.getScreenWidth(getContext())
                     - 2 * mAutoScreenColumn.getCardLRMargin() - ScenarioUtils.dpToPx(12) * 7) / 8;
                 layoutParams.width = buttonWidth * 6 + ScenarioUtils.dpToPx(12) * 5;
                 break;
             case 2:
                 // Screen type 2 uses 12 columns with 11 gutters, and the row spans 8 columns plus
                 // 7 gutters.
-                int calButtonWidth = (ColorUtils2.getScreenWidth(getContext())
+                int calButtonWidth = (SceneWindowStyleUtils.getScreenWidth(getContext())
                     - 2 * mAutoScreenColumn.getCardLRMargin() - ScenarioUtils.dpToPx(12) * 11) / 12;
                 layoutParams.width = calButtonWidth * 8 + ScenarioUtils.dpToPx(12) * 7;
                 break;

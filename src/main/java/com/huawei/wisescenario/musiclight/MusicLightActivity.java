@@ -23,7 +23,7 @@ import com.google.gson.JsonArray;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.BubblePopupWindow;
 import com.huawei.hiscenario.BubblePositioner;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.MusicDialogHelper;
 import com.huawei.hiscenario.MusicLightHelper;
 import com.huawei.hiscenario.MusicLightModeRenameListener;
@@ -324,7 +324,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.modeFragment, modeListFragment, ModeListFragment.class.getName()).commitNow();
         initMorePopup();
-        ColorUtils2.getInstance().setBackgroundColor(getResources().getColor(R.color.hiscenario_color_sub_background), this);
+        SceneWindowStyleUtils.getInstance().setBackgroundColor(getResources().getColor(R.color.hiscenario_color_sub_background), this);
         // On normal screens the content gets the same side margins as cards.
         if (mAutoScreenColumn.isScreenNormal()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) FindBugs.cast(containerLayout.getLayoutParams());
@@ -556,7 +556,7 @@ public class MusicLightActivity extends AutoResizeToolbarActivity implements Mus
 
     public final void initMorePopup() {
         int padding = ScenarioUtils.dpToPx(24.0F);
-        int cardWith = ColorUtils2.getScreenWidth(this) - 2 * mAutoScreenColumn.getCardLRMargin();
+        int cardWith = SceneWindowStyleUtils.getScreenWidth(this) - 2 * mAutoScreenColumn.getCardLRMargin();
         // Splits the card width into 12 columns with 11 gaps of 24dp; for example a 1080px card
         // with 24dp=72px gaps gives (1080-792)/12 = 24px per column.
         int lightWith = (cardWith - padding * 11) / 12;

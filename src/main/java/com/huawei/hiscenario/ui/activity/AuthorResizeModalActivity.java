@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.core.R;
 import com.huawei.wisescenario.view.blur.BlurView;
@@ -46,9 +46,9 @@ public class AuthorResizeModalActivity extends AutoResizeBaseActivity {
         } else {
             // Here content is added before margins are set; the params object is shared, so the
             // margins still apply at the next layout.
-            ColorUtils2.getInstance().setupModalContent(mContentView);
+            SceneWindowStyleUtils.getInstance().setupModalContent(mContentView);
             addContentToContainer(contentParams);
-            int toolbarBgTop = ColorUtils2.getInstance().getModalTopOffset()
+            int toolbarBgTop = SceneWindowStyleUtils.getInstance().getModalTopOffset()
                 + ScenarioUtils.dpToPx(8.0F);
             int margin = mAutoScreenColumn.getLrMarginForModal();
             contentParams.setMargins(margin, toolbarBgTop, margin, 0);
@@ -64,7 +64,7 @@ public class AuthorResizeModalActivity extends AutoResizeBaseActivity {
         // non-normal screens.
         if (backgroundView != null && blurView != null) {
             blurView.setVisibility(View.VISIBLE);
-            Bitmap blurBitmap = ColorUtils2.blurBitmap;
+            Bitmap blurBitmap = SceneWindowStyleUtils.blurBitmap;
             if (blurBitmap != null) {
                 backgroundView.setBackground(new BitmapDrawable(getResources(), blurBitmap));
                 // Translucent dark mask over the blurred bitmap.

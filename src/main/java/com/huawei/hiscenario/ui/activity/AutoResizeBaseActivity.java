@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
 import com.huawei.hiscenario.multiscreen.DensityUtils;
@@ -43,7 +43,7 @@ public abstract class AutoResizeBaseActivity extends BaseActivity {
         // called.
         mAutoScreenColumn = new AutoScreenColumn(this);
         DensityUtils.initDisplayMode(getWindow());
-        ColorUtils2.initActivity(this);
+        SceneWindowStyleUtils.initActivity(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.core.R;
 import com.huawei.wisescenario.view.blur.BlurView;
@@ -45,8 +45,8 @@ public class AutoResizeModalActivity extends AutoResizeBaseActivity {
             addContentToContainer(contentParams);
         } else {
             // Unlike AuthorResizeModalActivity, margins are set before the content is added.
-            ColorUtils2.getInstance().setupModalContent(mContentView);
-            int toolbarBgTop = ColorUtils2.getInstance().getModalTopOffset()
+            SceneWindowStyleUtils.getInstance().setupModalContent(mContentView);
+            int toolbarBgTop = SceneWindowStyleUtils.getInstance().getModalTopOffset()
                 + ScenarioUtils.dpToPx(8.0F);
             int margin = mAutoScreenColumn.getLrMarginForModal();
             contentParams.setMargins(margin, toolbarBgTop, margin, 0);
@@ -69,7 +69,7 @@ public class AutoResizeModalActivity extends AutoResizeBaseActivity {
     private void showBlurBackground() {
         if (backgroundView != null && blurView != null) {
             blurView.setVisibility(View.VISIBLE);
-            Bitmap blurBitmap = ColorUtils2.blurBitmap;
+            Bitmap blurBitmap = SceneWindowStyleUtils.blurBitmap;
             if (blurBitmap != null) {
                 backgroundView.setBackground(new BitmapDrawable(getResources(), blurBitmap));
                 maskView.setBackgroundColor(Color.parseColor("#99262626"));

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
@@ -78,7 +78,7 @@ public class AutoResizeToolbarActivity extends AutoResizeBaseActivity {
             applyContentMargins();
             addContentToContainer(contentParams);
             // Runs after the content is added, so the frame is already the activity content.
-            ColorUtils2.getInstance().applyToolbarLayout(this);
+            SceneWindowStyleUtils.getInstance().applyToolbarLayout(this);
         }
     }
 

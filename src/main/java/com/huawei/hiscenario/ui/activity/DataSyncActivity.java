@@ -12,7 +12,7 @@ import cafebabe.NetworkServiceProvider;
 
 import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.DataSyncResponseCallback;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.network.bean.discovery.WhetherToDisplaySceneDataSyncTips;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -44,7 +44,7 @@ public class DataSyncActivity extends AutoResizeToolbarActivity {
         setContentView(R.layout.hiscenario_activity_data_sync);
 
         int defaultColor = ContextCompat.getColor(this, R.color.hiscenario_color_sub_background);
-        ColorUtils2.getInstance().applyColor(defaultColor, this);
+        SceneWindowStyleUtils.getInstance().applyColor(defaultColor, this);
         mTitleView.setLeftDrawable(R.drawable.hiscenario_state_list_drawable_back);
 
         desc = findViewById(R.id.tv_sp_desc);

@@ -26,7 +26,7 @@ import cafebabe.SharedHelpers;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.FGCUtils;
 import com.huawei.hiscenario.PermissionDescriptionCallback;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.common.util.AppContext;
 import com.huawei.hiscenario.common.util.DataStore;
 import com.huawei.hiscenario.core.R;
@@ -68,7 +68,7 @@ public class PermissionDescriptionActivity extends AutoResizeToolbarActivity {
 
         setContentView(R.layout.hiscenario_activity_permission_description);
         int defaultColor = ContextCompat.getColor(this, R.color.hiscenario_color_sub_background);
-        ColorUtils2.getInstance().applyColor(defaultColor, this);
+        SceneWindowStyleUtils.getInstance().applyColor(defaultColor, this);
         back = mTitleView.getLeftImageButton();
         mTitleView.setLeftDrawable(R.drawable.hiscenario_state_list_drawable_back);
         mTitleView.setRightDrawable(-1);

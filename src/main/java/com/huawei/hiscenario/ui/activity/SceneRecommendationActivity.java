@@ -35,7 +35,7 @@ import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.NetworkUtils;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -140,7 +140,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
     public void onCreateImpl(@Nullable Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
         setContentView(R.layout.hiscenario_activity_scene_recommendation);
-        ColorUtils2.getInstance()
+        SceneWindowStyleUtils.getInstance()
             .applyWindowColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         mHandler = new MyHandler(this);
 
@@ -156,7 +156,7 @@ public class SceneRecommendationActivity extends AutoResizeToolbarActivity
 
         // 根据屏幕大小计算每页容纳的卡片数
         int width = SceneRecommendationAdapter.getAvailableWidth(mAutoScreenColumn);
-        int screenHeight = ColorUtils2.getScreenHeight(this);
+        int screenHeight = SceneWindowStyleUtils.getScreenHeight(this);
         int dynamicColumn = SceneRecommendationAdapter.getSpanCount(mAutoScreenColumn);
         // Approximate card height assumes a 3:4 width-to-height ratio. For example, 1000px of
         // width over 2 columns gives 500, then 500 / 3 * 4 = 664 after integer division.

@@ -15,7 +15,7 @@ import cafebabe.SharedHelpers;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -105,7 +105,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<ScenarioBrief, BaseVi
         new HashMap<>();
         mContext = context;
         // The shared color helper must have a context before any card is bound.
-        ColorUtils2.initContext(context);
+        SceneWindowStyleUtils.initContext(context);
 
         mAutoScreenColumn = new AutoScreenColumn(context);
         addItemType(4, R.layout.hiscenario_card_divider);

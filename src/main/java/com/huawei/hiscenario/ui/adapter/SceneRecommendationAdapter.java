@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.huawei.hiscenario.BaseCardProvider;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.NavigationBarObserver;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.multiscreen.AutoScreenColumn;
@@ -23,7 +23,7 @@ public class SceneRecommendationAdapter extends BaseProviderMultiAdapter<IDiscov
         // Screen width minus the card margin on both sides. On pad landscape, outside the
         // "pad_port" grid and with a visible navigation bar, the bottom navigation margin is also
         // taken off.
-        return (ColorUtils2.getScreenWidth(autoScreenColumn.getContext()) - (getCardMargin(autoScreenColumn) * 2)) - ((DensityUtils.isPadLandscapeMagic(autoScreenColumn.getContext()) && !"pad_port".equals(DensityUtils.getGridModle(autoScreenColumn.getContext())) && !NavigationBarObserver.getInstance().isNavigationBarHidden()) ? autoScreenColumn.getBottomMarginWithoutBottomNavigation() : 0);
+        return (SceneWindowStyleUtils.getScreenWidth(autoScreenColumn.getContext()) - (getCardMargin(autoScreenColumn) * 2)) - ((DensityUtils.isPadLandscapeMagic(autoScreenColumn.getContext()) && !"pad_port".equals(DensityUtils.getGridModle(autoScreenColumn.getContext())) && !NavigationBarObserver.getInstance().isNavigationBarHidden()) ? autoScreenColumn.getBottomMarginWithoutBottomNavigation() : 0);
     }
 
     public static int getCardMargin(AutoScreenColumn autoScreenColumn) {

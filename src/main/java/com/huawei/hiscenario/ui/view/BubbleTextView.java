@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.BubbleDialogController;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.LocaleUtils;
 import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.core.R;
@@ -976,7 +976,7 @@ public class BubbleTextView extends HwTextView {
     public final int getBubbleColor(BubbleBean bean) {
         String bubbleBackgroundColor = bean.getBubbleBackgroundColor();
         if (bubbleBackgroundColor != null) {
-            return ColorUtils2.parseColor(bubbleBackgroundColor);
+            return SceneWindowStyleUtils.parseColor(bubbleBackgroundColor);
         }
         if (!actionMode && !createFragment) {
             return getResources().getColor(R.color.hiscenario_bubble_background_color);

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -250,7 +250,7 @@ public class OperationBaseWebViewActivity extends BaseActivity implements View.O
             if (fileName.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(fileName));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher2.INSTANCE.startBaseActivity(OperationBaseWebViewActivity.this, intent);
+                SafeActivityStarter.INSTANCE.startBaseActivity(OperationBaseWebViewActivity.this, intent);
                 return true;
             } else {
                 return false;

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityCallbackManager;
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.AddDeviceHandler;
 import cafebabe.AppContext2;
@@ -43,7 +43,7 @@ import cafebabe.DeviceListRefresher;
 import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceSyncManager;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.GrsInitCallback;
@@ -371,7 +371,7 @@ public class OverseaMainActivity extends BaseActivity {
                         ((IncrementAgreementDialogView) dialogContent).setDialogType(type);
                         dialogContent.setFocusable(true);
                         dialogContent.setFocusableInTouchMode(true);
-                        DialogParams2 dialogParams = new DialogParams2(title, "");
+                        PromptDialogParams dialogParams = new PromptDialogParams(title, "");
                         dialogParams.contentView = dialogContent;
                         dialogParams.cancelable = false;
                         dialogParams.okText = AppContext2.getString(R.string.notice_overseas_agree);
@@ -394,7 +394,7 @@ public class OverseaMainActivity extends BaseActivity {
      */
     public final void updateBackground() {
         updateRootViewMargin(backgroundLayout, 0, 0);
-        Activity activity = ActivityStackManager2.getInstance().getTopActivity();
+        Activity activity = LiveActivityStack.getInstance().getTopActivity();
         Resources resources = getResources();
         if (resources != null) {
             int weallApaperId = R.drawable.default_wallpaper_phone;
@@ -659,7 +659,7 @@ public class OverseaMainActivity extends BaseActivity {
                 AppContext2.getAppState().setAppExiting(true);
                 Logger3.flush();
                 EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
-                ActivityStackManager2.getInstance().isAppRunning = false;
+                LiveActivityStack.getInstance().isAppRunning = false;
             }
             return true;
         }

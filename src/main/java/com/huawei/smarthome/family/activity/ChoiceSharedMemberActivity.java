@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.SharedMemberAddCallback;
 import cafebabe.AppBarMenuListener;
 import cafebabe.AppContextHelper;
@@ -798,7 +798,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                     } else {
                         ToastUtil.showToast(activity, R.string.share_to_member_succeed);
                     }
-                    ActivityStackManager2.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
+                    LiveActivityStack.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
                     break;
                 case 1013:
                 case 1014:

@@ -27,7 +27,7 @@ import cafebabe.AppContext2;
 import cafebabe.BatteryIconUtils;
 import cafebabe.ConnectionModeManager;
 import cafebabe.DeleteMemberClickListener;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceGroupHelper;
@@ -221,7 +221,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
                 matchedDevices.add(deviceEntity);
             }
         }
-        DeviceCacheManager3.INSTANCE.removeDevices(deviceIds);
+        DeviceCacheApiImpl.INSTANCE.removeDevices(deviceIds);
         // The plugin is notified only when at least one matched device exists, never with an empty
         // list.
         if (!matchedDevices.isEmpty()) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.WeakHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.HomeMemberManager;
@@ -111,7 +111,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                 if (SharedPhoneMemberInfoActivity.shareAddFailed) {
                     ToastUtil.showToastById(activity, R.string.share_ai_camera_tips);
                 }
-                ActivityStackManager2.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
+                LiveActivityStack.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
                 activity.finish();
             }
         }

@@ -29,7 +29,7 @@ import cafebabe.AppContext2;
 import cafebabe.AsyncRunner;
 import cafebabe.DeviceGroupHelper;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.HouseMemberService;
 import cafebabe.IKnowClickListener;
@@ -252,7 +252,7 @@ public class FamilyFragment extends Fragment implements View.OnClickListener {
                     } else {
                         String toast = AppContext2.getAppContext().getString(
                                 R.string.smarthome_family_toast_member_number_limited);
-                        DialogParams2 params = new DialogParams2(null, toast);
+                        PromptDialogParams params = new PromptDialogParams(null, toast);
                         DialogHelper2.show((FragmentActivity) mContext, params);
                     }
                 }

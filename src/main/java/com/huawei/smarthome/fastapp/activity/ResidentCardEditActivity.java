@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ResidentCardEditPresenterImpl;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EventBus;
 import cafebabe.DeviceHelper;
 import cafebabe.DeviceEntityConverter;
@@ -26,7 +26,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
 import cafebabe.LoginManager2;
 import cafebabe.Logger2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ListUtils;
 import cafebabe.ResidentCardEditPresenter;
@@ -254,14 +254,14 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
             onExit();
             return;
         }
-        DialogParams2 dialogParams = new DialogParams2(null, getResources().getString(R.string.fastapp_edit_dialog_message));
+        PromptDialogParams dialogParams = new PromptDialogParams(null, getResources().getString(R.string.fastapp_edit_dialog_message));
         dialogParams.okText = getResources().getString(R.string.common_ui_sdk_dialog_ok_text);
         dialogParams.setNegativeText(getResources().getString(R.string.common_ui_sdk_dialog_cancel_text));
         // Confirming discards the edits and exits; cancelling leaves the page open with its edits.
-        DialogParams2.ButtonClickListener okClick = (view) -> {
+        PromptDialogParams.ButtonClickListener okClick = (view) -> {
             onExit();
         };
-        DialogParams2.CancelListener cancelClick = (view) -> {
+        PromptDialogParams.CancelListener cancelClick = (view) -> {
 
         };
         dialogParams.confirmListener = okClick;
@@ -380,7 +380,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
     @Override
     public void onExit() {
         // Exiting closes every activity tracked by the stack manager, not only this one.
-        ActivityStackManager2.getInstance().finishAllActivities();
+        LiveActivityStack.getInstance().finishAllActivities();
         finish();
     }
 

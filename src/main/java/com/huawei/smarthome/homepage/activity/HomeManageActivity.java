@@ -30,7 +30,7 @@ import cafebabe.CloudServiceControl;
 import cafebabe.CreateHomeCallback;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.HomeItemClickListener;
 import cafebabe.HomeManageUtils;
@@ -673,13 +673,13 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         listView.setOnItemClickListener(new HomeItemClickListener(homeRepository, unmergedOwnerHomes,
                             adapter, subTitleView, HomeManageActivity.this, memberHomeName, selectedHome));
                     }
-                    DialogParams2 dialogParams = new DialogParams2();
+                    PromptDialogParams dialogParams = new PromptDialogParams();
                     dialogParams.contentView = contentView;
                     dialogParams.setNegativeText(getString(R.string.common_ui_sdk_dialog_cancel_text));
                     dialogParams.okText = getString(R.string.smarthome_home_merge);
-                    DialogParams2.ButtonClickListener positiveListener = v -> homeRepository
+                    PromptDialogParams.ButtonClickListener positiveListener = v -> homeRepository
                         .onMergeConfirm(selectedHome, memberHome, HomeManageActivity.this, v);
-                    DialogParams2.CancelListener negativeListener =
+                    PromptDialogParams.CancelListener negativeListener =
                         v -> homeRepository.onMergeCancel(v);
                     dialogParams.confirmListener = positiveListener;
                     dialogParams.cancelListener = negativeListener;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BlurOutlineHelper;
-import cafebabe.ClassifyView2;
+import cafebabe.ClassifyViewContract;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger;
@@ -55,7 +55,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
     public int itemWidth;
     public int itemHeight;
     public int addOnIndex;
-    public ClassifyView2 deviceWidgetCallback;
+    public ClassifyViewContract deviceWidgetCallback;
     /**
      * Static, so the value is shared by every instance and the last caller wins; it is passed back
      * when devices are selected.
@@ -215,7 +215,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
      *
      * @param viewCallback 回调接口
      */
-    public void setDeviceWidgetCallback(ClassifyView2 viewCallback) {
+    public void setDeviceWidgetCallback(ClassifyViewContract viewCallback) {
         deviceWidgetCallback = viewCallback;
     }
 

@@ -42,7 +42,7 @@ import cafebabe.AnimationAndViewUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.BitmapUtils2;
 import cafebabe.BlurOutlineHelper;
-import cafebabe.ClassifyView2;
+import cafebabe.ClassifyViewContract;
 import cafebabe.DelayedRecoverRunnable;
 import cafebabe.DelayedRestoreRunnable;
 import cafebabe.DepthAnimationDispatcher;
@@ -127,7 +127,7 @@ public class ClassifyView extends FrameLayout {
     public WindowManager.LayoutParams dragLayoutParams;
     public DeviceListView deviceWidget;
 
-    public ClassifyView2 shortcutAndDeleteView;
+    public ClassifyViewContract shortcutAndDeleteView;
     public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public int secondaryPointerId = MotionEvent.INVALID_POINTER_ID;
 
@@ -266,7 +266,7 @@ public class ClassifyView extends FrameLayout {
                 RecyclerView pageRecyclerView = pagerAdapter.getPageRecyclerView(controller.currentPage);
                 if (pageRecyclerView != null && pageRecyclerView.getAdapter() != null) {
                     pageRecyclerView.getAdapter().notifyDataSetChanged();
-                    ClassifyView2 shortcutView = controller.shortcutAndDeleteView;
+                    ClassifyViewContract shortcutView = controller.shortcutAndDeleteView;
                     if (shortcutView != null) {
                         List<DeviceGroup> cardNodes = shortcutView.getGroups(controller.groupPosition);
                         // 只剩一个卡片时关闭二级弹框
@@ -590,7 +590,7 @@ public class ClassifyView extends FrameLayout {
     /**
      * 设置ShortcutAndDeleteView
      */
-    public void setShortcutAndDeleteView(ClassifyView2 shortcutAndDeleteView) {
+    public void setShortcutAndDeleteView(ClassifyViewContract shortcutAndDeleteView) {
         this.shortcutAndDeleteView = shortcutAndDeleteView;
         subDialogController.shortcutAndDeleteView = shortcutAndDeleteView;
     }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.CpuArchUtils;
 import cafebabe.DeviceLayoutUtils;
@@ -413,6 +413,6 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
     public void refresh() {
         // Re-runs login on the top activity without forcing it, as the auth-refresh hook for the
         // speaker bridge.
-        AccountLoginHelper.login(ActivityStackManager2.getInstance().getCurrentActivity(), false);
+        AccountLoginHelper.login(LiveActivityStack.getInstance().getCurrentActivity(), false);
     }
 }

@@ -26,9 +26,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.AccountChecker;
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.ActivityStackManager;
-import cafebabe.AddDeviceHelper2;
+import cafebabe.AddDeviceClickHandler;
 import cafebabe.AddDevicePopupWindow;
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
@@ -420,7 +420,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                 if (isClickAllowed()) {
                     FragmentActivity activity = getActivity();
                     // A null activity is passed when the fragment is detached.
-                    AddDeviceHelper2.onAddDeviceClicked(activity instanceof Activity ? activity : null);
+                    AddDeviceClickHandler.onAddDeviceClicked(activity instanceof Activity ? activity : null);
                 }
             }
         } else if (id == R.id.layout_encyclopedia) {
@@ -445,7 +445,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             }
             if (guide != null && !guide.isShowing) {
                 try {
-                    ActivityStackManager2.getInstance().jumpActivity(context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
+                    LiveActivityStack.getInstance().jumpActivity(context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
                     Logger3.error(true, TAG, "Activity not found");
                 }
@@ -762,7 +762,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                 case R.id.tv_add_device:
                     if (isClickAllowed()) {
                         FragmentActivity activity = getActivity();
-                        AddDeviceHelper2.onAddDeviceClicked(activity instanceof Activity ? activity : null);
+                        AddDeviceClickHandler.onAddDeviceClicked(activity instanceof Activity ? activity : null);
                     }
                     break;
                 case R.id.tv_add_ifttt:

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cafebabe.AccountEventCallback;
 import cafebabe.AccountLoginHelper;
-import cafebabe.AddDeviceHelper2;
+import cafebabe.AddDeviceClickHandler;
 import cafebabe.AppContextHelper;
 import cafebabe.BroadcastUtil;
 import cafebabe.ConnectionState;
@@ -163,7 +163,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
                     // when state is 1; the pending flag is cleared either way so it fires at most
                     // once.
                     if (homeLoginFragment.pendingLogin && hmsState == 1) {
-                        AddDeviceHelper2.onAddDeviceClicked(homeLoginFragment.getActivity());
+                        AddDeviceClickHandler.onAddDeviceClicked(homeLoginFragment.getActivity());
                     }
                     homeLoginFragment.pendingLogin = false;
                 }

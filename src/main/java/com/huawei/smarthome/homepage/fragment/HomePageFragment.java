@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityStackManager;
 import cafebabe.AddDeviceClickListener;
-import cafebabe.AddDeviceHelper2;
+import cafebabe.AddDeviceClickHandler;
 import cafebabe.AddDevicePopupWindow;
 import cafebabe.AnalyticsReporter;
 import cafebabe.AnimationAndViewUtils;
@@ -53,7 +53,7 @@ import cafebabe.CloudServiceControl;
 import cafebabe.CoapIpHelper;
 import cafebabe.ConnectionState;
 import cafebabe.DeviceAddNavigator;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceGroupManager;
 import cafebabe.DeviceLayoutUtils;
@@ -462,7 +462,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             return;
         }
 
-        DeviceCacheManager3.instance.requestOwnerHome(ownerHomeId, new OwnerHomeCallback(fragment));
+        DeviceCacheApiImpl.instance.requestOwnerHome(ownerHomeId, new OwnerHomeCallback(fragment));
     }
 
     public static void dealBindMusicResponse(HomePageFragment fragment, Object eventDataObj)
@@ -533,7 +533,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         Logger3.info(true, TAG, " add device");
         if (fragment.isToolBarBtnAlive())
         {
-            AddDeviceHelper2.onAddDeviceClicked(fragment.mainActivity);
+            AddDeviceClickHandler.onAddDeviceClicked(fragment.mainActivity);
         }
     }
 
@@ -1586,7 +1586,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         checkRefreshLotteryView();
         messageView.setHomePageFragment(this);
 
-        int deviceSize = DeviceCacheManager3.instance.getDeviceCount();
+        int deviceSize = DeviceCacheApiImpl.instance.getDeviceCount();
         Logger3.info(true, "init view devicesize:", deviceSize, " sceneSize:", 0);
         statisticsView.updateCounts(deviceSize, 0);
         DeviceHomePageInfoModel model = DeviceTemperatureService.homePageInfo;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.AnalyticsReporter;
-import cafebabe.ClassifyView2;
+import cafebabe.ClassifyViewContract;
 import cafebabe.HomeDeviceCard;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceDataManager2;
@@ -56,7 +56,7 @@ import java.util.Set;
 import cafebabe.DeviceGroupChecker;
 import com.huawei.smarthome.common.db.utils.ProductUtils;
 
-public class DeviceListView extends RelativeLayout implements ClassifyView2 {
+public class DeviceListView extends RelativeLayout implements ClassifyViewContract {
     public static final String TAG = DeviceListView.class.getSimpleName();
 
     public boolean enabled = true;

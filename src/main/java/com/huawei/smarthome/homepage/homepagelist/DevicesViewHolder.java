@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.ActivityCleaner;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AirDetectorDataConverter;
 import cafebabe.AnalyticsReporter;
@@ -37,7 +37,7 @@ import cafebabe.CloudAccountManager;
 import cafebabe.CloudServiceControl;
 import cafebabe.ConnectionState;
 import cafebabe.DarkModeUtils2;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceController;
 import cafebabe.DeviceEntityConverter;
@@ -459,7 +459,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * menu) when the cache has none.
      */
     private static DeviceCardItemEntity getCardItem(HomeDeviceCard device) {
-        DeviceCardItemEntity item = DeviceCacheManager3.instance.getDeviceCardItem(device.getDeviceId());
+        DeviceCardItemEntity item = DeviceCacheApiImpl.instance.getDeviceCardItem(device.getDeviceId());
         return item == null ? new DeviceCardItemEntity() : item;
     }
 
@@ -801,7 +801,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 // node.
                 if ("24FH".equals(deviceNodeTable.getProductId())) {
                     DeviceCardItemEntity smartCard =
-                        DeviceCacheManager3.instance.getDeviceCardItem(groupBean.getFirstDevice().nodeId);
+                        DeviceCacheApiImpl.instance.getDeviceCardItem(groupBean.getFirstDevice().nodeId);
                     HashMap<String, String> serviceMap = (HashMap<String, String>)
                         DeviceHelper.getServiceDataMap(smartCard.getDeviceEntity(), "business");
                     description = serviceMap.get("name");
@@ -1532,7 +1532,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     } else if (TextUtils.equals(deviceNode.getProductId(), "24FH")) {
                         String curDevId = deviceNode.nodeId;
                         Intent intent = new Intent();
-                        DeviceCardItemEntity item1 = DeviceCacheManager3.instance.getDeviceCardItem(curDevId);
+                        DeviceCardItemEntity item1 = DeviceCacheApiImpl.instance.getDeviceCardItem(curDevId);
                         if (item1 == null || null == item1.getDeviceEntity()) {
                             ToastUtil.showToastById(R.string.nfc_card_error1);
                         } else {
@@ -1545,12 +1545,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                                 intent.setClass(AppContext2.getAppContext(), NfcCardDetailActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("cloudEntity", item1.getDeviceEntity());
-                                ActivityLauncher2.instance.startActivityDirect(AppContext2.getAppContext(), intent);
+                                SafeActivityStarter.instance.startActivityDirect(AppContext2.getAppContext(), intent);
                             } else {
                                 intent.setClass(AppContext2.getAppContext(), NfcSmartPlayActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("cloudEntity", item1.getDeviceEntity());
-                                ActivityLauncher2.instance.startActivityDirect(AppContext2.getAppContext(), intent);
+                                SafeActivityStarter.instance.startActivityDirect(AppContext2.getAppContext(), intent);
                             }
                         }
                     } else {

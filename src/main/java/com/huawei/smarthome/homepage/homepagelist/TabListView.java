@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.BannerUtil;
 import cafebabe.BlurOutlineHelper;
 import cafebabe.DeviceCardList;
@@ -544,7 +544,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                     deviceListView.devicesView.refreshItemAt(itemPosition);
                     return;
                 }
-                DeviceCardItemEntity entity = DeviceCacheManager3.INSTANCE.getDeviceCardItem(deviceId);
+                DeviceCardItemEntity entity = DeviceCacheApiImpl.INSTANCE.getDeviceCardItem(deviceId);
                 // Without cached card data or a recycler view, the adapter item is rebound in
                 // full.
                 if (entity == null || deviceListView.devicesView.getMainRecyclerView() == null) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppContext2;
 import cafebabe.ConnectionState;
 import cafebabe.FaqFeedbackManager;
@@ -136,7 +136,7 @@ public class NfcDeviceExecActivity extends Activity {
                     // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
                     // 0x04000000).
                     offlineIntent.addFlags(335544320);
-                    ActivityLauncher2.INSTANCE.startActivitySafely(this, offlineIntent);
+                    SafeActivityStarter.INSTANCE.startActivitySafely(this, offlineIntent);
                     finish();
                 } else {
                     // The device is registered with DeviceManager before the NFC message is sent,

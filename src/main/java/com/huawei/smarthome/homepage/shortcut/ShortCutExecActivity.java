@@ -19,8 +19,8 @@ import cafebabe.AccessoryConnectTask;
 import cafebabe.AccountChecker;
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
-import cafebabe.ActivityStackManager2;
+import cafebabe.SafeActivityStarter;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.BackgroundResumeManager;
 import cafebabe.BluetoothDeviceManager;
@@ -190,7 +190,7 @@ public class ShortCutExecActivity extends Activity {
     public void setTheme(int resid) {
         // setTheme runs before onCreate. The stack push and the shortcut-state flags are therefore
         // set before any other setup.
-        ActivityStackManager2.getInstance().pushActivity(this);
+        LiveActivityStack.getInstance().pushActivity(this);
 
         if (isShortCutIconClick()) {
             ConnectionState.getInstance().setNeedRefresh(false);
@@ -387,7 +387,7 @@ public class ShortCutExecActivity extends Activity {
                 for (PrinterInfoEntity printerInfoEntity : printerInfoList) {
                     // 获取单个打印机id
                     String printerId = printerInfoEntity.getDeviceId();
-                    PluginEventSender.sendEvent(ActivityStackManager2.getInstance().getCurrentActivity(), printerId,
+                    PluginEventSender.sendEvent(LiveActivityStack.getInstance().getCurrentActivity(), printerId,
                         "printPage", JsonUtil.toJsonString(printerData));
                 }
             } else {
@@ -537,7 +537,7 @@ public class ShortCutExecActivity extends Activity {
         boolean isHasDevicePlugin = DeviceHelper.hasDevicePlugin(deviceEntity.getProdId());
         // 打开设备详情前，关闭所有设备界面
         if (!existingPagesClosed) {
-            List<Activity> activityList = ActivityStackManager2.getActivityList();
+            List<Activity> activityList = LiveActivityStack.getActivityList();
             for (Activity activity : activityList) {
                 if (activity == null) {
                     Logger3.warn(true, TAG, "finishExistDevicePage activity is null");
@@ -596,7 +596,7 @@ public class ShortCutExecActivity extends Activity {
                 Logger3.info(true, TAG, "plugin onShortCutIconClick, push Activity");
                 // For plugin devices the activity is pushed onto the stack again, so it is there
                 // for PopShortCutActivityTask to pop later.
-                ActivityStackManager2.getInstance().pushActivity(this);
+                LiveActivityStack.getInstance().pushActivity(this);
             }
 
             // safeIntent is dereferenced without a null check. This path depends on onCreate
@@ -1174,7 +1174,7 @@ public class ShortCutExecActivity extends Activity {
             String productID = (String) objectData;
             String account = MineDataBaseApi.getThirdAccessToken(productID);
             if (!TextUtils.isEmpty(account)) {
-                Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+                Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 if (activity != null) {
                     ThirdAuthHelper.showAuthExpiryDialog(activity, productID);
                 }
@@ -1247,7 +1247,7 @@ public class ShortCutExecActivity extends Activity {
             }
 
             Logger3.info(true, TAG, "short cut activity finish");
-            ActivityStackManager2.getInstance().popActivity(this);
+            LiveActivityStack.getInstance().popActivity(this);
         } catch (BadParcelableException e) {
             Logger3.error(true, TAG, "bad bundle defended");
         }
@@ -1258,7 +1258,7 @@ public class ShortCutExecActivity extends Activity {
             String targetActivityClass = CustCommUtil.isGlobalRegion()
                 ? "com.huawei.smarthome.commoversea.ui.OverseaMainActivity"
                 : "com.huawei.smarthome.activity.MainActivity";
-            Activity activity = ActivityStackManager2.getInstance().getActivity(targetActivityClass);
+            Activity activity = LiveActivityStack.getInstance().getActivity(targetActivityClass);
             if (activity == null) {
                 finishPending = true;
                 return;
@@ -1358,7 +1358,7 @@ public class ShortCutExecActivity extends Activity {
             intent.putExtra("url", pluginUrl);
             intent.putExtra("deviceId", pluginDeviceId);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ActivityLauncher2.INSTANCE.startActivity(this, intent);
+            SafeActivityStarter.INSTANCE.startActivity(this, intent);
         } else {
             if (TextUtils.isEmpty(transferInfo)) {
                 Logger3.warn(true, TAG, "failed to obtain the device information");
@@ -1368,7 +1368,7 @@ public class ShortCutExecActivity extends Activity {
             intent.putExtra("transfer_device_info_flag", transferInfo);
             intent.putExtra("router_child_type", isRouterChild);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ActivityLauncher2.INSTANCE.startActivity(this, intent);
+            SafeActivityStarter.INSTANCE.startActivity(this, intent);
             // The flag is reset after it is passed on, so a later jump does not mark the device as
             // a router child.
             isRouterChild = false;
@@ -1380,13 +1380,13 @@ public class ShortCutExecActivity extends Activity {
         Intent intent = ActivityLauncher.createIntent("mbb_main");
         intent.putExtra("transfer_device_info_flag", transferInfo);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ActivityLauncher2.INSTANCE.startActivity(this, intent);
+        SafeActivityStarter.INSTANCE.startActivity(this, intent);
         // The extra is added after the first start. The intent is then started a second time, now
         // carrying it.
         if (TextUtils.equals(execType, "router_child_type")) {
             intent.putExtra("router_child_type", isRouterChild);
         }
-        ActivityLauncher2.INSTANCE.startActivity(this, intent);
+        SafeActivityStarter.INSTANCE.startActivity(this, intent);
         exitAfterJump();
     }
 
@@ -1439,9 +1439,9 @@ public class ShortCutExecActivity extends Activity {
     public final void finishDevicePage(Activity activity) {
         // Single-instance H5 pages need the stack manager's own single-instance finish path.
         if (activity instanceof DeviceH5SingleInstanceActivity) {
-            ActivityStackManager2.getInstance().finishSingleInstanceActivity(activity);
+            LiveActivityStack.getInstance().finishSingleInstanceActivity(activity);
         } else {
-            ActivityStackManager2.getInstance().finishActivity(activity);
+            LiveActivityStack.getInstance().finishActivity(activity);
         }
     }
 }

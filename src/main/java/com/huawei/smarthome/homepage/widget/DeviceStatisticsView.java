@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.ThemeManager;
 
 import com.huawei.smarthome.R;
@@ -69,7 +69,7 @@ public class DeviceStatisticsView extends LinearLayout {
         devicesIcon = (ImageView) findViewById(R.id.devices_icon);
         // The view shows the cached device count right after inflation, with the scene count at 0
         // until updateCounts is called with real values.
-        int deviceCount = DeviceCacheManager3.INSTANCE.getDeviceCount();
+        int deviceCount = DeviceCacheApiImpl.INSTANCE.getDeviceCount();
         updateCounts(deviceCount, 0);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.LoginManager2;
 import cafebabe.Logger2;
 import cafebabe.WifiUtil2;
@@ -117,7 +117,7 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
             // Login is only started when the account is not already signed in; the card is
             // dismissed either way.
             if (!LoginManager2.isHmsLoggedIn()) {
-                LoginManager2.login(ActivityStackManager2.getInstance().getCurrentActivity(), true);
+                LoginManager2.login(LiveActivityStack.getInstance().getCurrentActivity(), true);
             }
             DataBaseApi.setInternalStorage("overseacloud_logincard_show", "true");
         }

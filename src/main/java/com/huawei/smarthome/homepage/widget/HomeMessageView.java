@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.GroupJoinManager;
 import cafebabe.ErrorMessages;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.FeedManager2;
 import cafebabe.FeedMatcher;
 import cafebabe.CoapIpHelper;
@@ -611,7 +611,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                         if (StringUtils2.isEmptyString(data)) {
                             Intent intent = new Intent();
                             intent.setClassName(getContext().getPackageName(), ThirdPartManagerActivity.class.getName());
-                            ActivityStackManager2.getInstance().getCurrentActivity().startActivity(intent);
+                            LiveActivityStack.getInstance().getCurrentActivity().startActivity(intent);
                         } else {
                             ThirdPartManagerActivity.openThirdPart(context, data);
                         }
@@ -1044,7 +1044,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         }
         // Runs even when action is empty or the class was not found. Checking the action has no
         // effect on whether the jump happens.
-        ActivityStackManager2.getInstance().jumpActivity(context, action, bundle);
+        LiveActivityStack.getInstance().jumpActivity(context, action, bundle);
         int isDismiss = feedButtonEntity.getDismiss();
         // Only a dismiss value of exactly 1 removes the card after the jump. Any other value keeps
         // it on screen.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
@@ -61,7 +61,7 @@ public class HomeNetworkView extends FrameLayout implements View.OnClickListener
         String cls = NoNetworkActivity.class.getName();
         Bundle bundle = new Bundle();
         try {
-            ActivityStackManager2 currentActivity = ActivityStackManager2.getInstance();
+            LiveActivityStack currentActivity = LiveActivityStack.getInstance();
             // If no activity stack manager exists the tap is ignored.
             if (currentActivity != null) {
                 currentActivity.jumpActivity(context, cls, bundle);

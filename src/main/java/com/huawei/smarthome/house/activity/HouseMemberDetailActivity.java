@@ -17,7 +17,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DetailAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.MemberDetailCancelListener;
@@ -213,7 +213,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
                         // string resource must hold one placeholder for the nickname.
                         String content = String.format(Locale.ROOT, AppContextHelper.getStringById(
                             R.string.house_member_delete_dialog_msg), nickName);
-                        DialogParams2 dialogParams = new DialogParams2(null, content);
+                        PromptDialogParams dialogParams = new PromptDialogParams(null, content);
                         dialogParams.okText = getResources().getString(R.string.remove_share_device_delete);
                         dialogParams.okTextColor = ContextCompat.getColor(this, R.color.emui_dialog_red_text);
                         dialogParams.setNegativeText(getResources().getString(R.string.cancel));

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import cafebabe.LotteryResultCallback;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EvaluateConfirmListener;
 import cafebabe.WeakHandler;
 import cafebabe.ScoreAwardHelper;
@@ -152,7 +152,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
         // a null address gives "Anull").
         bundle.putString("award_exchanged_user_address", activity.userLocation + activity.userAddress);
         bundle.putString("award_exchanged_award_type", activity.awardType);
-        ActivityStackManager2.getInstance().startActivityByName(AppContextHelper.getAppContext(),
+        LiveActivityStack.getInstance().startActivityByName(AppContextHelper.getAppContext(),
             MyAwardDetailActivity.class.getName(), bundle);
     }
 

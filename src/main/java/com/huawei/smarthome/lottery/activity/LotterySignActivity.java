@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ActivityCallbackManager;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.AwardController;
 import cafebabe.BannerClickListener;
@@ -423,7 +423,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
             Bundle bundle = new Bundle();
             // Passes the current bar title on so the award pages can use it as their name.
             bundle.putString("enter_my_award_name", appBar.getTitle());
-            ActivityStackManager2.getInstance().jumpActivity(AppContextHelper.getAppContext(),
+            LiveActivityStack.getInstance().jumpActivity(AppContextHelper.getAppContext(),
                 MyAwardListActivity.class.getName(), bundle);
             SharedHelpers.storeInMap("key_mine_prizes", new LinkedHashMap(10));
         }

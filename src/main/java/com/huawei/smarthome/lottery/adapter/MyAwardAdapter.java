@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.BiReportManager;
 import cafebabe.AppContextHelper;
 import cafebabe.AwardExchangeCallback;
@@ -967,7 +967,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(10);
                 linkedHashMap.put("key_title_prizes_coupon", mMyAwardEntity.getAwardName());
 
-                BiReportManager.getInstance(ActivityStackManager2.getInstance().getCurrentActivity())
+                BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity())
                     .onSimpleEvent("key_resule_of_prizes_coupon", linkedHashMap);
             }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.Logger;
 import cafebabe.ViewHelper;
@@ -114,7 +114,7 @@ public abstract class MyAwardBaseFragment extends Fragment {
                     Bundle bundle = new Bundle();
                     // Uses the application context, so the jump does not depend on this fragment
                     // still being attached.
-                    ActivityStackManager2.getInstance().jumpActivity(AppContextHelper.getAppContext(), jumpActivity, bundle);
+                    LiveActivityStack.getInstance().jumpActivity(AppContextHelper.getAppContext(), jumpActivity, bundle);
                 }
             });
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.AwardLoadingTimeoutRunnable;
 import cafebabe.DeviceLayoutUtils;
@@ -300,7 +300,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         Bundle bundleEnter = StringUtils2.stringBundle("enter_commodity_coupon_name", name);
         // Passes the entry name on so the target page knows which section it came from.
         bundleEnter.putString("enter_my_award_name", fragment.myAwardName);
-        ActivityStackManager2.getInstance().jumpActivity(
+        LiveActivityStack.getInstance().jumpActivity(
                 AppContextHelper.getAppContext(), jumpPage, bundleEnter);
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.GroupJoinManager;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.LaunchParamsBuilder;
 import cafebabe.SharedHelpers;
 import cafebabe.BiReporter;
@@ -713,7 +713,7 @@ public class MessageCenterDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             isConsume = true;
             Bundle bundle = new Bundle();
             bundle.putString("enter_my_award_name", adapter.activity.getString(R.string.settings_my_message));
-            ActivityStackManager2.getInstance().jumpActivity(AppContextHelper.getAppContext(),
+            LiveActivityStack.getInstance().jumpActivity(AppContextHelper.getAppContext(),
                     MyAwardListActivity.class.getName(), bundle);
         }
 

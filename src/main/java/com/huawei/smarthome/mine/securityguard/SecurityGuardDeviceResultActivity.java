@@ -20,7 +20,7 @@ import cafebabe.DeleteCancelListener;
 import cafebabe.DeleteConfirmListener;
 import cafebabe.DeleteResultRunnable;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.LogMasker;
 import cafebabe.SecurityGuardBackCallback;
 import cafebabe.SecurityGuardClickListener;
@@ -191,7 +191,7 @@ public class SecurityGuardDeviceResultActivity extends BaseActivity {
         String msg = activity.getString(R.string.security_guard_delete_device_diaglog_text);
         String confirmMsg = activity.getString(R.string.tv_delete);
         int color = ContextCompat.getColor(activity, R.color.red_100alpha);
-        DialogParams2 params = new DialogParams2(null, msg);
+        PromptDialogParams params = new PromptDialogParams(null, msg);
         params.okText = confirmMsg;
         params.okTextColor = color;
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(activity, deviceId);

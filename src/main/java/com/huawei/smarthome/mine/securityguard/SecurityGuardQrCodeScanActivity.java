@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeDeviceApi;
 import cafebabe.CryptoUtil;
 import cafebabe.EventBus;
@@ -123,7 +123,7 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
         startActivity(intent);
         // Closes the add-device activity further down the stack so that going back from the result
         // screen does not land on it.
-        ActivityStackManager2.getInstance().finishActivityByName(SecurityGuardAddDeviceActivity.class.getName());
+        LiveActivityStack.getInstance().finishActivityByName(SecurityGuardAddDeviceActivity.class.getName());
         finish();
     }
 

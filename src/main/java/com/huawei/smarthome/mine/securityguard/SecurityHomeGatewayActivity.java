@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.DeviceAttributes;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
 import cafebabe.SecurityGuardUtils;
@@ -73,7 +73,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
                 getString(R.string.security_center_device_num), num));
         // Loads home devices for the current home asynchronously; once they are in, the home-center
         // list is built again from them.
-        DeviceCacheManager3.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
+        DeviceCacheApiImpl.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
             (ResultCallback2<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
         updateViewMargin(R.id.security_home_gateway_app_bar);
         updateViewMargin(R.id.home_hub_devices_list_view);

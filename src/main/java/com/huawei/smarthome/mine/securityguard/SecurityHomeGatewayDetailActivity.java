@@ -22,11 +22,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.AppContext2;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.HomeDeviceRefreshCallback;
 import cafebabe.IntentBuilder;
@@ -116,7 +116,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
 
     public CustomDialog mLoadingDialog = null;
 
-    public DialogParams2 mProtectionDialog;
+    public PromptDialogParams mProtectionDialog;
 
     /**
      * Reports the outcome of removing the center from the protected list; it may arrive off the
@@ -261,7 +261,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
         updateRootViewMargin(mRootView, 0, 0);
         // Reloads the home's devices from the cloud so the sub device list can be rebuilt from
         // fresh data.
-        DeviceCacheManager3.INSTANCE.refreshDevices(DataBaseApi.getCurrentHomeId(), new HomeDeviceRefreshCallback(this), true);
+        DeviceCacheApiImpl.INSTANCE.refreshDevices(DataBaseApi.getCurrentHomeId(), new HomeDeviceRefreshCallback(this), true);
     }
 
     @Override
@@ -402,12 +402,12 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
         }
         Logger2.info(true, TAG, new Object[]{"home vision device, show pin code dialog"});
         if (ProductUtils.isHomeVisionDevice(mDeviceEntity)) {
-            mProtectionDialog = new DialogParams2();
+            mProtectionDialog = new PromptDialogParams();
             mProtectionDialog.contentView = View.inflate(this, R.layout.tv_pin_code_layout, null);
             mProtectionDialog.okText = getString(R.string.add_device_qrscan_pin);
         } else {
             // Reads mDeviceEntity without a null check, unlike the positive listener below.
-            mProtectionDialog = new DialogParams2(getString(R.string.new_user_permission_user_toast_title),
+            mProtectionDialog = new PromptDialogParams(getString(R.string.new_user_permission_user_toast_title),
                             String.format(Locale.ENGLISH, getString(R.string.security_center_tips),
                                     mDeviceEntity.getDeviceName()));
             mProtectionDialog.okText = getString(R.string.dialog_ok);
@@ -417,7 +417,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
         mProtectionDialog.cancelable = false;
         mProtectionDialog.showNegative = true;
         mProtectionDialog.setNegativeText(getString(R.string.IDS_common_cancel));
-        mProtectionDialog.confirmListener = new DialogParams2.ButtonClickListener() {
+        mProtectionDialog.confirmListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 if (mDeviceEntity != null) {
@@ -435,7 +435,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
                 }
             }
         };
-        mProtectionDialog.cancelListener = new DialogParams2.CancelListener() {
+        mProtectionDialog.cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 // Cancelling puts the switch back to the stored state.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppContext2;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceHelper;
@@ -167,7 +167,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
                     // a new task flag.
                     openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     openIntent.putExtra("scenetype", type);
-                    ActivityLauncher2.INSTANCE
+                    SafeActivityStarter.INSTANCE
                             .startActivityDirect(AppContext2.getAppContext(), openIntent);
                 }
             };
@@ -242,7 +242,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
                     intent.setClass(AppContext2.getAppContext(), NfcSmartPlayActivity.class);
                     intent.putExtra("cloudEntity", cloudEntity);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ActivityLauncher2.INSTANCE
+                    SafeActivityStarter.INSTANCE
                             .startActivityDirect(AppContext2.getAppContext(), intent);
                 }
             };

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppContextHelper;
 import cafebabe.Logger3;
 import cafebabe.PluginVoipHandle;
@@ -61,7 +61,7 @@ public class PluginVoipNotificationService extends Service {
                 // NEW_TASK is required because the activity is started from a service context, not
                 // an activity.
                 toastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityLauncher2.instance.startActivityDirect(
+                SafeActivityStarter.instance.startActivityDirect(
                     AppContextHelper.getAppContext(), toastIntent);
             }
         } else if (pageType == VOIP_CALL_NOTIFICATION_JUMP_INPUT_COMING) {

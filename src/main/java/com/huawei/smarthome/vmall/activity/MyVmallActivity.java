@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AccountLoginHelper;
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
@@ -388,7 +388,7 @@ public class MyVmallActivity extends BaseActivity implements View.OnClickListene
         }
 
         Intent intent = new Intent();
-        ActivityStackManager2 manager = ActivityStackManager2.getInstance();
+        LiveActivityStack manager = LiveActivityStack.getInstance();
         // The target class depends on the process mode reported by the stack manager.
         if (manager.isMultipleProcessOpened(context)) {
             intent.setClassName(getPackageName(), VmallDetailActivitySingleProcess.class.getName());

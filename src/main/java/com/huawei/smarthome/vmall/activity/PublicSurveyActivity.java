@@ -37,8 +37,8 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
-import cafebabe.ActivityLauncher2;
-import cafebabe.ActivityStackManager2;
+import cafebabe.SafeActivityStarter;
+import cafebabe.LiveActivityStack;
 import cafebabe.AccountLoginHelper;
 import cafebabe.AccountStateCallback;
 import cafebabe.CertificateUtil2;
@@ -280,7 +280,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             Intent intent = new Intent();
             // Which detail activity to open depends on whether multi-process mode is on. Request
             // code 1001 must match the check in onActivityResult.
-            if (ActivityStackManager2.getInstance().isMultipleProcessOpened(context)) {
+            if (LiveActivityStack.getInstance().isMultipleProcessOpened(context)) {
                 intent.setClass(context, VmallDetailActivitySingleProcess.class);
             } else {
                 intent.setClass(context, VmallDetailActivityMultipleProcess.class);
@@ -758,7 +758,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         int id = view.getId();
         if (id == R.id.check_network) {
             Intent networkIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-            ActivityLauncher2.instance.startActivitySafely(this, networkIntent);
+            SafeActivityStarter.instance.startActivitySafely(this, networkIntent);
         } else if (id == R.id.no_network_click) {
             if (NetworkUtil.isNetworkAvailable(context)) {
                 switchContainerView(0);
@@ -977,7 +977,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             }
             // Posting needs any foreground activity's UI thread. If there is none, the retry is
             // skipped.
-            Activity activity = ActivityStackManager2.getInstance().getCurrentActivity();
+            Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
             if (activity == null) {
                 return;
             }

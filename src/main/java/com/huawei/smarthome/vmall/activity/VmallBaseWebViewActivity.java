@@ -26,7 +26,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.AppDetailsClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.Logger3;
 import cafebabe.MessageConverter;
 import cafebabe.PermissionManager2;
@@ -377,7 +377,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         desc.setText(R.string.app_permission_storage_reason_title);
         desc = customView.findViewById(R.id.message);
         desc.setVisibility(View.GONE);
-        DialogParams2 params = new DialogParams2();
+        PromptDialogParams params = new PromptDialogParams();
         params.contentView = customView;
         params.okText = activity.getResources().getString(R.string.app_allow);
         params.setNegativeButtonText(activity.getResources().getString(R.string.app_refuse));
@@ -466,7 +466,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                         desc.setText(R.string.app_permission_storage_title);
                         desc = customView.findViewById(R.id.message);
                         desc.setText(R.string.app_permission_storage_reason);
-                        DialogParams2 params = new DialogParams2();
+                        PromptDialogParams params = new PromptDialogParams();
                         params.contentView = customView;
                         params.okText = this.getString(R.string.phone_permission_denied_setting);
                         params.setNegativeButtonText(this.getString(R.string.dialog_cancel));

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.NavigationBarObserver;
 import com.huawei.hiscenario.OnItemClickListener;
@@ -159,7 +159,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorioHo
         AutoScreenColumn autoScreenColumns = new AutoScreenColumn(mContext);
         int margin;
         int cardWidth = getCardWidth();
-        int screenWidth = ColorUtils2.getScreenWidth(mContext);
+        int screenWidth = SceneWindowStyleUtils.getScreenWidth(mContext);
         int realWidth;
         // In pad landscape layouts other than "pad_port", a visible navigation bar takes width
         // away from the usable area.

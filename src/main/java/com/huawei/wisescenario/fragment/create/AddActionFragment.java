@@ -31,9 +31,9 @@ import com.huawei.hiscenario.ScenarioBriefCache;
 import com.huawei.hiscenario.TemplateRenderer;
 import com.huawei.hiscenario.DeviceSelectCallback;
 import com.huawei.hiscenario.SystemActionClickListener;
-import com.huawei.hiscenario.DeviceInfoListToken3;
+import com.huawei.hiscenario.AddActionDeviceListToken;
 import com.huawei.hiscenario.ScenarioBriefCallback2;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.DeviceInquiryHelper;
 import com.huawei.hiscenario.ScenarioCheckUtils;
 import com.huawei.hiscenario.bean.scene.CatalogInfo;
@@ -104,7 +104,7 @@ public class AddActionFragment extends Fragment {
 
     public CreateEventActionItemView appItem;
 
-    public DeviceSelectCallback2 hostCallback;
+    public SceneCreateHost hostCallback;
 
     public List<DeviceInfo> deviceInfos;
 
@@ -632,7 +632,7 @@ public class AddActionFragment extends Fragment {
             DeviceAbility deviceAbility = GsonUtils.fromJson(jsonData, DeviceAbility.class);
             haveAbilityProdIds = deviceAbility.getHaveAbilityProdIds();
             storedDeviceInfos = GsonUtils.fromJson(dataStore.getString(
-                    "CREATE_SCENE_DEVICE_INFO_KEY_"), new DeviceInfoListToken3(this).getType());
+                    "CREATE_SCENE_DEVICE_INFO_KEY_"), new AddActionDeviceListToken(this).getType());
         } catch (ScenarioException e) {
             LOG.error("parse deviceDataListStore failed");
         }
@@ -665,10 +665,10 @@ public class AddActionFragment extends Fragment {
         super.onAttach(context);
 
         // 初始化 hostCallback
-        if (getActivity() instanceof DeviceSelectCallback2) {
+        if (getActivity() instanceof SceneCreateHost) {
             // hostCallback stays null if the activity does not implement the callback, and the
             // click and result handlers then fail.
-            hostCallback = (DeviceSelectCallback2) getActivity();
+            hostCallback = (SceneCreateHost) getActivity();
         }
     }
 

@@ -37,8 +37,8 @@ import com.huawei.hiscenario.BubblePopupWindow;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.BubblePositioner;
 import com.huawei.hiscenario.TemplateRenderer;
-import com.huawei.hiscenario.DeviceInfoListToken2;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.AddEventDeviceListToken;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.DeviceInquiryHelper;
 import com.huawei.hiscenario.ScenarioCheckUtils;
 import com.huawei.hiscenario.ScenarioHelper;
@@ -94,7 +94,7 @@ import org.slf4j.LoggerFactory;
  */
 public class AddEventFragment extends Fragment {
     public static final Logger LOG = LoggerFactory.getLogger(AddEventFragment.class);
-    public DeviceSelectCallback2 callback;
+    public SceneCreateHost callback;
     public View view;
     public DataStore dataStore;
     public List<DeviceInfo> deviceInfos;
@@ -135,11 +135,11 @@ public class AddEventFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host activity is only used when it implements DeviceSelectCallback2. Otherwise
+        // The host activity is only used when it implements SceneCreateHost. Otherwise
         // callback stays null, and any click that forwards data (manual template, device select,
         // activity results) would throw.
-        if (getActivity() instanceof DeviceSelectCallback2) {
-            callback = (DeviceSelectCallback2) getActivity();
+        if (getActivity() instanceof SceneCreateHost) {
+            callback = (SceneCreateHost) getActivity();
         }
     }
 
@@ -401,7 +401,7 @@ public class AddEventFragment extends Fragment {
             // On a parse failure the previous deviceInfos list is kept, and ability queries still
             // run against it.
             deviceInfos = GsonUtils.fromJson(dataStore.getString("CREATE_SCENE_DEVICE_INFO_KEY_"),
-                new DeviceInfoListToken2(this).getType());
+                new AddEventDeviceListToken(this).getType());
         } catch (ScenarioException e) {
             LOG.error("parse deviceDataList failed");
         }

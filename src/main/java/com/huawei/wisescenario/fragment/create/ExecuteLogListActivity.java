@@ -18,7 +18,7 @@ import cafebabe.SharedHelpers;
 
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.AppUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DeepLinkWaitTask;
 import com.huawei.hiscenario.ScenarioCardService;
 import com.huawei.hiscenario.ScenarioException;
@@ -132,7 +132,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
         super.onCreateImpl(savedInstanceState);
         setContentView(R.layout.hiscenario_loglist_screen);
         getApplicationContext();
-        ColorUtils2.getInstance().applyBackgroundColor(
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(
                 ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         mTitleView.setLeftDrawable(R.drawable.hiscenario_state_list_drawable_back);
         back = mTitleView.getLeftImageButton();
@@ -147,7 +147,7 @@ public class ExecuteLogListActivity extends AutoResizeToolbarActivity
         // The handler holds the activity only through a weak reference, so a late network reply
         // cannot keep a finished activity alive.
         handler = new LogHandler(this);
-        ColorUtils2.getInstance().applyBackgroundColor(
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(
                 ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         initViews();
     }

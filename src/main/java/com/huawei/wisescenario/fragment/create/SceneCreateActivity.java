@@ -31,11 +31,11 @@ import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioOptional;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.ScenarioDeployUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.TemplateRenderer;
 import com.huawei.hiscenario.AlertDialogHelper;
 import com.huawei.hiscenario.RenameDlgClickListener;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.EventInfoListTypeToken;
 import com.huawei.hiscenario.LocationHelper;
 import com.huawei.hiscenario.ScenarioHelper;
@@ -78,7 +78,7 @@ import org.slf4j.LoggerFactory;
  * Create the entrance of the scene
  *
  */
-public class SceneCreateActivity extends AutoResizeToolbarActivity implements DeviceSelectCallback2 {
+public class SceneCreateActivity extends AutoResizeToolbarActivity implements SceneCreateHost {
     public static final Logger LOG = LoggerFactory.getLogger(SceneCreateActivity.class);
 
     public ImageButton back;
@@ -147,13 +147,13 @@ public class SceneCreateActivity extends AutoResizeToolbarActivity implements De
     public void onCreateImpl(Bundle saveInstanceState) {
         LOG.info("scene create onCreate");
         super.onCreateImpl(saveInstanceState);
-        ColorUtils2.init();
+        SceneWindowStyleUtils.init();
         setContentView(R.layout.hiscenario_activity_create_scene);
         mTitleView.setLeftDrawable(R.drawable.hiscenario_state_list_drawable_cancel);
         back = mTitleView.getLeftImageButton();
         titleView = mTitleView.getTitleTextView();
         confirm = mTitleView.getRightImageButton();
-        ColorUtils2.getInstance().setActivityBackgroundColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
+        SceneWindowStyleUtils.getInstance().setActivityBackgroundColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         dataStore = DataStore.getInstance();
         flowIndex = 0;
         flag = 0;

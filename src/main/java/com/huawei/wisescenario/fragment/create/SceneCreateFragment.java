@@ -46,7 +46,7 @@ import com.huawei.hiscenario.CapabilityQueryCallback;
 import com.huawei.hiscenario.DelayTimeResultListener;
 import com.huawei.hiscenario.DeviceBackfillHelper;
 import com.huawei.hiscenario.DeviceInquiryHelper;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.DetailPopMenu;
 import com.huawei.hiscenario.DeviceInfoListToken;
 import com.huawei.hiscenario.FGCUtils;
@@ -221,7 +221,7 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
 
     public SceneNameIconDialog iconDialog;
 
-    public DeviceSelectCallback2 sceneCallback;
+    public SceneCreateHost sceneCallback;
 
     public List<SceneNameIconBean> iconList;
 
@@ -394,8 +394,8 @@ public class SceneCreateFragment extends Fragment implements BubbleDialogControl
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (getActivity() instanceof DeviceSelectCallback2) {
-            sceneCallback = (DeviceSelectCallback2) getActivity();
+        if (getActivity() instanceof SceneCreateHost) {
+            sceneCallback = (SceneCreateHost) getActivity();
         }
     }
 

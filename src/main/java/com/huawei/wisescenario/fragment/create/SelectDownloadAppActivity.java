@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.AppMarketLauncher;
 import com.huawei.hiscenario.AppSignatureUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.GsonUtils;
@@ -47,7 +47,7 @@ public class SelectDownloadAppActivity extends AutoResizeToolbarActivity {
         super.onCreateImpl(savedInstanceState);
         setContentView(R.layout.hiscenario_activity_app_select);
         SafeIntent intent = new SafeIntent(getIntent());
-        ColorUtils2.getInstance().applyStatusBarColor(ContextCompat.getColor(this,
+        SceneWindowStyleUtils.getInstance().applyStatusBarColor(ContextCompat.getColor(this,
             R.color.hiscenario_color_sub_background), this);
         String jsonStr = intent.getStringExtra("appInfoList");
         sourceAppList = new ArrayList<>();

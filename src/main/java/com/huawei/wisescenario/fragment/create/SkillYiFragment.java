@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import cafebabe.NetworkServiceProvider;
 import cafebabe.StringSlicer;
 
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.InquiryCallback;
 import com.huawei.hiscenario.LengthLimitCallback;
 import com.huawei.hiscenario.LengthLimitFilter;
@@ -51,7 +51,7 @@ public class SkillYiFragment extends Fragment {
     public HwTextView nextButton;
     public HwTextView tryButton;
 
-    public DeviceSelectCallback2 callback;
+    public SceneCreateHost callback;
 
     public final void initView() {
         tagLayout = mRootView.findViewById(R.id.tag_layout);
@@ -120,8 +120,8 @@ public class SkillYiFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (getActivity() instanceof DeviceSelectCallback2) {
-            callback = (DeviceSelectCallback2) getActivity();
+        if (getActivity() instanceof SceneCreateHost) {
+            callback = (SceneCreateHost) getActivity();
         }
     }
 
@@ -163,7 +163,7 @@ public class SkillYiFragment extends Fragment {
         } catch (JSONException e) {
         }
         // A NullPointerException is thrown if the host activity does not implement
-        // DeviceSelectCallback2, or after detach.
+        // SceneCreateHost, or after detach.
         callback.addEcaData("addActionFragment", actionTemplateJsonStr);
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.SharedHelpers;
 
 import com.huawei.hiscenario.BubbleDialogController;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.MoreButtonClickListener;
 import com.huawei.hiscenario.DeviceInfo2;
 import com.huawei.hiscenario.AppSignatureUtils;
@@ -317,7 +317,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
     public boolean isNoDeviceToDelete(BubbleBean bubbleBean, List<DeleteDeviceInfo> deleteDeviceInfos) {
         // Compares against the not-supported bubble colour, so such bubbles are left without a
         // deleted marker.
-        if (ColorUtils2.parseColor("#007DFF") == bubbleBean.getBubbleColorInt()) {
+        if (SceneWindowStyleUtils.parseColor("#007DFF") == bubbleBean.getBubbleColorInt()) {
             return true;
         }
         return deleteDeviceInfos == null || deleteDeviceInfos.size() == 0;
@@ -1358,7 +1358,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
             .bubbleName("ui.huawei.eca_not_support")
             .needKeepWhenClick(true)
             .bubbleBackgroundColor("#0D000000")
-            .bubbleColorInt(ColorUtils2.parseColor("#007DFF"))
+            .bubbleColorInt(SceneWindowStyleUtils.parseColor("#007DFF"))
             .descEndIndex(0)
             .descStartIndex(0)
             .paramsKey("actions[capabilityId|onOff].input.commandParams.on")

@@ -41,7 +41,7 @@ import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.CardPopupMenu;
 import com.huawei.hiscenario.ColorResourceMap;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DeepLinkTokenRefresher;
 import com.huawei.hiscenario.DepLibHelper;
 import com.huawei.hiscenario.ImageLoader;
@@ -211,8 +211,8 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         DeepLinkTokenRefresher.refreshAccessToken();
 
         setContentView(R.layout.hiscenario_activity_scenes_details);
-        ColorUtils2.init();
-        ColorUtils2.getInstance().setupImmersive(this, mAutoScreenColumn.isScreenNormal());
+        SceneWindowStyleUtils.init();
+        SceneWindowStyleUtils.getInstance().setupImmersive(this, mAutoScreenColumn.isScreenNormal());
         WeChatShareHelper.instance.initWeChat(this);
         Intent intent = new SafeIntent(getIntent());
         sceneJsonString = intent.getStringExtra("sceneJsonString");
@@ -229,7 +229,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
         CollapsingToolbarLayout.LayoutParams headerContentParam = (CollapsingToolbarLayout.LayoutParams) FindBugs.cast(findViewById(R.id.layout_header_content).getLayoutParams());
         CollapsingToolbarLayout.LayoutParams mTitleViewParam = (CollapsingToolbarLayout.LayoutParams) FindBugs.cast(mTitleView.getLayoutParams());
         CollapsingToolbarLayout.LayoutParams toolBarParam = (CollapsingToolbarLayout.LayoutParams) FindBugs.cast(toolbar.getLayoutParams());
-        int vh = ColorUtils2.getInstance().getStatusBarHeight();
+        int vh = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
         // Only full-screen layouts draw under the status bar, so only then are the title and
         // toolbar pushed down by its height; the header content is always pushed down.
         if (mAutoScreenColumn.isScreenNormal()) {
@@ -503,7 +503,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapseTitleText);
         } else {
             //总的文本宽度
-            int availableWidth = ColorUtils2.getScreenWidth(getBaseContext()) - mAutoScreenColumn.getCardLRMargin() * 2;
+            int availableWidth = SceneWindowStyleUtils.getScreenWidth(getBaseContext()) - mAutoScreenColumn.getCardLRMargin() * 2;
             //去掉右侧按钮宽度
             availableWidth -= ScenarioUtils.dpToPx(204.0F);
             //文本宽度
@@ -786,14 +786,14 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
      * @param bgHeight 标题背景的高度
      */
     public final int computeTitleTopMargin(int bgHeight) {
-        int statusBarHeight = mAutoScreenColumn.isScreenNormal() ? ColorUtils2.getInstance().getStatusBarHeight() : 0;
+        int statusBarHeight = mAutoScreenColumn.isScreenNormal() ? SceneWindowStyleUtils.getInstance().getStatusBarHeight() : 0;
         int topHeight = ScenarioUtils.dpToPx(56.0F) + statusBarHeight;
         int iconHeight = ScenarioUtils.dpToPx(39.0F);
         // Centres the icon in the header below the toolbar, e.g. a 607 px header with a 168 px top
         // bar, 129 px and 117 px icon gives (607−168−129)/2 + 168 − 58 = 265 px; the status bar
         // part cancels out on full-screen layouts, and large fonts raise it by 30 dp.
         int topMargin = (bgHeight - topHeight - ScenarioUtils.dpToPx(43.0F)) / 2 + topHeight
-            - (mAutoScreenColumn.isScreenNormal() ? ColorUtils2.getInstance().getStatusBarHeight() : 0)
+            - (mAutoScreenColumn.isScreenNormal() ? SceneWindowStyleUtils.getInstance().getStatusBarHeight() : 0)
             - iconHeight / 2 - (AppSignatureUtils.isLargeFontScale() ? ScenarioUtils.dpToPx(30.0F) : 0);
         return topMargin;
     }
@@ -816,7 +816,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             memuButton.getLocationOnScreen(loc);
             int viewX = loc[0];
             int popWindow = popupWindow.getWidth();
-            int splitScreenRightWidth = ColorUtils2.getScreenWidth(this);
+            int splitScreenRightWidth = SceneWindowStyleUtils.getScreenWidth(this);
             int lrMarginForModal = mAutoScreenColumn.getLrMarginForModal();
             // In split screen the menu is shifted left so it stays inside the right edge minus the
             // modal margin.
@@ -1075,7 +1075,7 @@ public class SceneDetailActivity extends AutoResizeModalActivity implements Bubb
             int bgHeight = backgroundImage.getHeight();
             int largeHeight = (int) getResources().getDimension(R.dimen.hiscenario_toolbar_width);
             int corner = (int) getResources().getDimension(R.dimen.hiscenario_corner_radius);
-            int statusHeight = ColorUtils2.getInstance().getStatusBarHeight();
+            int statusHeight = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
             // When the target is below the header, the scroll makes room for toolbar, status bar
             // and corner; otherwise it moves by one toolbar height.
             if (scrollY > bgHeight - getResources().getDimension(R.dimen.hiscenario_toolbar_width)) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -41,7 +41,7 @@ public class SettingsActivity extends AutoResizeToolbarActivity {
         LOG.debug("onCreate()");
 
         final int color = ContextCompat.getColor(this, R.color.hiscenario_color_sub_background);
-        ColorUtils2.getInstance().applyBackgroundColor(color, this);
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(color, this);
         initView();
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.hiscenario.AlertDialogHelper;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.VoiceControlInputListener;
 import com.huawei.hiscenario.VoiceControlUtils;
@@ -57,7 +57,7 @@ public class VoiceControlActivity extends AutoResizeToolbarActivity {
         LOG.debug("onCreate()");
 
         final int color = ContextCompat.getColor(this, R.color.hiscenario_color_sub_background);
-        ColorUtils2.getInstance().applyBackgroundColor(color, this);
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(color, this);
         initView();
     }
 

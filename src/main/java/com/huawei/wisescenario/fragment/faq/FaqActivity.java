@@ -3,7 +3,7 @@ package com.huawei.wisescenario.fragment.faq;
 import android.os.Bundle;
 import android.view.View;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.activity.AutoResizeModalActivity;
@@ -24,7 +24,7 @@ public class FaqActivity extends AutoResizeModalActivity {
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
-        ColorUtils2.init();
+        SceneWindowStyleUtils.init();
         setContentView(R.layout.hiscenario_activity_faq);
         titleView = findViewById(R.id.faq_title);
         titleView.setButtonStyle(GeneralTitleView.ButtonStyle.BACK);

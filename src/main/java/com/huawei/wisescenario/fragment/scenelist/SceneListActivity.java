@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.CardPopupMenu;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.ScenarioHelper;
@@ -82,7 +82,7 @@ public class SceneListActivity extends BaseActivity {
         mTitleView.setText(titleStr);
         // Builds popupWindow before initClickListeners binds the more button that shows it.
         initPopupWindow();
-        ColorUtils2.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
+        SceneWindowStyleUtils.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
 
         // init device list
         ScenarioHelper.refreshDeviceList();

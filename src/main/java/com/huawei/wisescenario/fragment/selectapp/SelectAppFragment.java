@@ -17,7 +17,7 @@ import cafebabe.SharedHelpers;
 
 import com.google.gson.reflect.TypeToken;
 import com.huawei.hiscenario.AppInfoLoader;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.SelectAppItemClickListener;
 import com.huawei.hiscenario.common.util.GsonUtils;
@@ -53,7 +53,7 @@ public class SelectAppFragment extends Fragment {
      */
     public static HashMap<String, String> packageRemap = new HashMap<>();
     public final ArrayList<String> selectedPackages = new ArrayList<>();
-    public DeviceSelectCallback2 activityCallback;
+    public SceneCreateHost activityCallback;
     public SelectAppAdapter adapter;
 
     static {
@@ -127,15 +127,15 @@ public class SelectAppFragment extends Fragment {
         SafeIntent safeIntent = new SafeIntent(data);
         String content = safeIntent.getStringExtra("MessageNoticeContent");
         // activityCallback is non-null only between onAttach and onDetach, and only when the host
-        // activity implements DeviceSelectCallback2.
+        // activity implements SceneCreateHost.
         activityCallback.addEcaData("addActionFragment", content);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (getActivity() instanceof DeviceSelectCallback2) {
-            activityCallback = (DeviceSelectCallback2) getActivity();
+        if (getActivity() instanceof SceneCreateHost) {
+            activityCallback = (SceneCreateHost) getActivity();
         }
     }
 

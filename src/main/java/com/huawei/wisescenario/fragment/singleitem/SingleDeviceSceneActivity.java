@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioHelper;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.message.dto.HiLinkDeviceInfo;
@@ -48,7 +48,7 @@ public class SingleDeviceSceneActivity extends BaseActivity {
         cancelButton = findViewById(R.id.hiscenario_ib_cancel);
         String titleName = getString(R.string.hiscenario_author_scene_tabitem);
         mTitleView.setText(titleName);
-        ColorUtils2.getInstance().applyColor(
+        SceneWindowStyleUtils.getInstance().applyColor(
             ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         ScenarioHelper.refreshDeviceList();
         initListeners();

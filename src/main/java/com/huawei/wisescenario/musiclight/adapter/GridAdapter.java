@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.GridLongPressDetector;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -102,7 +102,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridItemHolder
     public void applyItemSize(GridItemHolder holder) {
         // Column count comes from the screen type captured at construction, not the current one.
         int screenLandCount = screenType.getMusicLightGridColumnCount();
-        int availableWidth = ColorUtils2.getScreenWidth(holder.itemView.getContext())
+        int availableWidth = SceneWindowStyleUtils.getScreenWidth(holder.itemView.getContext())
                 - mAutoScreenColumn.getCardLRMargin() * 2;
         int space = ScenarioUtils.dpToPx(16.0F);
         // Splits the available width into equal cells with a 16dp gap between each pair of
@@ -115,7 +115,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridItemHolder
         // gives (1600 - 96 - 144) / 4 = 340px.
         if (mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_PAD
                 || mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_MATE_X) {
-            itemLength = (ColorUtils2.getScreenWidth(holder.itemView.getContext())
+            itemLength = (SceneWindowStyleUtils.getScreenWidth(holder.itemView.getContext())
                     - mAutoScreenColumn.getLrMarginForToolbarContent() * 2
                     - ScenarioUtils.dpToPx(16.0F) * (screenLandCount - 1)) / screenLandCount;
         }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.LightAnimationListener;
 import com.huawei.hiscenario.MusicLightUtils;
 import com.huawei.hiscenario.MusicLightView;
@@ -426,7 +426,7 @@ public class LightAdapter extends BaseQuickAdapter<List<LightInfo>, BaseViewHold
         AutoScreenColumn autoScreenColumn = new AutoScreenColumn(holder.itemView.getContext());
         // Cell size is worked out when a holder is created, so columnCount must be set before the
         // first holder.
-        int width = ColorUtils2.getScreenWidth(holder.itemView.getContext()) - autoScreenColumn.getCardLRMargin() * 2;
+        int width = SceneWindowStyleUtils.getScreenWidth(holder.itemView.getContext()) - autoScreenColumn.getCardLRMargin() * 2;
         int space = ScenarioUtils.dpToPx(8.0F);
         int maxWidth = columnCount;
         // For example, 1000px wide, 4 columns and 24px gaps give (1000 - 72) / 4 = 232px.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.MusicLightView;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -103,13 +103,13 @@ public class LightListAdapter extends RecyclerView.Adapter<LightListAdapter.Ligh
      */
     public void adjustItemSize(LightViewHolder holder) {
         int columns = screenType.getMusicLightGridColumnCount();
-        int width = (ColorUtils2.getScreenWidth(holder.itemView.getContext()) - mAutoScreenColumn.getCardLRMargin() * 2
+        int width = (SceneWindowStyleUtils.getScreenWidth(holder.itemView.getContext()) - mAutoScreenColumn.getCardLRMargin() * 2
                 - ScenarioUtils.dpToPx(4.0F) - ScenarioUtils.dpToPx(12.0F) * columns) / columns;
 
         // Pad and Mate X layouts use the toolbar-content margin instead of the card margin.
         if (mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_PAD
                 || mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_MATE_X) {
-            width = (ColorUtils2.getScreenWidth(holder.itemView.getContext())
+            width = (SceneWindowStyleUtils.getScreenWidth(holder.itemView.getContext())
                     - mAutoScreenColumn.getLrMarginForToolbarContent() * 2 - ScenarioUtils.dpToPx(4.0F)
                     - ScenarioUtils.dpToPx(12.0F) * columns) / columns;
         }

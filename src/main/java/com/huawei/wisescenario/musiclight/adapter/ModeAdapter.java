@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.MusicLightHelper;
 import com.huawei.hiscenario.MusicLightView;
@@ -91,15 +91,15 @@ public class ModeAdapter extends BaseQuickAdapter<ModeInfo, BaseViewHolder> {
         // Normal screens: banner height is a third of the usable width; Mate X: a sixth; other
         // screens use two columns with 8dp between them, each at a 3:1 ratio.
         if (screenType == ScreenType.SCREEN_NORMAL) {
-            imageView.getLayoutParams().height = (ColorUtils2.getScreenWidth(baseViewHolder.itemView.getContext())
+            imageView.getLayoutParams().height = (SceneWindowStyleUtils.getScreenWidth(baseViewHolder.itemView.getContext())
                     - mAutoScreenColumn.getCardLRMargin() * 2) / 3;
         } else if (screenType == ScreenType.SCREEN_MATE_X) {
             imageView.getLayoutParams().height =
-                    (ColorUtils2.getScreenWidth(baseViewHolder.itemView.getContext())
+                    (SceneWindowStyleUtils.getScreenWidth(baseViewHolder.itemView.getContext())
                             - mAutoScreenColumn.getCardLRMargin() * 2) / 6;
         } else {
             imageView.getLayoutParams().width =
-                    (ColorUtils2.getScreenWidth(baseViewHolder.itemView.getContext())
+                    (SceneWindowStyleUtils.getScreenWidth(baseViewHolder.itemView.getContext())
                             - mAutoScreenColumn.getLrMarginForToolbarContent() * 2 - ScenarioUtils.dpToPx(8.0F)) / 2;
             imageView.getLayoutParams().height = imageView.getLayoutParams().width / 3;
         }

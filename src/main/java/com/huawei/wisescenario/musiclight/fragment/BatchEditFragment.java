@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.huawei.hiscenario.BatchEditPageListener;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.IndexCallback;
 import com.huawei.hiscenario.LightModeConfig;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -165,18 +165,18 @@ public class BatchEditFragment extends EditFragment implements IndexCallback{
         int rhymeRelativeItemWidthAll = 0;
         if (mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_PAD) {
             // On a pad, 10 items of 48 dp with 9 gaps of 20 dp are fitted, whatever pageSize is.
-            rhymeRelativeSpaceALL = ColorUtils2.getScreenWidth(requireContext()) - 2
+            rhymeRelativeSpaceALL = SceneWindowStyleUtils.getScreenWidth(requireContext()) - 2
                     * mAutoScreenColumn.getLrMarginForToolbarContent() - 9 * ScenarioUtils.dpToPx(20);
             rhymeRelativeItemWidthAll = 10 * ScenarioUtils.dpToPx(48);
         } else if (mAutoScreenColumn.getScreenType() == ScreenType.SCREEN_MATE_X) {
-            rhymeRelativeSpaceALL = ColorUtils2.getScreenWidth(requireContext()) - 2
+            rhymeRelativeSpaceALL = SceneWindowStyleUtils.getScreenWidth(requireContext()) - 2
                     * mAutoScreenColumn.getLrMarginForToolbarContent() - 2 * mAutoScreenColumn.getCardLRMargin();
             rhymeRelativeItemWidthAll = pageSize * ScenarioUtils.dpToPx(60);
             // Gaps between items: pageSize - 1 gaps of 12 dp here, 24 dp on other phones. With
             // pageSize 4, that is 3 gaps.
             rhymeRelativeSpaceALL -= (pageSize - 1) * ScenarioUtils.dpToPx(12);
         } else {
-            rhymeRelativeSpaceALL = ColorUtils2.getScreenWidth(requireContext()) - 2 * mAutoScreenColumn.getCardLRMargin();
+            rhymeRelativeSpaceALL = SceneWindowStyleUtils.getScreenWidth(requireContext()) - 2 * mAutoScreenColumn.getCardLRMargin();
             rhymeRelativeItemWidthAll = pageSize * ScenarioUtils.dpToPx(60);
             rhymeRelativeSpaceALL -= (pageSize - 1) * ScenarioUtils.dpToPx(24);
         }

@@ -23,8 +23,8 @@ import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityCleaner;
-import cafebabe.ActivityLauncher2;
-import cafebabe.ActivityStackManager2;
+import cafebabe.SafeActivityStarter;
+import cafebabe.LiveActivityStack;
 import cafebabe.AnalyticsReporter;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceControlPage;
@@ -48,7 +48,7 @@ import cafebabe.DeviceTimerUtil;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUtils4;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.HealthKitBindCallback;
 import cafebabe.HealthKitStatusCallback;
@@ -851,7 +851,7 @@ public abstract class BaseDeviceActivity
 
     @Override
     public void showHealthKitBindDialog() {
-        DialogHelper2.showHealthKitDialog(this, new DialogParams2.ButtonClickListener() {
+        DialogHelper2.showHealthKitDialog(this, new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
@@ -1387,7 +1387,7 @@ public abstract class BaseDeviceActivity
             countDownTimer.cancel();
         }
         // Finishes the shortcut activity if one is on the stack.
-        Activity topActivity = ActivityStackManager2.getInstance()
+        Activity topActivity = LiveActivityStack.getInstance()
                 .getActivityInstance("com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity");
         if (topActivity != null) {
             NpsCheckManager.setAppBarView(null);
@@ -1791,7 +1791,7 @@ public abstract class BaseDeviceActivity
         if (!TextUtils.isEmpty(deviceInfo)) {
             intent.putExtra("transfer_device_info_flag", deviceInfo);
         }
-        ActivityLauncher2.safeStartActivity(activity, intent);
+        SafeActivityStarter.safeStartActivity(activity, intent);
     }
 
     /**
@@ -2022,7 +2022,7 @@ public abstract class BaseDeviceActivity
             return;
         }
         Intent intent = new Intent();
-        if (ActivityStackManager2.getInstance().isMultipleProcessOpened(getApplicationContext())) {
+        if (LiveActivityStack.getInstance().isMultipleProcessOpened(getApplicationContext())) {
             intent.setClassName(getPackageName(),
                     "com.huawei.smarthome.deviceadd.ui.activity.DeviceSettingGuideActivitySingleProcess");
         } else {

@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AccountLoginHelper;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.CardOpenAnimator;
 import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
@@ -1987,7 +1987,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         // The page is told onPause before the activity pauses.
         mWebViewManager.callbackJsResult("onPause", "");
         super.onPause();
-        Activity preActivity = ActivityStackManager2.getInstance().getPreviousActivity();
+        Activity preActivity = LiveActivityStack.getInstance().getPreviousActivity();
         boolean needGoBack = true;
         // Timers are shared by all WebViews, so they stay running when the previous activity is
         // another H5 activity that is not waiting to refresh. The single-instance subclass never

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.DeviceInfoAppBarListener;
 import cafebabe.AppBuildHelper;
 import cafebabe.AppContextHelper;
@@ -1131,7 +1131,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         if (view.getId() == R.id.device_net_port_layout) {
             intent = new Intent();
             intent.setClassName(context.getPackageName(), "com.huawei.mw.plugin.settings.activity.NetPortRatioActivity");
-            ActivityLauncher2.instance.startBaseActivity(this, intent);
+            SafeActivityStarter.instance.startBaseActivity(this, intent);
             overridePendingTransition(R.anim.animation_open_enter, R.anim.no_animation);
         }
     }

@@ -35,7 +35,7 @@ import cafebabe.ConfigFileReader;
 import cafebabe.DarkModeUtils;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.ErrorReporter2;
 import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
@@ -330,7 +330,7 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
             contentView1.setVisibility(View.GONE);
             HwTextView contentView2 = contentView.findViewById(R.id.title);
             contentView2.setText(R.string.app_permission_storage_reason_title);
-            DialogParams2 gotoSettingsDialogParams = new DialogParams2();
+            PromptDialogParams gotoSettingsDialogParams = new PromptDialogParams();
             gotoSettingsDialogParams.contentView = contentView;
             gotoSettingsDialogParams.okText = getString(R.string.app_allow);
             gotoSettingsDialogParams.setNegativeText(getString(R.string.app_refuse));

@@ -30,8 +30,8 @@ import cafebabe.AccessoryBluetoothManager;
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityCleaner;
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
-import cafebabe.ActivityStackManager2;
+import cafebabe.SafeActivityStarter;
+import cafebabe.LiveActivityStack;
 import cafebabe.ApScanSupport;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceNameHelper;
@@ -741,7 +741,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             overridePendingTransition(R.anim.animation_open_enter, R.anim.no_animation);
         } else if (view.getId() == R.id.hw_otherdevice_setting_update_manager) {
             Intent intent = ActivityLauncher.createRouterIntent("upgrade_setting");
-            ActivityLauncher2.instance.startActivitySafely(context, intent);
+            SafeActivityStarter.instance.startActivitySafely(context, intent);
         } else if (view.getId() == R.id.hw_otherdevice_setting_logout) {
             if (logoutDialog == null) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
@@ -758,7 +758,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         } else if (view.getId() == R.id.rl_setting_scan_code) {
             // 打开扫描界面
             Intent intent = ActivityLauncher.createRouterIntent("qrcode");
-            ActivityLauncher2.instance.startActivitySafely(context, intent);
+            SafeActivityStarter.instance.startActivitySafely(context, intent);
         } else if (view.getId() == R.id.setting_faq) {
             DeviceUiHelper.checkPermissionsThenStart(context);
         } else if (view.getId() == R.id.setting_about) {
@@ -2030,11 +2030,11 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                                 ToastUtil.showLong(con, R.string.hw_otherdevices_setting_delete_device_success);
                             }
                             boolean isHasOfflineActivity = !CustCommUtil.isGlobalRegion()
-                                && ActivityStackManager2.getInstance().hasActivity(
+                                && LiveActivityStack.getInstance().hasActivity(
                                 "com.huawei.smarthome.activity.DeviceOfflineActivity");
 
                             if (isHasOfflineActivity) {
-                                Activity activityInstance = ActivityStackManager2.getInstance().getActivityInstance(
+                                Activity activityInstance = LiveActivityStack.getInstance().getActivityInstance(
                                     "com.huawei.smarthome.activity.DeviceOfflineActivity");
                                 if (activityInstance != null) {
                                     activityInstance.finish();

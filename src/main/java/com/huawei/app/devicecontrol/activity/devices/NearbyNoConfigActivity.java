@@ -11,10 +11,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.DeviceListRefresher;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.GrsUrlManager;
 import cafebabe.IntentUtils;
@@ -100,7 +100,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
             bleIntent.setClassName(
                 nearbyNoConfigActivity.getPackageName(),
                 "com.huawei.app.devicecontrol.activity.devices.DeviceBleControlMainActivity");
-            ActivityLauncher2.INSTANCE.startActivitySafely(nearbyNoConfigActivity, bleIntent);
+            SafeActivityStarter.INSTANCE.startActivitySafely(nearbyNoConfigActivity, bleIntent);
             // This screen is only a waiting step, so it closes once the control page has been
             // requested.
             nearbyNoConfigActivity.finish();
@@ -354,11 +354,11 @@ public class NearbyNoConfigActivity extends BaseActivity {
             this.appBar.setVisibility(8);
         }
 
-        DialogParams2 dialogParams =
-            new DialogParams2(null, getString(R.string.add_device_authentication_fail));
+        PromptDialogParams dialogParams =
+            new PromptDialogParams(null, getString(R.string.add_device_authentication_fail));
         dialogParams.cancelable = false;
         dialogParams.okText = getString(R.string.device_control_i_know);
-        DialogParams2.ButtonClickListener confirmListener = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams.ButtonClickListener confirmListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 Intent mIntent = IntentUtils.logNewIntent(true, NearbyNoConfigActivity.TAG,
@@ -378,7 +378,7 @@ public class NearbyNoConfigActivity extends BaseActivity {
                 NearbyNoConfigActivity.this.finish();
             }
         };
-        DialogParams2.CancelListener cancelListener = new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 Logger.info(true, TAG, "onCancelButtonClick");

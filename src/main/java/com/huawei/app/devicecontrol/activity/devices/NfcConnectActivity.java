@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.BadParcelableException;
 import android.os.Bundle;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ public class NfcConnectActivity extends BaseActivity {
                 // The selector is cleared so only the explicit component set above decides the
                 // target.
                 intentRouter.setSelector(null);
-                ActivityLauncher2.INSTANCE.startActivitySafely((Context) this, intentRouter);
+                SafeActivityStarter.INSTANCE.startActivitySafely((Context) this, intentRouter);
             } catch (ClassCastException | IllegalArgumentException | BadParcelableException e) {
                 Logger.warn(true, TAG, "copy intent extras failed");
             }

@@ -26,7 +26,7 @@ import cafebabe.DeviceUiHelper;
 import cafebabe.DialogCancelListener;
 import cafebabe.DialogConfirmListener;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.GatewayStatusObserver;
 import cafebabe.GroupDialogHelper;
 import cafebabe.GroupInfoObserver;
@@ -492,7 +492,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                 if (dialog != null && dialog.isVisible()) {
                     Logger3.logWarn(true, "c80", new Object[]{"mCanNotGroupedDialog is showing!"});
                 } else {
-                    DialogParams2 params = new DialogParams2(null,
+                    PromptDialogParams params = new PromptDialogParams(null,
                             AppContextHelper.getString(R.string.select_less_two_dialog_data_for_create, new Object[]{Integer.valueOf(2)}));
                     DialogConfirmListener confirmListener = new DialogConfirmListener(dialogHelper, groupId);
                     DialogCancelListener cancelListener = new DialogCancelListener(dialogHelper);

@@ -28,7 +28,7 @@ import cafebabe.RecordStateListener;
 import cafebabe.VoiceRecorder;
 import cafebabe.DialogHelper2;
 import cafebabe.Logger3;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.PermissionDialogClickListener;
 import cafebabe.AppContextHelper;
 
@@ -171,7 +171,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                         titleText.setText(R.string.app_permission_microphone);
                         HwTextView messageText = view.findViewById(R.id.message);
                         messageText.setVisibility(GONE);
-                        DialogParams2 dialogParams = new DialogParams2();
+                        PromptDialogParams dialogParams = new PromptDialogParams();
                         dialogParams.contentView = view;
                         dialogParams.okText = activity.getString(R.string.app_allow);
                         dialogParams.setNegativeButton(activity.getString(R.string.app_refuse));

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.CoolPlayChromeClient;
 import com.huawei.hiscenario.CoolPlayLikeUtils;
 import com.huawei.hiscenario.CoolPlayWebViewClient;
@@ -204,7 +204,7 @@ public class CoolPlayActivity extends AutoResizeToolbarActivity implements LikeC
         mTitleView.setOnClickListener(CoolPlayActivity.this);
         ShareThumbLoader.loadShareThumb(discoveryCardInfo.getBackground(), shareFragment);
 
-        ColorUtils2.getInstance().update(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
+        SceneWindowStyleUtils.getInstance().update(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
                 CoolPlayActivity.this);
 
         if (!noShowInfo) {

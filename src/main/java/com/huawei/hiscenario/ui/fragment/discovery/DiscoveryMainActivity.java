@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -41,7 +41,7 @@ public class DiscoveryMainActivity extends BaseActivity {
     public void onCreateImpl(Bundle savedInstanceState) {
         LOG.info("DiscoveryMainActivity onCreate");
         setContentView(R.layout.hiscenario_activity_discovery_main);
-        ColorUtils2.getInstance().update(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
+        SceneWindowStyleUtils.getInstance().update(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
                 DiscoveryMainActivity.this);
         fragmentManager = getSupportFragmentManager();
         // 判断mDiscoverySceneFragment fragment是否已存在

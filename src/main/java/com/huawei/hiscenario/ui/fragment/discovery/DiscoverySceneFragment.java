@@ -21,7 +21,7 @@ import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.NetworkUtils;
 import com.huawei.hiscenario.common.storage.PLSharedPreferences;
@@ -75,7 +75,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         View view = requireView();
         // The top spacer keeps its layout height when the top margin is hidden.
         if (!AppUtils.isSmartHomeApp()) {
-            view.findViewById(R.id.marginView).getLayoutParams().height = ColorUtils2.getInstance().getTopMarginHeight();
+            view.findViewById(R.id.marginView).getLayoutParams().height = SceneWindowStyleUtils.getInstance().getTopMarginHeight();
         }
         // border
         view.findViewById(R.id.leftMarginView).getLayoutParams().width = mAutoScreenColumn.getBasicLRMargin();
@@ -148,7 +148,7 @@ public class DiscoverySceneFragment extends NewLazyFragment {
         mAutoScreenColumn = new AutoScreenColumn(requireContext());
 
         DensityUtils.initDisplayMode(requireActivity().getWindow());
-        ColorUtils2.initActivity(requireActivity());
+        SceneWindowStyleUtils.initActivity(requireActivity());
         // 加载logo
         loadLogoUrls();
 

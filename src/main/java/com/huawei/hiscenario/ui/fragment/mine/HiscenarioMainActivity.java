@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.ScenarioFragment;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -39,7 +39,7 @@ public class HiscenarioMainActivity extends BaseActivity {
     public void onCreateImpl(Bundle savedInstanceState) {
         LOG.info("HiscenarioMainActivity onCreate");
         setContentView(R.layout.hiscenario_activity_hiscenario_vassistant);
-        ColorUtils2
+        SceneWindowStyleUtils
             .getInstance()
             .applyWindowColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         // Extras are read through SafeIntent. When they are missing, the defaults give no forced

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.common.view.GeneralTitleView;
 import com.huawei.hiscenario.core.R;
 import com.huawei.hiscenario.ui.activity.NoActionBarActivity;
@@ -38,7 +38,7 @@ public class NoNetworkActivity extends NoActionBarActivity implements View.OnCli
         }
 
         setContentView(R.layout.hiscenario_network_no_connect);
-        ColorUtils2.getInstance().applyWindowColor(ContextCompat.getColor(this, R.color.hiscenario_white), this);
+        SceneWindowStyleUtils.getInstance().applyWindowColor(ContextCompat.getColor(this, R.color.hiscenario_white), this);
 
         // Locale.ROOT keeps the numbers 1 and 2 in ASCII digits whatever the device language is.
         TextView noNetworkTip4 = findViewById(R.id.no_network_tip4);

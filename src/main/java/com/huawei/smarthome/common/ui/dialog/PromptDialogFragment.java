@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.Logger;
 import cafebabe.PreDrawListener;
 
@@ -19,12 +19,12 @@ import com.huawei.smarthome.common.lib.base.LanguageUtil;
 import com.huawei.smarthome.common.ui.R;
 
 /**
- * Prompt dialog built from a DialogParams2, with either a custom view or a title plus up to four
+ * Prompt dialog built from a PromptDialogParams, with either a custom view or a title plus up to four
  * secondary lines.
  */
 public class PromptDialogFragment extends BaseDialogFragment {
     public static final String TAG = PromptDialogFragment.class.getSimpleName();
-    public DialogParams2 dialogInfo;
+    public PromptDialogParams dialogInfo;
     public ContentInfo contentInfo = null;
     public CustomViewCallback customViewCallback;
     public boolean isLongButtonText;
@@ -77,7 +77,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
 
     @Override
     public View initContentView() {
-        DialogParams2 dialogInfo2 = this.dialogInfo;
+        PromptDialogParams dialogInfo2 = this.dialogInfo;
         if (dialogInfo2 != null) {
             // A custom view replaces the whole text layout and its callback, and it is returned as
             // it is.
@@ -218,13 +218,13 @@ public class PromptDialogFragment extends BaseDialogFragment {
      * Title and button settings are copied into the base fields here, before any view exists; a
      * null dialogParams2 leaves every base default in place.
      */
-    public PromptDialogFragment(DialogParams2 dialogParams2) {
+    public PromptDialogFragment(PromptDialogParams dialogParams2) {
         if (dialogParams2 != null) {
             this.dialogInfo = dialogParams2;
             Bundle bundle = new Bundle();
             bundle.putBoolean("cancelable", this.dialogInfo.cancelable);
             setArguments(bundle);
-            DialogParams2 dialogParams22 = this.dialogInfo;
+            PromptDialogParams dialogParams22 = this.dialogInfo;
             // This branch never runs, because dialogInfo was assigned a non-null value just above.
             if (dialogParams22 == null) {
                 Logger.warn(true, TAG, "initTitle mDialogInfo is null");
@@ -234,7 +234,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
                 titleText = this.dialogInfo.titleText;
                 setTitleVisibility(true);
             }
-            DialogParams2 dialogParams23 = this.dialogInfo;
+            PromptDialogParams dialogParams23 = this.dialogInfo;
             if (dialogParams23 == null) {
                 Logger.warn(true, TAG, "initButton mDialogInfo is null");
             } else if (!dialogParams23.showPositive) {
@@ -250,7 +250,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
                     cancelVisible = false;
                 }
             }
-            DialogParams2 dialogParams24 = this.dialogInfo;
+            PromptDialogParams dialogParams24 = this.dialogInfo;
             if (dialogParams24 != null && dialogParams24.customViewCallback != null) {
                 this.customViewCallback = this.dialogInfo.customViewCallback;
             }

@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.BluetoothPermissionListener;
 import cafebabe.BiReporter;
 import cafebabe.DeviceAddDialogManager;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.GlobalHomeCancelListener;
@@ -279,7 +279,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             } else {
                 String reason = getResources().getString(
                     com.huawei.smarthome.deviceadd.ui.R.string.app_permission_bt_reason);
-                DialogParams2 dialogParams = new DialogParams2(null, reason);
+                PromptDialogParams dialogParams = new PromptDialogParams(null, reason);
                 dialogParams.setCancelText(getString(com.huawei.smarthome.deviceadd.ui.R.string.IDS_device_common_no));
                 dialogParams.okText = getString(com.huawei.smarthome.deviceadd.ui.R.string.IDS_device_common_yes);
                 // The confirm and cancel listeners receive this fragment, so dialog choices can
@@ -350,7 +350,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
      * @param activity 当前activity
      */
     public final void navigateToScan(Activity activity) {
-        ActivityStackManager2 instance = ActivityStackManager2.getInstance();
+        LiveActivityStack instance = LiveActivityStack.getInstance();
         if (instance == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.Logger3;
 import cafebabe.SecurityHelper;
@@ -68,7 +68,7 @@ public class GlobalNetworkView extends FrameLayout implements View.OnClickListen
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         try {
-            ActivityStackManager2 stackManager = ActivityStackManager2.getInstance();
+            LiveActivityStack stackManager = LiveActivityStack.getInstance();
             if (stackManager != null) {
                 stackManager.jumpActivity(context, "com.huawei.smarthome.activity.NoNetworkActivity", bundle);
             }

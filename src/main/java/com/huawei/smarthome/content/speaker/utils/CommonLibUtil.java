@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
 import cafebabe.IndexMapper;
 import cafebabe.SharedHelpers;
@@ -743,7 +743,7 @@ public class CommonLibUtil {
      */
     public static Activity getMatchedActivity() {
         // The app's activity stack (kept by the application's lifecycle callbacks) holds the top one.
-        Activity topActivity = ActivityStackManager2.getInstance().getCurrentActivity();
+        Activity topActivity = LiveActivityStack.getInstance().getCurrentActivity();
         if (topActivity != null) {
             return topActivity;
         }

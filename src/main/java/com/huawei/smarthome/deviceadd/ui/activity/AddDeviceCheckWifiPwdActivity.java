@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.CheckWifiPwdAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.Logger3;
 import cafebabe.SpecialProductChecker;
 import cafebabe.WifiPwdBackClickListener;
@@ -216,7 +216,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
                         promptContentInfo.title = getString(R.string.faq_check_pwd_dialog_content);
                         String btnText = getString(
                             R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
-                        DialogParams2 dialogParams2 = new DialogParams2("", promptContentInfo);
+                        PromptDialogParams dialogParams2 = new PromptDialogParams("", promptContentInfo);
                         dialogParams2.okText = btnText;
                         dialogParams2.cancelable = false;
                         dialogParams2.confirmListener = new WifiPwdBackClickListener(this);

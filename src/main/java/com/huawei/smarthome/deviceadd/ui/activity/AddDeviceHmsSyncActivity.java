@@ -27,7 +27,7 @@ import cafebabe.DeviceInfoUtil2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceRegisterTask;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DialogRetryListener;
 import cafebabe.HmsSyncBackClickListener;
 import cafebabe.HmsTask;
@@ -61,7 +61,7 @@ import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
 import com.huawei.smarthome.homecommon.ui.view.CustomFragmentScrollView;
 import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
-import cafebabe.AddDeviceHelper2;
+import cafebabe.AddDeviceClickHandler;
 
 public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements View.OnClickListener {
 
@@ -189,7 +189,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                         subContent.line1 = getString(solutionRes, 1);
                         subContent.line2 = getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
                         String title = getString(R.string.add_soft_ap_device_register_fail);
-                        DialogParams2 dialogParams = new DialogParams2(title, subContent);
+                        PromptDialogParams dialogParams = new PromptDialogParams(title, subContent);
                         dialogParams.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
                         dialogParams.cancelable = false;
                         // The dialog cannot be cancelled and has no negative action, so retry is
@@ -529,7 +529,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             if (qrCode == null) {
                 startHmsSync();
             } else {
-                AddDeviceHelper2.startScanDeviceActivity(this);
+                AddDeviceClickHandler.startScanDeviceActivity(this);
                 finish();
             }
         } else if (id == R.id.hand_sync) {

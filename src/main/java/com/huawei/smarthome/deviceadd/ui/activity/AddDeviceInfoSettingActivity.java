@@ -31,7 +31,7 @@ import cafebabe.BluetoothDeviceManager;
 import cafebabe.BluetoothExUtils;
 import cafebabe.CloudServiceControl;
 import cafebabe.DecisionBroadcastSender;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceController;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceLocationCallback;
@@ -49,7 +49,7 @@ import cafebabe.ModifyInterconnectNameCallback;
 import cafebabe.ModifyNameRunnable;
 import cafebabe.NameSettingClickListener;
 import cafebabe.NetworkStatusManager;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.ResultCallback2;
 import cafebabe.RoomCreateCallback;
 import cafebabe.RoomCreatedCallback;
@@ -170,7 +170,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                         activity.loadDialog.dismiss();
                         if (errorCode == 0) {
                             Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify device location success");
-                            DeviceCacheManager3.instance.isCacheValid = false;
+                            DeviceCacheApiImpl.instance.isCacheValid = false;
                             SharedHelpers.sendEvent("category_change");
                             AddDeviceInfoSettingActivity activity = RoomLocationCallback.this.activityRef.get();
                             if (activity != null) {
@@ -305,7 +305,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         }
         if (!activity.fromHmsSync && ProductUtils.isHmsQrCodeAuthDevice(activity.productId)) {
             Logger3.info(true, TAG, "back to main activity directly.");
-            ActivityStackManager2.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
+            LiveActivityStack.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
         }
         activity.retryModifyDeviceName();
         activity.completeSetting();

@@ -19,7 +19,7 @@ import cafebabe.BackgroundWorker;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceInfoUtil;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.SecurityGuardUtils;
@@ -199,7 +199,7 @@ public class AddDeviceQrCodeScanGuide extends BaseActivity implements View.OnCli
                 String content = getResources().getText(R.string.add_device_skip_pin_content).toString();
                 String textCancel = getResources().getText(R.string.add_device_dialog_btn_cancle).toString();
                 String text = getResources().getText(R.string.add_device_skip).toString();
-                DialogParams2 dialogParams = new DialogParams2(title, content);
+                PromptDialogParams dialogParams = new PromptDialogParams(title, content);
                 dialogParams.setNegativeText(textCancel);
                 dialogParams.okText = text;
                 dialogParams.confirmListener = confirmView -> skipPinVerify(this);

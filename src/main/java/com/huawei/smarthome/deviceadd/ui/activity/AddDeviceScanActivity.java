@@ -44,7 +44,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.LoginManager;
 import cafebabe.Logger;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DeviceIconCache;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.BluetoothDeviceManager;
@@ -631,7 +631,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             return;
         }
         mDialog = AddDeviceNavigator.buildPermissionDialog(this,
-            new DialogParams2.ButtonClickListener() {
+            new PromptDialogParams.ButtonClickListener() {
                 @Override
                 public void onButtonClick(View view) {
                     mIsListeningState = false;
@@ -641,7 +641,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
                     AddDeviceNavigator.enableWifi();
                     AddDeviceNavigator.enableBluetooth(AddDeviceScanActivity.this);
                 }
-            }, new DialogParams2.CancelListener() {
+            }, new PromptDialogParams.CancelListener() {
                 @Override
                 public void onCancelButtonClick(View view) {
                 }

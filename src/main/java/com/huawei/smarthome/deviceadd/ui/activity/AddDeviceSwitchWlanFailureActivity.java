@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppContextHelper;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
@@ -293,7 +293,7 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
         // context, rather than through the activity.
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityLauncher2.INSTANCE.startActivityDirect(addDeviceSwitchWlanFailureActivity.mContext, intent);
+        SafeActivityStarter.INSTANCE.startActivityDirect(addDeviceSwitchWlanFailureActivity.mContext, intent);
     }
 
     /**

@@ -17,11 +17,11 @@ import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.SwitchWlanLoadingAppBarListener;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogOkListener;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.Logger;
 import cafebabe.MbbDeviceHelper;
@@ -198,7 +198,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
             String okBtn = activity.getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
             contentInfo.title = activity.getString(R.string.connect_router_wlan_fail, connectSsid);
-            DialogParams2 params = new DialogParams2("", contentInfo);
+            PromptDialogParams params = new PromptDialogParams("", contentInfo);
             params.okText = okBtn;
             params.cancelable = false;
             params.confirmListener = new WlanLoadingClickListener(activity);
@@ -492,7 +492,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
                 if (addDeviceInfo != null) {
                     targetIntent.putExtra("key_device_product_id", addDeviceInfo.getProductId());
                 }
-                ActivityLauncher2.instance.startActivitySafely((Context) this, targetIntent);
+                SafeActivityStarter.instance.startActivitySafely((Context) this, targetIntent);
                 long connectUseTime = System.currentTimeMillis() - connectStartTime;
                 Logger.info(true, TAG, new Object[]{"gotoDiagnoseGuideActivity useTime = ", Long.valueOf(connectUseTime), "ms"});
                 Intent intent = new Intent();
@@ -547,7 +547,7 @@ public class AddDeviceSwitchWlanLoadingActivity extends BaseActivity implements 
                     case 1007:
                         Intent targetIntent = ActivityLauncher.createRouterIntent("plugin_transiting");
                         targetIntent.putExtra("functionName", "getDeviceBasicInfo");
-                        ActivityLauncher2.instance.startActivitySafely((Context) owner, targetIntent);
+                        SafeActivityStarter.instance.startActivitySafely((Context) owner, targetIntent);
                         owner.finish();
                         return;
                     default:

@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ActivityLauncher;
-import cafebabe.ActivityLauncher2;
-import cafebabe.ActivityStackManager2;
+import cafebabe.SafeActivityStarter;
+import cafebabe.LiveActivityStack;
 import cafebabe.AddBridgeNowClickListener;
 import cafebabe.AddDeviceNavigator;
 import cafebabe.AiLifeDeviceApi;
@@ -62,7 +62,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceSettingGuideCallback;
 import cafebabe.DeviceSettingGuideClickListener;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.GuideAppSettingsClickListener;
 import cafebabe.HealthDeviceChecker;
@@ -455,7 +455,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     activity.requestLocationPermission();
                 } else if (ProductUtils.isSmartSpeaker(activity.deviceTypeId, activity.manufacturerId)
                     && CustCommUtil.isCustomVersion()) {
-                    if (ActivityStackManager2.getInstance().getCurrentActivity() == null) {
+                    if (LiveActivityStack.getInstance().getCurrentActivity() == null) {
                         Logger.warn(true, TAG, "currentActivity is null");
                     } else {
                         // The privacy manager is a shared singleton; activity and device type must
@@ -1229,15 +1229,15 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                         .setText(getResources().getString(R.string.app_permission_location_title));
                     ((HwTextView) gotoSettingView.findViewById(R.id.message))
                         .setText(getResources().getString(R.string.app_permission_location_reason));
-                    DialogParams2 dialogParams = new DialogParams2();
+                    PromptDialogParams dialogParams = new PromptDialogParams();
                     dialogParams.contentView = gotoSettingView;
                     dialogParams.cancelable = false;
                     dialogParams.okText =
                         getResources().getString(R.string.add_device_open_location_permission);
                     dialogParams.setNegativeButtonText(
                         getResources().getString(R.string.hw_common_ui_custom_dialog_btn_cancle));
-                    DialogParams2.ButtonClickListener onPositiveButtonClick = new GuideAppSettingsClickListener(this);
-                    DialogParams2.CancelListener onCancelButtonClick = new LocationPermissionCancelListener(this);
+                    PromptDialogParams.ButtonClickListener onPositiveButtonClick = new GuideAppSettingsClickListener(this);
+                    PromptDialogParams.CancelListener onCancelButtonClick = new LocationPermissionCancelListener(this);
                     dialogParams.confirmListener = onPositiveButtonClick;
                     dialogParams.cancelListener = onCancelButtonClick;
                     // Posted through the handler rather than shown inline so the dialog appears
@@ -1317,7 +1317,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
             // NEW_TASK is set because startActivitySafely receives this activity as a plain
             // Context.
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ActivityLauncher2.instance.startActivitySafely((Context) this, loginIntent);
+            SafeActivityStarter.instance.startActivitySafely((Context) this, loginIntent);
             return;
         }
 
@@ -1438,10 +1438,10 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
     public final void startBluetoothEnable() {
         // This dialog shows only the reason text and an Open button. Cancel only logs, so the add
         // flow stays stopped until the user taps Next again.
-        DialogParams2 dialogParams = new DialogParams2(null,
+        PromptDialogParams dialogParams = new PromptDialogParams(null,
             getString(R.string.app_permission_bt_reason));
         dialogParams.okText = getString(R.string.IDS_device_common_open);
-        DialogParams2.ButtonClickListener onPositiveButtonClick = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams.ButtonClickListener onPositiveButtonClick = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 Logger.info(true, TAG, "listener enable bluetooth function");
@@ -1461,15 +1461,15 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                     // activity. The result returns to onActivityResult with
                     // REQUEST_ENABLE_BLUETOOTH only when that activity is this one.
                     Intent intent = SharedHelpers.createIntent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                    if (ActivityStackManager2.getInstance().getCurrentActivity() != null) {
+                    if (LiveActivityStack.getInstance().getCurrentActivity() != null) {
                         Logger.info(true, TAG, "not less than android9.0, start activity for enable blue");
-                        ActivityStackManager2.getInstance().getCurrentActivity()
+                        LiveActivityStack.getInstance().getCurrentActivity()
                             .startActivityForResult(intent, REQUEST_ENABLE_BLUETOOTH);
                     }
                 }
             }
         };
-        DialogParams2.CancelListener onCancelButtonClick = new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener onCancelButtonClick = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View view) {
                 Logger.info(true, TAG, "listener not enable bluetooth function");

@@ -34,7 +34,7 @@ import cafebabe.HiLinkRequestSender;
 import cafebabe.NoRouterDialogListener;
 import cafebabe.ApScanSupport;
 import cafebabe.SmartSpeakerDialogListener;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EventBus;
 import cafebabe.DeviceAddPresenter;
 import cafebabe.AiLifeDeviceManager;
@@ -59,7 +59,7 @@ import cafebabe.ProcessFailureRetryListener;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.BindRequestParams;
 import cafebabe.DeviceRegisterSession;
 import cafebabe.WifiDeviceScanner;
@@ -72,7 +72,7 @@ import cafebabe.FaqLinkClickListener;
 import cafebabe.DeviceImageLoader;
 import cafebabe.SoftApAddHandler;
 import cafebabe.SecurityHelper;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.ProgressTipRunnable;
 import cafebabe.RegisterSuccessRunnable;
 import cafebabe.ErrorLogger;
@@ -81,7 +81,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import cafebabe.DeviceBindTask;
 import cafebabe.AppBarClickListener;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.ThirdPartyAddProcess;
 import cafebabe.ConfigSyncHelper;
 import cafebabe.BleSpeakerCommandCallback;
@@ -364,7 +364,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
      */
     public final void launchIntentAndFinish(Intent intent) {
         if (intent != null) {
-            ActivityLauncher2.INSTANCE.launch(this, intent);
+            SafeActivityStarter.INSTANCE.launch(this, intent);
             finish();
         }
     }
@@ -1040,12 +1040,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         int okTextColor = ContextCompat.getColor(this, R.color.emui_functional_red);
         String cancelText = getString(R.string.homecommon_sdk_add_device_quit_confirm_cancel);
 
-        DialogParams2 params = new DialogParams2(null, contentMessage);
+        PromptDialogParams params = new PromptDialogParams(null, contentMessage);
         params.okText = okText;
         params.okTextColor = okTextColor;
         params.setCancelText(cancelText);
         params.cancelTextColor = -1;
-        params.confirmListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 // Smart speakers are sent a command over BLE before leaving so that their add
@@ -1057,7 +1057,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 handleBackNavigation(HandDeviceAddActivity.this);
             }
         };
-        params.cancelListener = new DialogParams2.CancelListener() {
+        params.cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View v) {
                 // 用户取消back操作, 恢复flag
@@ -1302,18 +1302,18 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public final void showRescanDialog(String title, PromptDialogFragment.ContentInfo contentInfo) {
-        DialogParams2 params = new DialogParams2(title, contentInfo.title);
+        PromptDialogParams params = new PromptDialogParams(title, contentInfo.title);
         params.okText = getString(R.string.add_device_rescan);
         params.setCancelText(getString(R.string.add_device_scan_failed_dialog_canceltext));
         params.okTextColor = -1;
         params.cancelTextColor = -1;
-        params.confirmListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 rescanDevice(HandDeviceAddActivity.this);
             }
         };
-        params.cancelListener = new DialogParams2.CancelListener() {
+        params.cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View v) {
                 openSettingGuide(HandDeviceAddActivity.this);
@@ -1326,16 +1326,16 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         Logger3.info(true, TAG, new Object[]{"showConnectSoftApDeviceWifiDirectDialog"});
         String cancelText = getString(R.string.add_device_dialog_btn_cancle);
         String okText = getString(R.string.phone_permission_denied_setting);
-        DialogParams2 params = new DialogParams2(title, contentInfo);
+        PromptDialogParams params = new PromptDialogParams(title, contentInfo);
         params.okText = okText;
         params.setCancelText(cancelText);
-        params.confirmListener = new DialogParams2.ButtonClickListener() {
+        params.confirmListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View v) {
                 openWifiSettings(HandDeviceAddActivity.this);
             }
         };
-        params.cancelListener = new DialogParams2.CancelListener() {
+        params.cancelListener = new PromptDialogParams.CancelListener() {
             @Override
             public void onCancelButtonClick(View v) {
                 handleBackNavigation(HandDeviceAddActivity.this);
@@ -1370,7 +1370,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (activity.intentDeviceInfo != null) {
                 if ("unregister_router".equals(activity.intentDeviceInfo.getSourceType())) {
                     activity.finish();
-                } else if (ActivityStackManager2.getInstance().isActivityExist(
+                } else if (LiveActivityStack.getInstance().isActivityExist(
                     AddDeviceScanActivity.class.getName())) {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1546,7 +1546,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                         Toast.LENGTH_LONG).show();
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ActivityLauncher2.INSTANCE.launchFromContext(appContext, intent);
+                    SafeActivityStarter.INSTANCE.launchFromContext(appContext, intent);
                 }
             }
             if (isRestoreSuccess) {
@@ -1794,12 +1794,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 if (!prepareFailureView(HandDeviceAddActivity.this, title, contentInfo)) {
                     return;
                 }
-                DialogParams2 params = new DialogParams2(title, contentInfo);
+                PromptDialogParams params = new PromptDialogParams(title, contentInfo);
                 params.okText = buttonText;
                 // The dialog cannot be dismissed. The only way out is the button, which leaves the
                 // screen.
                 params.cancelable = false;
-                params.confirmListener = new DialogParams2.ButtonClickListener() {
+                params.confirmListener = new PromptDialogParams.ButtonClickListener() {
                     @Override
                     public void onButtonClick(View v) {
                         handleBackNavigation(HandDeviceAddActivity.this);
@@ -1852,7 +1852,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (resources != null) {
                 String content = resources.getText(R.string.add_device_config_failed_dialog_content).toString();
                 String okText = resources.getText(R.string.faq_help_center).toString();
-                DialogParams2 params = new DialogParams2("", content);
+                PromptDialogParams params = new PromptDialogParams("", content);
                 params.okText = okText;
                 params.confirmListener = new FaqDialogListener(this);
                 params.cancelListener = new FaqHelpDialogListener(this);
@@ -1861,7 +1861,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             return;
         }
         if (DeviceUtils.isHwSmartSpeaker(productId)) {
-            DialogParams2 params = new DialogParams2(title, contentInfo);
+            PromptDialogParams params = new PromptDialogParams(title, contentInfo);
             params.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             params.cancelable = false;
             params.confirmListener = new SmartSpeakerDialogListener(this);
@@ -1872,7 +1872,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         }
         if (isNoRouterErrorCode(errorCode)) {
             Logger3.info(true, TAG, new Object[]{"in noRouter dialog"});
-            DialogParams2 params = new DialogParams2(title, contentInfo);
+            PromptDialogParams params = new PromptDialogParams(title, contentInfo);
             params.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             params.cancelable = false;
             params.confirmListener = new NoRouterDialogListener(this);
@@ -1889,7 +1889,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (!DataBaseApi.getHilinkLoginState() && isPasswordError && !TextUtils.isEmpty(wifiPassword)) {
             String content = getResources().getText(R.string.add_device_config_failed_dialog_content).toString();
             String okText = getResources().getText(R.string.add_device_config_failed_dialog_ok).toString();
-            DialogParams2 params = new DialogParams2("", content);
+            PromptDialogParams params = new PromptDialogParams("", content);
             params.okText = okText;
             params.confirmListener = new ConfigFailedDialogListener(this, errorCode);
             params.cancelListener = new ConfigCancelDialogListener(this);
@@ -1898,14 +1898,14 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             String dialogTitle = getResources().getText(R.string.add_device_getverify_failed_dialog_title).toString();
             String content = getResources().getText(R.string.add_device_getverify_failed_dialog_content).toString();
             String okText = getResources().getText(R.string.add_device_getverfiy_failed_dialog_ok).toString();
-            DialogParams2 params = new DialogParams2(dialogTitle, content);
+            PromptDialogParams params = new PromptDialogParams(dialogTitle, content);
             params.okText = okText;
             params.confirmListener = new VerifyCodeFaqListener(this);
             params.cancelListener = new VerifyCodeCancelListener(this);
             DialogHelper2.showDialog(this, params);
         } else {
             String okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
-            DialogParams2 params = new DialogParams2(title, contentInfo);
+            PromptDialogParams params = new PromptDialogParams(title, contentInfo);
             params.okText = okText;
             params.cancelable = false;
             params.confirmListener = new ProcessFailureRetryListener(this);
@@ -2047,7 +2047,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         eventData.directAdd = String.valueOf(isDirectAdd);
         ConfigSyncHelper.syncDeviceConfig();
         String sessionId = DeviceInfoUtil2.generateSessionId();
-        DeviceCacheManager3.INSTANCE.submit(sessionId, new DeviceEventProbe());
+        DeviceCacheApiImpl.INSTANCE.submit(sessionId, new DeviceEventProbe());
         String sourceType = deviceInfo.getSourceType();
         Logger3.info(true, TAG, new Object[]{"onClick deviceSourceType ", sourceType});
         // For an unregistered router the login is done, so the bar is at 60 and registration

@@ -22,7 +22,7 @@ import cafebabe.AppContext2;
 import cafebabe.AsyncRunner;
 import cafebabe.BackgroundWorker;
 import cafebabe.ConnectionModeManager;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceListRefresher;
 import cafebabe.EventDispatcher3;
 import cafebabe.HouseInfoUtils;
@@ -232,7 +232,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         public void onSuccess(Object obj) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "onSuccess 100");
             NfcDeviceRegisterActivity.this.mIsRegisterSuccess = true;
-            DeviceCacheManager3.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+            DeviceCacheApiImpl.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object cloudDeviceList) {
                     Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "getCloudDevices errCode = ",

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppBarCallback;
 import cafebabe.BleRegisterManager;
 import cafebabe.BluetoothSender;
@@ -72,7 +72,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 
 public class PortalNetworkActivity extends AddDeviceBaseActivity {
 
@@ -242,7 +242,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 Intent intent = SharedHelpers.flaggedIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 boolean isDeviceAddActivity =
-                        ActivityStackManager2.getInstance().hasActivity(AddDeviceScanActivity.class.getName());
+                        LiveActivityStack.getInstance().hasActivity(AddDeviceScanActivity.class.getName());
                 if (isDeviceAddActivity) {
                     intent.setClassName(getPackageName(), AddDeviceScanActivity.class.getName());
                 } else {
@@ -543,7 +543,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         contentInfo.line1 = activity.getString(R.string.str_help_portal_content_one);
         contentInfo.line2 = activity.getString(R.string.str_help_portal_content_two);
         contentInfo.line3 = activity.getString(R.string.str_help_portal_content_three);
-        DialogParams2 dialogParams = new DialogParams2(activity.getString(R.string.str_portal_help), contentInfo);
+        PromptDialogParams dialogParams = new PromptDialogParams(activity.getString(R.string.str_portal_help), contentInfo);
         dialogParams.okText = activity.getString(R.string.hw_common_ui_custom_dialog_btn_i_know);
         dialogParams.cancelable = false;
         DialogHelper2.show(activity, dialogParams);

@@ -3,7 +3,7 @@ package com.huawei.smarthome.deviceadd.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.entity.sdk.DeviceUtils;
@@ -35,7 +35,7 @@ public class StartDeviceSettingGuideActivityIntent extends Intent {
     public StartDeviceSettingGuideActivityIntent(Context context) {
         this.context = context;
         if (context != null) {
-            if (!ActivityStackManager2.getInstance().isMultipleProcessOpened(this.context)) {
+            if (!LiveActivityStack.getInstance().isMultipleProcessOpened(this.context)) {
                 this.setClassName(this.context.getPackageName(), DeviceSettingGuideActivityMultipleProcess.class.getName());
             } else {
                 this.setClassName(this.context.getPackageName(), DeviceSettingGuideActivitySingleProcess.class.getName());

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cafebabe.ActivityClassRegistry;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContext2;
 import cafebabe.GlobalStringHolder;
 import cafebabe.Logger2;
@@ -899,14 +899,14 @@ public class CustomBaseActivity extends BaseActivity {
     private void handleClick() {
         if (DeviceTypeUtils.isMbbDevice()) {
             if (!isLocalVersion()) {
-                ActivityStackManager2.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_HILINK_MAIN,
+                LiveActivityStack.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_HILINK_MAIN,
                     null);
             } else {
-                ActivityStackManager2.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_MAIN,
+                LiveActivityStack.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_MAIN,
                     null);
             }
         } else {
-            ActivityStackManager2.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_MAIN, null);
+            LiveActivityStack.getInstance().jumpActivity(getApplicationContext(), CLASSNAME_MAIN, null);
         }
         /// 500007: WIFI_MSG_FAIL_RECONNECT
         AppContext2.getInstance().notifyAppStateChanged(500007);

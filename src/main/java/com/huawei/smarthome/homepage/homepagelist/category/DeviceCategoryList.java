@@ -32,7 +32,7 @@ import cafebabe.CategoryManageClickListener;
 import cafebabe.CategorySortResultListener;
 import cafebabe.CloudAccountManager;
 import cafebabe.HomeDeviceCard;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceConnectListener;
 import cafebabe.DeviceDataManager2;
@@ -247,7 +247,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         // Listeners are added here and removed in onDetachedFromWindow, so a detached list
         // receives no device or category events.
         super.onAttachedToWindow();
-        DeviceCacheManager3.INSTANCE.addListener(DeviceCategoryList.this);
+        DeviceCacheApiImpl.INSTANCE.addListener(DeviceCategoryList.this);
         EventBus.register(categoryListener, 2, "category_change", "category_list_refresh",
                 "category_list_refresh_local");
     }
@@ -255,7 +255,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DeviceCacheManager3.INSTANCE.removeListener(DeviceCategoryList.this);
+        DeviceCacheApiImpl.INSTANCE.removeListener(DeviceCategoryList.this);
         EventBus.unregister(categoryListener);
     }
 
@@ -306,7 +306,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                         new CategorySortResultListener(sortManager, refreshCallback));
             } else if ("category_list_refresh_local".equals(event.name)) {
                 // Rebuilding with isInit false skips re-initialising the device sort sequence.
-                if (DeviceCacheManager3.INSTANCE.deviceDataReady && roomNames.isEmpty()) {
+                if (DeviceCacheApiImpl.INSTANCE.deviceDataReady && roomNames.isEmpty()) {
                     reloadCategories(false);
                 }
             } else {
@@ -742,13 +742,13 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
         @Override
         public void onAttachedToWindow() {
             super.onAttachedToWindow();
-            DeviceCacheManager3.INSTANCE.addListener(this);
+            DeviceCacheApiImpl.INSTANCE.addListener(this);
         }
 
         @Override
         public void onDetachedFromWindow() {
             super.onDetachedFromWindow();
-            DeviceCacheManager3.INSTANCE.removeListener(this);
+            DeviceCacheApiImpl.INSTANCE.removeListener(this);
         }
 
         /**

@@ -2,7 +2,7 @@ package com.huawei.smarthome.homeservice.manager.device;
 
 import android.text.TextUtils;
 
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceController;
 import cafebabe.ErrorLogger;
 import cafebabe.JsonUtils;
@@ -317,7 +317,7 @@ public class BridgeDeviceManager {
             GetDeviceInfoUtils.getAllHilinkDevicesFromLocal(deviceDevice);
             return;
         }
-        DeviceCacheManager3.INSTANCE.getCloudDevices(finalHomeId, deviceDevice, false);
+        DeviceCacheApiImpl.INSTANCE.getCloudDevices(finalHomeId, deviceDevice, false);
     }
 
     /**

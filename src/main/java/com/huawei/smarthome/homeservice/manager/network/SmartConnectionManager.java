@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cafebabe.AppContextHelper;
 import cafebabe.CloudServiceControl;
 import cafebabe.CoapIpHelper;
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.ErrorLogger;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtils;
@@ -632,7 +632,7 @@ public class SmartConnectionManager
                     String gatewayId = JsonUtils.parseObject(msg.obj, String.class);
                     if (gatewayId != null)
                     {
-                        DeviceCacheManager3.instance
+                        DeviceCacheApiImpl.instance
                             .queryDevicesByGatewayId(gatewayId, object.mDeviceInfoFromCloudCallback, false);
                     }
                     break;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.DeviceCacheManager3;
+import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceFilter;
 import cafebabe.FaqPresenterCallback;
 import cafebabe.JsonUtil3;
@@ -315,7 +315,7 @@ public class FaqApi {
             Logger3.warn(false, TAG, "presenterCallback is null");
             return;
         }
-        DeviceCacheManager3.INSTANCE.loadFromDb("", new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb("", new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object deviceData) {
                 // A ClassCastException in the conversion becomes null here and is reported as

@@ -51,7 +51,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.ActivityCleaner;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AppContext2;
 import cafebabe.AppFileUtils;
 import cafebabe.BackgroundTaskRunner;
@@ -67,7 +67,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceLogUploadTask;
 import cafebabe.DeviceUtils2;
 import cafebabe.DialogHelper2;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.DialogShowUtil;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.FaqStatistics;
@@ -1947,7 +1947,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         View contentView = inflater.inflate(R.layout.permission_goto_setting, null);
                         ((HwTextView) contentView.findViewById(R.id.title)).setText(R.string.app_permission_storage_reason_title);
                         ((HwTextView) contentView.findViewById(R.id.message)).setVisibility(View.GONE);
-                        DialogParams2 params = new DialogParams2();
+                        PromptDialogParams params = new PromptDialogParams();
                         params.contentView = contentView;
                         params.okText = this.getResources().getString(R.string.app_allow);
                         params.setNegativeText(this.getResources().getString(R.string.app_refuse));
@@ -2182,7 +2182,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         Intent uploadIntent = new Intent("com.huawei.lcagent.UPLOAD_REQUEST");
         uploadIntent.putExtras(bundle);
         AppContext2.startService(uploadIntent, "com.huawei.smarthome.local.upload.LogUploadService");
-        Context context = ActivityStackManager2.getInstance().getCurrentContext();
+        Context context = LiveActivityStack.getInstance().getCurrentContext();
         String feedbackType = issueType1;
         if (feedbackType != null) {
             String biType;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.ActivityContext;
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.ActivityStackManager;
 import cafebabe.AppContextHelper;
 import cafebabe.Assertion;
@@ -427,7 +427,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchToExperience(@NonNull Activity activity, @NonNull Bundle bundle) {
-        ActivityStackManager2.getInstance().jumpActivity(activity, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
+        LiveActivityStack.getInstance().jumpActivity(activity, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
         ActivityStackManager.getInstance().onDeepLinkJumped();
     }
 
@@ -988,7 +988,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForSettingActivity(Activity activity, Bundle bundle) {
-        ActivityStackManager2.getInstance().jumpActivity(activity, "com.huawei.smarthome.mine.SettingsActivity", null);
+        LiveActivityStack.getInstance().jumpActivity(activity, "com.huawei.smarthome.mine.SettingsActivity", null);
     }
 
     @LaunchMarker

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DepLibHelper;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.core.R;
@@ -110,7 +110,7 @@ public abstract class MapBottomSheetDialogFragment extends BaseBottomSheetDialog
         titleView = view.findViewById(R.id.dialog_title);
         titleView.setTitle(R.string.hiscenario_select_location);
         titleView.setOnClickListener(this);
-        ColorUtils2.getInstance().applyBackground(mContentView, ScenarioUtils.dpToPx(32f));
+        SceneWindowStyleUtils.getInstance().applyBackground(mContentView, ScenarioUtils.dpToPx(32f));
         titleView.setOnSlideDownListener(this::dismiss);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.AppSignatureUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DialogConfig;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
@@ -308,11 +308,11 @@ public abstract class UIDlgItem extends UIListMetaInfo {
     }
 
     private int getMargin(int viewHeight) {
-        int barHeight = ColorUtils2.getInstance().getStatusBarHeight();
+        int barHeight = SceneWindowStyleUtils.getInstance().getStatusBarHeight();
         // Vertical margin that centers a view of height viewHeight in half the screen, after
         // taking out 72dp and the status bar. Example: with a screen of 2000px, 72dp = 216px,
         // viewHeight = 300 and a bar of 100px, the margin is (1000-216-300-100)/2 = 192.
-        return ((ColorUtils2.getInstance().getScreenHeight(this.mDlg.getContext()) / 2) - ScenarioUtils.dpToPx(72.0F) - viewHeight - barHeight) / 2;
+        return ((SceneWindowStyleUtils.getInstance().getScreenHeight(this.mDlg.getContext()) / 2) - ScenarioUtils.dpToPx(72.0F) - viewHeight - barHeight) / 2;
     }
 
     public void makeViewCenter(View view, int viewHeight) {

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.StringUtils2;
 import com.huawei.hiscenario.ScenarioException;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.TemplateRenderer;
 import com.huawei.hiscenario.BtDeviceListener;
 import com.huawei.hiscenario.RepeatTextFormatter;
@@ -220,7 +220,7 @@ public class SpecificTimeActivity extends AutoResizeToolbarActivity implements B
         super.onCreateImpl(savedInstanceState);
         setContentView(R.layout.hiscenario_activity_specific_time);
 
-        ColorUtils2.getInstance().applyWindowColor(ContextCompat.getColor(this,
+        SceneWindowStyleUtils.getInstance().applyWindowColor(ContextCompat.getColor(this,
                 R.color.hiscenario_color_sub_background), this);
 
         initViews();

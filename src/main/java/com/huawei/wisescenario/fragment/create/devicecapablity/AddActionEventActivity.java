@@ -25,7 +25,7 @@ import com.google.gson.JsonSyntaxException;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ScenarioException;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioActionBase;
 import com.huawei.hiscenario.SmartHomeDlgController;
 import com.huawei.hiscenario.TitleBarOps;
@@ -179,7 +179,7 @@ public abstract class AddActionEventActivity<T extends ScenarioActionBase> exten
         listBuilder.fromDecor = fromDecor;
         listBuilder.toDecor = toDecor;
         controller = listBuilder.build();
-        ColorUtils2.getInstance()
+        SceneWindowStyleUtils.getInstance()
             .applyBackgroundColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         // Runs after the controller is built but before the recycler views get their adapters, so
         // the parsed main page is ready when the lists are attached.

@@ -21,7 +21,7 @@ import cafebabe.BundleWrapper;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.FilterPopupWindow;
-import com.huawei.hiscenario.DeviceSelectCallback2;
+import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.DeviceSelectPresenter2;
 import com.huawei.wisescenario.dialog.smarthome.ActionDialog;
 import com.huawei.hiscenario.DeviceSelectClickListener;
@@ -55,7 +55,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
     public HwTextView subTitle;
     public View emptyView;
     public DeviceSelectPresenter2 mLogic;
-    public DeviceSelectCallback2 callback;
+    public SceneCreateHost callback;
     public DeviceAdapter adapter;
 
     public FilterPopupWindow popupWindow;
@@ -340,10 +340,10 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // callback stays null unless the host activity implements DeviceSelectCallback2. The
+        // callback stays null unless the host activity implements SceneCreateHost. The
         // onActivityResult paths call it without a check.
-        if (getActivity() instanceof DeviceSelectCallback2) {
-            callback = (DeviceSelectCallback2) getActivity();
+        if (getActivity() instanceof SceneCreateHost) {
+            callback = (SceneCreateHost) getActivity();
         }
     }
 

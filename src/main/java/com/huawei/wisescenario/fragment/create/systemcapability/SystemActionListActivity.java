@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.SceneNavigator;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.AppSignatureUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -143,9 +143,9 @@ public class SystemActionListActivity extends AutoResizeToolbarActivity {
     public void onCreateImpl(Bundle savedInstanceState) {
         LOG.info("system action list onCreate");
         super.onCreateImpl(savedInstanceState);
-        ColorUtils2.initInstance();
+        SceneWindowStyleUtils.initInstance();
         setContentView(R.layout.hiscenario_activity_system_action_list);
-        ColorUtils2.getInstance().applyBackgroundColor(
+        SceneWindowStyleUtils.getInstance().applyBackgroundColor(
             ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
             SystemActionListActivity.this);
         containerLayout3 = (LinearLayout) findViewById(R.id.ll_container);

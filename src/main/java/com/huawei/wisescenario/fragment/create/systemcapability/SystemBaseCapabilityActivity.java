@@ -21,7 +21,7 @@ import com.huawei.hiscenario.BubbleDialogCallback;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.CapabilityDataObserver;
 import com.huawei.hiscenario.CapabilityPageState;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.bean.scene.ScenarioAction;
@@ -204,9 +204,9 @@ public abstract class SystemBaseCapabilityActivity extends AutoResizeToolbarActi
     public void onCreateImpl(Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
         LOG.info("system capability onCreate");
-        ColorUtils2.init();
+        SceneWindowStyleUtils.init();
         setContentView(R.layout.hiscenario_activity_system_capability_list);
-        ColorUtils2.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
+        SceneWindowStyleUtils.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background),
             this);
         HwTextView textViewPairedDevices = (HwTextView) findViewById(R.id.tv_paired_devices);
         recyclerView = (HwRecyclerView) findViewById(R.id.rcv_system_action_list);

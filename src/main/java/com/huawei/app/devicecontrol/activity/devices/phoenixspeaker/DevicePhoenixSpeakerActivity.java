@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.EventBus;
 import cafebabe.WeakHandler;
 import cafebabe.SharedHelpers;
@@ -31,7 +31,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
 import cafebabe.AutoUpgradeDialog;
 import cafebabe.Logger3;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.BleCommandCallback;
 import cafebabe.BleDataListener;
 import cafebabe.PreferenceUtil;
@@ -97,7 +97,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     public boolean volumeChangedLocally = false;
     public CustomDialog removeDeviceDialog;
     public AutoUpgradeDialog autoUpgradeDialog;
-    public DialogParams2 exceptionDialog;
+    public PromptDialogParams exceptionDialog;
     public SpeakerCardView upnpCard;
     public SpeakerCardView wlanCard;
     public SpeakerCardView soundEffectCard;
@@ -408,10 +408,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         Logger3.info(true, TAG35, "connectPhoenix");
         if (!AppContextHelper.isBluetoothEnabled()) {
             Logger3.warn(true, TAG35, "bluetooth is disable");
-            DialogParams2 dialog1 = new DialogParams2(null,
+            PromptDialogParams dialog1 = new PromptDialogParams(null,
                 context.getString(R.string.oversea_speaker_phone_bluetooth_closed));
             dialog1.okText = context.getString(R.string.IDS_device_common_open);
-            DialogParams2.ButtonClickListener listener = new DialogParams2.ButtonClickListener() {
+            PromptDialogParams.ButtonClickListener listener = new PromptDialogParams.ButtonClickListener() {
                 @Override
                 public void onButtonClick(View view) {
                     Logger3.info(true, TAG35, "listener enable bluetooth function");
@@ -432,15 +432,15 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                         }
                     } else {
                         Intent intent = SharedHelpers.newActionIntent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                        if (ActivityStackManager2.getInstance().getCurrentActivity() != null) {
+                        if (LiveActivityStack.getInstance().getCurrentActivity() != null) {
                             Logger3.info(true, TAG35, "not less than android9.0, start activity for enable blue");
-                            ActivityStackManager2.getInstance().getCurrentActivity()
+                            LiveActivityStack.getInstance().getCurrentActivity()
                                 .startActivityForResult(intent, 1234);
                         }
                     }
                 }
             };
-            DialogParams2.CancelListener cancelListener = new DialogParams2.CancelListener() {
+            PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
                 @Override
                 public void onCancelButtonClick(View view) {
                     Logger3.info(true, TAG35, "listener not enable bluetooth function");
@@ -1160,7 +1160,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             return;
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
-        this.exceptionDialog = new DialogParams2(titleName, (String) null);
+        this.exceptionDialog = new PromptDialogParams(titleName, (String) null);
         exceptionDialog.cancelable = false;
         exceptionDialog.okText =
             context.getString(R.string.register_device);
@@ -1180,8 +1180,8 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         dialogTipOne.setText(
             formatCountText(context.getString(R.string.speaker_fail_content_three), connectErrorCode));
 
-        DialogParams2 params = this.exceptionDialog;
-        DialogParams2.ButtonClickListener buttonClickListener = new DialogParams2.ButtonClickListener() {
+        PromptDialogParams params = this.exceptionDialog;
+        PromptDialogParams.ButtonClickListener buttonClickListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 Logger3.info(true, TAG35, "startAppSettings help activity");
@@ -1206,8 +1206,8 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 finish();
             }
         };
-        DialogParams2.CancelListener cancelListener =
-            new DialogParams2.CancelListener() {
+        PromptDialogParams.CancelListener cancelListener =
+            new PromptDialogParams.CancelListener() {
                 @Override
                 public void onCancelButtonClick(View view) {
                     exceptionDialog = null;
@@ -1233,7 +1233,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             return;
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
-        this.exceptionDialog = new DialogParams2(titleName, (String) null);
+        this.exceptionDialog = new PromptDialogParams(titleName, (String) null);
         this.exceptionDialog.cancelable = false;
         this.exceptionDialog.showNegative = false;
         exceptionDialog.okText =
@@ -1281,9 +1281,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         guideTip.setText(guide);
         guideTip.setVisibility(View.VISIBLE);
 
-        DialogParams2 params = this.exceptionDialog;
-        DialogParams2.ButtonClickListener buttonClickListener =
-            new DialogParams2.ButtonClickListener() {
+        PromptDialogParams params = this.exceptionDialog;
+        PromptDialogParams.ButtonClickListener buttonClickListener =
+            new PromptDialogParams.ButtonClickListener() {
                 @Override
                 public void onButtonClick(View view) {
                     exceptionDialog = null;

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.BleCommandCallback;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
@@ -362,13 +362,13 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
                 mIntent.setClassName(spkWlanActivity.getPackageName(), "com.huawei.smarthome.activity.MainActivity");
                 spkWlanActivity.startActivity(mIntent);
             }
-            Activity secondActivity = ActivityStackManager2.getInstance().getPreviousActivity();
+            Activity secondActivity = LiveActivityStack.getInstance().getPreviousActivity();
             if (secondActivity == null) {
                 Logger2.warn(false, TAG, "getSecondActivity get null");
                 return;
             }
             spkWlanActivity.finish();
-            ActivityStackManager2.getInstance().finishActivity(secondActivity);
+            LiveActivityStack.getInstance().finishActivity(secondActivity);
             secondActivity.finish();
         }
     }

@@ -17,7 +17,7 @@ import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AirCleanerWindTask;
 import cafebabe.AppContextHelper;
 import cafebabe.ControlButtonFactory;
@@ -563,7 +563,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
         // from that key.
         Bundle bundle = new Bundle();
         bundle.putSerializable("air_cleaner_device", deviceEntity);
-        ActivityStackManager2.getInstance().jumpActivity(this, DeviceFilterElementActivity.class.getName(), bundle);
+        LiveActivityStack.getInstance().jumpActivity(this, DeviceFilterElementActivity.class.getName(), bundle);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.DateParser;
 import cafebabe.DeviceStatistic;
 import cafebabe.GalleryItemView;
@@ -265,7 +265,7 @@ public class DeviceBodyWeightTendencyActivity extends BaseActivity implements Bo
         // Only the device is passed on. Any user changes come back through refreshData in
         // onResume.
         bundle.putSerializable("body_weight_device",this.device);
-        ActivityStackManager2.getInstance().jumpActivity(this, DeviceBodyWeightUserManagerActivity.class.getName(), bundle);
+        LiveActivityStack.getInstance().jumpActivity(this, DeviceBodyWeightUserManagerActivity.class.getName(), bundle);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ActivityStackManager2;
+import cafebabe.LiveActivityStack;
 import cafebabe.AgeWheelListener;
 import cafebabe.DeviceStatistic;
 import cafebabe.EmptyMarker;
@@ -619,7 +619,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("TendencyBodyWeightData", user);
                         bundle.putSerializable("body_weight_device", activity.mDevice);
-                        ActivityStackManager2.getInstance().startActivity(callback.activity.mContext,
+                        LiveActivityStack.getInstance().startActivity(callback.activity.mContext,
                             DeviceBodyWeightEditActivity.class.getName(), bundle);
                         // Clearing the flag makes the next onResume reload the data after the edit
                         // screen returns.

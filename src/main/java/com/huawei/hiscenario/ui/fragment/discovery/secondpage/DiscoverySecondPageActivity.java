@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.AppUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.DiscoverySecondPageRefreshListener;
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.hiscenario.ImageLoader;
@@ -139,7 +139,7 @@ public class DiscoverySecondPageActivity extends AutoResizeToolbarActivity {
     public void onCreateImpl(Bundle saveInstanceState) {
         super.onCreateImpl(saveInstanceState);
         setContentView(R.layout.hiscenario_activity_discovery_second_page);
-        ColorUtils2.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
+        SceneWindowStyleUtils.getInstance().applyColor(ContextCompat.getColor(this, R.color.hiscenario_color_sub_background), this);
         // 获取上个页面排序位置以及viewType
         SafeIntent safeIntent = new SafeIntent(getIntent());
         mViewType = (ViewType) safeIntent.getSerializableExtra(INTENT_VIEW_TYPE);

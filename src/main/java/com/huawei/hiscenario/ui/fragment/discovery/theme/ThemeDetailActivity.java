@@ -50,7 +50,7 @@ import com.huawei.hiscenario.ScenarioBriefCallback;
 import com.huawei.hiscenario.ShareInfo2;
 import com.huawei.hiscenario.ShareThumbLoader;
 import com.huawei.hiscenario.WeChatShareHelper;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ResizeBoundsTransition;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -109,7 +109,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
     public void onCreateImpl(@Nullable Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
         startTime = System.currentTimeMillis();
-        ColorUtils2.prepare();
+        SceneWindowStyleUtils.prepare();
         // On restore, the framework re-adds previously attached detail fragments by tag; they are
         // removed here (tags for indices 0..4, matching the cap of 5 in addDetailFragment) so that
         // rebinding the theme does not leave duplicates attached to containers that no longer
@@ -129,7 +129,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
         }
         webviewMng = new ThemeWebviewMng(this);
         setContentView(R.layout.hiscenario_activity_project_detail);
-        ColorUtils2.getInstance().setStatusBarTheme(this, true);
+        SceneWindowStyleUtils.getInstance().setStatusBarTheme(this, true);
         // Enter and return transitions mirror each other: the first two and last two arguments
         // swap, so the return animation runs the enter animation backwards.
         ChangeBounds sharedElementEnterTransition = new ResizeBoundsTransition(16.0F, 0.0F, 5.3F, 18.0F, 24.0F);
@@ -168,7 +168,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
             && mAutoScreenColumn.isScreenNormal()) {
             CollapsingToolbarLayout.LayoutParams toolbarParams =
                 (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
-            toolbarParams.topMargin = ColorUtils2.getInstance().getToolbarTopMargin();
+            toolbarParams.topMargin = SceneWindowStyleUtils.getInstance().getToolbarTopMargin();
             toolbar.setLayoutParams(toolbarParams);
         }
         CustomCollapsingToolbarLayout customCollapsingToolbarLayout =
@@ -554,12 +554,12 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
             back.setBackgroundResource(R.drawable.hiscenario_state_list_drawable_back);
             shareButton.setBackgroundResource(R.drawable.hiscenario_layer_drawable_share);
             titleView.setVisibility(View.VISIBLE);
-            ColorUtils2.getInstance().setStatusBarTheme(this, false);
+            SceneWindowStyleUtils.getInstance().setStatusBarTheme(this, false);
         } else {
             back.setBackgroundResource(R.drawable.hiscenario_general_white_ico_back);
             shareButton.setBackgroundResource(R.drawable.hiscenario_layer_drawable_share_white);
             titleView.setVisibility(View.GONE);
-            ColorUtils2.getInstance().setStatusBarTheme(this, true);
+            SceneWindowStyleUtils.getInstance().setStatusBarTheme(this, true);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.huawei.hiscenario.AlertDialogHelper;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.HiAnalyticsReporter;
 import com.huawei.hiscenario.NavigationBarObserver;
 import com.huawei.hiscenario.NetworkUtils;
@@ -79,7 +79,7 @@ public class ThemeWebviewMng implements LifecycleObserver {
         mWebSettings.setSavePassword(false);
         mWebSettings.setLoadsImagesAutomatically(true); // 图片资源自动加载
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ColorUtils2.getInstance().isDarkMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && SceneWindowStyleUtils.getInstance().isDarkMode()) {
             mWebSettings.setForceDark(WebSettings.FORCE_DARK_ON); // 开启夜间模式
         }
         webView.setWhitelist(activity.getResources().getStringArray(R.array.banner_whitelist_urls));

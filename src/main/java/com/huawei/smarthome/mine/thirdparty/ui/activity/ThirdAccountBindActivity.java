@@ -26,7 +26,7 @@ import cafebabe.BindNoticeCancelListener;
 import cafebabe.DialogHelper2;
 import cafebabe.Logger2;
 import cafebabe.ThirdAccountBindCallback;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.ThirdAuthProvider;
 import cafebabe.HwAuthSignInCallback;
 import cafebabe.HiCarChecker;
@@ -237,7 +237,7 @@ public class ThirdAccountBindActivity extends BaseActivity implements View.OnCli
                     } else {
                         // 显示弹窗提示用户鉴权失败
                         if (thirdAccountBindActivity.mDialogFragment == null) {
-                            DialogParams2 params = new DialogParams2(null,
+                            PromptDialogParams params = new PromptDialogParams(null,
                                     thirdAccountBindActivity.getString(R.string.app_flip_auth_fail));
                             params.okText = thirdAccountBindActivity.getString(R.string.button_ok);
                             params.setNegativeText(thirdAccountBindActivity.getString(R.string.button_cancle));

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.AppBarBackListener;
 import cafebabe.DarkModeUtils;
 import cafebabe.Logger;
@@ -400,7 +400,7 @@ public abstract class ThirdBaseWebActivity extends BaseActivity implements View.
             switch (view.getId()) {
                 case checkNetWork:
                     Intent intentSettings = new Intent("android.settings.WIFI_SETTINGS");
-                    ActivityLauncher2.INSTANCE.startBaseActivity(this, intentSettings);
+                    SafeActivityStarter.INSTANCE.startBaseActivity(this, intentSettings);
                     break;
                 case noNetworkLayoutId:
                     Logger.info(true, TAG, "no_network_click");

@@ -23,10 +23,10 @@ import cafebabe.ThirdPartyDeviceManager;
 import cafebabe.DialogHelper2;
 import cafebabe.Logger3;
 import cafebabe.ScreenUtils;
-import cafebabe.DialogParams2;
+import cafebabe.PromptDialogParams;
 import cafebabe.OnItemClickListener;
 import cafebabe.SecurityHelper;
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.ListUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
@@ -220,9 +220,9 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
                     && packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                 Intent intent = SharedHelpers.actionIntent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
-                ActivityLauncher2.INSTANCE.startActivitySafely(this, intent);
+                SafeActivityStarter.INSTANCE.startActivitySafely(this, intent);
             } else {
-                DialogParams2 params = new DialogParams2(null,
+                PromptDialogParams params = new PromptDialogParams(null,
                         AppContextHelper.getFormattedString(
                                 R.string.third_phone_number, phoneNumber));
                 params.okText = getString(R.string.hw_common_ui_custom_dialog_btn_i_know);

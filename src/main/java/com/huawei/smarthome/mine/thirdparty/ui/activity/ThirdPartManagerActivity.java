@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ActivityLauncher2;
+import cafebabe.SafeActivityStarter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.Logger3;
@@ -203,7 +203,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             case R.id.check_network: {
                 // 去检查网络连接
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                ActivityLauncher2.INSTANCE.startActivitySafely(ThirdPartManagerActivity.this, intent);
+                SafeActivityStarter.INSTANCE.startActivitySafely(ThirdPartManagerActivity.this, intent);
             }
                 break;
             default:

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.SelectedBriefProvider;
 import com.huawei.hiscenario.AutoSceneItemClickListener;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -79,7 +79,7 @@ public class AutoSceneSelectActivity extends AutoResizeToolbarActivity implement
         mTitleView.setRightDrawable(-1);
         mTitleView.setTitle(R.string.hiscenario_enable_disable_automatic_execution);
         back = mTitleView.getLeftImageButton();
-        ColorUtils2.getInstance().applyWindowColor(ContextCompat.getColor(this,
+        SceneWindowStyleUtils.getInstance().applyWindowColor(ContextCompat.getColor(this,
                 R.color.hiscenario_color_sub_background), this);
         initBackButton();
         // Copies the shared list so that filtering does not change SceneExecuteSelectActivity's

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.AppUtils;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.ManualSceneItemClickListener;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -74,7 +74,7 @@ public class ManualSceneSelectActivity extends AutoResizeToolbarActivity {
         // list.
         scenarioBriefs.addAll(SceneExecuteSelectActivity.scenarioBriefs);
         back = mTitleView.getLeftImageButton();
-        ColorUtils2.getInstance().applyWindowColor(ContextCompat.getColor(this,
+        SceneWindowStyleUtils.getInstance().applyWindowColor(ContextCompat.getColor(this,
                 R.color.hiscenario_color_sub_background), this);
         initBackButton();
         recyclerView.setAutoScreenColumn(mAutoScreenColumn);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.ColorUtils2;
+import com.huawei.hiscenario.SceneWindowStyleUtils;
 import com.huawei.hiscenario.SceneSelectHost;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
 import com.huawei.hiscenario.common.util.AppContext;
@@ -153,7 +153,7 @@ public class SceneExecuteSelectActivity extends AutoResizeToolbarActivity implem
     public void onCreateImpl(Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
         setContentView(R.layout.hiscenario_fragment_execute_control_scene);
-        ColorUtils2.getInstance().applyColor(ContextCompat.getColor(this,
+        SceneWindowStyleUtils.getInstance().applyColor(ContextCompat.getColor(this,
                 R.color.hiscenario_color_sub_background), this);
         manualSceneItem = findViewById(R.id.create_add_action_item_execute_manual_scene);
         autoSceneItem = findViewById(R.id.create_add_action_item_execute_auto_scene);

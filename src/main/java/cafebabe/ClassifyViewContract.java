@@ -12,7 +12,7 @@ import java.util.Set;
  * Contract for the classify view. Positions are adapter positions; the method names do not always
  * describe what an implementation does, so check the implementing class.
  */
-public interface ClassifyView2 {
+public interface ClassifyViewContract {
     void bindRecyclerView(ViewGroup parent, SafeLayoutRecyclerView recyclerView);
 
     void setEditMode(boolean isEditMode);

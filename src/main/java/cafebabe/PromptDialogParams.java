@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.huawei.smarthome.common.ui.dialog.PromptDialogFragment;
 
-public class DialogParams2 {
+public class PromptDialogParams {
     public CancelListener cancelListener;
     public boolean cancelable = false;
     public ButtonClickListener confirmListener;
@@ -53,7 +53,7 @@ public class DialogParams2 {
         void onCancelButtonClick(View view);
     }
 
-    public DialogParams2() {
+    public PromptDialogParams() {
         // The default dialog has no title and an empty content text.
         this(null, "");
     }
@@ -88,7 +88,7 @@ public class DialogParams2 {
         setCancelText(text);
     }
 
-    public DialogParams2(String titleText, String message) {
+    public PromptDialogParams(String titleText, String message) {
         // A null or empty title leaves titleText null instead of storing an empty string.
         if (!TextUtils.isEmpty(titleText)) {
             this.titleText = titleText;
@@ -99,7 +99,7 @@ public class DialogParams2 {
     /**
      * This form leaves message null.
      */
-    public DialogParams2(String titleText, PromptDialogFragment.ContentInfo contentInfo) {
+    public PromptDialogParams(String titleText, PromptDialogFragment.ContentInfo contentInfo) {
         this.titleText = titleText;
         this.contentInfo = contentInfo;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Follows a discovery of devices to add.
  */
-public interface DeviceDiscoveryCallback2 {
+public interface AddDeviceDiscoveryCallback {
     void onSessionCreated(String sessionTag);
 
     void onDeviceDiscovered(List<AddDeviceInfo> devices);

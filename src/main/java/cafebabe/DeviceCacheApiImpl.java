@@ -31,14 +31,14 @@ import java.util.Map;
  * 设备缓存管理对外接口实现
  *
  */
-public class DeviceCacheManager3 implements DeviceCacheApi {
+public class DeviceCacheApiImpl implements DeviceCacheApi {
     private static final String TAG = "cafebabe.s74";
 
     private static final int FILTER_DEVICE_NUM = 5;
 
-    public static final DeviceCacheManager3 INSTANCE = new DeviceCacheManager3();
-    public static final DeviceCacheManager3 instance = INSTANCE;
-    public static final DeviceCacheManager3 manager = INSTANCE;
+    public static final DeviceCacheApiImpl INSTANCE = new DeviceCacheApiImpl();
+    public static final DeviceCacheApiImpl instance = INSTANCE;
+    public static final DeviceCacheApiImpl manager = INSTANCE;
 
     /**
      * Cleared by callers before they reload; set again once a device list has been applied.
@@ -256,7 +256,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                     TaskExecutor2.execute(new Runnable() {
                         @Override
                         public void run() {
-                            DeviceCacheManager3.this.preloadIcons(deviceList);
+                            DeviceCacheApiImpl.this.preloadIcons(deviceList);
                         }
                     }, Priority.HIGH);
                     // With an empty homeId the list is not filtered by home and is used as loaded.
@@ -394,7 +394,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                             }, frozenTime);
                         }
                         // Uses the filtered list, not obj, even when homeId is empty.
-                        DeviceCacheManager3.this.handleNetwork(resultList, isCurrentHeinId);
+                        DeviceCacheApiImpl.this.handleNetwork(resultList, isCurrentHeinId);
                     }
                     callback.onResult(0, "OK", obj);
                 } else {
@@ -460,7 +460,7 @@ public class DeviceCacheManager3 implements DeviceCacheApi {
                 threadHelper.executeInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        DeviceCacheManager3.this.dealDeviceDataChange(jsonObj);
+                        DeviceCacheApiImpl.this.dealDeviceDataChange(jsonObj);
                     }
                 });
                 break;

@@ -9,7 +9,7 @@ import java.util.List;
  * ActionType.RADIO_CLICK: the clicked row becomes the only checked one of its list; when it names
  * a page, that page takes the place of the list (without a new stack entry).
  */
-public class ActionHandlerType4 extends ActionHandler {
+public class RadioClickActionHandler extends ActionHandler {
     @Override
     public void handleRadioClick(SystemCapabilityActivity activity, CapabilityPageState state) {
         SystemCapabilityItemInfo item = clickedItem(state);

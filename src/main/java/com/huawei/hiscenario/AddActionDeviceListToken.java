@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Gson type token for deserialising a List of DeviceInfo; the fragment argument is unused.
  */
-public class DeviceInfoListToken3 extends TypeToken<List<DeviceInfo>> {
-    public DeviceInfoListToken3(AddActionFragment addActionFragment) {}
+public class AddActionDeviceListToken extends TypeToken<List<DeviceInfo>> {
+    public AddActionDeviceListToken(AddActionFragment addActionFragment) {}
 }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 
-public class ActivityLauncher2 {
-    public static ActivityLauncher2 instance = new ActivityLauncher2();
-    public static final ActivityLauncher2 INSTANCE = instance;
+public class SafeActivityStarter {
+    public static SafeActivityStarter instance = new SafeActivityStarter();
+    public static final SafeActivityStarter INSTANCE = instance;
 
     /**
      * Start activity safely.

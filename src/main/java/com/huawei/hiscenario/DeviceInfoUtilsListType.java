@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Captures the generic type List<DeviceInfo> so Gson can deserialize it despite type erasure.
  */
-public final class DeviceInfoListType2 extends TypeToken<List<DeviceInfo>> {}
+public final class DeviceInfoUtilsListType extends TypeToken<List<DeviceInfo>> {}

@@ -7,7 +7,7 @@ import com.huawei.wisescenario.fragment.create.systemcapability.SystemCapability
  * ActionType.MORE_CLICK: a row that leads to a sub page opens it on top of the stack; any other
  * row opens the bubble dialog of its item.
  */
-public class ActionHandlerType2 extends ActionHandler {
+public class MoreClickActionHandler extends ActionHandler {
     @Override
     public void handleMoreClick(SystemCapabilityActivity activity, CapabilityPageState state) {
         SystemCapabilityItemInfo item = clickedItem(state);

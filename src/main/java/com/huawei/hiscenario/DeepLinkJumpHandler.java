@@ -13,10 +13,10 @@ import com.huawei.hiscenario.deeplink.DeepLinkActivity;
 /**
  * Sends deep link bundles to a scenario handler by source, or else opens DeepLinkActivity.
  */
-public class DeepLinkHandler2 extends JumpHandler {
+public class DeepLinkJumpHandler extends JumpHandler {
     private static final int SCENARIO_HASH_VALUE = -775588976;
 
-    public DeepLinkHandler2(Context context, JumpPayload<Bundle> jumpPayload) {
+    public DeepLinkJumpHandler(Context context, JumpPayload<Bundle> jumpPayload) {
         super(context, jumpPayload);
     }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Fetches one page of files from a cloud list and delivers the parsed result through the callback.
  */
-public class CloudListThread2 extends Thread
+public class KugouCloudListThread extends Thread
 {
 
     public final KugouSession session;
@@ -34,7 +34,7 @@ public class CloudListThread2 extends Thread
 
     public final IKGMusicHttpResp callback;
 
-    public CloudListThread2(KugouSession session, int listId, int type, int page, int pagesize, IKGMusicHttpResp listener)
+    public KugouCloudListThread(KugouSession session, int listId, int type, int page, int pagesize, IKGMusicHttpResp listener)
     {
         this.session = session;
         this.listId = listId;

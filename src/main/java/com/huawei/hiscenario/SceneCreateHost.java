@@ -12,7 +12,7 @@ import java.util.List;
  * Host activity of the scene-creation fragments: the fragments hand it their results and ask it
  * to switch pages. Fragment tags name the page a call comes from.
  */
-public interface DeviceSelectCallback2 {
+public interface SceneCreateHost {
     /**
      * Shows the target page from the given one, handing it the arguments.
      */

@@ -13,7 +13,7 @@ import com.huawei.hiscenario.deeplink.PageJumperHelper;
  * Handlers here rely on the activity being a DeepLinkActivity; any other activity fails at the
  * cast.
  */
-public abstract class DeepLinkHandler3 extends DeepLinkHandler {
+public abstract class DeepLinkActivityHandler extends DeepLinkHandler {
     public static PageJumperHelper getPageJumperHelper(@NonNull Activity activity) {
         return ((DeepLinkActivity) FindBugs.cast(activity)).mPageJumperHelper;
     }

@@ -20,7 +20,7 @@ import com.huawei.hiscenario.common.util.AppContext;
  * Window and colour styling of the scene screens: status bar, window background, screen sizes
  * and the rounded modal/dialog content.
  */
-public final class ColorUtils2 {
+public final class SceneWindowStyleUtils {
     /**
      * Blurred snapshot of the page under a modal screen; the modal screens draw it when set.
      */
@@ -30,18 +30,18 @@ public final class ColorUtils2 {
 
     private static final int BUBBLE_TEXT_COLOR_DARK = 0xE6FFFFFF;
 
-    private static volatile ColorUtils2 sInstance;
+    private static volatile SceneWindowStyleUtils sInstance;
 
     private Context mContext;
 
-    private ColorUtils2() {
+    private SceneWindowStyleUtils() {
     }
 
-    public static ColorUtils2 getInstance() {
+    public static SceneWindowStyleUtils getInstance() {
         if (sInstance == null) {
-            synchronized (ColorUtils2.class) {
+            synchronized (SceneWindowStyleUtils.class) {
                 if (sInstance == null) {
-                    sInstance = new ColorUtils2();
+                    sInstance = new SceneWindowStyleUtils();
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.huawei.hiscenario;
 /**
  * Terminal sink that counts the elements reaching it.
  */
-public class CountSink2 extends NoOpSink {
+public class CountingSink extends NoOpSink {
     public long mCount;
 
-    public CountSink2(Pipeline pipeline) {
+    public CountingSink(Pipeline pipeline) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.huawei.wisescenario.fragment.create.systemcapability.SystemCapability
  * ActionType.WRITE_BACK: puts what a bubble dialog returned into the condition, event or action
  * (by the page's abilityType: 1, 2, 3) of the clicked group row.
  */
-public class ActionHandlerType1 extends ActionHandler {
+public class WriteBackActionHandler extends ActionHandler {
     @Override
     public void remind(SystemCapabilityActivity activity, GenericParams params, CapabilityPageState state) {
         apply(activity, params, state);

@@ -19,11 +19,11 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceScanActivity;
  * 加设备状态类
  *
  */
-public class AddDeviceHelper2 {
+public class AddDeviceClickHandler {
     /**
      * Eagerly created shared instance; the methods shown are all static.
      */
-    public static final AddDeviceHelper2 instance = new AddDeviceHelper2();
+    public static final AddDeviceClickHandler instance = new AddDeviceClickHandler();
 
     /**
      * 添加设备
@@ -103,7 +103,7 @@ public class AddDeviceHelper2 {
                 startScanDeviceActivity(current);
             }
         } else {
-            ActivityStackManager2 activityStackManager = ActivityStackManager2.getInstance();
+            LiveActivityStack activityStackManager = LiveActivityStack.getInstance();
             boolean isMainActAtTop = activityStackManager.isMainActivityAtTop();
             Logger3.warn(true, "nt5", new Object[] {" disposeAddDevice act is top : ", Boolean.valueOf(isMainActAtTop)});
             // From the top main activity the scan screen is launched directly; otherwise the stack

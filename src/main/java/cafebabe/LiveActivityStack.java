@@ -24,7 +24,7 @@ import java.util.Stack;
  * Keeps a process-wide stack of live activities, with the top of the stack as the current one.
  * Only some methods lock on the shared lock.
  */
-public class ActivityStackManager2 {
+public class LiveActivityStack {
     private static final String JUMPVMALLDETAILUTIL_CLASS = "com.huawei.smarthome.common.lib.utils.JumpVmallDetailUtil";
     private static final String JUMPVMALLDETAILUTIL_CLASS_METHOD = "getClassNameFromPush";
     private static final String TAG = "cd2";
@@ -34,7 +34,7 @@ public class ActivityStackManager2 {
     /**
      * Double-checked lazy singleton; volatile makes the instance safe to publish across threads.
      */
-    public static volatile ActivityStackManager2 instance;
+    public static volatile LiveActivityStack instance;
     public static final Object lock = new Object();
     public boolean singleInstanceEnabled = false;
     /**
@@ -42,7 +42,7 @@ public class ActivityStackManager2 {
      */
     public boolean isAppRunning = true;
 
-    public static ActivityStackManager2 getInstance() {
+    public static LiveActivityStack getInstance() {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {

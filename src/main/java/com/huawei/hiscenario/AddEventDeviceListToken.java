@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson type token for List<DeviceInfo>. The fragment argument is accepted and never used.
  */
-public class DeviceInfoListToken2 extends TypeToken<List<DeviceInfo>> {
-    public DeviceInfoListToken2(AddEventFragment fragment) {
+public class AddEventDeviceListToken extends TypeToken<List<DeviceInfo>> {
+    public AddEventDeviceListToken(AddEventFragment fragment) {
     }
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * token of device info list
  *
  */
-public final class DeviceInfoListToken4 extends TypeToken<List<DeviceInfo>> {
+public final class MusicLightDeviceListToken extends TypeToken<List<DeviceInfo>> {
 }
