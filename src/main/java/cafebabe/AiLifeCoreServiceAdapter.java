@@ -175,10 +175,10 @@ public class AiLifeCoreServiceAdapter {
         CommonConfig build = new CommonConfig.Builder().domain(domain).localMainHelp(DeviceConfigManager.getLocalConfigFileName()).cdn(cdn).branch(IotHostManager.getBranchVersion()).directory(IotHostManager.getInstance().getEnvironmentList()).language(language).region(CustCommUtil.getRegion()).build();
         String iotServerVersion = String.valueOf(CustCommUtil.iotServerVersion);
         HwIotSdk.setPhoneAccountId(NetworkStatusManager.getPhoneAccountId());
-        AiLifeCoreManager.getInstance().init(applicationContext, AiLifeCoreServiceAdapter2.INSTANCE.accountPresenter, iotServerVersion, build);
-        AiLifeCoreManager.getInstance().setServiceStatusCallback(AiLifeCoreServiceAdapter2.INSTANCE.errorCallback);
-        AiLifeCoreManager.getInstance().setEventCollector(AiLifeCoreServiceAdapter2.INSTANCE.eventCollector);
-        EventBus.register(AiLifeCoreServiceAdapter2.INSTANCE.eventListener, 2, "hms_get_sign_in_result_suc");
+        AiLifeCoreManager.getInstance().init(applicationContext, CoreServiceCallbackBridge.INSTANCE.accountPresenter, iotServerVersion, build);
+        AiLifeCoreManager.getInstance().setServiceStatusCallback(CoreServiceCallbackBridge.INSTANCE.errorCallback);
+        AiLifeCoreManager.getInstance().setEventCollector(CoreServiceCallbackBridge.INSTANCE.eventCollector);
+        EventBus.register(CoreServiceCallbackBridge.INSTANCE.eventListener, 2, "hms_get_sign_in_result_suc");
         Log.info(true, "AiLifeCoreServiceAdapter", "initService success");
         // The first bind always uses flag 1906.
         initClient(1906);

@@ -42,7 +42,7 @@ public class ApkFileHelper {
     /**
      * The listener of each URL's task while it runs or stays paused, so startTask can restart it.
      */
-    private static final Map<String, DownloadListener2> TASK_LISTENERS = new ConcurrentHashMap<>();
+    private static final Map<String, DownloadStateListener> TASK_LISTENERS = new ConcurrentHashMap<>();
 
     private static final Map<String, DownloadData> PAUSED_TASKS = new ConcurrentHashMap<>();
 
@@ -92,7 +92,7 @@ public class ApkFileHelper {
      * downloading is not started again and is reported through repeat (callers read repeat as
      * "already downloading").
      */
-    public void download(String url, String fileName, boolean isForce, DownloadListener2 listener) {
+    public void download(String url, String fileName, boolean isForce, DownloadStateListener listener) {
         DownloadData data = new DownloadData();
         data.url = url;
         data.name = fileName;
@@ -112,11 +112,11 @@ public class ApkFileHelper {
         EXECUTOR.execute(() -> runDownload(data, listener));
     }
 
-    public void startDownload(String url, String fileName, boolean isForce, DownloadListener2 listener) {
+    public void startDownload(String url, String fileName, boolean isForce, DownloadStateListener listener) {
         download(url, fileName, isForce, listener);
     }
 
-    private void runDownload(DownloadData data, DownloadListener2 listener) {
+    private void runDownload(DownloadData data, DownloadStateListener listener) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(data.url).openConnection();
@@ -169,7 +169,7 @@ public class ApkFileHelper {
         }
     }
 
-    private void fail(DownloadData data, DownloadListener2 listener, String errorMsg) {
+    private void fail(DownloadData data, DownloadStateListener listener, String errorMsg) {
         Logger3.warn(true, TAG, "download failed: ", errorMsg);
         if (release(data)) {
             TASK_LISTENERS.remove(data.url);
@@ -193,7 +193,7 @@ public class ApkFileHelper {
             return;
         }
         DownloadData paused = PAUSED_TASKS.get(url);
-        DownloadListener2 listener = TASK_LISTENERS.get(url);
+        DownloadStateListener listener = TASK_LISTENERS.get(url);
         if (paused == null || listener == null) {
             Logger3.warn(true, TAG, "no paused task to start");
             return;

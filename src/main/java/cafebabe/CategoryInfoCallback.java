@@ -6,7 +6,7 @@ import com.huawei.zhixuan.vmalldata.network.callback.CommonCallback;
  * Maps the store category reply (the category list as JSON text) onto the category page: exactly
  * one of succeed or error is called.
  */
-public class CategoryInfoCallback implements CallbackHolder2.ErrorCallback<String> {
+public class CategoryInfoCallback implements ErrorCallbackHolder.ErrorCallback<String> {
     public final VmallRequestHelper owner;
     public final CommonCallback callback;
 

@@ -618,7 +618,7 @@ public class DeviceUiHelper {
                             list.add(deviceEntity);
                             InvitationManager.getInstance().unshareDevicesByMember(selfMemberInfoEntity.getUserId(),
                                     selfMemberInfoEntity.getMemberId(), selfMemberInfoEntity.getHomeId(),
-                                    list, new DeleteDeviceCallback2(deviceEntity, handler, activity));
+                                    list, new DeleteDeviceResultCallback(deviceEntity, handler, activity));
                         }
                     }
                 });

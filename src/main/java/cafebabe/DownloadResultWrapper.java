@@ -7,7 +7,7 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
  * 1001 started, 1007 progress (a Float from 0 to 1), 1002 paused, 1005 downloaded (ready to
  * install), 1006 error.
  */
-public class DownloadResultWrapper implements DownloadListener2 {
+public class DownloadResultWrapper implements DownloadStateListener {
     public final ResultCallback2 callback;
 
     public final String fileName;

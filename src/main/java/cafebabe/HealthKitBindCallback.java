@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
  */
 public class HealthKitBindCallback implements ResultCallback2 {
 
-    public final DeviceControlHelper2 helper;
+    public final DeviceStateHelper helper;
 
-    public HealthKitBindCallback(DeviceControlHelper2 deviceControlHelper2) {
+    public HealthKitBindCallback(DeviceStateHelper deviceControlHelper2) {
         this.helper = deviceControlHelper2;
     }
 
@@ -18,7 +18,7 @@ public class HealthKitBindCallback implements ResultCallback2 {
     public void onResult(int errorCode, String message, @Nullable Object result) {
         Logger3.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(errorCode));
         if (errorCode == 0) {
-            DeviceControlHelper2.setHealthKitStatus(this.helper, "bound");
+            DeviceStateHelper.setHealthKitStatus(this.helper, "bound");
         }
     }
 }

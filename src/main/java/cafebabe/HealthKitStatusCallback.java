@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 public class HealthKitStatusCallback implements ResultCallback2 {
 
-    public final DeviceControlHelper2 helper;
+    public final DeviceStateHelper helper;
 
-    public HealthKitStatusCallback(DeviceControlHelper2 helper) {
+    public HealthKitStatusCallback(DeviceStateHelper helper) {
         this.helper = helper;
     }
 
@@ -19,7 +19,7 @@ public class HealthKitStatusCallback implements ResultCallback2 {
         if (errorCode != 0 || !(result instanceof JSONObject)) {
             if (errorCode == 0) {
                 Logger3.info(true, "t90", new Object[]{"object is null!"});
-                DeviceControlHelper2.setHealthKitStatus(this.helper, "unbound");
+                DeviceStateHelper.setHealthKitStatus(this.helper, "unbound");
                 return;
             }
             Logger3.info(true, "t90", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
@@ -30,7 +30,7 @@ public class HealthKitStatusCallback implements ResultCallback2 {
         // The status is set only when the field is a string, so other types leave the previous
         // status.
         if (status instanceof String) {
-            DeviceControlHelper2.setHealthKitStatus(this.helper, (String) status);
+            DeviceStateHelper.setHealthKitStatus(this.helper, (String) status);
         }
     }
 }

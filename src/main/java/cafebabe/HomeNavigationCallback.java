@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.zhixuan.vmalldata.network.callback.CommonCallback;
 import com.huawei.zhixuan.vmalldata.network.response.HomeNavigationResponse;
 
-public class HomeNavigationCallback implements CallbackHolder2.ErrorCallback<HomeNavigationResponse> {
+public class HomeNavigationCallback implements ErrorCallbackHolder.ErrorCallback<HomeNavigationResponse> {
     public final CommonCallback callback;
     public final VmallRequestHelper homeNavigationService;
 

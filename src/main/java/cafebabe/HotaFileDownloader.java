@@ -42,7 +42,7 @@ public class HotaFileDownloader {
     /**
      * HotaDownloadListener
      */
-    public class HotaDownloadListener implements DownloadListener2 {
+    public class HotaDownloadListener implements DownloadStateListener {
         public ApkFileHelper downloader;
         public String fileName;
 

@@ -26,7 +26,7 @@ public class JsonOkHttpRequest<T> extends Request<T> {
      * Hands the result to the callback on the main thread, because OkHttp runs its callbacks on
      * its own worker threads.
      */
-    public final <T> void deliverResult(final CallbackHolder2.ErrorCallback<T> errorCallback, final T t, final Throwable error) {
+    public final <T> void deliverResult(final ErrorCallbackHolder.ErrorCallback<T> errorCallback, final T t, final Throwable error) {
         ThreadHelper.executeInMainThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
@@ -36,7 +36,7 @@ public class JsonOkHttpRequest<T> extends Request<T> {
     }
 
     @Override // com.huawei.zhixuan.vmalldata.okhttp.Request
-    public void execute(final CallbackHolder2.ErrorCallback<T> errorCallback) {
+    public void execute(final ErrorCallbackHolder.ErrorCallback<T> errorCallback) {
         // With the feature off, execute returns without calling the callback at all.
         if (!CustCommUtil.isFeatureEnabled("vmall")) {
             return;

@@ -8,18 +8,18 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * does).
  */
 public class LoadServicesTask implements Runnable {
-    public final DeviceControlHelper2 controlHelper;
+    public final DeviceStateHelper controlHelper;
 
     public final AiLifeDeviceEntity deviceEntity;
 
-    public LoadServicesTask(DeviceControlHelper2 controlHelper, AiLifeDeviceEntity deviceEntity) {
+    public LoadServicesTask(DeviceStateHelper controlHelper, AiLifeDeviceEntity deviceEntity) {
         this.controlHelper = controlHelper;
         this.deviceEntity = deviceEntity;
     }
 
     @Override
     public void run() {
-        DeviceControlHelper2.applyDeviceServices(controlHelper, deviceEntity);
+        DeviceStateHelper.applyDeviceServices(controlHelper, deviceEntity);
         controlHelper.handler.sendEmptyMessage(4);
     }
 }

@@ -11,14 +11,14 @@ import com.huawei.iotplatform.appcommon.openapi.account.AccountInfo;
 public class LoginSyncTask implements Runnable {
     private static final String TAG = "LoginSyncTask";
 
-    public final AiLifeCoreServiceAdapter2 adapter;
+    public final CoreServiceCallbackBridge adapter;
 
     /**
      * The callback that was answered when the task was made.
      */
     public final BaseCallback<AccountInfo> answeredCallback;
 
-    public LoginSyncTask(AiLifeCoreServiceAdapter2 adapter) {
+    public LoginSyncTask(CoreServiceCallbackBridge adapter) {
         this.adapter = adapter;
         this.answeredCallback = adapter == null ? null : adapter.loginCallback;
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * The device page's property writes with a result for the H5 (setDeviceInfo, setLongPressDeviceInfo,
  * setDeviceInfoWithProdId), and the switch state of the last write that DeviceModifyCallback reports
- * as "open_dev"/"close_dev", as DeviceControlHelper2 keeps it for the native pages.
+ * as "open_dev"/"close_dev", as DeviceStateHelper keeps it for the native pages.
  */
 public final class ModifyDeviceConstants {
     private static final String TAG = "wb0";

@@ -7,7 +7,7 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
 /**
  * nfc 引导视频下载监听函数
  */
-public final class NfcGuideDownloadListener implements DownloadListener2 {
+public final class NfcGuideDownloadListener implements DownloadStateListener {
     public final ResultCallback2 callback;
 
     public NfcGuideDownloadListener(ResultCallback2 callback) {

@@ -471,7 +471,7 @@ public class PluginManager2 {
         return false;
     }
 
-    public class PluginDownloadCallback implements DownloadListener2 {
+    public class PluginDownloadCallback implements DownloadStateListener {
         public int installType;
         public String downloadUrl;
         public PluginInfoTable pluginInfoTable;

@@ -167,7 +167,7 @@ public class ScoreDataManager {
         shareBackgroundDownloaded = false;
         String folder = AppContextHelper.getAppContext().getCacheDir().getPath() + Constants.LOTTERY_CONFIG_FILE_PATH;
         ApkFileHelper downloader = ApkFileHelper.create(new DownloadConfig(folder, 10000, new DefaultDownloadOptions()));
-        downloader.download(url, fileName, true, new DownloadListener2() {
+        downloader.download(url, fileName, true, new DownloadStateListener() {
             @Override
             public void init(DownloadData data) {
             }

@@ -8,7 +8,7 @@ import com.huawei.zhixuan.vmalldata.network.response.SearchLinkWordResponse;
  * Maps the search-history response onto the CommonCallback. Exactly one of succeed or error is
  * called.
  */
-public class SearchHistoryCallback implements CallbackHolder2.ErrorCallback {
+public class SearchHistoryCallback implements ErrorCallbackHolder.ErrorCallback {
     public final CommonCallback callback;
     public final VmallRequestHelper owner;
 
@@ -17,7 +17,7 @@ public class SearchHistoryCallback implements CallbackHolder2.ErrorCallback {
         this.callback = commonCallback;
     }
 
-    @Override // cafebabe.CallbackHolder2.ErrorCallback
+    @Override // cafebabe.ErrorCallbackHolder.ErrorCallback
     public void onError(Throwable error, Object result) {
         // The cast throws if the result is of any other response type.
         BaseResponse response = (SearchLinkWordResponse) result;

@@ -8,7 +8,7 @@ import com.huawei.zhixuan.vmalldata.network.response.SearchResultResponse;
  * 商品单词搜索回调
  *
  */
-public class SearchLinkCallback implements CallbackHolder2.ErrorCallback {
+public class SearchLinkCallback implements ErrorCallbackHolder.ErrorCallback {
     public final CommonCallback callback;
 
     public final VmallRequestHelper linkHandler;

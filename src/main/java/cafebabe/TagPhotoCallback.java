@@ -7,7 +7,7 @@ import com.huawei.zhixuan.vmalldata.network.response.TagPhotoResponse;
  * Maps the tag photo reply onto the page's CommonCallback: exactly one of succeed or error is
  * called.
  */
-public class TagPhotoCallback implements CallbackHolder2.ErrorCallback<TagPhotoResponse> {
+public class TagPhotoCallback implements ErrorCallbackHolder.ErrorCallback<TagPhotoResponse> {
     public final VmallRequestHelper owner;
     public final CommonCallback callback;
 

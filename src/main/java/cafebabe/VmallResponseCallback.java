@@ -8,7 +8,7 @@ import com.huawei.zhixuan.vmalldata.network.response.BaseResponse;
  * the callback as an error, an answer that VmallRequestHelper.checkResponse accepts as a success,
  * any other with its result code.
  */
-public class VmallResponseCallback<T extends BaseResponse> implements CallbackHolder2.ErrorCallback<T> {
+public class VmallResponseCallback<T extends BaseResponse> implements ErrorCallbackHolder.ErrorCallback<T> {
     public final VmallRequestHelper owner;
     public final CommonCallback callback;
 

@@ -17,7 +17,7 @@ public class AbilityQueryCallback implements ResultCallback<String> {
 
     public final AddEventFragment eventFragment;
 
-    public final DeviceSelectPresenter2 presenter;
+    public final DeviceSelectPresenterImpl presenter;
 
     public final String key;
 
@@ -27,7 +27,7 @@ public class AbilityQueryCallback implements ResultCallback<String> {
         this.key = key;
     }
 
-    public AbilityQueryCallback(DeviceSelectPresenter2 presenter, String key) {
+    public AbilityQueryCallback(DeviceSelectPresenterImpl presenter, String key) {
         this.eventFragment = null;
         this.presenter = presenter;
         this.key = key;
@@ -45,7 +45,7 @@ public class AbilityQueryCallback implements ResultCallback<String> {
             eventFragment.handleAbilityResponse(body, key);
             return;
         }
-        DeviceSelectPresenter2.setAbilityJson(presenter, body);
+        DeviceSelectPresenterImpl.setAbilityJson(presenter, body);
         presenter.refreshDeviceList();
     }
 

@@ -26,7 +26,7 @@ public class DeviceSelectClickListener implements View.OnClickListener {
             popupWindow.dismiss();
             return;
         }
-        DeviceSelectPresenter2 logic = DeviceSelectFragment.getLogic(fragment);
+        DeviceSelectPresenterImpl logic = DeviceSelectFragment.getLogic(fragment);
         List<FilterItem> houses = logic.buildHouseFilterItems();
         Map<FilterItem, List<FilterItem>> rooms = logic.buildLocationFilterMap(houses);
         // The "all" house offers the rooms of every house.

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AppContextHelper;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
 
@@ -129,7 +129,7 @@ public class DevicePageFromHomeCardTest {
     @Test
     public void aTouchOnTheRobotsAutoButtonSendsItsMode() throws Exception {
         DeviceSweepRobotActivity page = (DeviceSweepRobotActivity) openStored("robot-1", "R001", "031");
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
@@ -162,7 +162,7 @@ public class DevicePageFromHomeCardTest {
         start.open(request.setClassName(start.app, DeviceFanActivity.class.getName()));
         DeviceFanActivity page = (DeviceFanActivity) start.current();
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         // the answers that come back; the test answers the second command with 0 (success)
         List<Integer> answers = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cafebabe.AppContextHelper;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.ResultCallback2;
 
@@ -88,7 +88,7 @@ public class LightColourWheelTest {
         start.open(shadowOf(start.app).getNextStartedActivity());
         LightColorPickerActivity page = (LightColorPickerActivity) start.current();
         shadowOf(Looper.getMainLooper()).idle();
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {

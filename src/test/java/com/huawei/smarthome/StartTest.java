@@ -28,7 +28,7 @@ import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeCoreServiceAdapter;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AiLifeServiceManager;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.HmsLoginManager;
 import cafebabe.ResultCallback2;
@@ -299,7 +299,7 @@ public class StartTest {
         start.open(shadowOf(start.app).getNextStartedActivity());
         DeviceSmartLightActivity page = (DeviceSmartLightActivity) start.current();
         // what each command comes back with to the page
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {

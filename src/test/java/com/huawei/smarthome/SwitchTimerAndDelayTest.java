@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.AppContextHelper;
 import cafebabe.DateParser;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceDialogController;
 import cafebabe.DeviceEntityConverter;
@@ -190,7 +190,7 @@ public class SwitchTimerAndDelayTest {
         assertEquals(titles.toString(), 1, titles.stream()
             .filter(start.current().getString(R.string.device_delay_time)::equals).count());
         // a touch on the strip's switch sends it
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import cafebabe.AppContextHelper;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.PreferenceUtil;
 import cafebabe.ResultCallback2;
@@ -91,7 +91,7 @@ public class WaterHeaterPresetTest {
         String unit = page.getString(R.string.water_bioler_temperature_unit);
         assertEquals(List.of("60" + unit, "90" + unit), StartTest.Start.texts(page.tempButtonContainer, new ArrayList<>()));
         assertEquals(View.INVISIBLE, page.tempCheck2.getVisibility());
-        DeviceControlHelper2 control = (DeviceControlHelper2) page.deviceController;
+        DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
         ResultCallback2 shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {

@@ -27,7 +27,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.huawei.hiscenario.FGCUtils;
 import com.huawei.hiscenario.AppUtils;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.backend.util.log.SmartHomeLogger;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.common.util.SecurityUtils;
@@ -153,7 +153,7 @@ public class OnGoingNotifyService extends Service {
      * Only EXECUTE_STATE_START messages are handled. Their obj must hold a SafeIntent, which is
      * passed on to onStateNotifyImpl.
      */
-    public BaseHostFragment2 handler = new BaseHostFragment2() {
+    public HostAliveFragment handler = new HostAliveFragment() {
         @Override
         public void handleMessageSafely(@NonNull Message msg) {
             if (msg.what == EXECUTE_STATE_START) {

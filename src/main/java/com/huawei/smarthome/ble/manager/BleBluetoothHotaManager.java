@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.ApkFileHelper;
 import cafebabe.DownloadConfig;
-import cafebabe.DownloadListener2;
+import cafebabe.DownloadStateListener;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.DefaultDownloadOptions;
@@ -460,7 +460,7 @@ public class BleBluetoothHotaManager {
             DownloadConfig config = new DownloadConfig(mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
             ApkFileHelper downloadClient = ApkFileHelper.create(config);
-            DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
+            DownloadStateListener downloadListener = new MyDownloadListener(downloadClient,
                 FILE_LIST_JSON);
             downloadClient.download(temp, FILE_LIST_JSON, false, downloadListener);
         } catch (IOException e) {
@@ -772,7 +772,7 @@ public class BleBluetoothHotaManager {
                 mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
             ApkFileHelper downloadClient = ApkFileHelper.create(config);
-            DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
+            DownloadStateListener downloadListener = new MyDownloadListener(downloadClient,
                 HOTA_FILE_NAME);
             downloadClient.download(temp, HOTA_FILE_NAME, false, downloadListener);
         } catch (IOException e) {
@@ -790,7 +790,7 @@ public class BleBluetoothHotaManager {
                 mContext.getFilesDir().getCanonicalPath(),
                 DOWNLOAD_TIMEOUT, new DefaultDownloadOptions());
             ApkFileHelper downloadClient = ApkFileHelper.create(config);
-            DownloadListener2 downloadListener = new MyDownloadListener(downloadClient,
+            DownloadStateListener downloadListener = new MyDownloadListener(downloadClient,
                 HOTA_FILE_ASC);
             downloadClient.download(temp, HOTA_FILE_ASC, false, downloadListener);
         } catch (IOException e) {
@@ -907,7 +907,7 @@ public class BleBluetoothHotaManager {
         downloadHotaFileAsc();
     }
 
-    public class MyDownloadListener implements DownloadListener2 {
+    public class MyDownloadListener implements DownloadStateListener {
         public ApkFileHelper mDownloadClient;
 
         public String mFileName;

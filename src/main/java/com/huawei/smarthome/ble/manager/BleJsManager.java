@@ -36,7 +36,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.BiReporter;
 import cafebabe.DownloadConfig;
 import cafebabe.DeviceSyncManager2;
-import cafebabe.DownloadListener2;
+import cafebabe.DownloadStateListener;
 import cafebabe.JsonUtil3;
 import cafebabe.DeviceController;
 import cafebabe.DeviceNameHelper;
@@ -2449,7 +2449,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         builder.loadJsFunc(jsCallBackFunRet);
     }
 
-    public class MyDownloadListener implements DownloadListener2 {
+    public class MyDownloadListener implements DownloadStateListener {
         public ApkFileHelper mDownloadClient;
 
         public String mFileName;

@@ -18,7 +18,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ToastUtils;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.TimePointClickListener;
 import com.huawei.hiscenario.SunriseCallback;
 import com.huawei.hiscenario.LocationHelper;
@@ -70,7 +70,7 @@ public class TimePointView extends RelativeLayout {
      * Receives results of the sunrise and sunset request on the UI thread and checks the option
      * that was asked for.
      */
-    public static final class UiHandler extends BaseHostFragment2 {
+    public static final class UiHandler extends HostAliveFragment {
         public final TimePointView mTimePointView;
 
         public UiHandler(TimePointView timePointView) {

@@ -31,7 +31,7 @@ import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioModelHolder;
 import com.huawei.hiscenario.ActivityLauncher;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.PopupFactory;
 import com.huawei.hiscenario.BubblePopupWindow;
 import com.huawei.hiscenario.BubbleDialogController;
@@ -598,7 +598,7 @@ public class AddEventFragment extends Fragment {
         callback.addEcaData("addEventFragment", createdManualEventTemplate);
     }
 
-    public static class FragmentHandler extends BaseHostFragment2 {
+    public static class FragmentHandler extends HostAliveFragment {
         public WeakReference<AddEventFragment> fragmentRef;
 
         public FragmentHandler(AddEventFragment fragment) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.fgc.dispatch.FGCDispatcher;
 import com.huawei.fgc.dispatch.IFGCDispatcher;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.DefaultEventHandler;
 import com.huawei.hiscenario.DeviceSceneState;
 import com.huawei.hiscenario.DeviceSceneView;
@@ -308,7 +308,7 @@ public class DevicesSceneDetailActivity extends SceneDetailActivity implements D
      * Holds the activity weakly so queued messages do not keep it alive; messages arriving after
      * it is gone are dropped.
      */
-    public static class SceneDetailHandler extends BaseHostFragment2 {
+    public static class SceneDetailHandler extends HostAliveFragment {
         public WeakReference<DevicesSceneDetailActivity> activityRef;
 
         public SceneDetailHandler(DevicesSceneDetailActivity activity) {

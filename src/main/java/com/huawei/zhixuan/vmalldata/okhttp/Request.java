@@ -1,6 +1,6 @@
 package com.huawei.zhixuan.vmalldata.okhttp;
 
-import cafebabe.CallbackHolder2;
+import cafebabe.ErrorCallbackHolder;
 
 import okhttp3.Call;
 
@@ -23,9 +23,9 @@ public abstract class Request<T> {
         return call;
     }
 
-    public abstract void execute(CallbackHolder2.ErrorCallback<T> callback);
+    public abstract void execute(ErrorCallbackHolder.ErrorCallback<T> callback);
 
-    public void enqueue(CallbackHolder2.ErrorCallback<T> callback) {
+    public void enqueue(ErrorCallbackHolder.ErrorCallback<T> callback) {
         execute(callback);
     }
 }

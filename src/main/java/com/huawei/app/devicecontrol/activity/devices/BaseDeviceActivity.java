@@ -39,7 +39,7 @@ import cafebabe.DeviceAbilityJumper;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceChangeListener;
 import cafebabe.DeviceConfigManager;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceController;
 import cafebabe.DeviceGroupHelper;
 import cafebabe.DeviceLayoutUtils;
@@ -664,7 +664,7 @@ public abstract class BaseDeviceActivity
                 Boolean.valueOf(getProductAbilitiesFromCloud)});
         AppFileUtils.isDebuggable();
         if (getProductAbilitiesFromCloud) {
-            ((DeviceControlHelper2) deviceChangeListener).handler.obtainMessage(1000).sendToTarget();
+            ((DeviceStateHelper) deviceChangeListener).handler.obtainMessage(1000).sendToTarget();
         }
     }
 
@@ -720,7 +720,7 @@ public abstract class BaseDeviceActivity
     public void cancelPendingMessages() {
         DeviceChangeListener deviceChangeListener = deviceController;
         if (deviceChangeListener != null) {
-            DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceChangeListener;
+            DeviceStateHelper controlHelper = (DeviceStateHelper) deviceChangeListener;
             controlHelper.isStopped = true;
             controlHelper.handler.removeMessages(3);
         }
@@ -854,7 +854,7 @@ public abstract class BaseDeviceActivity
         DialogHelper2.showHealthKitDialog(this, new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
-                DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
+                DeviceStateHelper controlHelper = (DeviceStateHelper) deviceController;
                 JSON json = SharedHelpers.buildJson("healthkitstatus", "bound");
                 JSONObject object = new JSONObject();
                 object.put("value", json.toJSONString());
@@ -879,7 +879,7 @@ public abstract class BaseDeviceActivity
         }
         String requestId = UUID.randomUUID().toString();
         ConfigUtils.setRequestId(requestId);
-        DeviceControlHelper2 deviceControlHelper = (DeviceControlHelper2) deviceController;
+        DeviceStateHelper deviceControlHelper = (DeviceStateHelper) deviceController;
         deviceControlHelper.executeControl("", commandMap, requestId);
         // A command that changes "on" can affect the delay, so the delay tip is rebuilt from the
         // current property map.
@@ -904,7 +904,7 @@ public abstract class BaseDeviceActivity
             this.lastCommand = serviceId;
             String requestId = UUID.randomUUID().toString();
             ConfigUtils.setRequestId(requestId);
-            ((DeviceControlHelper2) deviceController).executeControl(serviceId, commandMap, requestId);
+            ((DeviceStateHelper) deviceController).executeControl(serviceId, commandMap, requestId);
             if (TextUtils.equals(serviceId, "switch") && commandMap.containsKey("on")) {
                 BaseServiceTypeEntity baseServic = this.currentPropertyMap.get("delay");
                 if (baseServic instanceof DelayEntity) {
@@ -1165,8 +1165,8 @@ public abstract class BaseDeviceActivity
         DeviceUtils4.initDeviceType(aiLifeDeviceEntity2);
         this.isOldDevice = GetDeviceInfoUtils.isOldDevice(aiLifeDeviceEntity2);
         // The control helper must exist before the views, because init, refresh and command
-        // methods all cast deviceController to DeviceControlHelper2.
-        DeviceControlHelper2 controlHelper = new DeviceControlHelper2(this, this.deviceEntity);
+        // methods all cast deviceController to DeviceStateHelper.
+        DeviceStateHelper controlHelper = new DeviceStateHelper(this, this.deviceEntity);
         this.deviceController = controlHelper;
         controlHelper.registerDeviceListener();
         this.titleView = initTitleView();
@@ -1296,7 +1296,7 @@ public abstract class BaseDeviceActivity
             if (deviceEntity == null) {
                 deviceStatus = "offline";
             }
-            DeviceControlHelper2 deviceControlHelper = (DeviceControlHelper2) deviceController;
+            DeviceStateHelper deviceControlHelper = (DeviceStateHelper) deviceController;
             AiLifeDeviceEntity currentEntity = deviceEntity;
             if (currentEntity != null) {
                 // Services are loaded on a background task, and only outside experience mode.
@@ -1374,7 +1374,7 @@ public abstract class BaseDeviceActivity
         }
         DeviceChangeListener deviceChangeListener = deviceController;
         if (deviceChangeListener != null) {
-            DeviceControlHelper2 controlHelper2 = (DeviceControlHelper2) deviceChangeListener;
+            DeviceStateHelper controlHelper2 = (DeviceStateHelper) deviceChangeListener;
             DeviceController.getInstance().unregisterListener(controlHelper2);
         }
         try {
@@ -1446,7 +1446,7 @@ public abstract class BaseDeviceActivity
     }
 
     public int getPresenterStatus() {
-        return ((DeviceControlHelper2) deviceController).checkNetwork();
+        return ((DeviceStateHelper) deviceController).checkNetwork();
     }
 
     /**
@@ -1455,7 +1455,7 @@ public abstract class BaseDeviceActivity
      * partway.
      */
     public void cacheDeviceEntities(String... keys) {
-        DeviceControlHelper2 controlHelper2 = (DeviceControlHelper2) deviceController;
+        DeviceStateHelper controlHelper2 = (DeviceStateHelper) deviceController;
         try {
             Map<String, BaseServiceTypeEntity> temp = controlHelper2.activity.getCurrentPropertyMap();
             if (temp != null) {
@@ -1485,7 +1485,7 @@ public abstract class BaseDeviceActivity
     }
 
     public void refreshDeviceStatus(ResultCallback2 callback) {
-        DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
+        DeviceStateHelper controlHelper = (DeviceStateHelper) deviceController;
         controlHelper.isStopped = false;
         controlHelper.sendDelayedQuery(callback, 0);
     }
@@ -1536,7 +1536,7 @@ public abstract class BaseDeviceActivity
                             entity = timertList.get(i);
                             continue;
                         }
-                        DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
+                        DeviceStateHelper controlHelper = (DeviceStateHelper) deviceController;
                         DeviceTimeDelayValueEntity candidate = timertList.get(i);
                         DeviceTimeDelayValueEntity earlier = null;
                         if (candidate != null) {
@@ -1992,7 +1992,7 @@ public abstract class BaseDeviceActivity
             return;
         }
         if (DeviceNameHelper.isHealthDevice(deviceInfo.getProdId())) {
-            DeviceControlHelper2 deviceControlHelper = (DeviceControlHelper2) deviceController;
+            DeviceStateHelper deviceControlHelper = (DeviceStateHelper) deviceController;
             CloudServiceControl.getInstance().getCustomerData("healthkitstatus",
                     new HealthKitStatusCallback(deviceControlHelper), 3);
         }
@@ -2068,7 +2068,7 @@ public abstract class BaseDeviceActivity
     }
 
     public void openTimerList() {
-        DeviceControlHelper2 controlHelper = (DeviceControlHelper2) deviceController;
+        DeviceStateHelper controlHelper = (DeviceStateHelper) deviceController;
         Map<String, BaseServiceTypeEntity> propertyMap = controlHelper.activity.getCurrentPropertyMap();
         TimerEntity timerEntity = null;
         if (propertyMap != null) {
@@ -2198,11 +2198,11 @@ public abstract class BaseDeviceActivity
     }
 
     public void enableRefresh() {
-        ((DeviceControlHelper2) deviceController).requestSwitch(true);
+        ((DeviceStateHelper) deviceController).requestSwitch(true);
     }
 
     public void disableRefresh() {
-        ((DeviceControlHelper2) deviceController).requestSwitch(false);
+        ((DeviceStateHelper) deviceController).requestSwitch(false);
     }
 
     /**

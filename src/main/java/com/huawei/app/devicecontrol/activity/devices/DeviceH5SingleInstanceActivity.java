@@ -17,7 +17,7 @@ import cafebabe.AnimationCallback;
 import cafebabe.BaseAction;
 import cafebabe.AppContextHelper;
 import cafebabe.CacheManager;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceStatistic;
@@ -319,7 +319,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
             // Property maps and the cache are cleared before the new controller loads services, so
             // values from the previous device cannot leak into the new page.
             CacheManager.clearCache();
-            DeviceControlHelper2 controller = new DeviceControlHelper2(this, deviceEntity);
+            DeviceStateHelper controller = new DeviceStateHelper(this, deviceEntity);
             deviceController = controller;
             controller.registerDeviceListener();
             AiLifeDeviceEntity currentEntity = deviceEntity;

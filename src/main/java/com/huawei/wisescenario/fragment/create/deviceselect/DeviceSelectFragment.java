@@ -22,7 +22,7 @@ import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.FilterPopupWindow;
 import com.huawei.hiscenario.SceneCreateHost;
-import com.huawei.hiscenario.DeviceSelectPresenter2;
+import com.huawei.hiscenario.DeviceSelectPresenterImpl;
 import com.huawei.wisescenario.dialog.smarthome.ActionDialog;
 import com.huawei.hiscenario.DeviceSelectClickListener;
 import com.huawei.hiscenario.AppSignatureUtils;
@@ -54,7 +54,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
     public HwImageView arrowIcon;
     public HwTextView subTitle;
     public View emptyView;
-    public DeviceSelectPresenter2 mLogic;
+    public DeviceSelectPresenterImpl mLogic;
     public SceneCreateHost callback;
     public DeviceAdapter adapter;
 
@@ -82,7 +82,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
         handler = new FragmentHandler(this);
         // The presenter gets the handler, so its results come back through
         // FragmentHandler.handleMessage.
-        mLogic = new DeviceSelectPresenter2(this, handler, getArguments());
+        mLogic = new DeviceSelectPresenterImpl(this, handler, getArguments());
         popupWindow = new FilterPopupWindow(getContext());
         popupWindow.setClickListener(this);
         if (AppSignatureUtils.isLargeFontScale()) {
@@ -223,7 +223,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
                         fragment.adapter.setList(FindBugs.cast(msg.obj));
                     }
                     if (getLogic(fragment) != null) {
-                        DeviceSelectPresenter2 presenter = getLogic(fragment);
+                        DeviceSelectPresenterImpl presenter = getLogic(fragment);
                         String subTitleRes;
                         Context activity = presenter.mContext.get();
                         // Select mode 2 gets the device-control subtitle and every other mode gets
@@ -404,7 +404,7 @@ public class DeviceSelectFragment extends Fragment implements FilterPopupWindow.
         return isEcho;
     }
 
-    public static DeviceSelectPresenter2 getLogic(DeviceSelectFragment fragment) {
+    public static DeviceSelectPresenterImpl getLogic(DeviceSelectFragment fragment) {
         return fragment.mLogic;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cafebabe.SharedHelpers;
 
 import com.google.gson.reflect.TypeToken;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.BubbleDialogCallback;
 import com.huawei.hiscenario.BubbleDialogController;
 import com.huawei.hiscenario.CapabilityDataObserver;
@@ -134,7 +134,7 @@ public abstract class SystemBaseCapabilityActivity extends AutoResizeToolbarActi
      * destroyed activity alive. Message 0 means the main page data is ready. Message 1 means the
      * network failed.
      */
-    public static class ActivityHandler extends BaseHostFragment2 {
+    public static class ActivityHandler extends HostAliveFragment {
         public WeakReference<SystemBaseCapabilityActivity> activityRef;
 
         public ActivityHandler(SystemBaseCapabilityActivity activity) {

@@ -1,6 +1,6 @@
 package com.huawei.zhixuan.vmalldata.network.api;
 
-import cafebabe.CallbackHolder2;
+import cafebabe.ErrorCallbackHolder;
 
 import com.huawei.zhixuan.vmalldata.okhttp.Request;
 
@@ -16,7 +16,7 @@ public class UnreachableRequest<T> extends Request<T> {
     }
 
     @Override
-    public void execute(CallbackHolder2.ErrorCallback<T> callback) {
+    public void execute(ErrorCallbackHolder.ErrorCallback<T> callback) {
         // The store endpoint of this request is not in the tree.
         callback.onError(new IOException("store endpoint unavailable: " + url), null);
     }

@@ -1,6 +1,6 @@
 package com.huawei.zhixuan.vmalldata.network.api;
 
-import cafebabe.CallbackHolder2;
+import cafebabe.ErrorCallbackHolder;
 
 import java.util.Locale;
 
@@ -9,7 +9,7 @@ import java.util.Locale;
  * set for them.
  */
 public final class WebApis {
-    public static CallbackHolder2 requestManager;
+    public static ErrorCallbackHolder requestManager;
 
     public static Locale locale;
 
@@ -24,7 +24,7 @@ public final class WebApis {
     private WebApis() {
     }
 
-    public static void setRequestManager(CallbackHolder2 manager) {
+    public static void setRequestManager(ErrorCallbackHolder manager) {
         requestManager = manager;
     }
 

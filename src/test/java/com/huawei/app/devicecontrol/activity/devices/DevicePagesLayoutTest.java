@@ -33,7 +33,7 @@ import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceJumpHelper2;
 
 import org.junit.Test;
@@ -187,7 +187,7 @@ public class DevicePagesLayoutTest {
         assertEquals((int) (screenWidth * 0.62916), lamp.collapsingToolbar.getLayoutParams().height);
         // its power button, in that header, takes a touch and switches the lamp on
         StartTest.Start.touch(lamp.powerButton);
-        assertEquals(1, ((DeviceControlHelper2) lamp.deviceController).lastSwitchState);
+        assertEquals(1, ((DeviceStateHelper) lamp.deviceController).lastSwitchState);
     }
 
     @Test

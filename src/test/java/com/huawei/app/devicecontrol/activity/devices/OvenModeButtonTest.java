@@ -17,7 +17,7 @@ import com.huawei.smarthome.StartTest;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.devicecontrol.R;
 
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +55,7 @@ public class OvenModeButtonTest {
         // the answer to the page's status query: switched on, baking in mode 3
         oven.setServices(Arrays.asList(service("switch", "{\"on\":1}"),
             service("oven", "{\"mode\":3,\"status\":1}")));
-        ((DeviceControlHelper2) page.deviceController).reportCallback.onResult(0, "", oven);
+        ((DeviceStateHelper) page.deviceController).reportCallback.onResult(0, "", oven);
         shadowOf(Looper.getMainLooper()).idle();
 
         String mode3 = page.getResources().getStringArray(R.array.device_control_oven_mode)[3];
@@ -100,7 +100,7 @@ public class OvenModeButtonTest {
         oven.setServices(Arrays.asList(service("switch", "{\"on\":1}"),
             service("oven", "{\"mode\":3,\"status\":1,\"timeHour\":1,\"timeMin\":30,"
                 + "\"remTimeHour\":1,\"remTimeMin\":12,\"preTimeHour\":0,\"preTimeMin\":45}")));
-        ((DeviceControlHelper2) page.deviceController).reportCallback.onResult(0, "", oven);
+        ((DeviceStateHelper) page.deviceController).reportCallback.onResult(0, "", oven);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("01", page.hourText.getText().toString());

@@ -33,7 +33,7 @@ import cafebabe.AlertorCallback;
 import cafebabe.AppContextHelper;
 import cafebabe.NightLightBrightnessListener;
 import cafebabe.DarkModeUtils2;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.DevicePropertyCallback2;
 import cafebabe.DeviceRecordLauncher;
 import cafebabe.DeviceStatistic;
@@ -1315,7 +1315,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                         String serviceTypeName = (String) serviceType;
                         deviceHomeActivity.setControlEnabled(serviceTypeName, true);
                         int result = message.arg1;
-                        ((DeviceControlHelper2) deviceHomeActivity.deviceController).onControlResult(result);
+                        ((DeviceStateHelper) deviceHomeActivity.deviceController).onControlResult(result);
                         int delayWork = message.arg2;
                         // The countdown starts only when local state and the message agree, that
                         // is, time is left, the alertor is delaying and arg2 flags an alertor

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.ActivityCallbackBase;
 import cafebabe.AppContext2;
 import cafebabe.ButtonFactory;
-import cafebabe.DeviceControlHelper2;
+import cafebabe.DeviceStateHelper;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.ResultCallback2;
@@ -158,7 +158,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 // no command is sent.
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
-                        DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
+                        DeviceStateHelper helper = (DeviceStateHelper) deviceController;
                         // Lifts the stop flag so the energy query is posted again after the
                         // socket is switched on.
                         helper.isStopped = false;
@@ -506,7 +506,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
                 showPowerOnState();
                 if (!userExperienceFlag) {
                     if (hasEnergyService) {
-                        DeviceControlHelper2 helper = (DeviceControlHelper2) deviceController;
+                        DeviceStateHelper helper = (DeviceStateHelper) deviceController;
                         helper.isStopped = false;
                         helper.sendServiceQuery(consumptionCallback, 0, "energyConsumption");
                     }

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ActivityStackManager;
 import cafebabe.AppContextHelper;
-import cafebabe.CallbackHolder2;
+import cafebabe.ErrorCallbackHolder;
 import cafebabe.CoapIpHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         if (activity != null) {
-            WebApis.setRequestManager(new CallbackHolder2());
+            WebApis.setRequestManager(new ErrorCallbackHolder());
             WebApis.setLocale(LanguageUtil.getCurrentLocale());
             Resources res = activity.getResources();
             if (res != null) {

@@ -17,7 +17,7 @@ import cafebabe.SharedHelpers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.ImageLoader;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -238,7 +238,7 @@ public class PadBannerView<C extends IDiscoveryCard> extends BannerView<C> {
     /**
      * Description: class for roll View
      */
-    public static class AutoPlayHandler<C extends IDiscoveryCard> extends BaseHostFragment2 {
+    public static class AutoPlayHandler<C extends IDiscoveryCard> extends HostAliveFragment {
         /**
          * Holds the view weakly so pending delayed messages do not keep a detached banner alive.
          */

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hiscenario.BaseHostFragment2;
+import com.huawei.hiscenario.HostAliveFragment;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.common.util.FindBugs;
 import com.huawei.hiscenario.core.R;
@@ -384,7 +384,7 @@ public class PhoneBannerView<C extends IDiscoveryCard> extends BannerView<C> {
     /**
      * Holds the view weakly so pending messages do not keep a destroyed view alive.
      */
-    public static class AutoPlayHandler<T extends IDiscoveryCard> extends BaseHostFragment2 {
+    public static class AutoPlayHandler<T extends IDiscoveryCard> extends HostAliveFragment {
         public final WeakReference<PhoneBannerView<T>> mWeakReference;
 
         public AutoPlayHandler(PhoneBannerView<T> bannerView) {

@@ -48,7 +48,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
  * 对设备的上下线和其他状态值的操作辅助类
  *
  */
-public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeCallback {
+public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCallback {
     public static final String[] REAL_TIME_DATA_SERVICE_IDS = new String[]{"energyConsumption"};
 
     public static final Integer SWITCH_ON = 1;
@@ -76,7 +76,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
      */
     public String healthKitStatus;
 
-    public DeviceControlHelper2(@NonNull DeviceControlPage baseDeviceActivity, AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public DeviceStateHelper(@NonNull DeviceControlPage baseDeviceActivity, AiLifeDeviceEntity aiLifeDeviceEntity) {
         activity = baseDeviceActivity;
         handler = new MessageHandler(this);
         controlCallback = new ControlCallback(this);
@@ -415,7 +415,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DeviceControlHelper2.this.executeControl(serviceId, map, mappingName);
+                        DeviceStateHelper.this.executeControl(serviceId, map, mappingName);
                     }
                 }, 3000);
                 return;
@@ -557,7 +557,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
         activity.onDeviceDataRefreshed();
     }
 
-    public static void recordUnboundRetry(DeviceControlHelper2 deviceControlHelper, String status) {
+    public static void recordUnboundRetry(DeviceStateHelper deviceControlHelper, String status) {
         if (deviceControlHelper == null) {
             // A null helper throws a NullPointerException.
             throw null;
@@ -609,7 +609,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
     }
 
     public static class MessageHandler extends WeakHandler {
-        public MessageHandler(DeviceControlHelper2 helper) {
+        public MessageHandler(DeviceStateHelper helper) {
             // Messages are handled on the main looper, so UI calls in handleMessage run on the UI
             // thread.
             super(helper, Looper.getMainLooper());
@@ -617,7 +617,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
 
         @Override
         public void handleMessage(Object object, Message message) {
-            DeviceControlHelper2 helper = (DeviceControlHelper2) object;
+            DeviceStateHelper helper = (DeviceStateHelper) object;
             if (helper != null && message != null) {
                 int what = message.what;
                 Object obj = message.obj;
@@ -652,8 +652,8 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
                             }
                             // An index at or beyond the array length is rejected, so a stale arg1
                             // cannot read outside the array.
-                            if (index < DeviceControlHelper2.REAL_TIME_DATA_SERVICE_IDS.length) {
-                                String serviceId = DeviceControlHelper2.REAL_TIME_DATA_SERVICE_IDS[index];
+                            if (index < DeviceStateHelper.REAL_TIME_DATA_SERVICE_IDS.length) {
+                                String serviceId = DeviceStateHelper.REAL_TIME_DATA_SERVICE_IDS[index];
                                 BackgroundWorker.getInstance().getDevicePropertyFromMqtt(helper.device, queryCallback, serviceId, true);
                                 helper.sendServiceQuery(queryCallback, 10000, serviceId);
                                 break;
@@ -717,13 +717,13 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
     }
 
     public static class StatusCallback extends ActivityCallbackBase {
-        public StatusCallback(DeviceControlHelper2 helper) {
+        public StatusCallback(DeviceStateHelper helper) {
             super(helper);
         }
 
         @Override
         public void handleResult(Object target, int resultCode, String msg, Object result) {
-            DeviceControlHelper2 helper = (DeviceControlHelper2) target;
+            DeviceStateHelper helper = (DeviceStateHelper) target;
             if (helper != null) {
                 Message message = helper.handler.obtainMessage(4);
                 // arg1 records whether the device is a sub device (1) or not (2). The what=4
@@ -735,7 +735,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
                 }
                 if (resultCode == 0) {
                     if (result instanceof AiLifeDeviceEntity) {
-                        DeviceControlHelper2.applyDeviceServices(helper, (AiLifeDeviceEntity) result);
+                        DeviceStateHelper.applyDeviceServices(helper, (AiLifeDeviceEntity) result);
                     }
                     message.sendToTarget();
                 } else if (resultCode == 11) {
@@ -747,7 +747,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
         }
     }
 
-    public static void applyDeviceServices(DeviceControlHelper2 helper, AiLifeDeviceEntity aiLifeDeviceEntity) {
+    public static void applyDeviceServices(DeviceStateHelper helper, AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (helper.activity != null) {
             List<ServiceEntity> services = aiLifeDeviceEntity.getServices();
             if (services != null && !services.isEmpty()) {
@@ -795,16 +795,16 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
         public int openDurationMs;
         public int closeDurationMs;
         public String resultStatus;
-        public DeviceControlHelper2 owner;
+        public DeviceStateHelper owner;
 
-        public ControlCallback(DeviceControlHelper2 helper) {
+        public ControlCallback(DeviceStateHelper helper) {
             super(helper);
             owner = helper;
         }
 
         @Override
         public void handleResult(Object target, int resultCode, String msg, Object result) {
-            DeviceControlHelper2 helper = (DeviceControlHelper2) target;
+            DeviceStateHelper helper = (DeviceStateHelper) target;
             if (helper != null) {
                 // The result is posted to the main looper before the report is built. The callback
                 // itself may run on another thread.
@@ -820,12 +820,12 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
                 }
                 // Durations are measured from the last on or off command. If no off command has
                 // happened yet, the field is 0 and the close duration is capped at the int range.
-                openDurationMs = ObjectConvertUtil.longToInt(System.currentTimeMillis() - DeviceControlHelper2.this.onTimeMillis);
-                closeDurationMs = (int) Math.min(System.currentTimeMillis() - DeviceControlHelper2.this.offTimeMillis, Integer.MAX_VALUE);
+                openDurationMs = ObjectConvertUtil.longToInt(System.currentTimeMillis() - DeviceStateHelper.this.onTimeMillis);
+                closeDurationMs = (int) Math.min(System.currentTimeMillis() - DeviceStateHelper.this.offTimeMillis, Integer.MAX_VALUE);
                 if (owner != null && owner.device != null) {
                     // The report goes to open or close based on the last switch command sent, not
                     // on the outcome of this result.
-                    if (DeviceControlHelper2.this.lastSwitchState == 1) {
+                    if (DeviceStateHelper.this.lastSwitchState == 1) {
                         BiReporter.reportMgtDeviceResult(BiReporter.buildEventMap("open_dev", resultStatus, null, null, openDurationMs), owner.device);
                     } else {
                         BiReporter.reportMgtDeviceResult(BiReporter.buildEventMap("close_dev", resultStatus, null, null, closeDurationMs), owner.device);
@@ -1018,7 +1018,7 @@ public class DeviceControlHelper2 implements DeviceChangeListener, DeviceChangeC
      * Keeps the status read from the cloud; an "unbound" status asks the page to offer the binding
      * as recordUnboundRetry allows it (at most three times, three days apart).
      */
-    public static void setHealthKitStatus(DeviceControlHelper2 helper, String status) {
+    public static void setHealthKitStatus(DeviceStateHelper helper, String status) {
         if (helper == null) {
             return;
         }

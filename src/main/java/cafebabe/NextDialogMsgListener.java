@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 对话框按钮的监听
  *
  */
-public class DialogClickListener2 implements DialogInterface.OnClickListener {
+public class NextDialogMsgListener implements DialogInterface.OnClickListener {
     public final DeviceDialogManager deviceDialogHelper;
 
-    public DialogClickListener2(DeviceDialogManager deviceDialogManager) {
+    public NextDialogMsgListener(DeviceDialogManager deviceDialogManager) {
         this.deviceDialogHelper = deviceDialogManager;
     }
 

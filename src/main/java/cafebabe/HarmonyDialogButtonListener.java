@@ -9,12 +9,12 @@ import com.huawei.smarthome.homecommon.ui.view.HarmonyStyleDialog;
  * Forwards a view click to a DialogInterface listener, passing the builder's dialog and the button
  * index given at construction.
  */
-public class DialogButtonClickListener2 implements View.OnClickListener {
+public class HarmonyDialogButtonListener implements View.OnClickListener {
     public final HarmonyStyleDialog.Builder dialogBuilder;
     public final DialogInterface.OnClickListener listener;
     public final int which;
 
-    public DialogButtonClickListener2(HarmonyStyleDialog.Builder builder, DialogInterface.OnClickListener onClickListener, int which) {
+    public HarmonyDialogButtonListener(HarmonyStyleDialog.Builder builder, DialogInterface.OnClickListener onClickListener, int which) {
         this.dialogBuilder = builder;
         this.listener = onClickListener;
         this.which = which;

@@ -7,10 +7,10 @@ import com.huawei.smarthome.common.ui.dialog.HwCustomButtonAlertDialog;
 /**
  * 对话框按钮的点击事件，转发给对话框的按钮监听器
  */
-public class DialogButtonClickListener3 implements View.OnClickListener {
+public class FirstButtonClickForwarder implements View.OnClickListener {
     public final HwCustomButtonAlertDialog dialog;
 
-    public DialogButtonClickListener3(HwCustomButtonAlertDialog hwCustomButtonAlertDialog) {
+    public FirstButtonClickForwarder(HwCustomButtonAlertDialog hwCustomButtonAlertDialog) {
         dialog = hwCustomButtonAlertDialog;
     }
 

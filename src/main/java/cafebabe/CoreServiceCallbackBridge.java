@@ -24,23 +24,23 @@ import java.util.Map;
  * Bridges the shared account, event and host callbacks to this app's login storage, BI reporting
  * and scenario server.
  */
-public class AiLifeCoreServiceAdapter2 {
-    public static final AiLifeCoreServiceAdapter2 INSTANCE = new AiLifeCoreServiceAdapter2();
+public class CoreServiceCallbackBridge {
+    public static final CoreServiceCallbackBridge INSTANCE = new CoreServiceCallbackBridge();
     private static final String TAG = "AiLifeCoreServiceAdapter";
     public AccountPresenter accountPresenter = new AccountPresenter() {
 
         @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
         public void getLoginResult(int i, BaseCallback<AccountInfo> baseCallback) {
-            Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, "getLoginResult");
+            Logger3.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult");
             // The callback is stored first, so a later sign-in event can still answer it through
             // tryResponse.
-            AiLifeCoreServiceAdapter2.this.loginCallback = baseCallback;
+            CoreServiceCallbackBridge.this.loginCallback = baseCallback;
             // A nonzero code, or no stored uid or token, starts a new login instead of answering
             // right away.
-            if (i != 0 || !AiLifeCoreServiceAdapter2.tryResponse(AiLifeCoreServiceAdapter2.this)) {
+            if (i != 0 || !CoreServiceCallbackBridge.tryResponse(CoreServiceCallbackBridge.this)) {
                 AccountLoginHelper.login(null, false);
             } else {
-                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, "getLoginResult, tryResponse ok");
+                Logger3.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult, tryResponse ok");
             }
         }
 
@@ -48,13 +48,13 @@ public class AiLifeCoreServiceAdapter2 {
         public void refreshLoginInfo(int i, BaseCallback<AccountInfo> baseCallback) {
             // Without a callback there is nobody to answer, so nothing is read or reported.
             if (baseCallback == null) {
-                Logger3.warn(true, AiLifeCoreServiceAdapter2.TAG, "refreshLoginInfo, callback is null");
+                Logger3.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, callback is null");
                 return;
             }
             String userId = DataBaseApi.getInternalStorage("last_id");
             String accessToken = DataBaseApi.getAccessToken();
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(accessToken)) {
-                Logger3.warn(true, AiLifeCoreServiceAdapter2.TAG, "refreshLoginInfo, uid or at is null ");
+                Logger3.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, uid or at is null ");
                 // The failure still passes an empty AccountInfo rather than null.
                 baseCallback.onResult(-1, "uid or at is null", new AccountInfo());
                 return;
@@ -68,7 +68,7 @@ public class AiLifeCoreServiceAdapter2 {
                 accountInfo.setDisplayName(hmsLoginInfo.getDisplayName());
             }
             baseCallback.onResult(0, "refreshLoginInfo success", accountInfo);
-            SharedHelpers.logAndPostEvent(true, AiLifeCoreServiceAdapter2.TAG, new Object[]{"refreshLoginInfo: synchronize AppCommon"}, "hms_get_sign_in_result_synchronize_app_common_success");
+            SharedHelpers.logAndPostEvent(true, CoreServiceCallbackBridge.TAG, new Object[]{"refreshLoginInfo: synchronize AppCommon"}, "hms_get_sign_in_result_synchronize_app_common_success");
         }
 
         @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
@@ -132,9 +132,9 @@ public class AiLifeCoreServiceAdapter2 {
         public void onEvent(EventBus.Event2 event) {
             if (event != null) {
                 String action = event.name;
-                Logger3.info(true, AiLifeCoreServiceAdapter2.TAG, " action = ", action);
+                Logger3.info(true, CoreServiceCallbackBridge.TAG, " action = ", action);
                 if (TextUtils.equals(action, "hms_get_sign_in_result_suc")) {
-                    AiLifeCoreServiceAdapter2.tryResponse(AiLifeCoreServiceAdapter2.this);
+                    CoreServiceCallbackBridge.tryResponse(CoreServiceCallbackBridge.this);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class AiLifeCoreServiceAdapter2 {
      * Answers the stored login callback when both uid and token are stored. It returns true even
      * without a callback, so getLoginResult will not start a login in that case.
      */
-    public static boolean tryResponse(AiLifeCoreServiceAdapter2 adapter) {
+    public static boolean tryResponse(CoreServiceCallbackBridge adapter) {
         String userId = DataBaseApi.getInternalStorage("last_id");
         String accessToken = DataBaseApi.getAccessToken();
         boolean isUserIdEmpty = TextUtils.isEmpty(userId);

@@ -14,13 +14,13 @@ import com.huawei.smarthome.devicecontrolh5.R;
  * the settings page's handler (a device shared to this user removed from it) a success goes to the
  * page as message 11 (toast and back to the main page), a failure shows the delete-failed toast.
  */
-public class DeleteDeviceCallback2 implements BaseCallback<Object>, ResultCallback2<Object> {
+public class DeleteDeviceResultCallback implements BaseCallback<Object>, ResultCallback2<Object> {
     public final DeviceNoRouterManager owner;
     public final int retryCount;
     public final Handler handler;
     public final Activity activity;
 
-    public DeleteDeviceCallback2(DeviceNoRouterManager dnrm, int retryCount) {
+    public DeleteDeviceResultCallback(DeviceNoRouterManager dnrm, int retryCount) {
         this.owner = dnrm;
         this.retryCount = retryCount;
         this.handler = null;
@@ -30,7 +30,7 @@ public class DeleteDeviceCallback2 implements BaseCallback<Object>, ResultCallba
     /**
      * The device itself is not needed for the answer.
      */
-    public DeleteDeviceCallback2(AiLifeDeviceEntity deviceEntity, Handler handler, Activity activity) {
+    public DeleteDeviceResultCallback(AiLifeDeviceEntity deviceEntity, Handler handler, Activity activity) {
         this.owner = null;
         this.retryCount = 0;
         this.handler = handler;

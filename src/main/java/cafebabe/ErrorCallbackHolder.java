@@ -1,11 +1,11 @@
 package cafebabe;
 
-public class CallbackHolder2 {
+public class ErrorCallbackHolder {
     /**
      * Holder idiom: the instance is created when the holder class is first loaded.
      */
     public static class SingletonHolder {
-        public static final CallbackHolder2 INSTANCE = new CallbackHolder2();
+        public static final ErrorCallbackHolder INSTANCE = new ErrorCallbackHolder();
     }
 
     /**

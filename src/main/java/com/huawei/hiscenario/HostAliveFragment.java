@@ -3,7 +3,7 @@ package com.huawei.hiscenario;
 /**
  * 可設置宿主存活狀態的基類碎片 - {@link BaseHostFragment}
  */
-public abstract class BaseHostFragment2 extends BaseHostFragment {
+public abstract class HostAliveFragment extends BaseHostFragment {
     /**
      * 設置宿主存活狀態
      *

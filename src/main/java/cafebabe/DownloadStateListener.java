@@ -5,7 +5,7 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
 /**
  * Follows one file download from start to end.
  */
-public interface DownloadListener2 {
+public interface DownloadStateListener {
     void init(DownloadData data);
 
     void start(DownloadData data);

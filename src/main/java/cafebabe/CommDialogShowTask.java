@@ -5,7 +5,7 @@ import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 /**
  * 用于打开弹框
  */
-public class DialogShowRunnable2 implements Runnable {
+public class CommDialogShowTask implements Runnable {
     public final DeviceDialogManager                owner;
     public final CustomDialog.Builder builder;
 
@@ -15,7 +15,7 @@ public class DialogShowRunnable2 implements Runnable {
      * @param owner   DeviceDialogManager
      * @param builder CustomDialog.Builder
      */
-    public DialogShowRunnable2(DeviceDialogManager owner, CustomDialog.Builder builder) {
+    public CommDialogShowTask(DeviceDialogManager owner, CustomDialog.Builder builder) {
         this.owner = owner;
         this.builder = builder;
     }

@@ -37,8 +37,8 @@ import org.slf4j.LoggerFactory;
 /**
  * 设备选择
  */
-public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements DeviceSelectListener {
-    public static final Logger LOG = LoggerFactory.getLogger(DeviceSelectPresenter2.class);
+public class DeviceSelectPresenterImpl extends DeviceSelectPresenter implements DeviceSelectListener {
+    public static final Logger LOG = LoggerFactory.getLogger(DeviceSelectPresenterImpl.class);
 
     /**
      * 设备列表
@@ -83,7 +83,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
      * Keeps only a weak reference to the fragment, so the presenter does not hold it alive; the
      * bundle is read and the ability query started before init() runs.
      */
-    public DeviceSelectPresenter2(Fragment fragment, Handler handler, Bundle bundle) {
+    public DeviceSelectPresenterImpl(Fragment fragment, Handler handler, Bundle bundle) {
         super(fragment.getContext(), handler);
         this.fragmentRef = new WeakReference<>(fragment);
 
@@ -95,7 +95,7 @@ public class DeviceSelectPresenter2 extends DeviceSelectPresenter implements Dev
     }
 
     /** 设置设备能力json串 */
-    public static String setAbilityJson(DeviceSelectPresenter2 presenter, String abilityJson) {
+    public static String setAbilityJson(DeviceSelectPresenterImpl presenter, String abilityJson) {
         presenter.abilityJson = abilityJson;
         return abilityJson;
     }
