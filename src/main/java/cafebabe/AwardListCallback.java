@@ -91,7 +91,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
             this.owner.viewPager.setCurrentItem(currentItem);
             this.owner.viewPager.commitHeight();
             if (this.owner.scrollY != 0) {
-                this.owner.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener2(this.owner, this.owner.scrollY));
+                this.owner.viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new AwardPagerScrollRestorer(this.owner, this.owner.scrollY));
             }
         } else {
             int groupSize2 = this.owner.awardGroups.size();

@@ -10,7 +10,7 @@ import android.graphics.Shader;
  * Crops a loaded picture (e.g. the user's avatar in the centre of the QR code) to the largest
  * centred circle.
  */
-public class CircleTransform implements ImageTransformation2 {
+public class CircleTransform implements BitmapTransformation {
     @Override
     public Bitmap transform(Bitmap source) {
         if (source == null) {

@@ -71,7 +71,7 @@ public class DeviceAddImpl {
         init = false;
         // Construction clears the init flag before queuing the startup task, so the first
         // initLocal call after creation always runs in full.
-        InitTaskDispatcher.getInstance().dispatch(new InitTask2(this, 3));
+        InitTaskDispatcher.getInstance().dispatch(new DeviceAddInitTask(this, 3));
     }
 
     /**

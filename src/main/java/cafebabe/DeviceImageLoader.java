@@ -530,7 +530,7 @@ public class DeviceImageLoader {
     /**
      * Scales the bitmap to cover the real screen size, then centre-crops it to that size.
      */
-    public static class ScreenFitTransformation implements ImageTransformation2 {
+    public static class ScreenFitTransformation implements BitmapTransformation {
         public String cacheKey;
         public WeakReference<ImageView> viewRef;
         public int maxWidth;

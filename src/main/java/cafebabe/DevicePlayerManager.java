@@ -287,7 +287,7 @@ public class DevicePlayerManager {
                 manager.playState.state = -1;
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("deviceId", manager.device.getDeviceId());
-                ((SecurityPlayListener) manager.listener).onFailure(9002, "play timeout", JsonUtil4.toJsonString(jSONObject));
+                ((SecurityPlayListener) manager.listener).onFailure(9002, "play timeout", SafeJsonUtil.toJsonString(jSONObject));
             }
         }
     }

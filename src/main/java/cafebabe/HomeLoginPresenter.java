@@ -12,11 +12,11 @@ import com.huawei.smarthome.homeservice.manager.network.NetworkUtil;
  * 首页登录接口实现类
  */
 public class HomeLoginPresenter implements LoginPresenter {
-    public HomeLoginView2 view;
+    public HomeLoginPageView view;
 
     public EventDispatcher.EventListener eventCallback = new HomeLoginEventCallback();
 
-    public HomeLoginPresenter(HomeLoginView2 view) {
+    public HomeLoginPresenter(HomeLoginPageView view) {
         this.view = view;
     }
 
@@ -49,7 +49,7 @@ public class HomeLoginPresenter implements LoginPresenter {
                     }
                     break;
                 case "set_home_text_color":
-                    HomeLoginView2 homeLoginView = view;
+                    HomeLoginPageView homeLoginView = view;
                     if (homeLoginView != null) {
                         homeLoginView.onStyleChanged();
                         view.invalidate();
@@ -65,7 +65,7 @@ public class HomeLoginPresenter implements LoginPresenter {
                     updateNetworkVisibility();
                     break;
                 case "hms_error_backgroud_control":
-                    HomeLoginView2 view2 = view;
+                    HomeLoginPageView view2 = view;
                     if (view2 != null) {
                         view2.setHmsErrorVisible(0);
                     }

@@ -21,7 +21,7 @@ public class ImageRequest {
     public boolean centerInside;
     public Bitmap.Config config;
     public Picasso.Priority priority = Picasso.Priority.NORMAL;
-    public final List<ImageTransformation2> transformations = new ArrayList<>();
+    public final List<BitmapTransformation> transformations = new ArrayList<>();
     public String key;
 
     public ImageRequest(Uri uri, int resourceId) {
@@ -61,7 +61,7 @@ public class ImageRequest {
         if (config != null) {
             builder.append("\nconfig:").append(config);
         }
-        for (ImageTransformation2 transformation : transformations) {
+        for (BitmapTransformation transformation : transformations) {
             builder.append('\n').append(transformation.key());
         }
         key = builder.toString();

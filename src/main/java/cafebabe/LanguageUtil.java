@@ -58,7 +58,7 @@ public class LanguageUtil {
      * The body {"service":{"key":value}} the page sends with sendDirective.
      */
     public static String buildCommand(String service, String key, Object value) {
-        return LanguageUtil2.buildServiceJson(service, key, value);
+        return SpeakerControlUtil.buildServiceJson(service, key, value);
     }
 
     /**

@@ -291,7 +291,7 @@ public class Logger2 {
     }
 
     public static String getSpeakerAcceptTag(int type) {
-        return LanguageUtil2.buildKey("speakerUpnp", "accept", Integer.valueOf(type));
+        return SpeakerControlUtil.buildKey("speakerUpnp", "accept", Integer.valueOf(type));
     }
 
     public static String formatTag(String tag, String message) {

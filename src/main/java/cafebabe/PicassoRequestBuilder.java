@@ -78,7 +78,7 @@ public class PicassoRequestBuilder {
         return this;
     }
 
-    public PicassoRequestBuilder transform(ImageTransformation2 transformation) {
+    public PicassoRequestBuilder transform(BitmapTransformation transformation) {
         data.transformations.add(transformation);
         return this;
     }
@@ -303,7 +303,7 @@ public class PicassoRequestBuilder {
             return null;
         }
         bitmap = scale(bitmap);
-        for (ImageTransformation2 transformation : data.transformations) {
+        for (BitmapTransformation transformation : data.transformations) {
             bitmap = transformation.transform(bitmap);
             if (bitmap == null) {
                 return null;

@@ -343,7 +343,7 @@ public class SmartSpeakerPresenter {
                 ToastUtil.showShortToast(AppContext2.getAppContext(), R.string.IDS_device_control_device_is_controling);
                 return;
             case -3:
-                LanguageUtil2.showErrorTip();
+                SpeakerControlUtil.showErrorTip();
                 return;
             case -2:
                 ToastUtil.showShortToast(AppContext2.getAppContext(), R.string.hw_common_device_modify_location_time_out_tip);

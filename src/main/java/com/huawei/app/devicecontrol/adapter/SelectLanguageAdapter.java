@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cafebabe.LanguageInfo2;
+import cafebabe.SpeakerLanguageInfo;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -23,7 +23,7 @@ public class SelectLanguageAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
 
-    public List<LanguageInfo2> items;
+    public List<SpeakerLanguageInfo> items;
 
     /**
      * Index of the checked row; -1 means no row shows as selected.
@@ -47,7 +47,7 @@ public class SelectLanguageAdapter extends BaseAdapter {
     }
 
     @Override
-    public LanguageInfo2 getItem(int position) {
+    public SpeakerLanguageInfo getItem(int position) {
         if (items == null || position < 0 || position >= items.size()) {
             return null;
         }
@@ -78,7 +78,7 @@ public class SelectLanguageAdapter extends BaseAdapter {
         } else {
             return view;
         }
-        LanguageInfo2 languageInfo = getItem(position);
+        SpeakerLanguageInfo languageInfo = getItem(position);
         if (languageInfo != null) {
             holder.title.setText(null);
         }

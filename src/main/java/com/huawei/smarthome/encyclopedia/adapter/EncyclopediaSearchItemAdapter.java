@@ -19,7 +19,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EncyclopediaDevice;
-import cafebabe.EncyclopediaItemClickListener2;
+import cafebabe.EncyclopediaSearchItemClickListener;
 import cafebabe.Logger3;
 import cafebabe.SharedHelpers;
 
@@ -275,7 +275,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
             // 为布局设置点击事件的监听器
             SearchItemViewHolder searchItemViewHolder = (SearchItemViewHolder) holder;
             searchItemViewHolder.itemView.setOnClickListener(
-                new EncyclopediaItemClickListener2(EncyclopediaSearchItemAdapter.this, position, mainHelpEntity));
+                new EncyclopediaSearchItemClickListener(EncyclopediaSearchItemAdapter.this, position, mainHelpEntity));
         }
     }
 
@@ -333,7 +333,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
          * @param view 需要绑定的布局
          * @param listener 点击监听器
          */
-        public SearchItemViewHolder(View view, EncyclopediaItemClickListener2 listener)
+        public SearchItemViewHolder(View view, EncyclopediaSearchItemClickListener listener)
         {
             super(view);
 

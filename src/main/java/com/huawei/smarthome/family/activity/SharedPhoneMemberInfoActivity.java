@@ -39,7 +39,7 @@ import cafebabe.SharedPhoneMemberAppBarListener;
 import cafebabe.ShareCallback;
 import cafebabe.DeviceApiBase;
 import cafebabe.ShareResultCallback2;
-import cafebabe.ExtendDataCallback2;
+import cafebabe.SharedCameraExtendDataCallback;
 
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.entity.entity.model.cloud.ExtendDataEntity;
@@ -346,7 +346,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                     ExtendDataEntity extendData = DeviceListHelper.createExtendData();
                     String deviceId = aiLifeDeviceEntity.getDeviceId();
                     CloudServiceControl.getInstance().postDeviceExtendData(deviceId, 0, extendData,
-                            new ExtendDataCallback2(this, deviceId, addCallback));
+                            new SharedCameraExtendDataCallback(this, deviceId, addCallback));
                     // The chain continues from addCallback once the cloud call returns. Returning
                     // here stops this frame from advancing a second time.
                     return;

@@ -25,7 +25,7 @@ import cafebabe.AbilityListUtils;
 import cafebabe.AbilityViewListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.HandSearchTextWatcher2;
+import cafebabe.AbilitySearchTextWatcher;
 import cafebabe.Logger3;
 import cafebabe.SearchAppBarListener;
 import cafebabe.SearchEditorActionListener;
@@ -106,7 +106,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         this.searchIcon.setOnClickListener(this);
         this.closeButton.setVisibility(8);
         this.closeButton.setOnClickListener(this);
-        this.editText.addTextChangedListener(new HandSearchTextWatcher2(this));
+        this.editText.addTextChangedListener(new AbilitySearchTextWatcher(this));
         this.editText.setOnEditorActionListener(new SearchEditorActionListener(this));
         // The layout metrics are computed only when an InputMethodManager is obtained. Without it
         // every start, end and width field stays 0, and the animations collapse to the origin.

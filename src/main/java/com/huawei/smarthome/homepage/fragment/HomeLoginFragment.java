@@ -37,7 +37,7 @@ import cafebabe.DeviceListHelper;
 import cafebabe.EventBus;
 import cafebabe.HomeLoginGuide;
 import cafebabe.HomeLoginPresenter;
-import cafebabe.HomeLoginView2;
+import cafebabe.HomeLoginPageView;
 import cafebabe.Logger3;
 import cafebabe.LoginLaterTask;
 import cafebabe.LoginPresenter;
@@ -78,7 +78,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
-public class HomeLoginFragment extends Fragment implements View.OnClickListener, HomeLoginView2 {
+public class HomeLoginFragment extends Fragment implements View.OnClickListener, HomeLoginPageView {
 
     public static final String TAG = HomeLoginFragment.class.getSimpleName();
     private static final int INFARED_REQUEST_ID = 100;

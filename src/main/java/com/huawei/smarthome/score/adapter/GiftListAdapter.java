@@ -22,7 +22,7 @@ import cafebabe.CountDownState;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DateFormatter;
 import cafebabe.ExchangeClickListener0;
-import cafebabe.ExchangeClickListener2;
+import cafebabe.GiftUnavailableClickListener;
 import cafebabe.ExchangeClickListener3;
 import cafebabe.GiftCallback;
 import cafebabe.GiftController;
@@ -231,7 +231,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                     giftHolder.exchangeButton.setOnClickListener(new ExchangeClickListener3(this));
                     break;
                 case 2:
-                    giftHolder.exchangeButton.setOnClickListener(new ExchangeClickListener2(this));
+                    giftHolder.exchangeButton.setOnClickListener(new GiftUnavailableClickListener(this));
                     break;
                 case 0: {
                     giftHolder.exchangeButton.setOnClickListener(new ExchangeClickListener0(this));

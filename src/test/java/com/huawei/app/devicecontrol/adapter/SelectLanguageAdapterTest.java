@@ -11,7 +11,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import cafebabe.LanguageInfo2;
+import cafebabe.SpeakerLanguageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class SelectLanguageAdapterTest {
     public void onlyTheSelectedRowIsCheckedAndARecycledRowLosesItsMark() {
         Application context = RuntimeEnvironment.getApplication();
         SelectLanguageAdapter adapter = new SelectLanguageAdapter(context);
-        adapter.items = Arrays.asList(new LanguageInfo2(), new LanguageInfo2());
+        adapter.items = Arrays.asList(new SpeakerLanguageInfo(), new SpeakerLanguageInfo());
         adapter.selectedPosition = 1;
         FrameLayout parent = new FrameLayout(context);
 

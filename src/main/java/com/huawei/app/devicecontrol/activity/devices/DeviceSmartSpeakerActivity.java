@@ -69,7 +69,7 @@ import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
-import cafebabe.LanguageUtil2;
+import cafebabe.SpeakerControlUtil;
 import com.huawei.smarthome.content.speaker.utils.SpeakerCommonUtils;
 import cafebabe.StringUtils2;
 
@@ -243,7 +243,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             productId = deviceEntity.getDeviceInfo().getProductId();
 
             // 设置音箱图标
-            LanguageUtil2.loadDeviceImage(deviceEntity, mIvSpeaker);
+            SpeakerControlUtil.loadDeviceImage(deviceEntity, mIvSpeaker);
             // 对于组队状态下的音柱获取组队名称
             if (LanguageUtil.isStereoCombination(deviceEntity)) {
                 String stereoName = getString(R.string.stereo_combination_title);
@@ -567,7 +567,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 // initial unknown 2, becomes 0. mBlueSwitchTime guards this value against device
                 // reports for 3 seconds.
                 mIsBtOpen = mIsBtOpen == 0 ? 1 : 0;
-                sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "btSwitch", mIsBtOpen));
+                sendDirective(productId, SpeakerControlUtil.buildServiceJson("smartspeaker", "btSwitch", mIsBtOpen));
             }
         } else if (view.getId() == R.id.iv_play_pause) {
             Logger.info(true, TAG, "the play status");
@@ -587,7 +587,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                         String middleJson = "{\"asr\":\""
                             + AppContext.getStringById(R.string.speaker_play_popular_music)
                             + "\",\"source\":\"smarthome\",\"noVui\":1}";
-                        sendDirective(productId, LanguageUtil2.buildServiceJson("speakerIfttt",
+                        sendDirective(productId, SpeakerControlUtil.buildServiceJson("speakerIfttt",
                             "content", middleJson));
                     } else {
                         SpeakerDataFetcher.getInstance().requestFirstPlay(deviceEntity, mResultCallback);
@@ -599,7 +599,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
                 }
                 mPlayState = 1;
             }
-            sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "playControl", mPlayState));
+            sendDirective(productId, SpeakerControlUtil.buildServiceJson("smartspeaker", "playControl", mPlayState));
         } else if (view.getId() == R.id.iv_previous) {
             Logger.info(true, TAG, "the prev music");
             triggerMusic(2);
@@ -973,7 +973,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
         final String volumeText = StringUtils2.concatIntString(volume, "%");
         activity.runOnUiThread(new SpeakerTextUpdater(activity, volumeText));
         if (isValid) {
-            activity.sendDirective(activity.productId, LanguageUtil2.buildServiceJson("smartspeaker", "volume", volume));
+            activity.sendDirective(activity.productId, SpeakerControlUtil.buildServiceJson("smartspeaker", "volume", volume));
         }
     }
 
@@ -992,7 +992,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             mCurrentDirective = 6;
             return;
         }
-        sendDirective(productId, LanguageUtil2.buildServiceJson("smartspeaker", "playControl", playStage));
+        sendDirective(productId, SpeakerControlUtil.buildServiceJson("smartspeaker", "playControl", playStage));
     }
 
     @Override

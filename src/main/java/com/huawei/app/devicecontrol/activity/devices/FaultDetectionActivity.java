@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.FinishClickListener2;
+import cafebabe.FaultDetectionBackClickListener;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.app.devicecontrol.activity.devices.securitygateway.BiBaseActivity;
@@ -74,7 +74,7 @@ public class FaultDetectionActivity extends BaseActivity {
         mFaultPhoneView = findViewById(R.id.tv_fault_phone);
 
         ImageView backView = findViewById(R.id.iv_title_back);
-        backView.setOnClickListener(new FinishClickListener2(this));
+        backView.setOnClickListener(new FaultDetectionBackClickListener(this));
 
         mTitleView.setText(R.string.fault_title);
         if (!TextUtils.isEmpty(mFaultReason)) {

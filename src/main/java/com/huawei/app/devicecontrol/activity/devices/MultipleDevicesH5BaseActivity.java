@@ -29,7 +29,7 @@ import cafebabe.WindowUtils;
 import cafebabe.DestroyableBridge;
 import cafebabe.AppContext2;
 import cafebabe.StatusBarHelper;
-import cafebabe.FinishOnClickListener2;
+import cafebabe.MultipleDevicesBackClickListener;
 import cafebabe.ActivityCleaner;
 
 import com.alibaba.fastjson.JSONObject;
@@ -261,7 +261,7 @@ public class MultipleDevicesH5BaseActivity extends BaseActivity {
                     NewCustomTitle.Builder builder = new NewCustomTitle.Builder(multipleDevicesH5BaseActivity);
                     builder.style = NewCustomTitle.Style.EMUI_TEEN;
                     NewCustomTitle title = builder.build();
-                    title.setBackClickListener(new FinishOnClickListener2(multipleDevicesH5BaseActivity));
+                    title.setBackClickListener(new MultipleDevicesBackClickListener(multipleDevicesH5BaseActivity));
                     // Each "9" message adds a further title view, because nothing removes one
                     // already in the container.
                     title.setTitleSetting(8);

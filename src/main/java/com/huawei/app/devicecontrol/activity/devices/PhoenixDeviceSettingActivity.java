@@ -17,7 +17,7 @@ import cafebabe.DeviceDataRequester;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.InternalStorageCallback;
 import cafebabe.JsonUtil3;
-import cafebabe.LanguageInfo2;
+import cafebabe.SpeakerLanguageInfo;
 import cafebabe.LanguageSelectDialog;
 import cafebabe.Logger3;
 import cafebabe.ConfigUtils;
@@ -51,7 +51,7 @@ import cafebabe.HomeAppUtils;
 public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implements View.OnClickListener
 {
     public static final String TAG = PhoenixDeviceSettingActivity.class.getSimpleName();
-    public List<LanguageInfo2> languageList;
+    public List<SpeakerLanguageInfo> languageList;
     public TextView languageValueView;
     public String currentLanguage;
     public boolean languageRequested = false;
@@ -182,14 +182,14 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
     @Override
     public void onNameResult(String result) {
         if (!TextUtils.isEmpty(result)) {
-            List<LanguageInfo2> list;
+            List<SpeakerLanguageInfo> list;
             if (TextUtils.isEmpty(result)) {
                 list = Collections.emptyList();
             } else {
                 try {
                     Object languages = JsonUtil3.getValue(JsonUtil3.parseObject(result), "languages", null);
-                    list = !(languages instanceof JSONArray) ? Collections.<LanguageInfo2>emptyList()
-                            : JSON.parseArray(((JSONArray) languages).toJSONString(), LanguageInfo2.class);
+                    list = !(languages instanceof JSONArray) ? Collections.<SpeakerLanguageInfo>emptyList()
+                            : JSON.parseArray(((JSONArray) languages).toJSONString(), SpeakerLanguageInfo.class);
                 } catch (JSONException | NumberFormatException e) {
                     list = Collections.emptyList();
                 }
@@ -209,7 +209,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
                     && !this.currentLanguage.isEmpty()) {
                 String[] parts = this.currentLanguage.split("_");
                 if (parts != null && parts.length != 0) {
-                    for (LanguageInfo2 info : this.languageList) {
+                    for (SpeakerLanguageInfo info : this.languageList) {
                         if (info != null && !TextUtils.isEmpty(null)) {
                             throw null;
                         }
@@ -231,7 +231,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
     public final void showLanguageDialog() {
         final SelectLanguageAdapter adapter = new SelectLanguageAdapter(this);
         String current = this.currentLanguage;
-        List<LanguageInfo2> list = this.languageList;
+        List<SpeakerLanguageInfo> list = this.languageList;
         adapter.selectedLanguage = current;
         adapter.items = list;
         adapter.selectedPosition = -1;

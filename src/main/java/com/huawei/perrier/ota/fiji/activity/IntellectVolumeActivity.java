@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.VolumeCloseListener;
 import cafebabe.VolumeButtonClickListener;
-import cafebabe.IntellectVolumeCallback2;
+import cafebabe.IntellectVolumeQueryCallback;
 import cafebabe.VolumeUpdateRunnable;
 import cafebabe.NpsManager;
 
@@ -19,7 +19,7 @@ import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
 
 /**
  * Screen for the intelligent volume switch. The switch state comes from the device through
- * IntellectVolumeCallback2.
+ * IntellectVolumeQueryCallback.
  */
 public class IntellectVolumeActivity extends BaseActivity {
     public String logTag = "IntellectVolumeActivity";
@@ -56,7 +56,7 @@ public class IntellectVolumeActivity extends BaseActivity {
         columnLayout.setColumnWidth(this, getWindow());
         // Queries the device on every creation, including the re-creation after a configuration
         // change that this activity does not handle itself.
-        ProtocolAPI.getInstance().getIntellectVolume(new IntellectVolumeCallback2(this));
+        ProtocolAPI.getInstance().getIntellectVolume(new IntellectVolumeQueryCallback(this));
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import cafebabe.ImageTransformation2;
+import cafebabe.BitmapTransformation;
 
 /**
  * Description BlurAndRadiusTransformation
  */
-public class BlurAndRadiusTransformation implements ImageTransformation2 {
+public class BlurAndRadiusTransformation implements BitmapTransformation {
     /**
      * BlurAndRadiusTransformation
      */

@@ -8,13 +8,13 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import cafebabe.ImageTransformation2;
+import cafebabe.BitmapTransformation;
 
 /**
  * 圆角图片变换工具
  *
  */
-public class RoundCornerTransform implements ImageTransformation2 {
+public class RoundCornerTransform implements BitmapTransformation {
     public static final String TAG = "RoundCornerTransform";
     public int mRadius;
 

@@ -26,7 +26,7 @@ import cafebabe.SecurityCameraCard;
 import cafebabe.DevicePlayerManager;
 import cafebabe.DevicePrepareReporter;
 import cafebabe.DeviceStreamManager;
-import cafebabe.JsonUtil4;
+import cafebabe.SafeJsonUtil;
 import cafebabe.Logger2;
 import cafebabe.PlayerSurfaceListener;
 import cafebabe.PrepareCallback;
@@ -259,7 +259,7 @@ public class PageRecyclerView extends RecyclerView {
                 JSONObject extra = new JSONObject();
                 extra.put("deviceId", deviceItem.device.getDeviceId());
                 PrepareCallback prepareCallback = callback;
-                String extraJson = JsonUtil4.toJsonString(extra);
+                String extraJson = SafeJsonUtil.toJsonString(extra);
                 ((DevicePrepareReporter) prepareCallback).reportStatus(9001,
                     "prepare timeout", extraJson);
             }

@@ -20,7 +20,7 @@ import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LogMasker;
 import cafebabe.CardClickListener;
-import cafebabe.ItemClickListener3;
+import cafebabe.CategoryProductClickListener;
 import cafebabe.WindowUtils;
 import cafebabe.ProductListCallback;
 
@@ -196,7 +196,7 @@ public class CategoryProductAdapter extends RecyclerView.Adapter {
         }
 
         // Listeners are set on every bind because holders are recycled between positions.
-        viewHolder.itemView.setOnClickListener(new ItemClickListener3(this, viewHolder));
+        viewHolder.itemView.setOnClickListener(new CategoryProductClickListener(this, viewHolder));
         viewHolder.bind(products.get(position));
     }
 

@@ -44,7 +44,7 @@ import cafebabe.SetSpeakerTextTask;
 import cafebabe.ViewHelper;
 import cafebabe.UpgradeDialogTask;
 import cafebabe.PhoenixSpeakerAnimationStartListener;
-import cafebabe.LanguageUtil2;
+import cafebabe.SpeakerControlUtil;
 import cafebabe.ActivityCleaner;
 import cafebabe.SpeakerConnector;
 
@@ -171,7 +171,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         if (!TextUtils.isEmpty(deviceId)) {
             PhoenixBaseActivity.pendingLanguage = deviceId;
         }
-        LanguageUtil2.loadDeviceImage(deviceEntity, speakerImage);
+        SpeakerControlUtil.loadDeviceImage(deviceEntity, speakerImage);
 
         Logger3.info(false, TAG35, "getVersionIntroduction");
         if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getFirmwareVersion())) {
@@ -354,7 +354,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LanguageUtil2.updatePopupPosition(this, menuPopup,
+        SpeakerControlUtil.updatePopupPosition(this, menuPopup,
             titleView);
     }
 
@@ -1131,7 +1131,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         menuPopup.deviceSettingItem.setOnClickListener(menuClickListener);
         menuPopup.removeDeviceItem.setOnClickListener(menuClickListener);
         PopupWindow popup = menuPopup;
-        int[] location = LanguageUtil2.calculatePopupLocation(titleView, popup.getContentView(), false);
+        int[] location = SpeakerControlUtil.calculatePopupLocation(titleView, popup.getContentView(), false);
         popup.setFocusable(true);
         popup.setBackgroundDrawable(new ColorDrawable(0));
         int positionX = location[0];

@@ -35,7 +35,7 @@ import cafebabe.PhoenixBtSecureListener;
 import cafebabe.PhoenixBtSwitchListener;
 import cafebabe.PhoneBtDeviceLoader;
 import cafebabe.WindowUtils;
-import cafebabe.LanguageUtil2;
+import cafebabe.SpeakerControlUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -372,13 +372,13 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
             switch (activity.mCurrentSwitchType)
             {
                 case 1:
-                    bodyJson = LanguageUtil2.buildServiceJson("smartspeaker", "btSwitch", isChecked ? 1 : 0);
+                    bodyJson = SpeakerControlUtil.buildServiceJson("smartspeaker", "btSwitch", isChecked ? 1 : 0);
                     // Tone, secure and LDAC switches, and the paired list, follow the main
                     // Bluetooth switch straight away, before the device replies.
                     activity.setSwitchesEnabled(isChecked);
                     break;
                 case 2:
-                    bodyJson = LanguageUtil2.buildServiceJson("smartspeaker", "btDiscoverMode", isChecked ? 1 : 0);
+                    bodyJson = SpeakerControlUtil.buildServiceJson("smartspeaker", "btDiscoverMode", isChecked ? 1 : 0);
                     break;
                 case 3:
                     // Turning the tone off needs confirmation first. The command is sent from the
@@ -388,7 +388,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                         activity.showToneDialog();
                         return;
                     }
-                    bodyJson = LanguageUtil2.buildServiceJson("smartspeaker", "btConnectionTone", isChecked ? 1 : 0);
+                    bodyJson = SpeakerControlUtil.buildServiceJson("smartspeaker", "btConnectionTone", isChecked ? 1 : 0);
                     break;
                 case 4:
                     // Turning secure mode off also waits for confirmation. Turning it on is sent
@@ -398,10 +398,10 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                         activity.showSecureDialog();
                         return;
                     }
-                    bodyJson = LanguageUtil2.buildServiceJson("smartspeaker", "btSafeMode", isChecked ? 1 : 0);
+                    bodyJson = SpeakerControlUtil.buildServiceJson("smartspeaker", "btSafeMode", isChecked ? 1 : 0);
                     break;
                 case 5:
-                    bodyJson = LanguageUtil2.buildServiceJson("smartspeaker", "btLdacSwitch", isChecked ? 1 : 0);
+                    bodyJson = SpeakerControlUtil.buildServiceJson("smartspeaker", "btLdacSwitch", isChecked ? 1 : 0);
                     break;
                 default:
                     bodyJson = "";
@@ -652,7 +652,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                     String bodyJson = "";
                     if (isX003Device())
                     {
-                        bodyJson = LanguageUtil2.buildServiceJson(
+                        bodyJson = SpeakerControlUtil.buildServiceJson(
                             "smartspeaker",
                             "btSafeMode", 0);
                         scheduleLoading(PhoenixBtManageActivity.this);
@@ -728,7 +728,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
                     String bodyJson = "";
                     if (isX003Device())
                     {
-                        bodyJson = LanguageUtil2.buildServiceJson(
+                        bodyJson = SpeakerControlUtil.buildServiceJson(
                             "smartspeaker",
                             "btConnectionTone", 0);
                         scheduleLoading(PhoenixBtManageActivity.this);

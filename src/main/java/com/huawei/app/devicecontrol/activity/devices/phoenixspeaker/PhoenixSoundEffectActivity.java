@@ -24,7 +24,7 @@ import cafebabe.ViewHelper;
 import cafebabe.HifiCardSelectListener;
 import cafebabe.VocalCardSelectListener;
 import cafebabe.DevialetCardSelectListener;
-import cafebabe.LanguageUtil2;
+import cafebabe.SpeakerControlUtil;
 import cafebabe.SoundCircleTouchListener;
 
 import com.alibaba.fastjson.JSON;
@@ -476,12 +476,12 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
             String json = "";
             switch (name) {
                 case "acousticsMode":
-                    json = LanguageUtil2.buildServiceJson("acousticsAbility",
+                    json = SpeakerControlUtil.buildServiceJson("acousticsAbility",
                             "acousticsMode", Integer.valueOf(value));
                     restartTimeoutMonitor();
                     break;
                 case "bassWeight":
-                    json = LanguageUtil2.buildServiceJson("acousticsAbility",
+                    json = SpeakerControlUtil.buildServiceJson("acousticsAbility",
                             "bassWeight", Integer.valueOf(value));
                     break;
                 default:

@@ -16,7 +16,7 @@ import cafebabe.BleCommandCallback;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.KeepWaitingClickListener;
-import cafebabe.LanguageUtil2;
+import cafebabe.SpeakerControlUtil;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
@@ -411,7 +411,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
                 if (!TextUtils.isEmpty(languageCode) && languageCode.startsWith("en")) {
                     languageCode = "en-US";
                 }
-                introductionJson = LanguageUtil2.buildJson("speakerUpdate", "locale", languageCode);
+                introductionJson = SpeakerControlUtil.buildJson("speakerUpdate", "locale", languageCode);
                 setDeviceInfoJson(introductionJson);
                 // Message 100 is REFRESH_AUTO_TASK; two seconds after asking for update info it
                 // sends an "update" action 0 to the device.
@@ -486,7 +486,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
                     // switch while this is 7, then resets it to -1.
                     mCurrentDirection = DIRECTION_AUTO_UPGRADE;
                     if (isX003Device()) {
-                        String setDataJson = LanguageUtil2.buildJson("speakerUpdate", "autoUpdateOn",
+                        String setDataJson = SpeakerControlUtil.buildJson("speakerUpdate", "autoUpdateOn",
                                 checked ? 1 : 0);
                         setDeviceInfoJson(setDataJson);
                     } else {
@@ -623,7 +623,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
                 }
 
                 if (activity.isX003Device()) {
-                    String setDataJson = LanguageUtil2.buildJson("update", "action",
+                    String setDataJson = SpeakerControlUtil.buildJson("update", "action",
                             1);
                     activity.setDeviceInfoJson(setDataJson);
                 } else {
@@ -954,7 +954,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
                     activity.mAutoUpgradeSwitch.setSwitchChecked(activity.mAutoUpgradeStatus == 1);
                     break;
                 case REFRESH_AUTO_TASK:
-                    activity.setDeviceInfoJson(LanguageUtil2.buildJson("update", "action", 0));
+                    activity.setDeviceInfoJson(SpeakerControlUtil.buildJson("update", "action", 0));
                     break;
                 default:
                     Logger2.info(false, TAG, new Object[]{"unexpected what"});

@@ -34,7 +34,7 @@ import cafebabe.StatusBarHelper;
 import cafebabe.RightClickListener;
 import cafebabe.SevenDeviceRecordBackListener;
 import cafebabe.RecordSubDeviceListCallback;
-import cafebabe.HistoryDataCallback2;
+import cafebabe.GatewayRecordPageCallback;
 
 import com.huawei.app.devicecontrol.adapter.securitygateway.SevenDeviceRecordAdapter;
 import com.huawei.app.devicecontrol.view.custom.IftttCustomExpandableListView;
@@ -296,7 +296,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         String homeId = DeviceManager.getInstance().getHomeId();
         // mDeviceIndex of -1 means the device came from the intent. Otherwise the id of the
         // selected entry in mDeviceItems is used, so the index must stay within that list.
-        historyManager.getDeviceHistory(homeId, this.mDeviceIndex == -1 ? this.mDeviceId : this.mDeviceItems.get(this.mDeviceIndex).deviceId, getDeviceHistoryDataEntity, new HistoryDataCallback2(this, false));
+        historyManager.getDeviceHistory(homeId, this.mDeviceIndex == -1 ? this.mDeviceId : this.mDeviceItems.get(this.mDeviceIndex).deviceId, getDeviceHistoryDataEntity, new GatewayRecordPageCallback(this, false));
     }
 
     public final PopupWindow createPopupWindow(final boolean isTypePopup) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.SupportBackCallback;
-import cafebabe.ItemClickListener5;
+import cafebabe.ThirdSupportItemClickListener;
 import cafebabe.ThirdPartyInfo;
 import cafebabe.ThirdPartyManager;
 
@@ -53,8 +53,8 @@ public class ThirdSupportDevicesActivity extends BaseActivity {
 
     public List<ThirdSupportListAdapter.SupportItem> items = new ArrayList<>(2);
 
-    public ItemClickListener5<ThirdSupportListAdapter.SupportItem> itemClickListener =
-        new ItemClickListener5() {
+    public ThirdSupportItemClickListener<ThirdSupportListAdapter.SupportItem> itemClickListener =
+        new ThirdSupportItemClickListener() {
         @Override
         public void onItemClick(View view, int index, Object model) {
             ThirdSupportListAdapter.SupportItem item = (ThirdSupportListAdapter.SupportItem) model;

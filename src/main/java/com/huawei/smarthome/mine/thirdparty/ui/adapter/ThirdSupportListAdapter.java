@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
-import cafebabe.ItemClickListener5;
+import cafebabe.ThirdSupportItemClickListener;
 import cafebabe.DeviceImageLoader;
 
 import com.huawei.smarthome.R;
@@ -50,7 +50,7 @@ public class ThirdSupportListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public List<SupportItem> items;
 
-    public ItemClickListener5<SupportItem> itemClickListener;
+    public ThirdSupportItemClickListener<SupportItem> itemClickListener;
 
     /**
      * 构造函数

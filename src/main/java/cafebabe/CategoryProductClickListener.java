@@ -7,11 +7,11 @@ import com.huawei.zhixuan.sapplibrary.adapter.category.CategoryProductAdapter;
 /**
  * A tap on a row of the category product list: opens the product.
  */
-public class ItemClickListener3 implements View.OnClickListener {
+public class CategoryProductClickListener implements View.OnClickListener {
     private final CategoryProductAdapter adapter;
     private final CategoryProductAdapter.BaseViewHolder holder;
 
-    public ItemClickListener3(CategoryProductAdapter adapter, CategoryProductAdapter.BaseViewHolder holder) {
+    public CategoryProductClickListener(CategoryProductAdapter adapter, CategoryProductAdapter.BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

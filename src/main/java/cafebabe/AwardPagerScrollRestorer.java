@@ -9,12 +9,12 @@ import com.huawei.smarthome.operation.R;
  * Once the score page's award pager is laid out again, scrolls the page back to the offset it had
  * before the pages were rebuilt, then unregisters itself.
  */
-public class GlobalLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class AwardPagerScrollRestorer implements ViewTreeObserver.OnGlobalLayoutListener {
     private final ScoreMainViewHolder owner;
 
     private final int scrollY;
 
-    public GlobalLayoutListener2(ScoreMainViewHolder owner, int scrollY) {
+    public AwardPagerScrollRestorer(ScoreMainViewHolder owner, int scrollY) {
         this.owner = owner;
         this.scrollY = scrollY;
     }

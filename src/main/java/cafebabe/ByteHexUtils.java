@@ -4,7 +4,7 @@ package cafebabe;
  * 十六进制相关辅助工具
  *
  */
-public class HexUtils2 {
+public class ByteHexUtils {
     public static final char[] HEX_CHARS = "0123456789ABCDEF".toCharArray();
 
     /**

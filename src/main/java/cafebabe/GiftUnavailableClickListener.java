@@ -10,10 +10,10 @@ import com.huawei.smarthome.score.adapter.GiftListAdapter;
  * Exchange button of a gift that cannot be exchanged (already exchanged by the user, sold out or
  * ended): tells the user why.
  */
-public class ExchangeClickListener2 implements View.OnClickListener {
+public class GiftUnavailableClickListener implements View.OnClickListener {
     public final GiftListAdapter adapter;
 
-    public ExchangeClickListener2(GiftListAdapter adapter) {
+    public GiftUnavailableClickListener(GiftListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Thin fastjson helpers that log and swallow parse errors rather than throwing.
  */
-public class JsonUtil4<T> {
+public class SafeJsonUtil<T> {
     /**
      * Returns null on empty input, null class, or a JSON or number format error.
      */

@@ -15,7 +15,7 @@ import com.huawei.smarthome.devicecontrolh5.R;
  * Builds the small nested JSON bodies sent to speakers, e.g. {"smartspeaker":{"btSwitch":1}}: one
  * service (or host) object holding one key and its value.
  */
-public class LanguageUtil2 {
+public class SpeakerControlUtil {
     public static String buildServiceJson(String service, String key, Object value) {
         JSONObject inner = new JSONObject();
         inner.put(key, value);

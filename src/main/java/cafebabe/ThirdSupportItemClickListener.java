@@ -2,7 +2,7 @@ package cafebabe;
 
 import android.view.View;
 
-public interface ItemClickListener5<T> {
+public interface ThirdSupportItemClickListener<T> {
     /**
      * Called with the clicked view, an int and the item of type T.
      */

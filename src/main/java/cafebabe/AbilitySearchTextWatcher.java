@@ -10,7 +10,7 @@ import com.huawei.smarthome.hag.view.HandSearchAbilityView;
 /**
  * 输入框监听器
  */
-public class HandSearchTextWatcher2 implements TextWatcher {
+public class AbilitySearchTextWatcher implements TextWatcher {
     public final HandSearchAbilityView view;
 
     /**
@@ -18,7 +18,7 @@ public class HandSearchTextWatcher2 implements TextWatcher {
      *
      * @param handSearchAbilityView 显示view
      */
-    public HandSearchTextWatcher2(HandSearchAbilityView handSearchAbilityView) {
+    public AbilitySearchTextWatcher(HandSearchAbilityView handSearchAbilityView) {
         this.view = handSearchAbilityView;
     }
 

@@ -7,11 +7,11 @@ import com.huawei.app.devicecontrol.activity.devices.FaultDetectionActivity;
 /**
  * Closes the fault detection screen on a click; the clicked view is not used.
  */
-public class FinishClickListener2 implements View.OnClickListener {
+public class FaultDetectionBackClickListener implements View.OnClickListener {
 
     public final FaultDetectionActivity activity;
 
-    public FinishClickListener2(FaultDetectionActivity faultDetectionActivity) {
+    public FaultDetectionBackClickListener(FaultDetectionActivity faultDetectionActivity) {
         this.activity = faultDetectionActivity;
     }
 

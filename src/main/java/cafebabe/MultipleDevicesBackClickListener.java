@@ -7,10 +7,10 @@ import com.huawei.app.devicecontrol.activity.devices.MultipleDevicesH5BaseActivi
 /**
  * Closes the given activity when the view is clicked.
  */
-public class FinishOnClickListener2 implements View.OnClickListener {
+public class MultipleDevicesBackClickListener implements View.OnClickListener {
     public final MultipleDevicesH5BaseActivity activity;
 
-    public FinishOnClickListener2(MultipleDevicesH5BaseActivity multipleDevicesH5BaseActivity) {
+    public MultipleDevicesBackClickListener(MultipleDevicesH5BaseActivity multipleDevicesH5BaseActivity) {
         activity = multipleDevicesH5BaseActivity;
     }
 

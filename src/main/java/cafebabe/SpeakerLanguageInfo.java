@@ -3,5 +3,5 @@ package cafebabe;
 /**
  * One language a speaker offers, as its settings reply lists it.
  */
-public class LanguageInfo2 {
+public class SpeakerLanguageInfo {
 }

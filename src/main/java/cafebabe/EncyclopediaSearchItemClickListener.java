@@ -15,14 +15,14 @@ import com.huawei.smarthome.operation.R;
  * A tapped encyclopedia search result: opens the product page of the entity on the adapter's page
  * while a search listener is set; offline taps show the no-network toast.
  */
-public class EncyclopediaItemClickListener2 implements View.OnClickListener {
+public class EncyclopediaSearchItemClickListener implements View.OnClickListener {
     private static final String TAG = "EncyclopediaMainActivity";
 
     public final EncyclopediaSearchItemAdapter adapter;
     public final MainHelpEntity entity;
     public final int position;
 
-    public EncyclopediaItemClickListener2(EncyclopediaSearchItemAdapter searchItemAdapter, int i, MainHelpEntity mainHelpEntity) {
+    public EncyclopediaSearchItemClickListener(EncyclopediaSearchItemAdapter searchItemAdapter, int i, MainHelpEntity mainHelpEntity) {
         this.adapter = searchItemAdapter;
         this.position = i;
         this.entity = mainHelpEntity;

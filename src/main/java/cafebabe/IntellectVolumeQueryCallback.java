@@ -5,10 +5,10 @@ import com.huawei.perrier.ota.fiji.activity.IntellectVolumeActivity;
 /**
  * 获取智能音量状态的监听回调类
  */
-public class IntellectVolumeCallback2 implements RequestCallback2 {
+public class IntellectVolumeQueryCallback implements RequestCallback2 {
     public final IntellectVolumeActivity activity;
 
-    public IntellectVolumeCallback2(IntellectVolumeActivity activity) {
+    public IntellectVolumeQueryCallback(IntellectVolumeActivity activity) {
         this.activity = activity;
     }
 
@@ -26,12 +26,12 @@ public class IntellectVolumeCallback2 implements RequestCallback2 {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (volume == 0) {
-                    IntellectVolumeActivity intellectVolumeActivity = IntellectVolumeCallback2.this.activity;
+                    IntellectVolumeActivity intellectVolumeActivity = IntellectVolumeQueryCallback.this.activity;
                     intellectVolumeActivity.intellectVolumeEnabled = false;
                     intellectVolumeActivity.volumeSwitch.setChecked(false);
                     return;
                 }
-                IntellectVolumeActivity intellectVolumeActivity2 = IntellectVolumeCallback2.this.activity;
+                IntellectVolumeActivity intellectVolumeActivity2 = IntellectVolumeQueryCallback.this.activity;
                 intellectVolumeActivity2.intellectVolumeEnabled = true;
                 intellectVolumeActivity2.volumeSwitch.setChecked(true);
             }

@@ -6,13 +6,13 @@ import android.view.View;
  * Forwards a click on a list row to the adapter's item listener with the row position captured at
  * bind time.
  */
-public class ItemClickListener4 implements View.OnClickListener {
+public class DeviceListRowClickListener implements View.OnClickListener {
 
     public final DeviceListAdapter adapter;
 
     public final int position;
 
-    public ItemClickListener4(DeviceListAdapter deviceListAdapter, int position) {
+    public DeviceListRowClickListener(DeviceListAdapter deviceListAdapter, int position) {
         this.adapter = deviceListAdapter;
         this.position = position;
     }

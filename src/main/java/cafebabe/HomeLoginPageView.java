@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * The home page shown before login, as its presenter drives it.
  */
-public interface HomeLoginView2 {
+public interface HomeLoginPageView {
     /**
      * @return the activity that holds the page, or null when detached
      */

@@ -12,7 +12,7 @@ import java.util.List;
  * cloud's total count is reached. Message 3 then shows them and asks for the next page while the
  * chain limit allows; a failed request (message 4) only refreshes and stops loading.
  */
-public class HistoryDataCallback2 implements ResultCallback2<Object> {
+public class GatewayRecordPageCallback implements ResultCallback2<Object> {
     private static final long PAGE_SIZE = 12L;
 
     private final SevenDeviceRecordActivity activity;
@@ -20,7 +20,7 @@ public class HistoryDataCallback2 implements ResultCallback2<Object> {
     /**
      * The flag argument is accepted but not kept.
      */
-    public HistoryDataCallback2(SevenDeviceRecordActivity activity, boolean flag) {
+    public GatewayRecordPageCallback(SevenDeviceRecordActivity activity, boolean flag) {
         this.activity = activity;
     }
 
