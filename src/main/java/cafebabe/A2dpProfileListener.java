@@ -32,6 +32,6 @@ public class A2dpProfileListener implements BluetoothProfile.ServiceListener {
 
     @Override
     public void onServiceDisconnected(int profile) {
-        Logger3.logInfo(true, "sg3", new Object[] {"a2dp proxy disconnected"});
+        AppLogger.logInfo(true, "sg3", new Object[] {"a2dp proxy disconnected"});
     }
 }

@@ -97,7 +97,7 @@ public class AbilityAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A position out of range returns convertView unchanged, which may be null.
         if (abilities == null || position < 0 || position >= abilities.size()) {
-            Logger3.error(true, TAG, new Object[] {"parameter is wrong"});
+            AppLogger.error(true, TAG, new Object[] {"parameter is wrong"});
             return convertView;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -150,7 +150,7 @@ public class AbilityAdapter extends BaseAdapter {
             // when the image loader is not initialized or no activity is current.
             icon.setImageResource(placeholder);
             if (!DeviceImageLoader.isInitialized) {
-                Logger3.warn(true, "mo3", new Object[] {" picasso is not init!"});
+                AppLogger.warn(true, "mo3", new Object[] {" picasso is not init!"});
             } else {
                 Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 if (activity != null) {
@@ -163,7 +163,7 @@ public class AbilityAdapter extends BaseAdapter {
         // keeps any listeners it had before.
         if (context instanceof MyServiceDetailActivity) {
             // 点击事件在HagDragGridView中注册
-            Logger3.info(true, TAG, new Object[] {"MyServiceDetailActivity register in HagDragGridView."});
+            AppLogger.info(true, TAG, new Object[] {"MyServiceDetailActivity register in HagDragGridView."});
         } else {
             itemView.setOnClickListener(new AbilityClickListener(this, info));
             itemView.setOnLongClickListener(new AbilityLongClickListener(this, info));
@@ -220,17 +220,17 @@ public class AbilityAdapter extends BaseAdapter {
         // The repeated-click check runs before the null check, so even a null bean starts the
         // debounce window.
         if (ViewHelper.isRepeatedClick()) {
-            Logger3.info(true, TAG, new Object[] {"double click Ability too fast."});
+            AppLogger.info(true, TAG, new Object[] {"double click Ability too fast."});
             return;
         }
         if (bean == null) {
-            Logger3.warn(true, TAG, new Object[] {"dealClickAbility data == null"});
+            AppLogger.warn(true, TAG, new Object[] {"dealClickAbility data == null"});
             return;
         }
         // Clicks are ignored while the hosting ability activity shows a popup.
         if (context instanceof AbilityBaseActivity
             && ((AbilityBaseActivity) context).isPopupWindowShowing()) {
-            Logger3.warn(true, TAG, new Object[] {"dealClickAbility baseActivity.isPopupWindowShowing()"});
+            AppLogger.warn(true, TAG, new Object[] {"dealClickAbility baseActivity.isPopupWindowShowing()"});
             return;
         }
         AbilityLinkBean link = bean.getAppLink();
@@ -253,11 +253,11 @@ public class AbilityAdapter extends BaseAdapter {
                         if (link.getWebUrl() == null) {
                             ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_retry);
                         }
-                        Logger3.error(true, TAG, new Object[] {"can not open rpk"});
+                        AppLogger.error(true, TAG, new Object[] {"can not open rpk"});
                     }
                 }
                 if (isSuc) {
-                    Logger3.info(true, TAG, new Object[] {"jump to rpk"});
+                    AppLogger.info(true, TAG, new Object[] {"jump to rpk"});
                     isReceive = true;
                 } else {
                     String url = link.getWebUrl();
@@ -269,21 +269,21 @@ public class AbilityAdapter extends BaseAdapter {
                             isSuc = true;
                         } catch (ActivityNotFoundException e) {
                             isSuc = false;
-                            Logger3.error(true, TAG, new Object[] {"can not open web url"});
+                            AppLogger.error(true, TAG, new Object[] {"can not open web url"});
                             ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_retry);
                         }
                     }
                     if (isSuc) {
-                        Logger3.info(true, TAG, new Object[] {"jump to webUrl"});
+                        AppLogger.info(true, TAG, new Object[] {"jump to webUrl"});
                         isReceive = true;
                     } else {
-                        Logger3.error(true, TAG, new Object[] {"data is wrong and not support to jump"});
+                        AppLogger.error(true, TAG, new Object[] {"data is wrong and not support to jump"});
                     }
                 }
             } else {
                 // 无web或者rpk可以跳转进行提示
                 ToastUtil.showToast(com.huawei.smarthome.operation.R.string.ability_jump_error_toast_default);
-                Logger3.info(true, TAG, new Object[] {"no rpk or webUrl to jump"});
+                AppLogger.info(true, TAG, new Object[] {"no rpk or webUrl to jump"});
             }
             // The listener is told only after a jump succeeds; every linked bean returns here
             // without taking the "more" path.

@@ -86,7 +86,7 @@ public class AbilityCache {
             public void handleMessage(Message msg) {
                 if (msg.what == MSG_GET_SERVICES && msg.obj instanceof ResultCallback2) {
                     String requestType = msg.getData().getString("requestType");
-                    Logger3.info(true, TAG, "request services: ", requestType);
+                    AppLogger.info(true, TAG, "request services: ", requestType);
                     AbilityManager.getServicesList("", "", (ResultCallback2) msg.obj, REQUEST_RETRY_COUNT);
                 } else if (msg.what == MSG_GET_PRIVACY_VERSION) {
                     AbilityManager.getPrivacyVersion();

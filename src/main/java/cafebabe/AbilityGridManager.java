@@ -27,7 +27,7 @@ public class AbilityGridManager {
                 if (gridView instanceof HagDragGridView) {
                     dragGridViews.add((HagDragGridView) gridView);
                 } else {
-                    Logger3.debug(true, "gi3", new Object[]{"gridView not instanceof HagDragGridView"});
+                    AppLogger.debug(true, "gi3", new Object[]{"gridView not instanceof HagDragGridView"});
                 }
             }
         }
@@ -63,7 +63,7 @@ public class AbilityGridManager {
     public final void addDragItemToMyAbility(List<AbilityBean> list, AbilityBean abilityBean, int i) {
         AbilityListManager abilityListManager;
         // The list must not be null, because its size is read before any check.
-        Logger3.info(true, "gi3", new Object[]{"addDragItemToMyAbility myDatas.size = ", Integer.valueOf(list.size()), " addTargetPosition = ", Integer.valueOf(i)});
+        AppLogger.info(true, "gi3", new Object[]{"addDragItemToMyAbility myDatas.size = ", Integer.valueOf(list.size()), " addTargetPosition = ", Integer.valueOf(i)});
         AbilityBaseActivity abilityBaseActivity = this.activity;
         // The add is skipped with no signal if the activity or its presenter is null.
         if (abilityBaseActivity != null && (abilityListManager = abilityBaseActivity.presenter) != null) {

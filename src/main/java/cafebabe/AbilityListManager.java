@@ -70,13 +70,13 @@ public class AbilityListManager {
     public void addToMyAbilityAndUi2(List<AbilityBean> recommendDatas, AbilityBean myDatas, int addTargetPositions,
                               boolean isUseCache) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
-            Logger3.warn(true, "ii3", new Object[]{"addToMyAbilityAndUi() !NetworkUtil.isNetworkAvailable"});
+            AppLogger.warn(true, "ii3", new Object[]{"addToMyAbilityAndUi() !NetworkUtil.isNetworkAvailable"});
             ToastUtil.showToast(R.string.feedback_no_network_connection_prompt);
             return;
         }
 
         if (recommendDatas == null || myDatas == null) {
-            Logger3.warn(true, "ii3", new Object[]{"addToMyAbilityAndUi myDatas or bean == null"});
+            AppLogger.warn(true, "ii3", new Object[]{"addToMyAbilityAndUi myDatas or bean == null"});
             return;
         }
 
@@ -86,7 +86,7 @@ public class AbilityListManager {
         } else if (addTargetPositions >= 0 && addTargetPositions < recommendDatas.size()) {
             recommendDatas.add(addTargetPositions, myDatas);
         } else {
-            Logger3.warn(true, "ii3",
+            AppLogger.warn(true, "ii3",
                     new Object[]{"addToMyAbilityAndUi error addTargetPosition = ", Integer.valueOf(addTargetPositions)});
             return;
         }

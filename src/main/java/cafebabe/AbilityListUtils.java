@@ -133,7 +133,7 @@ public class AbilityListUtils {
                         final String subAbilityListKey = "subTypeAbilityList";
                         JSONArray aList = object.getJSONArray(subAbilityListKey);
                         if (aList == null || aList.size() == 0) {
-                            Logger3.warn(true, "ji3",
+                            AppLogger.warn(true, "ji3",
                                     new Object[]{"no ability in subType: ", subName});
                             // An empty subtype is skipped; later subtypes of this table are still
                             // added.
@@ -223,19 +223,19 @@ public class AbilityListUtils {
 
     public static List<AbilityBean> parseAbilityList(String abilityListJson) {
         if (TextUtils.isEmpty(abilityListJson)) {
-            Logger3.warn(true, "ji3", new Object[]{"scorePaymentInfo is empty"});
+            AppLogger.warn(true, "ji3", new Object[]{"scorePaymentInfo is empty"});
             return Collections.emptyList();
         }
         return JsonUtil3.parseArray(abilityListJson, AbilityBean.class);
     }
 
     public static void setMagicOffsetX(int offsetX) {
-        Logger3.info(true, "ji3", new Object[]{"setMagicOffsetX = ", offsetX});
+        AppLogger.info(true, "ji3", new Object[]{"setMagicOffsetX = ", offsetX});
         screenOffsetX = offsetX;
     }
 
     public static void setMagicBase(int base) {
-        Logger3.info(true, "ji3", new Object[]{"setMagicBase = ", base});
+        AppLogger.info(true, "ji3", new Object[]{"setMagicBase = ", base});
         magicBase = base;
     }
 
@@ -247,7 +247,7 @@ public class AbilityListUtils {
 
     public static List<AbilityBean> parseOrderList(String abilityListJson) {
         if (TextUtils.isEmpty(abilityListJson)) {
-            Logger3.warn(true, "ji3", new Object[]{"getServicesOrderList is empty"});
+            AppLogger.warn(true, "ji3", new Object[]{"getServicesOrderList is empty"});
             return Collections.emptyList();
         }
         // 序列化Ability列表
@@ -366,7 +366,7 @@ public class AbilityListUtils {
         if (magicBase != 0) {
             int temp = location[0] - magicBase;
             if (temp >= 0) {
-                Logger3.info(true, "ji3",
+                AppLogger.info(true, "ji3",
                         new Object[]{"getAbilityPopupLocation temp = ", temp});
                 location[0] = temp;
             }
@@ -433,7 +433,7 @@ public class AbilityListUtils {
 
     public static void updateColumnCount(Context context) {
         if (WindowUtils.isPadLandscape(context)) {
-            Logger3.info(true, "ji3", new Object[]{" current is PadLandScape."});
+            AppLogger.info(true, "ji3", new Object[]{" current is PadLandScape."});
             columnCount = 8;
         } else {
             columnCount = 4;

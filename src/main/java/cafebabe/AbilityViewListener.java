@@ -22,7 +22,7 @@ public class AbilityViewListener implements AbilityAdapter.AbilityListener {
     @Override
     public void onAbilityTapped(AbilityBean abilityBean) {
         if (abilityBean == null) {
-            Logger3.warn(true, HandSearchAbilityView.TAG, "onServiceViewClick abilityBean is null");
+            AppLogger.warn(true, HandSearchAbilityView.TAG, "onServiceViewClick abilityBean is null");
             return;
         }
         Activity activity = this.view.activity;

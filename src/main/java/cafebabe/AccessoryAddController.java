@@ -51,15 +51,15 @@ public class AccessoryAddController {
             // The handler holds the controller weakly, so it may be null after the page is gone.
             // Such messages are dropped.
             if (controller == null || msg == null) {
-                Logger3.error(true, "jv2", "parameter is null!");
+                AppLogger.error(true, "jv2", "parameter is null!");
                 return;
             }
             int index = msg.what;
-            Logger3.info(true, "jv2", "AccessoryHandler msg ", Integer.valueOf(index));
+            AppLogger.info(true, "jv2", "AccessoryHandler msg ", Integer.valueOf(index));
             switch (index) {
                 case 1:
                     // 开始连接
-                    Logger3.info(true, "jv2", "startConnectAccessoryDevice: in");
+                    AppLogger.info(true, "jv2", "startConnectAccessoryDevice: in");
                     controller.connectFailed = false;
                     if (controller.activity != null) {
                         controller.activity.showProgressTip(R.string.homecommon_sdk_add_device_connect_tip);
@@ -79,12 +79,12 @@ public class AccessoryAddController {
                     // This keeps a connection that timed out from going on to the info query.
                     // Message 1 clears the flag for the next attempt.
                     if (!controller.connectFailed) {
-                        Logger3.info(true, "jv2", "connectAccessoryDeviceSuccess: in");
+                        AppLogger.info(true, "jv2", "connectAccessoryDeviceSuccess: in");
                         controller.cancelMessage(5);
                         if (controller.activity != null) {
                             controller.activity.updateInterconnectRatio(60);
                         } else {
-                            Logger3.warn(true, "jv2", "connectAccessoryDeviceSuccess: activity is null");
+                            AppLogger.warn(true, "jv2", "connectAccessoryDeviceSuccess: activity is null");
                         }
                         controller.queryBtInfo(controller.mac);
                     }
@@ -97,7 +97,7 @@ public class AccessoryAddController {
                     // 连接失败
                     controller.updatePlaintextMac(false, "");
                     controller.connectFailed = true;
-                    Logger3.warn(true, "jv2", "connectAccessoryDeviceFailure: in");
+                    AppLogger.warn(true, "jv2", "connectAccessoryDeviceFailure: in");
                     controller.cancelMessage(5);
                     if (BluetoothDeviceManager.getInstance().isBound(controller.mac)) {
                         // 已经绑定过，调用注册成功接口
@@ -124,7 +124,7 @@ public class AccessoryAddController {
                 // the timeout cannot fire a second time after an explicit failure.
                 case 11:
                     // 注册失败或超时
-                    Logger3.warn(true, "jv2", "registerAccessoryDeviceFailure: in");
+                    AppLogger.warn(true, "jv2", "registerAccessoryDeviceFailure: in");
                     controller.cancelMessage(11);
                     if (BluetoothDeviceManager.getInstance().isBound(controller.mac)) {
                         // 已经绑定过，调用注册成功接口
@@ -152,7 +152,7 @@ public class AccessoryAddController {
                     controller.stopAccessoryFlow();
                     break;
                 case 14:
-                    Logger3.warn(true, "jv2", "scanAccessoryDeviceFailure: in");
+                    AppLogger.warn(true, "jv2", "scanAccessoryDeviceFailure: in");
                     // scanCancelled is set after stopping, because stopAccessoryFlow resets it to
                     // false, so scan callbacks that arrive late do not update the UI.
                     controller.stopAccessoryFlow();
@@ -179,7 +179,7 @@ public class AccessoryAddController {
             if (controller == null || results == null) {
                 return;
             }
-            Logger3.info(true, "jv2", "accessoryScanCallback: onDeviceDiscovered");
+            AppLogger.info(true, "jv2", "accessoryScanCallback: onDeviceDiscovered");
             // Scan results are dropped once the scan has been cancelled.
             if (controller.activity != null && !controller.scanCancelled) {
                 controller.activity.onAccessoryDevicesFound(results);
@@ -198,7 +198,7 @@ public class AccessoryAddController {
             if (controller == null) {
                 return;
             }
-            Logger3.info(true, "jv2", "accessoryScanCallback: onDeviceDiscoveryFinished");
+            AppLogger.info(true, "jv2", "accessoryScanCallback: onDeviceDiscoveryFinished");
             if (controller.activity != null && !controller.scanCancelled) {
                 controller.activity.stopAccessoryRegister();
             }
@@ -209,7 +209,7 @@ public class AccessoryAddController {
             if (controller == null) {
                 return;
             }
-            Logger3.error(true, "jv2", "accessoryScanCallback: onFailure");
+            AppLogger.error(true, "jv2", "accessoryScanCallback: onFailure");
             if (controller.activity != null && !controller.scanCancelled) {
                 controller.activity.stopAccessoryRegister();
             }
@@ -286,7 +286,7 @@ public class AccessoryAddController {
         // An empty productId returns early. In that case no handler or listener is created and
         // addMode stays null.
         if (TextUtils.isEmpty(proId)) {
-            Logger3.warn(true, "jv2", "productId is abnormal");
+            AppLogger.warn(true, "jv2", "productId is abnormal");
             return;
         }
         productId = proId;
@@ -299,7 +299,7 @@ public class AccessoryAddController {
         // deviceTypeId falls back to "" when the product is not in the device list table.
         MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTable == null) {
-            Logger3.warn(true, "jv2", "deviceListTable is null");
+            AppLogger.warn(true, "jv2", "deviceListTable is null");
             deviceTypeId = "";
         } else {
             deviceTypeId = deviceListTable.getDeviceTypeId();
@@ -324,13 +324,13 @@ public class AccessoryAddController {
         // a context is present.
         if (ProductUtils.isAccessory(productId)) {
             if (appContext == null) {
-                Logger3.warn(true, "jv2", "initAccessoryListener context is null");
+                AppLogger.warn(true, "jv2", "initAccessoryListener context is null");
             } else {
                 // 初始化配件连接实例
                 AccessoryManager.getInstance();
             }
         } else {
-            Logger3.warn(true, "jv2", "initListener other type");
+            AppLogger.warn(true, "jv2", "initListener other type");
         }
     }
 
@@ -339,11 +339,11 @@ public class AccessoryAddController {
         // instead of waiting 30 s for the watchdog.
         if (BluetoothDeviceManager.getInstance().isInvalidMac(plaintextMac)) {
             sendDelayedMessage(4, 0);
-            Logger3.warn(true, "jv2", "startAccessoryBtConnect mac decrypted failed");
+            AppLogger.warn(true, "jv2", "startAccessoryBtConnect mac decrypted failed");
             return;
         }
 
-        Logger3.info(true, "jv2", "startAccessoryBtConnect: productId ",
+        AppLogger.info(true, "jv2", "startAccessoryBtConnect: productId ",
                 productId, ", mac ", SecurityHelper.maskSensitive(plaintextMac), ", deviceTypeId ", deviceTypeId);
 
         if (ProductUtils.isAccessory(productId)) {
@@ -396,24 +396,24 @@ public class AccessoryAddController {
             // handler as what 1, and a device that is still bonding as what 2.
             if (bondState == BluetoothDevice.BOND_NONE) {
                 connector.isPairing = true;
-                Logger3.debug("bluetoothState", "\u672a\u914d\u5bf9");
-                Logger3.debug("\u914d\u5bf9\u4e2d..", "" + remoteDevice.createBond());
+                AppLogger.debug("bluetoothState", "\u672a\u914d\u5bf9");
+                AppLogger.debug("\u914d\u5bf9\u4e2d..", "" + remoteDevice.createBond());
             }
             if (bondState == BluetoothDevice.BOND_BONDED) {
-                Logger3.debug("bluetoothState", "\u5df2\u914d\u5bf9");
+                AppLogger.debug("bluetoothState", "\u5df2\u914d\u5bf9");
                 message.what = 1;
                 connector.connectHandler.sendMessageDelayed(message, 0L);
             }
             if (bondState == BluetoothDevice.BOND_BONDING) {
                 connector.isPairing = true;
-                Logger3.debug("bluetoothState", "\u914d\u5bf9\u4e2d");
+                AppLogger.debug("bluetoothState", "\u914d\u5bf9\u4e2d");
                 message.what = 2;
                 connector.connectHandler.sendMessage(message);
             }
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
             CompGoerConnectCallback connectCallback = new CompGoerConnectCallback(this);
-            Logger3.info("CompGoerApi", "connSppSocket start");
+            AppLogger.info("CompGoerApi", "connSppSocket start");
             if (!NotificationUtils.isValidMac(plaintextMac)) {
                 return;
             }
@@ -421,7 +421,7 @@ public class AccessoryAddController {
             // connected, success (3) is reported at once without reconnecting.
             compGoerApi.pendingEvents.clear();
             if (compGoerApi.isConnectedTo(plaintextMac)) {
-                Logger3.info("CompGoerApi", "connSppSocket connected!");
+                AppLogger.info("CompGoerApi", "connSppSocket connected!");
                 reportBtStatus(connectCallback.controller, 3);
                 return;
             }
@@ -434,7 +434,7 @@ public class AccessoryAddController {
             compGoerApi.connecting = true;
             compGoerApi.connectSpp(plaintextMac);
         } else {
-            Logger3.warn(true, "jv2", "other type productId");
+            AppLogger.warn(true, "jv2", "other type productId");
         }
     }
 
@@ -442,17 +442,17 @@ public class AccessoryAddController {
         // A missing productId or MAC is reported as connect failure 4. The watchdog is already
         // cancelled at this point, so nothing else would end the flow.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "jv2", "queryAccessoryBtInfo but productId is empty");
+            AppLogger.warn(true, "jv2", "queryAccessoryBtInfo but productId is empty");
             sendDelayedMessage(4, 0);
             return;
         }
 
         if (TextUtils.isEmpty(plaintextMac)) {
-            Logger3.warn(true, "jv2", "queryAccessoryBtInfo but plaintext is empty");
+            AppLogger.warn(true, "jv2", "queryAccessoryBtInfo but plaintext is empty");
             sendDelayedMessage(4, 0);
             return;
         }
-        Logger3.info(true, "jv2", "queryDeviceInfo: ", deviceTypeId);
+        AppLogger.info(true, "jv2", "queryDeviceInfo: ", deviceTypeId);
 
         if (ProductUtils.isAccessory(productId)) {
             AccessoryManager accessoryManager = AccessoryManager.getInstance();
@@ -461,7 +461,7 @@ public class AccessoryAddController {
             if (!BluetoothAdapter.checkBluetoothAddress(plaintextMac)) {
                 return;
             }
-            Logger3.info("accessory.CompAccessoryApi", new String[]{"queryDeviceInfo setQueryInfoSuccess "});
+            AppLogger.info("accessory.CompAccessoryApi", new String[]{"queryDeviceInfo setQueryInfoSuccess "});
             // The query state is reset, with the success flag set and the info text cleared,
             // before each query, so leftover data from an earlier query is not reused.
             AccessoryQueryState.SingletonHolder.INSTANCE.setQueryInfoSuccess(true);
@@ -477,7 +477,7 @@ public class AccessoryAddController {
             compGoerApi.connector = infoCallback;
             ProtocolAPI.getInstance().getDeviceVersion(new GoerVersionListener(compGoerApi));
         } else {
-            Logger3.warn(true, "jv2", "queryDeviceInfo other type");
+            AppLogger.warn(true, "jv2", "queryDeviceInfo other type");
         }
     }
 
@@ -486,7 +486,7 @@ public class AccessoryAddController {
         // missing device list row or an invalid MAC also ends here, because appDevicesInfo stays
         // null.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "jv2", "homeId or productId is empty");
+            AppLogger.warn(true, "jv2", "homeId or productId is empty");
             sendDelayedMessage(10, 0);
             return;
         }
@@ -499,11 +499,11 @@ public class AccessoryAddController {
 
         BleDeviceRegister appDevicesInfo = null;
         if (BluetoothDeviceManager.getInstance().isInvalidMac(plaintextMac)) {
-            Logger3.warn(true, "jv2", "plaintextMac is empty");
+            AppLogger.warn(true, "jv2", "plaintextMac is empty");
         } else {
             MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(productIdTem);
             if (deviceListTable == null) {
-                Logger3.warn(true, "jv2", "deviceListTable is null");
+                AppLogger.warn(true, "jv2", "deviceListTable is null");
             } else {
                 BleDeviceRegister.DeviceInfo device = new BleDeviceRegister.DeviceInfo();
                 device.setSn(snNo);
@@ -542,12 +542,12 @@ public class AccessoryAddController {
             }
         }
         if (appDevicesInfo == null) {
-            Logger3.warn(true, "jv2", "registerInfo is null");
+            AppLogger.warn(true, "jv2", "registerInfo is null");
             sendDelayedMessage(10, 0);
             return;
         }
         // 异步请求结果
-        Logger3.info(true, "jv2", "startAccessoryBtRegister");
+        AppLogger.info(true, "jv2", "startAccessoryBtRegister");
         // With the AiLife core service enabled, registration goes through it into the current
         // home. Otherwise the HTTP request path is used. Both report back asynchronously.
         if (ProductUtils.isEnableAiLifeCoreService()) {
@@ -564,7 +564,7 @@ public class AccessoryAddController {
      * @param registerFail 注册是否失败
      */
     public final void onRegisterSuccess(boolean registerFail) {
-        Logger3.info(true, "jv2", "registerAccessoryDeviceSuccess");
+        AppLogger.info(true, "jv2", "registerAccessoryDeviceSuccess");
 
         // Clears the register timeout so a late message 11 cannot show a failure after success.
         cancelMessage(11);
@@ -582,15 +582,15 @@ public class AccessoryAddController {
                 if (newIntent != null) {
                     activity.onRegisterSuccess(newIntent);
                 } else {
-                    Logger3.error(true, "jv2", "registerAccessoryDeviceSuccess next intent is null");
+                    AppLogger.error(true, "jv2", "registerAccessoryDeviceSuccess next intent is null");
                 }
             }
         } else if (CustCommUtil.isOverseaRegion()) {
-            Logger3.info(true, "jv2", "handleAccessoryOverseaCloudRegister");
+            AppLogger.info(true, "jv2", "handleAccessoryOverseaCloudRegister");
             // Oversea cloud flow applies only to an accessory with a logged-in HMS account.
             // Otherwise the device is kept locally through a BT info sync and the user returns to
             // the main activity.
-            if (LoginManager2.isHmsLoggedIn() && ProductUtils.isAccessory(productId)) {
+            if (AccountLoginManager.isHmsLoggedIn() && ProductUtils.isAccessory(productId)) {
                 // 海外注册成功
                 if (activity != null) {
                     if (!registerFail) {
@@ -605,10 +605,10 @@ public class AccessoryAddController {
                     if (newIntent != null) {
                         activity.onRegisterSuccess(newIntent);
                     } else {
-                        Logger3.warn(true, "jv2", "registerAccessoryDeviceSuccess next intent is null");
+                        AppLogger.warn(true, "jv2", "registerAccessoryDeviceSuccess next intent is null");
                     }
                 } else {
-                    Logger3.warn(true, "jv2", "processCloudRegisterSuccess is null");
+                    AppLogger.warn(true, "jv2", "processCloudRegisterSuccess is null");
                 }
             } else {
                 // 直接下载插件
@@ -629,7 +629,7 @@ public class AccessoryAddController {
                     }
                     activity.onRegisterSuccess(intent);
                 } else {
-                    Logger3.warn(true, "jv2", "processLocalRegisterSuccess is null");
+                    AppLogger.warn(true, "jv2", "processLocalRegisterSuccess is null");
                 }
             }
         } else if (CustCommUtil.isGlobalRegion()) {
@@ -647,27 +647,27 @@ public class AccessoryAddController {
                 activity.onRegisterSuccess(intent);
             }
         } else {
-            Logger3.error(true, "jv2", "registerAccessoryDeviceSuccess other region");
+            AppLogger.error(true, "jv2", "registerAccessoryDeviceSuccess other region");
         }
     }
 
     public final void refreshDeviceAfterRegister() {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, "jv2", "registerAccessorySuccess homeID is empty");
+            AppLogger.warn(true, "jv2", "registerAccessorySuccess homeID is empty");
             return;
         }
-        Logger3.info(true, "jv2", "try refresh device");
+        AppLogger.info(true, "jv2", "try refresh device");
         // Plugin preload, the result log and the download only run after a successful refresh. The
         // registered deviceId is preferred over the MAC for the download.
         DeviceCacheApiImpl.INSTANCE.refreshDevices(homeId, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errMsg, @Nullable Object obj) {
                 if (errorCode != 0) {
-                    Logger3.warn(true, "jv2", "registerAccessorySuccess refresh fail");
+                    AppLogger.warn(true, "jv2", "registerAccessorySuccess refresh fail");
                     uploadAddLog(AccessoryAddController.this, "FAIL");
                 } else {
-                    Logger3.info(true, "jv2", "refresh device form cloud success");
+                    AppLogger.info(true, "jv2", "refresh device form cloud success");
                     preloadPlugin();
                     uploadAddLog(AccessoryAddController.this, "SUCCESS");
                     // When registerCallbackEntity is null, the MAC is passed as the device id
@@ -699,7 +699,7 @@ public class AccessoryAddController {
         String plaintextMac = mac;
         // An invalid MAC is reported as register failure 10, not silently skipped.
         if (BluetoothDeviceManager.getInstance().isInvalidMac(plaintextMac)) {
-            Logger3.warn(true, "jv2", "refreshAccessoryOverseaCommonSuccess isInvalidMac");
+            AppLogger.warn(true, "jv2", "refreshAccessoryOverseaCommonSuccess isInvalidMac");
             sendDelayedMessage(10, 0);
             return;
         }
@@ -716,7 +716,7 @@ public class AccessoryAddController {
 
     public final void preloadPlugin() {
         if (TextUtils.isEmpty(mac)) {
-            Logger3.warn(true, "jv2", "refresh device form cloud: plaintextMac is empty");
+            AppLogger.warn(true, "jv2", "refresh device form cloud: plaintextMac is empty");
             return;
         }
         LocalPluginUtil.preloadPlugin(productId);
@@ -733,7 +733,7 @@ public class AccessoryAddController {
         // there is no register entity or deviceId. Callers log this and do not navigate.
         MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTable == null) {
-            Logger3.warn(true, "jv2", "deviceListTable is null");
+            AppLogger.warn(true, "jv2", "deviceListTable is null");
             return null;
         }
         if (TextUtils.isEmpty(deviceName)) {
@@ -748,12 +748,12 @@ public class AccessoryAddController {
             deviceId = mac;
         } else {
             if (registerCallbackEntity == null) {
-                Logger3.warn(true, "jv2", "register entity is null");
+                AppLogger.warn(true, "jv2", "register entity is null");
                 return null;
             }
             deviceId = registerCallbackEntity.getDeviceId();
             if (TextUtils.isEmpty(deviceId)) {
-                Logger3.warn(true, "jv2", "deviceId is empty");
+                AppLogger.warn(true, "jv2", "deviceId is empty");
                 return null;
             }
         }
@@ -781,7 +781,7 @@ public class AccessoryAddController {
             }
             accessoryHandler.sendEmptyMessageDelayed(what, delay);
         } else {
-            Logger3.error(true, "jv2", "mAccessoryHandler is null");
+            AppLogger.error(true, "jv2", "mAccessoryHandler is null");
         }
     }
 
@@ -811,7 +811,7 @@ public class AccessoryAddController {
     }
 
     public static void reportBtStatus(AccessoryAddController controller, int status) {
-        Logger3.info(true, "jv2", "bluetooth device reported status: ", Integer.valueOf(status));
+        AppLogger.info(true, "jv2", "bluetooth device reported status: ", Integer.valueOf(status));
         // Status 2 and 3 are forwarded as messages of the same number. Status 9 and 10 both become
         // connect failure 4. Other values are ignored.
         switch (status) {
@@ -841,19 +841,19 @@ public class AccessoryAddController {
         // Missing values are stored as "" rather than null, so later registration and device info
         // sync always receive non-null strings.
         if (TextUtils.isEmpty(firmwareV)) {
-            Logger3.warn(true, "jv2", "handleAccessoryQueryResult firmware is empty");
+            AppLogger.warn(true, "jv2", "handleAccessoryQueryResult firmware is empty");
             controller.firmwareVersion = "";
         } else {
             controller.firmwareVersion = firmwareV;
         }
         if (TextUtils.isEmpty(hardwareV)) {
-            Logger3.warn(true, "jv2", "handleAccessoryQueryResult hardware is empty");
+            AppLogger.warn(true, "jv2", "handleAccessoryQueryResult hardware is empty");
             controller.hardwareVersion = "";
         } else {
             controller.hardwareVersion = hardwareV;
         }
         if (TextUtils.isEmpty(snV)) {
-            Logger3.warn(true, "jv2", "handleAccessoryQueryResult sn is empty");
+            AppLogger.warn(true, "jv2", "handleAccessoryQueryResult sn is empty");
             controller.sn = "";
         } else {
             controller.sn = snV;
@@ -868,7 +868,7 @@ public class AccessoryAddController {
         if (CustCommUtil.isGlobalRegion()) {
             controller.sendDelayedMessage(9, 0);
         } else if (CustCommUtil.isOverseaRegion()) {
-            if (LoginManager2.isHmsLoggedIn() && ProductUtils.isAccessory(controller.productId)) {
+            if (AccountLoginManager.isHmsLoggedIn() && ProductUtils.isAccessory(controller.productId)) {
                 controller.sendDelayedMessage(7, 0);
             } else {
                 controller.sendDelayedMessage(9, 0);
@@ -883,7 +883,7 @@ public class AccessoryAddController {
         if (BluetoothDeviceManager.getInstance().isInvalidMac(plaintextMac)) {
             return;
         }
-        Logger3.info(true, "jv2", "close spp socket: ",
+        AppLogger.info(true, "jv2", "close spp socket: ",
                 SecurityHelper.maskSensitive(plaintextMac), ", ", deviceTypeId);
 
         // Accessories disconnect through AccessoryManager. Eyewear closes the SPP connection and
@@ -892,7 +892,7 @@ public class AccessoryAddController {
             AccessoryManager.getInstance().disconnect(plaintextMac);
         } else if (ProductUtils.isEyeWear(productId)) {
             CompGoerApi compGoerApi = CompGoerApi.getInstance();
-            Logger3.info("CompGoerApi", "closeSppSocket");
+            AppLogger.info("CompGoerApi", "closeSppSocket");
             if (SPPClientManager.sppClientService != null) {
                 SPPClientManager.sppClientService.disconnect();
             }
@@ -900,7 +900,7 @@ public class AccessoryAddController {
                 compGoerApi.listener = null;
             }
         } else {
-            Logger3.warn(true, "jv2", "other type");
+            AppLogger.warn(true, "jv2", "other type");
         }
     }
 
@@ -922,7 +922,7 @@ public class AccessoryAddController {
         // The plugin download is only dispatched for plugin devices. It goes out as an event
         // carrying the device id.
         if (GetDeviceInfoUtils.isPluginDevice(productId)) {
-            Logger3.info(true, "jv2", "plugin device try to download plugin");
+            AppLogger.info(true, "jv2", "plugin device try to download plugin");
             EventBus.dispatch(new EventBus.Event2("download_plugin", deviceId));
         }
     }

@@ -70,7 +70,7 @@ public class AccessoryBluetoothManager {
             }
             SafeIntent safeIntent = new SafeIntent(intent);
             String action = safeIntent.getAction();
-            Logger3.logInfo(true, "sg3", new Object[] { "bluetoothAdapterState,action = ", action });
+            AppLogger.logInfo(true, "sg3", new Object[] { "bluetoothAdapterState,action = ", action });
             if (TextUtils.isEmpty(action)) {
                 return;
             }
@@ -95,7 +95,7 @@ public class AccessoryBluetoothManager {
             switch (actionIndex) {
                 case BLUETOOTH_STATE_CHANGE:
                     int state = safeIntent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
-                    Logger3.logInfo(true, "sg3", new Object[] { "bluetoothAdapterState =", Integer.valueOf(state) });
+                    AppLogger.logInfo(true, "sg3", new Object[] { "bluetoothAdapterState =", Integer.valueOf(state) });
                     // 10: adapter turned off
                     if (state == 10) {
                         // When the adapter turns off, all tracked state is cleared and every
@@ -141,20 +141,20 @@ public class AccessoryBluetoothManager {
     public static ResultCallback2 accessoryServiceCallback = new ResultCallback2() {
         @Override
         public void onResult(int errCode, String errMsg, @Nullable Object content) {
-            Logger3.logInfo(true, "sg3", new Object[] { "bind AccessoryService errCode : ", Integer.valueOf(errCode) });
+            AppLogger.logInfo(true, "sg3", new Object[] { "bind AccessoryService errCode : ", Integer.valueOf(errCode) });
             // On a successful bind, battery callbacks are registered and the current connections
             // are pushed. On any error the bind is attempted again, with no limit on retries.
             if (errCode == 0) {
                 BatteryService batteryService = BatteryService.INSTANCE;
                 BatteryEventReceiver receiver = new BatteryEventReceiver();
                 if (batteryService.remoteService == null) {
-                    Logger3.logWarn(true, "ag3", new Object[] { "mService is null" });
+                    AppLogger.logWarn(true, "ag3", new Object[] { "mService is null" });
                 } else {
-                    Logger3.logInfo(true, "ag3", new Object[] { "registerBatteryChangeEvent" });
+                    AppLogger.logInfo(true, "ag3", new Object[] { "registerBatteryChangeEvent" });
                     try {
                         batteryService.remoteService.registerBatteryCallback(new BatteryChangeCallback(batteryService, receiver));
                     } catch (RemoteException e) {
-                        Logger3.logError(true, "ag3", new Object[] { "registerBatteryCallback meet exception" });
+                        AppLogger.logError(true, "ag3", new Object[] { "registerBatteryCallback meet exception" });
                     }
                 }
                 refreshBluetoothConnected();
@@ -180,13 +180,13 @@ public class AccessoryBluetoothManager {
             deviceAddress = ((BluetoothDevice) device).getAddress();
         }
         if (TextUtils.isEmpty(deviceAddress)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateDeviceState deviceAddress is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateDeviceState deviceAddress is empty" });
             return;
         }
-        Logger3.logInfo(true, "sg3", new Object[] { "deviceAddress=", SecurityHelper.maskSensitive(deviceAddress), "action : ", action });
+        AppLogger.logInfo(true, "sg3", new Object[] { "deviceAddress=", SecurityHelper.maskSensitive(deviceAddress), "action : ", action });
         int[] connectState = connectionStates.get(deviceAddress);
         if (connectState == null || connectState.length != 2) {
-            Logger3.logInfo(true, "sg3", new Object[] { "data is not exist init" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "data is not exist init" });
             // The first event for an address seeds the array without a refresh check.
             // ACL_DISCONNECTED clears both slots, an A2DP event fills slot 1, and any other event
             // fills slot 0, which is the headset slot.
@@ -223,7 +223,7 @@ public class AccessoryBluetoothManager {
                 connect = false;
             }
             if (oldConnectState == connect) {
-                Logger3.logInfo(true, "sg3", new Object[] { "connectionState not changed" });
+                AppLogger.logInfo(true, "sg3", new Object[] { "connectionState not changed" });
                 return;
             }
         }
@@ -240,12 +240,12 @@ public class AccessoryBluetoothManager {
         String deviceAddress = "";
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null || TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "getDeviceMac deviceInfoTable is invalid" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "getDeviceMac deviceInfoTable is invalid" });
         } else {
             deviceAddress = getDeviceAddress(deviceInfoTable);
         }
         if (TextUtils.isEmpty(deviceAddress)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "getAccessoryBattery deviceAddress is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "getAccessoryBattery deviceAddress is empty" });
             return null;
         }
         return getCachedBattery(SharedHelpers.newBuilderFrom(BATTERY_KEY_PREFIX).append(AnalyticsHelper.hidePrivacyInfo(deviceAddress)).toString());
@@ -271,7 +271,7 @@ public class AccessoryBluetoothManager {
         // getBatteryLevel is called by reflection. Any failure or a non-integer result becomes -1,
         // which callers treat as unknown.
         Object batteryLevelObject = ListUtils.invokeMethod(device, "getBatteryLevel", new Object[0]);
-        Logger3.logInfo(true, "sg3", new Object[] { "deviceAddress=", SecurityHelper.maskSensitive(deviceAddress), "batteryLevelObject=", batteryLevelObject });
+        AppLogger.logInfo(true, "sg3", new Object[] { "deviceAddress=", SecurityHelper.maskSensitive(deviceAddress), "batteryLevelObject=", batteryLevelObject });
         int batteryLevel = ListUtils.toIntOrDefault(batteryLevelObject, -1);
         // Only a real reading is cached, with the current time, so queryDevicePower can reuse it
         // for up to 20 minutes.
@@ -294,7 +294,7 @@ public class AccessoryBluetoothManager {
             intentFilter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
             intentFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
             BroadcastUtil.registerSystemReceiver(context, bluetoothStateReceiver, intentFilter);
-            Logger3.logInfo(true, "sg3", new Object[] { "registerBluetoothStateChanged finished" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "registerBluetoothStateChanged finished" });
         }
         BluetoothAdapter adapter = AppContextHelper.getBluetoothAdapter();
         if (adapter == null) {
@@ -332,18 +332,18 @@ public class AccessoryBluetoothManager {
 
     public static BatteryPercent getEyeWearBattery(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceId is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceId is null" });
             return null;
         }
-        Logger3.logInfo(true, "sg3", new Object[] { "getEyeWearBattery deviceId=", SecurityHelper.maskSensitive(deviceId) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "getEyeWearBattery deviceId=", SecurityHelper.maskSensitive(deviceId) });
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceInfoTable is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceInfoTable is null" });
             return null;
         }
         String deviceAddress = getDeviceAddress(deviceInfoTable);
         if (TextUtils.isEmpty(deviceAddress)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceAddress is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "getEyeWearBattery failed deviceAddress is null" });
             return null;
         } else if (Build.VERSION.SDK_INT < 26) {
             return queryDevicePower(deviceId, deviceAddress);
@@ -354,7 +354,7 @@ public class AccessoryBluetoothManager {
                 // was already written by queryBatteryLevel.
                 BatteryPercent batteryPercent = new BatteryPercent();
                 batteryPercent.setMinBattery(minBattery);
-                Logger3.logInfo(true, "sg3", new Object[] { "getEyeWearBattery battery value : ", Integer.valueOf(minBattery) });
+                AppLogger.logInfo(true, "sg3", new Object[] { "getEyeWearBattery battery value : ", Integer.valueOf(minBattery) });
                 return batteryPercent;
             }
             BatteryPercent battery = queryDevicePower(deviceId, deviceAddress);
@@ -400,7 +400,7 @@ public class AccessoryBluetoothManager {
      */
     public static boolean isBluetoothRegistered(String mac) {
         if (TextUtils.isEmpty(mac)) {
-            Logger3.logInfo(true, "sg3", new Object[] { "bluetoothRegistered address is empty" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "bluetoothRegistered address is empty" });
             return false;
         }
         List<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getInterconnectRegisteredDevice();
@@ -418,7 +418,7 @@ public class AccessoryBluetoothManager {
                     continue;
                 }
                 if (TextUtils.equals(mac, deviceInfoEntity.getMac())) {
-                    Logger3.logInfo(true, "sg3", new Object[] { "bluetooth registered ", SecurityHelper.maskSensitive(mac) });
+                    AppLogger.logInfo(true, "sg3", new Object[] { "bluetooth registered ", SecurityHelper.maskSensitive(mac) });
                     return true;
                 }
             }
@@ -456,20 +456,20 @@ public class AccessoryBluetoothManager {
      */
     public static void refreshDeviceState(String deviceAddress) {
         if (TextUtils.isEmpty(deviceAddress)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "refreshHomePage deviceAddress is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "refreshHomePage deviceAddress is empty" });
             return;
         }
         HashSet<String> bondedDevice = new HashSet<>();
         bondedDevice.add(deviceAddress);
         if (refreshRegisteredDevices(bondedDevice)) {
-            Logger3.logInfo(true, "sg3", new Object[] { "refreshBluetoothDeviceState" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "refreshBluetoothDeviceState" });
         }
     }
 
     public static void refreshInterconnectDevice(String deviceId) {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "refreshInterconnectDevice homeID is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "refreshInterconnectDevice homeID is empty" });
             return;
         }
         // The refreshing flag is cleared so this refresh is not skipped as a duplicate of one
@@ -487,7 +487,7 @@ public class AccessoryBluetoothManager {
         MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(deviceInfo.getProductId());
         BleDeviceRegister bleDeviceRegister;
         if (deviceListTable == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "deviceListTable is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "deviceListTable is null" });
             bleDeviceRegister = null;
         } else {
             // A model reported by the device wins over the catalogue model.
@@ -505,7 +505,7 @@ public class AccessoryBluetoothManager {
             bleDeviceRegister.setDeviceName(DeviceNameHelper.getRegisterDeviceName(isBluetoothRegistered(deviceMac), deviceMac, deviceListTable));
         }
         if (bleDeviceRegister == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "registerInBackground fail: registerInfo is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "registerInBackground fail: registerInfo is null" });
             return;
         }
         if (ProductUtils.isEnableAiLifeCoreService()) {
@@ -556,7 +556,7 @@ public class AccessoryBluetoothManager {
     public static void updateDeviceInfoInBackground(DeviceInfoEntity deviceInfoEntity, String deviceId, String oldModel) {
         List<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getInterconnectLocalDeviceInfo();
         if (deviceInfoTables == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfoTables is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfoTables is null" });
             return;
         }
         DeviceInfoTable deviceInfoTable = null;
@@ -573,17 +573,17 @@ public class AccessoryBluetoothManager {
             }
         }
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: mismatch table" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateInBackground fail: mismatch table" });
             return;
         }
         HiLinkDeviceEntity hiLinkDeviceEntity = JsonUtil3.fromJson(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
         if (hiLinkDeviceEntity == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: hiLinkDeviceEntity is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateInBackground fail: hiLinkDeviceEntity is null" });
             return;
         }
         DeviceInfoEntity oldDeviceInfo = hiLinkDeviceEntity.getDeviceInfo();
         if (oldDeviceInfo == null) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfoEntity is null" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfoEntity is null" });
             return;
         }
         oldDeviceInfo.setFirmwareVersion(deviceInfoEntity.getFirmwareVersion());
@@ -606,7 +606,7 @@ public class AccessoryBluetoothManager {
         hiLinkDeviceEntity.setDeviceInfo(oldDeviceInfo);
         String deviceInfoString = JsonUtil3.toJson(hiLinkDeviceEntity);
         if (TextUtils.isEmpty(deviceInfoString)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfo is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "updateInBackground fail: deviceInfo is empty" });
             return;
         }
         deviceInfoTable.setDeviceInfo(deviceInfoString);
@@ -618,7 +618,7 @@ public class AccessoryBluetoothManager {
      * nothing when the adapter is missing or no device matches.
      */
     public static void removeBondedDevice(String deviceAddress) {
-        Logger3.logInfo(true, "sg3", new Object[] { "removeBondedState" });
+        AppLogger.logInfo(true, "sg3", new Object[] { "removeBondedState" });
         Set<BluetoothDevice> bondedDeviceList = null;
         BluetoothAdapter bluetoothAdapter = AppContextHelper.getBluetoothAdapter();
         if (bluetoothAdapter == null) {
@@ -633,7 +633,7 @@ public class AccessoryBluetoothManager {
                     BluetoothDevice bluetoothDevice = it.next();
                     if (bluetoothDevice != null && TextUtils.equals(bluetoothDevice.getAddress(), deviceAddress)) {
                         Object removeState = ListUtils.invokeMethod(bluetoothDevice, "removeBond", new Object[0]);
-                        Logger3.logInfo(true, "sg3", new Object[] { "removeBondedState address=", SecurityHelper.maskSensitive(deviceAddress), ", result=", removeState });
+                        AppLogger.logInfo(true, "sg3", new Object[] { "removeBondedState address=", SecurityHelper.maskSensitive(deviceAddress), ", result=", removeState });
                         return;
                     }
                 } else {
@@ -650,23 +650,23 @@ public class AccessoryBluetoothManager {
      */
     public static void registerDeviceByQueryInfo(String deviceQueryInfo) {
         if (TextUtils.isEmpty(deviceQueryInfo)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo, return" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo, return" });
             return;
         }
         String address = getJsonField(deviceQueryInfo, "mac");
         if (TextUtils.isEmpty(address)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo ", SecurityHelper.maskSensitive(address), ", has registered" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo ", SecurityHelper.maskSensitive(address), ", has registered" });
             return;
         }
         String firmwareVersion = getJsonField(deviceQueryInfo, "firmwareVersion");
         String hardwareVersion = getJsonField(deviceQueryInfo, "hardwareVersion");
         if (TextUtils.isEmpty(firmwareVersion) || TextUtils.isEmpty(hardwareVersion)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo firm and hard version is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo firm and hard version is empty" });
             return;
         }
         String serialNumber = getJsonField(deviceQueryInfo, "deviceSn");
         if (TextUtils.isEmpty(serialNumber)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo serialNumber is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "setDeviceQueryInfo serialNumber is empty" });
             return;
         }
         String sourceDeviceModel = getJsonField(deviceQueryInfo, "deviceModel");
@@ -678,7 +678,7 @@ public class AccessoryBluetoothManager {
         boolean isRegistered = isBluetoothRegistered(address);
         boolean isSupSubId = ProductUtils.isSupportSubProductId(productId);
         boolean isValSubId = ProductUtils.isValidSubProductId(productId, subModelId);
-        Logger3.logInfo(true, "sg3", new Object[] { "registerDevice id ", SharedHelpers.concatPair(productId, subModelId), ", address ", SecurityHelper.maskSensitive(address), ", deviceModel ", sourceDeviceModel, ", isRegistered ", Boolean.valueOf(isRegistered), ", isSupportSubId ", Boolean.valueOf(isSupSubId), ", isValidSubProductId ", Boolean.valueOf(isValSubId) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "registerDevice id ", SharedHelpers.concatPair(productId, subModelId), ", address ", SecurityHelper.maskSensitive(address), ", deviceModel ", sourceDeviceModel, ", isRegistered ", Boolean.valueOf(isRegistered), ", isSupportSubId ", Boolean.valueOf(isSupSubId), ", isValidSubProductId ", Boolean.valueOf(isValSubId) });
         if (ProductUtils.isInterconnectSupportRegister(productId)) {
             // A device not yet registered is always registered. A registered one goes on only if
             // shouldSkipRegister returns false.
@@ -720,10 +720,10 @@ public class AccessoryBluetoothManager {
      */
     public static boolean shouldSkipRegister(String mac, String sn, String subModelId, boolean isSupSubId, boolean isValSubId) {
         if (!isSupSubId) {
-            Logger3.logWarn(true, "sg3", new Object[] { "registerDevice not support subId" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice not support subId" });
             return true;
         } else if (!isValSubId) {
-            Logger3.logWarn(true, "sg3", new Object[] { "registerDevice not valid subId" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice not valid subId" });
             return true;
         } else {
             DeviceInfoEntity infoEntity = null;
@@ -757,14 +757,14 @@ public class AccessoryBluetoothManager {
                 }
             }
             if (infoEntity == null) {
-                Logger3.logWarn(true, "sg3", new Object[] { "registerDevice infoEntity is null" });
+                AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice infoEntity is null" });
                 return true;
             } else if (TextUtils.equals(infoEntity.getSubProductId(), subModelId)) {
-                Logger3.logWarn(true, "sg3", new Object[] { "registerDevice subId is same" });
+                AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice subId is same" });
                 return true;
             } else {
                 String oldSn = infoEntity.getSn();
-                Logger3.logInfo(true, "sg3", new Object[] { "registerDevice sn [", SecurityHelper.maskSensitive(oldSn), "->", SecurityHelper.maskSensitive(sn), "]" });
+                AppLogger.logInfo(true, "sg3", new Object[] { "registerDevice sn [", SecurityHelper.maskSensitive(oldSn), "->", SecurityHelper.maskSensitive(sn), "]" });
                 // The sub-id differs, so the registration is skipped only when the serial number
                 // is also different.
                 return !TextUtils.equals(oldSn, sn);
@@ -810,7 +810,7 @@ public class AccessoryBluetoothManager {
         }
         // Passes the live key set, so addresses added concurrently may or may not be seen.
         if (refreshRegisteredDevices(connectionStates.keySet())) {
-            Logger3.logInfo(true, "sg3", new Object[] { "setConnectedDevice, has connected devices" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "setConnectedDevice, has connected devices" });
         }
     }
 
@@ -840,7 +840,7 @@ public class AccessoryBluetoothManager {
     }
 
     public static void refreshBluetoothConnected() {
-        Logger3.logInfo(true, "sg3", new Object[] { "refreshBluetoothConnected" });
+        AppLogger.logInfo(true, "sg3", new Object[] { "refreshBluetoothConnected" });
         refreshRegisteredDevices(connectionStates.keySet());
     }
 
@@ -850,7 +850,7 @@ public class AccessoryBluetoothManager {
      */
     public static void bindAccessoryService() {
         if (PluginInfoTableManager.getInstance().getInstalledPluginInfo("com.huawei.smartaudioplugin") == null) {
-            Logger3.logInfo(true, "sg3", new Object[] { "bindAccessoryService : no plugin, so no need bind accessoryService" });
+            AppLogger.logInfo(true, "sg3", new Object[] { "bindAccessoryService : no plugin, so no need bind accessoryService" });
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             ThreadHelper.getInstance().executeInBackground(new Runnable() {
                 @Override
@@ -890,7 +890,7 @@ public class AccessoryBluetoothManager {
         // their timestamp. A missing or older entry starts an asynchronous query and returns null,
         // and the result arrives later through BatteryQueryCallback under the same key.
         if (batteryPercent == null || System.currentTimeMillis() >= batteryPercent.getTimestamp() + ((long) BATTERY_EXPIRE_TIME)) {
-            Logger3.logInfo(true, "sg3", new Object[] { "queryDevicePower deviceAddress = ", SecurityHelper.maskSensitive(deviceAddress) });
+            AppLogger.logInfo(true, "sg3", new Object[] { "queryDevicePower deviceAddress = ", SecurityHelper.maskSensitive(deviceAddress) });
             CompGoerApi api = CompGoerApi.getInstance();
             BatteryQueryCallback callback = new BatteryQueryCallback(key, deviceId);
             // query the power over SPP; when SPP is not connected, connect first if the device is bonded
@@ -917,7 +917,7 @@ public class AccessoryBluetoothManager {
             }
             return null;
         }
-        Logger3.logInfo(true, "sg3", new Object[] { "use cache batteryLevel=", Integer.valueOf(batteryPercent.getMinBattery()) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "use cache batteryLevel=", Integer.valueOf(batteryPercent.getMinBattery()) });
         return batteryPercent;
     }
 
@@ -940,7 +940,7 @@ public class AccessoryBluetoothManager {
                 }
             }
         }
-        Logger3.logInfo(true, "sg3", new Object[] { "has registered devices : ", Boolean.valueOf(isRefresh) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "has registered devices : ", Boolean.valueOf(isRefresh) });
         return isRefresh;
     }
 
@@ -976,12 +976,12 @@ public class AccessoryBluetoothManager {
         String firmwareVersion = safeIntent.getStringExtra("firmwareVersion");
         String hardwareVersion = safeIntent.getStringExtra("hardwareVersion");
         if (TextUtils.isEmpty(firmwareVersion) || TextUtils.isEmpty(hardwareVersion)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "registerDevice version is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice version is empty" });
             return;
         }
         String serialNumber = safeIntent.getStringExtra("deviceSn");
         if (TextUtils.isEmpty(serialNumber)) {
-            Logger3.logWarn(true, "sg3", new Object[] { "registerDevice deviceSn is empty" });
+            AppLogger.logWarn(true, "sg3", new Object[] { "registerDevice deviceSn is empty" });
             return;
         }
         String sourceDeviceModel = safeIntent.getStringExtra("deviceModel");
@@ -993,7 +993,7 @@ public class AccessoryBluetoothManager {
         boolean isRegistered = isBluetoothRegistered(address);
         boolean isSupSubId = ProductUtils.isSupportSubProductId(productId);
         boolean isValSubId = ProductUtils.isValidSubProductId(productId, subModelId);
-        Logger3.logInfo(true, "sg3", new Object[] { "registerDevice id ", SharedHelpers.concatPair(productId, subModelId), ", address ", SecurityHelper.maskSensitive(address), ", deviceModel ", sourceDeviceModel, ", isRegistered ", Boolean.valueOf(isRegistered), ", isSupportSubId ", Boolean.valueOf(isSupSubId), ", isValidSubProductId ", Boolean.valueOf(isValSubId) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "registerDevice id ", SharedHelpers.concatPair(productId, subModelId), ", address ", SecurityHelper.maskSensitive(address), ", deviceModel ", sourceDeviceModel, ", isRegistered ", Boolean.valueOf(isRegistered), ", isSupportSubId ", Boolean.valueOf(isSupSubId), ", isValidSubProductId ", Boolean.valueOf(isValSubId) });
         if (ProductUtils.isInterconnectSupportRegister(productId)) {
             if (isRegistered && shouldSkipRegister(address, serialNumber, subModelId, isSupSubId, isValSubId)) {
                 return;

@@ -25,7 +25,7 @@ public class AccessoryConnectTask implements Runnable {
     public void run() {
         String address = AccessoryBluetoothManager.getDeviceAddress(deviceInfo);
         if (TextUtils.isEmpty(address)) {
-            Logger3.warn(true, TAG, "no accessory address");
+            AppLogger.warn(true, TAG, "no accessory address");
             return;
         }
         AccessoryBluetoothManager.refreshDeviceState(address);

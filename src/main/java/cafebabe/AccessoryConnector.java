@@ -55,7 +55,7 @@ public class AccessoryConnector {
             }
             String mac = message.obj instanceof String ? (String) message.obj : connector.deviceMac;
             connector.isPairing = false;
-            Logger3.info(true, TAG, "connect accessory, bonded: ", message.what == 1, ", mac ",
+            AppLogger.info(true, TAG, "connect accessory, bonded: ", message.what == 1, ", mac ",
                 SecurityHelper.maskSensitive(mac));
             IndexListener listener = indexListener;
             // The accessory SDK's channel that opens the link is not in the sources: no link.
@@ -76,7 +76,7 @@ public class AccessoryConnector {
         }
         AccessoryRequestHolder.Holder.INSTANCE.deviceInfoCallbacks.put("queryCallback", callback);
         if (TextUtils.isEmpty(mac) || mac.split(":").length != 6) {
-            Logger3.warn(true, TAG, "queryDeviceInfo mac is incorrect");
+            AppLogger.warn(true, TAG, "queryDeviceInfo mac is incorrect");
         }
         connectHandler.post(() -> {
             AccessoryInfoCallback pending = AccessoryRequestHolder.Holder.INSTANCE.deviceInfoCallbacks

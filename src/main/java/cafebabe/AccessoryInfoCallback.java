@@ -37,7 +37,7 @@ public class AccessoryInfoCallback {
             || !TextUtils.isEmpty(modelId);
         BtInfo info = isAnswered ? parseQueryInfo() : null;
         if (info == null) {
-            Logger3.warn(true, TAG, "accessory info not answered ", SecurityHelper.maskSensitive(mac));
+            AppLogger.warn(true, TAG, "accessory info not answered ", SecurityHelper.maskSensitive(mac));
             callback.onDeviceInfoResult(null, null, null);
             return;
         }
@@ -52,7 +52,7 @@ public class AccessoryInfoCallback {
         try {
             return new Gson().fromJson(queryInfo, BtInfo.class);
         } catch (JsonSyntaxException e) {
-            Logger3.warn(true, TAG, "accessory info unreadable");
+            AppLogger.warn(true, TAG, "accessory info unreadable");
             return null;
         }
     }

@@ -28,7 +28,7 @@ public final class AccessoryManager {
      */
     public void disconnect(String mac) {
         if (TextUtils.isEmpty(mac) || !TextUtils.equals(mac, connector.deviceMac)) {
-            Logger3.info(true, TAG, "disconnect other accessory ", SecurityHelper.maskSensitive(mac));
+            AppLogger.info(true, TAG, "disconnect other accessory ", SecurityHelper.maskSensitive(mac));
             return;
         }
         connector.connectHandler.removeMessages(1);

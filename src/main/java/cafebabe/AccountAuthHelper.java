@@ -43,7 +43,7 @@ public class AccountAuthHelper {
         }
         Activity context = requestActivity != null ? requestActivity : activity;
         if (context == null) {
-            Logger3.warn(true, TAG, "requestAuthCode no activity");
+            AppLogger.warn(true, TAG, "requestAuthCode no activity");
             callback.onRequestFailure(-1, null);
             return;
         }
@@ -58,7 +58,7 @@ public class AccountAuthHelper {
             callback.onRequestFailure(-1, null);
             return;
         }
-        Logger3.info(true, TAG, "requestAuthCode for app ", appId);
+        AppLogger.info(true, TAG, "requestAuthCode for app ", appId);
         task.addOnSuccessListener(authHuaweiId -> {
             String authCode = authHuaweiId == null ? null : authHuaweiId.getAuthorizationCode();
             if (authCode == null || authCode.isEmpty()) {
@@ -68,7 +68,7 @@ public class AccountAuthHelper {
             callback.onRequestSuccess(0, authCode);
         });
         task.addOnFailureListener(exception -> {
-            Logger3.warn(true, TAG, "requestAuthCode failed");
+            AppLogger.warn(true, TAG, "requestAuthCode failed");
             callback.onRequestFailure(-1, exception);
         });
     }

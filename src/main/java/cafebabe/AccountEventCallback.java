@@ -23,7 +23,7 @@ public class AccountEventCallback implements EventBus.EventListener2 {
             return;
         }
         final String name = event.name;
-        Logger3.info(true, TAG, "account event ", name);
+        AppLogger.info(true, TAG, "account event ", name);
         router.handler.post(() -> handleEvent(name));
     }
 

@@ -14,6 +14,6 @@ public class AccountInfoCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, TAG, "query account info errorCode ", errorCode);
+        AppLogger.info(true, TAG, "query account info errorCode ", errorCode);
     }
 }

@@ -43,7 +43,7 @@ public class AccountInviteCallback implements RequestCallback4 {
         if (this.callback == null) {
             return;
         }
-        Logger3.warn(true, TAG, new Object[]{"houseMemberDealAccountInvite onRequestFailure, statusCode = ", Integer.valueOf(i)});
+        AppLogger.warn(true, TAG, new Object[]{"houseMemberDealAccountInvite onRequestFailure, statusCode = ", Integer.valueOf(i)});
         // A status of 0 is treated as -2. Only -2 is retried, each time with one fewer retry left:
         // a count of 2 allows two retries, three attempts in all. Other codes, or -2 with no
         // retries left, reach the callback as "Error".
@@ -65,7 +65,7 @@ public class AccountInviteCallback implements RequestCallback4 {
         // Success needs status 200 and a non-null body. Anything else is reported with its own
         // status.
         if (i != 200 || obj == null) {
-            Logger3.warn(true, TAG, new Object[]{"houseMemberDealAccountInvite fail, statusCode = ", Integer.valueOf(i)});
+            AppLogger.warn(true, TAG, new Object[]{"houseMemberDealAccountInvite fail, statusCode = ", Integer.valueOf(i)});
             this.callback.onResult(i, "Error", obj);
             return;
         }

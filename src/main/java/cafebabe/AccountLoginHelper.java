@@ -74,15 +74,15 @@ public class AccountLoginHelper {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
-                Logger3.warnLog(true, TAG, new Object[]{"onEvent event is null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"onEvent event is null"});
                 return;
             }
             String action = event.name;
             if (action == null) {
-                Logger3.warnLog(true, TAG, new Object[]{"onEvent action is null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"onEvent action is null"});
                 return;
             }
-            Logger3.infoLog(true, TAG, new Object[]{"onEvent: ", action});
+            AppLogger.infoLog(true, TAG, new Object[]{"onEvent: ", action});
             if ("hms_get_sign_in_result".equals(action)) {
                 getSignInResult();
             }
@@ -125,9 +125,9 @@ public class AccountLoginHelper {
      * @param isForced 是否强制登陆
      */
     public static void login(Activity activity, boolean isForced) {
-        Logger3.infoLog(true, TAG, new Object[]{"login"});
+        AppLogger.infoLog(true, TAG, new Object[]{"login"});
         if (CustCommUtil.isGlobalRegion()) {
-            Logger3.warnLog(true, TAG, new Object[]{"global region, return"});
+            AppLogger.warnLog(true, TAG, new Object[]{"global region, return"});
             return;
         }
         if (AppContextHelper.getInstance().isHmsEnabled()) {
@@ -135,7 +135,7 @@ public class AccountLoginHelper {
             // launcher activity was available, and login is skipped.
             Activity loginActivity = resolveLoginActivity(activity);
             if (loginActivity == null) {
-                Logger3.warnLog(true, TAG, new Object[]{"activity is null, return"});
+                AppLogger.warnLog(true, TAG, new Object[]{"activity is null, return"});
                 return;
             }
             int loginHuaweiType = DataBaseApi.getHmsLoginType();
@@ -147,7 +147,7 @@ public class AccountLoginHelper {
             // Huawei ID is now installed, or type 1 recorded but it is now missing. Any other
             // type, including 0, never forces a switch.
             boolean isNeedSwitchLoginType = (loginHuaweiType == 2 && isInstallHuaweiId) || (loginHuaweiType == 1 && !isInstallHuaweiId);
-            Logger3.infoLog(true, TAG, new Object[]{"isNeedSwitchLoginType ", Boolean.valueOf(isNeedSwitchLoginType), ", type ", Integer.valueOf(loginHuaweiType)});
+            AppLogger.infoLog(true, TAG, new Object[]{"isNeedSwitchLoginType ", Boolean.valueOf(isNeedSwitchLoginType), ", type ", Integer.valueOf(loginHuaweiType)});
             if (isNeedSwitchLoginType) {
                 // On a type mismatch this path only logs out and does not start a new login in the
                 // same call.
@@ -174,13 +174,13 @@ public class AccountLoginHelper {
                 HomeAppUtils.signInHuaweiId(loginActivity);
             }
         } else if (sServiceConnection == null || sServiceConnection.loginService == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"mBinder is null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"mBinder is null"});
         } else {
             try {
-                Logger3.infoLog(true, TAG, new Object[]{"service login"});
+                AppLogger.infoLog(true, TAG, new Object[]{"service login"});
                 sServiceConnection.loginService.login();
             } catch (RemoteException e) {
-                Logger3.warnLog(true, TAG, new Object[]{"loginAccount exception"});
+                AppLogger.warnLog(true, TAG, new Object[]{"loginAccount exception"});
             }
         }
     }
@@ -198,7 +198,7 @@ public class AccountLoginHelper {
         if (!HmsLoginManager.getInstance().initialized) {
             HmsLoginHelper.initHms(activity);
         }
-        Logger3.infoLog(true, TAG, new Object[]{"login isForce: ", Boolean.valueOf(isForced)});
+        AppLogger.infoLog(true, TAG, new Object[]{"login isForce: ", Boolean.valueOf(isForced)});
         HmsLoginHelper.login(isForced);
     }
 
@@ -242,25 +242,25 @@ public class AccountLoginHelper {
     }
 
     public static void getSignInResult() {
-        Logger3.infoLog(true, TAG, new Object[]{"getSignInResult"});
+        AppLogger.infoLog(true, TAG, new Object[]{"getSignInResult"});
         if (CustCommUtil.isGlobalRegion()) {
             return;
         }
         if (!AppContextHelper.getInstance().isHmsEnabled()) {
             if (sServiceConnection == null || sServiceConnection.loginService == null) {
-                Logger3.warnLog(true, TAG, new Object[]{"mBinder is null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"mBinder is null"});
                 return;
             }
             try {
                 sServiceConnection.loginService.querySignInResult();
             } catch (RemoteException e) {
-                Logger3.warnLog(true, TAG, new Object[]{"getSignInResult exception"});
+                AppLogger.warnLog(true, TAG, new Object[]{"getSignInResult exception"});
             }
         } else if (isHuaweiIdInstalled(AppContextHelper.getAppContext())) {
-            Logger3.infoLog(true, TAG, new Object[]{"getSignInResultFromHms"});
+            AppLogger.infoLog(true, TAG, new Object[]{"getSignInResultFromHms"});
             HmsLoginHelper.querySignInResult();
         } else {
-            Logger3.infoLog(true, TAG, new Object[]{"refreshAccessToken"});
+            AppLogger.infoLog(true, TAG, new Object[]{"refreshAccessToken"});
             HomeAppUtils.refreshAccessToken();
         }
     }
@@ -269,18 +269,18 @@ public class AccountLoginHelper {
         // If Huawei ID still reports a logged-in account, a logout notice is treated as spoofed
         // and ignored.
         if (isHuaweiIdLoggedIn()) {
-            Logger3.warnLog(true, TAG, new Object[]{"Spoofing broadcast"});
+            AppLogger.warnLog(true, TAG, new Object[]{"Spoofing broadcast"});
         } else if (AccountChecker.loggedOut || isHmsLoggedIn() || AccountChecker.logoutReceived) {
             if (CustCommUtil.isSupportCloudDataClear()) {
                 CloudDataCleaner.clearCloudData();
             }
-            Logger3.infoLog(true, TAG, new Object[]{"Account has been logged out"});
+            AppLogger.infoLog(true, TAG, new Object[]{"Account has been logged out"});
             LoginStatusNotifier.getInstance().notifyStatus(-7, true);
             EventBus.dispatch(new EventBus.Event2("action_logout_reinitialize"));
             AiLifeCoreServiceAdapter.releaseProxy(AiLifeCoreServiceAdapter.INSTANCE);
             AiLifeCoreManager.getInstance().clearData(1);
         } else {
-            Logger3.warnLog(true, TAG, new Object[]{"Account already logout"});
+            AppLogger.warnLog(true, TAG, new Object[]{"Account already logout"});
         }
     }
 
@@ -324,13 +324,13 @@ public class AccountLoginHelper {
         boolean result = false;
         DatabaseOperator appStateCallback = AppContextHelper.appStateCallback;
         if (appStateCallback == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"isHuaweiIdLogined() database == null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"isHuaweiIdLogined() database == null"});
             return false;
         }
-        Logger3.infoLog(true, TAG, new Object[]{" isHuaweiIdLogined() query"});
+        AppLogger.infoLog(true, TAG, new Object[]{" isHuaweiIdLogined() query"});
         List<Map<String, Object>> queryList = appStateCallback.query("content://com.huawei.hwid.api.provider/has_login", null, null, null, null);
         if (queryList == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"isHuaweiIdLogined() queryList == null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"isHuaweiIdLogined() queryList == null"});
             return false;
         }
         int hasLogin = 0;
@@ -350,11 +350,11 @@ public class AccountLoginHelper {
         }
         if (hasLogin == 1) {
             result = true;
-            Logger3.infoLog(true, TAG, new Object[]{" isHuaweiIdLogined() already login"});
+            AppLogger.infoLog(true, TAG, new Object[]{" isHuaweiIdLogined() already login"});
         } else {
-            Logger3.infoLog(true, TAG, new Object[]{"isHuaweiIdLogined() not login"});
+            AppLogger.infoLog(true, TAG, new Object[]{"isHuaweiIdLogined() not login"});
         }
-        Logger3.infoLog(true, TAG, new Object[]{"isHuaweiIdLogined return: ", Boolean.valueOf(result)});
+        AppLogger.infoLog(true, TAG, new Object[]{"isHuaweiIdLogined return: ", Boolean.valueOf(result)});
         return result;
     }
 
@@ -380,7 +380,7 @@ public class AccountLoginHelper {
      * package can resolve the hwid AccountCenter URI.
      */
     public static void jumpToAccountCenter() {
-        Logger3.infoLog(true, TAG, new Object[]{"jumpToAccountCenter enter"});
+        AppLogger.infoLog(true, TAG, new Object[]{"jumpToAccountCenter enter"});
         AccountChecker.accountCenterUrls.clear();
         Uri uri = Uri.parse("hwid://com.huawei.hwid/AccountCenter");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -390,7 +390,7 @@ public class AccountLoginHelper {
         intent.addFlags(268435456);
         List<ResolveInfo> infoList = AppContextHelper.getAppContext().getPackageManager().queryIntentActivities(intent, 65536);
         if (infoList == null || infoList.isEmpty()) {
-            Logger3.errorLog(true, TAG, new Object[]{"jumpToAccountCenter url error"});
+            AppLogger.errorLog(true, TAG, new Object[]{"jumpToAccountCenter url error"});
         } else {
             SafeActivityStarter.instance.startActivityDirect(AppContextHelper.getAppContext(), intent);
         }
@@ -402,13 +402,13 @@ public class AccountLoginHelper {
         }
         if (!AppContextHelper.getInstance().isHmsEnabled()) {
             if (sServiceConnection == null || sServiceConnection.loginService == null) {
-                Logger3.warnLog(true, TAG, new Object[]{"mBinder is null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"mBinder is null"});
                 return;
             }
             try {
                 sServiceConnection.loginService.logout();
             } catch (RemoteException e) {
-                Logger3.warnLog(true, TAG, new Object[]{"logout exception"});
+                AppLogger.warnLog(true, TAG, new Object[]{"logout exception"});
             }
         } else {
             signOut();
@@ -422,19 +422,19 @@ public class AccountLoginHelper {
      */
     public static void syncHmsLogoutState() {
         if (CustCommUtil.isGlobalRegion()) {
-            Logger3.infoLog(true, TAG, new Object[]{"global region, return"});
+            AppLogger.infoLog(true, TAG, new Object[]{"global region, return"});
         } else if (!isHuaweiIdInstalled(AppContextHelper.getAppContext())) {
-            Logger3.infoLog(true, TAG, new Object[]{"hms not install, return"});
+            AppLogger.infoLog(true, TAG, new Object[]{"hms not install, return"});
         } else if (!AppContextHelper.isEmuiDevice()) {
-            Logger3.infoLog(true, TAG, new Object[]{"huawei phone return"});
+            AppLogger.infoLog(true, TAG, new Object[]{"huawei phone return"});
         } else if (isHuaweiIdLoggedIn()) {
         } else {
             if (isHmsLoggedIn()) {
-                Logger3.infoLog(true, TAG, new Object[]{"hms logout"});
+                AppLogger.infoLog(true, TAG, new Object[]{"hms logout"});
                 LoginStatusNotifier.getInstance().notifyStatus(-7, true);
                 return;
             }
-            Logger3.infoLog(true, TAG, new Object[]{"hw id not login, hms not login"});
+            AppLogger.infoLog(true, TAG, new Object[]{"hw id not login, hms not login"});
         }
     }
 
@@ -447,10 +447,10 @@ public class AccountLoginHelper {
             // 128 is PackageManager.GET_META_DATA. If the HMS package name is not found, the
             // result is false. A null context returns false before any lookup.
             boolean isInstallHuaweiId = pm.getApplicationInfo(getHmsPackageName(context), 128) != null;
-            Logger3.infoLog(true, TAG, new Object[]{"isInstallHuaweiId: ", Boolean.valueOf(isInstallHuaweiId)});
+            AppLogger.infoLog(true, TAG, new Object[]{"isInstallHuaweiId: ", Boolean.valueOf(isInstallHuaweiId)});
             return isInstallHuaweiId;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger3.warnLog(true, TAG, new Object[]{"NameNotFoundException"});
+            AppLogger.warnLog(true, TAG, new Object[]{"NameNotFoundException"});
             return false;
         }
     }
@@ -490,17 +490,17 @@ public class AccountLoginHelper {
         if (hasAccountSettingsActivity(AppContextHelper.getAppContext())) {
             if (isHmsLoggedIn()) {
                 if (isHuaweiIdLoggedIn()) {
-                    Logger3.infoLog(true, TAG, new Object[]{"start hw account detail"});
+                    AppLogger.infoLog(true, TAG, new Object[]{"start hw account detail"});
                     startAccountSettings(activity, 1002);
                 } else {
-                    Logger3.infoLog(true, TAG, new Object[]{"log out"});
+                    AppLogger.infoLog(true, TAG, new Object[]{"log out"});
                     LoginStatusNotifier.getInstance().notifyStatus(-4, true);
                 }
             } else if (DataBaseApi.getHmsLoginState() == 2) {
-                Logger3.infoLog(true, TAG, new Object[]{"hms is logging"});
+                AppLogger.infoLog(true, TAG, new Object[]{"hms is logging"});
                 ToastUtil.show(AppContextHelper.getStringById(R.string.IDS_plugin_wifi_close_time_login_watting));
             } else {
-                Logger3.infoLog(true, TAG, new Object[]{"start hms login"});
+                AppLogger.infoLog(true, TAG, new Object[]{"start hms login"});
                 startHmsLogin(activity, true);
             }
             if (needReportEvent && AccountChecker.isAccountCenterEnabled()) {
@@ -510,19 +510,19 @@ public class AccountLoginHelper {
             // Without the settings activity, the lite account center is not opened in oversea
             // cloud regions.
             if (CustCommUtil.isOverseaCloudRegion()) {
-                Logger3.infoLog(true, TAG, new Object[]{"isOverseaCloudRegion, can't startAccountCenter"});
+                AppLogger.infoLog(true, TAG, new Object[]{"isOverseaCloudRegion, can't startAccountCenter"});
                 return;
             }
-            Logger3.infoLog(true, TAG, new Object[]{"startAccountCenter"});
+            AppLogger.infoLog(true, TAG, new Object[]{"startAccountCenter"});
             LiteAccountManager.getInstance().startAccountCenter(activity);
         } else {
-            Logger3.infoLog(true, TAG, new Object[]{"hms lite login"});
+            AppLogger.infoLog(true, TAG, new Object[]{"hms lite login"});
             HomeAppUtils.signInHuaweiId(activity);
         }
     }
 
     public static void clearWebViewData() {
-        Logger3.warnLog(true, TAG, new Object[]{"clear webview data"});
+        AppLogger.warnLog(true, TAG, new Object[]{"clear webview data"});
         CookieManager.getInstance().removeAllCookies(null);
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
@@ -537,7 +537,7 @@ public class AccountLoginHelper {
             try {
                 currPath = context.getCacheDir().getCanonicalPath();
             } catch (IOException e) {
-                Logger3.errorLog(true, TAG, new Object[]{"clearWebViewCookiesAndCache got exception"});
+                AppLogger.errorLog(true, TAG, new Object[]{"clearWebViewCookiesAndCache got exception"});
             }
         }
         File webViewCacheDir = new File(SharedHelpers.concatPair(currPath, "/webcache"));
@@ -560,11 +560,11 @@ public class AccountLoginHelper {
 
     public static void setTokenRefreshListener(TokenRefreshListener listener) {
         if (isHuaweiIdInstalled(AppContextHelper.getAppContext())) {
-            Logger3.infoLog(true, TAG, new Object[]{"HMS setRefreshListener"});
+            AppLogger.infoLog(true, TAG, new Object[]{"HMS setRefreshListener"});
             HmsLoginManager.getInstance().tokenRefreshListener = listener;
             return;
         }
-        Logger3.infoLog(true, TAG, new Object[]{"HMS Lite setRefreshListener"});
+        AppLogger.infoLog(true, TAG, new Object[]{"HMS Lite setRefreshListener"});
         LiteAccountManager.getInstance().tokenRefreshListener = listener;
     }
 
@@ -572,7 +572,7 @@ public class AccountLoginHelper {
     public static Activity resolveLoginActivity(Activity activity) {
         String mainActivityPath = CustCommUtil.isGlobalRegion() ? "com.huawei.smarthome.commoversea.ui.OverseaMainActivity" : "com.huawei.smarthome.activity.MainActivity";
         Activity mainActivity = LiveActivityStack.getInstance().getActivityInstance(mainActivityPath);
-        Logger3.infoLog(true, TAG, new Object[]{"updateHmsLoginActivity ", Boolean.valueOf(mainActivity == null), ", ", activity != null ? activity.getClass().getSimpleName() : ""});
+        AppLogger.infoLog(true, TAG, new Object[]{"updateHmsLoginActivity ", Boolean.valueOf(mainActivity == null), ", ", activity != null ? activity.getClass().getSimpleName() : ""});
         if (mainActivity != null) {
             return mainActivity;
         }
@@ -585,7 +585,7 @@ public class AccountLoginHelper {
         if (!CustCommUtil.isGlobalRegion() && isHuaweiIdInstalled(AppContextHelper.getAppContext())) {
             HmsLoginHelper.onActivityResult3(requestCode, resultCode, data);
         } else {
-            Logger3.infoLog(true, TAG, new Object[]{"onActivityResult do nothing"});
+            AppLogger.infoLog(true, TAG, new Object[]{"onActivityResult do nothing"});
         }
     }
 
@@ -622,7 +622,7 @@ public class AccountLoginHelper {
      * dispatched after it.
      */
     public static void clearAllLocalData() {
-        Logger3.warnLog(true, TAG, new Object[]{"clear all local data"});
+        AppLogger.warnLog(true, TAG, new Object[]{"clear all local data"});
         FeedDataTableManager.delete();
         if (sCategorySortListener != null) {
             ((CategorySortManager.LogoutListener) sCategorySortListener).onLogout();
@@ -638,18 +638,18 @@ public class AccountLoginHelper {
         cache.cpeDevices.clear();
         cache.mbbDevices.clear();
         CloudAccountManager.getInstance().clearAccountData();
-        Logger3.warnLog(true, TAG, new Object[]{"logout clout gateway"});
+        AppLogger.warnLog(true, TAG, new Object[]{"logout clout gateway"});
         PushManager.clearCloudPushToken();
         MqttEventReceiver.unregister();
         if (DataBaseApi.getHilinkLoginState()) {
             HilinkLoginManager2.getInstance(null).logout();
         }
-        Logger3.warnLog(true, TAG, new Object[]{"clear local huawei account data"});
+        AppLogger.warnLog(true, TAG, new Object[]{"clear local huawei account data"});
         String userId = DataBaseApi.getInternalStorage("last_id");
         // The per-account stores are cleared only when a last_id exists. An empty id skips them,
         // but the shared fields below are still reset.
         if (!TextUtils.isEmpty(userId)) {
-            Logger3.errorLog(true, TAG, new Object[]{"logoutCloudAccount()  leave, userId is: ", "already clear local login data"});
+            AppLogger.errorLog(true, TAG, new Object[]{"logoutCloudAccount()  leave, userId is: ", "already clear local login data"});
             CloudAccountManager.getInstance().getLocalCleaner().clearLocalData();
             HomeDataBaseApi.deleteLoginInfo();
             GrsUrlManager.reset();
@@ -658,7 +658,7 @@ public class AccountLoginHelper {
             CloudDataCleaner.clearLocalData();
             DeviceUpgradeHelper.setDeviceHasNewVersion2("false");
         } else {
-            Logger3.errorLog(true, TAG, new Object[]{"del account is another with lastHWID"});
+            AppLogger.errorLog(true, TAG, new Object[]{"del account is another with lastHWID"});
         }
         DataBaseApi.setCurrentAccountAuthorizeRecord("");
         DataBaseApi.setInternalStorage("last_id", "");
@@ -708,10 +708,10 @@ public class AccountLoginHelper {
                     try {
                         boolean delResult = file.delete();
                         if (!delResult) {
-                            Logger3.warnLog(false, TAG, new Object[]{"delete file failure"});
+                            AppLogger.warnLog(false, TAG, new Object[]{"delete file failure"});
                         }
                     } catch (SecurityException e) {
-                        Logger3.errorLog(false, TAG, new Object[]{"delete file SecurityException"});
+                        AppLogger.errorLog(false, TAG, new Object[]{"delete file SecurityException"});
                     }
                 }
             }
@@ -724,7 +724,7 @@ public class AccountLoginHelper {
      * "denial" and "unsubscribe" types post an event.
      */
     public static void clearLocalAccountSession(String notifyType) {
-        Logger3.infoLog(true, TAG, new Object[]{"clearLocalAccountSession() notifyType"});
+        AppLogger.infoLog(true, TAG, new Object[]{"clearLocalAccountSession() notifyType"});
         DataBaseApi.setCurrentAccountAuthorizeRecord("");
         String userId = DataBaseApi.getInternalStorage("last_id");
         if (!TextUtils.isEmpty(userId)) {
@@ -742,7 +742,7 @@ public class AccountLoginHelper {
         } else if (TextUtils.equals("unsubscribe", notifyType)) {
             SharedHelpers.postNewEvent("unsubscribe");
         } else {
-            Logger3.warnLog(true, TAG, new Object[]{"do noting"});
+            AppLogger.warnLog(true, TAG, new Object[]{"do noting"});
         }
     }
 
@@ -752,7 +752,7 @@ public class AccountLoginHelper {
         }
         try {
             if (hasAccountSettingsActivity(activity)) {
-                Logger3.infoLog(true, TAG, new Object[]{"jump to account center"});
+                AppLogger.infoLog(true, TAG, new Object[]{"jump to account center"});
                 Intent intent = new Intent();
                 intent.setAction("com.huawei.hwid.ACTION_MAIN_SETTINGS");
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing settings page is reused
@@ -764,9 +764,9 @@ public class AccountLoginHelper {
                 activity.startActivityForResult(intent, requestCode);
             }
         } catch (ActivityNotFoundException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"ActivityNotFoundException"});
+            AppLogger.errorLog(true, TAG, new Object[]{"ActivityNotFoundException"});
         } catch (IllegalStateException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"IllegalStateException"});
+            AppLogger.errorLog(true, TAG, new Object[]{"IllegalStateException"});
         }
     }
 
@@ -787,7 +787,7 @@ public class AccountLoginHelper {
             // 1 is Context.BIND_AUTO_CREATE.
             context.bindService(intent, sServiceConnection, 1);
         } catch (IllegalArgumentException e) {
-            Logger3.warnLog(true, TAG, new Object[]{"context.bindService exception"});
+            AppLogger.warnLog(true, TAG, new Object[]{"context.bindService exception"});
         }
     }
 
@@ -810,7 +810,7 @@ public class AccountLoginHelper {
 
         @Override // android.content.ServiceConnection
         public void onServiceConnected(ComponentName className, IBinder service) {
-            Logger3.infoLog(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceConnected"});
+            AppLogger.infoLog(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceConnected"});
             // An interface that is still connected is kept. After a disconnect the new binder is
             // taken and the callback is registered again.
             if (this.loginService != null) {
@@ -822,7 +822,7 @@ public class AccountLoginHelper {
                 try {
                     hmsLoginService.setCallback(this.serviceCallback);
                 } catch (RemoteException e) {
-                    Logger3.warnLog(true, AccountLoginHelper.TAG, new Object[]{"onServiceConnected exception"});
+                    AppLogger.warnLog(true, AccountLoginHelper.TAG, new Object[]{"onServiceConnected exception"});
                 }
             }
         }
@@ -830,7 +830,7 @@ public class AccountLoginHelper {
         @Override // android.content.ServiceConnection
         public void onServiceDisconnected(ComponentName name) {
             // loginService is cleared here, so the next onServiceConnected takes the new binder.
-            Logger3.warnLog(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceDisconnected"});
+            AppLogger.warnLog(true, AccountLoginHelper.TAG, new Object[]{"ServiceConnection onServiceDisconnected"});
             this.loginService = null;
         }
     }

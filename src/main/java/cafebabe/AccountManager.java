@@ -20,7 +20,7 @@ public final class AccountManager {
      * The access token of the service account (endpoint not in the tree).
      */
     public void getAccessToken(ResultCallback2 callback) {
-        Logger3.warn(true, TAG, "getAccessToken: endpoint not in the tree");
+        AppLogger.warn(true, TAG, "getAccessToken: endpoint not in the tree");
         if (callback != null) {
             callback.onResult(ERROR_CODE, "getAccessToken failed", null);
         }
@@ -31,7 +31,7 @@ public final class AccountManager {
      * (endpoint not in the tree).
      */
     public void logout(boolean isForce, ResultCallback2 callback) {
-        Logger3.warn(true, TAG, "logout: endpoint not in the tree, force ", isForce);
+        AppLogger.warn(true, TAG, "logout: endpoint not in the tree, force ", isForce);
         if (callback != null) {
             callback.onResult(ERROR_CODE, "logout failed", null);
         }

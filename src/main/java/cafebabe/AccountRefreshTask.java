@@ -24,7 +24,7 @@ public class AccountRefreshTask implements Runnable {
     public void run() {
         EventCallback<Object> eventCallback = HomeManager.InstanceHolder.INSTANCE.accountEventCallback;
         if (eventCallback == null || accountInfo == null) {
-            Logger3.info(true, TAG, "no account listener");
+            AppLogger.info(true, TAG, "no account listener");
             return;
         }
         AccountInfo publicInfo = new AccountInfo();

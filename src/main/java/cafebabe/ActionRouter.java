@@ -36,7 +36,7 @@ public final class ActionRouter {
      * The action of a message center message; subId is the message's sub id (only logged).
      */
     public void route(Activity activity, String action, String subId) {
-        Logger3.info(true, TAG, "route message action, subId: ", subId);
+        AppLogger.info(true, TAG, "route message action, subId: ", subId);
         jump(activity, action, subId);
     }
 
@@ -45,12 +45,12 @@ public final class ActionRouter {
      */
     public void jump(Activity activity, String url, String source) {
         if (activity == null || TextUtils.isEmpty(url)) {
-            Logger3.warn(true, TAG, "jump: activity or url is empty");
+            AppLogger.warn(true, TAG, "jump: activity or url is empty");
             return;
         }
         DeepLinkEntity entity = DeepLinkParser.parseDeepLink(url);
         if (entity == null || TextUtils.isEmpty(entity.getClassName())) {
-            Logger3.warn(true, TAG, "jump: no page in url");
+            AppLogger.warn(true, TAG, "jump: no page in url");
             return;
         }
         Map<String, String> parameters = entity.getParameters();
@@ -67,7 +67,7 @@ public final class ActionRouter {
         }
         String deviceId = parameters == null ? null : parameters.get("deviceId");
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "jump: no device id");
+            AppLogger.warn(true, TAG, "jump: no device id");
             return;
         }
         LauncherDataEntity launcherData = new LauncherDataEntity();
@@ -82,7 +82,7 @@ public final class ActionRouter {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.error(true, TAG, "jump: device page not found");
+            AppLogger.error(true, TAG, "jump: device page not found");
         }
     }
 }

@@ -26,12 +26,12 @@ public class ActivateEnhancedServiceState implements HomeVisionState {
     @Override
     public void enter() {
         if (activity == null) {
-            Logger3.error(true, TAG, "Activity is null.");
+            AppLogger.error(true, TAG, "Activity is null.");
             return;
         }
         activateButton = activity.findViewById(R.id.activating_enhanced_svc_btn);
         if (activateButton == null) {
-            Logger3.warn(true, TAG, "no activation button");
+            AppLogger.warn(true, TAG, "no activation button");
             return;
         }
         activateButton.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class ActivityContext {
             }
         } catch (RuntimeException e) {
             // A value of a class this app does not know can't be read; the rest stays empty.
-            Logger3.warn(true, TAG, "bundle can't be read");
+            AppLogger.warn(true, TAG, "bundle can't be read");
             params.clear();
         }
     }
@@ -41,7 +41,7 @@ public class ActivityContext {
         try {
             return intent.getExtras();
         } catch (RuntimeException e) {
-            Logger3.warn(true, TAG, "intent extras can't be read");
+            AppLogger.warn(true, TAG, "intent extras can't be read");
             return null;
         }
     }

@@ -28,21 +28,21 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
     @Override
     public void onEvent(EventBus.Event2 event) {
         if (event == null) {
-            Logger3.warn(true, "qi2", "initSubThreadEventCall event is null");
+            AppLogger.warn(true, "qi2", "initSubThreadEventCall event is null");
             return;
         }
 
         OverseaMainPresenter helper = this.mainActivityHelper;
         String name = event.name;
         Intent intent = event.intent;
-        Logger3.info(true, "qi2", "initSubThreadEventCall action is ", name);
+        AppLogger.info(true, "qi2", "initSubThreadEventCall action is ", name);
 
         // This check is separate from the chain below, so a connection change also falls through
         // to the last else and logs "other event".
         if ("connecttion_changed".equals(name)
                 && helper.handler != null
                 && helper.dialogHelper != null) {
-            Logger3.info(true, "qi2", "handleConnectionChange");
+            AppLogger.info(true, "qi2", "handleConnectionChange");
             Message msg = Message.obtain();
             msg.what = 17;
             Bundle bundle = new Bundle();
@@ -54,19 +54,19 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
 
         if ("account_not_login_router_configure_or_login".equals(name)) {
             if (helper.activityHelper == null) {
-                Logger3.warn(true, "qi2", "mMainActivityHelper is null");
+                AppLogger.warn(true, "qi2", "mMainActivityHelper is null");
             } else if (intent == null) {
-                Logger3.warn(true, "qi2", "eventIntent is null");
+                AppLogger.warn(true, "qi2", "eventIntent is null");
             } else {
                 AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtils.safeCast(new SafeIntent(intent).getSerializableExtra("entity_key"), AiLifeDeviceEntity.class);
                 if (aiLifeDeviceEntity == null) {
-                    Logger3.warn(true, "qi2", "serializableExtra is abnormal");
+                    AppLogger.warn(true, "qi2", "serializableExtra is abnormal");
                 } else {
                     // Runs before the device info check, so it applies even when the entity has no
                     // device info.
                     LocalStateManager.setEnabled(false);
                     if (aiLifeDeviceEntity.getDeviceInfo() == null) {
-                        Logger3.warn(true, "qi2", "getDeviceInfo is null");
+                        AppLogger.warn(true, "qi2", "getDeviceInfo is null");
                     } else {
                         Handler handler3 = helper.handler;
                         if (handler3 != null) {
@@ -77,20 +77,20 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
                             msg2.obj = aiLifeDeviceEntity;
                             helper.handler.sendMessage(msg2);
                         } else {
-                            Logger3.warn(true, "qi2", "handler is null");
+                            AppLogger.warn(true, "qi2", "handler is null");
                         }
                     }
                 }
             }
         } else if ("create_home_mbb_card".equals(name)) {
             if (!TextUtils.isEmpty(HomeMbbDeviceControlManager.getHomeMbbDeviceId())) {
-                Logger3.warn(true, "qi2", "tryToCreateRouterCardInfo no need create");
+                AppLogger.warn(true, "qi2", "tryToCreateRouterCardInfo no need create");
             } else {
                 int connectType = DataBaseApi.getConnectType();
                 // The router card is created only for connect types 3 and 5, and only when no home
                 // device id is stored yet.
                 if (connectType != 3 && connectType != 5) {
-                    Logger3.warn(true, "qi2", "tryToCreateRouterCardInfo connectType = ", Integer.valueOf(connectType));
+                    AppLogger.warn(true, "qi2", "tryToCreateRouterCardInfo connectType = ", Integer.valueOf(connectType));
                 } else {
                     HomeMbbDeviceControlManager.setHomeMbbDeviceInfo("online", NetworkUtils.getNetworkInfo(AppContextHelper.getAppContext()), new RouterCardResultListener(helper), false);
                 }
@@ -99,7 +99,7 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
         } else if ("clear_home_mbb_info".equals(name)) {
             // Home device info is kept while the guide flag reads "true".
             if (!TextUtils.equals(DataBaseApi.getInternalStorage("is_hilink_guiding"), "true")) {
-                Logger3.info(true, "qi2", "HOME&&MBB del home&&mbb info CLEAR_REASON_WIFI");
+                AppLogger.info(true, "qi2", "HOME&&MBB del home&&mbb info CLEAR_REASON_WIFI");
                 HomeMbbDeviceControlManager.clearHomeMbbDeviceInfo("WIFI_SWITCH");
             }
         } else if ("get_device_capability".equals(name)) {
@@ -120,7 +120,7 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
                 productId = intent.getStringExtra("key_device_product_id");
             }
 
-            Logger3.info(true, "qi2",
+            AppLogger.info(true, "qi2",
                     "wlan_loading_to_hilink_guide isFromAddDevice =", Boolean.valueOf(isFromAddDevice), "&prodId =", productId);
             Handler handler5 = helper.handler;
             if (handler5 != null) {
@@ -137,32 +137,32 @@ public class ActivityEventHandler implements EventBus.EventListener2 {
             // Only a DeviceChangeEvent carries setting info; other events with this name are logged
             // and ignored.
             if (!(event instanceof DeviceChangeEvent)) {
-                Logger3.info(true, "qi2", "not DeviceSettingActivity.DeviceChangeEvent, return.");
+                AppLogger.info(true, "qi2", "not DeviceSettingActivity.DeviceChangeEvent, return.");
             } else {
                 ModifyDeviceSettingInfo modifyDeviceSettingInfo = ((DeviceChangeEvent) event).settingInfo;
                 if (modifyDeviceSettingInfo == null || !modifyDeviceSettingInfo.isHasDeletedDevice()) {
-                    Logger3.info(true, "qi2", "modifyInfo is null or isHasDeletedDevice is false, return.");
+                    AppLogger.info(true, "qi2", "modifyInfo is null or isHasDeletedDevice is false, return.");
                     return;
                 }
 
                 HiLinkDeviceEntity deviceInfo = modifyDeviceSettingInfo.getDeviceInfo();
 
                 if (deviceInfo == null || deviceInfo.getDeviceInfo() == null) {
-                    Logger3.info(true, "qi2", "deviceInfo is null, return.");
+                    AppLogger.info(true, "qi2", "deviceInfo is null, return.");
                     return;
                 }
 
                 if (ApScanSupport.isNotLocalCardDevice(modifyDeviceSettingInfo.getDeviceInfo().getDeviceId())) {
-                    Logger3.info(true, "qi2", "not local card device, return.");
+                    AppLogger.info(true, "qi2", "not local card device, return.");
                     return;
                 }
 
-                Logger3.info(true, "qi2", "delete local card device, pop to OverseaMainActivity .");
+                AppLogger.info(true, "qi2", "delete local card device, pop to OverseaMainActivity .");
                 // Closes every activity above the main one after a local card device is deleted.
                 LiveActivityStack.getInstance().finishActivitiesAbove(OverseaMainActivity.class.getName());
             }
         } else {
-            Logger3.warn(true, "qi2", "initSubThreadEventCall other event");
+            AppLogger.warn(true, "qi2", "initSubThreadEventCall other event");
         }
 
     }

@@ -15,7 +15,7 @@ public class ActivityEventHelper {
     }
 
     public void handleNoRouterDevice(String productId) {
-        Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"handleNoRouterDevice ", productId});
+        AppLogger.info(true, HandDeviceAddActivity.TAG, new Object[] {"handleNoRouterDevice ", productId});
         HandDeviceAddActivity.handleBackNavigation(activity);
     }
 }

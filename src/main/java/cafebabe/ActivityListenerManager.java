@@ -32,13 +32,13 @@ public class ActivityListenerManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent == null) {
-                Logger3.warn(true, "ga0", new Object[]{"mBluetoothReceiver: intent is null"});
+                AppLogger.warn(true, "ga0", new Object[]{"mBluetoothReceiver: intent is null"});
                 return;
             }
             SafeIntent safeIntent = new SafeIntent(intent);
             String action = safeIntent.getAction();
             if (action == null) {
-                Logger3.warn(true, "ga0", new Object[]{"mBluetoothReceiver: action is null "});
+                AppLogger.warn(true, "ga0", new Object[]{"mBluetoothReceiver: action is null "});
                 return;
             }
             // Read before the action is known; it is used only by the device-specific actions, so
@@ -87,7 +87,7 @@ public class ActivityListenerManager {
                                         manager.sendMessageToHandler(10, audioState);
                                         return;
                                     }
-                                    Logger3.warn(false, "z70", new Object[]{"headsetAudioStateChanged !isSameDevice(device) return"});
+                                    AppLogger.warn(false, "z70", new Object[]{"headsetAudioStateChanged !isSameDevice(device) return"});
                                     return;
                                 }
                                 return;
@@ -98,7 +98,7 @@ public class ActivityListenerManager {
                                 manager.sendMessageToHandler(1, bondState);
                                 return;
                             }
-                            Logger3.warn(false, "z70", new Object[]{"bluetoothBondStateChanged !isSameDevice(device) return"});
+                            AppLogger.warn(false, "z70", new Object[]{"bluetoothBondStateChanged !isSameDevice(device) return"});
                             return;
                         }
                         int playState = safeIntent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
@@ -107,7 +107,7 @@ public class ActivityListenerManager {
                             manager.sendMessageToHandler(4, playState);
                             return;
                         }
-                        Logger3.warn(false, "z70", new Object[]{"a2dpPlayStateChanged !isSameDevice(device) return"});
+                        AppLogger.warn(false, "z70", new Object[]{"a2dpPlayStateChanged !isSameDevice(device) return"});
                         return;
                     }
                     int headsetState = safeIntent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
@@ -116,7 +116,7 @@ public class ActivityListenerManager {
                         manager.sendMessageToHandler(3, headsetState);
                         return;
                     }
-                    Logger3.warn(false, "z70", new Object[]{"headsetConnectStateChanged !isSameDevice(device) return"});
+                    AppLogger.warn(false, "z70", new Object[]{"headsetConnectStateChanged !isSameDevice(device) return"});
                     return;
                 }
                 int a2dpState = safeIntent.getIntExtra("android.bluetooth.profile.extra.STATE", -1);
@@ -125,14 +125,14 @@ public class ActivityListenerManager {
                     manager.sendMessageToHandler(2, a2dpState);
                     return;
                 }
-                Logger3.warn(false, "z70", new Object[]{"a2dpConnectStateChanged !isSameDevice(device) return"});
+                AppLogger.warn(false, "z70", new Object[]{"a2dpConnectStateChanged !isSameDevice(device) return"});
                 return;
             }
             // The adapter state applies to every device, so it is forwarded without comparing
             // devices.
             int adapterState = safeIntent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
             BluetoothAudioConnectManager.getInstance().sendMessageToHandler(7, adapterState);
-            Logger3.info(true, "ga0", new Object[]{"receive bluetooth ACTION_STATE_CHANGED. state = ", Integer.valueOf(adapterState)});
+            AppLogger.info(true, "ga0", new Object[]{"receive bluetooth ACTION_STATE_CHANGED. state = ", Integer.valueOf(adapterState)});
         }
     };
     /**
@@ -168,7 +168,7 @@ public class ActivityListenerManager {
                 try {
                     context.unregisterReceiver(mBluetoothReceiver);
                 } catch (IllegalArgumentException unused) {
-                    Logger3.error(true, "ga0", new Object[]{"unregisterBluetoothBroadcastReceiver IllegalArgument fail"});
+                    AppLogger.error(true, "ga0", new Object[]{"unregisterBluetoothBroadcastReceiver IllegalArgument fail"});
                 }
                 mIsDeviceRegisted = false;
             }

@@ -22,7 +22,7 @@ public class AddAuthInfoCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int errorCode, String errorMessage, Object data) {
-        Logger3.info(true, TAG, "addAuthInfo errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "addAuthInfo errorCode = ", errorCode);
         blockingQueue.offer(Boolean.valueOf(errorCode == 0));
     }
 }

@@ -26,7 +26,7 @@ public class AddBridgeNowClickListener implements DialogInterface.OnClickListene
             dialog.dismiss();
         }
         if (DeviceSettingGuideActivity.bridgeDeviceEntities == null) {
-            Logger3.warn(true, TAG, "no bridge to add");
+            AppLogger.warn(true, TAG, "no bridge to add");
             return;
         }
         for (MainHelpEntity bridge : DeviceSettingGuideActivity.bridgeDeviceEntities) {
@@ -35,6 +35,6 @@ public class AddBridgeNowClickListener implements DialogInterface.OnClickListene
                 return;
             }
         }
-        Logger3.warn(true, TAG, "no bridge to add");
+        AppLogger.warn(true, TAG, "no bridge to add");
     }
 }

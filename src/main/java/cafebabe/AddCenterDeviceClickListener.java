@@ -24,7 +24,7 @@ public class AddCenterDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger3.info(true, TAG, "add center device notice confirmed");
+        AppLogger.info(true, TAG, "add center device notice confirmed");
         messageView.closeCurrentNoticeCard();
         if (messageView.context instanceof Activity) {
             AddDeviceClickHandler.onAddDeviceClicked((Activity) messageView.context);

@@ -34,7 +34,7 @@ public class AddDeviceClickHandler {
         // The check order sets which message the user sees first: a full home, then a shared home,
         // then missing Wi-Fi or activity.
         if (ScanDialogState.isHomeDevicesFull(current)) {
-            Logger3.warn(true, "nt5", new Object[] {"showAddDeviceDialog:isHomeDevicesFulled"});
+            AppLogger.warn(true, "nt5", new Object[] {"showAddDeviceDialog:isHomeDevicesFulled"});
             return;
         }
         if (CustCommUtil.isHomeShareEnabled() && !BannerUtil.isOwnerHome(DataBaseApi.getCurrentHomeId())) {
@@ -43,7 +43,7 @@ public class AddDeviceClickHandler {
         }
         WifiManager wifiManager = AppContextHelper.getWifiManager();
         if (wifiManager == null || current == null) {
-            Logger3.warn(true, "nt5", new Object[] {"showAddDeviceDialog:wifiManager or activity is null"});
+            AppLogger.warn(true, "nt5", new Object[] {"showAddDeviceDialog:wifiManager or activity is null"});
             return;
         }
         // The Wi-Fi scan starts before the login check, so it runs even when the user is sent to
@@ -52,16 +52,16 @@ public class AddDeviceClickHandler {
         int scanType = DataBaseApi.getScanType();
         int connectType = DataBaseApi.getConnectType();
         boolean isLogin = AccountLoginHelper.isHmsLoggedIn();
-        Logger3.info(true, "nt5", new Object[] {"click to scan device, scan type: ", Integer.valueOf(scanType),
+        AppLogger.info(true, "nt5", new Object[] {"click to scan device, scan type: ", Integer.valueOf(scanType),
             " connect type: ", Integer.valueOf(connectType), " hms login: ", Boolean.valueOf(isLogin)});
         if (!CustCommUtil.isLoginFree() && !isLogin) {
-            Logger3.warn(true, "nt5", new Object[] {"disposeAddDevice: no system Hw account!"});
+            AppLogger.warn(true, "nt5", new Object[] {"disposeAddDevice: no system Hw account!"});
             ToastUtil.showToast(current, R.string.smarthome_not_logged_in);
             EventBus.dispatch(new EventBus.Event2("start_loging"));
         } else if (scanType == -2) {
             boolean isScannable = ScanDialogState.isScannable(current);
             if (!isScannable) {
-                Logger3.warn(true, "nt5", new Object[] {" isScannable : ", Boolean.valueOf(isScannable)});
+                AppLogger.warn(true, "nt5", new Object[] {" isScannable : ", Boolean.valueOf(isScannable)});
             } else {
                 startScanDeviceActivity(current);
             }
@@ -74,7 +74,7 @@ public class AddDeviceClickHandler {
                         MainActivity mainActivity = (MainActivity) current;
                         Handler mainHandler = mainActivity.mainHandler;
                         if (mainHandler == null) {
-                            Logger3.warn(true, "nt5", new Object[] {"configureHiLink handler is null"});
+                            AppLogger.warn(true, "nt5", new Object[] {"configureHiLink handler is null"});
                             return;
                         }
                         DeviceDialogManager dialogManager = mainActivity.dialogManager;
@@ -93,19 +93,19 @@ public class AddDeviceClickHandler {
                     return;
                 }
                 // Location off or no permission falls back to the plain scan screen.
-                Logger3.info(true, "nt5", new Object[] {"location switch is off"});
+                AppLogger.info(true, "nt5", new Object[] {"location switch is off"});
                 startScanDeviceActivity(current);
             } else if (AutoScanDeviceService.isWifiUnconnected(current)) {
-                Logger3.warn(true, "nt5", new Object[] {" disposeAddDevice isWifiUnconnected"});
+                AppLogger.warn(true, "nt5", new Object[] {" disposeAddDevice isWifiUnconnected"});
                 startScanDeviceActivity(current);
             } else if (ScanDialogState.isScannable(current)) {
-                Logger3.warn(true, "nt5", new Object[] {" disposeAddDevice standard goto ScanActivity"});
+                AppLogger.warn(true, "nt5", new Object[] {" disposeAddDevice standard goto ScanActivity"});
                 startScanDeviceActivity(current);
             }
         } else {
             LiveActivityStack activityStackManager = LiveActivityStack.getInstance();
             boolean isMainActAtTop = activityStackManager.isMainActivityAtTop();
-            Logger3.warn(true, "nt5", new Object[] {" disposeAddDevice act is top : ", Boolean.valueOf(isMainActAtTop)});
+            AppLogger.warn(true, "nt5", new Object[] {" disposeAddDevice act is top : ", Boolean.valueOf(isMainActAtTop)});
             // From the top main activity the scan screen is launched directly; otherwise the stack
             // manager navigates to it.
             if (isMainActAtTop) {
@@ -118,7 +118,7 @@ public class AddDeviceClickHandler {
 
     public static void startScanDeviceActivity(Activity current) {
         if (current == null) {
-            Logger3.warn(true, "nt5", new Object[] {"startScanDeviceAct activity is null"});
+            AppLogger.warn(true, "nt5", new Object[] {"startScanDeviceAct activity is null"});
             return;
         }
         Intent intentInfo = new Intent();

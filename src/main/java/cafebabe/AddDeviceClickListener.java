@@ -64,14 +64,14 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
         AddDeviceInfo addDeviceInfo = this.deviceInfo;
         // The log names mActivityHelper, but the check is on routerHelper and the device info.
         if (deviceAddDialogManager.routerHelper == null || addDeviceInfo == null) {
-            Logger3.warn(true, "fi2", new Object[]{"clickPositiveButton: mActivityHelper is null"});
+            AppLogger.warn(true, "fi2", new Object[]{"clickPositiveButton: mActivityHelper is null"});
             return;
         }
-        Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: showType ", Integer.valueOf(type)});
+        AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: showType ", Integer.valueOf(type)});
         // Show type 2 with device type "061" takes the MBB path; every other case goes through
         // router handling.
         if (type == 2 && TextUtils.equals(addDeviceInfo.getDeviceTypeId(), "061")) {
-            Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: mbb process"});
+            AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: mbb process"});
             // Locally managed products start by product id; otherwise an SSID that is empty or not
             // in use starts from the full device info, and only an SSID in use goes to device
             // configuration.
@@ -88,22 +88,22 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
             boolean needConfig;
             // Source type "unconfig_router" always forces configuration without asking the helper.
             if (TextUtils.equals(addDeviceInfo.getSourceType(), "unconfig_router")) {
-                Logger3.info(true, "ei2", new Object[]{"is unConfigured Router"});
+                AppLogger.info(true, "ei2", new Object[]{"is unConfigured Router"});
                 needConfig = true;
             } else {
                 needConfig = routerConfigHelper.isRouterNeedConfig(addDeviceInfo);
             }
             if (needConfig) {
-                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: configConnectRouter"});
+                AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: configConnectRouter"});
                 // Set before configuring so the home card is shown once the MBB configuration
                 // completes.
                 HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
                 MbbDeviceConfigHelper.getInstance().configConnectRouter(deviceAddDialogManager.activity, addDeviceInfo.getProductId());
             } else if (type == 2) {
-                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: move to scan activity"});
+                AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: move to scan activity"});
                 Context context = deviceAddDialogManager.activity;
                 if (context == null) {
-                    Logger3.warn(true, "vi2", new Object[]{"moveToDeviceScanActivity: context is null"});
+                    AppLogger.warn(true, "vi2", new Object[]{"moveToDeviceScanActivity: context is null"});
                 } else {
                     // logs the step and returns a new empty intent
                     Intent intent = IntentLogHelper.logAndCreateIntent(true, "vi2", new Object[]{"moveToDeviceScanActivity"});
@@ -111,10 +111,10 @@ public class AddDeviceClickListener implements DialogInterface.OnClickListener, 
                     context.startActivity(intent);
                 }
             } else if (DeviceUtils.isSupportSlaveRouter()) {
-                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: add sub-routes"});
+                AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: add sub-routes"});
                 deviceAddDialogManager.routerHelper.handleRouterDevice(addDeviceInfo);
             } else {
-                Logger3.info(true, "fi2", new Object[]{"clickPositiveButton: startDiagnoseHiLinkScanSuit"});
+                AppLogger.info(true, "fi2", new Object[]{"clickPositiveButton: startDiagnoseHiLinkScanSuit"});
                 deviceAddDialogManager.routerHelper.handleRouterDevice(addDeviceInfo);
             }
         }

@@ -100,7 +100,7 @@ public class AddDeviceEventData {
             try {
                 data.put(field.getName(), field.get(this));
             } catch (IllegalAccessException exception) {
-                Logger3.warn(true, "AddDeviceEventData", "field not read: ", field.getName());
+                AppLogger.warn(true, "AddDeviceEventData", "field not read: ", field.getName());
             }
         }
         return data;

@@ -68,7 +68,7 @@ public class AddDeviceHelper {
             // case the method reports not expired until a full day past that stored time.
             lastTime = System.currentTimeMillis() - Long.parseLong(timeInStorage);
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, "NumberFormat fail");
+            AppLogger.error(true, TAG, "NumberFormat fail");
             return true;
         }
         // The comparison is strict, so exactly 86400000 ms (24 h) is still not expired. 86400001
@@ -89,7 +89,7 @@ public class AddDeviceHelper {
         // A destroyed or finishing activity can't host a dialog, so this is checked before
         // anything else.
         if (activity == null || activity.hasDestroyed || activity.isFinishing()) {
-            Logger3.info(true, TAG, "showAutoScanDialog: Activity has been destroy or finishing");
+            AppLogger.info(true, TAG, "showAutoScanDialog: Activity has been destroy or finishing");
             return false;
         }
 
@@ -97,24 +97,24 @@ public class AddDeviceHelper {
         // visible.
         boolean isShow = customDialog != null && customDialog.isShowing();
         if (isShow) {
-            Logger3.info(true, TAG, "showAutoScanDialog: dialog is showing");
+            AppLogger.info(true, TAG, "showAutoScanDialog: dialog is showing");
             return false;
         }
         // 如果为路由和智能音箱， 不需要弹框
         if (info == null || TextUtils.equals(info.getDeviceTypeId(), "001")
             || TextUtils.equals(info.getDeviceTypeId(), "061")) {
-            Logger3.error(true, TAG, "show dialog type is router");
+            AppLogger.error(true, TAG, "show dialog type is router");
             return false;
         }
         if (ProductUtils.isSmartSpeaker(info.getDeviceTypeId(), info.getFactoryId())) {
             return false;
         }
         if (AddDeviceInfoFactory.isChildRouter(info.getDeviceTypeId())) {
-            Logger3.error(true, TAG, "show dialog type is child router");
+            AppLogger.error(true, TAG, "show dialog type is child router");
             return false;
         }
         if (DeviceUtils.isSmartHost(info.getProductId())) {
-            Logger3.info(true, TAG, "is smart host");
+            AppLogger.info(true, TAG, "is smart host");
             return false;
         }
         // Devices with source type "unknown" never get a dialog. They are recorded once in the
@@ -194,7 +194,7 @@ public class AddDeviceHelper {
     public static void dispatchRouterConfig(MainActivity mainActivity, HomeNoticeController homeNoticeController,
         int showMode, String currentSsid, AddDeviceInfo deviceInfo) {
         if (mainActivity == null || homeNoticeController == null || deviceInfo == null) {
-            Logger3.error(true, TAG, "mActivityHelper or info is null");
+            AppLogger.error(true, TAG, "mActivityHelper or info is null");
             return;
         }
         // Local-manager products bypass all show-mode handling and open the local manager
@@ -221,17 +221,17 @@ public class AddDeviceHelper {
             AddDeviceHelper.reportAutoAddAction(deviceInfo);
             // 路由配置流程
             if (homeNoticeController.checkRouterConfigured(deviceInfo)) {
-                Logger3.info(true, TAG, "call configConnectRouter");
+                AppLogger.info(true, TAG, "call configConnectRouter");
                 homeNoticeController.configConnectRouter(deviceInfo.getProductId(), false);
             } else if (showMode == 2) {
-                Logger3.info(true, TAG, "go to configure the router");
+                AppLogger.info(true, TAG, "go to configure the router");
                 homeNoticeController.gotoAddDeviceScan();
             } else if (DeviceUtils.isSupportSlaveRouter()) {
-                Logger3.info(true, TAG, "set routing to add sub-routes");
+                AppLogger.info(true, TAG, "set routing to add sub-routes");
                 homeNoticeController.startRouterDeviceScan(deviceInfo);
             } else {
                 // 单分组路由直接走添加子路由流程
-                Logger3.info(true, TAG, "single packet routing to add sub-routes");
+                AppLogger.info(true, TAG, "single packet routing to add sub-routes");
                 homeNoticeController.startRouterDeviceScan(deviceInfo);
             }
         }
@@ -251,10 +251,10 @@ public class AddDeviceHelper {
         // This differs from dispatchRouterConfig in two ways. The local-manager product check sits
         // inside the dialog branch, and the card flag is set to true before configuring.
         if (homeNoticeController == null || mainActivity == null || deviceInfo == null) {
-            Logger3.info(true, TAG, "mActivityHelper or info is null");
+            AppLogger.info(true, TAG, "mActivityHelper or info is null");
             return;
         }
-        Logger3.debug(true, TAG, "clickToConfigRouterForLocalManager: showType ", showMode,
+        AppLogger.debug(true, TAG, "clickToConfigRouterForLocalManager: showType ", showMode,
             " productId:", deviceInfo.getProductId());
 
         // 路由弹框与HOME搜索兼容
@@ -276,21 +276,21 @@ public class AddDeviceHelper {
             AddDeviceHelper.reportAutoAddAction(deviceInfo);
             // 路由配置流程
             if (homeNoticeController.checkRouterConfigured(deviceInfo)) {
-                Logger3.info(true, TAG, "call configConnectRouter");
+                AppLogger.info(true, TAG, "call configConnectRouter");
                 // The flag is set before the call so it is already true when configuration
                 // finishes and the card is shown.
                 HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
                 homeNoticeController.configConnectRouter(deviceInfo.getProductId(), false);
             } else if (showMode == 2) {
-                Logger3.info(true, TAG, "go to configure the router");
+                AppLogger.info(true, TAG, "go to configure the router");
                 HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
                 homeNoticeController.gotoAddDeviceScan();
             } else if (DeviceUtils.isSupportSlaveRouter()) {
-                Logger3.info(true, TAG, "set routing to add sub-routes");
+                AppLogger.info(true, TAG, "set routing to add sub-routes");
                 homeNoticeController.startRouterDeviceScan(deviceInfo);
             } else {
                 // 单分组路由直接走添加子路由流程
-                Logger3.info(true, TAG, "single packet routing to add sub-routes");
+                AppLogger.info(true, TAG, "single packet routing to add sub-routes");
                 homeNoticeController.startRouterDeviceScan(deviceInfo);
             }
         }
@@ -304,14 +304,14 @@ public class AddDeviceHelper {
      */
     public static void startAddDevice(MainActivity mainActivity, AddDeviceInfo info) {
         if (mainActivity == null || info == null) {
-            Logger3.info(true, TAG, "startAddDevice：param check null return");
+            AppLogger.info(true, TAG, "startAddDevice：param check null return");
             return;
         }
 
         // 先判断是否是Homevision
         if (ProductUtils.isHomeVisionDevice(info.getDeviceTypeId(), info.getProductId())) {
             // Homevision跳转到配网页
-            Logger3.debug(true, TAG, "The current device is home vision");
+            AppLogger.debug(true, TAG, "The current device is home vision");
             AddDeviceHelper.reportAutoAddAction(info);
             HomeVisionUtil.startConfigNetwork(mainActivity, null, info);
             //根据扫描结果判断本次绑定类型 ，上报人体传感器为scan
@@ -323,7 +323,7 @@ public class AddDeviceHelper {
 
         String newDeviceType = info.getSourceType();
 
-        Logger3.debug(true, TAG, "new device type:", newDeviceType);
+        AppLogger.debug(true, TAG, "new device type:", newDeviceType);
 
         // Any source type not listed, including null, falls to the smartlink Wi-Fi input page.
         if (TextUtils.equals("softap", newDeviceType)) {
@@ -350,9 +350,9 @@ public class AddDeviceHelper {
      * @param addDeviceInfo 添加设备的信息
      */
     public static void reportAutoAddAction(AddDeviceInfo addDeviceInfo) {
-        Logger3.debug(false, TAG, true, " BI dot reportAddDevActionAuto ");
+        AppLogger.debug(false, TAG, true, " BI dot reportAddDevActionAuto ");
         if (addDeviceInfo != null) {
-            Logger3.debug(false, TAG, true, " Bi dot reportAddDevActionAuto productId is ",
+            AppLogger.debug(false, TAG, true, " Bi dot reportAddDevActionAuto productId is ",
                 addDeviceInfo.getProductId());
             // A record built here is always tagged "auto" with no extra info, whatever the
             // caller's path.
@@ -361,7 +361,7 @@ public class AddDeviceHelper {
             record.discoverMode = null;
             BiReporter.reportAddDeviceRequest(record);
         } else {
-            Logger3.info(false, TAG, " BI dot reportAddDevActionAuto info is null!");
+            AppLogger.info(false, TAG, " BI dot reportAddDevActionAuto info is null!");
         }
     }
 
@@ -387,13 +387,13 @@ public class AddDeviceHelper {
         } else {
             if (deviceList != null) {
                 String deviceId = AddDeviceInfoFactory.getDeviceIdFromSsid(addDevInfo.getSsid());
-                Logger3.debug(true, TAG, "the size is: ", deviceList.size());
-                Logger3.debug(true, TAG, "scaned device", SecurityHelper.maskSensitive(addDevInfo.getSsid()));
+                AppLogger.debug(true, TAG, "the size is: ", deviceList.size());
+                AppLogger.debug(true, TAG, "scaned device", SecurityHelper.maskSensitive(addDevInfo.getSsid()));
                 for (MainHelpEntity mainHelpEntity : deviceList) {
                     if (mainHelpEntity == null) {
                         continue;
                     }
-                    Logger3.debug(false, TAG, "slave, database device：", mainHelpEntity.getDeviceModel());
+                    AppLogger.debug(false, TAG, "slave, database device：", mainHelpEntity.getDeviceModel());
                     // getDeviceId() is called on the entity, so an entity with a null id would
                     // throw. The first match wins.
                     if (mainHelpEntity.getDeviceId().equals(deviceId)) {
@@ -403,7 +403,7 @@ public class AddDeviceHelper {
                     }
                 }
             } else {
-                Logger3.info(false, TAG, "did not match the device image");
+                AppLogger.info(false, TAG, "did not match the device image");
             }
         }
         // Null means no icon was found. Callers must handle a null path.
@@ -419,7 +419,7 @@ public class AddDeviceHelper {
         if (mainActivity == null) {
             return;
         }
-        Logger3.info(true, TAG, "handleRouterNewVersionOK: enter ");
+        AppLogger.info(true, TAG, "handleRouterNewVersionOK: enter ");
         Intent intent = new Intent(mainActivity, DeviceUpgradeActivity.class);
         mainActivity.startActivity(intent);
     }
@@ -432,10 +432,10 @@ public class AddDeviceHelper {
      */
     public static boolean isActivityAlive(MainActivity mainActivity) {
         if (mainActivity == null) {
-            Logger3.info(true, TAG, "Activity is null");
+            AppLogger.info(true, TAG, "Activity is null");
             return false;
         } else if (mainActivity.hasDestroyed || mainActivity.isFinishing()) {
-            Logger3.info(true, TAG, "Activity has been destroy or finishing");
+            AppLogger.info(true, TAG, "Activity has been destroy or finishing");
             return false;
         }
         return true;
@@ -463,7 +463,7 @@ public class AddDeviceHelper {
                 if (connectType == 2 || RouterApi.getRequestFlag() == 2) {
                     status = "un_configured";
                 }
-                Logger3.debug(true, TAG, "Home&&Mbb setHomeMbbDeviceInfo connectType: ", connectType,
+                AppLogger.debug(true, TAG, "Home&&Mbb setHomeMbbDeviceInfo connectType: ", connectType,
                     ", status: ", status, ", ssid: ", SecurityHelper.maskSensitive(deviceInfo.getSsid()));
                 // An empty status means neither connect type matched, so nothing is saved.
                 if (!TextUtils.isEmpty(status)) {
@@ -472,9 +472,9 @@ public class AddDeviceHelper {
                         status, deviceInfo.getSsid(), new HomeMbbDeviceInfoCallback(), false);
                 }
             }
-            Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbDeviceInfo setHomeMbbDeviceInfo");
+            AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbDeviceInfo setHomeMbbDeviceInfo");
         } else {
-            Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbDeviceInfo not setHomeMbbDeviceInfo");
+            AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbDeviceInfo not setHomeMbbDeviceInfo");
         }
     }
 
@@ -485,13 +485,13 @@ public class AddDeviceHelper {
      */
     public static void jumpToHomeFragment(AddDeviceInfo info) {
         if (info == null) {
-            Logger3.info(true, TAG, "Home&&Mbb jumpToHomeFragment info is null");
+            AppLogger.info(true, TAG, "Home&&Mbb jumpToHomeFragment info is null");
             return;
         }
 
         // Outdoor CPE devices stop here, before any SSID comparison.
         if (ApScanSupport.isOutdoorCpe(info.getDeviceId())) {
-            Logger3.debug(true, TAG, "refresh Home fragment when outdoor cpe");
+            AppLogger.debug(true, TAG, "refresh Home fragment when outdoor cpe");
             return;
         }
 
@@ -499,21 +499,21 @@ public class AddDeviceHelper {
         String currentSsid = NetworkUtils.getCurrentSsid(mainContext);
         String homeMbbSsid = HomeMbbDeviceControlManager.getHomeMbbSsid();
         String currentFragment = HomeMbbDeviceControlManager.getCurrentFragment();
-        Logger3.info(true, TAG, "Home&&Mbb jumpToHomeFragment currentSsid: ",
+        AppLogger.info(true, TAG, "Home&&Mbb jumpToHomeFragment currentSsid: ",
             SecurityHelper.maskSensitive(currentSsid), ", homeMbbSsid: ", SecurityHelper.maskSensitive(homeMbbSsid),
             ", info: ", SecurityHelper.maskSensitive(info.getSsid()),
             ", currentFragment: ", currentFragment);
         // The jump happens only when the current, stored and scanned SSIDs all match. Two null
         // SSIDs compare as equal here.
         if (!TextUtils.equals(currentSsid, homeMbbSsid) || !TextUtils.equals(currentSsid, info.getSsid())) {
-            Logger3.info(true, TAG, "Home&&Mbb jumpToHomeFragment SSIDs are not same");
+            AppLogger.info(true, TAG, "Home&&Mbb jumpToHomeFragment SSIDs are not same");
             return;
         }
 
         if (HomeMbbDeviceControlManager.isHiLinkWifiConnected()) {
             if (TextUtils.equals(currentFragment, "fragment_tag_home")) {
                 // 当前已经是Home页面，刷新Home页面
-                Logger3.info(true, TAG, "Home&&Mbb jumpToHomeFragment refresh Home fragment");
+                AppLogger.info(true, TAG, "Home&&Mbb jumpToHomeFragment refresh Home fragment");
             } else {
                 // 跳转到Home页面
                 SharedHelpers.logAndPostEventStrict(true, TAG,
@@ -521,7 +521,7 @@ public class AddDeviceHelper {
                     "change_to_home_fragment");
             }
         } else {
-            Logger3.info(true, TAG, "Home&&Mbb jumpToHomeFragment configure later");
+            AppLogger.info(true, TAG, "Home&&Mbb jumpToHomeFragment configure later");
         }
     }
 
@@ -533,7 +533,7 @@ public class AddDeviceHelper {
      */
     public static void tryToSetHomeMbbCardInfoByRegion(String config, AddDeviceInfo deviceInfo) {
         if (deviceInfo == null) {
-            Logger3.info(true, TAG, "Home&&Mbb deviceInfo is null");
+            AppLogger.info(true, TAG, "Home&&Mbb deviceInfo is null");
             return;
         }
 
@@ -541,26 +541,26 @@ public class AddDeviceHelper {
             deviceInfo.getDeviceTypeId(), deviceInfo.getFactoryId());
         int connectType = DataBaseApi.getConnectType();
         String region = CustCommUtil.getCustRegion();
-        Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion connect: ",
+        AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion connect: ",
             connectType, ", isHomeMbb: ", isHomeMbb);
         switch (region) {
             case "ZH":
                 if (HomeMbbDeviceControlManager.isEnableDomesticLocalManager()) {
                     tryToSetHomeMbbDeviceInfo(isHomeMbb, config, deviceInfo);
                 } else {
-                    Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion domestic not enable");
+                    AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion domestic not enable");
                 }
                 break;
             case "OVERSEA":
                 // OVERSEA never sets card info. Only ZH and FOREIGNCLOUD do, each behind its own
                 // local-manager switch.
-                Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion cloud not oversea");
+                AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion cloud not oversea");
                 break;
             case "FOREIGNCLOUD":
                 if (HomeMbbDeviceControlManager.isEnableOverseaCloudLocalManager()) {
                     tryToSetHomeMbbDeviceInfo(isHomeMbb, config, deviceInfo);
                 } else {
-                    Logger3.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion cloud oversea not enable");
+                    AppLogger.info(true, TAG, "Home&&Mbb tryToSetHomeMbbCardInfoByRegion cloud oversea not enable");
                 }
                 break;
             default:
@@ -576,7 +576,7 @@ public class AddDeviceHelper {
      */
     public static void moveToUpgradeActivity(Context context, MainActivity mainActivity) {
         if (context == null || mainActivity == null) {
-            Logger3.info(true, TAG, "moveToUpgradeActivity：context or mainActivity is null");
+            AppLogger.info(true, TAG, "moveToUpgradeActivity：context or mainActivity is null");
             return;
         }
         Intent clearH5Intent = new Intent();
@@ -609,7 +609,7 @@ public class AddDeviceHelper {
         if (CountryResourceUtil.getCountryResourceId(currentCountryCode) != -1) {
             // In the HK region the name is wrapped in corner brackets with no spaces. Elsewhere it
             // is wrapped as " (name) ".
-            if (!TextUtils.equals(LocaleUtil3.country, "HK")) {
+            if (!TextUtils.equals(AppLocale.country, "HK")) {
                 currentCountrySb.append(space);
                 currentCountrySb.append(left);
                 currentCountrySb.append(mainActivity
@@ -625,7 +625,7 @@ public class AddDeviceHelper {
         }
         StringBuilder sourceCountrySb = new StringBuilder("");
         if (CountryResourceUtil.getCountryResourceId(sourceGrs) != -1) {
-            if (!TextUtils.equals(LocaleUtil3.country, "HK")) {
+            if (!TextUtils.equals(AppLocale.country, "HK")) {
                 sourceCountrySb.append(space);
                 sourceCountrySb.append(left);
                 sourceCountrySb.append(mainActivity.getString(CountryResourceUtil.getCountryResourceId(sourceGrs)));
@@ -733,20 +733,20 @@ public class AddDeviceHelper {
         }
         boolean isShow = dialog != null && dialog.isShowing();
         if (isShow) {
-            Logger3.info(true, TAG, "isEnableCustomDialog FALSE");
+            AppLogger.info(true, TAG, "isEnableCustomDialog FALSE");
             return false;
         }
         // This global flag can veto every scan dialog, whatever the state of the activity.
         if (!ScanDialogState.isShowScanDeviceDialog) {
-            Logger3.info(true, TAG, "isEnableCustomDialog isShowScanDeviceDialog() false");
+            AppLogger.info(true, TAG, "isEnableCustomDialog isShowScanDeviceDialog() false");
             return false;
         }
         if (!AddDeviceHelper.isActivityTop(activityHelper)) {
-            Logger3.info(true, TAG, "isEnableCustomDialog MainActivity is not at top");
+            AppLogger.info(true, TAG, "isEnableCustomDialog MainActivity is not at top");
             return false;
         }
         if (needIntercept && !CloudInterceptUtil.canShowDialog(activityHelper)) {
-            Logger3.info(true, TAG, "isEnableCustomDialog intercept dialog");
+            AppLogger.info(true, TAG, "isEnableCustomDialog intercept dialog");
             return false;
         }
         return true;
@@ -760,12 +760,12 @@ public class AddDeviceHelper {
      */
     public static boolean isActivityTop(Activity activity) {
         if (activity == null) {
-            Logger3.info(true, TAG, "isActivityTop：activity is null");
+            AppLogger.info(true, TAG, "isActivityTop：activity is null");
             return false;
         }
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.info(true, TAG, "isActivityTop：context is null");
+            AppLogger.info(true, TAG, "isActivityTop：context is null");
             return false;
         }
         Object object = context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -774,35 +774,35 @@ public class AddDeviceHelper {
             activityManager = (ActivityManager) object;
         }
         if (activityManager == null) {
-            Logger3.info(true, TAG, "activityManager is null");
+            AppLogger.info(true, TAG, "activityManager is null");
             return false;
         }
         // getRunningTasks(1) returns the front task first. Element 0 is the task whose top
         // activity is compared.
         List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
-        Logger3.debug(true, TAG, "runningTasks");
+        AppLogger.debug(true, TAG, "runningTasks");
         if (runningTasks == null || runningTasks.isEmpty()) {
-            Logger3.info(true, TAG, "runningTasks is null");
+            AppLogger.info(true, TAG, "runningTasks is null");
             return false;
         }
         ActivityManager.RunningTaskInfo runningTaskInfo = runningTasks.get(0);
         if (runningTaskInfo == null) {
-            Logger3.info(true, TAG, "runningTaskInfo is null");
+            AppLogger.info(true, TAG, "runningTaskInfo is null");
             return false;
         }
         ComponentName topActivity = runningTaskInfo.topActivity;
         if (topActivity == null) {
-            Logger3.info(true, TAG, "topActivity is null");
+            AppLogger.info(true, TAG, "topActivity is null");
             return false;
         }
         String name = topActivity.getClassName();
         if (TextUtils.isEmpty(name)) {
-            Logger3.info(true, TAG, "name is null");
+            AppLogger.info(true, TAG, "name is null");
             return false;
         }
 
         Class activityClass = activity.getClass();
-        Logger3.debug(true, TAG, "name: ", name, ", isActivityTop: ", name.equals(activityClass.getName()));
+        AppLogger.debug(true, TAG, "name: ", name, ", isActivityTop: ", name.equals(activityClass.getName()));
         // The check compares class names only, so another instance of the same class on top also
         // counts.
         return name.equals(activityClass.getName());
@@ -815,7 +815,7 @@ public class AddDeviceHelper {
      * @return 是否允许
      */
     public static boolean isGrsLogicAllowed(String url) {
-        Logger3.debug(true, TAG, "judgeGrsLogic : account countryCode is ", url);
+        AppLogger.debug(true, TAG, "judgeGrsLogic : account countryCode is ", url);
         // An empty country code is allowed by default.
         if (TextUtils.isEmpty(url)) {
             return true;
@@ -872,7 +872,7 @@ public class AddDeviceHelper {
         // This branch runs at most once. It sets both flags first, so later calls are stopped by
         // the deny-tip check at 849.
         if (isReOpen && permissionHasChecked && !permissionPhoneLocationChecked) {
-            Logger3.debug(true, TAG, "permissionPhoneLocationChecked is false");
+            AppLogger.debug(true, TAG, "permissionPhoneLocationChecked is false");
             DataBaseApi.setInternalStorage("permission_phone_has_checked", "true");
             DataBaseApi.setInternalStorage("permission_deny_tip_has_shown", "true");
             boolean locationPermissionGranted = PermissionManager2.getInstance()
@@ -934,7 +934,7 @@ public class AddDeviceHelper {
         // Once the deny tip has been shown, the permission flow never runs again, not even the
         // welcome guide.
         if ("true".equals(DataBaseApi.getInternalStorage("permission_deny_tip_has_shown"))) {
-            Logger3.debug(true, TAG, "permissionDenyTipHasShown");
+            AppLogger.debug(true, TAG, "permissionDenyTipHasShown");
             return;
         }
 
@@ -970,7 +970,7 @@ public class AddDeviceHelper {
      */
     public static PromptDialogParams createUpgradeDialogInfo(String strTitle, View infoView) {
         if (strTitle == null || infoView == null) {
-            Logger3.info(true, TAG, "createDialogInfo：strTitle or infoView is null");
+            AppLogger.info(true, TAG, "createDialogInfo：strTitle or infoView is null");
             // A null return means no dialog. Callers must check it.
             return null;
         }
@@ -1016,7 +1016,7 @@ public class AddDeviceHelper {
                 messages.remove(removeMessage);
             }
         } else {
-            Logger3.info(false, TAG, "dialog queue has nothing");
+            AppLogger.info(false, TAG, "dialog queue has nothing");
         }
     }
 
@@ -1048,7 +1048,7 @@ public class AddDeviceHelper {
     public static void dismissRegisterCountryCodeEmptyDialog(CustomDialog registerEmptyDialog) {
         boolean isShow = registerEmptyDialog != null && registerEmptyDialog.isShowing();
         if (isShow) {
-            Logger3.info(true, TAG, "dismissRegisterCountryCodeEmptyDialog");
+            AppLogger.info(true, TAG, "dismissRegisterCountryCodeEmptyDialog");
             // The pending flag is cleared before dismissing, so a later request is not blocked.
             GrsUrlManager.urlRequestPending = false;
             registerEmptyDialog.dismiss();
@@ -1066,7 +1066,7 @@ public class AddDeviceHelper {
         GrsUrlManager.isGrsDisagreeDialogShown = false;
         GrsUrlManager.grsInitialized = false;
         if (customDialog != null && customDialog.isShowing()) {
-            Logger3.info(true, TAG, "dismissGrsDisagreeDialog");
+            AppLogger.info(true, TAG, "dismissGrsDisagreeDialog");
             customDialog.dismiss();
         }
         if (NetworkUtil.isNetworkAvailable(activity)) {

@@ -150,7 +150,7 @@ public class AddDeviceInfoFactory {
         WifiManager wifiManager = context == null ? null
             : (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null || TextUtils.isEmpty(ssid) || TextUtils.isEmpty(mac)) {
-            Logger3.warn(true, TAG, "getRouterSsid invalid param");
+            AppLogger.warn(true, TAG, "getRouterSsid invalid param");
             return "";
         }
         String routerSsid = "";
@@ -217,7 +217,7 @@ public class AddDeviceInfoFactory {
      * A placeholder for an SSID whose product is not in the device list.
      */
     public void fillUnknownDeviceInfo(AddDeviceInfo info, String ssid, String productId) {
-        Logger3.info(true, TAG, "fillUnknownDeviceInfo, productId: ", productId);
+        AppLogger.info(true, TAG, "fillUnknownDeviceInfo, productId: ", productId);
         info.setProductId(productId);
         info.setSsid(ssid);
         Context context = AppContextHelper.getAppContext();

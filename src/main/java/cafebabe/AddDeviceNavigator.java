@@ -53,7 +53,7 @@ public class AddDeviceNavigator {
             buildAddDeviceInfo.discoverMode = "";
             BiReporter.reportAddDeviceRequest(buildAddDeviceInfo);
         } else {
-            Logger3.error(true, logTag, " reportAddDevActionAuto info is null!");
+            AppLogger.error(true, logTag, " reportAddDevActionAuto info is null!");
         }
     }
 
@@ -73,7 +73,7 @@ public class AddDeviceNavigator {
 
     public static void moveByStrategy(Context context, AddDeviceInfo addDeviceInfo) {
         if (!(context == null || addDeviceInfo == null)) {
-            Logger3.info(true, logTag, new Object[]{"device strategy: ", Integer.valueOf(addDeviceInfo.getStrategy())});
+            AppLogger.info(true, logTag, new Object[]{"device strategy: ", Integer.valueOf(addDeviceInfo.getStrategy())});
             // Strategy 1 skips the usual add screen and goes straight to the direct flow, using
             // the device's own product id.
             if (addDeviceInfo.getStrategy() == 1) {
@@ -86,9 +86,9 @@ public class AddDeviceNavigator {
 
     public static void moveToHandDeviceList(Context context) {
         if (context == null) {
-            Logger3.warn(true, logTag, new Object[]{"context is null."});
+            AppLogger.warn(true, logTag, new Object[]{"context is null."});
         } else if (HandDevicesManager.isDeviceListEmpty()) {
-            Logger3.warn(true, logTag, new Object[]{"device list in database is empty"});
+            AppLogger.warn(true, logTag, new Object[]{"device list in database is empty"});
             ToastUtil.showToast(context, R.string.msg_cloud_login_fail);
         } else {
             Intent intent = new Intent();
@@ -100,7 +100,7 @@ public class AddDeviceNavigator {
 
     public static void moveToOpenWifi(Context context) {
         if (context == null) {
-            Logger3.warn(true, logTag, new Object[]{"context is null."});
+            AppLogger.warn(true, logTag, new Object[]{"context is null."});
             return;
         }
         Intent intent = new Intent();
@@ -109,13 +109,13 @@ public class AddDeviceNavigator {
 
     public static void moveToDeviceWifiSetting(Context context, AddDeviceInfo addDeviceInfo, Serializable serializable) {
         if (context == null || addDeviceInfo == null) {
-            Logger3.error(true, logTag, "move to device outh activity fail, input param is null.");
+            AppLogger.error(true, logTag, "move to device outh activity fail, input param is null.");
             return;
         }
         // Products that cross the Wi-Fi setting step go to the direct add flow and never reach the
         // Wi-Fi setting screen.
         if (DeviceUtils.isCrossingWifiSetting(addDeviceInfo.getProductId())) {
-            Logger3.info(true, logTag, new Object[]{"moveToNextActivityCrossWifiSetting in prodid is ", addDeviceInfo.getProductId()});
+            AppLogger.info(true, logTag, new Object[]{"moveToNextActivityCrossWifiSetting in prodid is ", addDeviceInfo.getProductId()});
             moveToHandDeviceAddDirectly(context, addDeviceInfo, addDeviceInfo.getProductId(), null, null);
             return;
         }
@@ -134,7 +134,7 @@ public class AddDeviceNavigator {
     public static boolean isWifiEnabled() {
         WifiManager wifiManager = AppContextHelper.getWifiManager();
         if (wifiManager == null) {
-            Logger3.warn(false, logTag, new Object[]{"checkWifiStatus activity is null"});
+            AppLogger.warn(false, logTag, new Object[]{"checkWifiStatus activity is null"});
             return false;
         }
         return wifiManager.isWifiEnabled();
@@ -142,7 +142,7 @@ public class AddDeviceNavigator {
 
     public static void moveToBleGuide(Context context, AddBleDeviceInfo addBleDeviceInfo) {
         if (context == null || addBleDeviceInfo == null) {
-            Logger3.warn(true, logTag, new Object[]{"context or addDeviceInfo is null."});
+            AppLogger.warn(true, logTag, new Object[]{"context or addDeviceInfo is null."});
             return;
         }
         Intent intent = new Intent();
@@ -156,7 +156,7 @@ public class AddDeviceNavigator {
 
     public static void enableBluetooth(Context context) {
         if (context == null) {
-            Logger3.warn(false, logTag, new Object[]{"startBtForAddDevice context is null"});
+            AppLogger.warn(false, logTag, new Object[]{"startBtForAddDevice context is null"});
             return;
         }
         boolean enabled = false;
@@ -170,7 +170,7 @@ public class AddDeviceNavigator {
                     enabled = adapter.enable();
                 }
             }
-            Logger3.info(true, logTag, new Object[]{"startBtForAddDevice enabled Bluetooth ret is ", Boolean.valueOf(enabled)});
+            AppLogger.info(true, logTag, new Object[]{"startBtForAddDevice enabled Bluetooth ret is ", Boolean.valueOf(enabled)});
             return;
         }
         Intent actionIntent = SharedHelpers.actionIntent("android.bluetooth.adapter.action.REQUEST_ENABLE");
@@ -181,7 +181,7 @@ public class AddDeviceNavigator {
             // onActivityResult.
             LiveActivityStack.getInstance().getCurrentActivity().startActivityForResult(actionIntent, 1234);
         }
-        Logger3.info(true, logTag, new Object[]{"startBtForAddDevice at API 28"});
+        AppLogger.info(true, logTag, new Object[]{"startBtForAddDevice at API 28"});
     }
 
     /**
@@ -193,7 +193,7 @@ public class AddDeviceNavigator {
         if (wifiManager != null) {
             enabled = wifiManager.setWifiEnabled(true);
         }
-        Logger3.info(true, logTag, new Object[]{"the wifi state is ", Boolean.valueOf(enabled)});
+        AppLogger.info(true, logTag, new Object[]{"the wifi state is ", Boolean.valueOf(enabled)});
     }
 
     /**
@@ -222,7 +222,7 @@ public class AddDeviceNavigator {
 
     public static void openFaqPage(Context context) {
         if (context == null) {
-            Logger3.warn(true, logTag, new Object[]{"context is null."});
+            AppLogger.warn(true, logTag, new Object[]{"context is null."});
             return;
         }
         Intent intent = new Intent();
@@ -262,14 +262,14 @@ public class AddDeviceNavigator {
             // user to verify, and any other value goes straight to the add screen.
             if (TextUtils.isEmpty(startType)) {
                 int devicePinType = DeviceUtils.getDevicePinType(productId);
-                Logger3.info(true, logTag, new Object[]{"device PIN type: ", Integer.valueOf(devicePinType)});
+                AppLogger.info(true, logTag, new Object[]{"device PIN type: ", Integer.valueOf(devicePinType)});
                 String devicePin = "";
                 boolean needsVerify = false;
                 if (devicePinType == 2) {
                     devicePin = SecurityHelper.getPresetDevicePin();
-                    Logger3.info(true, logTag, new Object[]{"preset devicePin: ", SecurityHelper.maskString(devicePin)});
+                    AppLogger.info(true, logTag, new Object[]{"preset devicePin: ", SecurityHelper.maskString(devicePin)});
                 } else if (devicePinType == 1) {
-                    Logger3.info(true, logTag, new Object[]{"input devicePin"});
+                    AppLogger.info(true, logTag, new Object[]{"input devicePin"});
                     needsVerify = true;
                 }
                 // The pin extra is set only when a preset PIN was found, so type 1 never carries
@@ -287,7 +287,7 @@ public class AddDeviceNavigator {
                     }
                     context.startActivity(intent);
                 } else {
-                    Logger3.info(true, logTag, new Object[]{"moveToHandDeviceAddActivityDirectly."});
+                    AppLogger.info(true, logTag, new Object[]{"moveToHandDeviceAddActivityDirectly."});
                     SharedHelpers.startClassActivity(HandDeviceAddActivity.class, intent, context.getPackageName(), context, intent);
                 }
                 // Returning here keeps the start-type path below for callers that pass a start
@@ -298,7 +298,7 @@ public class AddDeviceNavigator {
             // and start type along.
             intent.putExtra("deviceLastSn", deviceLastSn);
             intent.putExtra("startType", startType);
-            Logger3.info(true, logTag, new Object[]{"moveToHandDeviceAddActivityDirectly"});
+            AppLogger.info(true, logTag, new Object[]{"moveToHandDeviceAddActivityDirectly"});
             intent.putExtra("is_from_guide_activity", true);
             SharedHelpers.startClassActivity(NfcDeviceRegisterActivity.class, intent, context.getPackageName(), context, intent);
         }
@@ -312,7 +312,7 @@ public class AddDeviceNavigator {
 
     public static void moveToThirdDeviceOauth(Context context, AddDeviceInfo addDeviceInfo) {
         if (context == null || addDeviceInfo == null) {
-            Logger3.warn(true, logTag, new Object[]{"context or addDeviceInfo is null."});
+            AppLogger.warn(true, logTag, new Object[]{"context or addDeviceInfo is null."});
             return;
         }
         DevicePluginAddEntityModel devicePluginAddEntityModel = new DevicePluginAddEntityModel();
@@ -361,7 +361,7 @@ public class AddDeviceNavigator {
                 deviceInfoTable = ApScanSupport.getExistingTable();
             }
             if (deviceInfoTable == null) {
-                Logger3.error(true, logTag, new Object[]{"deviceinfo null"});
+                AppLogger.error(true, logTag, new Object[]{"deviceinfo null"});
                 return;
             }
             intent.putExtra("transfer_device_info_flag", deviceInfoTable.getDeviceInfo());

@@ -40,7 +40,7 @@ public class AddDeviceScanPresenter {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null || TextUtils.isEmpty(event.name)) {
-                Logger3.warn(true, "av2", new Object[]{"eventBus catch null action"});
+                AppLogger.warn(true, "av2", new Object[]{"eventBus catch null action"});
                 return;
             }
             String action = event.name;
@@ -58,7 +58,7 @@ public class AddDeviceScanPresenter {
             if (index == 0) {
                 AddDeviceScanPresenter.this.mActivity.normalScanProcess();
             } else if (index == 1) {
-                Logger3.info(true, "av2", new Object[]{"handle ACTION_CLICK_DISCOVERED_DEVICE"});
+                AppLogger.info(true, "av2", new Object[]{"handle ACTION_CLICK_DISCOVERED_DEVICE"});
                 // Only AddDeviceInfo payloads are handled; a missing or different extra is ignored
                 // silently.
                 Serializable safeSerializableExtra = SharedHelpers.getSafeSerializableExtra(event.intent, "mps_router_obj");
@@ -88,7 +88,7 @@ public class AddDeviceScanPresenter {
         @Override
         public void onDeviceDiscoveryFinished(Object owner) {
             AddDeviceScanPresenter presenter = (AddDeviceScanPresenter) owner;
-            Logger3.info(true, this.mTag, new Object[]{"mDeviceScanCallback: onDeviceDiscoveryFinished"});
+            AppLogger.info(true, this.mTag, new Object[]{"mDeviceScanCallback: onDeviceDiscoveryFinished"});
             if (presenter != null) {
                 // The scanning flag is cleared before the activity check, so the state stays right
                 // even when the activity is finishing.
@@ -102,8 +102,8 @@ public class AddDeviceScanPresenter {
         @Override
         public void onDeviceDiscovered(Object owner, List list) {
             AddDeviceScanPresenter presenter = (AddDeviceScanPresenter) owner;
-            Logger3.warnPlain(this.mTag, new Object[]{"Device Scan the end time"});
-            Logger3.info(true, this.mTag, new Object[]{"mDeviceScanCallback: onDeviceDiscovered"});
+            AppLogger.warnPlain(this.mTag, new Object[]{"Device Scan the end time"});
+            AppLogger.info(true, this.mTag, new Object[]{"mDeviceScanCallback: onDeviceDiscovered"});
             if (presenter == null || list == null) {
                 return;
             }
@@ -184,14 +184,14 @@ public class AddDeviceScanPresenter {
         }
         // Home vision devices bypass all source type routing and start their own bind flow.
         if (ProductUtils.isHomeVisionDevice(addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getProductId())) {
-            Logger3.info(true, "av2", new Object[]{"The current device is home vision"});
+            AppLogger.info(true, "av2", new Object[]{"The current device is home vision"});
             AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
             HomeVisionUtil.startBind(this.mActivity, null, addDeviceInfo);
             DataBaseApi.setInternalStorage("homevision_bind_type", "scan");
             return;
         }
         String sourceType = addDeviceInfo.getSourceType();
-        Logger3.info(true, "av2", new Object[]{"on click sourceType:", sourceType, " productId:", addDeviceInfo.getProductId()});
+        AppLogger.info(true, "av2", new Object[]{"on click sourceType:", sourceType, " productId:", addDeviceInfo.getProductId()});
         // A banner product with type A0A goes to NFC registration whatever its source type,
         // because this check runs before the coap check.
         if (BannerUtil.isProductIdInBanner(addDeviceInfo.getProductId()) && TextUtils.equals(addDeviceInfo.getDeviceTypeId(), "A0A")) {
@@ -203,7 +203,7 @@ public class AddDeviceScanPresenter {
             this.mActivity.startActivity(intent);
         } else if (TextUtils.equals("coap", sourceType)) {
             stopScan();
-            Logger3.info(true, "av2", new Object[]{"device strategy: ", Integer.valueOf(addDeviceInfo.getStrategy())});
+            AppLogger.info(true, "av2", new Object[]{"device strategy: ", Integer.valueOf(addDeviceInfo.getStrategy())});
             // Strategy 1 opens hand add directly; any other strategy takes the normal hand add
             // flow.
             if (addDeviceInfo.getStrategy() == 1) {
@@ -232,7 +232,7 @@ public class AddDeviceScanPresenter {
             CoapIpHelper.reset();
             stopScan();
             if (isRouterDevice(addDeviceInfo) || isHuaweiRepeater(addDeviceInfo)) {
-                Logger3.info(true, "av2", new Object[]{"moveToLoadingOrGuideActivity"});
+                AppLogger.info(true, "av2", new Object[]{"moveToLoadingOrGuideActivity"});
                 moveToLoadingOrGuideActivity(addDeviceInfo);
             } else if (isMbbDevice(addDeviceInfo)) {
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
@@ -278,7 +278,7 @@ public class AddDeviceScanPresenter {
             CoapIpHelper.reset();
             stopScan();
             if (ApScanSupport.isOutdoorCpe(addDeviceInfo.getDeviceId())) {
-                Logger3.info(true, "av2", new Object[]{"connectOutdoorCpe, productId:", addDeviceInfo.getProductId()});
+                AppLogger.info(true, "av2", new Object[]{"connectOutdoorCpe, productId:", addDeviceInfo.getProductId()});
                 AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
                 OutdoorCpeControlManager.setIsNeedRegisterFlag(true);
                 AddDeviceNavigator.moveToPublicLogin(this.mActivity, addDeviceInfo);
@@ -324,7 +324,7 @@ public class AddDeviceScanPresenter {
             // BLE devices that are not AddBleDeviceInfo stop here, because every branch below
             // casts to that type.
             if (!(addDeviceInfo instanceof AddBleDeviceInfo)) {
-                Logger3.error(true, "av2", new Object[]{"deviceInfo instanceof AddBleDeviceInfo is false"});
+                AppLogger.error(true, "av2", new Object[]{"deviceInfo instanceof AddBleDeviceInfo is false"});
                 return;
             }
             addDeviceInfo.toString();
@@ -332,10 +332,10 @@ public class AddDeviceScanPresenter {
             if (ProductUtils.isInterconnectDevice(addDeviceInfo.getProductId())) {
                 AddBleDeviceInfo addBleDeviceInfo = (AddBleDeviceInfo) addDeviceInfo;
                 if (this.mActivity == null) {
-                    Logger3.warn(true, "av2", new Object[]{"moveToInterconnectDeviceActivity mActivity is null"});
+                    AppLogger.warn(true, "av2", new Object[]{"moveToInterconnectDeviceActivity mActivity is null"});
                     return;
                 }
-                Logger3.info(true, "av2", new Object[]{"moveToInterconnectDeviceActivity mac ", SecurityHelper.maskSensitive(addBleDeviceInfo.getMac())});
+                AppLogger.info(true, "av2", new Object[]{"moveToInterconnectDeviceActivity mac ", SecurityHelper.maskSensitive(addBleDeviceInfo.getMac())});
                 boolean bleDeviceExistByScanOrBond = DeviceDiscoveryManager.getInstance().isBleDeviceExistByScanOrBond(addBleDeviceInfo.getMac());
                 // Devices that can connect directly connect at once and the activity closes; all
                 // others go to the hand add screen.
@@ -385,7 +385,7 @@ public class AddDeviceScanPresenter {
         AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
         Context context = this.mActivity;
         if (context == null || addDeviceInfo == null) {
-            Logger3.warn(true, AddDeviceNavigator.logTag, new Object[]{"context or addDeviceInfo is null."});
+            AppLogger.warn(true, AddDeviceNavigator.logTag, new Object[]{"context or addDeviceInfo is null."});
         } else {
             // The copy carries only type, factory, MAC, product id and spreading name; the SSID
             // and MAC list are not passed on.
@@ -447,12 +447,12 @@ public class AddDeviceScanPresenter {
     }
 
     private void moveToLoadingOrGuideActivity(AddDeviceInfo addDeviceInfo) {
-        Logger3.info(true, "av2", new Object[]{"moveToLoadingOrGuideActivity method"});
+        AppLogger.info(true, "av2", new Object[]{"moveToLoadingOrGuideActivity method"});
         AddDeviceNavigator.reportAddDeviceAction(addDeviceInfo);
         // Routers already configured open the guide; all others open the WLAN switch loading
         // screen. Both paths then finish the activity.
         if (SpecialProductChecker.isConnectRouterConfigured(this.mActivity, addDeviceInfo)) {
-            Logger3.info(true, "av2", new Object[]{"AddDeviceHelpUtils isConnectRouterConfigured"});
+            AppLogger.info(true, "av2", new Object[]{"AddDeviceHelpUtils isConnectRouterConfigured"});
             Intent createRouterIntent = ActivityLauncher.createRouterIntent("router_guide");
             createRouterIntent.putExtra("key_device_product_id", addDeviceInfo.getProductId());
             createRouterIntent.addFlags(805306368);
@@ -467,7 +467,7 @@ public class AddDeviceScanPresenter {
                 intent.setClassName(context.getPackageName(), AddDeviceSwitchWlanLoadingActivity.class.getName());
                 context.startActivity(intent);
             } else {
-                Logger3.warn(true, AddDeviceNavigator.logTag, new Object[]{"context is null."});
+                AppLogger.warn(true, AddDeviceNavigator.logTag, new Object[]{"context is null."});
             }
         }
         this.mActivity.finish();

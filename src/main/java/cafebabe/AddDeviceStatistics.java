@@ -46,6 +46,6 @@ public class AddDeviceStatistics {
      * Logs the result of one registration step: 0 is success, anything else its error code.
      */
     public static void report(long msgNo, long resultCode) {
-        Logger3.info(true, "AddDeviceStatistics", "msgno=", msgNo, " result=", resultCode);
+        AppLogger.info(true, "AddDeviceStatistics", "msgno=", msgNo, " result=", resultCode);
     }
 }

@@ -23,7 +23,7 @@ public class AddFailPositiveClickListener implements PromptDialogParams.ButtonCl
 
     @Override
     public void onButtonClick(View view) {
-        Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"add fail confirm, fromManual ", fromManual});
+        AppLogger.info(true, HandDeviceAddActivity.TAG, new Object[] {"add fail confirm, fromManual ", fromManual});
         HandDeviceAddActivity.handleBackNavigation(activity);
     }
 }

@@ -31,7 +31,7 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
     }
 
     public void handleAddMemberResult(int errCode, AiLifeMemberEntity aiLifeMemberEntity) {
-        Logger3.info(true, "a64", "add member result");
+        AppLogger.info(true, "a64", "add member result");
         Long eventId = 5039L;
         if (errCode == 0) {
             if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
@@ -49,7 +49,7 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                 }
                 // A success code with no member entity is reported to the caller as -1.
                 this.callback.onResult(-1, "Error", "addMember");
-                Logger3.error(false, "a64", Integer.valueOf(200), "msg=", eventId, "addMember failed.");
+                AppLogger.error(false, "a64", Integer.valueOf(200), "msg=", eventId, "addMember failed.");
                 HiCarCryptoUtils.dispatchLongEvent(5039L, -1L);
             }
         } else if (!isInvalidParameters("a64", this.callback, this.memberEntity, this.homeId)) {
@@ -72,7 +72,7 @@ public class AddMemberCallback extends RequestGuard implements BaseCallback {
                 return;
             }
             this.callback.onResult(resultCode, "Error", "addMember");
-            Logger3.error(false, "a64", Integer.valueOf(resultCode), "msg=", eventId, "addMember failed.");
+            AppLogger.error(false, "a64", Integer.valueOf(resultCode), "msg=", eventId, "addMember failed.");
             HiCarCryptoUtils.dispatchLongEvent(5039L, resultCode);
         }
     }

@@ -30,7 +30,7 @@ public class AdvertisementCallback implements RequestCallback4 {
         try {
             tables = JSON.parseArray(response.toString(), FirstScreenTable.class);
         } catch (JSONException e) {
-            Logger3.warn(true, TAG, "advertisement list is not a list");
+            AppLogger.warn(true, TAG, "advertisement list is not a list");
             return;
         }
         if (tables == null) {
@@ -51,6 +51,6 @@ public class AdvertisementCallback implements RequestCallback4 {
 
     @Override // cafebabe.RequestCallback4
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "advertisement list request failed ", statusCode);
+        AppLogger.warn(true, TAG, "advertisement list request failed ", statusCode);
     }
 }

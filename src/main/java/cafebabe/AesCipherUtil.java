@@ -93,22 +93,22 @@ public class AesCipherUtil {
             cipherResult = output;
         } catch (InvalidAlgorithmParameterException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "InvalidAlgorithmParameterException");
+            AppLogger.error(true, "fd2", "InvalidAlgorithmParameterException");
         } catch (NoSuchPaddingException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "NoSuchPaddingException");
+            AppLogger.error(true, "fd2", "NoSuchPaddingException");
         } catch (NoSuchAlgorithmException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "NoSuchAlgorithmException");
+            AppLogger.error(true, "fd2", "NoSuchAlgorithmException");
         } catch (InvalidKeyException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "InvalidKeyException");
+            AppLogger.error(true, "fd2", "InvalidKeyException");
         } catch (BadPaddingException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "BadPaddingException");
+            AppLogger.error(true, "fd2", "BadPaddingException");
         } catch (IllegalBlockSizeException e) {
             cipherResult = null;
-            Logger3.error(true, "fd2", "IllegalBlockSizeException");
+            AppLogger.error(true, "fd2", "IllegalBlockSizeException");
         }
 
         if (cipherResult != null) {

@@ -27,7 +27,7 @@ public class AesGcmCipher {
 
     private static byte[] run(int mode, byte[] content, byte[] key, byte[] iv, byte[] aad) {
         if (content == null || key == null || iv == null) {
-            Logger3.warn(true, TAG, "content, key or iv is null");
+            AppLogger.warn(true, TAG, "content, key or iv is null");
             return new byte[0];
         }
         try {
@@ -38,7 +38,7 @@ public class AesGcmCipher {
             }
             return cipher.doFinal(content);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            Logger3.error(true, TAG, "aes gcm failed");
+            AppLogger.error(true, TAG, "aes gcm failed");
             return new byte[0];
         }
     }

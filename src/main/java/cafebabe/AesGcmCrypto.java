@@ -40,7 +40,7 @@ public class AesGcmCrypto {
         // At least 32 bytes of key are needed (64 hex characters), so AES-256 is used. Longer keys
         // go on to SecretKeySpec as they are.
         if (key.length < 32) {
-            Logger3.error(false, TAG, new Object[] {"key length is not right"});
+            AppLogger.error(false, TAG, new Object[] {"key length is not right"});
             return cipherText;
         }
 
@@ -61,17 +61,17 @@ public class AesGcmCrypto {
             // Output is the IV as 32 hex characters, followed by the ciphertext with the tag.
             cipherText = HexUtils.toHexString(bytesIV) + HexUtils.toHexString(encrypted);
         } catch (NoSuchAlgorithmException e) {
-            Logger3.error(false, TAG, new Object[] {"no such algorithm"});
+            AppLogger.error(false, TAG, new Object[] {"no such algorithm"});
         } catch (NoSuchPaddingException e) {
-            Logger3.error(false, TAG, new Object[] {"no such padding"});
+            AppLogger.error(false, TAG, new Object[] {"no such padding"});
         } catch (InvalidAlgorithmParameterException e) {
-            Logger3.error(false, TAG, new Object[] {"invalid algorithm param"});
+            AppLogger.error(false, TAG, new Object[] {"invalid algorithm param"});
         } catch (InvalidKeyException e) {
-            Logger3.error(false, TAG, new Object[] {"invalid key"});
+            AppLogger.error(false, TAG, new Object[] {"invalid key"});
         } catch (BadPaddingException e) {
-            Logger3.error(false, TAG, new Object[] {"bad padding"});
+            AppLogger.error(false, TAG, new Object[] {"bad padding"});
         } catch (IllegalBlockSizeException e) {
-            Logger3.error(false, TAG, new Object[] {"illegal block size"});
+            AppLogger.error(false, TAG, new Object[] {"illegal block size"});
         }
         return cipherText;
     }
@@ -91,7 +91,7 @@ public class AesGcmCrypto {
 
         byte[] key = HexUtils.hexToBytes(aesKeyHex);
         if (key.length < 32) {
-            Logger3.error(false, TAG, new Object[] {"key length is not right"});
+            AppLogger.error(false, TAG, new Object[] {"key length is not right"});
             return decryptWord;
         }
 
@@ -106,7 +106,7 @@ public class AesGcmCrypto {
             String iv = getIv(encryptWordHex);
             String encryptWord = getCipherText(encryptWordHex);
             if (TextUtils.isEmpty(iv) || TextUtils.isEmpty(encryptWord)) {
-                Logger3.logError(TAG, new Object[] {"ivParameter or encryptWord is null"});
+                AppLogger.logError(TAG, new Object[] {"ivParameter or encryptWord is null"});
                 return decryptWord;
             }
             // The first 32 hex characters (16 bytes) are the IV. The tag length of 128 bits must
@@ -117,14 +117,14 @@ public class AesGcmCrypto {
         } catch (GeneralSecurityException e) {
             // Both a wrong key and a failed tag check fall through to this catch and return an
             // empty string.
-            Logger3.logError(TAG, new Object[] {"Error: decrypt()"});
+            AppLogger.logError(TAG, new Object[] {"Error: decrypt()"});
         }
         return decryptWord;
     }
 
     public static String getIv(String encryptWord) {
         if (TextUtils.isEmpty(encryptWord) || encryptWord.length() < 32) {
-            Logger3.error(false, TAG, new Object[] {"IV is invalid."});
+            AppLogger.error(false, TAG, new Object[] {"IV is invalid."});
             return "";
         }
         // The 32-character prefix matches the 16-byte IV that generateIv produces and encrypt

@@ -40,7 +40,7 @@ public final class AesUtil {
             String cipherHex = HexUtils.toHexString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)));
             return mix(HexUtils.toHexString(iv), cipherHex);
         } catch (GeneralSecurityException e) {
-            Logger3.logError(true, TAG, "encrypt failed");
+            AppLogger.logError(true, TAG, "encrypt failed");
             return "";
         }
     }

@@ -19,7 +19,7 @@ public class AgreeClickListener implements PromptDialogParams.ButtonClickListene
 
     @Override
     public void onButtonClick(View view) {
-        Logger3.info(true, "AgreeClickListener", "oversea agreement update agreed");
+        AppLogger.info(true, "AgreeClickListener", "oversea agreement update agreed");
         DataBaseApi.setInternalStorage("privacy_oversea_code", String.valueOf(1));
         DataBaseApi.setInternalStorage("agreement_oversea_code", String.valueOf(0));
     }

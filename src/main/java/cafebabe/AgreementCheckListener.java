@@ -14,7 +14,7 @@ public class AgreementCheckListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         activity.setAgreementState(isChecked);
-        Logger3.log(true, AgreementActivity.TAG,
+        AppLogger.log(true, AgreementActivity.TAG,
                 "initChinaAgreementView user choose push status=", isChecked);
     }
 }

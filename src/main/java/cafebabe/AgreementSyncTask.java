@@ -14,7 +14,7 @@ public class AgreementSyncTask implements Runnable {
         if (!manager.isGdprAgreed() || AgreementPrefs.isAuthorized()) {
             return;
         }
-        Logger3.info(true, TAG, "agreement record not in the cloud, sign again");
+        AppLogger.info(true, TAG, "agreement record not in the cloud, sign again");
         manager.sign2();
     }
 }

@@ -55,7 +55,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDomainsFile(String firstSegment, String secondSegment, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         HttpRequestManager manager = HttpRequestManager.getInstance();
@@ -87,7 +87,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             domainUrl = DomainConfig.getInstance().getCommercialCdnUrl();
         }
         if (TextUtils.isEmpty(domainUrl)) {
-            Logger3.info(true, "oz3", new Object[]{"domainUrl is empty"});
+            AppLogger.info(true, "oz3", new Object[]{"domainUrl is empty"});
             return;
         }
         String domainMapUrl = SharedHelpers.concatThree(domainUrl, IotHostManager.getInstance().getEnvironmentList(), "domains");
@@ -107,7 +107,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getNpsConfig(BaseCallback<String> callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         NpsConfigCallback npsConfigCallback = new NpsConfigCallback(callback);
@@ -121,7 +121,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getHealthKitConfig(BaseCallback<String> callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         HealthKitConfigCallback healthKitConfigCallback = new HealthKitConfigCallback(callback);
@@ -131,7 +131,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         // Non-domestic builds fail at once with -1 and never touch the network.
         if (!CustCommUtil.isDomesticVersion()) {
             healthKitConfigCallback.onRequestFailure(-1, "Accessing network is not allowed in global region.");
-            Logger3.info(true, "uz3", new Object[]{"oversea version is forbidden"});
+            AppLogger.info(true, "uz3", new Object[]{"oversea version is forbidden"});
         } else {
             RestfulService.get(IotHostManager.getInstance().getCloudUrlRootPath() + "healthKit/healthKitConfig.json",
                     healthKitConfigCallback);
@@ -147,16 +147,16 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         SecurityHelper.maskSensitive(lastId);
         SecurityHelper.maskSensitive(currentHomeId);
         if (deviceInfo != null) {
-            Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevicesFromDataBase from database"});
+            AppLogger.info(true, "v14", new Object[]{"getHomeHilinkDevicesFromDataBase from database"});
             devices = DeviceEntityConverter.toEntityList(deviceInfo);
-            Logger3.info(true, "v14", new Object[]{"device list from DB"});
+            AppLogger.info(true, "v14", new Object[]{"device list from DB"});
         }
         return devices;
     }
 
     public static void getHomeHilinkDevices(int sourceFlag, String homeId, ResultCallback2 callback, int requestType, boolean isInterconnect) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getHomeHilinkDevices callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getHomeHilinkDevices callback is null"});
             return;
         }
         int commChannel = CloudServiceControl.getInstance().getCommChannel();
@@ -164,7 +164,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         // Source 0 reads only the local database. It always reports 0 "OK", even when the list is
         // null or empty. Other callers therefore see "OK" with no devices rather than an error.
         if (sourceFlag == 0) {
-            Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from local "});
+            AppLogger.debug(true, "v14", new Object[]{"getHomeHilinkDevices from local "});
             List localDevices = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
             if (localDevices == null || localDevices.isEmpty()) {
                 ErrorLogger.log(true, "v14", new Object[]{"getAllReceiveDevices local", " list is Empty"});
@@ -176,16 +176,16 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
         // An interconnect query always goes to the cloud branch, whatever the stored channel is.
         if (isInterconnect) {
-            Logger3.debug(true, "v14", new Object[]{"interconnect query, connectType ", Integer.valueOf(commChannel)});
+            AppLogger.debug(true, "v14", new Object[]{"interconnect query, connectType ", Integer.valueOf(commChannel)});
             commChannel = 0;
         }
-        Logger3.debug(true, "v14", new Object[]{"getHomeHilinkDevices from ", Integer.valueOf(commChannel)});
+        AppLogger.debug(true, "v14", new Object[]{"getHomeHilinkDevices from ", Integer.valueOf(commChannel)});
         if (commChannel == 0 || commChannel == 1) {
-            Logger3.info(true, "v14", new Object[]{"getHomeHilinkDevices from cloud"});
+            AppLogger.info(true, "v14", new Object[]{"getHomeHilinkDevices from cloud"});
             HomeDeviceListFetcher homeDeviceListFetcher = new HomeDeviceListFetcher(homeId, callback, requestType, isInterconnect);
             AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
             if (proxy == null) {
-                Logger3.info(true, "v14", new Object[]{"proxy is null"});
+                AppLogger.info(true, "v14", new Object[]{"proxy is null"});
                 return;
             }
             ApiConstants.Source source;
@@ -196,7 +196,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             } else if (sourceFlag == ApiConstants.Source.FROM_LOCAL.getSource()) {
                 source = ApiConstants.Source.FROM_LOCAL;
             } else {
-                Logger3.info(true, "v14", new Object[]{"flag is invalid"});
+                AppLogger.info(true, "v14", new Object[]{"flag is invalid"});
                 return;
             }
             // The two branches call getDevices differently. The domestic build passes the value
@@ -206,7 +206,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                         SharedHelpers.logBranch(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService new branch"}, 1),
                         new DeviceListCallbackWrapper(homeDeviceListFetcher));
             } else {
-                Logger3.debug(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService old branch"});
+                AppLogger.debug(true, "v14", new Object[]{"getDeviceFromAiLifeCoreService old branch"});
                 proxy.getDevices(source, homeId, new DeviceListCallbackWrapper(homeDeviceListFetcher));
             }
         } else if (commChannel == 2) {
@@ -222,7 +222,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             boolean isSupportSmartHome = false;
             if (model != null && model.getSmartDevInfo() != null
                     && !TextUtils.isEmpty(model.getSmartDevInfo().getDevId())) {
-                Logger3.info(true, "v14", new Object[]{"isSupportSmartHome "});
+                AppLogger.info(true, "v14", new Object[]{"isSupportSmartHome "});
                 MainHelpEntity deviceListTable = DeviceUtils.getDeviceListTable(model.getSmartDevInfo().getProdId());
                 if (deviceListTable != null) {
                     GlobalModuleSwitchEntityModel homeCap = model.getHomeCap();
@@ -232,7 +232,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                     // Both conditions are required. The product's type id must be "061", and the
                     // E5 condition above must hold.
                     if ("061".equals(deviceListTable.getDeviceTypeId()) && isE5Unsupported) {
-                        Logger3.info(true, "v14", new Object[]{"isSupportSmartHome is true"});
+                        AppLogger.info(true, "v14", new Object[]{"isSupportSmartHome is true"});
                         isSupportSmartHome = true;
                     }
                 }
@@ -245,7 +245,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 // list.
                 DeviceInfoTable device = DataBaseApi.getSingleDevice(lastId, homeId, model.getSmartDevInfo().getDevId());
                 if (device != null) {
-                    Logger3.info(true, "v14", new Object[]{"Original device information"});
+                    AppLogger.info(true, "v14", new Object[]{"Original device information"});
                     AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(device.getDeviceInfo(), AiLifeDeviceEntity.class);
                     if (deviceEntity != null) {
                         ArrayList devices = new ArrayList(10);
@@ -277,9 +277,9 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getProductVersion(String productId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
-            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
+            AppLogger.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
             ErrorLogger.log(true, "v14", new Object[]{"msg=", 6004L, "|  download DeviceConfigVersion productId=", productId});
@@ -305,7 +305,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getVersionConfig(ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         VersionConfigCallback versionConfigCallback = new VersionConfigCallback(callback);
@@ -325,7 +325,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getAppVersion(ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         AppVersionCallback appVersionCallback = new AppVersionCallback(callback);
@@ -338,9 +338,9 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getFeedsVersion(String productId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "feed")) {
-            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig feed"});
+            AppLogger.info(true, "v14", new Object[]{"!isDownloadConfig feed"});
             callback.onResult(-1, "Error", "");
         } else {
             HttpRequestManager manager = HttpRequestManager.getInstance();
@@ -373,9 +373,9 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getVersionInfo(String productId, ResultCallback2 callback) {
         if (callback == null || TextUtils.isEmpty(productId)) {
-            Logger3.info(true, "v14", new Object[]{"param exception!"});
+            AppLogger.info(true, "v14", new Object[]{"param exception!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
-            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig version"});
+            AppLogger.info(true, "v14", new Object[]{"!isDownloadConfig version"});
             callback.onResult(-1, "Error", "");
         } else {
             ErrorLogger.log(true, "v14", new Object[]{"msg=", 5015L, "productId=", productId});
@@ -394,7 +394,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getMainHelp(BaseCallback<List<MainHelpEntity>> callback) {
         if (callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
         }
         MainHelpCallback mainHelpCallback = new MainHelpCallback(callback);
@@ -408,9 +408,9 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getIftttConfig(String productId, String version, boolean noVersionPath, ResultCallback2 callback) {
         if (TextUtils.isEmpty(productId) || callback == null) {
-            Logger3.info(true, "v14", new Object[]{"callback or productId is null!"});
+            AppLogger.info(true, "v14", new Object[]{"callback or productId is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "ifttt")) {
-            Logger3.info(true, "v14", new Object[]{"!isDownloadConfig ifttt"});
+            AppLogger.info(true, "v14", new Object[]{"!isDownloadConfig ifttt"});
             callback.onResult(-1, "Error", "");
         } else {
             IftttConfigCallback iftttConfigCallback = new IftttConfigCallback(callback);
@@ -444,7 +444,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getRoomDevices(int sourceFlag, String homeId, String roomId, ResultCallback2 callback, int retryCount) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getRoomDevices callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getRoomDevices callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(roomId)) {
             callback.onResult(-1, "Error", "getRoomDevices");
         } else {
@@ -455,7 +455,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             if (sourceFlag == 0) {
                 ArrayList<DeviceInfoTable> deviceInfo = DataBaseApi.getDeviceInfo(lastId, homeId, ListUtils.convertRoomId(roomId));
                 if (deviceInfo != null) {
-                    Logger3.info(true, "v14", new Object[]{"getRoomDevices from database"});
+                    AppLogger.info(true, "v14", new Object[]{"getRoomDevices from database"});
                     ArrayList<AiLifeDeviceEntity> devices = DeviceEntityConverter.toEntityList(deviceInfo);
                     // The entities are prepared before being handed out, so local results match
                     // what callers expect from the fetcher path.
@@ -498,7 +498,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             VirtualSubDeviceFileCallback fileCallback = new VirtualSubDeviceFileCallback(callback);
             if (manager != null) {
                 if (!manager.checkParams(fileCallback, false, productId)) {
-                    Logger3.warn(true, "oz3", new Object[]{"downloadVirtualSubDeviceFile checkParams fail!"});
+                    AppLogger.warn(true, "oz3", new Object[]{"downloadVirtualSubDeviceFile checkParams fail!"});
                     return;
                 }
                 String baseUrl = manager.getConfigBaseUrl();
@@ -507,20 +507,20 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             }
             throw null;
         }
-        Logger3.warn(true, "v14", new Object[]{"downloadVirtualSubDeviceFile callback or productId is null"});
+        AppLogger.warn(true, "v14", new Object[]{"downloadVirtualSubDeviceFile callback or productId is null"});
     }
 
     public static void downloadVoiceControlFile(String productId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"callback is null!"});
+            AppLogger.warn(true, "v14", new Object[]{"callback is null!"});
         } else if (productId == null) {
-            Logger3.warn(true, "v14", new Object[]{"productId is null!"});
+            AppLogger.warn(true, "v14", new Object[]{"productId is null!"});
         } else {
             VoiceControlFileCallback fileCallback = new VoiceControlFileCallback(callback);
             HttpRequestManager manager = HttpRequestManager.getInstance();
             if (manager != null) {
                 if (!manager.checkParams(fileCallback, false, productId)) {
-                    Logger3.warn(true, "oz3", new Object[]{"downloadVoiceControlFile checkParams fail!"});
+                    AppLogger.warn(true, "oz3", new Object[]{"downloadVoiceControlFile checkParams fail!"});
                     return;
                 }
                 String baseUrl = manager.getConfigBaseUrl();
@@ -536,15 +536,15 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      */
     public static List<AiLifeDeviceEntity> getFilteredLocalDevices(String homeId) {
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.info(true, "v14", new Object[]{"homeId is null "});
+            AppLogger.info(true, "v14", new Object[]{"homeId is null "});
             return null;
         }
         List<AiLifeDeviceEntity> deviceList = DeviceEntityConverter.toEntityList(DataBaseApiBase.getDeviceInfo());
-        Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal start resultList.size() ", Integer.valueOf(deviceList.size())});
+        AppLogger.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal start resultList.size() ", Integer.valueOf(deviceList.size())});
         // The devices are filtered against the home info of the last signed-in user for this home
         // id. The false argument is passed through unchanged.
         List<AiLifeDeviceEntity> filteredDevices = DeviceCapabilityChecker.filterDevicesByHome(HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId), deviceList, false);
-        Logger3.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal end filterAiLifeDeviceEntities.size() ", Integer.valueOf(filteredDevices.size())});
+        AppLogger.debug(true, "v14", new Object[]{"getFilteredHiLinkDevicesFromLocal end filterAiLifeDeviceEntities.size() ", Integer.valueOf(filteredDevices.size())});
         return filteredDevices;
     }
 
@@ -611,7 +611,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static AiLifeDeviceEntity parseDeviceInfoTable(DeviceInfoTable deviceInfoTable) {
         if (deviceInfoTable == null) {
-            Logger3.warn(true, "v14", new Object[]{"HiLinkDeviceEntity table is null"});
+            AppLogger.warn(true, "v14", new Object[]{"HiLinkDeviceEntity table is null"});
             return null;
         }
         return JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
@@ -661,9 +661,9 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void modifyDeviceName(String homeId, String deviceId, ModifyDeviceNameEntity nameEntity,
             ResultCallback2 callback) {
-        Logger3.warn(true, "v14", new Object[]{"modifyDeviceName enter"});
+        AppLogger.warn(true, "v14", new Object[]{"modifyDeviceName enter"});
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"modifyDeviceName callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"modifyDeviceName callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || nameEntity == null) {
             callback.onResult(-1, "Error", "modifyDeviceName");
         } else {
@@ -697,7 +697,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDeviceSnapshot(int sourceFlag, String homeId, String deviceId, ResultCallback2 callback, int callType) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
         } else if (TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "Error", "getDeviceSnapshot");
         } else {
@@ -733,7 +733,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void postDeviceExtendData(String deviceId, int retryCount, Object extendData, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"postDeviceExtendData callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"postDeviceExtendData callback is null"});
         } else if (!TextUtils.isEmpty(deviceId) && extendData != null) {
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             boolean isFastAppCome = PreferenceUtil.getBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", false);
@@ -762,7 +762,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void deleteDeviceExtendData(String deviceId, String type, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"deleteDeviceExtendData callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"deleteDeviceExtendData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || type == null) {
             callback.onResult(-1, "Error", "deleteDeviceExtendData");
         } else {
@@ -772,13 +772,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 RequestCallback4 deleteCallback = new RequestCallback4() {
                     @Override
                     public void onRequestFailure(int errorCode, Object errorMsg) {
-                        Logger3.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(errorCode)});
+                        AppLogger.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(errorCode)});
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteDeviceExtendData");
                     }
         
                     @Override
                     public void onRequestSuccess(int responseCode, Object responseData) {
-                        Logger3.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(responseCode)});
+                        AppLogger.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(responseCode)});
                         // Only HTTP 200 counts as success. Any other code is reported as -1 with
                         // the code itself as the result.
                         if (responseCode != 200) {
@@ -800,7 +800,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity historyEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceHistory callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceHistory callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || historyEntity == null) {
             callback.onResult(-1, "Error", "getDeviceHistory");
         } else {
@@ -818,7 +818,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void deleteDeviceHistory(String homeId, String deviceId, String cursor, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"deleteDeviceHistory callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"deleteDeviceHistory callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "Error", "deleteDeviceHistory");
         } else {
@@ -869,7 +869,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity statisticsEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceStatisticsData callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceStatisticsData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || statisticsEntity == null) {
             callback.onResult(-1, "Error", "getDeviceStatisticsData");
         } else {
@@ -902,7 +902,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDeviceScalarData(String deviceId, GetDeviceScalarDataEntity scalarEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceScalarData callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceScalarData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || scalarEntity == null) {
             callback.onResult(-1, "Error", "getDeviceScalarData");
         } else {
@@ -942,7 +942,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void registerInfraredHubDevice(String homeId, String registerParam, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"registerInfraredHubDevice callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"registerInfraredHubDevice callback is null"});
         } else if (TextUtils.isEmpty(homeId) || registerParam == null) {
             callback.onResult(-1, "Error", "registerInfraredHubDevice");
         } else {
@@ -960,13 +960,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             RequestCallback4 registerCallback = new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int errorCode, Object errorMsg) {
-                    Logger3.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(errorCode)});
+                    AppLogger.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(errorCode)});
                     callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "registerInfraredHubDevice");
                 }
     
                 @Override
                 public void onRequestSuccess(int responseCode, Object responseData) {
-                    Logger3.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(responseCode)});
+                    AppLogger.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(responseCode)});
                     // On a non-200 code the response body is passed on with -1, not the status
                     // code. This differs from the other cloud calls here.
                     if (responseCode != 200) {
@@ -985,7 +985,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void deleteDevice(String homeId, String deviceId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"deleteDevice callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"deleteDevice callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "Error", "deleteDevice");
         } else if (DataBaseApiBase.getSingleDevice(deviceId) == null) {
@@ -1011,7 +1011,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void uploadObjectReq(UploadObjectReqEntity uploadEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"uploadObjectReq callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"uploadObjectReq callback is null"});
         } else if (uploadEntity == null) {
             callback.onResult(-1, "Error", "uploadObjectReq");
         } else {
@@ -1021,13 +1021,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 RequestCallback4 uploadCallback = new RequestCallback4() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "uploadObjectReq");
                     }
 
                     @Override
                     public void onRequestSuccess(int responseCode, Object response) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
                         if (responseCode != 200) {
                             callback.onResult(-1, "Error", responseCode);
                         } else {
@@ -1050,7 +1050,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void downloadObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"downloadObjectReq callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"downloadObjectReq callback is null"});
         } else if (downloadEntity == null) {
             callback.onResult(-1, "Error", "downloadObjectReq");
         } else {
@@ -1060,13 +1060,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 RequestCallback4 downloadCallback = new RequestCallback4() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "downloadObjectReq");
                     }
 
                     @Override
                     public void onRequestSuccess(int responseCode, Object response) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
                         if (responseCode != 200) {
                             callback.onResult(-1, "Error", responseCode);
                         } else {
@@ -1090,7 +1090,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void deleteObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"deleteObjectReq callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"deleteObjectReq callback is null"});
         } else if (downloadEntity == null) {
             callback.onResult(-1, "Error", "deleteObjectReq");
         } else {
@@ -1100,13 +1100,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 RequestCallback4 deleteCallback = new RequestCallback4() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteObjectReq");
                     }
 
                     @Override
                     public void onRequestSuccess(int responseCode, Object response) {
-                        Logger3.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
+                        AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(responseCode)});
                         if (responseCode != 200) {
                             callback.onResult(-1, "Error", responseCode);
                         } else {
@@ -1153,7 +1153,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void updateDeviceBaseInfo(String deviceId, DeviceBaseInfoEntity baseInfo, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"updateDeviceBaseInfo callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"updateDeviceBaseInfo callback is null"});
             return;
         }
         if (baseInfo != null && !TextUtils.isEmpty(deviceId)) {
@@ -1163,13 +1163,13 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 RequestCallback4 updateCallback = new RequestCallback4() {
                     @Override
                     public void onRequestFailure(int statusCode, Object callbackMsg) {
-                        Logger3.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
+                        AppLogger.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
                         callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", "updateDeviceBaseInfo");
                     }
         
                     @Override
                     public void onRequestSuccess(int statusCode, Object callbackMsg) {
-                        Logger3.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
+                        AppLogger.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
                         // Both 200 and 204 count as success. On success the caller is answered
                         // first, and only then is the device refreshed from the cloud for the
                         // current home. The refresh result is ignored.
@@ -1208,20 +1208,20 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getMyShareMembers(String homeId, ResultCallback2 callback, int type) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getMyShareMembers callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getMyShareMembers callback is null"});
         } else if (TextUtils.isEmpty(homeId)) {
             callback.onResult(-1, "Error", "getMyShareMembers");
         } else {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             String lastId = DataBaseApi.getInternalStorage("last_id");
-            Logger3.info(true, "v14", new Object[]{"getMyShareMembers from ", Integer.valueOf(commChannel)});
+            AppLogger.info(true, "v14", new Object[]{"getMyShareMembers from ", Integer.valueOf(commChannel)});
             if (commChannel == 0 || commChannel == 1) {
-                Logger3.info(true, "v14", new Object[]{"getMyShareMembers from cloud"});
+                AppLogger.info(true, "v14", new Object[]{"getMyShareMembers from cloud"});
                 HttpRequestManager manager = HttpRequestManager.getInstance();
                 ShareMembersCallback shareMembersCallback = new ShareMembersCallback(homeId, lastId, callback, type);
                 if (manager != null) {
                     if (TextUtils.isEmpty(homeId) || !manager.checkRequest(shareMembersCallback, true)) {
-                        Logger3.info(true, "oz3", new Object[]{"getMyShareMemberInfo parameter error"});
+                        AppLogger.info(true, "oz3", new Object[]{"getMyShareMemberInfo parameter error"});
                         return;
                     }
                     String cloudBaseUrl = manager.getCloudBaseUrl();
@@ -1239,19 +1239,19 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getMyShareDevices(String homeId, String sharedHomeId, String memberId, ResultCallback2 callback, int type) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getMyShareDevices callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getMyShareDevices callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || TextUtils.isEmpty(sharedHomeId)) {
             callback.onResult(-1, "Error", "getMyShareDevices");
         } else {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
-            Logger3.info(true, "v14", new Object[]{"getMyShareDevices from ", Integer.valueOf(commChannel)});
+            AppLogger.info(true, "v14", new Object[]{"getMyShareDevices from ", Integer.valueOf(commChannel)});
             if (commChannel == 0 || commChannel == 1) {
-                Logger3.info(true, "v14", new Object[]{"getMyShareDevices from cloud"});
+                AppLogger.info(true, "v14", new Object[]{"getMyShareDevices from cloud"});
                 HttpRequestManager manager = HttpRequestManager.getInstance();
                 MemberDevicesCallback shareDevicesCallback = new MemberDevicesCallback(homeId, sharedHomeId, memberId, callback, type);
                 if (manager != null) {
                     if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || !manager.checkRequest(shareDevicesCallback, true)) {
-                        Logger3.info(true, "oz3", new Object[]{"getMyShareDeviceInfo parameter error"});
+                        AppLogger.info(true, "oz3", new Object[]{"getMyShareDeviceInfo parameter error"});
                         return;
                     }
                     String cloudBaseUrl = manager.getCloudBaseUrl();
@@ -1269,7 +1269,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
     public static void getDeviceProperty(boolean useCache, Map<String, String> params, ResultCallback2 callback, int retryCount) {
         if (callback == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceProperty callback is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceProperty callback is null"});
         } else if (params == null) {
             callback.onResult(-1, "Error", "getDeviceProperty");
         } else {
@@ -1294,7 +1294,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 // The wrapper keeps useCache, the params and retryCount so that the response path
                 // can use them. Both the proxy path and the HiLink path report through it.
                 DevicePropertyCallback propertyCallback = new DevicePropertyCallback(callback, retryCount, useCache, params);
-                Logger3.debug(true, "v14", new Object[]{"getDeviceProperty connectType : ", Integer.valueOf(connectType)});
+                AppLogger.debug(true, "v14", new Object[]{"getDeviceProperty connectType : ", Integer.valueOf(connectType)});
                 // Channel 2 normally goes over HiLink. Devices for which isAuthCodeDevice is true
                 // are the exception and are read through the proxy, the same as channel 0.
                 if (connectType == 0 || (connectType == 2 && SecurityGuardUtils.isAuthCodeDevice(deviceId))) {
@@ -1315,20 +1315,20 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * false return leaves the callback untouched, so the caller must still answer it.
      */
     private static boolean getDesignDeviceAttrFromCache(String deviceId, String serviceId, ResultCallback2 callbackResult) {
-        Logger3.info(true, "v14", new Object[]{"get data from cache"});
+        AppLogger.info(true, "v14", new Object[]{"get data from cache"});
         DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
         if (singleDevice == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache deviceInfoTable is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache deviceInfoTable is null"});
             return false;
         }
         AiLifeDeviceEntity deviceEntity = JsonUtil3.parseObject(singleDevice.getDeviceInfo(), AiLifeDeviceEntity.class);
         if (deviceEntity == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache hilinkDeviceEntity is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache hilinkDeviceEntity is null"});
             return false;
         }
         List<ServiceEntity> services = deviceEntity.getServices();
         if (services == null) {
-            Logger3.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache list is null"});
+            AppLogger.warn(true, "v14", new Object[]{"getDesignDeviceAttrFromCache list is null"});
             return false;
         }
         // The first non-null service whose id matches wins. Its data is returned as "OK" even if
@@ -1336,7 +1336,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         for (ServiceEntity serviceEntity : services) {
             if (serviceEntity != null && TextUtils.equals(serviceId, serviceEntity.getServiceId())) {
                 String data = serviceEntity.getData();
-                Logger3.info(true, "v14", new Object[]{"get data from cache then refresh"});
+                AppLogger.info(true, "v14", new Object[]{"get data from cache then refresh"});
                 callbackResult.onResult(0, "OK", data);
                 return true;
             }
@@ -1393,7 +1393,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
 
         private void onFailure(int errorCode) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceProperty fail, errorCode: ", Integer.valueOf(errorCode)});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceProperty fail, errorCode: ", Integer.valueOf(errorCode)});
             if (retryCount > 0) {
                 getDeviceProperty(useCache, params, callback, retryCount - 1);
             } else {
@@ -1431,7 +1431,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         public void onRequestSuccess(int statusCode, Object response) {
             MemberDeviceEntity memberDevices = JsonUtils.parseObject(response, MemberDeviceEntity.class);
             if (memberDevices == null || memberDevices.getDevInfos() == null) {
-                Logger3.warn(true, "v14", new Object[]{"getMyShareDevices reply has no devices"});
+                AppLogger.warn(true, "v14", new Object[]{"getMyShareDevices reply has no devices"});
                 callback.onResult(-1, "Error", "getMyShareDevices");
                 return;
             }
@@ -1449,14 +1449,14 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                     sharedDevices.add(deviceInfoTable);
                 }
             }
-            Logger3.info(true, "v14", new Object[]{"getMyShareDevices device count: ", Integer.valueOf(sharedDevices.size())});
+            AppLogger.info(true, "v14", new Object[]{"getMyShareDevices device count: ", Integer.valueOf(sharedDevices.size())});
             DataBaseApi.setDeviceInfo(memberUserId, homeId, sharedDevices, 1);
             callback.onResult(0, "OK", "getMyShareDevices");
         }
 
         @Override
         public void onRequestFailure(int statusCode, Object response) {
-            Logger3.warn(true, "v14", new Object[]{"getMyShareDevices fail, statusCode: ", Integer.valueOf(statusCode)});
+            AppLogger.warn(true, "v14", new Object[]{"getMyShareDevices fail, statusCode: ", Integer.valueOf(statusCode)});
             if (retryCount > 0) {
                 getMyShareDevices(homeId, memberUserId, memberId, callback, retryCount - 1);
             } else {
@@ -1483,7 +1483,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         public void onRequestSuccess(int statusCode, Object response) {
             DeviceHistoryEntity history = JsonUtils.parseObject(response, DeviceHistoryEntity.class);
             if (history == null) {
-                Logger3.warn(true, "v14", new Object[]{"getDeviceHistory reply not parsed, devId=", LogMasker.mask(deviceId)});
+                AppLogger.warn(true, "v14", new Object[]{"getDeviceHistory reply not parsed, devId=", LogMasker.mask(deviceId)});
                 callback.onResult(-1, "Error", "getDeviceHistory");
                 return;
             }
@@ -1492,7 +1492,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
         @Override
         public void onRequestFailure(int statusCode, Object response) {
-            Logger3.warn(true, "v14", new Object[]{"getDeviceHistory fail, statusCode: ", Integer.valueOf(statusCode)});
+            AppLogger.warn(true, "v14", new Object[]{"getDeviceHistory fail, statusCode: ", Integer.valueOf(statusCode)});
             callback.onResult(-1, "Error", "getDeviceHistory");
         }
     }

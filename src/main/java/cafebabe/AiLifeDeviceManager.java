@@ -92,7 +92,7 @@ public class AiLifeDeviceManager {
      * Stops the discovery scan started last; the source type it was showing is only logged.
      */
     public void stopDiscovery(String scanSourceType) {
-        Logger3.info(true, TAG, "stopDiscovery ", scanSourceType);
+        AppLogger.info(true, TAG, "stopDiscovery ", scanSourceType);
         String sessionId = discoverySessionId;
         discoverySessionId = null;
         if (sessionId != null) {
@@ -105,7 +105,7 @@ public class AiLifeDeviceManager {
      * ms; {@code scanType} names the scan it repeats in the log.
      */
     public void scheduleTask(int count, int interval, int delay, int scanType, Runnable task) {
-        Logger3.info(true, TAG, "scheduleTask type ", scanType, " count ", count);
+        AppLogger.info(true, TAG, "scheduleTask type ", scanType, " count ", count);
         for (int i = 0; i < count; i++) {
             handler.postDelayed(task, delay + (long) i * interval);
         }
@@ -156,7 +156,7 @@ public class AiLifeDeviceManager {
 
         @Override
         public void onGetVerifyCodeSuccess(GetVerifyCodeEntity verifyCodeEntity) {
-            Logger3.info(true, TAG, "register verify code got");
+            AppLogger.info(true, TAG, "register verify code got");
         }
 
         @Override

@@ -27,12 +27,12 @@ public class AiLifeDeviceStore {
 
     public void onDeviceClick(AiLifeDeviceEntity entity, View view) {
         if (entity == null) {
-            Logger3.warn(true, TAG, "onDeviceClick: entity is null");
+            AppLogger.warn(true, TAG, "onDeviceClick: entity is null");
             return;
         }
         ActivityCleaner.recordClickedView(view);
         DeviceJumpHelper2.instance.jumpToDeviceControlPage(entity, 0, (errorCode, msg, data) -> {
-            Logger3.info(true, TAG, "open device page result = ", errorCode);
+            AppLogger.info(true, TAG, "open device page result = ", errorCode);
             if (errorCode == 2) {
                 // the device is offline: its offline page, as the centre control card opens it
                 Intent intent = new Intent().setClassName(AppContext2.getAppContext(),

@@ -35,7 +35,7 @@ public final class AiLifeRetryHelper {
      * Opens the device's plugin page named pageName and hands it the data.
      */
     public static void openDevicePage(Activity activity, String deviceId, String pageName, String data) {
-        Logger3.info(true, TAG, "openDevicePage ", pageName);
+        AppLogger.info(true, TAG, "openDevicePage ", pageName);
         PluginEventSender.sendEvent(activity, deviceId, pageName, data);
     }
 

@@ -25,17 +25,17 @@ public final class AiSceneRouter {
      */
     public static void open(int mode, @Nullable View sourceView, @Nullable AiLifeDeviceEntity device) {
         if (device == null) {
-            Logger3.warn(true, TAG, "open: no router");
+            AppLogger.warn(true, TAG, "open: no router");
             return;
         }
         if (sourceView != null && !sourceView.isEnabled()) {
             return;
         }
-        Logger3.info(true, TAG, "open ai scene mode ", mode);
+        AppLogger.info(true, TAG, "open ai scene mode ", mode);
         DeviceJumpHelper2.instance.jumpToRouter(device, null, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
-                Logger3.info(true, TAG, "open ai scene result ", errorCode, " ", message);
+                AppLogger.info(true, TAG, "open ai scene result ", errorCode, " ", message);
             }
         });
     }

@@ -54,7 +54,7 @@ public class AirDetectorDataConverter {
     public static void deleteCube(AiLifeDeviceEntity dockEntity, ResultCallback2 callback) {
         AiLifeDeviceEntity cube = getCubeEntity(dockEntity);
         if (cube == null) {
-            Logger3.info(true, TAG, "deleteCube no cube");
+            AppLogger.info(true, TAG, "deleteCube no cube");
             return;
         }
         DeviceController.getInstance().deleteDevice(cube.getDeviceId(), callback);

@@ -77,7 +77,7 @@ public class AirDetectorPresenter implements BasePresenter {
         } else if (view instanceof AirDetectorView) {
             airDetectorView = (AirDetectorView) view;
         } else {
-            Logger3.warn(true, TAG, "attachView unknown view");
+            AppLogger.warn(true, TAG, "attachView unknown view");
         }
     }
 

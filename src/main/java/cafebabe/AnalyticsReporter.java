@@ -80,7 +80,7 @@ public class AnalyticsReporter {
             Context context = manager.context;
             if (context != null) {
                 manager.biEventReporter = BiEventReporter.getInstance(context);
-                Logger3.warn(true, "fk3", "BiAppEventNote init");
+                AppLogger.warn(true, "fk3", "BiAppEventNote init");
             }
         }
         // This flag is updated even when the reporter could not be created because the context was
@@ -174,7 +174,7 @@ public class AnalyticsReporter {
         if (manager == null) {
             throw null;
         } else if (appContext == null) {
-            Logger3.warn(true, "fk3", "onAppEnd context is null");
+            AppLogger.warn(true, "fk3", "onAppEnd context is null");
         } else {
             // User attributes are attached only when the stored setting is exactly the string
             // "true". A missing or any other value leaves them out.
@@ -314,18 +314,18 @@ public class AnalyticsReporter {
 
     public static void reportMultiHomeInfo(String biKey, String homeId) {
         if (TextUtils.isEmpty(biKey)) {
-            Logger3.warn(true, TAG, "reportMultiHomeInfo biKey is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomeInfo biKey is empty");
         } else if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "reportMultiHomeInfo homeId is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomeInfo homeId is empty");
         } else {
             String homeNameByHomeId = HomeDataBaseApi.getHomeNameByHomeId(homeId);
             // The home name comes from the local database; an id with no stored name is logged and
             // not reported.
             if (TextUtils.isEmpty(homeNameByHomeId)) {
-                Logger3.warn(true, TAG, "reportMultiHomeInfo homeName is empty");
+                AppLogger.warn(true, TAG, "reportMultiHomeInfo homeName is empty");
                 return;
             }
-            Logger3.info(true, TAG, SharedHelpers.concat("reportMultiHomeInfo: biKey = ", biKey));
+            AppLogger.info(true, TAG, SharedHelpers.concat("reportMultiHomeInfo: biKey = ", biKey));
             LinkedHashMap linkedHashMap = new LinkedHashMap(10);
             linkedHashMap.put("multi_home_name", homeNameByHomeId);
             linkedHashMap.put("multi_home_id", homeId);
@@ -360,7 +360,7 @@ public class AnalyticsReporter {
         if (manager == null) {
             throw null;
         } else if (biKey == null || linkedHashMap == null) {
-            Logger3.warn(true, "fk3", "onCreateDeviceShortCut biKey is null or hashMap is null");
+            AppLogger.warn(true, "fk3", "onCreateDeviceShortCut biKey is null or hashMap is null");
         } else {
             BiEventReporter biEventReporter = manager.biEventReporter;
             if (biEventReporter != null) {
@@ -395,7 +395,7 @@ public class AnalyticsReporter {
         if (manager == null) {
             throw null;
         } else if (TextUtils.isEmpty(userId)) {
-            Logger3.warn(true, "fk3", "onUserLogin userId is empty or event is null");
+            AppLogger.warn(true, "fk3", "onUserLogin userId is empty or event is null");
         } else {
             boolean recommendationDisabled = !"true".equals(DataBaseApi.getInternalStorage("personal_recommendation_value"));
             BiEventReporter biEventReporter = manager.biEventReporter;
@@ -445,13 +445,13 @@ public class AnalyticsReporter {
 
     public static void reportMultiHomeBiUtil(String biKey, String homeId, String homeName) {
         if (TextUtils.isEmpty(biKey)) {
-            Logger3.warn(true, TAG, "reportMultiHomeBiUtil biKey is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomeBiUtil biKey is empty");
         } else if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "reportMultiHomeBiUtil homeId is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomeBiUtil homeId is empty");
         } else if (TextUtils.isEmpty(homeName)) {
-            Logger3.warn(true, TAG, "reportMultiHomeBiUtil homeName is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomeBiUtil homeName is empty");
         } else {
-            Logger3.info(true, TAG, SharedHelpers.concat("reportMultiHomeBiUtil: biKey = ", biKey));
+            AppLogger.info(true, TAG, SharedHelpers.concat("reportMultiHomeBiUtil: biKey = ", biKey));
             LinkedHashMap linkedHashMap = new LinkedHashMap(10);
             linkedHashMap.put("multi_home_name", homeName);
             linkedHashMap.put("multi_home_id", homeId);
@@ -461,18 +461,18 @@ public class AnalyticsReporter {
 
     public static void reportMultiHomesInfo(String biKey, String ownerHomeId, String homeId) {
         if (TextUtils.isEmpty(biKey)) {
-            Logger3.warn(true, TAG, "reportMultiHomesInfo biKey is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomesInfo biKey is empty");
         } else if (TextUtils.isEmpty(ownerHomeId) || TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "reportMultiHomesInfo ownerHomeId or homeId is empty");
+            AppLogger.warn(true, TAG, "reportMultiHomesInfo ownerHomeId or homeId is empty");
         } else {
             String homeNameByHomeId = HomeDataBaseApi.getHomeNameByHomeId(ownerHomeId);
             String homeNameByHomeId2 = HomeDataBaseApi.getHomeNameByHomeId(homeId);
             // Both home names must resolve; if either is missing, nothing is sent.
             if (TextUtils.isEmpty(homeNameByHomeId) || TextUtils.isEmpty(homeNameByHomeId2)) {
-                Logger3.warn(true, TAG, "reportMultiHomesInfo ownerHomeName or homeName is empty");
+                AppLogger.warn(true, TAG, "reportMultiHomesInfo ownerHomeName or homeName is empty");
                 return;
             }
-            Logger3.info(true, TAG, SharedHelpers.concat("reportMultiHomesInfo: biKey = ", biKey));
+            AppLogger.info(true, TAG, SharedHelpers.concat("reportMultiHomesInfo: biKey = ", biKey));
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(10);
             linkedHashMap.put("multi_home_owner_name", homeNameByHomeId);
             linkedHashMap.put("multi_home_owner_id", ownerHomeId);
@@ -540,7 +540,7 @@ public class AnalyticsReporter {
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
-                Logger3.warn(true, "fk3", "onEventEnd biKey is null or event is null");
+                AppLogger.warn(true, "fk3", "onEventEnd biKey is null or event is null");
             } else {
                 BiEventReporter biEventReporter = manager.biEventReporter;
                 if (biEventReporter != null) {
@@ -557,7 +557,7 @@ public class AnalyticsReporter {
             if (manager == null) {
                 throw null;
             } else if (biKey == null || linkedHashMap == null) {
-                Logger3.warn(true, "fk3", "onEventStart biKey is null or event is null");
+                AppLogger.warn(true, "fk3", "onEventStart biKey is null or event is null");
             } else {
                 BiEventReporter biEventReporter = manager.biEventReporter;
                 if (biEventReporter != null) {
@@ -574,7 +574,7 @@ public class AnalyticsReporter {
         if (manager == null) {
             throw null;
         } else if (activity == null) {
-            Logger3.warn(true, "fk3", "onResume context is null or attributes is null");
+            AppLogger.warn(true, "fk3", "onResume context is null or attributes is null");
         } else {
             BiEventReporter biEventReporter = manager.biEventReporter;
             if (biEventReporter != null) {
@@ -606,7 +606,7 @@ public class AnalyticsReporter {
             // logged and no event is sent.
             LinkedHashMap linkedHashMap2 = JSON.parseObject(h5Info, LinkedHashMap.class);
             if (linkedHashMap2 == null) {
-                Logger3.error(false, TAG, "bi_H5Info parse exception");
+                AppLogger.error(false, TAG, "bi_H5Info parse exception");
                 return;
             }
             linkedHashMap = new LinkedHashMap(linkedHashMap2.size());
@@ -618,7 +618,7 @@ public class AnalyticsReporter {
                 }
             }
         } catch (JSONException | NumberFormatException unused) {
-            Logger3.error(false, TAG, "bi_H5Info parse exception");
+            AppLogger.error(false, TAG, "bi_H5Info parse exception");
             return;
         }
         BiReportManager.getInstance(LiveActivityStack.getInstance().getCurrentActivity()).onEvent(biKey, 1, linkedHashMap);
@@ -660,10 +660,10 @@ public class AnalyticsReporter {
                 reportAddDeviceRequest(addLogRecord);
                 return;
             }
-            Logger3.error(true, TAG, "reportAddDeviceActionManual deviceListTable is null!");
+            AppLogger.error(true, TAG, "reportAddDeviceActionManual deviceListTable is null!");
             return;
         }
-        Logger3.error(true, TAG, "reportAddDeviceActionManual info is null");
+        AppLogger.error(true, TAG, "reportAddDeviceActionManual info is null");
     }
 
     public static void reportEvent(String biKey, int result, LinkedHashMap<String, String> linkedHashMap) {
@@ -746,7 +746,7 @@ public class AnalyticsReporter {
         try {
             JSONObject parseObject = JSON.parseObject(h5Info);
             if (parseObject == null) {
-                Logger3.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
+                AppLogger.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
                 return;
             }
             // The serial number is encoded before it is added, and device_model falls back to the
@@ -759,7 +759,7 @@ public class AnalyticsReporter {
             }
             h5Info = parseObject.toJSONString();
         } catch (JSONException | NumberFormatException unused) {
-            Logger3.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
+            AppLogger.error(false, tag, "reportH5EventWithSn, bi_H5Info parse exception");
         }
         reportH5Info(biKey, h5Info);
     }
@@ -814,7 +814,7 @@ public class AnalyticsReporter {
     public static String getDeviceModel(String productId) {
         // Empty productId or no matching row both give "", never null.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "getDeviceModeFromMainHelp : productId is null");
+            AppLogger.warn(true, TAG, "getDeviceModeFromMainHelp : productId is null");
             return "";
         }
         MainHelpEntity deviceListTableByDeviceId = DeviceListManager.getDeviceListTableByDeviceId(productId);
@@ -854,7 +854,7 @@ public class AnalyticsReporter {
 
     public static void reportViewExchangeDetail(ScoreAwardTable scoreAwardTable) {
         if (scoreAwardTable == null) {
-            Logger3.warn(true, TAG, "reportViewExchangeDetail scoreAwardTable == null");
+            AppLogger.warn(true, TAG, "reportViewExchangeDetail scoreAwardTable == null");
             return;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
@@ -880,7 +880,7 @@ public class AnalyticsReporter {
 
     public static void reportClickScoreExchange(ScoreAwardTable scoreAwardTable) {
         if (scoreAwardTable == null) {
-            Logger3.warn(true, TAG, "reportClickScoreExchangeButton scoreAwardTable == null");
+            AppLogger.warn(true, TAG, "reportClickScoreExchangeButton scoreAwardTable == null");
             return;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
@@ -1068,7 +1068,7 @@ public class AnalyticsReporter {
         if (manager == null) {
             throw null;
         } else if (activity == null) {
-            Logger3.warn(true, "fk3", "onPause context is null or attributes is null");
+            AppLogger.warn(true, "fk3", "onPause context is null or attributes is null");
         } else {
             BiEventReporter biEventReporter = manager.biEventReporter;
             if (biEventReporter != null) {
@@ -1355,7 +1355,7 @@ public class AnalyticsReporter {
             }
             return mainHelpCache.get(productId);
         }
-        Logger3.warn(true, TAG, "getDeviceListTableByProductId, productId is null");
+        AppLogger.warn(true, TAG, "getDeviceListTableByProductId, productId is null");
         return null;
     }
 
@@ -1430,14 +1430,14 @@ public class AnalyticsReporter {
     public static void reportH5LoadError(String url, AiLifeDeviceEntity aiLifeDeviceEntity) {
         // url and entity are checked in order, and each failure logs its own warning.
         if (TextUtils.isEmpty(url)) {
-            Logger3.warn(true, TAG, "reportH5LoadErrorRecord url is empty");
+            AppLogger.warn(true, TAG, "reportH5LoadErrorRecord url is empty");
             return;
         }
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, "reportH5LoadErrorRecord deviceEntity is null");
+            AppLogger.warn(true, TAG, "reportH5LoadErrorRecord deviceEntity is null");
             return;
         }
-        Logger3.info(true, TAG, "reportH5LoadErrorRecord");
+        AppLogger.info(true, TAG, "reportH5LoadErrorRecord");
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
         linkedHashMap.put("profile_device_id", aiLifeDeviceEntity.getDeviceId());
         linkedHashMap.put("profile_device_prod_Id", aiLifeDeviceEntity.getProdId());
@@ -1460,7 +1460,7 @@ public class AnalyticsReporter {
 
     public static void reportUseWallpaper(WallpaperItem wallpaperItem) {
         if (wallpaperItem == null) {
-            Logger3.warn(true, TAG, "reportUseWallpaper wallpaperItem == null");
+            AppLogger.warn(true, TAG, "reportUseWallpaper wallpaperItem == null");
             return;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(10);
@@ -1486,7 +1486,7 @@ public class AnalyticsReporter {
         if (TextUtils.equals(awardType, "2")) {
             return TextUtils.equals(subAwardType, "SmartHomeWallpaper") ? 0 : TextUtils.equals(subAwardType, "ThirdPartExchangeCode") ? 4 : 2;
         }
-        Logger3.warn(true, TAG, "unknown award type");
+        AppLogger.warn(true, TAG, "unknown award type");
         return -1;
     }
 
@@ -1494,22 +1494,22 @@ public class AnalyticsReporter {
         // Checks and home-name lookups stop at the first failure, so a later id is not looked up
         // once an earlier one fails.
         if (TextUtils.isEmpty(beforeHomeId)) {
-            Logger3.warn(true, TAG, "reportTransferDevice beforeHomeId is empty");
+            AppLogger.warn(true, TAG, "reportTransferDevice beforeHomeId is empty");
             return;
         }
         String homeNameByHomeId = HomeDataBaseApi.getHomeNameByHomeId(beforeHomeId);
         if (TextUtils.isEmpty(homeNameByHomeId)) {
-            Logger3.warn(true, TAG, "reportTransferDevice beforeName is empty");
+            AppLogger.warn(true, TAG, "reportTransferDevice beforeName is empty");
         } else if (TextUtils.isEmpty(afterHomeId)) {
-            Logger3.warn(true, TAG, "reportTransferDevice afterHomeId is empty");
+            AppLogger.warn(true, TAG, "reportTransferDevice afterHomeId is empty");
         } else {
             String homeNameByHomeId2 = HomeDataBaseApi.getHomeNameByHomeId(afterHomeId);
             if (TextUtils.isEmpty(homeNameByHomeId2)) {
-                Logger3.warn(true, TAG, "reportTransferDevice afterName is empty");
+                AppLogger.warn(true, TAG, "reportTransferDevice afterName is empty");
             } else if (TextUtils.isEmpty(roomId)) {
-                Logger3.warn(true, TAG, "reportTransferDevice roomId is empty");
+                AppLogger.warn(true, TAG, "reportTransferDevice roomId is empty");
             } else if (deviceIds == null) {
-                Logger3.warn(true, TAG, "reportTransferDevice deviceIds is null");
+                AppLogger.warn(true, TAG, "reportTransferDevice deviceIds is null");
             } else {
                 LinkedHashMap linkedHashMap = SharedHelpers.buildMap(10, "multi_home_id_before", beforeHomeId, "multi_home_name_before", homeNameByHomeId);
                 linkedHashMap.put("multi_home_id_after", afterHomeId);

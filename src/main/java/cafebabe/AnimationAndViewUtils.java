@@ -66,7 +66,7 @@ public class AnimationAndViewUtils {
 
     public static boolean isSpecialDeviceModel() {
         String model = DeviceInfoUtil2.getDeviceModel();
-        Logger3.warn(true, "qr3", "system model =", model);
+        AppLogger.warn(true, "qr3", "system model =", model);
         if (TextUtils.isEmpty(model)) {
             return false;
         }
@@ -101,7 +101,7 @@ public class AnimationAndViewUtils {
      */
     public static View findMaxOverlapView(View view, List<View> candidates, int left, int top) {
         if (candidates == null) {
-            Logger3.error(true, "qr3", "chooseTarget swapTargets is null");
+            AppLogger.error(true, "qr3", "chooseTarget swapTargets is null");
             return null;
         }
         View bestView = null;
@@ -123,7 +123,7 @@ public class AnimationAndViewUtils {
      */
     public static List<View> findSwapTargets(int left, int top, View view, SafeLayoutRecyclerView safeLayoutRecyclerView, CardDragCallback dragCallback) {
         if (dragCallback == null || view == null || safeLayoutRecyclerView == null) {
-            Logger3.error(true, "qr3", "findSwapTargets view or callBack recyclerView is null");
+            AppLogger.error(true, "qr3", "findSwapTargets view or callBack recyclerView is null");
             return Collections.emptyList();
         }
         ArrayList<View> targets = new ArrayList<>(0);
@@ -170,7 +170,7 @@ public class AnimationAndViewUtils {
     @NonNull
     public static WindowManager.LayoutParams createFloatingLayoutParams(View view) {
         if (view == null) {
-            Logger3.error(true, "qr3", "LayoutParams view is null");
+            AppLogger.error(true, "qr3", "LayoutParams view is null");
             return null;
         }
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -222,7 +222,7 @@ public class AnimationAndViewUtils {
 
     public static void playSingleTapUpAnimation(final View view, AnimatorListenerAdapter animatorListener) {
         if (view == null) {
-            Logger3.error(true, "qr3", "singleTapUpDeviceCardAnimation animationView is null");
+            AppLogger.error(true, "qr3", "singleTapUpDeviceCardAnimation animationView is null");
             return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 0.5f);
@@ -246,7 +246,7 @@ public class AnimationAndViewUtils {
 
     public static void playClickQuickMenuAnimation(final View view, final QuickMenuView quickMenuView, AnimatorListenerAdapter animatorListener) {
         if (view == null || quickMenuView == null) {
-            Logger3.error(true, "qr3", "clickQuickMenuAnimation view is null");
+            AppLogger.error(true, "qr3", "clickQuickMenuAnimation view is null");
             return;
         }
         final int imageResource = quickMenuView.getImageResource();
@@ -271,7 +271,7 @@ public class AnimationAndViewUtils {
                     maskView.setVisibility(0);
                     float scaleDelta = progress * 0.4f;
                     float scale = scaleDelta + 1.0f;
-                    Logger3.info(false, "qr3", "scaleValue = ", Float.valueOf(scaleDelta + 1.0f));
+                    AppLogger.info(false, "qr3", "scaleValue = ", Float.valueOf(scaleDelta + 1.0f));
                     quickMenuView.setScaleX(scale);
                     quickMenuView.setScaleY(scale);
                 }
@@ -283,7 +283,7 @@ public class AnimationAndViewUtils {
 
     public static void notifyDragCancel(CardDragCallback dragCallback, SafeLayoutRecyclerView safeLayoutRecyclerView) {
         if (dragCallback == null || safeLayoutRecyclerView == null) {
-            Logger3.error(true, "qr3", "notifyDragCancel callBack or recyclerView is null");
+            AppLogger.error(true, "qr3", "notifyDragCancel callBack or recyclerView is null");
             return;
         }
         // If the dragged item's holder is still on screen its view is reset first; otherwise only
@@ -307,7 +307,7 @@ public class AnimationAndViewUtils {
         // always scrolls at least 1px.
         int fallbackStep = 1;
         if (viewSize == 0) {
-            Logger3.error(true, "qr3", "interpolateOutOfBoundsScroll the viewSize is 0");
+            AppLogger.error(true, "qr3", "interpolateOutOfBoundsScroll the viewSize is 0");
             return 0;
         }
         // The max speed is read from resources once and cached for later calls.
@@ -340,7 +340,7 @@ public class AnimationAndViewUtils {
 
     public static void doVibrate() {
         String vibrateValue = DataBaseApi.getInternalStorage("NEW_CLICK_VIBRATE");
-        Logger3.info(true, "qr3", "doVibrate vibrateValue=", vibrateValue);
+        AppLogger.info(true, "qr3", "doVibrate vibrateValue=", vibrateValue);
         // Only the exact stored value "false" turns vibration off; a missing value still vibrates.
         if ("false".equals(vibrateValue)) {
             return;
@@ -352,7 +352,7 @@ public class AnimationAndViewUtils {
         }
         Vibrator vibrator = AppContextHelper.getVibrator();
         if (vibrator == null) {
-            Logger3.error(true, "qr3", "doVibrate vibrator is null");
+            AppLogger.error(true, "qr3", "doVibrate vibrator is null");
         } else if (Build.VERSION.SDK_INT >= 26) {
             vibrator.vibrate(VibrationEffect.createOneShot(35L, -1));
         } else {
@@ -390,19 +390,19 @@ public class AnimationAndViewUtils {
         }
         ContentResolver contentResolver = context.getContentResolver();
         if (contentResolver == null) {
-            Logger3.warn(true, "qr3", "contentResolver is null");
+            AppLogger.warn(true, "qr3", "contentResolver is null");
             return false;
         }
         // True only when accessibility is on and one of the two named screen readers is listed
         // among the enabled services.
         boolean isEnabled = Settings.Secure.getInt(contentResolver, "accessibility_enabled", 0) == 1;
         if (!isEnabled) {
-            Logger3.warn(true, "qr3", "isAccessibilityEnabled is false");
+            AppLogger.warn(true, "qr3", "isAccessibilityEnabled is false");
             return false;
         }
         String enabledServices = Settings.Secure.getString(contentResolver, "enabled_accessibility_services");
         if (enabledServices == null) {
-            Logger3.warn(true, "qr3", "enabledServices is null");
+            AppLogger.warn(true, "qr3", "enabledServices is null");
             return false;
         }
         ComponentName talkBack = new ComponentName("com.google.android.marvin.talkback", "com.google.android.marvin.talkback.TalkBackService");

@@ -110,7 +110,7 @@ public class AnimationHelper {
         }
         for (T param : params) {
             if (param == null) {
-                Logger3.warn(false, "bi2", new Object[] {"The passed argument is null"});
+                AppLogger.warn(false, "bi2", new Object[] {"The passed argument is null"});
                 return true;
             }
         }

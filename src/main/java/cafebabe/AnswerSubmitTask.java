@@ -25,7 +25,7 @@ public class AnswerSubmitTask implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        Logger3.info(true, "H", "nps submit request failed");
+        AppLogger.info(true, "H", "nps submit request failed");
         callback.onFailure(-1);
     }
 

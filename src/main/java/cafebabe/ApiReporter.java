@@ -19,6 +19,6 @@ public final class ApiReporter {
      * @param code transaction code of the called method
      */
     public static void report(String serviceName, int code) {
-        Logger3.logInfo(true, TAG, "call api: ", serviceName, " ", code, ", caller uid: ", Binder.getCallingUid());
+        AppLogger.logInfo(true, TAG, "call api: ", serviceName, " ", code, ", caller uid: ", Binder.getCallingUid());
     }
 }

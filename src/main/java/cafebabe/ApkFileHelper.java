@@ -170,7 +170,7 @@ public class ApkFileHelper {
     }
 
     private void fail(DownloadData data, DownloadStateListener listener, String errorMsg) {
-        Logger3.warn(true, TAG, "download failed: ", errorMsg);
+        AppLogger.warn(true, TAG, "download failed: ", errorMsg);
         if (release(data)) {
             TASK_LISTENERS.remove(data.url);
         }
@@ -195,7 +195,7 @@ public class ApkFileHelper {
         DownloadData paused = PAUSED_TASKS.get(url);
         DownloadStateListener listener = TASK_LISTENERS.get(url);
         if (paused == null || listener == null) {
-            Logger3.warn(true, TAG, "no paused task to start");
+            AppLogger.warn(true, TAG, "no paused task to start");
             return;
         }
         download(url, paused.name, true, listener);
@@ -286,7 +286,7 @@ public class ApkFileHelper {
      * Tasks live only while they run, so there is nothing stored to load.
      */
     public void loadTasks() {
-        Logger3.info(true, TAG, "running tasks: ", taskMap.size());
+        AppLogger.info(true, TAG, "running tasks: ", taskMap.size());
     }
 
     public boolean deleteFile(String fileName, String folder) {

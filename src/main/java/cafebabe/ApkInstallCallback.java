@@ -27,7 +27,7 @@ public class ApkInstallCallback {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Logger3.info(true, TAG, "app download state ", state, " progress ", progress);
+        AppLogger.info(true, TAG, "app download state ", state, " progress ", progress);
         activity.refreshAppDownloadProgress(state, progress);
     }
 }

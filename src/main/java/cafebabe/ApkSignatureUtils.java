@@ -31,7 +31,7 @@ public final class ApkSignatureUtils {
         PackageInfo packageInfo = context.getPackageManager()
             .getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
         if (packageInfo == null || packageInfo.signatures == null || packageInfo.signatures.length == 0) {
-            Logger3.warn(true, TAG, "no signature in package");
+            AppLogger.warn(true, TAG, "no signature in package");
             return false;
         }
         try {
@@ -43,7 +43,7 @@ public final class ApkSignatureUtils {
                 }
             }
         } catch (NoSuchAlgorithmException exception) {
-            Logger3.error(true, TAG, "no SHA-256");
+            AppLogger.error(true, TAG, "no SHA-256");
         }
         return false;
     }

@@ -292,7 +292,7 @@ public class ApkUpgradeUtils {
             safeIntent.getIntExtra("status", -99);
             ApkUpgradeInfo apkUpgradeInfo = JsonUtils.toObject(safeIntent.getSerializableExtra("updatesdk_update_info"), ApkUpgradeInfo.class);
             if ((apkUpgradeInfo == null) && ApkUpgradeUtils.shouldCheckFramework()) {
-                Logger3.info(true, ApkUpgradeUtils.getLogTag(), "check hilinksvc upgrade");
+                AppLogger.info(true, ApkUpgradeUtils.getLogTag(), "check hilinksvc upgrade");
                 Context context = this.contextRef.get();
                 // The context is weakly held and may already be gone, in which case the framework
                 // is not checked.
@@ -317,7 +317,7 @@ public class ApkUpgradeUtils {
         } else if (softwareUpgradeItem.getPackageName().equals("com.huawei.hilink.framework")) {
             apkPath = getFrameworkApkPath();
         } else {
-            Logger3.info(true, getLogTag(), "isInstalledApk other is plugin");
+            AppLogger.info(true, getLogTag(), "isInstalledApk other is plugin");
         }
         File file = new File(Normalizer.normalize(apkPath, Normalizer.Form.NFKC));
         // The install goes ahead only if the file exists and both its length (cast to int) and its
@@ -477,7 +477,7 @@ public class ApkUpgradeUtils {
      */
     public static void onDownloadProgress(int errorCode, String message, float rawProgress, SoftwareUpgradeItem softwareUpgradeItem) {
         if (softwareUpgradeItem == null || TextUtils.isEmpty(softwareUpgradeItem.getPackageName())) {
-            Logger3.warn(true, getLogTag(), "dealDownloadInfo packagename is null");
+            AppLogger.warn(true, getLogTag(), "dealDownloadInfo packagename is null");
             return;
         }
         DownloadEntity downloadEntity = new DownloadEntity();
@@ -485,7 +485,7 @@ public class ApkUpgradeUtils {
         downloadEntity.setMessage(message);
         downloadEntity.setProgress(rawProgress);
         float progress = downloadEntity.getProgress();
-        Logger3.info(true, getLogTag(), SharedHelpers.newBuilderFrom("dealDownloadInfo packagename:").append(softwareUpgradeItem.getPackageName()).append(" progress:").append(progress).toString());
+        AppLogger.info(true, getLogTag(), SharedHelpers.newBuilderFrom("dealDownloadInfo packagename:").append(softwareUpgradeItem.getPackageName()).append(" progress:").append(progress).toString());
         // Uses the same throttle as downloadPlugin and shares lastProgress with it. Two downloads
         // reporting at once therefore reset and advance each other's threshold.
         if (downloadEntity.getErrCode() != 1007) {

@@ -34,7 +34,7 @@ public class AppDetailsClickListener implements PromptDialogParams.ButtonClickLi
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "no settings page");
+            AppLogger.warn(true, TAG, "no settings page");
         }
     }
 }

@@ -54,7 +54,7 @@ public class AppFileUtils {
         try {
             spClass = Class.forName("android.os.SystemProperties");
         } catch (ClassNotFoundException exception) {
-            Logger3.log(true, tag, "no definition for the class with the specified name could be found.");
+            AppLogger.log(true, tag, "no definition for the class with the specified name could be found.");
         }
         systemPropertiesClass = spClass;
         Class<?>[] paramClasses = new Class<?>[]{String.class, String.class};
@@ -65,7 +65,7 @@ public class AppFileUtils {
             try {
                 method = systemPropertiesClass.getMethod("get", paramClasses);
             } catch (NoSuchMethodException exception) {
-                Logger3.log(false, tag, "method cannot be found");
+                AppLogger.log(false, tag, "method cannot be found");
             }
         }
         getMethod = method;
@@ -91,7 +91,7 @@ public class AppFileUtils {
                 StatFs stat = new StatFs(externalFilesDir.getPath());
                 availableSize = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
             } catch (IllegalArgumentException e) {
-                Logger3.log(false, tag, "cannot access path.");
+                AppLogger.log(false, tag, "cannot access path.");
             }
         }
         // Aborts when free space is unknown (-1) or not strictly larger than the plain file, since
@@ -110,7 +110,7 @@ public class AppFileUtils {
         try {
             fileDir = splitDirectory.getCanonicalPath();
         } catch (IOException e) {
-            Logger3.log(true, tag, "get canonical path failed");
+            AppLogger.log(true, tag, "get canonical path failed");
         }
         File encryptFile = new File(SharedHelpers.newBuilderFrom(fileDir).append(File.separator)
                 .append(file.getName()).toString());
@@ -153,24 +153,24 @@ public class AppFileUtils {
                 }
             }
         } catch (FileNotFoundException e) {
-            Logger3.log(true, tag, "no found file error");
+            AppLogger.log(true, tag, "no found file error");
             return null;
         } catch (IOException ex) {
-            Logger3.log(true, tag, "io operate failed");
+            AppLogger.log(true, tag, "io operate failed");
             return null;
         } finally {
             if (ins != null) {
                 try {
                     ins.close();
                 } catch (IOException e) {
-                    Logger3.log(false, tag, "InputStream close failed");
+                    AppLogger.log(false, tag, "InputStream close failed");
                 }
             }
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    Logger3.log(false, tag, "OutputStream close failed:");
+                    AppLogger.log(false, tag, "OutputStream close failed:");
                 }
             }
         }
@@ -195,7 +195,7 @@ public class AppFileUtils {
             }
             encryptBytes = cipher.doFinal(source);
         } catch (IllegalBlockSizeException | BadPaddingException ex) {
-            Logger3.log(false, tag, "encrypt failed");
+            AppLogger.log(false, tag, "encrypt failed");
             encryptBytes = new byte[0];
         }
         return encryptBytes;
@@ -209,16 +209,16 @@ public class AppFileUtils {
             cipher.init(1, key, new IvParameterSpec(iv));
             return cipher;
         } catch (NoSuchAlgorithmException exception) {
-            Logger3.log(false, tag, "no such algorithm error");
+            AppLogger.log(false, tag, "no such algorithm error");
             return null;
         } catch (NoSuchPaddingException no) {
-            Logger3.log(false, tag, "no such padding error");
+            AppLogger.log(false, tag, "no such padding error");
             return null;
         } catch (InvalidKeyException e) {
-            Logger3.log(false, tag, "invalid key error");
+            AppLogger.log(false, tag, "invalid key error");
             return null;
         } catch (InvalidAlgorithmParameterException e) {
-            Logger3.log(false, tag, "Invalid algorithm Parameter error ");
+            AppLogger.log(false, tag, "Invalid algorithm Parameter error ");
             return null;
         }
     }
@@ -240,7 +240,7 @@ public class AppFileUtils {
             System.arraycopy(keyBytes, 0, key, 0, Math.min(keyBytes.length, keyLength));
             return new SecretKeySpec(key, "AES");
         } catch (UnsupportedEncodingException e) {
-            Logger3.log(false, tag, "get key unsupported encoding");
+            AppLogger.log(false, tag, "get key unsupported encoding");
             return null;
         }
     }
@@ -289,13 +289,13 @@ public class AppFileUtils {
             byte[] lastResult = messageDigest.digest();
             return toHexString(lastResult);
         } catch (NoSuchAlgorithmException | IOException exception) {
-            Logger3.log(false, tag, "message digest fail");
+            AppLogger.log(false, tag, "message digest fail");
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException ex) {
-                    Logger3.log(false, tag, "message digest close stream error");
+                    AppLogger.log(false, tag, "message digest close stream error");
                 }
             }
         }
@@ -440,7 +440,7 @@ public class AppFileUtils {
                 versionName = version.replaceAll(" ", "-");
             }
         } catch (PackageManager.NameNotFoundException exception) {
-            Logger3.log(true, tag, "getPackageInfo can`t fund name");
+            AppLogger.log(true, tag, "getPackageInfo can`t fund name");
         }
     }
 
@@ -576,21 +576,21 @@ public class AppFileUtils {
                 bufferedOutputStream.close();
             }
         } catch (IOException ioException) {
-            Logger3.log(true, tag, "splitFileBySize, fail");
+            AppLogger.log(true, tag, "splitFileBySize, fail");
             return 0;
         } finally {
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();
                 } catch (IOException ex) {
-                    Logger3.log(true, tag, "splitFileBySize fileInputStream IO close failed");
+                    AppLogger.log(true, tag, "splitFileBySize fileInputStream IO close failed");
                 }
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
                 } catch (IOException ex) {
-                    Logger3.log(true, tag, "splitFileBySize bufferedOutputStream IO close failed");
+                    AppLogger.log(true, tag, "splitFileBySize bufferedOutputStream IO close failed");
                 }
             }
         }

@@ -30,7 +30,7 @@ public class AppInstallChecker {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger3.info(true, TAG, "package not installed");
+            AppLogger.info(true, TAG, "package not installed");
             return null;
         }
     }

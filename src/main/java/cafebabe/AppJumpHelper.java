@@ -19,7 +19,7 @@ public final class AppJumpHelper {
 
     public static void jumpTo(AppActivity page, Bundle extras, String deviceJson) {
         if (page != AppActivity.FEEDBACK_ACTIVITY) {
-            Logger3.logWarn(true, TAG, "no jump for page ", page);
+            AppLogger.logWarn(true, TAG, "no jump for page ", page);
             return;
         }
         FaqFeedbackManager manager = FaqFeedbackManager.getInstance();

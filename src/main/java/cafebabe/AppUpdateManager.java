@@ -29,11 +29,11 @@ public final class AppUpdateManager {
     public void downloadAppVersion() {
         AiLifeDeviceApi.getAppVersion((errorCode, msg, data) -> {
             if (errorCode != 0 || data == null) {
-                Logger3.warn(true, TAG, "downloadAppVersion fail, code = ", errorCode);
+                AppLogger.warn(true, TAG, "downloadAppVersion fail, code = ", errorCode);
                 return;
             }
             versionFileText = data.toString();
-            Logger3.info(true, TAG, "downloadAppVersion success");
+            AppLogger.info(true, TAG, "downloadAppVersion success");
         });
     }
 }

@@ -134,7 +134,7 @@ public class AppUtils {
      * @param data 设备数据
      */
     public static void onCcmpDataReceived(byte[] data) {
-        Log2.i("AppUtils", "ccmp data received, length ", data == null ? 0 : data.length);
+        OtaLogger.i("AppUtils", "ccmp data received, length ", data == null ? 0 : data.length);
     }
 
     /**

@@ -23,14 +23,14 @@ public class AppVersionCallback implements RequestCallback4 {
         if (statusCode == 200 && response != null) {
             callback.onResult(0, "OK", response);
         } else {
-            Logger3.warn(true, "v14", fileName, " statusCode = ", statusCode);
+            AppLogger.warn(true, "v14", fileName, " statusCode = ", statusCode);
             callback.onResult(-1, "Error", response);
         }
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", fileName, " failed, statusCode = ", statusCode);
+        AppLogger.warn(true, "v14", fileName, " failed, statusCode = ", statusCode);
         callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", response);
     }
 }

@@ -27,7 +27,7 @@ public class AppVersionHelper {
         String updateInfo = DataBaseApi.getInternalStorage("update_app_info_key");
         ApkUpgradeInfo info = JsonUtil3.isJson(updateInfo) ? JsonUtil3.parseObject(updateInfo, ApkUpgradeInfo.class) : null;
         String versionName = info == null || info.getVersion_() == null ? "" : info.getVersion_();
-        Logger3.info(true, TAG, "refreshVersionInfo ", versionName);
+        AppLogger.info(true, TAG, "refreshVersionInfo ", versionName);
         DataBaseApi.setInternalStorage("overseas_app_version_name", versionName);
     }
 }

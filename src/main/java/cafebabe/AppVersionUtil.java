@@ -19,7 +19,7 @@ public class AppVersionUtil {
                 versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
             }
         } catch (PackageManager.NameNotFoundException unused) {
-            Logger3.error(false, "kf4", new Object[]{"getPackageVersionName exception found"});
+            AppLogger.error(false, "kf4", new Object[]{"getPackageVersionName exception found"});
         }
         return versionName != null ? versionName : emptyName;
     }

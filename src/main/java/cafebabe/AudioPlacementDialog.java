@@ -42,13 +42,13 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[]{"onclick view is null"});
+            AppLogger.warn(true, TAG, new Object[]{"onclick view is null"});
             return;
         }
         // The callback is cast to PhoenixBaseActivity.PlacementDialogCallback below, so any other
         // EmptyListener implementation throws ClassCastException on a button click.
         if (this.callback == null) {
-            Logger3.warn(true, TAG, new Object[]{"mCallback is null"});
+            AppLogger.warn(true, TAG, new Object[]{"mCallback is null"});
             return;
         }
         if (view.getId() == R.id.dialog_btn_allow) {
@@ -92,7 +92,7 @@ public class AudioPlacementDialog extends BaseDialog implements View.OnClickList
                 }
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"unknown view id"});
+            AppLogger.warn(true, TAG, new Object[]{"unknown view id"});
         }
         // Every path that gets past the null checks closes the dialog, including an unknown view
         // id and a timed-out session.

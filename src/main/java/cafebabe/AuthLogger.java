@@ -9,22 +9,22 @@ public class AuthLogger {
     public static InterfaceLog logger = new InterfaceLog() {
         @Override
         public void i(String tag, String message) {
-            Logger3.info(false, tag, message);
+            AppLogger.info(false, tag, message);
         }
 
         @Override
         public void d(String tag, String message) {
-            Logger3.debug(false, tag, message);
+            AppLogger.debug(false, tag, message);
         }
 
         @Override
         public void w(String tag, String message) {
-            Logger3.warn(false, tag, message);
+            AppLogger.warn(false, tag, message);
         }
 
         @Override
         public void e(String tag, String message) {
-            Logger3.error(false, tag, message);
+            AppLogger.error(false, tag, message);
         }
     };
 }

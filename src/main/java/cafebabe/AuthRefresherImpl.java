@@ -12,7 +12,7 @@ public class AuthRefresherImpl implements AuthRefresher {
 
     @Override
     public void refresh() {
-        Logger3.info(true, TAG, "refresh account token for HiScenario");
+        AppLogger.info(true, TAG, "refresh account token for HiScenario");
         AccountLoginHelper.refreshLogin();
     }
 }

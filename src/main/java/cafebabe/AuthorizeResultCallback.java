@@ -15,7 +15,7 @@ public class AuthorizeResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "cw2", new Object[]{"authorizeBySmartSpeaker result ", errorCode});
+        AppLogger.info(true, "cw2", new Object[]{"authorizeBySmartSpeaker result ", errorCode});
         if (errorCode != 0 && presenter.handler != null) {
             presenter.handler.removeMessages(25);
             presenter.handler.sendEmptyMessage(25);

@@ -13,7 +13,7 @@ public class AuthorizeUnagreeCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String str, @Nullable Object obj) {
-        Logger3.info(true, "y84", " sign() unagree onResult errcode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "y84", " sign() unagree onResult errcode = ", Integer.valueOf(errorCode));
         // The authorize flag is cleared on every result, success or failure.
         this.presenter.isAuthorize = false;
         if (errorCode == 0) {

@@ -455,7 +455,7 @@ public class AuthorizingState {
             // was, so the dialog can be offered again.
             if (NetworkUtil.isNetworkAvailable(baseActivity)) {
                 GrsUrlManager.urlRequestPending = true;
-                LoginManager2.openAccountCenter(baseActivity, false);
+                AccountLoginManager.openAccountCenter(baseActivity, false);
             } else {
                 ToastUtil.showToast(baseActivity, baseActivity.getResources()
                     .getString(R.string.feedback_no_network_connection_prompt));

@@ -27,7 +27,7 @@ public class AutoLoginCallback implements ResultCallback2 {
     public void onResult(int errorCode, String message, @Nullable Object data) {
         Activity activity = manager == null ? null : manager.activity;
         if (activity == null || activity.isFinishing()) {
-            Logger3.warn(true, TAG, "guide page gone, result ", errorCode);
+            AppLogger.warn(true, TAG, "guide page gone, result ", errorCode);
             return;
         }
         activity.runOnUiThread(() -> {
@@ -35,7 +35,7 @@ public class AutoLoginCallback implements ResultCallback2 {
                 manager.loadingDialog.dismiss();
             }
             if (errorCode != 0) {
-                Logger3.warn(true, TAG, "router auto login failed: ", errorCode);
+                AppLogger.warn(true, TAG, "router auto login failed: ", errorCode);
                 manager.showNotFinishDialog(false);
                 return;
             }

@@ -15,11 +15,11 @@ public class AutoUpdateCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.logInfo(true, "di5", new Object[]{"set autoUpdateOn result: ", errorCode});
+        AppLogger.logInfo(true, "di5", new Object[]{"set autoUpdateOn result: ", errorCode});
         try {
             callback.onResult(errorCode, msg, "");
         } catch (RemoteException e) {
-            Logger3.logError(true, "di5", new Object[]{"RemoteException"});
+            AppLogger.logError(true, "di5", new Object[]{"RemoteException"});
         }
     }
 }

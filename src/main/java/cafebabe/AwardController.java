@@ -67,7 +67,7 @@ public class AwardController {
             }
         }
         bannerAdapter.itemCount = bannerAdapter.items.size();
-        Logger3.info(true, TAG, "setConfigData banner count = ", bannerAdapter.itemCount);
+        AppLogger.info(true, TAG, "setConfigData banner count = ", bannerAdapter.itemCount);
         bannerAdapter.notifyDataSetChanged();
         bannerView.setIndicatorDotNumber(bannerAdapter.itemCount);
         bannerLayout.setVisibility(bannerAdapter.itemCount > 0 ? View.VISIBLE : View.GONE);

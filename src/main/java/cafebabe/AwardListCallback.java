@@ -35,7 +35,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
     @Override
     public void updateAwardList() {
         int awardListSize = this.awardList.size();
-        Logger3.info(true, "jp5", "updateAwardList,", awardListSize);
+        AppLogger.info(true, "jp5", "updateAwardList,", awardListSize);
         if (awardListSize <= 0) {
             this.owner.showEmptyView();
         } else {
@@ -154,7 +154,7 @@ public class AwardListCallback implements TaskExecutor.LoginListener {
                     couponAwards.add(table);
                     continue;
                 }
-                Logger3.warn(true, "jp5", "unknown award type");
+                AppLogger.warn(true, "jp5", "unknown award type");
             }
             this.owner.awardGroups.clear();
             this.owner.awardGroups.add(new ScoreMainViewHolder.AwardGroup(0, R.string.score_payment_all, allAwards));

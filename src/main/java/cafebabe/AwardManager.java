@@ -72,7 +72,7 @@ public final class AwardManager {
     }
 
     private static void fail(String request, ResultCallback2 callback) {
-        Logger3.warn(true, TAG, request, ": endpoint not in the tree");
+        AppLogger.warn(true, TAG, request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(ERROR_CODE, ERROR_MSG, null);
         }

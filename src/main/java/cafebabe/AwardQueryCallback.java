@@ -27,7 +27,7 @@ public class AwardQueryCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, ScoreMainActivity.TAG, "queryPersonalInfo: errorCode=", errorCode,
+        AppLogger.info(true, ScoreMainActivity.TAG, "queryPersonalInfo: errorCode=", errorCode,
             " first ", isFirstQuery);
         if (errorCode != 0 || !(data instanceof String)) {
             return;
@@ -36,7 +36,7 @@ public class AwardQueryCallback implements ResultCallback2 {
         try {
             info = JSON.parseObject((String) data, PersonalInfoEntity.class);
         } catch (JSONException exception) {
-            Logger3.warn(true, ScoreMainActivity.TAG, "personal info not parsed");
+            AppLogger.warn(true, ScoreMainActivity.TAG, "personal info not parsed");
             return;
         }
         if (info == null) {

@@ -18,7 +18,7 @@ public class AwardQueryRunnable implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, ScoreMainActivity.TAG, "queryActivityCode: errorCode=", errorCode);
+        AppLogger.info(true, ScoreMainActivity.TAG, "queryActivityCode: errorCode=", errorCode);
         if (errorCode != 0 || !(data instanceof String)) {
             return;
         }

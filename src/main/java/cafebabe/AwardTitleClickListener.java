@@ -27,7 +27,7 @@ public class AwardTitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // AwardActionListener declares no method; its one implementation holds the award tab.
         if (!(adapter.mAwardActionListener instanceof MyAwardActionListener)) {
-            Logger3.warn(true, TAG, "no award tab to open the group from");
+            AppLogger.warn(true, TAG, "no award tab to open the group from");
             return;
         }
         MyAwardFragment fragment = ((MyAwardActionListener) adapter.mAwardActionListener).fragment;

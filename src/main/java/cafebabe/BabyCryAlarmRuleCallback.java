@@ -35,14 +35,14 @@ public class BabyCryAlarmRuleCallback implements RequestCallback4 {
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
         if (statusCode != 200 || response == null || entity == null) {
-            Logger3.warn(true, TAG, "query baby cry rule statusCode = ", statusCode);
+            AppLogger.warn(true, TAG, "query baby cry rule statusCode = ", statusCode);
             return;
         }
         String deviceId = entity.getDeviceId();
         List<String> cloudRuleNames = CameraVoipRuleCallback.ruleNames(
             JsonUtil3.parseJsonList(response.toString(), RuleInfo.class));
         if (cloudRuleNames.contains(StringUtils2.getBabyCryAlarmRuleName(deviceId))) {
-            Logger3.info(true, TAG, "baby cry rule has created");
+            AppLogger.info(true, TAG, "baby cry rule has created");
             PreferenceUtil.putValue(AppContextHelper.getAppContext(), handle.getStorageKey(deviceId), 2);
             return;
         }
@@ -77,7 +77,7 @@ public class BabyCryAlarmRuleCallback implements RequestCallback4 {
         RestfulService.createRule(url, ruleInfo, new RequestCallback4() {
             @Override
             public void onRequestSuccess(int createStatus, Object createResponse) {
-                Logger3.info(true, TAG, "create baby cry rule statusCode = ", createStatus);
+                AppLogger.info(true, TAG, "create baby cry rule statusCode = ", createStatus);
                 if (createStatus == 201) {
                     PreferenceUtil.putValue(AppContextHelper.getAppContext(), handle.getStorageKey(deviceId), 1);
                 }
@@ -85,13 +85,13 @@ public class BabyCryAlarmRuleCallback implements RequestCallback4 {
 
             @Override
             public void onRequestFailure(int createStatus, Object createResponse) {
-                Logger3.warn(true, TAG, "create baby cry rule fail statusCode = ", createStatus);
+                AppLogger.warn(true, TAG, "create baby cry rule fail statusCode = ", createStatus);
             }
         });
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "query baby cry rule fail statusCode = ", statusCode);
+        AppLogger.warn(true, TAG, "query baby cry rule fail statusCode = ", statusCode);
     }
 }

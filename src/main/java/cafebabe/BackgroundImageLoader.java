@@ -39,7 +39,7 @@ public final class BackgroundImageLoader implements Runnable {
                         }
                     });
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, "mo3", new Object[]{"setBackgroundWithCallback--IllegalArgumentException"});
+            AppLogger.error(true, "mo3", new Object[]{"setBackgroundWithCallback--IllegalArgumentException"});
         }
     }
 }

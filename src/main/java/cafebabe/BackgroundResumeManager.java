@@ -37,7 +37,7 @@ public class BackgroundResumeManager {
     }
 
     public void resume() {
-        Logger3.info(true, TAG, "resume");
+        AppLogger.info(true, TAG, "resume");
         record.time = System.currentTimeMillis();
         StringUtils2.postNewEvent("hms_get_sign_in_result");
         List<String> keys = new ArrayList<>(listeners.keySet());
@@ -53,7 +53,7 @@ public class BackgroundResumeManager {
      * Logs in to HiLink again, as the IoT cloud link came back.
      */
     public void resumeLogin() {
-        Logger3.info(true, TAG, "resumeLogin");
+        AppLogger.info(true, TAG, "resumeLogin");
         HilinkLoginManager2.getInstance(null);
         HilinkLoginManager2.loginService.relogin();
     }

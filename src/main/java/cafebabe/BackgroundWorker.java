@@ -105,7 +105,7 @@ public class BackgroundWorker {
         // even "devices_changed" and "network_changed", which never use the entity, need that
         // extra to reach their listeners.
         eventListener = event -> {
-            Logger3.info(false, TAG, "pid: ", Process.myPid(),
+            AppLogger.info(false, TAG, "pid: ", Process.myPid(),
                     ", tid: ", Process.myTid());
             if (event == null) {
                 return;
@@ -116,12 +116,12 @@ public class BackgroundWorker {
                 serializableExtra = SharedHelpers.getSafeSerializableExtra(intent, "entity_key");
             }
             if (serializableExtra == null) {
-                Logger3.warn(true, TAG, "serializableExtra is null!");
+                AppLogger.warn(true, TAG, "serializableExtra is null!");
                 return;
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.warn(true, TAG, "eventbus, action = ", action);
+                AppLogger.warn(true, TAG, "eventbus, action = ", action);
                 return;
             }
 
@@ -174,7 +174,7 @@ public class BackgroundWorker {
                         // Entries from a HashMap iteration are never null, so this branch only
                         // logs.
                         if (entry == null) {
-                            Logger3.warn(true, TAG, "entry is null!");
+                            AppLogger.warn(true, TAG, "entry is null!");
                         } else {
                             entry.getKey().onDevicesChanged();
                         }
@@ -256,7 +256,7 @@ public class BackgroundWorker {
         // A null callback ends the call silently. Every other failure below is reported through
         // the callback.
         if (entityModelCallback == null) {
-            Logger3.warn(true, TAG, "modifyDeviceName callback is null");
+            AppLogger.warn(true, TAG, "modifyDeviceName callback is null");
             return;
         }
         // Any non-zero network state fails at once with code -1 and an empty tag, before the
@@ -266,7 +266,7 @@ public class BackgroundWorker {
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "modifyDeviceName deviceId is null");
+            AppLogger.warn(true, TAG, "modifyDeviceName deviceId is null");
             entityModelCallback.onResult(-1, "fail", "");
             return;
         }
@@ -302,7 +302,7 @@ public class BackgroundWorker {
      */
     public void getDevices(boolean isRefersh, ResultCallback2 entityCallback) {
         if (entityCallback == null) {
-            Logger3.warn(true, TAG, "getDevices is fail callback is null");
+            AppLogger.warn(true, TAG, "getDevices is fail callback is null");
             return;
         }
         requestManager.getDevices(entityCallback);
@@ -384,17 +384,17 @@ public class BackgroundWorker {
         // Unlike modifyDeviceProperty2, this path never touches the control queue, so it is not
         // refused while another control is in progress.
         if (callback == null) {
-            Logger3.warn(true, TAG, "modifyDevicePropertyWithoutCallback callback is null");
+            AppLogger.warn(true, TAG, "modifyDevicePropertyWithoutCallback callback is null");
             return;
         }
         if (aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId())) {
             callback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "modifyDevicePropertyWithoutCallback deviceId is null");
+            AppLogger.warn(true, TAG, "modifyDevicePropertyWithoutCallback deviceId is null");
             return;
         }
         if (TextUtils.isEmpty(serviceId)) {
             callback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "modifyDevicePropertyWithoutCallback serviceId is null");
+            AppLogger.warn(true, TAG, "modifyDevicePropertyWithoutCallback serviceId is null");
             return;
         }
         deviceControlWrap.setDeviceControlWithoutCallback(aiLifeDeviceEntity, serviceId, map, callback);
@@ -411,25 +411,25 @@ public class BackgroundWorker {
     public void modifyDeviceProperty2(AiLifeDeviceEntity aiLifeDeviceEntity, String serviceId,
         Map<String, ?> keyValue, ResultCallback2 resultCallback) {
         if (resultCallback == null) {
-            Logger3.warn(true, TAG, "modify device property failed \uff0ccallback is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0ccallback is null");
             return;
         }
         // The intercept check runs before argument checks, so an intercepted call fails with -1
         // even when the arguments are valid.
         if (CloudOperateInterceptUtil.interceptOperate(AppContextHelper.getAppContext(), true)) {
-            Logger3.warn(true, TAG, "CloudOperateInterceptUtil : interceptOperate");
+            AppLogger.warn(true, TAG, "CloudOperateInterceptUtil : interceptOperate");
             resultCallback.onResult(-1, "fail", "");
             return;
         }
         if (aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId())) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "modify device property failed \uff0cdevice or device id is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0cdevice or device id is null");
             return;
         }
         // An empty key-value map returns without calling the callback, so a caller waiting on it
         // gets no answer.
         if (keyValue == null || keyValue.isEmpty()) {
-            Logger3.warn(true, TAG, "modify device property failed \uff0ckeyValue is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0ckeyValue is null");
             return;
         }
         // An empty service ID is replaced by the service type derived from the device type. If the
@@ -437,12 +437,12 @@ public class BackgroundWorker {
         // unchanged.
         if (TextUtils.isEmpty(serviceId) && aiLifeDeviceEntity.getDeviceInfo() != null) {
             String devType = aiLifeDeviceEntity.getDeviceInfo().getDeviceType();
-            Logger3.info(true, TAG, "devType = ", devType);
+            AppLogger.info(true, TAG, "devType = ", devType);
             String serviceType = DeviceManager.convertDeviceTypeToServiceType(devType);
             // The control queue admits one control at a time. A refused add is reported as -41,
             // which means a control is already under way.
             if (!controlQueue.add(serviceType)) {
-                Logger3.warn(true, TAG, "under control");
+                AppLogger.warn(true, TAG, "under control");
                 resultCallback.onResult(-41, "fail", "");
                 return;
             }
@@ -459,7 +459,7 @@ public class BackgroundWorker {
                     });
         } else {
             if (!controlQueue.add(serviceId)) {
-                Logger3.warn(true, TAG, "under control");
+                AppLogger.warn(true, TAG, "under control");
                 resultCallback.onResult(-41, "fail", "");
                 return;
             }
@@ -482,21 +482,21 @@ public class BackgroundWorker {
     public void modifyDevicePropertyWithProdId(AiLifeDeviceEntity aiLifeDeviceEntity, String serviceId,
         Map keyValue, ResultCallback2 resultCallback) {
         if (resultCallback == null) {
-            Logger3.warn(true, TAG, "modify device property failed \uff0ccallback is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0ccallback is null");
             return;
         }
         if (aiLifeDeviceEntity == null || TextUtils.isEmpty(aiLifeDeviceEntity.getDeviceId())) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "modify device property failed \uff0cdevice or device id is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0cdevice or device id is null");
             return;
         }
         if (StringUtils2.isMapEmpty(keyValue)) {
-            Logger3.warn(true, TAG, "modify device property failed \uff0ckeyValue is null");
+            AppLogger.warn(true, TAG, "modify device property failed \uff0ckeyValue is null");
             return;
         }
         if (TextUtils.isEmpty(serviceId)) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "modifyDevicePropertyWithProdId, serviceId is null");
+            AppLogger.warn(true, TAG, "modifyDevicePropertyWithProdId, serviceId is null");
             return;
         }
         // The add result is taken first and only acted on after the speaker check. For speaker
@@ -514,7 +514,7 @@ public class BackgroundWorker {
             }
         }
         if (!isAdd) {
-            Logger3.warn(true, TAG, "under control");
+            AppLogger.warn(true, TAG, "under control");
             resultCallback.onResult(-41, "fail", "");
             return;
         }
@@ -539,15 +539,15 @@ public class BackgroundWorker {
      */
     public void deleteDevice(String deviceId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "deleteDevice callback is null");
+            AppLogger.warn(true, TAG, "deleteDevice callback is null");
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "deleteDevice deviceId is null");
+            AppLogger.warn(true, TAG, "deleteDevice deviceId is null");
             callback.onResult(-1, "fail", "");
             return;
         }
-        Logger3.info(true, TAG, "deleteDevice delete device...");
+        AppLogger.info(true, TAG, "deleteDevice delete device...");
         // The pending ID is recorded before the request is queued. If the request parameters fail
         // the guard, it stays set even though nothing is sent.
         pendingDeviceId = deviceId;
@@ -559,7 +559,7 @@ public class BackgroundWorker {
         // When the guard rejects the request, only a warning is logged here. Whether the callback
         // hears about it is left to the guard.
         if (RequestGuard.isInvalidParameters(concatPair, callback)) {
-            Logger3.warn(true, "o04", "deleteDevice isInvalidParameters");
+            AppLogger.warn(true, "o04", "deleteDevice isInvalidParameters");
         } else {
             TaskExecutor2.execute(new QueuedDeviceDeleteTask(cloudServiceControl, deviceId, callback, concatPair));
         }
@@ -574,7 +574,7 @@ public class BackgroundWorker {
      */
     public void queryDevice(boolean isFromCloud, String deviceId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "queryDevice callback is null");
+            AppLogger.warn(true, TAG, "queryDevice callback is null");
             return;
         }
         requestManager.getDevice(isFromCloud, deviceId, callback, 3);
@@ -591,7 +591,7 @@ public class BackgroundWorker {
     public void getHiLinkDeviceInfo(AiLifeDeviceEntity aiLifeDeviceEntity, final ResultCallback2 callback,
         String deviceId, boolean isCloudData) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "getHiLinkDeviceInfo callback is null");
+            AppLogger.warn(true, TAG, "getHiLinkDeviceInfo callback is null");
             return;
         }
         String queryId = deviceId;
@@ -619,7 +619,7 @@ public class BackgroundWorker {
      */
     public static MainHelpEntity getSingleDevice(String deviceId) {
         if (StringUtils2.isEmptyString(deviceId)) {
-            Logger3.warn(true, TAG, "invalid argument");
+            AppLogger.warn(true, TAG, "invalid argument");
             return null;
         }
         return DataBaseApi.getSingleDeviceTable(deviceId);
@@ -707,12 +707,12 @@ public class BackgroundWorker {
     public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity,
         ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "getDeviceHistory callback is null");
+            AppLogger.warn(true, TAG, "getDeviceHistory callback is null");
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
             callback.onResult(-1, "fail", "");
-            Logger3.warn(true, TAG, "getDeviceHistory, deviceId is NULL");
+            AppLogger.warn(true, TAG, "getDeviceHistory, deviceId is NULL");
             return;
         }
         // A null query entity is replaced with a default one, so the cloud call always gets a
@@ -749,11 +749,11 @@ public class BackgroundWorker {
         // Empty home or device IDs return without calling the callback. The device-ID form above
         // passes on whatever home ID lookup yields, so an unknown device ends here silently.
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "getDeviceProperty, homeid is null");
+            AppLogger.warn(true, TAG, "getDeviceProperty, homeid is null");
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "getDeviceProperty, deviceid is null");
+            AppLogger.warn(true, TAG, "getDeviceProperty, deviceid is null");
             return;
         }
         CloudServiceControl.getInstance().getDeviceProperty(isGatewayIds, homeId, deviceId, objectCallback, 3);
@@ -770,11 +770,11 @@ public class BackgroundWorker {
     public void getDevicePropertyFromMqtt(AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 objCallback,
         String serviceId, boolean isProductId) {
         if (objCallback == null) {
-            Logger3.warn(true, TAG, "getDevicePropertyFromMqtt, callback is null");
+            AppLogger.warn(true, TAG, "getDevicePropertyFromMqtt, callback is null");
             return;
         }
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, "getDevicePropertyFromMqtt, device is null");
+            AppLogger.warn(true, TAG, "getDevicePropertyFromMqtt, device is null");
             objCallback.onResult(-1, "error", "");
             return;
         }
@@ -806,7 +806,7 @@ public class BackgroundWorker {
         subDeviceManager.virtualSubDeviceInfo = virtualSubDeviceInfo;
         subDeviceManager.parseVirtualSubDeviceInfo();
         if (subDeviceManager.isVirtualSubDeviceInfoInvalid()) {
-            Logger3.warn(true, "s34", "virtualSubDevice information error.");
+            AppLogger.warn(true, "s34", "virtualSubDevice information error.");
             subDeviceManager.notifyResult(-1, "Error", null);
             return;
         }
@@ -867,7 +867,7 @@ public class BackgroundWorker {
         subDeviceManager.loadDeviceInfo();
         List<String> subDeviceIds = subDeviceManager.findVirtualSubDeviceIds();
         if (subDeviceIds.isEmpty()) {
-            Logger3.warn(true, TAG, "updateVirtualSubDeviceRoom: no virtual sub device");
+            AppLogger.warn(true, TAG, "updateVirtualSubDeviceRoom: no virtual sub device");
             if (callback != null) {
                 callback.onResult(-1, "Error", null);
             }
@@ -887,7 +887,7 @@ public class BackgroundWorker {
     public void updateDeviceExtendDataWithRoom(String deviceId, String roomName, ResultCallback2 callback) {
         List<String> boundIds = getStereoSlaveIds(deviceId);
         if (boundIds.isEmpty()) {
-            Logger3.warn(true, TAG, "updateDeviceExtendDataWithRoom: no bound device");
+            AppLogger.warn(true, TAG, "updateDeviceExtendDataWithRoom: no bound device");
             if (callback != null) {
                 callback.onResult(-1, "Error", null);
             }
@@ -908,19 +908,19 @@ public class BackgroundWorker {
     public void transferDevice(String homeId, String originHomeId, List<String> deviceIdsList, String roomName,
         ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "callback is null");
+            AppLogger.warn(true, TAG, "callback is null");
             return;
         }
         if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(originHomeId) || TextUtils.isEmpty(roomName)
                 || deviceIdsList == null || deviceIdsList.isEmpty()) {
-            Logger3.warn(true, TAG, "invalid parameters");
+            AppLogger.warn(true, TAG, "invalid parameters");
             callback.onResult(-1, "transferDevice", "invalid parameters");
             return;
         }
         List<String> stereoMainIDList;
         // This branch never runs, because an empty list has already been rejected above.
         if (deviceIdsList.isEmpty()) {
-            Logger3.warn(true, TAG, "deviceIds is null or empty");
+            AppLogger.warn(true, TAG, "deviceIds is null or empty");
             stereoMainIDList = Collections.emptyList();
         } else {
             stereoMainIDList = new ArrayList<>();
@@ -940,10 +940,10 @@ public class BackgroundWorker {
         }
         Map<String, String> stereoMap = SpeakerStereoManager.stereoMap;
         if (stereoMap == null || stereoMap.isEmpty()) {
-            Logger3.warn(true, TAG, "stereoMap is null or empty");
+            AppLogger.warn(true, TAG, "stereoMap is null or empty");
             stereoSlaveIDList = Collections.emptyList();
         } else if (stereoMainIDList == null || stereoMainIDList.isEmpty()) {
-            Logger3.warn(true, TAG, "deviceIds is null or empty");
+            AppLogger.warn(true, TAG, "deviceIds is null or empty");
             stereoSlaveIDList = Collections.emptyList();
         } else {
             stereoSlaveIDList = new ArrayList<>();
@@ -958,19 +958,19 @@ public class BackgroundWorker {
             }
         }
         if (stereoSlaveIDList != null && !stereoSlaveIDList.isEmpty()) {
-            Logger3.info(true, TAG, "add slave stereo device");
+            AppLogger.info(true, TAG, "add slave stereo device");
             // The slave IDs are appended to the caller's own list, which must be mutable, so after
             // the call the caller's list also holds them.
             deviceIdsList.addAll(stereoSlaveIDList);
         }
-        Logger3.info(true, TAG, "transfer device");
+        AppLogger.info(true, TAG, "transfer device");
         CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
         if (cloudServiceControl == null) {
             throw null;
         }
         String concatPair = SharedHelpers.concatPair("o04", "_070_transferDevice");
         if (RequestGuard.isInvalidParameters(concatPair, callback)) {
-            Logger3.warn(true, "o04", "transferDevice isInvalidParameters");
+            AppLogger.warn(true, "o04", "transferDevice isInvalidParameters");
         } else {
             TaskExecutor2.execute(new TransferDeviceTask(
                     cloudServiceControl, homeId, originHomeId, deviceIdsList, roomName, callback, concatPair));
@@ -1081,7 +1081,7 @@ public class BackgroundWorker {
         String roomName, ResultCallback2 entityModelCallback) {
         // Invalid arguments return without calling the callback.
         if (StringUtils2.isListEmpty(deviceIdList) || roomName == null || entityModelCallback == null) {
-            Logger3.warn(true, TAG, "modify device location with room name failed \uff0cinvalid argument");
+            AppLogger.warn(true, TAG, "modify device location with room name failed \uff0cinvalid argument");
             return;
         }
         ArrayList arrayList = new ArrayList(deviceIdList.size());
@@ -1124,10 +1124,10 @@ public class BackgroundWorker {
             return stereoSlaveIDList;
         }
         String data = extendDataTable.getData();
-        Logger3.info(true, TAG, "getDeviceExtendData:");
+        AppLogger.info(true, TAG, "getDeviceExtendData:");
         JSONObject jsonObject = CloudConfigManager.INSTANCE.parseObject(data);
         if (jsonObject == null) {
-            Logger3.warn(true, TAG, "jsonObject is null");
+            AppLogger.warn(true, TAG, "jsonObject is null");
             return stereoSlaveIDList;
         }
         // The extend data holds JSON whose "data" field is itself a JSON string. The IDs come from
@@ -1135,12 +1135,12 @@ public class BackgroundWorker {
         String dataStr = ObjectConvertUtil.convertToGenerics(jsonObject.get("data"), String.class);
         JSONObject dataObj = CloudConfigManager.INSTANCE.parseObject(dataStr);
         if (dataObj == null) {
-            Logger3.warn(true, TAG, "dataObj is null");
+            AppLogger.warn(true, TAG, "dataObj is null");
             return stereoSlaveIDList;
         }
         JSONArray jsonArray = CloudConfigManager.INSTANCE.getJsonArray(dataObj, "list");
         if (jsonArray == null) {
-            Logger3.warn(true, TAG, "jsonArray is null");
+            AppLogger.warn(true, TAG, "jsonArray is null");
             return stereoSlaveIDList;
         }
         // Array items that are not objects, or that lack a string "devId", are skipped. Any parse
@@ -1171,7 +1171,7 @@ public class BackgroundWorker {
     public void modifyDeviceLocation(List<String> deviceIdList, String roomName,
         ResultCallback2 entityModelCallback) {
         if (StringUtils2.isListEmpty(deviceIdList) || roomName == null || entityModelCallback == null) {
-            Logger3.warn(true, TAG, "modify device location failed \uff0cinvalid argument");
+            AppLogger.warn(true, TAG, "modify device location failed \uff0cinvalid argument");
             return;
         }
         ArrayList deviceIds = new ArrayList(deviceIdList.size());

@@ -43,7 +43,7 @@ public class BaseJsBridge {
     public void loadJs(final String script) {
         final WebView view = webView;
         if (view == null || TextUtils.isEmpty(script)) {
-            Logger3.warn(true, TAG, "loadJs: no web view or script");
+            AppLogger.warn(true, TAG, "loadJs: no web view or script");
             return;
         }
         view.post(() -> view.loadUrl(script));

@@ -19,7 +19,7 @@ public abstract class BaseRequestTask implements RequestCallback4 {
      */
     public void notifyResult(int errorCode, String message) {
         if (callback == null) {
-            Logger3.warn(true, "BaseRequestTask", "callback is null");
+            AppLogger.warn(true, "BaseRequestTask", "callback is null");
             return;
         }
         callback.onResult(errorCode, message, null);

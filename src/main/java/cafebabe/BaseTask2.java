@@ -9,7 +9,7 @@ public abstract class BaseTask2 implements Runnable {
 
     @Override
     public void run() {
-        Logger3.debug(true, TAG, "run task: ", getIdentify());
+        AppLogger.debug(true, TAG, "run task: ", getIdentify());
         doRun();
     }
 

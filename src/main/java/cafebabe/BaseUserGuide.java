@@ -75,7 +75,7 @@ public abstract class BaseUserGuide implements StateListener {
         if (!ConnectionState.getInstance().isDeepLinkStart()) {
             showGuideViews(views);
         } else {
-            Logger3.info(true, "uk3", "GuideLifeCycle : onUpgrade : "
+            AppLogger.info(true, "uk3", "GuideLifeCycle : onUpgrade : "
                     + "deepLink pull up app does not show user guide");
         }
     }
@@ -106,14 +106,14 @@ public abstract class BaseUserGuide implements StateListener {
         if (!CustCommUtil.isFeatureSupported("userGuide")) {
             Object[] args = new Object[1];
             args[0] = "not support userGuide, so return";
-            Logger3.info(true, "uk3", args);
+            AppLogger.info(true, "uk3", args);
         } else if (this.guideConfigs.isEmpty()) {
         } else {
             if (this.currentIndex >= this.guideConfigs.size()) {
                 dismissGuide();
                 Object[] args = new Object[1];
                 args[0] = "BI_USER_GUIDE MineFragment onFinish";
-                Logger3.info(true, "uk3", args);
+                AppLogger.info(true, "uk3", args);
                 // startTime is set in resume, so the duration runs from the last resume.
                 AnalyticsReporter.reportNewUserGuide("mine", System.currentTimeMillis() - this.startTime,
                         "continue");
@@ -144,10 +144,10 @@ public abstract class BaseUserGuide implements StateListener {
             Object[] args = new Object[2];
             args[0] = "BI_USER_GUIDE MineFragment startUserGuide: startTime = ";
             args[1] = Long.valueOf(this.startTime);
-            Logger3.info(true, "uk3", args);
+            AppLogger.info(true, "uk3", args);
             return;
         }
-        Logger3.info(true, "uk3", "GuideLifeCycle : onResume : "
+        AppLogger.info(true, "uk3", "GuideLifeCycle : onResume : "
                 + "deepLink pull up app does not show user guide");
     }
 
@@ -184,7 +184,7 @@ public abstract class BaseUserGuide implements StateListener {
         dismissGuide();
         Object[] args = new Object[1];
         args[0] = "BI_USER_GUIDE MineFragment onClose";
-        Logger3.debug(true, "uk3", args);
+        AppLogger.debug(true, "uk3", args);
         AnalyticsReporter.reportNewUserGuide("mine", System.currentTimeMillis() - this.startTime,
                 "close");
     }
@@ -252,7 +252,7 @@ public abstract class BaseUserGuide implements StateListener {
         } catch (ConcurrentModificationException e) {
             Object[] args = new Object[1];
             args[0] = "getGuideConfigIndex error";
-            Logger3.error(true, "uk3", args);
+            AppLogger.error(true, "uk3", args);
             return -1;
         }
     }
@@ -262,7 +262,7 @@ public abstract class BaseUserGuide implements StateListener {
         if (index == -1 || index >= this.guideConfigs.size()) {
             Object[] args = new Object[1];
             args[0] = "configIndex is error";
-            Logger3.info(true, "uk3", args);
+            AppLogger.info(true, "uk3", args);
             return;
         }
         this.guideConfigs.get(index).customValue = value;

@@ -23,7 +23,7 @@ public class BatteryChangeCallback implements BatteryService.BatteryListener {
     @Override
     public void onValueChange(String deviceId, String value) {
         // The device id is masked before logging; the value is logged as is.
-        Logger3.info(true, "ag3", " battery value change : ", SecurityHelper.maskSensitive(deviceId), value);
+        AppLogger.info(true, "ag3", " battery value change : ", SecurityHelper.maskSensitive(deviceId), value);
         this.listener.onResult(0, deviceId, value);
     }
 }

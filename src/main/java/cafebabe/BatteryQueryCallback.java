@@ -19,7 +19,7 @@ public class BatteryQueryCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errCode, String msg, Object data) {
-        Logger3.logInfo(true, "sg3", new Object[] { "queryDevicePower result errCode = ", Integer.valueOf(errCode) });
+        AppLogger.logInfo(true, "sg3", new Object[] { "queryDevicePower result errCode = ", Integer.valueOf(errCode) });
         if (errCode != 0 || !(data instanceof Integer)) {
             return;
         }

@@ -34,7 +34,7 @@ public class BatteryQueryTask implements Runnable {
                 callback.onResult(0, "success", Integer.valueOf(level));
             }
         } catch (RemoteException e) {
-            Logger3.error(true, "ag3", "getBattery meet exception");
+            AppLogger.error(true, "ag3", "getBattery meet exception");
             callback.onResult(-1, "getBattery exception", "");
         }
     }

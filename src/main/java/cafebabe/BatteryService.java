@@ -32,13 +32,13 @@ public class BatteryService {
         public void onServiceConnected(ComponentName name, IBinder binder) {
             IInterface local = binder == null ? null : binder.queryLocalInterface(AccessoryService.DESCRIPTOR);
             remoteService = local instanceof AccessoryService ? (AccessoryService) local : null;
-            Logger3.info(true, TAG, "onServiceConnected ", remoteService != null);
+            AppLogger.info(true, TAG, "onServiceConnected ", remoteService != null);
             notifyResult(remoteService != null ? 0 : -1, "onServiceConnected");
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.info(true, TAG, "onServiceDisconnected");
+            AppLogger.info(true, TAG, "onServiceDisconnected");
             remoteService = null;
             notifyResult(-1, "onServiceDisconnected");
         }
@@ -56,12 +56,12 @@ public class BatteryService {
         PluginInfoTable pluginInfo = PluginInfoTableManager.getInstance().getInstalledPluginInfo(AUDIO_PLUGIN);
         Context context = AppContextHelper.getAppContext();
         if (pluginInfo == null || context == null) {
-            Logger3.warn(true, TAG, "bindService plugin or context is null");
+            AppLogger.warn(true, TAG, "bindService plugin or context is null");
             return;
         }
         Intent intent = BindIntentFactory.createBindIntent(pluginInfo.getPluginName(), pluginInfo.getBinderAction());
         boolean isBind = PluginServiceBinder.bindService(context, intent, serviceConnection, Context.BIND_AUTO_CREATE);
-        Logger3.info(true, TAG, "bindService bind = ", isBind);
+        AppLogger.info(true, TAG, "bindService bind = ", isBind);
     }
 
     private void notifyResult(int errCode, String msg) {

@@ -10,9 +10,9 @@ public class BetaFeedbackCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, "k74", "set beta feedback fail ", errorCode);
+            AppLogger.warn(true, "k74", "set beta feedback fail ", errorCode);
         } else {
-            Logger3.warn(true, "k74", "set beta feedback success");
+            AppLogger.warn(true, "k74", "set beta feedback success");
         }
     }
 }

@@ -62,7 +62,7 @@ public class BindIntentFactory {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            Logger3.error(true, TAG, "start plugin page failed");
+            AppLogger.error(true, TAG, "start plugin page failed");
             return false;
         }
     }
@@ -98,7 +98,7 @@ public class BindIntentFactory {
         }
         PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(apkPath, 0);
         if (packageInfo == null) {
-            Logger3.error(true, TAG, "installPlugin not an apk");
+            AppLogger.error(true, TAG, "installPlugin not an apk");
             return null;
         }
         PluginInfo pluginInfo = new PluginInfo(packageInfo.packageName, packageInfo.versionCode);

@@ -25,7 +25,7 @@ public class BindRequest implements Runnable {
     @Override
     public void run() {
         // The social account bind endpoint is not in the tree.
-        Logger3.warn(true, TAG, "bind social account: no endpoint");
+        AppLogger.warn(true, TAG, "bind social account: no endpoint");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

@@ -29,7 +29,7 @@ public class BindTokenCallback implements RequestCallback4 {
                 callback.onFailure(-1, "bind fail", "");
             }
         } catch (RemoteException e) {
-            Logger3.logError(true, "di5", new Object[]{"RemoteException"});
+            AppLogger.logError(true, "di5", new Object[]{"RemoteException"});
         }
     }
 
@@ -38,7 +38,7 @@ public class BindTokenCallback implements RequestCallback4 {
         try {
             callback.onFailure(statusCode, "bind fail", "");
         } catch (RemoteException e) {
-            Logger3.logError(true, "di5", new Object[]{"RemoteException"});
+            AppLogger.logError(true, "di5", new Object[]{"RemoteException"});
         }
     }
 }

@@ -39,10 +39,10 @@ public class BitmapUtils2 {
 
     public static Bitmap cropBitmap(Bitmap bitmap, Rect rect) {
         if (bitmap == null) {
-            Logger3.warnLog(true, "jd2", "cropTransBitmap == null!");
+            AppLogger.warnLog(true, "jd2", "cropTransBitmap == null!");
             return null;
         } else if (rect == null) {
-            Logger3.warnLog(true, "jd2", "rect == null!");
+            AppLogger.warnLog(true, "jd2", "rect == null!");
             return bitmap;
         } else {
             int left = rect.left;
@@ -50,10 +50,10 @@ public class BitmapUtils2 {
             int width = rect.width();
             int height = rect.height();
             if (left + width > bitmap.getWidth()) {
-                Logger3.warnLog(true, "jd2", "left width must be <= bitmap.width()");
+                AppLogger.warnLog(true, "jd2", "left width must be <= bitmap.width()");
                 return null;
             } else if (top + height > bitmap.getHeight()) {
-                Logger3.warnLog(true, "jd2", "top must be <= bitmap.height()");
+                AppLogger.warnLog(true, "jd2", "top must be <= bitmap.height()");
                 return null;
             } else {
                 return Bitmap.createBitmap(bitmap, left, top, width, height, (Matrix) null, false);
@@ -63,7 +63,7 @@ public class BitmapUtils2 {
 
     public static Bitmap getBitmapForScreen(Bitmap bitmap, DisplayMetrics displayMetrics) {
         if (bitmap == null) {
-            Logger3.warnLog(true, "jd2", " getBitmapForScreen bitmap is null");
+            AppLogger.warnLog(true, "jd2", " getBitmapForScreen bitmap is null");
             return null;
         }
         try {

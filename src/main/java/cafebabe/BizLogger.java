@@ -9,6 +9,6 @@ public class BizLogger {
 
     public static void logException(PayContext payContext, String category, String name, Throwable throwable) {
         String cause = throwable == null ? "" : throwable.getClass().getSimpleName();
-        Logger3.logError(false, TAG, category + "|" + name + "|" + cause + (payContext == null ? " (no call)" : ""));
+        AppLogger.logError(false, TAG, category + "|" + name + "|" + cause + (payContext == null ? " (no call)" : ""));
     }
 }

@@ -31,11 +31,11 @@ public class BleConnectHandler extends BleProxyHandler {
                     try {
                         remoteCallback.onResult(resultCode, responseData, null);
                     } catch (RemoteException e) {
-                        Logger3.error(true, TAG, "connect callback error");
+                        AppLogger.error(true, TAG, "connect callback error");
                     }
                 }
             });
-        Logger3.info(true, TAG, "connectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(accepted));
+        AppLogger.info(true, TAG, "connectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(accepted));
         if (!accepted) {
             remoteCallback.onFailure(-1, "failed", null);
         }

@@ -47,7 +47,7 @@ public class BleDeviceConfig {
 
         @Override
         public void onFailure(Object owner, Object error) {
-            Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"ble network config failure ", error});
+            AppLogger.info(true, HandDeviceAddActivity.TAG, new Object[] {"ble network config failure ", error});
             if (!(owner instanceof BleDeviceConfig)) {
                 return;
             }
@@ -62,7 +62,7 @@ public class BleDeviceConfig {
 
         @Override
         public void onProgress(Object owner, int value) {
-            Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"ble network config status ", Integer.valueOf(value)});
+            AppLogger.info(true, HandDeviceAddActivity.TAG, new Object[] {"ble network config status ", Integer.valueOf(value)});
         }
     }
 }

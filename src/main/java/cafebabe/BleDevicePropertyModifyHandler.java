@@ -18,11 +18,11 @@ public class BleDevicePropertyModifyHandler implements ApiHandler {
 
     @Override
     public void handle(String command, String paramsJson, RemoteCallback remoteCallback) {
-        Logger3.logDebug(true, LOG_TAG, "BleModifyPropertyHandler enter");
+        AppLogger.logDebug(true, LOG_TAG, "BleModifyPropertyHandler enter");
         try {
             modifyProperty(paramsJson, remoteCallback);
         } catch (RemoteException e) {
-            Logger3.logError(true, LOG_TAG, "modify RemoteException error");
+            AppLogger.logError(true, LOG_TAG, "modify RemoteException error");
         }
     }
 
@@ -32,7 +32,7 @@ public class BleDevicePropertyModifyHandler implements ApiHandler {
             final JSONObject params = JsonUtil.parseObject(paramsJson);
             if (params == null) {
                 remoteCallback.sendFailure(-1, "params json error", null);
-                Logger3.logInfo(true, LOG_TAG, "params json error");
+                AppLogger.logInfo(true, LOG_TAG, "params json error");
                 return;
             }
             final String deviceId = params.getString("deviceId");
@@ -40,25 +40,25 @@ public class BleDevicePropertyModifyHandler implements ApiHandler {
             // Both deviceId and bleMac are required. "data" may be absent.
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
                 remoteCallback.sendFailure(-1, "params key error", null);
-                Logger3.logInfo(true, LOG_TAG, "params key error");
+                AppLogger.logInfo(true, LOG_TAG, "params key error");
                 return;
             }
             Bundle bundle = SharedHelpers.bundleTwoStrings("deviceId", deviceId, "customData", params.getString("data"));
             bundle.putString("bleMac", bleMac);
             bundle.putInt("protType", 3);
-            Logger3.logDebug(true, LOG_TAG, "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId));
+            AppLogger.logDebug(true, LOG_TAG, "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId));
             AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
             // A null proxy is reported as -1 only after the bundle is built.
             if (proxy == null) {
                 remoteCallback.sendFailure(-1, "proxy is null", null);
-                Logger3.logInfo(true, LOG_TAG, "proxy is null");
+                AppLogger.logInfo(true, LOG_TAG, "proxy is null");
                 return;
             }
             proxy.modifyDevicePropertyEx(deviceId, bundle, new BaseCallback<Object>() {
                 @Override
                 public void onResult(int code, String message, Object result) {
                     try {
-                        Logger3.logDebug(true, BleDevicePropertyModifyHandler.LOG_TAG, "BleModifyPropertyHandler result:", SecurityHelper.maskSensitive(deviceId), "code:", Integer.valueOf(code));
+                        AppLogger.logDebug(true, BleDevicePropertyModifyHandler.LOG_TAG, "BleModifyPropertyHandler result:", SecurityHelper.maskSensitive(deviceId), "code:", Integer.valueOf(code));
                         // The proxy's result is never forwarded. A non-null result sends back the
                         // original request params JSON, otherwise an empty string is sent.
                         String resultJson = "";
@@ -73,7 +73,7 @@ public class BleDevicePropertyModifyHandler implements ApiHandler {
                             remoteCallback.sendFailure(code, message, resultJson);
                         }
                     } catch (RemoteException e) {
-                        Logger3.logError(true, BleDevicePropertyModifyHandler.LOG_TAG, "modifyDeviceProperityEx callback error");
+                        AppLogger.logError(true, BleDevicePropertyModifyHandler.LOG_TAG, "modifyDeviceProperityEx callback error");
                     }
                 }
             });

@@ -16,11 +16,11 @@ public class BleDisconnectHandler implements ApiHandler {
 
     @Override
     public void handle(String action, String params, RemoteCallback remoteCallback) {
-        Logger3.info(true, "cafebabe.ck5", new Object[]{"BleDisconnectHandler enter"});
+        AppLogger.info(true, "cafebabe.ck5", new Object[]{"BleDisconnectHandler enter"});
         try {
             disconnectDevice(params, remoteCallback);
         } catch (RemoteException unused) {
-            Logger3.error(true, "cafebabe.ck5", new Object[]{"disconnect RemoteException error"});
+            AppLogger.error(true, "cafebabe.ck5", new Object[]{"disconnect RemoteException error"});
         }
     }
 
@@ -32,31 +32,31 @@ public class BleDisconnectHandler implements ApiHandler {
         if (remoteCallback != null) {
             if (TextUtils.isEmpty(params)) {
                 remoteCallback.onFailure(-1, "params empty", null);
-                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params empty"});
+                AppLogger.warn(true, "cafebabe.ck5", new Object[]{"params empty"});
                 return;
             }
             JSONObject paramsJson = JsonUtil.parseObject(params);
             if (paramsJson == null) {
                 remoteCallback.onFailure(-1, "params json error", null);
-                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params json error"});
+                AppLogger.warn(true, "cafebabe.ck5", new Object[]{"params json error"});
                 return;
             }
             String deviceId = paramsJson.getString("deviceId");
             String bleMac = paramsJson.getString("bleMac");
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac)) {
                 remoteCallback.onFailure(-1, "params key error", null);
-                Logger3.warn(true, "cafebabe.ck5", new Object[]{"params key error"});
+                AppLogger.warn(true, "cafebabe.ck5", new Object[]{"params key error"});
                 return;
             }
             AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
             if (aiLifeProxy == null) {
                 remoteCallback.onFailure(-1, "proxy is null", null);
-                Logger3.warn(true, "cafebabe.ck5", new Object[]{"proxy is null"});
+                AppLogger.warn(true, "cafebabe.ck5", new Object[]{"proxy is null"});
                 return;
             }
             boolean isDisconnected = aiLifeProxy.disconnectBleEx(this.clientId, deviceId, bleMac);
             // The device id is masked before logging.
-            Logger3.info(true, "cafebabe.ck5", new Object[]{"disconnectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(isDisconnected)});
+            AppLogger.info(true, "cafebabe.ck5", new Object[]{"disconnectBleEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(isDisconnected)});
             if (isDisconnected) {
                 remoteCallback.onSuccess(0, "ok", null);
             } else {

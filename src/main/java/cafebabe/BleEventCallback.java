@@ -51,7 +51,7 @@ public class BleEventCallback implements BleBaseCallback {
 
     @Override
     public void onCharacteristicChanged(String content) {
-        Logger3.logInfo(true, TAG, "onCharacteristicChanged, command ", checker == null ? 0 : checker.commandCode);
+        AppLogger.logInfo(true, TAG, "onCharacteristicChanged, command ", checker == null ? 0 : checker.commandCode);
         if (TextUtils.isEmpty(content) || callback == null || !markAnswered()) {
             return;
         }
@@ -70,7 +70,7 @@ public class BleEventCallback implements BleBaseCallback {
     public void onConnectionStateChange(String status, int state, int result) {
         // Any state other than connected (2) ends the exchange.
         if (result != 2 && callback != null && markAnswered()) {
-            Logger3.logWarn(true, TAG, "connection lost before the reply");
+            AppLogger.logWarn(true, TAG, "connection lost before the reply");
             callback.onResult(-1, "ble disconnected", null);
         }
     }

@@ -74,7 +74,7 @@ public class BleGattConnector {
         connectMode = mode;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (context == null || adapter == null || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-            Logger3.warn(true, TAG, "connect: no adapter or invalid address");
+            AppLogger.warn(true, TAG, "connect: no adapter or invalid address");
             callback.onInit(false);
             return;
         }

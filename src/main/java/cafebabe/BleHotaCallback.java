@@ -21,7 +21,7 @@ public class BleHotaCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "hota download result: ", errorCode, " ", msg);
+        AppLogger.info(true, TAG, "hota download result: ", errorCode, " ", msg);
         if (callback != null) {
             callback.onResult(errorCode, msg, data);
         }

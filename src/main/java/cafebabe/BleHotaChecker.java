@@ -112,7 +112,7 @@ public class BleHotaChecker {
      */
     public void checkUpdate(@Nullable Message message, BaseCallback<Object> baseCallback) {
         if (baseCallback == null) {
-            Logger3.warn(true, TAG, new Object[] {"baseCallback is null"});
+            AppLogger.warn(true, TAG, new Object[] {"baseCallback is null"});
             return;
         }
         this.callback = baseCallback;
@@ -128,7 +128,7 @@ public class BleHotaChecker {
             checkState = MSG_SEARCH_FROM_NETWORK;
             Bundle dataBundle = message.getData();
             if (dataBundle == null) {
-                Logger3.warn(true, TAG, new Object[] {"MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null"});
+                AppLogger.warn(true, TAG, new Object[] {"MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null"});
                 baseCallback.onResult(-1, "MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null", null);
                 return;
             }
@@ -138,13 +138,13 @@ public class BleHotaChecker {
                 // below reports through the callback.
                 bleDeviceEntity = JSON.parseObject(deviceInfoTable, BleDeviceEntity.class);
             } catch (JSONException | NumberFormatException exception) {
-                Logger3.error(true, TAG, new Object[]{"get times failed"});
+                AppLogger.error(true, TAG, new Object[]{"get times failed"});
             }
         }
         // Also reached when checkState is not 0, since neither branch above loads an entity then.
         if (bleDeviceEntity == null) {
             baseCallback.onResult(-1, "bleDeviceEntity is null", null);
-            Logger3.info(true, TAG, new Object[] {"bleDeviceEntity is null"});
+            AppLogger.info(true, TAG, new Object[] {"bleDeviceEntity is null"});
             return;
         }
         // The caller's callback is wrapped so the HOTA result is routed back through this checker.
@@ -164,7 +164,7 @@ public class BleHotaChecker {
      */
     public void checkNextUpdate(@Nullable Message message, BaseCallback<Object> baseCallback) {
         if (baseCallback == null) {
-            Logger3.warn(true, TAG, new Object[] {"baseCallback is null"});
+            AppLogger.warn(true, TAG, new Object[] {"baseCallback is null"});
             return;
         }
         List<UpgradeInfo> infoList = upgradeInfoList;
@@ -202,11 +202,11 @@ public class BleHotaChecker {
      * @param resultCallback resultCallback
      */
     private void checkUpdateByHota(BleDeviceEntity bleDeviceEntity, ResultCallback2 resultCallback) {
-        Logger3.info(true, TAG, new Object[] {"checkUpdateByHota start"});
+        AppLogger.info(true, TAG, new Object[] {"checkUpdateByHota start"});
         hotaChecking = "false";
         // The serial number is required because it becomes the device id of the query.
         if (TextUtils.isEmpty(bleDeviceEntity.deviceSn)) {
-            Logger3.warn(true, TAG, new Object[] {"checkBleHota device InfoTable is null"});
+            AppLogger.warn(true, TAG, new Object[] {"checkBleHota device InfoTable is null"});
             resultCallback.onResult(-1, "bleDeviceEntity is null", null);
             return;
         }
@@ -238,7 +238,7 @@ public class BleHotaChecker {
         // 检查查询请求必填参数是否有效
         if (TextUtils.isEmpty(deviceType) || TextUtils.isEmpty(deviceSn)
             || TextUtils.isEmpty(subDeviceName) || TextUtils.isEmpty(deviceName)) {
-            Logger3.error(true, TAG, new Object[] {"checkBleHota JSONException"});
+            AppLogger.error(true, TAG, new Object[] {"checkBleHota JSONException"});
             return requestBody;
         }
         // 构造请求实体
@@ -246,14 +246,14 @@ public class BleHotaChecker {
         String resultSn = "";
         // Never true here, since an empty serial already returned above.
         if (TextUtils.isEmpty(deviceSn)) {
-            Logger3.warn(true, TAG, new Object[] {"getReplaceSn originalSn isEmpty"});
+            AppLogger.warn(true, TAG, new Object[] {"getReplaceSn originalSn isEmpty"});
         } else {
-            Logger3.info(true, TAG, new Object[] {
+            AppLogger.info(true, TAG, new Object[] {
                 "getReplaceSn originalSn = ", CommonLibUtil.processString(deviceSn)
             });
             // Colons are removed, for example "AA:BB:CC" becomes "AABBCC".
             resultSn = deviceSn.replace(":", "");
-            Logger3.info(true, TAG, new Object[] {
+            AppLogger.info(true, TAG, new Object[] {
                 "getReplaceSn resultSn = ", SecurityHelper.maskSensitive(resultSn)
             });
         }
@@ -270,9 +270,9 @@ public class BleHotaChecker {
             // without it.
             params.put("rules", info);
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, new Object[] {"checkBleHota JSONException"});
+            AppLogger.error(true, TAG, new Object[] {"checkBleHota JSONException"});
         }
-        Logger3.info(true, TAG, new Object[]{"getRequestParameter request parameter"});
+        AppLogger.info(true, TAG, new Object[]{"getRequestParameter request parameter"});
         requestBody = params.toString();
         return requestBody;
     }
@@ -312,7 +312,7 @@ public class BleHotaChecker {
             // The weak reference may already be cleared when the checker is gone, so both inputs
             // are checked.
             if (manager == null || msg == null) {
-                Logger3.warn(true, BleHotaChecker.TAG, new Object[] {
+                AppLogger.warn(true, BleHotaChecker.TAG, new Object[] {
                     " handleMessage object or message is null!"
                 });
                 return;
@@ -345,22 +345,22 @@ public class BleHotaChecker {
         String modifyPropertyString, BaseCallback baseCallback) {
         // 数据空值判断
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || TextUtils.isEmpty(componet)) {
-            Logger3.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
+            AppLogger.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
             return;
         }
 
         // Every invalid input returns silently without calling baseCallback, so callers get no
         // result.
         if (TextUtils.isEmpty(modifyPropertyString) || baseCallback == null) {
-            Logger3.warn(true, TAG, new Object[] {"characterId or baseCallback is null"});
+            AppLogger.warn(true, TAG, new Object[] {"characterId or baseCallback is null"});
             return;
         }
-        Logger3.info(true, TAG, new Object[] {
+        AppLogger.info(true, TAG, new Object[] {
             "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId)
         });
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, new Object[] {"proxy is null"});
+            AppLogger.warn(true, TAG, new Object[] {"proxy is null"});
             return;
         }
         // The property is written to the characteristic with this fixed UUID on the given MAC and
@@ -380,12 +380,12 @@ public class BleHotaChecker {
     public void writeBleData(String deviceId, String mac, String data, String characteristicId,
         BaseCallback baseCallback) {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || TextUtils.isEmpty(data)) {
-            Logger3.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
+            AppLogger.warn(true, TAG, new Object[] {"deviceId, bleMac or data is null"});
             return;
         }
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, new Object[] {"proxy is null"});
+            AppLogger.warn(true, TAG, new Object[] {"proxy is null"});
             return;
         }
         proxy.writeCharacteristic(deviceId, mac, "15f1e610-a277-43fc-a484-dd39ef8a9100", characteristicId, data,

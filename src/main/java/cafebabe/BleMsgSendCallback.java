@@ -18,7 +18,7 @@ public class BleMsgSendCallback implements BaseCallback<String> {
 
     @Override
     public void onResult(int errorCode, String errorMessage, String data) {
-        Logger3.info(true, AddDeviceHmsSyncActivity.TAG, "sendAdvBleMsg result: ", errorCode);
+        AppLogger.info(true, AddDeviceHmsSyncActivity.TAG, "sendAdvBleMsg result: ", errorCode);
         if (errorCode == 0) {
             Message message = activity.handler.obtainMessage(6, data);
             activity.handler.sendMessage(message);

@@ -16,14 +16,14 @@ public abstract class BleProxyHandler implements ApiHandler {
     @Override
     public void handle(String action, String params, RemoteCallback remoteCallback) {
         String name = getClass().getSimpleName();
-        Logger3.info(true, name, name, " enter");
+        AppLogger.info(true, name, name, " enter");
         if (remoteCallback == null) {
             return;
         }
         try {
             request(params, remoteCallback);
         } catch (RemoteException e) {
-            Logger3.error(true, name, action, " RemoteException error");
+            AppLogger.error(true, name, action, " RemoteException error");
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BleProxyHandler implements ApiHandler {
         }
         if (error != null) {
             remoteCallback.onFailure(-1, error, null);
-            Logger3.warn(true, tag, error);
+            AppLogger.warn(true, tag, error);
             return null;
         }
         return json;

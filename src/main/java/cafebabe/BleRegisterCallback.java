@@ -21,7 +21,7 @@ public class BleRegisterCallback implements BaseCallback {
         // Any nonzero code is a failure: message 10 is failure and 9 success, both sent with no
         // delay.
         if (errorCode != 0) {
-            Logger3.error(true, "jv2", "errorCode ", Integer.valueOf(errorCode));
+            AppLogger.error(true, "jv2", "errorCode ", Integer.valueOf(errorCode));
             this.owner.sendDelayedMessage(10, 0);
             return;
         }
@@ -29,7 +29,7 @@ public class BleRegisterCallback implements BaseCallback {
         if (bleDeviceRegisterCallbackEntity instanceof BleDeviceRegisterCallbackEntity) {
             // Stored before message 9 is sent so the handler of 9 can read the entity.
             controller.registerCallbackEntity = bleDeviceRegisterCallbackEntity;
-            Logger3.info(true, "jv2", "requestOneKeyRegisterSuccess");
+            AppLogger.info(true, "jv2", "requestOneKeyRegisterSuccess");
             this.owner.sendDelayedMessage(9, 0);
             return;
         }

@@ -93,7 +93,7 @@ public class BleRegisterManager {
     public void connectSpeaker(AddDeviceInfo addDeviceInfo, BaseCallback<String> connectCallback) {
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null || addDeviceInfo == null) {
-            Logger3.warn(true, TAG, "connectSpeaker: no proxy or device");
+            AppLogger.warn(true, TAG, "connectSpeaker: no proxy or device");
             if (connectCallback != null) {
                 connectCallback.onResult(FAIL_CODE, "no proxy", "");
             }
@@ -121,7 +121,7 @@ public class BleRegisterManager {
     private void send(int type, String data, BaseCallback<String> sendCallback) {
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, "send ble msg: no proxy");
+            AppLogger.warn(true, TAG, "send ble msg: no proxy");
             if (sendCallback != null) {
                 sendCallback.onResult(FAIL_CODE, "no proxy", "");
             }
@@ -162,7 +162,7 @@ public class BleRegisterManager {
         handler.removeMessages(MSG_AUTH_TIMEOUT);
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null || deviceInfo == null) {
-            Logger3.warn(true, TAG, "register: no proxy or device");
+            AppLogger.warn(true, TAG, "register: no proxy or device");
             notifyFailure(FAIL_CODE);
             return;
         }
@@ -219,10 +219,10 @@ public class BleRegisterManager {
                 return;
             }
             if (msg.what == MSG_AUTH_TIMEOUT) {
-                Logger3.warn(true, TAG, "auth code timeout");
+                AppLogger.warn(true, TAG, "auth code timeout");
                 manager.notifyFailure(FAIL_CODE);
             } else if (msg.what == MSG_CONFIG_CHECK_FAIL) {
-                Logger3.warn(true, TAG, "cloud config check fail");
+                AppLogger.warn(true, TAG, "cloud config check fail");
                 manager.notifyFailure(FAIL_CODE);
             }
         }
@@ -240,7 +240,7 @@ public class BleRegisterManager {
 
         @Override
         public void onGetVerifyCodeSuccess(GetVerifyCodeEntity verifyCodeEntity) {
-            Logger3.info(true, TAG, "speaker verify code received");
+            AppLogger.info(true, TAG, "speaker verify code received");
         }
 
         @Override

@@ -16,6 +16,6 @@ public class BleSpeakerCommandCallback implements BaseCallback<String> {
 
     @Override
     public void onResult(int errorCode, String errorMessage, String data) {
-        Logger3.info(true, HandDeviceAddActivity.TAG, "speaker command result: ", errorCode);
+        AppLogger.info(true, HandDeviceAddActivity.TAG, "speaker command result: ", errorCode);
     }
 }

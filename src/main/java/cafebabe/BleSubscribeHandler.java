@@ -66,7 +66,7 @@ public class BleSubscribeHandler extends BleProxyHandler {
                 sendEvent(remoteCallback, 648012, "onMtuChanged", JsonUtil.toJsonString(state));
             }
         });
-        Logger3.info(true, TAG, "subscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
+        AppLogger.info(true, TAG, "subscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
         if (!done) {
             remoteCallback.onFailure(-1, "failed", null);
         }
@@ -76,7 +76,7 @@ public class BleSubscribeHandler extends BleProxyHandler {
         try {
             remoteCallback.onSuccess(code, event, data);
         } catch (RemoteException e) {
-            Logger3.error(true, TAG, event, " callback error");
+            AppLogger.error(true, TAG, event, " callback error");
         }
     }
 }

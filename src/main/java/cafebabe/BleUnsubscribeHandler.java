@@ -22,7 +22,7 @@ public class BleUnsubscribeHandler extends BleProxyHandler {
         String bleMac = json.getString("bleMac");
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         boolean done = aiLifeProxy.unSubscribeBleEventEx(clientId, deviceId, bleMac);
-        Logger3.info(true, TAG, "unSubscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
+        AppLogger.info(true, TAG, "unSubscribeBleEventEx", SecurityHelper.maskSensitive(deviceId), Boolean.valueOf(done));
         if (done) {
             remoteCallback.onSuccess(0, "ok", null);
         } else {

@@ -75,7 +75,7 @@ public class BluetoothAudioConnectManager {
      */
     public void connectToAudio(String macAddress) {
         if (mBluetoothAdapter == null || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
-            Logger3.warn(true, TAG, "connectToAudio invalid adapter or address");
+            AppLogger.warn(true, TAG, "connectToAudio invalid adapter or address");
             return;
         }
         mDevice = mBluetoothAdapter.getRemoteDevice(macAddress);
@@ -122,7 +122,7 @@ public class BluetoothAudioConnectManager {
      */
     public void onDeviceConnected() {
         isA2dpPlaying = mBluetoothA2dp != null && mDevice != null && mBluetoothA2dp.isA2dpPlaying(mDevice);
-        Logger3.info(true, TAG, "onDeviceConnected playing ", isA2dpPlaying);
+        AppLogger.info(true, TAG, "onDeviceConnected playing ", isA2dpPlaying);
     }
 
     public boolean isCurrentDevice(BluetoothDevice device) {
@@ -151,7 +151,7 @@ public class BluetoothAudioConnectManager {
 
     private boolean handleMessage(Message msg) {
         int state = msg.arg1;
-        Logger3.info(true, TAG, "handleMessage ", msg.what, " state ", state);
+        AppLogger.info(true, TAG, "handleMessage ", msg.what, " state ", state);
         switch (msg.what) {
             case 1:
                 if (state == BluetoothDevice.BOND_BONDED) {

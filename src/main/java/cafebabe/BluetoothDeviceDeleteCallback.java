@@ -15,7 +15,7 @@ public final class BluetoothDeviceDeleteCallback implements ResultCallback2 {
 
     @Override // cafebabe.ResultCallback2
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(errorCode));
+        AppLogger.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(errorCode));
         // Only code 0 counts as success. The device is dropped from the Bluetooth device cache
         // before the success handling runs.
         if (errorCode == 0) {

@@ -136,7 +136,7 @@ public class BluetoothDeviceManager {
         try {
             return device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
         } catch (SecurityException e) {
-            Logger3.warn(true, TAG, "no Bluetooth permission");
+            AppLogger.warn(true, TAG, "no Bluetooth permission");
             return false;
         }
     }
@@ -153,7 +153,7 @@ public class BluetoothDeviceManager {
             Set<BluetoothDevice> devices = adapter.getBondedDevices();
             return devices == null ? Collections.<BluetoothDevice>emptySet() : devices;
         } catch (SecurityException e) {
-            Logger3.warn(true, TAG, "no Bluetooth permission");
+            AppLogger.warn(true, TAG, "no Bluetooth permission");
             return Collections.emptySet();
         }
     }
@@ -178,7 +178,7 @@ public class BluetoothDeviceManager {
         if (deviceInfoTable == null) {
             return;
         }
-        Logger3.info(true, TAG, "saveDevice ", productId);
+        AppLogger.info(true, TAG, "saveDevice ", productId);
         DeviceCache.instance.updateBluetoothDevice(deviceEntity);
         DataBaseApi.updateDeviceInfo(deviceInfoTable);
     }
@@ -210,13 +210,13 @@ public class BluetoothDeviceManager {
      */
     public void syncDeviceInfo(DeviceInfoEntity deviceInfo, boolean isNew) {
         if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
-            Logger3.warn(true, TAG, "syncDeviceInfo invalid device");
+            AppLogger.warn(true, TAG, "syncDeviceInfo invalid device");
             return;
         }
         String productId = deviceInfo.getProductId();
         MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "syncDeviceInfo mainHelp is null ", productId);
+            AppLogger.warn(true, TAG, "syncDeviceInfo mainHelp is null ", productId);
             return;
         }
         deviceInfo.setDeviceType(mainHelpEntity.getDeviceTypeId());
@@ -243,7 +243,7 @@ public class BluetoothDeviceManager {
      */
     public void saveDeviceInfo(AddDeviceInfo deviceInfo) {
         if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
-            Logger3.warn(true, TAG, "saveDeviceInfo invalid device");
+            AppLogger.warn(true, TAG, "saveDeviceInfo invalid device");
             return;
         }
         mSavedDevices.put(deviceInfo.getMac(), deviceInfo);
@@ -285,11 +285,11 @@ public class BluetoothDeviceManager {
      */
     public void connectDevice(AddBleDeviceInfo deviceInfo) {
         if (deviceInfo == null || isInvalidMac(deviceInfo.getMac())) {
-            Logger3.warn(true, TAG, "connectDevice invalid device");
+            AppLogger.warn(true, TAG, "connectDevice invalid device");
             return;
         }
         String mac = deviceInfo.getMac();
-        Logger3.info(true, TAG, "connectDevice ", SecurityHelper.maskSensitive(mac));
+        AppLogger.info(true, TAG, "connectDevice ", SecurityHelper.maskSensitive(mac));
         saveDeviceInfo(deviceInfo);
         plaintextMac = mac;
         enabled = true;

@@ -38,7 +38,7 @@ public class BluetoothSender implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, TAG, "sender started");
+        AppLogger.info(true, TAG, "sender started");
         try {
             while (isStarted) {
                 byte[] data = PENDING_DATA.poll(POLL_MS, TimeUnit.MILLISECONDS);
@@ -49,7 +49,7 @@ public class BluetoothSender implements Runnable {
         } catch (InterruptedException exception) {
             Thread.currentThread().interrupt();
         }
-        Logger3.info(true, TAG, "sender stopped");
+        AppLogger.info(true, TAG, "sender stopped");
     }
 
     /**
@@ -62,13 +62,13 @@ public class BluetoothSender implements Runnable {
             @Override
             public void onResult(int errorCode, String msg, String response) {
                 if (errorCode != 0) {
-                    Logger3.warn(true, TAG, "write data fail: ", errorCode);
+                    AppLogger.warn(true, TAG, "write data fail: ", errorCode);
                 }
                 done.countDown();
             }
         });
         if (!done.await(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
-            Logger3.warn(true, TAG, "write data timeout");
+            AppLogger.warn(true, TAG, "write data timeout");
         }
     }
 }

@@ -275,18 +275,18 @@ public class BlurOutlineHelper {
         // HarmonyOS skips both the Android SDK 29 and EMUI SDK 25 minimums and goes straight to
         // the platform query.
         if (!SystemPropertyReader.isHarmonyOs() && androidSdkVersion < 29) {
-            Logger3.info(true, "kd2", "not Harmony and androidSdkVersion is too early");
+            AppLogger.info(true, "kd2", "not Harmony and androidSdkVersion is too early");
             return false;
         }
         int buildVersion = BuildEx.VERSION.EMUI_SDK_INT;
         if (!SystemPropertyReader.isHarmonyOs() && buildVersion < 25) {
-            Logger3.info(true, "kd2", "not Harmony and buildVersion is too early");
+            AppLogger.info(true, "kd2", "not Harmony and buildVersion is too early");
             return false;
         }
         try {
             return WindowManagerEx.getBlurFeatureEnabled();
         } catch (NoSuchMethodError e) {
-            Logger3.warn(true, "kd2", "isBlurBackgroundEnable isBlurBackgroundEnable");
+            AppLogger.warn(true, "kd2", "isBlurBackgroundEnable isBlurBackgroundEnable");
             return false;
         }
     }

@@ -32,7 +32,7 @@ public final class BridgeSceneHelper {
     }
 
     private static void answerUnavailable(DeviceWebBridge bridge, String request, String resultCallback) {
-        Logger3.warn(true, TAG, request, ": bridge scene exchange not available");
+        AppLogger.warn(true, TAG, request, ": bridge scene exchange not available");
         if (bridge != null) {
             bridge.callbackResult(-1, resultCallback);
         }

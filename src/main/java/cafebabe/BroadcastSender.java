@@ -16,7 +16,7 @@ public class BroadcastSender {
 
     public static void sendBroadcast(Context context, Intent intent) {
         if (context == null || intent == null) {
-            Logger3.warn(true, TAG, "sendBroadcast: context or intent is null");
+            AppLogger.warn(true, TAG, "sendBroadcast: context or intent is null");
             return;
         }
         context.sendBroadcast(intent);
@@ -27,7 +27,7 @@ public class BroadcastSender {
      */
     public static void sendBroadcast(Context context, Intent intent, String permission) {
         if (context == null || intent == null) {
-            Logger3.warn(true, TAG, "sendBroadcast: context or intent is null");
+            AppLogger.warn(true, TAG, "sendBroadcast: context or intent is null");
             return;
         }
         context.sendBroadcast(intent, permission);
@@ -42,7 +42,7 @@ public class BroadcastSender {
      */
     public static void sendLocalBroadcast(Context context, Intent intent) {
         if (context == null || intent == null) {
-            Logger3.warn(true, TAG, "sendLocalBroadcast: context or intent is null");
+            AppLogger.warn(true, TAG, "sendLocalBroadcast: context or intent is null");
             return;
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -72,7 +72,7 @@ public class BroadcastSender {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
-            Logger3.warn(true, TAG, "unregisterReceiver: receiver not registered");
+            AppLogger.warn(true, TAG, "unregisterReceiver: receiver not registered");
         }
     }
 

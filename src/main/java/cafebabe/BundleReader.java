@@ -22,7 +22,7 @@ public class BundleReader {
         try {
             return bundle.getString(key);
         } catch (RuntimeException e) {
-            Logger3.warn(true, TAG, "getString: bad value");
+            AppLogger.warn(true, TAG, "getString: bad value");
             return null;
         }
     }
@@ -34,7 +34,7 @@ public class BundleReader {
         try {
             return bundle.getInt(key, defaultValue);
         } catch (RuntimeException e) {
-            Logger3.warn(true, TAG, "getInt: bad value");
+            AppLogger.warn(true, TAG, "getInt: bad value");
             return defaultValue;
         }
     }
@@ -46,7 +46,7 @@ public class BundleReader {
         try {
             return bundle.getBoolean(key, defaultValue);
         } catch (RuntimeException e) {
-            Logger3.warn(true, TAG, "getBoolean: bad value");
+            AppLogger.warn(true, TAG, "getBoolean: bad value");
             return defaultValue;
         }
     }

@@ -112,7 +112,7 @@ public class ButtonClickHelper extends BaseButtonFactory {
     @Override
     public BaseControlButton createButton(Context context, String serviceId, CharacteristicInfo info) {
         if (context == null || info == null || !TextUtils.equals(serviceId, "timer")) {
-            Logger3.warn(true, TAG, "no button for ", serviceId);
+            AppLogger.warn(true, TAG, "no button for ", serviceId);
             return null;
         }
         return createRobotButton(context, serviceId, info, R.drawable.icon_timing_mode_selector,

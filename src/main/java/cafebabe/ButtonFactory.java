@@ -103,7 +103,7 @@ public class ButtonFactory extends BaseButtonFactory {
             delayButton.setType(243);
             return delayButton;
         } else {
-            Logger3.warn(true, TAG, "unknown button type");
+            AppLogger.warn(true, TAG, "unknown button type");
             return null;
         }
     }
@@ -248,7 +248,7 @@ public class ButtonFactory extends BaseButtonFactory {
                 } else if (number.intValue() > 65535) {
                     number = 65535;
                 } else {
-                    Logger3.warn(true, TAG, "getShowString unknown button type");
+                    AppLogger.warn(true, TAG, "getShowString unknown button type");
                 }
             }
             // Locale.ENGLISH keeps the decimal point a '.' whatever the device locale.

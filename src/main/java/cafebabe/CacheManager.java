@@ -34,6 +34,6 @@ public final class CacheManager {
             }
             iterator.remove();
         }
-        Logger3.info(true, TAG, "service loops cleared");
+        AppLogger.info(true, TAG, "service loops cleared");
     }
 }

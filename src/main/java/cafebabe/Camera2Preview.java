@@ -286,7 +286,7 @@ public final class Camera2Preview extends CameraDevice.StateCallback {
      */
     public final int toScreenPx(int value) {
         // E.g. 100 becomes 75 before pixel conversion.
-        return ObjectUtils2.toPixel(value * 0.75F);
+        return DpToPixelUtil.toPixel(value * 0.75F);
     }
 
     /**

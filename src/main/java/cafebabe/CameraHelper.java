@@ -66,7 +66,7 @@ public final class CameraHelper {
                 bestY = newY;
                 diff = newDiff;
             } else {
-                Logger3.warn(false, "dg2", "findBestPreviewSizeValue newDiff :", Integer.valueOf(newDiff));
+                AppLogger.warn(false, "dg2", "findBestPreviewSizeValue newDiff :", Integer.valueOf(newDiff));
             }
         }
         // Only null entries leave the best size unset, so that case uses the same rounded fallback
@@ -137,7 +137,7 @@ public final class CameraHelper {
                 }
             }
         } catch (CameraAccessException unused) {
-            Logger3.error(true, "dg2", "Camera error!");
+            AppLogger.error(true, "dg2", "Camera error!");
         }
     }
 
@@ -190,7 +190,7 @@ public final class CameraHelper {
         } else if (rotation == 2) {
             matrix.postRotate(180.0f, centerX, centerY);
         } else {
-            Logger3.info(true, "dg2", "rotation = ", Integer.valueOf(rotation));
+            AppLogger.info(true, "dg2", "rotation = ", Integer.valueOf(rotation));
         }
         this.textureView.setTransform(matrix);
     }
@@ -203,7 +203,7 @@ public final class CameraHelper {
      */
     public boolean setFlashMode(boolean isFlashLightOpen) {
         if (requestBuilder == null || this.captureSession == null) {
-            Logger3.warn(true, "dg2", "mPreviewRequestBuilder || mCaptureSession is null");
+            AppLogger.warn(true, "dg2", "mPreviewRequestBuilder || mCaptureSession is null");
             return !isFlashLightOpen;
         }
         // Only the repeating request changes the torch; calling build without submitting it would
@@ -220,10 +220,10 @@ public final class CameraHelper {
             this.captureSession.setRepeatingRequest(request, null, handler);
             return isFlashLightOpen;
         } catch (CameraAccessException unused) {
-            Logger3.error(true, "dg2", "setFlashMode setRepeatingRequest CameraAccessException");
+            AppLogger.error(true, "dg2", "setFlashMode setRepeatingRequest CameraAccessException");
             return !isFlashLightOpen;
         } catch (IllegalStateException | IllegalArgumentException unused2) {
-            Logger3.error(true, "dg2", "setFlashMode setRepeatingRequest error!");
+            AppLogger.error(true, "dg2", "setFlashMode setRepeatingRequest error!");
             return !isFlashLightOpen;
         }
     }
@@ -241,7 +241,7 @@ public final class CameraHelper {
                 this.imageReader = null;
             }
         } catch (RuntimeException unused) {
-            Logger3.error(true, "dg2", "closeCamera runtimeException");
+            AppLogger.error(true, "dg2", "closeCamera runtimeException");
         }
     }
 }

@@ -28,14 +28,14 @@ public final class CameraListCallback implements ResultCallback2 {
             if (data == null) {
                 return;
             }
-            Logger3.warn(true, "di5", new Object[]{"getCameraList getHomeHilinkDevices success"});
+            AppLogger.warn(true, "di5", new Object[]{"getCameraList getHomeHilinkDevices success"});
             ArrayList<AiLifeDeviceEntity> aiLifeDeviceEntityList = JsonUtils.toList(data, AiLifeDeviceEntity.class);
             try {
                 // A RemoteException from passing results to the remote callback is only logged.
                 DeviceJsBridge.getCameraList(aiLifeDeviceEntityList, this.deviceId,
                         callback);
             } catch (RemoteException e) {
-                Logger3.error(true, "di5", new Object[]{"RemoteException"});
+                AppLogger.error(true, "di5", new Object[]{"RemoteException"});
             }
         }
     }

@@ -29,10 +29,10 @@ public class CameraPushRuleCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object obj) {
-        Logger3.logInfo(true, TAG, "queryCameraPushRule errorCode = ", Integer.valueOf(errorCode));
+        AppLogger.logInfo(true, TAG, "queryCameraPushRule errorCode = ", Integer.valueOf(errorCode));
         // A failure or a non-string payload is only logged, and no rule is created or changed.
         if (errorCode != 0 || !(obj instanceof String)) {
-            Logger3.logInfo(true, TAG, "onRequestFailure errorCode = ", Integer.valueOf(errorCode));
+            AppLogger.logInfo(true, TAG, "onRequestFailure errorCode = ", Integer.valueOf(errorCode));
             return;
         }
         List<RuleInfo> parseJsonList = JsonUtil3.parseJsonList((String) obj, RuleInfo.class);
@@ -42,12 +42,12 @@ public class CameraPushRuleCallback implements ResultCallback2 {
             createAllCameraAlarmPushRule();
             return;
         }
-        Logger3.logDebug(true, TAG, "queryCameraPushRule ruleInfoList.size = ", Integer.valueOf(parseJsonList.size()));
+        AppLogger.logDebug(true, TAG, "queryCameraPushRule ruleInfoList.size = ", Integer.valueOf(parseJsonList.size()));
         checkCameraAlarmPushRuleCreate(parseJsonList);
     }
 
     private void checkCameraAlarmPushRuleCreate(List<RuleInfo> ruleInfoList) {
-        Logger3.logDebug(true, TAG, "checkCameraAlarmPushRuleCreate");
+        AppLogger.logDebug(true, TAG, "checkCameraAlarmPushRuleCreate");
         // Paths whose rule has not been found yet, mapped to the rule title
         Map<String, String> missingRules = new HashMap<>(CameraPushRuleManager.ALARM_PATHS.length);
         // Titles are read by path index, so RULE_TITLE_RES_IDS must be at least as long as
@@ -83,14 +83,14 @@ public class CameraPushRuleCallback implements ResultCallback2 {
             }
         }
         if (missingRules.isEmpty()) {
-            Logger3.logDebug(true, TAG, "push Rules have been created");
+            AppLogger.logDebug(true, TAG, "push Rules have been created");
             return;
         }
         for (Map.Entry<String, String> entry : missingRules.entrySet()) {
             String path = entry.getKey();
             if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(missingRules.get(path))) {
                 String title = missingRules.get(path);
-                Logger3.logDebug(true, TAG, "createSingleCameraAlarmPushRule path = ", SecurityHelper.maskSensitive(path));
+                AppLogger.logDebug(true, TAG, "createSingleCameraAlarmPushRule path = ", SecurityHelper.maskSensitive(path));
                 String pushToken = PushTokenManager.getInstance().getPushToken();
                 // Without a push token, the missing rule is skipped and nothing is created for it.
                 if (TextUtils.isEmpty(pushToken)) {
@@ -102,7 +102,7 @@ public class CameraPushRuleCallback implements ResultCallback2 {
     }
 
     private void createAllCameraAlarmPushRule() {
-        Logger3.logInfo(true, TAG, "createAllCameraAlarmPushRule()");
+        AppLogger.logInfo(true, TAG, "createAllCameraAlarmPushRule()");
         String pushToken = PushTokenManager.getInstance().getPushToken();
         // Nothing is created when the token is empty or the two arrays differ in length.
         if (!TextUtils.isEmpty(pushToken)

@@ -23,7 +23,7 @@ public class CameraShareListener implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, TAG, new Object[]{"set extend data ", SecurityHelper.fuzzy(deviceId), " errorCode = ",
+        AppLogger.info(true, TAG, new Object[]{"set extend data ", SecurityHelper.fuzzy(deviceId), " errorCode = ",
             Integer.valueOf(errorCode)});
         if (callback != null) {
             callback.onResult(errorCode, message, data);

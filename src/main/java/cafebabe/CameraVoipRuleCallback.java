@@ -29,7 +29,7 @@ public class CameraVoipRuleCallback implements RequestCallback4 {
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
         if (statusCode != 200 || response == null || entity == null) {
-            Logger3.warn(true, TAG, "query camera voip rules statusCode = ", statusCode);
+            AppLogger.warn(true, TAG, "query camera voip rules statusCode = ", statusCode);
             return;
         }
         List<String> cloudRuleNames = ruleNames(JsonUtil3.parseJsonList(response.toString(), RuleInfo.class));
@@ -42,7 +42,7 @@ public class CameraVoipRuleCallback implements RequestCallback4 {
                 missingNumbers.add(ruleNumber);
             }
         }
-        Logger3.info(true, TAG, "camera voip rules missing: ", missingNumbers.size());
+        AppLogger.info(true, TAG, "camera voip rules missing: ", missingNumbers.size());
         if (!missingNumbers.isEmpty()) {
             PluginVoipHandle.createOrUpdateHaiQueRules(handle, entity, missingNumbers);
         }
@@ -50,7 +50,7 @@ public class CameraVoipRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "query camera voip rules fail statusCode = ", statusCode);
+        AppLogger.warn(true, TAG, "query camera voip rules fail statusCode = ", statusCode);
     }
 
     /**

@@ -16,9 +16,9 @@ public class CarPageJumper {
         Activity mainActivity = AppContextHelper.mainActivity;
         // Nothing is launched without a main activity to start from.
         if (mainActivity == null) {
-            Logger3.warn(true, "j84", "jumpToCarPage mainActivity is null");
+            AppLogger.warn(true, "j84", "jumpToCarPage mainActivity is null");
         } else if (ProfileDeviceManager.isSupportJumpDevice(mainActivity, "com.huawei.hicar", "hicar_support_intelligent_life")) {
-            Logger3.info(true, "j84", "jumpToCarPage is delete device : ", Boolean.valueOf(isDeleted));
+            AppLogger.info(true, "j84", "jumpToCarPage is delete device : ", Boolean.valueOf(isDeleted));
             Intent intent = new Intent("com.huawei.hicar.smarthome.profile");
             intent.setPackage("com.huawei.hicar");
             intent.putExtra("deviceId", deviceId);

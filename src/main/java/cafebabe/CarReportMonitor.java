@@ -26,6 +26,6 @@ public final class CarReportMonitor {
      */
     public void stopListening(int capability) {
         BundleCallback listener = listeners.remove(capability);
-        Logger3.info(true, TAG, "stopListening capability ", capability, " had listener ", listener != null);
+        AppLogger.info(true, TAG, "stopListening capability ", capability, " had listener ", listener != null);
     }
 }

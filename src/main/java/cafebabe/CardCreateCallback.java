@@ -19,7 +19,7 @@ public class CardCreateCallback implements CardCallback {
 
     @Override
     public void onCardCreated(int cardId) {
-        Logger3.infoLog(true, "pj3", new Object[] {"createCard: success"});
+        AppLogger.infoLog(true, "pj3", new Object[] {"createCard: success"});
         // All three updates run under the shared manager lock so the entity list, pending tasks
         // and saved card info change together.
         synchronized (HiCarCardManager.LOCK) {

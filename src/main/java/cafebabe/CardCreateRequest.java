@@ -25,7 +25,7 @@ public class CardCreateRequest extends HiCarTask {
     public void sendBundleToHiCar() {
         // The car's card-create interface is not in the tree (the car service offers only its
         // capability bundles): the request is cancelled, so the pending task is dropped.
-        Logger3.w(true, TAG, "card create interface not available");
+        AppLogger.w(true, TAG, "card create interface not available");
         if (callback != null) {
             callback.onCancel();
         }

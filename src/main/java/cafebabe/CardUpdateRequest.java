@@ -19,7 +19,7 @@ public class CardUpdateRequest extends HiCarTask {
     public void sendBundleToHiCar() {
         // The car's card-update interface is not in the tree (the car service offers only its
         // capability bundles): the card keeps its content.
-        Logger3.w(true, TAG, "card update interface not available, cardId ", cardId);
+        AppLogger.w(true, TAG, "card update interface not available, cardId ", cardId);
     }
 
     @Override

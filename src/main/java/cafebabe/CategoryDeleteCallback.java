@@ -13,6 +13,6 @@ public class CategoryDeleteCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
-        Logger3.info(true, "CategoryDeviceSortManager", new Object[] {"deleteCategoryDeviceSequence errorCode:", Integer.valueOf(errorCode)});
+        AppLogger.info(true, "CategoryDeviceSortManager", new Object[] {"deleteCategoryDeviceSequence errorCode:", Integer.valueOf(errorCode)});
     }
 }

@@ -25,14 +25,14 @@ public class CategoryTransferClickListener implements PromptDialogParams.ButtonC
     @Override
     public void onButtonClick(View v) {
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext());
-        Logger3.info(true, CategoryManageActivity.TAG, "deleteCurrentSelectedRoom isNetworkAvailable = ", Boolean.valueOf(networkAvailable));
+        AppLogger.info(true, CategoryManageActivity.TAG, "deleteCurrentSelectedRoom isNetworkAvailable = ", Boolean.valueOf(networkAvailable));
         // Without a network the transfer is not attempted and no callback fires; only a toast is
         // shown.
         if (!networkAvailable) {
             ToastUtil.showToast(AppContextHelper.getAppContext(), this.activity.getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
-        Logger3.info(true, CategoryManageActivity.TAG, "transfer device begin");
+        AppLogger.info(true, CategoryManageActivity.TAG, "transfer device begin");
         CategoryManageActivity manageActivity = this.activity;
         String fromHomeId = manageActivity.fromHomeId;
         String homeId = manageActivity.homeId;
@@ -45,10 +45,10 @@ public class CategoryTransferClickListener implements PromptDialogParams.ButtonC
                 // Any non-zero code, including the -1 produced locally for invalid parameters,
                 // ends here after logging, so no sequence correction or analytics report happens.
                 if (errorCode != 0) {
-                    Logger3.error(true, CategoryManageActivity.TAG, "transfer device fail");
+                    AppLogger.error(true, CategoryManageActivity.TAG, "transfer device fail");
                     return;
                 }
-                Logger3.info(true, CategoryManageActivity.TAG, "transfer device::errorCode=", Integer.valueOf(errorCode));
+                AppLogger.info(true, CategoryManageActivity.TAG, "transfer device::errorCode=", Integer.valueOf(errorCode));
                 // Set before the home-id reset is queued so the adapter saves the device order on
                 // its next pass.
                 DevicesAdapter.needSaveDevSeq = true;
@@ -62,15 +62,15 @@ public class CategoryTransferClickListener implements PromptDialogParams.ButtonC
                     String seqHomeId = seqActivity.homeId;
                     String groupId = seqActivity.groupId;
                     DeviceCardSeq deviceCardSeq = seqActivity.deviceCardSeq;
-                    Logger3.info(true, CategoryManageActivity.TAG, "correctingSeqAfterTransferDevices");
+                    AppLogger.info(true, CategoryManageActivity.TAG, "correctingSeqAfterTransferDevices");
                     // The cloud sequence fetch needs both ids non-empty; otherwise only an error
                     // is logged and the report below still runs.
                     if (!TextUtils.isEmpty(seqHomeId) && !TextUtils.isEmpty(groupId) && deviceCardSeq != null) {
                         SeqCorrector corrector = new SeqCorrector(seqActivity, deviceCardSeq, groupId, seqHomeId);
-                        Logger3.info(true, CategoryManageActivity.TAG, "getDeviceSequenceFromCloud");
+                        AppLogger.info(true, CategoryManageActivity.TAG, "getDeviceSequenceFromCloud");
                         DeviceSeqCloudManager.holder.getInstance().getDeviceSequence(seqHomeId, true, new CloudSeqCallback(seqActivity, corrector));
                     } else {
-                        Logger3.error(true, CategoryManageActivity.TAG, "parameters invalid");
+                        AppLogger.error(true, CategoryManageActivity.TAG, "parameters invalid");
                     }
                 }
                 CategoryTransferClickListener categoryTransferClickListener = CategoryTransferClickListener.this;
@@ -79,18 +79,18 @@ public class CategoryTransferClickListener implements PromptDialogParams.ButtonC
                 AnalyticsReporter.reportDeviceTransfer(categoryTransferClickListener.activity.fromHomeId, categoryTransferClickListener.activity.homeId, categoryTransferClickListener.targetRoomId, categoryTransferClickListener.activity.deviceToBeTransferred);
             }
         };
-        Logger3.info(true, CategoryManageActivity.TAG, "transferDevice");
+        AppLogger.info(true, CategoryManageActivity.TAG, "transferDevice");
         // Home ids, room id and a non-empty device list are all required; any missing one fails
         // synchronously through the same callback with -1.
         if (!TextUtils.isEmpty(fromHomeId) && !TextUtils.isEmpty(homeId) && !TextUtils.isEmpty(roomId)) {
             if (devices != null && !devices.isEmpty()) {
                 HomeDeviceManager.getInstance().transferDevices(fromHomeId, homeId, devices, roomId, callback);
             } else {
-                Logger3.error(true, CategoryManageActivity.TAG, "invalid parameters");
+                AppLogger.error(true, CategoryManageActivity.TAG, "invalid parameters");
                 callback.onResult(-1, "invalid parameters", null);
             }
         } else {
-            Logger3.error(true, CategoryManageActivity.TAG, "invalid parameters");
+            AppLogger.error(true, CategoryManageActivity.TAG, "invalid parameters");
             callback.onResult(-1, "invalid parameters", null);
         }
     }

@@ -16,7 +16,7 @@ public class CertDownloadTask extends AsyncTask<Context, Void, Boolean> {
             return Boolean.FALSE;
         }
         // The server that serves the updated store is not in the sources: no store is downloaded.
-        Logger3.logInfo(true, TAG, "no certificate update source");
+        AppLogger.logInfo(true, TAG, "no certificate update source");
         return Boolean.FALSE;
     }
 }

@@ -30,7 +30,7 @@ public class CertFileLocator {
         try {
             return new FileInputStream(file);
         } catch (FileNotFoundException e) {
-            Logger3.logWarn(true, TAG, "updated certificate store not readable");
+            AppLogger.logWarn(true, TAG, "updated certificate store not readable");
             return null;
         }
     }

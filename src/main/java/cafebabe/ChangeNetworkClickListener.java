@@ -25,7 +25,7 @@ public class ChangeNetworkClickListener implements DialogInterface.OnClickListen
         try {
             activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, OemScenarioManageActivity.TAG, "no wifi settings page");
+            AppLogger.warn(true, OemScenarioManageActivity.TAG, "no wifi settings page");
         }
     }
 }

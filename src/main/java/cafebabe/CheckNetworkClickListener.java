@@ -30,7 +30,7 @@ public class CheckNetworkClickListener implements View.OnClickListener {
         try {
             activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "no network settings page");
+            AppLogger.warn(true, TAG, "no network settings page");
         }
     }
 }

@@ -26,7 +26,7 @@ public class CheckUpdateCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.logInfo(true, TAG, "check update result ", errorCode);
+        AppLogger.logInfo(true, TAG, "check update result ", errorCode);
         final List<CheckResultBeans.Component> components = new ArrayList<>();
         if (errorCode == 0) {
             if (data instanceof List) {

@@ -32,7 +32,7 @@ public class CheckUpdateResultCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof String)) {
-            Logger3.warn(true, TAG, "check hota fail ", errorCode);
+            AppLogger.warn(true, TAG, "check hota fail ", errorCode);
             callback.onResult(errorCode == 0 ? -1 : errorCode, "check hota fail", null);
             return;
         }
@@ -40,7 +40,7 @@ public class CheckUpdateResultCallback implements ResultCallback2<Object> {
         try {
             result = JSON.parseObject((String) data, HotaCheckResult.class);
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, "hota answer parse fail");
+            AppLogger.error(true, TAG, "hota answer parse fail");
         }
         if (result == null || !TextUtils.equals("0", result.getStatus()) || result.getComponents() == null
             || result.getComponents().isEmpty()) {

@@ -31,7 +31,7 @@ public class ChildItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null || childBean == null || TextUtils.isEmpty(childBean.getProductId())) {
-            Logger3.warn(true, TAG, "onClick param error");
+            AppLogger.warn(true, TAG, "onClick param error");
             return;
         }
         if (HomeAppUtils.isFastClick()) {

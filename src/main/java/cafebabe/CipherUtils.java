@@ -68,7 +68,7 @@ public final class CipherUtils {
         Context context = AppContextHelper.getAppContext();
         HiChainFramework framework = HiChainFramework.getInstance(context);
         if (framework == null || !framework.create()) {
-            Logger3.logError(true, TAG, "initBindDevice, bind failed");
+            AppLogger.logError(true, TAG, "initBindDevice, bind failed");
             return false;
         }
         for (int index = 0; index < tries; index++) {
@@ -89,7 +89,7 @@ public final class CipherUtils {
             boundLocalId = localId;
             return true;
         }
-        Logger3.logError(true, TAG, "initBindDevice, service not ready");
+        AppLogger.logError(true, TAG, "initBindDevice, service not ready");
         return false;
     }
 
@@ -143,7 +143,7 @@ public final class CipherUtils {
             System.arraycopy(encrypted, 0, result, GCM_IV_LENGTH, encrypted.length);
             return result;
         } catch (GeneralSecurityException e) {
-            Logger3.logError(true, TAG, "encrypt failed");
+            AppLogger.logError(true, TAG, "encrypt failed");
             return null;
         }
     }
@@ -160,7 +160,7 @@ public final class CipherUtils {
             cipher.init(Cipher.DECRYPT_MODE, (SecretKey) key, new GCMParameterSpec(GCM_TAG_BITS, data, 0, GCM_IV_LENGTH));
             return cipher.doFinal(data, GCM_IV_LENGTH, data.length - GCM_IV_LENGTH);
         } catch (GeneralSecurityException e) {
-            Logger3.logError(true, TAG, "decrypt failed");
+            AppLogger.logError(true, TAG, "decrypt failed");
             return null;
         }
     }
@@ -196,7 +196,7 @@ public final class CipherUtils {
     private static String start(String pin, String peerId, NegotiateListener listener, boolean isSts) {
         String handle = String.valueOf(NEXT_HANDLE.getAndIncrement());
         if (pin == null || peerId == null || listener == null) {
-            Logger3.logWarn(true, TAG, "negotiate, invalid input");
+            AppLogger.logWarn(true, TAG, "negotiate, invalid input");
             return handle;
         }
         SpekeKeyAgreement.KeyAgreeSession session;
@@ -234,7 +234,7 @@ public final class CipherUtils {
         String handle = peerId == null ? null : PEER_HANDLES.get(peerId);
         Negotiation negotiation = handle == null ? null : NEGOTIATIONS.get(handle);
         if (negotiation == null || data == null) {
-            Logger3.logWarn(true, TAG, "receive, no negotiation for the peer");
+            AppLogger.logWarn(true, TAG, "receive, no negotiation for the peer");
             return;
         }
         try {

@@ -18,7 +18,7 @@ public class ClearAllConfirmListener implements PluginCallback {
     @Override
     public void onSuccess() {
         MessageCenterManager.getInstance().deleteMessageInfo(activity.mMessageType, "", null, (code, msg, data) -> {
-            Logger3.info(true, TAG, "clear all messages code ", code);
+            AppLogger.info(true, TAG, "clear all messages code ", code);
             if (code == 0) {
                 activity.runOnUiThread(() -> activity.loadMessages(false));
             }

@@ -20,7 +20,7 @@ public class ClearConfirmListener implements PluginCallback {
     public void onSuccess() {
         for (MessageReadEntity entity : ReadConfirmListener.toReadEntities(activity.messageList)) {
             MessageCenterManager.getInstance().deleteMessageInfo(entity.getType(), "", null, (code, msg, data) -> {
-                Logger3.info(true, TAG, "clear messages code ", code);
+                AppLogger.info(true, TAG, "clear messages code ", code);
                 if (code == 0 && activity.handler != null) {
                     activity.handler.sendEmptyMessage(1001);
                 }

@@ -19,11 +19,11 @@ public class ClearHistoryCallback implements CommonCallback<BaseResponse> {
 
     @Override
     public void onResponseSucceed(BaseResponse response) {
-        Logger3.info(true, TAG, "search history cleared");
+        AppLogger.info(true, TAG, "search history cleared");
     }
 
     @Override
     public void onResponseError(String errorCode, String errorMsg) {
-        Logger3.warn(true, TAG, "clearing the search history failed ", errorCode, " ", errorMsg);
+        AppLogger.warn(true, TAG, "clearing the search history failed ", errorCode, " ", errorMsg);
     }
 }

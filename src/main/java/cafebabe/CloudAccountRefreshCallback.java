@@ -15,7 +15,7 @@ public class CloudAccountRefreshCallback implements ResultCallback2 {
     @Override
     @SuppressWarnings("unchecked")
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, TAG, "refresh home devices errorCode ", errorCode);
+        AppLogger.info(true, TAG, "refresh home devices errorCode ", errorCode);
         HomeDataManager.deviceInfoCallback.onResult(errorCode, msg, data);
     }
 }

@@ -39,7 +39,7 @@ public class CloudApi {
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, TAG, "queryAssetInfo failure ", statusCode);
+                AppLogger.warn(true, TAG, "queryAssetInfo failure ", statusCode);
                 queryAssetInfo(retryCount - 1, deviceId, callback);
             }
         });
@@ -52,12 +52,12 @@ public class CloudApi {
         HttpRequestManager.getInstance().deleteAsset(NO_ROUTER_ASSET_TYPE, deviceId, new RequestCallback4() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
-                Logger3.info(true, TAG, "deleteNoRouterDevice status ", statusCode);
+                AppLogger.info(true, TAG, "deleteNoRouterDevice status ", statusCode);
             }
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, TAG, "deleteNoRouterDevice failure ", statusCode);
+                AppLogger.warn(true, TAG, "deleteNoRouterDevice failure ", statusCode);
             }
         });
     }
@@ -94,7 +94,7 @@ public class CloudApi {
 
     @SuppressWarnings("unchecked")
     private static void fail(ResultCallback2 callback, String action) {
-        Logger3.warn(true, TAG, action, " endpoint not available");
+        AppLogger.warn(true, TAG, action, " endpoint not available");
         if (callback != null) {
             callback.onResult(FAILURE, "endpoint not available", null);
         }

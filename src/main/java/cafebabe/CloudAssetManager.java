@@ -34,13 +34,13 @@ public class CloudAssetManager {
      */
     public void getHldSwitchStatusWithRetry(final int retryCount, final String deviceId, final RequestCallback4 callback) {
         if (deviceId == null || callback == null) {
-            Logger3.warn(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failed ");
+            AppLogger.warn(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failed ");
             return;
         }
 
         // A count of 0 or less fails with -2 without making a request.
         if (retryCount <= 0) {
-            Logger3.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry finish ");
+            AppLogger.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry finish ");
             callback.onRequestFailure(-2, "");
             return;
         }
@@ -48,13 +48,13 @@ public class CloudAssetManager {
         HttpRequestManager.getInstance().getAsset("hldSwitch", deviceId, new RequestCallback4() {
             @Override
             public void onRequestFailure(int status, Object response) {
-                Logger3.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failure status ", status);
+                AppLogger.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failure status ", status);
                 getHldSwitchStatusWithRetry(retryCount - 1, deviceId, callback);
             }
 
             @Override
             public void onRequestSuccess(int status, Object response) {
-                Logger3.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry status ", status);
+                AppLogger.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry status ", status);
                 if (status != 200) {
                     getHldSwitchStatusWithRetry(retryCount - 1, deviceId, callback);
                 } else {
@@ -70,27 +70,27 @@ public class CloudAssetManager {
      */
     public void addAssetToCloudWithRetry(final int retryCount, final List<AssetEntity> assetList, final RequestCallback4 callback) {
         if (StringUtils2.isListEmpty(assetList) || callback == null) {
-            Logger3.warn(true, TAG, "addAssetToCloud failed ");
+            AppLogger.warn(true, TAG, "addAssetToCloud failed ");
             return;
         }
 
         if (retryCount <= 0) {
-            Logger3.info(true, TAG, "addAssetToCloud finish ");
+            AppLogger.info(true, TAG, "addAssetToCloud finish ");
             callback.onRequestFailure(-2, "");
             return;
         }
 
-        Logger3.info(true, TAG, "addAssetToCloud size:", Integer.valueOf(assetList.size()));
+        AppLogger.info(true, TAG, "addAssetToCloud size:", Integer.valueOf(assetList.size()));
         HttpRequestManager.getInstance().addAssets(assetList, new RequestCallback4() {
             @Override
             public void onRequestFailure(int status, Object response) {
-                Logger3.error(true, TAG, "addAssetToCloud onRequestFailure status ", status);
+                AppLogger.error(true, TAG, "addAssetToCloud onRequestFailure status ", status);
                 addAssetToCloudWithRetry(retryCount - 1, assetList, callback);
             }
 
             @Override
             public void onRequestSuccess(int status, Object response) {
-                Logger3.info(true, TAG, "addAssetToCloud onRequestSuccess status ", status);
+                AppLogger.info(true, TAG, "addAssetToCloud onRequestSuccess status ", status);
                 // A success callback with a status other than 200 is treated like a failure and
                 // retried.
                 if (status != 200) {
@@ -111,7 +111,7 @@ public class CloudAssetManager {
     public void deleteFromCloud(AssetEntity assetEntity, final RequestCallback4 callback) {
         // A delete is tried once with no retry, and every status is passed on unchanged.
         if (assetEntity == null || callback == null) {
-            Logger3.warn(true, TAG, "deleteFromCloud failed ");
+            AppLogger.warn(true, TAG, "deleteFromCloud failed ");
             return;
         }
 
@@ -119,13 +119,13 @@ public class CloudAssetManager {
         HttpRequestManager.getInstance().deleteAsset("hldSwitch", assetEntity.getKey(), new RequestCallback4() {
             @Override
             public void onRequestFailure(int status, Object response) {
-                Logger3.error(true, TAG, "deleteFromCloud onRequestFailure status ", status);
+                AppLogger.error(true, TAG, "deleteFromCloud onRequestFailure status ", status);
                 callback.onRequestFailure(status, response);
             }
 
             @Override
             public void onRequestSuccess(int status, Object response) {
-                Logger3.info(true, TAG, "deleteFromCloud onRequestSuccess status ", status);
+                AppLogger.info(true, TAG, "deleteFromCloud onRequestSuccess status ", status);
                 callback.onRequestSuccess(status, response);
             }
         });

@@ -31,6 +31,6 @@ public class CloudConfigManager2 {
         this.context = context == null ? null : context.getApplicationContext();
         this.cloudHost = cloudHost == null ? "" : cloudHost;
         this.speakerUrlType = speakerUrlType;
-        Logger3.info(true, TAG, new Object[] {"init cloud config, speakerUrlType = ", speakerUrlType});
+        AppLogger.info(true, TAG, new Object[] {"init cloud config, speakerUrlType = ", speakerUrlType});
     }
 }

@@ -28,7 +28,7 @@ public final class CloudDataCleaner {
      * Clears the operation content fetched from the cloud; it is fetched again when needed.
      */
     public static void clear() {
-        Logger3.logInfo(true, TAG, "clear operation data");
+        AppLogger.logInfo(true, TAG, "clear operation data");
         DataBaseApi.clearOperationData();
     }
 
@@ -39,12 +39,12 @@ public final class CloudDataCleaner {
         synchronized (CloudDataCleaner.class) {
             if (isPaused) {
                 isCloudCleanPending = true;
-                Logger3.logInfo(true, TAG, "clearCloudData paused, pending");
+                AppLogger.logInfo(true, TAG, "clearCloudData paused, pending");
                 return;
             }
             isCloudCleanPending = false;
         }
-        Logger3.logInfo(true, TAG, "clearCloudData");
+        AppLogger.logInfo(true, TAG, "clearCloudData");
         DataBaseApi.clearIftttData();
         DataBaseApi.clearFeedbackData();
         clear();
@@ -54,7 +54,7 @@ public final class CloudDataCleaner {
      * Clears the local session data of the account.
      */
     public static void clearLocalData() {
-        Logger3.logInfo(true, TAG, "clearLocalData");
+        AppLogger.logInfo(true, TAG, "clearLocalData");
         DataBaseApi.clearInternalStorageData();
     }
 

@@ -26,7 +26,7 @@ public final class CloudDataInitializer {
         if (initialized) {
             return;
         }
-        Logger3.info(true, TAG, "init cloud data");
+        AppLogger.info(true, TAG, "init cloud data");
         MqttEventReceiver.register();
         initialized = true;
     }

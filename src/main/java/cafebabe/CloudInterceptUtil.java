@@ -24,7 +24,7 @@ public class CloudInterceptUtil {
      */
     public static boolean interceptOperate(Context context, boolean isControl) {
         if (sIsIntercepted) {
-            Logger3.warn(true, TAG, "operation intercepted, control ", isControl);
+            AppLogger.warn(true, TAG, "operation intercepted, control ", isControl);
         }
         return sIsIntercepted;
     }

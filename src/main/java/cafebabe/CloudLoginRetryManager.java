@@ -38,7 +38,7 @@ public final class CloudLoginRetryManager {
      */
     public synchronized void onLoginFailed() {
         if (retryCount >= MAX_RETRY_COUNT) {
-            Logger3.warn(true, TAG, "cloud login retries used up");
+            AppLogger.warn(true, TAG, "cloud login retries used up");
             return;
         }
         if (isRetryPending) {
@@ -47,7 +47,7 @@ public final class CloudLoginRetryManager {
         isRetryPending = true;
         long delay = FIRST_DELAY_MS << retryCount;
         retryCount++;
-        Logger3.info(true, TAG, "cloud login retry ", retryCount, " in ", delay);
+        AppLogger.info(true, TAG, "cloud login retry ", retryCount, " in ", delay);
         handler.postDelayed(retryTask, delay);
     }
 

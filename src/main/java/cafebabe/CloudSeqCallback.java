@@ -24,9 +24,9 @@ public class CloudSeqCallback implements ResultCallback2 {
     @Override
     @SuppressWarnings("unchecked")
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, CategoryManageActivity.TAG, "getDeviceSequence errorCode = ", errorCode);
+        AppLogger.info(true, CategoryManageActivity.TAG, "getDeviceSequence errorCode = ", errorCode);
         if (errorCode != 0 || !(data instanceof Map) || corrector == null) {
-            Logger3.warn(true, CategoryManageActivity.TAG, "get device sequence failed");
+            AppLogger.warn(true, CategoryManageActivity.TAG, "get device sequence failed");
             return;
         }
         corrector.correct((Map<String, DeviceCardSeq>) data);

@@ -248,7 +248,7 @@ public class CloudServiceControl extends ConnectionModeManager {
      */
     public void finishCreateHome(String homeId, ResultCallback2 callback) {
         // The endpoint of this request is not in the tree.
-        Logger3.warn(true, "CloudServiceControl", "finishCreateHome endpoint not available");
+        AppLogger.warn(true, "CloudServiceControl", "finishCreateHome endpoint not available");
         callback.onResult(-1, "Error", "finishCreateHome");
     }
 
@@ -257,7 +257,7 @@ public class CloudServiceControl extends ConnectionModeManager {
      */
     public void queryAccountInfo(ResultCallback2 callback) {
         // The endpoint of this request is not in the tree.
-        Logger3.warn(true, "CloudServiceControl", "queryAccountInfo endpoint not available");
+        AppLogger.warn(true, "CloudServiceControl", "queryAccountInfo endpoint not available");
         callback.onResult(-1, "Error", "queryAccountInfo");
     }
 }

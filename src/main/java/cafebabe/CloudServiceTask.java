@@ -30,7 +30,7 @@ public class CloudServiceTask extends BaseTask2 {
     @Override
     public void doRun() {
         // The endpoint of the language update is not in the tree.
-        Logger3.warn(true, TAG, requestKey, " endpoint not available");
+        AppLogger.warn(true, TAG, requestKey, " endpoint not available");
         callback.onResult(-1, "Error", requestKey);
     }
 

@@ -24,11 +24,11 @@ public class CloudSessionHelper {
      */
     public static void getReAuthSession(String authCode, String appId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j34", new Object[]{"getSession callback is null"});
+            AppLogger.logDebug(true, "j34", new Object[]{"getSession callback is null"});
             return;
         }
         if (TextUtils.isEmpty(authCode)) {
-            Logger3.logWarn(true, "j34", new Object[]{" getSession() TextUtils.isEmpty()"});
+            AppLogger.logWarn(true, "j34", new Object[]{" getSession() TextUtils.isEmpty()"});
             callback.onResult(-1, "", null);
             return;
         }
@@ -36,7 +36,7 @@ public class CloudSessionHelper {
             @Override
             public void response(int statusCode, Headers headers, String body) {
                 if (callback == null) {
-                    Logger3.logDebug(true, "j34", new Object[]{"doGetSessionResponses callback is null"});
+                    AppLogger.logDebug(true, "j34", new Object[]{"doGetSessionResponses callback is null"});
                     return;
                 }
                 if (statusCode != 201 && statusCode != 200) {
@@ -84,7 +84,7 @@ public class CloudSessionHelper {
             params.put("serverUrl", serverUrl);
             params.put("urlType", urlType);
             params.put("registerCode", registerCode);
-            Logger3.logInfo(true, "j34",
+            AppLogger.logInfo(true, "j34",
                 new Object[]{"ReAuth session:", SecurityHelper.maskSensitive(session), " code:",
                     SecurityHelper.maskSensitive(registerCode)});
         }
@@ -103,7 +103,7 @@ public class CloudSessionHelper {
     public static void getRegisterCode(String session, String domain, String pid, String language,
         ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j34", new Object[]{"getRegisterCode callback is null"});
+            AppLogger.logDebug(true, "j34", new Object[]{"getRegisterCode callback is null"});
             return;
         }
         // language may be empty, but session, domain and pid are all required.

@@ -34,13 +34,13 @@ public class ClubSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         List<ClubItem> items = this.activity.pictures;
         // 位置越界或列表为空时返回0，不抛出异常。
         if (items == null || position < 0 || position >= items.size()) {
-            Logger3.error(true, ClubActivity.TAG, "Error: position ", Integer.valueOf(position));
+            AppLogger.error(true, ClubActivity.TAG, "Error: position ", Integer.valueOf(position));
             return 0;
         }
 
         ClubItem item = this.activity.pictures.get(position);
         if (item == null) {
-            Logger3.error(true, ClubActivity.TAG, "Error: item is null.");
+            AppLogger.error(true, ClubActivity.TAG, "Error: item is null.");
             return 0;
         }
 

@@ -25,7 +25,7 @@ public class CoapClientWrapper extends CoapClient {
         try {
             return super.get();
         } catch (ConnectorException | IOException exception) {
-            Logger3.warn(true, TAG, "get failed");
+            AppLogger.warn(true, TAG, "get failed");
             return null;
         }
     }
@@ -38,7 +38,7 @@ public class CoapClientWrapper extends CoapClient {
         try {
             return super.post(payload, format);
         } catch (ConnectorException | IOException exception) {
-            Logger3.warn(true, TAG, "post failed");
+            AppLogger.warn(true, TAG, "post failed");
             return null;
         }
     }
@@ -54,7 +54,7 @@ public class CoapClientWrapper extends CoapClient {
         try {
             response = advanced(request == null ? Request.newGet() : request);
         } catch (ConnectorException | IOException exception) {
-            Logger3.warn(true, TAG, "sendRequest failed");
+            AppLogger.warn(true, TAG, "sendRequest failed");
             return null;
         }
         return response == null ? null : new CoapResponseWrapper(response.advanced());

@@ -45,7 +45,7 @@ public class CoapIpHelper {
         if (BROADCAST_TYPE.equals(type)) {
             Context context = AppContextHelper.getAppContext();
             if (context == null) {
-                Logger3.warn(true, TAG, "sendEvent: no context");
+                AppLogger.warn(true, TAG, "sendEvent: no context");
                 return;
             }
             Intent intent = new Intent(name);
@@ -68,7 +68,7 @@ public class CoapIpHelper {
      * Logs in to the local router; mode 1 is an MBB router, 0 a home router.
      */
     public static void login(String userId, int mode, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "local login not available, mode = ", mode);
+        AppLogger.info(true, TAG, "local login not available, mode = ", mode);
         if (callback != null) {
             callback.onResult(ERROR_NOT_LOGGED_IN, "local login not available", null);
         }
@@ -78,7 +78,7 @@ public class CoapIpHelper {
      * Ends the local router session: the router's CoAP address is forgotten.
      */
     public static void logout(int mode) {
-        Logger3.info(true, TAG, "logout mode = ", mode);
+        AppLogger.info(true, TAG, "logout mode = ", mode);
         sCoapIp = "";
     }
 

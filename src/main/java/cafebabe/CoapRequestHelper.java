@@ -29,7 +29,7 @@ public final class CoapRequestHelper {
     public static void sendRequest(BaseBuilder builder, int port, ResponseCallback2 callback) {
         String ip = deviceIp;
         if (builder == null || callback == null || ip == null) {
-            Logger3.logWarn(true, TAG, "sendRequest, invalid input");
+            AppLogger.logWarn(true, TAG, "sendRequest, invalid input");
             return;
         }
         String uri = "coap://" + ip + ":" + port + builder.getUri();
@@ -43,7 +43,7 @@ public final class CoapRequestHelper {
                     result = builder.makeResponseEntity(response.getResponseText());
                 }
             } catch (ConnectorException | IOException e) {
-                Logger3.logError(true, TAG, "sendRequest failed");
+                AppLogger.logError(true, TAG, "sendRequest failed");
             } finally {
                 client.shutdown();
             }

@@ -14,7 +14,7 @@ public class CommandReplyCallback implements BleCommandCallback {
 
     @Override
     public void onResult(int resultCode, String service, String data) {
-        Logger3.info("b", "command reply, service: " + service + ", code: " + resultCode);
+        AppLogger.info("b", "command reply, service: " + service + ", code: " + resultCode);
         if (callback != null) {
             callback.onResult(data, resultCode);
         }

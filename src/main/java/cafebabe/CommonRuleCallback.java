@@ -19,13 +19,13 @@ public class CommonRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, TAG, "createOrUpdateVoipCommonIftttRule success ruleName = ", ruleName,
+        AppLogger.info(true, TAG, "createOrUpdateVoipCommonIftttRule success ruleName = ", ruleName,
             " statusCode = ", statusCode);
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.error(true, TAG, "createOrUpdateVoipCommonIftttRule fail ruleName = ", ruleName,
+        AppLogger.error(true, TAG, "createOrUpdateVoipCommonIftttRule fail ruleName = ", ruleName,
             " statusCode = ", statusCode);
     }
 }

@@ -29,7 +29,7 @@ public class CommonVoipRuleCallback implements RequestCallback4 {
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
         if (statusCode != 200 || response == null || entity == null) {
-            Logger3.warn(true, TAG, "query common voip rules statusCode = ", statusCode);
+            AppLogger.warn(true, TAG, "query common voip rules statusCode = ", statusCode);
             return;
         }
         List<RuleInfo> cloudRules = JsonUtil3.parseJsonList(response.toString(), RuleInfo.class);
@@ -46,7 +46,7 @@ public class CommonVoipRuleCallback implements RequestCallback4 {
                 PreferenceUtil.putInt(AppContextHelper.getAppContext(), rule.getName(), cloudVersion);
             }
         }
-        Logger3.info(true, TAG, "common voip rules missing: ", missingNames.size());
+        AppLogger.info(true, TAG, "common voip rules missing: ", missingNames.size());
         if (!missingNames.isEmpty()) {
             PluginVoipHandle.createOrUpdateCommonRules(handle, entity, missingNames);
         }
@@ -54,6 +54,6 @@ public class CommonVoipRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "query common voip rules fail statusCode = ", statusCode);
+        AppLogger.warn(true, TAG, "query common voip rules fail statusCode = ", statusCode);
     }
 }

@@ -33,7 +33,7 @@ public class CompressUtil {
             }
             return new String(output.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            Logger3.error(true, TAG, "uncompressLzma IOException");
+            AppLogger.error(true, TAG, "uncompressLzma IOException");
             return "";
         }
     }

@@ -32,7 +32,7 @@ public final class ConfigFileReader {
         try (InputStream input = new FileInputStream(file)) {
             return readAll(input);
         } catch (IOException e) {
-            Logger3.logError(true, TAG, "read file failed");
+            AppLogger.logError(true, TAG, "read file failed");
             return null;
         }
     }
@@ -61,7 +61,7 @@ public final class ConfigFileReader {
         try (InputStream input = context.getAssets().open(fileName)) {
             return new String(readAll(input), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            Logger3.logError(true, TAG, "read asset failed");
+            AppLogger.logError(true, TAG, "read asset failed");
             return null;
         }
     }
@@ -88,7 +88,7 @@ public final class ConfigFileReader {
         try (OutputStream output = new FileOutputStream(new File(folder, fileName))) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
         } catch (IOException e) {
-            Logger3.logError(true, TAG, "save bitmap failed");
+            AppLogger.logError(true, TAG, "save bitmap failed");
             return false;
         }
     }

@@ -12,7 +12,7 @@ public class ConfigReader {
      */
     public static void readConfig(String rootKey, String newRootKey) {
         // The key material is not in the sources: nothing is read, as if no configuration shipped.
-        Logger3.logInfo(true, TAG, "readConfig: no key configuration");
+        AppLogger.logInfo(true, TAG, "readConfig: no key configuration");
     }
 
     /**

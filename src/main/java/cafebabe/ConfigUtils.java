@@ -116,7 +116,7 @@ public class ConfigUtils {
         if (uuid == null || !startTimeMap.containsKey(uuid)) {
             return;
         }
-        Logger3.info(true, TAG, "request done, result = ", localResponseMap.get(uuid), " cost = ",
+        AppLogger.info(true, TAG, "request done, result = ", localResponseMap.get(uuid), " cost = ",
             costTimeMap.get(uuid), " retry = ", retryCountMap.get(uuid));
         removeRequest(uuid);
     }

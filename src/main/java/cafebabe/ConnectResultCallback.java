@@ -25,7 +25,7 @@ public class ConnectResultCallback implements BleEventListener {
      */
     @Override
     public void onConfigStateChanged(int responseCode, String message, String responseData) {
-        Logger3.info("b", "device data changed, response code: " + responseCode);
+        AppLogger.info("b", "device data changed, response code: " + responseCode);
         // An empty payload is logged but never forwarded to the manager.
         if (TextUtils.isEmpty(responseData)) {
             return;
@@ -36,14 +36,14 @@ public class ConnectResultCallback implements BleEventListener {
             // and every such case forwards an empty state. For example, {"status":3} forwards "3".
             configState = String.valueOf(new JSONObject(responseData).getInt("status"));
             if (TextUtils.isEmpty(configState)) {
-                Logger3.warn("b", "get config state error.");
+                AppLogger.warn("b", "get config state error.");
                 configState = "";
             }
         } catch (JSONException e) {
-            Logger3.error("b", "get config state exception.");
+            AppLogger.error("b", "get config state exception.");
             configState = "";
         }
-        Logger3.info("b", "receive config state code: " + configState);
+        AppLogger.info("b", "receive config state code: " + configState);
         BleConfigSessionCallback bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onConfigStateResult(configState);
@@ -52,7 +52,7 @@ public class ConnectResultCallback implements BleEventListener {
 
     @Override
     public void onInitBleResult(boolean isSuccess) {
-        Logger3.info("b", "init ble result: " + isSuccess);
+        AppLogger.info("b", "init ble result: " + isSuccess);
         BleConfigSessionCallback bleConfigCallback = this.controller.manager;
         if (bleConfigCallback != null) {
             bleConfigCallback.onInitBle(isSuccess);

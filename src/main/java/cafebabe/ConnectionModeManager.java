@@ -66,7 +66,7 @@ public class ConnectionModeManager extends HomeManager2 {
     public static final String TIME_ZONE_ID = TimeZone.getDefault().getID();
 
     public ConnectionModeManager() {
-        Logger3.logInfo(true, "o04", "new CommControl() ");
+        AppLogger.logInfo(true, "o04", "new CommControl() ");
     }
 
     /**
@@ -260,12 +260,12 @@ public class ConnectionModeManager extends HomeManager2 {
      */
     public int getCommChannel() {
         int channel = DataBaseApi.getNetworkType();
-        Logger3.logInfo(true, "o04", "restful commChannel = ", channel);
+        AppLogger.logInfo(true, "o04", "restful commChannel = ", channel);
         // -1 is changed to 0 only when a network is available; with no network -1 is returned as
         // is.
         if (channel == -1 && NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
             channel = 0;
-            Logger3.logDebug(true, "o04", "restful reviseChannel = ", channel);
+            AppLogger.logDebug(true, "o04", "restful reviseChannel = ", channel);
         }
         return channel;
     }
@@ -292,7 +292,7 @@ public class ConnectionModeManager extends HomeManager2 {
      */
     public int getCommNetType() {
         int netType = CommChannelManager.getNetType();
-        Logger3.logInfo(true, "o04", "restful getCommNetType = ", netType);
+        AppLogger.logInfo(true, "o04", "restful getCommNetType = ", netType);
         return netType;
     }
 
@@ -302,7 +302,7 @@ public class ConnectionModeManager extends HomeManager2 {
     public static void retryCustomerDataOnFailure(final ConnectionModeManager hm, final int errorCode,
         final int count, final String deviceType,
         final ResultCallback2 callback) {
-        Logger3.logDebug(true, "o04", "onRequestFailure");
+        AppLogger.logDebug(true, "o04", "onRequestFailure");
         int statusCode = RequestGuard.mapErrorCode(errorCode);
         // A retry is started only when the mapped code is -2 and retries remain; otherwise the
         // failure is reported.
@@ -348,13 +348,13 @@ public class ConnectionModeManager extends HomeManager2 {
         HttpRequestManager.getInstance().post(deviceType, customerData, new RequestCallback4() {
             @Override
             public void onRequestSuccess(int errorCode, Object object) {
-                Logger3.logInfo(true, "o04", "onRequestSuccess");
+                AppLogger.logInfo(true, "o04", "onRequestSuccess");
                 callback.onResult(0, "storeCustomerData", null);
             }
 
             @Override
             public void onRequestFailure(int errorCode, Object object) {
-                Logger3.logInfo(true, "o04", "onRequestFailure");
+                AppLogger.logInfo(true, "o04", "onRequestFailure");
                 int statusCode = RequestGuard.mapErrorCode(errorCode);
                 // When a retry is started, only the retried post reports a result.
                 if (statusCode == -2 && count > 0) {
@@ -420,7 +420,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      */
     public void deleteDataCollectors(final int requestCount, final ResultCallback2 callback) {
-        Logger3.logDebug(true, "o04", "deleteDataCollectors");
+        AppLogger.logDebug(true, "o04", "deleteDataCollectors");
         String identify = "o04" + "_deleteDataCollectors";
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -432,7 +432,7 @@ public class ConnectionModeManager extends HomeManager2 {
         RequestCallback4 requestCallback = new RequestCallback4() {
             @Override
             public void onRequestSuccess(int statusCode, Object result) {
-                Logger3.logDebug(true, "o04", "deleteDataCollectors onRequestSuccess statusCode = ",
+                AppLogger.logDebug(true, "o04", "deleteDataCollectors onRequestSuccess statusCode = ",
                     statusCode);
                 // Any 2xx status counts as success; other statuses report -1.
                 if (statusCode >= HttpURLConnection.HTTP_OK && statusCode < HttpURLConnection.HTTP_MULT_CHOICE) {
@@ -444,10 +444,10 @@ public class ConnectionModeManager extends HomeManager2 {
 
             @Override
             public void onRequestFailure(int statusCode, Object result) {
-                Logger3.logDebug(true, "o04", "deleteDataCollectors onRequestFailure code = ",
+                AppLogger.logDebug(true, "o04", "deleteDataCollectors onRequestFailure code = ",
                     statusCode);
                 int code = RequestGuard.mapErrorCode(statusCode);
-                Logger3.logDebug(true, "o04", "deleteDataCollectors onRequestFailure statusCode = ",
+                AppLogger.logDebug(true, "o04", "deleteDataCollectors onRequestFailure statusCode = ",
                     code);
                 // When a retry is started, only the retried delete reports a result.
                 if (code == -2 && requestCount > 0) {
@@ -459,18 +459,18 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        Logger3.logDebug(true, "uz3", "deleteDataCollectors");
+        AppLogger.logDebug(true, "uz3", "deleteDataCollectors");
         int clientId = CustCommUtil.CLIENT_ID;
         String host = DomainConfig.getInstance().getProperty("domain_ailife_health_kit_api_cloud");
         // An empty host only logs, so the callback is never called in that case.
         if (TextUtils.isEmpty(host)) {
-            Logger3.logDebug(true, "uz3", "deleteDataCollectors host isEmpty");
+            AppLogger.logDebug(true, "uz3", "deleteDataCollectors host isEmpty");
         } else {
-            Logger3.logDebug(true, "uz3", "deleteDataCollectors host = ", SecurityHelper.maskSensitive(host));
+            AppLogger.logDebug(true, "uz3", "deleteDataCollectors host = ", SecurityHelper.maskSensitive(host));
             StringBuilder builder = new StringBuilder(SharedHelpers.concatPair(host, "/hihealth/v1/"));
             SharedHelpers.appendFour(builder, "dataCollectors", "?deleteMode=", "app", "&clientId=");
             builder.append(clientId);
-            Logger3.logDebug(true, "uz3", "deleteDataCollectors url = ",
+            AppLogger.logDebug(true, "uz3", "deleteDataCollectors url = ",
                 SecurityHelper.maskSensitive(builder.toString()));
             RestfulService.delete(builder.toString(), requestCallback);
         }
@@ -483,7 +483,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      */
     public void deleteActivityRecords(final int requestCount, final ResultCallback2 callback) {
-        Logger3.logDebug(true, "o04", "deleteActivityRecords");
+        AppLogger.logDebug(true, "o04", "deleteActivityRecords");
         String identify = "o04" + "deleteActivityRecords";
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -494,7 +494,7 @@ public class ConnectionModeManager extends HomeManager2 {
         RequestCallback4 requestCallback = new RequestCallback4() {
             @Override
             public void onRequestSuccess(int statusCode, Object result) {
-                Logger3.logDebug(true, "o04", "deleteActivityRecords onRequestSuccess statusCode = ",
+                AppLogger.logDebug(true, "o04", "deleteActivityRecords onRequestSuccess statusCode = ",
                     statusCode);
                 // Any 2xx status counts as success; other statuses report -1.
                 if (statusCode >= HttpURLConnection.HTTP_OK && statusCode < HttpURLConnection.HTTP_MULT_CHOICE) {
@@ -506,10 +506,10 @@ public class ConnectionModeManager extends HomeManager2 {
 
             @Override
             public void onRequestFailure(int statusCode, Object result) {
-                Logger3.logDebug(true, "o04", "deleteActivityRecords onRequestFailure code = ",
+                AppLogger.logDebug(true, "o04", "deleteActivityRecords onRequestFailure code = ",
                     statusCode);
                 int code = RequestGuard.mapErrorCode(statusCode);
-                Logger3.logDebug(true, "o04", "deleteActivityRecords onRequestFailure statusCode = ",
+                AppLogger.logDebug(true, "o04", "deleteActivityRecords onRequestFailure statusCode = ",
                     code);
                 if (code == -2 && requestCount > 0) {
                     // retry
@@ -520,18 +520,18 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        Logger3.logDebug(true, "uz3", "deleteActivityRecords");
+        AppLogger.logDebug(true, "uz3", "deleteActivityRecords");
         int clientId = CustCommUtil.CLIENT_ID;
         String host = DomainConfig.getInstance().getProperty("domain_ailife_health_kit_api_cloud");
         // An empty host only logs, so the callback is never called in that case.
         if (TextUtils.isEmpty(host)) {
-            Logger3.logDebug(true, "uz3", "deleteActivityRecords host isEmpty");
+            AppLogger.logDebug(true, "uz3", "deleteActivityRecords host isEmpty");
         } else {
-            Logger3.logDebug(true, "uz3", "deleteActivityRecords host = ", SecurityHelper.maskSensitive(host));
+            AppLogger.logDebug(true, "uz3", "deleteActivityRecords host = ", SecurityHelper.maskSensitive(host));
             StringBuilder builder = new StringBuilder(SharedHelpers.concatPair(host, "/hihealth/v1/"));
             SharedHelpers.appendFour(builder, "activityRecords", "?deleteMode=", "app", "&clientId=");
             builder.append(clientId);
-            Logger3.logDebug(true, "uz3", "deleteActivityRecords url = ",
+            AppLogger.logDebug(true, "uz3", "deleteActivityRecords url = ",
                 SecurityHelper.maskSensitive(builder.toString()));
             RestfulService.delete(builder.toString(), requestCallback);
         }
@@ -553,7 +553,7 @@ public class ConnectionModeManager extends HomeManager2 {
         // A null or empty task list is answered at once with -1 and an empty string, and no
         // request is sent.
         if (taskIdList == null || taskIdList.isEmpty()) {
-            Logger3.logInfo(true, "o04", "taskIdList is empty");
+            AppLogger.logInfo(true, "o04", "taskIdList is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -586,7 +586,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (requestBody == null) {
-            Logger3.logInfo(true, "o04", "doTask(): model is null");
+            AppLogger.logInfo(true, "o04", "doTask(): model is null");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -620,7 +620,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(activityCode)) {
-            Logger3.logInfo(true, "o04", "queryActivityInfo(): activityTag is empty");
+            AppLogger.logInfo(true, "o04", "queryActivityInfo(): activityTag is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -654,7 +654,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(lotteryId)) {
-            Logger3.logInfo(true, "o04", "queryAwardInfoList(): lotteryId is empty");
+            AppLogger.logInfo(true, "o04", "queryAwardInfoList(): lotteryId is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -689,7 +689,7 @@ public class ConnectionModeManager extends HomeManager2 {
 
         // A null or empty map is rejected without a request; no keys are checked.
         if (paramMap == null || paramMap.size() == 0) {
-            Logger3.logInfo(true, "o04", "queryAwardRecords(): paramMap is empty");
+            AppLogger.logInfo(true, "o04", "queryAwardRecords(): paramMap is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -723,7 +723,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (requestBody == null) {
-            Logger3.logInfo(true, "o04", "drawAward(): model is null");
+            AppLogger.logInfo(true, "o04", "drawAward(): model is null");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -757,7 +757,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (requestBody == null) {
-            Logger3.logInfo(true, "o04", "exchangeAward(): model is null");
+            AppLogger.logInfo(true, "o04", "exchangeAward(): model is null");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -793,7 +793,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(awardDrawId) || requestBody == null) {
-            Logger3.logInfo(true, "o04", "queryWallpaperAwards activityTag or requestBody is empty");
+            AppLogger.logInfo(true, "o04", "queryWallpaperAwards activityTag or requestBody is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -829,7 +829,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(activityCode) || requestBody == null) {
-            Logger3.logInfo(true, "o04", "queryMyScoreAwards(): activityCode is empty");
+            AppLogger.logInfo(true, "o04", "queryMyScoreAwards(): activityCode is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -865,7 +865,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(activityCode) || requestBody == null) {
-            Logger3.logInfo(true, "o04", "queryMyAwards(): lotteryId or model is empty");
+            AppLogger.logInfo(true, "o04", "queryMyAwards(): lotteryId or model is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -969,7 +969,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(couponCode)) {
-            Logger3.logInfo(true, "o04", "userId or couponCode is empty");
+            AppLogger.logInfo(true, "o04", "userId or couponCode is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -1002,7 +1002,7 @@ public class ConnectionModeManager extends HomeManager2 {
         }
 
         if (couponCodeList == null || couponCodeList.isEmpty()) {
-            Logger3.logInfo(true, "o04", "couponCodeList is empty");
+            AppLogger.logInfo(true, "o04", "couponCodeList is empty");
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -1028,7 +1028,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param dataEntity launcher data holding the service action and bundle
      */
     public void startHostRemoteControlService2(LauncherDataEntity dataEntity) {
-        Logger3.logInfo(true, "o04", "startHostRemoteControlService()");
+        AppLogger.logInfo(true, "o04", "startHostRemoteControlService()");
         if (dataEntity == null) {
             return;
         }
@@ -1038,7 +1038,7 @@ public class ConnectionModeManager extends HomeManager2 {
             return;
         }
 
-        Logger3.logInfo(true, "o04", "jumpTo HostRemoteControlService");
+        AppLogger.logInfo(true, "o04", "jumpTo HostRemoteControlService");
         JSONObject paramsJson = new JSONObject();
         // The bundle key "alarmID" is read but written to the JSON as "alarmId"; missing keys give
         // null values.
@@ -1058,7 +1058,7 @@ public class ConnectionModeManager extends HomeManager2 {
         try {
             AppContextHelper.getAppContext().startService(service);
         } catch (IllegalStateException e) {
-            Logger3.logInfo(true, "o04", "HostRemoteControlService exception");
+            AppLogger.logInfo(true, "o04", "HostRemoteControlService exception");
         }
     }
 
@@ -1074,19 +1074,19 @@ public class ConnectionModeManager extends HomeManager2 {
         getInstance().getCustomerData(identify, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
-                Logger3.logDebug(true, "o04", "getBindStatus onResult errorCode = ", errorCode);
+                AppLogger.logDebug(true, "o04", "getBindStatus onResult errorCode = ", errorCode);
                 // Both a failed request and a success without a JSONObject are reported as
                 // unbound, so the caller always gets a status code and never an error code.
                 if (errorCode != 0 || !(object instanceof JSONObject)) {
                     if (errorCode == 0) {
-                        Logger3.logDebug(true, "o04", "getBindStatus onResult object is null");
+                        AppLogger.logDebug(true, "o04", "getBindStatus onResult object is null");
                         callback.onResult(getHealthKitBindStatus(ConnectionModeManager.this, "unbound"), "", null);
                     } else {
-                        Logger3.logInfo(true, "o04", "getBindStatus onResult error branch");
+                        AppLogger.logInfo(true, "o04", "getBindStatus onResult error branch");
                         callback.onResult(getHealthKitBindStatus(ConnectionModeManager.this, "unbound"), "", null);
                     }
                 } else {
-                    Logger3.logDebug(true, "o04", "getBindStatus onResult object = ", SecurityHelper.maskSensitive(object.toString()));
+                    AppLogger.logDebug(true, "o04", "getBindStatus onResult object = ", SecurityHelper.maskSensitive(object.toString()));
                     String status = ((JSONObject) object).getString("healthkitstatus");
                     callback.onResult(getHealthKitBindStatus(ConnectionModeManager.this, status), "", null);
                 }
@@ -1104,13 +1104,13 @@ public class ConnectionModeManager extends HomeManager2 {
         // The masked value is discarded; only the check below uses deviceId.
         SecurityHelper.maskSensitive(deviceId);
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(ruleString)) {
-            Logger3.logInfo(true, "o04", "deviceId or ruleString is null");
+            AppLogger.logInfo(true, "o04", "deviceId or ruleString is null");
             return;
         }
 
         RuleInfoEntity ruleInfo = RuleParseUtil.parseStringToRuleInfo(ruleString);
         if (ruleInfo == null) {
-            Logger3.logInfo(true, "o04", "parseStringToRuleInfo fail");
+            AppLogger.logInfo(true, "o04", "parseStringToRuleInfo fail");
             return;
         }
 
@@ -1137,7 +1137,7 @@ public class ConnectionModeManager extends HomeManager2 {
 
         List<BaseActionEntity> actions = ruleInfo.getActions();
         if (StringUtils2.isListEmpty(actions)) {
-            Logger3.logInfo(true, "o04", "actions is null");
+            AppLogger.logInfo(true, "o04", "actions is null");
         } else {
             String intent = "intent://push.hub.example/push_data?action=jumpToDeviceActivity&para" +
                 "=deviceId&deviceId={deviceId}#Intent;scheme=smarthome;end";
@@ -1188,7 +1188,7 @@ public class ConnectionModeManager extends HomeManager2 {
             if (codeStr.equals("unbound")) {
                 return 13;
             }
-            Logger3.logInfo(true, "o04", "getHealthKitBindStatus error branch");
+            AppLogger.logInfo(true, "o04", "getHealthKitBindStatus error branch");
         }
 
         return 13;
@@ -1208,19 +1208,19 @@ public class ConnectionModeManager extends HomeManager2 {
             try {
                 jsonObject = JSON.parseObject((String) object);
             } catch (JSONException | NumberFormatException e) {
-                Logger3.logWarn(true, "o04", "getCustomerData parse JSONObject exception");
+                AppLogger.logWarn(true, "o04", "getCustomerData parse JSONObject exception");
                 callback.onResult(-1, "onRequestSuccess", null);
                 return true;
             }
 
             if (jsonObject == null) {
-                Logger3.logWarn(true, "o04", "getCustomerData jsonObject is null");
+                AppLogger.logWarn(true, "o04", "getCustomerData jsonObject is null");
                 callback.onResult(-1, "onRequestSuccess", null);
                 return true;
             } else {
                 JSONArray array = jsonObject.getJSONArray("customerDatas");
                 if (array == null) {
-                    Logger3.logWarn(true, "o04", "getCustomerData jsonArray is null");
+                    AppLogger.logWarn(true, "o04", "getCustomerData jsonArray is null");
                     callback.onResult(-1, "onRequestSuccess", null);
                     return true;
                 }
@@ -1228,14 +1228,14 @@ public class ConnectionModeManager extends HomeManager2 {
                 // An empty customerDatas array counts as success: the listener gets code 0 with a
                 // null object, the same as "no data stored".
                 if (array.isEmpty()) {
-                    Logger3.logDebug(true, "o04", "getCustomerData jsonArray is empty");
+                    AppLogger.logDebug(true, "o04", "getCustomerData jsonArray is empty");
                 } else {
-                    Logger3.logDebug(true, "o04", identify, "getCustomerData onRequestSuccess");
+                    AppLogger.logDebug(true, "o04", identify, "getCustomerData onRequestSuccess");
                     // Only the first entry of customerDatas is read; any further entries are
                     // ignored.
                     JSONObject json = array.getJSONObject(0);
                     if (json == null) {
-                        Logger3.logWarn(true, "o04", "o04", "getCustomerData json is null");
+                        AppLogger.logWarn(true, "o04", "o04", "getCustomerData json is null");
                         // Returning false lets the caller deliver the -1 result, so the listener
                         // is still called exactly once when the first entry is null.
                         return false;
@@ -1248,7 +1248,7 @@ public class ConnectionModeManager extends HomeManager2 {
                     try {
                         result = JSON.parseObject(value);
                     } catch (JSONException | NumberFormatException e) {
-                        Logger3.logWarn(true, "o04", "getCustomerData parse JSONObject exception");
+                        AppLogger.logWarn(true, "o04", "getCustomerData parse JSONObject exception");
                         callback.onResult(-1, "onRequestSuccess", null);
                         return true;
                     }
@@ -1369,7 +1369,7 @@ public class ConnectionModeManager extends HomeManager2 {
         // ruleIndex must be within voip_rule_interval; otherwise an empty RuleInfo is returned
         // instead of null, so callers cannot tell it apart by a null check.
         if (ruleIndex >= ruleIntervalList.length) {
-            Logger3.logWarn(true, "o04", "ruleIndex error.");
+            AppLogger.logWarn(true, "o04", "ruleIndex error.");
             return new RuleInfo();
         }
         condition.setDuration(ruleIntervalList[ruleIndex]);
@@ -1439,12 +1439,12 @@ public class ConnectionModeManager extends HomeManager2 {
         RequestCallback4 callback) {
         String identify = SharedHelpers.concatPair("o04", "_081_queryAcmeVoipIftttRule");
         if (callback == null) {
-            Logger3.logWarn(true, "o04", identify, "callback is null");
+            AppLogger.logWarn(true, "o04", identify, "callback is null");
             return;
         }
 
         if (ruleAttr == null) {
-            Logger3.logInfo(true, "o04", "ruleAttr is empty");
+            AppLogger.logInfo(true, "o04", "ruleAttr is empty");
             return;
         }
 
@@ -1452,7 +1452,7 @@ public class ConnectionModeManager extends HomeManager2 {
         String ruleId = ruleAttr.get("ruleId");
         // At least one of homeId or ruleId must be set. Returning here never calls the callback.
         if (TextUtils.isEmpty(homeId) && TextUtils.isEmpty(ruleId)) {
-            Logger3.logInfo(true, "o04", "homeId ruleId can not be empty");
+            AppLogger.logInfo(true, "o04", "homeId ruleId can not be empty");
             return;
         }
 
@@ -1555,7 +1555,7 @@ public class ConnectionModeManager extends HomeManager2 {
             if (parseCustomerData(callback.owner, this.statusCode, this.object, callback.listener, callback.tag)) {
                 return;
             }
-            Logger3.logInfo(true, "o04", this.parent.tag, "onRequestSuccess");
+            AppLogger.logInfo(true, "o04", this.parent.tag, "onRequestSuccess");
             this.parent.listener.onResult(-1, "onRequestSuccess", null);
         }
     }
@@ -1594,10 +1594,10 @@ public class ConnectionModeManager extends HomeManager2 {
      * connection type is checked again (SmartConnectionManager.switchCoapIpAndStartDeviceCheck).
      */
     public void handleRouterEvent(String deviceId, String routerIp, String localIp) {
-        Logger3.logInfo(true, "o04", "handleRouterEvent router = ", SecurityHelper.maskSensitive(deviceId),
+        AppLogger.logInfo(true, "o04", "handleRouterEvent router = ", SecurityHelper.maskSensitive(deviceId),
             " local = ", SecurityHelper.maskSensitive(localIp));
         if (TextUtils.isEmpty(routerIp)) {
-            Logger3.logWarn(true, "o04", "handleRouterEvent routerIp is empty");
+            AppLogger.logWarn(true, "o04", "handleRouterEvent routerIp is empty");
             return;
         }
         AddDeviceInfo routerInfo = new AddDeviceInfo();

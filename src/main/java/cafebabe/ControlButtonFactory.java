@@ -165,7 +165,7 @@ public class ControlButtonFactory extends BaseButtonFactory {
         } else if (TextUtils.equals(serviceId, "humidity")) {
             return singleTypes.add(13) ? createValueButton(context, serviceId, info, 13) : null;
         } else {
-            Logger3.warn(true, TAG, new Object[]{"no button for ", serviceId});
+            AppLogger.warn(true, TAG, new Object[]{"no button for ", serviceId});
             return null;
         }
     }

@@ -94,7 +94,7 @@ public class ControlButtonFactory2 extends BaseButtonFactory implements View.OnC
             this.mLightingButton.setType(4);
             return this.mLightingButton;
         } else {
-            Logger3.warn(true, TAG, "unknown button type");
+            AppLogger.warn(true, TAG, "unknown button type");
             return null;
         }
     }

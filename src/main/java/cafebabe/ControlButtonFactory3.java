@@ -115,7 +115,7 @@ public class ControlButtonFactory3 extends BaseButtonFactory implements View.OnC
             return delayButton;
         }
         // Unknown services return null, so the caller must skip them.
-        Logger3.warn(true, TAG, new Object[]{"unknown button type"});
+        AppLogger.warn(true, TAG, new Object[]{"unknown button type"});
         return null;
     }
 
@@ -163,7 +163,7 @@ public class ControlButtonFactory3 extends BaseButtonFactory implements View.OnC
                 } else if (type3 == 7 || type3 == 8) {
                     unit = getResources().getString(R.string.degree);
                 } else {
-                    Logger3.warn(true, TAG,
+                    AppLogger.warn(true, TAG,
                         new Object[]{"updateButtonView unknown button type"});
                     unit = "";
                 }

@@ -19,7 +19,7 @@ public final class ControlEventRecorder {
         if (entity == null) {
             return;
         }
-        Logger3.info(true, TAG, "control event prodId=", entity.productId,
+        AppLogger.info(true, TAG, "control event prodId=", entity.productId,
             " devId=", SecurityHelper.fuzzy(entity.deviceId), " event=", entity.eventType,
             " result=", entity.resultType, " timeout=", entity.timeoutType, " code=", entity.resultCode,
             " cost=", entity.costTime, " channel=", entity.channelType);

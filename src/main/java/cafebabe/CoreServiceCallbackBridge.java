@@ -31,7 +31,7 @@ public class CoreServiceCallbackBridge {
 
         @Override // com.huawei.iotplatform.appcommon.openapi.account.AccountPresenter
         public void getLoginResult(int i, BaseCallback<AccountInfo> baseCallback) {
-            Logger3.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult");
+            AppLogger.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult");
             // The callback is stored first, so a later sign-in event can still answer it through
             // tryResponse.
             CoreServiceCallbackBridge.this.loginCallback = baseCallback;
@@ -40,7 +40,7 @@ public class CoreServiceCallbackBridge {
             if (i != 0 || !CoreServiceCallbackBridge.tryResponse(CoreServiceCallbackBridge.this)) {
                 AccountLoginHelper.login(null, false);
             } else {
-                Logger3.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult, tryResponse ok");
+                AppLogger.info(true, CoreServiceCallbackBridge.TAG, "getLoginResult, tryResponse ok");
             }
         }
 
@@ -48,13 +48,13 @@ public class CoreServiceCallbackBridge {
         public void refreshLoginInfo(int i, BaseCallback<AccountInfo> baseCallback) {
             // Without a callback there is nobody to answer, so nothing is read or reported.
             if (baseCallback == null) {
-                Logger3.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, callback is null");
+                AppLogger.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, callback is null");
                 return;
             }
             String userId = DataBaseApi.getInternalStorage("last_id");
             String accessToken = DataBaseApi.getAccessToken();
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(accessToken)) {
-                Logger3.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, uid or at is null ");
+                AppLogger.warn(true, CoreServiceCallbackBridge.TAG, "refreshLoginInfo, uid or at is null ");
                 // The failure still passes an empty AccountInfo rather than null.
                 baseCallback.onResult(-1, "uid or at is null", new AccountInfo());
                 return;
@@ -132,7 +132,7 @@ public class CoreServiceCallbackBridge {
         public void onEvent(EventBus.Event2 event) {
             if (event != null) {
                 String action = event.name;
-                Logger3.info(true, CoreServiceCallbackBridge.TAG, " action = ", action);
+                AppLogger.info(true, CoreServiceCallbackBridge.TAG, " action = ", action);
                 if (TextUtils.equals(action, "hms_get_sign_in_result_suc")) {
                     CoreServiceCallbackBridge.tryResponse(CoreServiceCallbackBridge.this);
                 }
@@ -140,15 +140,15 @@ public class CoreServiceCallbackBridge {
         }
     };
     public BaseCallback<Object> errorCallback = (errorCode, msg, data) -> {
-        Logger3.info(true, TAG, "errorCode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, TAG, "errorCode = ", Integer.valueOf(errorCode));
         // Code 2 carries a router JSON string; the hosts are always updated, and the scenario
         // server only when a scenario host is present.
         if (errorCode == 2 && (data instanceof String)) {
-            Logger3.info(true, TAG, "update host!");
+            AppLogger.info(true, TAG, "update host!");
             AppRouterSelectEntity appRouterSelectEntity = JsonUtil3.parseObject((String) data, AppRouterSelectEntity.class);
             IotHostManager.getInstance().updateHostMessageWithTrs(appRouterSelectEntity);
             if (appRouterSelectEntity != null && appRouterSelectEntity.getScenarioHost() != null) {
-                Logger3.info(true, TAG, "update ScenarioHost!");
+                AppLogger.info(true, TAG, "update ScenarioHost!");
                 HashMap<String, String> serverMap = new HashMap<>(1);
                 serverMap.put("URL_SCENE", SharedHelpers.newBuilderFrom("https://").append(appRouterSelectEntity.getScenarioHost()).toString());
                 HiScenario.INSTANCE.setServer(serverMap);
@@ -177,17 +177,17 @@ public class CoreServiceCallbackBridge {
             }
             BaseCallback<AccountInfo> callback = adapter.loginCallback;
             if (callback == null) {
-                Logger3.warn(true, TAG, "tryResponse, callback is null");
+                AppLogger.warn(true, TAG, "tryResponse, callback is null");
             } else {
                 callback.onResult(0, "getLoginResult success", accountInfo);
-                Logger3.info(true, TAG, "tryResponse: synchronize AppCommon");
+                AppLogger.info(true, TAG, "tryResponse: synchronize AppCommon");
                 // The sync event and task run only when a callback was actually answered.
                 EventBus.publish(new EventBus.Event2("hms_get_sign_in_result_synchronize_app_common_success"));
                 ThreadPoolUtil.execute(new LoginSyncTask(adapter));
             }
             isResponded = true;
         } else {
-            Logger3.warn(true, TAG, "tryResponse, uid or at is null ");
+            AppLogger.warn(true, TAG, "tryResponse, uid or at is null ");
         }
         return isResponded;
     }

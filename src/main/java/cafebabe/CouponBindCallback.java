@@ -26,7 +26,7 @@ public class CouponBindCallback implements ResultCallback2 {
         CouponInfoEntity couponInfo = award == null ? null : award.getCouponInfoEntity();
         String batchCode = couponInfo == null ? null : couponInfo.getBatchCode();
         String result = data instanceof String ? (String) data : null;
-        Logger3.info(true, "CouponBindCallback", "bind coupon errorCode: ", errorCode);
+        AppLogger.info(true, "CouponBindCallback", "bind coupon errorCode: ", errorCode);
         ThreadHelper.executeInMainThread(() -> listener.jumpToVmallPage(result, batchCode));
     }
 }

@@ -74,7 +74,7 @@ public final class CouponManager {
             List<MyAwardEntity> awards = JSON.parseArray(stored, MyAwardEntity.class);
             return awards == null ? Collections.emptyList() : awards;
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "stored awards not parsed");
+            AppLogger.warn(true, TAG, "stored awards not parsed");
             return Collections.emptyList();
         }
     }
@@ -109,7 +109,7 @@ public final class CouponManager {
         try {
             awards = JSON.parseArray(awardsJson, MyAwardEntity.class);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "awards not parsed");
+            AppLogger.warn(true, TAG, "awards not parsed");
             return;
         }
         if (awards == null) {
@@ -179,7 +179,7 @@ public final class CouponManager {
                 try {
                     info = JSON.parseObject((String) data, PersonalInfoEntity.class);
                 } catch (JSONException exception) {
-                    Logger3.warn(true, TAG, "personal info not parsed");
+                    AppLogger.warn(true, TAG, "personal info not parsed");
                 }
             }
             infoCallback.onPersonalInfo(info);
@@ -218,7 +218,7 @@ public final class CouponManager {
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, TAG, "loadDailySign failed: ", statusCode);
+                AppLogger.warn(true, TAG, "loadDailySign failed: ", statusCode);
                 if (listener != null) {
                     listener.onResult(statusCode, "Error", response);
                 }
@@ -235,7 +235,7 @@ public final class CouponManager {
     public void requestWallpapers(int pageIndex, final ResultCallback2 resultCallback) {
         String activityCode = ScoreAwardHelper.getExchangeActivityCode();
         if (TextUtils.isEmpty(activityCode)) {
-            Logger3.warn(true, TAG, "requestWallpapers: no exchange activity");
+            AppLogger.warn(true, TAG, "requestWallpapers: no exchange activity");
             if (resultCallback != null) {
                 resultCallback.onResult(-1, "no exchange activity", null);
             }
@@ -259,7 +259,7 @@ public final class CouponManager {
         try {
             awards = JSON.parseArray(awardsJson, MyAwardEntity.class);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "wallpaper awards not parsed");
+            AppLogger.warn(true, TAG, "wallpaper awards not parsed");
             return new ArrayList<>(0);
         }
         List<WallpaperItem> wallpapers = new ArrayList<>(awards == null ? 0 : awards.size());

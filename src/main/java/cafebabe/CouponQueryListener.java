@@ -35,10 +35,10 @@ public class CouponQueryListener implements ResultCallback2 {
                     view.mCouponInfo = coupons.get(0);
                 }
             } catch (JSONException exception) {
-                Logger3.warn(true, TAG, "coupon info not parsed");
+                AppLogger.warn(true, TAG, "coupon info not parsed");
             }
         } else {
-            Logger3.warn(true, TAG, "query coupon info errorCode: ", errorCode);
+            AppLogger.warn(true, TAG, "query coupon info errorCode: ", errorCode);
         }
         ThreadHelper.executeInMainThread(() -> view.setLoading(false));
     }

@@ -44,7 +44,7 @@ public class CpuArchUtils {
                 systemX86ArchValue = (String) result;
             }
         } catch (NoSuchMethodException | ClassNotFoundException | IllegalAccessException | InvocationTargetException err) {
-            Logger3.error(false, "nu5", new Object[] {"getSystemProperty exception"});
+            AppLogger.error(false, "nu5", new Object[] {"getSystemProperty exception"});
         }
         // 判断操作系统是否为64位
         if (systemX86ArchValue.length() > 0) {
@@ -70,7 +70,7 @@ public class CpuArchUtils {
                     cpuPathResult = true;
                 }
             } catch (IOException exception) {
-                Logger3.error(false, "nu5", new Object[] {"read buffer error"});
+                AppLogger.error(false, "nu5", new Object[] {"read buffer error"});
             } finally {
                 closeBufferedReader(cpuBufferReader);
                 closeInputStream(cpuInputStream, "inputStream close error");
@@ -133,10 +133,10 @@ public class CpuArchUtils {
             if (readIndentLen == 16) {
                 return headByteBuf;
             }
-            Logger3.error(false, "nu5", new Object[] {"indent length should be 16, but actual is ",
+            AppLogger.error(false, "nu5", new Object[] {"indent length should be 16, but actual is ",
                     readIndentLen});
         } catch (IOException error) {
-            Logger3.error(false, "nu5", new Object[] {"read header error"});
+            AppLogger.error(false, "nu5", new Object[] {"read header error"});
         } finally {
             closeInputStream(inputStream, "read header error");
         }
@@ -150,7 +150,7 @@ public class CpuArchUtils {
             }
             inputStream.close();
         } catch (IOException error) {
-            Logger3.error(false, "nu5", new Object[] {errorMessage});
+            AppLogger.error(false, "nu5", new Object[] {errorMessage});
         }
     }
 
@@ -161,7 +161,7 @@ public class CpuArchUtils {
             }
             bufferedReader.close();
         } catch (IOException exception) {
-            Logger3.error(false, "nu5", new Object[] {"bufferReader close error"});
+            AppLogger.error(false, "nu5", new Object[] {"bufferReader close error"});
         }
     }
 }

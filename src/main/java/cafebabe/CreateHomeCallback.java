@@ -37,7 +37,7 @@ public class CreateHomeCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, Object data) {
-        Logger3.info(true, TAG, "create home result ", errorCode);
+        AppLogger.info(true, TAG, "create home result ", errorCode);
         if (manageActivity != null) {
             manageActivity.runOnUiThread(() -> {
                 if (errorCode == 0) {

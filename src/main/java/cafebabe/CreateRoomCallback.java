@@ -46,7 +46,7 @@ public class CreateRoomCallback implements RequestCallback4 {
             return;
         }
 
-        Logger3.debug(true, TAG, "createRoom onRequestFailure statusCode:", statusCode);
+        AppLogger.debug(true, TAG, "createRoom onRequestFailure statusCode:", statusCode);
         int cloudStatusCode = statusCode;
         if (cloudStatusCode == 0) {
             cloudStatusCode = -2;

@@ -46,7 +46,7 @@ public class CryptoUtil2 {
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             return Arrays.copyOf(mac.doFinal(input), KEY_LENGTH);
         } catch (GeneralSecurityException e) {
-            Logger3.logError(true, TAG, "deriveKey failed");
+            AppLogger.logError(true, TAG, "deriveKey failed");
             return new byte[0];
         }
     }
@@ -95,7 +95,7 @@ public class CryptoUtil2 {
                 throw new CharacterCodingException();
             }
         } catch (CharacterCodingException e) {
-            Logger3.logError(true, TAG, "decryptToChars not UTF-8");
+            AppLogger.logError(true, TAG, "decryptToChars not UTF-8");
             clearChars(chars.array());
             DECODE_CHAR_ARRAY_LENGTH = 0;
             return new char[0];
@@ -121,7 +121,7 @@ public class CryptoUtil2 {
             cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
             return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
-            Logger3.logError(true, TAG, "cipher failed, mode ", mode);
+            AppLogger.logError(true, TAG, "cipher failed, mode ", mode);
             return new byte[0];
         }
     }

@@ -19,7 +19,7 @@ public final class CustomPageJumper {
 
     public static void jumpToCustomPage(AiLifeDeviceEntity dataInfo, Context context) {
         if (dataInfo == null || context == null) {
-            Logger3.warn(true, TAG, "jumpToCustomPage: parameter is null");
+            AppLogger.warn(true, TAG, "jumpToCustomPage: parameter is null");
             return;
         }
         Intent intent = new Intent();

@@ -20,7 +20,7 @@ public class DataCollectorCallback implements RequestCallback4 {
 
     @Override // cafebabe.RequestCallback4
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(statusCode));
+        AppLogger.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(statusCode));
         // Only status 200 with a String body counts; anything else reports 400.
         if (statusCode == 200 && (response instanceof String)) {
             DataCollectorEntity dataCollectorEntity = JsonUtil3.parseObject((String) response, DataCollectorEntity.class);
@@ -39,7 +39,7 @@ public class DataCollectorCallback implements RequestCallback4 {
 
     @Override // cafebabe.RequestCallback4
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(statusCode));
+        AppLogger.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(statusCode));
         // The error body is dropped; only the code is forwarded.
         this.callback.onRequestFailure(statusCode, "");
     }

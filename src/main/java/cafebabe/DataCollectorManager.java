@@ -54,7 +54,7 @@ public class DataCollectorManager {
         try {
             return URLEncoder.encode(dataCollectorId, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logger3.error(true, TAG, "encodeDataCollectorId failed");
+            AppLogger.error(true, TAG, "encodeDataCollectorId failed");
             return "";
         }
     }

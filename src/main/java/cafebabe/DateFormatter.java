@@ -48,7 +48,7 @@ public class DateFormatter {
         try {
             return utcFormat().parse(text);
         } catch (ParseException e) {
-            Logger3.warn(true, TAG, "parse: bad date");
+            AppLogger.warn(true, TAG, "parse: bad date");
             return null;
         }
     }
@@ -99,7 +99,7 @@ public class DateFormatter {
         try {
             return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
         } catch (ParseException e) {
-            Logger3.warn(true, TAG, "parse: date does not match the pattern");
+            AppLogger.warn(true, TAG, "parse: date does not match the pattern");
             return null;
         }
     }

@@ -22,7 +22,7 @@ public class DaySelectListener implements PickerScrollView.OnSelectListener {
         try {
             fragment.selectedDay = Integer.parseInt(pickers.getShowContent().trim());
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, "DaySelectListener", "day not a number");
+            AppLogger.warn(true, "DaySelectListener", "day not a number");
         }
     }
 }

@@ -12,7 +12,7 @@ public class DebugHelper {
     }
 
     public static void initDebugTools(Application application) {
-        Logger3.logInfo(true, "DebugHelper", new Object[] {"init debug tools for ", application.getPackageName()});
+        AppLogger.logInfo(true, "DebugHelper", new Object[] {"init debug tools for ", application.getPackageName()});
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
     }

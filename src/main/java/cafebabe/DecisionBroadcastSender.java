@@ -30,14 +30,14 @@ public final class DecisionBroadcastSender {
      * Whether the product may be added now: without a required sign-in, or signed in.
      */
     public static boolean isProductAllowed(String productId) {
-        return !CustCommUtil.needsLogin() || LoginManager2.isAccountLoggedIn();
+        return !CustCommUtil.needsLogin() || AccountLoginManager.isAccountLoggedIn();
     }
 
     /**
      * Whether the user may start adding the product: signed in to the account.
      */
     public static boolean canAddDevice(String productId) {
-        return LoginManager2.isAccountLoggedIn();
+        return AccountLoginManager.isAccountLoggedIn();
     }
 
     public static boolean isOverseaSpeaker(AddDeviceInfo deviceInfo) {
@@ -100,7 +100,7 @@ public final class DecisionBroadcastSender {
         if (!isOverseaSpeaker(deviceInfo)) {
             return deviceInfo.getReserved();
         }
-        return LoginManager2.isAccountLoggedIn() ? "OSC" : "OSL";
+        return AccountLoginManager.isAccountLoggedIn() ? "OSC" : "OSL";
     }
 
     /**
@@ -124,6 +124,6 @@ public final class DecisionBroadcastSender {
      * action and extras are not in the sources, so the add is only logged.
      */
     public static void sendBroadcast(String productId) {
-        Logger3.info(true, TAG, "device added, not reported to the decision service: ", productId);
+        AppLogger.info(true, TAG, "device added, not reported to the decision service: ", productId);
     }
 }

@@ -42,7 +42,7 @@ public class DeepLinkDispatcher {
         if (TextUtils.isEmpty(targetId)) {
             targetId = getParam(bundle, "deviceId");
         }
-        Logger3.info(true, TAG, "dealWithDeviceDetail ", SecurityHelper.maskSensitive(targetId));
+        AppLogger.info(true, TAG, "dealWithDeviceDetail ", SecurityHelper.maskSensitive(targetId));
         if (TextUtils.isEmpty(targetId)) {
             startMain(activity, launcherData(bundle), null);
             return;

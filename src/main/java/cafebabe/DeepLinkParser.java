@@ -53,9 +53,9 @@ public class DeepLinkParser {
      * were found.
      */
     public static DeepLinkEntity parseDeepLink(String action) {
-        Logger3.warn(true, TAG, new Object[]{"getDeepLinkEntity()"});
+        AppLogger.warn(true, TAG, new Object[]{"getDeepLinkEntity()"});
         if (TextUtils.isEmpty(action)) {
-            Logger3.warn(true, TAG, new Object[]{"TextUtils.isEmpty(action)"});
+            AppLogger.warn(true, TAG, new Object[]{"TextUtils.isEmpty(action)"});
             return null;
         }
         HashMap<String, ArrayList<String>> paramMap = new HashMap<>(10);
@@ -104,7 +104,7 @@ public class DeepLinkParser {
             }
         }
         if (paramMap.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"paramMap == null"});
+            AppLogger.warn(true, TAG, new Object[]{"paramMap == null"});
             return null;
         }
         DeepLinkEntity deepLinkEntity = new DeepLinkEntity();
@@ -122,10 +122,10 @@ public class DeepLinkParser {
                     String paramKey = it.next();
                     String paramValue = getFirstParam(paramKey, paramMap);
                     if (!TextUtils.isEmpty(paramValue)) {
-                        Logger3.warn(true, TAG, new Object[]{"paramKey = ", paramKey});
+                        AppLogger.warn(true, TAG, new Object[]{"paramKey = ", paramKey});
                         parameters.put(paramKey, paramValue);
                     } else {
-                        Logger3.warn(true, TAG, new Object[]{"paramKey = ", paramKey, " TextUtils.isEmpty(paramValue)"});
+                        AppLogger.warn(true, TAG, new Object[]{"paramKey = ", paramKey, " TextUtils.isEmpty(paramValue)"});
                         parameters.put(paramKey, "");
                     }
                 }

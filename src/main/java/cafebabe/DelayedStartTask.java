@@ -20,7 +20,7 @@ public class DelayedStartTask implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        Logger3.info(true, TAG, "delayed start");
+        AppLogger.info(true, TAG, "delayed start");
         com.huawei.smarthome.homeservice.manager.device.DeviceManager.getInstance();
         PluginManager2.getInstance();
     }

@@ -15,6 +15,6 @@ public class DeleteActivityRecordsCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, HealthKitActivity.logTag, "deleteActivityRecords errorCode = ", errorCode);
+        AppLogger.info(true, HealthKitActivity.logTag, "deleteActivityRecords errorCode = ", errorCode);
     }
 }

@@ -40,6 +40,6 @@ public class DeleteCancelListener implements DialogInterface.OnClickListener, Pr
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, TAG, "canceled");
+        AppLogger.info(true, TAG, "canceled");
     }
 }

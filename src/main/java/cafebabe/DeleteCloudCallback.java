@@ -10,11 +10,11 @@ public class DeleteCloudCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, CloudAssetManager.TAG, "deleteFromCloud onRequestSuccess status ", Integer.valueOf(statusCode));
+        AppLogger.info(true, CloudAssetManager.TAG, "deleteFromCloud onRequestSuccess status ", Integer.valueOf(statusCode));
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.error(true, CloudAssetManager.TAG, "deleteFromCloud onRequestFailure status ", Integer.valueOf(statusCode));
+        AppLogger.error(true, CloudAssetManager.TAG, "deleteFromCloud onRequestFailure status ", Integer.valueOf(statusCode));
     }
 }

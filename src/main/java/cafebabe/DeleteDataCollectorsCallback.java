@@ -15,6 +15,6 @@ public class DeleteDataCollectorsCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, HealthKitActivity.logTag, "deleteDataCollectors errorCode = ", errorCode);
+        AppLogger.info(true, HealthKitActivity.logTag, "deleteDataCollectors errorCode = ", errorCode);
     }
 }

@@ -93,7 +93,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
 
     @Override
     public void onResult(int resultCode, String responseData) {
-        Logger3.info(true, DeviceDeleteHelper.TAG, "proxy deleteDevice resultCode = ", resultCode);
+        AppLogger.info(true, DeviceDeleteHelper.TAG, "proxy deleteDevice resultCode = ", resultCode);
         if (resultCode != 0) {
             resultCallback.onResult(resultCode, "Error", "deleteDevice");
             return;
@@ -109,7 +109,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
             return;
         }
         if (noRouterManager != null) {
-            Logger3.info(true, "m", "deleteDevice onResult ", Integer.valueOf(errorCode));
+            AppLogger.info(true, "m", "deleteDevice onResult ", Integer.valueOf(errorCode));
             if (errorCode == 0) {
                 noRouterManager.notifyDeviceAddFail(1000);
             } else {
@@ -120,7 +120,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
         // The id is removed before anything else, on success and failure alike, so a new delete of
         // the same device is accepted.
         this.owner.deletingDeviceIds.remove(this.deviceId);
-        Logger3.warn(true, DeviceDeleteHelper.TAG, "deleteDevice errCode = ", Integer.valueOf(errorCode));
+        AppLogger.warn(true, DeviceDeleteHelper.TAG, "deleteDevice errCode = ", Integer.valueOf(errorCode));
         // Result data is passed on as a JSON string, or null when there is none.
         this.owner.notifyDeleteDeviceResult(this.callback, this.deviceId, errorCode, errorStr,
                 obj == null ? null : JSON.toJSONString(obj));
@@ -140,7 +140,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
 
     private void onBridgeDeleteResult(int errorCode, Object obj) {
         if (errorCode != 0) {
-            Logger3.warn(true, DeviceDeleteHelper.TAG, "bridge deleteDevice errorCode = ", errorCode);
+            AppLogger.warn(true, DeviceDeleteHelper.TAG, "bridge deleteDevice errorCode = ", errorCode);
             DeviceJsBridge.replyError(remoteCallback, -2004, "operation failure");
             return;
         }

@@ -31,7 +31,7 @@ public class DeleteDevicesTask implements Runnable {
                 this.callback.onResult(0, "success", "delete partial fail");
             }
         } catch (InterruptedException e) {
-            Logger3.error(true, "x80", "doDeleteDevices : interrupt exception");
+            AppLogger.error(true, "x80", "doDeleteDevices : interrupt exception");
             // An interrupt while waiting reports -1 even if some deletions already finished.
             this.callback.onResult(-1, "fail", "delete fail");
         }

@@ -24,7 +24,7 @@ public class DeleteHomeTask implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         // The delete-home endpoint is not in the tree.
-        Logger3.warn(true, TAG, action, " endpoint not available");
+        AppLogger.warn(true, TAG, action, " endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "endpoint not available", homeId);
         }

@@ -20,7 +20,7 @@ public class DeleteResultObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer errorCode) {
-        Logger3.logInfo(true, TAG, new Object[]{"delete device group with error code: ", errorCode});
+        AppLogger.logInfo(true, TAG, new Object[]{"delete device group with error code: ", errorCode});
         if (errorCode == null || errorCode != 0) {
             DeviceUiHelper.showControlError(errorCode == null ? -1 : errorCode, activity);
         }

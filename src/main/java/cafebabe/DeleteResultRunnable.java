@@ -27,7 +27,7 @@ public class DeleteResultRunnable implements Runnable {
             activity.loadingDialog.dismiss();
             activity.loadingDialog = null;
         }
-        Logger3.info(true, TAG, "closeSensitiveProtected resultCode = ", resultCode);
+        AppLogger.info(true, TAG, "closeSensitiveProtected resultCode = ", resultCode);
         if (resultCode != 0) {
             ToastUtil.showToast(R.string.delete_failure);
             return;

@@ -24,7 +24,7 @@ public class DeleteThirdDeviceCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object data) {
-        Logger3.info(true, "pd5",
+        AppLogger.info(true, "pd5",
             new Object[] {"deleteThirdDevice queryThirdDeviceId onRequestFailure statusCode=", statusCode});
         // Failure reports -1 with empty strings rather than null.
         callback.onResult(-1, "", "");
@@ -32,10 +32,10 @@ public class DeleteThirdDeviceCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object data) {
-        Logger3.info(true, "pd5",
+        AppLogger.info(true, "pd5",
             new Object[] {"deleteThirdDevice queryThirdDeviceId onRequestSuccess statusCode=", statusCode});
         if (!(data instanceof String)) {
-            Logger3.warn(true, "pd5", new Object[] {"response is not string"});
+            AppLogger.warn(true, "pd5", new Object[] {"response is not string"});
             callback.onResult(-1, "", "");
         } else {
             // The fetched id is stored on the manager before deleting, since deleteThirdDevice

@@ -17,7 +17,7 @@ public class DetailLoadCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, HomeWallpaperFragment.TAG, "queryDetail result ", errorCode);
+        AppLogger.info(true, HomeWallpaperFragment.TAG, "queryDetail result ", errorCode);
         if (errorCode == 0) {
             fragment.recentWallpapers = ScoreAwardHelper.toWallpaperItems(
                 ScoreAwardHelper.getWallpaperAwardsByActivityCode(ScoreAwardHelper.getExchangeActivityCode()));

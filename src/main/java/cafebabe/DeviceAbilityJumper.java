@@ -36,7 +36,7 @@ public class DeviceAbilityJumper {
     public static boolean isSupportHag() {
         String fastAppCenterAppPackage;
         if (CustCommUtil.isGlobalRegion()) {
-            Logger3.info(true, "qh3", "isSupportHag : globalRegion or liteVersion");
+            AppLogger.info(true, "qh3", "isSupportHag : globalRegion or liteVersion");
             return false;
         }
         if (PrivacyConfigManager.getInstance().isAlternateBrand()) {
@@ -45,12 +45,12 @@ public class DeviceAbilityJumper {
             fastAppCenterAppPackage = "com.huawei.fastapp";
         }
         boolean isHagInstalled = AppInstallChecker.getInstance().isAppInstalled(fastAppCenterAppPackage);
-        Logger3.info(true, "qh3", "isSupportHag : fastAppCenter isFastAppCenterInstalled = ", Boolean.valueOf(isHagInstalled));
+        AppLogger.info(true, "qh3", "isSupportHag : fastAppCenter isFastAppCenterInstalled = ", Boolean.valueOf(isHagInstalled));
         if (!isHagInstalled) {
             return false;
         }
         long versionCode = AppInstallChecker.getInstance().getAppVersionCode(fastAppCenterAppPackage);
-        Logger3.info(true, "qh3", "isSupportHag : fastAppCenter versionCode = ", Long.valueOf(versionCode));
+        AppLogger.info(true, "qh3", "isSupportHag : fastAppCenter versionCode = ", Long.valueOf(versionCode));
         return versionCode >= 10201301;
     }
 
@@ -60,7 +60,7 @@ public class DeviceAbilityJumper {
      */
     public static String getDeviceAbilities(String deviceId) {
         if (!isSupportHag()) {
-            Logger3.info(true, "qh3", "getDeviceAbilities ：do not support HAG");
+            AppLogger.info(true, "qh3", "getDeviceAbilities ：do not support HAG");
             return "";
         }
 
@@ -86,7 +86,7 @@ public class DeviceAbilityJumper {
         boolean handled = false;
         Interaction interaction = JsonUtil3.parseObject(abilityInteraction, Interaction.class);
         if (interaction == null) {
-            Logger3.error(true, "qh3", "gotoDeviceAbility : interaction = null");
+            AppLogger.error(true, "qh3", "gotoDeviceAbility : interaction = null");
             ToastUtil.showToast(R.string.ability_jump_error_toast_default);
             return;
         }
@@ -98,9 +98,9 @@ public class DeviceAbilityJumper {
                 // A missing app or one below the deep link's minimum version falls through to the
                 // quick app without clearing the flag.
                 if (!AppInstallChecker.getInstance().isAppInstalled(appPackage)) {
-                    Logger3.warn(true, "qh3", "app is not installed");
+                    AppLogger.warn(true, "qh3", "app is not installed");
                 } else if (AppInstallChecker.getInstance().getAppVersionCode(appPackage) < deepLink.getMinVersion()) {
-                    Logger3.warn(true, "qh3", "app version installed is lower than needed");
+                    AppLogger.warn(true, "qh3", "app version installed is lower than needed");
                 } else {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(deepLink.getUrl()));
@@ -110,7 +110,7 @@ public class DeviceAbilityJumper {
                         BiReporter.reportDeepLinkJump(deviceId, appPackage);
                         handled = true;
                     } catch (ActivityNotFoundException e) {
-                        Logger3.error(true, "qh3", "The app is valid, but can not open it");
+                        AppLogger.error(true, "qh3", "The app is valid, but can not open it");
                         sHasAttemptedToJump = false;
                     }
                 }
@@ -118,7 +118,7 @@ public class DeviceAbilityJumper {
         }
 
         if (handled) {
-            Logger3.info(true, "qh3", "gotoDeviceAbility : deepLink available");
+            AppLogger.info(true, "qh3", "gotoDeviceAbility : deepLink available");
         } else {
             QuickAppLinkInteraction quickApp = interaction.getQuickApp();
             if (quickApp != null && !TextUtils.isEmpty(quickApp.getUrl())) {
@@ -134,17 +134,17 @@ public class DeviceAbilityJumper {
                         BiReporter.reportQuickAppJump(deviceId);
                         handled = true;
                     } catch (ActivityNotFoundException e) {
-                        Logger3.error(true, "qh3", "can not open rpk");
+                        AppLogger.error(true, "qh3", "can not open rpk");
                         sHasAttemptedToJump = false;
                     }
                 }
             }
             if (handled) {
-                Logger3.info(true, "qh3", "gotoDeviceAbility : quickApp available");
+                AppLogger.info(true, "qh3", "gotoDeviceAbility : quickApp available");
             } else {
                 String webUrl = interaction.getWebUrl();
                 if (TextUtils.isEmpty(webUrl)) {
-                    Logger3.info(true, "qh3", "gotoDeviceAbility : isWebUrlAvailable url is empty");
+                    AppLogger.info(true, "qh3", "gotoDeviceAbility : isWebUrlAvailable url is empty");
                 } else if (webUrl.startsWith(UriConstants.getUrlHttp()) || webUrl.startsWith(UriConstants.getHttpsProtocol())) {
                     if (webUrl.startsWith(DomainConfig.getInstance().getProperty("domain_ailife_vmall")) || webUrl.startsWith(DomainConfig.getInstance().getProperty("domain_ailife_murl_vmall"))) {
                         JumpVmallDetailUtil.getInstance().jumpToVmallDetailActivity(currentActivity, webUrl);
@@ -162,9 +162,9 @@ public class DeviceAbilityJumper {
                 }
 
                 if (handled) {
-                    Logger3.info(true, "qh3", "gotoDeviceAbility : web available");
+                    AppLogger.info(true, "qh3", "gotoDeviceAbility : web available");
                 } else {
-                    Logger3.info(true, "qh3", "gotoDeviceAbility : no detail to jump");
+                    AppLogger.info(true, "qh3", "gotoDeviceAbility : no detail to jump");
                     // The retry toast means an attempt failed; the default toast covers all other
                     // unhandled cases.
                     if (!sHasAttemptedToJump) {

@@ -150,12 +150,12 @@ public class DeviceActionController {
             return true;
         }
         boolean isRouterConfigure = SpecialProductChecker.isRouterConfigure(mainActivity, addDeviceInfo);
-        Logger3.debug(false, "q05", "checkIfConfigConnectRouter isRouterConfigure ", Boolean.valueOf(isRouterConfigure));
+        AppLogger.debug(false, "q05", "checkIfConfigConnectRouter isRouterConfigure ", Boolean.valueOf(isRouterConfigure));
         return isRouterConfigure;
     }
 
     public void loginConfiguredOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity) {
-        Logger3.debug(true, "q05", "loginConfiguredOutdoorCpe");
+        AppLogger.debug(true, "q05", "loginConfiguredOutdoorCpe");
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
@@ -179,7 +179,7 @@ public class DeviceActionController {
         // Set to true before the guide starts. bindConfiguredHomeDevice sets it to false instead,
         // and both go through moveToAddRouterOauth.
         HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(true);
-        Logger3.info(true, "q05", "loginConfiguredRouter");
+        AppLogger.info(true, "q05", "loginConfiguredRouter");
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
@@ -189,7 +189,7 @@ public class DeviceActionController {
     }
 
     public void hidePersonalUpgradeRedDot() {
-        Logger3.info(true, "q05", "hidePersonalUpgradeRedDot: enter");
+        AppLogger.info(true, "q05", "hidePersonalUpgradeRedDot: enter");
         // The views are read on the calling thread and then changed on the UI thread. Tab index 4
         // is the personal tab that shows the dot.
         MainActivity activity = this.mainActivity;
@@ -206,7 +206,7 @@ public class DeviceActionController {
     }
 
     public void hideSettingUpgradeRedDot() {
-        Logger3.info(true, "q05", "hideSettingUpgradeRedDot: enter");
+        AppLogger.info(true, "q05", "hideSettingUpgradeRedDot: enter");
         MainActivity activity = this.mainActivity;
         MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
         activity.runOnUiThread(new Runnable() {
@@ -232,14 +232,14 @@ public class DeviceActionController {
     }
 
     public void configRouter() {
-        Logger3.info(true, "q05", "configRouter: goto AddDeviceScanActivity");
+        AppLogger.info(true, "q05", "configRouter: goto AddDeviceScanActivity");
         Intent intent = new Intent();
         intent.setClass(mainActivity, AddDeviceScanActivity.class);
         mainActivity.startActivity(intent);
     }
 
     public final void refreshThirdDeviceManageRedDot() {
-        Logger3.info(true, "q05", "refreshThirdDeviceManageRedDot: enter");
+        AppLogger.info(true, "q05", "refreshThirdDeviceManageRedDot: enter");
         MainActivity activity = this.mainActivity;
         MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
         activity.runOnUiThread(new Runnable() {
@@ -267,13 +267,13 @@ public class DeviceActionController {
     public void showPendingShareDialog() {
         String shareCode = DataBaseApi.getInternalStorage("shareCode");
         if (TextUtils.isEmpty(shareCode)) {
-            Logger3.info(true, "q05", "sharecode is empty");
+            AppLogger.info(true, "q05", "sharecode is empty");
             return;
         }
         // An empty home id returns early without clearing the share code, so the share stays
         // pending until a home exists.
         if (TextUtils.isEmpty(DataBaseApi.getCurrentHomeId())) {
-            Logger3.info(true, "q05", "homeId is empty");
+            AppLogger.info(true, "q05", "homeId is empty");
             return;
         }
         String groupMark = DataBaseApi.getInternalStorage("groupMark");
@@ -314,7 +314,7 @@ public class DeviceActionController {
     }
 
     public void showPersonalUpgradeRedDot() {
-        Logger3.info(true, "q05", "showPersonalUpgradeRedDot: enter");
+        AppLogger.info(true, "q05", "showPersonalUpgradeRedDot: enter");
         MainActivity activity = this.mainActivity;
         AppNavigationView appNavigationView = activity.bottomNavigation;
         activity.runOnUiThread(new Runnable() {
@@ -329,7 +329,7 @@ public class DeviceActionController {
     }
 
     public void showSettingUpgradeRedDot() {
-        Logger3.info(true, "q05", "showSettingUpgradeRedDot: enter");
+        AppLogger.info(true, "q05", "showSettingUpgradeRedDot: enter");
         MainActivity activity = this.mainActivity;
         MyFragmentPagerAdapter myFragmentPagerAdapter = activity.pagerAdapter;
         activity.runOnUiThread(new Runnable() {
@@ -387,7 +387,7 @@ public class DeviceActionController {
         if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
-        Logger3.info(true, "q05", "configConnectRouter: enter switch network");
+        AppLogger.info(true, "q05", "configConnectRouter: enter switch network");
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
@@ -454,14 +454,14 @@ public class DeviceActionController {
         if (elapsedMillis > 0L && elapsedMillis < 1000L) {
             return;
         }
-        Logger3.info(true, "q05", "bindConfiguredHomeDevice");
+        AppLogger.info(true, "q05", "bindConfiguredHomeDevice");
         HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(false);
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
             }
             HiLinkGuideManager hiLinkGuideManager = guideManager;
-            Logger3.debug(true, "pu4", "Home&&Mbb startHomeMbbRegister");
+            AppLogger.debug(true, "pu4", "Home&&Mbb startHomeMbbRegister");
             hiLinkGuideManager.moveToAddRouterOauth(aiLifeDeviceEntity);
         }
     }
@@ -490,7 +490,7 @@ public class DeviceActionController {
         JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
         ArrayList args = new ArrayList<>(10);
         if (payloadJson == null) {
-            Logger3.info(true, "q05", "getHomeStringArgs, msgBean is null");
+            AppLogger.info(true, "q05", "getHomeStringArgs, msgBean is null");
             return new String[0];
         }
         if (payloadJson.containsKey("userNickname")) {
@@ -512,7 +512,7 @@ public class DeviceActionController {
         if (msgType == null) {
             return;
         }
-        Logger3.debug(true, "q05", "insertShareNoticeMsg msgType is ", msgType);
+        AppLogger.debug(true, "q05", "insertShareNoticeMsg msgType is ", msgType);
         switch (msgType) {
             case "delete_home_member_to_owner":
                 if (payload instanceof MemberMqttEntity) {
@@ -568,15 +568,15 @@ public class DeviceActionController {
         ArrayList invites = JsonUtils.parseArray(payload, MemberInviteMqttEntity.class);
         BaseActivity baseActivity = mainActivity;
         if (baseActivity == null || baseActivity.getResources() == null) {
-            Logger3.info(true, "q05", "context is null.");
+            AppLogger.info(true, "q05", "context is null.");
             return;
         }
         MemberInviteMqttEntity memberInviteMqttEntity = (MemberInviteMqttEntity) ListUtils.getFirst(invites);
         if (memberInviteMqttEntity == null) {
-            Logger3.info(true, "q05", "first entity is null.");
+            AppLogger.info(true, "q05", "first entity is null.");
             return;
         }
-        Logger3.debug(true, "q05", "shareCode size ", Integer.valueOf(invites.size()));
+        AppLogger.debug(true, "q05", "shareCode size ", Integer.valueOf(invites.size()));
         String quantityString;
         if (invites.size() == 1) {
             quantityString = mainActivity.getResources().getQuantityString(
@@ -595,7 +595,7 @@ public class DeviceActionController {
                     memberIds.add(memberId);
                 }
             }
-            Logger3.debug(true, "q05", "memberId size ", Integer.valueOf(memberIds.size()));
+            AppLogger.debug(true, "q05", "memberId size ", Integer.valueOf(memberIds.size()));
             quantityString = mainActivity.getResources().getQuantityString(
                     R.plurals.home_invited_confirm_noticecontent_multiple_sharecode,
                     memberIds.size(), Integer.valueOf(memberIds.size()));
@@ -690,23 +690,23 @@ public class DeviceActionController {
      */
     public final void onRouteDelete(ModifyDeviceSettingInfo modifyDeviceSettingInfo) {
         LauncherDeepLinkHandler.getInstance();
-        Logger3.info(true, "eu5", "onRouteDelete");
+        AppLogger.info(true, "eu5", "onRouteDelete");
         if (modifyDeviceSettingInfo == null || !modifyDeviceSettingInfo.isHasDeletedDevice()) {
             return;
         }
         HiLinkDeviceEntity deviceInfo = modifyDeviceSettingInfo.getDeviceInfo();
         if (deviceInfo == null || deviceInfo.getDeviceInfo() == null) {
-            Logger3.info(true, "eu5", "onRouteDelete modifyInfo or getDeviceInfo is null");
+            AppLogger.info(true, "eu5", "onRouteDelete modifyInfo or getDeviceInfo is null");
             return;
         }
         String deviceType = deviceInfo.getDeviceInfo().getDeviceType();
         if (!"001".equals(deviceType)
                 && !DeviceUtils.isHuaweiRepeter(deviceType, deviceInfo.getDeviceInfo().getManu())
                 && !"061".equals(deviceType)) {
-            Logger3.warn(true, "eu5", "onRouteDelete no suport deviceType", deviceType);
+            AppLogger.warn(true, "eu5", "onRouteDelete no suport deviceType", deviceType);
             return;
         }
-        Logger3.info(true, "eu5", "onRouteDelete the router was deleted!!!");
+        AppLogger.info(true, "eu5", "onRouteDelete the router was deleted!!!");
         String deviceId = deviceInfo.getDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
             RouterCacheManager.INSTANCE.removeDeviceStatus(deviceId);
@@ -715,14 +715,14 @@ public class DeviceActionController {
         String internalStorage = DataBaseApi.getInternalStorage("last_id");
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(internalStorage)) {
             if (HomeDataBaseApi.getHilinkLoginInfo(internalStorage, deviceId) != null) {
-                Logger3.info(true, "eu5", "onRouteDelete clean up the data sheet!!! ");
+                AppLogger.info(true, "eu5", "onRouteDelete clean up the data sheet!!! ");
                 HomeDataBaseApi.deleteHilinkLoginInfo(internalStorage, deviceId);
             } else {
-                Logger3.warn(true, "eu5", "onRouteDelete hilinkLoginInfo is null");
+                AppLogger.warn(true, "eu5", "onRouteDelete hilinkLoginInfo is null");
             }
         }
         if (TextUtils.equals(DataBaseApi.getInternalStorage("current_gateway_id"), deviceId)) {
-            Logger3.info(true, "eu5", "onRouteDelete Renetworking Judgment!!! ");
+            AppLogger.info(true, "eu5", "onRouteDelete Renetworking Judgment!!! ");
             SmartConnectionManager.getInstance().startCheckNetworkType(null);
         }
     }
@@ -733,7 +733,7 @@ public class DeviceActionController {
      * starts.
      */
     public void startConfigureMbb(boolean showCardAfterConfigured) {
-        Logger3.info(true, "q05", "HOME&&MBB start configure MBB");
+        AppLogger.info(true, "q05", "HOME&&MBB start configure MBB");
         long elapsedMillis = System.currentTimeMillis() - lastConfigTime;
         lastConfigTime = System.currentTimeMillis();
         if (elapsedMillis > 0L && elapsedMillis < 1000L) {
@@ -767,7 +767,7 @@ public class DeviceActionController {
                     content = mainActivity.getString(textId, homeStringArgs[0], homeStringArgs[1]);
                 }
             } catch (IllegalFormatException unused) {
-                Logger3.warn(true, "q05", "IllegalFormatException, error mqtt args.");
+                AppLogger.warn(true, "q05", "IllegalFormatException, error mqtt args.");
             }
             if (!TextUtils.isEmpty(content)) {
                 HomeNotice homeNotice = new HomeNotice(mainActivity.getString(R.string.home_share_noticetitle), content,
@@ -784,7 +784,7 @@ public class DeviceActionController {
     public final String getGroupOrHomeCode(Serializable payload) {
         JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
         if (payloadJson == null) {
-            Logger3.info(true, "q05", "getGroupOrHomeCode, msgBean is null");
+            AppLogger.info(true, "q05", "getGroupOrHomeCode, msgBean is null");
             return "";
         }
         String inviteCode;
@@ -801,7 +801,7 @@ public class DeviceActionController {
      * Creates the guide manager as a side effect if none exists, and then reads its flag.
      */
     public boolean isAfterHilinkGuideToAdd() {
-        Logger3.info(true, "q05", "checkIfAfterHilinkGuideToAdd in");
+        AppLogger.info(true, "q05", "checkIfAfterHilinkGuideToAdd in");
         synchronized (LOCK) {
             if (guideManager == null) {
                 guideManager = HiLinkGuideManager.create(mainActivity);
@@ -816,7 +816,7 @@ public class DeviceActionController {
      * mode.
      */
     public void autoCheckDeviceVersion(boolean isHilink) {
-        Logger3.info(true, "q05", "autoCheckDeviceVersion(): enter ---- isHilink = ", Boolean.valueOf(isHilink));
+        AppLogger.info(true, "q05", "autoCheckDeviceVersion(): enter ---- isHilink = ", Boolean.valueOf(isHilink));
         String emptyHomeId = "";
         if (isHilink) {
             if (mainActivity == null) {
@@ -859,12 +859,12 @@ public class DeviceActionController {
      */
     public final void dealHomeMemberInviteOrApplyNotice(Serializable payload, String msgType) {
         if (payload == null) {
-            Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, serializable is null");
+            AppLogger.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, serializable is null");
             return;
         }
         String[] feedParams = getHomeStringArgs(payload);
         if (feedParams.length != 2) {
-            Logger3.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, feed param num wrong");
+            AppLogger.info(true, "q05", "dealHomeMemberInviteOrApplyNotice, feed param num wrong");
             return;
         }
         HomeNotice.Type type = null;
@@ -883,7 +883,7 @@ public class DeviceActionController {
         String groupOrHomeCode = getGroupOrHomeCode(payload);
         JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
         if (payloadJson == null) {
-            Logger3.info(true, "q05", "getHomeId, msgBean is null");
+            AppLogger.info(true, "q05", "getHomeId, msgBean is null");
         } else if (payloadJson.containsKey("homeId")) {
             homeId = payloadJson.getString("homeId");
         }
@@ -902,7 +902,7 @@ public class DeviceActionController {
         JSONObject payloadJson = JsonUtil3.parseJsonObject(JsonUtils.jsonObjectToString(payload));
         String memberNickName = "";
         if (payloadJson == null) {
-            Logger3.info(true, "q05", "getGroupNickName, msgBean is null");
+            AppLogger.info(true, "q05", "getGroupNickName, msgBean is null");
             return "";
         }
         String userNickName = payloadJson.containsKey("userNickname") ? payloadJson.getString("userNickname") : "";
@@ -913,7 +913,7 @@ public class DeviceActionController {
     }
 
     public final void modifyHomeName(String homeId, String newName) {
-        Logger3.debug(true, "q05", "new name ", newName);
+        AppLogger.debug(true, "q05", "new name ", newName);
         // The flags are set whatever the error code is.
         HomeManageUtils.updateHomeName(homeId, newName, new ResultCallback2<Object>() {
             @Override

@@ -29,7 +29,7 @@ public class DeviceAddClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        Logger3.info(true, "gh5", new Object[]{"click PositiveButton"});
+        AppLogger.info(true, "gh5", new Object[]{"click PositiveButton"});
         if (AiLifeRetryHelper.isNfcProduct(this.prodId)) {
             OneStepDialogManager manager = this.helper;
             Activity activity = this.activity;
@@ -41,7 +41,7 @@ public class DeviceAddClickListener implements DialogInterface.OnClickListener {
                 throw null;
             }
             if (activity == null || TextUtils.isEmpty(prodId) || TextUtils.isEmpty(pendingProductId)) {
-                Logger3.warn(true, "gh5", new Object[]{"jumpToDeviceAddDialogActivity: input params invalid"});
+                AppLogger.warn(true, "gh5", new Object[]{"jumpToDeviceAddDialogActivity: input params invalid"});
             } else {
                 Intent intent = new Intent(activity, NfcDeviceAddDialogActivity.class);
                 // This is FLAG_ACTIVITY_NEW_TASK, CLEAR_TOP and SINGLE_TOP combined.
@@ -59,9 +59,9 @@ public class DeviceAddClickListener implements DialogInterface.OnClickListener {
                 if (manager == null) {
                     throw null;
                 }
-                Logger3.info(true, "gh5", new Object[]{"jumpToDeviceSettingGuideActivity"});
+                AppLogger.info(true, "gh5", new Object[]{"jumpToDeviceSettingGuideActivity"});
                 if (activity == null || helpEntity == null) {
-                    Logger3.warn(true, "gh5", new Object[]{"jumpToDeviceSettingGuideActivity: input params invalid"});
+                    AppLogger.warn(true, "gh5", new Object[]{"jumpToDeviceSettingGuideActivity: input params invalid"});
                 } else {
                     StartDeviceSettingGuideActivityIntent guideIntent = new StartDeviceSettingGuideActivityIntent(activity);
                     // This is FLAG_ACTIVITY_CLEAR_TOP combined with SINGLE_TOP.

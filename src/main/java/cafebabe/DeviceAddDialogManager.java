@@ -71,11 +71,11 @@ public class DeviceAddDialogManager {
         // Nothing is shown without device info or a host activity; a null activity also guards the
         // isDestroyed call below.
         if (info == null || activity == null) {
-            Logger3.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: info is null"});
+            AppLogger.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: info is null"});
             return;
         }
         if (activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: Activity has been destroy or finishing"});
+            AppLogger.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: Activity has been destroy or finishing"});
             return;
         }
         // Only type "001" or "061", Huawei repeaters, or common devices go on to a dialog; every
@@ -85,14 +85,14 @@ public class DeviceAddDialogManager {
                 && !DeviceUtils.isHuaweiRepeter(info.getDeviceTypeId(), info.getFactoryId())
                 && !AddDeviceInfoFactory.isCommonDevice(info.getDeviceTypeId());
         if (isDisableData) {
-            Logger3.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: isCommonDevice"});
+            AppLogger.warn(true, FI2, new Object[] {"showUnconfiguredRouterDialog: isCommonDevice"});
             return;
         }
         // Any dialog already showing is closed before the new one is built, so at most one is on
         // screen.
         dismissCustomDialog();
         String sourceType = info.getSourceType();
-        Logger3.info(true, FI2, new Object[] {"showUnconfiguredRouterDialog, sourceType ", sourceType});
+        AppLogger.info(true, FI2, new Object[] {"showUnconfiguredRouterDialog, sourceType ", sourceType});
         // For an unconfigured router source, the MBB helper gets the device info before the dialog
         // is built.
         if (TextUtils.equals(sourceType, "unconfig_router")) {
@@ -109,7 +109,7 @@ public class DeviceAddDialogManager {
     public void requestAndCheckPermission() {
         // Stored flags live in internal storage and hold the strings "true" or unset; every check
         // compares against "true" exactly.
-        Logger3.info(true, FI2, new Object[] {"OverseaMainActivity--requestAndcheckPermission"});
+        AppLogger.info(true, FI2, new Object[] {"OverseaMainActivity--requestAndcheckPermission"});
         String[] permissions = PermissionManager2.basePermissions;
         String[] phonePermissions = PermissionManager2.phonePermissions;
         boolean isPermissionGranted = PermissionManager2.getInstance().isPermissionsGranted(activity, permissions);
@@ -120,21 +120,21 @@ public class DeviceAddDialogManager {
         // A second pass runs once: the base check was done but the phone check was not. Both flags
         // are set first so this branch and the deny tip never repeat.
         if ("true".equals(hasCheckPermissions) && !"true".equals(permissionPhoneHasCheck)) {
-            Logger3.info(true, FI2, new Object[] {"permissionPhoneLocationChecked is false"});
+            AppLogger.info(true, FI2, new Object[] {"permissionPhoneLocationChecked is false"});
             DataBaseApi.setInternalStorage("permission_phone_has_checked", "true");
             DataBaseApi.setInternalStorage("permission_deny_tip_has_shown", "true");
             boolean isLocationPermissionGranted = PermissionManager2.getInstance().isPermissionsGranted(activity,
                     PermissionManager2.locationPermissions);
-            Logger3.info(true, FI2, new Object[] {" isLocationGranted = ", isLocationPermissionGranted});
+            AppLogger.info(true, FI2, new Object[] {" isLocationGranted = ", isLocationPermissionGranted});
             // Outside the global region this branch only sets the flags and returns without a
             // dialog.
             if (CustCommUtil.isGlobalRegion()) {
                 if (isLocationPermissionGranted) {
                     DataBaseApi.setInternalStorage("hasCheckPermissions", "true");
                 } else if (!(activity instanceof FragmentActivity)) {
-                    Logger3.info(true, FI2, new Object[] {"!(mActivity instanceof FragmentActivity)"});
+                    AppLogger.info(true, FI2, new Object[] {"!(mActivity instanceof FragmentActivity)"});
                 } else {
-                    Logger3.info(true, FI2, new Object[] {" showPermissionDeniedDialog"});
+                    AppLogger.info(true, FI2, new Object[] {" showPermissionDeniedDialog"});
                     String areaTitle = activity.getResources().getString(com.huawei.app.login.R.string.dialog_area_title);
                     permissionDialog = new PromptDialogParams(areaTitle, (String) null);
                     // Not cancelable, so the user must choose settings or cancel through the two
@@ -171,7 +171,7 @@ public class DeviceAddDialogManager {
         } else {
             // Once the deny tip was shown, no permission screen is started again.
             if ("true".equals(DataBaseApi.getInternalStorage("permission_deny_tip_has_shown"))) {
-                Logger3.info(true, FI2, new Object[] {"permissionDenyTipHasShown"});
+                AppLogger.info(true, FI2, new Object[] {"permissionDenyTipHasShown"});
                 return;
             }
         }
@@ -203,7 +203,7 @@ public class DeviceAddDialogManager {
         // Cleared only when it was showing; a dialog that exists but is hidden keeps its
         // reference.
         if (customDialog != null && customDialog.isShowing()) {
-            Logger3.info(true, FI2, new Object[] {"dismissCustomDialog"});
+            AppLogger.info(true, FI2, new Object[] {"dismissCustomDialog"});
             customDialog.dismiss();
             customDialog = null;
         }
@@ -218,23 +218,23 @@ public class DeviceAddDialogManager {
     public boolean isEnableCustomDialog(boolean isIntercept) {
         // 是否已经显示了其他弹窗
         if (customDialog != null && customDialog.isShowing()) {
-            Logger3.warn(true, FI2, new Object[] {"isEnableCustomDialog FALSE"});
+            AppLogger.warn(true, FI2, new Object[] {"isEnableCustomDialog FALSE"});
             return false;
         }
         // 开关未开
         if (!ScanDialogState.isShowScanDeviceDialog) {
-            Logger3.warn(true, FI2, new Object[] {"isEnableCustomDialog isShowScanDeviceDialog() false"});
+            AppLogger.warn(true, FI2, new Object[] {"isEnableCustomDialog isShowScanDeviceDialog() false"});
             return false;
         }
         // MainActivity是否展示到最上层
         boolean isActivityFront = isActivityTop();
         if (!isActivityFront) {
-            Logger3.warn(true, FI2, new Object[] {"isEnableCustomDialog MainActivity is not at top"});
+            AppLogger.warn(true, FI2, new Object[] {"isEnableCustomDialog MainActivity is not at top"});
             return false;
         }
         // 弹窗拦截
         if (isIntercept && !CloudInterceptUtil.canShowDialog(activity)) {
-            Logger3.warn(true, FI2, new Object[] {"isEnableCustomDialog intercept dialog"});
+            AppLogger.warn(true, FI2, new Object[] {"isEnableCustomDialog intercept dialog"});
             return false;
         }
         return true;
@@ -248,20 +248,20 @@ public class DeviceAddDialogManager {
     private boolean isActivityTop() {
         // Any lookup step that gives null or empty counts as "not on top", so no dialog is shown.
         if (activity == null) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"isActivityTop：activity is null"});
             return false;
         }
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"isActivityTop：context is null"});
             return false;
         }
         Object serviceObject = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = serviceObject instanceof ActivityManager ? (ActivityManager) serviceObject : null;
         if (activityManager == null) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"activityManager is null"});
             return false;
         }
@@ -269,32 +269,32 @@ public class DeviceAddDialogManager {
         // Only the first task is read; its top activity is compared by class name with
         // OverseaMainActivity.
         List<ActivityManager.RunningTaskInfo> currentActivities = activityManager.getRunningTasks(1);
-        Logger3.info(true, FI2,
+        AppLogger.info(true, FI2,
             new Object[] {"runningTasks"});
         if (currentActivities == null || currentActivities.isEmpty()) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"runningTasks is null"});
             return false;
         }
         ActivityManager.RunningTaskInfo runningTaskInfo = currentActivities.get(0);
         if (runningTaskInfo == null) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"runningTaskInfo is null"});
             return false;
         }
         ComponentName componentName = runningTaskInfo.topActivity;
         if (componentName == null) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"topActivity is null"});
             return false;
         }
         String name = componentName.getClassName();
         if (TextUtils.isEmpty(name)) {
-            Logger3.warn(true, FI2,
+            AppLogger.warn(true, FI2,
                 new Object[] {"name is null"});
             return false;
         }
-        Logger3.info(true, FI2,
+        AppLogger.info(true, FI2,
             new Object[] {"name: ", name,
                 ", isActivityTop: ", name.equals(OverseaMainActivity.class.getName())
             });

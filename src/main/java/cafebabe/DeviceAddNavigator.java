@@ -69,7 +69,7 @@ public class DeviceAddNavigator {
      */
     public static void jumpToAddPage(HashMap<String, String> result, Context context) {
         if (result == null || context == null) {
-            Logger3.warn(true, TAG, "jumpToAddPage param is null");
+            AppLogger.warn(true, TAG, "jumpToAddPage param is null");
             return;
         }
         Intent intent = new Intent();
@@ -99,7 +99,7 @@ public class DeviceAddNavigator {
 
     private static void startPage(Activity activity, String page) {
         if (activity == null) {
-            Logger3.warn(true, TAG, "startPage activity is null");
+            AppLogger.warn(true, TAG, "startPage activity is null");
             return;
         }
         Intent intent = new Intent();

@@ -103,20 +103,20 @@ public class DeviceAddPresenter {
         @Override
         public void onEvent(Event2 event) {
             if (event == null) {
-                Logger3.warn(true, "cw2", new Object[]{"mEventBusCallback event is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"mEventBusCallback event is null"});
                 return;
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.warn(true, "cw2", new Object[]{"mEventBusCallback action is empty"});
+                AppLogger.warn(true, "cw2", new Object[]{"mEventBusCallback action is empty"});
                 return;
             }
             Intent intent = event.intent;
             if (intent == null) {
-                Logger3.warn(true, "cw2", new Object[]{"mEventBusCallback intent is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"mEventBusCallback intent is null"});
                 return;
             }
-            Logger3.info(true, "cw2", new Object[]{"mEventBusCallback action: ", action});
+            AppLogger.info(true, "cw2", new Object[]{"mEventBusCallback action: ", action});
             int messageId;
             if (action.equals("bind_Device")) {
                 messageId = MessageHandler.MSG_BIND_DEVICE_CALLBACK;
@@ -141,15 +141,15 @@ public class DeviceAddPresenter {
         @Override
         public void onEvent(Event2 event) {
             if (event == null) {
-                Logger3.warn(true, "cw2", new Object[]{"mAppEventBusCallback event is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"mAppEventBusCallback event is null"});
                 return;
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.warn(true, "cw2", new Object[]{"mAppEventBusCallback action is empty"});
+                AppLogger.warn(true, "cw2", new Object[]{"mAppEventBusCallback action is empty"});
                 return;
             }
-            Logger3.info(true, "cw2", new Object[]{"mAppEventBusCallback action: ", action});
+            AppLogger.info(true, "cw2", new Object[]{"mAppEventBusCallback action: ", action});
             // Unknown actions are ignored. All four handlers below return early until
             // isNeedAuthorize is set.
             switch (action) {
@@ -221,7 +221,7 @@ public class DeviceAddPresenter {
         context = addDeviceActivity;
         handler = new MessageHandler(this);
         networkType = DataBaseApi.getNetworkType();
-        Logger3.info(true, "cw2", new Object[]{
+        AppLogger.info(true, "cw2", new Object[]{
             "mIsRouterClientRegister:", isFromRouterClient,
             " mIsFromSoftAp: ", isFromSoftAp,
             " mIsFromBleDevice: ", isFromBleDevice
@@ -262,7 +262,7 @@ public class DeviceAddPresenter {
      * 收到设备授权变更事件后，从数据库查询当前注册设备并检查其授权状态
      */
     private void handleDevicesAuthorizeChangeEvent() {
-        Logger3.info(true, "cw2", new Object[]{
+        AppLogger.info(true, "cw2", new Object[]{
             "handleDevicesAuthorizeChangeEvent mIsNeedAuthorize = ", isNeedAuthorize
         });
         if (!isNeedAuthorize) {
@@ -274,7 +274,7 @@ public class DeviceAddPresenter {
             DataBaseApi.getSingleDevice(DataBaseApi.getInternalStorage("last_id"),
                 DataBaseApi.getCurrentHomeId(), deviceInfo.getDeviceId()));
         if (deviceEntity == null) {
-            Logger3.warn(true, "cw2", new Object[]{"handleDevicesAuthorizeChangeEvent deviceEntity is null"});
+            AppLogger.warn(true, "cw2", new Object[]{"handleDevicesAuthorizeChangeEvent deviceEntity is null"});
             return;
         }
         checkDeviceEntityActiveState(deviceEntity);
@@ -286,26 +286,26 @@ public class DeviceAddPresenter {
      * @param intent 广播传递的意图
      */
     private void handleDeviceAuthorizeChangeEvent(Intent intent) {
-        Logger3.info(true, "cw2", new Object[]{
+        AppLogger.info(true, "cw2", new Object[]{
             "handleDeviceAuthorizeChangeEvent mIsNeedAuthorize = ", isNeedAuthorize
         });
         if (!isNeedAuthorize) {
             return;
         }
         if (intent == null) {
-            Logger3.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent intent is null"});
+            AppLogger.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent intent is null"});
             return;
         }
         Object object = SharedHelpers.getSafeSerializableExtra(intent, "key_hilink_device_entity");
         if (!(object instanceof AiLifeDeviceEntity)) {
-            Logger3.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent serializableEntity invalid"});
+            AppLogger.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent serializableEntity invalid"});
             return;
         }
         AiLifeDeviceEntity entity = (AiLifeDeviceEntity) object;
         // Only changes for the device being added are checked. The id compared was set from the
         // register or add callbacks.
         if (!TextUtils.equals(deviceInfo.getDeviceId(), entity.getDeviceId())) {
-            Logger3.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent device id not equal"});
+            AppLogger.warn(true, "cw2", new Object[]{"handleDeviceAuthorizeChangeEvent device id not equal"});
             return;
         }
         checkDeviceEntityActiveState(entity);
@@ -315,14 +315,14 @@ public class DeviceAddPresenter {
      * 获取到会话后执行设备鉴权授权步骤
      */
     private void handleHmsGetSessionSuccessEvent() {
-        Logger3.info(true, "cw2", new Object[]{
+        AppLogger.info(true, "cw2", new Object[]{
             "handleHmsGetSessionSuccessEvent mIsNeedAuthorize = ", isNeedAuthorize
         });
         if (!isNeedAuthorize) {
             return;
         }
         // 获取到会话后，把新会话的密钥发送至设备进行覆盖鉴权
-        Logger3.info(true, "cw2", new Object[]{"authorizeBySmartSpeaker enter"});
+        AppLogger.info(true, "cw2", new Object[]{"authorizeBySmartSpeaker enter"});
         String userId = DataBaseApi.getInternalStorage("last_id");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         DeviceInfoTable deviceInfo = DataBaseApi.getSingleDevice(userId, currentHomeId, this.deviceInfo.getDeviceId());
@@ -360,7 +360,7 @@ public class DeviceAddPresenter {
     }
 
     private void handleHmsGetSessionFailureEvent() {
-        Logger3.info(true, "cw2", new Object[]{
+        AppLogger.info(true, "cw2", new Object[]{
             "handleHmsGetSessionFailureEvent mIsNeedAuthorize = ", isNeedAuthorize
         });
         if (!isNeedAuthorize) {
@@ -374,7 +374,7 @@ public class DeviceAddPresenter {
     public final void checkDeviceEntityActiveState(@NonNull AiLifeDeviceEntity deviceEntity) {
         List<ServiceEntity> services = deviceEntity.getServices();
         if (services == null) {
-            Logger3.warn(true, "cw2", new Object[]{"checkDeviceEntityActiveState services is null"});
+            AppLogger.warn(true, "cw2", new Object[]{"checkDeviceEntityActiveState services is null"});
             return;
         }
         for (ServiceEntity smartSpeakerEntity : services) {
@@ -439,7 +439,7 @@ public class DeviceAddPresenter {
      * 设备注册完成
      */
     public final void registerDeviceComplete() {
-        Logger3.info(true, "cw2", new Object[]{"registerDeviceComplete enter"});
+        AppLogger.info(true, "cw2", new Object[]{"registerDeviceComplete enter"});
 
         String xDeviceId;
 
@@ -447,31 +447,31 @@ public class DeviceAddPresenter {
         // with "55040419". When skipVoipRuleOnce is set, the block is skipped once, and the flag
         // is left set.
         if (!skipVoipRuleOnce) {
-            Logger3.info(true, "cw2",
+            AppLogger.info(true, "cw2",
                 new Object[]{"createCameraVoipIftttRule mIsCreatingCameraVoipIftttRule = ", isCreatingVoipRule});
             if (deviceEntity == null || deviceEntity.getDeviceInfo() == null || !TextUtils.equals(
                 deviceEntity.getProdId(), "113J")) {
-                Logger3.warn(true, "cw2", new Object[]{"createCameraVoipIftttRule deviceInfo is null or not a camera"});
+                AppLogger.warn(true, "cw2", new Object[]{"createCameraVoipIftttRule deviceInfo is null or not a camera"});
             } else {
                 DeviceInfoEntity deviceInfoEntity = deviceEntity.getDeviceInfo();
                 xDeviceId = deviceInfoEntity.getSn();
                 // SN为空或以55040419开头时不创建规则
                 if (TextUtils.isEmpty(xDeviceId) || (!TextUtils.isEmpty(xDeviceId) && xDeviceId.startsWith(
                     "55040419"))) {
-                    Logger3.info(true, "cw2", new Object[]{"createCameraVoipIftttRule deviceSn is empty or deviceSn "
+                    AppLogger.info(true, "cw2", new Object[]{"createCameraVoipIftttRule deviceSn is empty or deviceSn "
                         + "is huawei format"});
                 } else {
                     // 不能跳过 并且 未进行
                     if (!skipVoipRuleOnce && !isCreatingVoipRule) {
                         // 开始进行创建或更新规则
                         this.isCreatingVoipRule = true;
-                        Logger3.info(true, "cw2", new Object[]{"createCameraVoipIftttRule create now"});
+                        AppLogger.info(true, "cw2", new Object[]{"createCameraVoipIftttRule create now"});
                         String deviceId = deviceEntity.getDeviceId();
                         String prodId = deviceEntity.getProdId();
 
                         ConnectionModeManager ruleManager = ConnectionModeManager.getInstance();
                         VoipRuleCallback ruleCallback = new VoipRuleCallback(this);
-                        Logger3.info(true, "o04", new Object[]{"createOrUpdateVoipHaiQueIftttRule "});
+                        AppLogger.info(true, "o04", new Object[]{"createOrUpdateVoipHaiQueIftttRule "});
                         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(xDeviceId)
                             && !TextUtils.isEmpty(prodId)) {
                             RuleInfo ruleInfo = ruleManager.buildVoipRuleInfo(deviceId, xDeviceId, prodId, 0, "");
@@ -483,7 +483,7 @@ public class DeviceAddPresenter {
                                 RestfulService.createRule(ruleUrl, ruleInfo, ruleCallback);
                             }
                         } else {
-                            Logger3.warn(true, "o04",
+                            AppLogger.warn(true, "o04",
                                 new Object[]{"deviceId or vendorDeviceId or productId is empty"});
                         }
                     } else {
@@ -525,13 +525,13 @@ public class DeviceAddPresenter {
                     }
                 }
             } catch (IOException | JSONException | NumberFormatException e) {
-                Logger3.error(true, "cw2", new Object[] {"Create device rule failed, caused by exception."});
+                AppLogger.error(true, "cw2", new Object[] {"Create device rule failed, caused by exception."});
             } finally {
                 if (rulesStream != null) {
                     try {
                         rulesStream.close();
                     } catch (IOException e) {
-                        Logger3.error(true, "cw2", new Object[] {"rulesStream close exception."});
+                        AppLogger.error(true, "cw2", new Object[] {"rulesStream close exception."});
                     }
                 }
             }
@@ -582,7 +582,7 @@ public class DeviceAddPresenter {
         // The success path stops if the activity is finishing, so no rename or result navigation
         // starts on a closing screen. The timeout path above is handled before this check.
         if (activity.isFinishing()) {
-            Logger3.warn(true, "cw2", new Object[]{"registerDeviceComplete activity is finishing"});
+            AppLogger.warn(true, "cw2", new Object[]{"registerDeviceComplete activity is finishing"});
             return;
         }
         if (!TextUtils.isEmpty(addDeviceId)) {
@@ -598,10 +598,10 @@ public class DeviceAddPresenter {
                 AddDeviceEventData.getInstance().d079Version = softwareVersion;
                 AddDeviceEventData.getInstance().wboxCpeVersion = firmwareVersion;
                 SharedHelpers.initSession();
-                Logger3.info(true, "cw2", new Object[]{"errcd=a0001000000", "|ADD device success"});
+                AppLogger.info(true, "cw2", new Object[]{"errcd=a0001000000", "|ADD device success"});
             }
 
-            Logger3.info(true, "cw2", new Object[]{
+            AppLogger.info(true, "cw2", new Object[]{
                 "modifyDeviceInfoAfterRegisterSuccess modify device name: ", deviceName,
                 " mAddDeviceId: ", SecurityHelper.maskSensitive(addDeviceId)
             });
@@ -624,11 +624,11 @@ public class DeviceAddPresenter {
             // outcome. It only applies when the product id is a plugin device.
             String pluginDeviceId = addDeviceId;
             if (GetDeviceInfoUtils.isPluginDevice(deviceInfo.getProductId())) {
-                Logger3.info(true, "cw2", new Object[]{"plugin device try to download plugin"});
+                AppLogger.info(true, "cw2", new Object[]{"plugin device try to download plugin"});
                 EventBus.dispatch(new Event2("download_plugin", pluginDeviceId));
             }
         } else {
-            Logger3.warn(true, "cw2", new Object[]{"registerDeviceComplete register device id is null"});
+            AppLogger.warn(true, "cw2", new Object[]{"registerDeviceComplete register device id is null"});
             String content = context.getString(R.string.deviceadd_sdk_device_register_fail);
             PromptDialogFragment.ContentInfo info = new PromptDialogFragment.ContentInfo();
             info.title = context.getString(R.string.deviceadd_sdk_add_device_code_changenamecode);
@@ -665,7 +665,7 @@ public class DeviceAddPresenter {
                         currentSsid, new ResultCallback2() {
                             @Override
                             public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
-                                Logger3.info(true, getLogTag(),
+                                AppLogger.info(true, getLogTag(),
                                     new Object[] {"Home&&Mbb setHomeMbbInfoAfterRegisterFailure"});
                             }
                         }, false);
@@ -753,13 +753,13 @@ public class DeviceAddPresenter {
         // false.
         do {
             if (deviceEntity == null) {
-                Logger3.warn(true, "cw2", new Object[]{"shouldAddSmartLockSubDevice entity is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"shouldAddSmartLockSubDevice entity is null"});
                 break;
             }
 
             List<ServiceEntity> services = deviceEntity.getServices();
             if (services == null || services.isEmpty()) {
-                Logger3.warn(true, "cw2", new Object[]{"shouldAddSmartLockSubDevice services is null or empty"});
+                AppLogger.warn(true, "cw2", new Object[]{"shouldAddSmartLockSubDevice services is null or empty"});
                 break;
             }
 
@@ -809,9 +809,9 @@ public class DeviceAddPresenter {
         if (ProductUtils.isInterconnectDevice(deviceInfo.getProductId())) {
             String internalHomeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(internalHomeId)) {
-                Logger3.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName homeId is empty"});
+                AppLogger.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName homeId is empty"});
             } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
-                Logger3.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName userId is empty"});
+                AppLogger.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName userId is empty"});
             } else {
                 HomeManager2.modifyDeviceName(internalHomeId, addDeviceId, deviceNameModifyEntity,
                     new ModifyNameCallback(this));
@@ -836,19 +836,19 @@ public class DeviceAddPresenter {
      * and the result page receives the failure flag.
      */
     public static void onModifyNameFailed(DeviceAddPresenter presenter, int errCode) {
-        Logger3.warn(true, "cw2", new Object[]{"modifyDeviceName modify device name fail, errorCode is: ", errCode});
+        AppLogger.warn(true, "cw2", new Object[]{"modifyDeviceName modify device name fail, errorCode is: ", errCode});
         presenter.isModifyNameFailed = true;
         presenter.reportAddDeviceResult(presenter.context, presenter.deviceInfo, "SET_NAME_FAIL-APP");
         presenter.handler.sendEmptyMessage(MessageHandler.MSG_DEVICE_REGISTER_SUCCESS);
     }
 
     public static void onModifyNameSuccess(DeviceAddPresenter presenter) {
-        Logger3.info(true, "cw2", new Object[]{"modifyDeviceName modify device name success"});
+        AppLogger.info(true, "cw2", new Object[]{"modifyDeviceName modify device name success"});
         presenter.handler.sendEmptyMessage(MessageHandler.MSG_MODIFY_DEVICE_NAME_SUCCESS);
     }
 
     public final void completeBindDevice() {
-        Logger3.warnLocal("cw2", new Object[]{"Bind Device the end time"});
+        AppLogger.warnLocal("cw2", new Object[]{"Bind Device the end time"});
 
         Intent resultIntent;
         // For types "001" and "061" and for repeaters, the router guide is offered only when the
@@ -859,11 +859,11 @@ public class DeviceAddPresenter {
             DeviceInfoResponseEntityModel routerInfo = ApScanSupport.getRouterInfo();
             boolean isSuitableGuide = false;
             if (routerInfo == null) {
-                Logger3.warn(true, "cw2", new Object[]{"isSuitRouterGuide routerInfo is null!"});
+                AppLogger.warn(true, "cw2", new Object[]{"isSuitRouterGuide routerInfo is null!"});
             } else {
                 WlanModeCapEntityModel model = routerInfo.getWlanModelFromDevice();
                 if (model == null) {
-                    Logger3.warn(true, "cw2", new Object[]{"isSuitRouterGuide model is null!"});
+                    AppLogger.warn(true, "cw2", new Object[]{"isSuitRouterGuide model is null!"});
                 } else {
                     isSuitableGuide = model.getIsSupportWifiMps() == 1 && CommonLibUtil.initialized;
                 }
@@ -913,9 +913,9 @@ public class DeviceAddPresenter {
     }
 
     public final void startAddDeviceMonitor(AddDeviceInfo deviceInfo) {
-        Logger3.info(true, "cw2", new Object[]{"startAddDeviceMonitor enter"});
+        AppLogger.info(true, "cw2", new Object[]{"startAddDeviceMonitor enter"});
         if (deviceInfo == null) {
-            Logger3.warn(true, "cw2", new Object[]{"startAddDeviceMonitor deviceInfo is null!"});
+            AppLogger.warn(true, "cw2", new Object[]{"startAddDeviceMonitor deviceInfo is null!"});
             return;
         }
         SecurityHelper.maskSensitive(deviceInfo.getMac());
@@ -940,7 +940,7 @@ public class DeviceAddPresenter {
     public final void reportAddDeviceResult(Context context, AddDeviceInfo deviceInfo, String reason) {
         // Nothing is reported when the context, the device info or the reason is missing.
         if (deviceInfo == null || context == null || TextUtils.isEmpty(reason)) {
-            Logger3.warn(true, "cw2", new Object[]{"reportAddDeviceResultReject device info is null!"});
+            AppLogger.warn(true, "cw2", new Object[]{"reportAddDeviceResultReject device info is null!"});
             return;
         }
         deviceInfo.getProductId();
@@ -1010,7 +1010,7 @@ public class DeviceAddPresenter {
      * @param port 端口值
      */
     public final void pingHostPort(final String ip, final int port) {
-        Logger3.info(true, "cw2", new Object[]{"pingHostPort in"});
+        AppLogger.info(true, "cw2", new Object[]{"pingHostPort in"});
         ThreadHelper.getInstance().executeInBackground(new Runnable() {
             @Override
             public void run() {
@@ -1019,7 +1019,7 @@ public class DeviceAddPresenter {
                 // set just before the ping.
                 isVisitDeviceIotHostSuccess = RestfulService.isPortReachable(ip, port);
                 isVisit80PortSuccess = RestfulService.isPortReachable(ip, 80);
-                Logger3.info(true, "cw2", new Object[] {
+                AppLogger.info(true, "cw2", new Object[] {
                     "pingHostPort over mIsVisitDeviceIotHostSuccess = ", isVisitDeviceIotHostSuccess,
                         ", visit80PortSuccess = ", isVisit80PortSuccess
                 });
@@ -1097,7 +1097,7 @@ public class DeviceAddPresenter {
             if (presenter == null || msg == null) {
                 return;
             }
-            Logger3.info(true, "cw2", new Object[]{"msgClassFirstLevel msg.what:", msg.what});
+            AppLogger.info(true, "cw2", new Object[]{"msgClassFirstLevel msg.what:", msg.what});
 
             String deviceMac = "";
             switch (msg.what) {
@@ -1137,7 +1137,7 @@ public class DeviceAddPresenter {
                         }
                     }
                     if (CustCommUtil.isGlobalRegion()) {
-                        Logger3.warn(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is not domestic region"});
+                        AppLogger.warn(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is not domestic region"});
                     } else {
                         String deviceType = presenter.deviceInfo.getDeviceTypeId();
                         // The Mbb status is updated only in the domestic region, for types "001",
@@ -1146,14 +1146,14 @@ public class DeviceAddPresenter {
                         if (!"001".equals(deviceType)
                             && !"061".equals(deviceType)
                             && !"002".equals(deviceType)) {
-                            Logger3.warn(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is not specified data type"});
+                            AppLogger.warn(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is not specified data type"});
                         } else if (TextUtils.equals(HomeMbbDeviceControlManager.getHomeMbbStatus(), "online")) {
                             // 在线状态不做额外处理
-                            Logger3.info(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is online status, refresh data"});
+                            AppLogger.info(true, "cw2", new Object[] {"tryToHideHomeMbbDevice is online status, refresh data"});
                         } else {
                             String localRouter = HomeMbbDeviceControlManager.getDeviceId();
                             String mainDeviceId = presenter.deviceInfo.getDeviceId();
-                            Logger3.info(true, "cw2", new Object[] {
+                            AppLogger.info(true, "cw2", new Object[] {
                                 "tryToHideHomeMbbDevice localRouter: ", SecurityHelper.maskSensitive(localRouter),
                                 ", deviceType: ", deviceType,
                                 ", deviceId: ", SecurityHelper.maskSensitive(mainDeviceId)
@@ -1178,7 +1178,7 @@ public class DeviceAddPresenter {
                     if (!presenter.isRegisterFinished) {
                         presenter.isRegisterFinished = true;
                         presenter.registerDeviceComplete();
-                        Logger3.info(true, "cw2",
+                        AppLogger.info(true, "cw2",
                             new Object[]{"errcd=a0001000000", "|device registration success"});
                     }
                     break;
@@ -1192,9 +1192,9 @@ public class DeviceAddPresenter {
                         String authCode = presenter.speakerAuthCode;
                         String accessToken = presenter.speakerAccessToken;
                         RegisterCallback callback = presenter.registerCallback;
-                        Logger3.info(true, "lv2", new Object[]{"start register speaker"});
+                        AppLogger.info(true, "lv2", new Object[]{"start register speaker"});
                         if (callback == null) {
-                            Logger3.warn(true, "lv2", new Object[]{"input is null"});
+                            AppLogger.warn(true, "lv2", new Object[]{"input is null"});
                         } else {
                             registerManager.deviceInfo = addDeviceInfo;
                             registerManager.authCode = authCode;
@@ -1209,7 +1209,7 @@ public class DeviceAddPresenter {
                             // device PIN and an empty token and auth code. All others first
                             // request an HMS auth code from the top activity.
                             if (TextUtils.equals(registerManager.deviceInfo.getReserved(), "OSL")) {
-                                Logger3.info(true, "lv2", new Object[]{"to register directly"});
+                                AppLogger.info(true, "lv2", new Object[]{"to register directly"});
                                 BleConfigInfo configInfo = registerManager.buildConfigInfo();
                                 configInfo.setAccessToken("");
                                 configInfo.setAuthCode("");
@@ -1233,14 +1233,14 @@ public class DeviceAddPresenter {
                 case MSG_BIND_DEVICE_CALLBACK: {
                     Object obj = msg.obj;
                     if (!(obj instanceof Intent)) {
-                        Logger3.warn(true, "cw2", new Object[]{"doBindDeviceCallback parameter error"});
+                        AppLogger.warn(true, "cw2", new Object[]{"doBindDeviceCallback parameter error"});
                         return;
                     }
                     // The entity is read through SafeIntent. A missing extra or an extra of the
                     // wrong type leaves the message ignored.
                     obj = new SafeIntent((Intent) obj).getSerializableExtra("entity_key");
                     if (!(obj instanceof AiLifeDeviceEntity)) {
-                        Logger3.warn(true, "cw2", new Object[] {"doBindDeviceCallback serializableExtra is not a device"});
+                        AppLogger.warn(true, "cw2", new Object[] {"doBindDeviceCallback serializableExtra is not a device"});
                         return;
                     }
                     AiLifeDeviceEntity deviceEntity = (AiLifeDeviceEntity) obj;
@@ -1257,7 +1257,7 @@ public class DeviceAddPresenter {
                         .equals(deviceEntity.getDeviceId()) || presenter.addDeviceId
                         .equals(deviceEntity.getVerifyCodeDeviceId()));
                     if (!isBindDevice) {
-                        Logger3.warn(true, "cw2", new Object[] {"doBindDeviceCallback registered device bind unmatched!"});
+                        AppLogger.warn(true, "cw2", new Object[] {"doBindDeviceCallback registered device bind unmatched!"});
                         return;
                     }
                     presenter.addDeviceId = deviceEntity.getDeviceId();
@@ -1328,7 +1328,7 @@ public class DeviceAddPresenter {
                 case MSG_DEVICE_ADD_CALLBACK: {
                     Object obj = msg.obj;
                     if (!(obj instanceof Intent)) {
-                        Logger3.warn(true, "cw2", new Object[]{"doDeviceAddCallback parameter error"});
+                        AppLogger.warn(true, "cw2", new Object[]{"doDeviceAddCallback parameter error"});
                     } else {
                         obj = new SafeIntent((Intent) obj).getSerializableExtra("entity_key");
                         if (!(obj instanceof AiLifeDeviceEntity)) {
@@ -1355,7 +1355,7 @@ public class DeviceAddPresenter {
                         if (!isEquals) {
                             return;
                         }
-                        Logger3.info(true, "cw2", new Object[]{
+                        AppLogger.info(true, "cw2", new Object[]{
                             "doDeviceAddCallback register success, registered device add "});
                         // The cloud id replaces the id in deviceInfo as well as addDeviceId. Later
                         // event matching and reporting then use the registered id.
@@ -1371,11 +1371,11 @@ public class DeviceAddPresenter {
                 case MSG_BIND_DEVICE_FAILED_CALLBACK: {
                     Object obj = msg.obj;
                     if (!(obj instanceof Intent)) {
-                        Logger3.warn(true, "cw2", new Object[]{"doBindDeviceFailedCallback parameter error"});
+                        AppLogger.warn(true, "cw2", new Object[]{"doBindDeviceFailedCallback parameter error"});
                     } else {
                         obj = new SafeIntent((Intent) obj).getSerializableExtra("entity_key");
                         if (!(obj instanceof AiLifeDeviceEntity)) {
-                            Logger3.warn(true, "cw2", new Object[]{"doBindDeviceFailedCallback serializableExtra is not device"});
+                            AppLogger.warn(true, "cw2", new Object[]{"doBindDeviceFailedCallback serializableExtra is not device"});
                             return;
                         }
                         AiLifeDeviceEntity deviceEntity = (AiLifeDeviceEntity) obj;
@@ -1383,7 +1383,7 @@ public class DeviceAddPresenter {
                             || !presenter.addDeviceId.equals(deviceEntity.getDeviceId())) {
                             return;
                         }
-                        Logger3.info(true, "cw2", new Object[]{
+                        AppLogger.info(true, "cw2", new Object[]{
                             "doBindDeviceFailedCallback result ", deviceEntity.getResultCode()});
                         // The result code is forwarded as msg.obj.
                         // MSG_BIND_DEVICE_CHECK_VERITY_CODE treats it as a String and uses "" for
@@ -1412,7 +1412,7 @@ public class DeviceAddPresenter {
                     break;
                 }
                 default: {
-                    Logger3.warn(true, "cw2", new Object[]{"msgClassFourthLevel unknown message: ", msg.what});
+                    AppLogger.warn(true, "cw2", new Object[]{"msgClassFourthLevel unknown message: ", msg.what});
                 }
             }
         }
@@ -1433,10 +1433,10 @@ public class DeviceAddPresenter {
         public void onStatus(int status) {
             DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onStatus presenter is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onStatus presenter is null"});
                 return;
             }
-            Logger3.info(true, "cw2", new Object[]{"DeviceRegisterCallback device status: ", status});
+            AppLogger.info(true, "cw2", new Object[]{"DeviceRegisterCallback device status: ", status});
             HandDeviceAddActivity activity = addPresenter.activity;
             // Each status sets the next progress range: 1 gives 1-40, 40 gives 40-50, 50 gives
             // 50-80, and 80 gives 80-100. The verify-code and session callbacks fill 80-85, 85-90
@@ -1483,14 +1483,14 @@ public class DeviceAddPresenter {
         public void onSuccess(Object object) {
             DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null || !(object instanceof DeviceRegisterResult)) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onSuccess presenter or deviceInfo invalid"});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onSuccess presenter or deviceInfo invalid"});
                 return;
             }
             DeviceRegisterResult result = (DeviceRegisterResult) object;
             String deviceId = result.getDeviceId();
             String res = result.getReservedInfo();
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(res)) {
-                Logger3.warn(true, "cw2", new Object[]{"empty parameter, not save to db"});
+                AppLogger.warn(true, "cw2", new Object[]{"empty parameter, not save to db"});
             } else {
                 JSONObject reservedInfo = JsonUtil3.parseObject(res);
                 // The voice device id is stored under the registered device id only when both ids
@@ -1498,7 +1498,7 @@ public class DeviceAddPresenter {
                 if (reservedInfo.containsKey("voiceDeviceId")) {
                     String voiceDeviceId = reservedInfo.getString("voiceDeviceId");
                     if (TextUtils.isEmpty(voiceDeviceId)) {
-                        Logger3.warn(true, "cw2", new Object[]{"empty xdeviceId"});
+                        AppLogger.warn(true, "cw2", new Object[]{"empty xdeviceId"});
                     } else {
                         DataBaseApi.setInternalStorage(deviceId, voiceDeviceId);
                     }
@@ -1510,7 +1510,7 @@ public class DeviceAddPresenter {
             if (addPresenter.deviceInfo != null) {
                 addPresenter.deviceInfo.setDeviceId(addPresenter.addDeviceId);
             }
-            Logger3.info(true, "cw2", new Object[]{
+            AppLogger.info(true, "cw2", new Object[]{
                 "DeviceRegisterCallback device id: ", SecurityHelper.maskSensitive(addPresenter.addDeviceId)});
             addPresenter.handler.sendEmptyMessage(MessageHandler.MSG_DEVICE_ADD_COMPLETE);
             AddDeviceEventData.getInstance().didReceiveTime = System.currentTimeMillis();
@@ -1522,7 +1522,7 @@ public class DeviceAddPresenter {
         public void onFailure(final Object error) {
             DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onFailure presenter is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onFailure presenter is null"});
                 return;
             }
             // Failures that are not an Integer are dropped. The register timeout then stays armed
@@ -1613,17 +1613,17 @@ public class DeviceAddPresenter {
                 info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(),
                     addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1), 1);
                 AddDeviceEventData.getInstance().errorCode = "a0001000002";
-                Logger3.info(true, "cw2", new Object[]{"errcd", "=",
+                AppLogger.info(true, "cw2", new Object[]{"errcd", "=",
                     "a0001000002", "|registration code application time out"});
             } else if (failureMsg == 500003) {
                 errorCode = "a0001000003";
                 AddDeviceEventData.getInstance().errorCode = errorCode;
-                Logger3.info(true, "cw2", new Object[]{"errcd", "=", "a0001000003", "|Session time out"});
+                AppLogger.info(true, "cw2", new Object[]{"errcd", "=", "a0001000003", "|Session time out"});
                 String tips = getDistanceTipText(addPresenter);
                 info.line1 = String.format(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale(), tips, 1);
                 info.line2 = addPresenter.context.getString(R.string.deviceadd_sdk_add_device_register_timeout_tip_1, 2);
             } else if (failureMsg == 500001) {
-                Logger3.info(true, "cw2", new Object[]{"errcd", "=", "a0001000004",
+                AppLogger.info(true, "cw2", new Object[]{"errcd", "=", "a0001000004",
                     "|Registration code issue timed out"});
                 addPresenter.isCodeIssueTimeout = true;
                 return;
@@ -1645,7 +1645,7 @@ public class DeviceAddPresenter {
                     }
                 }
                 AddDeviceEventData.getInstance().errorCode = errorCode;
-                Logger3.info(true, "cw2", new Object[] {
+                AppLogger.info(true, "cw2", new Object[] {
                     "handRegisterTimeoutHiViewData , ", "errcd", "=", errorCode });
             } else if (failureMsg == 500007) {
                 AddDeviceEventData.getInstance().errorCode = "a0001000004";
@@ -1668,7 +1668,7 @@ public class DeviceAddPresenter {
                 content = addPresenter.context.getString(R.string.deviceadd_sdk_config_network_fail);
             } else {
                 AddDeviceEventData.getInstance().errorCode = "a0001000001";
-                Logger3.warn(true, "cw2",
+                AppLogger.warn(true, "cw2",
                     new Object[]{"DeviceRegisterCallback handleFailureMsg unknown fail, failureMsg: ", failureMsg});
             }
             addPresenter.handler.removeMessages(MessageHandler.MSG_DEVICE_REGISTER_TIME_OUT);
@@ -1687,16 +1687,16 @@ public class DeviceAddPresenter {
 
         @Override
         public void onDataReceived(Object object) {
-            Logger3.info(true, "cw2", new Object[]{"DeviceRegisterCallback onGetVerifyCodeSuccess"});
+            AppLogger.info(true, "cw2", new Object[]{"DeviceRegisterCallback onGetVerifyCodeSuccess"});
             final DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onGetVerifyCodeSuccess presenter is null"});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onGetVerifyCodeSuccess presenter is null"});
                 return;
             }
             // Progress moves to 80-85 even when the entity is invalid and the method returns.
             addPresenter.activity.updateProcessRatioRange(80, 85);
             if (!(object instanceof GetVerifyCodeEntity)) {
-                Logger3.warn(true, "cw2", new Object[]{
+                AppLogger.warn(true, "cw2", new Object[]{
                     "DeviceRegisterCallback onGetVerifyCodeSuccess value is invalid"});
                 return;
             }
@@ -1722,7 +1722,7 @@ public class DeviceAddPresenter {
                         model.setCode(entity.getVerifyCode());
                         model.setDeviceId(entity.getDeviceId());
                         model.setPsk(entity.getPsk());
-                        Logger3.info(true, "kv2", new Object[]{"router url ",
+                        AppLogger.info(true, "kv2", new Object[]{"router url ",
                             SecurityHelper.maskSensitive(model.getCloudUrl()), ", skipPin ", isSkipPin});
                         HmsLoginInfoTable hmsLoginInfo = DataBaseApi.getHmsLoginInfo();
                         if (hmsLoginInfo != null) {
@@ -1763,10 +1763,10 @@ public class DeviceAddPresenter {
                             if (!TextUtils.isEmpty(displayName)) {
                                 model.setHwAccount(displayName);
                             } else {
-                                Logger3.warn(true, "kv2", new Object[]{" writeVerifyCode hwAccount isEmpty"});
+                                AppLogger.warn(true, "kv2", new Object[]{" writeVerifyCode hwAccount isEmpty"});
                             }
                         } else {
-                            Logger3.warn(true, "kv2", new Object[]{" writeVerifyCode loginInfoTable = null"});
+                            AppLogger.warn(true, "kv2", new Object[]{" writeVerifyCode loginInfoTable = null"});
                         }
                         // Choosing how to write the verify code: a router already bound goes
                         // through BoundRouterApi. A router that needs a PIN, unless the user chose
@@ -1784,7 +1784,7 @@ public class DeviceAddPresenter {
                         // taken.
                         DataBaseApi.setInternalStorage("registing_gateway_id", model.getDeviceId());
                     } else {
-                        Logger3.warn(true, "kv2", new Object[]{"write verify code to router params error"});
+                        AppLogger.warn(true, "kv2", new Object[]{"write verify code to router params error"});
                     }
                 }
                 // The id in deviceInfo is replaced with addDeviceId here, even when the entity
@@ -1812,10 +1812,10 @@ public class DeviceAddPresenter {
 
         @Override
         public void onWriteVerifyCodeSuccess() {
-            Logger3.info(true, "cw2", new Object[]{"DeviceRegisterCallback onWriteVerifyCodeSuccess."});
+            AppLogger.info(true, "cw2", new Object[]{"DeviceRegisterCallback onWriteVerifyCodeSuccess."});
             DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess presenter is null."});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess presenter is null."});
                 return;
             }
             // Once this flag is set, a later 500004 failure no longer reports a code-issue
@@ -1826,10 +1826,10 @@ public class DeviceAddPresenter {
 
         @Override
         public void onCreateSessionSuccess() {
-            Logger3.info(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess."});
+            AppLogger.info(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess."});
             DeviceAddPresenter addPresenter = presenterRef.get();
             if (addPresenter == null) {
-                Logger3.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess presenter is null."});
+                AppLogger.warn(true, "cw2", new Object[]{"DeviceRegisterCallback onCreateSessionSuccess presenter is null."});
                 return;
             }
             addPresenter.activity.updateProcessRatioRange(85, 90);
@@ -1878,7 +1878,7 @@ public class DeviceAddPresenter {
             // A null presenter gives "". Callers that format the result with String.format then
             // show an empty line.
             if (presenter == null) {
-                Logger3.warn(true, getLogTag(), new Object[] {"presenter is null"});
+                AppLogger.warn(true, getLogTag(), new Object[] {"presenter is null"});
                 return "";
             }
             if (DeviceLayoutUtils.isPadLayout()) {
@@ -1908,7 +1908,7 @@ public class DeviceAddPresenter {
             if (presenter == null || presenter.handler == null) {
                 return;
             }
-            Logger3.info(true, "cw2", new Object[]{"mbb device info answered: ", model != null});
+            AppLogger.info(true, "cw2", new Object[]{"mbb device info answered: ", model != null});
             presenter.handler.sendEmptyMessage(MessageHandler.MSG_DEVICE_REGISTER_SUCCESS);
         }
     }
@@ -1927,7 +1927,7 @@ public class DeviceAddPresenter {
         @Override
         public void onResponse(BaseEntityModel model) {
             if (model == null || model.errorCode != 0) {
-                Logger3.warn(true, "kv2", new Object[]{"write verify code to router failed ",
+                AppLogger.warn(true, "kv2", new Object[]{"write verify code to router failed ",
                     model == null ? -1 : model.errorCode});
                 registerCallback.onFailure(500001);
                 return;
@@ -1957,7 +1957,7 @@ public class DeviceAddPresenter {
                 onRequestFailure(statusCode, response);
                 return;
             }
-            Logger3.info(true, "lv2", new Object[]{"speaker auth code got for ", authHelper.appId});
+            AppLogger.info(true, "lv2", new Object[]{"speaker auth code got for ", authHelper.appId});
             registerManager.authCode = (String) response;
             BleConfigInfo configInfo = registerManager.buildConfigInfo();
             String accessToken = registerManager.accessToken;
@@ -1969,7 +1969,7 @@ public class DeviceAddPresenter {
 
         @Override
         public void onRequestFailure(int statusCode, Object response) {
-            Logger3.warn(true, "lv2", new Object[]{"speaker auth code failed ", statusCode});
+            AppLogger.warn(true, "lv2", new Object[]{"speaker auth code failed ", statusCode});
             registerManager.handler.removeMessages(1);
             registerManager.handler.sendEmptyMessage(1);
         }

@@ -22,11 +22,11 @@ public class DeviceAddedCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode != 0) {
-            Logger3.logWarn(true, TAG, "load home devices after add fail, code = ", errorCode);
+            AppLogger.logWarn(true, TAG, "load home devices after add fail, code = ", errorCode);
             return;
         }
         boolean isCached = DeviceCacheApiImpl.INSTANCE.getDeviceCardItem(deviceId) != null;
-        Logger3.logInfo(true, TAG, "load home devices after add, new device cached = ", isCached);
+        AppLogger.logInfo(true, TAG, "load home devices after add, new device cached = ", isCached);
         if (activity == null || activity.isFinishing()) {
             return;
         }

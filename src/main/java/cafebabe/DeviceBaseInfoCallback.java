@@ -17,7 +17,7 @@ public class DeviceBaseInfoCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "updateDeviceBaseInfo errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "updateDeviceBaseInfo errorCode = ", errorCode);
         if (errorCode == 0) {
             StringUtils2.notifyEvent("devices_changed");
         }

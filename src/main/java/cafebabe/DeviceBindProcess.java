@@ -51,7 +51,7 @@ public class DeviceBindProcess {
             if (wasRunning) {
                 unregisterWifiReceiver();
             }
-            Logger3.info(true, TAG, new Object[] {"device bind success"});
+            AppLogger.info(true, TAG, new Object[] {"device bind success"});
             BaseListener listener = getRegisterListener();
             if (listener != null) {
                 listener.onSuccess(result);
@@ -65,7 +65,7 @@ public class DeviceBindProcess {
             if (wasRunning) {
                 unregisterWifiReceiver();
             }
-            Logger3.warn(true, TAG, new Object[] {"device bind failure ", error});
+            AppLogger.warn(true, TAG, new Object[] {"device bind failure ", error});
             BaseListener listener = getRegisterListener();
             if (listener != null) {
                 listener.onFailure(error);
@@ -94,7 +94,7 @@ public class DeviceBindProcess {
             }
             int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
             if (state == WifiManager.WIFI_STATE_DISABLED && !isFinished) {
-                Logger3.warn(true, TAG, new Object[] {"wifi disabled during bind"});
+                AppLogger.warn(true, TAG, new Object[] {"wifi disabled during bind"});
                 registerInfo.onFailure(-1);
             }
         }
@@ -116,11 +116,11 @@ public class DeviceBindProcess {
             return false;
         }
         if (bindParams == null || deviceInfo == null) {
-            Logger3.warn(true, TAG, new Object[] {"start bind params error"});
+            AppLogger.warn(true, TAG, new Object[] {"start bind params error"});
             registerInfo.onFailure(-1);
             return true;
         }
-        Logger3.info(true, TAG, new Object[] {"start bind, directAdd ", isDirectAdd, " byRouter ",
+        AppLogger.info(true, TAG, new Object[] {"start bind, directAdd ", isDirectAdd, " byRouter ",
             bindParams.isAddByRouter});
         isFinished = false;
         IntentFilter filter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);

@@ -15,7 +15,7 @@ public final class DeviceBindService {
     public static void checkDevIdValidAndBindHomeToUid(String homeId, String deviceId, ResultCallback2 callback,
         int retryCount) {
         // The check-device-id-and-bind-home endpoint is not in the tree.
-        Logger3.warn(true, TAG, "checkDevIdValidAndBindHomeToUid endpoint not available");
+        AppLogger.warn(true, TAG, "checkDevIdValidAndBindHomeToUid endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "endpoint not available", null);
         }

@@ -95,7 +95,7 @@ public class DeviceBindTask {
         synchronized (this.lock) {
             this.registerEntity = registerEntity;
             if (registerEntity != null) {
-                Logger3.info(true, TAG, new Object[]{"DeviceSpekeConfigNetworkTask devicePin:",
+                AppLogger.info(true, TAG, new Object[]{"DeviceSpekeConfigNetworkTask devicePin:",
                         SecurityHelper.mask(registerEntity.getDevicePin()), ", ssid:",
                         SecurityHelper.mask(this.registerEntity.getWifiSsid())});
             }
@@ -123,7 +123,7 @@ public class DeviceBindTask {
 
         @Override // java.lang.Runnable
         public void run() {
-            Logger3.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread run enter"});
+            AppLogger.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread run enter"});
             try {
                 while (!this.stopRequested) {
                     if (DeviceBindTask.this.checkNetwork && !DeviceBindTask.this.isNetworkReady()) {
@@ -142,27 +142,27 @@ public class DeviceBindTask {
                     if (DeviceBindTask.this.callback != null) {
                         DeviceBindTask.this.callback.onStatus(1);
                     }
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                             new Object[]{" connectWork success, ip ", SecurityHelper.mask(DeviceBindTask.this.deviceIp)});
                     break;
                 }
                 // Reached with wifiConnected false when a stop was requested before the network
                 // was ready. That case also reports failure 104.
                 if (!DeviceBindTask.this.wifiConnected || !DeviceBindTask.this.startBindDevice()) {
-                    Logger3.info(true, TAG, new Object[]{"startBindDevice fail"});
+                    AppLogger.info(true, TAG, new Object[]{"startBindDevice fail"});
                     DeviceBindTask.this.handler.sendEmptyMessage(4);
                 }
             } catch (InterruptedException e) {
-                Logger3.error(true, TAG, new Object[]{"processBindDevice interrupted"});
+                AppLogger.error(true, TAG, new Object[]{"processBindDevice interrupted"});
             }
-            Logger3.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread run leave"});
+            AppLogger.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread run leave"});
         }
     }
 
     // Failure messages are reported to the listener as error codes 100 to 105.
     private void handleTaskMessage(Message message) {
         if (message != null) {
-            Logger3.info(true, TAG, new Object[]{"mConfigNetworkTaskHandler meessge:", Integer.valueOf(message.what)});
+            AppLogger.info(true, TAG, new Object[]{"mConfigNetworkTaskHandler meessge:", Integer.valueOf(message.what)});
             switch (message.what) {
                 case 1:
                     if (this.configNetworkTask == null) {
@@ -174,7 +174,7 @@ public class DeviceBindTask {
                     networkConfigThread.stopRequested = false;
                     this.negotiateRetried = false;
                     TaskExecutor2.execute(networkConfigThread);
-                    Logger3.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: start"});
+                    AppLogger.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: start"});
                     return;
                 case 2:
                     stopBindDevice();
@@ -233,15 +233,15 @@ public class DeviceBindTask {
         @Override
         public void sendSpekeRequest(JSONObject request) {
             if (request == null) {
-                Logger3.warn(true, TAG, new Object[]{"toPeerData input is null"});
+                AppLogger.warn(true, TAG, new Object[]{"toPeerData input is null"});
                 return;
             }
             String requestBody = request.toString();
             if (TextUtils.isEmpty(requestBody)) {
-                Logger3.warn(true, TAG, new Object[]{"toPeerData requestBody is empty"});
+                AppLogger.warn(true, TAG, new Object[]{"toPeerData requestBody is empty"});
                 return;
             }
-            Logger3.info(true, TAG, new Object[]{"toPeerData speke request len ", Integer.valueOf(requestBody.length())});
+            AppLogger.info(true, TAG, new Object[]{"toPeerData speke request len ", Integer.valueOf(requestBody.length())});
             CoapRequestSender coapRequestSender = DeviceBindTask.this.coapSender;
             String ip = DeviceBindTask.this.deviceIp;
             int mode = DeviceBindTask.this.secureMode;
@@ -249,14 +249,14 @@ public class DeviceBindTask {
                 @Override // cafebabe.ResponseCallback2
                 public void onResponse(BaseEntityModel baseEntityModel) {
                     if (!(baseEntityModel instanceof CoapSpekeEntityModel)) {
-                        Logger3.error(true, DeviceBindTask.getTag(), new Object[]{"toPeerData response is invalid"});
+                        AppLogger.error(true, DeviceBindTask.getTag(), new Object[]{"toPeerData response is invalid"});
                         return;
                     }
                     SpekeCallback.this.processSpekeResponse(((CoapSpekeEntityModel) baseEntityModel).getResponseBody());
                 }
             };
             if (TextUtils.isEmpty(ip) || TextUtils.isEmpty(requestBody)) {
-                Logger3.warn(true, "ja2", new Object[]{"spekeHandshake input invalid"});
+                AppLogger.warn(true, "ja2", new Object[]{"spekeHandshake input invalid"});
             } else {
                 CoapSpekeBuilder coapSpekeBuilder = new CoapSpekeBuilder(requestBody);
                 // spekeVersion 1 switches the handshake URI to the version-two path.
@@ -264,7 +264,7 @@ public class DeviceBindTask {
                     coapSpekeBuilder.setUriSpekeVersionTwo();
                 }
                 CoapRequestHelper.setDeviceIp(ip);
-                Logger3.info(true, "ja2", new Object[]{"spekeHandshake: ip = ", SecurityHelper.mask(ip)});
+                AppLogger.info(true, "ja2", new Object[]{"spekeHandshake: ip = ", SecurityHelper.mask(ip)});
                 int port = 5683;
                 if (mode == 2) {
                     port = 5685;
@@ -280,7 +280,7 @@ public class DeviceBindTask {
             logArgs[1] = Integer.valueOf(code);
             logArgs[2] = ", message:";
             logArgs[3] = message;
-            Logger3.error(true, TAG, logArgs);
+            AppLogger.error(true, TAG, logArgs);
             // A failed negotiation (-1) is retried once with a fresh bind.
             if (code == -1 && !DeviceBindTask.this.negotiateRetried) {
                 DeviceBindTask.this.negotiateRetried = true;
@@ -296,11 +296,11 @@ public class DeviceBindTask {
         public void onSuccess(Object key) {
             // With no key the register info cannot be encrypted, so the run fails with 104.
             if (key == null) {
-                Logger3.warn(true, TAG, new Object[]{"negotiateCallback onSuccess object null "});
+                AppLogger.warn(true, TAG, new Object[]{"negotiateCallback onSuccess object null "});
                 DeviceBindTask.this.handler.sendEmptyMessage(4);
                 return;
             }
-            Logger3.info(true, TAG, new Object[]{"negotiateCallback onSuccess"});
+            AppLogger.info(true, TAG, new Object[]{"negotiateCallback onSuccess"});
             DeviceBindTask.this.sharedKey = key;
             DeviceBindTask.this.handler.sendEmptyMessage(6);
         }
@@ -309,30 +309,30 @@ public class DeviceBindTask {
             // A malformed JSON reply is only logged, and negotiation gets no further input from
             // it.
             if (TextUtils.isEmpty(responseBody) || TextUtils.isEmpty(this.deviceId)) {
-                Logger3.warn(true, TAG, new Object[]{"processSpekeResponse params invalid"});
+                AppLogger.warn(true, TAG, new Object[]{"processSpekeResponse params invalid"});
                 return;
             }
             try {
                 JSONObject response = new JSONObject(responseBody);
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                         new Object[]{"processSpekeResponse speke response, len ", Integer.valueOf(responseBody.length())});
                 CipherUtils.handleSpekeResponse(this.deviceId, response);
             } catch (JSONException e) {
-                Logger3.error(true, TAG, new Object[]{"processSpekeResponse json exception"});
+                AppLogger.error(true, TAG, new Object[]{"processSpekeResponse json exception"});
             }
         }
     }
 
     private boolean reInitBindDevice() {
-        Logger3.info(true, TAG, new Object[]{"reInitBindDevice"});
+        AppLogger.info(true, TAG, new Object[]{"reInitBindDevice"});
         boolean isSuccess = false;
         String localId = NetworkStatusManager.getLocalId();
         // Passes 5 and 1500 through to initBindDevice, together with the stored "last_id" and the
         // current local id.
         if (!CipherUtils.initBindDevice(DataBaseApi.getInternalStorage("last_id"), localId, 5, 1500)) {
-            Logger3.error(true, TAG, new Object[]{"reInitBindDevice fail"});
+            AppLogger.error(true, TAG, new Object[]{"reInitBindDevice fail"});
         } else if (!startBindDevice()) {
-            Logger3.error(true, TAG, new Object[]{"reInitBindDevice fail"});
+            AppLogger.error(true, TAG, new Object[]{"reInitBindDevice fail"});
         } else {
             isSuccess = true;
         }
@@ -344,11 +344,11 @@ public class DeviceBindTask {
      * empty IP or body returns true without sending, so no further message follows.
      */
     public final boolean sendRegisterInfo() {
-        Logger3.info(true, TAG, new Object[]{"sendRegisterInfo"});
+        AppLogger.info(true, TAG, new Object[]{"sendRegisterInfo"});
         String payload;
         synchronized (this.lock) {
             if (this.registerEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{"sendRegisterInfo registerEntity is null"});
+                AppLogger.warn(true, TAG, new Object[]{"sendRegisterInfo registerEntity is null"});
                 return false;
             }
             SecurityHelper.mask(this.registerEntity.getRegisterCode());
@@ -362,13 +362,13 @@ public class DeviceBindTask {
             this.registerEntity.clear();
         }
         if (TextUtils.isEmpty(payload)) {
-            Logger3.warn(true, TAG, new Object[]{"sendRegisterInfo coapPayload is null"});
+            AppLogger.warn(true, TAG, new Object[]{"sendRegisterInfo coapPayload is null"});
             return false;
         }
         byte[] encrypted = CipherUtils.encrypt(this.sharedKey, SecurityHelper.getBytes(payload, "UTF-8"));
         // An empty result is treated as an encryption failure, and nothing is sent.
         if (encrypted.length == 0) {
-            Logger3.warn(true, TAG, new Object[]{"sendRegisterInfo encryptDatas is null"});
+            AppLogger.warn(true, TAG, new Object[]{"sendRegisterInfo encryptDatas is null"});
             return false;
         }
         String encodeToString = Base64.encodeToString(encrypted, 0);
@@ -378,7 +378,7 @@ public class DeviceBindTask {
             @Override // cafebabe.ResponseCallback2
             public void onResponse(BaseEntityModel baseEntityModel) {
                 if (DeviceBindTask.this.bindState == 0) {
-                    Logger3.warn(true, TAG, new Object[]{"bind device has stopped"});
+                    AppLogger.warn(true, TAG, new Object[]{"bind device has stopped"});
                     return;
                 }
                 int errorCode = DeviceBindTask.this.processRegisterResponse(baseEntityModel);
@@ -392,11 +392,11 @@ public class DeviceBindTask {
             }
         };
         if (TextUtils.isEmpty(ip) || TextUtils.isEmpty(encodeToString)) {
-            Logger3.warn(true, "ja2", new Object[]{"sendRegisterInfo input invalid"});
+            AppLogger.warn(true, "ja2", new Object[]{"sendRegisterInfo input invalid"});
             return true;
         } else {
             CoapRequestHelper.setDeviceIp(ip);
-            Logger3.info(true, "ja2", new Object[]{"sendRegisterInfo: ip = ", SecurityHelper.mask(ip)});
+            AppLogger.info(true, "ja2", new Object[]{"sendRegisterInfo: ip = ", SecurityHelper.mask(ip)});
             int port = 5683;
             if (mode == 2) {
                 port = 5685;
@@ -410,17 +410,17 @@ public class DeviceBindTask {
     // Returns the device's error code, -1 if the response cannot be parsed, -2 if it is invalid.
     private int processRegisterResponse(BaseEntityModel baseEntityModel) {
         if (!(baseEntityModel instanceof CoapRegisterEntityModel)) {
-            Logger3.error(true, TAG, new Object[]{"processRegisterResponse response is invalid"});
+            AppLogger.error(true, TAG, new Object[]{"processRegisterResponse response is invalid"});
             return -2;
         }
         String responseBody = ((CoapRegisterEntityModel) baseEntityModel).getResponseBody();
         if (TextUtils.isEmpty(responseBody)) {
-            Logger3.error(true, TAG, new Object[]{"processRegisterResponse response is invalid"});
+            AppLogger.error(true, TAG, new Object[]{"processRegisterResponse response is invalid"});
             return -2;
         }
         byte[] decrypted = CipherUtils.decrypt(this.sharedKey, Base64.decode(responseBody, 0));
         if (decrypted.length == 0) {
-            Logger3.error(true, TAG, new Object[]{"processRegisterResponse decryptDatas is null"});
+            AppLogger.error(true, TAG, new Object[]{"processRegisterResponse decryptDatas is null"});
             return -2;
         }
         String responseJson = SecurityHelper.bytesToString(decrypted, "UTF-8");
@@ -435,7 +435,7 @@ public class DeviceBindTask {
         Object[] logArgs = new Object[2];
         logArgs[0] = "processRegisterResponse params:";
         logArgs[1] = responseJson;
-        Logger3.info(true, TAG, logArgs);
+        AppLogger.info(true, TAG, logArgs);
         int errorCode = registerInfoResponseEntity != null ? registerInfoResponseEntity.getErrorCode() : -1;
         // The decrypted bytes are wiped once parsing is done. The JSON string built from them was
         // already logged in full.
@@ -459,13 +459,13 @@ public class DeviceBindTask {
     public final void stopBindDevice() {
         NetworkConfigThread networkConfigThread = this.configNetworkTask;
         if (networkConfigThread != null) {
-            Logger3.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: stoped!"});
+            AppLogger.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: stoped!"});
             networkConfigThread.stopRequested = true;
             this.configNetworkTask = null;
         }
         // The handle is not cleared after cancel, so a later stop cancels it again.
         if (!TextUtils.isEmpty(this.negotiateHandle)) {
-            Logger3.info(true, TAG, new Object[]{"stopBindDevice cancelNegotiateSpeke"});
+            AppLogger.info(true, TAG, new Object[]{"stopBindDevice cancelNegotiateSpeke"});
             CipherUtils.cancelNegotiateSpeke(this.negotiateHandle);
         }
         if (this.sharedKey != null) {
@@ -482,7 +482,7 @@ public class DeviceBindTask {
             return false;
         }
         if (this.connectStrategy == 1) {
-            Logger3.info(true, TAG, new Object[]{"device strategy is speke, not connect device."});
+            AppLogger.info(true, TAG, new Object[]{"device strategy is speke, not connect device."});
             return true;
         }
         NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
@@ -502,7 +502,7 @@ public class DeviceBindTask {
         String deviceId;
         synchronized (this.lock) {
             if (this.registerEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{"startBindDevice entity is null"});
+                AppLogger.warn(true, TAG, new Object[]{"startBindDevice entity is null"});
                 return false;
             }
             devicePin = this.registerEntity.getDevicePin();

@@ -76,7 +76,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
 
     @Override
     public void printDevicesCache() {
-        Logger3.logInfo(true, TAG, "devices cache size ", getDeviceCount(), " dataReady ", deviceDataReady);
+        AppLogger.logInfo(true, TAG, "devices cache size ", getDeviceCount(), " dataReady ", deviceDataReady);
     }
 
     /**
@@ -85,21 +85,21 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
     public void firstLoadDevices() {
         // Loads devices for the current home, then on any result code re-fetches the device list
         // and refreshes device config.
-        Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq begin");
+        AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud seq begin");
         CloudAccountManager.Companion.getInstance().loadDevices(DataBaseApi.getCurrentHomeId(),
             true, new ResultCallback2() {
                 @Override
                 public void onResult(int code, String message, @Nullable Object obj) {
                     // The outer result code is only logged; the device list fetch and config
                     // refresh run whether loading succeeded or not.
-                    Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud seq code", code);
+                    AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud seq code", code);
                     final ResultCallback2 callback = new ResultCallback2() {
                         @Override
                         public void onResult(int code, String message, @Nullable Object obj) {
-                            Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud ", code, "msg", message);
+                            AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud ", code, "msg", message);
                             if (obj instanceof List) {
                                 List<AiLifeDeviceEntity> deviceEntities = (List<AiLifeDeviceEntity>) obj;
-                                Logger3.logInfo(true, TAG, "firstLoadDeviceFromCloud devicesize ",
+                                AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud devicesize ",
                                     deviceEntities.size());
                             }
                             // Device config is refreshed even when the fetch returned no list.
@@ -247,7 +247,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 // A result that is not a List is passed to the caller's callback as received.
                 if (obj instanceof List) {
-                    Logger3.logInfo(true, TAG, "loadFromDb refresh start local size = ",
+                    AppLogger.logInfo(true, TAG, "loadFromDb refresh start local size = ",
                         ((List<?>) obj).size());
                     List<AiLifeDeviceEntity> finalResult = JsonUtils.castList(obj, AiLifeDeviceEntity.class);
                     final List<AiLifeDeviceEntity> deviceList = finalResult;
@@ -261,20 +261,20 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                     }, Priority.HIGH);
                     // With an empty homeId the list is not filtered by home and is used as loaded.
                     if (TextUtils.isEmpty(homeId)) {
-                        Logger3.logInfo(true, TAG, "homeId is empty");
+                        AppLogger.logInfo(true, TAG, "homeId is empty");
                     } else {
                         finalResult = DeviceCapabilityChecker.filterDevicesByHome(
                             HomeDataBaseApi.getHomeInfo(DataBaseApi.getInternalStorage("last_id"), homeId),
                             finalResult, true);
                     }
                     if (finalResult == null) {
-                        Logger3.warn(true, TAG, "finalResult is null");
+                        AppLogger.warn(true, TAG, "finalResult is null");
                         if (callback != null) {
                             callback.onResult(errCode, errMsg, null);
                         }
                         return;
                     }
-                    Logger3.logInfo(true, TAG, "loadFromDb refresh end local size = ",
+                    AppLogger.logInfo(true, TAG, "loadFromDb refresh end local size = ",
                         finalResult.size());
                     String mCurrentHomeId = DataBaseApi.getCurrentHomeId();
                     // The cache is only updated when the requested home is still the current one;
@@ -284,7 +284,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                         markLoaded();
                     }
                     if (callback == null) {
-                        Logger3.warn(true, TAG, "callback is null");
+                        AppLogger.warn(true, TAG, "callback is null");
                         return;
                     }
                     callback.onResult(0, "OK", finalResult);
@@ -346,29 +346,29 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 if (errCode == 0) {
                     if (obj instanceof List) {
-                        Logger3.logInfo(true, TAG, "getCloudDevices refresh start net size = ",
+                        AppLogger.logInfo(true, TAG, "getCloudDevices refresh start net size = ",
                             ((List<?>) obj).size());
                         HomeInfoTable homeInfoTable = HomeDataBaseApi.getHomeInfo(
                             DataBaseApi.getInternalStorage("last_id"), homeId);
                         if (homeInfoTable == null) {
-                            Logger3.warn(true, TAG, "homeInfoTable is empty");
+                            AppLogger.warn(true, TAG, "homeInfoTable is empty");
                         }
                         // filterDevices receives the home info even when it is null.
                         List<AiLifeDeviceEntity> resultList = DeviceCapabilityChecker.filterDevicesByHome(homeInfoTable,
                             JsonUtils.castList(obj, AiLifeDeviceEntity.class), true);
-                        Logger3.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
+                        AppLogger.logInfo(true, TAG, "getCloudDevices refresh end net size = ",
                             resultList.size());
                         // The filtered list replaces the raw result only when homeId is set;
                         // otherwise the caller receives the unfiltered list while the cache gets
                         // the filtered one.
                         if (!TextUtils.isEmpty(homeId)) {
-                            Logger3.logInfo(true, TAG, "getCloudDevices homeId is not empty");
+                            AppLogger.logInfo(true, TAG, "getCloudDevices homeId is not empty");
                             obj = resultList;
                         }
                         String currentHomeId = DataBaseApi.getCurrentHomeId();
                         boolean isCurrentHeinId = !TextUtils.isEmpty(homeId) && TextUtils.equals(
                             currentHomeId, homeId);
-                        Logger3.logInfo(true, TAG, "getCloudDevices isCurrentHomeId : ", isCurrentHeinId,
+                        AppLogger.logInfo(true, TAG, "getCloudDevices isCurrentHomeId : ", isCurrentHeinId,
                             " mIsFrozen: ",
                             mIsFrozen);
                         // While frozen, a fresh result for the current home is passed to the
@@ -403,7 +403,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                     if (TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
                         DeviceDataManager2.INSTANCE.clearDeviceCards();
                     }
-                    Logger3.logInfo(true, TAG, "getHomeHiLinkDevices failed:", errCode);
+                    AppLogger.logInfo(true, TAG, "getHomeHiLinkDevices failed:", errCode);
                     callback.onResult(errCode, errMsg, obj);
                 }
             }
@@ -422,7 +422,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         // On first start this asks the stereo manager for its data (request type 3), handing the
         // device cache to the callback.
         if (SpeakerStereoManager.getInstance().appFirstStart) {
-            Logger3.logInfo(true, "cafebabe.w74", "APP is first start");
+            AppLogger.logInfo(true, "cafebabe.w74", "APP is first start");
             SpeakerStereoManager.getInstance().getStereoData(3, null, new FirstStartCallback(deviceCache));
         }
     }
@@ -436,10 +436,10 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
     @Override
     public void handleNotifyType(final String msg, final String jsonObj) {
         if (TextUtils.isEmpty(msg) || TextUtils.isEmpty(jsonObj)) {
-            Logger3.logInfo(true, TAG, "handleNotifyType null");
+            AppLogger.logInfo(true, TAG, "handleNotifyType null");
             return;
         }
-        Logger3.logInfo(true, TAG, "handleNotifyType msg : ", msg);
+        AppLogger.logInfo(true, TAG, "handleNotifyType msg : ", msg);
         final String deviceDeleted = "deviceDeleted";
         final String deviceDataChanged = "deviceDataChanged";
         final String deviceStatus = "deviceStatus";
@@ -470,7 +470,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                 }
                 DeviceDataChangeEntity entity = JsonUtil.parseObject(jsonObj, DeviceDataChangeEntity.class);
                 if (entity == null) {
-                    Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+                    AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
                     break;
                 }
                 DeviceDataManager2.INSTANCE.removeDevice(entity.getDeviceId());
@@ -482,7 +482,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                 // The room message is only parsed and checked, and nothing is applied.
                 RoomMqttEntity roomEntity = JsonUtil.parseObject(jsonObj, RoomMqttEntity.class);
                 if (roomEntity == null) {
-                    Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+                    AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
                     break;
                 }
                 break;
@@ -500,16 +500,16 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
             case deviceMoved:
                 List<DeviceDataChangeEntity> deviceEntityList = dealRoomDeviceChange(msg, jsonObj);
                 if (deviceEntityList.isEmpty()) {
-                    Logger3.warn(true, TAG, "dealRoomDeviceChange empty");
+                    AppLogger.warn(true, TAG, "dealRoomDeviceChange empty");
                     break;
                 }
                 // More than 5 changes go through one batch update; 5 or fewer are applied one by
                 // one.
                 if (deviceEntityList.size() > FILTER_DEVICE_NUM) {
-                    Logger3.logInfo(true, TAG, "dealRoomDeviceChange filter device size:", deviceEntityList.size());
+                    AppLogger.logInfo(true, TAG, "dealRoomDeviceChange filter device size:", deviceEntityList.size());
                     long nowTime = System.currentTimeMillis();
                     DeviceDataManager2.INSTANCE.batchModifyDeviceInfo(deviceEntityList);
-                    Logger3.logInfo(true, TAG, "dealRoomDeviceChange cost:", SharedHelpers.millisSince(nowTime));
+                    AppLogger.logInfo(true, TAG, "dealRoomDeviceChange cost:", SharedHelpers.millisSince(nowTime));
                 } else {
                     for (DeviceDataChangeEntity deviceDataChangeEntity : deviceEntityList) {
                         DeviceDataManager2.INSTANCE.modifyDevice(deviceDataChangeEntity);
@@ -532,14 +532,14 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         RoomMqttEntity entity = JsonUtil.parseObject(value, RoomMqttEntity.class);
         ArrayList<DeviceDataChangeEntity> deviceEntityList = new ArrayList<DeviceDataChangeEntity>();
         if (entity == null) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return Collections.emptyList();
         }
         List<RoomMemberInfo> roomMemberInfoList = entity.getRoomMemberInfo();
         if (ListUtils.isEmpty(TAG, roomMemberInfoList)) {
             return deviceEntityList;
         }
-        Logger3.logInfo(true, TAG, "change room size:", roomMemberInfoList.size());
+        AppLogger.logInfo(true, TAG, "change room size:", roomMemberInfoList.size());
         for (RoomMemberInfo roomMemberInfo : roomMemberInfoList) {
             if (roomMemberInfo == null) {
                 continue;
@@ -548,7 +548,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
             if (ListUtils.isEmpty(TAG, membersList)) {
                 continue;
             }
-            Logger3.logInfo(true, TAG, "dealRoomDeviceChange device size:", membersList.size());
+            AppLogger.logInfo(true, TAG, "dealRoomDeviceChange device size:", membersList.size());
             for (RoomMemberInfo.Members members : membersList) {
                 if (members == null) {
                     continue;
@@ -562,10 +562,10 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                 if (TextUtils.equals("deviceMoved", type)) {
                     try {
                         deviceEntityChange.setRoomId(Long.valueOf(roomMemberInfo.getRoomId()));
-                        Logger3.logInfo(true, TAG, "dealRoomDeviceChange device name", members.getDeviceName());
+                        AppLogger.logInfo(true, TAG, "dealRoomDeviceChange device name", members.getDeviceName());
                         deviceEntityChange.setDeviceName(members.getDeviceName());
                     } catch (NumberFormatException e) {
-                        Logger3.logError(true, TAG, "NumberFormatException");
+                        AppLogger.logError(true, TAG, "NumberFormatException");
                     }
                 }
                 deviceEntityChange.setDeviceId(members.getDeviceId());
@@ -586,7 +586,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         }
         OtherSharedDeviceMqttEntity entity = JsonUtil.parseObject(data, OtherSharedDeviceMqttEntity.class);
         if (entity == null) {
-            Logger3.logError(true, TAG, "dealHomeDeviceCancelShare data parser error");
+            AppLogger.logError(true, TAG, "dealHomeDeviceCancelShare data parser error");
             return;
         }
         // Messages whose role is "family" are ignored.
@@ -596,7 +596,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         ArrayList<AiLifeDeviceEntity> cancelDeviceList =
             (ArrayList<AiLifeDeviceEntity>) CommonLibUtil.convertDeviceEntities(entity.getDevices());
         if (cancelDeviceList.isEmpty()) {
-            Logger3.warn(true, TAG, "onDeviceCancelShared, devices is null");
+            AppLogger.warn(true, TAG, "onDeviceCancelShared, devices is null");
             return;
         }
         ArrayList<String> deviceIdList = new ArrayList<String>(cancelDeviceList.size());
@@ -611,48 +611,48 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
 
     private void dealBindDevice(String body) {
         if (TextUtils.isEmpty(body)) {
-            Logger3.warn(true, TAG, "dealBindDevice body is empty");
+            AppLogger.warn(true, TAG, "dealBindDevice body is empty");
             return;
         }
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, "dealBindDevice aiLifeProxy is null");
+            AppLogger.warn(true, TAG, "dealBindDevice aiLifeProxy is null");
             return;
         }
         AiLifeDeviceEntity entity = JsonUtil.parseObject(body, AiLifeDeviceEntity.class);
         if (entity == null) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return;
         }
-        Logger3.logInfo(true, TAG, "dealBindDevice else skip");
+        AppLogger.logInfo(true, TAG, "dealBindDevice else skip");
         // The property request is sent before the product config checks, so it happens even if
         // device info is missing.
         proxy.getDeviceProperty(entity.getDeviceId(), new DevicePropertyCallback(this)::onResult);
-        Logger3.logInfo(true, TAG, "updateNewDeviceConfig in");
+        AppLogger.logInfo(true, TAG, "updateNewDeviceConfig in");
         if (entity.getDeviceInfo() == null) {
-            Logger3.warn(true, TAG, "updateNewDeviceConfig deviceinfo empty");
+            AppLogger.warn(true, TAG, "updateNewDeviceConfig deviceinfo empty");
             return;
         }
         String productId = entity.getDeviceInfo().getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "updateNewDeviceConfig productId empty");
+            AppLogger.warn(true, TAG, "updateNewDeviceConfig productId empty");
             return;
         }
         // 本地没有该产品的配置时才去加载
         if (DeviceProfileManager.getDeviceProfile(productId) == null) {
-            Logger3.logInfo(true, TAG, "updateNewDeviceConfig", productId);
+            AppLogger.logInfo(true, TAG, "updateNewDeviceConfig", productId);
             DeviceConfigManager.loadDeviceProfile(productId);
         }
     }
 
     private void dealBindMultiHomeDevice(String body) {
         if (TextUtils.isEmpty(body)) {
-            Logger3.warn(true, TAG, "dealBindMultiHomeDevice body is empty");
+            AppLogger.warn(true, TAG, "dealBindMultiHomeDevice body is empty");
             return;
         }
         String homeId = JsonUtil3.getString(body, "homeId");
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "dealBindMultiHomeDevice homeId invalid");
+            AppLogger.warn(true, TAG, "dealBindMultiHomeDevice homeId invalid");
             return;
         }
         // Fetches that home's device list with executor type 1 and hands the result to
@@ -662,7 +662,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
 
     private void dealDeviceDataChange(String body) {
         if (TextUtils.isEmpty(body)) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return;
         }
         DeviceDataManager2.INSTANCE.dealDeviceDataChange(body);
@@ -700,7 +700,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
      */
     public void refreshDevices(String homeId, final ResultCallback2 callback, boolean isFromCloud) {
         if (isRefreshing) {
-            Logger3.logInfo(true, TAG, "refreshDevices is running");
+            AppLogger.logInfo(true, TAG, "refreshDevices is running");
             return;
         }
         isRefreshing = true;

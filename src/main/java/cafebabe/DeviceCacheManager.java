@@ -109,7 +109,7 @@ public final class DeviceCacheManager implements StatDataSetRepository {
      * views are told to read it again.
      */
     public void updateLocalStatus(String deviceId, String localStatus) {
-        Logger3.info(true, "DeviceCacheManager", "updateLocalStatus ", localStatus);
+        AppLogger.info(true, "DeviceCacheManager", "updateLocalStatus ", localStatus);
         DeviceDataManager2.INSTANCE.notifyDeviceIdChanged(deviceId);
     }
 

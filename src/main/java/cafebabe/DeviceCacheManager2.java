@@ -80,7 +80,7 @@ public final class DeviceCacheManager2 {
         }
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.logWarn(true, TAG, "flushCache, no context");
+            AppLogger.logWarn(true, TAG, "flushCache, no context");
             return;
         }
         File file = new File(context.getFilesDir(), CACHE_FILE_NAME);
@@ -90,7 +90,7 @@ public final class DeviceCacheManager2 {
                 writer.write('\n');
             }
         } catch (IOException e) {
-            Logger3.logError(true, TAG, "flushCache failed");
+            AppLogger.logError(true, TAG, "flushCache failed");
         }
     }
 

@@ -67,7 +67,7 @@ public class DeviceCallbackManager {
             handler.sendEmptyMessageDelayed(MSG_TICK, 1000L);
             return;
         }
-        Logger3.info(true, TAG, "record reaches the time limit");
+        AppLogger.info(true, TAG, "record reaches the time limit");
         dismissDialog();
         if (startRecordingListener != null) {
             // The recorder reads the countdown left (0 here), as it does when the user lets go.

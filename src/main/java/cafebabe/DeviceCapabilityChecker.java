@@ -119,7 +119,7 @@ public class DeviceCapabilityChecker {
      */
     public static boolean isFamilyMemberDevice(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, "pd4", "aiLifeDeviceEntity is null");
+            AppLogger.warn(true, "pd4", "aiLifeDeviceEntity is null");
             return false;
         }
         // Unlike isFamilyOwnedDevice, a family device in an "SNSGroup" home still counts here;
@@ -268,26 +268,26 @@ public class DeviceCapabilityChecker {
      */
     public static boolean canTransferDevice(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, "pd4", "deviceId is empty");
+            AppLogger.warn(true, "pd4", "deviceId is empty");
             return false;
         }
         // Gates run in order and each failure logs its reason and returns false. Cheap id checks
         // come before the entity lookup.
         if (!CustCommUtil.isFeatureEnabled("multiHome")) {
-            Logger3.info(true, "pd4", "not supported transferred, not support multi home");
+            AppLogger.info(true, "pd4", "not supported transferred, not support multi home");
             return false;
         }
         if (DeviceGroupChecker.isMemberDevice(deviceId)) {
-            Logger3.info(true, "pd4", "not supported transferred, member device");
+            AppLogger.info(true, "pd4", "not supported transferred, member device");
             return false;
         }
         if (isLocalDevice(deviceId)) {
-            Logger3.info(true, "pd4", "not supported transferred, local device");
+            AppLogger.info(true, "pd4", "not supported transferred, local device");
             return false;
         }
         AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (deviceEntity == null) {
-            Logger3.warn(true, "pd4", "not supported transferred, deviceEntity is null");
+            AppLogger.warn(true, "pd4", "not supported transferred, deviceEntity is null");
             return false;
         }
         boolean isAiDevice = DeviceHelper.isAiSupported(deviceEntity);
@@ -297,32 +297,32 @@ public class DeviceCapabilityChecker {
         // An empty device type only logs; it is treated as not being a gateway type and does not
         // block the transfer.
         if (TextUtils.isEmpty(deviceType)) {
-            Logger3.warn(true, "pd4", "deviceType is empty");
+            AppLogger.warn(true, "pd4", "deviceType is empty");
         } else {
             isInHomeDevice = specialDeviceTypes.contains(deviceType);
         }
         // 1. 个人、共享及网关设备不能转移
         if (isAiDevice || isFamilyDevice || isInHomeDevice) {
-            Logger3.info(true, "pd4", "not supported transferred, personal, shared or gateway device");
+            AppLogger.info(true, "pd4", "not supported transferred, personal, shared or gateway device");
             return false;
         }
 
         List<String> prodIds = DeviceHelper.NOT_SUPPORT_SHARE_LIST;
         // 2. 一些特定设备不能转移
         if (prodIds != null && !prodIds.isEmpty() && prodIds.contains(deviceEntity.getProdId())) {
-            Logger3.info(true, "pd4", "not supported transferred, special device");
+            AppLogger.info(true, "pd4", "not supported transferred, special device");
             return false;
         }
 
         // 3. 健康eco设备不能转移
         if (DeviceNameHelper.isHealthEcoDevice(deviceEntity.getProdId())) {
-            Logger3.info(true, "pd4", "not supported transferred, healthEco device");
+            AppLogger.info(true, "pd4", "not supported transferred, healthEco device");
             return false;
         }
 
         // 4. 设备分组不能转移
         if (DeviceGroupChecker.isDeviceGroup(deviceEntity)) {
-            Logger3.info(true, "pd4", "not supported transferred, device group");
+            AppLogger.info(true, "pd4", "not supported transferred, device group");
             return false;
         }
 
@@ -409,7 +409,7 @@ public class DeviceCapabilityChecker {
                     // parsing.
                     return Integer.parseInt(dataMap.get("autoUpdateOn") + "");
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, "pd4", "check getAutoUpgradeStatus exception");
+                    AppLogger.error(true, "pd4", "check getAutoUpgradeStatus exception");
                     // After a parse failure, the search continues with any later "update" service.
                     continue;
                 }
@@ -503,13 +503,13 @@ public class DeviceCapabilityChecker {
         ArrayList<AiLifeDeviceEntity> result = new ArrayList<>();
         // Invalid input gives an empty list, not the unfiltered one.
         if (currentHome == null || deviceList == null) {
-            Logger3.warn(true, "pd4", "parameter invalid");
+            AppLogger.warn(true, "pd4", "parameter invalid");
             return result;
         }
 
         String currentHomeId = currentHome.getHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
-            Logger3.warn(true, "pd4", "homeId is null");
+            AppLogger.warn(true, "pd4", "homeId is null");
             return result;
         }
 
@@ -520,7 +520,7 @@ public class DeviceCapabilityChecker {
                 // 如果是本人家庭，则除了有共享属性的设备无需过滤，其他设备都要根据homeInfo过滤
                 for (AiLifeDeviceEntity aiLifeDeviceEntity : deviceList) {
                     if (aiLifeDeviceEntity == null) {
-                        Logger3.warn(true, "pd4", "aiLifeDeviceEntity is null");
+                        AppLogger.warn(true, "pd4", "aiLifeDeviceEntity is null");
                         continue;
                     }
                     // An owner sees devices of this home plus AI-supported and family-member
@@ -545,7 +545,7 @@ public class DeviceCapabilityChecker {
                         if (memberIdList.size() > 1) {
                             // Several member homes are only logged; devices from every listed
                             // member home are still added.
-                            Logger3.warn(true, "pd4",
+                            AppLogger.warn(true, "pd4",
                                 "The current home is merged with multiple member homes.");
                         }
                         for (String homeId : HomeDataBaseApi.getMergedMemberHomeId(currentHomeId)) {
@@ -563,7 +563,7 @@ public class DeviceCapabilityChecker {
                 // 非个人家庭 根据当前家庭的id来过滤
                 for (AiLifeDeviceEntity aiLifeDeviceEntity : deviceList) {
                     if (aiLifeDeviceEntity == null) {
-                        Logger3.warn(true, "pd4", "aiLifeDeviceEntity is null");
+                        AppLogger.warn(true, "pd4", "aiLifeDeviceEntity is null");
                         continue;
                     }
                     // Family members see only devices whose home id equals the current one. AI and
@@ -577,7 +577,7 @@ public class DeviceCapabilityChecker {
                 break;
             default:
                 // An unrecognised role yields an empty list.
-                Logger3.warn(true, "pd4", "Unknown role");
+                AppLogger.warn(true, "pd4", "Unknown role");
                 break;
         }
         return result;

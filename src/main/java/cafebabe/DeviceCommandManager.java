@@ -43,7 +43,7 @@ public class DeviceCommandManager {
 
     @SuppressWarnings("unchecked")
     private static void fail(BaseCallback callback, String action) {
-        Logger3.warn(true, TAG, action, " not available");
+        AppLogger.warn(true, TAG, action, " not available");
         if (callback != null) {
             callback.onResult(FAILURE, "not available", null);
         }

@@ -44,7 +44,7 @@ public class DeviceConfigVersionCallback implements RequestCallback4, ResultCall
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "get config version fail: ", statusCode);
+        AppLogger.warn(true, TAG, "get config version fail: ", statusCode);
         if (callback != null) {
             callback.onResult(-1, "Error", response == null ? "" : response.toString());
         }
@@ -53,7 +53,7 @@ public class DeviceConfigVersionCallback implements RequestCallback4, ResultCall
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof String) || TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "config version result: ", errorCode);
+            AppLogger.warn(true, TAG, "config version result: ", errorCode);
             return;
         }
         String version;
@@ -63,7 +63,7 @@ public class DeviceConfigVersionCallback implements RequestCallback4, ResultCall
             String stored = DeviceConfigVersionStore.get(productId);
             storedVersion = TextUtils.isEmpty(stored) ? "" : new JSONObject(stored).optString("versionCode");
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "config version not parsed");
+            AppLogger.warn(true, TAG, "config version not parsed");
             return;
         }
         // As the multi-version flow does: the stored version entry is replaced before the download.

@@ -27,7 +27,7 @@ public class DeviceContentUtil {
     public static Map<String, String> getDeviceContent(AiLifeDeviceEntity entity) {
         List<ConditionInfo> conditionInfos;
         if (entity == null || entity.getDeviceInfo() == null) {
-            Logger3.warn(true, "pc0", new Object[]{"getDeviceContent entity or deviceInfo is null"});
+            AppLogger.warn(true, "pc0", new Object[]{"getDeviceContent entity or deviceInfo is null"});
             return null;
         }
         String activePdId = entity.getDeviceInfo().getProductId();
@@ -162,7 +162,7 @@ public class DeviceContentUtil {
                                                     }
                                                 }
                                             } catch (NumberFormatException except) {
-                                                Logger3.error(false, "pc0", new Object[]{"parseDeviceCharacteristic NumberFormatException"});
+                                                AppLogger.error(false, "pc0", new Object[]{"parseDeviceCharacteristic NumberFormatException"});
                                             }
                                         } else {
                                             //if data is empty
@@ -230,7 +230,7 @@ public class DeviceContentUtil {
         String operatorValue = conditionInfo.getOperator();
         String paramValue = conditionInfo.getValue();
         if (path == null || operatorValue == null || paramValue == null) {
-            Logger3.warn(true, "pc0", new Object[]{"isMatchedCondition conditionInfo null"});
+            AppLogger.warn(true, "pc0", new Object[]{"isMatchedCondition conditionInfo null"});
             return false;
         }
         // "ANY_VALUE" with "=" matches without reading the device, so it holds even if the service
@@ -248,7 +248,7 @@ public class DeviceContentUtil {
             try {
                 paramIntValue = Integer.valueOf(paramValue);
             } catch (NumberFormatException numberFormatException) {
-                Logger3.error(true, "pc0", new Object[]{"isConditionMatched NumberFormatException"});
+                AppLogger.error(true, "pc0", new Object[]{"isConditionMatched NumberFormatException"});
             }
             if (paramIntValue == null) {
                 return false;

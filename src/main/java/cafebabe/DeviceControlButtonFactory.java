@@ -187,7 +187,7 @@ public class DeviceControlButtonFactory extends BaseButtonFactory {
             delayButton.setType(4);
             return delayButton;
         } else if (!TextUtils.equals(characteristicName, "angle") || !TextUtils.equals(serviceId, "fan")) {
-            Logger3.warn(true, "he0", new Object[]{"unknown button type"});
+            AppLogger.warn(true, "he0", new Object[]{"unknown button type"});
             return null;
         } else {
             List<EnumInfo> enumList = characteristicInfo.getEnumList();

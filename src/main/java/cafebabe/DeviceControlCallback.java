@@ -18,6 +18,6 @@ public class DeviceControlCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, PhoenixDeviceSettingActivity.TAG, "set language command errorCode: ", errorCode);
+        AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, "set language command errorCode: ", errorCode);
     }
 }

@@ -83,7 +83,7 @@ public final class DeviceDataJsHelper {
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, TAG, "getDeviceExtendData failed ", statusCode);
+                AppLogger.warn(true, TAG, "getDeviceExtendData failed ", statusCode);
                 bridge.callbackResult(RequestGuard.toErrorCode(statusCode), callback);
             }
         });

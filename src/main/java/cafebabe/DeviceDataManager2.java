@@ -81,7 +81,7 @@ public class DeviceDataManager2 {
     public synchronized List<DeviceCardItemEntity> getDeviceCardList() {
         List<DeviceCardItemEntity> deviceCardList = new ArrayList<>(10);
         if (mDeviceCardItemMap == null) {
-            Logger3.warn(true, TAG, "mDeviceCardItemMap is null");
+            AppLogger.warn(true, TAG, "mDeviceCardItemMap is null");
             return deviceCardList;
         }
         deviceCardList.addAll(mDeviceCardItemMap.values());
@@ -109,7 +109,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void updateDeviceCard(AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return;
         }
 
@@ -132,14 +132,14 @@ public class DeviceDataManager2 {
      * first match.
      */
     public final void checkCanCreateStereo(AiLifeDeviceEntity deviceEntity) {
-        Logger3.info(true, TAG, "canCreateStereo getDeviceType", deviceEntity.getDeviceType());
+        AppLogger.info(true, TAG, "canCreateStereo getDeviceType", deviceEntity.getDeviceType());
         if (!TextUtils.equals("00A", deviceEntity.getDeviceType())) {
-            Logger3.warn(true, TAG, "DEVICE_TYPE_SPEAKER is not equals deviceType");
+            AppLogger.warn(true, TAG, "DEVICE_TYPE_SPEAKER is not equals deviceType");
             return;
         }
         boolean canCreateStereo = false;
         List<AiLifeDeviceEntity> resultList = AiLifeDeviceApi.parseToAiLifeDeviceEntities(DataBaseApiBase.getDeviceInfo());
-        Logger3.info(true, TAG, "canCreateStereo resultList size is", resultList.size());
+        AppLogger.info(true, TAG, "canCreateStereo resultList size is", resultList.size());
         for (AiLifeDeviceEntity entity : resultList) {
             if (entity == null) {
                 continue;
@@ -152,7 +152,7 @@ public class DeviceDataManager2 {
             // flag name says the opposite of what it holds: true here means skip.
             isOwnerDevice = isOwnerDevice || !TextUtils.equals(role, "owner");
             if (isOwnerDevice) {
-                Logger3.info(true, TAG, "canCreateStereo is not owner device");
+                AppLogger.info(true, TAG, "canCreateStereo is not owner device");
                 continue;
             }
             boolean hasStereo = false;
@@ -161,7 +161,7 @@ public class DeviceDataManager2 {
             // counts as paired.
             List<DeviceInfoEntity> speakerArray = DeviceListSingleton.getInstance().getSpeakerList();
             if (speakerArray == null || speakerArray.isEmpty()) {
-                Logger3.warn(true, TAG, "speakers is null");
+                AppLogger.warn(true, TAG, "speakers is null");
             } else {
                 for (DeviceInfoEntity speaker : speakerArray) {
                     if (speaker == null) {
@@ -189,10 +189,10 @@ public class DeviceDataManager2 {
             }
         }
         if (canCreateStereo) {
-            Logger3.info(true, TAG, "canCreateStereo");
+            AppLogger.info(true, TAG, "canCreateStereo");
             EventBus.dispatch(new EventBus.Event("show_create_stereo_dialog", deviceEntity.getDeviceId()));
         } else {
-            Logger3.warn(true, TAG, "can not create Stereo");
+            AppLogger.warn(true, TAG, "can not create Stereo");
         }
     }
 
@@ -210,7 +210,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void dealDeviceDataChange(String changeJsonObject) {
         if (TextUtils.isEmpty(changeJsonObject)) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return;
         }
         DeviceDataChangeEntity changeEntity = JsonUtil.parseObject(changeJsonObject, DeviceDataChangeEntity.class);
@@ -225,7 +225,7 @@ public class DeviceDataManager2 {
      */
     public synchronized boolean hasDevice(AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "hasDevice entity is null");
+            AppLogger.warn(true, TAG, "hasDevice entity is null");
             return false;
         }
         return mDeviceCardItemMap.containsKey(deviceEntity.getDeviceId());
@@ -247,7 +247,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void batchModifyDeviceInfo(List<DeviceDataChangeEntity> changeEntitys) {
         if (changeEntitys == null || changeEntitys.isEmpty()) {
-            Logger3.warn(true, TAG, "batchModifyDeviceInfo changeEntitys is null");
+            AppLogger.warn(true, TAG, "batchModifyDeviceInfo changeEntitys is null");
             return;
         }
         List<AiLifeDeviceEntity> lists = new ArrayList<>();
@@ -274,7 +274,7 @@ public class DeviceDataManager2 {
                 DataBaseApi.updateDeviceInfo(GetDeviceInfoUtils.convertHilinkDeviceEntity2DeviceInfoTable(homeId, changed));
             }
         });
-        Logger3.info(true, TAG, "batchModifyDeviceInfo size:", lists.size());
+        AppLogger.info(true, TAG, "batchModifyDeviceInfo size:", lists.size());
         for (DeviceConnectListener listener : mListeners) {
             if (listener == null) {
                 continue;
@@ -290,7 +290,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void notifyDeviceIdChanged(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "dealDeviceDataChange entity is null");
+            AppLogger.warn(true, TAG, "dealDeviceDataChange entity is null");
             return;
         }
         for (DeviceConnectListener listener : mListeners) {
@@ -391,7 +391,7 @@ public class DeviceDataManager2 {
             mShowEntityMap.clear();
         }
         isDataReady = true;
-        Logger3.info(true, TAG, "addAllData device size =", mDeviceCardItemMap.size());
+        AppLogger.info(true, TAG, "addAllData device size =", mDeviceCardItemMap.size());
         for (DeviceConnectListener listener : mListeners) {
             if (listener == null) {
                 continue;
@@ -441,7 +441,7 @@ public class DeviceDataManager2 {
      */
     public boolean isHideDevice(AiLifeDeviceEntity hiLinkDeviceEntity) {
         if (hiLinkDeviceEntity == null) {
-            Logger3.warn(true, TAG, "isHideDevice hide productId is null because hiLinkDeviceEntity is null");
+            AppLogger.warn(true, TAG, "isHideDevice hide productId is null because hiLinkDeviceEntity is null");
             return true;
         }
         String deviceId = hiLinkDeviceEntity.getDeviceId();
@@ -455,7 +455,7 @@ public class DeviceDataManager2 {
             || ProfileDeviceManager.getInstance().isSupportedDeviceType(hiLinkDeviceEntity.getDeviceType());
         hide = !AccountLoginHelper.isHmsLoggedIn() && CustCommUtil.isCustomizedVersion() && hide;
         if (hide) {
-            Logger3.info(true, TAG, "isHideDevice hide productId is ", hiLinkDeviceEntity.getProdId());
+            AppLogger.info(true, TAG, "isHideDevice hide productId is ", hiLinkDeviceEntity.getProdId());
             return true;
         }
 
@@ -472,7 +472,7 @@ public class DeviceDataManager2 {
         boolean isGroupDevice = DeviceGroupChecker.isGroupDevice(hiLinkDeviceEntity);
         hide = (hide || hideDevice || isExtendDevice) || isFilterStereo || isGroupDevice;
         if (hide) {
-            Logger3.info(true, TAG, "isHideDevice hide productId is ", hiLinkDeviceEntity.getProdId());
+            AppLogger.info(true, TAG, "isHideDevice hide productId is ", hiLinkDeviceEntity.getProdId());
         }
         return hide;
     }
@@ -521,7 +521,7 @@ public class DeviceDataManager2 {
             if (card == null || !TextUtils.equals(card.getProductId(), productId)) {
                 continue;
             }
-            Logger3.info(true, TAG, " refresh profile =", productId);
+            AppLogger.info(true, TAG, " refresh profile =", productId);
             // updateDeviceCard changes only the map values while values() is being iterated. That
             // is allowed because the keys do not change.
             updateDeviceCard(card.getDeviceEntity());
@@ -535,20 +535,20 @@ public class DeviceDataManager2 {
      */
     public synchronized void addDevice(final AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "addDevice entity is null");
+            AppLogger.warn(true, TAG, "addDevice entity is null");
             return;
         }
         // An empty home id is accepted. Only a non-empty id for another home rejects the device.
         if (!TextUtils.isEmpty(deviceEntity.getHomeId())) {
             String homeId = deviceEntity.getHomeId();
             if (!HomeDataBaseApi.isCurrentHome(homeId)) {
-                Logger3.warn(true, TAG, "addDevice homeId is not currentHomeId");
+                AppLogger.warn(true, TAG, "addDevice homeId is not currentHomeId");
                 return;
             }
         }
 
         if (isHideDevice(deviceEntity)) {
-            Logger3.info(true, TAG, " addDevice is not support show");
+            AppLogger.info(true, TAG, " addDevice is not support show");
             return;
         }
 
@@ -567,7 +567,7 @@ public class DeviceDataManager2 {
         }
         CoapIpHelper.refreshCoapIp();
         if (!isStereoSpeaker(deviceEntity)) {
-            Logger3.info(true, TAG, "canCreateStereo is not speaker", deviceEntity.getDeviceType());
+            AppLogger.info(true, TAG, "canCreateStereo is not speaker", deviceEntity.getDeviceType());
             return;
         }
         // If no Wi-Fi name is known yet, the device property is fetched after 5000 ms on a new
@@ -603,7 +603,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void batchBindDevice(List<AiLifeDeviceEntity> bindDeviceEntitys) {
         if (bindDeviceEntitys == null) {
-            Logger3.warn(true, TAG, "batchBindDevice bindDeviceEntitys is null");
+            AppLogger.warn(true, TAG, "batchBindDevice bindDeviceEntitys is null");
             return;
         }
 
@@ -640,7 +640,7 @@ public class DeviceDataManager2 {
      */
     public synchronized void modifyDevice(DeviceDataChangeEntity changeEntity) {
         if (changeEntity == null) {
-            Logger3.warn(true, TAG, "changeEntity is null");
+            AppLogger.warn(true, TAG, "changeEntity is null");
             return;
         }
 
@@ -650,24 +650,24 @@ public class DeviceDataManager2 {
         if (deviceCardItem != null) {
             AiLifeDeviceEntity aiLifeDeviceEntity = deviceCardItem.getDeviceEntity();
             if (aiLifeDeviceEntity == null) {
-                Logger3.warn(true, TAG, "modifyDevice aiLifeDeviceEntity is null");
+                AppLogger.warn(true, TAG, "modifyDevice aiLifeDeviceEntity is null");
                 return;
             }
             List<ServiceEntity> oldServiceEntities = aiLifeDeviceEntity.getServices();
             if (oldServiceEntities == null) {
-                Logger3.warn(true, TAG, "modifyDevice oldServiceEntities is null");
+                AppLogger.warn(true, TAG, "modifyDevice oldServiceEntities is null");
                 return;
             }
             // A single-service change that repeats existing data is ignored, so listeners are not
             // told about a change that never happened.
             if (isDataMerge(changeEntity, oldServiceEntities)) {
-                Logger3.warn(true, TAG, "isDataMerge branch");
+                AppLogger.warn(true, TAG, "isDataMerge branch");
                 return;
             }
             DeviceHelper.mergeDeviceChange(aiLifeDeviceEntity, changeEntity);
             mDeviceCardItemMap.put(aiLifeDeviceEntity.getDeviceId(), convertToDeviceCardItem(false,
                 aiLifeDeviceEntity));
-            Logger3.info(true, TAG, " modify device productId =", aiLifeDeviceEntity.getProdId());
+            AppLogger.info(true, TAG, " modify device productId =", aiLifeDeviceEntity.getProdId());
             for (DeviceConnectListener listener : mListeners) {
                 if (listener == null) {
                     continue;
@@ -690,12 +690,12 @@ public class DeviceDataManager2 {
         if (serviceEntities != null && serviceEntities.size() == 1) {
             ServiceEntity newAiLifeEntity = serviceEntities.get(0);
             if (newAiLifeEntity == null) {
-                Logger3.warn(true, TAG, "isDataMerge currentService is null");
+                AppLogger.warn(true, TAG, "isDataMerge currentService is null");
                 return true;
             }
             JSONObject serviceDataJson = JsonUtil3.parseJsonObject(newAiLifeEntity.getData());
             if (serviceDataJson == null) {
-                Logger3.warn(true, TAG, "isDataMerge serviceDataJson is null");
+                AppLogger.warn(true, TAG, "isDataMerge serviceDataJson is null");
                 return true;
             }
             // The switch value is read only so it can be logged. A missing "on" key is logged as
@@ -704,7 +704,7 @@ public class DeviceDataManager2 {
             if (TextUtils.isEmpty(switchValue)) {
                 switchValue = "";
             }
-            Logger3.info(true, TAG, "isDataMerge mDeviceId = ", SecurityHelper.maskSensitive(changeEntity.getDeviceId()),
+            AppLogger.info(true, TAG, "isDataMerge mDeviceId = ", SecurityHelper.maskSensitive(changeEntity.getDeviceId()),
                     " sid =", SecurityHelper.maskSensitive(newAiLifeEntity.getServiceId()), " switchValue = ", switchValue);
             for (ServiceEntity aiLifeEntity : oldServiceEntities) {
                 if (aiLifeEntity == null) {
@@ -731,7 +731,7 @@ public class DeviceDataManager2 {
             if (card == null || !TextUtils.equals(card.getDeviceId(), deviceId)) {
                 continue;
             }
-            Logger3.info(true, TAG, " refresh status =", status);
+            AppLogger.info(true, TAG, " refresh status =", status);
             // A status containing "100" or "99" re-renders the normal card. Any other status is
             // shown as quick-menu text with onDeviceStatusChanged. A null status throws here.
             if (status.contains("100") || status.contains("99")) {
@@ -756,7 +756,7 @@ public class DeviceDataManager2 {
 
     public final DeviceCardItemEntity buildLocalMenuCardItem(AiLifeDeviceEntity aiLifeDeviceEntity, String status) {
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, "modifyLocalMenuText entity is null");
+            AppLogger.warn(true, TAG, "modifyLocalMenuText entity is null");
             return createDefaultCardItem("");
         }
 
@@ -788,7 +788,7 @@ public class DeviceDataManager2 {
         AiLifeDeviceEntity aiLifeDeviceEntity) {
         DeviceCardItemEntity deviceCardItemEntity = new DeviceCardItemEntity();
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, "convertHiLinkEntityToDeviceCardItem entity is null");
+            AppLogger.warn(true, TAG, "convertHiLinkEntityToDeviceCardItem entity is null");
             return deviceCardItemEntity;
         }
         DeviceEntityConverter.convert(aiLifeDeviceEntity);
@@ -811,7 +811,7 @@ public class DeviceDataManager2 {
         deviceCardItemEntity.setIsOnline(isOnline);
         deviceCardItemEntity.setProductId(aiLifeDeviceEntity.getProdId());
         boolean isLocalDevice = DeviceCache.isHomeMbbOrInfrared(aiLifeDeviceEntity.getDeviceId());
-        Logger3.info(true, TAG, "convertHiLinkEntityToDeviceCardItem name = ",
+        AppLogger.info(true, TAG, "convertHiLinkEntityToDeviceCardItem name = ",
             aiLifeDeviceEntity.getDeviceName(), " isLocalDevice = ",
             isLocalDevice, " status = ", status, " isOnline = ", isOnline);
         QuickMenuShowEntity quickMenuShowEntity = new QuickMenuShowEntity();

@@ -27,7 +27,7 @@ public final class DeviceDataRequester {
 
     private static void answerUnavailable(String request, RequestCallback4 callback) {
         // The speaker language endpoint is not in the tree.
-        Logger3.warn(true, TAG, request, " endpoint not available");
+        AppLogger.warn(true, TAG, request, " endpoint not available");
         if (callback != null) {
             callback.onRequestFailure(-1, request);
         }

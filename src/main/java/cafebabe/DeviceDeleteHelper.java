@@ -14,7 +14,7 @@ public class DeviceDeleteHelper {
 
     public void notifyDeleteDeviceResult(DeleteResultCallback callback, String deviceId, int errorCode,
         String errorMessage, String resultJson) {
-        Logger3.info(true, TAG, "delete device result ", errorCode, " for ", LogMasker.mask(deviceId));
+        AppLogger.info(true, TAG, "delete device result ", errorCode, " for ", LogMasker.mask(deviceId));
         if (callback != null) {
             callback.onResult(errorCode, errorMessage, resultJson);
         }

@@ -97,11 +97,11 @@ public class DeviceDeleteManager {
                 if (event != null) {
                     String name = event.action;
                     if (TextUtils.equals(name, "deviceMoved")) {
-                        Logger3.info(true, "fq3", new Object[]{"action=", name});
+                        AppLogger.info(true, "fq3", new Object[]{"action=", name});
                         // A "deviceMoved" event can arrive before any card list has been attached;
                         // it is then only logged.
                         if (cardNodeList == null) {
-                            Logger3.warn(true,
+                            AppLogger.warn(true,
                                     "fq3",
                                     new Object[] {"mCardNodeList is null"});
                             return;
@@ -109,7 +109,7 @@ public class DeviceDeleteManager {
                         cardNodeList.refresh();
                         return;
                     }
-                    Logger3.warn(true, "fq3", new Object[]{"unknown action, action=", name});
+                    AppLogger.warn(true, "fq3", new Object[]{"unknown action, action=", name});
                 }
             }
         };
@@ -134,7 +134,7 @@ public class DeviceDeleteManager {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             this.isChecked = isChecked;
-            Logger3.info(true, "fq3", "delete CheckBox = ", Boolean.valueOf(isChecked));
+            AppLogger.info(true, "fq3", "delete CheckBox = ", Boolean.valueOf(isChecked));
         }
 
         @Override
@@ -222,12 +222,12 @@ public class DeviceDeleteManager {
                         DeviceLayoutUtils.setWindowLayout(homeVisionDialog.getWindow(), localContext, 2);
                         homeVisionDialog.show();
                     } else {
-                        Logger3.warn(true, "fq3", new Object[]{"deleteNfcInfo deviceInfoEntity is null"
+                        AppLogger.warn(true, "fq3", new Object[]{"deleteNfcInfo deviceInfoEntity is null"
                         });
                     }
                 }
             } else {
-                Logger3.warn(true, "fq3", new Object[]{
+                AppLogger.warn(true, "fq3", new Object[]{
                     "deleteNfcInfo mDeviceEntity is null"});
             }
         }
@@ -260,7 +260,7 @@ public class DeviceDeleteManager {
         }
         HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
-            Logger3.error(true, "fq3", new Object[]{"onDragStart deviceNodeTable is null"});
+            AppLogger.error(true, "fq3", new Object[]{"onDragStart deviceNodeTable is null"});
             return 0;
         }
         // A device with a fixed place (a local one) is not dragged.
@@ -283,7 +283,7 @@ public class DeviceDeleteManager {
                         }
                     }
                 } else {
-                    Logger3.warn(true, "a84", new Object[]{"isDeviceSupportShare NewDeviceNode is null"});
+                    AppLogger.warn(true, "a84", new Object[]{"isDeviceSupportShare NewDeviceNode is null"});
                 }
             }
             if (isShareSupported) {
@@ -324,7 +324,7 @@ public class DeviceDeleteManager {
         }
         HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
-            Logger3.error(true, "fq3", new Object[]{"isDeviceSupportDelete deviceNodeTable is null"
+            AppLogger.error(true, "fq3", new Object[]{"isDeviceSupportDelete deviceNodeTable is null"
             });
             return false;
         } else if (TextUtils.equals(deviceNodeTable.getDeviceType(), "infrared")) {
@@ -400,7 +400,7 @@ public class DeviceDeleteManager {
                 if (DeviceGroupChecker.isDeviceGroup(DeviceInfoManager.getDevice(deviceNodeTable.getDeviceId()))) {
                     resId = R.string.select_less_two_dialog_title;
                 } else if (DeviceUriCommUtils.isMainDeviceInStereo(deviceNodeTable.deviceId)) {
-                    Logger3.info(true, "fq3", new Object[]{"chose stereo copywriting"});
+                    AppLogger.info(true, "fq3", new Object[]{"chose stereo copywriting"});
                     resId = R.string.select_less_two_dialog_title_new;
                 } else {
                     resId = R.string.delete_device;
@@ -467,13 +467,13 @@ public class DeviceDeleteManager {
      */
     public static void deleteDevice(DeviceDeleteManager manager, Context context) {
         if (manager.deviceEntity == null || context == null || manager.deviceEntity.getDeviceId() == null) {
-            Logger3.warn(true, "fq3", new Object[]{"deleteDevice mDeviceEntity is null"
+            AppLogger.warn(true, "fq3", new Object[]{"deleteDevice mDeviceEntity is null"
             });
             return;
         }
         DeviceInfoEntity deviceInfoEntity = manager.deviceEntity.getDeviceInfo();
         if (deviceInfoEntity == null) {
-            Logger3.warn(true, "fq3", new Object[]{"deleteDevice deviceInfoEntity is null"
+            AppLogger.warn(true, "fq3", new Object[]{"deleteDevice deviceInfoEntity is null"
             });
             return;
         }
@@ -496,7 +496,7 @@ public class DeviceDeleteManager {
         // Local-card devices are deleted without checking the network or cloud login, so the
         // network toasts below never apply to them.
         if (ApScanSupport.isLocalCardDevice(manager.deviceEntity)) {
-            Logger3.info(true, "fq3", new Object[]{"deleteDevice localCard device"
+            AppLogger.info(true, "fq3", new Object[]{"deleteDevice localCard device"
             });
             manager.lastDeleteTime = System.currentTimeMillis();
             DeviceController.getInstance().deleteDevice(manager.deviceEntity.getDeviceId(),
@@ -511,7 +511,7 @@ public class DeviceDeleteManager {
         } else if (checkNetworkState == -11) {
             ToastUtil.showShortToast(context, R.string.msg_cloud_login_fail);
         } else if (CloudInterceptUtil.interceptOperate(context, false)) {
-            Logger3.info(true, "fq3", "deleteDevice interceptOperate");
+            AppLogger.info(true, "fq3", "deleteDevice interceptOperate");
             return;
         } else {
             manager.deleteDeviceByType(context, deviceInfoEntity);
@@ -526,7 +526,7 @@ public class DeviceDeleteManager {
      */
     public final void deleteDeviceByType(Context context, DeviceInfoEntity deviceInfoEntity) {
         if (TextUtils.equals(deviceInfoEntity.getProductId(), "107J")) {
-            Logger3.info(true, "fq3", new Object[]{"deleteDevice deleteHubDeviceAllDevices"
+            AppLogger.info(true, "fq3", new Object[]{"deleteDevice deleteHubDeviceAllDevices"
             });
             // For product "107J" (a hub), its sub-devices in the current home are removed as well
             // as the device itself.
@@ -539,12 +539,12 @@ public class DeviceDeleteManager {
         // Exactly one of these four delete paths runs: third party, plugin, local id containing
         // ':', or the cloud device controller.
         if (DeviceHelper.isThirdPartyEnabled(deviceEntity.getThirdPartyId())) {
-            Logger3.info(true, "fq3", new Object[]{"deleteDevice deleteThirdDevice"
+            AppLogger.info(true, "fq3", new Object[]{"deleteDevice deleteThirdDevice"
             });
             DeviceHelper.deleteThirdDevice(deviceEntity.getThirdPartyId(), deviceEntity.getDeviceId(),
                 deleteCallback);
         } else if (isPluginControlled(deviceEntity)) {
-            Logger3.info(true, "fq3", new Object[]{"deleteDevice notice plugin delete device"
+            AppLogger.info(true, "fq3", new Object[]{"deleteDevice notice plugin delete device"
             });
             PluginNotifier2.getInstance().noticePluginDeleteDevice(deviceEntity, deleteCallback);
         } else if (deviceEntity.getDeviceId().contains(":")) {
@@ -552,7 +552,7 @@ public class DeviceDeleteManager {
             CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
             ToastUtil.showShortToast(context, R.string.hw_otherdevices_setting_delete_device_success);
         } else {
-            Logger3.info(true, "fq3", "deleteDevice not third device");
+            AppLogger.info(true, "fq3", "deleteDevice not third device");
             if (deleteCallback == null) {
                 deleteCallback = new DeleteDeviceCallback();
             }
@@ -561,7 +561,7 @@ public class DeviceDeleteManager {
         // The cube linked to an air detector is deleted through the same callback, so onResult can
         // fire twice for one user action.
         if (isAirDetectorDevice(deviceEntity)) {
-            Logger3.info(true, "fq3", "deleteDevice deleteCube");
+            AppLogger.info(true, "fq3", "deleteDevice deleteCube");
             AirDetectorDataConverter.deleteCube(deviceEntity, deleteCallback);
         }
     }
@@ -571,18 +571,18 @@ public class DeviceDeleteManager {
      * logged.
      */
     public void transferSubPositionDevice(Context context, DeviceCardList cardNodeList, int mainPosition, int subPosition) {
-        Logger3.info(true, "fq3", "transferSubPositionDevice mainPosition = ", Integer.valueOf(mainPosition), " subPosition = ", Integer.valueOf(subPosition));
+        AppLogger.info(true, "fq3", "transferSubPositionDevice mainPosition = ", Integer.valueOf(mainPosition), " subPosition = ", Integer.valueOf(subPosition));
         if (context == null || cardNodeList == null) {
-            Logger3.warn(true, "fq3", new Object[]{"transferSubPositionDevice context is null"
+            AppLogger.warn(true, "fq3", new Object[]{"transferSubPositionDevice context is null"
             });
             return;
         }
         HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
-            Logger3.warn(true, "fq3", new Object[]{"transferSubPositionDevice deviceNodeTable is null"
+            AppLogger.warn(true, "fq3", new Object[]{"transferSubPositionDevice deviceNodeTable is null"
             });
         } else if (!DeviceCapabilityChecker.canTransferDevice(deviceNodeTable.deviceId)) {
-            Logger3.info(true, "fq3", new Object[]{"not supported transferred"
+            AppLogger.info(true, "fq3", new Object[]{"not supported transferred"
             });
         } else {
             // The list is wrapped in an ArrayList because startCategoryManage accepts only an
@@ -597,14 +597,14 @@ public class DeviceDeleteManager {
      * shows a toast. The actual delete always runs later, from a dialog listener.
      */
     public void deleteSubPositionDevice(Context context, DeviceCardList cardNodeList, int mainPosition, int subPosition) {
-        Logger3.info(true, "fq3", "deleteSubPositionDevice mainPosition = ", Integer.valueOf(mainPosition), " subPosition = ", Integer.valueOf(subPosition));
+        AppLogger.info(true, "fq3", "deleteSubPositionDevice mainPosition = ", Integer.valueOf(mainPosition), " subPosition = ", Integer.valueOf(subPosition));
         if (context == null || cardNodeList == null) {
-            Logger3.warn(true, "fq3", "deleteSubPositionDevice context is null");
+            AppLogger.warn(true, "fq3", "deleteSubPositionDevice context is null");
             return;
         }
         HomeDeviceCard deviceNodeTable = cardNodeList.getDeviceNode(mainPosition, subPosition);
         if (deviceNodeTable == null) {
-            Logger3.warn(true, "fq3", new Object[]{"deleteSubPositionDevice deviceNodeTable is null"
+            AppLogger.warn(true, "fq3", new Object[]{"deleteSubPositionDevice deviceNodeTable is null"
             });
             return;
         }
@@ -612,10 +612,10 @@ public class DeviceDeleteManager {
         // whatever deviceEntity holds when it is clicked.
         deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceNodeTable.getDeviceId());
         if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
-            Logger3.warn(true, "fq3", new Object[]{"deleteSubPositionDevice mDeviceEntity is null or mDeviceEntity.getDeviceInfo() is null"
+            AppLogger.warn(true, "fq3", new Object[]{"deleteSubPositionDevice mDeviceEntity is null or mDeviceEntity.getDeviceInfo() is null"
             });
         } else if (deviceNodeTable.isSharedDevice()) {
-            Logger3.info(true, "fq3", new Object[]{"deleteSubPositionDevice showDeleteShareDeviceDialog"
+            AppLogger.info(true, "fq3", new Object[]{"deleteSubPositionDevice showDeleteShareDeviceDialog"
             });
             int checkNetworkState = DeviceManager.checkNetworkState();
             if (checkNetworkState == -10) {
@@ -655,7 +655,7 @@ public class DeviceDeleteManager {
                                     isTrigging = true;
                                 }
                             } catch (JSONException e) {
-                                Logger3.error(true, "fq3", new Object[]{"error parse"
+                                AppLogger.error(true, "fq3", new Object[]{"error parse"
                                 });
                             }
                         }
@@ -679,23 +679,23 @@ public class DeviceDeleteManager {
                 return;
             }
             if (isPluginControlled(deviceEntity)) {
-                Logger3.info(true, "fq3", new Object[]{"deleteSubPositionDevice getAppVirtualSamePluginInfoTable"
+                AppLogger.info(true, "fq3", new Object[]{"deleteSubPositionDevice getAppVirtualSamePluginInfoTable"
                 });
                 // If the plugin is not installed, the delete cannot be delegated to it, so its
                 // download starts and the user is asked to try again.
                 if (PluginManager2.getInstalledAppVirtualPluginInfo(deviceNodeTable.getProdId()) == null) {
-                    Logger3.info(true, "fq3", new Object[]{"The plugin is not installed. will start downing plugin."
+                    AppLogger.info(true, "fq3", new Object[]{"The plugin is not installed. will start downing plugin."
                     });
                     ToastUtil.showLongToast(context, R.string.no_install_plugin_delete_device_tip);
                     PluginUtil.initPlugin(deviceEntity);
                     return;
                 }
             }
-            Logger3.info(true, "fq3", new Object[]{"deleteSubPositionDevice showUserConfirmDialog"
+            AppLogger.info(true, "fq3", new Object[]{"deleteSubPositionDevice showUserConfirmDialog"
             });
             DeviceInfoEntity deviceInfoEntity2 = deviceEntity.getDeviceInfo();
             if (deviceInfoEntity2 == null) {
-                Logger3.warn(true, "fq3", new Object[]{"showUserConfirmDialog deviceInfoEntity is null"
+                AppLogger.warn(true, "fq3", new Object[]{"showUserConfirmDialog deviceInfoEntity is null"
                 });
             } else if (!ProductUtils.isHomeVisionDevice(deviceEntity) || !TextUtils.equals(deviceEntity.getStatus(),
                 "online")) {
@@ -733,7 +733,7 @@ public class DeviceDeleteManager {
                     } else if (TextUtils.equals(modelID, "004F")) {
                         ToastUtil.showToast(R.string.speaker_delete_unicom);
                     } else {
-                        Logger3.info(false, "fq3", new Object[]{"other device."
+                        AppLogger.info(false, "fq3", new Object[]{"other device."
                         });
                         isControlTip = false;
                     }
@@ -744,19 +744,19 @@ public class DeviceDeleteManager {
                             // app), which falls through to the dialogs below.
                             if (!HealthDeviceUtils.isWeightScale(deviceInfoEntity2.getDeviceType(), deviceInfoEntity2.getProductId())
                                     || DeviceFilter.isNotShow(deviceInfoEntity2.getProductId())) {
-                                Logger3.info(true, "fq3", new Object[]{"showUserConfirmDialog startHealthApp"
+                                AppLogger.info(true, "fq3", new Object[]{"showUserConfirmDialog startHealthApp"
                                 });
                                 HealthAppLauncher.startHealthApp(deviceEntity, context, "Delete");
                                 return;
                             }
-                            Logger3.info(true, "fq3", new Object[]{"wifi weight scale."});
+                            AppLogger.info(true, "fq3", new Object[]{"wifi weight scale."});
                         }
                         if (DeviceNameHelper.isCarDevice(deviceInfoEntity2.getDeviceType())) {
-                            Logger3.info(true, "fq3", new Object[]{"showUserConfirmDialog jumpToCarPage"
+                            AppLogger.info(true, "fq3", new Object[]{"showUserConfirmDialog jumpToCarPage"
                             });
                             CarPageJumper.jumpToCarPage(deviceEntity.getDeviceId(), true);
                         } else if (DeviceNameHelper.isPcDevice(deviceInfoEntity2.getDeviceType())) {
-                            Logger3.info(true, "fq3", new Object[]{"showUserConfirmDialog jumpToPcAssistant"
+                            AppLogger.info(true, "fq3", new Object[]{"showUserConfirmDialog jumpToPcAssistant"
                             });
                             PcAssistantJumper.jumpToPcAssistant(deviceEntity.getDeviceId(), true);
                         } else {
@@ -829,7 +829,7 @@ public class DeviceDeleteManager {
      */
     public final void startCategoryManage(Context context, String fromHomeId, String groupId, DeviceCardSeq deviceCardSeq, List<String> deviceIds) {
         if (context == null || TextUtils.isEmpty(fromHomeId) || deviceIds == null || deviceIds.isEmpty()) {
-            Logger3.warn(true, "fq3", new Object[]{"invalid parameters"
+            AppLogger.warn(true, "fq3", new Object[]{"invalid parameters"
             });
             return;
         }
@@ -838,7 +838,7 @@ public class DeviceDeleteManager {
         // putStringArrayListExtra needs an ArrayList, so any other List implementation is rejected
         // rather than copied.
         if (!(deviceIds instanceof ArrayList) || deviceIds.isEmpty()) {
-            Logger3.warn(true, "fq3", new Object[]{"deviceIds is not instanceof ArrayList or empty"
+            AppLogger.warn(true, "fq3", new Object[]{"deviceIds is not instanceof ArrayList or empty"
             });
             return;
         }
@@ -881,7 +881,7 @@ public class DeviceDeleteManager {
     }
 
     public static void clearSmartSpeakerAlarm(String speakerId) {
-        Logger3.info(true, "fq3", new Object[]{"handleClearSmartSpeakerDataSuccess clearAlarmWithDevice"});
+        AppLogger.info(true, "fq3", new Object[]{"handleClearSmartSpeakerDataSuccess clearAlarmWithDevice"});
         AlarmManager.getInstance().clearAlarmData(speakerId);
     }
 
@@ -895,7 +895,7 @@ public class DeviceDeleteManager {
 
         @Override
         public void onResult(int errorCode, String message, @Nullable Object obj) {
-            Logger3.info(true, DeviceDeleteManager.getLogTag(), "DeleteDeviceCallback errCode=", Integer.valueOf(errorCode));
+            AppLogger.info(true, DeviceDeleteManager.getLogTag(), "DeleteDeviceCallback errCode=", Integer.valueOf(errorCode));
             // 0 means success. In the report, -2 and -3 count as timeouts and any other code is
             // reported as "OTHTER".
             if (errorCode == 0) {
@@ -916,7 +916,7 @@ public class DeviceDeleteManager {
         }
 
         private void handleDeleteDeviceFail(int errCode) {
-            Logger3.info(true, "fq3", "delete Headset failure, errCode=", Integer.valueOf(errCode));
+            AppLogger.info(true, "fq3", "delete Headset failure, errCode=", Integer.valueOf(errCode));
             Context context = AppContextHelper.getAppContext();
             if (context != null) {
                 // -2 shows the timeout tip. -3 shows the network-init tip when the network has not
@@ -966,13 +966,13 @@ public class DeviceDeleteManager {
             // deviceEntity was already checked for null at the start of this method, so this
             // branch is not reached from here.
             if (deviceEntity == null) {
-                Logger3.warn(false,
+                AppLogger.warn(false,
                         DeviceDeleteManager.getLogTag(),
                         new Object[] {"handleClearSmartSpeakerDataSuccess entity null"});
             } else {
                 if (!CustCommUtil.isOverseaOrLite()) {
                     CoapIpHelper.clearCache();
-                    Logger3.info(true,
+                    AppLogger.info(true,
                             DeviceDeleteManager.getLogTag(),
                             new Object[] {"handleClearSmartSpeakerDataSuccess is not oversea or lite"});
                     if (ProductUtils.isSmartSpeaker(deviceEntity.getProdId())) {
@@ -1001,7 +1001,7 @@ public class DeviceDeleteManager {
             String prodId = deviceEntity.getProdId();
             String cachedName = DataBaseApi.getInternalStorage("last_id");
             if (HealthDeviceChecker.isPrivacyStatementRequired(prodId) && !TextUtils.isEmpty(deviceId)) {
-                Logger3.info(true, DeviceDeleteManager.getLogTag(), "handleDeleteDeviceSuccess clean h5 privacy statement sign productId = ",
+                AppLogger.info(true, DeviceDeleteManager.getLogTag(), "handleDeleteDeviceSuccess clean h5 privacy statement sign productId = ",
                         prodId);
                 // The key is the device id plus "_privacy_statement_sign", stored under the cached
                 // "last_id" value.
@@ -1028,7 +1028,7 @@ public class DeviceDeleteManager {
                     // for id "abc123". An empty value is written in its place.
                     DataBaseApi.setInternalStorage(String.format(Locale.ROOT, "showUpgrade-%s", speakerDeviceId), "");
                 } catch (IllegalFormatException e) {
-                    Logger3.error(true, "fq3", new Object[]{"error formate"});
+                    AppLogger.error(true, "fq3", new Object[]{"error formate"});
                 }
                 Logger2.removeUpgradeTime(context, speakerDeviceId);
             }

@@ -18,7 +18,7 @@ public class DeviceDeleteResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, "yi3", "device delete errCode=", Integer.valueOf(errorCode));
+        AppLogger.info(true, "yi3", "device delete errCode=", Integer.valueOf(errorCode));
         // Only error code 0 counts as success; every other code enqueues false.
         if (errorCode == 0) {
             this.mResultQueue.add(Boolean.TRUE);

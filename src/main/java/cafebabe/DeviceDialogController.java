@@ -309,9 +309,9 @@ public class DeviceDialogController implements EmptyMarker3 {
         try {
             repeatDialog.dismiss();
         } catch (IllegalArgumentException exception) {
-            Logger3.warn(true, "ea0", new Object[]{"mRepeatDialog dismiss IllegalArgumentException"});
+            AppLogger.warn(true, "ea0", new Object[]{"mRepeatDialog dismiss IllegalArgumentException"});
         } catch (WindowManager.BadTokenException bad) {
-            Logger3.warn(true, "ea0", new Object[]{"WindowManager is BadTokenException"});
+            AppLogger.warn(true, "ea0", new Object[]{"WindowManager is BadTokenException"});
         }
     }
 
@@ -413,7 +413,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                         sId = "timer";
                     }
                     if (TextUtils.isEmpty(sId)) {
-                        Logger3.error(true, "af4", new Object[] {"createDeviceTimer, serviceId is null"});
+                        AppLogger.error(true, "af4", new Object[] {"createDeviceTimer, serviceId is null"});
                         delayedResultCallback.onResult(-1, "fail", "");
                     } else {
                         if (TextUtils.isEmpty(param.getPara())) {
@@ -825,7 +825,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                                 controller.controller.getActivity().finish();
                                 break;
                             default:
-                                Logger3.error(true, "ea0", new Object[]{"Unknown action type"});
+                                AppLogger.error(true, "ea0", new Object[]{"Unknown action type"});
                                 break;
                         }
                         break;
@@ -842,7 +842,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                         } else if (controller.action == 3) {
                             controller.controller.showDeleteDeviceFail();
                         } else {
-                            Logger3.error(true, "ea0", new Object[]{"unknown mAction type"});
+                            AppLogger.error(true, "ea0", new Object[]{"unknown mAction type"});
                         }
                         break;
                 }
@@ -863,7 +863,7 @@ public class DeviceDialogController implements EmptyMarker3 {
                 controller.controller.showModifyNameFail();
                 controller.controller.getActivity().finish();
             } else {
-                Logger3.error(true, "ea0", new Object[]{"messageWhat is error"});
+                AppLogger.error(true, "ea0", new Object[]{"messageWhat is error"});
             }
         }
     }

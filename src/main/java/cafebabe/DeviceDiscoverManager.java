@@ -63,7 +63,7 @@ public class DeviceDiscoverManager {
      */
     public void startDiscover(DataCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, new Object[] {"startDiscover, callback is null"});
+            AppLogger.warn(true, TAG, new Object[] {"startDiscover, callback is null"});
             return;
         }
 
@@ -78,11 +78,11 @@ public class DeviceDiscoverManager {
         // Logged in: log into the router and query plugin devices; otherwise wait for login or
         // connection events and decide by connection type.
         if (DataBaseApi.getHilinkLoginState()) {
-            Logger3.info(true, TAG, new Object[] {"startDiscover, login"});
+            AppLogger.info(true, TAG, new Object[] {"startDiscover, login"});
             thirdDeviceManager.loginRouter(new LoginRouterCallback(this));
             queryThirdDevices();
         } else {
-            Logger3.info(true, TAG, new Object[] {"startDiscover, not login"});
+            AppLogger.info(true, TAG, new Object[] {"startDiscover, not login"});
             loginStateListener = new LoginStateCallback(this);
             EventDispatcher.register(loginStateListener, 2, "connecttion_changed", "hilink_login_state_changed");
             discoverByConnectType();
@@ -116,7 +116,7 @@ public class DeviceDiscoverManager {
             // With third-party devices unsupported, an empty list is reported so the repeat cycle
             // still runs.
             resultCallback.onEvent(0, new ArrayList<>(10));
-            Logger3.info(true, "xu2", new Object[] {"getThirdDeviceList: isSupportThirdDevice false"});
+            AppLogger.info(true, "xu2", new Object[] {"getThirdDeviceList: isSupportThirdDevice false"});
         } else {
             ThirdDeviceListCallback listCallback = new ThirdDeviceListCallback(discoverer, resultCallback);
             HiLinkRequestSender.send(2, new DevicePluginListBuilder(), listCallback);
@@ -135,7 +135,7 @@ public class DeviceDiscoverManager {
                 handler.sendEmptyMessageDelayed(MSG_PERSION_DEVICE, WAITING_TIME);
             }
         } else {
-            Logger3.info(true, TAG, new Object[] {"clear mInboxRouters"});
+            AppLogger.info(true, TAG, new Object[] {"clear mInboxRouters"});
             // 没有登录成功，清空之前保存的路由器
             synchronized (lock) {
                 inboxRouters = null;
@@ -151,14 +151,14 @@ public class DeviceDiscoverManager {
         // Wi-Fi on but not connected: inbox routers are cleared and hotspot devices become
         // visible.
         if (NetworkUtils.isWifiEnabled(context) && !NetworkUtils.isWifiConnected(context)) {
-            Logger3.info(true, TAG, new Object[] {"wifi is unconnected"});
+            AppLogger.info(true, TAG, new Object[] {"wifi is unconnected"});
             clearInboxRouters();
             return;
         }
 
         // 获取当前连接状态
         int connectType = DataBaseApi.getConnectType();
-        Logger3.info(true, TAG, new Object[] {"startDiscover, connectType:", connectType});
+        AppLogger.info(true, TAG, new Object[] {"startDiscover, connectType:", connectType});
         // Types 3 and 4 hide hotspot devices and re-check after 2 s; -1 and 0 hide them; other
         // types show them.
         if (connectType != -1 && connectType != 0) {
@@ -180,7 +180,7 @@ public class DeviceDiscoverManager {
      * 停止设备搜索
      */
     public void stopDiscover() {
-        Logger3.info(true, TAG, new Object[] {"stopDiscover"});
+        AppLogger.info(true, TAG, new Object[] {"stopDiscover"});
 
         synchronized (lock) {
             if (loginStateListener != null) {
@@ -227,7 +227,7 @@ public class DeviceDiscoverManager {
                 // 热点设备
                 boolean isVisible = false;
                 synchronized (lock) {
-                    Logger3.info(true, TAG, new Object[] {"mIsEnableWiFiAp: ", wifiApEnabled});
+                    AppLogger.info(true, TAG, new Object[] {"mIsEnableWiFiAp: ", wifiApEnabled});
 
                     // Read under lock so wifiApEnabled and inboxRouters are consistent with each
                     // other.
@@ -289,7 +289,7 @@ public class DeviceDiscoverManager {
     }
 
     public void clearInboxRouters() {
-        Logger3.info(true, TAG, new Object[] {"clearInboxRouters"});
+        AppLogger.info(true, TAG, new Object[] {"clearInboxRouters"});
 
         synchronized (lock) {
             inboxRouters = null;
@@ -299,7 +299,7 @@ public class DeviceDiscoverManager {
     }
 
     public void setWifiApEnabled(boolean isEnable) {
-        Logger3.info(true, TAG, new Object[] {"setWiFiApEnableState:", isEnable});
+        AppLogger.info(true, TAG, new Object[] {"setWiFiApEnableState:", isEnable});
 
         synchronized (lock) {
             this.wifiApEnabled = isEnable;
@@ -319,7 +319,7 @@ public class DeviceDiscoverManager {
             DeviceDiscoverManager discoverManager = (DeviceDiscoverManager) target;
             if (discoverManager != null && msg != null) {
                 int what = msg.what;
-                Logger3.info(true, TAG, new Object[] {"handleMessage:", what});
+                AppLogger.info(true, TAG, new Object[] {"handleMessage:", what});
 
                 if (what == MSG_LOGIN) {
                     // 登录路由器
@@ -332,13 +332,13 @@ public class DeviceDiscoverManager {
                     // enabling waits 10 s more.
                     if (System.currentTimeMillis() - HeartbeatManager.getInstance().lastHeartbeatTime
                             <= WAITING_TIME_FOR_LOGIN) {
-                        Logger3.info(true, TAG, new Object[] {"router is logining, wait"});
+                        AppLogger.info(true, TAG, new Object[] {"router is logining, wait"});
                         if (discoverManager.handler != null) {
                             discoverManager.handler.sendEmptyMessageDelayed(MSG_SET_WIFIAP_ENABLE,
                                     WAITING_TIME_FOR_LOGIN);
                         }
                     } else {
-                        Logger3.info(true, TAG, new Object[] {"router is not logining"});
+                        AppLogger.info(true, TAG, new Object[] {"router is not logining"});
                         if (discoverManager.handler != null) {
                             discoverManager.handler.sendEmptyMessage(MSG_SET_WIFIAP_ENABLE);
                         }
@@ -346,7 +346,7 @@ public class DeviceDiscoverManager {
                 } else if (what == MSG_SET_WIFIAP_ENABLE) {
                     discoverManager.setWifiApEnabled(true);
                 } else {
-                    Logger3.warn(false, TAG, new Object[] {"error"});
+                    AppLogger.warn(false, TAG, new Object[] {"error"});
                 }
             }
         }

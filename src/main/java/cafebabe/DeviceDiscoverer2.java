@@ -33,7 +33,7 @@ public class DeviceDiscoverer2 implements Runnable {
 
     @Override
     public void run() {
-        loginRouter((code, data) -> Logger3.info(true, TAG, "router login result ", code));
+        loginRouter((code, data) -> AppLogger.info(true, TAG, "router login result ", code));
     }
 
     /**
@@ -49,7 +49,7 @@ public class DeviceDiscoverer2 implements Runnable {
         HeartbeatManager.getInstance().sendHeartbeat((errorCode, msg, data) -> {
             List<AddDeviceInfo> routers = new ArrayList<>(1);
             if (errorCode != HEARTBEAT_OK) {
-                Logger3.warn(true, TAG, "router login failed ", errorCode);
+                AppLogger.warn(true, TAG, "router login failed ", errorCode);
                 callback.onEvent(errorCode, routers);
                 return;
             }

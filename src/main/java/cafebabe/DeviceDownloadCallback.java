@@ -26,17 +26,17 @@ public class DeviceDownloadCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
-            Logger3.warn(true, TAG, "query device for plugin download failed ", errorCode);
+            AppLogger.warn(true, TAG, "query device for plugin download failed ", errorCode);
             return;
         }
         AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
         if (!TextUtils.equals(entity.getDeviceId(), deviceId)) {
-            Logger3.warn(true, TAG, "queried device does not match");
+            AppLogger.warn(true, TAG, "queried device does not match");
             return;
         }
         Handler handler = presenter == null ? null : presenter.handler;
         if (handler == null) {
-            Logger3.warn(true, TAG, "handler is null");
+            AppLogger.warn(true, TAG, "handler is null");
             return;
         }
         handler.post(new PluginDownloadTask(entity));

@@ -24,7 +24,7 @@ public class DeviceEntityCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, Object data) {
-        Logger3.info(true, TAG, "getDevicePropertyInHome errorCode = ", errorCode, " cost ",
+        AppLogger.info(true, TAG, "getDevicePropertyInHome errorCode = ", errorCode, " cost ",
             System.currentTimeMillis() - startTime);
         if (errorCode == 0 && data instanceof AiLifeDeviceEntity) {
             deviceEntity.setServices(((AiLifeDeviceEntity) data).getServices());

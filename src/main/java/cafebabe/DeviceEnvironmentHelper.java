@@ -42,7 +42,7 @@ public final class DeviceEnvironmentHelper {
         try {
             device = JSON.parseObject(deviceJson, Device.class);
         } catch (JSONException e) {
-            Logger3.logError(true, TAG, "setHilinkDevice, invalid device json");
+            AppLogger.logError(true, TAG, "setHilinkDevice, invalid device json");
             device = null;
         }
     }

@@ -85,19 +85,19 @@ public class DeviceEventHandlers {
         // Each missing argument is logged and the event dropped, so the helpers below can be used
         // without further null checks.
         if (event == null) {
-            Logger3.info(true, "z25", new Object[] {"handleAppNewVersionEvent event is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleAppNewVersionEvent event is null"});
             return;
         }
         if (context == null) {
-            Logger3.info(true, "z25", new Object[] {"handleAppNewVersionEvent context is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleAppNewVersionEvent context is null"});
             return;
         }
         if (mainActivityBaseHelper == null) {
-            Logger3.info(true, "z25", new Object[] {"handleAppNewVersionEvent mainActivityBaseHelper is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleAppNewVersionEvent mainActivityBaseHelper is null"});
             return;
         }
         if (mainActivityDialogHelper == null) {
-            Logger3.info(true, "z25", new Object[] {"handleAppNewVersionEvent mainActivityDialogHelper is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleAppNewVersionEvent mainActivityDialogHelper is null"});
             return;
         }
         String name = event.name;
@@ -117,21 +117,21 @@ public class DeviceEventHandlers {
                 mainActivityBaseHelper.refreshRedDots();
                 Bundle bundle = event.bundle;
                 if (bundle != null) {
-                    Logger3.warn(true, "t05", new Object[] {"showHiLinkSvcUpgradeDialog:"});
+                    AppLogger.warn(true, "t05", new Object[] {"showHiLinkSvcUpgradeDialog:"});
                     Dialog upgradeDialog = mainActivityDialogHelper.upgradeDialog;
                     // The dialog is not shown again while an upgrade dialog is already on screen,
                     // or if the "app_upgrade_dialog" check fails.
                     if (upgradeDialog != null && upgradeDialog.isShowing()) {
-                        Logger3.info(true, "t05", new Object[] {"showHiLinkSvcUpgradeDialog\uff1aDo not play"});
+                        AppLogger.info(true, "t05", new Object[] {"showHiLinkSvcUpgradeDialog\uff1aDo not play"});
                     } else if (!AddDeviceHelper.isTimeExpired("app_upgrade_dialog")) {
-                        Logger3.warn(true, "t05",
+                        AppLogger.warn(true, "t05",
                             new Object[] {"showHiLinkSvcUpgradeDialog: inner 24 hours do not show dialog"});
                     } else {
                         ApkUpgradeInfo upgradeInfo = ObjectConvertUtil.convertToGenerics(
                             bundle.getSerializable("update_hilinksvc_info_key"), ApkUpgradeInfo.class);
                         PromptDialogParams dialogConfig;
                         if (upgradeInfo == null) {
-                            Logger3.info(true, "i25", new Object[] {"hiLinkSvc upgradeInfo is null"});
+                            AppLogger.info(true, "i25", new Object[] {"hiLinkSvc upgradeInfo is null"});
                             dialogConfig = null;
                         } else {
                             String title = context.getString(R.string.gp_upgrade_dialog_find_new_version);
@@ -167,7 +167,7 @@ public class DeviceEventHandlers {
                                 DataBaseApi.setInternalStorage("app_upgrade_dialogtime",
                                     String.valueOf(System.currentTimeMillis()));
                             } else {
-                                Logger3.info(true, "i25",
+                                AppLogger.info(true, "i25",
                                     new Object[] {"createHiLinkSvcUpgradeDialog\uff1acheck param null"});
                             }
                         }
@@ -186,7 +186,7 @@ public class DeviceEventHandlers {
                 ApkUpgradeUtils.installHiLinkSvcApk(context, SoftwareUpgradeManager.getInstance().hiLinkSvcPackage);
             }
         } else {
-            Logger3.info(true, "z25", new Object[] {"handleAppNewVersionEvent else branch no match"});
+            AppLogger.info(true, "z25", new Object[] {"handleAppNewVersionEvent else branch no match"});
         }
     }
 
@@ -198,11 +198,11 @@ public class DeviceEventHandlers {
      */
     public static void handleThirdEvent(EventBus.Event2 event, HomeNoticeController mainActivityBaseHelper) {
         if (event == null) {
-            Logger3.info(true, "z25", new Object[] {"handleThirdEvent event is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleThirdEvent event is null"});
             return;
         }
         if (mainActivityBaseHelper == null) {
-            Logger3.info(true, "z25", new Object[] {"handleThirdEvent mainActivityBaseHelper is null"});
+            AppLogger.info(true, "z25", new Object[] {"handleThirdEvent mainActivityBaseHelper is null"});
             return;
         }
         String name = event.name;
@@ -220,7 +220,7 @@ public class DeviceEventHandlers {
                 SafeIntent intent = new SafeIntent(eventIntent);
                 mainActivityBaseHelper.showThirdConnectNotice(intent.getStringArrayListExtra("string_list"));
             } catch (ArrayIndexOutOfBoundsException e) {
-                Logger3.error(true, "z25", new Object[] {"handleThirdEvent ArrayIndexOutOfBoundsException"});
+                AppLogger.error(true, "z25", new Object[] {"handleThirdEvent ArrayIndexOutOfBoundsException"});
             }
         }
     }
@@ -234,7 +234,7 @@ public class DeviceEventHandlers {
      */
     public static void handleDeviceDeleted(Serializable event, HomeNoticeController mainActivityBaseHelper,
         Context context) {
-        Logger3.warn(true, "z25", new Object[] {"handleDeviceDeleted ReportEventType.Mqtt.DEVICE_DELETED "});
+        AppLogger.warn(true, "z25", new Object[] {"handleDeviceDeleted ReportEventType.Mqtt.DEVICE_DELETED "});
         // 数据校验
         if (event == null) {
             DeviceConfigManager.refreshDeviceConfig(false);
@@ -242,11 +242,11 @@ public class DeviceEventHandlers {
             return;
         }
         if (mainActivityBaseHelper == null) {
-            Logger3.info(true, "z25", new Object[] {"verifyParameters mainActivityBaseHelper is null"});
+            AppLogger.info(true, "z25", new Object[] {"verifyParameters mainActivityBaseHelper is null"});
             return;
         }
         if (context == null) {
-            Logger3.info(true, "z25", new Object[] {"verifyParameters context is null"});
+            AppLogger.info(true, "z25", new Object[] {"verifyParameters context is null"});
             return;
         }
         AiLifeDeviceEntity aiLifeDeviceEntity = event instanceof AiLifeDeviceEntity
@@ -269,7 +269,7 @@ public class DeviceEventHandlers {
             // sent.
             String vendorDeviceIdStr = vendorDeviceId instanceof String ? ((String) vendorDeviceId) : "";
             if (TextUtils.isEmpty(vendorDeviceIdStr)) {
-                Logger3.info(true, "ij5", new Object[] {"vendorDeviceId is empty"});
+                AppLogger.info(true, "ij5", new Object[] {"vendorDeviceId is empty"});
             } else {
                 pluginNotifier.notifyDeviceEvent(
                     SharedHelpers.newJsonPair("vendorDeviceId", vendorDeviceIdStr),
@@ -282,7 +282,7 @@ public class DeviceEventHandlers {
         CloudAssetManager cloudAssetManager = CloudAssetManager.getInstance();
         String asuId = aiLifeDeviceEntity.getDeviceId();
         if (TextUtils.isEmpty(asuId)) {
-            Logger3.error(true, CloudAssetManager.TAG, new Object[] {"deleteFromCloud device id is empty"});
+            AppLogger.error(true, CloudAssetManager.TAG, new Object[] {"deleteFromCloud device id is empty"});
         } else {
             // The deleted device's switch asset (keyed by its id) is removed from the cloud.
             AssetEntity assetEntity = new AssetEntity();
@@ -293,7 +293,7 @@ public class DeviceEventHandlers {
         }
         // 删除设备时同步智联的状态
         if (TextUtils.equals(CustCommUtil.getCountryCode(), "ZH")) {
-            Logger3.info(true, "z25",
+            AppLogger.info(true, "z25",
                 new Object[] {"handleHomeMbbDeviceUnbindEvent Home&&Mbb handleDeviceDeleted try update status: deviceId: ",
                     SecurityHelper.mask(deviceId)});
             HomeMbbDeviceControlManager.updateHomeMbbStatusForBindAndUnbindEvent(deviceId, "un_bind");

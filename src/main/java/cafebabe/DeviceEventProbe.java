@@ -15,7 +15,7 @@ public class DeviceEventProbe implements EventBus.EventListener2 {
         if (event == null) {
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"add session event ", event.name});
+        AppLogger.info(true, TAG, new Object[] {"add session event ", event.name});
         AddDeviceEventData.getInstance().didReceiveTime = System.currentTimeMillis();
         EventBus.unregister(this);
     }

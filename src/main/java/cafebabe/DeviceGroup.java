@@ -107,7 +107,7 @@ public class DeviceGroup {
     }
 
     public void setGroupName(String str) {
-        Logger3.debug(true, "cafebabe.z74", "setGroupName name =", str);
+        AppLogger.debug(true, "cafebabe.z74", "setGroupName name =", str);
         for (HomeDeviceCard device : this.devices) {
             if (device != null) {
                 device.groupName = str;

@@ -30,7 +30,7 @@ public final class DeviceGroupCloudApi {
     }
 
     private static void answerFailure(String request, ResultCallback2 callback) {
-        Logger3.warn(true, TAG, new Object[]{request, ": ", NO_ENDPOINT});
+        AppLogger.warn(true, TAG, new Object[]{request, ": ", NO_ENDPOINT});
         if (callback != null) {
             callback.onResult(-1, NO_ENDPOINT, null);
         }

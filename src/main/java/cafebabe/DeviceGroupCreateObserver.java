@@ -22,7 +22,7 @@ public class DeviceGroupCreateObserver implements Observer<DeviceGroupViewModel.
         if (status == null || status.getStatus() == DeviceGroupViewModel.CREATEING) {
             return;
         }
-        Logger3.info(true, DeviceGroupEditActivity.TAG, new Object[]{"create group status ", status.getStatus()});
+        AppLogger.info(true, DeviceGroupEditActivity.TAG, new Object[]{"create group status ", status.getStatus()});
         activity.submitting = false;
         if (status.getStatus() == 0) {
             activity.deviceGroupId = status.getGroupId();

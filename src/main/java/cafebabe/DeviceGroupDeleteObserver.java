@@ -17,7 +17,7 @@ public class DeviceGroupDeleteObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer errorCode) {
-        Logger3.info(true, DeviceGroupEditActivity.TAG, new Object[]{"delete group error code ", errorCode});
+        AppLogger.info(true, DeviceGroupEditActivity.TAG, new Object[]{"delete group error code ", errorCode});
         if (errorCode != null && errorCode == 0) {
             activity.finish();
         } else {

@@ -38,7 +38,7 @@ public class DeviceGroupHelper {
         // Without a callback there is nowhere to report a result, so the call is only logged and
         // dropped.
         if (commCallback == null) {
-            Logger3.warn(true, "u40", new Object[] {"empty commCallback"});
+            AppLogger.warn(true, "u40", new Object[] {"empty commCallback"});
             return;
         }
         // Every failure below reports code -1 with a short message and a null map; success reports
@@ -74,7 +74,7 @@ public class DeviceGroupHelper {
                 offlineDeviceCount++;
             }
         }
-        Logger3.info(true, "u40", new Object[] {"deviceCount ",  deviceCount, " , offlineDeviceCount ",  offlineDeviceCount});
+        AppLogger.info(true, "u40", new Object[] {"deviceCount ",  deviceCount, " , offlineDeviceCount ",  offlineDeviceCount});
 
         // Capacity 2 matches the two keys written below.
         Map<String, Object> resultMap = new HashMap<>(2);
@@ -92,14 +92,14 @@ public class DeviceGroupHelper {
      */
     public static void startDeviceGroupList(Context context, AiLifeDeviceEntity entity) {
         if (context == null || entity == null) {
-            Logger3.warn(true, "u40", new Object[] {"context or entity is null."});
+            AppLogger.warn(true, "u40", new Object[] {"context or entity is null."});
             return;
         }
         // The entity is looked up again by its id, and the fresh copy is passed to the list screen
         // instead of the caller's object.
         AiLifeDeviceEntity getEntity = DeviceGroupChecker.getDeviceEntity(entity.getDeviceId());
         if (getEntity == null) {
-            Logger3.warn(true, "u40", new Object[] {"get entity is null."});
+            AppLogger.warn(true, "u40", new Object[] {"get entity is null."});
             return;
         }
         Intent intent = new Intent();
@@ -125,7 +125,7 @@ public class DeviceGroupHelper {
         // Returns -1 both for bad input and when no item matches, so callers cannot tell those
         // cases apart.
         if (deviceEntity == null || hiLinkDeviceEntities == null) {
-            Logger3.warn(true, "u40", new Object[] {"handleSwitchEvent deviceEntity is null"});
+            AppLogger.warn(true, "u40", new Object[] {"handleSwitchEvent deviceEntity is null"});
             return -1;
         }
         for (int index = 0; index < hiLinkDeviceEntities.size(); index++) {
@@ -156,19 +156,19 @@ public class DeviceGroupHelper {
         List<DeviceGroupRegister.DeviceServicesEntity> targetList = ListUtils.newArrayList();
         HiLinkDeviceEntity deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (deviceEntity == null || StringUtils2.isListEmpty(deviceEntity.getServices())) {
-            Logger3.warn(true, "u40", new Object[] {"device entity or service is null"});
+            AppLogger.warn(true, "u40", new Object[] {"device entity or service is null"});
             return targetList;
         }
 
         DeviceProfileConfig profileConfig = DeviceProfileManager.getDeviceProfile(productId);
         if (profileConfig == null) {
-            Logger3.warn(true, "u40", new Object[] {"productId has no profile, productId=", productId});
+            AppLogger.warn(true, "u40", new Object[] {"productId has no profile, productId=", productId});
             return targetList;
         }
 
         List<ServiceInfo> profileServices = profileConfig.getServices();
         if (StringUtils2.isListEmpty(profileServices)) {
-            Logger3.warn(true, "u40", new Object[] {"profile has no ServiceInfo, productId=", productId});
+            AppLogger.warn(true, "u40", new Object[] {"profile has no ServiceInfo, productId=", productId});
             return targetList;
         }
 
@@ -214,17 +214,17 @@ public class DeviceGroupHelper {
      */
     public static void startGatewayCategoryManage(Context context, AiLifeDeviceEntity entity) {
         if (context == null || entity == null) {
-            Logger3.warn(true, "u40", new Object[] {"context or entity is null."});
+            AppLogger.warn(true, "u40", new Object[] {"context or entity is null."});
             return;
         }
         HiLinkDeviceEntity getEntity = DeviceGroupChecker.getDeviceEntity(entity.getDeviceId());
         if (getEntity == null || TextUtils.isEmpty(getEntity.getDeviceId())) {
-            Logger3.warn(true, "u40", new Object[] {"get gateway entity is null."});
+            AppLogger.warn(true, "u40", new Object[] {"get gateway entity is null."});
             return;
         }
         // A device counts as a gateway only when its device id equals its gateway id.
         if (!TextUtils.equals(getEntity.getDeviceId(), getEntity.getGatewayId())) {
-            Logger3.warn(true, "u40", new Object[] {"Not gateway device."});
+            AppLogger.warn(true, "u40", new Object[] {"Not gateway device."});
             return;
         }
         Intent intent = new Intent();
@@ -302,7 +302,7 @@ public class DeviceGroupHelper {
         // instead of the control flag.
         int entityIndex = -1;
         if (deviceEntity == null || hiLinkDeviceEntities == null) {
-            Logger3.warn(true, "u40", new Object[] {"handleStatusEvent deviceEntity is null"});
+            AppLogger.warn(true, "u40", new Object[] {"handleStatusEvent deviceEntity is null"});
             return entityIndex;
         }
         for (int index = 0; index < hiLinkDeviceEntities.size(); index++) {

@@ -34,7 +34,7 @@ public final class DeviceGroupManager {
      */
     public void createGroup() {
         if (!DeviceGroupCommUtils.isSupportCreateDeviceGroup()) {
-            Logger3.logWarn(true, TAG, "createGroup, no product supports a group");
+            AppLogger.logWarn(true, TAG, "createGroup, no product supports a group");
             return;
         }
         openAllGroups();
@@ -50,7 +50,7 @@ public final class DeviceGroupManager {
             productInfo = DeviceGroupCommUtils.getProductGroupByIndex(0);
         }
         if (productInfo == null) {
-            Logger3.logWarn(true, TAG, "openAllGroups, no product group");
+            AppLogger.logWarn(true, TAG, "openAllGroups, no product group");
             return;
         }
         List<RoomGroupInfo> rooms = productInfo.getRoomGroupInfos();
@@ -63,7 +63,7 @@ public final class DeviceGroupManager {
     public void openSpecificGroup(ProductGroupInfo productInfo, RoomGroupInfo roomInfo) {
         Activity host = activity;
         if (host == null || host.isFinishing() || productInfo == null || roomInfo == null) {
-            Logger3.logWarn(true, TAG, "openSpecificGroup, invalid input");
+            AppLogger.logWarn(true, TAG, "openSpecificGroup, invalid input");
             return;
         }
         Intent intent = new Intent(host, DeviceGroupEditActivity.class);

@@ -21,7 +21,7 @@ public class DeviceGroupUpdateObserver implements Observer<DeviceGroupViewModel.
         if (status == null) {
             return;
         }
-        Logger3.info(true, DeviceGroupEditActivity.TAG, new Object[]{"update group error code ", status.getErrorCode()});
+        AppLogger.info(true, DeviceGroupEditActivity.TAG, new Object[]{"update group error code ", status.getErrorCode()});
         activity.submitting = false;
         if (status.getErrorCode() == 0) {
             activity.finishWithResult();

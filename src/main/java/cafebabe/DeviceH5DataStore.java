@@ -29,7 +29,7 @@ public final class DeviceH5DataStore {
      * END_TOMATO_CLOCK_CALLBACK event.
      */
     public static void endTomatoClock(boolean isViewOnly) {
-        Logger3.info(true, TAG, "tomato clock ended, view only = ", isViewOnly);
+        AppLogger.info(true, TAG, "tomato clock ended, view only = ", isViewOnly);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class DeviceH5DataStore {
         }
         String deviceId = bridge.activity.getCurrentDeviceId();
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(type) || timerData == null) {
-            Logger3.warn(true, TAG, "setCommonTimer params is empty");
+            AppLogger.warn(true, TAG, "setCommonTimer params is empty");
             return;
         }
         PreferenceUtil.putString(AppContextHelper.getAppContext(), deviceId + "|" + type, timerData);

@@ -149,7 +149,7 @@ public class DeviceHelper {
         if (serviceEntities == null) {
             // Keys are serviceId_attribute, e.g. "switch_on"; a later service with the same id
             // overwrites earlier values.
-            Logger3.warn(true, "df4".substring(0, 3), new Object[]{"getServiceAttr serviceEntities is null"});
+            AppLogger.warn(true, "df4".substring(0, 3), new Object[]{"getServiceAttr serviceEntities is null"});
             return linkedHashMap;
         }
 
@@ -223,7 +223,7 @@ public class DeviceHelper {
     public static SwitchInfo getSwitchInfo(String deviceProId) {
         DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfile(deviceProId);
         if (deviceProfileConfig == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"getSwitchInfo deviceProfileConfig is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"getSwitchInfo deviceProfileConfig is null"});
             return null;
         }
         List<QuickMenuInfo> quickMenuInfos = deviceProfileConfig.getQuickmenu();
@@ -504,7 +504,7 @@ public class DeviceHelper {
     public static void logoutRouterMbb(String deviceId) {
         DeviceInfoTable deviceTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceTable == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"logoutMbb deviceInfoTable is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"logoutMbb deviceInfoTable is null"});
             return;
         } else if ("001".equals(deviceTable.getDeviceType())) {
             CoapIpHelper.resetMbbStatus(0);
@@ -513,7 +513,7 @@ public class DeviceHelper {
             CoapIpHelper.resetMbbStatus(1);
             return;
         } else {
-            Logger3.info(true, TAG.substring(0, 3), new Object[]{"logoutRouterMbb other device"});
+            AppLogger.info(true, TAG.substring(0, 3), new Object[]{"logoutRouterMbb other device"});
             return;
         }
     }
@@ -549,7 +549,7 @@ public class DeviceHelper {
             // "b/c".
             return serviceDataKey.substring(serviceDataKey.indexOf("/") + 1);
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.error(false, TAG.substring(0, 3), new Object[]{"StringIndexOutOfBoundsException"});
+            AppLogger.error(false, TAG.substring(0, 3), new Object[]{"StringIndexOutOfBoundsException"});
             return str;
         }
     }
@@ -566,7 +566,7 @@ public class DeviceHelper {
             return;
         }
         siemensCubeDevices.remove(aiLifeDeviceEntity.getDeviceId());
-        Logger3.info(true, TAG.substring(0, 3), new Object[]{"hideOrDisplaySiemensCube() display cube name"});
+        AppLogger.info(true, TAG.substring(0, 3), new Object[]{"hideOrDisplaySiemensCube() display cube name"});
     }
 
     /**
@@ -579,12 +579,12 @@ public class DeviceHelper {
     public static Map<String, String> getServiceDataMap(AiLifeDeviceEntity deviceEntity, String serviceId) {
         Map<String, String> linkedHashMap = new HashMap(6);
         if (deviceEntity == null || TextUtils.isEmpty(serviceId)) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"getServiceDataMap deviceEntity or serviceId is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"getServiceDataMap deviceEntity or serviceId is null"});
             return linkedHashMap;
         }
         List<ServiceEntity> serviceEntities = deviceEntity.getServices();
         if (serviceEntities == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"getServiceDataMap serviceEntities is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"getServiceDataMap serviceEntities is null"});
             return linkedHashMap;
         }
 
@@ -671,12 +671,12 @@ public class DeviceHelper {
      */
     public static boolean isAiSupported(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"aiLifeDeviceEntity is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"aiLifeDeviceEntity is null"});
             return false;
         }
         String productId = aiLifeDeviceEntity.getProdId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"productId is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"productId is null"});
             return false;
         }
         // Shared devices and non-standard builds skip all the checks below and use only the
@@ -689,7 +689,7 @@ public class DeviceHelper {
                 return true;
             }
             if (ProdIdConstants.PHOENIX_OVERSEA_PRODUCT_LIST.contains(productId) && CustCommUtil.isOverseaVersion()) {
-                Logger3.info(true, TAG.substring(0, 3), new Object[]{productId, "oversea sound"});
+                AppLogger.info(true, TAG.substring(0, 3), new Object[]{productId, "oversea sound"});
                 return true;
             }
             if (ProfileDeviceManager.getInstance().isSupportedDeviceType(aiLifeDeviceEntity.getDeviceType())) {
@@ -759,7 +759,7 @@ public class DeviceHelper {
                 switchCallback.onFailure();
             }
         } else {
-            Logger3.info(true, TAG.substring(0, 3), new Object[]{"modifySwitchPropertyAndDataReport ", ""});
+            AppLogger.info(true, TAG.substring(0, 3), new Object[]{"modifySwitchPropertyAndDataReport ", ""});
             String speakerProdId;
             if (ProductUtils.isSmartSpeaker(aiLifeDeviceEntity)) {
                 speakerProdId = aiLifeDeviceEntity.getProdId();
@@ -798,7 +798,7 @@ public class DeviceHelper {
         }
         for (DeviceInfoTable table : tables) {
             if (table != null && TextUtils.equals(table.getDeviceType(), "A0A")) {
-                Logger3.info(true, TAG.substring(0, 3), new Object[]{"has hub and smart host show laboratory"});
+                AppLogger.info(true, TAG.substring(0, 3), new Object[]{"has hub and smart host show laboratory"});
                 return true;
             }
         }
@@ -828,7 +828,7 @@ public class DeviceHelper {
      */
     public static void initStereoData() {
         if (!SpeakerStereoManager.getInstance().appFirstStart) {
-            Logger3.info(true, TAG.substring(0, 3), new Object[]{"APP is not first start"});
+            AppLogger.info(true, TAG.substring(0, 3), new Object[]{"APP is not first start"});
             SpeakerStereoManager.getInstance().getStereoData(3, null, new GrsResultCallback() {
                 /**
                  * On result.
@@ -839,7 +839,7 @@ public class DeviceHelper {
                  */
                 @Override
                 public void onResult(int errorCode, String result, @Nullable Object obj) {
-                    Logger3.info(true, TAG.substring(0, 3), new Object[]{"getStereoData finish"});
+                    AppLogger.info(true, TAG.substring(0, 3), new Object[]{"getStereoData finish"});
                 }
             });
         }
@@ -1005,7 +1005,7 @@ public class DeviceHelper {
         // Commercial-cloud accessories get a fixed info: connected and with battery, typed audio
         // when the id is an accessory, otherwise eyewear.
         if (IotHostManager.getInstance().isCommercialCloud() && ProductUtils.isAccessory(deviceListTable.getDeviceId())) {
-            Logger3.info(true, TAG.substring(0, 3), new Object[]{"commercial accessory eyewear need display"});
+            AppLogger.info(true, TAG.substring(0, 3), new Object[]{"commercial accessory eyewear need display"});
             ContentExtendInfo contentExtendInfo = new ContentExtendInfo();
             contentExtendInfo.setConnection(1);
             contentExtendInfo.setType(ProductUtils.isAccessory(deviceId) ? "audio" : "eyewear");
@@ -1070,7 +1070,7 @@ public class DeviceHelper {
             String value = conditionInfo.getValue();
 
             if (operator == null || value == null || path == null) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{"isMatchedCondition conditions has empty value！"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"isMatchedCondition conditions has empty value！"});
                 return false;
             }
 
@@ -1091,7 +1091,7 @@ public class DeviceHelper {
                 try {
                     expectValue = Integer.parseInt(value);
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG.substring(0, 3), new Object[]{"parse integer error"});
+                    AppLogger.error(true, TAG.substring(0, 3), new Object[]{"parse integer error"});
                     return false;
                 }
                 // Integers support =, >, < and !=; any other operator does not match.
@@ -1099,7 +1099,7 @@ public class DeviceHelper {
                         || (TextUtils.equals(operator, ">") && intValue > expectValue)
                         || (TextUtils.equals(operator, "<") && intValue < expectValue)
                         || (TextUtils.equals(operator, "!=") && intValue != expectValue)) {
-                    Logger3.info(true, TAG.substring(0, 3), new Object[]{"conditionsPath1 = ", path, " realValue = ", Integer.valueOf(intValue)});
+                    AppLogger.info(true, TAG.substring(0, 3), new Object[]{"conditionsPath1 = ", path, " realValue = ", Integer.valueOf(intValue)});
                     return true;
                 }
                 return false;
@@ -1111,11 +1111,11 @@ public class DeviceHelper {
                         || (TextUtils.equals(operator, "!=") && !realStr.equalsIgnoreCase(value))) {
                     isMatched = true;
                 }
-                Logger3.info(true, TAG.substring(0, 3), new Object[]{"conditionsPath2 = ", path, " realValue = ", realStr});
+                AppLogger.info(true, TAG.substring(0, 3), new Object[]{"conditionsPath2 = ", path, " realValue = ", realStr});
             }
             return isMatched;
         } catch (NumberFormatException e) {
-            Logger3.error(true, TAG.substring(0, 3), new Object[]{"isConditionMatched NumberFormatException"});
+            AppLogger.error(true, TAG.substring(0, 3), new Object[]{"isConditionMatched NumberFormatException"});
             return false;
         }
     }
@@ -1153,7 +1153,7 @@ public class DeviceHelper {
                 }
             }
         } catch (JSONException | NumberFormatException e) {
-            Logger3.error(true, TAG.substring(0, 3), new Object[]{"parse data error ："});
+            AppLogger.error(true, TAG.substring(0, 3), new Object[]{"parse data error ："});
         }
         return null;
     }
@@ -1205,10 +1205,10 @@ public class DeviceHelper {
                 return extraInfo;
             }
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.error(false, TAG.substring(0, 3), new Object[]{"StringIndexOutOfBoundsException"});
+            AppLogger.error(false, TAG.substring(0, 3), new Object[]{"StringIndexOutOfBoundsException"});
             return extraInfo;
         } catch (NumberFormatException e) {
-            Logger3.error(false, TAG.substring(0, 3), new Object[]{"NumberFormatException"});
+            AppLogger.error(false, TAG.substring(0, 3), new Object[]{"NumberFormatException"});
             return extraInfo;
         }
     }
@@ -1237,7 +1237,7 @@ public class DeviceHelper {
             try {
                 f = Float.parseFloat(str1);
             } catch (NumberFormatException e) {
-                Logger3.error(true, "od2", new Object[]{"NumberFormatException"});
+                AppLogger.error(true, "od2", new Object[]{"NumberFormatException"});
                 f = divValue;
             }
         } else {
@@ -1341,7 +1341,7 @@ public class DeviceHelper {
      */
     public static boolean isShareable(AiLifeDeviceEntity deviceEntity, boolean isDiffProject) {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"aiLifeDeviceEntity is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"aiLifeDeviceEntity is null"});
             return false;
         }
         // Non-standard builds run an extra gate first; a device failing it can never be shareable,
@@ -1435,12 +1435,12 @@ public class DeviceHelper {
                             HiLinkDeviceEntity childDeviceEntity;
                             HiLinkDeviceEntity.ChildrenDeviceEntity childrenDeviceEntity1 = ListUtils.getFirst(deviceList);
                             if (childrenDeviceEntity1 == null) {
-                                Logger3.warn(true, "re4".substring(0, 3), new Object[]{"child entity is null"});
+                                AppLogger.warn(true, "re4".substring(0, 3), new Object[]{"child entity is null"});
                             } else {
                                 String childId = childrenDeviceEntity1.getDeviceId();
                                 childDeviceEntity = DeviceGroupChecker.getDeviceById(childId);
                                 if (childDeviceEntity == null || childDeviceEntity.getDeviceInfo() == null) {
-                                    Logger3.warn(true, "re4".substring(0, 3), new Object[]{"child entity info is null"});
+                                    AppLogger.warn(true, "re4".substring(0, 3), new Object[]{"child entity info is null"});
                                 } else {
                                     String protocol = childDeviceEntity.getDeviceInfo().getProtType();
                                     String gateWayId = childrenDeviceEntity1.getGatewayId();
@@ -1485,18 +1485,18 @@ public class DeviceHelper {
         // nowhere to report errors.
         BaseThirdDeviceTask thirdDeviceHandler = null;
         if (callback == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice callback is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice callback is null"});
             return;
         }
         if (TextUtils.isEmpty(thirdPartyId) || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice thirdPartyId is empty or deviceId is empty"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice thirdPartyId is empty or deviceId is empty"});
             callback.onResult(-1, "invalid thirdPartyId or deviceId", null);
             return;
         }
         // Deletion needs a registered third-party checker; without it the callback gets -1 and no
         // cloud call is made.
         if (mThirdChecker == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice mThirdChecker is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"deleteThirdDevice mThirdChecker is null"});
             callback.onResult(-1, "not support delete", null);
             return;
         }
@@ -1514,11 +1514,11 @@ public class DeviceHelper {
                         thirdDeviceHandler = (BaseThirdDeviceTask) handlerInstance;
                     }
                 } catch (InstantiationException e) {
-                    Logger3.error(true, "uf5", new Object[]{"InstantiationException"});
+                    AppLogger.error(true, "uf5", new Object[]{"InstantiationException"});
                 } catch (IllegalAccessException e) {
-                    Logger3.error(true, "uf5", new Object[]{"IllegalAccessException"});
+                    AppLogger.error(true, "uf5", new Object[]{"IllegalAccessException"});
                 } catch (ClassNotFoundException e) {
-                    Logger3.error(true, "uf5", new Object[]{"NoSuchMethodException"});
+                    AppLogger.error(true, "uf5", new Object[]{"NoSuchMethodException"});
                 }
             }
         }
@@ -1533,10 +1533,10 @@ public class DeviceHelper {
             ThirdDeviceManager deviceHandler = (ThirdDeviceManager) thirdDeviceHandler;
             ThirdPartyInfo handlerThirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(thirdPartyId);
             if (handlerThirdPartyInfo == null) {
-                Logger3.warn(true, "pd5", new Object[]{"deleteThirdDevice thirdPartyInfo is null"});
+                AppLogger.warn(true, "pd5", new Object[]{"deleteThirdDevice thirdPartyInfo is null"});
                 callback.onResult(-1, "", "");
             } else if (TextUtils.isEmpty(deviceId)) {
-                Logger3.warn(true, "pd5", new Object[]{"deleteThirdDevice deviceId is null"});
+                AppLogger.warn(true, "pd5", new Object[]{"deleteThirdDevice deviceId is null"});
                 callback.onResult(-1, "", "");
             } else {
                 deviceHandler.deviceId = deviceId;
@@ -1594,10 +1594,10 @@ public class DeviceHelper {
      */
     public static void memberUnshareDevices(String userId, String memberId, String shareId,
                                             List<AiLifeDeviceEntity> devList, ResultCallback2 callback) {
-        Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices"});
+        AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices"});
             String homeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(homeId)) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{" homeId is null"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{" homeId is null"});
                 if (callback != null) {
                     callback.onResult(-1, "Error", "memberUnshareDevices homeId");
                 }
@@ -1607,26 +1607,26 @@ public class DeviceHelper {
             // Without a current home the call returns before the callback null check, after
             // reporting the failure to a non-null callback.
             if (callback == null) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices callback is null"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices callback is null"});
                 return;
             }
 
             if (devList == null) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is null"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is null"});
                 callback.onResult(-1, "Error", "memberUnshareDevices");
                 return;
             }
             // shareId is sent as the home id of the refused share, while the request itself goes
             // to the current home id.
             if (devList.isEmpty() || TextUtils.isEmpty(userId) || TextUtils.isEmpty(shareId)) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is empty or userId is empty or homeId is empty"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is empty or userId is empty or homeId is empty"});
                 callback.onResult(-1, "Error", "memberUnshareDevices userId");
                 return;
             }
             // devList emptiness was already rejected above, so in practice only an empty memberId
             // reaches this branch.
             if (devList.isEmpty() || TextUtils.isEmpty(memberId)) {
-                Logger3.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is empty or memberId is empty"});
+                AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices devList is empty or memberId is empty"});
                 callback.onResult(-1, "Error", "unshareUserToDevices memberId");
                 return;
             }
@@ -1738,7 +1738,7 @@ public class DeviceHelper {
         GatewayLoginTable loginTableItem;
         List<HiLinkUserInfoEntity> list;
         boolean hasErrorToken = false;
-        Logger3.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud getErrorRouteToken"});
+        AppLogger.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud getErrorRouteToken"});
 
         // Empty homeId returns before any token is saved, though homeId is not used further in the
         // loop.
@@ -1769,7 +1769,7 @@ public class DeviceHelper {
                             if (TextUtils.isEmpty(data)) {
                                 continue;
                             }
-                            Logger3.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud parseToken"});
+                            AppLogger.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud parseToken"});
                             boolean isOK;
                             // The assignments inside this condition run left to right and stop at
                             // the first null, so entity, eventEntity and list are only used when
@@ -1796,7 +1796,7 @@ public class DeviceHelper {
                                         isOK = false;
                                     }
                                 }
-                                Logger3.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud isOK:", Boolean.valueOf(isOK)});
+                                AppLogger.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud isOK:", Boolean.valueOf(isOK)});
                             } else {
                                 isOK = false;
                             }
@@ -1808,7 +1808,7 @@ public class DeviceHelper {
                 }
             }
         }
-        Logger3.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud setErrorRouteToken:", Boolean.valueOf(hasErrorToken), (" isSetFlag = "), Boolean.valueOf(isUpdate)});
+        AppLogger.info(true, TAG.substring(0, 3), new Object[]{"TokenError get error router login from IOT cloud setErrorRouteToken:", Boolean.valueOf(hasErrorToken), (" isSetFlag = "), Boolean.valueOf(isUpdate)});
         // The error flag is written only when the caller asks for it; hasErrorToken still stays
         // false when every gateway already had a login.
         if (isUpdate) {
@@ -1851,7 +1851,7 @@ public class DeviceHelper {
         if (deviceDataChange != null && aiLifeDeviceEntity != null) {
             // A change for a different device id leaves the entity untouched and returns it as is.
             if (!TextUtils.equals(aiLifeDeviceEntity.getDeviceId(), deviceDataChange.getDeviceId())) {
-                Logger3.warn(false, TAG.substring(0, 3), new Object[]{"device Id not match"});
+                AppLogger.warn(false, TAG.substring(0, 3), new Object[]{"device Id not match"});
                 return aiLifeDeviceEntity;
             }
             if (!TextUtils.isEmpty(deviceDataChange.getStatus())) {
@@ -1905,7 +1905,7 @@ public class DeviceHelper {
                                     } else if (!TextUtils.isEmpty(mergeData)) {
                                         entity.setData(mergeData);
                                     } else {
-                                        Logger3.warn(false, TAG.substring(0, 3), new Object[]{"sourceData and serviceData is empty"});
+                                        AppLogger.warn(false, TAG.substring(0, 3), new Object[]{"sourceData and serviceData is empty"});
                                     }
                                     if (!TextUtils.isEmpty(entityItem.getTimeStamp())) {
                                         entity.setTimeStamp(entityItem.getTimeStamp());
@@ -1965,12 +1965,12 @@ public class DeviceHelper {
 
         Map<String, String> deviceTags = deviceEntity.getDevTags();
         if (deviceTags == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"deviceTags is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"deviceTags is null"});
             return "";
         }
         String value = deviceTags.get(key);
         if (value == null) {
-            Logger3.warn(true, TAG.substring(0, 3), new Object[]{"value is null"});
+            AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"value is null"});
             return "";
         }
         return value;

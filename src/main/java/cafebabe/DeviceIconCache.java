@@ -92,7 +92,7 @@ public final class DeviceIconCache {
                 return BitmapFactory.decodeStream(input);
             }
         } catch (IOException e) {
-            Logger3.logWarn(true, TAG, "download icon failed");
+            AppLogger.logWarn(true, TAG, "download icon failed");
             return null;
         } finally {
             if (connection != null) {

@@ -93,11 +93,11 @@ public class DeviceIdUtils {
         if (telephonyManager != null) {
             simCountry = telephonyManager.getSimCountryIso().toUpperCase();
             if (!"".equals(simCountry)) {
-                Log2.info("getCountryCodeByLocal", "sim");
+                OtaLogger.info("getCountryCodeByLocal", "sim");
                 return simCountry;
             }
         }
-        Log2.info("getCountryCodeByLocal", "locale");
+        OtaLogger.info("getCountryCodeByLocal", "locale");
         Locale locale = null;
         // LocaleList exists only from API 24. Older releases read the single default locale
         // instead.
@@ -111,7 +111,7 @@ public class DeviceIdUtils {
         if (!(locale == null || locale.getCountry() == null)) {
             simCountry = locale.getCountry().toUpperCase();
         }
-        Log2.info("getCountryCodeByLocal", StringUtils2.concatThree("cC SABC", simCountry, "AR"));
+        OtaLogger.info("getCountryCodeByLocal", StringUtils2.concatThree("cC SABC", simCountry, "AR"));
         return simCountry;
     }
 
@@ -129,7 +129,7 @@ public class DeviceIdUtils {
         try {
             return manager.getPackageInfo(pkgName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Log2.error("SystemUtil", "getAppVersionCode NameNotFoundException");
+            OtaLogger.error("SystemUtil", "getAppVersionCode NameNotFoundException");
             return versionName;
         }
     }
@@ -175,7 +175,7 @@ public class DeviceIdUtils {
                 return 0;
             }
         } catch (Exception e) {
-            Log2.error("SystemUtil", "compareVersion exception");
+            OtaLogger.error("SystemUtil", "compareVersion exception");
             return -1;
         }
         if (diff > 0) {
@@ -195,9 +195,9 @@ public class DeviceIdUtils {
         if (!TextUtils.isEmpty(emuiVersion)) {
             try {
                 version = Integer.parseInt(emuiVersion.substring(0, emuiVersion.indexOf(".")));
-                Log2.info("SystemUtil", new StringBuilder().append("getEmuiVersion version:").append(version).toString());
+                OtaLogger.info("SystemUtil", new StringBuilder().append("getEmuiVersion version:").append(version).toString());
             } catch (Exception e) {
-                Log2.error("SystemUtil", "get version error");
+                OtaLogger.error("SystemUtil", "get version error");
             }
         }
         return version;
@@ -222,15 +222,15 @@ public class DeviceIdUtils {
                 }
             }
         } catch (NoSuchMethodException e) {
-            Log2.error("SystemUtil", "error = NoSuchMethodException");
+            OtaLogger.error("SystemUtil", "error = NoSuchMethodException");
         } catch (ClassNotFoundException e) {
-            Log2.error("SystemUtil", "error = ClassNotFoundException");
+            OtaLogger.error("SystemUtil", "error = ClassNotFoundException");
         } catch (IllegalAccessException e) {
-            Log2.error("SystemUtil", "error = IllegalAccessException");
+            OtaLogger.error("SystemUtil", "error = IllegalAccessException");
         } catch (InvocationTargetException e) {
-            Log2.error("SystemUtil", "error = InvocationTargetException");
+            OtaLogger.error("SystemUtil", "error = InvocationTargetException");
         }
-        Log2.info("SystemUtil", StringUtils2.concat("emuiVersion = ", verStr));
+        OtaLogger.info("SystemUtil", StringUtils2.concat("emuiVersion = ", verStr));
         return verStr;
     }
 
@@ -274,10 +274,10 @@ public class DeviceIdUtils {
      * there is no context, it restarts the service and posts nothing.
      */
     public static void initNotification(int state) {
-        Log2.info("NotificationUtils", StringUtils2.concatWithInt("initNotification state ", state));
+        OtaLogger.info("NotificationUtils", StringUtils2.concatWithInt("initNotification state ", state));
         mNotificationState = state;
         if (sContext == null) {
-            Log2.error("NotificationUtils", "context is null restart service");
+            OtaLogger.error("NotificationUtils", "context is null restart service");
             SPPClientManager.getInstance().startService(AppUtils.appContext);
             return;
         }
@@ -327,10 +327,10 @@ public class DeviceIdUtils {
      * id 99 and channel "perrier_001", so only one of the two can be visible at a time.
      */
     public static void initFijiNotification(int state) {
-        Log2.info("NotificationUtils", StringUtils2.concatWithInt("initNotification state ", state));
+        OtaLogger.info("NotificationUtils", StringUtils2.concatWithInt("initNotification state ", state));
         mNotificationState = state;
         if (sContext == null) {
-            Log2.error("NotificationUtils", "context is null restart service");
+            OtaLogger.error("NotificationUtils", "context is null restart service");
             SPPClientManager.getInstance().startService(AppUtils.appContext);
             return;
         }
@@ -381,7 +381,7 @@ public class DeviceIdUtils {
     public static void updateProgress(int progress, boolean isDownload) {
         if (sNotificationBuilder != null) {
             sDownloadProgress = progress;
-            Log2.info("NotificationUtils", StringUtils2.concatWithInt("changeProgressStatus ", progress));
+            OtaLogger.info("NotificationUtils", StringUtils2.concatWithInt("changeProgressStatus ", progress));
             // The content text is the title set by initNotification plus the number and a
             // locale-specific percent sign.
             sNotificationBuilder.setContentText(new StringBuilder().append(sNotificationTitle).append(formatProgressNumber(progress)).append(getPercentSign(sContext)).toString());
@@ -409,7 +409,7 @@ public class DeviceIdUtils {
      * before this is called.
      */
     public static void changeDownloadContentView(boolean isSuccess) {
-        Log2.info("NotificationUtils", new StringBuilder().append("changeConenteViewDownload ").append(isSuccess).toString());
+        OtaLogger.info("NotificationUtils", new StringBuilder().append("changeConenteViewDownload ").append(isSuccess).toString());
         if (sNotificationBuilder != null) {
             if (isSuccess) {
                 mdownloadIntent.setAction("downLoad_Success");
@@ -432,7 +432,7 @@ public class DeviceIdUtils {
      * from a state-2 init.
      */
     public static void changeUpdateContentView(boolean isSuccess) {
-        Log2.info("NotificationUtils", new StringBuilder().append("changeConenteViewUpdate ").append(isSuccess).toString());
+        OtaLogger.info("NotificationUtils", new StringBuilder().append("changeConenteViewUpdate ").append(isSuccess).toString());
         if (sNotificationBuilder != null) {
             if (isSuccess) {
                 mUpdateIntent.setAction("update_Success");
@@ -455,7 +455,7 @@ public class DeviceIdUtils {
      * initNotification(0) instead of re-posting the old notification.
      */
     public static void dismissNotification() {
-        Log2.info("NotificationUtils", "dismissNotification");
+        OtaLogger.info("NotificationUtils", "dismissNotification");
         if (sNotificationManager != null) {
             sNotificationManager.cancel(99);
             sNotificationManager = null;
@@ -519,7 +519,7 @@ public class DeviceIdUtils {
         if (delta <= 0) {
             return time.toLocaleString();
         }
-        Log2.debug("BluetoothUtils", new String[]{StringUtils2.concatWithInt("delta==", delta)});
+        OtaLogger.debug("BluetoothUtils", new String[]{StringUtils2.concatWithInt("delta==", delta)});
         if (delta / 31536000 > 0) {
             return context.getResources().getQuantityString(R.plurals.year_ago, delta / 31536000, new Object[]{Integer.valueOf(toLocalizedInteger(delta / 31536000))});
         } else if (delta / 2592000 > 0) {
@@ -582,7 +582,7 @@ public class DeviceIdUtils {
             return type;
         }
         Locale lc = context.getResources().getConfiguration().locale;
-        Log2.info("BluetoothUtils", StringUtils2.newBuilder("lc is 123a").append(lc.toString()).append("b567").toString());
+        OtaLogger.info("BluetoothUtils", StringUtils2.newBuilder("lc is 123a").append(lc.toString()).append("b567").toString());
         String temp = lc.toString();
         if (temp.endsWith("TW") || temp.endsWith("HK") || temp.endsWith("Hant")) {
             return "zh-TW";
@@ -632,7 +632,7 @@ public class DeviceIdUtils {
     public static boolean isQuickNoteEnabled() {
         if (TextUtils.isEmpty(sQuickNoteFeature)) {
             sQuickNoteFeature = SystemPropertiesEx.get("ro.config.quicknote", "false");
-            Log2.info("SystemUtil", StringUtils2.newBuilder("ever feature enable ").append(sQuickNoteFeature).toString());
+            OtaLogger.info("SystemUtil", StringUtils2.newBuilder("ever feature enable ").append(sQuickNoteFeature).toString());
         }
         boolean isFeatureEnable = "true".equals(sQuickNoteFeature);
         if (mChinaRegion == -1) {
@@ -640,7 +640,7 @@ public class DeviceIdUtils {
             String region = SystemPropertiesEx.get("ro.product.locale.region", "");
             // Only a product locale of zh with region CN counts, and the comparison ignores case.
             mChinaRegion = ("zh".equalsIgnoreCase(language) && "CN".equalsIgnoreCase(region)) ? 1 : 0;
-            Log2.info("SystemUtil", StringUtils2.concatFour("country is ", language, "region is ", region));
+            OtaLogger.info("SystemUtil", StringUtils2.concatFour("country is ", language, "region is ", region));
         }
         boolean mIsChina = mChinaRegion == 1;
         Context context = AppUtils.appContext;
@@ -654,7 +654,7 @@ public class DeviceIdUtils {
                 isAiInstalled = false;
             }
         }
-        Log2.info("SystemUtil", "is ai install " + isAiInstalled);
+        OtaLogger.info("SystemUtil", "is ai install " + isAiInstalled);
         return isFeatureEnable && mIsChina && isAiInstalled;
     }
 
@@ -671,10 +671,10 @@ public class DeviceIdUtils {
             if (manager != null) {
                 List<ActivityManager.RunningAppProcessInfo> appProcesses = manager.getRunningAppProcesses();
                 if (appProcesses != null) {
-                    Log2.info("BluetoothUtils", new StringBuilder().append("list size:").append(appProcesses.size()).toString());
+                    OtaLogger.info("BluetoothUtils", new StringBuilder().append("list size:").append(appProcesses.size()).toString());
                     for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                         if (appProcess != null) {
-                            Log2.info("BluetoothUtils", new StringBuilder().append("appName:").append(appProcess.processName).append(" appImportance:").append(appProcess.importance).toString());
+                            OtaLogger.info("BluetoothUtils", new StringBuilder().append("appName:").append(appProcess.processName).append(" appImportance:").append(appProcess.importance).toString());
                             if (appProcess.importance == 100 && appProcess.processName.equals(packageName)) {
                                 return true;
                             }
@@ -685,14 +685,14 @@ public class DeviceIdUtils {
                 }
             }
         } catch (Exception e) {
-            Log2.error("BluetoothUtils", "Exception");
+            OtaLogger.error("BluetoothUtils", "Exception");
         }
         return false;
     }
 
     public static boolean isVassistantVersionOk(Context context) {
         String vAssistant = getAppVersionName(context, "com.huawei.vassistant");
-        Log2.info("SystemUtil", StringUtils2.concat("vassistant version ", vAssistant));
+        OtaLogger.info("SystemUtil", StringUtils2.concat("vassistant version ", vAssistant));
         if (TextUtils.isEmpty(vAssistant)) {
             return false;
         }
@@ -705,7 +705,7 @@ public class DeviceIdUtils {
     public static boolean isNotepadInstalled(Context context) {
         String huaweiNotepadVersion = getAppVersionName(context, "com.huawei.notepad");
         String notepadVersion = getAppVersionName(context, "com.example.android.notepad");
-        Log2.info("SystemUtil", StringUtils2.concatFour("versionCodeHw ", huaweiNotepadVersion, " versionCodeAd ", notepadVersion));
+        OtaLogger.info("SystemUtil", StringUtils2.concatFour("versionCodeHw ", huaweiNotepadVersion, " versionCodeAd ", notepadVersion));
         int huaweiComparison = -1;
         int notepadComparison = -1;
         if (!TextUtils.isEmpty(huaweiNotepadVersion)) {
@@ -929,17 +929,17 @@ public class DeviceIdUtils {
     @TargetApi(9)
     public static String getHostFromUrl(String url) {
         if (TextUtils.isEmpty(url)) {
-            Logger3.info("UriUtil", "url is null");
+            AppLogger.info("UriUtil", "url is null");
             return url;
         }
         try {
             if (URLUtil.isNetworkUrl(url)) {
                 return new URL(url.replaceAll("[\\\\#]", "/")).getHost();
             }
-            Logger3.error("UriUtil", "url don't starts with http or https");
+            AppLogger.error("UriUtil", "url don't starts with http or https");
             return "";
         } catch (MalformedURLException e) {
-            Logger3.error("UriUtil", StringUtils2.newBuilder("getHostByURI error  MalformedURLException : ").append(e.getMessage()).toString());
+            AppLogger.error("UriUtil", StringUtils2.newBuilder("getHostByURI error  MalformedURLException : ").append(e.getMessage()).toString());
             return "";
         }
     }
@@ -950,7 +950,7 @@ public class DeviceIdUtils {
      */
     public static String normalizeUrl(String url) {
         if (TextUtils.isEmpty(url)) {
-            Logger3.info("UriUtil", "whiteListUrl is null");
+            AppLogger.info("UriUtil", "whiteListUrl is null");
             return null;
         } else if (!URLUtil.isNetworkUrl(url)) {
             return url;
@@ -975,9 +975,9 @@ public class DeviceIdUtils {
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Logger3.log("HiPkgSignManager", StringUtils2.newBuilder("PackageManager.NameNotFoundException : ").append(e.getMessage()).toString(), true);
+                AppLogger.log("HiPkgSignManager", StringUtils2.newBuilder("PackageManager.NameNotFoundException : ").append(e.getMessage()).toString(), true);
             } catch (Exception e2) {
-                Logger3.log("HiPkgSignManager", StringUtils2.newBuilder("Exception : ").append(e2.getMessage()).toString(), true);
+                AppLogger.log("HiPkgSignManager", StringUtils2.newBuilder("Exception : ").append(e2.getMessage()).toString(), true);
             }
         }
         String signatureHash = "";
@@ -1008,7 +1008,7 @@ public class DeviceIdUtils {
             }
             networkinfo = pcivitymanager.getNetworkInfo(networks[i]);
             if (networkinfo != null && networkinfo.isConnected()) {
-                Log2.info("BluetoothUtils", StringUtils2.newBuilder("net work type:").append(networkinfo.getType()).toString());
+                OtaLogger.info("BluetoothUtils", StringUtils2.newBuilder("net work type:").append(networkinfo.getType()).toString());
                 if (networkinfo.getType() == 0) {
                     sNetworkType = 1;
                 } else if (networkinfo.getType() == 1) {
@@ -1172,12 +1172,12 @@ public class DeviceIdUtils {
      */
     public static boolean isValidMacAddress(String macAddress) {
         if (TextUtils.isEmpty(macAddress)) {
-            Log2.error("BluetoothUtils", "mac is null");
+            OtaLogger.error("BluetoothUtils", "mac is null");
             return false;
         } else if (macAddress.matches("([A-Fa-f0-9]{2}[-,:]){5}[A-Fa-f0-9]{2}")) {
             return true;
         } else {
-            Log2.error("BluetoothUtils", "it is not a valid MAC address!");
+            OtaLogger.error("BluetoothUtils", "it is not a valid MAC address!");
             return false;
         }
     }

@@ -36,7 +36,7 @@ public class DeviceInfoHandler extends WeakHandler<DeviceInfoActivity> {
                 activity.onGetVersionsDone2();
                 break;
             case PROGRESS_TIMEOUT:
-                Logger3.warn(true, DeviceInfoActivity.TAG, "upgrade progress timeout");
+                AppLogger.warn(true, DeviceInfoActivity.TAG, "upgrade progress timeout");
                 break;
             default:
                 break;

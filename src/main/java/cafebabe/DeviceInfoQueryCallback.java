@@ -20,7 +20,7 @@ public class DeviceInfoQueryCallback implements RequestCallback2 {
     @Override
     public void onSuccess(Object data) {
         if (!(data instanceof DeviceVersion)) {
-            Logger4.error(TAG, "query device info: no version");
+            ShortNameLogger.error(TAG, "query device info: no version");
             return;
         }
         ProtocolAPI api = ProtocolAPI.getInstance();
@@ -31,6 +31,6 @@ public class DeviceInfoQueryCallback implements RequestCallback2 {
 
     @Override
     public void onFailed(int reason) {
-        Logger4.error(TAG, "query device info failed " + reason);
+        ShortNameLogger.error(TAG, "query device info failed " + reason);
     }
 }

@@ -89,7 +89,7 @@ public class DeviceInfoUtil {
                 }
             }
         } catch (SocketException | NoSuchElementException | IllegalFormatException | IndexOutOfBoundsException | FormatterClosedException unused) {
-            Logger3.error(true, "ee2", "getNewMac fail");
+            AppLogger.error(true, "ee2", "getNewMac fail");
         }
         // Also reached when wlan0 has no hardware address or when listing the interfaces fails.
         if (TextUtils.isEmpty(rawId)) {

@@ -123,7 +123,7 @@ public class DeviceInfoUtil2 {
             }
             return builder.toString();
         } catch (NoSuchAlgorithmException e) {
-            Logger3.warn(true, TAG, "no SHA-256");
+            AppLogger.warn(true, TAG, "no SHA-256");
             return "";
         }
     }

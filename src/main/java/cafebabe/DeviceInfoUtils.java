@@ -88,11 +88,11 @@ public class DeviceInfoUtils {
 
         @Override
         public void onResponse(BaseEntityModel response) {
-            Logger3.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineUpdateStatus -> onResponse");
+            AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineUpdateStatus -> onResponse");
             // On a missing or failed response this chain stops here and the result callback is
             // never invoked.
             if (response == null || response.errorCode != 0) {
-                Logger3.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineUpdateStatus error");
+                AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineUpdateStatus error");
                 return;
             }
             if (response instanceof OnlineUpdateStatusOutputEntityModel) {
@@ -117,7 +117,7 @@ public class DeviceInfoUtils {
                         entity = RequestManager.sender;
                     }
                     if (!hasPendingAppOperation) {
-                        Logger3.d(true, TAG, "hasMbbRouterNewVersion -> OnlineUpdate Send Post");
+                        AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> OnlineUpdate Send Post");
                         entity.checkNewVersion(new OnlineUpdateCheckNewVersionIEntityModel(), new ResponseCallback2() {
                             @Override
                             public void onResponse(BaseEntityModel response) {
@@ -179,11 +179,11 @@ public class DeviceInfoUtils {
 
         @Override
         public void onResponse(BaseEntityModel response) {
-            Logger3.d(true, TAG, "---checkMbbOnlineUpdateStatues-getOnlineUpdateStatus->on Response");
+            AppLogger.d(true, TAG, "---checkMbbOnlineUpdateStatues-getOnlineUpdateStatus->on Response");
             // Unlike the first status query, a failed poll does not end the chain; it continues
             // with the next router.
             if (response == null || response.errorCode != 0) {
-                Logger3.d(true, TAG, "checkMbbOnlineUpdateStatues error");
+                AppLogger.d(true, TAG, "checkMbbOnlineUpdateStatues error");
                 DeviceInfoUtils.checkMbbOnlineStatusFrom(index, deviceItems, callback);
                 return;
             }
@@ -237,7 +237,7 @@ public class DeviceInfoUtils {
         @Override
         public void onResponse(BaseEntityModel response) {
             if (response == null || response.errorCode != 0) {
-                Logger3.d(true, TAG, "response is null or checkMbbOneKeyUpdateStatues error");
+                AppLogger.d(true, TAG, "response is null or checkMbbOneKeyUpdateStatues error");
                 DeviceInfoUtils.checkMbbOnlineStatusFrom(index, deviceItems, callback);
                 return;
             }
@@ -303,15 +303,15 @@ public class DeviceInfoUtils {
             GlobalModuleSwitchEntityModel globalModuleSwitch = null;
             // A failed global switch query ends the chain without invoking the result callback.
             if (response == null || response.errorCode != 0) {
-                Logger3.d(true, TAG, "hasMbbRouterNewVersion -> getGlobalModuleSwitch error");
+                AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> getGlobalModuleSwitch error");
                 return;
             }
-            Logger3.d(true, TAG, "hasMbbRouterNewVersion -> getGlobalModuleSwitch success");
+            AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> getGlobalModuleSwitch success");
             if (response instanceof GlobalModuleSwitchEntityModel) {
                 globalModuleSwitch = (GlobalModuleSwitchEntityModel) response;
             }
             if (entity == null) {
-                Logger3.d(true, TAG, "hasMbbRouterNewVersion -> mEntity is null");
+                AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> mEntity is null");
                 return;
             }
             // Only a flag value of exactly 1 selects the one-key status query. Any other value, or
@@ -352,7 +352,7 @@ public class DeviceInfoUtils {
             // callback.
             if (response == null || response.errorCode != 0 ||
                 !(response instanceof HiLinkOnlineUpdateStatusOutputEntityModel)) {
-                Logger3.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineStateInfo error");
+                AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> getOnlineStateInfo error");
                 return;
             }
             HiLinkOnlineUpdateStatusOutputEntityModel model = (HiLinkOnlineUpdateStatusOutputEntityModel) response;
@@ -384,7 +384,7 @@ public class DeviceInfoUtils {
             // The one-key upgrade request is sent only when no entry is in state 19 and the app
             // has no pending operation.
             if (!hasNeedUpdate && !hasPendingAppOperation) {
-                Logger3.i(true, TAG, "hasMbbRouterNewVersion -> OneKeyUpdate Send Post");
+                AppLogger.i(true, TAG, "hasMbbRouterNewVersion -> OneKeyUpdate Send Post");
                 OnlineUpgInputEntityModel inputEntityModel = new OnlineUpgInputEntityModel();
                 // Action 1 is sent for the device id "all", matching the "all" used by the one-key
                 // status queries.
@@ -410,7 +410,7 @@ public class DeviceInfoUtils {
 
             @Override
             public void onResponse(BaseEntityModel response) {
-                Logger3.i(true, TAG, "hasMbbRouterNewVersion -> setOnlineUpgrade -> response");
+                AppLogger.i(true, TAG, "hasMbbRouterNewVersion -> setOnlineUpgrade -> response");
                 DeviceInfoUtils.MAIN_HANDLER.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -434,7 +434,7 @@ public class DeviceInfoUtils {
         // a poll chain starts. With that reset, calls 1 to 5 send a status request and call 6
         // moves on to the next router. Only the first 5 polls of a chain reach the device.
         int count = ++mbbUpdateStatusCount;
-        Logger3.i(true, TAG,
+        AppLogger.i(true, TAG,
             new Object[] {"--- enter checkMbbOnlineUpdateStatues ---mCheckMbbUpdateStatusCount = ", count
             });
         if (mbbUpdateStatusCount > 5) {
@@ -452,7 +452,7 @@ public class DeviceInfoUtils {
     public static void checkMbbOneKeyUpdateStatus(int index, List<DeviceUpgradeItem> deviceUpgradeItems,
         UpgradeResultCallback callback, String deviceId) {
         int count = ++mbbUpdateStatusCount;
-        Logger3.i(true, TAG,
+        AppLogger.i(true, TAG,
             new Object[] {"--- enter checkMbbOneKeyUpdateStatues --- mCheckMbbUpdateStatusCount = ", count
             });
         if (mbbUpdateStatusCount > 5) {
@@ -465,7 +465,7 @@ public class DeviceInfoUtils {
 
     public static boolean isUpgradeFinished(OnlineUpdateStatusOutputEntityModel updateModel) {
         if (updateModel == null) {
-            Logger3.e(true, TAG, "deviceUpdateStatus is null.");
+            AppLogger.e(true, TAG, "deviceUpdateStatus is null.");
             return false;
         }
         // An upgrade counts as finished when status 14 comes with a download progress of 100, or
@@ -504,7 +504,7 @@ public class DeviceInfoUtils {
 
         @Override
         public void onResult(int errCode, String errMessage, Object object) {
-            Logger3.e(true, TAG,
+            AppLogger.e(true, TAG,
                 new Object[] {" ---- HomeCommControl-getAutoCheckUpgradeDevices onResult() errCode = ", errCode });
             List<DeviceUpgradeItem> upgradeItems = ListUtils.newArrayList();
             List<AiLifeDeviceEntity> upgradeEntities = ListUtils.newArrayList();
@@ -522,7 +522,7 @@ public class DeviceInfoUtils {
                     upgradeEntities.addAll(otaList);
                 }
 
-                Logger3.e(false, TAG, new Object[] {
+                AppLogger.e(false, TAG, new Object[] {
                     " ---- HomeCommControl-getAutoCheckUpgradeDevices entities.size = ", hilinkEntities.size() });
 
                 for (AiLifeDeviceEntity deviceEntity : upgradeEntities) {
@@ -551,7 +551,7 @@ public class DeviceInfoUtils {
 
         @Override
         public void onResult(int errCode, String errMessage, @Nullable Object object) {
-            Logger3.e(true, TAG,
+            AppLogger.e(true, TAG,
                 new Object[] {" ---- HomeCommControl-getHomeUpgradeDevices onResult() errCode = ", errCode });
             List<DeviceUpgradeItem> upgradeItems = ListUtils.newArrayList();
             List<AiLifeDeviceEntity> upgradeEntities = ListUtils.newArrayList();
@@ -565,16 +565,16 @@ public class DeviceInfoUtils {
 
                 List<AiLifeDeviceEntity> otaList = DeviceInfoUtils.filterHilinkOtaDeviceEntities(hilinkEntities);
                 if (otaList != null && !otaList.isEmpty()) {
-                    Logger3.i(true, TAG, new Object[] {"otaList.size is ", otaList.size() });
+                    AppLogger.i(true, TAG, new Object[] {"otaList.size is ", otaList.size() });
                     upgradeEntities.addAll(otaList);
                 }
 
-                Logger3.e(true, TAG, new Object[] {
+                AppLogger.e(true, TAG, new Object[] {
                     " ---- HomeCommControl-getHomeUpgradeDevices entities.size = ", hilinkEntities == null ? 0 : hilinkEntities.size() });
 
                 for (AiLifeDeviceEntity deviceEntity : upgradeEntities) {
                     if (deviceEntity == null) {
-                        Logger3.e(true, TAG, "getUpgradeDevicesHilink entity is null ");
+                        AppLogger.e(true, TAG, "getUpgradeDevicesHilink entity is null ");
                         continue;
                     }
                     String deviceType = null;
@@ -643,7 +643,7 @@ public class DeviceInfoUtils {
             if (callback != null) {
                 callback.onResult(0, "get_home_devices_success", upgradeItems);
             } else {
-                Logger3.e(true, TAG, "getUpgradeDevicesHilink ---- callback is null.");
+                AppLogger.e(true, TAG, "getUpgradeDevicesHilink ---- callback is null.");
             }
         }
     }
@@ -682,7 +682,7 @@ public class DeviceInfoUtils {
                 updateStatusEntityModels.size();
                 for (OnlineUpdateStatusOutputEntityModel onlineUpdateModel : updateStatusEntityModels) {
                     if (onlineUpdateModel == null) {
-                        Logger3.d(true, TAG, "onlineUpdateModel is null");
+                        AppLogger.d(true, TAG, "onlineUpdateModel is null");
                     } else {
                         // A router has a new version only when an entry's serial number matches
                         // its stored serial and the state is 18 or 19. If no serial is stored,
@@ -723,7 +723,7 @@ public class DeviceInfoUtils {
         }
         // An out-of-range index ends the scan silently; no result is delivered.
         if (index < 0 || index >= deviceUpgradeItems.size()) {
-            Logger3.d(true, TAG, "on hasRouterNewVersion, index is invalid");
+            AppLogger.d(true, TAG, "on hasRouterNewVersion, index is invalid");
             return;
         }
         String deviceId = deviceUpgradeItems.get(index).getDeviceId();
@@ -755,7 +755,7 @@ public class DeviceInfoUtils {
      */
     public static String getPackageVersionName(Context context) {
         if (context == null) {
-            Logger3.e(false, TAG, "getPackageVersionName Exception,context is null");
+            AppLogger.e(false, TAG, "getPackageVersionName Exception,context is null");
             return "";
         }
         String versionName = null;
@@ -763,7 +763,7 @@ public class DeviceInfoUtils {
             versionName = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), 0x4000).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger3.e(false, TAG, "getPackageVersionName Exception");
+            AppLogger.e(false, TAG, "getPackageVersionName Exception");
         }
         // Never returns null, so callers can rely on TextUtils.isEmpty to detect a missing
         // version.
@@ -852,7 +852,7 @@ public class DeviceInfoUtils {
     public static UpgradeItemInfo obtainUpgradeItemInfo(List<ServiceEntity> serviceEntities, String productId) {
         UpgradeItemInfo upgradeItemInfo = new UpgradeItemInfo();
         if (serviceEntities == null || serviceEntities.isEmpty()) {
-            Logger3.d(true, TAG, "services is null or empty");
+            AppLogger.d(true, TAG, "services is null or empty");
             return upgradeItemInfo;
         }
         for (ServiceEntity serviceEntity : serviceEntities) {
@@ -890,7 +890,7 @@ public class DeviceInfoUtils {
                 upgradeItemInfo.introduction = JsonUtils.toSafeString(retMap.get("introduction"));
                 upgradeItemInfo.specialHint = JsonUtils.toSafeString(retMap.get("specialHint"));
 
-                Logger3.d(true, TAG,
+                AppLogger.d(true, TAG,
                     new Object[] {"obtainUpgradeItemInfo version = ", upgradeItemInfo.version, " introduction = ",
                         upgradeItemInfo.introduction
                     });
@@ -929,7 +929,7 @@ public class DeviceInfoUtils {
             }
             DataBaseApi.setInternalStorage("KEY_ROUTER_UPGRADE_STATUS", JSON.toJSONString(item));
         } else {
-            Logger3.d(true, TAG, new Object[] {"setLocalProfileUpgradeStatus() enter ---- item = null -->"});
+            AppLogger.d(true, TAG, new Object[] {"setLocalProfileUpgradeStatus() enter ---- item = null -->"});
             // Stores "" instead of removing the key; getLocalProfileUpgradeStatus treats that as
             // no status.
             DataBaseApi.setInternalStorage("KEY_ROUTER_UPGRADE_STATUS", "");
@@ -953,7 +953,7 @@ public class DeviceInfoUtils {
     public static void getUpgradeDevicesHiLink(boolean isAutoCheck, Context context, UpgradeResultCallback callback,
         String languageType) {
         if (context == null) {
-            Logger3.d(true, TAG, "getUpgradeDevicesHiLink context is null");
+            AppLogger.d(true, TAG, "getUpgradeDevicesHiLink context is null");
         }
         // Both paths use the same result handler; only the cache call differs for the automatic
         // check.
@@ -992,10 +992,10 @@ public class DeviceInfoUtils {
      */
     public static void setCheckAppNewVersionCode(String versionCode) {
         if (versionCode == null || versionCode.isEmpty()) {
-            Logger3.e(true, TAG, "code is null ");
+            AppLogger.e(true, TAG, "code is null ");
             return;
         }
-        Logger3.d(true, TAG, "setCheckAppNewVersionCode: code = ", versionCode);
+        AppLogger.d(true, TAG, "setCheckAppNewVersionCode: code = ", versionCode);
         DataBaseApi.setInternalStorage("KEY_APP_NEW_VERSION_CODE", versionCode);
     }
 
@@ -1044,7 +1044,7 @@ public class DeviceInfoUtils {
      *
      */
     public static void setDeviceHasNewVersion(String hasNewVersion) {
-        Logger3.d(true, TAG, "setDeviceHasNewVersion() hasNew = ", hasNewVersion);
+        AppLogger.d(true, TAG, "setDeviceHasNewVersion() hasNew = ", hasNewVersion);
         DataBaseApi.setInternalStorage("KEY_DEVICE_HAS_NEW_VERSION", hasNewVersion);
     }
 
@@ -1067,7 +1067,7 @@ public class DeviceInfoUtils {
      *
      */
     public static void setPluginHasNewVersion(String hasNewVersion) {
-        Logger3.i(true, TAG, new Object[] {"setPluginHasNewVersion() hasNew = ", hasNewVersion });
+        AppLogger.i(true, TAG, new Object[] {"setPluginHasNewVersion() hasNew = ", hasNewVersion });
         DataBaseApi.setInternalStorage("KEY_PLUGIN_HAS_NEW_VERSION", hasNewVersion);
     }
 
@@ -1089,7 +1089,7 @@ public class DeviceInfoUtils {
      *
      */
     public static void setHiLinkSvcHasNewVersion(String hasNewVersion) {
-        Logger3.d(true, TAG, "setHiLinkSvcHasNewVersion() hasNew = ", hasNewVersion);
+        AppLogger.d(true, TAG, "setHiLinkSvcHasNewVersion() hasNew = ", hasNewVersion);
         DataBaseApi.setInternalStorage("KEY_HILINKSVC_HAS_NEW_VERSION", hasNewVersion);
     }
 
@@ -1127,12 +1127,12 @@ public class DeviceInfoUtils {
             // size. For example, index = 2 in a list of 3 passes 3, so that router is the last
             // one checked.
             int nextIndex = index + 1;
-            Logger3.d(true, TAG, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(nextIndex) });
+            AppLogger.d(true, TAG, new Object[] {"hasMbbRouterNewVersion itemCount = ", Integer.valueOf(nextIndex) });
             RequestSender sender = RequestManager.sender;
             sender.getGlobalModuleSwitch(new GlobalModuleSwitchCallback(items, upgradeResultCallback, sender, deviceId, nextIndex), deviceId);
             return;
         }
-        Logger3.d(true, TAG, "on hasMbbRouterNewVersion, index is invalid");
+        AppLogger.d(true, TAG, "on hasMbbRouterNewVersion, index is invalid");
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class DeviceInfoUtils {
         List<DeviceUpgradeItem> onlineItems = new ArrayList<>(list.size());
         for (DeviceUpgradeItem deviceUpgradeItem : list) {
             if (deviceUpgradeItem == null) {
-                Logger3.e(true, TAG, new Object[] {"filterOnlineAndNewverDevices item is null " });
+                AppLogger.e(true, TAG, new Object[] {"filterOnlineAndNewverDevices item is null " });
             } else {
                 // A progress of 1 to 100 forces the new-version flag, so a running upgrade stays
                 // in the list even without a version.
@@ -1162,21 +1162,21 @@ public class DeviceInfoUtils {
                     if (!TextUtils.equals(deviceUpgradeItem.getDeviceType(), "061") || !deviceUpgradeItem.isOnline()) {
                         if (deviceUpgradeItem.isHasNewVersion() && deviceUpgradeItem.isOnline()) {
                             onlineItems.add(deviceUpgradeItem);
-                            Logger3.i(true, TAG, "filterOnlineAndNewverDevices = ", deviceUpgradeItem.getDeviceName());
+                            AppLogger.i(true, TAG, "filterOnlineAndNewverDevices = ", deviceUpgradeItem.getDeviceName());
                         } else {
-                            Logger3.i(true, TAG, new Object[] {"filterOnlineAndNewverDevices other" });
+                            AppLogger.i(true, TAG, new Object[] {"filterOnlineAndNewverDevices other" });
                         }
                     } else {
                         onlineItems.add(deviceUpgradeItem);
-                        Logger3.i(true, TAG, "filterOnlineAndNewverDevices = MBB = ", deviceUpgradeItem.getDeviceName());
+                        AppLogger.i(true, TAG, "filterOnlineAndNewverDevices = MBB = ", deviceUpgradeItem.getDeviceName());
                     }
                 } else {
                     onlineItems.add(deviceUpgradeItem);
-                    Logger3.i(true, TAG, "filterOnlineAndNewverDevices = ROUTER = ", deviceUpgradeItem.getDeviceName());
+                    AppLogger.i(true, TAG, "filterOnlineAndNewverDevices = ROUTER = ", deviceUpgradeItem.getDeviceName());
                 }
             }
         }
-        Logger3.d(true, TAG, new Object[] {"filterOnlineAndNewverDevices() ------ tempDevices.size is ",
+        AppLogger.d(true, TAG, new Object[] {"filterOnlineAndNewverDevices() ------ tempDevices.size is ",
             Integer.valueOf(onlineItems.size()) });
         return onlineItems;
     }
@@ -1197,7 +1197,7 @@ public class DeviceInfoUtils {
         }
         for (ServiceEntity serviceEntity : serviceEntities) {
             if (serviceEntity == null) {
-                Logger3.d(true, TAG, "service is null");
+                AppLogger.d(true, TAG, "service is null");
             } else if (!TextUtils.equals(serviceEntity.getServiceId(), "battery")) {
                 continue;
             } else {
@@ -1231,14 +1231,14 @@ public class DeviceInfoUtils {
             hilinkItems = new ArrayList<>(list.size());
             for (DeviceUpgradeItem item : list) {
                 if (item == null) {
-                    Logger3.d(true, TAG, new Object[] {"items is null" });
+                    AppLogger.d(true, TAG, new Object[] {"items is null" });
                 } else if (!TextUtils.equals(item.getDeviceType(), "001") &&
                     !TextUtils.equals(item.getDeviceType(), "061")) {
                     hilinkItems.add(item);
                 }
             }
         }
-        Logger3.d(true, TAG, "filterHilinkDevice() ------ return tempDevices = ");
+        AppLogger.d(true, TAG, "filterHilinkDevice() ------ return tempDevices = ");
         return hilinkItems;
     }
 
@@ -1256,12 +1256,12 @@ public class DeviceInfoUtils {
             return false;
         }
         if (list == null || list.isEmpty()) {
-            Logger3.e(true, TAG, new Object[] {"items is null or empty" });
+            AppLogger.e(true, TAG, new Object[] {"items is null or empty" });
             return false;
         }
         for (DeviceUpgradeItem otherItem : list) {
             if (otherItem == null) {
-                Logger3.d(true, TAG, new Object[] {"item is null" });
+                AppLogger.d(true, TAG, new Object[] {"item is null" });
             } else if (Constants.CONTROL_IN_UPGRADE_LIST.contains(otherItem.getProductId()) &&
                 TextUtils.equals(deviceUpgradeItem.getGatewayId(), otherItem.getGatewayId()) &&
                 !TextUtils.equals(deviceUpgradeItem.getDeviceId(), otherItem.getDeviceId()) &&
@@ -1283,7 +1283,7 @@ public class DeviceInfoUtils {
         }
         for (DeviceUpgradeItem deviceUpgradeItem : items) {
             if (deviceUpgradeItem == null) {
-                Logger3.e(true, TAG, new Object[] {"filterRouters item is null " });
+                AppLogger.e(true, TAG, new Object[] {"filterRouters item is null " });
             } else if (TextUtils.equals(deviceUpgradeItem.getDeviceType(), deviceType)) {
                 // The list is created on the first device of the type even if it is offline. An
                 // empty result means devices of the type exist but none is online, while null
@@ -1296,7 +1296,7 @@ public class DeviceInfoUtils {
                 }
             }
         }
-        Logger3.d(true, TAG, "filterRouters() ------ return tempRouters = ");
+        AppLogger.d(true, TAG, "filterRouters() ------ return tempRouters = ");
         return onlineRouters;
     }
 
@@ -1312,7 +1312,7 @@ public class DeviceInfoUtils {
         }
         for (DeviceUpgradeItem otherItem : list) {
             if (otherItem == null) {
-                Logger3.d(true, TAG, new Object[] {"item is null" });
+                AppLogger.d(true, TAG, new Object[] {"item is null" });
             } else if (!TextUtils.equals(otherItem.getDeviceId(), deviceUpgradeItem.getDeviceId()) &&
                 TextUtils.equals(otherItem.getGatewayId(), deviceUpgradeItem.getGatewayId())) {
                 i++;
@@ -1327,7 +1327,7 @@ public class DeviceInfoUtils {
      */
     public static boolean isDeviceSupportAutoUpgrade(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.d(true, TAG, new Object[] {"productId is null" });
+            AppLogger.d(true, TAG, new Object[] {"productId is null" });
             return false;
         }
         // Loading and lookup share LOCK with setDeviceAutoUpgradeSupport, so a record is not read
@@ -1335,7 +1335,7 @@ public class DeviceInfoUtils {
         synchronized (DeviceInfoUtils.LOCK) {
             DeviceInfoUtils.loadDeviceAutoUpgradeSupport();
             if (!DeviceInfoUtils.deviceAutoUpgradeSupport.containsKey(productId)) {
-                Logger3.e(true, TAG, new Object[] {"not find support recode", productId });
+                AppLogger.e(true, TAG, new Object[] {"not find support recode", productId });
                 return false;
             }
             // A product with no record and a product recorded as false both give false.
@@ -1380,16 +1380,16 @@ public class DeviceInfoUtils {
             otaEntities = new ArrayList<>(list.size());
             for (AiLifeDeviceEntity entity : list) {
                 if (entity == null) {
-                    Logger3.e(true, TAG, "HiLinkDeviceEntity is null.");
+                    AppLogger.e(true, TAG, "HiLinkDeviceEntity is null.");
                     continue;
                 }
                 // Groups and devices with the "family" role are skipped before any type check.
                 boolean isSkipped = true;
                 if (DeviceGroupChecker.isDeviceGroup(entity)) {
-                    Logger3.i(true, TAG, "filterHilinkOtaDeviceEntities " +
+                    AppLogger.i(true, TAG, "filterHilinkOtaDeviceEntities " +
                         "entity.getNodeType() is GROUP!");
                 } else if ("family".equals(entity.getRole())) {
-                    Logger3.i(true, TAG, "filterHilinkOtaDeviceEntities " +
+                    AppLogger.i(true, TAG, "filterHilinkOtaDeviceEntities " +
                         "entity.getRole() is family");
                 } else {
                     isSkipped = false;
@@ -1399,7 +1399,7 @@ public class DeviceInfoUtils {
                 }
                 DeviceInfoEntity deviceInfo = entity.getDeviceInfo();
                 if (deviceInfo == null) {
-                    Logger3.i(true, TAG, "filterHilinkOtaDeviceEntities deviceInfo is null");
+                    AppLogger.i(true, TAG, "filterHilinkOtaDeviceEntities deviceInfo is null");
                     continue;
                 }
                 // Routers ("001"), MBB devices ("061") and Huawei repeaters are kept without
@@ -1408,16 +1408,16 @@ public class DeviceInfoUtils {
                     !DeviceUtils.isHuaweiRepeter(deviceInfo.getDeviceType(), deviceInfo.getManu())) {
                     List<ServiceEntity> services = entity.getServices();
                     if (services == null) {
-                        Logger3.i(true, TAG,
+                        AppLogger.i(true, TAG,
                             "filterHilinkOtaDeviceEntities services is null");
                         continue;
                     }
                     for (ServiceEntity service : services) {
                         if (service == null) {
-                            Logger3.e(true, TAG, " ---- filterHilinkOtaDeviceEntities() service is null");
+                            AppLogger.e(true, TAG, " ---- filterHilinkOtaDeviceEntities() service is null");
                             continue;
                         }
-                        Logger3.i(true, TAG, " ---- filterHilinkOtaDeviceEntities() service type = ",
+                        AppLogger.i(true, TAG, " ---- filterHilinkOtaDeviceEntities() service type = ",
                             service.getServiceType());
                         if (TextUtils.equals(service.getServiceType(), "devOta")) {
                             otaEntities.add(entity);
@@ -1429,10 +1429,10 @@ public class DeviceInfoUtils {
                     continue;
                 }
                 otaEntities.add(entity);
-                Logger3.i(true, TAG, "filterHilinkOtaDeviceEntities has ota ", entity.getProdId());
+                AppLogger.i(true, TAG, "filterHilinkOtaDeviceEntities has ota ", entity.getProdId());
             }
         } else {
-            Logger3.d(true, TAG, "filterHilinkOtaDeviceEntities hilinkDeviceEntities is " +
+            AppLogger.d(true, TAG, "filterHilinkOtaDeviceEntities hilinkDeviceEntities is " +
                 "null or empty");
             otaEntities = ListUtils.newArrayList();
         }
@@ -1441,7 +1441,7 @@ public class DeviceInfoUtils {
 
     public static List<DeviceUpgradeItem> filterHiddenDevices(List<DeviceUpgradeItem> list) {
         if (list == null || list.isEmpty()) {
-            Logger3.d(true, TAG, new Object[] {"filterHiddenDevices devices is null or devices.isEmpty" });
+            AppLogger.d(true, TAG, new Object[] {"filterHiddenDevices devices is null or devices.isEmpty" });
             // Returns an immutable empty list, unlike the other filters, so callers must not add
             // to this result.
             return Collections.emptyList();
@@ -1454,26 +1454,26 @@ public class DeviceInfoUtils {
                 visibleItems.add(deviceUpgradeItem);
             }
         }
-        Logger3.i(true, TAG, "filterHiddenDevices upgradeDevices.size() is ", Integer.valueOf(
+        AppLogger.i(true, TAG, "filterHiddenDevices upgradeDevices.size() is ", Integer.valueOf(
             visibleItems.size()));
         return visibleItems;
     }
 
     public static List<DeviceUpgradeItem> filterGatewayDevice(List<DeviceUpgradeItem> list) {
         if (list == null || list.isEmpty()) {
-            Logger3.d(true, TAG, new Object[] {"filterGatewayDevice datas is null or " +
+            AppLogger.d(true, TAG, new Object[] {"filterGatewayDevice datas is null or " +
                 "datas is empty" });
             return ListUtils.newArrayList();
         }
         List<DeviceUpgradeItem> gatewayItems = new ArrayList<>(list.size());
         for (DeviceUpgradeItem item : list) {
             if (item == null) {
-                Logger3.d(true, TAG, new Object[] {"filterGatewayDevice item is null" });
+                AppLogger.d(true, TAG, new Object[] {"filterGatewayDevice item is null" });
             } else if (Constants.CONTROL_IN_UPGRADE_LIST.contains(item.getProductId())) {
                 gatewayItems.add(item);
             }
         }
-        Logger3.i(true, TAG, "filterGatewayDevice deviceUpgradeItems.size is ",
+        AppLogger.i(true, TAG, "filterGatewayDevice deviceUpgradeItems.size is ",
             Integer.valueOf(gatewayItems.size()));
         return gatewayItems;
     }

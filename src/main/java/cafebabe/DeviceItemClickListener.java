@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 /**
  * A sub-device row of the bridge's sub-device list: opens the page of the tapped sub-device (as
- * OnDeviceClickListener2 does for the bridge's other list).
+ * BridgeSubDeviceClickListener does for the bridge's other list).
  */
 public class DeviceItemClickListener implements View.OnClickListener {
     public final DeviceBridgeSubDeviceListAdapter adapter;

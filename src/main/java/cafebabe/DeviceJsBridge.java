@@ -112,12 +112,12 @@ public class DeviceJsBridge {
     }
 
     public static void deleteDevice(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logDebug(true, TAG, new Object[]{"Function entry:deleteDevice"});
+        AppLogger.logDebug(true, TAG, new Object[]{"Function entry:deleteDevice"});
 
         String deviceSn = rowData(paramJsonString, "deviceId");
         boolean isRouter = ApScanSupport.isRouterDevice(deviceSn);
         if (isRouter) {
-            Logger3.logDebug(true, TAG, new Object[]{"delete Router LocalDevice"});
+            AppLogger.logDebug(true, TAG, new Object[]{"delete Router LocalDevice"});
             HomeDataBaseApi.deleteDeviceInfo(DataBaseApiBase.getSingleDevice(deviceSn));
             if (CustCommUtil.isGlobalRegion()) {
                 SharedHelpers.postNewEvent("oversea_Device_Change");
@@ -133,7 +133,7 @@ public class DeviceJsBridge {
             if (isLocal) {
                 deviceSn = AccessoryBluetoothManager.getDeviceIdByMac(deviceSn);
                 isLocal = !TextUtils.isEmpty(deviceSn) && deviceSn.contains(":");
-                Logger3.logDebug(true, TAG, new Object[]{"isLocal", isLocal});
+                AppLogger.logDebug(true, TAG, new Object[]{"isLocal", isLocal});
             }
 
             if (!CustCommUtil.isGlobalRegion() && !isLocal) {
@@ -191,14 +191,14 @@ public class DeviceJsBridge {
     }
 
     public static void getDeviceName(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logInfo(true, TAG, new Object[]{"Function entry:getDeviceName"});
+        AppLogger.logInfo(true, TAG, new Object[]{"Function entry:getDeviceName"});
 
         String deviceId = rowData(paramJsonString, "deviceId");
         getDeviceInfoField(deviceId, 0, callback);
     }
 
     public static void setDeviceRoomName(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logInfo(true, TAG, new Object[]{"Function entry:setDeviceRoomName"});
+        AppLogger.logInfo(true, TAG, new Object[]{"Function entry:setDeviceRoomName"});
 
         final String deviceId = rowData(paramJsonString, "deviceId");
         final String roomName = rowData(paramJsonString, "roomName");
@@ -212,7 +212,7 @@ public class DeviceJsBridge {
         }
 
         if (!RoomUtil.isRoomNameValid(roomName)) {
-            Logger3.logInfo(true, TAG, new Object[]{"roomName is invalid"});
+            AppLogger.logInfo(true, TAG, new Object[]{"roomName is invalid"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
@@ -225,7 +225,7 @@ public class DeviceJsBridge {
     }
 
     public static void setDeviceName(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logInfo(true, TAG, new Object[]{"Function entry:setDeviceName"});
+        AppLogger.logInfo(true, TAG, new Object[]{"Function entry:setDeviceName"});
 
         final String deviceId = rowData(paramJsonString, "deviceId");
         final String deviceName = rowData(paramJsonString, "deviceName");
@@ -245,7 +245,7 @@ public class DeviceJsBridge {
         HomeManager2.modifyDeviceName(homeId, deviceId, modifyDeviceNameEntity, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                Logger3.logInfo(true, TAG, new Object[]{ "setDeviceName errCode=", errCode});
+                AppLogger.logInfo(true, TAG, new Object[]{ "setDeviceName errCode=", errCode});
 
                 try {
                     if (errCode == 0) {
@@ -259,7 +259,7 @@ public class DeviceJsBridge {
 
                         notifyDeviceChange(modifyDeviceSettingInfo);
 
-                        Logger3.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
+                        AppLogger.logDebug(true, TAG, new Object[]{"notifyShortcutUpdateName()"});
                         DeviceChangeEvent event = new DeviceChangeEvent("deviceNameUpdated", modifyDeviceSettingInfo);
                         EventBus.dispatch(event);
                         callback.onSuccess(0, "operation success", null);
@@ -267,14 +267,14 @@ public class DeviceJsBridge {
                         callback.onFailure(-2001, "operation failure", null);
                     }
                 } catch (RemoteException e) {
-                    Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+                    AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
                 }
             }
         });
     }
 
     public static void getDeviceRoomName(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logInfo(true, TAG, new Object[]{"Function entry:getDeviceRoomName"});
+        AppLogger.logInfo(true, TAG, new Object[]{"Function entry:getDeviceRoomName"});
 
         String deviceId = rowData(paramJsonString, "deviceId");
         getDeviceInfoField(deviceId, 1, callback);
@@ -288,21 +288,21 @@ public class DeviceJsBridge {
 
         String sn = rowData(paramJsonString, "accessId");
         if (TextUtils.isEmpty(sn)) {
-            Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString accessId is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"callV2 paramJsonString accessId is null"});
             callback.onFailure(-1002, "no accessId", null);
             return;
         }
 
         String funcName = rowData(paramJsonString, "functionName");
         if (TextUtils.isEmpty(funcName)) {
-            Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString functionName is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"callV2 paramJsonString functionName is null"});
             callback.onFailure(-1001, "no functionName", null);
             return;
         }
 
         JSONObject jsonObject = JsonUtil3.parseObject(paramJsonString);
         if (jsonObject == null) {
-            Logger3.logInfo(true, TAG, new Object[]{"callV2 paramJsonString parseObject is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"callV2 paramJsonString parseObject is null"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
@@ -311,7 +311,7 @@ public class DeviceJsBridge {
         if (!TextUtils.isEmpty(deviceId)) {
             String tempDeviceId = HmsAuthHelper.resolveDeviceId(deviceId, sn);
             if (TextUtils.isEmpty(tempDeviceId)) {
-                Logger3.logInfo(true, TAG, new Object[]{"callV2 convert sn to deviceId error"});
+                AppLogger.logInfo(true, TAG, new Object[]{"callV2 convert sn to deviceId error"});
                 callback.onFailure(-1004, "method args error", null);
                 return;
             }
@@ -326,18 +326,18 @@ public class DeviceJsBridge {
 
     public static String resolveSn(@Nullable String deviceType, String sn) {
         if (TextUtils.isEmpty(sn)) {
-            Logger3.logInfo(true, TAG, new Object[]{"deviceId is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"deviceId is null"});
             return "";
         }
         if (!TextUtils.isEmpty(deviceType) && TextUtils.equals(deviceType, "xiaotun")) {
             HiLinkDeviceEntity deviceEntity = DeviceGroupChecker.getEntityById(sn);
             if (deviceEntity == null) {
-                Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
+                AppLogger.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
                 return "";
             }
             DeviceInfoEntity deviceInfo = deviceEntity.getDeviceInfo();
             if (deviceInfo == null) {
-                Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
+                AppLogger.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
                 return "";
             }
             sn = deviceInfo.getSn();
@@ -353,13 +353,13 @@ public class DeviceJsBridge {
      */
     public static void notifyHostCheckNewFirmware2(String paramJsonString, RemoteCallback callback)
         throws RemoteException {
-        Logger3.logDebug(true, TAG, new Object[]{"notifyHostCheckNewFirmware()"});
+        AppLogger.logDebug(true, TAG, new Object[]{"notifyHostCheckNewFirmware()"});
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
             return;
         }
         if (TextUtils.isEmpty(paramJsonString) || callback == null) {
-            Logger3.logInfo(true, TAG, new Object[]{"paramJsonString or callback is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"paramJsonString or callback is null"});
             return;
         }
 
@@ -369,7 +369,7 @@ public class DeviceJsBridge {
 
         String deviceSn = rowData(paramJsonString, "deviceId");
         if (TextUtils.isEmpty(deviceSn)) {
-            Logger3.logInfo(true, TAG, new Object[]{"deviceId is empty"});
+            AppLogger.logInfo(true, TAG, new Object[]{"deviceId is empty"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
@@ -377,9 +377,9 @@ public class DeviceJsBridge {
         long currentTime = System.currentTimeMillis();
         long nextUpgradeTime = PluginNotifier2.getInstance().lastNotifyTime;
         long delay = currentTime - nextUpgradeTime;
-        Logger3.logDebug(true, TAG, new Object[]{"duration:", delay});
+        AppLogger.logDebug(true, TAG, new Object[]{"duration:", delay});
         if (delay < 10000) {
-            Logger3.logDebug(true, TAG, new Object[]{"delay check update"});
+            AppLogger.logDebug(true, TAG, new Object[]{"delay check update"});
             if (sHandler == null) {
                 synchronized (sLock) {
                     if (sHandler == null) {
@@ -401,10 +401,10 @@ public class DeviceJsBridge {
         throws RemoteException {
         switch (functionName) {
             case "getHiLinkDeviceInfo":
-                Logger3.logDebug(true, TAG, new Object[]{"Function entry:getDeviceId"});
+                AppLogger.logDebug(true, TAG, new Object[]{"Function entry:getDeviceId"});
                 String deviceMac = rowData(paramJsonString, "mac");
                 if (!BleJsUtils.isValidMac(deviceMac)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"invalid mac address"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"invalid mac address"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
@@ -456,7 +456,7 @@ public class DeviceJsBridge {
                 AccessoryBluetoothManager.registerDeviceByQueryInfo(paramJsonString);
                 break;
             case "getUserNickName":
-                Logger3.logInfo(true, TAG, new Object[]{"Function entry : getDeviceOwnerNickname"});
+                AppLogger.logInfo(true, TAG, new Object[]{"Function entry : getDeviceOwnerNickname"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
                     return;
                 }
@@ -482,7 +482,7 @@ public class DeviceJsBridge {
                 try {
                     status = Integer.parseInt(updateStatus);
                 } catch (NumberFormatException e) {
-                    Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception: type is not int"});
+                    AppLogger.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception: type is not int"});
                     callback.onFailure(-1, "json string exception", null);
                     return;
                 }
@@ -501,7 +501,7 @@ public class DeviceJsBridge {
                 try {
                     jsonObject = JSON.parseObject(paramJsonString);
                 } catch (JSONException | NumberFormatException e) {
-                    Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
+                    AppLogger.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
                     callback.onFailure(-1, "json string exception", null);
                     return;
                 }
@@ -543,13 +543,13 @@ public class DeviceJsBridge {
 
                     callback.onSuccess(0, "operation success", null);
                 } catch (JSONException | NumberFormatException e) {
-                    Logger3.logError(true, TAG, new Object[]{ "initPluginBiData JsonString exception"});
+                    AppLogger.logError(true, TAG, new Object[]{ "initPluginBiData JsonString exception"});
                     callback.onFailure(-1, "json string exception", null);
                 }
                 break;
             case "pluginBiEvent":
             case "pluginBiTimeConsumingEvent":
-                Logger3.logDebug(true, TAG, new Object[]{"pluginBiEvent()"});
+                AppLogger.logDebug(true, TAG, new Object[]{"pluginBiEvent()"});
 
                 JSONObject paramObject = CloudConfigManager.INSTANCE.parseObject(paramJsonString);
                 if (paramObject == null) {
@@ -559,7 +559,7 @@ public class DeviceJsBridge {
 
                 String biEventDeviceId = paramObject.getString("deviceId");
                 if (TextUtils.isEmpty(biEventDeviceId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deviceId isEmpty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deviceId isEmpty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
@@ -571,7 +571,7 @@ public class DeviceJsBridge {
                 }
                 DeviceInfoEntity deviceEntity = hiLinkDeviceEntity.getDeviceInfo();
                 if (deviceEntity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deviceInfo is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deviceInfo is null"});
                     callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
@@ -583,12 +583,12 @@ public class DeviceJsBridge {
 
                 String subEventId = paramJsonObj.getString("subeventid");
                 if (TextUtils.isEmpty(subEventId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"subEventId is null or empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"subEventId is null or empty"});
                     callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
 
-                Logger3.logDebug(true, TAG, new Object[]{"pluginBiDataReport()"});
+                AppLogger.logDebug(true, TAG, new Object[]{"pluginBiDataReport()"});
                 String userId = DataBaseApi.getInternalStorage("last_id");
                 if (TextUtils.isEmpty(userId)) {
                     userId = "";
@@ -623,7 +623,7 @@ public class DeviceJsBridge {
                 if (pluginInfo != null ) {
                     map.put("plugin_version", String.valueOf(pluginInfo.getVersionCode()));
                 } else {
-                    Logger3.logDebug(true, TAG, new Object[]{"no install plugin"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"no install plugin"});
                     map.put("plugin_version", "");
                 }
 
@@ -631,11 +631,11 @@ public class DeviceJsBridge {
                 callback.onSuccess(0, "operation success", null);
                 break;
             case "voiceControl":
-                Logger3.logInfo(true, TAG, new Object[]{"in:voiceControl"});
+                AppLogger.logInfo(true, TAG, new Object[]{"in:voiceControl"});
                 String isStartVoiceControl = rowData(paramJsonString, "isStartVoiceControl");
-                Logger3.logInfo(true, TAG, new Object[]{"isStartVoiceControl = ", isStartVoiceControl});
+                AppLogger.logInfo(true, TAG, new Object[]{"isStartVoiceControl = ", isStartVoiceControl});
                 if (TextUtils.isEmpty(isStartVoiceControl)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"isStartVoiceControl is empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"isStartVoiceControl is empty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
@@ -665,10 +665,10 @@ public class DeviceJsBridge {
                 getHmsCode(paramJsonString, callback);
                 break;
             case "getHmsAt":
-                Logger3.logDebug(true, TAG, new Object[]{"getHmsAt"});
+                AppLogger.logDebug(true, TAG, new Object[]{"getHmsAt"});
                 String thirdPartyId = rowData(paramJsonString, SUB_APPID);
                 if (TextUtils.isEmpty(thirdPartyId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"thirdPartyId isEmpty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"thirdPartyId isEmpty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
@@ -680,25 +680,25 @@ public class DeviceJsBridge {
                 String accessTokenInfo = DataBaseApi.getThirdPartyAccessTokenInfo(thirdPartyId);
                 String accessToken;
                 if (TextUtils.isEmpty(accessTokenInfo)) {
-                    Logger3.logDebug(true, TAG, new Object[]{"at info does not exist in db"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"at info does not exist in db"});
                     accessToken = "";
                 } else {
                     // 存储格式: userId:::accessToken:::保存时间
                     String[] tokenParts = accessTokenInfo.split(":::");
                     if (tokenParts.length != 3) {
-                        Logger3.logDebug(true, TAG, new Object[]{"at info length error in db"});
+                        AppLogger.logDebug(true, TAG, new Object[]{"at info length error in db"});
                         accessToken = "";
                     } else if (TextUtils.equals(tokenParts[0], DataBaseApi.getInternalStorage("last_id"))) {
                         accessToken = tokenParts[1];
                         long elapsed = System.currentTimeMillis() - NumberUtil.parseLong(tokenParts[2], 0L);
                         if (elapsed < 1800000L && elapsed > 0L) {
-                            Logger3.logDebug(true, TAG, new Object[]{"at is available in db"});
+                            AppLogger.logDebug(true, TAG, new Object[]{"at is available in db"});
                         } else {
-                            Logger3.logDebug(true, TAG, new Object[]{"at does exist in db but has expired"});
+                            AppLogger.logDebug(true, TAG, new Object[]{"at does exist in db but has expired"});
                             accessToken = "localAtExpiration";
                         }
                     } else {
-                        Logger3.logDebug(true, TAG, new Object[]{"userId is changed"});
+                        AppLogger.logDebug(true, TAG, new Object[]{"userId is changed"});
                         accessToken = "";
                     }
                 }
@@ -713,7 +713,7 @@ public class DeviceJsBridge {
                         paramJsonString);
                     String tag = HmsAuthHelper.getLogTag();
                     if (!HttpRequestManager.getInstance().checkRequestParams(thirdPartyTokenCallback, false)) {
-                        Logger3.logInfo(true, tag, new Object[]{"check params invalid"});
+                        AppLogger.logInfo(true, tag, new Object[]{"check params invalid"});
                         return;
                     }
                     if (params.isEmpty()) {
@@ -721,17 +721,17 @@ public class DeviceJsBridge {
                         return;
                     }
                     StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountUrl()).append("refresh");
-                    Logger3.logDebug(true, tag, new Object[]{"ready to post"});
+                    AppLogger.logDebug(true, tag, new Object[]{"ready to post"});
                     RestfulService.post(tempUrl.toString(), params, thirdPartyTokenCallback);
                     return;
                 }
-                Logger3.logDebug(true, TAG, new Object[]{"hms at from db success"});
+                AppLogger.logDebug(true, TAG, new Object[]{"hms at from db success"});
                 callback.onSuccess(0, "hms at from db success", accessToken);
                 break;
             case "getNpsIntervalQuestions":
                 IntervalReqBean intervalReqBean = JSON.parseObject(paramJsonString, IntervalReqBean.class);
                 if (intervalReqBean == null || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"intervalReqBean or callback is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"intervalReqBean or callback is null"});
                     return;
                 }
 
@@ -743,7 +743,7 @@ public class DeviceJsBridge {
             case "getNpsQuestionnaireQuestions":
                 SearchReqBean searchReqBean = JSON.parseObject(paramJsonString, SearchReqBean.class);
                 if (searchReqBean == null || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"searchReqBean or callback is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"searchReqBean or callback is null"});
                     return;
                 }
 
@@ -755,7 +755,7 @@ public class DeviceJsBridge {
             case "submitNpsQuestionnaireQuestions":
                 SubmitReqBean submitReqBean = JSON.parseObject(paramJsonString, SubmitReqBean.class);
                 if (submitReqBean == null || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"submitReqBean or callback  is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"submitReqBean or callback  is null"});
                     return;
                 }
 
@@ -771,12 +771,12 @@ public class DeviceJsBridge {
                             submitJsonString, new SubmitSurveyCallback(npsCheckManager, submitCallback));
                     break;
                 }
-                Logger3.logInfo(true, NpsCheckManager.TAG, new Object[]{"postSubmitRequest context is null"});
+                AppLogger.logInfo(true, NpsCheckManager.TAG, new Object[]{"postSubmitRequest context is null"});
                 break;
             case "pluginVoipEvent":
                 try {
-                    Logger3.logDebug(true, TAG, new Object[]{"pullVoipPageEvent"});
-                    Logger3.info(true, TAG, new Object[]{"pullVoipPageEvent"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"pullVoipPageEvent"});
+                    AppLogger.info(true, TAG, new Object[]{"pullVoipPageEvent"});
                     JSONObject voipEventJson = JSON.parseObject(paramJsonString);
                     if (voipEventJson != null) {
                         int errorCode = voipEventJson.getIntValue("errorcode");
@@ -789,11 +789,11 @@ public class DeviceJsBridge {
                         reporter.recordEvent(1004, errorCode);
                         callback.onSuccess(0, "operation success", null);
                     } else {
-                        Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
                         callback.onFailure(-1004, "method args error", null);
                     }
                 } catch (JSONException | NumberFormatException e) {
-                    Logger3.logError(true, TAG, new Object[]{ "pullVoipPageEvent JsonString exception"});
+                    AppLogger.logError(true, TAG, new Object[]{ "pullVoipPageEvent JsonString exception"});
                     callback.onFailure(-1, "json string exception", null);
                 }
                 break;
@@ -805,18 +805,18 @@ public class DeviceJsBridge {
                         PluginEventReporter.report(pluginBiData.buildEvent(pluginEventJson));
                         callback.onSuccess(0, "operation success", null);
                     } else {
-                        Logger3.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"jsonObject isEmpty"});
                         callback.onFailure(-1004, "method args error", null);
                     }
                 } catch (JSONException | NumberFormatException e) {
-                    Logger3.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
+                    AppLogger.logError(true, TAG, new Object[]{ "pluginEventReport JsonString exception"});
                     callback.onFailure(-1, "json string exception", null);
                 }
                 break;
             case "setNotification":
-                Logger3.logDebug(true, TAG, new Object[]{"setNotification()"});
+                AppLogger.logDebug(true, TAG, new Object[]{"setNotification()"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"paramJsonString is empty or callback is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"paramJsonString is empty or callback is null"});
                     return;
                 }
 
@@ -828,11 +828,11 @@ public class DeviceJsBridge {
                 String enable = rowData(paramJsonString, "enable");
                 NotificationSettings notificationSettings = NotificationSettings.getInstance();
                 if (TextUtils.isEmpty(notificationDeviceId) || TextUtils.isEmpty(enable)) {
-                    Logger3.logInfo(true, "kj5", new Object[]{"deviceId or enable is empty"});
+                    AppLogger.logInfo(true, "kj5", new Object[]{"deviceId or enable is empty"});
                     HmsAuthHelper.processCallbackError(callback, -1004, "method args error");
                     return;
                 } else if (!TextUtils.equals(enable, "1") && !TextUtils.equals(enable, "0")) {
-                    Logger3.logInfo(true, "kj5", new Object[]{"enable value must 1 or 0"});
+                    AppLogger.logInfo(true, "kj5", new Object[]{"enable value must 1 or 0"});
                     HmsAuthHelper.processCallbackError(callback, -1004, "method args error");
                     return;
                 } else {
@@ -842,31 +842,31 @@ public class DeviceJsBridge {
                 }
                 break;
             case "getDeviceUpgradeStatus":
-                Logger3.logDebug(true, TAG, new Object[]{"getDeviceUpgradeStatus()"});
+                AppLogger.logDebug(true, TAG, new Object[]{"getDeviceUpgradeStatus()"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"paramJsonString or callback is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"paramJsonString or callback is null"});
                     return;
                 }
                 String upgradeDeviceId = rowData(paramJsonString, "deviceId");
                 if (TextUtils.isEmpty(upgradeDeviceId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deviceId is empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deviceId is empty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 AiLifeDeviceEntity entity = DeviceGroupChecker.getEntityById(upgradeDeviceId);
                 if (entity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"getDeviceUpgradeStatus failed"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"getDeviceUpgradeStatus failed"});
                     processCallbackError(callback, -2003, "operation failure");
                     return;
                 }
-                Logger3.logInfo(true, TAG, new Object[]{"processDeviceUpgradeStatus()"});
+                AppLogger.logInfo(true, TAG, new Object[]{"processDeviceUpgradeStatus()"});
                 DeviceUpgradeItem deviceUpgradeItem = DeviceUpgradeHelper.toUpgradeItem(entity);
                 try {
                     if (deviceUpgradeItem == null) {
-                        Logger3.logInfo(true, TAG, new Object[]{"upgrade item is null"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"upgrade item is null"});
                         processCallbackError(callback, -2003, "operation failure");
                     } else {
-                        Logger3.logDebug(true, TAG, new Object[]{ "deviceId:", "isUpgrading", SecurityHelper.maskSensitive(deviceUpgradeItem.getDeviceId()),
+                        AppLogger.logDebug(true, TAG, new Object[]{ "deviceId:", "isUpgrading", SecurityHelper.maskSensitive(deviceUpgradeItem.getDeviceId()),
                                         deviceUpgradeItem.isUpgrading()});
                         if (deviceUpgradeItem.isUpgrading()) {
                             callback.onSuccess(1, "operation success", null);
@@ -875,26 +875,26 @@ public class DeviceJsBridge {
                         }
                     }
                 } catch (RemoteException e) {
-                    Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+                    AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
                 }
                 break;
             case "reportDeviceData":
-                Logger3.logDebug(true, TAG, new Object[]{"reportDeviceData"});
+                AppLogger.logDebug(true, TAG, new Object[]{"reportDeviceData"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"paramJsonString or callback is invalid"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"paramJsonString or callback is invalid"});
                     return;
                 }
 
                 String deviceUdId = rowData(paramJsonString, "deviceUdId");
                 String deviceJsonData = rowData(paramJsonString, "deviceJsonData");
                 if (TextUtils.isEmpty(deviceUdId) || TextUtils.isEmpty(deviceJsonData)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deviceId or deviceData is empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deviceId or deviceData is empty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
                 List<AiLifeDeviceEntity> entities = GetDeviceInfoUtils.getAllHilinkDeviceEntity();
                 if (entities == null || entities.isEmpty()) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deviceInfoTableList is null or empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deviceInfoTableList is null or empty"});
                     callback.onFailure(-2003, "operation failure", null);
                     return;
                 }
@@ -909,30 +909,30 @@ public class DeviceJsBridge {
                     }
                 }
                 if (targetDeviceEntity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"hiLinkDeviceEntity is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"hiLinkDeviceEntity is null"});
                     callback.onFailure(-1004, "method args error", null);
                 } else {
                     DeviceStateEntity deviceState = JsonUtil3.parseEntity(deviceJsonData, DeviceStateEntity.class);
                     String targetDeviceId = targetDeviceEntity.getDeviceId();
                     String houseId = DataBaseApi.getCurrentHomeId();
                     HttpRequestManager.getInstance()
-                        .reportDeviceData(houseId, targetDeviceId, deviceState, new OperationCallback3(callback));
+                        .reportDeviceData(houseId, targetDeviceId, deviceState, new RemoteOperationCallback(callback));
                 }
                 break;
             case "openHostView":
-                Logger3.logInfo(true, TAG, new Object[]{"openHostView"});
+                AppLogger.logInfo(true, TAG, new Object[]{"openHostView"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
                     return;
                 }
 
                 int targetView = HmsAuthHelper.getQueryIntParameter(paramJsonString, "targetView");
-                Logger3.logInfo(true, TAG, new Object[]{"openHostView targetView = ", targetView});
+                AppLogger.logInfo(true, TAG, new Object[]{"openHostView targetView = ", targetView});
                 if (targetView == 10001) {
                     openHostView(null, targetView, null, callback);
                 } else {
                     String id = HmsAuthHelper.resolveDeviceId(rowData(paramJsonString, "data"), rowData(paramJsonString, "accessId"));
                     if (TextUtils.isEmpty(id)) {
-                        Logger3.logInfo(true, TAG, new Object[]{"processDeviceInformation deviceId error"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"processDeviceInformation deviceId error"});
                         processCallbackError(callback, -1004, "method args error");
                         return;
                     }
@@ -943,9 +943,9 @@ public class DeviceJsBridge {
                 }
                 break;
             case "getCameraList":
-                Logger3.logInfo(true, TAG, new Object[]{"getCameraList"});
+                AppLogger.logInfo(true, TAG, new Object[]{"getCameraList"});
                 if (callback == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"callback == null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"callback == null"});
                     return;
                 }
 
@@ -955,7 +955,7 @@ public class DeviceJsBridge {
 
                 String getCameraListDeviceId = rowData(paramJsonString, "deviceId");
                 if (TextUtils.isEmpty(getCameraListDeviceId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"getCameraList deviceId is empty"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"getCameraList deviceId is empty"});
                     callback.onFailure(-1004, "method args error", null);
                     return;
                 }
@@ -964,7 +964,7 @@ public class DeviceJsBridge {
                         .queryCameraList(DataBaseApi.getCurrentHomeId(), new CameraListCallback(getCameraListDeviceId, callback));
                 break;
             case "getDeviceFirmwareUpdateInfo":
-                Logger3.logInfo(true, TAG, new Object[]{"getDeviceFirmwareUpdateInfo"});
+                AppLogger.logInfo(true, TAG, new Object[]{"getDeviceFirmwareUpdateInfo"});
                 if (TextUtils.isEmpty(paramJsonString) || callback == null) {
                     return;
                 }
@@ -973,11 +973,11 @@ public class DeviceJsBridge {
                 findDeviceById(getDeviceFirmwareUpdateIfoDeviceId, callback, new FirmwareUpdateInfoCallback(callback));
                 break;
             case "delVisitPoint":
-                Logger3.logInfo(true, TAG, new Object[]{"in:deleteVisitPoint"});
+                AppLogger.logInfo(true, TAG, new Object[]{"in:deleteVisitPoint"});
                 String delVisitPointDevSn = rowData(paramJsonString, "devId");
                 String delVisitPointDeviceId = HmsAuthHelper.resolveDeviceId(delVisitPointDevSn, rowData(paramJsonString, "accessId"));
                 if (TextUtils.isEmpty(delVisitPointDeviceId)) {
-                    Logger3.logInfo(true, TAG, new Object[]{"deleteVisitPoint devId error"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"deleteVisitPoint devId error"});
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
@@ -991,7 +991,7 @@ public class DeviceJsBridge {
                 callback.onFailure(-2003, "operation failure", null);
                 break;
             case "openVMall":
-                Logger3.logInfo(true, TAG, new Object[]{"in:openVmall"});
+                AppLogger.logInfo(true, TAG, new Object[]{"in:openVmall"});
                 String targetUrl = rowData(paramJsonString, "url");
                 if (TextUtils.isEmpty(targetUrl)) {
                     callback.onFailure(-1001, "method args error", null);
@@ -1010,7 +1010,7 @@ public class DeviceJsBridge {
                 AppContextHelper.getAppContext().startActivity(vmallIntent);
                 break;
             case "delFace":
-                Logger3.logInfo(true, TAG, new Object[]{"in:delFace"});
+                AppLogger.logInfo(true, TAG, new Object[]{"in:delFace"});
                 String targetId = rowData(paramJsonString, "devId");
                 String deleteId = rowData(paramJsonString, "id");
 
@@ -1026,12 +1026,12 @@ public class DeviceJsBridge {
             case "refreshPushToken":
                 JSONObject pushTokenJson = CloudConfigManager.INSTANCE.parseObject(paramJsonString);
                 if (pushTokenJson == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"refreshPushToken jsonObject is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"refreshPushToken jsonObject is null"});
                     return;
                 }
                 String token = pushTokenJson.getString("refreshPushToken");
                 if (token == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"pushToken is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"pushToken is null"});
                     return;
                 }
                 DataBaseApi.putPushToken(token);
@@ -1040,18 +1040,18 @@ public class DeviceJsBridge {
                 // 其余函数交给注册的宿主处理器
                 HostHandlerManager hostHandlerManager = HostHandlerManager.Holder.INSTANCE;
                 if (TextUtils.isEmpty(functionName)) {
-                    Logger3.logInfo(true, "HostHandlerMgr", new Object[]{"callV2 paramJsonString functionName is null"});
+                    AppLogger.logInfo(true, "HostHandlerMgr", new Object[]{"callV2 paramJsonString functionName is null"});
                     HmsAuthHelper.processCallbackError(callback, -1001, "no functionName");
                     break;
                 }
-                Logger3.logDebug(true, "HostHandlerMgr", new Object[]{"callV2 dispatch to:", functionName});
+                AppLogger.logDebug(true, "HostHandlerMgr", new Object[]{"callV2 dispatch to:", functionName});
                 Class handlerClass = hostHandlerManager.handlerMap.get(functionName);
                 if (handlerClass == null) {
                     try {
-                        Logger3.logInfo(true, "HostHandlerMgr", new Object[]{"processCallbackError errorCode : ", -1000});
+                        AppLogger.logInfo(true, "HostHandlerMgr", new Object[]{"processCallbackError errorCode : ", -1000});
                         callback.onFailure(-1000, "function not supported", null);
                     } catch (RemoteException e) {
-                        Logger3.logError(true, "HostHandlerMgr", new Object[]{"RemoteException"});
+                        AppLogger.logError(true, "HostHandlerMgr", new Object[]{"RemoteException"});
                     }
                     break;
                 }
@@ -1061,9 +1061,9 @@ public class DeviceJsBridge {
                         ((ApiHandler) handler).handle(functionName, paramJsonString, callback);
                     }
                 } catch (InstantiationException e) {
-                    Logger3.logError(false, "HostHandlerMgr", new Object[]{"error when create newInstance"});
+                    AppLogger.logError(false, "HostHandlerMgr", new Object[]{"error when create newInstance"});
                 } catch (IllegalAccessException e) {
-                    Logger3.logError(false, "HostHandlerMgr", new Object[]{"error when create newInstance illegal access"});
+                    AppLogger.logError(false, "HostHandlerMgr", new Object[]{"error when create newInstance illegal access"});
                 }
                 break;
         }
@@ -1077,21 +1077,21 @@ public class DeviceJsBridge {
             }
             callback.onSuccess(0, "operation success", argInfo);
         } catch (RemoteException e) {
-            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+            AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
         }
     }
 
     public static void ensureRoomThenAddDevice(String homeId, long roomId, String deviceId, String roomName,
         RemoteCallback callback) {
         if (roomId != -1) {
-            Logger3.logInfo(true, TAG, new Object[]{roomName, "is exist, add device to room"});
+            AppLogger.logInfo(true, TAG, new Object[]{roomName, "is exist, add device to room"});
             addDeviceToRoom2(homeId, Long.toString(roomId), roomName, deviceId, callback);
         } else {
-            Logger3.logInfo(true, TAG, new Object[]{roomName, "is not exist, create this room"});
+            AppLogger.logInfo(true, TAG, new Object[]{roomName, "is not exist, create this room"});
             CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName), new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                    Logger3.logInfo(true, TAG, new Object[]{"createRoom() onResult --------- errCode = ", errCode});
+                    AppLogger.logInfo(true, TAG, new Object[]{"createRoom() onResult --------- errCode = ", errCode});
                     if (errCode == 0) {
                         RoomInfoListEntity roomInfoListEntity = (RoomInfoListEntity) result;
                         if (roomInfoListEntity == null) {
@@ -1099,7 +1099,7 @@ public class DeviceJsBridge {
                         }
                         List<RoomCloudEntity> rooms = roomInfoListEntity.getRooms();
                         if (rooms == null || rooms.isEmpty()) {
-                            Logger3.logInfo(true, TAG, new Object[]{"create room success,but param err!"});
+                            AppLogger.logInfo(true, TAG, new Object[]{"create room success,but param err!"});
                             processCallbackError(callback, -2002, "operation failure");
                             return;
                         }
@@ -1108,12 +1108,12 @@ public class DeviceJsBridge {
                                 : newRoom.getId());
                         addDeviceToRoom2(homeId, roomId, roomName, deviceId, callback);
                     } else if (errCode == 201999) {
-                        Logger3.logInfo(true, TAG, new Object[]{"ROOM_NAME_REPEATED"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"ROOM_NAME_REPEATED"});
                         CloudServiceControl.getInstance().queryRoomList(true, homeId,
                             new RoomQueryCallback(homeId, roomId, deviceId, roomName, callback),
                             3);
                     } else {
-                        Logger3.logInfo(true, TAG, new Object[]{"create room fail"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"create room fail"});
                         processCallbackError(callback, -2002, "operation failure");
                     }
                 }
@@ -1123,7 +1123,7 @@ public class DeviceJsBridge {
 
     public static void addDeviceToRoom2(String homeId, String roomId, String roomName, String deviceId,
         RemoteCallback callback) {
-        Logger3.logInfo(true, TAG, new Object[]{"addDeviceToRoom()"});
+        AppLogger.logInfo(true, TAG, new Object[]{"addDeviceToRoom()"});
 
         String deviceName = "";
         DeviceInfoTable deviceInfoTable = DataBaseApi.getSingleDevice(DataBaseApi.getInternalStorage("last_id"), homeId, deviceId);
@@ -1163,7 +1163,7 @@ public class DeviceJsBridge {
 
                                 callback.onSuccess(0, "operation success", null);
                             } catch (RemoteException e) {
-                                Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+                                AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
                             }
                         } else {
                             processCallbackError(callback, -2002, "operation failure");
@@ -1183,7 +1183,7 @@ public class DeviceJsBridge {
         ResultCallback2 deviceInfoCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                Logger3.logDebug(true, TAG, new Object[]{"getDeviceInfo() errorCode = ", errCode});
+                AppLogger.logDebug(true, TAG, new Object[]{"getDeviceInfo() errorCode = ", errCode});
                 if (errCode == 0) {
                     if (result instanceof AiLifeDeviceEntity) {
                         AiLifeDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) result;
@@ -1193,12 +1193,12 @@ public class DeviceJsBridge {
                         } else if (infoType == 0) {
                             resultString = aiLifeDeviceEntity.getDeviceName();
                         } else {
-                            Logger3.logInfo(true, TAG, new Object[]{"getDeviceInfo() unknown infoType = ", infoType});
+                            AppLogger.logInfo(true, TAG, new Object[]{"getDeviceInfo() unknown infoType = ", infoType});
                         }
                         try {
                             callback.onSuccess(0, "operation success", resultString);
                         } catch (RemoteException e) {
-                            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+                            AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
                         }
                     } else {
                         processCallbackError(callback, -2003, "operation failure");
@@ -1227,7 +1227,7 @@ public class DeviceJsBridge {
             @Override
             public void onSuccess(int resultCode, String authCode, String data) throws RemoteException {
                 if (resultCode == 0 && !TextUtils.isEmpty(authCode)) {
-                    Logger3.logDebug(true, TAG, new Object[]{"getHmsCode onSuccess"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"getHmsCode onSuccess"});
 
                     final String thirdPartyId2 = thirdPartyId;
                     final RemoteCallback callback2 = callback;
@@ -1237,7 +1237,7 @@ public class DeviceJsBridge {
                     BindTokenCallback bindTokenCallback = new BindTokenCallback(callback2);
                     String tag = HmsAuthHelper.getLogTag();
                     if (!HttpRequestManager.getInstance().checkRequestParams(bindTokenCallback, false)) {
-                        Logger3.logInfo(true, tag, new Object[]{"check params invalid"});
+                        AppLogger.logInfo(true, tag, new Object[]{"check params invalid"});
                         return;
                     }
                     if (params.isEmpty()) {
@@ -1245,17 +1245,17 @@ public class DeviceJsBridge {
                         return;
                     }
                     StringBuilder tempUrl = new StringBuilder(cloudAccountApi.getAccountUrl()).append("bind");
-                    Logger3.logDebug(true, tag, new Object[]{"ready to post"});
+                    AppLogger.logDebug(true, tag, new Object[]{"ready to post"});
                     RestfulService.post(tempUrl.toString(), params, bindTokenCallback);
                 } else {
-                    Logger3.logInfo(true, TAG, new Object[]{"getHmsCode result invalid"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"getHmsCode result invalid"});
                     callback.onFailure(-2003, "operation failure", null);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg, String extraMsg) throws RemoteException {
-                Logger3.logInfo(true, TAG, new Object[]{"getHmsCode onFailure"});
+                AppLogger.logInfo(true, TAG, new Object[]{"getHmsCode onFailure"});
                 callback.onFailure(errorCode, errorMsg, extraMsg);
             }
         };
@@ -1268,12 +1268,12 @@ public class DeviceJsBridge {
         String successMessage) throws RemoteException {
         String at = String.valueOf(System.currentTimeMillis());
         DataBaseApi.setThirdPartyAccessTokenInfo(thirdPartyId, DataBaseApi.getInternalStorage("last_id"), authToken, at);
-        Logger3.logDebug(true, TAG, new Object[]{successMessage});
+        AppLogger.logDebug(true, TAG, new Object[]{successMessage});
         callback.onSuccess(0, successMessage, authToken);
     }
 
     public static void getHmsCode(String paramJsonString, RemoteCallback callback) throws RemoteException {
-        Logger3.logDebug(true, TAG, new Object[]{"getHmsCode"});
+        AppLogger.logDebug(true, TAG, new Object[]{"getHmsCode"});
 
         if (TextUtils.isEmpty(paramJsonString) || callback == null) {
             return;
@@ -1281,7 +1281,7 @@ public class DeviceJsBridge {
 
         String thirdPartyId = rowData(paramJsonString, SUB_APPID);
         if (TextUtils.isEmpty(thirdPartyId)) {
-            Logger3.logInfo(true, TAG, new Object[]{"subAppId isEmpty"});
+            AppLogger.logInfo(true, TAG, new Object[]{"subAppId isEmpty"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
@@ -1297,16 +1297,16 @@ public class DeviceJsBridge {
     }
 
     public static synchronized void requestHmsLogin() {
-        Logger3.logInfo(true, TAG, new Object[]{"App AT invalid, login hms"});
+        AppLogger.logInfo(true, TAG, new Object[]{"App AT invalid, login hms"});
         EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result"));
     }
 
     public static void processCallbackError(RemoteCallback callback, int errorCode, String errorMessage) {
         try {
-            Logger3.logInfo(true, TAG, new Object[]{"processCallbackError errorCode : ", errorCode});
+            AppLogger.logInfo(true, TAG, new Object[]{"processCallbackError errorCode : ", errorCode});
             callback.onFailure(errorCode, errorMessage, null);
         } catch (RemoteException e) {
-            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+            AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
         }
     }
 
@@ -1322,7 +1322,7 @@ public class DeviceJsBridge {
         try {
             callback.onSuccess(0, "operation success", data);
         } catch (RemoteException e) {
-            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+            AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
         }
     }
 
@@ -1334,21 +1334,21 @@ public class DeviceJsBridge {
      * @param deviceSn String
      */
     public static void sendUpgradeCheck(Context context, RemoteCallback callback, String deviceSn) {
-        Logger3.logDebug(true, TAG, new Object[]{"start send check command"});
+        AppLogger.logDebug(true, TAG, new Object[]{"start send check command"});
         try {
             AiLifeDeviceEntity deviceEntity = DeviceGroupChecker.getEntityById(deviceSn);
             if (deviceEntity == null) {
-                Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
+                AppLogger.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
                 callback.onFailure(-1004, "method args error", null);
                 return;
             }
             DeviceUpgradeItem upgradeItem = DeviceUpgradeHelper.toUpgradeItem(deviceEntity);
             if (upgradeItem == null) {
-                Logger3.logInfo(true, TAG, new Object[]{"upgradeItem is null"});
+                AppLogger.logInfo(true, TAG, new Object[]{"upgradeItem is null"});
                 callback.onFailure(-1004, "method args error", null);
                 return;
             }
-            Logger3.logDebug(true, TAG, new Object[]{ "deviceId:", SecurityHelper.maskSensitive(upgradeItem.getDeviceId()), " role",
+            AppLogger.logDebug(true, TAG, new Object[]{ "deviceId:", SecurityHelper.maskSensitive(upgradeItem.getDeviceId()), " role",
                             deviceEntity.getRole(), " isOnline:", upgradeItem.isOnline(), " isUpgrading:", upgradeItem.isUpgrading()});
             boolean deviceStatus = upgradeItem.isOnline();
             // 判断是否是智能猫眼，智能猫眼特殊处理，看doorBellState是否在线
@@ -1358,23 +1358,23 @@ public class DeviceJsBridge {
                 Object value = PluginUtil.getDeviceServiceProperty(deviceEntity, functionCode, prop);
                 if (value instanceof Integer) {
                     int state = (int) value;
-                    Logger3.logDebug(true, TAG, new Object[]{"doorBell state is:", state});
+                    AppLogger.logDebug(true, TAG, new Object[]{"doorBell state is:", state});
                     if (state == 1) {
                         deviceStatus = true;
                     }
                 }
             }
             if (TextUtils.equals(deviceEntity.getRole(), "owner") && deviceStatus && !upgradeItem.isUpgrading()) {
-                Logger3.logDebug(true, TAG, new Object[]{"start send check :", SecurityHelper.maskSensitive(upgradeItem.getDeviceId())});
+                AppLogger.logDebug(true, TAG, new Object[]{"start send check :", SecurityHelper.maskSensitive(upgradeItem.getDeviceId())});
                 HilinkUpgrade hilinkUpgrade = new HilinkUpgrade(context);
                 hilinkUpgrade.checkVersion(upgradeItem);
                 callback.onSuccess(0,"operation success",null);
             } else {
-                Logger3.logInfo(true, TAG, new Object[]{"not allowed to issue"});
+                AppLogger.logInfo(true, TAG, new Object[]{"not allowed to issue"});
                 callback.onFailure(-1004, "method args error", null);
             }
         } catch (RemoteException e) {
-            Logger3.logError(true, TAG, new Object[]{"RemoteException"});
+            AppLogger.logError(true, TAG, new Object[]{"RemoteException"});
         }
     }
 
@@ -1392,7 +1392,7 @@ public class DeviceJsBridge {
         ResultCallback2 cacheCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
-                Logger3.logInfo(true, TAG, new Object[]{" getDeviceInfo() errorCode = ", errCode});
+                AppLogger.logInfo(true, TAG, new Object[]{" getDeviceInfo() errorCode = ", errCode});
                 if (errCode == 0 && result instanceof List) {
                     List<AiLifeDeviceEntity> dataList = JsonUtils.toList(result, AiLifeDeviceEntity.class);
                     AiLifeDeviceEntity targetEntity = null;
@@ -1431,12 +1431,12 @@ public class DeviceJsBridge {
                 break;
             case 10002:
                 if (entity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"entity is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"entity is null"});
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
 
-                Logger3.logDebug(true, TAG, new Object[]{"pageIdentifier:", pageIdentifier});
+                AppLogger.logDebug(true, TAG, new Object[]{"pageIdentifier:", pageIdentifier});
                 bundle.putSerializable("otherDevice", entity);
                 if (TextUtils.equals(pageIdentifier, "deviceUpgrade")) {
                     bundle.putSerializable("isShowUpgradeWarning", true);
@@ -1445,7 +1445,7 @@ public class DeviceJsBridge {
                 try {
                     callback.onSuccess(0, "operation success", null);
                 } catch (RemoteException e) {
-                    Logger3.logError(true, TAG, new Object[]{"remoteException"});
+                    AppLogger.logError(true, TAG, new Object[]{"remoteException"});
                 }
                 break;
             case 10003:
@@ -1469,20 +1469,20 @@ public class DeviceJsBridge {
                 break;
             case 10006:
                 if (entity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"entity is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"entity is null"});
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
                 MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(entity.getProdId());
                 if (mainHelpEntity == null) {
-                    Logger3.logInfo(true, TAG, new Object[]{"mainHelpEntity is null"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"mainHelpEntity is null"});
                     processCallbackError(callback, -1004, "method args error");
                     return;
                 }
                 EventBus.dispatch(new EventBus.Event2("jump_device_guide_page", mainHelpEntity));
                 break;
             default:
-                Logger3.logInfo(true, TAG, new Object[]{" processOpenHostView targetView = ", targetView});
+                AppLogger.logInfo(true, TAG, new Object[]{" processOpenHostView targetView = ", targetView});
                 processCallbackError(callback, -1004, "method args error");
                 break;
         }
@@ -1490,23 +1490,23 @@ public class DeviceJsBridge {
 
     public static void getCameraList(List<AiLifeDeviceEntity> homeDeviceList, String deviceId, RemoteCallback callback) throws RemoteException {
         if (homeDeviceList == null || homeDeviceList.isEmpty()) {
-            Logger3.logInfo(true, TAG, new Object[]{"getCameraList homeDeviceList == null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"getCameraList homeDeviceList == null"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
         HiLinkDeviceEntity hiLinkDeviceEntity = DeviceGroupChecker.getEntityById(deviceId);
         if (hiLinkDeviceEntity == null) {
-            Logger3.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"deviceEntity is null"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
         String productId = hiLinkDeviceEntity.getProdId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logInfo(true, TAG, new Object[]{"getCameraLists productId == null"});
+            AppLogger.logInfo(true, TAG, new Object[]{"getCameraLists productId == null"});
             callback.onFailure(-1004, "method args error", null);
             return;
         }
-        Logger3.logDebug(true, TAG, new Object[]{"getCameraLists productId == ", productId});
+        AppLogger.logDebug(true, TAG, new Object[]{"getCameraLists productId == ", productId});
         List<String> multiScreenProductIdList;
         if (TextUtils.isEmpty(productId)) {
             multiScreenProductIdList = Collections.emptyList();
@@ -1537,7 +1537,7 @@ public class DeviceJsBridge {
                     continue;
                 }
                 JSONObject addItem = new JSONObject();
-                Logger3.logInfo(true, TAG, new Object[]{"addCameraList()"});
+                AppLogger.logInfo(true, TAG, new Object[]{"addCameraList()"});
                 addItem.put("deviceId", home.getDeviceId());
                 addItem.put("vendorDevId", vendorId);
                 addItem.put("role", home.getRole());
@@ -1549,7 +1549,7 @@ public class DeviceJsBridge {
                 }
             }
         }
-        Logger3.logInfo(true, TAG, new Object[]{"size = ", jsonArray.size()});
+        AppLogger.logInfo(true, TAG, new Object[]{"size = ", jsonArray.size()});
         callback.onSuccess(0, "operation success", jsonArray.toString());
     }
 
@@ -1567,19 +1567,19 @@ public class DeviceJsBridge {
             if (proxy != null && message != null) {
                 int what = message.what;
                 Object object = message.obj;
-                Logger3.logDebug(true, TAG, new Object[]{"message.what", what});
+                AppLogger.logDebug(true, TAG, new Object[]{"message.what", what});
                 if (what != 1) {
-                    Logger3.logDebug(true, TAG, new Object[]{"no use message"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"no use message"});
                     return;
                 }
 
                 if (object instanceof String) {
                     sendUpgradeCheck(proxy, callback, (String) object);
                 } else {
-                    Logger3.logInfo(true, TAG, new Object[]{"object is not String"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"object is not String"});
                 }
             } else {
-                Logger3.logInfo(true, TAG, new Object[]{"context or message is null"});
+                AppLogger.logInfo(true, TAG, new Object[]{"context or message is null"});
             }
         }
     };

@@ -87,7 +87,7 @@ public class DeviceJsBridge2 {
                 isCloudData,homeId, deviceId, new ResultCallback2(){
                     @Override
                     public void onResult(int errorCode, String errorMsg,@Nullable Object obj) {
-                        Logger3.info(true,LOG_TAG, new Object[]{"getDeviceInfoAll() errorCode = ", errorCode});
+                        AppLogger.info(true,LOG_TAG, new Object[]{"getDeviceInfoAll() errorCode = ", errorCode});
                         if(manager == null)
                         {
                             return;
@@ -235,7 +235,7 @@ public class DeviceJsBridge2 {
         YaoKongYunConfigEntity requestConfigEntity = JsonUtil3.parseObject(configParam, YaoKongYunConfigEntity.class);
         if(manager == null || requestConfigEntity == null)
         {
-            Logger3.warn(true, LOG_TAG, new Object[] { "requestThirdPartConfig manager | entity == null" });
+            AppLogger.warn(true, LOG_TAG, new Object[] { "requestThirdPartConfig manager | entity == null" });
             return;
         }
 
@@ -246,7 +246,7 @@ public class DeviceJsBridge2 {
             JSONObject jsonObject = JsonHelper.INSTANCE.parseJsonObject(requestConfigEntity.getParam());
             if(jsonObject == null)
             {
-                Logger3.warn(true, LOG_TAG, "getHttpData jsonObject is null");
+                AppLogger.warn(true, LOG_TAG, "getHttpData jsonObject is null");
                 return;
             }
             Iterator<String> entries = jsonObject.keySet().iterator();
@@ -295,7 +295,7 @@ public class DeviceJsBridge2 {
             }
             else
             {
-                Logger3.warn(true, LOG_TAG, "can not match path");
+                AppLogger.warn(true, LOG_TAG, "can not match path");
             }
 
             String requestUrl = paramPath.toString();
@@ -305,7 +305,7 @@ public class DeviceJsBridge2 {
         }
         else
         {
-            Logger3.warn(true, LOG_TAG,"other request");
+            AppLogger.warn(true, LOG_TAG,"other request");
         }
     }
 
@@ -322,7 +322,7 @@ public class DeviceJsBridge2 {
         if(manager == null || TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(jsonData)
                 || TextUtils.isEmpty(jsCallbackName))
         {
-            Logger3.warn(true, LOG_TAG, "getTargetDeviceHistory param is empty");
+            AppLogger.warn(true, LOG_TAG, "getTargetDeviceHistory param is empty");
             return;
         }
 
@@ -331,7 +331,7 @@ public class DeviceJsBridge2 {
         BackgroundWorker.getInstance().getDeviceHistory(deviceId, entity, new ResultCallback2(){
             @Override
             public void onResult(int errorCode, String errorMsg,@Nullable Object obj) {
-                Logger3.info(true,LOG_TAG, new Object[]{"getDevHistory() errorCode = ", errorCode});
+                AppLogger.info(true,LOG_TAG, new Object[]{"getDevHistory() errorCode = ", errorCode});
                 if(errorCode != 0)
                 {
                     manager.sendErrorCallback(errorCode,jsCallbackName);
@@ -382,14 +382,14 @@ public class DeviceJsBridge2 {
             final String jsCallbackName) {
         if (manager == null || TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(jsCallbackName))
         {
-            Logger3.warn(true, LOG_TAG, " getDevNameByDevId() deviceId or resultCallback is empty");
+            AppLogger.warn(true, LOG_TAG, " getDevNameByDevId() deviceId or resultCallback is empty");
             return;
         }
 
         BackgroundWorker.getInstance().getDeviceProperty(false, deviceId, new ResultCallback2(){
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
-                Logger3.info(true,LOG_TAG, new Object[]{
+                AppLogger.info(true,LOG_TAG, new Object[]{
                         " getDevNameByDevId() errorCode = ", errorCode});
                 if(errorCode == 0)
                 {
@@ -420,7 +420,7 @@ public class DeviceJsBridge2 {
     public static void getThirdUserLoginInfo(String thirdCode,final DeviceWebBridge manager, final String callbackName) {
         if (manager == null)
         {
-            Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo manager is null");
+            AppLogger.warn(true, LOG_TAG, "getThirdUserLoginInfo manager is null");
             return;
         }
 
@@ -431,14 +431,14 @@ public class DeviceJsBridge2 {
             public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
                 if (statusCode != 200)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo errorCode error: ", statusCode);
+                    AppLogger.warn(true, LOG_TAG, "getThirdUserLoginInfo errorCode error: ", statusCode);
                     manager.callbackResult(statusCode,callbackName);
                     return;
                 }
 
                 if(!(response instanceof String))
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is error");
+                    AppLogger.warn(true, LOG_TAG, "getThirdUserLoginInfo response is error");
                     manager.callbackResult(-1,callbackName);
                     return;
                 }
@@ -446,7 +446,7 @@ public class DeviceJsBridge2 {
                 GetUserInfoResponseEntity responseEntity = JsonUtil3.parseObject((String) response, GetUserInfoResponseEntity.class);
                 if (responseEntity == null)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdUserLoginInfo response is invalid");
+                    AppLogger.warn(true, LOG_TAG, "getThirdUserLoginInfo response is invalid");
                     manager.callbackResult(-1, callbackName);
                     return;
                 }
@@ -468,7 +468,7 @@ public class DeviceJsBridge2 {
     public static void controlAudioRecord(DeviceWebBridge manager, String strCmd, String callBackName) {
         if (manager == null || TextUtils.isEmpty(callBackName))
         {
-            Logger3.warn(true, LOG_TAG, "record params is empty");
+            AppLogger.warn(true, LOG_TAG, "record params is empty");
             return;
         }
         if (TextUtils.isEmpty(strCmd))
@@ -540,7 +540,7 @@ public class DeviceJsBridge2 {
     public static void getDuolaAutoRuleSize(final DeviceWebBridge manager, final String callBackName) {
         if (manager == null || TextUtils.isEmpty(callBackName))
         {
-            Logger3.warn(true, LOG_TAG, "getDuolaAutoRuleSize param invalid");
+            AppLogger.warn(true, LOG_TAG, "getDuolaAutoRuleSize param invalid");
             return;
         }
         HiScenario.INSTANCE.queryScenarioCountWithDeviceId(
@@ -553,7 +553,7 @@ public class DeviceJsBridge2 {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        Logger3.warn(true, LOG_TAG, new Object[] { "getDuolaAutoRuleSize, errorCode: ", errorCode });
+                        AppLogger.warn(true, LOG_TAG, new Object[] { "getDuolaAutoRuleSize, errorCode: ", errorCode });
                         manager.loadJs(buildJsCallback(callBackName, "0"));
                     }
                 });
@@ -578,7 +578,7 @@ public class DeviceJsBridge2 {
         BackgroundWorker.getInstance().getHiLinkDeviceInfo(manager.activity.deviceEntity, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
-                Logger3.info(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() errorCode = ", errorCode});
+                AppLogger.info(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() errorCode = ", errorCode});
                 if (errorCode != 0)
                 {
                     manager.sendErrorCallback(errorCode, jsCallbackName);
@@ -616,7 +616,7 @@ public class DeviceJsBridge2 {
                     return;
                 }
 
-                Logger3.warn(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() filter params is empty"});
+                AppLogger.warn(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() filter params is empty"});
                 manager.loadJs(buildJsCallback(jsCallbackName, deviceInfo));
             }
         }, deviceId, isCloudData);
@@ -633,10 +633,10 @@ public class DeviceJsBridge2 {
     public static void getHmsCode(final DeviceWebBridge webBridge, final String deviceId, final String productId,
         final String callbackName)
     {
-        Logger3.info(true, LOG_TAG, "getHmsCode");
+        AppLogger.info(true, LOG_TAG, "getHmsCode");
         if (webBridge == null || TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(productId)
             || TextUtils.isEmpty(callbackName)) {
-            Logger3.warn(true, LOG_TAG, "getHmsCode params is empty");
+            AppLogger.warn(true, LOG_TAG, "getHmsCode params is empty");
             return;
         }
 
@@ -647,14 +647,14 @@ public class DeviceJsBridge2 {
                     if (errCode == 0) {
                         webBridge.loadJs(buildJsCallback(callbackName, buildResultJson(errCode, resultJson)));
                     } else {
-                        Logger3.warn(true, LOG_TAG, "getHmsCode onSuccess errCode = ", errCode);
+                        AppLogger.warn(true, LOG_TAG, "getHmsCode onSuccess errCode = ", errCode);
                         webBridge.callbackResult(-1, callbackName);
                     }
                 }
 
                 @Override
                 public void onFailure(int errCode, String errorMsg, String extraJson) throws RemoteException {
-                    Logger3.warn(true, LOG_TAG, "getHmsCode onFailure errCode = ", errCode);
+                    AppLogger.warn(true, LOG_TAG, "getHmsCode onFailure errCode = ", errCode);
                     webBridge.callbackResult(-1, callbackName);
                 }
             });
@@ -693,7 +693,7 @@ public class DeviceJsBridge2 {
     {
         if(TextUtils.isEmpty(deviceId))
         {
-            Logger3.warn(true, LOG_TAG, "record params is empty");
+            AppLogger.warn(true, LOG_TAG, "record params is empty");
             return "";
         }
 
@@ -709,7 +709,7 @@ public class DeviceJsBridge2 {
             return JSON.toJSONString(mainHelpEntity,
                 new SimplePropertyPreFilter(MainHelpEntity.class, includes));
         }
-        Logger3.info(true, LOG_TAG, "getDeviceConfig fail");
+        AppLogger.info(true, LOG_TAG, "getDeviceConfig fail");
         return "";
     }
 
@@ -722,7 +722,7 @@ public class DeviceJsBridge2 {
     public static String getAbnormalReportText(String jsonData)
     {
         if (TextUtils.isEmpty(jsonData)) {
-            Logger3.warn(true, LOG_TAG, "record params is empty");
+            AppLogger.warn(true, LOG_TAG, "record params is empty");
             return "";
         }
         AiLifeDeviceEntity aiLifeDeviceEntity = DeviceGroupChecker.getDeviceEntity(jsonData);
@@ -751,7 +751,7 @@ public class DeviceJsBridge2 {
     public static void getThirdHmsCode(String productId, DeviceWebBridge manager, String callbackName) {
         if (manager == null)
         {
-            Logger3.warn(true, LOG_TAG, "getThirdHmsCode manager is null");
+            AppLogger.warn(true, LOG_TAG, "getThirdHmsCode manager is null");
             return;
         }
 
@@ -806,7 +806,7 @@ public class DeviceJsBridge2 {
     public static void getThirdAccessToken(String productId, String authCode, DeviceWebBridge manager, final String callbackName) {
         if (manager == null)
         {
-            Logger3.warn(true, LOG_TAG, "getThirdAccessToken manager is null");
+            AppLogger.warn(true, LOG_TAG, "getThirdAccessToken manager is null");
             return;
         }
 
@@ -828,31 +828,31 @@ public class DeviceJsBridge2 {
         try {
             reqBodyEntity.setCode(URLEncoder.encode(authCode, "UTF-8"));
         } catch (UnsupportedEncodingException exception) {
-            Logger3.error(true, LOG_TAG, "getThirdAccessToken code encode exception");
+            AppLogger.error(true, LOG_TAG, "getThirdAccessToken code encode exception");
             manager.callbackResult(12, callbackName);
             return;
         }
         CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
             @Override
             public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
-                Logger3.info(true, LOG_TAG, "getThirdAccessToken errorCode:", statusCode);
+                AppLogger.info(true, LOG_TAG, "getThirdAccessToken errorCode:", statusCode);
                 if (statusCode != 200)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdAccessToken errorCode error: ", statusCode);
+                    AppLogger.warn(true, LOG_TAG, "getThirdAccessToken errorCode error: ", statusCode);
                     manager.callbackResult(statusCode, callbackName);
                     return;
                 }
 
                 if(!(response instanceof String))
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is error");
+                    AppLogger.warn(true, LOG_TAG, "getThirdAccessToken response is error");
                     manager.callbackResult(-1, callbackName);
                     return;
                 }
                 GetTokenResponseEntity responseEntity = JsonUtil3.parseObject((String) response, GetTokenResponseEntity.class);
                 if (responseEntity == null)
                 {
-                    Logger3.warn(true, LOG_TAG, "getThirdAccessToken response is invalid");
+                    AppLogger.warn(true, LOG_TAG, "getThirdAccessToken response is invalid");
                     manager.callbackResult(-1, callbackName);
                     return;
                 }

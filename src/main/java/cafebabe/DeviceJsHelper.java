@@ -25,7 +25,7 @@ public final class DeviceJsHelper {
      * in the sources, so the page's callback gets the failure code -1.
      */
     public static void getWeatherByCityName(DeviceWebBridge bridge, String cityName, String resultCallback) {
-        Logger3.warn(true, "h80", "getWeatherByCityName: weather request not available");
+        AppLogger.warn(true, "h80", "getWeatherByCityName: weather request not available");
         bridge.callbackResult(-1, resultCallback);
     }
 

@@ -80,15 +80,15 @@ public class DeviceJumpHelper2
         // The method returns early without calling the callback, so callers get no result for null
         // input or a missing context.
         if (dataInfo == null || dataInfo.getDeviceInfo() == null || callback == null) {
-            Logger3.warn(true, TAG, "jumpToDeviceControlPage, parameter is null");
+            AppLogger.warn(true, TAG, "jumpToDeviceControlPage, parameter is null");
             return;
         }
-        Logger3.info(true, TAG, "jumpToDeviceControlPage deviceId = ", CommonLibUtil.processString(dataInfo.getDeviceId()),
+        AppLogger.info(true, TAG, "jumpToDeviceControlPage deviceId = ", CommonLibUtil.processString(dataInfo.getDeviceId()),
             ", productId = ", dataInfo.getProdId(), ", status = ", dataInfo.getStatus());
         Context context = AppContext2.getAppContext();
 
         if (context == null) {
-            Logger3.warn(true, TAG, "context is null!");
+            AppLogger.warn(true, TAG, "context is null!");
             return;
         }
         boolean isDead = false;
@@ -112,7 +112,7 @@ public class DeviceJumpHelper2
             gotoPhoenixSpeakerActivity(dataInfo, productId, deviceId);
             isDead = true;
         } else if (TextUtils.equals(deviceId, DEVICE_ID_INFRARED)) {
-            Logger3.info(true, TAG, "processInfraredDevice");
+            AppLogger.info(true, TAG, "processInfraredDevice");
             PackageManager manager = context.getPackageManager();
             if (manager != null) {
                 Intent intent = manager.getLaunchIntentForPackage("com.huawei.android.remotecontroller");
@@ -136,9 +136,9 @@ public class DeviceJumpHelper2
             }
             isDead = true;
         } else if (TextUtils.equals(productId, "24FH")) {
-            Logger3.info(true, TAG, "startAccessoryActivity headset");
+            AppLogger.info(true, TAG, "startAccessoryActivity headset");
             if (dataInfo.getDeviceInfo() == null) {
-                Logger3.warn(true, TAG, "startAccessoryActivity deviceInfo or deviceInfo.getDeviceInfo() is null");
+                AppLogger.warn(true, TAG, "startAccessoryActivity deviceInfo or deviceInfo.getDeviceInfo() is null");
             } else {
                 DeviceInfoEntity deviceInfoEntity = dataInfo.getDeviceInfo();
                 Intent intent = new Intent();
@@ -169,10 +169,10 @@ public class DeviceJumpHelper2
         } else if(isNeedDownloadProfile(dataInfo)) {
             isDead = true;
         } else if (ProductUtils.isEyeWear(productId)) {
-            Logger3.info(true, TAG, "startAccessoryActivity headset");
+            AppLogger.info(true, TAG, "startAccessoryActivity headset");
 
             if (dataInfo.getDeviceInfo() == null) {
-                Logger3.warn(true, TAG, "startAccessoryActivity deviceInfo or deviceInfo.getDeviceInfo() is null");
+                AppLogger.warn(true, TAG, "startAccessoryActivity deviceInfo or deviceInfo.getDeviceInfo() is null");
             } else {
                 DeviceInfoEntity deviceInfoEntity = dataInfo.getDeviceInfo();
                 Intent intent = new Intent();
@@ -193,7 +193,7 @@ public class DeviceJumpHelper2
                 // hardware versions are all non-empty.
                 if (CustCommUtil.isOverseaVersion() || CustCommUtil.isLiteVersion()) {
                     boolean isRegistered = AccessoryBluetoothManager.isBluetoothRegistered(mac);
-                    Logger3.info(true, TAG, "startAllSceneDevicePage current device is Registered: ", isRegistered,
+                    AppLogger.info(true, TAG, "startAllSceneDevicePage current device is Registered: ", isRegistered,
                         ", headsetInfo: ", CommonLibUtil.processString(mac), ", prodId ", dataInfo.getProdId());
                     intent.putExtra("registered", isRegistered);
                 } else if (!TextUtils.isEmpty(deviceInfoEntity.getSn()) && !TextUtils.isEmpty(deviceInfoEntity.getFirmwareVersion()) &&
@@ -213,7 +213,7 @@ public class DeviceJumpHelper2
             return;
         }
 
-        Logger3.info(true, TAG, "processCommonDevice");
+        AppLogger.info(true, TAG, "processCommonDevice");
 
         // "24FH" is excluded here as well, and a null product id ends the call without launching
         // anything or calling the callback.
@@ -237,7 +237,7 @@ public class DeviceJumpHelper2
      */
     public boolean isNeedDownloadProfile(AiLifeDeviceEntity entity) {
         if (entity == null) {
-            Logger3.warn(true, TAG, "isNeedDownloadProfile entityInfo is null");
+            AppLogger.warn(true, TAG, "isNeedDownloadProfile entityInfo is null");
             return false;
         }
         DeviceInfoEntity deviceEntity = entity.getDeviceInfo();
@@ -257,7 +257,7 @@ public class DeviceJumpHelper2
             return false;
         }
         boolean isProfileExist = DeviceProfileManager.hasDeviceProfile(productId);
-        Logger3.info(true, TAG, "isNeedDownloadProfile isProfileExist = ", isProfileExist);
+        AppLogger.info(true, TAG, "isNeedDownloadProfile isProfileExist = ", isProfileExist);
         // With no local profile, the user is told, the profile for this product is requested, and
         // "profile_feild" is dispatched. True is returned so no control page opens on a missing
         // profile.
@@ -321,12 +321,12 @@ public class DeviceJumpHelper2
                     if (!isSpecialDeviceType && !isRouterMbbDevice && !DeviceUtils4.isSpecialProduct(dataInfo)
                         && isDeviceSupportOfflineMode(connectionType, dataInfo.getProdId())
                         && !DeviceUtils4.isAllowToDetail(dataInfo.getProdId())) {
-                        Logger3.info(true, TAG, "go device offline");
+                        AppLogger.info(true, TAG, "go device offline");
                         callback.onResult(2, "go device offline!", "");
                         return;
                     }
                 }
-                Logger3.info(true, TAG, "processResidualLogic() device is online, productId = ", dataInfo.getProdId());
+                AppLogger.info(true, TAG, "processResidualLogic() device is online, productId = ", dataInfo.getProdId());
                 // A source of 0 finishes the activities in the finish list before the new page
                 // opens. A source of 1 is passed on as the shortcut flag.
                 if (from == 0) {
@@ -364,14 +364,14 @@ public class DeviceJumpHelper2
                 }
                 return false;
             }
-            Logger3.info(true, TAG, "go default ui");
+            AppLogger.info(true, TAG, "go default ui");
         }
         return true;
     }
 
     //蓝牙产品进入设备控制页面
     private void processBleDevice(AiLifeDeviceEntity dataInfo) {
-        Logger3.info(true, TAG, "processBleDevice");
+        AppLogger.info(true, TAG, "processBleDevice");
         Context context = AppContext2.getAppContext();
         Intent intent = new Intent();
 
@@ -413,7 +413,7 @@ public class DeviceJumpHelper2
             // An outdoor CPE proceeds only when its plugin is loaded, unless the jump comes from a
             // shortcut.
             if (!RouterPluginManager.getInstance().isPluginReady() && !isFromShortcut) {
-                Logger3.warn(true, TAG, "processRouterDevice plugin is not ready");
+                AppLogger.warn(true, TAG, "processRouterDevice plugin is not ready");
             } else {
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
                 // A local outdoor CPE that is "un_configured" goes to configure/login instead of
@@ -421,7 +421,7 @@ public class DeviceJumpHelper2
                 if (OutdoorCpeControlManager.isConnectThisDevice(deviceId)) {
                     DeviceInfoTable deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
                     if (deviceInfoTable == null) {
-                        Logger3.warn(true, TAG, "deviceInfoTable is null");
+                        AppLogger.warn(true, TAG, "deviceInfoTable is null");
                     } else if (TextUtils.equals(deviceInfoTable.getStatus(), "un_configured")) {
                         moveToRouterConfigureLogin(dataInfo);
                     } else {
@@ -453,7 +453,7 @@ public class DeviceJumpHelper2
                 dataInfo);
 
             if (smartClass == null) {
-                Logger3.warn(true, TAG, "processResidualLogic() not fond Activity");
+                AppLogger.warn(true, TAG, "processResidualLogic() not fond Activity");
                 return;
             }
             String activityName = smartClass.getName();
@@ -481,10 +481,10 @@ public class DeviceJumpHelper2
     }
 
     private void processRouterDevice(AiLifeDeviceEntity dataInfo, boolean isFromShortcut, String deviceId) {
-        Logger3.info(true, TAG, "processRouterDevice isShortcut=", isFromShortcut);
+        AppLogger.info(true, TAG, "processRouterDevice isShortcut=", isFromShortcut);
         // Shortcut launches skip the router plugin readiness check.
         if (!isFromShortcut && !RouterPluginManager.getInstance().isPluginReady()) {
-            Logger3.warn(true, TAG, "processRouterDevice plugin is not ready");
+            AppLogger.warn(true, TAG, "processRouterDevice plugin is not ready");
             ToastUtil.showShortToast(R.string.IDS_device_initializing_application);
             return;
         }
@@ -493,7 +493,7 @@ public class DeviceJumpHelper2
             // Device ids containing "local-card-" are read from the device table. Others use the
             // current Home MBB device info.
             if (deviceId.contains("local-card-")) {
-                Logger3.info(true, TAG, "Home&&Mbb:local card");
+                AppLogger.info(true, TAG, "Home&&Mbb:local card");
                 deviceInfoTable = DeviceInfoManager.getDevice(deviceId);
             } else {
                 deviceInfoTable = HomeMbbDeviceControlManager.getHomeMbbDeviceInfo();
@@ -526,7 +526,7 @@ public class DeviceJumpHelper2
             intent.putExtra("fromSystemUi", ConnectionState.getInstance().fromSystemUi);
             intent.putExtra("fromShortcut", ConnectionState.getInstance().fromShortcut);
             intent.putExtra("fromMinus", ConnectionState.getInstance().fromMinusScreen);
-            Logger3.info(true, TAG, "gotoPhoenixSpeakerActivity FLAG_ACTIVITY_SINGLE_TOP");
+            AppLogger.info(true, TAG, "gotoPhoenixSpeakerActivity FLAG_ACTIVITY_SINGLE_TOP");
 
             // The page is launched only when the activity stack is non-empty, using the top
             // activity as both the package source and the context. "X003" selects the oversea
@@ -544,7 +544,7 @@ public class DeviceJumpHelper2
                 ActivityCleaner.startActivity(topActivity, intent);
             }
         } catch (ActivityNotFoundException exception) {
-            Logger3.error(true, TAG, "activity not found");
+            AppLogger.error(true, TAG, "activity not found");
         }
     }
 
@@ -558,13 +558,13 @@ public class DeviceJumpHelper2
         // The entity's device info must be non-null here, since its product id is read without a
         // check.
         if (!DeviceUtils.isDeviceNeedAuthorize(entity.getDeviceInfo().getProductId())) {
-            Logger3.warn(true, TAG, "isAuthorizationFailed() is not authorization device");
+            AppLogger.warn(true, TAG, "isAuthorizationFailed() is not authorization device");
             return false;
         }
-        Logger3.info(true, TAG, "isAuthorizationFailed() is authorization device");
+        AppLogger.info(true, TAG, "isAuthorizationFailed() is authorization device");
         List<ServiceEntity> deviceModels = entity.getServices();
         if (deviceModels == null || deviceModels.isEmpty()) {
-            Logger3.warn(true, TAG, "isAuthorizationFailed services is empty");
+            AppLogger.warn(true, TAG, "isAuthorizationFailed services is empty");
             return false;
         }
         // Only the first "hwaccount" service is examined. A null or zero activeState, or data that
@@ -575,7 +575,7 @@ public class DeviceJumpHelper2
                 JSONObject dataObject = JsonUtil3.parseObject(model.getData());
                 if (dataObject != null) {
                     Integer activeState = dataObject.getInteger("activeState");
-                    Logger3.info(true, TAG, "isAuthorizationFailed() activeState = ", activeState);
+                    AppLogger.info(true, TAG, "isAuthorizationFailed() activeState = ", activeState);
                     if (activeState == null || activeState == 0) {
                         break;
                     }
@@ -617,7 +617,7 @@ public class DeviceJumpHelper2
         // Default plugin info is set up before initPlugin so the plugin starts with it in place.
         LocalPluginUtil.initDefaultPluginInfo(dataInfo.getProdId());
 
-        Logger3.info(true, TAG, "jumpToDeviceControlPage is plugin device=", dataInfo.getProdId());
+        AppLogger.info(true, TAG, "jumpToDeviceControlPage is plugin device=", dataInfo.getProdId());
         PluginUtil.initPlugin(dataInfo, pushPluginEntity);
         BiReporter.reportDeviceInfo(dataInfo.getDeviceInfo());
         BiReporter.reportDeviceControlStyle(dataInfo.getProdId(), true);
@@ -632,7 +632,7 @@ public class DeviceJumpHelper2
         if (connectionType == 2) {
             isSupportOffline = PluginUtil.isEnterPluginOfflineView(prodId);
         }
-        Logger3.info(true, "isDeviceSupportOfflineMode isSupportOffline = ", isSupportOffline);
+        AppLogger.info(true, "isDeviceSupportOfflineMode isSupportOffline = ", isSupportOffline);
         return isSupportOffline;
     }
 
@@ -642,7 +642,7 @@ public class DeviceJumpHelper2
         // with the last accepted click at 10000 and now 10500, the gap is 500 and the click is
         // blocked. A gap of 0 or a negative gap from a clock change passes.
         if ((time > 0) && (time < TIME_DISABLE)) {
-            Logger3.warn(true, TAG, "is fast click for plugin");
+            AppLogger.warn(true, TAG, "is fast click for plugin");
             return true;
         }
 
@@ -658,16 +658,16 @@ public class DeviceJumpHelper2
      * @param deviceId 音箱deviceId
      */
     public void jumpToSpeakerPlugin(String deviceId) {
-        Logger3.info(true, TAG, "jumpToSpeakerPlugin");
+        AppLogger.info(true, TAG, "jumpToSpeakerPlugin");
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "jumpToSpeakerPlugin: deviceId is empty");
+            AppLogger.warn(true, TAG, "jumpToSpeakerPlugin: deviceId is empty");
             return;
         }
 
         AiLifeDeviceEntity speakerEntity =
             DeviceEntityConverter.toAiLifeDeviceEntity(DataBaseApiBase.getSingleDevice(deviceId));
         if (speakerEntity == null) {
-            Logger3.warn(true, TAG, "jumpToSpeakerPlugin: speakerEntity == null");
+            AppLogger.warn(true, TAG, "jumpToSpeakerPlugin: speakerEntity == null");
             return;
         }
 
@@ -677,7 +677,7 @@ public class DeviceJumpHelper2
         jumpToDeviceControlPage(speakerEntity, 1, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String errorStr, @Nullable Object object) {
-                Logger3.info(true, TAG, "jumpToSpeakerPlugin: errCode = ", resultCode);
+                AppLogger.info(true, TAG, "jumpToSpeakerPlugin: errCode = ", resultCode);
             }
         });
     }
@@ -692,7 +692,7 @@ public class DeviceJumpHelper2
     public void jumpToRouter(AiLifeDeviceEntity hilinkDeviceEntity, @Nullable Map<String, String> extra,
         @Nullable ResultCallback2 callback) {
         if (hilinkDeviceEntity == null) {
-            Logger3.warn(true, TAG, "jumpToRouter entity is null");
+            AppLogger.warn(true, TAG, "jumpToRouter entity is null");
             return;
         }
 
@@ -750,7 +750,7 @@ public class DeviceJumpHelper2
         // path reports code 0 through the callback when one is given.
         if (TextUtils.equals(deviceType, "001")) {
             DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.HOME);
-            Logger3.info(true, TAG, "gotoHomeRouterFragmentViewByH5");
+            AppLogger.info(true, TAG, "gotoHomeRouterFragmentViewByH5");
             Intent mIntent = new Intent();
             mIntent.putExtra("transfer_device_info_flag", deviceEntity);
             SharedHelpers.postIntentEvent("action_to_HomeRouterFragmentViewByH5", mIntent);
@@ -759,12 +759,12 @@ public class DeviceJumpHelper2
             }
         } else if (DeviceUtils.isHuaweiRepeter(deviceType, manu)) { //HuaWeiRepeterDevice
             DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.HOME);
-            Logger3.info(true, TAG, "moveToH5MainActivity");
+            AppLogger.info(true, TAG, "moveToH5MainActivity");
             Intent intent = new Intent();
             intent.setClassName("com.huawei.router", "com.huawei.router.launcher.LauncherActivity");
             intent.putExtra("launch_action", "extender_main");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Logger3.info(true, TAG, "moveToH5MainActivity getIp = ", CommonLibUtil.processString(RestfulServiceConfig.getIp()));
+            AppLogger.info(true, TAG, "moveToH5MainActivity getIp = ", CommonLibUtil.processString(RestfulServiceConfig.getIp()));
             ArrayList<String> roomList = new ArrayList<>(Arrays.asList(RoomUtil.getCurrentHomeRoomNames()));
             intent.putStringArrayListExtra("roomList", roomList);
             SafeActivityStarter.INSTANCE.startActivitySafely(AppContext2.getAppContext(), intent);
@@ -773,7 +773,7 @@ public class DeviceJumpHelper2
             }
         } else {
             DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
-            Logger3.info(true, TAG, "gotoHiLinkMainActivity,isFromShortcut:", false);
+            AppLogger.info(true, TAG, "gotoHiLinkMainActivity,isFromShortcut:", false);
             Intent intent = new Intent();
             intent.putExtra("transfer_device_info_flag", deviceEntity);
             SharedHelpers.postIntentEvent("action_to_hilink_main_activity", intent);
@@ -800,15 +800,15 @@ public class DeviceJumpHelper2
                 entityObject.put("extra", JSON.toJSONString(extra));
             }
         } catch (JSONException | NumberFormatException exception) {
-            Logger3.error(true, TAG, "createEntityString parse object exception");
+            AppLogger.error(true, TAG, "createEntityString parse object exception");
         }
         return JSON.toJSONString(entityObject);
     }
 
     public final void moveToRouterConfigureLogin(AiLifeDeviceEntity deviceEntity) {
-        Logger3.info(true, TAG, "moveToRouterConfigureLoginProcess");
+        AppLogger.info(true, TAG, "moveToRouterConfigureLoginProcess");
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "HOME&&MBB msgOnItemClick deviceInfo is null");
+            AppLogger.warn(true, TAG, "HOME&&MBB msgOnItemClick deviceInfo is null");
             return;
         }
 

@@ -20,7 +20,7 @@ public class DeviceListEvent implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, "DeviceListEvent", "device list fetched, size = ", devices.size());
+        AppLogger.info(true, "DeviceListEvent", "device list fetched, size = ", devices.size());
         EventBus.publish(new EventBus.Event2(EVENT_NAME, devices));
     }
 }

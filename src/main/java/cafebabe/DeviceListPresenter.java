@@ -21,7 +21,7 @@ public class DeviceListPresenter implements DeviceListPresenterContract {
     @Override
     public void requestDeviceList() {
         // The family care device status endpoint is not in the tree: the page shows its empty state.
-        Logger3.warn(true, TAG, "requestDeviceList: no device status endpoint");
+        AppLogger.warn(true, TAG, "requestDeviceList: no device status endpoint");
         view.showEmptyPage();
     }
 }

@@ -56,9 +56,9 @@ public class DeviceListRefresher {
         // On first run, with no stored language, the current language is only recorded and no
         // caches are cleared.
         String savedLanguage = DataBaseApi.getInternalStorage("current_language");
-        String currentLanguage = LocaleUtil3.language;
+        String currentLanguage = AppLocale.language;
         if (TextUtils.isEmpty(savedLanguage)) {
-            Logger3.warn(true, "ue4", " dealLanguageChanged init config language = ", currentLanguage);
+            AppLogger.warn(true, "ue4", " dealLanguageChanged init config language = ", currentLanguage);
             DataBaseApi.setInternalStorage("current_language", currentLanguage);
             return;
         }
@@ -75,7 +75,7 @@ public class DeviceListRefresher {
             DataBaseApi.setInternalStorage("white_list_version", "");
             new DeviceVersionInfoDataTableManager().clear();
             DeviceConfigVersionStore.clearAll();
-            Logger3.info(true, "ue4", " dealLanguageChanged set config language = ", currentLanguage);
+            AppLogger.info(true, "ue4", " dealLanguageChanged set config language = ", currentLanguage);
             DataBaseApi.setInternalStorage("current_language", currentLanguage);
         }
     }
@@ -84,7 +84,7 @@ public class DeviceListRefresher {
      * 加载默认配置文件
      */
     public static void loadLocalConfigFile() {
-        Logger3.warn(true, "ue4", "load local config file");
+        AppLogger.warn(true, "ue4", "load local config file");
         InputStream inputStream = null;
         try {
             String localConfigFileName = getLocalConfigFileName();
@@ -105,13 +105,13 @@ public class DeviceListRefresher {
                 DataBaseApi.setInternalStorage("DeviceInfoListVersionCode", String.valueOf(101));
             }
         } catch (IOException unused) {
-            Logger3.error(true, "ue4", "IOException");
+            AppLogger.error(true, "ue4", "IOException");
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException unused2) {
-                    Logger3.error(true, "ue4", "inputStream IOException error");
+                    AppLogger.error(true, "ue4", "inputStream IOException error");
                 }
             }
         }
@@ -217,17 +217,17 @@ public class DeviceListRefresher {
      */
     public static boolean insertFeedData(String data) {
         if (TextUtils.isEmpty(data)) {
-            Logger3.warn(true, "ue4", "insertFeedData data error");
+            AppLogger.warn(true, "ue4", "insertFeedData data error");
             return false;
         }
-        Logger3.warn(true, "ue4", "insertFeedData data parse");
+        AppLogger.warn(true, "ue4", "insertFeedData data parse");
         List<FeedInfo> feedInfoList = JsonUtil3.parseArray(data, FeedInfo.class);
         return FeedDbAccess.insertFeedInfo("global", feedInfoList);
     }
 
     public static synchronized void loadDefaultFeedRuleList() {
         String feedConfigVersion = DataBaseApi.getInternalStorage("feed_info_version_code");
-        Logger3.warn(true, "ue4", "loadDefaultFeedRuleList local global feed version：", feedConfigVersion);
+        AppLogger.warn(true, "ue4", "loadDefaultFeedRuleList local global feed version：", feedConfigVersion);
         // A non-empty feed version means feed data was already loaded, so the asset is read only
         // once. The method is synchronized so that concurrent callers do not insert the asset
         // twice.
@@ -235,7 +235,7 @@ public class DeviceListRefresher {
             return;
         }
         // 本地加载
-        Logger3.warn(true, "ue4", "loadDefaultFeedRuleList load local feed config file");
+        AppLogger.warn(true, "ue4", "loadDefaultFeedRuleList load local feed config file");
         InputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
         try {
@@ -255,9 +255,9 @@ public class DeviceListRefresher {
             // 存储feed 数据到db
             if (!TextUtils.isEmpty(data)) {
                 boolean isDataInserted = insertFeedData(data);
-                Logger3.warn(true, "ue4", "loadDefaultFeedRuleLists feed insert to db, isDataInserted = ", isDataInserted);
+                AppLogger.warn(true, "ue4", "loadDefaultFeedRuleLists feed insert to db, isDataInserted = ", isDataInserted);
                 if (isDataInserted) {
-                    Logger3.warn(true, "ue4", "loadDefaultGlobalFeedRuleLis insert success refresh feed version");
+                    AppLogger.warn(true, "ue4", "loadDefaultGlobalFeedRuleLis insert success refresh feed version");
                     JSONObject feedVersion = new JSONObject();
                     // The stored version is a JSON object keyed by "global" with version 0. A
                     // later cloud feed version of 1 or more can then replace it.
@@ -266,15 +266,15 @@ public class DeviceListRefresher {
                 }
             }
         } catch (JSONException unused) {
-            Logger3.error(true, "ue4", "JSONException");
+            AppLogger.error(true, "ue4", "JSONException");
         } catch (IOException unused2) {
-            Logger3.error(true, "ue4", "IOException");
+            AppLogger.error(true, "ue4", "IOException");
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException unused3) {
-                    Logger3.error(true, "ue4", "load IOException error");
+                    AppLogger.error(true, "ue4", "load IOException error");
                 }
             }
             ListUtils.closeStreams("ue4", outputStream);
@@ -282,9 +282,9 @@ public class DeviceListRefresher {
     }
 
     public static synchronized void loadDefaultGlobalWhiteList() {
-        Logger3.info(true, "ue4", "loadDefaultGlobalWhiteList access");
+        AppLogger.info(true, "ue4", "loadDefaultGlobalWhiteList access");
         String configVersion = DataBaseApi.getInternalStorage("DeviceInfoListVersionCode");
-        Logger3.info(true, "ue4", "local global version is ：", configVersion);
+        AppLogger.info(true, "ue4", "local global version is ：", configVersion);
         // configVersion was read before the local load and is not read again. After a first-time
         // load it still holds the old empty value. That empty value is passed to the download
         // below, so hasNewVersion treats the cloud list as newer.
@@ -304,12 +304,12 @@ public class DeviceListRefresher {
      * 加载默认配置文件
      */
     public static synchronized void loadDefaultWhiteList() {
-        Logger3.warn(true, "ue4", "loadDefaultWhiteList access");
+        AppLogger.warn(true, "ue4", "loadDefaultWhiteList access");
         // The language check runs first, so that a reset version code is the one read on the next
         // line.
         handleLanguageChange();
         String configVersion = DataBaseApi.getInternalStorage("DeviceInfoListVersionCode");
-        Logger3.warn(true, "ue4", "local global version is ：", configVersion);
+        AppLogger.warn(true, "ue4", "local global version is ：", configVersion);
         boolean isEmptyConfigVersion = TextUtils.isEmpty(configVersion);
         if (isEmptyConfigVersion) {
             // 加载本地配置文件商品列表信息
@@ -326,7 +326,7 @@ public class DeviceListRefresher {
 
         // 新安装时通知设备列表加载成功
         if (isEmptyConfigVersion && hasGlobalConfigVersion) {
-            Logger3.info(true, "ue4", "Home&&Mbb:new install, device list load success");
+            AppLogger.info(true, "ue4", "Home&&Mbb:new install, device list load success");
             EventBus.dispatch(new EventBus.Event2("device_list_load_success"));
         }
 
@@ -372,7 +372,7 @@ public class DeviceListRefresher {
      */
     public static DeviceVersionInfoTable getMatchedVersionInfoTable(List<DeviceVersionInfoTable> deviceVersionInfoTableList) {
         if (deviceVersionInfoTableList == null || deviceVersionInfoTableList.isEmpty()) {
-            Logger3.error(true, "ue4", "getMatchedDeviceVersionInfoTable deviceVersionInfoTableList is null");
+            AppLogger.error(true, "ue4", "getMatchedDeviceVersionInfoTable deviceVersionInfoTableList is null");
             return null;
         }
         for (DeviceVersionInfoTable versionInfoTable : deviceVersionInfoTableList) {
@@ -390,7 +390,7 @@ public class DeviceListRefresher {
             String appVersionMatches = versionInfoTable.getAppVersionMatch();
 
             if (StringUtils2.isEmptyString(appVersionMatches)) {
-                Logger3.error(true, "ue4", "appVersionMatch appVersionMatch isEmpty");
+                AppLogger.error(true, "ue4", "appVersionMatch appVersionMatch isEmpty");
             } else {
                 String[] appVersions = appVersionMatches.split(",");
                 for (String appVersion : appVersions) {
@@ -421,7 +421,7 @@ public class DeviceListRefresher {
                             isVersionMatches = currentAppVersion == version;
                         }
                     } catch (NumberFormatException unused) {
-                        Logger3.error(true, "ue4", "downloadDeviceConfig Exception");
+                        AppLogger.error(true, "ue4", "downloadDeviceConfig Exception");
                     }
                     if (isVersionMatches) {
                         break;
@@ -441,13 +441,13 @@ public class DeviceListRefresher {
 
     public static String getDeviceDarkMode(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "ue4", "getDeviceDarkMode get null productId");
+            AppLogger.warn(true, "ue4", "getDeviceDarkMode get null productId");
             return "disable";
         }
 
         MainHelpEntity entity = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (entity == null) {
-            Logger3.error(true, "ue4", "getDeviceDarkMode get null deviceConfig by productId ", productId);
+            AppLogger.error(true, "ue4", "getDeviceDarkMode get null deviceConfig by productId ", productId);
             return "disable";
         }
 
@@ -456,7 +456,7 @@ public class DeviceListRefresher {
 
     public static boolean supportMultipleVersion(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.error(true, "ue4", "supportMultipleVersion param invalid");
+            AppLogger.error(true, "ue4", "supportMultipleVersion param invalid");
             return false;
         }
 
@@ -481,7 +481,7 @@ public class DeviceListRefresher {
 
     public static synchronized void loadDeviceListInfos(boolean isCloudEdition) {
         String deviceInfoListVersionCodeForOther = DataBaseApi.getInternalStorage("DeviceInfoListVersionCodeForOther");
-        Logger3.info(true, "ue4", "loadDeviceListInfos .add local device list config version ", deviceInfoListVersionCodeForOther);
+        AppLogger.info(true, "ue4", "loadDeviceListInfos .add local device list config version ", deviceInfoListVersionCodeForOther);
         // 有DeviceInfoListVersionCodeForOther标志位，说明有补充的数据
         if (!TextUtils.isEmpty(deviceInfoListVersionCodeForOther)) {
             return;
@@ -505,13 +505,13 @@ public class DeviceListRefresher {
                 DataBaseApi.setInternalStorage("DeviceInfoListVersionCodeForOther", String.valueOf(String.valueOf(1001)));
             }
         } catch (IOException unused) {
-            Logger3.error(true, "ue4", "IOException");
+            AppLogger.error(true, "ue4", "IOException");
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException unused2) {
-                    Logger3.error(true, "ue4", "Other IOException error");
+                    AppLogger.error(true, "ue4", "Other IOException error");
                 }
             }
         }
@@ -523,7 +523,7 @@ public class DeviceListRefresher {
      * @param isFromCloud 是否来自云端发现设备接口
      */
     public static synchronized void refreshDeviceConfig(boolean isFromCloud) {
-        Logger3.info(true, "ue4", "refreshDeviceConfig access, isFromCloud = ", isFromCloud);
+        AppLogger.info(true, "ue4", "refreshDeviceConfig access, isFromCloud = ", isFromCloud);
         // Only non-global builds compare the home device list with the stored configs. Global
         // builds do nothing here.
         if (!CustCommUtil.isGlobalRegion()) {
@@ -543,7 +543,7 @@ public class DeviceListRefresher {
                             // ignore
                         }
                         if (aiLifeDeviceEntities == null) {
-                            Logger3.error(true, "ue4", "refreshDeviceConfigOnResult entities is null");
+                            AppLogger.error(true, "ue4", "refreshDeviceConfigOnResult entities is null");
                             return;
                         }
                         // Entities with no device info or no product id are skipped. A duplicate
@@ -590,10 +590,10 @@ public class DeviceListRefresher {
 
                         // 删除已移除设备的配置信息
                         if (deviceOldProdIdList.isEmpty()) {
-                            Logger3.warn(true, "ue4", "dealWithDeletedProductIdList  list is null or empty");
+                            AppLogger.warn(true, "ue4", "dealWithDeletedProductIdList  list is null or empty");
                             return;
                         }
-                        Logger3.info(true, "ue4", "has new delete device, delete config info, prodIdList = ", deviceOldProdIdList.toString());
+                        AppLogger.info(true, "ue4", "has new delete device, delete config info, prodIdList = ", deviceOldProdIdList.toString());
                         // Each removed product has its profile, its profile cache, its feed
                         // (through the event), its IFTTT rules, its stored version and its version
                         // table cleared. The feed event is sent only when the event carries a
@@ -612,13 +612,13 @@ public class DeviceListRefresher {
                             new DeviceVersionInfoDataTableManager().delete(productId);
                         }
                     } else {
-                        Logger3.warn(true, "ue4", "errcode = ", Integer.valueOf(resultCode));
+                        AppLogger.warn(true, "ue4", "errcode = ", Integer.valueOf(resultCode));
                         ErrorLogger.report(true, "ue4", resultCode, " getHomeHilinkDevices fail");
                     }
                 }
             });
         } else {
-            Logger3.info(true, "ue4", "oversea version do not refresh cloud version and config info");
+            AppLogger.info(true, "ue4", "oversea version do not refresh cloud version and config info");
         }
     }
 
@@ -628,12 +628,12 @@ public class DeviceListRefresher {
      * @param productIdList 该productId列表下的所有设备版本
      */
     public static void downloadDeviceConfigVersionList(List<String> productIdList) {
-        Logger3.info(true, "ue4", "downloadDeviceConfigVersionList function access");
+        AppLogger.info(true, "ue4", "downloadDeviceConfigVersionList function access");
         if (productIdList == null || productIdList.isEmpty()) {
-            Logger3.warn(true, "ue4", "downloadDeviceConfigVersionList param invalid");
+            AppLogger.warn(true, "ue4", "downloadDeviceConfigVersionList param invalid");
             return;
         }
-        Logger3.info(true, "ue4", "check every device config has update");
+        AppLogger.info(true, "ue4", "check every device config has update");
         // 按映射后的productId去重
         HashSet<String> set = new HashSet<>();
         boolean isGlobalEdition = CustCommUtil.isGlobalRegion();
@@ -667,7 +667,7 @@ public class DeviceListRefresher {
         // configs.
         if (!CustCommUtil.isGithubEdition()
                 && (TextUtils.equals(productId, "global") || TextUtils.equals(productId, "network"))) {
-            Logger3.warn(true, "ue4", "isDownloadConfig github productId = ", productId);
+            AppLogger.warn(true, "ue4", "isDownloadConfig github productId = ", productId);
             return false;
         }
         // mbb设备和配件直接允许下载
@@ -685,7 +685,7 @@ public class DeviceListRefresher {
         boolean isGithub = CustCommUtil.isGithubEdition();
         // An empty config name falls through to false, unless an earlier rule already returned.
         if (TextUtils.isEmpty(configName)) {
-            Logger3.warn(true, "ue4", "isDownloadConfig config is empty!");
+            AppLogger.warn(true, "ue4", "isDownloadConfig config is empty!");
         } else {
             if (capability != null) {
                 capability = capability.trim();
@@ -724,7 +724,7 @@ public class DeviceListRefresher {
      */
     public static boolean isSupportManual2(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "ue4", "isSupportManual() productId invalid");
+            AppLogger.warn(true, "ue4", "isSupportManual() productId invalid");
             return false;
         }
 
@@ -753,7 +753,7 @@ public class DeviceListRefresher {
      * @param configVersion 配置文件版本
      */
     public static void downloadConfigVersionDirect(final String configVersion) {
-        Logger3.warn(true, "ue4", "downloadConfigVersion access");
+        AppLogger.warn(true, "ue4", "downloadConfigVersion access");
         // 从云端获取当前最新配置文件版本
         ConnectionModeManager.getInstance().downloadConfigVersion(new ResultCallback2() {
             @Override
@@ -765,13 +765,13 @@ public class DeviceListRefresher {
                     try {
                         updateDeviceConfigsByVersion((String) obj, configVersion);
                     } catch (ClassCastException unused) {
-                        Logger3.error(true, "ue4", " ClassCastException error");
+                        AppLogger.error(true, "ue4", " ClassCastException error");
                     }
                 } else {
                     // On a failed version request, the download flag is stored as "false" and no
                     // comparison is made.
                     DataBaseApi.setInternalStorage("DeviceInfoDownloadFlag", String.valueOf(false));
-                    Logger3.warn(true, "ue4", "get device list version info fail errCode=", Integer.valueOf(resultCode));
+                    AppLogger.warn(true, "ue4", "get device list version info fail errCode=", Integer.valueOf(resultCode));
                 }
             }
         });
@@ -787,9 +787,9 @@ public class DeviceListRefresher {
         // the single config version request. The request is skipped when the interceptor handles
         // the tag.
         if (supportMultipleVersion(productId)) {
-            Logger3.info(true, "ue4", "downloadDeviceConfigFlow, supportMultipleVersion");
+            AppLogger.info(true, "ue4", "downloadDeviceConfigFlow, supportMultipleVersion");
             // 支持多版本流程，先下载版本信息
-            Logger3.warn(true, "ue4", "config file update flow, down versionInfo");
+            AppLogger.warn(true, "ue4", "config file update flow, down versionInfo");
             // 根据product下载配置版本信息
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             DeviceVersionInfoCallback callback = new DeviceVersionInfoCallback(productId);
@@ -798,8 +798,8 @@ public class DeviceListRefresher {
                 TaskExecutor2.execute(new DownloadDeviceVersionInfoTask(manager, productId, callback, taskTag));
             }
         } else {
-            Logger3.info(true, "ue4", "downloadDeviceConfigFlow, not supportMultipleVersion");
-            Logger3.warn(true, "ue4", "update device version, adapter old step");
+            AppLogger.info(true, "ue4", "downloadDeviceConfigFlow, not supportMultipleVersion");
+            AppLogger.warn(true, "ue4", "update device version, adapter old step");
             // 不支持多版本流程，使用老流程更新配置文件
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             DeviceConfigVersionCallback callback = new DeviceConfigVersionCallback(productId);
@@ -827,17 +827,17 @@ public class DeviceListRefresher {
                     hasNewConfig = hasNewVersion(configVersion, jsonObject);
                 }
             } catch (JSONException unused) {
-                Logger3.error(true, "ue4", "JSONException");
+                AppLogger.error(true, "ue4", "JSONException");
             } catch (NumberFormatException unused2) {
-                Logger3.error(true, "ue4", "NumberFormatException");
+                AppLogger.error(true, "ue4", "NumberFormatException");
             }
         }
 
         List<String> prodIdList = DeviceConfigVersionStore.getProductIds();
         if (prodIdList == null || prodIdList.isEmpty()) {
-            Logger3.warn(true, "ue4", "local device list is empty");
+            AppLogger.warn(true, "ue4", "local device list is empty");
         } else {
-            Logger3.warn(true, "ue4", "updateKeepDeviceConfig, prodIdList = ", prodIdList.size());
+            AppLogger.warn(true, "ue4", "updateKeepDeviceConfig, prodIdList = ", prodIdList.size());
             // A newer white list redownloads the version info for every stored product. Otherwise
             // each product is compared against its local version table.
             if (hasNewConfig) {
@@ -851,12 +851,12 @@ public class DeviceListRefresher {
                 for (String productId : prodIdList) {
                     if (supportMultipleVersion(productId)) {
                         // 支持新流程，从文件中查找当前版本匹配的信息，如果是新版本信息则下载最新版本的商品配置文件（更新旧版本）
-                        Logger3.info(true, "ue4", "checkDeviceConfigForUpdate function access");
+                        AppLogger.info(true, "ue4", "checkDeviceConfigForUpdate function access");
                         DeviceVersionInfoDataTableManager tableManager = new DeviceVersionInfoDataTableManager();
                         List<DeviceVersionInfoTable> deviceVersionInfoTableList = tableManager.get(productId);
                         // 版本文件信息
                         if (deviceVersionInfoTableList == null || deviceVersionInfoTableList.isEmpty()) {
-                            Logger3.warn(true, "ue4", "checkDeviceConfigForUpdate version info list not found");
+                            AppLogger.warn(true, "ue4", "checkDeviceConfigForUpdate version info list not found");
                             // 通过新流程下载版本信息，然后确定是否需要更新
                             downloadDeviceConfigFlow(productId);
                         } else {
@@ -864,7 +864,7 @@ public class DeviceListRefresher {
                             DeviceVersionInfoTable matchedVersionInfoTable = tableManager.getMatched(productId);
                             DeviceVersionInfoTable newVersionTable = getMatchedVersionInfoTable(deviceVersionInfoTableList);
                             if (newVersionTable == null) {
-                                Logger3.warn(true, "ue4", "checkDeviceConfigForUpdate matchedVersionTable is null");
+                                AppLogger.warn(true, "ue4", "checkDeviceConfigForUpdate matchedVersionTable is null");
                             } else {
                                 boolean isNeedUpdate = false;
                                 // When no version is marked as matched yet, the best current match
@@ -873,7 +873,7 @@ public class DeviceListRefresher {
                                 // one row per product carries matched=1.
                                 if (matchedVersionInfoTable == null) {
                                     // 有最新版本，更新所有版本文件信息表
-                                    Logger3.warn(true, "ue4", "has new version, but version info table is null, need update config file");
+                                    AppLogger.warn(true, "ue4", "has new version, but version info table is null, need update config file");
                                     newVersionTable.setMatched(1);
                                     tableManager.update(newVersionTable);
                                     isNeedUpdate = true;
@@ -886,10 +886,10 @@ public class DeviceListRefresher {
                                     tableManager.update(newVersionTable);
                                     isNeedUpdate = true;
                                 } else {
-                                    Logger3.warn(true, "ue4", "unExpected branch");
+                                    AppLogger.warn(true, "ue4", "unExpected branch");
                                 }
                                 if (isNeedUpdate) {
-                                    Logger3.info(true, "ue4", "matched new version, update config file");
+                                    AppLogger.info(true, "ue4", "matched new version, update config file");
                                     // 更新商品配置文件
                                     downloadDeviceConfigInfo(productId, newVersionTable.getVersion());
                                 }
@@ -917,7 +917,7 @@ public class DeviceListRefresher {
                         LocalPluginUtil.initDefaultPluginInfo(productId);
 
                         // 通知检查插件更新
-                        Logger3.info(true, "ue4", "isPluginDevice update check productId : ", productId);
+                        AppLogger.info(true, "ue4", "isPluginDevice update check productId : ", productId);
                         EventBus.dispatch(new EventBus.Event2("plugin_info_changed_check", productId));
                     }
                 }
@@ -941,7 +941,7 @@ public class DeviceListRefresher {
      * @param configVersion 配置文件版本
      */
     public static void downloadDeviceConfigInfo(final String productId, final String configVersion) {
-        Logger3.warn(true, "ue4", "begin to download device config info");
+        AppLogger.warn(true, "ue4", "begin to download device config info");
         // 下载设备图标
         if (!TextUtils.isEmpty(productId) && DataBaseApi.getSingleDeviceTable(productId) != null) {
             ArrayList<String> icons = new ArrayList<>(4);
@@ -979,10 +979,10 @@ public class DeviceListRefresher {
                         }
                         return;
                     }
-                    Logger3.info(true, "ue4", "get domain info success");
+                    AppLogger.info(true, "ue4", "get domain info success");
                     onDownloadDomainsSuccess((String) obj, callback);
                 } else {
-                    Logger3.warn(true, "ue4", "get domains info fail, errCode = ", resultCode);
+                    AppLogger.warn(true, "ue4", "get domains info fail, errCode = ", resultCode);
                     if (callback != null) {
                         callback.onResult(-1, "get domains info fail", null);
                     }
@@ -1001,7 +1001,7 @@ public class DeviceListRefresher {
                     SharedPreferences sharedPreferences = AppContextHelper.getAppContext()
                             .getSharedPreferences("ailife_domains", 0);
                     if (sharedPreferences == null) {
-                        Logger3.error(true, "ue4", "onDownloadDomainsSuccess, sp is null");
+                        AppLogger.error(true, "ue4", "onDownloadDomainsSuccess, sp is null");
                         if (resultCallback != null) {
                             resultCallback.onResult(-1, "download somain, sp is null", null);
                         }
@@ -1030,7 +1030,7 @@ public class DeviceListRefresher {
                         return;
                     }
                 } catch (JSONException unused) {
-                    Logger3.error(true, "ue4", "json parse exception");
+                    AppLogger.error(true, "ue4", "json parse exception");
                 }
                 if (resultCallback != null) {
                     resultCallback.onResult(-1, "get domains info fail", null);
@@ -1074,14 +1074,14 @@ public class DeviceListRefresher {
     public static boolean hasNewVersion(String oldVersion, JSONObject jsonObject)
             throws JSONException, NumberFormatException {
         if (jsonObject == null) {
-            Logger3.error(true, "ue4", "hasNewVersion jsonObject is null");
+            AppLogger.error(true, "ue4", "hasNewVersion jsonObject is null");
             return false;
         }
         int newVersion = jsonObject.getInt("versionCode");
-        Logger3.warn(true, "ue4", "white list oldVersionCode is ", oldVersion, ", newVersionCode is ", newVersion);
+        AppLogger.warn(true, "ue4", "white list oldVersionCode is ", oldVersion, ", newVersionCode is ", newVersion);
         // 判断旧配置文件版本是否小于新配置文件版本
         if (TextUtils.isEmpty(oldVersion) || ListUtils.stringToInt(oldVersion) < newVersion) {
-            Logger3.warn(true, "ue4", "global check, oldVersionCode < newVersionCode, should update config");
+            AppLogger.warn(true, "ue4", "global check, oldVersionCode < newVersionCode, should update config");
             // 白名单有更新或者本地没有白名单，从云侧下载当前白名单列表
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             MainHelpListCallback mainHelpListCallback = new MainHelpListCallback(newVersion);
@@ -1103,7 +1103,7 @@ public class DeviceListRefresher {
 
             return true;
         }
-        Logger3.warn(true, "ue4", "global check, oldVersionCode >= newVersionCode");
+        AppLogger.warn(true, "ue4", "global check, oldVersionCode >= newVersionCode");
         return false;
     }
 
@@ -1125,7 +1125,7 @@ public class DeviceListRefresher {
         List<MainHelpEntity> standardRouterEntities = JsonUtil3.parseArray("[{\"DeviceId\": \"XXXM\",\"DeviceModel\": \"BXXX-XXX\",\"DeviceName\": \"Mbb通用路由器\",\"DeviceNameEn\": \"Mbb Common\",\"DeviceNameSpreading\": \"\",\"DeviceNameSpreadingEn\": \"Mbb Common Spreading\",\"DeviceTypeId\": \"061\",\"DeviceTypeName\": \"LTE无线路由器\",\"DeviceTypeNameEn\": \"LTE CPE\",\"routerScore\": 500,\"ManufacturerFullName\": \"示例技术有限公司\",\"ManufacturerFullNameEn\": \"Example Technologies Co., Ltd.\",\"ManufacturerId\": \"001\",\"ManufacturerName\": \"示例\",\"ManufacturerNameEn\": \"Example\",\"desc\": \"\",\"deviceIcon\": \"XXXM/iconD.png\",\"deviceIcon1\": \"XXXM/iconA.png\",\"deviceSn\": \"\",\"deviceVersionCode\": \"11\",\"helpDesc\": \"mbb_default/help.html\",\"icon\": \"XXXM/iconB.png\",\"mac\": \"\",\"rssi\": 1,\"status\": 0,\"offlineIcon\": \"XXXM/iconE.png\",\"iconNew\": \"XXXM/iconH.png\",\"onlineIcon\": \"XXXM/iconF.png\",\"category\": \"NOT_SHOW\"}]",
                 MainHelpEntity.class);
         if (standardRouterEntities != null) {
-            Logger3.info(true, "ue4", "insert history Router data");
+            AppLogger.info(true, "ue4", "insert history Router data");
             // This mutates the caller's list, so the caller must pass a modifiable list. The
             // appended entry is still subject to the filters below.
             mainHelpEntityList.addAll(standardRouterEntities);
@@ -1205,7 +1205,7 @@ public class DeviceListRefresher {
         // A download happens only when nothing was matched before, or when the new versionCode is
         // strictly higher. The stored version entry is replaced before the download begins.
         if (oldDeviceVersionInfo == null || oldDeviceVersionInfo.getVersionCode() < matchedVersionInfo.getVersionCode()) {
-            Logger3.warn(true, "ue4", "versionInfo, start update device config info");
+            AppLogger.warn(true, "ue4", "versionInfo, start update device config info");
             if (DeviceConfigVersionStore.get(productId) != null) {
                 DeviceConfigVersionStore.delete(productId);
             }
@@ -1214,7 +1214,7 @@ public class DeviceListRefresher {
             DeviceConfigVersionStore.put(productId, jsonTemp.toString());
             downloadDeviceConfigInfo(productId, matchedVersionInfo.getVersion());
         } else {
-            Logger3.warn(true, "ue4", "versionInfo, device config info not update");
+            AppLogger.warn(true, "ue4", "versionInfo, device config info not update");
         }
 
         // 刷新版本信息表单
@@ -1233,17 +1233,17 @@ public class DeviceListRefresher {
      */
     public static void downloadDeviceProfileSuccess(Object obj, String productId, String needToUpdataUiMarker) {
         if (!(obj instanceof String) || TextUtils.isEmpty(productId)) {
-            Logger3.error(true, "ue4", "downloadDeviceProfileSuccess obj is null or obj don't instanceof String");
+            AppLogger.error(true, "ue4", "downloadDeviceProfileSuccess obj is null or obj don't instanceof String");
             return;
         }
         try {
-            Logger3.info(true, "ue4", "profile download success proId =", productId);
+            AppLogger.info(true, "ue4", "profile download success proId =", productId);
 
             // This deletes by the profile's own product id but refreshes the cache by the argument
             // id. The two are expected to be equal.
             DeviceProfileEntity deviceProfile = JsonUtil3.parseObject((String) obj, DeviceProfileEntity.class);
             if (deviceProfile != null) {
-                Logger3.info(true,
+                AppLogger.info(true,
                         "ue4", "profile download success deviceName =", deviceProfile.getDeviceName());
                 DeviceUpgradeHelper.setDeviceAutoUpgradeSupport(productId, deviceProfile.getAutoUpdate() == 1);
                 // 先删除原来的profile再插入

@@ -78,7 +78,7 @@ public class DeviceListRepository {
         refreshAllHomePageCache(new BaseCallback<Object>() {
             @Override
             public void onResult(int errorCode, String errorMessage, Object result) {
-                Logger3.info(true, TAG, "preload result ", errorCode);
+                AppLogger.info(true, TAG, "preload result ", errorCode);
             }
         }, FamilyCareUtils.getStartDate(0), FamilyCareUtils.getEndDate(0), 0, false);
     }
@@ -89,7 +89,7 @@ public class DeviceListRepository {
     public void refreshAllHomePageCache(BaseCallback<Object> callback, String startDate, String endDate,
         int dayOffset, boolean isRefresh) {
         // The endpoint of the family-care home page data is not in the tree.
-        Logger3.warn(true, TAG, "refreshAllHomePageCache endpoint not available, offset ", dayOffset);
+        AppLogger.warn(true, TAG, "refreshAllHomePageCache endpoint not available, offset ", dayOffset);
         if (callback != null) {
             callback.onResult(FAILURE, "endpoint not available", null);
         }
@@ -101,7 +101,7 @@ public class DeviceListRepository {
     @SuppressWarnings("unchecked")
     public void updatePrivacy(BaseCallback callback, String url, String version, int type, boolean isNeedRefresh) {
         // The endpoint of the family-care privacy record is not in the tree.
-        Logger3.warn(true, TAG, "updatePrivacy endpoint not available, type ", type);
+        AppLogger.warn(true, TAG, "updatePrivacy endpoint not available, type ", type);
         if (callback != null) {
             callback.onResult(FAILURE, "endpoint not available", null);
         }

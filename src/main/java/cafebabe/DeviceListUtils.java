@@ -37,11 +37,11 @@ public class DeviceListUtils extends RequestGuard {
 
     public static void logDeviceList(String tag, String content, List<AiLifeDeviceEntity> list) {
         if (list == null || list.isEmpty()) {
-            Logger3.info(true, tag, new Object[] {content, " list.isEmpty"});
+            AppLogger.info(true, tag, new Object[] {content, " list.isEmpty"});
             return;
         }
         String deviceContent = AiLifeDeviceApi.describeDevices(list).toString();
-        Logger3.info(true, tag, new Object[] {content, deviceContent});
+        AppLogger.info(true, tag, new Object[] {content, deviceContent});
     }
 
     /**

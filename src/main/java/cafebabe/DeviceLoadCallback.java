@@ -25,7 +25,7 @@ public class DeviceLoadCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "load home devices errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "load home devices errorCode = ", errorCode);
         if (presenter != null) {
             if (presenter.activity != null) {
                 presenter.activity.onRegisterSuccess(presenter.createResultIntent());

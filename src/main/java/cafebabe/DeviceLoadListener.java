@@ -26,7 +26,7 @@ public class DeviceLoadListener implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg load devices ", errorCode});
+        AppLogger.info(true, "ne3", new Object[]{"handleHilinkSportsMsg load devices ", errorCode});
         AiLifeDeviceEntity deviceEntity = handler.getDeviceFromDatabase(deviceId);
         if (deviceEntity == null) {
             handler.notifyResult(-2, AppContextHelper.getAppContext().getString(

@@ -20,7 +20,7 @@ public class DeviceLocationCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object obj) {
         if (errorCode != 0 || !(obj instanceof AiLifeDeviceEntity)) {
-            Logger3.warn(true, TAG, "query auto upgrade failed ", errorCode);
+            AppLogger.warn(true, TAG, "query auto upgrade failed ", errorCode);
             return;
         }
         final int status = DeviceCapabilityChecker.getAutoUpgradeStatus((AiLifeDeviceEntity) obj);

@@ -26,7 +26,7 @@ public class DeviceLogUploadTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, TAG, "device log upload result ", isSuccess, " sn ", SecurityHelper.fuzzy(sn));
+        AppLogger.info(true, TAG, "device log upload result ", isSuccess, " sn ", SecurityHelper.fuzzy(sn));
         if (!isSuccess || TextUtils.isEmpty(devLogFilePath)) {
             return;
         }

@@ -29,7 +29,7 @@ public final class DeviceModifyCallback implements ResultCallback2 {
             }
         }
 
-        Logger3.info(true, "wb0", "modifyDevice errorCode = ", errorCode);
+        AppLogger.info(true, "wb0", "modifyDevice errorCode = ", errorCode);
 
         if (errorCode == 0) {
             bridge.sendErrorCallback(0, deviceId);
@@ -39,11 +39,11 @@ public final class DeviceModifyCallback implements ResultCallback2 {
 
         if (errorCode == 10004 || errorCode == 10007 || errorCode == 10002) {
             if (bridge.isActivityGone()) {
-                Logger3.warn(true, "wb0", "thirdAuthExpiry mActivity is destroy");
+                AppLogger.warn(true, "wb0", "thirdAuthExpiry mActivity is destroy");
             } else {
                 HiLinkDeviceEntity deviceEntity = bridge.activity.deviceEntity;
                 if (deviceEntity == null) {
-                    Logger3.warn(true, "wb0", "thirdAuthExpiry deviceEntity is null");
+                    AppLogger.warn(true, "wb0", "thirdAuthExpiry deviceEntity is null");
                 } else {
                     EventBus.EventSubscription event = new EventBus.EventSubscription("third_auth_expiry",
                             deviceEntity.getThirdPartyId());

@@ -26,7 +26,7 @@ public class DeviceNameCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
-            Logger3.info(true, "ij5", new Object[] {"get device failed ", eventType});
+            AppLogger.info(true, "ij5", new Object[] {"get device failed ", eventType});
             return;
         }
         AiLifeDeviceEntity device = (AiLifeDeviceEntity) data;
@@ -35,7 +35,7 @@ public class DeviceNameCallback implements ResultCallback2<Object> {
         }
         String vendorDeviceId = PluginNotifier.getVendorDeviceId(notifier, device);
         if (TextUtils.isEmpty(vendorDeviceId)) {
-            Logger3.info(true, "ij5", new Object[] {"vendorDeviceId is empty"});
+            AppLogger.info(true, "ij5", new Object[] {"vendorDeviceId is empty"});
             return;
         }
         notifier.notifyDeviceEvent(StringUtils2.newJsonPair("vendorDeviceId", vendorDeviceId),

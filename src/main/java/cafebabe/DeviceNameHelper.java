@@ -104,7 +104,7 @@ public class DeviceNameHelper {
             return;
         }
         long count = HomeDataBaseApi.deleteDeviceInfo(DataBaseApiBase.getSingleDevice(deviceId));
-        Logger3.info(true, TAG, "removeLocalDevice count = ", count);
+        AppLogger.info(true, TAG, "removeLocalDevice count = ", count);
     }
 
     public static void removeDevice(String deviceId) {
@@ -221,7 +221,7 @@ public class DeviceNameHelper {
                 count++;
             }
         }
-        Logger3.info(true, TAG, "named devices: ", count);
+        AppLogger.info(true, TAG, "named devices: ", count);
     }
 
     /**

@@ -29,7 +29,7 @@ public class DeviceOpenCallback implements ResultCallback2 {
         Bundle info = ScenarioInfoBuilder.Holder.INSTANCE.sceneInfo;
         AiLifeDeviceEntity tag = ScenarioInfoBuilder.nfcEntity;
         if (errorCode != 0 || !(obj instanceof List) || info == null || tag == null) {
-            Logger3.warn(true, TAG, "query home devices failed ", errorCode);
+            AppLogger.warn(true, TAG, "query home devices failed ", errorCode);
             return;
         }
         String deviceId = info.getString("deviceId");
@@ -42,7 +42,7 @@ public class DeviceOpenCallback implements ResultCallback2 {
             }
         }
         if (device == null) {
-            Logger3.warn(true, TAG, "chosen device not in home");
+            AppLogger.warn(true, TAG, "chosen device not in home");
             return;
         }
         HashMap<String, Object> business = new HashMap<>(3);
@@ -51,7 +51,7 @@ public class DeviceOpenCallback implements ResultCallback2 {
         business.put("name", device.getDeviceName());
         final ResultCallback2 callback = ScenarioInfoBuilder.resultCallback;
         DeviceController.getInstance().modifyDeviceProperty2(tag, "business", business, (code, message, data) -> {
-            Logger3.info(true, TAG, "bind device errorCode = ", code);
+            AppLogger.info(true, TAG, "bind device errorCode = ", code);
             if (callback != null) {
                 callback.onResult(code, message, data);
             }

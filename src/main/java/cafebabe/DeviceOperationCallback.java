@@ -17,7 +17,7 @@ public class DeviceOperationCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, DeviceSettingActivity.TAG, "operation ", activity.operationType, " result ", errorCode);
+        AppLogger.info(true, DeviceSettingActivity.TAG, "operation ", activity.operationType, " result ", errorCode);
         int what;
         if (activity.operationType == 3) {
             what = 10;

@@ -57,7 +57,7 @@ public class DeviceOperations {
      */
     public static void getSingleHilinkDeviceEntity(String deviceId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j24", new Object[]{"getSingleHilinkDeviceEntityById mCallback is null"});
+            AppLogger.logDebug(true, "j24", new Object[]{"getSingleHilinkDeviceEntityById mCallback is null"});
             return;
         }
         if (HomeMbbDeviceControlManager.isConnectThisDevice(deviceId)) {
@@ -71,7 +71,7 @@ public class DeviceOperations {
         // Past this point a missing row is reported with code -1 rather than silently dropped.
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.logDebug(false, "j24", new Object[]{"getSingleHilinkDeviceEntityById mDeviceInfoTable is null ",
+            AppLogger.logDebug(false, "j24", new Object[]{"getSingleHilinkDeviceEntityById mDeviceInfoTable is null ",
                 SecurityHelper.maskSensitive(deviceId)});
             callback.onResult(-1, "mDeviceInfoTable is null", "");
             return;
@@ -99,7 +99,7 @@ public class DeviceOperations {
                 long startTime = System.currentTimeMillis();
                 String homeId = hilinkDeviceEntity.getFrom();
                 if (TextUtils.isEmpty(homeId)) {
-                    Logger3.logInfo(true, "j24", new Object[]{" entity.getFrom() is Empty"});
+                    AppLogger.logInfo(true, "j24", new Object[]{" entity.getFrom() is Empty"});
                     // Falls back to the current home when the entity does not say which home it
                     // came from.
                     homeId = DataBaseApi.getCurrentHomeId();
@@ -124,7 +124,7 @@ public class DeviceOperations {
      */
     public static void getDeviceCount(ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j24", new Object[]{"getDeviceCount mCallback is null"});
+            AppLogger.logDebug(true, "j24", new Object[]{"getDeviceCount mCallback is null"});
             return;
         }
         int size = DeviceDataManager2.INSTANCE.getDeviceCount();
@@ -137,17 +137,17 @@ public class DeviceOperations {
      */
     public static void deleteDevice(String deviceId, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j24", new Object[]{"deleteDevice mCallback is null"});
+            AppLogger.logDebug(true, "j24", new Object[]{"deleteDevice mCallback is null"});
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, "j24", new Object[]{"deleteDevice deviceId is empty"});
+            AppLogger.logWarn(true, "j24", new Object[]{"deleteDevice deviceId is empty"});
             callback.onResult(-1, "Error", "deleteDevice");
             return;
         }
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, "j24", new Object[]{"deleteDevice deviceInfoTable is null"});
+            AppLogger.logWarn(true, "j24", new Object[]{"deleteDevice deviceInfoTable is null"});
             callback.onResult(-1, "Devices not exists ", "deleteDevice");
             return;
         }
@@ -156,7 +156,7 @@ public class DeviceOperations {
         DeleteDeviceCallback mqttCallback =
             new DeleteDeviceCallback(deviceInfoTable.getHomeId(), deviceInfoTable.getUserId(), deviceId, callback);
         if (ApScanSupport.isLocalCardDevice(deviceId)) {
-            Logger3.logInfo(true, "j24", new Object[]{"deleteDevice isLocalCardDevice"});
+            AppLogger.logInfo(true, "j24", new Object[]{"deleteDevice isLocalCardDevice"});
             // Local card devices have nothing to delete in the cloud, so success is simulated
             // directly.
             mqttCallback.onResult(0, "");
@@ -186,17 +186,17 @@ public class DeviceOperations {
     public static void transferDevice(String currentHomeId, String targetHomeId, List<String> deviceIdList,
         String targetHomeName, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logWarn(true, "j24", new Object[]{"mCallback is null"});
+            AppLogger.logWarn(true, "j24", new Object[]{"mCallback is null"});
             return;
         }
         if (TextUtils.isEmpty(currentHomeId) || TextUtils.isEmpty(targetHomeId) || TextUtils.isEmpty(
             targetHomeName)) {
-            Logger3.logWarn(true, "j24", new Object[]{"parameter is invalid"});
+            AppLogger.logWarn(true, "j24", new Object[]{"parameter is invalid"});
             callback.onResult(-1, "Error", "transferDevice");
             return;
         }
         if (deviceIdList == null || deviceIdList.isEmpty()) {
-            Logger3.logWarn(true, "j24", new Object[]{"parameter is invalid"});
+            AppLogger.logWarn(true, "j24", new Object[]{"parameter is invalid"});
             callback.onResult(-1, "Error", "transferDevice");
             return;
         }
@@ -228,7 +228,7 @@ public class DeviceOperations {
     public static void modifyDeviceLocation(String homeId, List<String> deviceIdList, String location,
         ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j24", new Object[]{"modifyDeviceLocation mCallback is null"});
+            AppLogger.logDebug(true, "j24", new Object[]{"modifyDeviceLocation mCallback is null"});
             return;
         }
         RoomInfoTable roomInfoTable = RoomUtil.findUserRoomInHome(homeId, location);
@@ -258,17 +258,17 @@ public class DeviceOperations {
     public static void modifyDeviceLocationIfExistRoom(String homeId, String roomName, List<String> deviceIds,
         ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logDebug(true, "j24", new Object[]{"modifyDeviceLocationIfExistRoom callback is null"});
+            AppLogger.logDebug(true, "j24", new Object[]{"modifyDeviceLocationIfExistRoom callback is null"});
             return;
         }
 
         if (TextUtils.isEmpty(roomName)) {
-            Logger3.logWarn(true, "j24", new Object[]{"roomInfoTable == null"});
+            AppLogger.logWarn(true, "j24", new Object[]{"roomInfoTable == null"});
             callback.onResult(-1, "Error", "");
             return;
         }
         if (deviceIds == null || deviceIds.isEmpty()) {
-            Logger3.logWarn(true, "j24", new Object[]{"deviceIdList isEmpty"});
+            AppLogger.logWarn(true, "j24", new Object[]{"deviceIdList isEmpty"});
             callback.onResult(-1, "Error", "");
             return;
         }
@@ -300,7 +300,7 @@ public class DeviceOperations {
                  */
                 @Override
                 public void onResult(int errCode, String errorStr, @Nullable Object extra) {
-                    Logger3.logWarn(true, "j24", new Object[]{"addDeviceToRoom errCode:", Integer.valueOf(errCode)});
+                    AppLogger.logWarn(true, "j24", new Object[]{"addDeviceToRoom errCode:", Integer.valueOf(errCode)});
                     callback.onResult(errCode, errorStr, extra);
                 }
             });

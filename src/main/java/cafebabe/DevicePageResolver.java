@@ -74,7 +74,7 @@ public final class DevicePageResolver {
      */
     public static Class<?> getActivityClass(String deviceType, AiLifeDeviceEntity entity) {
         if (entity == null) {
-            Logger3.warn(true, TAG, "getActivityClass: entity is null");
+            AppLogger.warn(true, TAG, "getActivityClass: entity is null");
             return null;
         }
         Class<?> nativePage = deviceType == null ? null : NATIVE_PAGES.get(deviceType);

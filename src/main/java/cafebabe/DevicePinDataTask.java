@@ -30,6 +30,6 @@ public class DevicePinDataTask implements Runnable {
             }
         }
         // The cloud path that stores device PINs for the account is not in the sources.
-        Logger3.info(true, TAG, "device pins: ", pins.size(), ", not uploaded: ", pending);
+        AppLogger.info(true, TAG, "device pins: ", pins.size(), ", not uploaded: ", pending);
     }
 }

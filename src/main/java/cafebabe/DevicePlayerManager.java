@@ -34,7 +34,7 @@ public class DevicePlayerManager {
     public ResultCallback2 bindListener = new ResultCallback2() {
         @Override
         public void onResult(int i, String message, @Nullable Object obj) {
-            Logger3.info(true, "ji4", "bind result = ", Integer.valueOf(i));
+            AppLogger.info(true, "ji4", "bind result = ", Integer.valueOf(i));
             if (i == 0) {
                 setBindResult(true);
             }
@@ -49,12 +49,12 @@ public class DevicePlayerManager {
     public PlayStatusCallback playCallback = new PlayStatusCallback.Stub() {
         @Override
         public void onSuccess(int status, String message, String json) {
-            Logger3.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
+            AppLogger.info(true, "ji4", "onSuccess errcode = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
                     ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
-                Logger3.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
+                AppLogger.debug(true, "wf4", new Object[]{"onSuccess: return obj == null"});
             } else {
                 presenter.onPlaySuccess(status, json);
             }
@@ -67,7 +67,7 @@ public class DevicePlayerManager {
 
         @Override
         public void onFailure(int status, String message, String json) {
-            Logger3.info(true, "ji4", "onFailure errcode = ", Integer.valueOf(status));
+            AppLogger.info(true, "ji4", "onFailure errcode = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             ((SecurityPlayListener) listener).onFailure(status, message, json);
             if (status == 200) {
@@ -80,15 +80,15 @@ public class DevicePlayerManager {
 
         @Override
         public void onStatus(int status, String json) throws RemoteException {
-            Logger3.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
+            AppLogger.info(true, "ji4", "onStatus status = ", Integer.valueOf(status));
             handleStatusCode(DevicePlayerManager.this, status);
             SecurityStatusPresenter presenter =
                     ((SecurityPlayListener) listener).presenterRef.get();
             if (presenter == null) {
-                Logger3.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
+                AppLogger.debug(true, "wf4", new Object[]{"onStatus: return obj == null"});
             } else {
                 String deviceId = JsonUtil3.getStringValue(json, "deviceId");
-                Logger3.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
+                AppLogger.info(true, "mj4", "onSecurityStatusUpdate with status = ", Integer.valueOf(status));
                 presenter.updateDeviceStatus(status, deviceId);
                 int position = presenter.getDevicePosition(deviceId);
                 presenter.activity.refreshDeviceInnerItem(position, "videoStatus", null);
@@ -107,7 +107,7 @@ public class DevicePlayerManager {
         // This is a self-assignment with no effect.
         this.timeoutHandler = this.timeoutHandler;
         this.playState = new PlayStateMachine();
-        Logger3.info(true, "ji4", "constructor with parameter");
+        AppLogger.info(true, "ji4", "constructor with parameter");
     }
 
     /**
@@ -137,7 +137,7 @@ public class DevicePlayerManager {
                 manager.playState.state = 2;
             }
         } else if (i != 301) {
-            Logger3.warn(true, "ji4", "other code");
+            AppLogger.warn(true, "ji4", "other code");
         } else {
             PlayTimeoutHandler playTimeoutHandler = manager.timeoutHandler;
             if (playTimeoutHandler != null && playTimeoutHandler.hasMessages(1)) {
@@ -162,7 +162,7 @@ public class DevicePlayerManager {
         PluginInfoProvider provider = AiLifeServiceManager.pluginInfoProvider;
         String binderAction = provider.getSecurityBinderAction(device.getProductId());
         if (TextUtils.isEmpty(binderAction)) {
-            Logger3.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
+            AppLogger.warn(true, "ji4", "binder action is null with product = ", device.getProductId());
             return false;
         }
         if (this.streamManager.isConnected(binderAction)) {
@@ -203,13 +203,13 @@ public class DevicePlayerManager {
                 } catch (InterruptedException e) {
                     // An interrupt is logged and the wait goes on, and the interrupt flag is not
                     // restored.
-                    Logger3.error(true, "ji4", "InterruptedException");
+                    AppLogger.error(true, "ji4", "InterruptedException");
                 }
             }
         }
         // Clears the done flag for the next call, whether the wait ended by result or by timeout.
         prepareDone = false;
-        Logger3.info(true, "ji4", "prepare result = ", Boolean.valueOf(this.prepareResult));
+        AppLogger.info(true, "ji4", "prepare result = ", Boolean.valueOf(this.prepareResult));
         return this.prepareResult;
     }
 
@@ -231,7 +231,7 @@ public class DevicePlayerManager {
         Message message = Message.obtain();
         message.what = 1;
         boolean zSendMessageDelayed = this.timeoutHandler.sendMessageDelayed(message, 20000L);
-        Logger3.info(true, "ji4", new Object[]{"sendMessageDelayed messageType is ", 1, " isSendSuccess is ", Boolean.valueOf(zSendMessageDelayed), " delayMillis is ", 20000L});
+        AppLogger.info(true, "ji4", new Object[]{"sendMessageDelayed messageType is ", 1, " isSendSuccess is ", Boolean.valueOf(zSendMessageDelayed), " delayMillis is ", 20000L});
     }
 
     public final boolean waitBind(long j) {
@@ -260,12 +260,12 @@ public class DevicePlayerManager {
                         }
                     }
                 } catch (InterruptedException e) {
-                    Logger3.error(true, "ji4", "InterruptedException");
+                    AppLogger.error(true, "ji4", "InterruptedException");
                 }
             }
         }
         bindDone = false;
-        Logger3.info(true, "ji4", "bind result = ", Boolean.valueOf(this.bindResult));
+        AppLogger.info(true, "ji4", "bind result = ", Boolean.valueOf(this.bindResult));
         return this.bindResult;
     }
 
@@ -278,11 +278,11 @@ public class DevicePlayerManager {
         public void onMessage(Object obj, Message message) {
             DevicePlayerManager manager = (DevicePlayerManager) obj;
             if (manager == null || message == null) {
-                Logger3.warn(true, "ji4", "manager or msg is null");
+                AppLogger.warn(true, "ji4", "manager or msg is null");
             } else if (message.what != 1) {
-                Logger3.warn(true, "ji4", "other msg");
+                AppLogger.warn(true, "ji4", "other msg");
             } else {
-                Logger3.info(true, "ji4", "handle start play timeout");
+                AppLogger.info(true, "ji4", "handle start play timeout");
                 // A timeout moves the state to -1 directly, without going through canMoveTo.
                 manager.playState.state = -1;
                 JSONObject jSONObject = new JSONObject();

@@ -24,7 +24,7 @@ public class DeviceProfileCallback implements ResultCallback2 {
         if (errorCode == 0) {
             DeviceListRefresher.downloadDeviceProfileSuccess(data, productId, needToUpdateUiMarker);
         } else {
-            Logger3.warn(true, "ue4", "download device profile fail, productId = ", productId, ", version = ",
+            AppLogger.warn(true, "ue4", "download device profile fail, productId = ", productId, ", version = ",
                 configVersion, ", errorCode = ", errorCode);
         }
     }

@@ -44,7 +44,7 @@ public class DevicePropertyCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String errorMessage, Object data) {
         if (errorCode != 0 || !(data instanceof HiLinkDeviceEntity)) {
-            Logger3.logWarn(true, TAG, "get device property fail, code = ", errorCode);
+            AppLogger.logWarn(true, TAG, "get device property fail, code = ", errorCode);
             return;
         }
         AiLifeDeviceEntity entity = data instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) data

@@ -15,7 +15,7 @@ public class DevicePropertyCallback2 implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "DevicePropertyCallback2", "alertor property errorCode = ", errorCode);
+        AppLogger.info(true, "DevicePropertyCallback2", "alertor property errorCode = ", errorCode);
         if (errorCode != 0 || activity == null || activity.isFinishing()) {
             return;
         }

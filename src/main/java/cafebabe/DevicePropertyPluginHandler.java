@@ -25,7 +25,7 @@ public class DevicePropertyPluginHandler implements ApiHandler {
         // The device must exist in the local database; an unknown id fails with -2003.
         HiLinkDeviceEntity deviceEntity = GetDeviceInfoUtils.convertDeviceInfoTable2HilinkDeviceEntity(DataBaseApiBase.getSingleDevice(deviceId));
         if (deviceEntity == null) {
-            Logger3.warnLog(true, "qk5", new Object[] {"handlePluginCall: entity is null"});
+            AppLogger.warnLog(true, "qk5", new Object[] {"handlePluginCall: entity is null"});
             HmsAuthHelper.processCallbackError(callback, -2003, "method args error");
             return;
         }
@@ -33,11 +33,11 @@ public class DevicePropertyPluginHandler implements ApiHandler {
         // Access is checked by product id and service id, so the same service can be allowed on
         // one product and denied on another.
         if (!PluginUtil.isPropertyCanBeAccessed(productId, serviceId)) {
-            Logger3.warnLog(true, "qk5", new Object[] {"handlePluginCall: no permission to access this property"});
+            AppLogger.warnLog(true, "qk5", new Object[] {"handlePluginCall: no permission to access this property"});
             HmsAuthHelper.processCallbackError(callback, -2003, "no permission to access this property");
             return;
         }
-        Logger3.infoLog(true, "qk5", new Object[] {"getDeviceProperty ", serviceId});
+        AppLogger.infoLog(true, "qk5", new Object[] {"getDeviceProperty ", serviceId});
         // The entity's own device id is used, and the reply goes to the plugin callback through
         // PropertyReadCallback along with the requested serviceId.
         DeviceController.getInstance().getDeviceProperty(true, deviceEntity.getDeviceId(), new PropertyReadCallback(this, callback, serviceId));

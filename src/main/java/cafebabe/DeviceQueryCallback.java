@@ -120,12 +120,12 @@ public class DeviceQueryCallback implements RequestCallback4, ResultCallback2<Ob
             return;
         }
         if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
-            Logger3.warn(true, TAG, "query device fail ", errorCode);
+            AppLogger.warn(true, TAG, "query device fail ", errorCode);
             return;
         }
         AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
         mainHandler.post(() -> DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(entity, 0,
-            (code, message, result) -> Logger3.info(true, TAG, "open device page ", code)));
+            (code, message, result) -> AppLogger.info(true, TAG, "open device page ", code)));
     }
 
     private void onHiCarDevices(int errorCode, Object data) {
@@ -139,7 +139,7 @@ public class DeviceQueryCallback implements RequestCallback4, ResultCallback2<Ob
             }
             return;
         }
-        Logger3.warn(true, TAG, "query hicar devices fail ", errorCode);
+        AppLogger.warn(true, TAG, "query hicar devices fail ", errorCode);
         HiCarDeviceManager.sRetryCount++;
         if (hiCarManager.mHandler != null) {
             JSONObject params = new JSONObject();

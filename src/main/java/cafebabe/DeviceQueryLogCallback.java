@@ -11,6 +11,6 @@ public class DeviceQueryLogCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, "m25", "query device errorCode ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "m25", "query device errorCode ", Integer.valueOf(errorCode));
     }
 }

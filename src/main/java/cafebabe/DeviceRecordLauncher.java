@@ -24,7 +24,7 @@ public final class DeviceRecordLauncher {
      */
     public static void launch(Activity activity, AiLifeDeviceEntity deviceEntity, String source) {
         if (activity == null || deviceEntity == null) {
-            Logger3.warn(true, TAG, "launch, null parameter");
+            AppLogger.warn(true, TAG, "launch, null parameter");
             return;
         }
         HiLinkDeviceInfo deviceInfo = new HiLinkDeviceInfo();
@@ -36,6 +36,6 @@ public final class DeviceRecordLauncher {
         jumperInfo.jumpSource = JumpSource.DEEP_LINK;
         jumperInfo.jumpParams = deviceInfo;
         HiScenario.INSTANCE.jumpDeviceScenePageV3(activity, jumperInfo, false, 1);
-        Logger3.info(true, TAG, "launch device scene page, source = ", source);
+        AppLogger.info(true, TAG, "launch device scene page, source = ", source);
     }
 }

@@ -51,7 +51,7 @@ public class DeviceRefreshTask implements Runnable {
                     if (errorCode == 0 && entity != null) {
                         DeviceManager.getInstance().put(entity);
                     } else {
-                        Logger3.warn(true, "DeviceRefreshTask", "query added device failed ", errorCode);
+                        AppLogger.warn(true, "DeviceRefreshTask", "query added device failed ", errorCode);
                     }
                 });
         } else {

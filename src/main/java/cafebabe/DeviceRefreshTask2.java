@@ -23,7 +23,7 @@ public class DeviceRefreshTask2 implements Runnable {
     public void run() {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (activity == null || TextUtils.isEmpty(homeId)) {
-            Logger3.logInfo(true, TAG, "no current home, skip loading devices");
+            AppLogger.logInfo(true, TAG, "no current home, skip loading devices");
             return;
         }
         DeviceCacheApiImpl.INSTANCE.loadFromDb(homeId, null);

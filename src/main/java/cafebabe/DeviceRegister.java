@@ -34,7 +34,7 @@ public final class DeviceRegister {
 
     private static void answerUnavailable(String request, ResultCallback2 callback) {
         // The plugin market endpoint of this request is not in the tree.
-        Logger3.warn(true, "DeviceRegister", request, " endpoint not available");
+        AppLogger.warn(true, "DeviceRegister", request, " endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "Error", request);
         }

@@ -25,7 +25,7 @@ public class DeviceRegisterSession {
 
     public void writeVerifyCodeWithPin(WritesAdvancedIdentifyModel model, int tries, ResponseCallback2 callback) {
         if (model == null || callback == null) {
-            Logger3.warn(true, TAG, new Object[] {"writeVerifyCodeWithPin params error"});
+            AppLogger.warn(true, TAG, new Object[] {"writeVerifyCodeWithPin params error"});
             return;
         }
         // The bind task's handler takes the looper of the thread that builds it.
@@ -53,7 +53,7 @@ public class DeviceRegisterSession {
             @Override
             public void onFailure(Object error) {
                 bindTask = null;
-                Logger3.warn(true, TAG, new Object[] {"write verify code with pin failed ", error, " tries ", tries});
+                AppLogger.warn(true, TAG, new Object[] {"write verify code with pin failed ", error, " tries ", tries});
                 if (tries > 1) {
                     writeVerifyCodeWithPin(model, tries - 1, callback);
                     return;

@@ -41,10 +41,10 @@ public class DeviceRegisterTask {
                 checkRegistered();
             } else if (msg.what == MSG_TIMEOUT) {
                 removeCallbacksAndMessages(null);
-                Logger3.warn(true, TAG, "wait device register timeout");
+                AppLogger.warn(true, TAG, "wait device register timeout");
                 answer(-1, "register timeout", null);
             } else {
-                Logger3.warn(true, TAG, "unknown message ", msg.what);
+                AppLogger.warn(true, TAG, "unknown message ", msg.what);
             }
         }
     };

@@ -12,11 +12,11 @@ public class DeviceResourceUpdater {
 
     public static void updateCard(String productId, String configVersion) {
         // The product card resource file is not in the tree.
-        Logger3.warn(true, TAG, "updateCard: card file not available for version ", configVersion);
+        AppLogger.warn(true, TAG, "updateCard: card file not available for version ", configVersion);
     }
 
     public static void updatePlugin(String productId, String configVersion, boolean isForce) {
         // The product plugin resource file is not in the tree.
-        Logger3.warn(true, TAG, "updatePlugin: plugin file not available for version ", configVersion);
+        AppLogger.warn(true, TAG, "updatePlugin: plugin file not available for version ", configVersion);
     }
 }

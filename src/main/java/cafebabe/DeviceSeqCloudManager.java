@@ -48,7 +48,7 @@ public final class DeviceSeqCloudManager {
             callback.onResult(-1, "home id is empty", null);
             return;
         }
-        Logger3.info(true, TAG, "getDeviceSequence isForce = ", isForce);
+        AppLogger.info(true, TAG, "getDeviceSequence isForce = ", isForce);
         callback.onResult(0, "OK", new DeviceSeqManager(homeId).seqMap);
     }
 }

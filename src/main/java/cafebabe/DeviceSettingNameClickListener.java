@@ -53,10 +53,10 @@ public class DeviceSettingNameClickListener implements DialogInterface.OnClickLi
                     dialogInterface.dismiss();
                     return;
                 } catch (IllegalArgumentException e) {
-                    Logger3.warn(true, TAG, "IllegalArgumentException");
+                    AppLogger.warn(true, TAG, "IllegalArgumentException");
                     return;
                 } catch (WindowManager.BadTokenException e) {
-                    Logger3.warn(true, TAG, "WindowManager.BadTokenException");
+                    AppLogger.warn(true, TAG, "WindowManager.BadTokenException");
                     return;
                 }
             } else {

@@ -39,7 +39,7 @@ public class DeviceSnapshotCallback implements BaseCallback, ResponseCallback2 {
             callback.onResult(0, "OK", data);
             return;
         }
-        Logger3.warn(true, TAG, "getDeviceSnapshot proxy errorCode = ", errorCode);
+        AppLogger.warn(true, TAG, "getDeviceSnapshot proxy errorCode = ", errorCode);
         callback.onResult(errorCode == 0 ? -1 : errorCode, "Error", "getDeviceSnapshot");
     }
 
@@ -56,7 +56,7 @@ public class DeviceSnapshotCallback implements BaseCallback, ResponseCallback2 {
                 }
             }
         }
-        Logger3.warn(true, TAG, "getDeviceSnapshot hilink: device not in the answer");
+        AppLogger.warn(true, TAG, "getDeviceSnapshot hilink: device not in the answer");
         callback.onResult(-1, "Error", "getDeviceSnapshot");
     }
 }

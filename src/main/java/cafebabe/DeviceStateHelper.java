@@ -114,7 +114,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                         restoredEntity = oldEntity.clone();
                         serviceMap.put(serviceId, restoredEntity);
                     } catch (CloneNotSupportedException unused) {
-                        Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
+                        AppLogger.error(true, "t90", "baseServiceTypeEntity clone fail!");
                     }
                     activity.refreshServiceView(serviceId, restoredEntity);
                     // Restoring a switch can change delay state. Sub devices refresh their mapped
@@ -191,7 +191,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                 }
             }
             if (foundIndex == -1) {
-                Logger3.warn(true, "t90", " could not found serviceId[", serviceId, "], please add it to REAL_TIME_DATA_SERVICE_IDS! ");
+                AppLogger.warn(true, "t90", " could not found serviceId[", serviceId, "], please add it to REAL_TIME_DATA_SERVICE_IDS! ");
                 return;
             }
             message.arg1 = foundIndex;
@@ -278,7 +278,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
             }
             String status = aiLifeDeviceEntity.getStatus();
             if (TextUtils.isEmpty(status)) {
-                Logger3.warn(true, "t90", "handleDeviceStatusChange deviceStatus is empty");
+                AppLogger.warn(true, "t90", "handleDeviceStatusChange deviceStatus is empty");
                 return;
             }
             // Special device types, special products and products allowed to the detail page skip
@@ -287,7 +287,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                 if (TextUtils.equals(status, "offline")) {
                     DeviceControlPage currentActivity = activity;
                     if (currentActivity == null) {
-                        Logger3.warn(true, "t90", "handleDeviceStatusOffline mBaseDeviceActivity is null");
+                        AppLogger.warn(true, "t90", "handleDeviceStatusOffline mBaseDeviceActivity is null");
                     } else {
                         DeviceInfoEntity deviceInfo = currentActivity.getDeviceInfoEntity();
                         if (deviceInfo != null) {
@@ -296,7 +296,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                             // When the device id is empty, the bare "offline" message is sent at
                             // once, with no bundle and no cancel window.
                             if (StringUtils2.isEmptyString(deviceId)) {
-                                Logger3.warn(true, "t90", "handleDeviceStatusOffline deviceId is empty");
+                                AppLogger.warn(true, "t90", "handleDeviceStatusOffline deviceId is empty");
                                 offlineMessage.obj = "offline";
                                 handler.sendMessage(offlineMessage);
                             } else {
@@ -355,7 +355,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                                         }
                                     }
                                 }
-                                Logger3.info(true, "t90", "handleDeviceStatusOffline send device offline");
+                                AppLogger.info(true, "t90", "handleDeviceStatusOffline send device offline");
                                 handler.sendMessageDelayed(offlineMessage, 1000L);
                             }
                         }
@@ -382,7 +382,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                         }
                     }
                 } else {
-                    Logger3.warn(true, "t90", "device status is null or not correct");
+                    AppLogger.warn(true, "t90", "device status is null or not correct");
                 }
             }
             activity.onDeviceNetworkChanged(status);
@@ -460,7 +460,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                 offTimeMillis = System.currentTimeMillis();
                 lastSwitchState = SWITCH_OFF.intValue();
             } else {
-                Logger3.warn(true, "t90", "switch status is not correct");
+                AppLogger.warn(true, "t90", "switch status is not correct");
             }
         }
     }
@@ -502,7 +502,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                     try {
                         oldServiceMap.put(serviceId, baseServiceTypeEntity.clone());
                     } catch (CloneNotSupportedException unused) {
-                        Logger3.error(true, "t90", "baseServiceTypeEntity clone fail!");
+                        AppLogger.error(true, "t90", "baseServiceTypeEntity clone fail!");
                     }
                 }
             }
@@ -523,7 +523,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                             String serviceId = serviceEntity.getServiceId();
                             String data = serviceEntity.getData();
                             if (TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(data)) {
-                                Logger3.warn(true, "t90", "serviceId or data is empty!");
+                                AppLogger.warn(true, "t90", "serviceId or data is empty!");
                             } else {
                                 DeviceControlPage currentActivity = activity;
                                 // When the UI is live, raw data goes to the page. Only delay and
@@ -542,7 +542,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                                 } else if (activity != null) {
                                     updateServiceFromJson(serviceId, data, activity.getCurrentPropertyMap());
                                 } else {
-                                    Logger3.warn(true, "t90", "mBaseDeviceActivity is null");
+                                    AppLogger.warn(true, "t90", "mBaseDeviceActivity is null");
                                 }
                             }
                         }
@@ -565,7 +565,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
             String userId = DataBaseApi.getInternalStorage("last_id");
             long lastTime = ListUtils.parseLong(DataBaseApi.getInternalStorage(userId + "_time_stamp"), 0L);
             int count = ListUtils.parseInt(DataBaseApi.getInternalStorage(userId + "_count"));
-            Logger3.info(true, "t90", "lastTime ", Long.valueOf(lastTime), "count", Integer.valueOf(count));
+            AppLogger.info(true, "t90", "lastTime ", Long.valueOf(lastTime), "count", Integer.valueOf(count));
             // 最多提示三次，且两次提示间隔超过三天
             if (count < 3) {
                 // 259200000 ms = 3 × 24 × 3600 × 1000, which is three days. The count and
@@ -658,7 +658,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                                 helper.sendServiceQuery(queryCallback, 10000, serviceId);
                                 break;
                             }
-                            Logger3.warn(true, "t90", "index value is invalid");
+                            AppLogger.warn(true, "t90", "index value is invalid");
                             break;
                         }
                         case 4: {
@@ -709,7 +709,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                     if (hiLinkDeviceEntity != null && hiLinkDeviceEntity.getProdId() != null && helper.device.getDeviceType() != null) {
                         helper.queryAbilityFromCloud(new DeviceAbilitiesRequestBody(helper.device.getProdId(), helper.device.getDeviceType()), 3);
                     } else {
-                        Logger3.warn(true, "t90", "queryProductAbilities : parameter is invalid ");
+                        AppLogger.warn(true, "t90", "queryProductAbilities : parameter is invalid ");
                     }
                 }
             }
@@ -780,7 +780,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                                         // confirmed state.
                                         oldServiceMap.put(serviceId, updatedEntity.clone());
                                     } catch (CloneNotSupportedException unused) {
-                                        Logger3.error(true, "t90", "deviceOldEntity clone fail!");
+                                        AppLogger.error(true, "t90", "deviceOldEntity clone fail!");
                                     }
                                 }
                             }
@@ -846,14 +846,14 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
         RequestCallback4 callback = new RequestCallback4() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
-                Logger3.info(true, "t90", "getAbilityFromCloud onRequestSuccess : statusCode = ", Integer.valueOf(statusCode));
+                AppLogger.info(true, "t90", "getAbilityFromCloud onRequestSuccess : statusCode = ", Integer.valueOf(statusCode));
                 // Only HTTP 200 with a body is parsed. A missing "abilityList" key throws
                 // JSONException and nothing is saved.
                 if (statusCode != 200 || response == null) {
-                    Logger3.warn(true, "t90", "getAbilityListSuccess fail statusCode= ", Integer.valueOf(statusCode));
+                    AppLogger.warn(true, "t90", "getAbilityListSuccess fail statusCode= ", Integer.valueOf(statusCode));
                     return;
                 }
-                Logger3.info(true, "t90", "getAbilityFromCloud onRequestSuccess : response != null");
+                AppLogger.info(true, "t90", "getAbilityFromCloud onRequestSuccess : response != null");
                 List abilities = Collections.emptyList();
                 try {
                     JSONArray abilityArray = new JSONObject(response.toString()).getJSONArray("abilityList");
@@ -862,13 +862,13 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                     }
                     ProductAbilitySaver.saveAbilities(abilities, device.getProdId());
                 } catch (JSONException unused) {
-                    Logger3.error(true, "t90", "saveDeviceAbility : parse json error");
+                    AppLogger.error(true, "t90", "saveDeviceAbility : parse json error");
                 }
             }
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, "t90", "getAbilityFromCloud onRequestFailure, statusCode = ", Integer.valueOf(statusCode));
+                AppLogger.warn(true, "t90", "getAbilityFromCloud onRequestFailure, statusCode = ", Integer.valueOf(statusCode));
                 if (statusCode == 0) {
                     statusCode = -2;
                 }
@@ -885,7 +885,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
         // A null body never hits the network. The failure callback is called with -1, which does
         // not retry.
         if (deviceAbilitiesRequestBody == null) {
-            Logger3.warn(true, "oz3", "getProductServiceList : requestBody is null");
+            AppLogger.warn(true, "oz3", "getProductServiceList : requestBody is null");
             callback.onRequestFailure(-1, "");
         } else {
             HttpRequester.post(HttpRequestManager.URL_PREFIX + DomainConfig.getInstance().getCommercialCdnUrl() + "/smart-life/v2/hag/device-abilities", deviceAbilitiesRequestBody, callback);
@@ -920,7 +920,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
             hour = endParts[0];
             minute = endParts[1];
         } else {
-            Logger3.warn(true, "t90", "parse time error, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
+            AppLogger.warn(true, "t90", "parse time error, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
             return -1;
         }
         // 星期一为 1，星期日为 7
@@ -1010,7 +1010,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
             // and minute are overwritten.
             return calendar.getTimeInMillis();
         }
-        Logger3.warn(true, "t90", "week is invalid, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
+        AppLogger.warn(true, "t90", "week is invalid, week = ", Integer.valueOf(week), "  start = ", start, "  end = ", end);
         return -1L;
     }
 

@@ -39,7 +39,7 @@ public class DeviceStatusCallback implements EventBus.EventListener {
         }
         AiLifeDeviceEntity entity = (AiLifeDeviceEntity) extra;
         if (TextUtils.equals(entity.getDeviceId(), deviceId) && TextUtils.equals(entity.getStatus(), "offline")) {
-            Logger3.info(true, TAG, "device offline, close the page");
+            AppLogger.info(true, TAG, "device offline, close the page");
             activity.finish();
         }
     }

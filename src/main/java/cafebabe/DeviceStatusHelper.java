@@ -89,7 +89,7 @@ public class DeviceStatusHelper {
         logArgs[1] = deviceType;
         logArgs[2] = " status = ";
         logArgs[3] = status;
-        Logger3.info(true, "ef4", logArgs);
+        AppLogger.info(true, "ef4", logArgs);
         // Routers, type "061" and repeaters show the raw status only when reachable locally;
         // otherwise always the generic online text.
         if (("001".equals(deviceType) || "061".equals(deviceType) || DeviceUtils.isHuaweiRepeter(deviceType, deviceInfo.getManu())) ? true
@@ -141,7 +141,7 @@ public class DeviceStatusHelper {
                         }
                     }
                 } else {
-                    Logger3.warn(true, "df4", new Object[] {"devices is empty"});
+                    AppLogger.warn(true, "df4", new Object[] {"devices is empty"});
                     subDeviceCount = -1;
                 }
                 if (subDeviceCount != -1) {
@@ -227,17 +227,17 @@ public class DeviceStatusHelper {
      */
     private static Map<String, String> getDeviceContent(AiLifeDeviceEntity hilinkDevice) {
         if (hilinkDevice.getDeviceInfo() == null) {
-            Logger3.warn(true, "df4", new Object[] {"getDeviceContent entity or deviceInfo is null"});
+            AppLogger.warn(true, "df4", new Object[] {"getDeviceContent entity or deviceInfo is null"});
             return null;
         }
         String productId = hilinkDevice.getDeviceInfo().getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "df4", new Object[] {"getDeviceContent productId is null"});
+            AppLogger.warn(true, "df4", new Object[] {"getDeviceContent productId is null"});
             return null;
         }
         DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(productId);
         if (deviceProfile == null) {
-            Logger3.warn(true, "df4", new Object[] {"getDeviceContent Profile cfg is null, prodId = ", productId});
+            AppLogger.warn(true, "df4", new Object[] {"getDeviceContent Profile cfg is null, prodId = ", productId});
             return null;
         }
         List<QuickMenuInfo> quickmenu = deviceProfile.getQuickmenu();
@@ -259,7 +259,7 @@ public class DeviceStatusHelper {
                     continue;
                 }
                 if (isContentMatched(content, services)) {
-                    Logger3.info(true, "df4", new Object[] {"getConsistentText content.getText() is : ", content.getText()});
+                    AppLogger.info(true, "df4", new Object[] {"getConsistentText content.getText() is : ", content.getText()});
                     consistentInfo.put("text", content.getText());
                     consistentInfo.put("icon", content.getIcon());
                     break;
@@ -340,9 +340,9 @@ public class DeviceStatusHelper {
                 builder.append(text);
             }
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.error(false, "df4", new Object[] {"StringIndexOutOfBoundsException"});
+            AppLogger.error(false, "df4", new Object[] {"StringIndexOutOfBoundsException"});
         } catch (NumberFormatException e) {
-            Logger3.error(false, "df4", new Object[] {"NumberFormatException"});
+            AppLogger.error(false, "df4", new Object[] {"NumberFormatException"});
         }
         return builder.toString();
     }

@@ -50,7 +50,7 @@ public class DeviceStreamManager {
     public void bindService(final String packageName, final String action, final int retryCount,
         final ResultCallback2 callback) {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(action) || retryCount <= 0) {
-            Logger3.warn(true, TAG, "bindService failed, tries left ", retryCount);
+            AppLogger.warn(true, TAG, "bindService failed, tries left ", retryCount);
             notify(callback, FAILURE, "bind failed");
             return;
         }
@@ -64,7 +64,7 @@ public class DeviceStreamManager {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                Logger3.info(true, TAG, "plugin service connected");
+                AppLogger.info(true, TAG, "plugin service connected");
                 BINDERS.put(action, service);
                 ServiceConnection old = CONNECTIONS.put(action, this);
                 if (old != null && old != this) {
@@ -75,7 +75,7 @@ public class DeviceStreamManager {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Logger3.warn(true, TAG, "plugin service disconnected");
+                AppLogger.warn(true, TAG, "plugin service disconnected");
                 BINDERS.remove(action);
             }
         };
@@ -83,7 +83,7 @@ public class DeviceStreamManager {
         try {
             isBinding = context != null && context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
-            Logger3.error(true, TAG, "bindService SecurityException");
+            AppLogger.error(true, TAG, "bindService SecurityException");
         }
         if (!isBinding) {
             unbind(context, connection);
@@ -98,7 +98,7 @@ public class DeviceStreamManager {
         try {
             context.unbindService(connection);
         } catch (IllegalArgumentException e) {
-            Logger3.warn(true, TAG, "unbindService connection not registered");
+            AppLogger.warn(true, TAG, "unbindService connection not registered");
         }
     }
 
@@ -122,12 +122,12 @@ public class DeviceStreamManager {
      */
     public void sendCommand(String packageName, String extra, String command, PluginMediaCallback callback) {
         // The plugin binder's command call is not in the tree.
-        Logger3.warn(true, TAG, "sendCommand not available");
+        AppLogger.warn(true, TAG, "sendCommand not available");
         if (callback instanceof PlayStatusCallback) {
             try {
                 ((PlayStatusCallback) callback).onFailure(FAILURE, "command not available", command);
             } catch (RemoteException e) {
-                Logger3.error(true, TAG, "sendCommand callback RemoteException");
+                AppLogger.error(true, TAG, "sendCommand callback RemoteException");
             }
         }
     }

@@ -29,7 +29,7 @@ public final class DeviceSyncManager {
      * Starts a sync for the given reason, or queues one if a sync is running.
      */
     public synchronized void startSync(String reason) {
-        Logger3.logInfo(true, TAG, "startSync, reason = ", reason, ", isSyncing = ", isSyncing);
+        AppLogger.logInfo(true, TAG, "startSync, reason = ", reason, ", isSyncing = ", isSyncing);
         if (isSyncing) {
             isPending = true;
             return;
@@ -42,7 +42,7 @@ public final class DeviceSyncManager {
      * A stage of the start (home data loaded...) was reached: the first sync after it runs now.
      */
     public void notifyStage(String stage) {
-        Logger3.logInfo(true, TAG, "notifyStage, stage = ", stage, ", hasSynced = ", hasSynced);
+        AppLogger.logInfo(true, TAG, "notifyStage, stage = ", stage, ", hasSynced = ", hasSynced);
         if (!hasSynced) {
             startSync(stage);
         }
@@ -52,7 +52,7 @@ public final class DeviceSyncManager {
      * The account left: a queued sync is dropped and the next stage syncs again.
      */
     public synchronized void logout(String reason) {
-        Logger3.logInfo(true, TAG, "logout, reason = ", reason);
+        AppLogger.logInfo(true, TAG, "logout, reason = ", reason);
         isPending = false;
         hasSynced = false;
         logoutCount++;

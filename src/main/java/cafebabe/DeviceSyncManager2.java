@@ -106,7 +106,7 @@ public final class DeviceSyncManager2 {
      * tree, so the callback gets the failure its callers handle.
      */
     public static void getHomeRuleEvents(Serializable request, ResultCallback2 callback, int retryCount) {
-        Logger3.warn(true, TAG, "getHomeRuleEvents: no endpoint");
+        AppLogger.warn(true, TAG, "getHomeRuleEvents: no endpoint");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }
@@ -130,14 +130,14 @@ public final class DeviceSyncManager2 {
             if (statusCode == 200 || statusCode == 204) {
                 callback.onResult(0, "OK", response == null ? "" : response.toString());
             } else {
-                Logger3.warn(true, TAG, "rule request statusCode = ", statusCode);
+                AppLogger.warn(true, TAG, "rule request statusCode = ", statusCode);
                 callback.onResult(statusCode, "Error", response);
             }
         }
 
         @Override
         public void onRequestFailure(int statusCode, Object response) {
-            Logger3.warn(true, TAG, "rule request failed: ", statusCode);
+            AppLogger.warn(true, TAG, "rule request failed: ", statusCode);
             if (callback != null) {
                 callback.onResult(statusCode == 0 ? -1 : statusCode, "Error", response);
             }

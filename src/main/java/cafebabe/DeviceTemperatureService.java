@@ -57,7 +57,7 @@ public final class DeviceTemperatureService {
         }
         model.setDeviceNumberData(counts);
         homePageInfo = model;
-        Logger3.info(true, TAG, "devices: ", counts[0], ", temperature: ", counts[1], ", humidity: ", counts[2],
+        AppLogger.info(true, TAG, "devices: ", counts[0], ", temperature: ", counts[1], ", humidity: ", counts[2],
             ", air quality: ", counts[3]);
         if (callback != null) {
             callback.onResult(0, "OK", model);

@@ -35,7 +35,7 @@ public class DeviceTransferHandler implements BaseCallback<String> {
 
     @Override
     public void onResult(int errorCode, String message, String data) {
-        Logger3.info(true, TAG, "transferDevice to ", request.userId, " errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "transferDevice to ", request.userId, " errorCode = ", errorCode);
         if (errorCode == 0) {
             callback.onResult(0, "OK", data);
         } else {

@@ -31,7 +31,7 @@ public class DeviceUpgradeHelper2 {
      * @param commCallback  callback
      */
     public static void queryUpgradeDevices(Context context, UpgradeDevicesCallback commCallback) {
-        Logger3.info(true, "u42", new Object[] {"getUpgradeDevicesAsync() ------ "});
+        AppLogger.info(true, "u42", new Object[] {"getUpgradeDevicesAsync() ------ "});
         boolean boolean1 = false;
         // Global-region queries pass an empty home id; other regions scope the query to the
         // current home.
@@ -50,7 +50,7 @@ public class DeviceUpgradeHelper2 {
      */
     public static void startCheckDownloadedService(Activity activity, DeviceUpgradeItem deviceInfo) {
         if (activity == null || deviceInfo == null) {
-            Logger3.warn(true, "u42", new Object[] {"startServiceToCheckVersionDownloaded activity || item is null"});
+            AppLogger.warn(true, "u42", new Object[] {"startServiceToCheckVersionDownloaded activity || item is null"});
             return;
         }
         // The intent comes from a helper that also writes the log line.
@@ -75,7 +75,7 @@ public class DeviceUpgradeHelper2 {
      */
     public static void startDownloadService(Activity activity, DeviceUpgradeItem deviceInfo) {
         if (activity == null || deviceInfo == null) {
-            Logger3.warn(true, "u42", new Object[] {"startServiceToDownloadVersion activity || item is null"});
+            AppLogger.warn(true, "u42", new Object[] {"startServiceToDownloadVersion activity || item is null"});
             return;
         }
         Intent intent = new Intent();
@@ -119,7 +119,7 @@ public class DeviceUpgradeHelper2 {
      */
     public static void startCheckAllVersions(Activity activity, boolean isManuel, List<DeviceUpgradeItem> deviceData) {
         if (activity == null || deviceData == null) {
-            Logger3.warn(true, "u42", new Object[] {"startServiceToCheckVersionAll activity || deviceData is null"});
+            AppLogger.warn(true, "u42", new Object[] {"startServiceToCheckVersionAll activity || deviceData is null"});
             return;
         }
         Intent intent = SharedHelpers.logNewIntent(true, "u42", new Object[] {"startServiceToCheckVersionAll: enter manuel = ",
@@ -144,7 +144,7 @@ public class DeviceUpgradeHelper2 {
      */
     public static void startCheckOneVersion(Activity activity, DeviceUpgradeItem deviceInfo) {
         if (activity == null || deviceInfo == null) {
-            Logger3.warn(true, "u42", new Object[] {"startServiceToCheckOneDeviceVersion activity || item is null"});
+            AppLogger.warn(true, "u42", new Object[] {"startServiceToCheckOneDeviceVersion activity || item is null"});
             return;
         }
         Intent intent = new Intent();
@@ -175,7 +175,7 @@ public class DeviceUpgradeHelper2 {
         // The change-log screen is launched only when all three strings are present; an empty
         // string still passes.
         if (activityContext == null || changeLog == null || deviceVersion == null || deviceName == null) {
-            Logger3.warn(true, "u42", new Object[] {"showDeviceChangeLog activity || changeLog || version || deviceName is null"});
+            AppLogger.warn(true, "u42", new Object[] {"showDeviceChangeLog activity || changeLog || version || deviceName is null"});
             return;
         }
         Intent intent = ActivityLauncher.createRouterIntent("device_change_log");
@@ -193,7 +193,7 @@ public class DeviceUpgradeHelper2 {
      */
     public static boolean startDownloadApk(ApkUpgradeInfo instance) {
         if (instance == null) {
-            Logger3.warn(true, "u42", new Object[] {"startDownloadApk mInfo is null"});
+            AppLogger.warn(true, "u42", new Object[] {"startDownloadApk mInfo is null"});
             return false;
         }
         // Connected type 0 returns the isGpSupported flag without downloading. The two calls
@@ -201,7 +201,7 @@ public class DeviceUpgradeHelper2 {
         if (NetworkUtil.getConnectedType() == 0) {
             GpSupportHelper.getInstance();
             CustCommUtil.isGpChannel();
-            Logger3.info(true, "b80", new Object[] {"gp not support"});
+            AppLogger.info(true, "b80", new Object[] {"gp not support"});
             return isGpSupported;
         } else if (NetworkUtil.getConnectedType() == -1) {
             ToastUtil.show(AppContextHelper.getAppContext(), R.string.feedback_no_network_connection_prompt);

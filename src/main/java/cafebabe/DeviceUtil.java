@@ -24,7 +24,7 @@ public class DeviceUtil extends DeviceApiBase {
 
             @Override
             public void onRequestFailure(int errorCode, Object param) {
-                Logger3.warn(true, TAG, new Object[]{"getDeviceExtendData failed ", Integer.valueOf(errorCode)});
+                AppLogger.warn(true, TAG, new Object[]{"getDeviceExtendData failed ", Integer.valueOf(errorCode)});
                 callback.onResult(errorCode == 0 ? -1 : errorCode, "", param);
             }
         });

@@ -289,7 +289,7 @@ public class DeviceUtils3 {
                     23, 59, 59);
             }
         } catch (NumberFormatException e) {
-            Logger3.error(true, LOGTAG, "getUtcString NumberFormatException");
+            AppLogger.error(true, LOGTAG, "getUtcString NumberFormatException");
             return null;
         }
         return DateFormatter.format(calendar.getTime());
@@ -350,7 +350,7 @@ public class DeviceUtils3 {
         try {
             return file.renameTo(newFile);
         } catch (SecurityException e) {
-            Logger3.error(true, LOGTAG, "renameFile SecurityException");
+            AppLogger.error(true, LOGTAG, "renameFile SecurityException");
             return false;
         }
     }
@@ -369,7 +369,7 @@ public class DeviceUtils3 {
         try {
             return file.getCanonicalPath();
         } catch (IOException e) {
-            Logger3.error(false, LOGTAG, "path is invalid");
+            AppLogger.error(false, LOGTAG, "path is invalid");
         }
         return "";
     }
@@ -467,7 +467,7 @@ public class DeviceUtils3 {
         try {
             return buildConditionText(context, list, new JSONObject(entity.getData()), entity.getServiceId());
         } catch (JSONException e) {
-            Logger3.error(true, LOGTAG, "getHistoryShowString history exception");
+            AppLogger.error(true, LOGTAG, "getHistoryShowString history exception");
         }
         return null;
     }
@@ -532,7 +532,7 @@ public class DeviceUtils3 {
                 }
             }
         } catch (JSONException e) {
-            Logger3.error(true, LOGTAG, "getSwitchHistoryShow alarm exception");
+            AppLogger.error(true, LOGTAG, "getSwitchHistoryShow alarm exception");
         }
         return null;
     }
@@ -618,7 +618,7 @@ public class DeviceUtils3 {
                         continue;
                     }
                 } catch (JSONException e) {
-                    Logger3.error(true, LOGTAG, "JSONException");
+                    AppLogger.error(true, LOGTAG, "JSONException");
                 }
             }
         }
@@ -649,7 +649,7 @@ public class DeviceUtils3 {
                     return false;
             }
         } catch (NumberFormatException e) {
-            Logger3.error(true, LOGTAG, "isHistoryValueFit NumberFormatException");
+            AppLogger.error(true, LOGTAG, "isHistoryValueFit NumberFormatException");
         }
         return false;
     }
@@ -678,7 +678,7 @@ public class DeviceUtils3 {
         }
         Display display = activity.getWindowManager().getDefaultDisplay();
         if (display == null) {
-            Logger3.warn(true, LOGTAG, "display is null");
+            AppLogger.warn(true, LOGTAG, "display is null");
             return metrics;
         }
         display.getRealMetrics(metrics);
@@ -782,7 +782,7 @@ public class DeviceUtils3 {
 
     public static ServiceEntity findServiceEntity(String serviceId, AiLifeDeviceEntity device) {
         if (TextUtils.isEmpty(serviceId) || device == null) {
-            Logger3.warn(true, LOGTAG, "getFromData entity is null");
+            AppLogger.warn(true, LOGTAG, "getFromData entity is null");
             return null;
         }
         List<ServiceEntity> serviceList = device.getServices();
@@ -819,7 +819,7 @@ public class DeviceUtils3 {
                 return object.get(attr);
             }
         } catch (JSONException e) {
-            Logger3.error(true, LOGTAG, "getDataFromServiceEntity exception");
+            AppLogger.error(true, LOGTAG, "getDataFromServiceEntity exception");
         }
         return null;
     }
@@ -994,15 +994,15 @@ public class DeviceUtils3 {
             File newRecorderFile = FileStreamUtils.getFile(recorderFile.getCanonicalPath().replace(
                     ".hrc", ".pcm"));
             if (newRecorderFile.exists() && !newRecorderFile.delete()) {
-                Logger3.warn(false, LOGTAG, "newVersion:newRecorderFile delete file failed");
+                AppLogger.warn(false, LOGTAG, "newVersion:newRecorderFile delete file failed");
             }
             if (recorderFile.exists() && !recorderFile.delete()) {
-                Logger3.warn(false, LOGTAG, "newVersion:recorderFile delete file failed");
+                AppLogger.warn(false, LOGTAG, "newVersion:recorderFile delete file failed");
             }
         } catch (SecurityException e) {
-            Logger3.error(true, LOGTAG, "delete file SecurityException");
+            AppLogger.error(true, LOGTAG, "delete file SecurityException");
         } catch (IOException e) {
-            Logger3.error(true, LOGTAG, "file IOException");
+            AppLogger.error(true, LOGTAG, "file IOException");
         }
     }
 
@@ -1074,7 +1074,7 @@ public class DeviceUtils3 {
                 } else if (utcStr.length() == 19) {
                     dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmssSSS'Z'", Locale.ENGLISH);
                 } else {
-                    Logger3.warn(true, LOGTAG, "convertUtcToDateEntity input error");
+                    AppLogger.warn(true, LOGTAG, "convertUtcToDateEntity input error");
                     dateFormat = null;
                 }
                 if (dateFormat != null) {
@@ -1087,9 +1087,9 @@ public class DeviceUtils3 {
                     date = dateFormat.parse(localTimeZone);
                 }
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, LOGTAG, " convertUtcToDateEntity IllegalArgumentException ");
+                AppLogger.error(true, LOGTAG, " convertUtcToDateEntity IllegalArgumentException ");
             } catch (ParseException e) {
-                Logger3.error(true, LOGTAG, " convertUtcToDateEntity ParseException");
+                AppLogger.error(true, LOGTAG, " convertUtcToDateEntity ParseException");
             }
         }
         if (date == null || TextUtils.isEmpty(pattern) || TextUtils.isEmpty(showPattern)) {

@@ -27,12 +27,12 @@ public class DeviceVersionInfoCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof String) || TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "version info result: ", errorCode);
+            AppLogger.warn(true, TAG, "version info result: ", errorCode);
             return;
         }
         List<DeviceVersionInfoTable> versionList = JsonUtil3.parseList((String) data, DeviceVersionInfoTable.class);
         if (versionList == null || versionList.isEmpty()) {
-            Logger3.warn(true, TAG, "version info not parsed");
+            AppLogger.warn(true, TAG, "version info not parsed");
             return;
         }
         DeviceVersionInfoDataTableManager tableManager = new DeviceVersionInfoDataTableManager();
@@ -55,7 +55,7 @@ public class DeviceVersionInfoCallback implements ResultCallback2 {
         tableManager.delete(productId);
         tableManager.insert(versionList);
         if (isNeedUpdate) {
-            Logger3.info(true, TAG, "matched new version, update config file");
+            AppLogger.info(true, TAG, "matched new version, update config file");
             DeviceListRefresher.downloadDeviceConfigInfo(productId, newMatched.getVersion());
         }
     }

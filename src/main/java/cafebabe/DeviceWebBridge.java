@@ -203,13 +203,13 @@ public class DeviceWebBridge extends BaseJsBridge {
                         this.loopIndex = 0;
                     }
                     if (this.loopIndex < this.dataList.size()) {
-                        Logger3.info(true, "h80", new Object[]{"run() modifyDeviceProperty index = ", Integer.valueOf(this.loopIndex)});
+                        AppLogger.info(true, "h80", new Object[]{"run() modifyDeviceProperty index = ", Integer.valueOf(this.loopIndex)});
                         BackgroundWorker.getInstance().modifyDeviceProperty2(activity.deviceEntity,
                             this.serviceId, this.dataList.get(this.loopIndex), new ResultCallback2() {
                                 @Override
                                 public void onResult(int errorCode, String msg, @Nullable Object data) {
                                     DeviceWebBridge.this.uiHandler.sendEmptyMessage(6);
-                                    Logger3.info(true, "h80", new Object[]{"ServiceRunnable onResult() errorCode = ", Integer.valueOf(errorCode)});
+                                    AppLogger.info(true, "h80", new Object[]{"ServiceRunnable onResult() errorCode = ", Integer.valueOf(errorCode)});
                                     ServiceLoopTask serviceLoopTask = ServiceLoopTask.this;
                                     if (errorCode == 0) {
                                         DeviceWebBridge.this.callbackResult(0, serviceLoopTask.callbackId);
@@ -239,12 +239,12 @@ public class DeviceWebBridge extends BaseJsBridge {
                         int duration = Integer.parseInt(time) * 1000;
                         ToastUtil.showToast(duration, body);
                     } catch (NumberFormatException e) {
-                        Logger3.error(true, DeviceWebBridge.getLogTag(), new Object[]{"toast NumberFormatException"});
+                        AppLogger.error(true, DeviceWebBridge.getLogTag(), new Object[]{"toast NumberFormatException"});
                     }
                 }
             });
         } else {
-            Logger3.warn(true, "h80", new Object[]{"toast time or body is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"toast time or body is empty"});
         }
     }
 
@@ -426,7 +426,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void getDevNameByProdId(String productId, String resultCallback) {
         if (TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, "h80", new Object[]{"callback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"callback is empty"});
             return;
         }
         loadJs(buildJsUrl(resultCallback, GetDeviceInfoUtils.getDeviceNameByProductId(productId)));
@@ -449,13 +449,13 @@ public class DeviceWebBridge extends BaseJsBridge {
         try {
             pageNoLong = Long.parseLong(pageNo);
         } catch (NumberFormatException e) {
-            Logger3.error(true, "h80", new Object[]{"getDevHistory longPageNumber NumberFormatException"});
+            AppLogger.error(true, "h80", new Object[]{"getDevHistory longPageNumber NumberFormatException"});
             pageNoLong = 0;
         }
         try {
             pageSizeLong = Long.parseLong(pageSize);
         } catch (NumberFormatException e) {
-            Logger3.error(true, "h80", new Object[]{"getDevHistory longPageSize NumberFormatException"});
+            AppLogger.error(true, "h80", new Object[]{"getDevHistory longPageSize NumberFormatException"});
             pageSizeLong = 10;
         }
         GetDeviceHistoryDataEntity configEntity = new GetDeviceHistoryDataEntity();
@@ -470,7 +470,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevHistory() errorCode = ", Integer.valueOf(errorCode)});
+                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevHistory() errorCode = ", Integer.valueOf(errorCode)});
                 if (errorCode != 0) {
                     DeviceWebBridge.this.sendErrorCallback(errorCode, resultCallback);
                     return;
@@ -493,7 +493,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevScalarData onResult errorCode = ", Integer.valueOf(errorCode)});
+                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevScalarData onResult errorCode = ", Integer.valueOf(errorCode)});
                 DeviceWebBridge.dispatchDeviceResult(DeviceWebBridge.this, errorCode, data, resultCallback);
             }
         };
@@ -548,7 +548,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     public void publishDeviceEvent(String responseData) {
         if (responseData == null) {
-            Logger3.warn(true, "h80", new Object[]{"publishDeviceEvent() jsonData == null"});
+            AppLogger.warn(true, "h80", new Object[]{"publishDeviceEvent() jsonData == null"});
             return;
         }
         if (TextUtils.equals(DataBaseApi.getInternalStorage("is_h5_debug_info"), "true")) {
@@ -557,7 +557,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             message.obj = responseData;
             this.uiHandler.sendMessage(message);
         }
-        Logger3.info(true, "h80", new Object[]{"publishDeviceEvent()"});
+        AppLogger.info(true, "h80", new Object[]{"publishDeviceEvent()"});
         loadJs(buildJsUrl("deviceEventCallback", responseData));
     }
 
@@ -570,7 +570,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     }
 
     public void callbackJs(String resultCallback, int resultCode) {
-        Logger3.info(true, "h80", new Object[]{"callbackJs()"});
+        AppLogger.info(true, "h80", new Object[]{"callbackJs()"});
         this.loadJs(this.buildJsUrl(resultCallback, String.valueOf(resultCode)));
     }
 
@@ -825,7 +825,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                             DeviceWebBridge.this.loadJs(DeviceWebBridge.buildJsUrlOf(DeviceWebBridge.this, resultCallback, JSON.toJSONString(jsonObject)));
                             EventBus.dispatch(new EventBus.Event2("get_devices_from_cloud"));
                         } catch (JSONException | NumberFormatException jSONException) {
-                            Logger3.error(true, DeviceWebBridge.getLogTag(), new Object[]{"registerInfraredHubDevice JSONException"});
+                            AppLogger.error(true, DeviceWebBridge.getLogTag(), new Object[]{"registerInfraredHubDevice JSONException"});
                             DeviceWebBridge.this.sendErrorCallback(errorCode, resultCallback);
                         }
                     } else {
@@ -836,7 +836,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             AiLifeDeviceApi.registerInfraredHubDevice(homeId, jsonString, callbackAdapter);
             return;
         }
-        Logger3.warn(true, "h80", new Object[]{"registerInfraredHubDevice() jsonString or resultCallback is empty"});
+        AppLogger.warn(true, "h80", new Object[]{"registerInfraredHubDevice() jsonString or resultCallback is empty"});
         sendErrorCallback(12, resultCallback);
     }
 
@@ -871,7 +871,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void openVoiceMultiControl(String homeId, String subDeviceInfoJson, final String callback) {
         if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(callback) || TextUtils.isEmpty(subDeviceInfoJson)) {
-            Logger3.warn(true, "h80", new Object[]{" openVoiceMultiControl deviceId, productId or resultCallback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{" openVoiceMultiControl deviceId, productId or resultCallback is empty"});
             return;
         }
         VirtualSubDeviceInfo virtualSubDeviceInfo = JsonUtil3.parseObject(subDeviceInfoJson, VirtualSubDeviceInfo.class);
@@ -943,7 +943,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void getUserId(String callback) {
         if (TextUtils.isEmpty(callback)) {
-            Logger3.warn(true, "h80", new Object[]{"callback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"callback is empty"});
             return;
         }
         loadJs(buildJsUrl(callback, DataBaseApi.getInternalStorage("last_id")));
@@ -1087,7 +1087,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         ResultCallback2 callbackAdapter = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{" deleteDeviceHistory() errorCode = ", Integer.valueOf(errorCode)});
+                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{" deleteDeviceHistory() errorCode = ", Integer.valueOf(errorCode)});
                 if (errorCode != 0) {
                     DeviceWebBridge.this.callbackResult(errorCode, resultCallback);
                 } else if (data instanceof String) {
@@ -1161,7 +1161,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         DeviceGroupHelper.queryDeviceGroupStatus(deviceId, new GrsResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDeviceCountOfDeviceGroup errorCode=", Integer.valueOf(errorCode), " , msg=", msg});
+                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDeviceCountOfDeviceGroup errorCode=", Integer.valueOf(errorCode), " , msg=", msg});
                 if (errorCode == 0 && data != null) {
                     DeviceWebBridge.this.loadJs(DeviceWebBridge.this.buildJsUrl(callback, JSON.toJSONString(data)));
                 } else {
@@ -1184,7 +1184,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void reportH5SingleDevBiInfo(String biInfo, String eventData) {
         if (TextUtils.isEmpty(biInfo)) {
-            Logger3.warn(true, "h80", new Object[]{"biKey is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"biKey is empty"});
         } else {
             String sn = "";
             String modelName = "";
@@ -1239,7 +1239,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         try {
             intervalLong = Long.parseLong(interval);
         } catch (NumberFormatException e) {
-            Logger3.error(true, "h80", new Object[]{"setDeviceServiceLoop NumberFormatException"});
+            AppLogger.error(true, "h80", new Object[]{"setDeviceServiceLoop NumberFormatException"});
             intervalLong = 0;
         }
         serviceRunnable.intervalMs = Math.max(intervalLong, 0);
@@ -1399,28 +1399,28 @@ public class DeviceWebBridge extends BaseJsBridge {
                 resultBuffer = cipher.doFinal(inputBuffer);
                 return ViewHelper.bytesToHex(resultBuffer);
             } catch (NoSuchPaddingException e1) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt NoSuchPaddingException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt NoSuchPaddingException"});
                 return null;
             } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt NoSuchAlgorithmException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt NoSuchAlgorithmException"});
                 return null;
             } catch (InvalidKeyException invalidKeyException) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt InvalidKeyException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt InvalidKeyException"});
                 return null;
             } catch (BadPaddingException badPaddingException) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt BadPaddingException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt BadPaddingException"});
                 return null;
             } catch (IllegalBlockSizeException illegalBlockSizeException) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt IllegalBlockSizeException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt IllegalBlockSizeException"});
                 return null;
             } catch (InvalidAlgorithmParameterException e2) {
-                Logger3.error(true, "hd2", new Object[]{"encrypt InvalidAlgorithmParameterException"});
+                AppLogger.error(true, "hd2", new Object[]{"encrypt InvalidAlgorithmParameterException"});
                 return null;
             } finally {
                 SharedHelpers.wipeThreeBuffers(keyBuffer, inputBuffer, resultBuffer);
             }
         } else {
-            Logger3.error(true, "hd2", new Object[]{" encrypt params error"});
+            AppLogger.error(true, "hd2", new Object[]{" encrypt params error"});
             return null;
         }
     }
@@ -1441,22 +1441,22 @@ public class DeviceWebBridge extends BaseJsBridge {
                 resultBuffer = cipher.doFinal(inputBuffer);
                 return ViewHelper.bytesToHex(resultBuffer);
             } catch (NoSuchPaddingException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt NoSuchPaddingException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt NoSuchPaddingException"});
             } catch (NoSuchAlgorithmException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt NoSuchAlgorithmException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt NoSuchAlgorithmException"});
             } catch (InvalidKeyException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt InvalidKeyException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt InvalidKeyException"});
             } catch (BadPaddingException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt BadPaddingException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt BadPaddingException"});
             } catch (IllegalBlockSizeException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt IllegalBlockSizeException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt IllegalBlockSizeException"});
             } catch (InvalidAlgorithmParameterException exception) {
-                Logger3.error(true, "hd2", new Object[]{"decrypt InvalidAlgorithmParameterException"});
+                AppLogger.error(true, "hd2", new Object[]{"decrypt InvalidAlgorithmParameterException"});
             } finally {
                 SharedHelpers.wipeThreeBuffers(keyBuffer, inputBuffer, resultBuffer);
             }
         } else {
-            Logger3.error(true, "hd2", new Object[]{"decrypt params error"});
+            AppLogger.error(true, "hd2", new Object[]{"decrypt params error"});
             return null;
         }
         return null;
@@ -1490,7 +1490,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void getDeviceRuleEvents(String cursor, String pageSize, String startTime, String endTime, String resultCallback) {
         if (TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, "h80", new Object[]{"resultCallback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"resultCallback is empty"});
             return;
         }
         RequestRuleEventEntity ruleEventEntity = new RequestRuleEventEntity();
@@ -1505,7 +1505,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void getBridgeDeviceRuleEvents(String cursor, String pageSize, String startTime, String endTime, String callback) {
         if (TextUtils.isEmpty(callback)) {
-            Logger3.warn(true, "h80", new Object[]{"getBridgeDeviceRuleEvents resultCallback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"getBridgeDeviceRuleEvents resultCallback is empty"});
             return;
         }
         RequestRuleEventEntity requestRuleEventEntity = new RequestRuleEventEntity();
@@ -1550,7 +1550,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                         BackgroundWorker.getInstance().modifyDevicePropertyWithoutCallback(DeviceWebBridge.this.activity.deviceEntity, curService, hashMap, new ResultCallback2() {
                             @Override
                             public void onResult(int errorCode, String msg, @Nullable Object data) {
-                                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"setDeviceInfoWithoutCallback() errorCode = ", Integer.valueOf(errorCode)});
+                                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"setDeviceInfoWithoutCallback() errorCode = ", Integer.valueOf(errorCode)});
                             }
                         });
                     }
@@ -1564,7 +1564,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (!TextUtils.isEmpty(param) && !TextUtils.isEmpty(deviceId)) {
             BackgroundWorker.sendDeviceCommand(this.activity.getCurrentDeviceId(), "timerID", param, deviceId, 0);
         } else {
-            Logger3.warn(true, "h80", new Object[]{"setRecommendInfo() params empty"});
+            AppLogger.warn(true, "h80", new Object[]{"setRecommendInfo() params empty"});
         }
     }
 
@@ -1615,13 +1615,13 @@ public class DeviceWebBridge extends BaseJsBridge {
             return;
         }
         if (this.multiControlling) {
-            Logger3.warn(true, "h80", new Object[]{"setMultipleDeviceInfo more mode is controlling"});
+            AppLogger.warn(true, "h80", new Object[]{"setMultipleDeviceInfo more mode is controlling"});
             sendErrorCallback(-41, resultCallback);
             return;
         }
         JSONArray jsonArray = JsonUtil3.parseJsonArray(jsonArrayStr);
         if (jsonArray == null || jsonArray.isEmpty()) {
-            Logger3.warn(true, "h80", new Object[]{"parseJsonArray() jsonArray error"});
+            AppLogger.warn(true, "h80", new Object[]{"parseJsonArray() jsonArray error"});
             sendErrorCallback(12, resultCallback);
         } else {
             int size = jsonArray.size();
@@ -1630,7 +1630,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                 if (serviceJson != null) {
                     String serviceId = extractServiceId(serviceJson);
                     if (TextUtils.isEmpty(serviceId)) {
-                        Logger3.warn(true, "h80", new Object[]{"parseJsonArray() serviceId is empty"});
+                        AppLogger.warn(true, "h80", new Object[]{"parseJsonArray() serviceId is empty"});
                         sendErrorCallback(12, resultCallback);
                     } else {
                         JSONObject propertyJson = serviceJson.getJSONObject(serviceId);
@@ -1675,7 +1675,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         RequestCallback4 callbackAdapter = new RequestCallback4() {
             @Override
             public void onRequestFailure(int resultCode, Object object) {
-                Logger3.info(true, DeviceWebBridge.getLogTag(), new Object[]{"onRequestFailure statusCode = ", Integer.valueOf(resultCode)});
+                AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"onRequestFailure statusCode = ", Integer.valueOf(resultCode)});
             }
 
             @Override
@@ -1797,12 +1797,12 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void collectLightColor(String action, String colorData, String resultCallback) {
         if (resultCallback == null) {
-            Logger3.warn(true, "h80", new Object[]{"collectLightColor resultCallback == null"});
+            AppLogger.warn(true, "h80", new Object[]{"collectLightColor resultCallback == null"});
             return;
         }
         if (action == null) {
             sendErrorCallback(12, resultCallback);
-            Logger3.warn(true, "h80", new Object[]{"collectLightColor action is null"});
+            AppLogger.warn(true, "h80", new Object[]{"collectLightColor action is null"});
             return;
         }
         HmsLoginInfoTable hmsLoginInfo = DataBaseApi.getHmsLoginInfo();
@@ -1829,20 +1829,20 @@ public class DeviceWebBridge extends BaseJsBridge {
                 sendErrorCallback(12, resultCallback);
             }
         } else {
-            Logger3.warn(true, "h80", new Object[]{"collectLightColor other action"});
+            AppLogger.warn(true, "h80", new Object[]{"collectLightColor other action"});
         }
     }
 
     @JavascriptInterface
     public void httpRequestForSpeakerCloud(String configJson, final String callback) {
         if (TextUtils.isEmpty(callback)) {
-            Logger3.warn(true, "h80", new Object[]{"callback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"callback is empty"});
             return;
         }
         AiCloudConfigEntity entity = JsonUtil3.parseObject(configJson, AiCloudConfigEntity.class);
         if (entity == null) {
             callbackResult(12, callback);
-            Logger3.warn(true, "h80", new Object[]{"parse entity == null"});
+            AppLogger.warn(true, "h80", new Object[]{"parse entity == null"});
             return;
         }
         OkHttpClient client = HttpClientProvider.getClient();
@@ -1883,7 +1883,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             @Override
             public void onFailure(Call call, IOException e) {
                 DeviceWebBridge.this.callbackResult(15, callback);
-                Logger3.warn(true, DeviceWebBridge.getLogTag(), new Object[]{"httpRequestForSpeakerCloud() onFailure"});
+                AppLogger.warn(true, DeviceWebBridge.getLogTag(), new Object[]{"httpRequestForSpeakerCloud() onFailure"});
             }
 
             @Override
@@ -1900,13 +1900,13 @@ public class DeviceWebBridge extends BaseJsBridge {
                     int errcode = JsonUtil3.getIntValue(JsonUtil3.parseJsonObject(body), "errcode", -1);
                     // 访问令牌过期时重新登录
                     if (code == 401 && errcode == 200201) {
-                        Logger3.warn(true, "h80", new Object[]{"AT is expired, login hms"});
+                        AppLogger.warn(true, "h80", new Object[]{"AT is expired, login hms"});
                         DeviceWebBridge.postSignInResult();
                     }
                     return;
                 }
                 DeviceWebBridge.this.callbackResult(15, callback);
-                Logger3.warn(true, "h80", new Object[]{"httpRequestForSpeakerCloud() onFailure"});
+                AppLogger.warn(true, "h80", new Object[]{"httpRequestForSpeakerCloud() onFailure"});
             }
         });
     }
@@ -1975,7 +1975,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void getSpeakerCloudUrl(String callbackId) {
         if (TextUtils.isEmpty(callbackId)) {
-            Logger3.warn(true, "h80", new Object[]{"callback is empty"});
+            AppLogger.warn(true, "h80", new Object[]{"callback is empty"});
         } else {
             int speakerUrlType = SpeakerHostManager.getInstance().getSpeakerUrlType();
             loadJs(buildJsUrl(callbackId, speakerUrlType == 1 ? "test" : speakerUrlType == 2 ? "mirror" : "commercial"));
@@ -1990,7 +1990,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void startDevicePageEx(String bridgeId, String callbackId, String resultCallback) {
-        Logger3.info(true, "h80", new Object[]{"startDevicePageEx"});
+        AppLogger.info(true, "h80", new Object[]{"startDevicePageEx"});
         DeviceJumpHelper.jumpToFa(bridgeId, callbackId, resultCallback);
     }
 
@@ -2002,7 +2002,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                 shortCutManager.createShortcut(this.activity, productId, deviceId, "device_type", deviceName);
             }
         } else {
-            Logger3.error(true, "h80", new Object[]{"illegal params"});
+            AppLogger.error(true, "h80", new Object[]{"illegal params"});
         }
     }
 }

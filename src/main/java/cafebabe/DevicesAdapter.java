@@ -76,12 +76,12 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
         // an index out of range gives 0 instead of throwing.
         int subItemCount;
         if (this.deviceList == null) {
-            Logger3.warn(true, "cafebabe.du3", "getSubItemCount mDeviceList is null");
+            AppLogger.warn(true, "cafebabe.du3", "getSubItemCount mDeviceList is null");
             return 0;
         }
         List<DeviceGroup> groups = this.deviceList.groupList;
         if (groups == null) {
-            Logger3.warn(true, "a84", "getSubItemCount mGroupList is null");
+            AppLogger.warn(true, "a84", "getSubItemCount mGroupList is null");
         } else if (groups.size() > groupPosition && groupPosition >= 0) {
             DeviceGroup deviceGroup = this.deviceList.groupList.get(groupPosition);
             List<HomeDeviceCard> devices = null;
@@ -129,7 +129,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
     public DevicesViewHolder createViewHolder(ViewGroup parent, int viewType) {
         Object[] logArgs = new Object[1];
         logArgs[0] = "onCreateViewHolder";
-        Logger3.info(true, "cafebabe.du3", logArgs);
+        AppLogger.info(true, "cafebabe.du3", logArgs);
         // Type 4 and 5 use the large layout, 6 the sub-large layout, and 3 the sub-item layout.
         // Every other type falls back to type1.
         int layoutId = R.layout.smarthome_devices_1_listitem_type1;
@@ -157,7 +157,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
             Object[] logArgs = new Object[2];
             logArgs[0] = "onBindMainViewHolder position = ";
             logArgs[1] = Integer.valueOf(groupPosition);
-            Logger3.info(true, "cafebabe.du3", logArgs);
+            AppLogger.info(true, "cafebabe.du3", logArgs);
             devicesViewHolder.updateCard(getSource(groupPosition, -1));
             devicesViewHolder.expandLightStatusTouchArea();
         }
@@ -166,7 +166,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
     @Override
     public void bindItem(DevicesViewHolder devicesViewHolder, int position, int end) {
         if (devicesViewHolder != null) {
-            Logger3.info(true, "cafebabe.du3", "onBindSubViewHolder");
+            AppLogger.info(true, "cafebabe.du3", "onBindSubViewHolder");
             devicesViewHolder.updateCard(getSource(position, end));
             devicesViewHolder.expandLightStatusTouchArea();
         }
@@ -174,7 +174,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
 
     @Override
     public DeviceGroup getNode(int position) {
-        Logger3.info(false, "cafebabe.du3", "getSubSource->position:", Integer.valueOf(position), "is null");
+        AppLogger.info(false, "cafebabe.du3", "getSubSource->position:", Integer.valueOf(position), "is null");
         return this.deviceList.getGroup(position);
     }
 
@@ -199,7 +199,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
      * regroups the devices by room. deviceList is then rebound and the main adapter refreshed.
      */
     public void setAdapterTab() {
-        Logger3.info(true, "cafebabe.du3", "setAdapterTab");
+        AppLogger.info(true, "cafebabe.du3", "setAdapterTab");
         CloudAccountManager manager = CloudAccountManager.instance;
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         String tabName = AppContextHelper.getString(com.huawei.smarthome.homeservice.R.string.subtab_devices);
@@ -224,7 +224,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                     }
                     DeviceSeqManager seqManager = cardList.seqManager;
                     if (!devices.isEmpty()) {
-                        Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag tablelistsize =", Integer.valueOf(devices.size()));
+                        AppLogger.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag tablelistsize =", Integer.valueOf(devices.size()));
                         // Devices are keyed by id. A duplicate id keeps the last device, and the
                         // map is also used to track which devices still lack a seq entry.
                         HashMap<String, HomeDeviceCard> deviceMap = new HashMap<>(devices.size());
@@ -282,7 +282,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 deviceMap.remove(seq.getId());
                             }
                         }
-                        Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag deviceMap size", Integer.valueOf(deviceMap.size()));
+                        AppLogger.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag deviceMap size", Integer.valueOf(deviceMap.size()));
                         boolean hasNewDevice = false;
                         for (HomeDeviceCard device : deviceMap.values()) {
                             if (device != null && device.getDeviceId() != null) {
@@ -315,7 +315,7 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                 }
                                 device.seq = newSeq;
                                 device.isNewDevice = false;
-                                Logger3.info(true, "cafebabe.b84", "mIsDevSeqQuerySuccess, isNewDevice=", Boolean.valueOf(false));
+                                AppLogger.info(true, "cafebabe.b84", "mIsDevSeqQuerySuccess, isNewDevice=", Boolean.valueOf(false));
                                 // A device counts as new only if DeviceRecordUtils has no record
                                 // of its id. Only new devices cause the seq map to be saved.
                                 if (DeviceRecordUtils.isRecorded(deviceId)) {
@@ -324,12 +324,12 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
                                     device.isNewDevice = true;
                                     hasNewDevice = true;
                                 }
-                                Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag, isNewDevice=", Boolean.valueOf(device.isNewDevice));
+                                AppLogger.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag, isNewDevice=", Boolean.valueOf(device.isNewDevice));
                                 DeviceCardSeq newCardSeq = new DeviceCardSeq();
                                 newCardSeq.setId(device.getDeviceId());
                                 newCardSeq.setNewdev(device.isNewDevice ? 1 : 0);
                                 newCardSeq.setSeq(device.seq);
-                                Logger3.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag generate new deviceCardSeq = ",
+                                AppLogger.info(true, "cafebabe.b84", "setDeviceSeqAndNewFlag generate new deviceCardSeq = ",
                                         SecurityHelper.maskSensitive(newCardSeq.getId()));
                                 // The generated entry is added to seqMap right away, so the next
                                 // device's min/max scan includes it and no two new devices share a
@@ -416,12 +416,12 @@ public class DevicesAdapter extends PrimitiveSimpleAdapter {
         this.cardList = tabList;
         this.groupList = tabList;
         this.mCardList = tabList;
-        Logger3.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
+        AppLogger.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
         this.mainAdapter.notifyDataSetChanged();
         // needSaveDevSeq is static, so a save request from any adapter is carried out by the next
         // setAdapterTab call and then cleared.
         if (needSaveDevSeq) {
-            Logger3.info(true, "cafebabe.du3", "need save dev seq");
+            AppLogger.info(true, "cafebabe.du3", "need save dev seq");
             this.deviceList.saveDeviceSeq();
             needSaveDevSeq = false;
         }

@@ -42,16 +42,16 @@ public class DialogHelper2 {
 
     public static void showDialog(FragmentActivity activity, BaseDialogFragment dialog) {
         if (activity == null || dialog == null) {
-            Logger3.warn(true, TAG, "showDialog: activity or dialog is null");
+            AppLogger.warn(true, TAG, "showDialog: activity or dialog is null");
             return;
         }
         if (activity.isFinishing() || activity.isDestroyed()) {
-            Logger3.warn(true, TAG, "showDialog: activity is finishing");
+            AppLogger.warn(true, TAG, "showDialog: activity is finishing");
             return;
         }
         FragmentManager manager = activity.getSupportFragmentManager();
         if (manager == null || manager.isStateSaved()) {
-            Logger3.warn(true, TAG, "showDialog: state already saved");
+            AppLogger.warn(true, TAG, "showDialog: state already saved");
             return;
         }
         dialog.show(manager, dialog.getClass().getSimpleName());
@@ -66,7 +66,7 @@ public class DialogHelper2 {
      */
     public static void showChoiceDialog(Activity activity, ChoiceDialogParams params, boolean cancelable) {
         if (activity == null || params == null || activity.isFinishing() || activity.isDestroyed()) {
-            Logger3.warn(true, TAG, "showChoiceDialog: activity or params invalid");
+            AppLogger.warn(true, TAG, "showChoiceDialog: activity or params invalid");
             return;
         }
         String[] items = params.names;
@@ -142,7 +142,7 @@ public class DialogHelper2 {
     public static void showEditDialog(FragmentActivity activity, DialogConfig config, OnTextResultListener confirm,
             final PromptDialogParams.CancelListener cancel, EditTextDialogFragment.OnInputRejectedListener rejected) {
         if (activity == null || config == null) {
-            Logger3.warn(true, TAG, "showEditDialog: activity or config is null");
+            AppLogger.warn(true, TAG, "showEditDialog: activity or config is null");
             return;
         }
         final EditTextDialogFragment dialog = new EditTextDialogFragment();

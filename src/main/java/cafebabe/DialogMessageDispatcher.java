@@ -19,14 +19,14 @@ public class DialogMessageDispatcher implements Runnable {
         // Null and empty queues are only logged; nothing is sent.
         List<Message> pendingMessages = this.manager.pendingMessages;
         if (pendingMessages == null) {
-            Logger3.warn(true, "fi2", new Object[]{"mDialogQueueList is null"});
+            AppLogger.warn(true, "fi2", new Object[]{"mDialogQueueList is null"});
         } else if (pendingMessages.isEmpty()) {
-            Logger3.warn(true, "fi2", new Object[]{"takeDialogMsg: mDialogQueue is Empty"});
+            AppLogger.warn(true, "fi2", new Object[]{"takeDialogMsg: mDialogQueue is Empty"});
         } else {
             // Takes the oldest queued message first, in FIFO order.
             Message message = this.manager.pendingMessages.remove(0);
             if (message != null) {
-                Logger3.info(true, "fi2", new Object[]{"takeDialogMsg: sendToTarget what = ", Integer.valueOf(message.what)});
+                AppLogger.info(true, "fi2", new Object[]{"takeDialogMsg: sendToTarget what = ", Integer.valueOf(message.what)});
                 message.sendToTarget();
             }
         }

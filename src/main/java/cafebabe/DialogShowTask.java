@@ -45,12 +45,12 @@ public class DialogShowTask implements Runnable {
         boolean showLater = false;
         String ssid;
         if (manager.activity == null) {
-            Logger3.warn(true, "fi2", new Object[] {"makeUnconfiguredDialog: mActivity is null"});
+            AppLogger.warn(true, "fi2", new Object[] {"makeUnconfiguredDialog: mActivity is null"});
             return;
         }
         Resources resources = manager.activity.getResources();
         if (resources == null) {
-            Logger3.warn(true, "fi2", new Object[] {"makeUnconfiguredDialog: resources is null"});
+            AppLogger.warn(true, "fi2", new Object[] {"makeUnconfiguredDialog: resources is null"});
             return;
         }
         // The router SSID comes first; for other info types the SSID starts empty and the fallback
@@ -59,13 +59,13 @@ public class DialogShowTask implements Runnable {
         if (deviceInfo instanceof AddRouterDeviceInfo) {
             ssid = ((AddRouterDeviceInfo) deviceInfo).getRouterSsid();
         } else {
-            Logger3.warn(true, "fi2", new Object[] {"info instanceof is false"});
+            AppLogger.warn(true, "fi2", new Object[] {"info instanceof is false"});
             ssid = "";
         }
         // Fallback SSID: unconfigured routers use their own SSID; others look up the SSID by the
         // device MAC, which may stay empty.
         if (TextUtils.isEmpty(ssid)) {
-            Logger3.info(true, "fi2", new Object[] {"sourceType: ", deviceInfo.getSourceType(),
+            AppLogger.info(true, "fi2", new Object[] {"sourceType: ", deviceInfo.getSourceType(),
                     " deviceTypeId: ", deviceInfo.getDeviceTypeId()});
             if (TextUtils.equals(deviceInfo.getSourceType(), "unconfig_router")) {
                 ssid = deviceInfo.getSsid();
@@ -85,15 +85,15 @@ public class DialogShowTask implements Runnable {
                     // 扩展器刚完成配置（30秒内）且SSID一致时不再弹窗
                     if (!TextUtils.isEmpty(ssid) && routerHelper.context != null) {
                         if (!DeviceUtils.isHuaweiRepeter(deviceInfo.getDeviceTypeId(), deviceInfo.getFactoryId())) {
-                            Logger3.warn(true, "ei2", new Object[] {"It's not Repeater"});
+                            AppLogger.warn(true, "ei2", new Object[] {"It's not Repeater"});
                         } else {
                             String savedSsid = PreferenceUtil.getString(routerHelper.context, "wifi_extender_ssid", "",
                                     new boolean[0]);
-                            Logger3.info(true, "ei2", new Object[] {"savedSsid:", SecurityHelper.mask(savedSsid)});
+                            AppLogger.info(true, "ei2", new Object[] {"savedSsid:", SecurityHelper.mask(savedSsid)});
                             String currentSsid = WifiHelper.removeQuotes(ssid);
                             if (!TextUtils.isEmpty(currentSsid)) {
                                 if (!TextUtils.equals(currentSsid, savedSsid)) {
-                                    Logger3.warn(true, "ei2", new Object[] {"ssid is different"});
+                                    AppLogger.warn(true, "ei2", new Object[] {"ssid is different"});
                                 } else {
                                     long completeTime = PreferenceUtil.getLong(routerHelper.context,
                                             "device_offload_complete_time", 0L);
@@ -101,10 +101,10 @@ public class DialogShowTask implements Runnable {
                                     // A saved time in the future, for example after a clock
                                     // change, does not suppress the dialog.
                                     if (currentTimeMillis < completeTime) {
-                                        Logger3.warn(true, "ei2",
+                                        AppLogger.warn(true, "ei2",
                                                 new Object[] {"current time is small than the saved time"});
                                     } else if (currentTimeMillis - completeTime < 30000L) {
-                                        Logger3.warn(true, "ei2",
+                                        AppLogger.warn(true, "ei2",
                                                 new Object[] {"less than 30 seconds, no need show dialog"});
                                         showLater = true;
                                     }
@@ -112,7 +112,7 @@ public class DialogShowTask implements Runnable {
                             }
                         }
                     } else {
-                        Logger3.warn(true, "ei2", new Object[] {"parameter check fail"});
+                        AppLogger.warn(true, "ei2", new Object[] {"parameter check fail"});
                     }
                     // Returns before building anything, so no buttons or dialog are created.
                     if (showLater) {

@@ -34,7 +34,7 @@ public final class DialogShowUtil {
     public static void showDialog(FragmentActivity activity, EditTextDialogFragment dialogFragment,
         OnTextResultListener listener, String title, String okText) {
         if (activity == null || dialogFragment == null || activity.isFinishing()) {
-            Logger3.logWarn(true, TAG, "showDialog, invalid input");
+            AppLogger.logWarn(true, TAG, "showDialog, invalid input");
             return;
         }
         if (listener != null) {
@@ -57,7 +57,7 @@ public final class DialogShowUtil {
      */
     public static void showTimePicker(Activity activity, TimeBean timeBean, OnTextResultListener listener) {
         if (activity == null || timeBean == null || listener == null || activity.isFinishing()) {
-            Logger3.logWarn(true, TAG, "showTimePicker, invalid input");
+            AppLogger.logWarn(true, TAG, "showTimePicker, invalid input");
             return;
         }
         TimePickerDialog dialog = new TimePickerDialog(activity, (view, hour, minute) -> {
@@ -82,7 +82,7 @@ public final class DialogShowUtil {
      */
     public static void showDatePicker(Activity activity, DateEntity dateEntity, ResultCallback7 callback) {
         if (activity == null || dateEntity == null || callback == null || activity.isFinishing()) {
-            Logger3.logWarn(true, TAG, "showDatePicker, invalid input");
+            AppLogger.logWarn(true, TAG, "showDatePicker, invalid input");
             return;
         }
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) ->

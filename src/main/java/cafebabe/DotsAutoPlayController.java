@@ -45,7 +45,7 @@ public class DotsAutoPlayController {
                     }
                 }
             } else {
-                Logger3.warn(true, "kg2", new Object[]{"UpdateInfoHandler handleMessage "});
+                AppLogger.warn(true, "kg2", new Object[]{"UpdateInfoHandler handleMessage "});
             }
         }
     }

@@ -27,7 +27,7 @@ public class DownloadAddressCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
-            Logger3.logWarn(true, "i90", "productId = ", productId, " download address version fail");
+            AppLogger.logWarn(true, "i90", "productId = ", productId, " download address version fail");
             PluginManager2.processCallbackResult(callback, errorCode, msg, null);
             return;
         }

@@ -24,7 +24,7 @@ public class DownloadGlobalFeedTask extends BaseTask2 {
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 JSONObject version = errorCode == 0 && data != null ? JsonUtil3.toJsonObject(data.toString()) : null;
                 if (version == null || !version.containsKey("versionCode")) {
-                    Logger3.warn(true, TAG, "global feed version not read ", errorCode);
+                    AppLogger.warn(true, TAG, "global feed version not read ", errorCode);
                     return;
                 }
                 FeedDbAccess.updateFeed("global", version.getString("versionCode"), false);

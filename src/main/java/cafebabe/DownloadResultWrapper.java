@@ -23,7 +23,7 @@ public class DownloadResultWrapper implements DownloadStateListener {
 
     @Override
     public void start(DownloadData data) {
-        Logger3.info(true, ApkUpgradeUtils.getLogTag(), "download start");
+        AppLogger.info(true, ApkUpgradeUtils.getLogTag(), "download start");
         callback.onResult(1001, fileName, Float.valueOf(0.0f));
     }
 
@@ -39,19 +39,19 @@ public class DownloadResultWrapper implements DownloadStateListener {
 
     @Override
     public void done(DownloadData data) {
-        Logger3.info(true, ApkUpgradeUtils.getLogTag(), "download done");
+        AppLogger.info(true, ApkUpgradeUtils.getLogTag(), "download done");
         callback.onResult(1005, fileName, Float.valueOf(1.0f));
     }
 
     @Override
     public void error(DownloadData data, String errorMsg) {
-        Logger3.info(true, ApkUpgradeUtils.getLogTag(), "download error");
+        AppLogger.info(true, ApkUpgradeUtils.getLogTag(), "download error");
         callback.onResult(1006, "App download error:" + errorMsg, null);
     }
 
     @Override
     public void repeat(DownloadData data) {
         // The same download is already running; its own listener reports the result.
-        Logger3.info(true, ApkUpgradeUtils.getLogTag(), "download already running");
+        AppLogger.info(true, ApkUpgradeUtils.getLogTag(), "download already running");
     }
 }

@@ -56,7 +56,7 @@ public class DragGestureListener extends GestureDetector.SimpleOnGestureListener
         View child = recyclerView == null ? null : classifyView.findChildUnder(recyclerView, event);
         RecyclerView.Adapter<?> adapter = recyclerView == null ? null : recyclerView.getAdapter();
         if (child == null || !(adapter instanceof CardDragCallback)) {
-            Logger3.warn(true, TAG, "onLongPress no card or no drag callback");
+            AppLogger.warn(true, TAG, "onLongPress no card or no drag callback");
             return;
         }
         int position = recyclerView.getChildAdapterPosition(child);

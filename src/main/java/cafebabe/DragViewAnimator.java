@@ -56,7 +56,7 @@ public class DragViewAnimator {
         }
         copyView = DragAnimUtils.createCopyView(item.getContext(), item, true);
         if (copyView == null) {
-            Logger3.warn(true, TAG, "startLiftAnimation no copy view");
+            AppLogger.warn(true, TAG, "startLiftAnimation no copy view");
             return;
         }
         sourceItem = item;

@@ -20,7 +20,7 @@ public class DrawResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, TAG, new Object[]{"draw of card ", position, " ended: ", errorCode});
+        AppLogger.info(true, TAG, new Object[]{"draw of card ", position, " ended: ", errorCode});
         if (presenter != null) {
             presenter.drawRecord.drawFinished = true;
         }

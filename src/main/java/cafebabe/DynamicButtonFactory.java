@@ -86,7 +86,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
             speedNames = mContext.getResources().getStringArray(R.array.air_conditioner_speed);
             return buildMultiChoiceButton(mContext, serviceId, characteristicInfo);
         } else {
-            Logger3.warn(true, "de0", "unknown button type");
+            AppLogger.warn(true, "de0", "unknown button type");
             return null;
         }
     }
@@ -111,7 +111,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
                 && TextUtils.equals(characteristicInfo.getCharacteristicName(), "windSpeed")) {
             names = speedNames;
         } else {
-            Logger3.warn(true, "de0", "unknown serviceId or characteristicInfo");
+            AppLogger.warn(true, "de0", "unknown serviceId or characteristicInfo");
         }
 
         int[] values = new int[10];
@@ -125,7 +125,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
                 && TextUtils.equals(characteristicInfo.getCharacteristicName(), "windSpeed")) {
             values = speedValues;
         } else {
-            Logger3.warn(true, "de0", "unknown serviceId or characteristicInfo");
+            AppLogger.warn(true, "de0", "unknown serviceId or characteristicInfo");
         }
 
         int[] icons = new int[10];
@@ -139,7 +139,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
                 && TextUtils.equals(characteristicInfo.getCharacteristicName(), "windSpeed")) {
             icons = speedIcons;
         } else {
-            Logger3.warn(true, "de0", "unknown serviceId or characteristicInfo");
+            AppLogger.warn(true, "de0", "unknown serviceId or characteristicInfo");
         }
 
         ArrayList<String> namesList = new ArrayList<>(10);
@@ -193,7 +193,7 @@ public class DynamicButtonFactory extends BaseButtonFactory {
                 && TextUtils.equals(characteristicInfo.getCharacteristicName(), "windSpeed")) {
             buttonType = 4;
         } else {
-            Logger3.warn(true, "de0", "unknown serviceId or characteristicInfo");
+            AppLogger.warn(true, "de0", "unknown serviceId or characteristicInfo");
         }
         multiChoiceButton.setType(buttonType);
         return multiChoiceButton;

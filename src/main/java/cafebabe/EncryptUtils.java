@@ -24,7 +24,7 @@ public class EncryptUtils {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             keyFactory.generatePublic(spec);
         } catch (Exception e) {
-            Log2.error(TAG, "Exception");
+            OtaLogger.error(TAG, "Exception");
         }
     }
 

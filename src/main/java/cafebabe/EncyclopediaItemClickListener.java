@@ -39,11 +39,11 @@ public class EncyclopediaItemClickListener implements View.OnClickListener {
             // Fast clicks are checked first, and then the network, so a fast click produces no
             // network toast.
             if (HomeAppUtils.isFastClick()) {
-                Logger3.warn(true, TAG, new Object[]{"item fast click"});
+                AppLogger.warn(true, TAG, new Object[]{"item fast click"});
             } else if (!NetworkUtil.isNetworkAvailable(context)) {
                 ToastUtil.showToast(context, context.getString(R.string.feedback_no_network_connection_prompt));
             } else if (clickedEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{"onItemClicked param error"});
+                AppLogger.warn(true, TAG, new Object[]{"onItemClicked param error"});
             } else {
                 Intent intent = new Intent(context, ProductH5Activity.class);
                 intent.putExtra("productId", clickedEntity.getDeviceId());

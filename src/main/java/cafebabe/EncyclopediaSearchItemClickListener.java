@@ -36,13 +36,13 @@ public class EncyclopediaSearchItemClickListener implements View.OnClickListener
             Context context = this.adapter.context;
             // Repeated taps are dropped before the network check so no duplicate page opens.
             if (NetworkStateHelper.isRepeatedClick()) {
-                Logger3.info(true, TAG, "item fast click");
+                AppLogger.info(true, TAG, "item fast click");
                 return;
             } else if (NetworkUtil.isNetworkAvailable(context)) {
                 // The entity is only checked once the network is known to be up; offline taps show
                 // the toast even with a null entity.
                 if (mainHelpEntity == null) {
-                    Logger3.info(true, TAG, "onItemClicked param error");
+                    AppLogger.info(true, TAG, "onItemClicked param error");
                     return;
                 }
                 Intent intent = new Intent(context, ProductH5Activity.class);

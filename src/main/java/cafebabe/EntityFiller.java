@@ -52,7 +52,7 @@ public class EntityFiller {
                 method.invoke(entity, object);
             }
         } catch (NumberFormatException e) {
-            Logger3.error(false, "wj3", new Object[]{"NumberFormatException"});
+            AppLogger.error(false, "wj3", new Object[]{"NumberFormatException"});
         }
     }
 
@@ -66,14 +66,14 @@ public class EntityFiller {
      */
     public static void fillEntity(Map<String, Object> map, Object entity) {
         if (map == null) {
-            Logger3.warn(true, "wj3", new Object[]{"rebuildEntity() xmlMap is null"});
+            AppLogger.warn(true, "wj3", new Object[]{"rebuildEntity() xmlMap is null"});
             return;
         }
         // With a null entity the field array stays empty, so the loop below matches nothing and
         // nothing is written.
         Field[] fields = new Field[0];
         if (entity == null) {
-            Logger3.warn(true, "wj3", new Object[]{"getFields() entity is null"});
+            AppLogger.warn(true, "wj3", new Object[]{"getFields() entity is null"});
         } else {
             fields = entity.getClass().getDeclaredFields();
         }
@@ -99,7 +99,7 @@ public class EntityFiller {
                                 if (field.getModifiers() != 1) {
                                     Method[] methods = new Method[0];
                                     if (entity == null) {
-                                        Logger3.warn(true, "wj3", new Object[]{"getFields() entity is null"});
+                                        AppLogger.warn(true, "wj3", new Object[]{"getFields() entity is null"});
                                     } else {
                                         methods = entity.getClass().getDeclaredMethods();
                                     }
@@ -120,7 +120,7 @@ public class EntityFiller {
                                                     try {
                                                         invokeSetter(entity, value, method);
                                                     } catch (IllegalAccessException | InvocationTargetException | IllegalArgumentException e) {
-                                                        Logger3.error(true, "wj3", new Object[]{"method.invoke error|methodSetName=", setterName, ",methodName=", methodName});
+                                                        AppLogger.error(true, "wj3", new Object[]{"method.invoke error|methodSetName=", setterName, ",methodName=", methodName});
                                                     }
                                                 }
                                             }
@@ -154,7 +154,7 @@ public class EntityFiller {
                                             field.set(entity, entry.getValue());
                                         }
                                     } catch (IllegalArgumentException | IllegalAccessException e) {
-                                        Logger3.error(false, "wj3", new Object[]{"field:", field, ",type:", simpleName});
+                                        AppLogger.error(false, "wj3", new Object[]{"field:", field, ",type:", simpleName});
                                     }
                                 }
                             }
@@ -187,11 +187,11 @@ public class EntityFiller {
                     return;
                 }
             } catch (NoSuchFieldException e) {
-                Logger3.error(false, "wj3", new Object[]{"setEntityValue NoSuchFieldException"});
+                AppLogger.error(false, "wj3", new Object[]{"setEntityValue NoSuchFieldException"});
             } catch (IllegalAccessException e) {
-                Logger3.error(false, "wj3", new Object[]{"setEntityValue IllegalAccessException"});
+                AppLogger.error(false, "wj3", new Object[]{"setEntityValue IllegalAccessException"});
             } catch (IllegalArgumentException e) {
-                Logger3.error(false, "wj3", new Object[]{"setEntityValue IllegalArgumentException error"});
+                AppLogger.error(false, "wj3", new Object[]{"setEntityValue IllegalArgumentException error"});
             }
             // Reached even after a reflection error on errorCode, so the remaining fields are
             // still filled.

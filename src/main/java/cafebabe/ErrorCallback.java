@@ -20,7 +20,7 @@ public class ErrorCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, "uq5", new Object[]{"recheck bind state errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.info(true, "uq5", new Object[]{"recheck bind state errorCode = ", Integer.valueOf(errorCode)});
         if (errorCode != 0 || !(data instanceof String)) {
             return;
         }

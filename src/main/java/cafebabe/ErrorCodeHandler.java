@@ -15,7 +15,7 @@ public class ErrorCodeHandler {
     }
 
     public static void handleErrorCode(int errorCode, String operation, boolean showToast) {
-        Logger3.error(true, TAG, operation, " failed, errorCode ", errorCode);
+        AppLogger.error(true, TAG, operation, " failed, errorCode ", errorCode);
         if (!showToast) {
             return;
         }

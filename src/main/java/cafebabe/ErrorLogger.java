@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Logs failures together with their error code. Lines go through {@link Logger3}; those with a code
+ * Logs failures together with their error code. Lines go through {@link AppLogger}; those with a code
  * are marked "errorCode=" so they can be found in the uploaded log files.
  */
 public class ErrorLogger {
@@ -15,43 +15,43 @@ public class ErrorLogger {
      * array is spread so the line reads the same either way.
      */
     public static void log(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, flatten(msgs));
+        AppLogger.warn(toFile, tag, flatten(msgs));
     }
 
     public static void e(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, flatten(msgs));
+        AppLogger.error(toFile, tag, flatten(msgs));
     }
 
     public static void reportError(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, flatten(msgs));
+        AppLogger.error(toFile, tag, flatten(msgs));
     }
 
     public static void logWithCode(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.error(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.error(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void logError(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.error(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.error(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void logWithErrorCode(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.error(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.error(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void errorWithCode(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.error(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.error(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void report(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.error(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.error(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void logEventWithCode(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.info(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.info(toFile, tag, withCode(errorCode, msgs));
     }
 
     public static void infoWithCode(boolean toFile, String tag, int errorCode, Object... msgs) {
-        Logger3.info(toFile, tag, withCode(errorCode, msgs));
+        AppLogger.info(toFile, tag, withCode(errorCode, msgs));
     }
 
     private static Object[] withCode(int errorCode, Object[] msgs) {

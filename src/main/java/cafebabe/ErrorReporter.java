@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.huawei.smarthome.homeservice.model.ShareBean;
 
 /**
- * Logs messages of the push and tiny-data code through {@link Logger3} under one tag; its instance
+ * Logs messages of the push and tiny-data code through {@link AppLogger} under one tag; its instance
  * also opens the link share sheet of a store page.
  */
 public class ErrorReporter {
@@ -26,7 +26,7 @@ public class ErrorReporter {
      */
     public void share(ShareBean bean, Context context) {
         if (bean == null || context == null) {
-            Logger3.warn(true, TAG, "share bean or context is null");
+            AppLogger.warn(true, TAG, "share bean or context is null");
             return;
         }
         Bundle bundle = new Bundle();
@@ -40,52 +40,52 @@ public class ErrorReporter {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.warn(true, TAG, "share activity not found");
+            AppLogger.warn(true, TAG, "share activity not found");
         }
     }
 
     public static void log(String msg) {
-        Logger3.info(false, TAG, msg);
+        AppLogger.info(false, TAG, msg);
     }
 
     public static void logInfo(String msg) {
-        Logger3.info(false, TAG, msg);
+        AppLogger.info(false, TAG, msg);
     }
 
     public static void logDebug(String msg) {
-        Logger3.debug(false, TAG, msg);
+        AppLogger.debug(false, TAG, msg);
     }
 
     public static void logDebugMsg(String msg) {
-        Logger3.debug(false, TAG, msg);
+        AppLogger.debug(false, TAG, msg);
     }
 
     public static void logWarn(String msg) {
-        Logger3.warn(false, TAG, msg);
+        AppLogger.warn(false, TAG, msg);
     }
 
     public static void logWarning(String msg) {
-        Logger3.warn(false, TAG, msg);
+        AppLogger.warn(false, TAG, msg);
     }
 
     public static void logError(String msg) {
-        Logger3.error(false, TAG, msg);
+        AppLogger.error(false, TAG, msg);
     }
 
     public static void logError(String msg, Throwable throwable) {
-        Logger3.error(false, TAG, msg, throwable == null ? "" : throwable.getClass().getSimpleName());
+        AppLogger.error(false, TAG, msg, throwable == null ? "" : throwable.getClass().getSimpleName());
     }
 
     public static void logException(Throwable throwable) {
-        Logger3.error(false, TAG, throwable == null ? "" : throwable.getClass().getSimpleName());
+        AppLogger.error(false, TAG, throwable == null ? "" : throwable.getClass().getSimpleName());
     }
 
     public static void report(String msg) {
-        Logger3.warn(false, TAG, msg);
+        AppLogger.warn(false, TAG, msg);
     }
 
     public static void report(String tag, String msg) {
-        Logger3.warn(false, tag, msg);
+        AppLogger.warn(false, tag, msg);
     }
 
     public static void report(Throwable throwable) {

@@ -89,7 +89,7 @@ public class ErrorReporter2 {
         req.scene = target == 2 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         mCallback = callback;
         if (mWxApi == null || !mWxApi.sendReq(req)) {
-            Logger3.warn(true, TAG, "share not sent");
+            AppLogger.warn(true, TAG, "share not sent");
             report(-1);
         }
     }

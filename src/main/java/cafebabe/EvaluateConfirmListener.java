@@ -32,7 +32,7 @@ public class EvaluateConfirmListener implements LotteryEvaluateDialog.EvaluateCl
         try {
             activity.startActivity(marketIntent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.warn(true, TAG, "app market page not found");
+            AppLogger.warn(true, TAG, "app market page not found");
         }
         EvaluateCancelListener.finishWithAward(activity);
     }

@@ -25,7 +25,7 @@ public class EventBus3 {
      */
     public void register(Object listener) {
         if (!(listener instanceof DeviceEventListener)) {
-            Logger3.warn(true, TAG, "register: not a device event listener");
+            AppLogger.warn(true, TAG, "register: not a device event listener");
             return;
         }
         synchronized (listeners) {

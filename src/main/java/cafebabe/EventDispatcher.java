@@ -61,7 +61,7 @@ public class EventDispatcher extends EventBus {
     }
 
     private static void failWechatRequest(String request, ResultCallback2 callback) {
-        Logger3.warn(true, "EventDispatcher", request, ": endpoint not in the tree");
+        AppLogger.warn(true, "EventDispatcher", request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

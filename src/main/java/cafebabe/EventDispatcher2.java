@@ -55,7 +55,7 @@ public class EventDispatcher2 implements EventCallback<Object> {
                     callback.onResult(eventType, 0, eventType,
                         data instanceof String ? (String) data : JsonUtil.toJsonString(data));
                 } catch (RemoteException e) {
-                    Logger3.error(true, TAG, "event callback RemoteException");
+                    AppLogger.error(true, TAG, "event callback RemoteException");
                 }
             }
         }, true);

@@ -30,7 +30,7 @@ public class EventDispatcher3 {
     @SuppressWarnings("unchecked")
     public static void queryInviteInfo(ResultCallback2 callback, int retryCount, String houseId) {
         // The endpoint of the wechat invitation is not in the tree.
-        Logger3.warn(true, TAG, "queryInviteInfo endpoint not available");
+        AppLogger.warn(true, TAG, "queryInviteInfo endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

@@ -56,7 +56,7 @@ public class EventLogReport extends BaseStatsTask {
                 parseFailed = true;
             }
             if (parseFailed) {
-                Logger3.error(false, "e93", new Object[]{"get message number failed"});
+                AppLogger.error(false, "e93", new Object[]{"get message number failed"});
             }
             // The message number range selects the interface type
             if (longValue > 1000 && longValue <= 2000) {
@@ -122,7 +122,7 @@ public class EventLogReport extends BaseStatsTask {
                     // timeout 1 gives failnum 6; with 10 successes sndnum is 16.
                     totalFail = failSum + timeout;
                 } catch (JSONException e) {
-                    Logger3.error(true, "e93", new Object[]{"get failTimes failed"});
+                    AppLogger.error(true, "e93", new Object[]{"get failTimes failed"});
                     map2.clear();
                     totalFail = timeout;
                 }

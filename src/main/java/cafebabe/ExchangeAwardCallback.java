@@ -16,7 +16,7 @@ public class ExchangeAwardCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, ScoreMainActivity.TAG, "queryScoreExchangeNum error: ", errorCode);
+            AppLogger.warn(true, ScoreMainActivity.TAG, "queryScoreExchangeNum error: ", errorCode);
             return;
         }
         SharedHelpers.postNewEvent("save_exchange_award_data");

@@ -28,7 +28,7 @@ public class ExchangeClickListener0 implements View.OnClickListener {
         GiftListAdapter.GiftItemViewHolder holder = findHolder(view);
         if (holder == null || holder.awardTable == null || adapter.activity == null
             || NetworkStateHelper.isRepeatedClick()) {
-            Logger3.warn(true, TAG, "no award to exchange");
+            AppLogger.warn(true, TAG, "no award to exchange");
             return;
         }
         ScoreAwardTable award = holder.awardTable;

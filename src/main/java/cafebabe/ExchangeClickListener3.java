@@ -26,7 +26,7 @@ public class ExchangeClickListener3 implements View.OnClickListener {
         GiftListAdapter.GiftItemViewHolder holder = ExchangeClickListener0.findHolder(view);
         if (holder == null || holder.countDown == null || TextUtils.isEmpty(holder.countDown.dateText)
             || adapter.activity == null) {
-            Logger3.warn(true, TAG, "start time unknown");
+            AppLogger.warn(true, TAG, "start time unknown");
             return;
         }
         String startText = holder.countDown.dateText + " " + String.format(Locale.ENGLISH, "%02d:%02d",

@@ -28,7 +28,7 @@ public class ExchangeNumQueryTask implements Runnable {
     @Override
     public void run() {
         // The exchange-number endpoint is not in the tree: the callback gets the failure it handles.
-        Logger3.warn(true, TAG, requestTag, ": exchange number endpoint not in the tree, activity ",
+        AppLogger.warn(true, TAG, requestTag, ": exchange number endpoint not in the tree, activity ",
             params == null ? "" : params.getString("activity_code"));
         if (callback != null) {
             callback.onResult(-1, "endpoint not in the tree", null);

@@ -17,6 +17,6 @@ public class ExitDialogCancelListener implements PromptDialogParams.CancelListen
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, PermissionNoticeActivity.TAG, "exit canceled");
+        AppLogger.info(true, PermissionNoticeActivity.TAG, "exit canceled");
     }
 }

@@ -39,7 +39,7 @@ public class ExitHomeCallback implements ResultCallback2 {
             FamilyShareHelper.removeMembers(this.activity.mGroupEntrance, this.activity.mUserId, this.members);
             return;
         }
-        Logger3.error(true, ChoiceSharedMemberActivity.TAG, "exit home fail");
+        AppLogger.error(true, ChoiceSharedMemberActivity.TAG, "exit home fail");
         ToastUtil.showToast(this.activity, R.string.smarthome_family_delete_fail);
     }
 }

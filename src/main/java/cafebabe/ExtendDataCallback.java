@@ -20,7 +20,7 @@ public class ExtendDataCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, ChoiceSharedMemberActivity.TAG,
+        AppLogger.info(true, ChoiceSharedMemberActivity.TAG,
             new Object[]{"set extend data ", SecurityHelper.fuzzy(deviceId), " errorCode = ",
             Integer.valueOf(errorCode)});
         if (callback != null) {

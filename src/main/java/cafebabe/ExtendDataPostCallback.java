@@ -28,14 +28,14 @@ public abstract class ExtendDataPostCallback implements RequestCallback4 {
         if (statusCode == 200) {
             callback.onResult(0, "OK", response);
         } else {
-            Logger3.warn(true, "v14", "postDeviceExtendData statusCode = ", statusCode);
+            AppLogger.warn(true, "v14", "postDeviceExtendData statusCode = ", statusCode);
             callback.onResult(-1, "Error", "postDeviceExtendData");
         }
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", "postDeviceExtendData failed, statusCode = ", statusCode);
+        AppLogger.warn(true, "v14", "postDeviceExtendData failed, statusCode = ", statusCode);
         if (statusCode == -2 || statusCode == 0) {
             retry();
             return;

@@ -33,7 +33,7 @@ public class FaLaunchTask implements Runnable {
         Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         Context context = activity != null ? activity : AppContextHelper.getAppContext();
         if (context == null || intent == null) {
-            Logger3.warn(true, TAG, "no context to open the device");
+            AppLogger.warn(true, TAG, "no context to open the device");
             return;
         }
         intent.setClassName(context.getPackageName(), "com.huawei.smarthome.homepage.shortcut.ShortCutExecActivity");

@@ -24,13 +24,13 @@ public class FamilyCareEnableCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int status, Object o) {
-        Logger3.info(true, FamilyCareManager.TAG, "deleteAssetsFromCloud failure status ", status);
+        AppLogger.info(true, FamilyCareManager.TAG, "deleteAssetsFromCloud failure status ", status);
         this.manager.setFamilyCare(this.retryCount - 1, this.isOpen, callback);
     }
 
     @Override
     public void onRequestSuccess(int status, Object o) {
-        Logger3.info(true, FamilyCareManager.TAG, "deleteAssetsFromCloud status ", status);
+        AppLogger.info(true, FamilyCareManager.TAG, "deleteAssetsFromCloud status ", status);
         if (status != 200) {
             this.manager.setFamilyCare(this.retryCount - 1, this.isOpen, callback);
         } else {

@@ -56,13 +56,13 @@ public class FamilyCareManager {
         HttpRequestManager.getInstance().queryAsset("UserConfig", "FamilyCareEnable", new RequestCallback4() {
             @Override
             public void onRequestFailure(int status, Object o) {
-                Logger3.info(true, TAG, "getFamilyCareEnableRetry failure status ", status);
+                AppLogger.info(true, TAG, "getFamilyCareEnableRetry failure status ", status);
                 getFamilyCareEnable(retryCount - 1, callback);
             }
 
             @Override
             public void onRequestSuccess(int status, Object o) {
-                Logger3.info(true, TAG, "getFamilyCareEnableRetry status ", status);
+                AppLogger.info(true, TAG, "getFamilyCareEnableRetry status ", status);
                 if (status != 200) {
                     // 失败重试
                     getFamilyCareEnable(retryCount - 1, callback);
@@ -128,13 +128,13 @@ public class FamilyCareManager {
 
         // Invalid arguments fail at once with a null message and are not retried.
         if (TextUtils.isEmpty(devId)) {
-            Logger3.info(true, TAG, "getWakeUpDetails devId is null");
+            AppLogger.info(true, TAG, "getWakeUpDetails devId is null");
             callback.onFailure(-1, null);
             return;
         }
 
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-            Logger3.info(true, TAG, "getWakeUpDetails start or end time is null");
+            AppLogger.info(true, TAG, "getWakeUpDetails start or end time is null");
             callback.onFailure(-1, null);
             return;
         }
@@ -151,7 +151,7 @@ public class FamilyCareManager {
             @Override
             public void onResult(int errorCode, String message, Object obj) {
                 String data = (String) obj;
-                Logger3.info(true, TAG, "getWakeUpDetails errorCode ", errorCode, " msg ", message);
+                AppLogger.info(true, TAG, "getWakeUpDetails errorCode ", errorCode, " msg ", message);
                 if (errorCode != 0) {
                     // 失败重试
                     getWakeUpDetails(devId, retryCount - 1, startTime, endTime, callback);
@@ -193,13 +193,13 @@ public class FamilyCareManager {
         }
 
         if (TextUtils.isEmpty(devId)) {
-            Logger3.info(true, TAG, "getMotionDetails devId is null");
+            AppLogger.info(true, TAG, "getMotionDetails devId is null");
             callback.onFailure(-1, null);
             return;
         }
 
         if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
-            Logger3.info(true, TAG, "getMotionDetails start or end time is null");
+            AppLogger.info(true, TAG, "getMotionDetails start or end time is null");
             callback.onFailure(-1, null);
             return;
         }
@@ -215,7 +215,7 @@ public class FamilyCareManager {
             @Override
             public void onResult(int errorCode, String message, Object obj) {
                 String data = (String) obj;
-                Logger3.info(true, TAG, "getMotionDetails errorCode ", errorCode, " msg ", message);
+                AppLogger.info(true, TAG, "getMotionDetails errorCode ", errorCode, " msg ", message);
                 if (errorCode != 0) {
                     // 失败重试
                     getMotionDetails(devId, retryCount - 1, startTime, endTime, callback);
@@ -269,7 +269,7 @@ public class FamilyCareManager {
         }
 
         if (TextUtils.isEmpty(devId)) {
-            Logger3.info(true, TAG, "getHistoryHomeAlertList devId is null");
+            AppLogger.info(true, TAG, "getHistoryHomeAlertList devId is null");
             callback.onFailure(-1, null);
             return;
         }
@@ -285,7 +285,7 @@ public class FamilyCareManager {
             @Override
             public void onResult(int errorCode, String message, Object obj) {
                 String data = (String) obj;
-                Logger3.info(true, TAG, "getHistoryHomeAlertList errorCode ", errorCode, " msg ", message);
+                AppLogger.info(true, TAG, "getHistoryHomeAlertList errorCode ", errorCode, " msg ", message);
                 if (errorCode != 0) {
                     callback.onFailure(errorCode, message);
                     return;

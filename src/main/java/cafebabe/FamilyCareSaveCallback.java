@@ -15,7 +15,7 @@ public class FamilyCareSaveCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int status, Object o) {
-        Logger3.info(true, FamilyCareManager.getTag(), "setFamilyCare status failure status ", status
+        AppLogger.info(true, FamilyCareManager.getTag(), "setFamilyCare status failure status ", status
                 , " isOpen ", this.parent.isOpen);
         this.parent.manager.setFamilyCare(
                 this.parent.retryCount - 1, this.parent.isOpen, this.parent.callback);
@@ -23,7 +23,7 @@ public class FamilyCareSaveCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int status, Object o) {
-        Logger3.info(true, FamilyCareManager.getTag(), "setFamilyCare status ", status
+        AppLogger.info(true, FamilyCareManager.getTag(), "setFamilyCare status ", status
                 , " isOpen : ", this.parent.isOpen);
         if (status != 200) {
             this.parent.manager.setFamilyCare(

@@ -25,7 +25,7 @@ public class FamilyMemberAddCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object obj) {
-        Logger3.info(true, FamilyFragment.LOG_TAG, "addMember success ", "errCode: ", Integer.valueOf(errorCode));
+        AppLogger.info(true, FamilyFragment.LOG_TAG, "addMember success ", "errCode: ", Integer.valueOf(errorCode));
         if (errorCode == 0 && (obj instanceof AiLifeMemberEntity)) {
             FamilyFragment familyFragment = this.fragment;
             MemberInfoEntity memberEntity = (AiLifeMemberEntity) obj;
@@ -38,13 +38,13 @@ public class FamilyMemberAddCallback implements ResultCallback2 {
                     shareAdapter.items = InvitationManager.getInstance().getMembers();
                     Message message = familyFragment.mMessageHandler.obtainMessage(20001);
                     if (message == null) {
-                        Logger3.warn(true, FamilyFragment.LOG_TAG, "addMemberSuccessHandle message is null");
+                        AppLogger.warn(true, FamilyFragment.LOG_TAG, "addMemberSuccessHandle message is null");
                     } else {
                         message.obj = memberEntity;
                         message.sendToTarget();
                     }
                 } else {
-                    Logger3.warn(true, FamilyFragment.LOG_TAG, "addMember success but read sql fail");
+                    AppLogger.warn(true, FamilyFragment.LOG_TAG, "addMember success but read sql fail");
                 }
             }
         } else if (errorCode == 205002) {

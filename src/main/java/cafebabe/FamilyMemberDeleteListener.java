@@ -38,11 +38,11 @@ public class FamilyMemberDeleteListener implements BaseCustomDialog.OnDialogClic
                 if (errorCode == 0) {
                     Message obtainMessage = FamilyMemberDeleteListener.this.activity.handler.obtainMessage(6);
                     FamilyMemberDeleteListener.this.activity.handler.sendMessage(obtainMessage);
-                    Logger3.info(false, FamilyAndShareDeviceActivity.TAG, "BI_DEVICE_SHARE: admin delete member");
+                    AppLogger.info(false, FamilyAndShareDeviceActivity.TAG, "BI_DEVICE_SHARE: admin delete member");
                     FamilyShareHelper.onMemberDeleted(null, FamilyMemberDeleteListener.this.member);
                     return;
                 }
-                Logger3.warn(true, FamilyAndShareDeviceActivity.TAG, "exit home fail");
+                AppLogger.warn(true, FamilyAndShareDeviceActivity.TAG, "exit home fail");
                 ToastUtil.showToast(FamilyMemberDeleteListener.this.activity, R.string.smarthome_family_delete_fail);
             }
         };

@@ -74,7 +74,7 @@ public class FamilyShareHelper {
         }
         params.put("device_num", String.valueOf(devices == null ? 0 : devices.size()));
         params.put("member_num", String.valueOf(members == null ? 0 : members.size()));
-        Logger3.info(true, TAG, "report ", key);
+        AppLogger.info(true, TAG, "report ", key);
         BiReportManager.getInstance(AppContextHelper.getAppContext()).onEvent(key, 1, params);
     }
 }

@@ -59,12 +59,12 @@ public class FaqHighlightHelper {
         // Spans are only applied when both offset lists exist, have the same size, and at least
         // one start is before its end. On any other input the plain text comes back with no spans.
         if (map == null || map.size() != 2) {
-            Logger3.logWarn(true, "zq4", "indexLists exception");
+            AppLogger.logWarn(true, "zq4", "indexLists exception");
         } else {
             List<Integer> starts = map.get("0");
             List<Integer> ends = map.get("1");
             if (starts == null || ends == null) {
-                Logger3.logWarn(true, "zq4", "begin:", starts, " end:", ends);
+                AppLogger.logWarn(true, "zq4", "begin:", starts, " end:", ends);
             } else if (starts.size() == ends.size()) {
                 int size = starts.size();
                 for (int k = 0; k < size; k++) {
@@ -74,7 +74,7 @@ public class FaqHighlightHelper {
                     }
                 }
             } else {
-                Logger3.logWarn(true, "zq4", "begin size not equal end size");
+                AppLogger.logWarn(true, "zq4", "begin size not equal end size");
             }
         }
         if (hasValidRange && context != null) {

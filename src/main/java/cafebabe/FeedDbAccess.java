@@ -22,7 +22,7 @@ public class FeedDbAccess {
      */
     public static void updateFeed(String productId, String configVersion, boolean isForce) {
         // The product feed rules file is not in the tree.
-        Logger3.warn(true, "FeedDbAccess", "updateFeed: feed rules file not available for version ", configVersion);
+        AppLogger.warn(true, "FeedDbAccess", "updateFeed: feed rules file not available for version ", configVersion);
     }
 
     public static List<FeedDataTable> getAllFeedData() {

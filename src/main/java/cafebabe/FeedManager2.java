@@ -321,13 +321,13 @@ public class FeedManager2
                             boolean isVmallPushJump;
                             if (action == null)
                             {
-                                Logger3.logInfo(true, TAG,
+                                AppLogger.logInfo(true, TAG,
                                     new Object[] { "isVmallOrCoolplayPush : action : parameter exception" });
                                 isVmallPushJump = false;
                             }
                             else if (action.contains("VmallDetailActivity"))
                             {
-                                Logger3.logInfo(true, TAG,
+                                AppLogger.logInfo(true, TAG,
                                     new Object[] { "vmall or coolplay push not reply on cloud login" });
                                 isVmallPushJump = true;
                             }
@@ -341,7 +341,7 @@ public class FeedManager2
                                 && (entity.getAction().contains("com.huawei.smarthome.lottery.activity.LotterySignActivity")
                                 || entity.getAction().contains("com.huawei.smarthome.score.activity.ScoreMainActivity"));
 
-                            Logger3.logWarn(true, TAG,
+                            AppLogger.logWarn(true, TAG,
                                 new Object[]{ "dealWithPushMsg : isHiLinkState = ", isHiLinkState, ",isSkipHuaweiIdLogin = ", isVmallPushJump, ",isLotteryOrScorePage = ", isLotteryOrScorePage });
 
                             if (isLotteryOrScorePage && !AccountLoginHelper.isLoggedIn())
@@ -473,7 +473,7 @@ public class FeedManager2
         List<FeedInfo> feedRuleList = SharedHelpers.logAndCreateList(true, TAG, new Object[] { "generateFeedRule" }, 10);
         if (mFeedInfoMap == null)
         {
-            Logger3.logError(true, TAG, new Object[] { "generateFeedRule mFeedInfoMap is null" });
+            AppLogger.logError(true, TAG, new Object[] { "generateFeedRule mFeedInfoMap is null" });
             return feedRuleList;
         }
 
@@ -487,7 +487,7 @@ public class FeedManager2
             feedRuleList.addAll(mFeedInfoMap.get("global"));
         }
 
-        Logger3.logInfo(true, TAG, new Object[] { "generateFeedRule : feedRuleList.size = ", feedRuleList.size() });
+        AppLogger.logInfo(true, TAG, new Object[] { "generateFeedRule : feedRuleList.size = ", feedRuleList.size() });
         return feedRuleList;
     }
 
@@ -563,7 +563,7 @@ public class FeedManager2
         HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
         if (homeNoticeManager.messageLayout == null)
         {
-            Logger3.logInfo(true, "hw3", new Object[] { "insertFeedDataItem feedInfo or messageLayout is null" });
+            AppLogger.logInfo(true, "hw3", new Object[] { "insertFeedDataItem feedInfo or messageLayout is null" });
         }
         else
         {
@@ -761,7 +761,7 @@ public class FeedManager2
             }
             catch (ConcurrentModificationException e)
             {
-                Logger3.logError(true, TAG, new Object[] { "ConcurrentModificationException" });
+                AppLogger.logError(true, TAG, new Object[] { "ConcurrentModificationException" });
             }
         }
     }
@@ -805,7 +805,7 @@ public class FeedManager2
             }
             catch (ConcurrentModificationException ex)
             {
-                Logger3.logError(true, TAG, new Object[] { "insertFeedData" });
+                AppLogger.logError(true, TAG, new Object[] { "insertFeedData" });
             }
         }
     }
@@ -858,7 +858,7 @@ public class FeedManager2
         }
         else
         {
-            Logger3.logInfo(true, "hw3", new Object[] { "getDisPlayFeedDataById feedIds is null or size < 0" });
+            AppLogger.logInfo(true, "hw3", new Object[] { "getDisPlayFeedDataById feedIds is null or size < 0" });
         }
 
         if (feedDatas != null && feedDatas.size() > 0)
@@ -894,7 +894,7 @@ public class FeedManager2
         }
         FeedInfo deleteFeed = null;
 
-        Logger3.logInfo(true, TAG, new Object[] { "function：deleteFeedData, param" });
+        AppLogger.logInfo(true, TAG, new Object[] { "function：deleteFeedData, param" });
 
         HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
         if (homeNoticeManager.isLayoutReady())
@@ -955,7 +955,7 @@ public class FeedManager2
         HomeNoticeManager homeNoticeManager = HomeNoticeManager.getInstance();
         if (homeNoticeManager.messageLayout == null)
         {
-            Logger3.logInfo(true, "hw3",
+            AppLogger.logInfo(true, "hw3",
                     new Object[] { "notifyFeedDataItem feedInfo is null or messageLayout is null" });
         }
         else

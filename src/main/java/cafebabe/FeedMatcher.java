@@ -34,7 +34,7 @@ public class FeedMatcher {
         // A null or empty list yields null, and the first non-null feed matching an UPDATE
         // condition wins.
         if (StringUtils2.isListEmpty(feedInfoList)) {
-            Logger3.warn(true, "ge3", new Object[]{"getMatchedFeedDataForUpgrade:feedInfoList is null or empty."});
+            AppLogger.warn(true, "ge3", new Object[]{"getMatchedFeedDataForUpgrade:feedInfoList is null or empty."});
             return null;
         }
         for (FeedInfo feedInfo : feedInfoList) {
@@ -60,7 +60,7 @@ public class FeedMatcher {
         try {
             tmpFeedInfo = feedInfo.clone();
         } catch (CloneNotSupportedException e1) {
-            Logger3.error(false, "ge3", new Object[]{"CloneNotSupportedException"});
+            AppLogger.error(false, "ge3", new Object[]{"CloneNotSupportedException"});
             return false;
         }
         replaceFeedKeys(serviceList, deviceEntity, tmpFeedInfo);
@@ -158,9 +158,9 @@ public class FeedMatcher {
                     // An active feed is shown. An inactive feed that still has a valid stored
                     // record has that record deleted. Every other status yields null.
                     if ("active".equalsIgnoreCase(feedInfo.getStatus())) {
-                        Logger3.info(true, "ge3", new Object[]{"service upgrade show"});
+                        AppLogger.info(true, "ge3", new Object[]{"service upgrade show"});
                     } else if ("inactive".equalsIgnoreCase(feedInfo.getStatus()) && isValid) {
-                        Logger3.info(true, "ge3", new Object[]{"service upgrade hide"});
+                        AppLogger.info(true, "ge3", new Object[]{"service upgrade hide"});
                         FeedManager2.getInstance().deleteFeedData(feedInfo);
                         return null;
                     } else {
@@ -191,7 +191,7 @@ public class FeedMatcher {
                 || TextUtils.equals(conditionDeviceType, "{$deviceType}");
             if (isTypeEquals) {
                 if (conditionOperator == null || conditionValue == null || conditionPath == null) {
-                    Logger3.warn(true, "ge3", new Object[]{"Incomplete data, matching condition failed"});
+                    AppLogger.warn(true, "ge3", new Object[]{"Incomplete data, matching condition failed"});
                     matchAllCondition = false;
                     break;
                 } else {
@@ -213,7 +213,7 @@ public class FeedMatcher {
                             try {
                                 conditionValueInt = Integer.valueOf(conditionValue);
                             } catch (NumberFormatException e1) {
-                                Logger3.error(true, "ge3", new Object[]{"Integer exception in parsing condition"});
+                                AppLogger.error(true, "ge3", new Object[]{"Integer exception in parsing condition"});
                             }
                             if (conditionValueInt == null) {
                                 matchAllCondition = false;
@@ -235,12 +235,12 @@ public class FeedMatcher {
                                 && serviceEntityValueString.equalsIgnoreCase(conditionValue)
                                 || (TextUtils.equals(conditionOperator, "!=")
                                 && !serviceEntityValueString.equalsIgnoreCase(conditionValue)))) {
-                                Logger3.warn(true, "ge3", new Object[]{
+                                AppLogger.warn(true, "ge3", new Object[]{
                                     "isMatchedCondition:conditionOperator not in case."});
                                 isMatchCondition = false;
                             }
                         } else {
-                            Logger3.warn(true, "ge3",
+                            AppLogger.warn(true, "ge3",
                                 new Object[]{"serviceEntityValue type is not String or Integer"});
                             isMatchCondition = false;
                         }
@@ -281,16 +281,16 @@ public class FeedMatcher {
         // Feed-level window: with duration 10, the match fails unless the time difference stays
         // between -10000 and 0. A duration of 0 or less turns the window check off.
         if (matchAllCondition) {
-            Logger3.info(true, "ge3", new Object[]{"getMatchedFeedData condition matched"});
+            AppLogger.info(true, "ge3", new Object[]{"getMatchedFeedData condition matched"});
             boolean isTimeMatch = true;
             if (feedInfo.getStart() != null) {
                 String startRawValue = feedInfo.getStart().getValue();
                 if (startRawValue != null) {
                     String startValue = replacePlaceholders(startRawValue, serviceEntityList, deviceEntity);
-                    Logger3.warn(true, "ge3", new Object[]{"startTime = , ", startValue});
+                    AppLogger.warn(true, "ge3", new Object[]{"startTime = , ", startValue});
                     int durationInt = feedInfo.getDuration();
                     durationInt = durationInt * 1000;
-                    Logger3.warn(true, "ge3", new Object[]{"duration = , ", durationInt});
+                    AppLogger.warn(true, "ge3", new Object[]{"duration = , ", durationInt});
                     if (DeviceCheckUtil.isTimeFormatValid(startValue)) {
                         if (durationInt > 0
                             && (DeviceCheckUtil.getTimeDifference(startValue) < -durationInt
@@ -348,12 +348,12 @@ public class FeedMatcher {
      */
     public static FeedInfo fillFeedFormat(FeedInfo feedInfo, List<ServiceEntity> serviceEntityList,
                                           AiLifeDeviceEntity deviceEntity) {
-        Logger3.warn(true, "ge3", new Object[]{"Replacement data"});
+        AppLogger.warn(true, "ge3", new Object[]{"Replacement data"});
         FeedInfo tmpFeedInfo;
         try {
             tmpFeedInfo = feedInfo.clone();
         } catch (CloneNotSupportedException e1) {
-            Logger3.error(false, "ge3", new Object[]{"CloneNotSupportedException"});
+            AppLogger.error(false, "ge3", new Object[]{"CloneNotSupportedException"});
             return null;
         }
         replaceFeedKeys(serviceEntityList, deviceEntity, tmpFeedInfo);
@@ -384,7 +384,7 @@ public class FeedMatcher {
                     }
                 }
             } else {
-                Logger3.warn(true, "ge3", new Object[]{"type is null or type is wrong"});
+                AppLogger.warn(true, "ge3", new Object[]{"type is null or type is wrong"});
             }
 
             List<FeedButtonEntity> buttons = feedFormat.getButtons();
@@ -431,7 +431,7 @@ public class FeedMatcher {
         if (leftMatchIndex >= 0 && rightMatchIndex >= 0) {
             serviceId = substringBetween(data, leftMatchIndex, rightMatchIndex);
         } else {
-            Logger3.error(true, "ge3", new Object[]{"getServiceEntityDataServiceId index invalid"});
+            AppLogger.error(true, "ge3", new Object[]{"getServiceEntityDataServiceId index invalid"});
         }
 
         leftMatchIndex = data.indexOf("/");
@@ -440,7 +440,7 @@ public class FeedMatcher {
         if (leftMatchIndex >= 0 && rightMatchIndex >= 0) {
             dataKey = substringBetween(data, leftMatchIndex, rightMatchIndex);
         } else {
-            Logger3.warn(true, "ge3", new Object[]{"getServiceEntityDataKey index invalid"});
+            AppLogger.warn(true, "ge3", new Object[]{"getServiceEntityDataKey index invalid"});
         }
 
         if (serviceEntityList == null) {
@@ -459,7 +459,7 @@ public class FeedMatcher {
                 }
             }
         } catch (JSONException | NumberFormatException e1) {
-            Logger3.error(true, "ge3", new Object[]{"getPlaceHolderObject json exception"});
+            AppLogger.error(true, "ge3", new Object[]{"getPlaceHolderObject json exception"});
         }
         return null;
     }
@@ -510,13 +510,13 @@ public class FeedMatcher {
                     }
                 }
             } catch (StringIndexOutOfBoundsException e1) {
-                Logger3.error(false, "ge3", new Object[]{"StringIndexOutOfBoundsException"});
+                AppLogger.error(false, "ge3", new Object[]{"StringIndexOutOfBoundsException"});
                 return data;
             } catch (ArithmeticException e2) {
-                Logger3.error(false, "ge3", new Object[]{"Division by zero"});
+                AppLogger.error(false, "ge3", new Object[]{"Division by zero"});
                 return data;
             } catch (NumberFormatException e3) {
-                Logger3.error(false, "ge3", new Object[]{"NumberFormatException"});
+                AppLogger.error(false, "ge3", new Object[]{"NumberFormatException"});
                 return data;
             }
         }
@@ -593,12 +593,12 @@ public class FeedMatcher {
                                 placeHolderValue = "";
                             }
                         } else {
-                            Logger3.warn(false, "ge3", new Object[]{"secondString is invalid"});
+                            AppLogger.warn(false, "ge3", new Object[]{"secondString is invalid"});
                             placeHolderValue = "";
                         }
                     }
                 } catch (NumberFormatException e1) {
-                    Logger3.error(true, "ge3", new Object[]{"getPlacedHolderString:parseInt exception"});
+                    AppLogger.error(true, "ge3", new Object[]{"getPlacedHolderString:parseInt exception"});
                     placeHolderValue = "";
                 }
             }

@@ -71,7 +71,7 @@ public class FeedbackDeviceUtils {
         intent.putExtra("deviceId", device.getDeviceId());
         DeviceInfoEntity info = device.getDeviceInfo();
         intent.putExtra("productId", info == null ? "" : info.getProductId());
-        Logger3.info(true, TAG, "startDeviceLog ", SecurityHelper.fuzzy(device.getDeviceId()));
+        AppLogger.info(true, TAG, "startDeviceLog ", SecurityHelper.fuzzy(device.getDeviceId()));
         BroadcastUtil.sendLocalBroadcast(AppContext2.getAppContext(), intent);
     }
 

@@ -45,7 +45,7 @@ public class FeedbackImageManager {
      */
     public void removeItem(int index) {
         if (index < 0 || index >= images.size() || index >= imageViews.size()) {
-            Logger3.warn(true, TAG, "removeItem index out of range");
+            AppLogger.warn(true, TAG, "removeItem index out of range");
             return;
         }
         View view = imageViews.get(index);

@@ -73,7 +73,7 @@ public class FeedbackPlayer {
 
     public final void playSound(int soundId) {
         if (!sIsClickSoundFlag) {
-            Logger3.info(true, TAG, "sIsClickSoundFlag is false, no sound");
+            AppLogger.info(true, TAG, "sIsClickSoundFlag is false, no sound");
         } else if (soundId == 1) {
             if (this.mClickSoundPool != null) {
                 // The bits are compared so that both +0 and -0 are seen as zero; a zero volume

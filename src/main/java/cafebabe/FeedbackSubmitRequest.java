@@ -31,7 +31,7 @@ public class FeedbackSubmitRequest implements Runnable {
     public void run() {
         String uploadZipPath = bundle.getString("uploadZipFile");
         if (TextUtils.isEmpty(uploadZipPath)) {
-            Logger3.warn(true, TAG, "upload zip path is empty");
+            AppLogger.warn(true, TAG, "upload zip path is empty");
             return;
         }
         String logId = bundle.getString("diagnoseTag");
@@ -40,12 +40,12 @@ public class FeedbackSubmitRequest implements Runnable {
             .run();
         // "1" when the user agreed to send logs with the feedback
         if (!TextUtils.equals(bundle.getString("agreeUploadLog"), "1")) {
-            Logger3.info(true, TAG, "log upload not agreed");
+            AppLogger.info(true, TAG, "log upload not agreed");
             return;
         }
         File zipFile = new File(uploadZipPath);
         if (!zipFile.exists()) {
-            Logger3.warn(true, TAG, "upload zip not made");
+            AppLogger.warn(true, TAG, "upload zip not made");
             return;
         }
         LogUploadInfo record = new LogUploadInfo();
@@ -54,13 +54,13 @@ public class FeedbackSubmitRequest implements Runnable {
         record.feedBackPackageName = service == null ? "" : service.getPackageName();
         long uploadId = HomeAppUtils.insertFeedbackLog(record);
         if (uploadId == -1) {
-            Logger3.warn(true, TAG, "feedback log not recorded");
+            AppLogger.warn(true, TAG, "feedback log not recorded");
             return;
         }
         LogUploadInfo uploadInfo = LogUploadInfo.fromFile(zipFile);
         if (uploadInfo == null) {
             // No split parts yet: the record stays and the next resume uploads it.
-            Logger3.info(true, TAG, "no upload parts yet");
+            AppLogger.info(true, TAG, "no upload parts yet");
             return;
         }
         uploadInfo.uploadId = uploadId;

@@ -54,10 +54,10 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
         }
         try {
             if (!file.delete()) {
-                Logger3.warn(true, TAG, "delete file failure");
+                AppLogger.warn(true, TAG, "delete file failure");
             }
         } catch (SecurityException e) {
-            Logger3.error(true, TAG, "delete file exception");
+            AppLogger.error(true, TAG, "delete file exception");
         }
     }
 
@@ -68,7 +68,7 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
      */
     public void uploadFeedbackFile(ResultCallback2<Long> callback, File zipFile) {
         if (zipFile == null || !zipFile.exists()) {
-            Logger3.warn(true, TAG, "feedback zip not found");
+            AppLogger.warn(true, TAG, "feedback zip not found");
             notifyResult(callback, -1, "feedback zip not found", null);
             return;
         }
@@ -79,13 +79,13 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
         record.feedBackPackageName = context == null ? "" : context.getPackageName();
         long uploadId = HomeAppUtils.insertFeedbackLog(record);
         if (uploadId == -1) {
-            Logger3.warn(true, TAG, "feedback log not recorded");
+            AppLogger.warn(true, TAG, "feedback log not recorded");
             notifyResult(callback, -1, "feedback log not recorded", null);
             return;
         }
         LogUploadInfo uploadInfo = LogUploadInfo.fromFile(zipFile);
         if (uploadInfo == null) {
-            Logger3.info(true, TAG, "no upload parts yet");
+            AppLogger.info(true, TAG, "no upload parts yet");
         } else {
             uploadInfo.uploadId = uploadId;
             uploadInfo.createTime = record.createTime;

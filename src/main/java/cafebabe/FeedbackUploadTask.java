@@ -48,7 +48,7 @@ public class FeedbackUploadTask implements Runnable {
     public void run() {
         // With no external files path, nothing is written, zipped or submitted.
         if (TextUtils.isEmpty(LogMasker.getExternalFilesPath())) {
-            Logger3.warn(true, TAG, new Object[]{"file path is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"file path is empty"});
             return;
         }
         // The log directory given to the constructor is always replaced here.
@@ -65,7 +65,7 @@ public class FeedbackUploadTask implements Runnable {
             writer.append(System.lineSeparator());
             writer.flush();
         } catch (IOException e) {
-            Logger3.error(true, TAG, new Object[]{"createCaptureUILog IOException"});
+            AppLogger.error(true, TAG, new Object[]{"createCaptureUILog IOException"});
         } finally {
             // The stream and the writer are both closed; closing the writer after the stream may
             // fail, which is caught and logged.
@@ -74,7 +74,7 @@ public class FeedbackUploadTask implements Runnable {
                 try {
                     writer.close();
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, new Object[]{"shutdown IOException"});
+                    AppLogger.error(true, TAG, new Object[]{"shutdown IOException"});
                 }
             }
         }
@@ -91,11 +91,11 @@ public class FeedbackUploadTask implements Runnable {
         // Zip failure is only logged; the submit below still runs.
         if (this.zipPath != null) {
             File feedbackUIZIPFile = new File(this.zipPath);
-            Logger3.info(true, TAG, new Object[]{"feedbackCapture UI data, start to zip ui file!"});
+            AppLogger.info(true, TAG, new Object[]{"feedbackCapture UI data, start to zip ui file!"});
             if (FileUtils2.zipFiles(logFiles, feedbackUIZIPFile)) {
-                Logger3.info(true, TAG, new Object[]{"feedbackCaptureUIZIPFile zipFlag good"});
+                AppLogger.info(true, TAG, new Object[]{"feedbackCaptureUIZIPFile zipFlag good"});
             } else {
-                Logger3.warn(true, TAG, new Object[]{"zipFlag fail!"});
+                AppLogger.warn(true, TAG, new Object[]{"zipFlag fail!"});
             }
         }
         submit:
@@ -103,7 +103,7 @@ public class FeedbackUploadTask implements Runnable {
             // Submit the feedback together with the collected logs
             FeedbackSubmitTask submitTask = (FeedbackSubmitTask) this.callback;
             if (!NetworkUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
-                Logger3.info(true, "FeedbackSubmitTask", new Object[]{"Network is not connected, so return"});
+                AppLogger.info(true, "FeedbackSubmitTask", new Object[]{"Network is not connected, so return"});
             } else {
                 NewFeedbackInfo feedbackInfo = new NewFeedbackInfo();
                 if (!TextUtils.isEmpty(submitTask.feedbackParams.getQuestionType())) {
@@ -135,14 +135,14 @@ public class FeedbackUploadTask implements Runnable {
                 }
                 if (submitTask.feedbackParams.isLogcat()) {
                     if (submitTask.appLogPath == null || !new File(submitTask.appLogPath).exists()) {
-                        Logger3.info(true, "FeedbackSubmitTask",
+                        AppLogger.info(true, "FeedbackSubmitTask",
                                 new Object[]{"app log not found, so try to find it"});
                         // Waits up to 60 × 500 ms = 30 s for the app log file to show up.
                         for (int retry = 0; retry < 60; retry++) {
                             try {
                                 Thread.sleep(500L);
                             } catch (InterruptedException e) {
-                                Logger3.error(false, "FeedbackSubmitTask", new Object[]{"thread sleep error"});
+                                AppLogger.error(false, "FeedbackSubmitTask", new Object[]{"thread sleep error"});
                                 Thread.currentThread().interrupt();
                                 break submit;
                             }
@@ -153,25 +153,25 @@ public class FeedbackUploadTask implements Runnable {
                         }
                         // The dev log is only looked for when the app log was missing at first.
                         if (!TextUtils.isEmpty(submitTask.devLogPath)) {
-                            Logger3.info(true, "FeedbackSubmitTask",
+                            AppLogger.info(true, "FeedbackSubmitTask",
                                     new Object[]{"start to generated smartDev log"});
                             String devLogZipPath = submitTask.devLogPath + ".zip";
                             File devLogFile = new File(devLogZipPath);
-                            Logger3.info(true, "FeedbackSubmitTask",
+                            AppLogger.info(true, "FeedbackSubmitTask",
                                     new Object[]{"len = ", Long.valueOf(devLogFile.length())});
                             // Accepted only if the zip exists and is at most 131072 bytes (128
                             // KiB); it is polled for up to 30 s more.
                             if (devLogFile.exists() && devLogFile.length() <= 131072L) {
                                 submitTask.logPathList.add(devLogZipPath);
-                                Logger3.warn(true, "FeedbackSubmitTask", new Object[]{"Dev log done!"});
+                                AppLogger.warn(true, "FeedbackSubmitTask", new Object[]{"Dev log done!"});
                             } else {
-                                Logger3.info(true, "FeedbackSubmitTask",
+                                AppLogger.info(true, "FeedbackSubmitTask",
                                         new Object[]{"smartDev log not found, so try to find it"});
                                 for (int retry = 0; retry < 60; retry++) {
                                     try {
                                         Thread.sleep(500L);
                                     } catch (InterruptedException e) {
-                                        Logger3.error(true, "FeedbackSubmitTask",
+                                        AppLogger.error(true, "FeedbackSubmitTask",
                                                 new Object[]{"thread sleep error"});
                                         Thread.currentThread().interrupt();
                                         break submit;
@@ -185,7 +185,7 @@ public class FeedbackUploadTask implements Runnable {
                         }
                     } else {
                         submitTask.logPathList.add(submitTask.appLogPath);
-                        Logger3.warn(true, "FeedbackSubmitTask", new Object[]{"app log generated done!"});
+                        AppLogger.warn(true, "FeedbackSubmitTask", new Object[]{"app log generated done!"});
                     }
                 }
                 // Snapshot of the list taken here; paths added later are not uploaded.
@@ -199,19 +199,19 @@ public class FeedbackUploadTask implements Runnable {
                             // The canonical parent must lie under the external files path;
                             // otherwise the path is cleared and nothing is uploaded.
                             if (TextUtils.isEmpty(logPath) || !logPath.startsWith(LogMasker.getExternalFilesPath())) {
-                                Logger3.error(true, "FeedbackSubmitTask",
+                                AppLogger.error(true, "FeedbackSubmitTask",
                                         new Object[]{"getParentFilePath error."});
                                 logPath = "";
                             }
                         } catch (IOException | SecurityException e) {
-                            Logger3.error(true, "FeedbackSubmitTask", new Object[]{"checkFilePath Exception."});
+                            AppLogger.error(true, "FeedbackSubmitTask", new Object[]{"checkFilePath Exception."});
                             logPath = "";
                         }
                     } else {
                         logPath = "";
                     }
                     if (TextUtils.isEmpty(logPath)) {
-                        Logger3.error(true, "FeedbackSubmitTask", new Object[]{"logPath is empty."});
+                        AppLogger.error(true, "FeedbackSubmitTask", new Object[]{"logPath is empty."});
                     } else {
                         String tempZipPath = logPath + File.separator + "TempFeedback_" + submitTask.feedbackId;
                         File feedbackZipFile = new File(
@@ -231,7 +231,7 @@ public class FeedbackUploadTask implements Runnable {
                             }
                             if (uploadFiles[0] != null) {
                                 if (!uploadFiles[0].exists() || !uploadFiles[0].getName().endsWith("FeedbackUILOG.zip")) {
-                                    Logger3.warn(true, "FeedbackSubmitTask",
+                                    AppLogger.warn(true, "FeedbackSubmitTask",
                                             new Object[]{"UI log not found, so try to find it"});
                                     // The first file is polled for up to 12 × 500 ms = 6 s, and
                                     // the step goes on even if it never matches.
@@ -239,7 +239,7 @@ public class FeedbackUploadTask implements Runnable {
                                         try {
                                             Thread.sleep(500L);
                                         } catch (InterruptedException e) {
-                                            Logger3.error(true, "FeedbackSubmitTask",
+                                            AppLogger.error(true, "FeedbackSubmitTask",
                                                     new Object[]{"thread sleep error"});
                                             Thread.currentThread().interrupt();
                                             break submit;
@@ -250,7 +250,7 @@ public class FeedbackUploadTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    Logger3.info(true, "FeedbackSubmitTask",
+                                    AppLogger.info(true, "FeedbackSubmitTask",
                                             new Object[]{"FeedbackUILOG.zip generated succeed "});
                                 }
                             }
@@ -258,18 +258,18 @@ public class FeedbackUploadTask implements Runnable {
                             // Compression is tried at most twice.
                             for (int i = 0; i < 2; i++) {
                                 if (FileUtils2.zipFiles(uploadFiles, tempZipFile)) {
-                                    Logger3.info(true, "FeedbackSubmitTask",
+                                    AppLogger.info(true, "FeedbackSubmitTask",
                                             new Object[]{"waitUploadZipfile zipflag good."});
                                     break;
                                 }
-                                Logger3.warn(true, "FeedbackSubmitTask", new Object[]{"compress file fail!"});
+                                AppLogger.warn(true, "FeedbackSubmitTask", new Object[]{"compress file fail!"});
                             }
                             // Source files are deleted whether or not zipping worked.
                             for (int i = 0; i < length; i++) {
                                 submitTask.deleteFile(uploadFiles[i]);
                             }
                             if (tempZipFile.exists()) {
-                                Logger3.info(true, "FeedbackSubmitTask",
+                                AppLogger.info(true, "FeedbackSubmitTask",
                                         new Object[]{"resultZipFile exists , now do the encrypt operation isRenameOk=",
                                         Boolean.valueOf(tempZipFile.renameTo(feedbackZipFile))});
                                 submitTask.deleteFile(tempZipFile);
@@ -285,10 +285,10 @@ public class FeedbackUploadTask implements Runnable {
         try {
             // Runs on every path past the early return, including when no callback is set.
             if (!feedbackUIFile.delete()) {
-                Logger3.warn(true, TAG, new Object[]{"delete feedbackUIFile failure"});
+                AppLogger.warn(true, TAG, new Object[]{"delete feedbackUIFile failure"});
             }
         } catch (SecurityException e) {
-            Logger3.error(true, TAG, new Object[]{"File delete Exception ..."});
+            AppLogger.error(true, TAG, new Object[]{"File delete Exception ..."});
         }
     }
 }

@@ -22,10 +22,10 @@ public final class FileChunker {
     public static List<String> splitFile(File file) {
         List<String> fragments = new ArrayList<>();
         if (file == null || !file.isFile() || file.length() <= 0) {
-            Logger3.warn(true, TAG, "splitFile no file");
+            AppLogger.warn(true, TAG, "splitFile no file");
             return fragments;
         }
-        Logger3.warn(true, TAG, "splitFile gateway fragment format not available");
+        AppLogger.warn(true, TAG, "splitFile gateway fragment format not available");
         return fragments;
     }
 }

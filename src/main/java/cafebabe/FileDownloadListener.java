@@ -20,7 +20,7 @@ public class FileDownloadListener implements DownloadListener {
         try {
             AppContextHelper.getAppContext().startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.warn(true, TAG, "no app for the download");
+            AppLogger.warn(true, TAG, "no app for the download");
         }
     }
 }

@@ -105,13 +105,13 @@ public class FileDownloader {
                 // A failed mkdirs is only logged; the open below then fails with IOException and
                 // reports failure.
                 if (!file.exists() && !file.mkdirs()) {
-                    Logger3.warn(true, "nm4", "isExistDir() create directory fail");
+                    AppLogger.warn(true, "nm4", "isExistDir() create directory fail");
                 }
                 String canonicalPath;
                 try {
                     canonicalPath = file.getCanonicalPath();
                 } catch (IOException exception) {
-                    Logger3.error(true, "nm4", "isExistDir() exception| getCanonicalPath error");
+                    AppLogger.error(true, "nm4", "isExistDir() exception| getCanonicalPath error");
                     // With an empty parent path the file is resolved relative to the process
                     // working directory.
                     canonicalPath = "";
@@ -150,14 +150,14 @@ public class FileDownloader {
                         try {
                             fileOutputStream.close();
                         } catch (IOException exception) {
-                            Logger3.error(true, "nm4", "fileOutputStream close failure");
+                            AppLogger.error(true, "nm4", "fileOutputStream close failure");
                         }
                     }
                     if (byteStream != null) {
                         try {
                             byteStream.close();
                         } catch (IOException exception) {
-                            Logger3.error(true, "nm4", "inputStream close failure");
+                            AppLogger.error(true, "nm4", "inputStream close failure");
                         }
                     }
                     responseBody.close();

@@ -53,7 +53,7 @@ public final class FileLogFactory {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
             writer.write(time + " " + level + " " + tag + ": " + message + "\n");
         } catch (IOException e) {
-            Logger3.error(false, TAG, "write log failed");
+            AppLogger.error(false, TAG, "write log failed");
         }
     }
 }

@@ -43,7 +43,7 @@ public class FileNameUtil {
         try {
             return file.getCanonicalPath();
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "toFilePath IOException");
+            AppLogger.warn(true, TAG, "toFilePath IOException");
             return "";
         }
     }

@@ -31,7 +31,7 @@ public class FileSha256Util {
             }
             return SecurityHelper.toHexString(digest.digest());
         } catch (IOException | NoSuchAlgorithmException exception) {
-            Logger3.error(true, TAG, "compute file sha256 failed");
+            AppLogger.error(true, TAG, "compute file sha256 failed");
             return "";
         }
     }

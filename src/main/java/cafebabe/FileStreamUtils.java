@@ -58,7 +58,7 @@ public class FileStreamUtils {
         }
         boolean isDeleted = file.delete();
         if (!isDeleted) {
-            Logger3.warn(true, TAG, "delete fail");
+            AppLogger.warn(true, TAG, "delete fail");
         }
         return isDeleted;
     }

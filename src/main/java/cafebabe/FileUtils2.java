@@ -74,14 +74,14 @@ public class FileUtils2 {
             }
             return true;
         } catch (IOException e) {
-            Logger3.error(true, TAG, "zip fail");
+            AppLogger.error(true, TAG, "zip fail");
             return false;
         }
     }
 
     public static void deleteFile(File file) {
         if (file != null && file.exists() && !file.delete()) {
-            Logger3.warn(true, TAG, "delete file fail");
+            AppLogger.warn(true, TAG, "delete file fail");
         }
     }
 
@@ -106,7 +106,7 @@ public class FileUtils2 {
                 }
             }
         } catch (IOException e) {
-            Logger3.error(true, TAG, "move file fail");
+            AppLogger.error(true, TAG, "move file fail");
             return false;
         }
         if (deleteSource) {
@@ -132,7 +132,7 @@ public class FileUtils2 {
                 return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             }
         } catch (IllegalArgumentException | SecurityException e) {
-            Logger3.error(true, TAG, "query picture path fail");
+            AppLogger.error(true, TAG, "query picture path fail");
         }
         return null;
     }
@@ -189,7 +189,7 @@ public class FileUtils2 {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger3.warn(true, TAG, "no app settings page");
+                AppLogger.warn(true, TAG, "no app settings page");
             }
         };
         DialogHelper2.showDialog(activity, params);

@@ -20,7 +20,7 @@ public class FilterBuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(activity.filterUrl)) {
-            Logger3.warn(true, ReplaceFilterActivity.TAG, "filter url is empty");
+            AppLogger.warn(true, ReplaceFilterActivity.TAG, "filter url is empty");
             return;
         }
         JumpVmallDetailUtil.getInstance().jumpToVmallDetailActivity(activity, activity.filterUrl);

@@ -30,7 +30,7 @@ public class FirmwareUpdateInfoCallback implements ResultCallback2 {
         try {
             callback.onSuccess(0, "operation success", JSON.toJSONString(upgradeItem));
         } catch (RemoteException e) {
-            Logger3.error(true, "FirmwareUpdateInfo", "RemoteException");
+            AppLogger.error(true, "FirmwareUpdateInfo", "RemoteException");
         }
     }
 }

@@ -16,7 +16,7 @@ public class FirstStartCallback implements GrsResultCallback {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, SpeakerStereoManager.getTag(), "first start stereo errorCode ", errorCode);
+        AppLogger.info(true, SpeakerStereoManager.getTag(), "first start stereo errorCode ", errorCode);
         DeviceDataManager2.INSTANCE.refreshAllDevices();
     }
 }

@@ -98,7 +98,7 @@ public class FullHouseManager {
         for (DeviceGroupBase group : groups.values()) {
             ThreadPoolUtil.execute(() -> group.refreshAiSceneData((errorCode, msg, data) -> {
                 if (errorCode != 0 || data == null) {
-                    Logger3.warn(true, TAG, "refresh banner fail ", group.groupId);
+                    AppLogger.warn(true, TAG, "refresh banner fail ", group.groupId);
                     return;
                 }
                 ThreadPoolUtil.executeInMainThread(() -> notifyBanners(data));

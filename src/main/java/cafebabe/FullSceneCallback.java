@@ -23,7 +23,7 @@ public class FullSceneCallback implements ResultCallback2 {
      */
     @Override
     public void onResult(int errCode, String message, @Nullable Object extra) {
-        Logger3.info(true, MainActivity.TAG, "FullScene Weight Scale, errCode:", errCode);
+        AppLogger.info(true, MainActivity.TAG, "FullScene Weight Scale, errCode:", errCode);
         DeviceGroupCommUtils.showGuideDialogAfterAddDevice(groupId);
     }
 }

@@ -27,7 +27,7 @@ public class GatewayRecordPageCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof DeviceHistoryEntity)) {
-            Logger3.warn(true, SevenDeviceRecordActivity.TAG, "get device history fail, errorCode = ", errorCode);
+            AppLogger.warn(true, SevenDeviceRecordActivity.TAG, "get device history fail, errorCode = ", errorCode);
             SevenDeviceRecordActivity.callSendMessage(activity, 4, null);
             return;
         }

@@ -29,15 +29,15 @@ public class GdprAgreeWorker {
         @Override
         public void onEvent(EventBus.Event event) {
             if (event == null) {
-                Logger3.error(true, TAG, " event is null");
+                AppLogger.error(true, TAG, " event is null");
                 return;
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.error(true, TAG, " onEvent action is empty");
+                AppLogger.error(true, TAG, " onEvent action is empty");
                 return;
             }
-            Logger3.info(true, TAG, " onEvent event = ", action);
+            AppLogger.info(true, TAG, " onEvent event = ", action);
             switch (action) {
                 case "user_agree":
                     checkAgreement();
@@ -58,10 +58,10 @@ public class GdprAgreeWorker {
             @Override
             public void handleMessage(Message msg) {
                 if (msg == null) {
-                    Logger3.error(true, TAG, " message is null");
+                    AppLogger.error(true, TAG, " message is null");
                     return;
                 }
-                Logger3.info(true, TAG, "message=", Integer.valueOf(msg.what));
+                AppLogger.info(true, TAG, "message=", Integer.valueOf(msg.what));
                 super.handleMessage(msg);
                 // Codes 1001 to 1003 each run one long task on this thread; only 1001 is sent
                 // here, any other code is ignored.
@@ -88,7 +88,7 @@ public class GdprAgreeWorker {
      */
     public static void checkAgreement() {
         boolean isAgreed = GdprManager.getInstance().isGdprAgreed();
-        Logger3.info(true, TAG, "oversea isGdprAgreed is: ", Boolean.valueOf(isAgreed));
+        AppLogger.info(true, TAG, "oversea isGdprAgreed is: ", Boolean.valueOf(isAgreed));
         if (isAgreed) {
             EventBus.unregister(userAgreeListener);
             handler.sendEmptyMessage(1001);

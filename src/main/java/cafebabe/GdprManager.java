@@ -111,7 +111,7 @@ public class GdprManager {
                 }
             } else {
                 Logger2.info(true, GdprManager.TAG, new Object[]{" MSG_RETRY_GAT_TOKEN"});
-                if (LoginManager2.isHmsLoggedIn()) {
+                if (AccountLoginManager.isHmsLoggedIn()) {
                     StringUtils2.postNewEvent("hms_get_sign_in_result_suc");
                 } else {
                     StringUtils2.postNewEvent("hms_get_sign_in_result");
@@ -399,7 +399,7 @@ public class GdprManager {
         @Override
         public void run() {
             DataBaseApi.setInternalStorage(this.termsFlagType, "true");
-            if (!LoginManager2.isLoggedIn()) {
+            if (!AccountLoginManager.isLoggedIn()) {
                 ResultCallback2 callback = this.resultCallback;
                 if (callback != null) {
                     callback.onResult(-1, "", null);
@@ -493,7 +493,7 @@ public class GdprManager {
             return;
         }
         // Logged out, only the plain local flag decides.
-        if (!LoginManager2.isLoggedIn()) {
+        if (!AccountLoginManager.isLoggedIn()) {
             if (TextUtils.equals(PrivacyAuthHelper.getSignFlag(termsType, (String) null), "true")) {
                 isShowDialog = false;
             }

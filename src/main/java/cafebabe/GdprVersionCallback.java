@@ -15,7 +15,7 @@ public class GdprVersionCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errCode, String msg, @Nullable Object obj) {
-        Logger3.info(true, "b94", "queryGdprVersion errCode=", errCode);
+        AppLogger.info(true, "b94", "queryGdprVersion errCode=", errCode);
         if (callback != null) {
             callback.onResult(errCode, msg, obj);
         }

@@ -22,7 +22,7 @@ public class GetHealthDeviceRegStatusTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         // The device register status endpoint is not in the tree.
-        Logger3.warn(true, TAG, "getDeviceRegStatus endpoint not available");
+        AppLogger.warn(true, TAG, "getDeviceRegStatus endpoint not available");
         return new ApiResult<>(-1, "Error");
     }
 

@@ -25,7 +25,7 @@ public class GetSessionCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, "o04", eventPrefix, " result ", errorCode);
+        AppLogger.info(true, "o04", eventPrefix, " result ", errorCode);
         SharedHelpers.postNewEvent(eventPrefix + (errorCode == 0 ? "_suc" : "_fail"));
     }
 }

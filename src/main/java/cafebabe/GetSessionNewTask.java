@@ -23,7 +23,7 @@ public class GetSessionNewTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, requestKey, "get session, hwv = ", hardwareVersion);
+        AppLogger.info(true, requestKey, "get session, hwv = ", hardwareVersion);
         CloudSessionHelper.getReAuthSession(deviceId, null, callback);
     }
 }

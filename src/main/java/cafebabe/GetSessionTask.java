@@ -39,7 +39,7 @@ public class GetSessionTask implements Runnable {
             @Override
             public void response(int code, Headers headers, String body) {
                 if (code != 200 && code != 201) {
-                    Logger3.warn(true, requestKey, "get register code failed ", code);
+                    AppLogger.warn(true, requestKey, "get register code failed ", code);
                     callback.onResult(-1, "Error", null);
                     return;
                 }

@@ -25,7 +25,7 @@ public class GetVerifyCodeTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         // The verify code endpoint is not in the tree.
-        Logger3.warn(true, TAG, "getVerifyCode endpoint not available");
+        AppLogger.warn(true, TAG, "getVerifyCode endpoint not available");
         return new ApiResult<>(-1, "Error");
     }
 

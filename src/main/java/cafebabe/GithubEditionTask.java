@@ -20,7 +20,7 @@ public class GithubEditionTask extends BaseTask2 {
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 JSONObject version = errorCode == 0 && data != null ? JsonUtil3.toJsonObject(data.toString()) : null;
                 if (version == null || !version.containsKey("versionCode")) {
-                    Logger3.warn(true, TAG, "network feed version not read ", errorCode);
+                    AppLogger.warn(true, TAG, "network feed version not read ", errorCode);
                     return;
                 }
                 FeedDbAccess.updateFeed("network", version.getString("versionCode"), false);

@@ -16,7 +16,7 @@ public class GlobalHomeCancelListener implements PromptDialogParams.CancelListen
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, GlobalHomeFragment.logTag, "onCancelBtnClick");
+        AppLogger.info(true, GlobalHomeFragment.logTag, "onCancelBtnClick");
         this.fragment.startScanDevice();
     }
 }

@@ -68,7 +68,7 @@ public class GoerManager {
      * The server address query: its endpoint is not in the tree, so no address is set.
      */
     public void queryServerUrls(boolean isForce, Context context) {
-        Logger4.info(TAG, "server address endpoint not in the tree, force " + isForce);
+        ShortNameLogger.info(TAG, "server address endpoint not in the tree, force " + isForce);
     }
 
     public void requestServerConfig(boolean isForce, Context context) {

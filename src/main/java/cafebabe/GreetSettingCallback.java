@@ -37,6 +37,6 @@ public class GreetSettingCallback implements RequestCallback2 {
 
     @Override
     public void onFailure(int reason) {
-        Logger4.info(activity.logTag, "getGreetSetting failed " + reason);
+        ShortNameLogger.info(activity.logTag, "getGreetSetting failed " + reason);
     }
 }

@@ -23,7 +23,7 @@ public class GroupApi {
 
     private static void fail(String request, ResultCallback2 callback) {
         // The group invitation endpoints are not in the tree.
-        Logger3.warn(true, TAG, request, " endpoint not available");
+        AppLogger.warn(true, TAG, request, " endpoint not available");
         if (callback != null) {
             callback.onResult(-1, request + " fail", null);
         }

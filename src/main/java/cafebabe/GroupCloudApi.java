@@ -18,7 +18,7 @@ public class GroupCloudApi {
      */
     public static void queryGroupList(ResultCallback2 callback, int retryCount) {
         // The group list endpoint is not in the tree.
-        Logger3.warn(true, TAG, "queryGroupList endpoint not available");
+        AppLogger.warn(true, TAG, "queryGroupList endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "queryGroupList fail", null);
         }
@@ -33,7 +33,7 @@ public class GroupCloudApi {
      */
     public static void queryGroupDetail(String groupId, ResultCallback2 callback, int retryCount) {
         // The group detail endpoint is not in the tree.
-        Logger3.warn(true, TAG, "queryGroupDetail endpoint not available");
+        AppLogger.warn(true, TAG, "queryGroupDetail endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "queryGroupDetail fail", null);
         }

@@ -34,7 +34,7 @@ public class GroupInfoObserver implements Observer<DeviceGroupViewModel.GroupInf
         Map<String, List<String>> groups = groupInfo.getGroupInfo();
         List<String> members = groups == null ? null : groups.get(activity.mGroupId);
         if (members == null) {
-            Logger3.logInfo(true, TAG, new Object[]{"group info without this group"});
+            AppLogger.logInfo(true, TAG, new Object[]{"group info without this group"});
             return;
         }
         List<ItemDataInfo> items = activity.mOperation.getItems();

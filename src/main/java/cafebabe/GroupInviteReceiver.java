@@ -31,7 +31,7 @@ public class GroupInviteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent == null ? null : intent.getAction();
-        Logger3.info(true, TAG, "group apply of ", groupNickName, ", action = ", action);
+        AppLogger.info(true, TAG, "group apply of ", groupNickName, ", action = ", action);
         if (TextUtils.equals(action, "smarthome_group_invite_notification_agree")) {
             GroupJoinManager.getInstance().allowJoinGroup(groupCode, (errorCode, message, data) -> {
                 DeviceListFilter.handleGroupResult(errorCode, "allow to join group", true);

@@ -35,7 +35,7 @@ public class GroupJoinManager {
     @SuppressWarnings("unchecked")
     private static void fail(String request, ResultCallback2 callback) {
         // The group invitation endpoints are not in the tree.
-        Logger3.warn(true, TAG, request, " not available");
+        AppLogger.warn(true, TAG, request, " not available");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

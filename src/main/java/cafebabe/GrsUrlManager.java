@@ -50,7 +50,7 @@ public class GrsUrlManager {
 
     public static void initGrsSdk(Context context) {
         if (context == null) {
-            Logger3.error(true, "nb2", "initGrsSdk : parameter exception");
+            AppLogger.error(true, "nb2", "initGrsSdk : parameter exception");
             return;
         }
         String countryCode = "";
@@ -59,16 +59,16 @@ public class GrsUrlManager {
         } else if (CustCommUtil.isSupportedRegion() || CustCommUtil.isGlobalRegion()) {
             countryCode = CustCommUtil.getCountryCode();
         } else {
-            Logger3.info(true, "nb2", "initGrsSdk : current region not support and return.");
+            AppLogger.info(true, "nb2", "initGrsSdk : current region not support and return.");
             return;
         }
-        Logger3.info(true, "nb2", "initGrsSdk : countryCode is ", countryCode);
+        AppLogger.info(true, "nb2", "initGrsSdk : countryCode is ", countryCode);
         // Compares with the stored code so the SDK is told to change country only when the region
         // has actually changed since the last run.
         String oldCountryCode = DataBaseApi.getInternalStorage(CURRENT_COUNTRY);
         boolean isQueryComditionChanged = false;
         if (!TextUtils.equals(countryCode, oldCountryCode)) {
-            Logger3.info(true, "nb2", "initGrsSdk : query condition changed");
+            AppLogger.info(true, "nb2", "initGrsSdk : query condition changed");
             isQueryComditionChanged = true;
             DataBaseApi.setInternalStorage(CURRENT_COUNTRY, countryCode);
         }
@@ -92,14 +92,14 @@ public class GrsUrlManager {
      * callback is never invoked.
      */
     public static void getHotaUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getHotaUrlFromGrs access ...");
+        AppLogger.info(true, "nb2", "getHotaUrlFromGrs access ...");
         if (!grsEnabled) {
-            Logger3.warn(true, "nb2", "getHotaUrlFromGrs access ... return");
+            AppLogger.warn(true, "nb2", "getHotaUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "hotaUpdate", new IQueryUrlCallBack() {
                 @Override
                 public void onCallBackSuccess(String url) {
-                    Logger3.info(true, "nb2", "getHotaUrlFromGrs success");
+                    AppLogger.info(true, "nb2", "getHotaUrlFromGrs success");
                     GrsResultCallback grsResultCallback = callback;
                     if (grsResultCallback != null) {
                         grsResultCallback.onResult(0, "getHotaUrlFromGrs success", url);
@@ -108,14 +108,14 @@ public class GrsUrlManager {
 
                 @Override
                 public void onCallBackFail(int errorCode) {
-                    Logger3.warn(true, "nb2", "getHotaUrlFromGrs failed");
+                    AppLogger.warn(true, "nb2", "getHotaUrlFromGrs failed");
                     // On the retry path, error codes other than -3 and -4 report -1 at once.
                     if (retryCount > 0) {
                         GrsUrlManager.handleHotaCallbackFail(retryCount, errorCode, callback);
                     } else if (callback != null) {
                         callback.onResult(-1, "getHotaUrlFromGrs failed", null);
                     } else {
-                        Logger3.warn(true, "nb2", "getHotaUrlFromGrs callback error");
+                        AppLogger.warn(true, "nb2", "getHotaUrlFromGrs callback error");
                     }
                 }
             });
@@ -126,14 +126,14 @@ public class GrsUrlManager {
      * Same contract as getHotaUrlFromGrs, using the "accessoryNps" key.
      */
     public static void getKnowledgeUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getKnowledgeUrlFromGrs access ...");
+        AppLogger.info(true, "nb2", "getKnowledgeUrlFromGrs access ...");
         if (!grsEnabled) {
-            Logger3.warn(true, "nb2", "getKnowledgeUrlFromGrs access ... return");
+            AppLogger.warn(true, "nb2", "getKnowledgeUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "accessoryNps", new IQueryUrlCallBack() {
                 @Override
                 public void onCallBackSuccess(String url) {
-                    Logger3.info(true, "nb2", "getKnowledgeUrlFromGrs success");
+                    AppLogger.info(true, "nb2", "getKnowledgeUrlFromGrs success");
                     GrsResultCallback grsResultCallback = callback;
                     if (grsResultCallback != null) {
                         grsResultCallback.onResult(0, "getKnowledgeUrlFromGrs success", url);
@@ -142,13 +142,13 @@ public class GrsUrlManager {
 
                 @Override
                 public void onCallBackFail(int errorCode) {
-                    Logger3.warn(true, "nb2", "getKnowledgeUrlFromGrs failed");
+                    AppLogger.warn(true, "nb2", "getKnowledgeUrlFromGrs failed");
                     if (retryCount > 0) {
                         GrsUrlManager.handleKnowledgeCallbackFail(retryCount, errorCode, callback);
                     } else if (callback != null) {
                         callback.onResult(-1, "getKnowledgeUrlFromGrs failed", null);
                     } else {
-                        Logger3.warn(true, "nb2", "getKnowledgeUrlFromGrs callback error");
+                        AppLogger.warn(true, "nb2", "getKnowledgeUrlFromGrs callback error");
                     }
                 }
             });
@@ -159,14 +159,14 @@ public class GrsUrlManager {
      * Same contract as getHotaUrlFromGrs, using the "hiAnalytic" key.
      */
     public static void getHaUrlFromGrs(final int retryCount, final GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getHaUrlFromGrs access ...");
+        AppLogger.info(true, "nb2", "getHaUrlFromGrs access ...");
         if (!grsEnabled) {
-            Logger3.warn(true, "nb2", "getHaUrlFromGrs access ... return");
+            AppLogger.warn(true, "nb2", "getHaUrlFromGrs access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.configserver", "hiAnalytic", new IQueryUrlCallBack() {
                 @Override
                 public void onCallBackSuccess(String url) {
-                    Logger3.info(true, "nb2", "getHaUrlFromGrs success");
+                    AppLogger.info(true, "nb2", "getHaUrlFromGrs success");
                     GrsResultCallback grsResultCallback = callback;
                     if (grsResultCallback != null) {
                         grsResultCallback.onResult(0, "getHaUrlFromGrs success", url);
@@ -175,13 +175,13 @@ public class GrsUrlManager {
 
                 @Override
                 public void onCallBackFail(int errorCode) {
-                    Logger3.warn(true, "nb2", "getHaUrlFromGrs failed");
+                    AppLogger.warn(true, "nb2", "getHaUrlFromGrs failed");
                     if (retryCount > 0) {
                         GrsUrlManager.handleHaUrlCallbackFail(retryCount, errorCode, callback);
                     } else if (callback != null) {
                         callback.onResult(-1, "getHaUrlFromGrs failed", null);
                     } else {
-                        Logger3.warn(true, "nb2", "getHaUrlFromGrs callback error");
+                        AppLogger.warn(true, "nb2", "getHaUrlFromGrs callback error");
                     }
                 }
             });
@@ -203,27 +203,27 @@ public class GrsUrlManager {
     public static void initGrsBaseInfo(Context context, String countryCode, boolean isQueryComditionChanged) {
         synchronized (sLock) {
             if (TextUtils.isEmpty(countryCode)) {
-                Logger3.error(true, "nb2", "initGrsBaseInfo countryCode is empty");
+                AppLogger.error(true, "nb2", "initGrsBaseInfo countryCode is empty");
                 return;
             }
             grsInitialized = true;
             // The first call builds the info with both the registration and service country. Later
             // calls change those countries only when isQueryComditionChanged is true.
             if (sGrsBaseInfo == null) {
-                Logger3.info(true, "nb2", "initGrsBaseInfo sGrsBaseInfo == null");
+                AppLogger.info(true, "nb2", "initGrsBaseInfo sGrsBaseInfo == null");
                 sGrsBaseInfo = new GrsBaseInfo();
                 sGrsBaseInfo.setAppName("smarthome");
                 sGrsBaseInfo.setRegCountry(countryCode);
                 sGrsBaseInfo.setSerCountry(countryCode);
                 sGrsBaseInfo.setCountrySource("APP");
             } else {
-                Logger3.info(true, "nb2", "initGrsBaseInfo sGrsBaseInfo != null isChanged = ", Boolean.valueOf(isQueryComditionChanged));
+                AppLogger.info(true, "nb2", "initGrsBaseInfo sGrsBaseInfo != null isChanged = ", Boolean.valueOf(isQueryComditionChanged));
                 if (isQueryComditionChanged) {
                     sGrsBaseInfo.setRegCountry(countryCode);
                     sGrsBaseInfo.setSerCountry(countryCode);
                 }
             }
-            Logger3.info(true, "nb2", "initGrsBaseInfo grsSdkInit");
+            AppLogger.info(true, "nb2", "initGrsBaseInfo grsSdkInit");
             GrsApi.grsSdkInit(context, sGrsBaseInfo);
         }
     }
@@ -233,11 +233,11 @@ public class GrsUrlManager {
     }
 
     public static void handleHaUrlCallbackFail(int retryCount, int errorCode, GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getHaUrlHandleCallbackFail : statusCode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "nb2", "getHaUrlHandleCallbackFail : statusCode = ", Integer.valueOf(errorCode));
         // Only codes -3 and -4 are retried: the cache is expired, then one request is made with
         // retryCount 0. Other codes report -1 when a callback is given.
         if (errorCode == -3 || errorCode == -4) {
-            Logger3.info(true, "nb2", "getHaUrlHandleCallbackFail : request server failed");
+            AppLogger.info(true, "nb2", "getHaUrlHandleCallbackFail : request server failed");
             if (retryCount > 0) {
                 GrsApi.forceExpire();
                 getHaUrlFromGrs(0, callback);
@@ -248,7 +248,7 @@ public class GrsUrlManager {
     }
 
     private static void handleHotaCallbackFail(int retryCount, int errorCode, GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getHotaUrlHandleCallbackFail : statusCode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "nb2", "getHotaUrlHandleCallbackFail : statusCode = ", Integer.valueOf(errorCode));
         if (errorCode == -3 || errorCode == -4) {
             if (retryCount > 0) {
                 GrsApi.forceExpire();
@@ -261,14 +261,14 @@ public class GrsUrlManager {
 
     public static void getUrlWithServiceNameAndKey(final String urlKey, final int retryCount, final GrsResultCallback callback) {
         if (TextUtils.isEmpty(urlKey)) {
-            Logger3.error(true, "nb2", "urlKey empty");
+            AppLogger.error(true, "nb2", "urlKey empty");
         } else if (!grsEnabled) {
-            Logger3.warn(true, "nb2", "getUrlWithServiceNameAndKey access ... return");
+            AppLogger.warn(true, "nb2", "getUrlWithServiceNameAndKey access ... return");
         } else {
             GrsApi.ayncGetGrsUrl("com.huawei.cloud.smarthome", urlKey, new IQueryUrlCallBack() {
                 @Override
                 public void onCallBackSuccess(String url) {
-                    Logger3.info(true, "nb2", "load gr url success");
+                    AppLogger.info(true, "nb2", "load gr url success");
                     GrsResultCallback grsResultCallback = callback;
                     if (grsResultCallback != null) {
                         grsResultCallback.onResult(0, "get host from grs success", url);
@@ -277,13 +277,13 @@ public class GrsUrlManager {
 
                 @Override
                 public void onCallBackFail(int errorCode) {
-                    Logger3.warn(true, "nb2", "load gr url failed");
+                    AppLogger.warn(true, "nb2", "load gr url failed");
                     if (retryCount > 0) {
                         GrsUrlManager.handleCallbackFail(urlKey, retryCount, errorCode, callback);
                     } else if (callback != null) {
                         callback.onResult(-1, "get host from grs failed", null);
                     } else {
-                        Logger3.warn(true, "nb2", "onCallBackFail callback error");
+                        AppLogger.warn(true, "nb2", "onCallBackFail callback error");
                     }
                 }
             });
@@ -294,9 +294,9 @@ public class GrsUrlManager {
      * As in the other handlers, non-network codes report -1 here when callback is not null.
      */
     private static void handleCallbackFail(String urlKey, int retryCount, int statusCode, GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "handleCallbackFail : statusCode = ", Integer.valueOf(statusCode));
+        AppLogger.info(true, "nb2", "handleCallbackFail : statusCode = ", Integer.valueOf(statusCode));
         if (statusCode == -3 || statusCode == -4) {
-            Logger3.info(true, "nb2", "handleCallbackFail : request server failed");
+            AppLogger.info(true, "nb2", "handleCallbackFail : request server failed");
             if (retryCount > 0) {
                 GrsApi.forceExpire();
                 getUrlWithServiceNameAndKey(urlKey, 0, callback);
@@ -310,9 +310,9 @@ public class GrsUrlManager {
     }
 
     private static void handleKnowledgeCallbackFail(int retryCount, int statusCode, GrsResultCallback callback) {
-        Logger3.info(true, "nb2", "getKnowledgeHandleCallbackFail : statusCode = ", Integer.valueOf(statusCode));
+        AppLogger.info(true, "nb2", "getKnowledgeHandleCallbackFail : statusCode = ", Integer.valueOf(statusCode));
         if (statusCode == -3 || statusCode == -4) {
-            Logger3.info(true, "nb2", "getKnowledgeHandleCallbackFail : request server failed");
+            AppLogger.info(true, "nb2", "getKnowledgeHandleCallbackFail : request server failed");
             if (retryCount > 0) {
                 GrsApi.forceExpire();
                 getKnowledgeUrlFromGrs(0, callback);
@@ -328,11 +328,11 @@ public class GrsUrlManager {
      */
     public static void fetchBackupCdnUrlDefault(final GrsResultCallback callback) {
         if (callback == null) {
-            Logger3.warn(true, "nb2", "fetchBackupCdnUrlDefault callback == null");
+            AppLogger.warn(true, "nb2", "fetchBackupCdnUrlDefault callback == null");
             return;
         }
         if (!CustCommUtil.isGlobalRegion()) {
-            Logger3.warn(true, "nb2", "not oversea region should not call fetchBackupCdnUrlDefault");
+            AppLogger.warn(true, "nb2", "not oversea region should not call fetchBackupCdnUrlDefault");
             callback.onResult(-1, "", null);
             return;
         }
@@ -354,11 +354,11 @@ public class GrsUrlManager {
     @WorkerThread
     public static void fetchBackupCdnUrl(int retryCount, GrsResultCallback callback) {
         if (callback == null) {
-            Logger3.warn(true, "nb2", "fetchBackupCdnUrl callback == null");
+            AppLogger.warn(true, "nb2", "fetchBackupCdnUrl callback == null");
             return;
         }
         if (!CustCommUtil.isGlobalRegion()) {
-            Logger3.warn(true, "nb2", "not oversea region should not call fetchBackupCdnUrl");
+            AppLogger.warn(true, "nb2", "not oversea region should not call fetchBackupCdnUrl");
             callback.onResult(-1, "", null);
             return;
         }
@@ -375,11 +375,11 @@ public class GrsUrlManager {
                 DomainTableManager.setInternalStorage("domain_ailife_smarthome_drcn", url);
             }
             IotHostManager.getInstance().init();
-            Logger3.info(true, "nb2", "fetchBackupCdnUrl: success");
+            AppLogger.info(true, "nb2", "fetchBackupCdnUrl: success");
             callback.onResult(0, "", null);
             return;
         }
-        Logger3.warn(true, "nb2", "fetchBackupCdnUrl: failed");
+        AppLogger.warn(true, "nb2", "fetchBackupCdnUrl: failed");
         if (retryCount > 0) {
             fetchBackupCdnUrl(retryCount - 1, callback);
         } else {

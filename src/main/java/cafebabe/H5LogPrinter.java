@@ -14,13 +14,13 @@ public class H5LogPrinter {
         String levelName = level == null ? "" : level.toLowerCase(Locale.ROOT);
         String logTag = tag == null ? TAG : TAG + "-" + tag;
         if (levelName.startsWith("e")) {
-            Logger3.error(true, logTag, content, " type=", type, " ", extra);
+            AppLogger.error(true, logTag, content, " type=", type, " ", extra);
         } else if (levelName.startsWith("w")) {
-            Logger3.warn(true, logTag, content, " type=", type, " ", extra);
+            AppLogger.warn(true, logTag, content, " type=", type, " ", extra);
         } else if (levelName.startsWith("d")) {
-            Logger3.debug(true, logTag, content, " type=", type, " ", extra);
+            AppLogger.debug(true, logTag, content, " type=", type, " ", extra);
         } else {
-            Logger3.info(true, logTag, content, " type=", type, " ", extra);
+            AppLogger.info(true, logTag, content, " type=", type, " ", extra);
         }
     }
 }

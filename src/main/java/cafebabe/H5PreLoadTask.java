@@ -17,7 +17,7 @@ public class H5PreLoadTask implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof Integer) || (Integer) data <= 0) {
-            Logger3.info(true, "H5PreLoadTask", "no device to preload, code ", errorCode);
+            AppLogger.info(true, "H5PreLoadTask", "no device to preload, code ", errorCode);
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -18,13 +18,13 @@ public class H5UrlCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, DeviceBleSettingActivity.TAG7, "settings page status ", statusCode);
+        AppLogger.info(true, DeviceBleSettingActivity.TAG7, "settings page status ", statusCode);
         showSettingsItem(statusCode == 200);
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, DeviceBleSettingActivity.TAG7, "settings page failure ", statusCode);
+        AppLogger.warn(true, DeviceBleSettingActivity.TAG7, "settings page failure ", statusCode);
         showSettingsItem(false);
     }
 

@@ -24,7 +24,7 @@ public class HaiQueRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, TAG, "createOrUpdateVoipHaiQueIftttRule success ruleNumber = ", ruleNumber,
+        AppLogger.info(true, TAG, "createOrUpdateVoipHaiQueIftttRule success ruleNumber = ", ruleNumber,
             " statusCode = ", statusCode);
         if (statusCode == 201) {
             PreferenceUtil.putValue(AppContextHelper.getAppContext(),
@@ -34,7 +34,7 @@ public class HaiQueRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.error(true, TAG, "createOrUpdateVoipHaiQueIftttRule fail ruleNumber = ", ruleNumber,
+        AppLogger.error(true, TAG, "createOrUpdateVoipHaiQueIftttRule fail ruleNumber = ", ruleNumber,
             " statusCode = ", statusCode);
     }
 }

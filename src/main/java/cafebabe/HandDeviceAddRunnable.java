@@ -47,7 +47,7 @@ public class HandDeviceAddRunnable implements Runnable {
             && (activity.getString(R.string.add_device_switch_wifi_fail_tips).equals(dialogInfo.title)
             || activity.getString(R.string.add_device_switch_wifi_fail_tips_oversea).equals(dialogInfo.title))) {
             // Switch wifi failure dialog: cancel, or go to settings
-            Logger3.info(true, HandDeviceAddActivity.TAG, new Object[] {"showSwitchWifiFailDialog"});
+            AppLogger.info(true, HandDeviceAddActivity.TAG, new Object[] {"showSwitchWifiFailDialog"});
             String cancelText = activity.getString(R.string.add_device_dialog_btn_cancle);
             String settingText = activity.getString(R.string.phone_permission_denied_setting);
             PromptDialogParams dialogConfig = new PromptDialogParams(message, dialogInfo.title);

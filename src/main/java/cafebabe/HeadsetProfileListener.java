@@ -23,6 +23,6 @@ public class HeadsetProfileListener implements BluetoothProfile.ServiceListener 
 
     @Override
     public void onServiceDisconnected(int profile) {
-        Logger3.logInfo(true, "sg3", new Object[] {"headset proxy disconnected"});
+        AppLogger.logInfo(true, "sg3", new Object[] {"headset proxy disconnected"});
     }
 }

@@ -21,11 +21,11 @@ public class HealthAppLauncher {
 
     public static void startHealthApp(AiLifeDeviceEntity device, Context context, String operation) {
         if (device == null || context == null || TextUtils.isEmpty(device.getProdId())) {
-            Logger3.warn(true, TAG, "startHealthApp: device or context is null");
+            AppLogger.warn(true, TAG, "startHealthApp: device or context is null");
             return;
         }
         if (!HealthDownloadHelper.isHealthAppInstalled() || !AppSignatureUtils.verifySignature(context, HEALTH_PACKAGE)) {
-            Logger3.warn(true, TAG, "health app not installed or not genuine");
+            AppLogger.warn(true, TAG, "health app not installed or not genuine");
             return;
         }
         StringBuilder uri = new StringBuilder("huaweischeme://healthapp/devicemanagement?")
@@ -41,7 +41,7 @@ public class HealthAppLauncher {
         intent.setPackage(HEALTH_PACKAGE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (!NotificationUtils.safeStartActivity(context, intent)) {
-            Logger3.warn(true, TAG, "health app device page not found");
+            AppLogger.warn(true, TAG, "health app device page not found");
         }
     }
 

@@ -14,7 +14,7 @@ public enum HealthDataSyncDispatcher {
     private static final String TAG = "HealthDataSyncDispatcher";
 
     public void loadHealthDataFromHealthServer() {
-        Logger3.info(true, TAG, "loadHealthDataFromHealthServer: health data service not available");
+        AppLogger.info(true, TAG, "loadHealthDataFromHealthServer: health data service not available");
         DataProcessManager manager = DataProcessManager.getInstance();
         manager.clearData();
         manager.setGetDataSucceed(false);

@@ -16,7 +16,7 @@ public class HealthKitBindCallback implements ResultCallback2 {
 
     @Override // cafebabe.ResultCallback2
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "t90", "bind healthKit errorCode = ", Integer.valueOf(errorCode));
         if (errorCode == 0) {
             DeviceStateHelper.setHealthKitStatus(this.helper, "bound");
         }

@@ -23,7 +23,7 @@ public class HealthKitConfigCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "uz3", "get health kit config fail: ", statusCode);
+        AppLogger.warn(true, "uz3", "get health kit config fail: ", statusCode);
         callback.onResult(-1, "failure", response == null ? "" : response.toString());
     }
 }

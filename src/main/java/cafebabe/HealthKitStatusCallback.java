@@ -18,14 +18,14 @@ public class HealthKitStatusCallback implements ResultCallback2 {
         // logs and leaves the status as it was.
         if (errorCode != 0 || !(result instanceof JSONObject)) {
             if (errorCode == 0) {
-                Logger3.info(true, "t90", new Object[]{"object is null!"});
+                AppLogger.info(true, "t90", new Object[]{"object is null!"});
                 DeviceStateHelper.setHealthKitStatus(this.helper, "unbound");
                 return;
             }
-            Logger3.info(true, "t90", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
+            AppLogger.info(true, "t90", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
             return;
         }
-        Logger3.info(true, "t90", "get healthKitSatus success!");
+        AppLogger.info(true, "t90", "get healthKitSatus success!");
         Object status = ((JSONObject) result).get("healthkitstatus");
         // The status is set only when the field is a string, so other types leave the previous
         // status.

@@ -18,7 +18,7 @@ public class HealthKitStatusUpdateCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, HealthKitActivity.logTag, "update healthKitStatus errorCode = ", errorCode);
+        AppLogger.info(true, HealthKitActivity.logTag, "update healthKitStatus errorCode = ", errorCode);
         if (errorCode != 0 || activity.isFinishing()) {
             return;
         }

@@ -74,7 +74,7 @@ public final class HexUtils {
                 result[index] = (byte) (ch0 ^ ch1);
             }
         } catch (UnsupportedEncodingException tr) {
-            Logger3.error(TAG, new Object[] {"hexStr2ByteArray error"});
+            AppLogger.error(TAG, new Object[] {"hexStr2ByteArray error"});
         }
         return result;
     }

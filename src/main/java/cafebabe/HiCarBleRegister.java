@@ -35,7 +35,7 @@ public final class HiCarBleRegister {
      * Registers the product with the car's HiCar service; the callback hears the result.
      */
     public void register(String productId, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "register productId ", productId);
+        AppLogger.info(true, TAG, "register productId ", productId);
         if (callback == null) {
             return;
         }
@@ -52,12 +52,12 @@ public final class HiCarBleRegister {
      */
     public void bindPlugin(String deviceId, String productId, PluginInfoTable pluginInfo, boolean isWifiFirst) {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(productId) || pluginInfo == null) {
-            Logger3.warn(true, TAG, "bindPlugin deviceId, productId or pluginInfo is empty");
+            AppLogger.warn(true, TAG, "bindPlugin deviceId, productId or pluginInfo is empty");
             return;
         }
         boundDevices.put(productId, deviceId);
         // The plugin's message for a car device is not in the sources: the binding is only kept.
-        Logger3.info(true, TAG, "bindPlugin productId ", productId, " plugin ", pluginInfo.getPluginName(),
+        AppLogger.info(true, TAG, "bindPlugin productId ", productId, " plugin ", pluginInfo.getPluginName(),
             " isWifiFirst ", isWifiFirst);
     }
 }

@@ -56,7 +56,7 @@ public class HiCarCardManager {
                 return;
             }
             String action = event.name;
-            Logger3.i(true, TAG, "hiCar card create or update card,action:", action);
+            AppLogger.i(true, TAG, "hiCar card create or update card,action:", action);
             boolean isRefreshCards =
                     TextUtils.equals(action, "rules_changed")
                             || TextUtils.equals(action, "hms_get_sign_in_result_suc");
@@ -75,7 +75,7 @@ public class HiCarCardManager {
             } else if (TextUtils.equals(action, "dismiss_dialog_when_hw_account_logout")) {
                 removeAllCards();
             } else {
-                Logger3.i(true, TAG, "no match it");
+                AppLogger.i(true, TAG, "no match it");
             }
         }
     };
@@ -87,16 +87,16 @@ public class HiCarCardManager {
     public HiCarCardManager() {
         String hiCarCardId = PreferenceUtil.getString("hi_car_card_id");
         if (TextUtils.isEmpty(hiCarCardId)) {
-            Logger3.e(true, TAG, "parseSavedCardInfo : cardInfo is empty");
+            AppLogger.e(true, TAG, "parseSavedCardInfo : cardInfo is empty");
         } else {
             List<HiCarCardEntity> hiCarCardEntities = JsonUtil3.parseList(hiCarCardId, HiCarCardEntity.class);
             if (hiCarCardEntities == null) {
-                Logger3.e(true, TAG, "parseSavedCardInfo : hiCarCardEntities is null");
+                AppLogger.e(true, TAG, "parseSavedCardInfo : hiCarCardEntities is null");
             } else {
                 // The list is always empty at this point in a new instance, so the parsed list
                 // replaces it.
                 if (mHiCarCardEntities.isEmpty()) {
-                    Logger3.i(true, TAG, "parseSavedCardInfo : mHiCarCardEntities is empty");
+                    AppLogger.i(true, TAG, "parseSavedCardInfo : mHiCarCardEntities is empty");
                     mHiCarCardEntities = hiCarCardEntities;
                 }
             }
@@ -139,7 +139,7 @@ public class HiCarCardManager {
             // If the remote service is down, every local card is dropped, not just this one. The
             // finally block then saves the empty list, which clears the stored value.
             mHiCarCardEntities.clear();
-            Logger3.e(true, TAG, "destroyCard: remote service error");
+            AppLogger.e(true, TAG, "destroyCard: remote service error");
         } finally {
             mCardCreates.remove(cardTask);
             saveCardInfo(mHiCarCardEntities);
@@ -154,7 +154,7 @@ public class HiCarCardManager {
     public void executeScene(final HiCarCardEntity entity) {
         final String userId = DataBaseApi.getInternalStorage("last_id");
         if (TextUtils.isEmpty(userId)) {
-            Logger3.i(true, TAG, "onHandSceneExecute : user not login");
+            AppLogger.i(true, TAG, "onHandSceneExecute : user not login");
             // Without a logged-in user the scene does not run, and the card shows the failure
             // text.
             updateExecutionResult(1, entity);
@@ -169,7 +169,7 @@ public class HiCarCardManager {
         // temporary executed or failed text. If that card has since left the list, nothing
         // happens.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            Logger3.i(true, TAG, "refreshExecutedResult: run");
+            AppLogger.i(true, TAG, "refreshExecutedResult: run");
             synchronized (LOCK) {
                 if (entity == null) {
                     return;
@@ -190,7 +190,7 @@ public class HiCarCardManager {
         // A null or empty list is saved as an empty string. The constructor reads that back as "no
         // cards".
         if (hiCarCardEntities == null || hiCarCardEntities.isEmpty()) {
-            Logger3.e(true, TAG, "saveCardInfo hiCarCardEntities is empty");
+            AppLogger.e(true, TAG, "saveCardInfo hiCarCardEntities is empty");
             PreferenceUtil.putString("hi_car_card_id", "");
             return;
         }
@@ -208,7 +208,7 @@ public class HiCarCardManager {
         }
         // 网络检查
         if (NetworkUtils.getNetworkType(AppContextHelper.getAppContext()) == -1) {
-            Logger3.i(true, TAG, "no network");
+            AppLogger.i(true, TAG, "no network");
             handleShortcutResult2(new ArrayList<>(3));
             return;
         }
@@ -224,7 +224,7 @@ public class HiCarCardManager {
 
             @Override
             public void onFailure() {
-                Logger3.w(false, TAG, "QueryManualScenarioShortcut failed.");
+                AppLogger.w(false, TAG, "QueryManualScenarioShortcut failed.");
                 // Unlike onSuccess, failure is handled outside LOCK.
                 handleShortcutResult2(new ArrayList<>(3));
             }
@@ -254,7 +254,7 @@ public class HiCarCardManager {
                             hiCarCardEntity.getCardId());
                 }
             } catch (RemoteServiceNotRunning exc) {
-                Logger3.e(true, TAG, "removeAllCards : error");
+                AppLogger.e(true, TAG, "removeAllCards : error");
             } finally {
                 mHiCarCardEntities.clear();
                 saveCardInfo(mHiCarCardEntities);
@@ -308,7 +308,7 @@ public class HiCarCardManager {
             entity.setCardId(mHiCarCardEntities.get(index).getCardId());
             mHiCarCardEntities.set(index, entity);
         } catch (RemoteServiceNotRunning exc) {
-            Logger3.e(true, TAG, "updateCard: remote service error");
+            AppLogger.e(true, TAG, "updateCard: remote service error");
             mHiCarCardEntities.clear();
         } finally {
             mCardCreates.remove(task);
@@ -361,7 +361,7 @@ public class HiCarCardManager {
 
     // 根据服务端获取的ailife的规则列表来刷新首页卡片
     public final void handleShortcutResult2(List<HiCarCardEntity> hiCarCardEntities) {
-        Logger3.i(true, TAG, "handleShortcutResult()--hiCarCardEntities size:",
+        AppLogger.i(true, TAG, "handleShortcutResult()--hiCarCardEntities size:",
             hiCarCardEntities.size());
         if (!mIsPluginInstalled) {
             HiCarCardEntity temp = new HiCarCardEntity();
@@ -373,7 +373,7 @@ public class HiCarCardManager {
             // This changes the caller's list. Callers pass fresh lists, so that is allowed.
             hiCarCardEntities.add(0, temp);
         }
-        Logger3.i(true, TAG, "after HiCarCardEntities size:", hiCarCardEntities.size());
+        AppLogger.i(true, TAG, "after HiCarCardEntities size:", hiCarCardEntities.size());
         List<CardCreateTask> temp = null;
         List<HiCarCardEntity> originCards = mHiCarCardEntities;
         List<CardCreateTask> pendingCards = mCardCreates;
@@ -460,7 +460,7 @@ public class HiCarCardManager {
                         mCardCreates.remove(cardCreateTask);
                         mHiCarCardEntities.clear();
                         saveCardInfo(mHiCarCardEntities);
-                        Logger3.e(true, TAG, "createCard: remote service error");
+                        AppLogger.e(true, TAG, "createCard: remote service error");
                     }
                     break;
                 case 2:
@@ -501,7 +501,7 @@ public class HiCarCardManager {
         }
         if (!AppInstallChecker.getInstance().isAppInstalled("com.huawei.hicar")
                 || !HiCarCryptoUtils.isHiCarRunning(AppContextHelper.getAppContext())) {
-            Logger3.i(true, TAG, "isTriggerRefreshUi : hiCar app not installed or service not bind");
+            AppLogger.i(true, TAG, "isTriggerRefreshUi : hiCar app not installed or service not bind");
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class HiCarChecker {
             }
             return HiCarCryptoUtils.bytesToHex(SecurityHelper.sha256(signatures[0].toByteArray()));
         } catch (PackageManager.NameNotFoundException | IllegalArgumentException exception) {
-            Logger3.warn(true, TAG, "getPackageSha256 package not found");
+            AppLogger.warn(true, TAG, "getPackageSha256 package not found");
             return "";
         }
     }

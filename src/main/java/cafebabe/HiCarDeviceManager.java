@@ -85,7 +85,7 @@ public class HiCarDeviceManager {
     public Map<String, String> mPendingDeviceParams = new ConcurrentHashMap<>(2);
 
     public HiCarDeviceManager() {
-        Logger3.info(true, TAG, "HiCarDeviceManager constructor");
+        AppLogger.info(true, TAG, "HiCarDeviceManager constructor");
 
         // Handler runs on the main looper, so its messages are handled on the UI thread whatever
         // thread posts them.
@@ -101,13 +101,13 @@ public class HiCarDeviceManager {
                 return;
             }
             String action = event.name;
-            Logger3.info(true, TAG, " action = ", action);
+            AppLogger.info(true, TAG, " action = ", action);
             // A bind success only matters when both pending keys are present; any other bind event
             // falls through to the "other event" branch.
             if (TextUtils.equals(action, "ailife_proxy_bind_success")
                     && mPendingDeviceParams.containsKey("prodId")
                     && mPendingDeviceParams.containsKey("deviceUdId")) {
-                Logger3.info(true, TAG, "need recheck HiCar device status");
+                AppLogger.info(true, TAG, "need recheck HiCar device status");
                 String productId = mPendingDeviceParams.get("prodId");
                 String deviceUdId = mPendingDeviceParams.get("deviceUdId");
                 // Empty values return before clear(), so those pending entries stay in the map.
@@ -121,7 +121,7 @@ public class HiCarDeviceManager {
             } else if (TextUtils.equals(action, "device_plugin_install_success")) {
                 onPluginInstallSuccess(event);
             } else {
-                Logger3.warn(true, TAG, "other event");
+                AppLogger.warn(true, TAG, "other event");
             }
         }
     };
@@ -157,13 +157,13 @@ public class HiCarDeviceManager {
     public final void launchLoginActivity() {
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.warn(true, TAG, "context is null");
+            AppLogger.warn(true, TAG, "context is null");
             return;
         }
         // Only starts the launcher when the app is in the background; in the foreground nothing is
         // launched.
         if (AppContextHelper.isProcessInBackground(context, AppContextHelper.getPackageName())) {
-            Logger3.info(true, TAG, "app is background, start LauncherActivity");
+            AppLogger.info(true, TAG, "app is background, start LauncherActivity");
             Intent intent = new Intent();
             intent.setClassName(context, "com.huawei.smarthome.login.LauncherActivity");
             // NEW_TASK is needed because the activity is started from the application context, not
@@ -183,7 +183,7 @@ public class HiCarDeviceManager {
     }
 
     public final void unListenCarReportData() {
-        Logger3.info(true, TAG, "unListenCarReportData");
+        AppLogger.info(true, TAG, "unListenCarReportData");
         HiCarRequestHandler gh = DefaultManager.getInstance();
         Context context = AppContextHelper.getAppContext();
         HiCarResultListener responseListener = new HiCarResultListener() {
@@ -191,10 +191,10 @@ public class HiCarDeviceManager {
             public void onResult(Object result) {
                 CarReportResponse response = (CarReportResponse) result;
                 if (response == null) {
-                    Logger3.warn(true, TAG, "unListenCarReportData response is null");
+                    AppLogger.warn(true, TAG, "unListenCarReportData response is null");
                     return;
                 }
-                Logger3.info(true, TAG, " unListenCarReportData errorCode = ", response.errorCode);
+                AppLogger.info(true, TAG, " unListenCarReportData errorCode = ", response.errorCode);
             }
         };
         // With no application context, neither the cancel request is sent nor the local monitor
@@ -207,7 +207,7 @@ public class HiCarDeviceManager {
     }
 
     public final void reportDeviceSnBi(String productId, String deviceUdId, String causeCode) {
-        Logger3.info(true, TAG, "getDeviceSnBiReport(), productId:", productId, " causeCode:", causeCode);
+        AppLogger.info(true, TAG, "getDeviceSnBiReport(), productId:", productId, " causeCode:", causeCode);
         // Falls back to "" so the masked user id field is never built from a missing value.
         String homeId = !TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))
             ? DataBaseApi.getInternalStorage("last_id") : "";
@@ -230,11 +230,11 @@ public class HiCarDeviceManager {
      */
     public void getHiCarAttributes(final ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "callback is null");
+            AppLogger.warn(true, TAG, "callback is null");
             return;
         }
 
-        Logger3.info(true, TAG, "start get hiCar Attributes");
+        AppLogger.info(true, TAG, "start get hiCar Attributes");
         HiCarAttributesProvider attrProvider = HiCarAttributesProvider.getInstance();
         Context context = AppContextHelper.getAppContext();
         HiCarResultListener attrCallback = new HiCarResultListener() {
@@ -242,19 +242,19 @@ public class HiCarDeviceManager {
             public void onResult(Object result) {
                 CarAttributes carAttributes = (CarAttributes) result;
                 if (carAttributes == null) {
-                    Logger3.warn(true, TAG, "carAttributes is null");
+                    AppLogger.warn(true, TAG, "carAttributes is null");
                     callback.onResult(-1, "", null);
                     return;
                 }
 
-                Logger3.info(true, TAG, " getCarAttributes errorCode = ", carAttributes.a);
+                AppLogger.info(true, TAG, " getCarAttributes errorCode = ", carAttributes.a);
                 if (carAttributes.a == 0) {
                     // Model ids are the plain concatenation of b and c, e.g. "AB" + "12" gives
                     // "AB12", matched whole against each BLE regex list.
                     String modelIds = carAttributes.b + carAttributes.c;
                     String productId = getProductId(modelIds);
 
-                    Logger3.info(true, TAG, "productId = ", productId);
+                    AppLogger.info(true, TAG, "productId = ", productId);
                     // Only products that are on the HiCar register list continue; others report -1
                     // with an empty message.
                     if (!TextUtils.isEmpty(productId) && ProductUtils.isHiCarRegisterDevice(productId)) {
@@ -265,15 +265,15 @@ public class HiCarDeviceManager {
                         }
                         String udIdSha224Value = HiCarDeviceInfoManager.getInstance()
                                 .sha224AndBase64(carAttributes.d);
-                        Logger3.info(true, TAG, " id = ", LogMasker.maskSensitive(carAttributes.d),
+                        AppLogger.info(true, TAG, " id = ", LogMasker.maskSensitive(carAttributes.d),
                                 ", udIdSha224Value = ", LogMasker.maskSensitive(udIdSha224Value));
-                        Logger3.info(true, TAG, "start get HiCar Info");
+                        AppLogger.info(true, TAG, "start get HiCar Info");
                         getHiCarInfo(productId, callback);
                     } else {
                         callback.onResult(-1, "", null);
                     }
                 } else {
-                    Logger3.info(true, TAG, " getCarAttributes failure");
+                    AppLogger.info(true, TAG, " getCarAttributes failure");
                     callback.onResult(-1, "getCarAttributes failure", null);
                 }
             }
@@ -304,7 +304,7 @@ public class HiCarDeviceManager {
     }
 
     private void getHiCarInfo(String productId, final ResultCallback2 callback) {
-        Logger3.info(true, TAG, "getHiCarInfo connectCar");
+        AppLogger.info(true, TAG, "getHiCarInfo connectCar");
         DefaultManager vg = DefaultManager.getInstance();
         Context appContext = AppContextHelper.getAppContext();
         HiCarInfoCallback infoCallback = new HiCarInfoCallback(this, callback, productId);
@@ -321,7 +321,7 @@ public class HiCarDeviceManager {
     private String getProductId(String modelIds) {
         String productId = "";
         if (TextUtils.isEmpty(modelIds)) {
-            Logger3.warn(true, TAG, "modelIds is empty");
+            AppLogger.warn(true, TAG, "modelIds is empty");
             return productId;
         }
         List<MainHelpEntity> bleDeviceList = DeviceListManager.getBleDeviceList();
@@ -337,7 +337,7 @@ public class HiCarDeviceManager {
                 }
             }
         } else {
-            Logger3.warn(true, TAG, "bleDeviceList is empty");
+            AppLogger.warn(true, TAG, "bleDeviceList is empty");
         }
         return productId;
     }
@@ -352,7 +352,7 @@ public class HiCarDeviceManager {
 
         // 需要判断当前设备是否支持此方案
         if (!ProductUtils.isHiCarRegisterDevice(productId)) {
-            Logger3.warn(true, TAG, "it's not hicarBleRegister device access plugin");
+            AppLogger.warn(true, TAG, "it's not hicarBleRegister device access plugin");
             return;
         }
 
@@ -360,7 +360,7 @@ public class HiCarDeviceManager {
         // Binding needs both a plugin name and a binder action; missing either stops here.
         if (installedPluginInfo == null || TextUtils.isEmpty(installedPluginInfo.getPluginName())
                 || TextUtils.isEmpty(installedPluginInfo.getBinderAction())) {
-            Logger3.warn(true, TAG, "plugin info error");
+            AppLogger.warn(true, TAG, "plugin info error");
             return;
         }
 
@@ -389,13 +389,13 @@ public class HiCarDeviceManager {
 
     public final void checkNeedLaunchApp(String deviceUdId) {
         if (TextUtils.isEmpty(deviceUdId)) {
-            Logger3.warn(true, TAG, "checkNeedLaunchApp deviceUdId is empty");
+            AppLogger.warn(true, TAG, "checkNeedLaunchApp deviceUdId is empty");
             return;
         }
         AiLifeDeviceEntity aiLifeDeviceEntity;
         List<AiLifeDeviceEntity> devices = AiLifeDeviceApi.getHomeHilinkDevicesFromDatabase();
         aiLifeDeviceEntity = findDeviceBySn(deviceUdId, devices);
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 "checkNeedLaunchApp mIsClickCardCallbackApp = ", mIsClickCardCallbackApp,
             " mIsLaunchedApp = ", mIsLaunchedApp);
         // Launches at most once: mIsLaunchedApp is set before launching so later calls skip it,
@@ -421,7 +421,7 @@ public class HiCarDeviceManager {
      * The car's serial arrived in time: the pending "get sn" timeout (MSG_GET_SN) reports nothing.
      */
     public void onCarUdIdUpdated(String udId) {
-        Logger3.info(true, TAG, "car udid updated");
+        AppLogger.info(true, TAG, "car udid updated");
         sWaitHiCarListenerTag = 1;
     }
 
@@ -434,7 +434,7 @@ public class HiCarDeviceManager {
     }
 
     public static void checkHiCarDeviceStatus(HiCarDeviceManager manager, String productId, String deviceUdId) {
-        Logger3.info(true, TAG, "checkHiCarDeviceStatus productId ", productId);
+        AppLogger.info(true, TAG, "checkHiCarDeviceStatus productId ", productId);
         PluginInfoTable installedPluginInfo = PluginUtil.getInstalledPluginInfo(productId);
         List<AiLifeDeviceEntity> deviceEntities = AiLifeDeviceApi.getHomeHilinkDevicesFromDatabase();
         AiLifeDeviceEntity aiLifeDeviceEntity;
@@ -443,24 +443,24 @@ public class HiCarDeviceManager {
         // Known device with installed plugin binds directly; otherwise the device list is fetched
         // again.
         if (installedPluginInfo != null && aiLifeDeviceEntity != null) {
-            Logger3.info(true, TAG, "checkHiCarDeviceStatus plugin has been installed");
+            AppLogger.info(true, TAG, "checkHiCarDeviceStatus plugin has been installed");
             HiCarBleRegister bleRegister = HiCarBleRegister.getInstance();
             String deviceId = aiLifeDeviceEntity.getDeviceId();
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(productId)) {
                 bleRegister.bindPlugin(deviceId, productId, installedPluginInfo, true);
             } else {
-                Logger3.warn(true, "t80", "deviceId or productId or installedPluginInfo is null");
+                AppLogger.warn(true, "t80", "deviceId or productId or installedPluginInfo is null");
             }
         } else {
             // Flag 0 when there is no network or no comm channel (either returns -1), else 1;
             // passed through to the device query.
             int flag = (NetworkUtils.getNetworkType(AppContextHelper.getAppContext()) == -1
                 || CommChannelManager.getChannelId() == -1) ? 0 : 1;
-            Logger3.info(true, TAG, "getFlag = ", flag);
+            AppLogger.info(true, TAG, "getFlag = ", flag);
             // Without the proxy the request is parked in mPendingDeviceParams and replayed by the
             // bind-success event.
             if (AppContextHelper.aiLifeProxy == null) {
-                Logger3.warn(true, TAG, "proxy is null");
+                AppLogger.warn(true, TAG, "proxy is null");
                 manager.mPendingDeviceParams.put("prodId", productId);
                 manager.mPendingDeviceParams.put("deviceUdId", deviceUdId);
                 return;
@@ -476,7 +476,7 @@ public class HiCarDeviceManager {
      * protocol type 4, then registers it in the current home.
      */
     public final void registerDevice(String productId, String deviceUdId) {
-        Logger3.info(true, TAG, "start registerBleDevice");
+        AppLogger.info(true, TAG, "start registerBleDevice");
         BleDeviceRegister registerInfo = null;
         MainHelpEntity deviceInfoTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceInfoTable != null) {
@@ -500,12 +500,12 @@ public class HiCarDeviceManager {
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         // Stops when no home is selected or the product has no device table entry.
         if (TextUtils.isEmpty(currentHomeId) || registerInfo == null) {
-            Logger3.warn(true, TAG, "homeId is empty or registerInfo is null");
+            AppLogger.warn(true, TAG, "homeId is empty or registerInfo is null");
             return;
         }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, "aiLifeProxy is null");
+            AppLogger.warn(true, TAG, "aiLifeProxy is null");
             return;
         }
         final BleDeviceRegister registerEntity = registerInfo;
@@ -516,7 +516,7 @@ public class HiCarDeviceManager {
                     public void onResult(int errCode, String errMsg, Object obj) {
                         BleDeviceRegisterCallbackEntity deviceRegisterCallback =
                                     (BleDeviceRegisterCallbackEntity) obj;
-                        Logger3.info(true, TAG, "oneKeyRegisterDevice onRequestSuccess:", errCode);
+                        AppLogger.info(true, TAG, "oneKeyRegisterDevice onRequestSuccess:", errCode);
                         // On failure or a missing result the entity is kept locally; on success
                         // the local record is removed, a cloud refresh requested and the plugin
                         // preloaded.
@@ -538,13 +538,13 @@ public class HiCarDeviceManager {
      */
     public final void registerHiCarDevice(String productId, String deviceUdId, boolean isWifiFirst) {
         if (!isHiCarConnected()) {
-            Logger3.warn(true, TAG, "checkPluginPreload !isHiCarConnected() ", !isHiCarConnected());
+            AppLogger.warn(true, TAG, "checkPluginPreload !isHiCarConnected() ", !isHiCarConnected());
             return;
         }
         PluginInfoTable installedPluginInfo = PluginUtil.getInstalledPluginInfo(productId);
         if (installedPluginInfo == null) {
             // plugin Download when not installed
-            Logger3.info(true, TAG, "plugin device try to download plugin");
+            AppLogger.info(true, TAG, "plugin device try to download plugin");
             EventBus.submit(new EventBus.Event2("plugin_no_install"));
             EventBus.submit(new EventBus.Event2("download_plugin", deviceUdId));
         } else {
@@ -561,13 +561,13 @@ public class HiCarDeviceManager {
         @Override
         public void handleMessage(HiCarDeviceManager targetObj, Message msg) {
             if (targetObj == null || msg == null) {
-                Logger3.warn(true, TAG, "manager or msg is null");
+                AppLogger.warn(true, TAG, "manager or msg is null");
                 return;
             }
-            Logger3.info(true, TAG, "message.what = ", msg.what);
+            AppLogger.info(true, TAG, "message.what = ", msg.what);
             switch (msg.what) {
                 case MSG_GET_DEVICE_INFO:
-                    Logger3.info(true, TAG, "sRetryCount = ", sRetryCount);
+                    AppLogger.info(true, TAG, "sRetryCount = ", sRetryCount);
                     // Allows three query attempts (0 to 2) before giving up with a toast.
                     if (sRetryCount > 2) {
                         ToastUtil.showToast(AppContextHelper.getAppContext(),
@@ -587,7 +587,7 @@ public class HiCarDeviceManager {
                     }
                     break;
                 case MSG_GET_SN:
-                    Logger3.info(true, TAG, "sWaitHiCarListenerTag = ", sWaitHiCarListenerTag);
+                    AppLogger.info(true, TAG, "sWaitHiCarListenerTag = ", sWaitHiCarListenerTag);
                     // A set flag means the sn arrived in time, so the timeout report is skipped
                     // once.
                     if (sWaitHiCarListenerTag == 1) {
@@ -597,15 +597,15 @@ public class HiCarDeviceManager {
                         String productId = bundle.getString("hiCarProductId");
                         // Timeout report needs a product id; none means nothing is reported.
                         if (TextUtils.isEmpty(productId)) {
-                            Logger3.warn(true, TAG, "productId is empty");
+                            AppLogger.warn(true, TAG, "productId is empty");
                             return;
                         }
-                        Logger3.info(true, TAG, "delay 1.5s get sn timeout, BI report");
+                        AppLogger.info(true, TAG, "delay 1.5s get sn timeout, BI report");
                         targetObj.reportDeviceSnBi(productId, "", "TIMEOUT");
                     }
                     break;
                 default:
-                    Logger3.info(true, TAG, "other msg");
+                    AppLogger.info(true, TAG, "other msg");
                     break;
             }
         }

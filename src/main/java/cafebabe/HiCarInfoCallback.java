@@ -32,7 +32,7 @@ public class HiCarInfoCallback implements HiCarResultListener {
     @Override
     public void onResult(Object result) {
         CarReportResponse response = (CarReportResponse) result;
-        Logger3.info(true, TAG, "connectCar errorCode = ", response == null ? null : response.errorCode);
+        AppLogger.info(true, TAG, "connectCar errorCode = ", response == null ? null : response.errorCode);
         if (manager != null && manager.mHandler != null) {
             Message message = manager.mHandler.obtainMessage(MSG_GET_SN);
             Bundle data = new Bundle();

@@ -37,13 +37,13 @@ public class HiCarInitCallback implements ResultCallback2 {
     public void onResult(int errorCode, String errorDesc, @Nullable Object obj) {
         // The init error code is only logged; the screen step runs whether init succeeded or
         // failed.
-        Logger3.info(true, "hc0", new Object[]{ "processDingDingPaiCarData initHiCar errorCode = ", Integer.valueOf(errorCode) });
+        AppLogger.info(true, "hc0", new Object[]{ "processDingDingPaiCarData initHiCar errorCode = ", Integer.valueOf(errorCode) });
 
         this.carService.processDingDingPaiCarScreen(this.pluginTable, this.deviceEntity, new ResultCallback2(){
 
             @Override
             public void onResult(int errorCode, String errorDesc, @Nullable Object obj) {
-                Logger3.info(true, PluginLauncher.getLogTag(), new Object[]{ "processDingDingPaiCarScreen onResult errorCode = ", Integer.valueOf(errorCode) });
+                AppLogger.info(true, PluginLauncher.getLogTag(), new Object[]{ "processDingDingPaiCarScreen onResult errorCode = ", Integer.valueOf(errorCode) });
                 Bundle bundle = HiCarInitCallback.this.extras;
                 // Without extras, the plugin is never started.
                 if (bundle == null) {

@@ -17,7 +17,7 @@ public class HiCarStatusTask extends HiCarTask {
     public void sendBundleToHiCar() {
         // The car's card-remove interface is not in the tree (the car service offers only its
         // capability bundles), as for CardCreateRequest/CardUpdateRequest: nothing is sent.
-        Logger3.w(true, TAG, "card remove interface not available, cardId ", cardId);
+        AppLogger.w(true, TAG, "card remove interface not available, cardId ", cardId);
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The app logger of {@link Logger3}, under the name the HiChain credential code uses; it also
+ * The app logger of {@link AppLogger}, under the name the HiChain credential code uses; it also
  * holds that code's credential JSON helpers.
  */
-public class HiChainLog extends Logger3 {
+public class HiChainLog extends AppLogger {
     private static final String TAG = "CredentialDataParser--boom";
 
     /**

@@ -18,7 +18,7 @@ public class HiLinkBleScanner extends WifiDeviceScanner {
      */
     @Override
     public void startScan() {
-        Logger3.info(true, "HiLinkBleScanner", "startScan");
+        AppLogger.info(true, "HiLinkBleScanner", "startScan");
         AiLifeDeviceManager.getInstance().startScan(15, 2000, 30000, DeviceScanEntity.SCAN_BLUETOOTH, this);
     }
 }

@@ -65,15 +65,15 @@ public class HiLinkGuideManager {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null || TextUtils.isEmpty(event.name)) {
-                Logger3.warn(true, "pu4", new Object[]{" event is invalid"});
+                AppLogger.warn(true, "pu4", new Object[]{" event is invalid"});
                 return;
             }
 
             String action = event.name;
-            Logger3.info(true, "pu4", new Object[]{" event action = ", action});
+            AppLogger.info(true, "pu4", new Object[]{" event action = ", action});
             synchronized (handlerLock) {
                 if (guideHandler == null) {
-                    Logger3.warn(true, "pu4", new Object[]{"mHandler is null"});
+                    AppLogger.warn(true, "pu4", new Object[]{"mHandler is null"});
                     return;
                 }
                 // Two-step mapping: the action string picks an internal case, and the case picks
@@ -142,7 +142,7 @@ public class HiLinkGuideManager {
                         // and message 8 is sent. GuideHandler has no branch for 8, so it falls
                         // into the final else, which only acts on 1001 or 1005.
                         if (TextUtils.isEmpty(action)) {
-                            Logger3.warn(true, "pu4", new Object[]{"action is empty"});
+                            AppLogger.warn(true, "pu4", new Object[]{"action is empty"});
                         } else if (action.hashCode() == -2091854966 && action.equals("wifi_changed")) {
                             guideHandler.sendEmptyMessage(8);
                         }
@@ -226,7 +226,7 @@ public class HiLinkGuideManager {
             } else if (what == 7) {
                 instance.finishGuide(true, true);
             } else if (what == 10) {
-                Logger3.info(true, "pu4", new Object[]{" handleLoginTimeoutAfterGuide()"});
+                AppLogger.info(true, "pu4", new Object[]{" handleLoginTimeoutAfterGuide()"});
                 if (AccountLoginHelper.isHmsLoggedIn()) {
                     SharedHelpers.postNewEvent("mqttlogin_change");
                     instance.loginTimedOut = true;
@@ -257,7 +257,7 @@ public class HiLinkGuideManager {
             } else if (what == 13) {
                 CommonLibUtil.setGuideCompleteNoAccount(true);
             } else {
-                Logger3.info(true, "pu4", new Object[]{"Home&&Mbb handleMessageByLogin"});
+                AppLogger.info(true, "pu4", new Object[]{"Home&&Mbb handleMessageByLogin"});
                 // Codes 1001 and 1005 restart the login wait. Any other code not matched above is
                 // only logged.
                 if (what == 1001 || what == 1005) {
@@ -274,7 +274,7 @@ public class HiLinkGuideManager {
      */
     public static void dispatchSignInResult(HiLinkGuideManager manager, String action) {
         if (TextUtils.isEmpty(action)) {
-            Logger3.warn(true, "pu4", new Object[]{"action is empty"});
+            AppLogger.warn(true, "pu4", new Object[]{"action is empty"});
             return;
         }
         char c = 65535;
@@ -325,7 +325,7 @@ public class HiLinkGuideManager {
         // Only types "061" and "001" start a guide. "061" shows a loading dialog and asks the
         // plugin service to auto-login. "001" opens the router guide screen.
         if (!TextUtils.equals(type, "061") && !TextUtils.equals(type, "001")) {
-            Logger3.warn(true, "pu4", new Object[]{"is not home mbb type"});
+            AppLogger.warn(true, "pu4", new Object[]{"is not home mbb type"});
         } else if (this.activity != null) {
             // State is reset and the guiding flag set before the listener registers, so early
             // events see a fresh guide.
@@ -344,10 +344,10 @@ public class HiLinkGuideManager {
                     "hms_get_sign_in_result_suc", "hms_get_sign_in_result_fail",
                     "hilink_mbb_guide_complete", "hilink_home_guide_save_configuration");
             if (isFromAddDeviceLoading) {
-                Logger3.info(true, "pu4", new Object[]{"Not start DiagnoseGuideActivity, isFromAddDeviceLoading = true"});
+                AppLogger.info(true, "pu4", new Object[]{"Not start DiagnoseGuideActivity, isFromAddDeviceLoading = true"});
             } else if (TextUtils.equals(type, "061")) {
                 if (this.activity == null || this.activity.isDestroyed() || this.activity.isFinishing()) {
-                    Logger3.warn(false, "pu4", new Object[]{"showNewRouterDialog: Activity has been destroy or finishing"});
+                    AppLogger.warn(false, "pu4", new Object[]{"showNewRouterDialog: Activity has been destroy or finishing"});
                 } else {
                     if (this.loadingDialog == null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
@@ -361,9 +361,9 @@ public class HiLinkGuideManager {
                     try {
                         this.loadingDialog.show();
                     } catch (IllegalArgumentException e) {
-                        Logger3.warn(false, "pu4", new Object[]{"showLoadingDialog() IllegalArgumentException:"});
+                        AppLogger.warn(false, "pu4", new Object[]{"showLoadingDialog() IllegalArgumentException:"});
                     } catch (WindowManager.BadTokenException e2) {
-                        Logger3.warn(false, "pu4", new Object[]{"showLoadingDialog() WindowManager.BadTokenException:"});
+                        AppLogger.warn(false, "pu4", new Object[]{"showLoadingDialog() WindowManager.BadTokenException:"});
                     }
                 }
                 View anchorView = ActivityCleaner.clickedView;
@@ -375,10 +375,10 @@ public class HiLinkGuideManager {
                         PluginServiceManager.sPluginService.startLogin(request.toJSONString(),
                                 new LoginCallbackWrapper(callback));
                     } catch (RemoteException e) {
-                        Logger3.error(true, "go3", new Object[]{"pluginService startLogin error!"});
+                        AppLogger.error(true, "go3", new Object[]{"pluginService startLogin error!"});
                     }
                 } else {
-                    Logger3.error(true, "go3", new Object[]{"sPluginService or callback is null"});
+                    AppLogger.error(true, "go3", new Object[]{"sPluginService or callback is null"});
                 }
             } else {
                 Intent intent = ActivityLauncher.createRouterIntent("router_guide");
@@ -390,13 +390,13 @@ public class HiLinkGuideManager {
                 SafeActivityStarter.instance.startActivitySafely(this.activity, intent);
             }
         } else {
-            Logger3.error(true, "pu4", new Object[]{"startHiLinkGuideToAddDevice mActivity == null!"});
+            AppLogger.error(true, "pu4", new Object[]{"startHiLinkGuideToAddDevice mActivity == null!"});
         }
     }
 
     public void moveToAddRouterByProduct(AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
-            Logger3.warn(true, "pu4", new Object[]{"entity or entity.getDeviceInfo is null"});
+            AppLogger.warn(true, "pu4", new Object[]{"entity or entity.getDeviceInfo is null"});
             return;
         }
         AddDeviceInfo info = AddDeviceInfoProvider.getAddDeviceInfoByProductId(deviceEntity.getDeviceInfo().getProductId());
@@ -408,7 +408,7 @@ public class HiLinkGuideManager {
 
     public void moveToAddRouterOauth(AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null) {
-            Logger3.warn(true, "pu4", new Object[]{"moveToAddRouterOauthActivity entity is null"});
+            AppLogger.warn(true, "pu4", new Object[]{"moveToAddRouterOauthActivity entity is null"});
             return;
         }
         AddDeviceInfo info = AddDeviceInfoProvider.getCurrentAddDeviceInfo();
@@ -424,7 +424,7 @@ public class HiLinkGuideManager {
      */
     public final void moveToAddRouterLoginActivity2(Context context, AddDeviceInfo deviceInfo) {
         if (context == null) {
-            Logger3.warn(true, "pu4", new Object[]{"moveToAddRouterLoginActivity() context is null."});
+            AppLogger.warn(true, "pu4", new Object[]{"moveToAddRouterLoginActivity() context is null."});
             return;
         }
         Intent intent = ActivityLauncher.createRouterIntent("public_login");
@@ -442,7 +442,7 @@ public class HiLinkGuideManager {
             deviceInfoTable = HomeMbbDeviceControlManager.getHomeMbbDeviceInfo();
         }
         if (deviceInfoTable == null) {
-            Logger3.error(true, "pu4", new Object[]{"deviceInfoTable is null"});
+            AppLogger.error(true, "pu4", new Object[]{"deviceInfoTable is null"});
             return;
         }
         intent.putExtra("transfer_device_info_flag", deviceInfoTable.getDeviceInfo());
@@ -500,7 +500,7 @@ public class HiLinkGuideManager {
 
     public final void setDeviceInfoAfterGuide(String status) {
         if (DeviceUtils.isHuaweiWiFiExTender()) {
-            Logger3.warn(true, "pu4", new Object[]{"Home&&Mbb setHomeMbbDeviceInfo extender"});
+            AppLogger.warn(true, "pu4", new Object[]{"Home&&Mbb setHomeMbbDeviceInfo extender"});
             return;
         }
         // The callback ignores errorCode, so the guide finishes whether or not the save succeeded.
@@ -514,7 +514,7 @@ public class HiLinkGuideManager {
                             return;
                         }
                         HiLinkGuideManager.this.switchToHomeAndFinish();
-                        Logger3.info(true, "pu4", new Object[]{"Home&&Mbb setDeviceInfoAfterHiLinkGuideComplete() success"});
+                        AppLogger.info(true, "pu4", new Object[]{"Home&&Mbb setDeviceInfoAfterHiLinkGuideComplete() success"});
                     }
                 }, true);
     }
@@ -585,7 +585,7 @@ public class HiLinkGuideManager {
                 this.guideHandler.removeMessages(10);
                 this.guideHandler.sendEmptyMessageDelayed(10, 30000L);
             } else {
-                Logger3.error(true, "pu4", new Object[]{"mHandler is null"});
+                AppLogger.error(true, "pu4", new Object[]{"mHandler is null"});
             }
         }
         if (AccountLoginHelper.isHmsLoggedIn()) {

@@ -135,7 +135,7 @@ public class HiLinkRequestSender {
             connection.setRequestMethod(info.method == METHOD_GET ? "GET" : "POST");
             return connection;
         } catch (IOException exception) {
-            Logger3.error(true, TAG, "open connection failed");
+            AppLogger.error(true, TAG, "open connection failed");
             return null;
         }
     }
@@ -169,7 +169,7 @@ public class HiLinkRequestSender {
                 return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
             }
         } catch (IOException exception) {
-            Logger3.error(true, TAG, "request failed");
+            AppLogger.error(true, TAG, "request failed");
             return null;
         } finally {
             connection.disconnect();

@@ -53,7 +53,7 @@ public class HiRouterRegister {
             activity.showProgressTip(R.string.homecommon_sdk_add_device_register_tip);
             activity.updateProcessRatioRange(50, 80);
         } else if (message.what == MSG_REGISTER_TIMEOUT) {
-            Logger3.warn(true, TAG, new Object[] {"router register timeout"});
+            AppLogger.warn(true, TAG, new Object[] {"router register timeout"});
             onRegisterFailed();
         }
         return true;
@@ -74,7 +74,7 @@ public class HiRouterRegister {
             || !addedMac.equalsIgnoreCase(DeviceInfoUtil2.formatMac(deviceInfo.getMac()))) {
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"router registered the device"});
+        AppLogger.info(true, TAG, new Object[] {"router registered the device"});
         handler.post(() -> onRegistered(deviceEntity.getDeviceId()));
     }
 

@@ -81,7 +81,7 @@ public class HiScenarioInitializer {
     public final void initContent() {
         // Content is supported only for region "ZH", and only in the main process.
         if (!TextUtils.equals(CustCommUtil.getRegion(), "ZH")) {
-            Logger3.info(true, getTag(), new Object[] {
+            AppLogger.info(true, getTag(), new Object[] {
                 "do not support content becauseof region = ", CustCommUtil.getRegion()
             });
             return;
@@ -94,17 +94,17 @@ public class HiScenarioInitializer {
     }
 
     public final void initHiScenario() {
-        Logger3.info(true, getTag(), new Object[] {"initHiScenario : start"});
+        AppLogger.info(true, getTag(), new Object[] {"initHiScenario : start"});
         // Same region and process limits as initContent.
         if (!TextUtils.equals(CustCommUtil.getRegion(), "ZH")) {
-            Logger3.info(true, getTag(), new Object[] {
+            AppLogger.info(true, getTag(), new Object[] {
                 "initHiScenario : do not support because region = ", CustCommUtil.getRegion()
             });
             return;
         }
 
         if (!AppContextHelper.isMainProcess) {
-            Logger3.info(true, getTag(), new Object[] {"initHiScenario : not main process"});
+            AppLogger.info(true, getTag(), new Object[] {"initHiScenario : not main process"});
             return;
         }
 
@@ -128,7 +128,7 @@ public class HiScenarioInitializer {
 
             ServiceContainer.InstanceHolder.INSTANCE.manager = new ScenarioManagerImpl();
             contentInitialized = true;
-            Logger3.info(true, getTag(), new Object[] {"initHiScenario : base init finished"});
+            AppLogger.info(true, getTag(), new Object[] {"initHiScenario : base init finished"});
         }
 
         // Separate from base init, so a call that found an empty server retries only this part
@@ -149,7 +149,7 @@ public class HiScenarioInitializer {
                 server = DomainConfig.getInstance().getProperty("domain_duola_commercial_cloud");
             }
             if (TextUtils.isEmpty(server)) {
-                Logger3.error(true, getTag(), new Object[] {"initHiScenario : server is empty"});
+                AppLogger.error(true, getTag(), new Object[] {"initHiScenario : server is empty"});
                 // Returns without setting serverInitialized, so a later call tries again.
                 return;
             }
@@ -161,7 +161,7 @@ public class HiScenarioInitializer {
             HiScenario.INSTANCE.initNetworkManager();
             HiScenario.INSTANCE.initEnd();
             serverInitialized = true;
-            Logger3.info(true, getTag(), new Object[] {"initHiScenario : server init finished"});
+            AppLogger.info(true, getTag(), new Object[] {"initHiScenario : server init finished"});
         }
     }
 }

@@ -2,7 +2,7 @@ package cafebabe;
 
 /**
  * HiView events of the plugin pages (plugin and firmware details of an operation). The tree's
- * HiView channel is the event log of {@link Logger3}, so the event is written there.
+ * HiView channel is the event log of {@link AppLogger}, so the event is written there.
  */
 public class HiViewHelper {
     private static final String TAG = "HiViewHelper";
@@ -11,6 +11,6 @@ public class HiViewHelper {
     }
 
     public static void reportEvent(String operationType, String eventData) {
-        Logger3.info(true, TAG, "hiview event ", operationType, " ", eventData);
+        AppLogger.info(true, TAG, "hiview event ", operationType, " ", eventData);
     }
 }

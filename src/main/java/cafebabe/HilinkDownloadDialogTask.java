@@ -23,7 +23,7 @@ public class HilinkDownloadDialogTask implements Runnable {
     public void run() {
         MainActivity activity = manager == null ? null : manager.activity;
         if (activity == null || activity.hasDestroyed || activity.isFinishing()) {
-            Logger3.warn(true, TAG, "activity is gone");
+            AppLogger.warn(true, TAG, "activity is gone");
             return;
         }
         manager.dismissCommDialog();
@@ -32,7 +32,7 @@ public class HilinkDownloadDialogTask implements Runnable {
         builder.setPositiveButton(R.string.IDS_common_ok, (dialog, which) -> {
             dialog.dismiss();
             PluginRegistry.getInstance().downloadPluginAsync(ProductUtils.ROUTER_MBB_MAP_PRODUCT_ID,
-                (errorCode, msg, data) -> Logger3.info(true, TAG, "router plugin download errorCode = ", errorCode));
+                (errorCode, msg, data) -> AppLogger.info(true, TAG, "router plugin download errorCode = ", errorCode));
         });
         builder.setNegativeButton(R.string.IDS_common_cancel, (dialog, which) -> dialog.dismiss());
         manager.commDialog = builder.create();

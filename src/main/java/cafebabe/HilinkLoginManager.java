@@ -83,7 +83,7 @@ public class HilinkLoginManager extends BaseLoginManager {
     public class LocalLoginCallback implements ResultCallback2 {
         @Override
         public void onResult(int errCode, String errDesc, Object obj) {
-            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilinkLocalLoginCallback enter --------- errCode = ", Integer.valueOf(errCode));
+            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilinkLocalLoginCallback enter --------- errCode = ", Integer.valueOf(errCode));
             // Cleared before branching, so any result, including an unknown code, lets the next
             // attempt run.
             HilinkLoginManager.isLoggingIn = false;
@@ -91,7 +91,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                 DataBaseApi.setHilinkLoginState(true);
                 hilinkLoginOK();
                 DataBaseApi.setInternalStorage("hilink_login_err_reason", "");
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "LOGIN_OK");
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "LOGIN_OK");
             } else if (errCode == 101) {
                 // For code 101 only the state flag changes. Stored credentials are kept, so a
                 // retry can reuse the token.
@@ -120,7 +120,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                 EventBus.dispatch(new EventBus.Event2("hilink_login_state_changed"));
                 DataBaseApi.setInternalStorage("hilink_login_err_reason", "hilink_err_unknow");
             } else {
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilinkLocalLoginCallback enter other errCode = ", Integer.valueOf(errCode));
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilinkLocalLoginCallback enter other errCode = ", Integer.valueOf(errCode));
             }
         }
 
@@ -131,11 +131,11 @@ public class HilinkLoginManager extends BaseLoginManager {
         private void hilinkLoginOK() {
             String currentDeviceId = DeviceOperations.getCurrentDeviceId();
             if (TextUtils.isEmpty(currentDeviceId)) {
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "current connected device id is empty.");
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "current connected device id is empty.");
             } else {
                 DeviceInfoTable deviceInfo = DataBaseApiBase.getSingleDevice(currentDeviceId);
                 if (deviceInfo == null) {
-                    Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "current connected device is not saved.");
+                    AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "current connected device is not saved.");
                 } else {
                     DeviceCache.instance.updateMbbDevice(HomeMbbDeviceControlManager.getHomeMbbHiLinkEntityInfo(deviceInfo));
                 }
@@ -157,7 +157,7 @@ public class HilinkLoginManager extends BaseLoginManager {
 
     @Override
     public void logoutHilink() {
-        Logger3.info(true, LOG_HILINK_TAG, "logoutHilink() enter --------- ");
+        AppLogger.info(true, LOG_HILINK_TAG, "logoutHilink() enter --------- ");
         DataBaseApi.setHilinkLoginState(false);
         EventBus.dispatch(new EventBus.Event2("hilink_login_state_changed"));
         onHilinkLogout();
@@ -192,7 +192,7 @@ public class HilinkLoginManager extends BaseLoginManager {
 
     @Override
     public void startHilinkLogin() {
-        Logger3.info(true, LOG_HILINK_TAG, "startHilinkLogin() enter --------- ");
+        AppLogger.info(true, LOG_HILINK_TAG, "startHilinkLogin() enter --------- ");
         // Returns early only when both HiLink and websocket login are already set.
         if (DataBaseApi.getHilinkLoginState() && DataBaseApi.getWebsocketLoginState()) {
             return;
@@ -216,14 +216,14 @@ public class HilinkLoginManager extends BaseLoginManager {
             loginHandler.removeMessages(5);
         }
         int connectType = DataBaseApi.getConnectType();
-        Logger3.debug(true, LOG_HILINK_TAG, "current connectType is : ", Integer.valueOf(connectType));
+        AppLogger.debug(true, LOG_HILINK_TAG, "current connectType is : ", Integer.valueOf(connectType));
         // Only connect type 3 continues. Otherwise both states stay false and no stage is pending.
         if (connectType != 3) {
             return;
         }
         JsonParser.init();
-        Logger3.info(false, LOG_HILINK_TAG, "hilink startHilinkLogin");
-        Logger3.debug(true, LOG_HILINK_TAG, "startHilinkLogin, deviceTypeId:", ApScanSupport.getDeviceTypeId());
+        AppLogger.info(false, LOG_HILINK_TAG, "hilink startHilinkLogin");
+        AppLogger.debug(true, LOG_HILINK_TAG, "startHilinkLogin, deviceTypeId:", ApScanSupport.getDeviceTypeId());
         loginHandler.sendEmptyMessage(1);
     }
 
@@ -263,7 +263,7 @@ public class HilinkLoginManager extends BaseLoginManager {
      * login row for that pair.
      */
     public final GatewayLoginTable getLoginInfo() {
-        Logger3.info(true, LOG_HILINK_TAG, "getLoginInfo() enter --------- ");
+        AppLogger.info(true, LOG_HILINK_TAG, "getLoginInfo() enter --------- ");
         String userId = DataBaseApi.getInternalStorage("last_id");
         String gatewayId = DataBaseApi.getInternalStorage("current_gateway_id");
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(gatewayId)) {
@@ -304,12 +304,12 @@ public class HilinkLoginManager extends BaseLoginManager {
         @Override
         public void onResult(int i, String str, @Nullable Object obj) {
             if (i != 0) {
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, " GetSingleDeviceCallback() errCode = ", Integer.valueOf(i));
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, " GetSingleDeviceCallback() errCode = ", Integer.valueOf(i));
                 return;
             }
             ReportLogger.log(true, HilinkLoginManager.LOG_HILINK_TAG, " getSingleDevice suc");
             if (!(obj instanceof AiLifeDeviceEntity)) {
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, " GetSingleDeviceCallback obj is not HiLinkDeviceEntity");
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, " GetSingleDeviceCallback obj is not HiLinkDeviceEntity");
                 return;
             }
             AiLifeDeviceEntity hiLinkDeviceEntity = (AiLifeDeviceEntity) obj;
@@ -325,7 +325,7 @@ public class HilinkLoginManager extends BaseLoginManager {
      * Deletes the stored login row only when both the user id and gateway id are non-empty.
      */
     public static void clearLoginInfo() {
-        Logger3.info(true, LOG_HILINK_TAG, "delLoginInfo() enter --------- ");
+        AppLogger.info(true, LOG_HILINK_TAG, "delLoginInfo() enter --------- ");
         String userId = DataBaseApi.getInternalStorage("last_id");
         String gatewayId = DataBaseApi.getInternalStorage("current_gateway_id");
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(gatewayId)) {
@@ -352,40 +352,40 @@ public class HilinkLoginManager extends BaseLoginManager {
                 if (i <= 7) {
                     switch (i) {
                         case 0:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink start get route token!");
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink start get route token!");
                             // No token is requested while the connection type is still being
                             // checked. Nothing is rescheduled, so a later start is needed.
                             if (!SmartConnectionManager.getInstance().isCheckIngConnectionType() && !AppContextHelper.InstanceHolder.INSTANCE.checkingConnectType) {
                                 requestHilinkToken(hilinkLoginManager);
                                 return;
                             } else {
-                                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, " now is checking connect type , so this time hilink login return !");
+                                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, " now is checking connect type , so this time hilink login return !");
                                 return;
                             }
                         case 1:
                             loginHilinkRouter(hilinkLoginManager);
                             return;
                         case 2:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink refresh token!", Integer.valueOf(HilinkLoginManager.hwUCRouterDialog));
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink refresh token!", Integer.valueOf(HilinkLoginManager.hwUCRouterDialog));
                             HeartbeatManager.getInstance().sendHeartbeat(HilinkLoginManager.refreshTokenCallback);
                             return;
                         case 3:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink start websocket!");
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink start websocket!");
                             connectWebsocket();
                             return;
                         case 4:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink get token timeout!");
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink get token timeout!");
                             handleTokenTimeout(hilinkLoginManager);
                             return;
                         case 5:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink refresh csrf!");
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink refresh csrf!");
                             if (HeartbeatManager.getInstance() == null) {
                                 throw null;
                             }
                             HiLinkRequestSender.send(2, new GlobalModuleSwitchBuilder(), HeartbeatManager.emptyCallback);
                             return;
                         case 6:
-                            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "MSG_LOGIN_HILINK_DELAY");
+                            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "MSG_LOGIN_HILINK_DELAY");
                             hilinkLoginManager.startHilinkLogin();
                             return;
                         default:
@@ -404,20 +404,20 @@ public class HilinkLoginManager extends BaseLoginManager {
                             }
                         }
                     } catch (ClassCastException unused) {
-                        Logger3.error(true, HilinkLoginManager.LOG_HILINK_TAG, "ClassCastException");
+                        AppLogger.error(true, HilinkLoginManager.LOG_HILINK_TAG, "ClassCastException");
                     }
                 }
             }
         }
 
         private static void requestHilinkToken(HilinkLoginManager hilinkLoginManager) {
-            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "getHilinkToken() enter --------- ");
+            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "getHilinkToken() enter --------- ");
             GatewayLoginTable gatewayTable = hilinkLoginManager.getLoginInfo();
             if (gatewayTable == null) {
                 hilinkLoginManager.getLocalHilinkTokenFromRouter();
                 return;
             }
-            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
+            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
             HiCarCryptoUtils.dispatchLongEvent(4005, 0L);
             // A stored row with an empty service token is treated the same as having no row.
             if (TextUtils.isEmpty(gatewayTable.getServiceToken())) {
@@ -429,7 +429,7 @@ public class HilinkLoginManager extends BaseLoginManager {
         }
 
         private static void connectWebsocket() {
-            Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink enter connectWebsocket!");
+            AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink enter connectWebsocket!");
             try {
                 if (BaseLoginManager.remoteService != null) {
                     BaseLoginManager.remoteService.connectWebsocket();
@@ -446,7 +446,7 @@ public class HilinkLoginManager extends BaseLoginManager {
         private static void handleTokenTimeout(HilinkLoginManager hilinkLoginManager) {
             GatewayLoginTable loginTable = hilinkLoginManager.getLoginInfo();
             if (loginTable != null) {
-                Logger3.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
+                AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilink token is in db!");
                 HiCarCryptoUtils.dispatchLongEvent(4005, 0L);
                 if (!TextUtils.isEmpty(loginTable.getServiceToken())) {
                     BaseLoginManager.loginHandler.removeMessages(1);
@@ -469,9 +469,9 @@ public class HilinkLoginManager extends BaseLoginManager {
 
         private static void loginHilinkRouter(HilinkLoginManager hilinkLoginManager) {
             String deviceTypeId = ApScanSupport.getDeviceTypeId();
-            Logger3.debug(true, HilinkLoginManager.LOG_HILINK_TAG, "login hilink router, deviceTypeId:", deviceTypeId);
+            AppLogger.debug(true, HilinkLoginManager.LOG_HILINK_TAG, "login hilink router, deviceTypeId:", deviceTypeId);
             if (HilinkLoginManager.isLoggingIn) {
-                Logger3.debug(true, HilinkLoginManager.LOG_HILINK_TAG, "HomeMbbDeviceLogining now return ");
+                AppLogger.debug(true, HilinkLoginManager.LOG_HILINK_TAG, "HomeMbbDeviceLogining now return ");
                 return;
             }
             HilinkLoginManager.isLoggingIn = true;
@@ -512,28 +512,28 @@ public class HilinkLoginManager extends BaseLoginManager {
      */
     public final void handleLoginResponse(ControlResponse controlResponse) {
         if (controlResponse == null) {
-            Logger3.info(true, LOG_HILINK_TAG, "loginWithToken entity is null");
+            AppLogger.info(true, LOG_HILINK_TAG, "loginWithToken entity is null");
             return;
         }
         MqttResHeaderEntity mqttResHeaderEntity = controlResponse.getHeader();
         String body = controlResponse.getBody();
         if (TextUtils.isEmpty(body) || mqttResHeaderEntity == null) {
-            Logger3.info(true, LOG_HILINK_TAG, "loginWithToken body or header is null");
+            AppLogger.info(true, LOG_HILINK_TAG, "loginWithToken body or header is null");
             return;
         }
         HiLinkTokenEntity hiLinkTokenEntity = JsonUtil3.parseObject(body, HiLinkTokenEntity.class);
         if (hiLinkTokenEntity == null) {
-            Logger3.info(true, LOG_HILINK_TAG, "loginWithToken hilinkTokenEntity is null");
+            AppLogger.info(true, LOG_HILINK_TAG, "loginWithToken hilinkTokenEntity is null");
             return;
         }
         String localToken = hiLinkTokenEntity.getToken();
         String devId = mqttResHeaderEntity.getDeviceId();
         // Only a null token is rejected here. An empty token is still stored.
         if (localToken == null || TextUtils.isEmpty(devId)) {
-            Logger3.info(true, LOG_HILINK_TAG, "loginWithToken hilinkTokenEntity is null");
+            AppLogger.info(true, LOG_HILINK_TAG, "loginWithToken hilinkTokenEntity is null");
             return;
         }
-        Logger3.info(true, LOG_HILINK_TAG, "loginWithToken localToken is:", SecurityHelper.maskSensitive(localToken), " ,devId is:", SecurityHelper.maskSensitive(devId));
+        AppLogger.info(true, LOG_HILINK_TAG, "loginWithToken localToken is:", SecurityHelper.maskSensitive(localToken), " ,devId is:", SecurityHelper.maskSensitive(devId));
         String userId = DataBaseApi.getInternalStorage("last_id");
         GatewayLoginTable gatewayTable = new GatewayLoginTable();
         gatewayTable.setUserId(userId);
@@ -550,8 +550,8 @@ public class HilinkLoginManager extends BaseLoginManager {
      * ms timeout is armed if either was started.
      */
     public final void getLocalHilinkTokenFromRouter() {
-        Logger3.info(true, LOG_HILINK_TAG, "hilink token is not in db!");
-        Logger3.info(true, LOG_HILINK_TAG, " isGetToken mqtt true ");
+        AppLogger.info(true, LOG_HILINK_TAG, "hilink token is not in db!");
+        AppLogger.info(true, LOG_HILINK_TAG, " isGetToken mqtt true ");
         boolean isGetToken = false;
         if (remoteService != null) {
             String remoteId = DataBaseApi.getInternalStorage("current_gateway_id");
@@ -564,7 +564,7 @@ public class HilinkLoginManager extends BaseLoginManager {
                 isGetToken = true;
             }
         }
-        Logger3.info(true, LOG_HILINK_TAG, " isGetToken iot true ");
+        AppLogger.info(true, LOG_HILINK_TAG, " isGetToken iot true ");
         String homeId = DataBaseApi.getCurrentHomeId();
         String gatewayId = DataBaseApi.getInternalStorage("current_gateway_id");
         if (!TextUtils.isEmpty(homeId) && !TextUtils.isEmpty(gatewayId)) {
@@ -574,7 +574,7 @@ public class HilinkLoginManager extends BaseLoginManager {
         // When neither channel could start, the remote link is dropped and the route token is
         // marked as failed. No timeout is scheduled, so the chain stops here.
         if (!isGetToken) {
-            Logger3.info(true, LOG_HILINK_TAG, " TextUtils.isEmpty(homeId) || TextUtils.isEmpty(gatewayId)");
+            AppLogger.info(true, LOG_HILINK_TAG, " TextUtils.isEmpty(homeId) || TextUtils.isEmpty(gatewayId)");
             RemoteServiceProxy remoteServiceProxy = remoteService;
             if (remoteServiceProxy != null) {
                 try {
@@ -582,13 +582,13 @@ public class HilinkLoginManager extends BaseLoginManager {
                 } catch (RemoteException unused2) {
                 }
             }
-            Logger3.info(true, LOG_HILINK_TAG, "TokenError Mqtt not linked when get token");
+            AppLogger.info(true, LOG_HILINK_TAG, "TokenError Mqtt not linked when get token");
             DataBaseApi.setErrorRouteToken(true);
             if (DeviceTypeUtils.isMbbDevice()) {
-                Logger3.info(true, LOG_HILINK_TAG, "To log in to your router, switch to 3G/4G.");
+                AppLogger.info(true, LOG_HILINK_TAG, "To log in to your router, switch to 3G/4G.");
                 return;
             }
-            Logger3.info(true, LOG_HILINK_TAG, "Home&&Mbb TokenError, To log in to your router, switch to 3G/4G");
+            AppLogger.info(true, LOG_HILINK_TAG, "Home&&Mbb TokenError, To log in to your router, switch to 3G/4G");
             return;
         }
         loginHandler.removeMessages(4);

@@ -57,7 +57,7 @@ public class HilinkLoginManager2 {
                 HilinkLoginManager.remoteService.logoutWebsocket();
             }
         } catch (RemoteException e) {
-            Logger3.error(true, TAG, "logoutWebSocket RemoteException");
+            AppLogger.error(true, TAG, "logoutWebSocket RemoteException");
         }
     }
 }

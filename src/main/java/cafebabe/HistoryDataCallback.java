@@ -20,6 +20,6 @@ public class HistoryDataCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, LampDataActivity.TAG, "tomato history failed ", statusCode);
+        AppLogger.warn(true, LampDataActivity.TAG, "tomato history failed ", statusCode);
     }
 }

@@ -14,7 +14,7 @@ public class HlcMessageRequester {
      */
     public static void getMessageDetailInfo(String deviceId, ResultCallback2 callback) {
         // The HLC message detail endpoint is not in the tree.
-        Logger3.warn(true, TAG, "getMessageDetailInfo: endpoint not in the tree");
+        AppLogger.warn(true, TAG, "getMessageDetailInfo: endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

@@ -21,10 +21,10 @@ public class HmacUtils {
             mac.init(new SecretKeySpec(key, "HMACSHA256"));
             return mac.doFinal(data);
         } catch (NoSuchAlgorithmException unused) {
-            Logger3.error(true, "de2", "NoSuchAlgorithmException");
+            AppLogger.error(true, "de2", "NoSuchAlgorithmException");
             return ListUtils.emptyByteArray();
         } catch (InvalidKeyException unused2) {
-            Logger3.error(true, "de2", "InvalidKeyException");
+            AppLogger.error(true, "de2", "InvalidKeyException");
             return ListUtils.emptyByteArray();
         }
     }

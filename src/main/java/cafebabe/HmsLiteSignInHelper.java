@@ -69,7 +69,7 @@ public class HmsLiteSignInHelper {
             activity.runOnUiThread(new WebViewResumeTask(HmsLiteSignInHelper.this));
             if (signInResult == null) {
                 notifyFailure();
-                Logger3.warn(true, TAG, "signInResult is null");
+                AppLogger.warn(true, TAG, "signInResult is null");
                 return;
             }
 
@@ -77,7 +77,7 @@ public class HmsLiteSignInHelper {
             Status status = signInResult.getStatus();
             if (status == null) {
                 notifyFailure();
-                Logger3.warn(true, TAG, "signInResult status is null");
+                AppLogger.warn(true, TAG, "signInResult status is null");
                 return;
             }
             if (!status.isSuccess()) {
@@ -85,18 +85,18 @@ public class HmsLiteSignInHelper {
                 if (listener != null) {
                     listener.onRequestFailure(statusCode, "");
                 }
-                Logger3.warn(true, TAG, "hms lite sign in status code: ", statusCode, " msg: ", status.getStatusMessage());
+                AppLogger.warn(true, TAG, "hms lite sign in status code: ", statusCode, " msg: ", status.getStatusMessage());
                 return;
             }
             // get the authorization code obtained after sign-in
             String authCode = signInResult.getAuthorizationCode();
             if (TextUtils.isEmpty(authCode)) {
                 notifyFailure();
-                Logger3.warn(true, TAG, "authCode is null");
+                AppLogger.warn(true, TAG, "authCode is null");
                 return;
             }
 
-            Logger3.info(true, TAG, "get code success");
+            AppLogger.info(true, TAG, "get code success");
             // The app id is recorded only after a non-empty authorization code arrives.
             DataBaseApi.addThirdAuthAppId(appId);
             if (listener != null) {
@@ -129,9 +129,9 @@ public class HmsLiteSignInHelper {
         // HMS Lite web sign-in is used only when the Huawei ID app is absent and the app id is not
         // whitelisted; otherwise the HMS account service path runs.
         if (!AccountLoginHelper.isHuaweiIdInstalled(AppContextHelper.getAppContext()) && !whitelistAppIds.contains(appId)) {
-            Logger3.info(true, TAG, " connectHmsLiteSignin() enter ------");
+            AppLogger.info(true, TAG, " connectHmsLiteSignin() enter ------");
             if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-                Logger3.warn(true, TAG, "no network return!");
+                AppLogger.warn(true, TAG, "no network return!");
                 notifyFailure();
                 return;
             }
@@ -157,13 +157,13 @@ public class HmsLiteSignInHelper {
             // Base scopes are all-or-nothing: if any of the seven configured scopes is empty, none
             // are requested.
             if (TextUtils.isEmpty(baseScope) || TextUtils.isEmpty(deviceSkillScope) || TextUtils.isEmpty(devicesScope)) {
-                Logger3.warn(true, TAG, "baseScope or deviceSkillScope or devicesScope is abnormal");
+                AppLogger.warn(true, TAG, "baseScope or deviceSkillScope or devicesScope is abnormal");
                 baseScopes = new String[0];
             } else if (TextUtils.isEmpty(genderScope) || TextUtils.isEmpty(accountListScope) || TextUtils.isEmpty(accountCountryScope)) {
-                Logger3.warn(true, TAG, "genderScope or accountListScope or accountCountryScope is abnormal");
+                AppLogger.warn(true, TAG, "genderScope or accountListScope or accountCountryScope is abnormal");
                 baseScopes = new String[0];
             } else if (TextUtils.isEmpty(birthdayScope)) {
-                Logger3.warn(true, TAG, "birthdayScope is abnormal");
+                AppLogger.warn(true, TAG, "birthdayScope is abnormal");
                 baseScopes = new String[0];
             } else {
                 baseScopes = new String[]{baseScope, deviceSkillScope, devicesScope, accountCountryScope, genderScope, accountListScope, birthdayScope};
@@ -173,14 +173,14 @@ public class HmsLiteSignInHelper {
                 // nothing the whole string is used as one scope.
                 List<String> scopeList = JsonUtil3.parseArray(this.scope, String.class);
                 if (StringUtils2.isEmpty(scopeList)) {
-                    Logger3.info(true, TAG, "single scope ");
+                    AppLogger.info(true, TAG, "single scope ");
                     scopes = new String[]{this.scope};
                 } else {
                     scopes = new String[scopeList.size()];
                     scopeList.toArray(scopes);
                 }
             } else {
-                Logger3.info(true, TAG, "mScope is null");
+                AppLogger.info(true, TAG, "mScope is null");
                 scopes = new String[0];
             }
             String[] scopeList;
@@ -205,7 +205,7 @@ public class HmsLiteSignInHelper {
             } catch (ParmaInvalidException error) {
                 this.activity.runOnUiThread(new WebViewResumeTask(this));
                 notifyFailure();
-                Logger3.warn(true, TAG, "hms lite sdk sign in error");
+                AppLogger.warn(true, TAG, "hms lite sdk sign in error");
             }
             return;
         }
@@ -239,10 +239,10 @@ public class HmsLiteSignInHelper {
         if (!TextUtils.isEmpty(baseScope)) {
             SharedHelpers.addScope(baseScope, scopeList);
         } else {
-            Logger3.info(true, TAG, "baseScope is null");
+            AppLogger.info(true, TAG, "baseScope is null");
         }
         if (TextUtils.isEmpty(deviceSkillScope) || TextUtils.isEmpty(devicesScope)) {
-            Logger3.info(true, TAG, "deviceSkillScope is null or devicesScope is null");
+            AppLogger.info(true, TAG, "deviceSkillScope is null or devicesScope is null");
         } else {
             scopeList.add(new Scope(deviceSkillScope));
             scopeList.add(new Scope(devicesScope));
@@ -253,7 +253,7 @@ public class HmsLiteSignInHelper {
             if (StringUtils2.isEmpty(newScope)) {
                 SharedHelpers.addScope(scope2, scopeList);
             } else {
-                Logger3.info(true, TAG, "new scope type is list");
+                AppLogger.info(true, TAG, "new scope type is list");
                 for (String scope : newScope) {
                     if (!TextUtils.isEmpty(scope)) {
                         SharedHelpers.addScope(scope, scopeList);
@@ -261,7 +261,7 @@ public class HmsLiteSignInHelper {
                 }
             }
         } else {
-            Logger3.info(true, TAG, "mScope is null");
+            AppLogger.info(true, TAG, "mScope is null");
         }
         HuaweiIdAuthParams mAuthParamHelper = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
                 .setScopeList(scopeList)
@@ -273,7 +273,7 @@ public class HmsLiteSignInHelper {
             // A failed sub app id is only logged; the service is still kept and used.
             this.authService.setSubAppId(this.appId);
         } catch (ApiException error) {
-            Logger3.error(true, TAG, "set app id failed");
+            AppLogger.error(true, TAG, "set app id failed");
         }
     }
 
@@ -300,7 +300,7 @@ public class HmsLiteSignInHelper {
         // Adopts the given activity if none was set, then builds the service lazily; failure to
         // build reports -1.
         if (this.activity == null) {
-            Logger3.warn(true, TAG, "connect mActivity is null");
+            AppLogger.warn(true, TAG, "connect mActivity is null");
             this.activity = activity;
             initService(this.activity);
         }
@@ -323,7 +323,7 @@ public class HmsLiteSignInHelper {
      * @return Is success or not
      */
     public boolean onActivityResult2(int requestCode, int resultCode, Intent resultIntent) {
-        Logger3.warn(true, TAG, " onActivityResult() requestCode = ", requestCode, ", resultCode = ", resultCode);
+        AppLogger.warn(true, TAG, " onActivityResult() requestCode = ", requestCode, ", resultCode = ", resultCode);
         // 1002 and 1005 retry sign-in on RESULT_OK (-1); 1003 and 2040 parse the authorization
         // result. Returns true only for codes handled here.
         if (requestCode == 1002 || requestCode == 1005) {
@@ -336,20 +336,20 @@ public class HmsLiteSignInHelper {
         } else if (requestCode == 1003 || requestCode == 2040) {
             boolean isSuccess = false;
             if (resultCode == -1) {
-                Logger3.info(true, TAG, "User has authorized");
+                AppLogger.info(true, TAG, "User has authorized");
                 HmsTask<AuthHuaweiId> authHuaweiIdTask = HuaweiIdAuthManager.parseAuthResultFromIntent(resultIntent);
                 if (authHuaweiIdTask == null) {
-                    Logger3.warn(true, TAG, "task is null");
+                    AppLogger.warn(true, TAG, "task is null");
                 } else if (authHuaweiIdTask.isSuccessful()) {
                     AuthHuaweiId accountInfo = authHuaweiIdTask.getResult();
                     if (accountInfo != null) {
                         onAccessTokenReceived(accountInfo);
                         isSuccess = true;
                     } else {
-                        Logger3.warn(true, TAG, "account is null");
+                        AppLogger.warn(true, TAG, "account is null");
                     }
                 } else {
-                    Logger3.warn(true, TAG, "auth fail");
+                    AppLogger.warn(true, TAG, "auth fail");
                 }
 
                 if (!isSuccess) {
@@ -367,27 +367,27 @@ public class HmsLiteSignInHelper {
         // A second call while connecting is dropped, so retries must come after the flag is
         // cleared.
         if (isSignInConnecting) {
-            Logger3.warn(true, TAG, " connectHmsService mIsSignInConnecting is true");
+            AppLogger.warn(true, TAG, " connectHmsService mIsSignInConnecting is true");
             return;
         }
         this.retryCount = retryCount;
         System.currentTimeMillis();
-        Logger3.warn(true, TAG, " connectSignInResult() enter ------");
+        AppLogger.warn(true, TAG, " connectSignInResult() enter ------");
         if (!isSignInConnecting) {
             isSignInConnecting = true;
             // Value 3 is the initial attempt, so any pending retry message from an earlier run is
             // cancelled.
             if (this.retryCount == 3) {
-                Logger3.warn(true, TAG, " removeMessages(MSG_RETRY_CONNECT_HMS_SERVICE)");
+                AppLogger.warn(true, TAG, " removeMessages(MSG_RETRY_CONNECT_HMS_SERVICE)");
                 handler.removeMessages(MSG_RETRY_CONNECT_HMS_SERVICE);
             }
             if (this.authService == null) {
-                Logger3.warn(true, TAG, "connectSignInResult mHmsService is null");
+                AppLogger.warn(true, TAG, "connectSignInResult mHmsService is null");
                 return;
             }
             HmsTask<AuthHuaweiId> task = authService.silentSignIn();
             if (task == null) {
-                Logger3.warn(true, TAG, "connectSignInResult task is null");
+                AppLogger.warn(true, TAG, "connectSignInResult task is null");
                 return;
             }
 
@@ -400,7 +400,7 @@ public class HmsLiteSignInHelper {
         // When returnResultOnly is false the intent is handed to the listener with code 1 instead
         // of being launched here.
         if (!returnResultOnly) {
-            Logger3.info(true, TAG, "startActivityForResult : Return result");
+            AppLogger.info(true, TAG, "startActivityForResult : Return result");
             AuthThirdAccountEntity data = new AuthThirdAccountEntity(intent, requestCode);
             if (listener != null) {
                 listener.onRequestSuccess(1, data);
@@ -411,13 +411,13 @@ public class HmsLiteSignInHelper {
             try {
                 activity.startActivityForResult(intent, requestCode);
             } catch (ActivityNotFoundException error) {
-                Logger3.error(true, TAG, "ActivityNotFoundException");
+                AppLogger.error(true, TAG, "ActivityNotFoundException");
             }
         }
     }
 
     public final void onAccessTokenReceived(AuthHuaweiId accountInfo) {
-        Logger3.info(true, TAG, "get accessToken finish time:", System.currentTimeMillis());
+        AppLogger.info(true, TAG, "get accessToken finish time:", System.currentTimeMillis());
         isSignInConnecting = false;
         // Clearing the flag and pending retries lets a later sign-in start afresh.
         handler.removeMessages(MSG_RETRY_CONNECT_HMS_SERVICE);
@@ -459,7 +459,7 @@ public class HmsLiteSignInHelper {
                     owner.connectSignInService(owner.retryCount - 1);
                     break;
                 default:
-                    Logger3.warn(true, TAG, "other message: ", msg.what);
+                    AppLogger.warn(true, TAG, "other message: ", msg.what);
                     break;
             }
         }

@@ -51,10 +51,10 @@ public class HmsLoginHelper {
         String tagName = "z94";
         Log.info(true, tagName, "installHmsCore");
         HmsLoginManager loginManager = HmsLoginManager.getInstance();
-        Logger3.info(true, "ka4", "installHmsCore access");
+        AppLogger.info(true, "ka4", "installHmsCore access");
         HuaweiIdAuthService hmsService = loginManager.hmsService;
         if (hmsService == null) {
-            Logger3.error(true, "ka4", "installHmsCore mHmsService is null");
+            AppLogger.error(true, "ka4", "installHmsCore mHmsService is null");
         } else {
             hmsService.silentSignIn();
         }
@@ -113,7 +113,7 @@ public class HmsLoginHelper {
      */
     public static void onActivityResult3(int requestCode, int resultCode, Intent data) {
         HmsLoginManager loginManager = HmsLoginManager.getInstance();
-        Logger3.info(true, "ka4", "onActivityResult() requestCode = ", Integer.valueOf(requestCode),
+        AppLogger.info(true, "ka4", "onActivityResult() requestCode = ", Integer.valueOf(requestCode),
                 ", resultCode = ", Integer.valueOf(resultCode));
         // 1003 is the normal sign-in request and 2040 is the controlled sign-in. -1 and 0 are
         // Activity.RESULT_OK and RESULT_CANCELED.
@@ -121,18 +121,18 @@ public class HmsLoginHelper {
             if (resultCode == -1) {
                 AuthResultTask<AuthHuaweiId> authResult = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
                 if (authResult != null && authResult.isSuccessful()) {
-                    Logger3.info(true, "ka4", "doRequestSignInAuth sign in auth success");
+                    AppLogger.info(true, "ka4", "doRequestSignInAuth sign in auth success");
                     loginManager.onSignInSuccess(authResult.getResult());
                 } else {
-                    Logger3.error(true, "ka4", "doRequestSignInAuth signIn failed: ",
+                    AppLogger.error(true, "ka4", "doRequestSignInAuth signIn failed: ",
                             Integer.valueOf(loginManager.getSignInErrorCode(authResult)));
                     loginManager.handleSignInFailure(-1, false, false);
                 }
             } else if (resultCode == 0) {
-                Logger3.info(true, "ka4", "doRequestSignInAuth sign canceled");
+                AppLogger.info(true, "ka4", "doRequestSignInAuth sign canceled");
                 loginManager.handleSignInFailure(-1, false, true);
             } else {
-                Logger3.error(true, "ka4", "doRequestSignInAuth sign err solve fail");
+                AppLogger.error(true, "ka4", "doRequestSignInAuth sign err solve fail");
                 // An unexpected result from the normal sign-in forces a logout notification
                 // instead of the failure handler used in the 2040 branch.
                 LoginStatusNotifier.getInstance().notifyStatus(-7, true);
@@ -141,22 +141,22 @@ public class HmsLoginHelper {
             if (resultCode == -1) {
                 AuthResultTask<AuthHuaweiId> authResult = HuaweiIdAuthManager.parseAuthResultFromIntent(data);
                 if (authResult != null && authResult.isSuccessful()) {
-                    Logger3.info(true, "ka4", "doRequestUnderControl sign in auth success");
+                    AppLogger.info(true, "ka4", "doRequestUnderControl sign in auth success");
                     loginManager.onSignInSuccess(authResult.getResult());
                 } else {
-                    Logger3.error(true, "ka4", "doRequestUnderControl signIn failed: ",
+                    AppLogger.error(true, "ka4", "doRequestUnderControl signIn failed: ",
                             Integer.valueOf(loginManager.getSignInErrorCode(authResult)));
                     loginManager.handleSignInFailure(2007, true, false);
                 }
             } else if (resultCode == 0) {
-                Logger3.info(true, "ka4", "doRequestUnderControl sign err canceled");
+                AppLogger.info(true, "ka4", "doRequestUnderControl sign err canceled");
                 loginManager.handleSignInFailure(2007, true, true);
             } else {
-                Logger3.error(true, "ka4", "doRequestUnderControl sign err solve fail");
+                AppLogger.error(true, "ka4", "doRequestUnderControl sign err solve fail");
                 loginManager.handleSignInFailure(2007, true, false);
             }
         } else {
-            Logger3.error(true, "ka4", "other requestCode");
+            AppLogger.error(true, "ka4", "other requestCode");
         }
     }
 }

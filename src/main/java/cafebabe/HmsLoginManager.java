@@ -89,7 +89,7 @@ public class HmsLoginManager {
      */
     public void login(boolean isForceClear) {
         if (hmsService == null) {
-            Logger3.warn(true, TAG, "login: service not initialized");
+            AppLogger.warn(true, TAG, "login: service not initialized");
             handleSignInFailure(-1, false, false);
             return;
         }
@@ -109,7 +109,7 @@ public class HmsLoginManager {
         try {
             currentActivity.startActivityForResult(hmsService.getSignInIntent(), 1003);
         } catch (ActivityNotFoundException exception) {
-            Logger3.warn(true, TAG, "no sign-in page");
+            AppLogger.warn(true, TAG, "no sign-in page");
             handleSignInFailure(-1, false, false);
         }
     }
@@ -183,7 +183,7 @@ public class HmsLoginManager {
      * @param isCanceled whether the user left the sign-in page
      */
     public void handleSignInFailure(int errorCode, boolean isUnderControl, boolean isCanceled) {
-        Logger3.warn(true, TAG, "sign in failed: ", errorCode, ", controlled: ", isUnderControl, ", canceled: ",
+        AppLogger.warn(true, TAG, "sign in failed: ", errorCode, ", controlled: ", isUnderControl, ", canceled: ",
             isCanceled);
         EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result_fail"));
     }

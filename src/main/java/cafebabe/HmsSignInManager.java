@@ -20,7 +20,7 @@ public final class HmsSignInManager {
      * Called when HMS reports the sign-in result as success.
      */
     public void onSignInSuccess() {
-        Logger3.info(true, TAG, "hms sign in success");
+        AppLogger.info(true, TAG, "hms sign in success");
         CloudDataInitializer.getInstance().init();
         HomeDataInitializer.getInstance().init();
     }

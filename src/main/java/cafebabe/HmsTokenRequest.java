@@ -27,12 +27,12 @@ public final class HmsTokenRequest {
             return;
         }
         if (entity == null || TextUtils.isEmpty(entity.getRefreshToken())) {
-            Logger3.warn(true, TAG, "refreshToken: no refresh token");
+            AppLogger.warn(true, TAG, "refreshToken: no refresh token");
             callback.onResult(-1, "no refresh token", null);
             return;
         }
         // The account server's token refresh path is not in the sources.
-        Logger3.warn(true, TAG, "token refresh not available, retries ", retryCount);
+        AppLogger.warn(true, TAG, "token refresh not available, retries ", retryCount);
         callback.onResult(-1, "token refresh not available", null);
     }
 }

@@ -106,13 +106,13 @@ public class HomeApi2 {
         try {
             return TextUtils.isEmpty(json) ? null : JSON.parseArray(json, AiLifeHomeEntity.class);
         } catch (JSONException e) {
-            Logger3.warn(true, TAG, "home list is not a JSON array");
+            AppLogger.warn(true, TAG, "home list is not a JSON array");
             return null;
         }
     }
 
     private static void fail(String request, ResultCallback2 callback) {
-        Logger3.warn(true, TAG, request, ": endpoint not in the tree");
+        AppLogger.warn(true, TAG, request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "endpoint not in the tree", null);
         }

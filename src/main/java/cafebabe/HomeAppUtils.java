@@ -127,11 +127,11 @@ public class HomeAppUtils {
 
     public static void refreshAccessToken() {
         LiteAccountManager accountManager = LiteAccountManager.getInstance();
-        Logger3.logInfo(true, "oa4", "hms lite start refresh access token");
+        AppLogger.logInfo(true, "oa4", "hms lite start refresh access token");
         if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
-            Logger3.logWarning(true, "oa4", "no network return!");
+            AppLogger.logWarning(true, "oa4", "no network return!");
         } else if (accountManager.isRefreshing) {
-            Logger3.logWarning(true, "oa4", "refreshing token, not do again!");
+            AppLogger.logWarning(true, "oa4", "refreshing token, not do again!");
         } else {
             // The flag is raised before the request is sent so concurrent calls skip; the callback
             // receives the account manager and is the place where the flag is expected to change
@@ -187,7 +187,7 @@ public class HomeAppUtils {
                 }
             }
         } catch (SQLiteException ignore) {
-            Logger3.logError(true, "LoguploadTable", "query table feedback_log_upload all column Error");
+            AppLogger.logError(true, "LoguploadTable", "query table feedback_log_upload all column Error");
         } finally {
             // The database and helper are closed in finally so a failed query still releases them;
             // the result list keeps any rows read before the error.
@@ -331,7 +331,7 @@ public class HomeAppUtils {
             // rowId stays -1 if opening the database throws.
             rowId = insertFeedbackRow(db, uploadInfo);
         } catch (SQLiteException ignore) {
-            Logger3.logError(true, "LoguploadTable", "insert table feedback_log_upload Error!");
+            AppLogger.logError(true, "LoguploadTable", "insert table feedback_log_upload Error!");
         } finally {
             if (db != null) {
                 db.close();
@@ -503,7 +503,7 @@ public class HomeAppUtils {
      * @param uploadId 需要上传的日志文件的上传Id值
      */
     public static void uploadFeedbackLog(LogUploadInfo uploadInfo, long uploadId) {
-        Logger3.logInfo(true, "FeedbackUploadUtils", "prepareForUpload");
+        AppLogger.logInfo(true, "FeedbackUploadUtils", "prepareForUpload");
         if (uploadInfo == null) {
             return;
         }
@@ -529,12 +529,12 @@ public class HomeAppUtils {
             if (uploadInfo.isReportEnabled) {
                 FileUtils2.reportUploadResult(uploadInfo.transactionId, "3", "100");
             }
-            Logger3.logInfo(true, "FeedbackUploadUtils", "feedback upload success");
+            AppLogger.logInfo(true, "FeedbackUploadUtils", "feedback upload success");
         } else {
             if (uploadInfo.isReportEnabled) {
                 FileUtils2.reportUploadResult(uploadInfo.transactionId, "2", "45");
             }
-            Logger3.logWarning(true, "FeedbackUploadUtils", "feedback upload failed, result code is ", result);
+            AppLogger.logWarning(true, "FeedbackUploadUtils", "feedback upload failed, result code is ", result);
         }
         // Runs on both success and failure so the task is always taken out of the registry.
         onUploadFinished(uploadId, file);
@@ -588,27 +588,27 @@ public class HomeAppUtils {
         // The frequency check runs before any state is touched, so a rejected call leaves the
         // account manager unchanged.
         if (SignFrequencyChecker.isSignTooFast()) {
-            Logger3.logWarning(true, "oa4", "sign too fast");
+            AppLogger.logWarning(true, "oa4", "sign too fast");
             return;
         }
         // The activity is stored before the network check so the failure notification below can
         // reach the caller's screen.
         accountManager.currentActivity = activity;
         if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
-            Logger3.logWarning(true, "oa4", "no network return!");
+            AppLogger.logWarning(true, "oa4", "no network return!");
             accountManager.notifySignInResult(2009, -1,
                 AppContext2.getResString(R.string.feedback_no_network_connection_prompt));
             return;
         }
         if (accountManager.isSigning) {
-            Logger3.logWarning(true, "oa4", "hms lite sdk already sign");
+            AppLogger.logWarning(true, "oa4", "hms lite sdk already sign");
             return;
         }
         // The flag is set before the UI task and the sign-in call so a second call arriving
         // meanwhile returns early; resetSignState clears it again when the client rejects its
         // parameters.
         accountManager.isSigning = true;
-        Logger3.logInfo(true, "oa4", "hms lite sdk sign in");
+        AppLogger.logInfo(true, "oa4", "hms lite sdk sign in");
         activity.runOnUiThread(new SignInUiTask(accountManager, activity));
         HuaWeiIdSignInClient.Builder builder = new HuaWeiIdSignInClient.Builder(activity)
             .setAppId(String.valueOf(CustCommUtil.appId)).setRedirectUri("hms://redirect_url")
@@ -618,42 +618,42 @@ public class HomeAppUtils {
         String[] scopes;
         String baseScope = DomainConfig.getInstance().getFromLocalValues(R.string.hms_device_base_scope);
         if (TextUtils.isEmpty(baseScope)) {
-            Logger3.logWarning(true, "oa4", "baseScope is abnormal");
+            AppLogger.logWarning(true, "oa4", "baseScope is abnormal");
             scopes = new String[0];
         } else {
             String deviceSkillScope =
                 DomainConfig.getInstance().getFromLocalValues(R.string.hms_device_skill_scope);
             if (TextUtils.isEmpty(deviceSkillScope)) {
-                Logger3.logWarning(true, "oa4", "deviceSkillScope is abnormal");
+                AppLogger.logWarning(true, "oa4", "deviceSkillScope is abnormal");
                 scopes = new String[0];
             } else {
                 String devicesScope = DomainConfig.getInstance().getFromLocalValues(R.string.hms_devices_scope);
                 if (TextUtils.isEmpty(devicesScope)) {
-                    Logger3.logWarning(true, "oa4", "devicesScope is abnormal");
+                    AppLogger.logWarning(true, "oa4", "devicesScope is abnormal");
                     scopes = new String[0];
                 } else {
                     String accountCountryScope =
                         DomainConfig.getInstance().getFromLocalValues(R.string.hms_account_country_scope);
                     if (TextUtils.isEmpty(accountCountryScope)) {
-                        Logger3.logWarning(true, "oa4", "accountCountryScope is abnormal");
+                        AppLogger.logWarning(true, "oa4", "accountCountryScope is abnormal");
                         scopes = new String[0];
                     } else {
                         String genderScope =
                             DomainConfig.getInstance().getFromLocalValues(R.string.hms_account_gender_scope);
                         if (TextUtils.isEmpty(genderScope)) {
-                            Logger3.logWarning(true, "oa4", "genderScope is abnormal");
+                            AppLogger.logWarning(true, "oa4", "genderScope is abnormal");
                             scopes = new String[0];
                         } else {
                             String accountListScope =
                                 DomainConfig.getInstance().getFromLocalValues(R.string.hms_account_list_scope);
                             if (TextUtils.isEmpty(accountListScope)) {
-                                Logger3.logWarning(true, "oa4", "accountListScope is abnormal");
+                                AppLogger.logWarning(true, "oa4", "accountListScope is abnormal");
                                 scopes = new String[0];
                             } else {
                                 String birthdayScope = DomainConfig.getInstance()
                                     .getFromLocalValues(R.string.hms_account_birthday_scope);
                                 if (TextUtils.isEmpty(birthdayScope)) {
-                                    Logger3.logWarning(true, "oa4", "birthdayScope is abnormal");
+                                    AppLogger.logWarning(true, "oa4", "birthdayScope is abnormal");
                                     scopes = new String[0];
                                 } else {
                                     scopes = new String[] {baseScope, deviceSkillScope, devicesScope,
@@ -671,25 +671,25 @@ public class HomeAppUtils {
         String healthWeightScope =
             DomainConfig.getInstance().getFromLocalValues(R.string.helath_kit_height_weight_both_scope);
         if (TextUtils.isEmpty(healthWeightScope)) {
-            Logger3.logWarning(true, "oa4", "healthWeightScope is abnormal");
+            AppLogger.logWarning(true, "oa4", "healthWeightScope is abnormal");
             healthScopes = new String[0];
         } else {
             String bodyFatScope =
                 DomainConfig.getInstance().getFromLocalValues(R.string.helath_kit_bodyfat_both_scope);
             if (TextUtils.isEmpty(bodyFatScope)) {
-                Logger3.logWarning(true, "oa4", "bodyFatScope is abnormal");
+                AppLogger.logWarning(true, "oa4", "bodyFatScope is abnormal");
                 healthScopes = new String[0];
             } else {
                 String activityScope =
                     DomainConfig.getInstance().getFromLocalValues(R.string.helath_kit_activity_both_scope);
                 if (TextUtils.isEmpty(activityScope)) {
-                    Logger3.logWarning(true, "oa4", "activityScope is abnormal");
+                    AppLogger.logWarning(true, "oa4", "activityScope is abnormal");
                     healthScopes = new String[0];
                 } else {
                     String userInfoHealthScope =
                         DomainConfig.getInstance().getFromLocalValues(R.string.helath_kit_user_info_scope);
                     if (TextUtils.isEmpty(userInfoHealthScope)) {
-                        Logger3.logWarning(true, "oa4", "userInfoHealthScope is abnormal");
+                        AppLogger.logWarning(true, "oa4", "userInfoHealthScope is abnormal");
                         healthScopes = new String[0];
                     } else {
                         healthScopes =
@@ -716,7 +716,7 @@ public class HomeAppUtils {
             client.signIn();
         } catch (ParmaInvalidException e) {
             accountManager.resetSignState();
-            Logger3.logError(true, "oa4", "hms lite sdk sign in error");
+            AppLogger.logError(true, "oa4", "hms lite sdk sign in error");
         }
     }
 
@@ -751,7 +751,7 @@ public class HomeAppUtils {
             db = helper.getWritableDatabase();
             deleteFeedbackRow(db, uploadInfo);
         } catch (SQLiteException ignore) {
-            Logger3.logError(true, "LoguploadTable", "delete table feedback_log_upload Error!");
+            AppLogger.logError(true, "LoguploadTable", "delete table feedback_log_upload Error!");
         } finally {
             if (db != null) {
                 db.close();
@@ -877,7 +877,7 @@ public class HomeAppUtils {
             "_ID = ?",
             new String[] {String.valueOf(uploadInfo.uploadId)});
         if (rowId == -1) {
-            Logger3.logError(true, "LoguploadTable", " delete id = ",
+            AppLogger.logError(true, "LoguploadTable", " delete id = ",
                 SecurityHelper.maskSensitive(String.valueOf(uploadInfo.uploadId)));
         }
     }

@@ -14,7 +14,7 @@ public class HomeCreateCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "m25", "checkDevIdValidAndBindHomeToUid errorCode = ", errorCode);
+        AppLogger.info(true, "m25", "checkDevIdValidAndBindHomeToUid errorCode = ", errorCode);
         StringUtils2.postNewEvent(errorCode == 0 ? "check_devid_valid_success" : "check_devid_valid_fail");
     }
 }

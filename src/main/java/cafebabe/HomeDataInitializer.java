@@ -33,7 +33,7 @@ public final class HomeDataInitializer {
         DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
-                Logger3.info(true, TAG, "load home devices ", errorCode);
+                AppLogger.info(true, TAG, "load home devices ", errorCode);
             }
         });
     }

@@ -24,7 +24,7 @@ public class HomeDeviceCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, VoiceActivity.TAG, "query device info result: ", Integer.valueOf(errorCode));
+        AppLogger.info(true, VoiceActivity.TAG, "query device info result: ", Integer.valueOf(errorCode));
         activity.runOnUiThread(() -> {
             if (activity.isFinishing()) {
                 return;

@@ -63,7 +63,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
      * device count has been compared with the new list.
      */
     public final void publishDeviceChange(boolean isDeviceAuthorizeChange) {
-        Logger3.info(true, "u44", "publishDeviceChange isDeviceAuthorizeChange", Boolean.valueOf(isDeviceAuthorizeChange));
+        AppLogger.info(true, "u44", "publishDeviceChange isDeviceAuthorizeChange", Boolean.valueOf(isDeviceAuthorizeChange));
         if (isDeviceAuthorizeChange) {
             SharedHelpers.postNewEvent("devices_authorize_change");
         }
@@ -82,7 +82,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
             return true;
         }
         if (!DeviceUtils.isDeviceNeedAuthorize(aiLifeDeviceEntity.getProdId())) {
-            Logger3.warn(true, "u44", "device is not authorization device");
+            AppLogger.warn(true, "u44", "device is not authorization device");
             return true;
         }
         List<ServiceEntity> services = aiLifeDeviceEntity.getServices();
@@ -112,7 +112,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
     public void onRequestFailure(int statusCode, Object data) {
         String concatPair = SharedHelpers.concatPair("u44", "_onRequestFailure");
         if (!RequestGuard.shouldSkip(concatPair, this.callback)) {
-            Logger3.warn(true, "u44", "onRequestFailure statusCode = ", Integer.valueOf(statusCode));
+            AppLogger.warn(true, "u44", "onRequestFailure statusCode = ", Integer.valueOf(statusCode));
             // A status of 0 is reported as -2, so the callback never gets 0, which is the success
             // code used by the success path.
             if (statusCode == 0) {
@@ -129,7 +129,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
     public void onRequestSuccess(final int statusCode, final Object data) {
         final String concatPair = SharedHelpers.concatPair("u44", "_onRequestSuccess");
         if (!RequestGuard.shouldSkip(concatPair, this.callback)) {
-            Logger3.info(true, "u44", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
+            AppLogger.info(true, "u44", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
             TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -158,7 +158,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                             // before every other check.
                             if (HomeDeviceListFetcher.MULTI_HOME_ENABLED && DeviceGroupChecker.isGroupDevice(aiLifeDeviceEntity)
                                     && !DeviceHelper.isShareable(aiLifeDeviceEntity, false)) {
-                                Logger3.info(true, "u44", "Filter device ", aiLifeDeviceEntity.getDeviceName());
+                                AppLogger.info(true, "u44", "Filter device ", aiLifeDeviceEntity.getDeviceName());
                             } else if (!"family".equals(aiLifeDeviceEntity.getRole())
                                     || !DeviceNameHelper.isFamilyHiddenProduct(aiLifeDeviceEntity.getProdId())) {
                                 // This flag is set before the device id check. It can therefore be
@@ -196,7 +196,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                         isFilteredRouter = isOtherHome && (isRouterOrRepeater || isRouterProduct);
                                     }
                                     if (isFilteredRouter) {
-                                        Logger3.warn(true, "u44", "Member filtering router class device");
+                                        AppLogger.warn(true, "u44", "Member filtering router class device");
                                     } else {
                                         // The always-online device, the body-weight scale (type
                                         // "025", forced online by GetDeviceInfoUtils and
@@ -216,7 +216,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                             if (DeviceListManager.getDeviceListTableByDeviceId(productId) == null
                                                     && !TextUtils.equals("24FH", productId)) {
                                                 unsupportedList.add(aiLifeDeviceEntity);
-                                                Logger3.warn(true, "u44", "Unsupported device", deviceType);
+                                                AppLogger.warn(true, "u44", "Unsupported device", deviceType);
                                             } else {
                                                 // Only types "001" and "061" and repeaters are kept
                                                 // for token recovery. Router and gateway product ids
@@ -249,7 +249,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                 while (deviceIterator.hasNext()) {
                                     AiLifeDeviceEntity cloudDevice = (AiLifeDeviceEntity) deviceIterator.next();
                                     if (cloudDevice != null && cloudDevice.getDeviceInfo() != null && ProductUtils.isInterconnectSupportLocalManager(localTable.getProductId()) && TextUtils.equals(localTable.getDeviceId(), cloudDevice.getDeviceInfo().getMac())) {
-                                        Logger3.info(true, "u44", "updateLocalAccessoryDevice ", SecurityHelper.maskSensitive(localTable.getDeviceId()));
+                                        AppLogger.info(true, "u44", "updateLocalAccessoryDevice ", SecurityHelper.maskSensitive(localTable.getDeviceId()));
                                         DeviceInfoManager.overseaDeleteDeviceFromDb(localTable.getProductId(), localTable.getDeviceId());
                                     }
                                 }
@@ -259,12 +259,12 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                         // of them matched.
                         DeviceSyncManager.getInstance().startSync("app start");
                     } else {
-                        Logger3.warn(true, "u44", "updateLocalInterconnectDevice no need update");
+                        AppLogger.warn(true, "u44", "updateLocalInterconnectDevice no need update");
                     }
                     if (!validDevices.isEmpty()) {
                         List<DeviceInfoTable> homeMbbLocalDevice = DataBaseApiBase.getHomeMbbLocalDevice();
                         if (homeMbbLocalDevice == null || homeMbbLocalDevice.isEmpty()) {
-                            Logger3.warn(true, "u44", "updateHomeMbbLocalDevice no need update");
+                            AppLogger.warn(true, "u44", "updateHomeMbbLocalDevice no need update");
                         } else {
                             // Only the first matching local MBB device is removed
                             tableLoop:
@@ -285,7 +285,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                                         // taken from the cloud serial number. The record is
                                                         // then removed from both the database and the cache.
                                                         if (!TextUtils.isEmpty(deviceId) && deviceId.contains(snKey)) {
-                                                            Logger3.info(true, "u44", "updateHomeMbbLocalDevice ", SecurityHelper.maskSensitive(deviceId));
+                                                            AppLogger.info(true, "u44", "updateHomeMbbLocalDevice ", SecurityHelper.maskSensitive(deviceId));
                                                             DeviceInfoManager.overseaDeleteDeviceFromDb(mbbTable.getProductId(), deviceId);
                                                             DeviceCache.instance.deleteMbbDevice(deviceId);
                                                             break tableLoop;
@@ -304,7 +304,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     // If the signed-in user changed during the request, nothing is written to the
                     // database and the callback gets -1.
                     if (!TextUtils.equals(homeDeviceListFetcher.userId, internalStorage)) {
-                        Logger3.warn(true, "u44", " user change fail oldUserId = ", SecurityHelper.maskSensitive(homeDeviceListFetcher.userId), " newUserId = ", SecurityHelper.maskSensitive(internalStorage));
+                        AppLogger.warn(true, "u44", " user change fail oldUserId = ", SecurityHelper.maskSensitive(homeDeviceListFetcher.userId), " newUserId = ", SecurityHelper.maskSensitive(internalStorage));
                         homeDeviceListFetcher.callback.onResult(-1, "Error", "getHomeHilinkDevices");
                         return;
                     }
@@ -314,7 +314,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     HashMap<String, List<DeviceInfoTable>> hashMap = new HashMap<>();
                     List<DeviceInfoTable> cachedDeviceInfo = DataBaseApiBase.getDeviceInfo();
                     if (cachedDeviceInfo != null) {
-                        Logger3.info(true, "u44", "device size : ", Integer.valueOf(cachedDeviceInfo.size()), "->", Integer.valueOf(validDevices.size()));
+                        AppLogger.info(true, "u44", "device size : ", Integer.valueOf(cachedDeviceInfo.size()), "->", Integer.valueOf(validDevices.size()));
                         // This compares the total cached count across all homes with the new
                         // total. It says nothing about which devices changed.
                         if (cachedDeviceInfo.size() != validDevices.size()) {
@@ -353,7 +353,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                 List<DeviceInfoTable> value = entry.getValue();
                                 DeviceGroupChecker.fillGroupInfo(value, validDevices);
                                 boolean isUpdated = DataBaseApi.setDeviceInfo(internalStorage, key, value);
-                                Logger3.info(true, "u44", "home：", SecurityHelper.maskSensitive(key), " , device size：", Integer.valueOf(value.size()), " update：", Boolean.valueOf(isUpdated));
+                                AppLogger.info(true, "u44", "home：", SecurityHelper.maskSensitive(key), " , device size：", Integer.valueOf(value.size()), " update：", Boolean.valueOf(isUpdated));
                             }
                         }
                     }
@@ -366,7 +366,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     // The control status check runs only while the stored flag is "1". The flag is
                     // set to "0" afterwards, so the check runs once for each time the flag is set.
                     if (!TextUtils.equals(String.valueOf(1), checkControlStatus)) {
-                        Logger3.warn(true, "u44", " dont need check devices control status! ");
+                        AppLogger.warn(true, "u44", " dont need check devices control status! ");
                     } else {
                         Iterator statusIterator = validDevices.iterator();
                         while (statusIterator.hasNext()) {
@@ -410,12 +410,12 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     RequestGuard.reportResult(concatPair, 5018L, 0);
                     // Restore router logins from the cloud tokens after a token error
                     if (DataBaseApi.hasErrorRouteToken() && !routerDevices.isEmpty()) {
-                        Logger3.warn(true, "u44", "TokenError Get the login of the abnormal router", Integer.valueOf(routerDevices.size()));
+                        AppLogger.warn(true, "u44", "TokenError Get the login of the abnormal router", Integer.valueOf(routerDevices.size()));
                         // The error flag is cleared first, then set again at the end only if some
                         // token failed to parse.
                         DataBaseApi.setErrorRouteToken(false);
                         String routerHomeId = homeDeviceListFetcher.homeId;
-                        Logger3.warn(true, "u44", "TokenError get error router login from IOT cloud getErrorRouteToken");
+                        AppLogger.warn(true, "u44", "TokenError get error router login from IOT cloud getErrorRouteToken");
                         if (!routerDevices.isEmpty() && !TextUtils.isEmpty(routerHomeId)) {
                             Iterator routerIterator = routerDevices.iterator();
                             boolean hasParseError = false;
@@ -441,7 +441,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                         if (TextUtils.isEmpty(tokenData)) {
                                             continue;
                                         }
-                                        Logger3.warn(true, "u44", "TokenError get error router login from IOT cloud parseToken");
+                                        AppLogger.warn(true, "u44", "TokenError get error router login from IOT cloud parseToken");
                                         boolean isParseOk = false;
                                         if (!TextUtils.isEmpty(tokenData) && !TextUtils.isEmpty(routerId)) {
                                             HiLinkTokenEntity tokenEntity = JsonUtil3.fromJson(tokenData, HiLinkTokenEntity.class);
@@ -461,7 +461,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                                                     gatewayLoginTable.setGatewayId(routerId);
                                                                     gatewayLoginTable.setServiceToken(token);
                                                                     HomeDataBaseApi.setHilinkLoginInfo(gatewayLoginTable);
-                                                                    Logger3.warn(true, "u44", "TokenError get error router login from IOT cloud gatewayLoginTable:", gatewayLoginTable);
+                                                                    AppLogger.warn(true, "u44", "TokenError get error router login from IOT cloud gatewayLoginTable:", gatewayLoginTable);
                                                                     // Each complete user entry is stored and the loop
                                                                     // goes on. One entry with an empty user id or token
                                                                     // sets isParseOk to false, even if other entries
@@ -472,12 +472,12 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                                             isParseOk = false;
                                                         }
                                                     } else {
-                                                        Logger3.warn(true, "u44", "isParseTokenOk userInfoList is null");
+                                                        AppLogger.warn(true, "u44", "isParseTokenOk userInfoList is null");
                                                     }
                                                 }
                                             }
                                         }
-                                        Logger3.warn(true, "u44", "TokenError get error router login from IOT cloud isOK:", Boolean.valueOf(isParseOk));
+                                        AppLogger.warn(true, "u44", "TokenError get error router login from IOT cloud isOK:", Boolean.valueOf(isParseOk));
                                         // The first failed parse ends the service loop for this
                                         // router. Other routers are still processed.
                                         if (!isParseOk) {
@@ -487,7 +487,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                     }
                                 }
                             }
-                            Logger3.warn(true, "u44", "TokenError get error router login from IOT cloud setErrorRouteToken:", Boolean.valueOf(hasParseError), " isSetFlag = ", Boolean.valueOf(true));
+                            AppLogger.warn(true, "u44", "TokenError get error router login from IOT cloud setErrorRouteToken:", Boolean.valueOf(hasParseError), " isSetFlag = ", Boolean.valueOf(true));
                             DataBaseApi.setErrorRouteToken(hasParseError);
                         }
                     }
@@ -497,8 +497,8 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     // Stored weight users and weight data are deleted whenever this list held no
                     // type "025" device.
                     if (!homeDeviceListFetcher.hasWeightDevice) {
-                        Logger3.info(true, "u44", "delete Weight user count ", Integer.valueOf(UserDataManager.delete()));
-                        Logger3.info(true, "u44", "delete Weight Data  count ", Integer.valueOf(WeightDataManager.delete()));
+                        AppLogger.info(true, "u44", "delete Weight user count ", Integer.valueOf(UserDataManager.delete()));
+                        AppLogger.info(true, "u44", "delete Weight Data  count ", Integer.valueOf(WeightDataManager.delete()));
                     }
                     // The joined-members request for the home is sent only when both a user id and
                     // a home id are present.
@@ -525,7 +525,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
             if (baseEntityModel == null || baseEntityModel.errorCode != -2) {
                 String internalStorage = DataBaseApi.getInternalStorage("last_id");
                 if (!TextUtils.equals(this.userId, internalStorage)) {
-                    Logger3.warn(true, "u44", " user change fail oldUserId = ", SecurityHelper.maskSensitive(this.userId), " newUserId = ", SecurityHelper.maskSensitive(internalStorage));
+                    AppLogger.warn(true, "u44", " user change fail oldUserId = ", SecurityHelper.maskSensitive(this.userId), " newUserId = ", SecurityHelper.maskSensitive(internalStorage));
                     ResultCallback2 resultCallback2 = this.callback;
                     if (resultCallback2 != null) {
                         resultCallback2.onResult(-1, "Error", "getHomeHilinkDevices");
@@ -540,7 +540,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     hilinkDeviceEntitys = null;
                 }
                 if (hilinkDeviceEntitys != null) {
-                    Logger3.warn(true, "u44", "onResponse Number of devices obtained from hilink= ", Integer.valueOf(hilinkDeviceEntitys.size()));
+                    AppLogger.warn(true, "u44", "onResponse Number of devices obtained from hilink= ", Integer.valueOf(hilinkDeviceEntitys.size()));
                     boolean isAnyAuthorizeChanged = false;
                     for (AiLifeDeviceEntity aiLifeDeviceEntity : hilinkDeviceEntitys) {
                         // Unlike the cloud path, a device with an empty id is skipped, and the
@@ -563,7 +563,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                                         }
                                     } else {
                                         this.unsupportedDevices.add(aiLifeDeviceEntity);
-                                        Logger3.warn(true, "u44", "Unsupported device", deviceType);
+                                        AppLogger.warn(true, "u44", "Unsupported device", deviceType);
                                     }
                                     if (isAuthorizeChanged) {
                                         isAnyAuthorizeChanged = true;
@@ -576,7 +576,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     // device's own home id is.
                     List<DeviceInfoTable> deviceTables = DeviceListUtils.toDeviceInfoTables(internalStorage, this.homeId, this.supportedDevices);
                     DataBaseApiBase.batchUpdateDevices(deviceTables);
-                    Logger3.warn(true, "u44", "getHomeHilinkDevices setDeviceInfo size = ", Integer.valueOf(deviceTables.size()));
+                    AppLogger.warn(true, "u44", "getHomeHilinkDevices setDeviceInfo size = ", Integer.valueOf(deviceTables.size()));
                     List<AiLifeDeviceEntity> list = this.supportedDevices;
                     DeviceListUtils.fillDeviceNames("u44", list);
                     DeviceListUtils.logDeviceList("u44", "getHomeHilinkDevices hilink", list);

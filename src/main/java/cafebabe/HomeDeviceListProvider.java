@@ -33,7 +33,7 @@ public class HomeDeviceListProvider implements ApiHandler {
                     }
                 }
                 Object[] sizeArgs = {"homeDeviceList.size:", Integer.valueOf(visionDevices.size())};
-                Logger3.info(true, "mk5", sizeArgs);
+                AppLogger.info(true, "mk5", sizeArgs);
                 HostHandlerManager.SingletonHolder.instance.notifyCallbackSuccess(remoteCallback, JsonUtil.toJsonString(visionDevices));
             }
         });

@@ -15,7 +15,7 @@ public class HomeDeviceRefreshCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, SecurityHomeGatewayDetailActivity.TAG, "refresh home devices result ", errorCode);
+        AppLogger.info(true, SecurityHomeGatewayDetailActivity.TAG, "refresh home devices result ", errorCode);
         if (errorCode == 0 && !activity.isFinishing()) {
             activity.mHandler.sendEmptyMessage(0);
         }

@@ -44,10 +44,10 @@ public class HomeDeviceSession extends WebSocketClient {
      */
     public static HomeDeviceSession create(String localAddress, String routerIp) {
         try {
-            Logger3.info(true, TAG, "create session from ", SecurityHelper.maskSensitive(localAddress));
+            AppLogger.info(true, TAG, "create session from ", SecurityHelper.maskSensitive(localAddress));
             return new HomeDeviceSession(new URI("ws://" + routerIp + "/"));
         } catch (URISyntaxException exception) {
-            Logger3.error(true, TAG, "invalid router address");
+            AppLogger.error(true, TAG, "invalid router address");
             return null;
         }
     }

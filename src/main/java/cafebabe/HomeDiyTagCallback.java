@@ -31,6 +31,6 @@ public class HomeDiyTagCallback implements CommonCallback<QueryDiyTagPhotoResp> 
 
     @Override
     public void onResponseError(String errorCode, String errorMsg) {
-        Logger3.warn(true, TAG, "diy tag request failed ", errorCode, " ", errorMsg);
+        AppLogger.warn(true, TAG, "diy tag request failed ", errorCode, " ", errorMsg);
     }
 }

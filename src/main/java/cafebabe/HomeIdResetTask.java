@@ -33,7 +33,7 @@ public class HomeIdResetTask implements Runnable {
             return;
         }
         AiLifeDeviceApi.getHomeHilinkDevices(ApiConstants.Source.FROM_CLOUD.getSource(), oldHomeId,
-            (errorCode, msg, data) -> Logger3.info(true, CategoryManageActivity.TAG,
+            (errorCode, msg, data) -> AppLogger.info(true, CategoryManageActivity.TAG,
                 "refresh old home devices errorCode = ", errorCode), 3, false);
     }
 }

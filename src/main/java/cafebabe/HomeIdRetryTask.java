@@ -35,7 +35,7 @@ public class HomeIdRetryTask implements Runnable {
             MainEventHandler.defaultTab--;
             new Handler(Looper.getMainLooper()).postDelayed(new HomeIdRetryTask(presenter, message), 2000L);
         } else {
-            Logger3.debug(true, "m25", "get homeId timeout");
+            AppLogger.debug(true, "m25", "get homeId timeout");
         }
     }
 }

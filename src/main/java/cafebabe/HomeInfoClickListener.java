@@ -29,7 +29,7 @@ public class HomeInfoClickListener implements View.OnClickListener {
         }
         ConnectionModeManager.getInstance().requestHomes(false, (errorCode, msg, data) -> {
             if (errorCode != 0 || !(data instanceof List)) {
-                Logger3.warn(true, TAG, "load home list fail ", errorCode);
+                AppLogger.warn(true, TAG, "load home list fail ", errorCode);
                 return;
             }
             final List<AiLifeHomeEntity> homes = new ArrayList<>();

@@ -15,7 +15,7 @@ public class HomeJoinResultHandler {
     }
 
     public static void handleResult(int errorCode, String operation, boolean isAccept) {
-        Logger3.info(true, TAG, operation, " accept ", isAccept, " result ", errorCode);
+        AppLogger.info(true, TAG, operation, " accept ", isAccept, " result ", errorCode);
         if (errorCode != 0) {
             ToastUtil.showToast(R.string.smarthome_home_action_fail_tip);
         }

@@ -20,7 +20,7 @@ public class HomeListCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof List)) {
-            Logger3.warn(true, CategoryManageActivity.TAG, "load home list fail ", errorCode);
+            AppLogger.warn(true, CategoryManageActivity.TAG, "load home list fail ", errorCode);
             return;
         }
         final List<AiLifeHomeEntity> homes = new ArrayList<>();

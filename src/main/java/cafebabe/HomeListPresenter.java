@@ -50,7 +50,7 @@ public class HomeListPresenter implements HomeListPresenterApi {
                 }
             }
             List<AiLifeHomeEntity> sorted = HomeManageUtils.sortHomes(shown);
-            Logger3.info(true, TAG, "loadHomeList size: ", sorted.size(), " merged: ", mergedHomes.size());
+            AppLogger.info(true, TAG, "loadHomeList size: ", sorted.size(), " merged: ", mergedHomes.size());
             TaskExecutor2.runOnUiThread(() -> {
                 HomeListView view = mView;
                 if (view != null) {

@@ -15,7 +15,7 @@ public class HomeLoadCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "homes added, load devices errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "homes added, load devices errorCode = ", errorCode);
         if (errorCode == 0) {
             SharedHelpers.sendEvent("devices_changed");
         }

@@ -36,7 +36,7 @@ public class HomeLoginGuide extends BaseUserGuide {
     @Override
     public void showGuides(View... views) {
         if (views == null || views.length < 2) {
-            Logger3.info(true, "ph3", "-->HomeLoginGuide init Fail views is null or views len less 2");
+            AppLogger.info(true, "ph3", "-->HomeLoginGuide init Fail views is null or views len less 2");
             return;
         }
         if (views[0] != null) {

@@ -27,11 +27,11 @@ public class HomeLoginPresenter implements LoginPresenter {
         @Override
         public void onEvent(EventDispatcher.Event event) {
             if (event == null || TextUtils.isEmpty(event.name)) {
-                Logger3.error(true, "sw3", new Object[] {"onEvent event is null"});
+                AppLogger.error(true, "sw3", new Object[] {"onEvent event is null"});
                 return;
             }
             String act = event.name;
-            Logger3.warn(true, "sw3", new Object[] {"HomeLoginPresenterCallback: act = ", act});
+            AppLogger.warn(true, "sw3", new Object[] {"HomeLoginPresenterCallback: act = ", act});
             switch (act) {
                 case "hms_get_sign_in_result_suc":
                 case "hw_account_state_changed":
@@ -43,7 +43,7 @@ public class HomeLoginPresenter implements LoginPresenter {
                     break;
                 case "credit_task_changed":
                     if (view != null) {
-                        Logger3.warn(true, "sw3", new Object[] {"updateLotteryStatus"});
+                        AppLogger.warn(true, "sw3", new Object[] {"updateLotteryStatus"});
                         // The login page has no lottery entry of its own; it is refreshed as a whole.
                         view.refresh();
                     }
@@ -114,7 +114,7 @@ public class HomeLoginPresenter implements LoginPresenter {
 
     @Override
     public void startLogin() {
-        Logger3.warn(true, "sw3", new Object[] {" startLogin()"});
+        AppLogger.warn(true, "sw3", new Object[] {" startLogin()"});
         Context context = AppContextHelper.getAppContext();
         // Without a network a toast is shown and no login is started.
         if (!NetworkUtils.isNetworkConnected(context)) {

@@ -95,7 +95,7 @@ public class HomeManageUtils {
             // Empty arguments return without calling the callback, so a caller waiting on it gets
             // no result.
             if (TextUtils.isEmpty(familyId) || TextUtils.isEmpty(newName)) {
-                Logger3.warn(true, "qd4", new Object[] {"updateHomeNameV3 param invalid"});
+                AppLogger.warn(true, "qd4", new Object[] {"updateHomeNameV3 param invalid"});
                 return;
             }
             // The home is looked up under the id stored as "last_id", so a family that is not
@@ -104,7 +104,7 @@ public class HomeManageUtils {
                     DataBaseApi.getInternalStorage("last_id"), familyId);
             // A missing record or an unparsable entity also ends without any callback.
             if (tableHomeInfo == null) {
-                Logger3.warn(true, "qd4", new Object[] {"updateHomeNameV3 HomeInfoTable is null"});
+                AppLogger.warn(true, "qd4", new Object[] {"updateHomeNameV3 HomeInfoTable is null"});
             } else {
                 AiLifeHomeEntity aiLifeHomeEntity = toEntity(tableHomeInfo);
                 if (aiLifeHomeEntity != null) {
@@ -123,13 +123,13 @@ public class HomeManageUtils {
             }
         } else {
             if (TextUtils.isEmpty(familyId) || TextUtils.isEmpty(newName)) {
-                Logger3.warn(true, "qd4", new Object[] {"updateHomeName param invalid"});
+                AppLogger.warn(true, "qd4", new Object[] {"updateHomeName param invalid"});
                 return;
             }
             HomeInfoTable tableHomeInfo = HomeDataBaseApi.getHomeInfo(
                     DataBaseApi.getInternalStorage("last_id"), familyId);
             if (tableHomeInfo == null) {
-                Logger3.warn(true, "qd4", new Object[] {"updateHomeName HomeInfoTable is null"});
+                AppLogger.warn(true, "qd4", new Object[] {"updateHomeName HomeInfoTable is null"});
             } else {
                 AiLifeHomeEntity aiLifeHomeEntity = toEntity(tableHomeInfo);
                 if (aiLifeHomeEntity != null) {
@@ -171,11 +171,11 @@ public class HomeManageUtils {
     public static void getHomeNameUpdateState(ResultCallback2 callback) {
         // Without a callback nothing is queried, since the result would have nowhere to go.
         if (callback == null) {
-            Logger3.error(true, "qd4", new Object[] {"getHomeNameUpdateState callback is null"});
+            AppLogger.error(true, "qd4", new Object[] {"getHomeNameUpdateState callback is null"});
             return;
         }
         if (!AccountLoginHelper.isLogin()) {
-            Logger3.error(true, "qd4", new Object[] {"getHomeNameUpdateState hms not login"});
+            AppLogger.error(true, "qd4", new Object[] {"getHomeNameUpdateState hms not login"});
             // -1 signals not logged in before any request is made; the data is null here but false
             // on cloud failures.
             callback.onResult(-1, null, null);
@@ -185,7 +185,7 @@ public class HomeManageUtils {
         CloudServiceControl.getInstance().queryUserConfig("family-name-update-state", new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
-                Logger3.info(true, "qd4", new Object[] {"getHomeNameUpdateState errCode: ", errCode});
+                AppLogger.info(true, "qd4", new Object[] {"getHomeNameUpdateState errCode: ", errCode});
                 // Every path reports a Boolean to the caller: the stored flag, or false when the
                 // call fails, the reply is not a JSON object, or the key is absent.
                 if (errCode == 0) {
@@ -193,7 +193,7 @@ public class HomeManageUtils {
                         Boolean res = ((JSONObject) obj).getBoolean("family-name-update-state");
                         // A missing key reads as false, meaning "not modified".
                         res = res != null ? res : false;
-                        Logger3.info(true, "qd4", new Object[] {"home name update state: ", res});
+                        AppLogger.info(true, "qd4", new Object[] {"home name update state: ", res});
                         callback.onResult(errCode, msg, res);
                         return;
                     }
@@ -212,11 +212,11 @@ public class HomeManageUtils {
      */
     public static void getOriginalHomeNameFromCloud(ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.error(true, "qd4", new Object[] {"getOriginalHomeNameFromCloud callback is null"});
+            AppLogger.error(true, "qd4", new Object[] {"getOriginalHomeNameFromCloud callback is null"});
             return;
         }
         if (!AccountLoginHelper.isLogin()) {
-            Logger3.error(true, "qd4", new Object[] {"getOriginalHomeNameFromCloud hms not login"});
+            AppLogger.error(true, "qd4", new Object[] {"getOriginalHomeNameFromCloud hms not login"});
             // Not logged in gives -1 with null data; a cloud failure gives an empty string
             // instead.
             callback.onResult(-1, null, null);
@@ -255,7 +255,7 @@ public class HomeManageUtils {
             new ResultCallback2() {
                 @Override
                 public void onResult(int errCode, String msg, @Nullable Object obj) {
-                    Logger3.info(true, "qd4", new Object[] {"updateHomeNameUpdateState errCode=", errCode});
+                    AppLogger.info(true, "qd4", new Object[] {"updateHomeNameUpdateState errCode=", errCode});
                 }
             });
     }
@@ -269,7 +269,7 @@ public class HomeManageUtils {
     public static void deleteHome(String familyId, ResultCallback2 callback) {
         // Empty id returns without calling the callback.
         if (TextUtils.isEmpty(familyId)) {
-            Logger3.warn(true, "qd4", new Object[] {"familyName is null"});
+            AppLogger.warn(true, "qd4", new Object[] {"familyName is null"});
             return;
         }
         CloudServiceControl cloudControl = CloudServiceControl.getInstance();
@@ -277,7 +277,7 @@ public class HomeManageUtils {
         ResultCallback2 deleteCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
-                Logger3.info(true, "qd4", new Object[] {"deleteHome errCode=", errCode});
+                AppLogger.info(true, "qd4", new Object[] {"deleteHome errCode=", errCode});
                 if (callback != null) {
                     callback.onResult(errCode, msg, obj);
                 }
@@ -299,7 +299,7 @@ public class HomeManageUtils {
     public static void createHome(String familyName, ResultCallback2 callback) {
         // Empty name returns without calling the callback; a null callback is allowed.
         if (TextUtils.isEmpty(familyName)) {
-            Logger3.warn(true, "qd4", new Object[] {"familyName is null"});
+            AppLogger.warn(true, "qd4", new Object[] {"familyName is null"});
             return;
         }
 
@@ -308,7 +308,7 @@ public class HomeManageUtils {
         CloudServiceControl.getInstance().createHome(aiLifeHomeEntity, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
-                Logger3.info(true, "qd4", new Object[] {"createHome errCode= ", errCode});
+                AppLogger.info(true, "qd4", new Object[] {"createHome errCode= ", errCode});
                 if (callback != null) {
                     callback.onResult(errCode, msg, obj);
                 }
@@ -326,7 +326,7 @@ public class HomeManageUtils {
     public static void splitHomes(String splitFamilyId, String originFamilyId, ResultCallback2 callback) {
         // Either id empty aborts silently.
         if (TextUtils.isEmpty(splitFamilyId) || TextUtils.isEmpty(originFamilyId)) {
-            Logger3.warn(true, "qd4", new Object[] {"merge home ID is null"});
+            AppLogger.warn(true, "qd4", new Object[] {"merge home ID is null"});
             return;
         }
 
@@ -334,7 +334,7 @@ public class HomeManageUtils {
         ResultCallback2 splitCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
-                Logger3.info(true, "qd4", new Object[] {"splitHomes errCode=", errCode});
+                AppLogger.info(true, "qd4", new Object[] {"splitHomes errCode=", errCode});
                 if (callback != null) {
                     callback.onResult(errCode, msg, obj);
                 }
@@ -358,7 +358,7 @@ public class HomeManageUtils {
     public static void mergeHomes(String mergeFamilyId, String originFamilyId, ResultCallback2 callback) {
         // Either id empty aborts silently; the log text is shared with splitHomes.
         if (TextUtils.isEmpty(mergeFamilyId) || TextUtils.isEmpty(originFamilyId)) {
-            Logger3.warn(true, "qd4", new Object[] {"merge home ID is null"});
+            AppLogger.warn(true, "qd4", new Object[] {"merge home ID is null"});
             return;
         }
 
@@ -366,7 +366,7 @@ public class HomeManageUtils {
         ResultCallback2 mergeCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
-                Logger3.info(true, "qd4", new Object[] {"mergeHomes errCode=", errCode});
+                AppLogger.info(true, "qd4", new Object[] {"mergeHomes errCode=", errCode});
                 if (callback != null) {
                     callback.onResult(errCode, msg, obj);
                 }

@@ -48,7 +48,7 @@ public class HomeManager2 {
     public static ResultCallback2 sharedMembersCallback = new ResultCallback2() {
         @Override
         public void onResult(int errorCode, String message, @Nullable Object businessData) {
-            Logger3.info(true, LOG_TAG, "sGetMySharedMembersCallback::errorCode=", Integer.valueOf(errorCode));
+            AppLogger.info(true, LOG_TAG, "sGetMySharedMembersCallback::errorCode=", Integer.valueOf(errorCode));
             if (errorCode == 0) {
                 SharedHelpers.postNewEvent("members_changed");
             }
@@ -62,17 +62,17 @@ public class HomeManager2 {
     public static ResultCallback2 roomsCallback = new ResultCallback2() {
         @Override
         public void onResult(int errCode, String message, Object extra) {
-            Logger3.info(true, HomeManager2.LOG_TAG, "sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode));
+            AppLogger.info(true, HomeManager2.LOG_TAG, "sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode));
             if (errCode == 0) {
-                Logger3.info(true, HomeManager2.LOG_TAG, "get rooms successfully");
+                AppLogger.info(true, HomeManager2.LOG_TAG, "get rooms successfully");
                 onRoomsChanged();
             } else if (errCode == 202005) {
-                Logger3.warn(true, HomeManager2.LOG_TAG, "get rooms failed");
+                AppLogger.warn(true, HomeManager2.LOG_TAG, "get rooms failed");
                 onRoomsChanged();
             } else if (errCode == 201803) {
-                Logger3.warn(true, HomeManager2.LOG_TAG, "get homes failed");
+                AppLogger.warn(true, HomeManager2.LOG_TAG, "get homes failed");
             } else {
-                Logger3.warn(true, HomeManager2.LOG_TAG, "unknown errCode");
+                AppLogger.warn(true, HomeManager2.LOG_TAG, "unknown errCode");
             }
         }
 
@@ -175,25 +175,25 @@ public class HomeManager2 {
      * always getting a result.
      */
     public void switchHome(final String homeId, final ResultCallback2 resultCallback) {
-        Logger3.info(true, LOG_TAG, "switchHouse from cloud");
+        AppLogger.info(true, LOG_TAG, "switchHouse from cloud");
         if (resultCallback == null) {
-            Logger3.warn(true, LOG_TAG, "callback is null");
+            AppLogger.warn(true, LOG_TAG, "callback is null");
             return;
         }
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.warn(true, LOG_TAG, "context is null");
+            AppLogger.warn(true, LOG_TAG, "context is null");
             resultCallback.onResult(-1, "switch house", "context is null");
         } else if (!NetworkUtil.isNetworkAvailable(context)) {
-            Logger3.warn(true, LOG_TAG, "network is not available");
+            AppLogger.warn(true, LOG_TAG, "network is not available");
             resultCallback.onResult(-3, "switch house", "network is not available");
         } else if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, LOG_TAG, "homeId is empty");
+            AppLogger.warn(true, LOG_TAG, "homeId is empty");
         } else {
             // Switching to the home that is already current is logged but not skipped, so the full
             // reload below still runs.
             if (homeId.equals(DataBaseApi.getCurrentHomeId())) {
-                Logger3.warn(true, LOG_TAG, "The dest homeId is equals to currentHomeId, but now not return");
+                AppLogger.warn(true, LOG_TAG, "The dest homeId is equals to currentHomeId, but now not return");
             }
             // The old home's wallpaper id has to be read before setCurrentHomeId replaces the
             // current home, or the comparison below would check the new home against itself.
@@ -396,7 +396,7 @@ public class HomeManager2 {
      */
     public void getAllHome(boolean isFromCloud, ResultCallback2 resultCallback, int callType, boolean isNeedRoom) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_006_getAllHome");
-        Logger3.info(true, LOG_TAG, "getAllHome isFromCloud = ", Boolean.valueOf(isFromCloud));
+        AppLogger.info(true, LOG_TAG, "getAllHome isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
@@ -454,7 +454,7 @@ public class HomeManager2 {
      * once. Otherwise the download runs on the executor.
      */
     public void downloadDeviceProfile(final String productId, final ResultCallback2 resultCallback) {
-        Logger3.info(true, LOG_TAG, "downloadDeviceProfile productId is ", productId);
+        AppLogger.info(true, LOG_TAG, "downloadDeviceProfile productId is ", productId);
         final String action = LOG_TAG + "_012_downloadDeviceProfile";
         if (!RequestGuard.isInvalidParameters(action, resultCallback, productId)) {
             MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
@@ -465,7 +465,7 @@ public class HomeManager2 {
                         // Checked on the worker thread: if the profile config is not marked for
                         // download, the callback gets -1 and no request is made.
                         if (!DeviceConfigManager.isDownloadConfig(productId, "profile")) {
-                            Logger3.warn(true, HomeManager2.getLogTag(), "!isDownloadConfig profile");
+                            AppLogger.warn(true, HomeManager2.getLogTag(), "!isDownloadConfig profile");
                             resultCallback.onResult(-1, "Error", "");
                             return;
                         }
@@ -474,7 +474,7 @@ public class HomeManager2 {
                         // that is set late can still be used.
                         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                         if (proxy == null) {
-                            Logger3.warn(true, HomeManager2.getLogTag(), " downloadDeviceProfile() AiLifeProxy is null !!!");
+                            AppLogger.warn(true, HomeManager2.getLogTag(), " downloadDeviceProfile() AiLifeProxy is null !!!");
                             resultCallback.onResult(-1, "", "");
                             return;
                         }
@@ -498,7 +498,7 @@ public class HomeManager2 {
      */
     public void getHomeName(final boolean isFromCloud, final String homeId, final ResultCallback2 resultCallback, final int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_066_getHomeName");
-        Logger3.info(true, LOG_TAG, "getHomeName isFromCloud = ", Boolean.valueOf(isFromCloud));
+        AppLogger.info(true, LOG_TAG, "getHomeName isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             TaskExecutor2.execute(new BaseTask2() {
                 /**
@@ -609,7 +609,7 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_046_shareToMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, shareInfoEntity)) {
             if (TextUtils.isEmpty(homeId)) {
-                Logger3.warn(true, LOG_TAG, "shareToMember homeId is empty");
+                AppLogger.warn(true, LOG_TAG, "shareToMember homeId is empty");
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
@@ -626,7 +626,7 @@ public class HomeManager2 {
             });
             return;
         }
-        Logger3.warn(true, LOG_TAG, "shareToMember isInvalidParameters");
+        AppLogger.warn(true, LOG_TAG, "shareToMember isInvalidParameters");
     }
 
     public void acceptOwnerInvite(final String homeId, final OwnerInfoEntity ownerInfoEntity, final ResultCallback2 resultCallback, int callType) {
@@ -636,7 +636,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            Logger3.info(true, LOG_TAG, "acceptOwnerInvite");
+            AppLogger.info(true, LOG_TAG, "acceptOwnerInvite");
             TaskExecutor2.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
@@ -968,14 +968,14 @@ public class HomeManager2 {
         public void onResult(int errorCode, String message, @Nullable Object object) {
             String LOG_TAG = HomeManager2.getLogTag();
             if (errorCode != 0) {
-                Logger3.warn(true, LOG_TAG, "get device version info errCode=", Integer.valueOf(errorCode));
+                AppLogger.warn(true, LOG_TAG, "get device version info errCode=", Integer.valueOf(errorCode));
                 return;
             }
             if (!(object instanceof String)) {
                 return;
             }
             String json = (String) object;
-            Logger3.warn(true, LOG_TAG, "App version info down load success");
+            AppLogger.warn(true, LOG_TAG, "App version info down load success");
             if (TextUtils.isEmpty(json)) {
                 return;
             }

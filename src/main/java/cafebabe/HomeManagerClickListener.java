@@ -32,7 +32,7 @@ public class HomeManagerClickListener implements View.OnClickListener {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.error(true, HomeSwitcherPopup.TAG, "open home list fail");
+            AppLogger.error(true, HomeSwitcherPopup.TAG, "open home list fail");
         }
     }
 }

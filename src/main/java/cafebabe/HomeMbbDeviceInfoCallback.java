@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 public class HomeMbbDeviceInfoCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, "AddDeviceHelper", "Home&&Mbb setHomeMbbDeviceInfo result: ",
+        AppLogger.info(true, "AddDeviceHelper", "Home&&Mbb setHomeMbbDeviceInfo result: ",
             Integer.valueOf(errorCode));
         StringUtils2.postNewEvent("DataBaseApi_ADD_HOME_MBB");
     }

@@ -56,7 +56,7 @@ public class HomeMemberManager extends InvitationManager {
 
         @Override
         public void onResult(int errorCode, String msg, Object data) {
-            Logger3.info(true, "id3", "quit home ", LogMasker.maskSensitive(homeId), " result ", errorCode);
+            AppLogger.info(true, "id3", "quit home ", LogMasker.maskSensitive(homeId), " result ", errorCode);
             if (callback != null) {
                 callback.onResult(errorCode, msg, data);
             }

@@ -15,7 +15,7 @@ public class HomeNameCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errCode, String msg, @Nullable Object obj) {
-        Logger3.info(true, "qd4", new Object[] {"updateHomeName errCode=", errCode});
+        AppLogger.info(true, "qd4", new Object[] {"updateHomeName errCode=", errCode});
         if (callback != null) {
             callback.onResult(errCode, msg, obj);
         }

@@ -25,7 +25,7 @@ public class HomeNameUpdateCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || homeIds == null) {
-            Logger3.warn(true, TAG, "get home name failed ", errorCode);
+            AppLogger.warn(true, TAG, "get home name failed ", errorCode);
             return;
         }
         for (String homeId : homeIds) {

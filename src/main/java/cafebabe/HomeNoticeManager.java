@@ -35,7 +35,7 @@ public class HomeNoticeManager {
         // Exits early with no layout, so no message is queued; the handler checks again because
         // the layout may be gone by the time the message runs.
         if (notice == null || !isLayoutReady()) {
-            Logger3.error(true, "hw3",
+            AppLogger.error(true, "hw3",
                     "insertNoticeItem messageBean is null or messageLayout is null");
             return;
         }
@@ -51,7 +51,7 @@ public class HomeNoticeManager {
      */
     public void deleteFeedDataItem(final FeedInfo feedInfo) {
         if (feedInfo == null || !isLayoutReady()) {
-            Logger3.error(true, "hw3",
+            AppLogger.error(true, "hw3",
                     "deleteFeedDataItem feedInfo is null or messageLayout is null");
             return;
         }
@@ -122,7 +122,7 @@ public class HomeNoticeManager {
         @Override
         public void handleMessage(HomeNoticeManager manager, Message msg) {
             if (manager == null || manager.messageLayout == null || msg == null) {
-                Logger3.error(true, "hw3",
+                AppLogger.error(true, "hw3",
                         " receive feedLayoutManager is null or layout is null");
                 return;
             }
@@ -133,7 +133,7 @@ public class HomeNoticeManager {
                     if (object instanceof HomeNotice) {
                         feedLayoutManager.addNoticeInfo((HomeNotice) object);
                     } else {
-                        Logger3.info(true, "hw3", "obj instanceof HomeNotice class");
+                        AppLogger.info(true, "hw3", "obj instanceof HomeNotice class");
                     }
                     break;
                 case 106:

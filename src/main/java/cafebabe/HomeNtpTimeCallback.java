@@ -30,6 +30,6 @@ public class HomeNtpTimeCallback implements CommonCallback<NtpTimeResponse> {
 
     @Override
     public void onResponseError(String errorCode, String errorMsg) {
-        Logger3.warn(true, TAG, "server time request failed ", errorCode, " ", errorMsg);
+        AppLogger.warn(true, TAG, "server time request failed ", errorCode, " ", errorMsg);
     }
 }

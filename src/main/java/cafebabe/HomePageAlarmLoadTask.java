@@ -30,7 +30,7 @@ public class HomePageAlarmLoadTask implements Runnable {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-                    Logger3.warn(true, FamilyCareHistoryAlarmActivity.TAG, "load alarms fail ", errorCode);
+                    AppLogger.warn(true, FamilyCareHistoryAlarmActivity.TAG, "load alarms fail ", errorCode);
                     activity.historyList = null;
                     FamilyCareHistoryAlarmActivity.refreshOnUiThread(activity);
                 }

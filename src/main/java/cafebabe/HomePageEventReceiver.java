@@ -40,7 +40,7 @@ public class HomePageEventReceiver implements DeviceConnectListener {
     }
 
     private void handleEvent(String name) {
-        Logger3.info(true, TAG, "onEvent ", name);
+        AppLogger.info(true, TAG, "onEvent ", name);
         switch (name) {
             case "DataBaseApi_Home_Change":
             case "homes_changed":
@@ -106,7 +106,7 @@ public class HomePageEventReceiver implements DeviceConnectListener {
     public void triggerRefreshEvent() {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "triggerRefreshEvent: no current home");
+            AppLogger.warn(true, TAG, "triggerRefreshEvent: no current home");
             return;
         }
         TaskExecutor2.execute(new HomeDataRefreshTask(null, homeId));

@@ -15,7 +15,7 @@ public class HomePageNavigator implements PromptDialogParams.ButtonClickListener
 
     @Override
     public void onButtonClick(View view) {
-        Logger3.info(true, "au2", new Object[] {"startHomePageActivity begin"});
+        AppLogger.info(true, "au2", new Object[] {"startHomePageActivity begin"});
         Intent intent = new Intent();
         // 603979776 is FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP, so an existing
         // MainActivity is reused and the screens above it are closed.
@@ -24,6 +24,6 @@ public class HomePageNavigator implements PromptDialogParams.ButtonClickListener
         this.page.activity.startActivity(intent);
         // Finished after the launch so this page is released.
         this.page.activity.finish();
-        Logger3.info(true, "au2", new Object[] {"startHomePageActivity end"});
+        AppLogger.info(true, "au2", new Object[] {"startHomePageActivity end"});
     }
 }

@@ -24,7 +24,7 @@ public class HomeRenameTask implements Runnable {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 if (errorCode != 0) {
-                    Logger3.warn(true, TAG, "query home name state failed ", errorCode);
+                    AppLogger.warn(true, TAG, "query home name state failed ", errorCode);
                     return;
                 }
                 if (Boolean.TRUE.equals(data)) {
@@ -37,7 +37,7 @@ public class HomeRenameTask implements Runnable {
                         String homeId = DataBaseApi.getCurrentHomeId();
                         if (code != 0 || !(name instanceof String) || TextUtils.isEmpty((String) name)
                             || TextUtils.isEmpty(homeId)) {
-                            Logger3.info(true, TAG, "no original home name, code ", code);
+                            AppLogger.info(true, TAG, "no original home name, code ", code);
                             return;
                         }
                         controller.modifyHomeName(homeId, (String) name);

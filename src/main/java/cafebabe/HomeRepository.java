@@ -167,7 +167,7 @@ public class HomeRepository {
             if (errorCode == 0 && obj instanceof AiLifeHomeEntity) {
                 HomeInfoManager.insert(HomeDataBaseApi.entityToTable(userId, (AiLifeHomeEntity) obj));
             } else {
-                Logger3.warn(true, TAG, "create home failed ", errorCode);
+                AppLogger.warn(true, TAG, "create home failed ", errorCode);
             }
             callback.onResult(errorCode, msg, obj);
         }, 3);
@@ -182,7 +182,7 @@ public class HomeRepository {
             if (errorCode == 0 && action != ACTION_SPLIT) {
                 removeHome(homeId);
             } else if (errorCode != 0) {
-                Logger3.warn(true, TAG, "home action ", action, " failed ", errorCode);
+                AppLogger.warn(true, TAG, "home action ", action, " failed ", errorCode);
                 ToastUtil.showToast(activity, com.huawei.smarthome.R.string.smarthome_home_action_fail_tip);
             }
             callback.onResult(errorCode, msg, obj);

@@ -26,6 +26,6 @@ public class HomeRollingMenuCallback implements CommonCallback<RollingMenuRespon
 
     @Override
     public void onResponseError(String errorCode, String errorMsg) {
-        Logger3.warn(true, TAG, "rolling menu request failed ", errorCode, " ", errorMsg);
+        AppLogger.warn(true, TAG, "rolling menu request failed ", errorCode, " ", errorMsg);
     }
 }

@@ -53,7 +53,7 @@ public class HomeRouter implements HomePresenter {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 5002 && fragment.getActivity() != null) {
-                Logger3.info(true, TAG, "account signed in, sign in to the app");
+                AppLogger.info(true, TAG, "account signed in, sign in to the app");
                 AccountLoginHelper.login(fragment.getActivity(), false);
             }
         }

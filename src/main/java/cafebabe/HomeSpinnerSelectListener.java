@@ -37,6 +37,6 @@ public class HomeSpinnerSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        Logger3.info(true, HomeAndRoomSelectDialogActivity.TAG, "no home selected");
+        AppLogger.info(true, HomeAndRoomSelectDialogActivity.TAG, "no home selected");
     }
 }

@@ -98,11 +98,11 @@ public class HomeSwitcherPopup extends PopupWindow
         // 家庭列表不能为null
         if (list == null) {
             // Returning here leaves no content view and no size set on the popup.
-            Logger3.warn(true, TAG, new Object[] { "aiLifeHomeEntities is null" });
+            AppLogger.warn(true, TAG, new Object[] { "aiLifeHomeEntities is null" });
             return;
         }
         if (this.context == null) {
-            Logger3.warn(true, TAG, new Object[] { "mContext is null" });
+            AppLogger.warn(true, TAG, new Object[] { "mContext is null" });
             return;
         }
 
@@ -178,7 +178,7 @@ public class HomeSwitcherPopup extends PopupWindow
      */
     public void setPopupWindowHeight(List<AiLifeHomeEntity> aiLifeHomeEntities) {
         if (aiLifeHomeEntities == null) {
-            Logger3.warn(true, TAG, new Object[] { "setPopupWindowHeight aiLifeHomeEntities is null" });
+            AppLogger.warn(true, TAG, new Object[] { "setPopupWindowHeight aiLifeHomeEntities is null" });
             return;
         }
         int listSize = aiLifeHomeEntities.size();
@@ -208,7 +208,7 @@ public class HomeSwitcherPopup extends PopupWindow
      */
     public void setPopupWindowWidth(List<AiLifeHomeEntity> aiLifeHomeEntities) {
         if (aiLifeHomeEntities == null) {
-            Logger3.warn(true, TAG, new Object[] { "setPopupWindowWidth aiLifeHomeEntities is null" });
+            AppLogger.warn(true, TAG, new Object[] { "setPopupWindowWidth aiLifeHomeEntities is null" });
             return;
         }
         // 141dp is the lower bound for the measured text width.
@@ -235,7 +235,7 @@ public class HomeSwitcherPopup extends PopupWindow
             // 文字框宽度+textMargin，不超过可用宽度
             viewWidth = getPopupViewWidthEqualsCard(textWidth + textMarginWidth, isCardStyle);
         }
-        Logger3.info(
+        AppLogger.info(
             true,
             TAG,
             new Object[] {
@@ -275,7 +275,7 @@ public class HomeSwitcherPopup extends PopupWindow
                 Math.max(width,
                     itemWidth + DeviceLayoutUtils.dpToPx(this.isCardStyle ? 88: 126));
         }
-        Logger3.info(true, TAG, new Object[] { "getPopViewWidth maxWidth = ", width });
+        AppLogger.info(true, TAG, new Object[] { "getPopViewWidth maxWidth = ", width });
         return width;
     }
 
@@ -284,14 +284,14 @@ public class HomeSwitcherPopup extends PopupWindow
      */
     private int getPopupViewWidthEqualsCard(int viewWidth, boolean isCardStyle) {
         int screenWidth = DeviceLayoutUtils.getAvailableWidth(this.context);
-        Logger3.info(true, TAG, new Object[] { "getPopupViewWidthEqualsCard screenWidth = ", screenWidth });
+        AppLogger.info(true, TAG, new Object[] { "getPopupViewWidthEqualsCard screenWidth = ", screenWidth });
         int width;
         if (isCardStyle) {
             width = screenWidth - DeviceLayoutUtils.dpToPx(24);
         } else {
             width = screenWidth;
         }
-        Logger3.info(
+        AppLogger.info(
             true,
             TAG,
             new Object[] {

@@ -15,7 +15,7 @@ public class HomeSyncCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "homes added, load rooms errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "homes added, load rooms errorCode = ", errorCode);
         if (errorCode == 0 || errorCode == 202005) {
             SharedHelpers.sendEvent("rooms_changed");
         }

@@ -30,7 +30,7 @@ public class HomeVisionAdderView implements HomeVisionState {
     @Override
     public void enter() {
         if (activity == null) {
-            Logger3.error(true, TAG, "Activity is null.");
+            AppLogger.error(true, TAG, "Activity is null.");
             return;
         }
         processInfoView = activity.findViewById(R.id.bind_process_info);
@@ -51,7 +51,7 @@ public class HomeVisionAdderView implements HomeVisionState {
     @Override
     public void execute() {
         if (activity != null) {
-            Logger3.info(true, TAG, "wait for the device bind");
+            AppLogger.info(true, TAG, "wait for the device bind");
             EventBus.register(activity.deviceActionListener, 2, "bind_Device");
         }
     }

@@ -14,6 +14,6 @@ public class HomeVisionLogCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object response) {
-        Logger3.info(true, TAG, "home vision log command result ", errorCode);
+        AppLogger.info(true, TAG, "home vision log command result ", errorCode);
     }
 }

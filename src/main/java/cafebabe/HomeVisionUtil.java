@@ -31,7 +31,7 @@ public class HomeVisionUtil {
      */
     public static void startBind(Activity activity, Bundle extras, AddDeviceInfo info) {
         if (activity == null || info == null) {
-            Logger3.warn(true, TAG, "startBind param is null");
+            AppLogger.warn(true, TAG, "startBind param is null");
             return;
         }
         Intent intent = new Intent(activity, HomeVisionAdderActivity.class);

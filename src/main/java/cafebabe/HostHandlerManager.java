@@ -81,10 +81,10 @@ public class HostHandlerManager {
             return;
         }
         try {
-            Logger3.info(true, TAG, "processCallbackSuccess");
+            AppLogger.info(true, TAG, "processCallbackSuccess");
             remoteCallback.onResult(0, "operation success", result);
         } catch (RemoteException e) {
-            Logger3.error(true, TAG, "RemoteException");
+            AppLogger.error(true, TAG, "RemoteException");
         }
     }
 }

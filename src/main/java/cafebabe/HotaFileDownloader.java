@@ -54,10 +54,10 @@ public class HotaFileDownloader {
         @Override
         public void error(DownloadData downloadData, String message) {
             if (downloadData == null) {
-                Logger3.logWarn(true, HotaFileDownloader.LOGTAG, "download error data is null");
+                AppLogger.logWarn(true, HotaFileDownloader.LOGTAG, "download error data is null");
                 HotaFileDownloader.this.callback.onResult(-1, "download done data is null", null);
             } else if (TextUtils.isEmpty(message)) {
-                Logger3.logWarn(true, HotaFileDownloader.LOGTAG, "download error message isEmpty");
+                AppLogger.logWarn(true, HotaFileDownloader.LOGTAG, "download error message isEmpty");
                 HotaFileDownloader.this.callback.onResult(-1, "download error message isEmpty", null);
             } else {
                 // Only a download with a non-empty error message is cancelled; the other error
@@ -69,22 +69,22 @@ public class HotaFileDownloader {
 
         @Override
         public void repeat(DownloadData downloadData) {
-            Logger3.logInfo(true, HotaFileDownloader.LOGTAG, "download file repeat");
+            AppLogger.logInfo(true, HotaFileDownloader.LOGTAG, "download file repeat");
         }
 
         @Override
         public void init(DownloadData downloadData) {
-            Logger3.logInfo(true, HotaFileDownloader.LOGTAG, "download file init");
+            AppLogger.logInfo(true, HotaFileDownloader.LOGTAG, "download file init");
         }
 
         @Override
         public void start(DownloadData downloadData) {
-            Logger3.logInfo(true, HotaFileDownloader.LOGTAG, "download file start");
+            AppLogger.logInfo(true, HotaFileDownloader.LOGTAG, "download file start");
         }
 
         @Override
         public void pause(DownloadData downloadData) {
-            Logger3.logInfo(true, HotaFileDownloader.LOGTAG, "download file pause");
+            AppLogger.logInfo(true, HotaFileDownloader.LOGTAG, "download file pause");
         }
 
         @Override
@@ -94,17 +94,17 @@ public class HotaFileDownloader {
         @Override
         public void done(DownloadData downloadData) {
             if (downloadData == null) {
-                Logger3.logWarn(true, HotaFileDownloader.LOGTAG, "download done data is null");
+                AppLogger.logWarn(true, HotaFileDownloader.LOGTAG, "download done data is null");
                 HotaFileDownloader.this.callback.onResult(-1, "download done data is null", null);
                 return;
             }
-            Logger3.logInfo(true, HotaFileDownloader.LOGTAG, "download done data");
+            AppLogger.logInfo(true, HotaFileDownloader.LOGTAG, "download done data");
             HotaFileDownloader.this.downloadFileDone(downloadData, this.fileName);
         }
     }
 
     public void downloadFileDone(DownloadData downloadData, String fileName) {
-        Logger3.logWarn(true, LOGTAG, "downloadFileDone start fileName = ", CommonLibUtil.processString(fileName));
+        AppLogger.logWarn(true, LOGTAG, "downloadFileDone start fileName = ", CommonLibUtil.processString(fileName));
         if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(this.fileNamePrefix)) {
             this.callback.onResult(-1, "download fileName is null", null);
         } else if (fileName.equals(this.fileNamePrefix + "filelist.json")) {
@@ -119,16 +119,16 @@ public class HotaFileDownloader {
     }
 
     protected void handleJsonDownloadResult(DownloadData downloadData, String fileName) {
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult filelist.json fileName = ", CommonLibUtil.processString(fileName));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult filelist.json fileName = ", CommonLibUtil.processString(fileName));
         File file = new File(downloadData.path, fileName);
         DataBaseApi.setInternalStorage(fileName, file.getPath());
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult file.length() = ", Long.valueOf(file.length()));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult file.length() = ", Long.valueOf(file.length()));
         if (file.length() == 0) {
             this.callback.onResult(-1, FILE_LENGTH_IS_ZERO, null);
             return;
         }
         String hotaJson = ConfigFileReader.readFileAsString(file);
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult hotaJson = ", JSON.toJSONString(hotaJson));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult hotaJson = ", JSON.toJSONString(hotaJson));
         JSONObject fileList = CloudConfigManager.INSTANCE.parseConfig(hotaJson);
         if (fileList == null) {
             this.callback.onResult(-1, "processJsonFileDownloadResult jsonObject is null", null);
@@ -145,11 +145,11 @@ public class HotaFileDownloader {
         // Lowercased so it can be compared with the SHA-256 text computed for the downloaded
         // image.
         this.hashValue = imageEntry.getString("value").toLowerCase(com.huawei.smarthome.common.lib.base.LanguageUtil.getLocale());
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult mHashType = ", SecurityHelper.maskSensitive(this.hashType), " mHashValue = ", SecurityHelper.maskSensitive(this.hashValue));
-        Logger3.logInfo(true, LOGTAG, "downloadHotaFileAsc start");
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult mHashType = ", SecurityHelper.maskSensitive(this.hashType), " mHashValue = ", SecurityHelper.maskSensitive(this.hashValue));
+        AppLogger.logInfo(true, LOGTAG, "downloadHotaFileAsc start");
         try {
             String ascUrl = this.urlPrefix + FILE_LIST_ASC_EXT;
-            Logger3.logInfo(true, LOGTAG, "downloadHotaFileAsc tempUrl = ", CommonLibUtil.processString(ascUrl));
+            AppLogger.logInfo(true, LOGTAG, "downloadHotaFileAsc tempUrl = ", CommonLibUtil.processString(ascUrl));
             ApkFileHelper client = ApkFileHelper.createClient(new DownloadConfig(this.context.getFilesDir().getCanonicalPath(), 10000, new DefaultDownloadOptions()));
             // The listener gets the prefixed name, so that name must match the check in
             // downloadFileDone.
@@ -157,41 +157,41 @@ public class HotaFileDownloader {
             client.download(ascUrl, this.fileNamePrefix + FILE_LIST_ASC_EXT, false, hotaDownloadListener);
         } catch (IOException e) {
             this.callback.onResult(-1, "download path getCanonicalPath error", null);
-            Logger3.logError(true, LOGTAG, "download path getCanonicalPath error");
+            AppLogger.logError(true, LOGTAG, "download path getCanonicalPath error");
         }
     }
 
     public void handleJsonAscDownloadResult(DownloadData downloadData, String fileName) {
         String imageName;
-        Logger3.logInfo(true, LOGTAG, "processingJsonAscDownloadResult filelist.json.asc fileName = ", CommonLibUtil.processString(fileName));
+        AppLogger.logInfo(true, LOGTAG, "processingJsonAscDownloadResult filelist.json.asc fileName = ", CommonLibUtil.processString(fileName));
         // The signature is checked against the bytes of the list file saved earlier under the same
         // directory.
         File fileListFile = new File(downloadData.path, this.fileNamePrefix + FILE_LIST_EXT);
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJson.length() = ", Long.valueOf(fileListFile.length()));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJson.length() = ", Long.valueOf(fileListFile.length()));
         if (fileListFile.length() == 0) {
             this.callback.onResult(-1, "processJsonFileDownloadResult fileJson.length() is null", null);
             return;
         }
         byte[] fileListBytes = ConfigFileReader.readFileBytes(fileListFile);
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJsonData.length = ", Integer.valueOf(fileListBytes.length));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJsonData.length = ", Integer.valueOf(fileListBytes.length));
         File ascFile = new File(downloadData.path, fileName);
         DataBaseApi.setInternalStorage(fileName, ascFile.getPath());
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult file.length() = ", Long.valueOf(ascFile.length()));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult file.length() = ", Long.valueOf(ascFile.length()));
         if (ascFile.length() == 0) {
             this.callback.onResult(-1, "processJsonFileDownloadResult file.length() is null", null);
             return;
         }
         byte[] signatureBytes = ConfigFileReader.readFileBytes(ascFile);
-        Logger3.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJsonAsc.length = ", Integer.valueOf(signatureBytes.length));
-        Logger3.logInfo(true, LOGTAG, "processingJsonAscDownloadResult fileJsonData = ", SecurityHelper.maskSensitive(ConfigFileReader.readFileAsString(fileListFile)), " fileJsonAsc = ", SecurityHelper.maskSensitive(SecurityHelper.toUpperHex(signatureBytes)));
+        AppLogger.logInfo(true, LOGTAG, "processJsonFileDownloadResult fileJsonAsc.length = ", Integer.valueOf(signatureBytes.length));
+        AppLogger.logInfo(true, LOGTAG, "processingJsonAscDownloadResult fileJsonData = ", SecurityHelper.maskSensitive(ConfigFileReader.readFileAsString(fileListFile)), " fileJsonAsc = ", SecurityHelper.maskSensitive(SecurityHelper.toUpperHex(signatureBytes)));
         PublicKey publicKey = BleBluetoothHotaManager.getInstance(this.context).getPublicKey();
         // With no public key, the callback reports a failure.
         if (publicKey != null) {
-            Logger3.logInfo(true, LOGTAG, "fileJsonData real: ", SecurityHelper.toUpperHex(fileListBytes));
-            Logger3.logInfo(true, LOGTAG, "fileJsonAsc real: ", SecurityHelper.toUpperHex(signatureBytes));
-            Logger3.logInfo(true, LOGTAG, "publicNumber : ", publicKey);
+            AppLogger.logInfo(true, LOGTAG, "fileJsonData real: ", SecurityHelper.toUpperHex(fileListBytes));
+            AppLogger.logInfo(true, LOGTAG, "fileJsonAsc real: ", SecurityHelper.toUpperHex(signatureBytes));
+            AppLogger.logInfo(true, LOGTAG, "publicNumber : ", publicKey);
             boolean verifySignResult = BleBluetoothHotaManager.getInstance(this.context).getVerifySignResult(fileListBytes, signatureBytes, publicKey);
-            Logger3.logInfo(true, LOGTAG, "processingJsonAscDownloadResult isSuccess = ", Boolean.valueOf(verifySignResult));
+            AppLogger.logInfo(true, LOGTAG, "processingJsonAscDownloadResult isSuccess = ", Boolean.valueOf(verifySignResult));
             if (!verifySignResult) {
                 // A failed signature clears the expected hash, so a later image result cannot
                 // match.
@@ -200,7 +200,7 @@ public class HotaFileDownloader {
                 this.callback.onResult(-1, "processingJsonAscDownloadResult verifySignResult is false", null);
                 return;
             }
-            Logger3.logInfo(true, LOGTAG, "downloadHotaFile start");
+            AppLogger.logInfo(true, LOGTAG, "downloadHotaFile start");
             try {
                 if (TextUtils.equals(this.fileNamePrefix, "McuFile")) {
                     imageName = "mcu_ota_all.bin";
@@ -208,7 +208,7 @@ public class HotaFileDownloader {
                     imageName = HOTA_FILE;
                 }
                 String imageUrl = this.urlPrefix + imageName;
-                Logger3.logInfo(true, LOGTAG, "downloadHotaFile tempUrl = ", CommonLibUtil.processString(imageUrl));
+                AppLogger.logInfo(true, LOGTAG, "downloadHotaFile tempUrl = ", CommonLibUtil.processString(imageUrl));
                 ApkFileHelper client = ApkFileHelper.createClient(new DownloadConfig(this.context.getFilesDir().getCanonicalPath(), 10000, new DefaultDownloadOptions()));
                 // The saved file name always uses the default image suffix, even when the
                 // "McuFile" URL suffix is used, so downloadFileDone routes it to the image
@@ -217,7 +217,7 @@ public class HotaFileDownloader {
                 client.download(imageUrl, this.fileNamePrefix + HOTA_FILE, false, hotaDownloadListener);
             } catch (IOException e) {
                 this.callback.onResult(-1, "download path getCanonicalPath error", null);
-                Logger3.logError(true, LOGTAG, "download path getCanonicalPath error");
+                AppLogger.logError(true, LOGTAG, "download path getCanonicalPath error");
             }
         } else {
             this.callback.onResult(-1, "processingJsonAscDownloadResult publicKey is null", null);
@@ -225,9 +225,9 @@ public class HotaFileDownloader {
     }
 
     public void handleHotaFileDownloadResult(DownloadData downloadData, String fileName) {
-        Logger3.logInfo(true, LOGTAG, "processingHotaFileDownloadResult image2_all_ota1.bin fileName = ", CommonLibUtil.processString(fileName));
+        AppLogger.logInfo(true, LOGTAG, "processingHotaFileDownloadResult image2_all_ota1.bin fileName = ", CommonLibUtil.processString(fileName));
         File file = new File(downloadData.path, fileName);
-        Logger3.logInfo(true, LOGTAG, "processingHotaFileDownloadResult file.length() = ", Long.valueOf(file.length()), " mHashValue = ", SecurityHelper.maskSensitive(this.hashValue));
+        AppLogger.logInfo(true, LOGTAG, "processingHotaFileDownloadResult file.length() = ", Long.valueOf(file.length()), " mHashValue = ", SecurityHelper.maskSensitive(this.hashValue));
         if (file.length() == 0) {
             this.callback.onResult(-1, "processingHotaFileDownloadResult file.length() is zero", null);
             return;
@@ -238,7 +238,7 @@ public class HotaFileDownloader {
         if (!TextUtils.isEmpty(expectedHash)) {
             isHashMatched = expectedHash.equals(FileSha256Util.computeFileSha256(file));
         }
-        Logger3.logInfo(true, LOGTAG, "processingHotaFileDownloadResult FileSHA256.validateFileSHA256 isSuccess = ", Boolean.valueOf(isHashMatched));
+        AppLogger.logInfo(true, LOGTAG, "processingHotaFileDownloadResult FileSHA256.validateFileSHA256 isSuccess = ", Boolean.valueOf(isHashMatched));
         if (!isHashMatched) {
             this.callback.onResult(-1, "processingHotaFileDownloadResult FileSHA256.validateFileSHA256 is false", null);
             return;

@@ -12,6 +12,6 @@ public class HotaQueryLogCallback implements BaseCallback {
 
     @Override // com.huawei.hilink.framework.kit.callback.BaseCallback
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "yr5", "sendQueryDeviceMessage result code:", Integer.valueOf(errorCode));
+        AppLogger.info(true, "yr5", "sendQueryDeviceMessage result code:", Integer.valueOf(errorCode));
     }
 }

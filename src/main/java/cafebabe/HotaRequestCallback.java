@@ -19,7 +19,7 @@ public class HotaRequestCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, TAG, "checkHota onRequestSuccess statusCode = ", statusCode);
+        AppLogger.info(true, TAG, "checkHota onRequestSuccess statusCode = ", statusCode);
         if (callback == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class HotaRequestCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "checkHota onRequestFailure statusCode = ", statusCode);
+        AppLogger.warn(true, TAG, "checkHota onRequestFailure statusCode = ", statusCode);
         if (callback != null) {
             callback.onResult(-1, "Error", response);
         }

@@ -23,7 +23,7 @@ public class HourSelectListener implements PickerScrollView.OnSelectListener {
         try {
             fragment.endHour = Integer.parseInt(pickers.getShowContent().trim());
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, "HourSelectListener", "hour not a number");
+            AppLogger.warn(true, "HourSelectListener", "hour not a number");
             return;
         }
         if (fragment.isRangeLimited) {

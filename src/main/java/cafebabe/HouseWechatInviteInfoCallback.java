@@ -25,7 +25,7 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
         if (resultCallback == null) {
             return;
         }
-        Logger3.warn(true, "y54", "queryHouseWechatInviteInfo onRequestFailure, statusCode = ", Integer.valueOf(code));
+        AppLogger.warn(true, "y54", "queryHouseWechatInviteInfo onRequestFailure, statusCode = ", Integer.valueOf(code));
         // A code of 0 counts as -2, so it can also be retried.
         if (code == 0) {
             code = -2;
@@ -48,7 +48,7 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
         // Only status 200 with a non-null body counts as success; success reports 0 and "OK",
         // while failure passes the HTTP status through.
         if (statusCode != 200 || msg == null) {
-            Logger3.warn(true, "y54", "queryHouseWechatInviteInfo fail, statusCode = ", Integer.valueOf(statusCode));
+            AppLogger.warn(true, "y54", "queryHouseWechatInviteInfo fail, statusCode = ", Integer.valueOf(statusCode));
             resultCallback.onResult(statusCode, "Error", msg);
             return;
         }

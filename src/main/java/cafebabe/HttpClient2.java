@@ -120,10 +120,10 @@ public class HttpClient2 {
             if (response.code() == 200) {
                 return new ApiResult<>(0, "OK", (T) text);
             }
-            Logger3.warn(true, TAG, "request failed ", response.code());
+            AppLogger.warn(true, TAG, "request failed ", response.code());
             return new ApiResult<>(response.code(), text.isEmpty() ? response.message() : text);
         } catch (IOException exception) {
-            Logger3.error(true, TAG, "request IOException");
+            AppLogger.error(true, TAG, "request IOException");
             return new ApiResult<>(-1, "request failed");
         }
     }

@@ -91,7 +91,7 @@ public class HttpRequestManager extends ScoreRequestManager {
      * Posts to the URL handed in; the mark names the request in the log.
      */
     public void post(String url, Object params, RequestCallback4 callback, String mark) {
-        Logger3.info(true, TAG, "post ", mark);
+        AppLogger.info(true, TAG, "post ", mark);
         RestfulService.post(url, params, callback);
     }
 
@@ -231,7 +231,7 @@ public class HttpRequestManager extends ScoreRequestManager {
      * not in the tree: the callback gets the failure.
      */
     public void checkHotaVersion(String requestBody, RequestCallback4 callback) {
-        Logger3.warn(true, TAG, "checkHotaVersion: endpoint not available");
+        AppLogger.warn(true, TAG, "checkHotaVersion: endpoint not available");
         if (callback != null) {
             callback.onRequestFailure(-1, "");
         }
@@ -242,7 +242,7 @@ public class HttpRequestManager extends ScoreRequestManager {
      * tree: it is only logged.
      */
     public static void reportPluginDownload(String productId) {
-        Logger3.info(true, TAG, "reportPluginDownload ", productId);
+        AppLogger.info(true, TAG, "reportPluginDownload ", productId);
     }
 
     /**
@@ -250,7 +250,7 @@ public class HttpRequestManager extends ScoreRequestManager {
      * logged.
      */
     public static void checkProductUpdate(String productId) {
-        Logger3.info(true, TAG, "checkProductUpdate ", productId);
+        AppLogger.info(true, TAG, "checkProductUpdate ", productId);
     }
 
     private String getAssetUrl(String type, String key) {

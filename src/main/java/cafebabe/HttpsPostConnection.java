@@ -40,7 +40,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
                 mOutputStream.write(data, offset, longth);
                 return true;
             } catch (IOException e) {
-                Logger3.error(true, TAG, "write fail");
+                AppLogger.error(true, TAG, "write fail");
             }
         }
 
@@ -76,14 +76,14 @@ public class HttpsPostConnection extends BaseHttpConnection {
         } catch (IOException exp) {
             // On a read error the text gathered so far is still returned; the connection is always
             // disconnected afterwards.
-            Logger3.error(false, TAG, "response fail");
+            AppLogger.error(false, TAG, "response fail");
         } finally {
             try {
                 if (mInputStream != null) {
                     mInputStream.close();
                 }
             } catch (IOException exp) {
-                Logger3.error(false, TAG, "close fail");
+                AppLogger.error(false, TAG, "close fail");
             }
 
             mInputStream = null;
@@ -100,7 +100,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
                 mOutputStream.close();
             }
         } catch (IOException ex) {
-            Logger3.error(true, TAG, "sendOut fail");
+            AppLogger.error(true, TAG, "sendOut fail");
         }
 
         mOutputStream = null;
@@ -148,7 +148,7 @@ public class HttpsPostConnection extends BaseHttpConnection {
 
             return 100;
         } catch (IOException | ClassCastException exp) {
-            Logger3.error(true, TAG, "connect fail");
+            AppLogger.error(true, TAG, "connect fail");
         }
 
         return 101;

@@ -25,7 +25,7 @@ public class HubSubDeviceFileCallback implements ResultCallback2<Object> {
         manager.virtualSubDeviceInfo = info;
         manager.parseVirtualSubDeviceInfo();
         if (manager.isVirtualSubDeviceInfoInvalid()) {
-            Logger3.warn(true, TAG, "virtual sub device file not usable, code = ", errorCode);
+            AppLogger.warn(true, TAG, "virtual sub device file not usable, code = ", errorCode);
             manager.notifyResult(-1, "Error", null);
             return;
         }

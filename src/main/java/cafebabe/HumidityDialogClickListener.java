@@ -32,7 +32,7 @@ public class HumidityDialogClickListener implements DialogInterface.OnClickListe
         if (selectedModeIndex >= DeviceHumidifierActivity.HUMIDITY_LEVELS.length) {
             return;
         }
-        Logger3.info(
+        AppLogger.info(
             true,
             DeviceHumidifierActivity.TAG,
             new Object[] {"ok mHumidityNumbers = ", DeviceHumidifierActivity.HUMIDITY_LEVELS[selectedModeIndex]}

@@ -25,7 +25,7 @@ public class HwAuthSignInCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "sign in failed ", statusCode);
+        AppLogger.warn(true, TAG, "sign in failed ", statusCode);
         activity.mAuthInProgress = false;
         activity.mHandler.sendEmptyMessage(1003);
     }

@@ -29,7 +29,7 @@ public class IftttConfigManager {
     public static void loadIfttt(final String productId, String version, boolean noVersionPath) {
         AiLifeDeviceApi.getIftttConfig(productId, version, noVersionPath, (errorCode, message, data) -> {
             if (errorCode != 0 || !(data instanceof String) || TextUtils.isEmpty((String) data)) {
-                Logger3.warn(true, TAG, "load ifttt failed ", Integer.valueOf(errorCode));
+                AppLogger.warn(true, TAG, "load ifttt failed ", Integer.valueOf(errorCode));
                 return;
             }
             DeviceIftttTable table = new DeviceIftttTable();

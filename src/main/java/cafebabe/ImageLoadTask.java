@@ -91,7 +91,7 @@ public class ImageLoadTask implements Runnable {
                         // The same parse is repeated on every loop pass, since it depends only on
                         // deviceInfo.
                         String deviceId = AddDeviceInfoFactory.parseDeviceIdFromSsid(deviceInfo.getSsid());
-                        Logger3.info(true, "fi2",
+                        AppLogger.info(true, "fi2",
                                 new Object[] {"slave, database device：", device.getDeviceModel()});
                         if (TextUtils.equals(device.getDeviceId(), deviceId)) {
                             imageUrl =
@@ -101,7 +101,7 @@ public class ImageLoadTask implements Runnable {
                         }
                     }
                 } else {
-                    Logger3.warn(true, "fi2", new Object[] {"did not match the device image"});
+                    AppLogger.warn(true, "fi2", new Object[] {"did not match the device image"});
                 }
             }
         }
@@ -110,7 +110,7 @@ public class ImageLoadTask implements Runnable {
         }
         // Checked after the slow lookup, because the activity can be destroyed while it runs.
         if (manager.activity == null || manager.activity.isDestroyed()) {
-            Logger3.warn(true, "fi2", new Object[] {"showUnconfiguredRouterDialog: Activity has been destroy or finishing"});
+            AppLogger.warn(true, "fi2", new Object[] {"showUnconfiguredRouterDialog: Activity has been destroy or finishing"});
             return;
         }
         manager.activity.runOnUiThread(new DialogShowTask(this, imageUrl));

@@ -23,7 +23,7 @@ public class ImageUtils {
     public static byte[] imageToBytes(Image image, int colorFormat) {
         try {
             if (colorFormat != COLOR_FORMAT_I420 && colorFormat != COLOR_FORMAT_NV21) {
-                Logger3.warn(true, TAG, "unsupported color format");
+                AppLogger.warn(true, TAG, "unsupported color format");
                 return new byte[0];
             }
             int width = image.getWidth();

@@ -20,7 +20,7 @@ public class InfraredSubDeviceTask implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "register infrared sub device result ", errorCode);
+        AppLogger.info(true, TAG, "register infrared sub device result ", errorCode);
         manager.notifyResult(errorCode, msg, data);
     }
 }

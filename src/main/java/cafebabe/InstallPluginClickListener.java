@@ -27,7 +27,7 @@ public class InstallPluginClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         PluginInstallHelper pluginInstallHelper = this.presenter;
 
-        Logger3.logWarn(true, "h35", new Object[]{"showInstallPluginDialog: start install "});
+        AppLogger.logWarn(true, "h35", new Object[]{"showInstallPluginDialog: start install "});
         Handler handler = pluginInstallHelper.handler;
         if (handler != null) {
             // Schedules message 124 in 40 s to act as an install timeout, presumably removed when
@@ -50,7 +50,7 @@ public class InstallPluginClickListener implements DialogInterface.OnClickListen
         }
         // The dialog is shown on the main thread through mainHandler.
         DeviceDialogManager.mainHandler.post(new DialogUpdateTask(deviceDialogManager, builder));
-        Logger3.logWarn(true, "MainActivity_plugin", new Object[]{"changeMessage "});
-        Logger3.logInfo(true, "MainActivity_plugin", new Object[]{"showdialog: install"});
+        AppLogger.logWarn(true, "MainActivity_plugin", new Object[]{"changeMessage "});
+        AppLogger.logInfo(true, "MainActivity_plugin", new Object[]{"showdialog: install"});
     }
 }

@@ -20,7 +20,7 @@ public class IntellectVolumeQueryCallback implements RequestCallback2 {
             return;
         }
         final int volume = ((Integer) object).intValue();
-        Logger4.info(activity.logTag, new StringBuilder("getIntellectVolume intellectVolume:").append(volume).toString());
+        ShortNameLogger.info(activity.logTag, new StringBuilder("getIntellectVolume intellectVolume:").append(volume).toString());
         // The flag and the switch are updated on the UI thread; a volume of 0 means off and any
         // other value means on.
         activity.runOnUiThread(new Runnable() {

@@ -7,7 +7,7 @@ import android.content.Intent;
  */
 public class IntentLogHelper {
     public static Intent logAndCreateIntent(boolean isPrivate, String tag, Object[] messages) {
-        Logger3.info(isPrivate, tag, messages);
+        AppLogger.info(isPrivate, tag, messages);
         return new Intent();
     }
 }

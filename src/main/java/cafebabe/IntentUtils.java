@@ -33,7 +33,7 @@ public class IntentUtils {
      * Logs why a new intent is made and gives it.
      */
     public static Intent logNewIntent(boolean isToFile, String tag, String message) {
-        Logger3.info(isToFile, tag, message);
+        AppLogger.info(isToFile, tag, message);
         return new Intent();
     }
 
@@ -71,10 +71,10 @@ public class IntentUtils {
      */
     public static boolean isLegalAction(String action) {
         if (StringUtils2.isEmptyString(action)) {
-            Logger3.warn(true, "du4", "isLegalAction: action is null or empty");
+            AppLogger.warn(true, "du4", "isLegalAction: action is null or empty");
             return true;
         } else if (!legalActions.contains(action)) {
-            Logger3.warn(true, "du4", "isLegalAction: action = ", action, " is not in white list");
+            AppLogger.warn(true, "du4", "isLegalAction: action = ", action, " is not in white list");
             return false;
         } else {
             return true;
@@ -97,7 +97,7 @@ public class IntentUtils {
      */
     public static String findDeviceIdBySuffix(String deviceIdSuffix, String productId) {
         if (TextUtils.isEmpty(deviceIdSuffix) || TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "du4", "getDeviceIdByFuzzyDeviceId param empty!");
+            AppLogger.warn(true, "du4", "getDeviceIdByFuzzyDeviceId param empty!");
             return "";
         }
         ArrayList<AiLifeDeviceEntity> aiLifeDevices = AiLifeDeviceApi.toAiLifeDevices(DataBaseApiBase.getDeviceInfo());

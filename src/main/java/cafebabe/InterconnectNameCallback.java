@@ -25,7 +25,7 @@ public class InterconnectNameCallback implements Runnable {
     @Override
     public void run() {
         if (deviceInfoTable == null || TextUtils.isEmpty(name)) {
-            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "rename local card: nothing to rename");
+            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "rename local card: nothing to rename");
             return;
         }
         deviceInfoTable.setDeviceName(name);

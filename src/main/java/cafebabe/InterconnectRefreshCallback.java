@@ -13,9 +13,9 @@ public final class InterconnectRefreshCallback implements ResultCallback2 {
     public void onResult(int errorCode, String errorMessage, @Nullable Object extra) {
         // Any non-zero code is a failure; only the success log includes the id, and masked.
         if (errorCode != 0) {
-            Logger3.warn(true, "sg3", "refreshInterconnectDevice fail");
+            AppLogger.warn(true, "sg3", "refreshInterconnectDevice fail");
             return;
         }
-        Logger3.info(true, "sg3", "refreshInterconnectDevice success ", SecurityHelper.maskSensitive(this.interconnectDeviceId));
+        AppLogger.info(true, "sg3", "refreshInterconnectDevice success ", SecurityHelper.maskSensitive(this.interconnectDeviceId));
     }
 }

@@ -19,12 +19,12 @@ public class InternalStorageCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, PhoenixDeviceSettingActivity.TAG, "updateLanguage statusCode: ", statusCode);
+        AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, "updateLanguage statusCode: ", statusCode);
         activity.currentLanguage = language;
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.info(true, PhoenixDeviceSettingActivity.TAG, "updateLanguage failed, statusCode: ", statusCode);
+        AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, "updateLanguage failed, statusCode: ", statusCode);
     }
 }

@@ -15,7 +15,7 @@ public class IntervalCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"getInterval failed ", errorCode});
+            AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"getInterval failed ", errorCode});
             if (manager.mCallback != null) {
                 manager.mCallback.onResult(-1, "", null);
             }
@@ -23,7 +23,7 @@ public class IntervalCallback implements ResultCallback2 {
         }
         int batch = manager.getBatch();
         if (batch == -1) {
-            Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"doRun not have batch"});
+            AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"doRun not have batch"});
             return;
         }
         manager.sendCheckMessage(batch);

@@ -30,13 +30,13 @@ public class IntervalResponseHandler implements ResultCallback2 {
             try {
                 repBean = JSON.parseObject((String) response, IntervalRepBean.class);
             } catch (JSONException | NumberFormatException exception) {
-                Logger3.error(true, NpsCheckManager.TAG, new Object[] {"getInterval parse failed"});
+                AppLogger.error(true, NpsCheckManager.TAG, new Object[] {"getInterval parse failed"});
             }
         }
         String intervals = repBean == null || repBean.getResponseData() == null ? null
             : repBean.getResponseData().getIntervals();
         if (TextUtils.isEmpty(intervals)) {
-            Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"getInterval no intervals, status ", statusCode});
+            AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"getInterval no intervals, status ", statusCode});
             callback.onResult(-1, "", null);
             return;
         }

@@ -58,7 +58,7 @@ public class InvitationManager {
 
         @Override
         public void onResult(int errorCode, String message, @Nullable Object result) {
-            Logger3.info(true, InvitationManager.TAG, "getAllMemberFromCloud enter errCode:", Integer.valueOf(errorCode));
+            AppLogger.info(true, InvitationManager.TAG, "getAllMemberFromCloud enter errCode:", Integer.valueOf(errorCode));
             String currentUserId = DataBaseApi.getInternalStorage("last_id");
             String memberId = "";
             if (errorCode != 0) {
@@ -81,7 +81,7 @@ public class InvitationManager {
                     reportError();
                     return;
                 }
-                Logger3.info(true, InvitationManager.TAG, "memberId = ", LogMasker.maskSensitive(memberId));
+                AppLogger.info(true, InvitationManager.TAG, "memberId = ", LogMasker.maskSensitive(memberId));
                 ConnectionModeManager.getInstance().deleteMember(this.homeId, memberId, this.callback, 3);
             }
         }
@@ -91,10 +91,10 @@ public class InvitationManager {
          */
         public final void reportError() {
             if (this.callback == null) {
-                Logger3.warn(true, InvitationManager.TAG, "mCallback is null");
+                AppLogger.warn(true, InvitationManager.TAG, "mCallback is null");
                 return;
             }
-            Logger3.info(true, InvitationManager.TAG, "memberId empty!");
+            AppLogger.info(true, InvitationManager.TAG, "memberId empty!");
             this.callback.onResult(-1, "Error", "");
         }
     }
@@ -104,15 +104,15 @@ public class InvitationManager {
      * invoked.
      */
     public void addMember(AiLifeMemberEntity aiLifeMemberEntity, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "owner addMember");
+        AppLogger.info(true, TAG, "owner addMember");
         if (aiLifeMemberEntity == null) {
-            Logger3.warn(true, TAG, "MemberInfoEntity is null");
+            AppLogger.warn(true, TAG, "MemberInfoEntity is null");
         } else if (callback == null) {
-            Logger3.warn(true, TAG, "callback is null");
+            AppLogger.warn(true, TAG, "callback is null");
         } else {
             String currentHomeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(currentHomeId)) {
-                Logger3.info(true, TAG, "addMember homeId is null");
+                AppLogger.info(true, TAG, "addMember homeId is null");
             } else {
                 ConnectionModeManager.getInstance().addMember(currentHomeId, aiLifeMemberEntity, callback, 3);
             }
@@ -127,7 +127,7 @@ public class InvitationManager {
         ConnectionModeManager.getInstance().getAllMembersFromCloud(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
-                Logger3.info(true, InvitationManager.TAG, "errorCode is ", Integer.valueOf(errorCode));
+                AppLogger.info(true, InvitationManager.TAG, "errorCode is ", Integer.valueOf(errorCode));
                 if (errorCode == 0) {
                     StringUtils2.notifyChange("members_changed");
                 }
@@ -143,7 +143,7 @@ public class InvitationManager {
     public synchronized List<AiLifeMemberEntity> getMembers() {
         String currentUserId = DataBaseApi.getInternalStorage("last_id");
         if (AsyncRunner.toHomeEntity(DataBaseApi.getHomeInfo(currentUserId)) == null) {
-            Logger3.warn(true, TAG, " Current home no member datas");
+            AppLogger.warn(true, TAG, " Current home no member datas");
             return ListUtils.emptyList();
         }
         String currentHomeId = DataBaseApi.getCurrentHomeId();
@@ -174,14 +174,14 @@ public class InvitationManager {
      * default.
      */
     public void acceptOwnerInvite(String shareCode, String confirm, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "acceptOwnerInvite");
+        AppLogger.info(true, TAG, "acceptOwnerInvite");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
-            Logger3.warn(true, TAG, " homeId is null");
+            AppLogger.warn(true, TAG, " homeId is null");
         } else if (callback == null) {
-            Logger3.warn(false, TAG, " acceptOwnerInvite callback is null ");
+            AppLogger.warn(false, TAG, " acceptOwnerInvite callback is null ");
         } else if (TextUtils.isEmpty(shareCode)) {
-            Logger3.warn(true, TAG, " shareCode is null ");
+            AppLogger.warn(true, TAG, " shareCode is null ");
             callback.onResult(-1, "Error", "acceptOwnerInvite");
         } else {
             OwnerInfoEntity ownerInfoEntity = new OwnerInfoEntity();
@@ -192,10 +192,10 @@ public class InvitationManager {
                 if (!TextUtils.isEmpty(hmsLoginInfo.getDisplayName())) {
                     ownerInfoEntity.setNickName(hmsLoginInfo.getDisplayName());
                 } else {
-                    Logger3.warn(true, TAG, "use default nick name");
+                    AppLogger.warn(true, TAG, "use default nick name");
                 }
             } else {
-                Logger3.warn(true, TAG, "use default nick name");
+                AppLogger.warn(true, TAG, "use default nick name");
             }
             ConnectionModeManager.getInstance().acceptOwnerInvite(currentHomeId, ownerInfoEntity, callback, 3);
         }
@@ -207,12 +207,12 @@ public class InvitationManager {
      * unchanged.
      */
     public void shareDevicesToMembers(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int shareType, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "shareDeviceToMember");
+        AppLogger.info(true, TAG, "shareDeviceToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
-            Logger3.warn(true, TAG, " homeId is null");
+            AppLogger.warn(true, TAG, " homeId is null");
         } else if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, members)) {
-            Logger3.warn(true, TAG, "isExistNullOrEmptyObject");
+            AppLogger.warn(true, TAG, "isExistNullOrEmptyObject");
             if (callback != null) {
                 callback.onResult(-1, "Error", "shareDeviceToMembers");
             }
@@ -232,7 +232,7 @@ public class InvitationManager {
                     if (!TextUtils.isEmpty(memberInfoEntity.getMemberId())) {
                         memberIds.add(memberInfoEntity.getMemberId());
                     }
-                    Logger3.info(true, TAG, "shareDeviceToMember memberId = ", LogMasker.maskSensitive(memberInfoEntity.getMemberId()), " user:", LogMasker.maskSensitive(memberInfoEntity.getUserId()));
+                    AppLogger.info(true, TAG, "shareDeviceToMember memberId = ", LogMasker.maskSensitive(memberInfoEntity.getMemberId()), " user:", LogMasker.maskSensitive(memberInfoEntity.getUserId()));
                 }
             }
             shareInfoEntity.setUserIds(userIds);
@@ -256,7 +256,7 @@ public class InvitationManager {
      * home id returns without a callback.
      */
     public void unshareDevicesToMember(String userId, String memberId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "unshareToMember");
+        AppLogger.info(true, TAG, "unshareToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (!TextUtils.isEmpty(currentHomeId)) {
             if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, userId, memberId)) {
@@ -293,10 +293,10 @@ public class InvitationManager {
      * The given homeId goes into the entity, while the request uses the current home id.
      */
     public void unshareDevicesByMember(String userId, String memberId, String homeId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "memberUnshareDevices");
+        AppLogger.info(true, TAG, "memberUnshareDevices");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
-            Logger3.warn(true, TAG, "member UnshareDevices homeId is null");
+            AppLogger.warn(true, TAG, "member UnshareDevices homeId is null");
         } else if (ListUtils.isExistNullOrEmpty(TAG, callback, devices, userId, memberId)) {
             if (callback != null) {
                 callback.onResult(-1, "Error", "memberUnshareDevices");

@@ -29,13 +29,13 @@ public class ItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         AiLifeDeviceEntity device = DeviceGroupChecker.getDeviceEntity(item.getDeviceId());
         if (device == null) {
-            Logger3.warn(true, TAG, "device not found");
+            AppLogger.warn(true, TAG, "device not found");
             return;
         }
         int newState = item.getDeviceState() == 0 ? 1 : 0;
         DeviceController.getInstance().modifyDeviceProperty2(device, "switch", Collections.singletonMap("on", newState),
             (errorCode, msg, data) -> {
-                Logger3.info(true, TAG, "switch result ", errorCode);
+                AppLogger.info(true, TAG, "switch result ", errorCode);
                 if (errorCode == 0) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         item.setDeviceState(newState);

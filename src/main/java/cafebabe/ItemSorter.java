@@ -64,7 +64,7 @@ public class ItemSorter extends DeviceGroupBase {
         } else if (TextUtils.equals(serviceType, GetDeviceInfoUtils.MOTORIZATION)) {
             item.curtainCount = Math.max(item.curtainCount, 0) + on;
         } else {
-            Logger3.debug(true, "ItemSorter", "other device type in lightshade banner");
+            AppLogger.debug(true, "ItemSorter", "other device type in lightshade banner");
         }
     }
 }

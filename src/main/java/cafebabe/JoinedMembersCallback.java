@@ -39,7 +39,7 @@ public class JoinedMembersCallback implements RequestCallback4 {
             try {
                 members = JSON.parseArray((String) response, AiLifeMemberEntity.class);
             } catch (JSONException exception) {
-                Logger3.warn(true, TAG, "joined members parse error");
+                AppLogger.warn(true, TAG, "joined members parse error");
             }
         }
         if (members == null) {
@@ -60,7 +60,7 @@ public class JoinedMembersCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "get joined members failed ", statusCode);
+        AppLogger.warn(true, TAG, "get joined members failed ", statusCode);
         listener.onResult(statusCode == 0 ? -1 : statusCode, "joined-members", null);
     }
 }

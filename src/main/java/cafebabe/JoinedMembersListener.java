@@ -15,7 +15,7 @@ public class JoinedMembersListener implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "joined members result ", errorCode);
+        AppLogger.info(true, TAG, "joined members result ", errorCode);
         if (errorCode == 0) {
             EventBus.dispatch(new EventBus.Event2("members_changed"));
         }

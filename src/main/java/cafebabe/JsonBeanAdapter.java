@@ -8,8 +8,8 @@ import java.util.TreeMap;
  * Converts beans to and from maps by reflection over every declared field, walking up to Object,
  * so inherited fields are included.
  */
-public final class JsonBeanAdapter implements ObjectSerializer2, ObjectDeserializer2 {
-    @Override // cafebabe.ObjectSerializer2
+public final class JsonBeanAdapter implements MapSerializer, MapDeserializer {
+    @Override // cafebabe.MapSerializer
     public final Object toMap(Object obj) {
         try {
             TreeMap treeMap = new TreeMap();
@@ -54,7 +54,7 @@ public final class JsonBeanAdapter implements ObjectSerializer2, ObjectDeseriali
         }
     }
 
-    @Override // cafebabe.ObjectDeserializer2
+    @Override // cafebabe.MapDeserializer
     public final Object fromMap(Object obj, Type type) {
         try {
             // Anything other than that exact JSON object class yields null rather than an error.

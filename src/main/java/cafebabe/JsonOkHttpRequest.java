@@ -72,11 +72,11 @@ public class JsonOkHttpRequest<T> extends Request<T> {
                         try {
                             parseObject = JSON.parseObject((String) parseObject, JsonOkHttpRequest.this.resultClass);
                         } catch (JSONException e) {
-                            Logger3.error(true, "mi6", "Syntax failed: json exception");
+                            AppLogger.error(true, "mi6", "Syntax failed: json exception");
                             JsonOkHttpRequest.this.deliverResult(errorCallback, null, e);
                             return;
                         } catch (NumberFormatException e) {
-                            Logger3.error(true, "mi6", "Syntax failed: number format exception");
+                            AppLogger.error(true, "mi6", "Syntax failed: number format exception");
                             JsonOkHttpRequest.this.deliverResult(errorCallback, null, e);
                             return;
                         }

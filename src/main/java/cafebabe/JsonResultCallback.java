@@ -34,7 +34,7 @@ public final class JsonResultCallback implements ResultCallback2 {
             try {
                 jsonData = JSON.toJSONString(result);
             } catch (JSONException e) {
-                Logger3.error(true, "di5", new Object[]{"get exception"});
+                AppLogger.error(true, "di5", new Object[]{"get exception"});
                 jsonData = null;
             }
             if (errCode == 200) {
@@ -43,7 +43,7 @@ public final class JsonResultCallback implements ResultCallback2 {
                 callback.onFailure(errCode, errMsg, jsonData);
             }
         } catch (RemoteException | JSONException e) {
-            Logger3.error(true, "di5", new Object[]{"get exception"});
+            AppLogger.error(true, "di5", new Object[]{"get exception"});
         }
     }
 }

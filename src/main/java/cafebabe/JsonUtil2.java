@@ -22,7 +22,7 @@ public class JsonUtil2 {
         try {
             return JSON.parseArray(json, MyAwardEntity.class);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "parseAwardList: invalid json");
+            AppLogger.warn(true, TAG, "parseAwardList: invalid json");
             return null;
         }
     }

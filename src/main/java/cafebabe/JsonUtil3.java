@@ -86,7 +86,7 @@ public class JsonUtil3 extends JsonUtil {
             Object json = JSON.toJSON(object);
             return json instanceof JSONObject ? (JSONObject) json : null;
         } catch (JSONException e) {
-            Logger3.error(true, TAG, new Object[]{"toJsonObject JSONException"});
+            AppLogger.error(true, TAG, new Object[]{"toJsonObject JSONException"});
             return null;
         }
     }
@@ -113,7 +113,7 @@ public class JsonUtil3 extends JsonUtil {
         try {
             return json.getBooleanValue(keyValue);
         } catch (JSONException e) {
-            Logger3.error(true, TAG, new Object[]{"getBoolean JSONException"});
+            AppLogger.error(true, TAG, new Object[]{"getBoolean JSONException"});
             return false;
         }
     }

@@ -199,7 +199,7 @@ public class JsonUtils extends JsonUtil3 {
         try {
             return jsonObject.getIntValue(keyValue);
         } catch (JSONException | NumberFormatException e) {
-            Logger3.warn(true, TAG, "optInt fail: ", keyValue);
+            AppLogger.warn(true, TAG, "optInt fail: ", keyValue);
             return defaultValue;
         }
     }

@@ -15,7 +15,7 @@ public class JumpMainRunnable implements Runnable {
     public void run() {
         // Leaves the page only when the device record is still in the local database.
         if (DataBaseApiBase.getSingleDevice(this.activity.deviceId) == null) {
-            Logger3.warn(true, CustomNfcPlayAddDialogActivity.TAG, "jumpMainPageForDeviceInfo: deviceInfo null");
+            AppLogger.warn(true, CustomNfcPlayAddDialogActivity.TAG, "jumpMainPageForDeviceInfo: deviceInfo null");
             return;
         }
         // Clears the pending boot action before opening the play page, as startNfcSmartPlay does

@@ -14,6 +14,6 @@ public class JumpResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, DeviceGroupInitActivity.TAG, "open device group page result = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, DeviceGroupInitActivity.TAG, "open device group page result = ", Integer.valueOf(errorCode));
     }
 }

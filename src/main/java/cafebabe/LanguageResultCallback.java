@@ -21,7 +21,7 @@ public class LanguageResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String errorMsg, @Nullable Object extra) {
-        Logger3.info(true, ChangeLanguageActivity.TAG, "update language type result errorCode msg", errorCode,
+        AppLogger.info(true, ChangeLanguageActivity.TAG, "update language type result errorCode msg", errorCode,
                 errorMsg);
     }
 }

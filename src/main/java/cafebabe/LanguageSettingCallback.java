@@ -24,14 +24,14 @@ public class LanguageSettingCallback implements RequestCallback2 {
 
     @Override
     public void onFailure(int errorCode) {
-        Logger4.info(activity.logTag, "getLanguageSetting failed");
+        ShortNameLogger.info(activity.logTag, "getLanguageSetting failed");
     }
 
     @Override
     public void onSuccess(Object obj) {
         // A null result only logs and leaves the activity's list, adapter and positions as they
         // were.
-        Logger4.info(activity.logTag, "getLanguageSetting success" + obj);
+        ShortNameLogger.info(activity.logTag, "getLanguageSetting success" + obj);
         if (obj == null) {
             return;
         }
@@ -60,7 +60,7 @@ public class LanguageSettingCallback implements RequestCallback2 {
 
                 if (activity.languageInfo != null) {
                     String currentLanguage = activity.languageInfo.getCurrentLanguage();
-                    Logger4.info(activity.logTag, "current language: " + activity.languageInfo.getCurrentLanguage());
+                    ShortNameLogger.info(activity.logTag, "current language: " + activity.languageInfo.getCurrentLanguage());
                     ArrayList<String> languageList = activity.languageInfo.getLanguageList();
                     if (languageList != null) {
                         // Outer loop over the resource order, so the shown order follows
@@ -68,7 +68,7 @@ public class LanguageSettingCallback implements RequestCallback2 {
                         // added twice.
                         for (int i = 0; i < languages.length; i++) {
                             for (int j = 0; j < languageList.size(); j++) {
-                                Logger4.debug(activity.logTag, languageList.get(j));
+                                ShortNameLogger.debug(activity.logTag, languageList.get(j));
                                 if (languages[i].equals(languageList.get(j))) {
                                     activity.addLanguageName(languages[i]);
                                     activity.addLanguageContent(languagesContents[i]);

@@ -71,7 +71,7 @@ public class LauncherDeepLinkHandler {
      */
     public final void jumpToVmall() {
         Logger2.warn(true, "eu5", new Object[]{"sports deeplink app vmall"});
-        if (!LoginManager2.isLoggedIn()) {
+        if (!AccountLoginManager.isLoggedIn()) {
             ToastUtil.showToast(R.string.smarthome_not_logged_in);
         } else {
             StringUtils2.postNewEvent("jump_to_vmall_fragment");
@@ -91,7 +91,7 @@ public class LauncherDeepLinkHandler {
         synchronized (LOCK) {
             int connectType = DataBaseApi.getConnectType();
             String region = CustCommUtil.getRegion();
-            boolean isHmsLogin = LoginManager2.isHmsLogin();
+            boolean isHmsLogin = AccountLoginManager.isHmsLogin();
             // The return value is discarded; only the side effect of the call is wanted here.
             SettingRequester.getRequestFlag();
             // A string switch written out as hashCode cases. Each case still calls equals, so a
@@ -265,7 +265,7 @@ public class LauncherDeepLinkHandler {
             // the URL cannot dodge these matches.
             String normalize = Normalizer.normalize(stringExtra, Normalizer.Form.NFKC);
             if (normalize.contains("smarthome/lottery")) {
-                if (!LoginManager2.isLoggedIn()) {
+                if (!AccountLoginManager.isLoggedIn()) {
                     ToastUtil.showToast(App.getInstance(), R.string.smarthome_not_logged_in);
                 } else {
                     intent2.putExtra("enterName", "ad");
@@ -273,7 +273,7 @@ public class LauncherDeepLinkHandler {
                     SafeActivityStarter.instance.startActivityDirect(context, intent2);
                 }
             } else if (normalize.contains("smarthome/sign")) {
-                if (!LoginManager2.isLoggedIn()) {
+                if (!AccountLoginManager.isLoggedIn()) {
                     ToastUtil.showToast(App.getInstance(), R.string.smarthome_not_logged_in);
                 } else {
                     intent2.setClassName(context.getPackageName(), "com.huawei.smarthome.score.activity.ScoreMainActivity");
@@ -385,7 +385,7 @@ public class LauncherDeepLinkHandler {
                             if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                                 ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                                 return;
-                            } else if (!LoginManager2.isLoggedIn()) {
+                            } else if (!AccountLoginManager.isLoggedIn()) {
                                 ToastUtil.showToast(App.getInstance(), R.string.no_login);
                                 return;
                             }
@@ -410,7 +410,7 @@ public class LauncherDeepLinkHandler {
                             ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                             DataBaseApi.setInternalStorage("launcher_temp_key", "");
                             return;
-                        } else if (!LoginManager2.isLoggedIn()) {
+                        } else if (!AccountLoginManager.isLoggedIn()) {
                             ToastUtil.showToast(App.getInstance(), R.string.no_login);
                             DataBaseApi.setInternalStorage("launcher_temp_key", "");
                             return;
@@ -435,7 +435,7 @@ public class LauncherDeepLinkHandler {
                                 ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                                 DataBaseApi.setInternalStorage("launcher_temp_key", "");
                                 return;
-                            } else if (!LoginManager2.isLoggedIn()) {
+                            } else if (!AccountLoginManager.isLoggedIn()) {
                                 ToastUtil.showToast(App.getInstance(), R.string.no_login);
                                 DataBaseApi.setInternalStorage("launcher_temp_key", "");
                                 return;
@@ -477,7 +477,7 @@ public class LauncherDeepLinkHandler {
                     if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                         ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                         return;
-                    } else if (!LoginManager2.isLoggedIn()) {
+                    } else if (!AccountLoginManager.isLoggedIn()) {
                         ToastUtil.showToast(App.getInstance(), R.string.no_login);
                         return;
                     }
@@ -494,7 +494,7 @@ public class LauncherDeepLinkHandler {
                     if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                         ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                         return;
-                    } else if (!LoginManager2.isLoggedIn()) {
+                    } else if (!AccountLoginManager.isLoggedIn()) {
                         ToastUtil.showToast(App.getInstance(), R.string.no_login);
                         return;
                     }
@@ -517,7 +517,7 @@ public class LauncherDeepLinkHandler {
                     if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                         ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                         return;
-                    } else if (!LoginManager2.isLoggedIn()) {
+                    } else if (!AccountLoginManager.isLoggedIn()) {
                         ToastUtil.showToast(App.getInstance(), R.string.no_login);
                         return;
                     }
@@ -534,7 +534,7 @@ public class LauncherDeepLinkHandler {
                     if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                         ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                         return;
-                    } else if (!LoginManager2.isLoggedIn()) {
+                    } else if (!AccountLoginManager.isLoggedIn()) {
                         ToastUtil.showToast(App.getInstance(), R.string.no_login);
                         return;
                     }
@@ -564,7 +564,7 @@ public class LauncherDeepLinkHandler {
             if (!NetworkUtil.isNetworkAvailable(App.getInstance())) {
                 ToastUtil.showLongToast(App.getInstance(), R.string.feedback_no_network_connection_prompt);
                 return;
-            } else if (!LoginManager2.isLoggedIn()) {
+            } else if (!AccountLoginManager.isLoggedIn()) {
                 ToastUtil.showToast(App.getInstance(), R.string.no_login);
                 return;
             }

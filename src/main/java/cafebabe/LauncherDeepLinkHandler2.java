@@ -38,7 +38,7 @@ public class LauncherDeepLinkHandler2 {
         if (data == null) {
             return;
         }
-        Logger3.info(true, "ne3", new Object[]{"function ：handleMsg"});
+        AppLogger.info(true, "ne3", new Object[]{"function ：handleMsg"});
         // 根据参数判断是不是跳转详情
 
         String action = data.getAction();
@@ -59,12 +59,12 @@ public class LauncherDeepLinkHandler2 {
 
         // 包含设备信息标记时跳转设备详情
         if (bundleMap.containsKey("transfer_device_info_flag")) {
-            Logger3.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : equipment-related data acquisition"});
+            AppLogger.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : equipment-related data acquisition"});
             String deviceId = data.getDeviceId();
             String deviceType = data.getDeviceType();
 
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(deviceType)) {
-                Logger3.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : deviceId or deviceType parameter exception"});
+                AppLogger.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : deviceId or deviceType parameter exception"});
                 return;
             }
 
@@ -72,14 +72,14 @@ public class LauncherDeepLinkHandler2 {
             String userId = DataBaseApi.getInternalStorage("last_id");
 
             if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(userId)) {
-                Logger3.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : homeId or userId is empty"});
+                AppLogger.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : homeId or userId is empty"});
                 return;
             }
 
             // 设备相关数据
             AiLifeDeviceEntity deviceEntity = getDeviceFromDatabase(deviceId);
             if (deviceEntity == null) {
-                Logger3.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : the device does not exist in the database"});
+                AppLogger.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : the device does not exist in the database"});
                 notifyResult(-4,
                         AppContextHelper.getStringById(R.string.shortcut_no_device_or_app_need_update), callback);
                 return;
@@ -88,7 +88,7 @@ public class LauncherDeepLinkHandler2 {
             if (deviceEntity.getDeviceInfo() == null) {
                 return;
             }
-            Logger3.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : jump page"});
+            AppLogger.info(true, "ne3", new Object[]{"skipToDeviceDetailPage : jump page"});
             if (isRouterOrRepeater(deviceEntity)) {
                 prepareRouterDevice(deviceEntity);
             }
@@ -124,20 +124,20 @@ public class LauncherDeepLinkHandler2 {
             }
             String homeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(homeId)) {
-                Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : parameter exception"});
+                AppLogger.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : parameter exception"});
                 notifyResult(-2,
                         AppContextHelper.getAppContext().getString(
                                 R.string.sport_health_deeplink_load_device_data_error), callback);
                 return;
             }
-            Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg"});
+            AppLogger.info(true, "ne3", new Object[]{"handleHilinkSportsMsg"});
             // 设备相关数据
             AiLifeDeviceEntity deviceEntity = getDeviceFromDatabase(deviceId);
             if (deviceEntity != null) {
-                Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : device exists in the database then jump"});
+                AppLogger.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : device exists in the database then jump"});
                 IftttSkipHelper.skipToIftttPage(families, deviceEntity, callback);
             } else {
-                Logger3.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : cloud pull device information then jump"});
+                AppLogger.info(true, "ne3", new Object[]{"handleHilinkSportsMsg : cloud pull device information then jump"});
                 // 请求云端设备信息
                 DeviceCacheApiImpl.instance.loadDevices(
                         homeId, new DeviceLoadListener(this, callback, deviceId, families),
@@ -158,13 +158,13 @@ public class LauncherDeepLinkHandler2 {
     }
 
     public final AiLifeDeviceEntity getDeviceFromDatabase(String deviceId) {
-        Logger3.info(true, "ne3", new Object[]{"getEntityByDeviceIdFromDatabase"});
+        AppLogger.info(true, "ne3", new Object[]{"getEntityByDeviceIdFromDatabase"});
         AiLifeDeviceEntity deviceEntity = null;
 
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable != null) {
             deviceEntity = AiLifeDeviceApi.toDeviceEntity(deviceInfoTable);
-            Logger3.info(true, "ne3", new Object[]{"getEntityByDeviceIdFromDatabase : the device already exists in the database"});
+            AppLogger.info(true, "ne3", new Object[]{"getEntityByDeviceIdFromDatabase : the device already exists in the database"});
         }
         return deviceEntity;
     }
@@ -180,7 +180,7 @@ public class LauncherDeepLinkHandler2 {
     }
 
     public final AiLifeDeviceEntity prepareRouterDevice(AiLifeDeviceEntity deviceEntity) {
-        Logger3.info(true, "ne3", new Object[]{"handleRouterDevice : router device"});
+        AppLogger.info(true, "ne3", new Object[]{"handleRouterDevice : router device"});
 
         if (deviceEntity == null) {
             return deviceEntity;
@@ -226,10 +226,10 @@ public class LauncherDeepLinkHandler2 {
         String pushAction = data.getAction();
         if (pushAction != null && pushAction.contains("com.huawei.smarthome.message.activity.MessageCenterDetailActivity")) {
             // 拦截消息中心发来的消息，stop
-            Logger3.debug(true, "ne3", new Object[]{"handlePushMsg : intercept message center"});
+            AppLogger.debug(true, "ne3", new Object[]{"handlePushMsg : intercept message center"});
             return;
         }
-        Logger3.info(true, "ne3", new Object[]{"function ：handlePushMsg"});
+        AppLogger.info(true, "ne3", new Object[]{"function ：handlePushMsg"});
 
         // 标记为快应用拉起
         PreferenceUtil.putBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", true);
@@ -239,7 +239,7 @@ public class LauncherDeepLinkHandler2 {
             throw new NullPointerException();
         }
 
-        Logger3.debug(true, "be3", new Object[]{"getDisPlayFeedData() feedData.getPriority() = ", data.getType()});
+        AppLogger.debug(true, "be3", new Object[]{"getDisPlayFeedData() feedData.getPriority() = ", data.getType()});
         // Message 10 is the feed handler's push case (it opens the page the push names).
         Message msg = feedManager.mHandler.obtainMessage(10);
         msg.obj = data;
@@ -266,7 +266,7 @@ public class LauncherDeepLinkHandler2 {
             }
         } else if (TextUtils.equals(pushAction, "com.huawei.smarthome.plugin.communicate.HostRemoteControlService")
                 && bundleMap != null) {
-            Logger3.info(true, "ne3", new Object[]{"jumpTo HostRemoteControlService"});
+            AppLogger.info(true, "ne3", new Object[]{"jumpTo HostRemoteControlService"});
             CloudServiceControl.getInstance().handlePushData(data);
             LiveActivityStack.getInstance().singleInstanceEnabled = true;
         } else {
@@ -321,7 +321,7 @@ public class LauncherDeepLinkHandler2 {
         }
         // 根据参数判断是添加还是管理
         if (type.equals("add")) {
-            Logger3.info(true, "ne3", new Object[]{"addRouter : jumps to add page"});
+            AppLogger.info(true, "ne3", new Object[]{"addRouter : jumps to add page"});
             int type1 = DataBaseApi.getScanType();
             if (type1 == -2) {
                 notifyResult(0, "", callback);
@@ -331,7 +331,7 @@ public class LauncherDeepLinkHandler2 {
                 return;
             }
             if (LiveActivityStack.getInstance().getCurrentActivity() == null) {
-                Logger3.info(true, "ne3", new Object[]{"jumpToAddDeviceScanActivity : activity is null"});
+                AppLogger.info(true, "ne3", new Object[]{"jumpToAddDeviceScanActivity : activity is null"});
             } else {
                 Intent intent = new Intent(LiveActivityStack.getInstance().getCurrentActivity(),
                         AddDeviceScanActivity.class);
@@ -342,10 +342,10 @@ public class LauncherDeepLinkHandler2 {
             }
             notifyResult(0, "", callback);
         } else if (type.equals("manager")) {
-            Logger3.info(true, "ne3", new Object[]{"managerRouter : jumps to routing page"});
+            AppLogger.info(true, "ne3", new Object[]{"managerRouter : jumps to routing page"});
             String homeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(homeId)) {
-                Logger3.info(true, "ne3", new Object[]{"skipToRouterManagerPage : parameter exception"});
+                AppLogger.info(true, "ne3", new Object[]{"skipToRouterManagerPage : parameter exception"});
                 return;
             }
             DeviceController.getInstance()

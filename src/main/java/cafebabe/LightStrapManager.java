@@ -45,7 +45,7 @@ public class LightStrapManager {
             return;
         }
         // The package and action of the light strap service are not in the tree: nothing to bind.
-        Logger3.warn(true, TAG, new Object[] {"bindService, light strap service unknown"});
+        AppLogger.warn(true, TAG, new Object[] {"bindService, light strap service unknown"});
         callback.onResult(-1, "Error", null);
     }
 }

@@ -17,6 +17,6 @@ public class LinearTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger3.debug(false, "LinearTimeClick", "sheet content tapped, ", activity.getLocalClassName());
+        AppLogger.debug(false, "LinearTimeClick", "sheet content tapped, ", activity.getLocalClassName());
     }
 }

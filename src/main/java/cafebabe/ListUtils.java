@@ -183,7 +183,7 @@ public class ListUtils {
         }
         for (int i = 0; i < objects.length; i++) {
             if (objects[i] == null) {
-                Logger3.warn(true, tag, "param ", i, " is null");
+                AppLogger.warn(true, tag, "param ", i, " is null");
                 return true;
             }
         }
@@ -207,7 +207,7 @@ public class ListUtils {
                 || (object instanceof Collection && ((Collection<?>) object).isEmpty())
                 || (object instanceof Map && ((Map<?, ?>) object).isEmpty());
             if (isEmpty) {
-                Logger3.warn(true, tag, "param ", i, " is empty");
+                AppLogger.warn(true, tag, "param ", i, " is empty");
                 return true;
             }
         }
@@ -238,7 +238,7 @@ public class ListUtils {
         try {
             return Integer.parseInt(value.toString().trim());
         } catch (NumberFormatException e) {
-            Logger3.warn(true, TAG, "parseInt NumberFormatException");
+            AppLogger.warn(true, TAG, "parseInt NumberFormatException");
             return defaultValue;
         }
     }
@@ -319,7 +319,7 @@ public class ListUtils {
         try {
             return Long.parseLong(value.toString().trim());
         } catch (NumberFormatException e) {
-            Logger3.warn(true, TAG, "parseLong NumberFormatException");
+            AppLogger.warn(true, TAG, "parseLong NumberFormatException");
             return defaultValue;
         }
     }
@@ -358,7 +358,7 @@ public class ListUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                Logger3.warn(true, tag, "close stream IOException");
+                AppLogger.warn(true, tag, "close stream IOException");
             }
         }
     }
@@ -378,7 +378,7 @@ public class ListUtils {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
-            Logger3.warn(true, TAG, "class not found: ", className);
+            AppLogger.warn(true, TAG, "class not found: ", className);
             return null;
         }
     }
@@ -399,7 +399,7 @@ public class ListUtils {
                         method.setAccessible(true);
                         return method.invoke(target, args);
                     } catch (IllegalAccessException | InvocationTargetException | IllegalArgumentException e) {
-                        Logger3.warn(true, TAG, "invokeMethod fail: ", methodName);
+                        AppLogger.warn(true, TAG, "invokeMethod fail: ", methodName);
                         return null;
                     }
                 }

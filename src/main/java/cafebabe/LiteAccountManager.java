@@ -78,7 +78,7 @@ public final class LiteAccountManager {
      */
     public void notifySignInResult(int errorCode, int statusCode, String message) {
         isSigning = false;
-        Logger3.warn(true, TAG, "sign in failed: ", errorCode, ", status: ", statusCode);
+        AppLogger.warn(true, TAG, "sign in failed: ", errorCode, ", status: ", statusCode);
         if (!TextUtils.isEmpty(message)) {
             Activity activity = currentActivity;
             if (activity != null && !activity.isFinishing()) {
@@ -103,7 +103,7 @@ public final class LiteAccountManager {
             return;
         }
         // The exchange of the authorization code for the account's tokens is in no source.
-        Logger3.warn(true, TAG, "authorization code exchange not available");
+        AppLogger.warn(true, TAG, "authorization code exchange not available");
         notifySignInResult(-1, status.getStatusCode(), "");
     }
 
@@ -114,7 +114,7 @@ public final class LiteAccountManager {
      * @param activity the page the user is on, may be null
      */
     public void signOut(Activity activity) {
-        Logger3.info(true, TAG, "signOut, page present: ", activity != null);
+        AppLogger.info(true, TAG, "signOut, page present: ", activity != null);
         isSigning = false;
         LoginStatusNotifier.getInstance().notifyStatus(-7, true);
     }
@@ -127,6 +127,6 @@ public final class LiteAccountManager {
      */
     public void startAccountCenter(Activity activity) {
         // The account center address of the web sign-in is not in the sources.
-        Logger3.warn(true, TAG, "account center not available, page present: ", activity != null);
+        AppLogger.warn(true, TAG, "account center not available, page present: ", activity != null);
     }
 }

@@ -133,7 +133,7 @@ public class LiveActivityStack {
         try {
             return activityStack.lastElement();
         } catch (NoSuchElementException e) {
-            Logger3.error(true, TAG, "currentActivity NoSuchElementException");
+            AppLogger.error(true, TAG, "currentActivity NoSuchElementException");
             return null;
         }
     }
@@ -200,7 +200,7 @@ public class LiveActivityStack {
         try {
             activity.startActivity(launchIntent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, TAG, "not found activity");
+            AppLogger.error(true, TAG, "not found activity");
         }
     }
 
@@ -214,7 +214,7 @@ public class LiveActivityStack {
             return false;
         }
         String name = activityStack.get(activityStack.size() - 1).getClass().getName();
-        Logger3.info(true, TAG, "isMainActivityAtStackTop name:", name);
+        AppLogger.info(true, TAG, "isMainActivityAtStackTop name:", name);
         if (name.contains("MainActivity")) {
             return true;
         }
@@ -286,7 +286,7 @@ public class LiveActivityStack {
         if (Build.VERSION.SDK_INT >= 23 && Settings.Global.getInt(context.getContentResolver(), WEBVIEW_MULTI_PROCESS, 0) != 0) {
             isOpened = true;
         }
-        Logger3.info(false, TAG, "isMultipleProcessOpened is ", Boolean.valueOf(isOpened));
+        AppLogger.info(false, TAG, "isMultipleProcessOpened is ", Boolean.valueOf(isOpened));
         return isOpened;
     }
 
@@ -305,7 +305,7 @@ public class LiveActivityStack {
         if (bundle != null) {
             intent.putExtras(bundle);
             if (bundle.getBoolean("isFromPush", false)) {
-                Logger3.info(true, TAG, "start activity from push");
+                AppLogger.info(true, TAG, "start activity from push");
                 isFromPush = true;
             } else {
                 isFromPush = false;
@@ -326,7 +326,7 @@ public class LiveActivityStack {
             intent.addFlags(603979776);
         }
         if (TextUtils.isEmpty(activityName)) {
-            Logger3.error(true, TAG, "can not found:activityName == null");
+            AppLogger.error(true, TAG, "can not found:activityName == null");
             return;
         }
         boolean isSpecialActivity = true;
@@ -335,7 +335,7 @@ public class LiveActivityStack {
         }
         if (!isSpecialActivity) {
             if (isFromMessageCenter) {
-                Logger3.warn(true, TAG, "start FamilyCare history page");
+                AppLogger.warn(true, TAG, "start FamilyCare history page");
                 // isFromMessageCenter is only true when bundle is non-null, so this bundle is
                 // never null here.
                 intent.putExtras(bundle);
@@ -356,7 +356,7 @@ public class LiveActivityStack {
                     }
                 }
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, TAG, "can not found activity");
+                AppLogger.error(true, TAG, "can not found activity");
             }
         } else if (context != null) {
             try {
@@ -369,13 +369,13 @@ public class LiveActivityStack {
                     intent.putExtra("webLoadFlag", bundle == null ? false : TextUtils.equals(bundle.getString("webLoadFlag"), "true"));
                     className = resolveVmallDetailClassName(context, intent);
                     if (TextUtils.isEmpty(className)) {
-                        Logger3.error(true, TAG, "jumpActivity : className is empty");
+                        AppLogger.error(true, TAG, "jumpActivity : className is empty");
                         return;
                     }
                 } else if (activityName.contains("com.huawei.smarthome.message.activity.MessageCenterDetailActivity")) {
                     className = "com.huawei.smarthome.message.activity.MessageCenterDetailActivity";
                 } else {
-                    Logger3.warn(false, TAG, "jumpActivity : no match it");
+                    AppLogger.warn(false, TAG, "jumpActivity : no match it");
                     return;
                 }
                 intent.setClassName(context.getPackageName(), className);
@@ -388,16 +388,16 @@ public class LiveActivityStack {
                     if (currentActivity != null) {
                         currentActivity.startActivity(intent);
                     } else {
-                        Logger3.warn(false, TAG, "jumpActivity : startLotterySignActivity other");
+                        AppLogger.warn(false, TAG, "jumpActivity : startLotterySignActivity other");
                     }
                 } else {
                     startActivityWithHistory(currentActivity, intent, className);
                 }
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, TAG, "jumpActivity : jump but not found class");
+                AppLogger.error(true, TAG, "jumpActivity : jump but not found class");
             }
         } else {
-            Logger3.error(true, TAG, "startActivity : abnormal parameter");
+            AppLogger.error(true, TAG, "startActivity : abnormal parameter");
         }
     }
 
@@ -422,7 +422,7 @@ public class LiveActivityStack {
             }
             return "";
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException | IllegalArgumentException | InstantiationException e) {
-            Logger3.error(true, TAG, "getClassNameFromPush : invoke method failed");
+            AppLogger.error(true, TAG, "getClassNameFromPush : invoke method failed");
             return "";
         }
     }
@@ -443,7 +443,7 @@ public class LiveActivityStack {
             stackSize = 0;
         }
         logArgs[1] = Integer.valueOf(stackSize);
-        Logger3.warn(true, TAG, logArgs);
+        AppLogger.warn(true, TAG, logArgs);
         if (activityStack == null) {
             stackSize = 0;
         } else {
@@ -451,12 +451,12 @@ public class LiveActivityStack {
         }
         if (stackSize <= 2) {
             if (activity != null && intent != null) {
-                Logger3.warn(true, TAG, "startActivitWithNoHistoryPage");
+                AppLogger.warn(true, TAG, "startActivitWithNoHistoryPage");
                 intent.setClassName(activity.getPackageName(), className);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, "not found activity");
+                    AppLogger.error(true, TAG, "not found activity");
                 }
                 // finishActivity already calls finish; the second call has no added effect.
                 getInstance().finishActivity(activity);
@@ -490,7 +490,7 @@ public class LiveActivityStack {
             }
             return;
         }
-        Logger3.warn(true, TAG, "startActivity no HistoryPage");
+        AppLogger.warn(true, TAG, "startActivity no HistoryPage");
         if (activity != null && intent != null) {
             intent.setClassName(activity.getPackageName(), className);
             activity.startActivity(intent);
@@ -506,7 +506,7 @@ public class LiveActivityStack {
             while (it.hasNext()) {
                 Activity next = it.next();
                 if (next == null) {
-                    Logger3.info(true, TAG, "getActivityInstance activity is null");
+                    AppLogger.info(true, TAG, "getActivityInstance activity is null");
                 } else if (TextUtils.equals(className, next.getClass().getName())) {
                     return next;
                 }
@@ -534,7 +534,7 @@ public class LiveActivityStack {
                 Activity next = it.next();
                 if (cls.isInstance(next)) {
                     it.remove();
-                    Logger3.info(true, TAG, "processSingleInstance pop ", next.getClass().getSimpleName());
+                    AppLogger.info(true, TAG, "processSingleInstance pop ", next.getClass().getSimpleName());
                     removed = true;
                 }
             }

@@ -59,7 +59,7 @@ public class LocalStateManager {
         } catch (IOException e) {
             Object[] args = new Object[1];
             args[0] = "closeIO: error";
-            Logger3.error(true, "uj3", args);
+            AppLogger.error(true, "uj3", args);
         }
     }
 
@@ -106,7 +106,7 @@ public class LocalStateManager {
         } catch (MalformedURLException | IllegalArgumentException e) {
             Object[] args = new Object[1];
             args[0] = "checkUri failed.";
-            Logger3.error(true, "uj3", args);
+            AppLogger.error(true, "uj3", args);
             return isValid;
         }
     }
@@ -217,7 +217,7 @@ public class LocalStateManager {
         if (TextUtils.isEmpty(homeId) || info == null) {
             Object[] args = new Object[1];
             args[0] = "getAddBleEntity registerInfo or homeId is null";
-            Logger3.info(true, "uj3", args);
+            AppLogger.info(true, "uj3", args);
         } else {
             entity.setHomeId(homeId);
             entity.setDeviceType(deviceType);
@@ -226,7 +226,7 @@ public class LocalStateManager {
             if (deviceInfo == null) {
                 Object[] args = new Object[1];
                 args[0] = "getAddBleEntity deviceInfo is null";
-                Logger3.info(true, "uj3", args);
+                AppLogger.info(true, "uj3", args);
             } else {
                 entity.setProductId(deviceInfo.getProductId());
                 entity.setSubProductId(deviceInfo.getSubProductId());

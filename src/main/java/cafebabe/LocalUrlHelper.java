@@ -38,7 +38,7 @@ public class LocalUrlHelper {
                 return "file:///android_asset/" + path;
             }
         }
-        Logger3.warn(true, TAG, "no local page for ", type);
+        AppLogger.warn(true, TAG, "no local page for ", type);
         return "";
     }
 

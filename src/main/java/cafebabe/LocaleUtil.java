@@ -1,10 +1,10 @@
 package cafebabe;
 
 /**
- * The app locale and last configuration language of {@link LocaleUtil3}, under the name part of
+ * The app locale and last configuration language of {@link AppLocale}, under the name part of
  * the code uses.
  */
-public class LocaleUtil extends LocaleUtil3 {
+public class LocaleUtil extends AppLocale {
     /**
      * Whether text takes the Chinese punctuation (full-width comma): the app language is Chinese.
      */

@@ -65,7 +65,7 @@ public class LocaleUtil2 {
         // The phone language is read before the device list is checked, so it is logged even when
         // the list turns out empty.
         String phoneLanguage = LanguageUtil.getCurrentLanguage();
-        Logger3.info(true, "ns2", new Object[]{"getUpgradeWhiteListDirectory supportLanguage = ", deviceSupportLanguage, " currentLanguage = ",
+        AppLogger.info(true, "ns2", new Object[]{"getUpgradeWhiteListDirectory supportLanguage = ", deviceSupportLanguage, " currentLanguage = ",
                 phoneLanguage});
         // Any English variant, such as "en" or "en-US", is folded to "en-UK" so it can match the
         // device list entry for English.

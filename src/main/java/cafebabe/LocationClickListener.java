@@ -22,7 +22,7 @@ public class LocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!(builder.context instanceof LotteryOrderEnsureActivity)) {
-            Logger3.warn(true, TAG, "not the order page");
+            AppLogger.warn(true, TAG, "not the order page");
             return;
         }
         if (builder.dialog != null) {

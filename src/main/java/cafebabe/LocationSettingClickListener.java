@@ -31,7 +31,7 @@ public class LocationSettingClickListener implements DialogInterface.OnClickList
         try {
             activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "no location settings page");
+            AppLogger.warn(true, TAG, "no location settings page");
         }
     }
 }

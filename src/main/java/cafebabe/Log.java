@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * The same logger as {@link Logger3}, under the short name part of the code uses.
+ * The same logger as {@link AppLogger}, under the short name part of the code uses.
  */
-public class Log extends Logger3 {
+public class Log extends AppLogger {
 }

@@ -20,7 +20,7 @@ public class LogCollectionRetryTask implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "upload log collection failed again ", statusCode);
+        AppLogger.warn(true, TAG, "upload log collection failed again ", statusCode);
         AgreementConfig.setLogCollection(propertyStatus);
         AgreementConfig.setLogCollectionPending(true);
     }

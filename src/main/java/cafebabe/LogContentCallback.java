@@ -18,7 +18,7 @@ public class LogContentCallback implements RequestCallback2 {
 
     @Override
     public void onSuccess(Object data) {
-        Log2.d("ProtocolAPI", "log content request sent");
+        OtaLogger.d("ProtocolAPI", "log content request sent");
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LogContentCallback implements RequestCallback2 {
             try {
                 api.logStream.close();
             } catch (IOException e) {
-                Log2.e("ProtocolAPI", "error: IOException");
+                OtaLogger.e("ProtocolAPI", "error: IOException");
             }
             api.logStream = null;
         }

@@ -146,7 +146,7 @@ public class LogFiles {
         StringUtils2.appendAll(dataBuilder, "[line=", strLevel, "]", "[file=");
         dataBuilder.append(fileName).append("]");
         String logTime = dataBuilder.toString();
-        String logData = Logger3.buildLogMessage(logContent, logTime);
+        String logData = AppLogger.buildLogMessage(logContent, logTime);
         // 写入缓存
         synchronized (logLock) {
             logBuffer.append(logData);

@@ -45,7 +45,7 @@ public class LogPathHelper {
 
     private static String getDir(Context context) {
         if (TextUtils.isEmpty(SecurityHelper.getExternalFilesPath())) {
-            Logger3.warn(true, TAG, "external files path is empty");
+            AppLogger.warn(true, TAG, "external files path is empty");
             return "";
         }
         return SecurityHelper.getPhoneServiceDir();

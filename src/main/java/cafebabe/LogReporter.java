@@ -8,7 +8,7 @@ public class LogReporter {
     }
 
     public static void eReport(boolean isToFile, String tag, Object[] messages, String eventName) {
-        Logger3.error(isToFile, tag, messages);
+        AppLogger.error(isToFile, tag, messages);
         EventBus.dispatch(new EventBus.Event2(eventName));
     }
 }

@@ -128,7 +128,7 @@ public class LogUploadManager {
             AppContextHelper.startServiceByName(intent, uploadServiceName);
             return true;
         } catch (IllegalStateException exception) {
-            Logger3.warn(true, "hv4", "Not allowed to start service");
+            AppLogger.warn(true, "hv4", "Not allowed to start service");
             return true;
         }
     }

@@ -107,7 +107,7 @@ public class LogUploadTask extends BaseUploadTask {
                 return 101;
             }
         } catch (IOException e) {
-            Logger3.error(true, "nv4", new Object[] {"upload fail"});
+            AppLogger.error(true, "nv4", new Object[] {"upload fail"});
         }
         if (retryCount < 3) {
             retryCount++;
@@ -148,7 +148,7 @@ public class LogUploadTask extends BaseUploadTask {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Logger3.error(true, "nv4", new Object[] {"writeFile fail"});
+                    AppLogger.error(true, "nv4", new Object[] {"writeFile fail"});
                 }
             }
         }
@@ -196,7 +196,7 @@ public class LogUploadTask extends BaseUploadTask {
                                     * 55.0F) + 45.0F);
                         }
                     } catch (NumberFormatException e) {
-                        Logger3.error(true, "nv4", new Object[] {"getUploadProgress fail"});
+                        AppLogger.error(true, "nv4", new Object[] {"getUploadProgress fail"});
                     }
                     String progress = Integer.toString(currentProgress);
                     Intent intent1 = new Intent();

@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * The same logger as {@link Logger3}, under the name part of the code imports.
+ * The same logger as {@link AppLogger}, under the name part of the code imports.
  */
-public class LogUtil extends Logger3 {
+public class LogUtil extends AppLogger {
 }

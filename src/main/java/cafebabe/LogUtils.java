@@ -141,14 +141,14 @@ public class LogUtils {
     // The app logger's levels under the names part of the code calls here.
 
     public static void info(String tag, String msg, boolean... isPrivate) {
-        Logger3.info(false, tag, msg);
+        AppLogger.info(false, tag, msg);
     }
 
     public static void error(String tag, String msg, boolean... isPrivate) {
-        Logger3.error(false, tag, msg);
+        AppLogger.error(false, tag, msg);
     }
 
     public static void error(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
+        AppLogger.error(toFile, tag, msgs);
     }
 }

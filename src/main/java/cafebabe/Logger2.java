@@ -1255,59 +1255,59 @@ public class Logger2 {
     // The app logger's levels under the names the callers of this class use.
 
     public static void info(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
+        AppLogger.info(toFile, tag, msgs);
     }
 
     public static void infoPlain(String tag, Object... msgs) {
-        Logger3.info(false, tag, msgs);
+        AppLogger.info(false, tag, msgs);
     }
 
     public static void i(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
+        AppLogger.info(toFile, tag, msgs);
     }
 
     public static void infoLog(boolean toFile, String tag, Object... msgs) {
-        Logger3.info(toFile, tag, msgs);
+        AppLogger.info(toFile, tag, msgs);
     }
 
     public static void warn(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, msgs);
+        AppLogger.warn(toFile, tag, msgs);
     }
 
     public static void w(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, msgs);
+        AppLogger.warn(toFile, tag, msgs);
     }
 
     public static void warnLog(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, msgs);
+        AppLogger.warn(toFile, tag, msgs);
     }
 
     public static void log(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, msgs);
+        AppLogger.warn(toFile, tag, msgs);
     }
 
     public static void logWarning(boolean toFile, String tag, Object... msgs) {
-        Logger3.warn(toFile, tag, msgs);
+        AppLogger.warn(toFile, tag, msgs);
     }
 
     public static void error(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
+        AppLogger.error(toFile, tag, msgs);
     }
 
     public static void errorLog(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
+        AppLogger.error(toFile, tag, msgs);
     }
 
     public static void e(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
+        AppLogger.error(toFile, tag, msgs);
     }
 
     public static void logNewList(boolean toFile, String tag, Object... msgs) {
-        Logger3.error(toFile, tag, msgs);
+        AppLogger.error(toFile, tag, msgs);
     }
 
     public static void debug(boolean toFile, String tag, Object... msgs) {
-        Logger3.debug(toFile, tag, msgs);
+        AppLogger.debug(toFile, tag, msgs);
     }
 
     // Other names callers use for the helpers above.

@@ -14,7 +14,7 @@ public class LoginDelayRunnable implements Runnable {
     @Override
     public void run() {
         if (manager != null && HilinkLoginManager.isLoggingIn) {
-            Logger3.info(true, "LoginDelayRunnable", "login attempt still open, allow the next one");
+            AppLogger.info(true, "LoginDelayRunnable", "login attempt still open, allow the next one");
             HilinkLoginManager.isLoggingIn = false;
         }
     }

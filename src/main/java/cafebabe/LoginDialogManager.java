@@ -93,7 +93,7 @@ public class LoginDialogManager {
                 try {
                     dialogInterface.dismiss();
                 } catch (IllegalArgumentException | WindowManager.BadTokenException e) {
-                    Logger3.error(true, "ru4", new Object[]{"PositiveClick illegal argument or bad token exception."});
+                    AppLogger.error(true, "ru4", new Object[]{"PositiveClick illegal argument or bad token exception."});
                 }
             }
         }
@@ -109,7 +109,7 @@ public class LoginDialogManager {
                 try {
                     dialogInterface.dismiss();
                 } catch (IllegalArgumentException | WindowManager.BadTokenException e) {
-                    Logger3.error(true, "ru4", new Object[]{"NegativeClick illegal argument or bad token exception."});
+                    AppLogger.error(true, "ru4", new Object[]{"NegativeClick illegal argument or bad token exception."});
                 }
             }
         }
@@ -184,7 +184,7 @@ public class LoginDialogManager {
                 // and the layout is left unchanged.
                 WindowUtils.setWindowLayout(customDialog.getWindow(), customDialog.getContext(), 2);
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, "ru4", new Object[]{"updateDialog illegal argument exception."});
+                AppLogger.error(true, "ru4", new Object[]{"updateDialog illegal argument exception."});
             }
         }
     }
@@ -207,10 +207,10 @@ public class LoginDialogManager {
                     launcherActivity.initCustCommUtil(!CustCommUtil.foreignCloudCountries.contains(countryCode.toUpperCase(Locale.ROOT)) ? "OVERSEA" : "FOREIGNCLOUD");
                 }
                 if (!CustCommUtil.setUserSelectedCountryEffectCode(appContext)) {
-                    Logger3.warn(true, "ru4", new Object[]{" setUserSelectedCountryEffectCode failed"});
+                    AppLogger.warn(true, "ru4", new Object[]{" setUserSelectedCountryEffectCode failed"});
                 }
                 if (!CustCommUtil.setInitMccCountryCodeTaiwan(appContext, "")) {
-                    Logger3.warn(true, "ru4", new Object[]{" setInitMccCountryCodeTaiwan failed"});
+                    AppLogger.warn(true, "ru4", new Object[]{" setInitMccCountryCodeTaiwan failed"});
                 }
                 CustCommUtil.setAreaChanged(appContext, false);
                 if (needChooseHost(activity.getBaseContext())) {
@@ -298,7 +298,7 @@ public class LoginDialogManager {
                 DataBaseApi.setInternalStorage("is_security_tips_checked", String.valueOf(loginDialogManager.securityTipsChecked));
             }
             if (dialogInterface != null) {
-                Logger3.info(true, "ru4", new Object[]{"dialog dismiss ..."});
+                AppLogger.info(true, "ru4", new Object[]{"dialog dismiss ..."});
                 dialogInterface.dismiss();
             }
             Activity currentActivity = this.activity;

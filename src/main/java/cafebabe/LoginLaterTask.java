@@ -23,7 +23,7 @@ public class LoginLaterTask implements Runnable {
         DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
-                Logger3.info(true, TAG, "login later load local devices ", errorCode);
+                AppLogger.info(true, TAG, "login later load local devices ", errorCode);
             }
         });
     }

@@ -57,7 +57,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
         // construction could be overwritten by the defaults below.
         EventBus.register(this, 2, "login_ping_success", "login_ping_failed", "hms_get_st_success");
         EventBus.register(this, 0, "iot_cloud_login_fail", "iot_cloud_login_success", "hms_get_sign_in_result_suc", "hms_get_sign_in_result_fail");
-        Logger3.info(true, "u94", new Object[] { "980000010: clear" });
+        AppLogger.info(true, "u94", new Object[] { "980000010: clear" });
         happenTime = "";
         errorCode = "unknown";
         step = "unknown";
@@ -84,7 +84,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
 
     public void startLogin(boolean isClickLoginBtn, boolean isHmsLite)
     {
-        Logger3.info(true, "u94", new Object[] { "isClickLoginBtn:", Boolean.valueOf(isClickLoginBtn) });
+        AppLogger.info(true, "u94", new Object[] { "isClickLoginBtn:", Boolean.valueOf(isClickLoginBtn) });
         hmsLite = isHmsLite;
         // Starts the flow at most once per instance, and only when an ID is already logged in or
         // the user pressed the login button.
@@ -117,7 +117,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
         {
             return;
         }
-        Logger3.info(true, "u94", new Object[] { "step:", step, "  errorCode:", detail });
+        AppLogger.info(true, "u94", new Object[] { "step:", step, "  errorCode:", detail });
         this.lastStepTime = System.currentTimeMillis();
     }
 
@@ -125,11 +125,11 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
     public void onEvent(EventBus.Event2 event)
     {
         if (event == null) {
-            Logger3.error(true, "u94", new Object[] { "onEvent event is null" });
+            AppLogger.error(true, "u94", new Object[] { "onEvent event is null" });
         } else {
             String eventName = event.name;
             if (TextUtils.isEmpty(eventName)) {
-                Logger3.info(true, "u94", new Object[] { "event is empty" });
+                AppLogger.info(true, "u94", new Object[] { "event is empty" });
             } else {
                 // The payload is read as a String for the ping events; the failure cases below
                 // read event.data directly instead.
@@ -137,16 +137,16 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
                 if (stringValue == null) {
                     stringValue = "";
                 }
-                Logger3.info(true, "u94", new Object[] { "get report and refresh: ", eventName });
+                AppLogger.info(true, "u94", new Object[] { "get report and refresh: ", eventName });
                 if (eventName == null) {
-                    Logger3.error(true, "u94", new Object[] { "doResponseByAction event or action is null" });
+                    AppLogger.error(true, "u94", new Object[] { "doResponseByAction event or action is null" });
                 } else {
                     String mqttStep = "mqtt";
                     String disconnectKey;
                     int intValue;
                     switch (eventName) {
                         case "login_ping_success":
-                            Logger3.info(true, "u94", new Object[] { "web is connected\uff1a", stringValue });
+                            AppLogger.info(true, "u94", new Object[] { "web is connected\uff1a", stringValue });
                             break;
                         case "login_ping_failed":
                             if ("hwIdInit".equals(stringValue)) {
@@ -177,7 +177,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
                             // IoT failures are ignored while no access token is stored, and also
                             // after an IoT success.
                             if (TextUtils.isEmpty(DataBaseApi.getAccessToken())) {
-                                Logger3.info(true, "u94", new Object[] { "accessToken is empty" });
+                                AppLogger.info(true, "u94", new Object[] { "accessToken is empty" });
                             } else {
                                 Object eventData = event.data;
                                 if (!this.iotLoggedIn && (eventData instanceof Integer)) {
@@ -290,7 +290,7 @@ public class LoginReporter implements EventBus.EventListener2, SpeakerRegisterLi
                     engine.a(feedback, cache == null ? new FaultInfo() : cache, "980000012");
                 }
             } else {
-                Logger3.debug(false, "u94", new Object[] { "do nothing" });
+                AppLogger.debug(false, "u94", new Object[] { "do nothing" });
             }
         }
     }

@@ -21,7 +21,7 @@ public class LoginRouterCallback implements DataCallback2 {
     @SuppressWarnings("unchecked")
     public void onEvent(int code, Object obj) {
         if (code != 0 || !(obj instanceof List)) {
-            Logger3.warn(true, TAG, new Object[] {"loginRouter failed ", code});
+            AppLogger.warn(true, TAG, new Object[] {"loginRouter failed ", code});
             return;
         }
         synchronized (DeviceDiscoverManager.lock) {

@@ -33,7 +33,7 @@ public class LoginStateCallback implements EventDispatcher.EventListener, Runnab
         if (manager == null || event == null || TextUtils.isEmpty(event.name)) {
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"onEvent ", event.name});
+        AppLogger.info(true, TAG, new Object[] {"onEvent ", event.name});
         if ("hilink_login_state_changed".equals(event.name)) {
             manager.refreshRouters();
         } else if ("connecttion_changed".equals(event.name)) {

@@ -32,6 +32,6 @@ public class LoginSyncTask implements Runnable {
         if (adapter.loginCallback == answeredCallback) {
             adapter.loginCallback = null;
         }
-        Logger3.info(true, TAG, "login result synchronized");
+        AppLogger.info(true, TAG, "login result synchronized");
     }
 }

@@ -31,7 +31,7 @@ public class LogoutCallback implements ResultCallback2<Object> {
             return;
         }
         if (errorCode != 0) {
-            Logger3.warn(true, TAG, "logout failed: ", errorCode);
+            AppLogger.warn(true, TAG, "logout failed: ", errorCode);
             return;
         }
         if (activity != null && !activity.isFinishing()) {

@@ -23,7 +23,7 @@ public class LogoutConfirmClickListener implements DialogInterface.OnClickListen
             dialog.dismiss();
         }
         if (activity.deviceEntity == null) {
-            Logger3.logWarn(true, TAG, "logout deviceEntity is null");
+            AppLogger.logWarn(true, TAG, "logout deviceEntity is null");
             return;
         }
         DeviceHelper.logoutRouterMbb(activity.deviceEntity.getDeviceId());

@@ -20,7 +20,7 @@ public class LotteryOrderListener implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, TAG, "address chosen ", errorCode);
+        AppLogger.info(true, TAG, "address chosen ", errorCode);
         if (errorCode != 0 || !(data instanceof String) || activity == null || activity.isFinishing()) {
             return;
         }

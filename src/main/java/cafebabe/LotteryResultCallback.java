@@ -19,7 +19,7 @@ public class LotteryResultCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, Object data) {
-        Logger3.info(true, TAG, "requestExchange errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "requestExchange errorCode = ", errorCode);
         Handler handler = activity.resultHandler;
         if (handler != null) {
             handler.sendEmptyMessage(errorCode == 0 ? 0 : 1);

@@ -23,14 +23,14 @@ public class LotteryRuleConfigCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof String) || activity.mHandler == null) {
-            Logger3.warn(true, TAG, "lottery config failed: ", errorCode);
+            AppLogger.warn(true, TAG, "lottery config failed: ", errorCode);
             return;
         }
         try {
             LotteryConfigEntity config = JSON.parseObject((String) data, LotteryConfigEntity.class);
             activity.mHandler.sendMessage(activity.mHandler.obtainMessage(0, config));
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "lottery config not parsed");
+            AppLogger.warn(true, TAG, "lottery config not parsed");
         }
     }
 }

@@ -22,7 +22,7 @@ public class LotteryTipsCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || data == null || TextUtils.isEmpty(data.toString())) {
-            Logger3.info(true, TAG, "no lottery tips: ", errorCode);
+            AppLogger.info(true, TAG, "no lottery tips: ", errorCode);
             return;
         }
         Context context = fragment == null ? null : fragment.getContext();

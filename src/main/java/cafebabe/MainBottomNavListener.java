@@ -19,7 +19,7 @@ public class MainBottomNavListener implements HwBottomNavigationView.BottomNavLi
 
     @Override
     public void onBottomNavItemSelected(MenuItem item, int index) {
-        Logger3.info(true, TAG, "tab selected ", index);
+        AppLogger.info(true, TAG, "tab selected ", index);
         activity.currentTab = index;
         activity.switchTab(index);
         MainActivity.onTabSelected(activity, index);

@@ -146,12 +146,12 @@ public class MainEventHandler {
         if (mainActivity.isFromHivision) {
             HashMap<String, String> hashMap = DeviceAddNavigator.parseQrCode(mainActivity.qrCode);
             if (StringUtils2.isMapEmpty(hashMap)) {
-                Logger3.info(true, "m25", "handleHivison result is null and return ");
+                AppLogger.info(true, "m25", "handleHivison result is null and return ");
                 return;
             }
             MainHelpEntity mainHelpEntity = DeviceAddNavigator.getMainHelpEntity(hashMap);
             if (mainHelpEntity == null) {
-                Logger3.info(true, "m25", "handleHivison deviceTable is null");
+                AppLogger.info(true, "m25", "handleHivison deviceTable is null");
                 ToastUtil.showToastById(AppContext2.getAppContext(), R.string.scan_device_not_supported);
                 this.mMainActivity.isFromHivision = false;
                 return;
@@ -178,7 +178,7 @@ public class MainEventHandler {
                     String pinCode = hashMap.get("n");
                     String lastSn = "";
                     if (!TextUtils.isEmpty(pinCode)) {
-                        Logger3.debug(true, "m25", "QrCode scan pincode:", SecurityHelper.maskSensitive(pinCode));
+                        AppLogger.debug(true, "m25", "QrCode scan pincode:", SecurityHelper.maskSensitive(pinCode));
                         // A PIN is only forwarded when it is exactly 8 characters long. Any other
                         // length is replaced by null, while a missing PIN becomes "". The guide
                         // screen can therefore tell "absent" apart from "malformed".
@@ -196,7 +196,7 @@ public class MainEventHandler {
                             // at least 0.
                             lastSn = uniqueId.substring(uniqueId.length() - 1);
                         } catch (StringIndexOutOfBoundsException ignored) {
-                            Logger3.info(true, "m25", "uniqueId error");
+                            AppLogger.info(true, "m25", "uniqueId error");
                         }
                     }
                     StartDeviceSettingGuideActivityIntent startDeviceSettingGuideActivityIntent = new StartDeviceSettingGuideActivityIntent(this.mMainActivity);
@@ -253,7 +253,7 @@ public class MainEventHandler {
             } else {
                 isFromAddDevice = 0;
             }
-            Logger3.debug(true, "m25", "wlan_loading_to_hilink_guide isFromAddDevice =", Boolean.valueOf(isFromAddDevice != 0), "&prodId =", productId);
+            AppLogger.debug(true, "m25", "wlan_loading_to_hilink_guide isFromAddDevice =", Boolean.valueOf(isFromAddDevice != 0), "&prodId =", productId);
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 Message message = handler.obtainMessage();
@@ -271,17 +271,17 @@ public class MainEventHandler {
                         FeedManager2.getInstance().deleteFeedData(feedInfo);
                     }
                 } else {
-                    Logger3.info(true, "hw3", "deleteAllFeedData feedInfollist is null or size is 0");
+                    AppLogger.info(true, "hw3", "deleteAllFeedData feedInfollist is null or size is 0");
                 }
             }
         } else if ("check_app_update".equals(action)) {
-            Logger3.info(true, "m25", " CHECK_APP_UPDATE");
+            AppLogger.info(true, "m25", " CHECK_APP_UPDATE");
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.sendEmptyMessage(66);
             }
         } else if ("get_home_rules_when_device_deleted".equals(action)) {
-            Logger3.info(true, "m25", "EventBusMsgType.GET_HOME_RULES_WHEN_DEVICE_DELETED");
+            AppLogger.info(true, "m25", "EventBusMsgType.GET_HOME_RULES_WHEN_DEVICE_DELETED");
             Activity activity = ActivityStackManager.getInstance().getActivityByName(DeviceSettingActivity.class.getName());
             // The app returns to the home page only when the open settings screen shows the device
             // that was just deleted, compared by name.
@@ -308,13 +308,13 @@ public class MainEventHandler {
                         "check_devid_load_device_fail");
             }
         } else if ("check_devid_load_device_success".equals(action)) {
-            Logger3.info(true, "m25", "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS");
+            AppLogger.info(true, "m25", "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS");
             // The jump needs both ids, which were set earlier on this handler. Each outcome posts
             // its own success or failure event.
             if (!TextUtils.isEmpty(mainEventHandler.mDevId) && !TextUtils.isEmpty(mainEventHandler.mCondId)) {
                 SecurityHelper.maskSensitive(mainEventHandler.mDevId);
                 boolean isSkipSuccess = IftttSkipHelper.jumpToIftttPage(mainEventHandler.mCondId, mainEventHandler.mDevId);
-                Logger3.info(true, "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS : isSkipSuccess = ", Boolean.valueOf(isSkipSuccess));
+                AppLogger.info(true, "CHECK_DEVICE_ID_LOAD_DEVICE_SUCCESS : isSkipSuccess = ", Boolean.valueOf(isSkipSuccess));
                 if (isSkipSuccess) {
                     SharedHelpers.postNewEvent("check_devid_skip_page_success");
                 } else {
@@ -330,7 +330,7 @@ public class MainEventHandler {
             // see the agreed state.
             GdprManager.getInstance().setAuthorityAgreed(true);
             boolean isLogin = AccountLoginHelper.isLogin();
-            Logger3.info(true, "m25", "handleGdprAuthority isLogin = ", Boolean.valueOf(isLogin));
+            AppLogger.info(true, "m25", "handleGdprAuthority isLogin = ", Boolean.valueOf(isLogin));
             if (isLogin) {
                 SharedHelpers.postNewEvent("hms_get_sign_in_result_suc");
             } else {
@@ -352,7 +352,7 @@ public class MainEventHandler {
             TaskStatusManager taskStatusManager = TaskStatusManager.getInstance();
             taskStatusManager.queryTaskStatus(AppContextHelper.getAppContext(), new TaskStatusCallback(taskStatusManager));
         } else if (TextUtils.equals(action, "device_Data_Changed")) {
-            Logger3.debug(true, "m25", "handleDeviceDataChange()");
+            AppLogger.debug(true, "m25", "handleDeviceDataChange()");
             HiLinkDeviceEntity entity;
             if (serializable instanceof AiLifeDeviceEntity) {
                 entity = (AiLifeDeviceEntity) serializable;
@@ -368,7 +368,7 @@ public class MainEventHandler {
                     PluginNotifier2 sender = PluginNotifier2.getInstance();
                     String deviceId = entity.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
-                        Logger3.info(true, "pj5", "deviceId is empty");
+                        AppLogger.info(true, "pj5", "deviceId is empty");
                     } else {
                         List<ServiceEntity> services = entity.getServices();
                         AiLifeDeviceEntity localDevice = DeviceGroupChecker.getDevice(deviceId);
@@ -384,18 +384,18 @@ public class MainEventHandler {
                                 // A null or unparsable payload returns from the whole dispatch.
                                 // Any later OTA services in the same list are not examined.
                                 if (data == null) {
-                                    Logger3.info(true, "pj5", "serviceData is null");
+                                    AppLogger.info(true, "pj5", "serviceData is null");
                                     return;
                                 }
                                 JSONObject jsonObject = JsonUtil3.parseObject(data);
                                 if (jsonObject == null) {
-                                    Logger3.info(true, "pj5", "jsonObject is null");
+                                    AppLogger.info(true, "pj5", "jsonObject is null");
                                     return;
                                 }
                                 int progress = JsonUtil3.getInt(jsonObject, "progress", -1);
                                 String version = jsonObject.getString("version");
                                 String introduction = jsonObject.getString("introduction");
-                                Logger3.debug(true, "pj5", "deviceName:", "introduction:", "version:", "process:",
+                                AppLogger.debug(true, "pj5", "deviceName:", "introduction:", "version:", "process:",
                                         localDevice.getDeviceName(), introduction, version, Integer.valueOf(progress));
                                 // Only progress values of 0 or below (a missing value defaults to
                                 // -1) are treated as a new-version notice. Positive values mean an
@@ -405,9 +405,9 @@ public class MainEventHandler {
                                     if (version != null && upgradeItem != null && !upgradeItem.isUpgrading()) {
                                         String prodId = localDevice.getProdId();
                                         String vendorDeviceId = sender.getVendorDeviceId(localDevice);
-                                        Logger3.debug(true, "pj5", "notifyPluginNewVersion()");
+                                        AppLogger.debug(true, "pj5", "notifyPluginNewVersion()");
                                         if (TextUtils.isEmpty(vendorDeviceId)) {
-                                            Logger3.info(true, "pj5", " vendorDeviceId is empty");
+                                            AppLogger.info(true, "pj5", " vendorDeviceId is empty");
                                             continue;
                                         }
                                         JSONObject notifyData = new JSONObject();
@@ -416,11 +416,11 @@ public class MainEventHandler {
                                         // A version made only of whitespace is sent as empty
                                         // strings, and the version-info lookup is skipped.
                                         if (version.trim().length() > 0) {
-                                            Logger3.debug(true, "pj5", "notifyPluginNewVersion, version = ", version);
+                                            AppLogger.debug(true, "pj5", "notifyPluginNewVersion, version = ", version);
                                             HashMap<String, Object> versionInfo = (HashMap) ProductVersionParser.parseVersionInfo(prodId, version, introduction);
                                             versionName = ObjectConvertUtil.convertToString(versionInfo.get("version"));
                                             changeLog = ObjectConvertUtil.convertToString(versionInfo.get("introduction"));
-                                            Logger3.debug(true, "pj5", "versionName is", versionName, "changeLog is", changeLog);
+                                            AppLogger.debug(true, "pj5", "versionName is", versionName, "changeLog is", changeLog);
                                         } else {
                                             versionName = "";
                                             changeLog = "";
@@ -429,10 +429,10 @@ public class MainEventHandler {
                                         notifyData.put("version", versionName);
                                         notifyData.put("updateIntroduction", changeLog);
                                         notifyData.put("vendorDeviceId", vendorDeviceId);
-                                        Logger3.debug(true, "pj5", "notifyPluginNewVersion getAppVirtualSamePluginInfoTable");
+                                        AppLogger.debug(true, "pj5", "notifyPluginNewVersion getAppVirtualSamePluginInfoTable");
                                         PluginInfoTable table = PluginManager2.getInstalledAppVirtualPluginInfo(prodId);
                                         if (table == null) {
-                                            Logger3.info(true, "pj5", "notifyPluginNewVersion installedPluginInfoTable is null");
+                                            AppLogger.info(true, "pj5", "notifyPluginNewVersion installedPluginInfoTable is null");
                                             continue;
                                         }
                                         String packageName = table.getPackageName();
@@ -445,17 +445,17 @@ public class MainEventHandler {
                                             sender.lastNotifyTime = System.currentTimeMillis();
                                             continue;
                                         }
-                                        Logger3.info(true, "pj5", "pluginPackageName or binderAction is null");
+                                        AppLogger.info(true, "pj5", "pluginPackageName or binderAction is null");
                                     }
                                 }
                             }
                             return;
                         }
-                        Logger3.info(true, "pj5", "services or localDeviceEntity is null");
+                        AppLogger.info(true, "pj5", "services or localDeviceEntity is null");
                     }
                 }
             } else {
-                Logger3.info(true, "m25", "entity is NULL");
+                AppLogger.info(true, "m25", "entity is NULL");
             }
         } else if ("msg_show_agreement".equals(action)) {
             Handler handler = mainEventHandler.handler;
@@ -472,7 +472,7 @@ public class MainEventHandler {
                 mainEventHandler.handler.sendEmptyMessageDelayed(9005, 2000L);
             }
         } else if ("msg_show_agreement_privacy".equals(action)) {
-            Logger3.info(true, "m25", " EventBusMsgType.App.MSG_SHOW_AGREEMENT_AND_PRIVACY");
+            AppLogger.info(true, "m25", " EventBusMsgType.App.MSG_SHOW_AGREEMENT_AND_PRIVACY");
             Handler handler = mainEventHandler.handler;
             if (handler != null) {
                 handler.removeMessages(9006);
@@ -498,18 +498,18 @@ public class MainEventHandler {
                 CloudDataCleaner.clearLocalData();
             }
         } else if ("hilink_local_login_done".equals(action)) {
-            Logger3.info(true, "m25", "HILINK_LOCAL_LOGIN_DONE !!! ");
+            AppLogger.info(true, "m25", "HILINK_LOCAL_LOGIN_DONE !!! ");
         } else if ("hw_account_state_changed".equals(action)) {
-            Logger3.debug(true, "m25", "sendBroadcastPermission");
+            AppLogger.debug(true, "m25", "sendBroadcastPermission");
             String permission = CustCommUtil.getFullPermission(".permission.SYNC_WAP_STATE");
             // The login-state broadcast is sent only with a permission, so receivers must hold it.
             if (TextUtils.isEmpty(permission)) {
-                Logger3.info(true, "m25", "receiverPermission is empty");
+                AppLogger.info(true, "m25", "receiverPermission is empty");
             } else {
                 BroadcastSender.sendBroadcast(AppContext2.getAppContext(), new Intent("sync_login_state"), permission);
             }
             VersionDiffUtils.refreshBiConfigByArea();
-            Logger3.info(true, "m25", "EventBusMsgType.AiLifeApp.HW_ACCOUNT_STATE_CHANGED");
+            AppLogger.info(true, "m25", "EventBusMsgType.AiLifeApp.HW_ACCOUNT_STATE_CHANGED");
             int loginFlag = event.intent != null ? event.intent.getIntExtra("dialog_login_flag", -1) : -1;
             int logoutFlag = event.intent != null ? event.intent.getIntExtra("account_logout_flag", -1) : -1;
             Handler handler = mainEventHandler.handler;
@@ -526,8 +526,8 @@ public class MainEventHandler {
                     // The logout flags -7, -6 and -5 are the only values that make installed
                     // plugins clear their data. Any other flag only sends message 18.
                     if (logoutFlag == -7 || logoutFlag == -6 || logoutFlag == -5) {
-                        Logger3.debug(true, "m25", "account logout, notice plugin clear data, flag:", Integer.valueOf(logoutFlag));
-                        Logger3.debug(true, "ij5", "account logout, notice plugin");
+                        AppLogger.debug(true, "m25", "account logout, notice plugin clear data, flag:", Integer.valueOf(logoutFlag));
+                        AppLogger.debug(true, "ij5", "account logout, notice plugin");
                         PluginUtil.clearAccessIdDataMap();
                         List<PluginInfoTable> allInstalledInfo = PluginInfoTableManager.getInstance().getAllInstalledInfo();
                         if (allInstalledInfo != null && !allInstalledInfo.isEmpty()) {
@@ -536,9 +536,9 @@ public class MainEventHandler {
                                     continue;
                                 }
                                 String productId = table.getProductId();
-                                Logger3.debug(true, "ij5", "accountLogout getAppVirtualSamePluginInfoTable");
+                                AppLogger.debug(true, "ij5", "accountLogout getAppVirtualSamePluginInfoTable");
                                 if (PluginManager2.getAppVirtualSamePluginInfoTable(productId, table) == null) {
-                                    Logger3.info(true, "ij5", "appVirtualSamePluginInfoTable is null");
+                                    AppLogger.info(true, "ij5", "appVirtualSamePluginInfoTable is null");
                                     continue;
                                 }
                                 PluginUtil.clearThirdPartyAccessTokenInfoFromDatabase(productId);
@@ -555,15 +555,15 @@ public class MainEventHandler {
                                 PluginNotifier2.getInstance().bindPluginService(table.getPackageName(), table.getBinderAction(), jsonObject, null);
                             }
                         } else {
-                            Logger3.info(true, "ij5", "installedPluginInfoTables is null or empty");
+                            AppLogger.info(true, "ij5", "installedPluginInfoTables is null or empty");
                         }
                     }
                 }
                 // The HMS login state is read again after the messages above have been queued, so
                 // it reflects the state at this point and not the state at the time of the event.
                 if (DataBaseApi.getHmsLoginState() == 1) {
-                    Logger3.info(true, "m25", "Login Success!");
-                    Logger3.info(true, "m25", "msgno=", Long.valueOf(7001L), "| hwaccount login sucess ");
+                    AppLogger.info(true, "m25", "Login Success!");
+                    AppLogger.info(true, "m25", "msgno=", Long.valueOf(7001L), "| hwaccount login sucess ");
                     HiCarCryptoUtils.dispatchLongEvent(7001L, 0L);
                     DeviceReporter.reportDeviceList(mainEventHandler.mMainActivity);
                     if ("true".equals(DataBaseApi.getInternalStorage("permission_phone_has_checked"))) {
@@ -574,7 +574,7 @@ public class MainEventHandler {
                     JumpVmallDetailUtil.getInstance().refreshVmallData("uid", "");
                     String syncPermission = CustCommUtil.getFullPermission(".permission.SYNC_WAP_STATE");
                     if (!TextUtils.isEmpty(syncPermission)) {
-                        Logger3.info(true, "m25", "receiverPermission success");
+                        AppLogger.info(true, "m25", "receiverPermission success");
                         BroadcastSender.sendBroadcast(AppContext2.getAppContext(), new Intent("sync_login_state"), syncPermission);
                     }
                 }
@@ -582,7 +582,7 @@ public class MainEventHandler {
                 // the calling thread through TaskExecutor2.
                 if (DataBaseApi.getHmsLoginState() != 1) {
                     DevicePinTableManager.delete();
-                    Logger3.debug(true, "m25", "dealDevicePinData hms not login");
+                    AppLogger.debug(true, "m25", "dealDevicePinData hms not login");
                 } else {
                     TaskExecutor2.execute(new DevicePinDataTask(mainEventHandler));
                 }
@@ -591,7 +591,7 @@ public class MainEventHandler {
         // This chain is separate from the if/else above, so an event string is checked against
         // both sets of handlers.
         if ("iot_cloud_login_success".equals(action)) {
-            Logger3.debug(true, "m25", "handleMqttCloudLoginSuccess enter");
+            AppLogger.debug(true, "m25", "handleMqttCloudLoginSuccess enter");
             HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
             if (!homeNoticeController.homeNameUpdated) {
                 HomeManageUtils.execute(new HomeRenameTask(homeNoticeController));
@@ -607,29 +607,29 @@ public class MainEventHandler {
         } else if ("msg_again_authorizate".equals(action)) {
             GdprManager.getInstance().reAuthorizeAgree();
             int hmsLoginState = DataBaseApi.getHmsLoginState();
-            Logger3.info(true, "m25", " MSG_AGAIN_OAUTH ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
+            AppLogger.info(true, "m25", " MSG_AGAIN_OAUTH ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
             if (hmsLoginState != 1) {
                 AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
             }
         } else if (TextUtils.equals(action, "msg_show_user_agreement") || TextUtils.equals(action, "denial")) {
-            Logger3.info(true, "m25", " EventBusMsgType.DENIAL");
+            AppLogger.info(true, "m25", " EventBusMsgType.DENIAL");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(67);
             }
         } else if (TextUtils.equals(action, "msg_reshow_notice")) {
-            Logger3.debug(true, "m25", " EventBusMsgType.MSG_SHOW_NOTICE_AGIN");
+            AppLogger.debug(true, "m25", " EventBusMsgType.MSG_SHOW_NOTICE_AGIN");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.removeMessages(9007);
                 mainEventHandler.handler.sendEmptyMessageDelayed(9007, 2000L);
             }
         } else if ("unsubscribe".equals(action)) {
-            Logger3.info(true, "m25", " EventBusMsgType.UNSUBSCRIBE");
+            AppLogger.info(true, "m25", " EventBusMsgType.UNSUBSCRIBE");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(68);
             }
         } else if ("hms_get_sign_in_result_suc".equals(action)) {
             mainEventHandler.mMainActivity.runOnUiThread(new LoginSuccessUiTask(mainEventHandler));
-            Logger3.info(true, "m25", " HMS_GET_SIGN_IN_RESULT_SUC | mIsGettingSession = ", Boolean.valueOf(mainEventHandler.mIsGettingSession));
+            AppLogger.info(true, "m25", " HMS_GET_SIGN_IN_RESULT_SUC | mIsGettingSession = ", Boolean.valueOf(mainEventHandler.mIsGettingSession));
             // The session path runs only when a session was requested. The flag is cleared first
             // so that a repeated success event does not send a second query.
             if (mainEventHandler.mIsGettingSession) {
@@ -655,7 +655,7 @@ public class MainEventHandler {
                     }
                 }
                 if (!isMessageSent) {
-                    Logger3.info(true, "m25", " needs to get value from cloud");
+                    AppLogger.info(true, "m25", " needs to get value from cloud");
                     HomeNoticeController homeNoticeController = mainEventHandler.mMainActivityHelper;
                     String deviceId = DeviceManager.getInstance().getDeviceId();
                     String currentHomeId = DataBaseApi.getCurrentHomeId();
@@ -683,7 +683,7 @@ public class MainEventHandler {
         } else if ("hms_get_register_code_fail".equals(action)) {
             mainEventHandler.onHmsSessionFailed();
         } else if ("hms_start_login_account".equals(action)) {
-            Logger3.info(true, "m25", "handleHmsStartLoginAccount");
+            AppLogger.info(true, "m25", "handleHmsStartLoginAccount");
             if (mainEventHandler.handler != null) {
                 mainEventHandler.handler.sendEmptyMessage(19);
             }
@@ -696,7 +696,7 @@ public class MainEventHandler {
             ScenarioServiceRegistry.sInstance.config.callback = new ScenarioCallbackImpl(HiScenarioInitializer.INSTANCE);
         } else if ("hw_account_st_faild_retry".equals(action)) {
             int hmsLoginState = DataBaseApi.getHmsLoginState();
-            Logger3.info(true, "m25", " HW_ACCOUNT_ST_FAILED_RETRY ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
+            AppLogger.info(true, "m25", " HW_ACCOUNT_ST_FAILED_RETRY ------ hwAccountState = ", Integer.valueOf(hmsLoginState));
             if (hmsLoginState == 1) {
                 AccountLoginHelper.login(mainEventHandler.mMainActivity, false);
             }
@@ -706,26 +706,26 @@ public class MainEventHandler {
     public static void handleEventWithData(MainEventHandler mainEventHandler, Event2 event, String action, Serializable serializable) {
         if ("bind_Device".equals(action)) {
             if (CustCommUtil.isGlobalRegion()) {
-                Logger3.info(true, "m25", "bindEvent is not domestic region");
+                AppLogger.info(true, "m25", "bindEvent is not domestic region");
             } else if (!(serializable instanceof AiLifeDeviceEntity)) {
-                Logger3.info(true, "m25", "bindEvent data instanceof false");
+                AppLogger.info(true, "m25", "bindEvent data instanceof false");
             } else {
                 HiLinkDeviceEntity aiLifeDeviceEntity = (AiLifeDeviceEntity) serializable;
                 if (!ProductUtils.isRouterMbbDeviceByType(aiLifeDeviceEntity.getDeviceType())) {
-                    Logger3.info(true, "m25", "bindEvent is not specified data type");
+                    AppLogger.info(true, "m25", "bindEvent is not specified data type");
                 } else if (TextUtils.equals(HomeMbbDeviceControlManager.getHomeMbbStatus(), "online")) {
-                    Logger3.info(true, "m25", "bindEvent is online status, refresh data");
+                    AppLogger.info(true, "m25", "bindEvent is online status, refresh data");
                 } else {
                     String deviceId = aiLifeDeviceEntity.getDeviceId();
-                    Logger3.debug(true, "m25", "bindEvent try update status, deviceId: ", SecurityHelper.maskSensitive(deviceId), ", productId: ", aiLifeDeviceEntity.getProdId());
+                    AppLogger.debug(true, "m25", "bindEvent try update status, deviceId: ", SecurityHelper.maskSensitive(deviceId), ", productId: ", aiLifeDeviceEntity.getProdId());
                     HomeMbbDeviceControlManager.updateHomeMbbStatusForBindAndUnbindEvent(deviceId, "online");
                 }
             }
         } else if ("account_not_login_router_configure_or_login".equals(action)) {
             if (mainEventHandler.mMainActivityHelper == null) {
-                Logger3.error(true, "m25", "mMainActivityHelper is null");
+                AppLogger.error(true, "m25", "mMainActivityHelper is null");
             } else if (serializable == null || !(serializable instanceof AiLifeDeviceEntity)) {
-                Logger3.error(true, "m25", "serializableExtra is abnormal");
+                AppLogger.error(true, "m25", "serializableExtra is abnormal");
             } else {
                 // Turned off before the device is checked, so it stays off even when the device
                 // has no info and no message is sent.
@@ -739,7 +739,7 @@ public class MainEventHandler {
                         obtainMessage.obj = deviceEntity;
                         mainEventHandler.handler.sendMessage(obtainMessage);
                     } else {
-                        Logger3.error(true, "m25", "handler is null");
+                        AppLogger.error(true, "m25", "handler is null");
                     }
                 }
             }
@@ -752,20 +752,20 @@ public class MainEventHandler {
         } else if ("clear_home_mbb_info".equals(action)) {
             String homeMbbDeviceId = HomeMbbDeviceControlManager.getHomeMbbDeviceId();
             String internalStorage = DataBaseApi.getInternalStorage("is_hilink_guiding");
-            Logger3.info(true, "m25", "HOME&&MBB clearHomeMbbInfo deviceId: ", SecurityHelper.maskSensitive(homeMbbDeviceId), ", guiding: ", internalStorage);
+            AppLogger.info(true, "m25", "HOME&&MBB clearHomeMbbInfo deviceId: ", SecurityHelper.maskSensitive(homeMbbDeviceId), ", guiding: ", internalStorage);
             // The home/MBB info is left in place while the HiLink guide is running.
             if (!TextUtils.equals(internalStorage, "true")) {
-                Logger3.info(true, "m25", "HOME&&MBB del home&&mbb info CLEAR_REASON_WIFI");
+                AppLogger.info(true, "m25", "HOME&&MBB del home&&mbb info CLEAR_REASON_WIFI");
                 HomeMbbDeviceControlManager.clearHomeMbbDeviceInfo("WIFI_SWITCH");
                 CloudAccountManager.Companion.getInstance().removeDeviceCache("local_router");
             }
         } else {
-            Logger3.error(true, "m25", "other event");
+            AppLogger.error(true, "m25", "other event");
         }
     }
 
     public final void notifySmartConnectionChanged() {
-        Logger3.info(true, "m25", "Smart connection changed");
+        AppLogger.info(true, "m25", "Smart connection changed");
         if (this.handler != null) {
             Message obtain = Message.obtain();
             obtain.what = 17;
@@ -799,7 +799,7 @@ public class MainEventHandler {
                 DeviceController.getInstance().modifyDeviceProperty(DeviceManager.getInstance().getDeviceEntity(), "hwaccount", hashMap, new ResultCallback2() {
                     @Override
                     public void onResult(int i, String str, @Nullable Object obj) {
-                        Logger3.info(true, "m25", " modifyDeviceProperty errCode = ", Integer.valueOf(i));
+                        AppLogger.info(true, "m25", " modifyDeviceProperty errCode = ", Integer.valueOf(i));
                         // Result codes 0 and 1 postpone message 78 by 20 s. Any other code sends
                         // it at once. In both cases a pending message 78 is removed first, so only
                         // one is queued.
@@ -859,7 +859,7 @@ public class MainEventHandler {
                                 && !TextUtils.isEmpty(notificationText)) {
                             Object systemService = AppContext2.getAppContext().getSystemService("notification");
                             if (!(systemService instanceof NotificationManager)) {
-                                Logger3.info(true, "GroupNotificationManager",
+                                AppLogger.info(true, "GroupNotificationManager",
                                         "sendNotificationMessage instanceof NotificationManager is false");
                             } else {
                                 NotificationManager manager = notificationManager.notificationManager = (NotificationManager) systemService;
@@ -906,7 +906,7 @@ public class MainEventHandler {
                                     builder.setSmallIcon(com.huawei.smarthome.family.R.drawable.app_logo);
                                 }
                                 if (builder == null) {
-                                    Logger3.info(true, "GroupNotificationManager",
+                                    AppLogger.info(true, "GroupNotificationManager",
                                             "sendNotificationMessage builder is null");
                                 } else {
                                     Notification notification = builder.build();
@@ -937,7 +937,7 @@ public class MainEventHandler {
                         HomeNoticeManager.getInstance().insertNoticeItem(new HomeNotice(homeNoticeController.mainActivity.getString(R.string.home_share_noticetitle), homeNoticeController.mainActivity.getString(R.string.group_notice_member_join), HomeNotice.Type.HOME_SHARE));
                         break;
                     }
-                    Logger3.debug(false, "q05", "not show feed");
+                    AppLogger.debug(false, "q05", "not show feed");
                     break;
                 }
                 case "SNSAcceptGroupToOwner":
@@ -978,7 +978,7 @@ public class MainEventHandler {
                     }
                     JSONObject jsonObject = JsonUtil3.parseObject(ObjectConvertUtil.convertToString(serializable));
                     if (jsonObject == null) {
-                        Logger3.info(true, "q05", "dealAllowJoinMessage, msgBean is null");
+                        AppLogger.info(true, "q05", "dealAllowJoinMessage, msgBean is null");
                         break;
                     }
                     if (jsonObject.containsKey("homeName")) {

@@ -58,7 +58,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             return;
         }
         final String actionName = event.name;
-        Logger3.warn(true, "m25", new Object[]{"eventBus catch action,", actionName});
+        AppLogger.warn(true, "m25", new Object[]{"eventBus catch action,", actionName});
         final MainEventHandler presenter2 = this.presenter;
         // A null presenter aborts the whole dispatch with a NullPointerException rather than
         // skipping stages. The same guard is repeated before each later stage.
@@ -74,7 +74,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 final Serializable serializableExtra = intent.getSerializableExtra("entity_key");
                 if (serializableExtra instanceof DevicePluginInfo) {
                     final DevicePluginInfo devicePluginInfo = (DevicePluginInfo) serializableExtra;
-                    Logger3.warn(true, "MainActivity_plugin", new Object[]{"receive messge from websocket, has new plugin:"});
+                    AppLogger.warn(true, "MainActivity_plugin", new Object[]{"receive messge from websocket, has new plugin:"});
                     // The product id and package name are passed in that order. The two getter
                     // calls after this line discard their results and have no effect.
                     presenter2.mPluginInstallHelper.onNewPlugin(devicePluginInfo.getProductId(), devicePluginInfo.getPkgName());
@@ -87,7 +87,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             // This stage only proceeds while message 124 is still queued, or when there is no
             // handler at all. If the pending message is gone, a late status report is ignored.
             if (handler != null && !handler.hasMessages(124)) {
-                Logger3.warn(true, "m25", new Object[]{" DEVICE_PLUGIN_INSTALL_STATUS !has msg ,return!"});
+                AppLogger.warn(true, "m25", new Object[]{" DEVICE_PLUGIN_INSTALL_STATUS !has msg ,return!"});
             } else {
                 final Intent intent2 = event.intent;
                 if (intent2 != null) {
@@ -100,14 +100,14 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                             // A status of 0 means the step succeeded. Any other value closes the
                             // common dialog and shows the install error.
                             if (pluginWebSocketUpdateEntityModel.getStatus() == 0) {
-                                Logger3.warn(true, "MainActivity_plugin", new Object[]{"download success"});
+                                AppLogger.warn(true, "MainActivity_plugin", new Object[]{"download success"});
                             } else {
                                 presenter2.mDeviceDialogManager.dismissCommDialog();
                                 presenter2.mPluginInstallHelper.showErrorMessage(presenter2.mMainActivity.getString(R.string.smarthome_plugin_error_message_install_error));
                             }
                         } else if ("install".equals(pluginWebSocketUpdateEntityModel.getType())) {
                             if (pluginWebSocketUpdateEntityModel.getStatus() == 0) {
-                                Logger3.warn(true, "MainActivity_plugin", new Object[]{"install success"});
+                                AppLogger.warn(true, "MainActivity_plugin", new Object[]{"install success"});
                                 final Handler handler2 = presenter2.handler;
                                 if (handler2 != null) {
                                     // The pending message 124 is cancelled before 123 is sent, so
@@ -129,7 +129,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         } else if ("download_plugin".equals(eventName)) {
             final Object data = event.data;
             if (!(data instanceof String)) {
-                Logger3.warn(true, "m25", new Object[]{"deviceId invalid"});
+                AppLogger.warn(true, "m25", new Object[]{"deviceId invalid"});
             } else {
                 final String str = (String) data;
                 // The device is read from the cloud by its id; the callback checks the answer is that
@@ -159,7 +159,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         } else if ("plugin_info_device_download_changed".equals(eventName)) {
             final Object data4 = event.data;
             if (data4 instanceof AiLifeDeviceEntity) {
-                Logger3.debug(true, "m25", new Object[]{"update plugin download state"});
+                AppLogger.debug(true, "m25", new Object[]{"update plugin download state"});
                 final AiLifeDeviceEntity aiLifeDeviceEntity2 = (AiLifeDeviceEntity) data4;
                 final PluginInfo2 pluginInfo = MbbDeviceChecker.getPluginInfo(aiLifeDeviceEntity2);
                 // If no plugin info is found for the device, its download state is left as it is.
@@ -174,10 +174,10 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 HandItemFragment.startDeviceGuideFromOutside(AppContextHelper.getAppContext(), mainHelpEntity);
             }
         } else {
-            Logger3.warn(true, "m25", new Object[]{"donot have other event"});
+            AppLogger.warn(true, "m25", new Object[]{"donot have other event"});
         }
         final MainEventHandler presenter3 = this.presenter;
-        MainEventHandler4.handleAppNewVersionEvent(event, presenter3.mMainActivity, presenter3.mMainActivityHelper, presenter3.mDeviceDialogManager);
+        MainVersionEventHandler.handleAppNewVersionEvent(event, presenter3.mMainActivity, presenter3.mMainActivityHelper, presenter3.mDeviceDialogManager);
         final MainEventHandler presenter4 = this.presenter;
         final MainActivity activity2 = presenter4.mMainActivity;
         final DeviceDialogManager settings = presenter4.mDeviceDialogManager;
@@ -186,13 +186,13 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         // Each of the four collaborators is checked in turn and only the first missing one is
         // logged. Any missing one skips the whole HiLink stage.
         if (activity2 == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent context is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleHiLinkEvent context is null"});
         } else if (helper == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent mainActivityBaseHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleHiLinkEvent mainActivityBaseHelper is null"});
         } else if (settings == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent mainActivityDialogHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleHiLinkEvent mainActivityDialogHelper is null"});
         } else if (plugininstallHelper == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent pluginHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleHiLinkEvent pluginHelper is null"});
         } else {
             final String actionName2 = event.name;
             final Intent intent3 = event.intent;
@@ -202,7 +202,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 // A missing intent resets the enabled flag to false and does not navigate. This
                 // applies to both router jumps.
                 if (intent3 == null) {
-                    Logger3.warn(true, "z25", new Object[]{"handleToHiLinkMainActivity eventIntent is null"});
+                    AppLogger.warn(true, "z25", new Object[]{"handleToHiLinkMainActivity eventIntent is null"});
                     LocalStateManager.setEnabled(false);
                 } else {
                     final String stringExtra = intent3.getStringExtra("transfer_device_info_flag");
@@ -216,7 +216,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
             } else if ("action_to_HomeRouterFragmentViewByH5".equals(actionName2)) {
                 if (intent3 == null) {
-                    Logger3.warn(true, "z25", new Object[]{"handleToHomeRouterH5 eventIntent is null"});
+                    AppLogger.warn(true, "z25", new Object[]{"handleToHomeRouterH5 eventIntent is null"});
                     LocalStateManager.setEnabled(false);
                 } else {
                     final String stringExtra = intent3.getStringExtra("transfer_device_info_flag");
@@ -231,12 +231,12 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             } else if ("show_other_hilink_dialog".equals(actionName2)) {
                 ScanDialogState.showOtherHiLinkDialog(activity2);
             } else {
-                Logger3.warn(true, "z25", new Object[]{"handleHiLinkEvent else branch no match"});
+                AppLogger.warn(true, "z25", new Object[]{"handleHiLinkEvent else branch no match"});
             }
         }
         final DeviceDialogManager presenter5 = this.presenter.mDeviceDialogManager;
         if (presenter5 == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleGrsEvent mainActivityDialogHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleGrsEvent mainActivityDialogHelper is null"});
         } else {
             final String actionName3 = event.name;
             if ("hms_and_select_area_disagree".equals(actionName3)) {
@@ -245,7 +245,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 if (CustCommUtil.isGlobalRegion()) {
                     presenter5.showHmsAndSelectAreaDialog();
                 } else if (!CustCommUtil.isOverseaRegion() && !CustCommUtil.isOverseaGrsRegion()) {
-                    Logger3.warn(true, "t05", new Object[]{"showSelectCountryIsNotDesired china region do nothing."});
+                    AppLogger.warn(true, "t05", new Object[]{"showSelectCountryIsNotDesired china region do nothing."});
                 } else {
                     presenter5.showAccountSwitchDialog();
                 }
@@ -266,7 +266,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
                 if (!CustCommUtil.isGlobalRegion()) {
                     if (!CustCommUtil.isOverseaRegion() && !CustCommUtil.isOverseaGrsRegion()) {
-                        Logger3.debug(true, "z25", new Object[]{"do nothing"});
+                        AppLogger.debug(true, "z25", new Object[]{"do nothing"});
                     } else {
                         // The account-switch dialog is closed, and the stored country code
                         // cleared, only when GRS logic allows the stored code and the dialog is
@@ -285,7 +285,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                         if (!TextUtils.equals(internalStorage, String.valueOf(2)) || TextUtils.isEmpty(internalStorage)) {
                             final Dialog alertDialog = presenter5.alertDialog;
                             if (alertDialog != null && alertDialog.isShowing()) {
-                                Logger3.debug(true, "t05", new Object[]{"dismissChildAccountCustomDialog"});
+                                AppLogger.debug(true, "t05", new Object[]{"dismissChildAccountCustomDialog"});
                                 presenter5.alertDialog.dismiss();
                                 AccountChecker.isChildAccountDialogShowing = false;
                             }
@@ -297,25 +297,25 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             } else if ("register_country_code_is_empty".equals(actionName3)) {
                 presenter5.showRegisterCountryCodeDialog();
             } else {
-                Logger3.warn(true, "z25", new Object[]{"handleGrsEvent else branch no match"});
+                AppLogger.warn(true, "z25", new Object[]{"handleGrsEvent else branch no match"});
             }
         }
         final DeviceDialogManager presenter6 = this.presenter.mDeviceDialogManager;
         if (presenter6 == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleHmsEvent mainActivityDialogHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleHmsEvent mainActivityDialogHelper is null"});
         } else {
             final String actionName4 = event.name;
             if ("hms_client_bind_fail".equals(actionName4)) {
                 final MainActivity activity3 = presenter6.activity;
                 if (activity3 == null) {
-                    Logger3.error(true, "t05", new Object[]{"Activity is null"});
+                    AppLogger.error(true, "t05", new Object[]{"Activity is null"});
                 } else if (activity3.hasDestroyed || activity3.isFinishing()) {
-                    Logger3.error(true, "t05", new Object[]{"Activity has been destroy or finishing"});
+                    AppLogger.error(true, "t05", new Object[]{"Activity has been destroy or finishing"});
                 } else {
                     presenter6.dismissCommDialog();
                     final Resources resources = presenter6.activity.getResources();
                     if (resources == null) {
-                        Logger3.warn(true, "t05", new Object[]{"resources is null"});
+                        AppLogger.warn(true, "t05", new Object[]{"resources is null"});
                     } else {
                         final CustomDialog.Builder bindFailBuilder = AccountDialogFactory.createHmsBindFailDialog(presenter6.activity, resources);
                         // Showing is posted to the main handler, so the dialog appears on the UI
@@ -325,12 +325,12 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
             } else if ("hms_service_missing".equals(actionName4)) {
                 if (presenter6.activity == null) {
-                    Logger3.error(true, "t05", new Object[]{"showHmsMissingDialog Activity is null"});
+                    AppLogger.error(true, "t05", new Object[]{"showHmsMissingDialog Activity is null"});
                 } else {
                     final Resources resources2 = presenter6.activity.getResources();
                     final MainActivity activity4 = presenter6.activity;
                     if (activity4.hasDestroyed || activity4.isFinishing() || resources2 == null) {
-                        Logger3.error(true, "t05", new Object[]{"showHmsMissingDialog Activity has been destroy or finishing or resource is null"});
+                        AppLogger.error(true, "t05", new Object[]{"showHmsMissingDialog Activity has been destroy or finishing or resource is null"});
                     } else {
                         presenter6.dismissCommDialog();
                         final CustomDialog.Builder missingBuilder = AccountDialogFactory.createHmsMissingDialog(presenter6.activity, resources2);
@@ -339,30 +339,30 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 }
             } else if ("hms_account_switch".equals(actionName4)) {
                 if (!CustCommUtil.isOverseaRegion() && !CustCommUtil.isOverseaGrsRegion()) {
-                    Logger3.debug(true, "z25", new Object[]{"do nothing"});
+                    AppLogger.debug(true, "z25", new Object[]{"do nothing"});
                 } else {
                     presenter6.showAccountSwitchDialog();
                 }
             } else if ("child_account_login".equals(actionName4)) {
                 if (!CustCommUtil.isOverseaRegion() && !CustCommUtil.isOverseaGrsRegion()) {
-                    Logger3.debug(true, "z25", new Object[]{"do nothing"});
+                    AppLogger.debug(true, "z25", new Object[]{"do nothing"});
                 } else if (!AddDeviceHelper.isActivityAlive(presenter6.activity)) {
-                    Logger3.warn(true, "t05", new Object[]{"Activity is abnormal"});
+                    AppLogger.warn(true, "t05", new Object[]{"Activity is abnormal"});
                 } else {
                     presenter6.dismissCommDialog();
                     final Dialog alertDialog2 = presenter6.alertDialog;
                     // This avoids stacking a second child-account dialog on top of one already
                     // showing.
                     if (alertDialog2 != null && alertDialog2.isShowing()) {
-                        Logger3.debug(true, "t05", new Object[]{"child account login dialog is showing"});
+                        AppLogger.debug(true, "t05", new Object[]{"child account login dialog is showing"});
                     } else {
                         final Resources resources3 = presenter6.activity.getResources();
                         if (resources3 == null) {
-                            Logger3.warn(true, "t05", new Object[]{"resources is null"});
+                            AppLogger.warn(true, "t05", new Object[]{"resources is null"});
                         } else {
                             final CustomDialog.Builder childBuilder = AccountDialogFactory.createChildAccountDialog((Activity) presenter6.activity, resources3);
                             if (childBuilder == null) {
-                                Logger3.warn(true, "t05", new Object[]{"ChildAccount dialog builder is null"});
+                                AppLogger.warn(true, "t05", new Object[]{"ChildAccount dialog builder is null"});
                             } else {
                                 DeviceDialogManager.mainHandler.post(new RejectChildAccountDialogTask(presenter6, childBuilder));
                             }
@@ -370,7 +370,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                     }
                 }
             } else {
-                Logger3.warn(true, "z25", new Object[]{"handleHmsEvent else branch no match"});
+                AppLogger.warn(true, "z25", new Object[]{"handleHmsEvent else branch no match"});
             }
         }
         final MainEventHandler presenter7 = this.presenter;
@@ -383,7 +383,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             presenter7.mWifiAutoScanHelper.startAutoScan(true);
         } else if ("config_mps_over".equals(eventName2)) {
             if (presenter7.mDeviceDialogManager.isDialogShowing()) {
-                Logger3.warn(true, "m25", new Object[]{"dismissCustomDialog() ---- "});
+                AppLogger.warn(true, "m25", new Object[]{"dismissCustomDialog() ---- "});
                 final DeviceDialogManager dialogManager = presenter7.mDeviceDialogManager;
                 final Dialog commDialog = dialogManager.commDialog;
                 if (commDialog != null && commDialog.isShowing()) {
@@ -400,7 +400,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             // The flag is set before showing, so repeated events show the dialog at most once for
             // this manager.
             if (presenter8.isPolicyDialogShown) {
-                Logger3.warn(true, "t05", new Object[]{"mShowDonotConfigDeviceDialog.return"});
+                AppLogger.warn(true, "t05", new Object[]{"mShowDonotConfigDeviceDialog.return"});
             } else {
                 presenter8.isPolicyDialogShown = true;
                 final Dialog commDialog = presenter8.commDialog;
@@ -424,13 +424,13 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             if (mainActivity == null) {
                 throw null;
             }
-            Logger3.debug(true, MainActivity.TAG, new Object[]{" user setBackground start"});
+            AppLogger.debug(true, MainActivity.TAG, new Object[]{" user setBackground start"});
             mainActivity.updateWallpaper();
             if (mainActivity.mainLayer != null) {
                 mainActivity.mainLayer.invalidate();
             }
         } else if ("jump_to_vmall_fragment".equals(eventName2) || "jump_to_mine_fragment".equals(eventName2)) {
-            Logger3.debug(true, "m25", new Object[]{"handleJumpToVmallAndMine"});
+            AppLogger.debug(true, "m25", new Object[]{"handleJumpToVmallAndMine"});
             // Vmall maps to tab 1 and every other name, meaning mine, maps to tab 4.
             int tabIndex = 1;
             if (!TextUtils.equals(eventName2, "jump_to_vmall_fragment")) {
@@ -452,7 +452,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         } else if ("jump_to_scenario_discovery".equals(eventName2)) {
             presenter7.jumpToScenarioPage("jump_to_scenario_discovery");
         } else {
-            Logger3.warn(true, "m25", new Object[]{"no match it"});
+            AppLogger.warn(true, "m25", new Object[]{"no match it"});
         }
         final MainEventHandler presenter9 = this.presenter;
         if (presenter9 == null) {
@@ -462,9 +462,9 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             final DeviceDialogManager presenter10 = presenter9.mDeviceDialogManager;
             final MainActivity activity6 = presenter10.activity;
             if (activity6 == null || activity6.hasDestroyed || activity6.isFinishing()) {
-                Logger3.warn(true, "t05", new Object[]{"showNewFeatureGuideDialog : Activity has been destroy or finishing"});
+                AppLogger.warn(true, "t05", new Object[]{"showNewFeatureGuideDialog : Activity has been destroy or finishing"});
             } else if (DataBaseApi.getHmsLoginState() != 1) {
-                Logger3.warn(true, "t05", new Object[]{"no login, so return"});
+                AppLogger.warn(true, "t05", new Object[]{"no login, so return"});
             } else if (presenter10.activity.currentTab.intValue() != 0 || !AddDeviceHelper.isActivityTop((Activity) presenter10.activity)) {
                 DataBaseApi.setInternalStorage("needShownDialogNext", "true");
             } else {
@@ -491,16 +491,16 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
         }
         final DeviceDialogManager presenter11 = this.presenter.mDeviceDialogManager;
         if (presenter11 == null) {
-            Logger3.warn(true, "z25", new Object[]{"handleDeviceGroupGuideDialogEvent mainActivityDialogHelper is null"});
+            AppLogger.warn(true, "z25", new Object[]{"handleDeviceGroupGuideDialogEvent mainActivityDialogHelper is null"});
         } else {
             if ("show_device_group_guide_dialog".equals(event.name)) {
                 final Intent intent4 = event.intent;
                 if (intent4 == null) {
-                    Logger3.warn(true, "z25", new Object[]{"handleDeviceGroupGuideDialogEvent intent is null"});
+                    AppLogger.warn(true, "z25", new Object[]{"handleDeviceGroupGuideDialogEvent intent is null"});
                 } else {
                     final Serializable serializableExtra3 = intent4.getSerializableExtra("deviceGroupGuideDialogType");
                     if (!(serializableExtra3 instanceof DeviceGroupCommUtils.DeviceGroupGuideDialogType)) {
-                        Logger3.warn(true, "z25", new Object[]{"invalid type"});
+                        AppLogger.warn(true, "z25", new Object[]{"invalid type"});
                     } else {
                         final DeviceGroupCommUtils.DeviceGroupGuideDialogType deviceGroupGuideDialogType = (DeviceGroupCommUtils.DeviceGroupGuideDialogType) serializableExtra3;
                         // Only the SPECIFIC type needs product and room group info, and both must
@@ -511,7 +511,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                             if (serializableExtra4 instanceof ProductGroupInfo && serializableExtra5 instanceof RoomGroupInfo) {
                                 presenter11.showDeviceGroupGuideDialog(deviceGroupGuideDialogType, (ProductGroupInfo) serializableExtra4, (RoomGroupInfo) serializableExtra5);
                             } else {
-                                Logger3.warn(true, "z25", new Object[]{"invalid product or room group info"});
+                                AppLogger.warn(true, "z25", new Object[]{"invalid product or room group info"});
                             }
                         } else {
                             presenter11.showDeviceGroupGuideDialog(deviceGroupGuideDialogType, null, null);

@@ -66,12 +66,12 @@ public class MainGuide extends BaseUserGuide {
             // 表示首页已经显示
             guideStateHolder.setHomeGuideShown(true);
             if (AccountLoginHelper.isHmsLoggedIn()) {
-                Logger3.info(true, TAG, new Object[]{"BI_USER_GUIDE home_login_without_dev MAIN_GUIDE_HOME onClose"});
+                AppLogger.info(true, TAG, new Object[]{"BI_USER_GUIDE home_login_without_dev MAIN_GUIDE_HOME onClose"});
                 // Duration is measured from startTime, so it is only meaningful if startTime was
                 // set when the guide opened.
                 BiReporter.reportDuration("home_login_without_dev", System.currentTimeMillis() - startTime, "close");
             } else {
-                Logger3.info(true, TAG, new Object[]{"BI_USER_GUIDE home_unlogin MAIN_GUIDE_HOME onClose"});
+                AppLogger.info(true, TAG, new Object[]{"BI_USER_GUIDE home_unlogin MAIN_GUIDE_HOME onClose"});
                 BiReporter.reportDuration("home_unlogin", System.currentTimeMillis() - startTime, "close");
             }
         } else {
@@ -88,7 +88,7 @@ public class MainGuide extends BaseUserGuide {
     @Override
     public void dismissGuide() {
         super.dismissGuide();
-        Logger3.info(true, TAG, new Object[]{"MainGuide dismiss"});
+        AppLogger.info(true, TAG, new Object[]{"MainGuide dismiss"});
 
         // Drops the welcome view reference so refreshGuide stops refreshing a closed view.
         if (welcomeGuide != null) {
@@ -117,19 +117,19 @@ public class MainGuide extends BaseUserGuide {
     public final void showWelcomeGuide(boolean isLogin, String accountName) {
         // Deep link launches never show the guide, and nothing is marked shown.
         if (ConnectionState.getInstance().isDeepLinkLaunch()) {
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                     new Object[]{"GuideLifeCycle : showWelcomeGuide : deepLink pull up app does not show user guide"});
             return;
         }
         if (mainActivity == null) {
-            Logger3.info(true, TAG, new Object[]{"mMainActivity is null"});
+            AppLogger.info(true, TAG, new Object[]{"mMainActivity is null"});
             return;
         }
         if (welcomeShowing) {
-            Logger3.info(true, TAG, new Object[]{"welcomeShowing is true return"});
+            AppLogger.info(true, TAG, new Object[]{"welcomeShowing is true return"});
             return;
         }
-        Logger3.info(true, TAG, new Object[]{"showWelcomeGuide isLogin : ", Boolean.valueOf(isLogin)});
+        AppLogger.info(true, TAG, new Object[]{"showWelcomeGuide isLogin : ", Boolean.valueOf(isLogin)});
         GuideStateHolder guideStateHolder = GuideStateHolder.SingletonHolder.INSTANCE;
         // For a logged-out user the stored "done" flag counts as completed too, so either source
         // suppresses the guide.
@@ -140,14 +140,14 @@ public class MainGuide extends BaseUserGuide {
                         DataBaseApi.getInternalStorage("guide_welcome_no_login_state_key")) ||
                         guideStateHolder.isWelcomeNoLoginGuideCompleted());
         if (isWelcomeGuideCompleted || guideStateHolder.isAddAndCategoryCompleted()) {
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                     new Object[]{"isWelcomeLoginGuideCompleted or isAddAndCategoryCompleted true so return"});
             return;
         }
 
         // A guide already in the popup is closed first so the welcome view can replace it.
         if (guidePopup != null && guidePopup.isGuideShowing) {
-            Logger3.info(true, TAG, new Object[]{"showWelcomeGuide Next Step isShowing!"});
+            AppLogger.info(true, TAG, new Object[]{"showWelcomeGuide Next Step isShowing!"});
             this.dismissGuide();
         }
         welcomeGuide = new WelcomeGuideView(activity, isLogin);
@@ -198,7 +198,7 @@ public class MainGuide extends BaseUserGuide {
         // Returns after the listeners are attached but before show, leaving welcomeShowing
         // false so a later call can retry.
         if (activity == null) {
-            Logger3.error(true, TAG, new Object[]{"showWelcomeGuide mActivity is null"});
+            AppLogger.error(true, TAG, new Object[]{"showWelcomeGuide mActivity is null"});
             return;
         }
 
@@ -239,10 +239,10 @@ public class MainGuide extends BaseUserGuide {
     }
 
     public void showSuccessLoginWelcomeGuide() {
-        Logger3.info(true, TAG, new Object[]{"showSuccessLoginWelcomeGuide"});
+        AppLogger.info(true, TAG, new Object[]{"showSuccessLoginWelcomeGuide"});
         HmsLoginInfoTable tempHmsLoginInfoTable = DataBaseApi.getHmsLoginInfo();
         if (tempHmsLoginInfoTable == null) {
-            Logger3.warn(true, TAG, new Object[]{"showSuccessLoginWelcomeGuide --> hmsLoginInfoTable is null"});
+            AppLogger.warn(true, TAG, new Object[]{"showSuccessLoginWelcomeGuide --> hmsLoginInfoTable is null"});
             return;
         }
 
@@ -269,12 +269,12 @@ public class MainGuide extends BaseUserGuide {
         // Matches the deep link check in showWelcomeGuide, so no step is recorded for a guide that
         // never showed.
         if (ConnectionState.getInstance().isDeepLinkLaunch()) {
-            Logger3.warn(true, TAG, new Object[]{"onNextClick : deepLink pull up app does not show user guide"});
+            AppLogger.warn(true, TAG, new Object[]{"onNextClick : deepLink pull up app does not show user guide"});
             return;
         }
 
         if (guideStep == 0) {
-            Logger3.info(true, TAG, new Object[]{"USER_GUIDE MAIN_GUIDE_HOME"});
+            AppLogger.info(true, TAG, new Object[]{"USER_GUIDE MAIN_GUIDE_HOME"});
 
             welcomeShowing = false;
             // 标记已展示第0个弹窗

@@ -127,7 +127,7 @@ public class MainHandleProcess {
             mHandleProcess.mDialogHelper.needTryIntercept = false;
             HiLinkDeviceEntity entity = DeviceManager.getInstance().getDeviceEntity();
             if (entity != null) {
-                Logger3.info(true, TAG, entity.getDeviceName(), "authorize success is ", isAuthorize);
+                AppLogger.info(true, TAG, entity.getDeviceName(), "authorize success is ", isAuthorize);
             }
 
             // 授权success , 逐次获取服务端数据是否都需要授权
@@ -147,7 +147,7 @@ public class MainHandleProcess {
                     boolean isContinueAuthorize = true;
                     if (device != null && device.getDeviceInfo() != null) {
                         if (!DeviceUtils.isDeviceNeedAuthorize(device.getProdId())) {
-                            Logger3.warn(true, TAG, "device is not authorization device");
+                            AppLogger.warn(true, TAG, "device is not authorization device");
                         } else {
                             List<ServiceEntity> services = device.getServices();
                             if (services != null) {
@@ -179,7 +179,7 @@ public class MainHandleProcess {
                     if (isContinueAuthorize) {
                         ++sAuthorizeIndex;
                     } else {
-                        Logger3.info(true, TAG, " next authorize device is ", device.getDeviceName());
+                        AppLogger.info(true, TAG, " next authorize device is ", device.getDeviceName());
                         Intent intent = new Intent();
                         intent.putExtra("key_hilink_device_entity", device);
                         SharedHelpers.postIntentEvent("device_authorize_change", intent);
@@ -219,13 +219,13 @@ public class MainHandleProcess {
                         PluginNotifier2.getInstance().notifyDevicesDeleted(entityList);
                         break;
                     }
-                    Logger3.warn(true, "q05", "deleteShareDevicesCall entityList is null");
+                    AppLogger.warn(true, "q05", "deleteShareDevicesCall entityList is null");
                     break;
                 }
                 case 93:
-                    Logger3.warn(true, TAG, "handleMessage: MSG_TRY_TO_CREATE_HOME_MBB_CARD");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_TRY_TO_CREATE_HOME_MBB_CARD");
                     if (!(message.obj instanceof AddDeviceInfo)) {
-                        Logger3.warn(true, TAG, "msg obj type is not AddDeviceInfo");
+                        AppLogger.warn(true, TAG, "msg obj type is not AddDeviceInfo");
                         break;
                     }
                     // The card is set only when both the process and its dialog helper exist,
@@ -235,17 +235,17 @@ public class MainHandleProcess {
                         AddDeviceHelper.tryToSetHomeMbbCardInfoByRegion(addDeviceInfo.getSourceType(),
                                 addDeviceInfo);
                     } else {
-                        Logger3.warn(true, TAG, "handler or dialog helper is null");
+                        AppLogger.warn(true, TAG, "handler or dialog helper is null");
                     }
                     break;
                 case 92: {
                     if (!(message.obj instanceof AiLifeDeviceEntity)) {
-                        Logger3.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent msg is abnormal");
+                        AppLogger.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent msg is abnormal");
                         return;
                     }
                     // Router clicks are ignored unless local Home&&Mbb management is enabled.
                     if (!HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
-                        Logger3.debug(true, TAG, "Home&&Mbb handleHomeMbbClickEvent local manage is not enable");
+                        AppLogger.debug(true, TAG, "Home&&Mbb handleHomeMbbClickEvent local manage is not enable");
                         return;
                     }
 
@@ -253,17 +253,17 @@ public class MainHandleProcess {
                     if (ApScanSupport.isOutdoorCpe(device.getDeviceId())) {
                         // 户外型路由器登录
                         if (mHandleProcess == null || mHandleProcess.mDeviceProcess == null) {
-                            Logger3.warn(true, TAG, "inpull is null");
+                            AppLogger.warn(true, TAG, "inpull is null");
                             return;
                         }
                         // 获取户外型路由器当前状态
                         String status = device.getStatus();
-                        Logger3.info(true, TAG, "handleOutdoorCpeClickEvent, status:", status);
+                        AppLogger.info(true, TAG, "handleOutdoorCpeClickEvent, status:", status);
                         // An unconfigured outdoor CPE starts the guide. An unbound one, on the
                         // domestic version with HMS logged in, gets the register dialog. Any other
                         // state clears the register flag and logs in.
                         if (TextUtils.equals(status, "un_configured")) {
-                            Logger3.info(true, "q05", "startOutdoorCpeGuide");
+                            AppLogger.info(true, "q05", "startOutdoorCpeGuide");
                             OutdoorCpeGuideHelper.startGuide(mHandleProcess.mDeviceProcess.mActivity);
                             break;
                         }
@@ -271,7 +271,7 @@ public class MainHandleProcess {
                                 && TextUtils.equals(status, "un_bind")
                                 && CustCommUtil.isDomesticVersion()) {
                             if (mHandleProcess != null && mHandleProcess.mDialogHelper != null) {
-                                Logger3.info(true, TAG, "showOutdoorCpeRegisterDialog");
+                                AppLogger.info(true, TAG, "showOutdoorCpeRegisterDialog");
                                 mHandleProcess.mDialogHelper.showHomeMbbRegisterDialog2(device);
                             }
                             break;
@@ -283,7 +283,7 @@ public class MainHandleProcess {
 
                     String deviceTypeId = device.getDeviceInfo().getDeviceType();
                     int connectType = DataBaseApi.getConnectType();
-                    Logger3.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent: connectype: ",
+                    AppLogger.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent: connectype: ",
                             connectType, ", isRegister= ", String.valueOf(RouterApi.getRequestFlag()));
                     boolean isHuaweiRepeter = DeviceUtils.isHuaweiRepeter(
                             device.getDeviceInfo().getDeviceType(), device.getDeviceInfo().getManu());
@@ -293,14 +293,14 @@ public class MainHandleProcess {
                         // 处理mbb
                         if ("061".equals(deviceTypeId)) {
                             if (mHandleProcess == null || mHandleProcess.mDeviceProcess == null) {
-                                Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice handler is abnormal");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice handler is abnormal");
                                 return;
                             }
                             boolean userLoginValue = AccountLoginHelper.isHmsLoggedIn();
                             switch (connectType) {
                                 // 未配网的情况，进行配网动作
                                 case 2:
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice start MBB configure");
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice start MBB configure");
                                     // Devices under local management skip the normal configure
                                     // flow and its card flag.
                                     if (LocalManagerUtil.isLocalManageProduct(device.getProdId())) {
@@ -314,52 +314,52 @@ public class MainHandleProcess {
                                 // 已配网的情况，登录已绑定的路由器
                                 case 3:
                                 case 5:
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice start login bind MBB router");
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice start login bind MBB router");
                                     // For connect types 3 and 5 the Mbb login runs only when HMS
                                     // is not logged in.
                                     if (!userLoginValue) {
                                         HomeMbbDeviceControlManager.setNetworkTypeToHilink();
                                         mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                     } else {
-                                        Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice device is online status");
+                                        AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice device is online status");
                                     }
                                     break;
                                 // 按区域登录已配置的路由器
                                 case 4:
                                     String homeMbbRegion = CustCommUtil.getRegion();
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice start login configured HOME router, region: ",
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice start login configured HOME router, region: ",
                                             homeMbbRegion);
                                     if (!userLoginValue) {
                                         HomeMbbDeviceControlManager.setNetworkTypeToHilink();
                                         mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                     } else if (SecurityHelper.isHistoryRouter(
                                             DataBaseApi.getInternalStorage("key_router_prodid"))) {
-                                        Logger3.info(true, TAG, "Home&&Mbb handleMbbDevice history router process");
+                                        AppLogger.info(true, TAG, "Home&&Mbb handleMbbDevice history router process");
                                         mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                     } else if (TextUtils.equals(homeMbbRegion, "ZH")) {
                                         showHomeMbbRegisterPrompt(device);
                                     } else if (TextUtils.equals(homeMbbRegion, "FOREIGNCLOUD")) {
                                         mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                     } else {
-                                        Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice region is oversea common");
+                                        AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice region is oversea common");
                                     }
                                     break;
                                 default:
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleMbbDevice connectType is other type");
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleMbbDevice connectType is other type");
                             }
                         } else {
-                            Logger3.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent: is not Home Mbb");
+                            AppLogger.warn(true, TAG, "Home&&Mbb handleHomeMbbClickEvent: is not Home Mbb");
                         }
                     } else {
                         if (mHandleProcess == null || mHandleProcess.mDeviceProcess == null) {
-                            Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter handler is abnormal");
+                            AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter handler is abnormal");
                             return;
                         }
                         boolean loginValue = AccountLoginHelper.isHmsLoggedIn();
                         switch (connectType) {
                             // 未配网的情况，进行配网动作
                             case 2:
-                                Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter start HOME configure");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter start HOME configure");
                                 HomeMbbDeviceControlManager.setShowCardAfterHomeMbbConfigured(true);
                                 mHandleProcess.mDeviceProcess.configConnectRouter(device.getProdId(), false);
                                 break;
@@ -369,12 +369,12 @@ public class MainHandleProcess {
                                 // The control manager is initialized before the login choice, for
                                 // both 3 and 5.
                                 HomeMbbDeviceControlManager.homeMbbDeviceManagerInit(device);
-                                Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter start login bind HOME router");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter start login bind HOME router");
                                 if (!loginValue) {
                                     HomeMbbDeviceControlManager.setNetworkTypeToHilink();
                                     mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                 } else {
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter device is online status");
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter device is online status");
                                     // Unlike 3, connect type 5 logs in even while HMS is logged
                                     // in.
                                     if (connectType == 5) {
@@ -388,7 +388,7 @@ public class MainHandleProcess {
                             case 4:
                                 HomeMbbDeviceControlManager.homeMbbDeviceManagerInit(device);
                                 String region = CustCommUtil.getRegion();
-                                Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter start login configured HOME router");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter start login configured HOME router");
                                 if (!loginValue) {
                                     HomeMbbDeviceControlManager.setNetworkTypeToHilink();
                                     mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
@@ -397,11 +397,11 @@ public class MainHandleProcess {
                                 } else if (TextUtils.equals(region, "FOREIGNCLOUD")) {
                                     mHandleProcess.mDeviceProcess.loginConfiguredRouter(device);
                                 } else {
-                                    Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter region is oversea common");
+                                    AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter region is oversea common");
                                 }
                                 break;
                             default:
-                                Logger3.warn(true, TAG, "Home&&Mbb handleHomeRouter connectType is other type");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleHomeRouter connectType is other type");
                         }
                     }
                     break;
@@ -423,7 +423,7 @@ public class MainHandleProcess {
         @Override
         public void handleMessage(MainActivity activity, Message message) {
             if (activity == null || message == null) {
-                Logger3.warn(true, TAG, "handleMessage return");
+                AppLogger.warn(true, TAG, "handleMessage return");
                 return;
             }
             switch (message.what) {
@@ -431,21 +431,21 @@ public class MainHandleProcess {
                     handleFindNewDevice(message);
                     return;
                 case 33:
-                    Logger3.warn(true, TAG, "handleMessage: MSG_SHOW_LOCATION_DIALOG ");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_SHOW_LOCATION_DIALOG ");
                     mHandleProcess.mDialogHelper.showLocationDialog();
                     break;
                 case 17: {
-                    Logger3.warn(true, TAG, "handleMessage: MSG_CONNECTTION_CHANGED");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_CONNECTTION_CHANGED");
                     boolean isEnableCustomDialog = message.getData().getBoolean("isEnableCustomDialog");
                     LauncherDeepLinkHandler.getInstance().handleDeepLinkByRegion(this, TAG, isEnableCustomDialog);
                     break;
                 }
                 case 4:
-                    Logger3.info(true, TAG, "handleMessage: MSG_FIND_NEW_DEVICE_VERSION show red tips");
+                    AppLogger.info(true, TAG, "handleMessage: MSG_FIND_NEW_DEVICE_VERSION show red tips");
                     DeviceUpgradeHelper.setDeviceHasNewVersion2("true");
                     break;
                 case 14: {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                             "handleMessage: MSG_FIND_NEW_DEVICE_VERSION_ROUTER show red tips -> shwo dialog");
                     if (!(message.obj instanceof String)) {
                         break;
@@ -455,7 +455,7 @@ public class MainHandleProcess {
                     // is stored just before the dialog is built, so the same router version is
                     // offered only once per dialog helper.
                     if (TextUtils.equals(mHandleProcess.mDialogHelper.mRouterAutoCheckNewVerText, routerVersion)) {
-                        Logger3.warn(true, TAG, "showRouterAutoCheckVersionDialog: return has been showed");
+                        AppLogger.warn(true, TAG, "showRouterAutoCheckVersionDialog: return has been showed");
                         break;
                     } else if (mHandleProcess.mDialogHelper.isDialogShowing()) {
                         Handler handler = mHandleProcess.mHandler;
@@ -471,7 +471,7 @@ public class MainHandleProcess {
                         // sMainHandler, and only while the activity is neither destroyed nor
                         // finishing.
                         if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
-                            Logger3.warn(true, "t05", "showRouterAutoCheckVersionDialog()");
+                            AppLogger.warn(true, "t05", "showRouterAutoCheckVersionDialog()");
                             dialogHelper.mRouterAutoCheckNewVerText = routerVersion;
                             dialogHelper.dismissCommDialog();
                             CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
@@ -490,14 +490,14 @@ public class MainHandleProcess {
                                     new RouterUpdateCancelListener(dialogHelper));
                             DeviceDialogManager.sMainHandler.post(new RouterUpdateDialogShowTask(dialogHelper, builder));
                         } else {
-                            Logger3.warn(true, "t05",
+                            AppLogger.warn(true, "t05",
                                     "showRouterAutoCheckVersionDialog: Activity has been destroy/pause or finishing");
                         }
                     }
                     break;
                 }
                 case 7: {
-                    Logger3.warn(true, TAG, "handleMessage: MSG_SHOW_APP_AUTO_CHECK_VERSION_DIALOG");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_SHOW_APP_AUTO_CHECK_VERSION_DIALOG");
                     if (!(message.obj instanceof String)) {
                         break;
                     }
@@ -510,7 +510,7 @@ public class MainHandleProcess {
                     // Unlike 14, this app update path has no dedupe on the version text. Every
                     // non-empty version string shows the dialog again.
                     if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
-                        Logger3.warn(true, "t05", "showAppAutoCheckVersionDialog()");
+                        AppLogger.warn(true, "t05", "showAppAutoCheckVersionDialog()");
                         dialogHelper.dismissCommDialog();
                         CustomDialog.Builder builder = new CustomDialog.Builder(dialogHelper.mActivity);
                         builder.title = dialogHelper.mActivity.getString(R.string.app_name)
@@ -549,29 +549,29 @@ public class MainHandleProcess {
                     boolean isNeedTryInterceptBundle = NetworkStateUtil.isNeedTryIntercept(bundleAddDeviceInfo);
                     boolean isEnableCustomDialogBundle =
                             mHandleProcess.mDialogHelper.canShowDialog(isNeedTryInterceptBundle);
-                    Logger3.warn(true, TAG, "handleMessage: MSG_FIND_NEW_BUNDLE, networkType ", networkType,
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_FIND_NEW_BUNDLE, networkType ", networkType,
                             ", isNeedTryIntercept ", isNeedTryInterceptBundle, ", isEnableCustomDialog ",
                             isEnableCustomDialogBundle);
                     // 设备的ssid没有被拒绝，才弹窗
                     if (isEnableCustomDialogBundle && bundleAddDeviceInfo != null
                             && !AutoScanDeviceService.isSsidRejected(bundleAddDeviceInfo.getSsid())
                             && networkType == 1) {
-                        Logger3.warn(true, TAG, "handleMessage: MSG_FIND_NEW_BUNDLE show auto scan dialog");
+                        AppLogger.warn(true, TAG, "handleMessage: MSG_FIND_NEW_BUNDLE show auto scan dialog");
                         sendMessage(obtainMessage(8, bundleAddDeviceInfo));
                     }
                     break;
                 }
                 case 8: {
-                    Logger3.warn(true, TAG, "handleMessage: MSG_SHOW_AUTO_SCAN_DIALOG");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_SHOW_AUTO_SCAN_DIALOG");
 
                     // 获取设备的显示类型，展示弹窗
                     if (!(message.obj instanceof AddDeviceInfo)) {
-                        Logger3.warn(false, TAG, "do not handle auto scan dialog, msg obj type is not AddDeviceInfo");
+                        AppLogger.warn(false, TAG, "do not handle auto scan dialog, msg obj type is not AddDeviceInfo");
                         break;
                     }
                     final AddDeviceInfo infoEntity = (AddDeviceInfo) message.obj;
                     String sourceType = infoEntity.getSourceType();
-                    Logger3.info(true, TAG, "ssid ", SecurityHelper.fuzzyData(infoEntity.getSsid()), ",sourceType ",
+                    AppLogger.info(true, TAG, "ssid ", SecurityHelper.fuzzyData(infoEntity.getSsid()), ",sourceType ",
                             sourceType);
                     // Only routers found in the unconfigured state skip the auto-scan limit. Every
                     // other source type is dropped while NetworkStateUtil reports the scan as
@@ -582,7 +582,7 @@ public class MainHandleProcess {
                         }
                     }
                     if (mHandleProcess == null || mHandleProcess.mDialogHelper == null) {
-                        Logger3.warn(true, TAG, "mHandleProcess.mDialogHelper is null");
+                        AppLogger.warn(true, TAG, "mHandleProcess.mDialogHelper is null");
                         break;
                     }
 
@@ -593,42 +593,42 @@ public class MainHandleProcess {
                         // "061", then "001" or a repeater not found over coap. A repeater found
                         // over coap falls through to the final branch and its connect-type check.
                         if (AddDeviceInfoFactory.isSlaveRouter(infoEntity.getDeviceTypeId())) {
-                            Logger3.warn(true, TAG, "add slave router dialog show");
+                            AppLogger.warn(true, TAG, "add slave router dialog show");
                             mHandleProcess.mDialogHelper.showUnconfigRouterDialog(infoEntity, 1);
                         } else if (TextUtils.equals(infoEntity.getDeviceTypeId(), "061")) {
-                            Logger3.info(true, TAG, "handleShowMbbDialog");
+                            AppLogger.info(true, TAG, "handleShowMbbDialog");
                             mHandleProcess.mDialogHelper.showUnconfigRouterDialog(infoEntity, 2);
                         } else if (TextUtils.equals(infoEntity.getDeviceTypeId(), "001")
                             || (DeviceUtils.isHuaweiRepeter(infoEntity.getDeviceTypeId(), infoEntity.getFactoryId())
                             && !TextUtils.equals(infoEntity.getSourceType(), "coap"))) {
-                            Logger3.warn(true, TAG, "handleShowRouterDialog");
-                            Logger3.info(true, TAG, "handleShowRouterDialog, productId:", infoEntity.getProductId());
+                            AppLogger.warn(true, TAG, "handleShowRouterDialog");
+                            AppLogger.info(true, TAG, "handleShowRouterDialog, productId:", infoEntity.getProductId());
                             // When SpecialProductChecker returns true it has handled the product,
                             // and no router dialog is shown here.
                             if (!SpecialProductChecker.handleSpecialProduct(activity, infoEntity)) {
                                 if (TextUtils.equals(infoEntity.getSourceType(), "inbox_router")) {
-                                    Logger3.info(true, TAG, "find by inbox");
+                                    AppLogger.info(true, TAG, "find by inbox");
                                     mHandleProcess.mDialogHelper.showUnconfigRouterDialog(infoEntity, 1);
                                 } else {
-                                    Logger3.info(true, TAG, "find by others");
+                                    AppLogger.info(true, TAG, "find by others");
                                     mHandleProcess.mDialogHelper.showUnconfigRouterDialog(infoEntity, 2);
                                 }
                             }
                         } else if (TextUtils.equals("third_device", infoEntity.getSourceType())) {
-                            Logger3.info(true, TAG, "handleShowThirdDevice");
+                            AppLogger.info(true, TAG, "handleShowThirdDevice");
                             int pluginStatus = infoEntity.getStatus();
                             // Plugin status 2 installs the plugin and status 1 starts the scan.
                             // Any other status is only logged.
                             if (pluginStatus == 2) {
-                                Logger3.info(true, TAG, " new plugin :productId:", infoEntity.getProductId(),
+                                AppLogger.info(true, TAG, " new plugin :productId:", infoEntity.getProductId(),
                                         " pkgName:", infoEntity.getPkgname());
                                 mHandleProcess.mPluginHelper.installPlugin(infoEntity.getProductId(),
                                         infoEntity.getPkgname());
                             } else if (pluginStatus == 1) {
-                                Logger3.info(true, TAG, " third device plugin has been installed, find new device");
+                                AppLogger.info(true, TAG, " third device plugin has been installed, find new device");
                                 mHandleProcess.mDialogHelper.startAutoScan(infoEntity);
                             } else {
-                                Logger3.info(true, TAG, "other plugin status ", pluginStatus);
+                                AppLogger.info(true, TAG, "other plugin status ", pluginStatus);
                             }
                         } else {
                             if (DeviceUtils.isHuaweiRepeter(infoEntity.getDeviceTypeId(), infoEntity.getFactoryId())
@@ -637,14 +637,14 @@ public class MainHandleProcess {
                                 // A repeater seen over coap goes on to auto scan only when the
                                 // connect type is 1 and this is not the oversea version.
                                 if (localConnectType != 1 || CustCommUtil.isOverseaVersion()) {
-                                    Logger3.warn(true, TAG, "current is wifi Repeater and scan type is coap,return ");
+                                    AppLogger.warn(true, TAG, "current is wifi Repeater and scan type is coap,return ");
                                     break;
                                 }
                             }
                             mHandleProcess.mDialogHelper.startAutoScan(infoEntity);
                         }
                     } else {
-                        Logger3.info(true, TAG, "location switch is off or no location permission");
+                        AppLogger.info(true, TAG, "location switch is off or no location permission");
                         if (TextUtils.equals(sourceType, "unconfig_router")) {
                             mHandleProcess.mDialogHelper.showUnconfigRouterDialog(infoEntity, 2);
                         }
@@ -655,15 +655,15 @@ public class MainHandleProcess {
                     // 路由器新设备弹窗，先判断定位开关和定位权限
                     if (!(DeviceInfoUtil2.isLocationEnabled(activity, null)
                           && PermissionManager2.getInstance().hasLocationPermission())) {
-                        Logger3.warn(true, TAG, "location switch is off or no location permission");
+                        AppLogger.warn(true, TAG, "location switch is off or no location permission");
                         break;
                     }
                     if (mHandleProcess == null || mHandleProcess.mDeviceProcess == null) {
-                        Logger3.warn(true, TAG, "handleMessage: handleHowNewRouterDialog handler is null");
+                        AppLogger.warn(true, TAG, "handleMessage: handleHowNewRouterDialog handler is null");
                         break;
                     }
                     if (mHandleProcess.mDialogHelper == null) {
-                        Logger3.warn(true, TAG, "mHandleProcess.mDialogHelper is null");
+                        AppLogger.warn(true, TAG, "mHandleProcess.mDialogHelper is null");
                         break;
                     }
                     if (!(message.obj instanceof AddDeviceInfo)) {
@@ -673,7 +673,7 @@ public class MainHandleProcess {
                     // An outdoor CPE always gets the unconfigured router dialog in mode 2, before
                     // any connect-type or deep-link logic.
                     if (ApScanSupport.isOutdoorCpe(addDeviceInfo.getDeviceId())) {
-                        Logger3.info(true, TAG, "showUnconfigRouterDialog, productId:",
+                        AppLogger.info(true, TAG, "showUnconfigRouterDialog, productId:",
                                 addDeviceInfo.getProductId());
                         mHandleProcess.mDialogHelper.showUnconfigRouterDialog(addDeviceInfo, 2);
                         break;
@@ -683,7 +683,7 @@ public class MainHandleProcess {
                     // 获取当前路由器状态
                     int networkType = DataBaseApi.getNetworkType();
                     int connType = DataBaseApi.getConnectType();
-                    Logger3.warn(true, TAG, "handleMessage: MSG_SHOW_NEW_ROUTER_DIALOG isAfterHiLinkGuidToAdd: ",
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_SHOW_NEW_ROUTER_DIALOG isAfterHiLinkGuidToAdd: ",
                             isAfterHilinkGuidToAdd, ", networkType: ", networkType, ", connType: ", connType);
 
                     // The deep-link marker is consumed once: it is reset to 0 before the check.
@@ -704,24 +704,24 @@ public class MainHandleProcess {
                         if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
                             if (HomeMbbDeviceControlManager.isHiLinkWifiConnected()) {
                                 String hwSsid = addDeviceInfo.getSsid();
-                                Logger3.warn(true, TAG,
+                                AppLogger.warn(true, TAG,
                                         "Home&&Mbb handleHowNewRouterDialog connectType: ", connType,
                                         ", addDeviceInfo ssid: ", SecurityHelper.fuzzyData(hwSsid));
                                 HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(
                                         HomeMbbDeviceControlManager.getStatusAfterHomeMbbConfigured(), hwSsid,
                                         new RouterDialogResultHandler(this), false);
                             } else {
-                                Logger3.warn(true, TAG, "Home&&Mbb handleHowNewRouterDialog is not hilink wifi");
+                                AppLogger.warn(true, TAG, "Home&&Mbb handleHowNewRouterDialog is not hilink wifi");
                             }
                         } else {
                             mHandleProcess.mDialogHelper.showRouterAddDialog(addDeviceInfo);
-                            Logger3.warn(true, TAG, "Home&&Mbb handleHowNewRouterDialog domestic process");
+                            AppLogger.warn(true, TAG, "Home&&Mbb handleHowNewRouterDialog domestic process");
                         }
                     }
                     break;
                 }
                 case 15:
-                    Logger3.warn(true, TAG, "MSG_NETWORK_CHECK", "network changed");
+                    AppLogger.warn(true, TAG, "MSG_NETWORK_CHECK", "network changed");
                     SmartConnectionManager.getInstance().startCheckNetworkType(null);
                     break;
                 case 18: {
@@ -747,7 +747,7 @@ public class MainHandleProcess {
                         } else {
                             SharedHelpers.postNewEvent("hms_get_sign_in_result");
                         }
-                        Logger3.warn(true, "q05", "BI reportStartApp");
+                        AppLogger.warn(true, "q05", "BI reportStartApp");
                         DeviceReporter.reportDeviceUsage(mHandleProcess.mDeviceProcess.mActivity);
                     } else {
                         DataBaseApi.setAccessToken("");
@@ -766,7 +766,7 @@ public class MainHandleProcess {
                     // The login state is read again after the branch above has run. Only -5 brings
                     // up the relogin dialog, and any showing common dialog is dismissed first.
                     int hmsLoginState = DataBaseApi.getHmsLoginState();
-                    Logger3.warn(true, TAG, " showDialogByHwAccountStateChanged() hwAccountState = ", hmsLoginState);
+                    AppLogger.warn(true, TAG, " showDialogByHwAccountStateChanged() hwAccountState = ", hmsLoginState);
                     if (hmsLoginState == -5) {
                         DeviceDialogManager dialogHelper = mHandleProcess.mDialogHelper;
                         Dialog commDialog = dialogHelper.commDialog;
@@ -808,7 +808,7 @@ public class MainHandleProcess {
                     break;
                 }
                 case 40:
-                    Logger3.warn(true, TAG, "handleMessage: MSG_DEVICE_STOP_MQTT");
+                    AppLogger.warn(true, TAG, "handleMessage: MSG_DEVICE_STOP_MQTT");
                     MqttEventReceiver.unregister();
                     break;
                 case 11: {
@@ -818,7 +818,7 @@ public class MainHandleProcess {
                     // restarted, so two scans never overlap.
                     if (!(wifiHelper.mScanListener != null
                             && AddDeviceHelper.isActivityTop((Activity) wifiHelper.mActivity))) {
-                        Logger3.warn(true, "f05", "startAutoScanbyWifiStatus isTopDialog false");
+                        AppLogger.warn(true, "f05", "startAutoScanbyWifiStatus isTopDialog false");
                     } else {
                         Activity scanActivity = wifiHelper.mActivity;
                         if (scanActivity != null) {
@@ -833,7 +833,7 @@ public class MainHandleProcess {
                             }
                             if (wifiManager != null) {
                                 boolean isWifiEnabled = wifiManager.isWifiEnabled();
-                                Logger3.warn(false, "f05", "startAutoScanbyWifiStatus isWifiEnabled ", isWifiEnabled);
+                                AppLogger.warn(false, "f05", "startAutoScanbyWifiStatus isWifiEnabled ", isWifiEnabled);
                                 if (isWifiEnabled) {
                                     wifiHelper.stopAutoScan();
                                     wifiHelper.startAutoScan(true);
@@ -850,14 +850,14 @@ public class MainHandleProcess {
                     activity.exitApp();
                     break;
                 case 65:
-                    Logger3.warn(true, TAG, " App jump to MainActivity");
+                    AppLogger.warn(true, TAG, " App jump to MainActivity");
                     ActivityStackManager.getInstance().backToActivity(MainActivity.class.getName());
                     break;
                 case 811:
                     if (message.obj instanceof WiFiAbfaOutputEntityModel) {
                         WiFiAbfaOutputEntityModel wiFiAbfaOutputEntityModel =
                                 (WiFiAbfaOutputEntityModel) message.obj;
-                        Logger3.warn(true, TAG, " WIFI is notification and deviceId is --->>",
+                        AppLogger.warn(true, TAG, " WIFI is notification and deviceId is --->>",
                                 TextUtils.isEmpty(wiFiAbfaOutputEntityModel.getDeviceId()));
                         // The device id is passed only when present. An empty id uses the overload
                         // that takes just the block MAC.
@@ -874,7 +874,7 @@ public class MainHandleProcess {
                         HomeNoticeController deviceProcess = mHandleProcess.mDeviceProcess;
                         EventBus.Event2 event = (EventBus.Event2) message.obj;
                         if (event == null) {
-                            Logger3.warn(false, "q05", "event is invalid");
+                            AppLogger.warn(false, "q05", "event is invalid");
                         } else if (event instanceof DeviceChangeEvent) {
                             deviceProcess.onModifyDeviceSetting(((DeviceChangeEvent) event).settingInfo);
                         } else if (event instanceof DeviceSettingHelper.SettingChangeEvent) {
@@ -905,11 +905,11 @@ public class MainHandleProcess {
                     mHandleProcess.mDialogHelper.dismissCommDialog();
                     mHandleProcess.mPluginHelper.showInstallError(activity.getString(
                             com.huawei.smarthome.R.string.smarthome_plugin_error_message_install_error));
-                    Logger3.warn(true, "MainActivity_plugin", "download plugin timeout");
+                    AppLogger.warn(true, "MainActivity_plugin", "download plugin timeout");
                     break;
                 case 123:
                     mHandleProcess.mDialogHelper.dismissCommDialog();
-                    Logger3.debug(true, "MainActivity_plugin",
+                    AppLogger.debug(true, "MainActivity_plugin",
                             "plugin install success dialog will dismiss after 2s");
                     break;
                 case 9007: {
@@ -919,20 +919,20 @@ public class MainHandleProcess {
                     break;
                 }
                 case 66:
-                    Logger3.info(true, TAG, " MSG_CHECK_APP_UPDATE ");
+                    AppLogger.info(true, TAG, " MSG_CHECK_APP_UPDATE ");
                     CustCommUtil.initCustConfig();
                     ApkUpgradeUtils.checkAppUpdate(AppContextHelper.getAppContext());
                     break;
                 case 67:
-                    Logger3.warn(true, TAG, " MSG_DENIAL ");
+                    AppLogger.warn(true, TAG, " MSG_DENIAL ");
                     try {
                         mHandleProcess.mDialogHelper.showReLoginDialog();
                     } catch (Resources.NotFoundException e) {
-                        Logger3.debug(true, TAG, " MSG_DENIAL show NotFoundException");
+                        AppLogger.debug(true, TAG, " MSG_DENIAL show NotFoundException");
                     }
                     break;
                 case 68: {
-                    Logger3.warn(true, TAG, " MSG_UNSUBSCRIBE ");
+                    AppLogger.warn(true, TAG, " MSG_UNSUBSCRIBE ");
                     DeviceDialogManager dialogHelper = mHandleProcess.mDialogHelper;
                     MainActivity dialogActivity = dialogHelper.mActivity;
                     if (!dialogActivity.hasDestroyed && !dialogActivity.isFinishing()) {
@@ -959,7 +959,7 @@ public class MainHandleProcess {
                         // 已转到后台子线程进行
                         HiLinkDeviceEntity deviceEntity = DeviceManager.getInstance().getDeviceEntity();
                         if (deviceEntity == null || TextUtils.isEmpty(deviceEntity.getProdId())) {
-                            Logger3.warn(true, TAG, "handleGetRegisterCode() deviceEntity is null");
+                            AppLogger.warn(true, TAG, "handleGetRegisterCode() deviceEntity is null");
                         } else {
                             String productId = DeviceManager.getInstance().getDeviceEntity().getProdId();
                             CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
@@ -980,7 +980,7 @@ public class MainHandleProcess {
                     break;
                 }
                 case 81: {
-                    Logger3.info(true, TAG, " MSG_GET_SESSION_NEW ");
+                    AppLogger.info(true, TAG, " MSG_GET_SESSION_NEW ");
                     String hwv = message.getData().getString("hwv");
                     String deviceId = DeviceManager.getInstance().getDeviceId();
                     SecurityHelper.fuzzyData(deviceId);
@@ -1025,7 +1025,7 @@ public class MainHandleProcess {
                             int connectType = DataBaseApi.getConnectType();
                             if (hmsLoginState == 1) {
                                 int scanType = DataBaseApi.getScanType();
-                                Logger3.warn(true, "q05", "handleShowNewRouteDialog .scan type is:", scanType);
+                                AppLogger.warn(true, "q05", "handleShowNewRouteDialog .scan type is:", scanType);
                                 // With login state 1, scan type -6 uses the 9003 path, but only
                                 // when connect type is 4. Scan types 1 and 2 send message 9, and
                                 // any other scan type does nothing.
@@ -1035,7 +1035,7 @@ public class MainHandleProcess {
                                         deviceProcess.handler.sendMessage(routerMessage);
                                     }
                                 } else {
-                                    Logger3.warn(true, "q05", "handleShowNewRouteDialog.connectTypes is:", connectType);
+                                    AppLogger.warn(true, "q05", "handleShowNewRouteDialog.connectTypes is:", connectType);
                                     if (connectType == 4) {
                                         // Pending 9003 messages are removed before a new one is
                                         // sent, so at most one router check of this kind is
@@ -1055,7 +1055,7 @@ public class MainHandleProcess {
                                         deviceProcess.handler.sendMessage(routerMessage);
                                     }
                                 } else {
-                                    Logger3.debug(false, "q05",
+                                    AppLogger.debug(false, "q05",
                                             "Current combination condition does not meet the scan");
                                 }
                             }
@@ -1078,11 +1078,11 @@ public class MainHandleProcess {
                     break;
                 }
                 case 78:
-                    Logger3.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_FAIL");
+                    AppLogger.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_FAIL");
                     onAuthorizeResult(false);
                     break;
                 case 77: {
-                    Logger3.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_SUC");
+                    AppLogger.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_SUC");
 
                     // The candidate list is built only when none exists. Later successes reuse the
                     // same list and move on to the next device through onAuthorizeResult. Only
@@ -1117,7 +1117,7 @@ public class MainHandleProcess {
                     break;
                 }
                 case 76: {
-                    Logger3.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_CHANGE");
+                    AppLogger.warn(true, TAG, " MSG_DEVICE_AUTHORIZE_CHANGE");
 
                     if (message.obj instanceof AiLifeDeviceEntity) {
                         AiLifeDeviceEntity addEntity = (AiLifeDeviceEntity) message.obj;
@@ -1186,14 +1186,14 @@ public class MainHandleProcess {
                 // yields a non-null, possibly empty, object. The dialog checks below then decide
                 // whether it is used.
                 if (deviceEntity == null) {
-                    Logger3.warn(true, "su2", "getDeviceInfoFromNotify: entity is null");
+                    AppLogger.warn(true, "su2", "getDeviceInfoFromNotify: entity is null");
                 } else if (!factory.isIgnoredMac(deviceEntity.getMac())) {
                     String ssid = deviceEntity.getSsid();
                     int encryptMode = -1;
                     // Only HiLink ssids longer than 19 characters are parsed. Shorter ones leave
                     // the info empty.
                     if (AddDeviceInfoFactory.isHiLinkSsid(ssid) && ssid.length() > 19) {
-                        Logger3.info(true, "su2", "getDeviceInfoFromNotify", SecurityHelper.fuzzyData(ssid));
+                        AppLogger.info(true, "su2", "getDeviceInfoFromNotify", SecurityHelper.fuzzyData(ssid));
                         Matcher matcher = factory.mSsidPattern.matcher(ssid);
                         String productId = "";
                         String deviceCode = "";
@@ -1203,12 +1203,12 @@ public class MainHandleProcess {
                         while (matcher.find()) {
                             String modeText = matcher.group(5);
                             encryptMode = new EncryptModeInfo(modeText).mEncryptMode;
-                            Logger3.info(true, "su2", "EncryptMode :", encryptMode);
+                            AppLogger.info(true, "su2", "EncryptMode :", encryptMode);
                             productId = matcher.group(3);
                             deviceCode = matcher.group(4);
                         }
                         if (HealthDeviceChecker.isUnsupportedHealthDevice(productId)) {
-                            Logger3.warn(true, "su2", "getDeviceInfoFromNotify isUnsupportedHealthDevice:", productId);
+                            AppLogger.warn(true, "su2", "getDeviceInfoFromNotify isUnsupportedHealthDevice:", productId);
                         } else {
                             MainHelpEntity helpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
                             if (helpEntity != null) {
@@ -1227,7 +1227,7 @@ public class MainHandleProcess {
                                 addDeviceInfo.setMpsSlave(deviceEntity.getMpsSlave());
                                 addDeviceInfo.setSetup(deviceEntity.getSetup());
                                 addDeviceInfo.setProductId(productId);
-                                Logger3.info(true, "su2", "HiLink router find device deviceTypeId:", deviceTypeId);
+                                AppLogger.info(true, "su2", "HiLink router find device deviceTypeId:", deviceTypeId);
                                 // Device types other than "001", "009" and "050" are marked as
                                 // cascade finds. Those three are marked inbox_router, which
                                 // message 8 shows in mode 1.
@@ -1239,9 +1239,9 @@ public class MainHandleProcess {
                                 }
                             } else if (!CustCommUtil.isGlobalRegion()) {
                                 factory.fillUnknownDeviceInfo(addDeviceInfo, ssid, productId);
-                                Logger3.warn(true, "su2", "getDeviceInfoFromNotify: checkSsid is Unknown");
+                                AppLogger.warn(true, "su2", "getDeviceInfoFromNotify: checkSsid is Unknown");
                             } else {
-                                Logger3.warn(true, "su2",
+                                AppLogger.warn(true, "su2",
                                         "getDeviceInfoFromNotify: checkSsid is Unknown BUILD_TYPE_GLOBAL");
                             }
                         }
@@ -1251,12 +1251,12 @@ public class MainHandleProcess {
             // handle dialog display
             int networkTypeInbox = DataBaseApi.getNetworkType();
             boolean isNeedTryInterceptInbox = NetworkStateUtil.isNeedTryIntercept(addDeviceInfo);
-            Logger3.warn(true, TAG, " isEnableCustomDialog, networkType ", networkTypeInbox,
+            AppLogger.warn(true, TAG, " isEnableCustomDialog, networkType ", networkTypeInbox,
                     ", isNeedTryIntercept ", isNeedTryInterceptInbox);
             // 设备的ssid没有被拒绝，才弹窗
             if (mHandleProcess.mDialogHelper.canShowDialog(isNeedTryInterceptInbox) && addDeviceInfo != null
                     && !AutoScanDeviceService.isSsidRejected(addDeviceInfo.getSsid()) && networkTypeInbox == 1) {
-                Logger3.warn(true, TAG, "handleMessage: MSG_FIND_NEW_DEVICE show auto scan dialog");
+                AppLogger.warn(true, TAG, "handleMessage: MSG_FIND_NEW_DEVICE show auto scan dialog");
                 sendMessage(obtainMessage(8, addDeviceInfo));
             }
         }
@@ -1272,7 +1272,7 @@ public class MainHandleProcess {
             try {
                 mHandleProcess.mDialogHelper.showIncrementAgreementDialog(msgCode);
             } catch (Resources.NotFoundException e) {
-                Logger3.debug(true, TAG, " MSG_DENIAL show NotFoundException");
+                AppLogger.debug(true, TAG, " MSG_DENIAL show NotFoundException");
             }
         }
 
@@ -1286,7 +1286,7 @@ public class MainHandleProcess {
             if (mHandleProcess == null || mHandleProcess.mDialogHelper == null) {
                 return;
             }
-            Logger3.warn(true, TAG, "Home&&Mbb showHomeMbbRegisterPrompt");
+            AppLogger.warn(true, TAG, "Home&&Mbb showHomeMbbRegisterPrompt");
             mHandleProcess.mDialogHelper.showHomeMbbRegisterDialog2(msg);
         }
     }

@@ -22,7 +22,7 @@ public class MainHelpCallback implements RequestCallback4 {
         List<MainHelpEntity> products = statusCode == 200 && response instanceof String
             ? JsonUtil3.parseArray((String) response, MainHelpEntity.class) : null;
         if (products == null) {
-            Logger3.warn(true, "v14", "main help statusCode = ", statusCode);
+            AppLogger.warn(true, "v14", "main help statusCode = ", statusCode);
             callback.onResult(-1, "Error", null);
             return;
         }
@@ -31,7 +31,7 @@ public class MainHelpCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", "main help failed, statusCode = ", statusCode);
+        AppLogger.warn(true, "v14", "main help failed, statusCode = ", statusCode);
         callback.onResult(RequestGuard.toErrorCode(statusCode), "Error", null);
     }
 }

@@ -22,7 +22,7 @@ public class MainHelpListCallback implements BaseCallback<List<MainHelpEntity>> 
     @Override
     public void onResult(int errorCode, String message, List<MainHelpEntity> products) {
         if (errorCode != 0 || products == null) {
-            Logger3.warn(true, "ue4", "download main help list fail ", errorCode);
+            AppLogger.warn(true, "ue4", "download main help list fail ", errorCode);
             return;
         }
         // insertDeviceEntities appends to the list it gets, so it gets a modifiable copy.

@@ -31,7 +31,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         MainActivity mainActivity = this.activity;
         int currentItem = mainActivity.viewPager.getCurrentPage();
         if (ConnectionState.getInstance().isDeepLinkStart()) {
-            Logger3.info(true, MainActivity.TAG, "handleOnPageScrolled: main : deepLink pull up app does not show user guide");
+            AppLogger.info(true, MainActivity.TAG, "handleOnPageScrolled: main : deepLink pull up app does not show user guide");
         } else if (CustCommUtil.isFeatureEnabled("userGuide") && position == currentItem) {
             mainActivity.bottomNavigation.post(new PageGuideRunnable(mainActivity, currentItem));
         }
@@ -39,7 +39,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
-        Logger3.info(true, MainActivity.TAG, "onPageSelected, mPosition = ", Integer.valueOf(position));
+        AppLogger.info(true, MainActivity.TAG, "onPageSelected, mPosition = ", Integer.valueOf(position));
         // The tab data request on page 3 is made only outside the global region, and its result is
         // ignored.
         if (position == 3) {

@@ -51,7 +51,7 @@ public class MainReceiverManager {
                 return;
             }
             String action = intent.getAction();
-            Logger3.info(true, TAG, "localReceiver action = ", action);
+            AppLogger.info(true, TAG, "localReceiver action = ", action);
             switch (action) {
                 case "ACTION_DEVICE_UPGRADE_STATUS_WRAPPER":
                     noticeController.refreshRedDots();
@@ -84,7 +84,7 @@ public class MainReceiverManager {
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
             if (intent != null && "com.huawei.hwid.ACTION_REMOVE_ACCOUNT".equals(intent.getAction())) {
-                Logger3.warn(true, TAG, "account removed");
+                AppLogger.warn(true, TAG, "account removed");
                 AccountLoginHelper.handleAccountLogout();
             }
         }
@@ -101,7 +101,7 @@ public class MainReceiverManager {
     private void showOfflineHelp(String deviceId) {
         AiLifeDeviceEntity device = DeviceGroupChecker.getDevice(deviceId);
         if (device == null) {
-            Logger3.warn(true, TAG, "offline device not found");
+            AppLogger.warn(true, TAG, "offline device not found");
             return;
         }
         Intent intent = new Intent(context, DeviceOfflineActivity.class);
@@ -125,7 +125,7 @@ public class MainReceiverManager {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger3.warn(true, TAG, "duplicate login");
+            AppLogger.warn(true, TAG, "duplicate login");
             activity.selectPage(0, null);
         }
     }

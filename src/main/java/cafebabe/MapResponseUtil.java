@@ -44,7 +44,7 @@ public class MapResponseUtil {
                                 }
                             }
                         } catch (NumberFormatException e) {
-                            Logger3.error(true, "ua0", "parseSweepRobotMapArray NumberFormatException");
+                            AppLogger.error(true, "ua0", "parseSweepRobotMapArray NumberFormatException");
                         }
                     }
                 }
@@ -76,7 +76,7 @@ public class MapResponseUtil {
                                 }
                             }
                         } catch (NumberFormatException e) {
-                            Logger3.error(true, "ua0", "trimGridInfo NumberFormatException");
+                            AppLogger.error(true, "ua0", "trimGridInfo NumberFormatException");
                         }
                     }
                 }
@@ -104,7 +104,7 @@ public class MapResponseUtil {
             try {
                 text = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                Logger3.error(true, "ua0", "uncompressLzma UnsupportedEncodingException");
+                AppLogger.error(true, "ua0", "uncompressLzma UnsupportedEncodingException");
             }
             script = buildJsCall(callbackName, JSON.toJSONString(text));
         } else if (type == 1) {
@@ -113,7 +113,7 @@ public class MapResponseUtil {
             script = buildJsCall(callbackName, parseMapArray(bytes, 4));
         } else {
             script = "";
-            Logger3.warn(true, "ua0", "uncompressLzma unknown type");
+            AppLogger.warn(true, "ua0", "uncompressLzma unknown type");
         }
         deviceWebBridge.loadJavascript(script);
     }

@@ -51,7 +51,7 @@ public final class MarketUpdateHelper {
     private static void saveMarketVersion(String packageName, ApkUpgradeInfo info) {
         PluginInfoTable installed = new PluginInfoTableManager().getInstalledPluginInfo(packageName);
         if (installed == null || TextUtils.isEmpty(installed.getProductId())) {
-            Logger3.warn(true, TAG, "no installed plugin of the market package");
+            AppLogger.warn(true, TAG, "no installed plugin of the market package");
             return;
         }
         SecureRandomProvider.saveVersionCode(installed.getProductId(), info.getVersionCode_());
@@ -89,7 +89,7 @@ public final class MarketUpdateHelper {
 
         @Override
         public void onMarketInstallInfo(Intent intent) {
-            Logger3.info(true, TAG, "market install info");
+            AppLogger.info(true, TAG, "market install info");
         }
 
         @Override

@@ -30,7 +30,7 @@ public class MbbDeviceBasicInfoCallback implements ResponseCallback2 {
     public void onResponse(BaseEntityModel model) {
         if (!(model instanceof DeviceBasicInfoResponseEntityModel) || model.errorCode != 0) {
             int errorCode = model == null || model.errorCode == 0 ? -1 : model.errorCode;
-            Logger3.warn(true, TAG, "mbb basic info fail ", errorCode);
+            AppLogger.warn(true, TAG, "mbb basic info fail ", errorCode);
             if (mCallback != null) {
                 mCallback.onResult(errorCode, RouterRegisterDetector.routerDeviceId,
                         RouterRegisterDetector.registerState);
@@ -42,7 +42,7 @@ public class MbbDeviceBasicInfoCallback implements ResponseCallback2 {
             RouterRegisterDetector.saveDeviceInfoData(mDeviceInfo);
         }
         int registerState = RouterRegisterDetector.registerState;
-        Logger3.info(true, TAG, "mbb mIsRegister:", registerState);
+        AppLogger.info(true, TAG, "mbb mIsRegister:", registerState);
         if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
             DataBaseApi.setInternalStorage("is_home_mbb", String.valueOf(registerState != 1));
         }

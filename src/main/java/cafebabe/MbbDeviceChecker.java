@@ -106,7 +106,7 @@ public final class MbbDeviceChecker {
      * A download already runs for the device: tell the user and show its progress on the card again.
      */
     public static void resumeDownload(AiLifeDeviceEntity entity) {
-        Logger3.info(true, TAG, "download is running, show its state");
+        AppLogger.info(true, TAG, "download is running, show its state");
         ToastUtil.show(AppContextHelper.getAppContext(),
                 R.string.IDS_device_control_replugin_is_downloading);
         PluginUtil.notifyDeviceList(entity);

@@ -52,7 +52,7 @@ public class MbbDeviceConfigHelper {
     public final AddDeviceInfo getDeviceInfo() {
         String curHilinkInfo = DataBaseApi.getInternalStorage("cur_hilink_info2");
         if (TextUtils.isEmpty(curHilinkInfo)) {
-            Logger3.warn(true, "vi2", "deviceInfo is empty");
+            AppLogger.warn(true, "vi2", "deviceInfo is empty");
             return null;
         }
         String serialNumber = "";
@@ -69,17 +69,17 @@ public class MbbDeviceConfigHelper {
             }
         }
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "vi2", "createDeviceInfo productId is null!");
+            AppLogger.warn(true, "vi2", "createDeviceInfo productId is null!");
             // Falls back to the separately stored router product ID when the cached info lacks
             // one.
             productId = DataBaseApi.getInternalStorage("key_router_prodid");
             if (TextUtils.isEmpty(productId)) {
-                Logger3.warn(true, "vi2", "router productId is null");
+                AppLogger.warn(true, "vi2", "router productId is null");
                 return null;
             }
         }
         if (HomeDataBaseApi.isUnsupportedDevice(productId)) {
-            Logger3.warn(true, "vi2", "createDeviceInfo is unsupported device ", productId);
+            AppLogger.warn(true, "vi2", "createDeviceInfo is unsupported device ", productId);
             return null;
         }
         return AddDeviceInfoFactory.getInstance().createAddDeviceInfo(serialNumber, productId, friendlyName);
@@ -92,7 +92,7 @@ public class MbbDeviceConfigHelper {
         // A clock set backwards would give a negative interval; the click is allowed and
         // mLastClickTime is left unchanged, so the next click is measured against the old time.
         if (currentTime < lastTime) {
-            Logger3.warn(true, "vi2", "isFastClick: lastTime is abnormal");
+            AppLogger.warn(true, "vi2", "isFastClick: lastTime is abnormal");
             return false;
         }
         long interval = currentTime - lastTime;
@@ -110,26 +110,26 @@ public class MbbDeviceConfigHelper {
      */
     public void doHiLinkDeviceBusiness(Handler handler, String tag, boolean checkHomeMbbType) {
         if (handler == null) {
-            Logger3.warn(true, tag, "handler is null");
+            AppLogger.warn(true, tag, "handler is null");
             return;
         }
         AddDeviceInfo info = getDeviceInfo();
         // Nothing is sent when no device info can be built.
         if (info == null) {
-            Logger3.warn(true, tag, "showUnconfiguredRouterDialog info is null");
+            AppLogger.warn(true, tag, "showUnconfiguredRouterDialog info is null");
         } else if (checkHomeMbbType) {
             String deviceTypeId = info.getDeviceTypeId();
             if (DeviceUtils.isHuaweiRepeter(deviceTypeId, info.getFactoryId()) || TextUtils.equals(deviceTypeId, "001") || TextUtils.equals(deviceTypeId, "061")) {
                 handler.sendMessage(handler.obtainMessage(8, info));
             } else {
-                Logger3.info(true, tag, "showUnconfiguredRouterDialog is not home mbb device");
+                AppLogger.info(true, tag, "showUnconfiguredRouterDialog is not home mbb device");
             }
         } else {
             boolean isLocationAvailable = DeviceInfoUtil2.isLocationEnabled(AppContextHelper.getAppContext(), null) && PermissionManager2.getInstance().hasLocationPermission();
             // Connect type 2 requires both the location service and the location permission before
             // the dialog message is sent.
             if (DataBaseApi.getConnectType() == 2 && !isLocationAvailable) {
-                Logger3.warn(true, "vi2", "location switch is off or no location permission");
+                AppLogger.warn(true, "vi2", "location switch is off or no location permission");
             } else {
                 handler.sendMessage(handler.obtainMessage(93, info));
             }
@@ -140,7 +140,7 @@ public class MbbDeviceConfigHelper {
      * Unlike the router login, this path has no activity null check and no fast-click guard.
      */
     public void loginOutdoorCpe(AiLifeDeviceEntity aiLifeDeviceEntity, Activity activity) {
-        Logger3.info(true, "vi2", "loginConfiguredOutdoorCpe");
+        AppLogger.info(true, "vi2", "loginConfiguredOutdoorCpe");
         synchronized (this.mGuideLock) {
             if (this.mHiLinkGuideHelper == null) {
                 this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
@@ -151,15 +151,15 @@ public class MbbDeviceConfigHelper {
 
     public void loginConfiguredRouter(Activity activity, AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (activity == null) {
-            Logger3.warn(true, "vi2", "loginConfiguredRouter activity is null");
+            AppLogger.warn(true, "vi2", "loginConfiguredRouter activity is null");
         } else if (isFastClick()) {
-            Logger3.warn(true, "vi2", "loginConfiguredRouter click too fast");
+            AppLogger.warn(true, "vi2", "loginConfiguredRouter click too fast");
         } else {
             // These flags are set before the guide login starts so they are in place when the
             // login finishes.
             HomeMbbDeviceControlManager.setMoveToHilinkMainActivityAfterHomeMbbLogin(true);
             HomeMbbDeviceControlManager.setNetworkTypeToHilink();
-            Logger3.info(true, "vi2", "loginConfiguredRouter: start login");
+            AppLogger.info(true, "vi2", "loginConfiguredRouter: start login");
             synchronized (this.mGuideLock) {
                 if (this.mHiLinkGuideHelper == null) {
                     this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);
@@ -175,13 +175,13 @@ public class MbbDeviceConfigHelper {
      */
     public void trySetHomeMbbDeviceInfo(String scene, AddDeviceInfo addDeviceInfo) {
         if (addDeviceInfo == null) {
-            Logger3.warn(true, "vi2", "Home&&Mbb deviceInfo is null");
+            AppLogger.warn(true, "vi2", "Home&&Mbb deviceInfo is null");
             return;
         }
         boolean isHomeOrMbbOrRepeaterDevice = DeviceUtils.isHomeOrMbbOrRepeaterDevice(addDeviceInfo.getDeviceTypeId(), addDeviceInfo.getFactoryId());
-        Logger3.info(true, "vi2", "tryToSetHomeMbbCardInfoByRegion connect: ", Integer.valueOf(DataBaseApi.getConnectType()), ", isHomeMbb: ", Boolean.valueOf(isHomeOrMbbOrRepeaterDevice));
+        AppLogger.info(true, "vi2", "tryToSetHomeMbbCardInfoByRegion connect: ", Integer.valueOf(DataBaseApi.getConnectType()), ", isHomeMbb: ", Boolean.valueOf(isHomeOrMbbOrRepeaterDevice));
         if (isHomeOrMbbOrRepeaterDevice && HomeMbbDeviceControlManager.isHiLinkWifiConnected() && TextUtils.equals(scene, "unconfig_router")) {
-            Logger3.info(true, "vi2", "tryToSetHomeMbbDeviceInfo getDeviceInfoFromRouter");
+            AppLogger.info(true, "vi2", "tryToSetHomeMbbDeviceInfo getDeviceInfoFromRouter");
             int connectType = DataBaseApi.getConnectType();
             String status = "";
             if (connectType == 4 || RouterApi.getRouterConnectType() == 4) {
@@ -193,7 +193,7 @@ public class MbbDeviceConfigHelper {
                 status = "un_configured";
             }
             String ssid = addDeviceInfo.getSsid();
-            Logger3.info(true, "vi2", "getDeviceInfoFromRouter connectType: ", Integer.valueOf(connectType), ", status: ", status, ", ssid: ", SecurityHelper.maskSensitive(ssid));
+            AppLogger.info(true, "vi2", "getDeviceInfoFromRouter connectType: ", Integer.valueOf(connectType), ", status: ", status, ", ssid: ", SecurityHelper.maskSensitive(ssid));
             // No call is made when neither connect type is 2 or 4, since status stays empty.
             if (!TextUtils.isEmpty(status)) {
                 HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(status, ssid, new MbbSetCallback(this), false);
@@ -201,16 +201,16 @@ public class MbbDeviceConfigHelper {
             }
             return;
         }
-        Logger3.warn(true, "vi2", "tryToSetHomeMbbDeviceInfo not setHomeMbbDeviceInfo");
+        AppLogger.warn(true, "vi2", "tryToSetHomeMbbDeviceInfo not setHomeMbbDeviceInfo");
     }
 
     public void startMbbDeviceConfigure(Activity activity, boolean isShowCard) {
         if (activity == null) {
-            Logger3.warn(true, "vi2", "startMbbDeviceConfigure activity is null");
+            AppLogger.warn(true, "vi2", "startMbbDeviceConfigure activity is null");
             return;
         }
         if (isFastClick()) {
-            Logger3.warn(true, "vi2", "startMbbDeviceConfigure click too fast");
+            AppLogger.warn(true, "vi2", "startMbbDeviceConfigure click too fast");
             return;
         }
         // Resets log prefix, device type and environment state before the guide so no earlier
@@ -230,14 +230,14 @@ public class MbbDeviceConfigHelper {
 
     public void configConnectRouter(Activity activity, String from) {
         if (activity == null) {
-            Logger3.warn(true, "vi2", "configConnectRouter activity is null");
+            AppLogger.warn(true, "vi2", "configConnectRouter activity is null");
             return;
         }
         if (isFastClick()) {
-            Logger3.warn(true, "vi2", "configConnectRouter click too fast");
+            AppLogger.warn(true, "vi2", "configConnectRouter click too fast");
             return;
         }
-        Logger3.info(true, "vi2", "configConnectRouter: start hiLink guide");
+        AppLogger.info(true, "vi2", "configConnectRouter: start hiLink guide");
         synchronized (this.mGuideLock) {
             if (this.mHiLinkGuideHelper == null) {
                 this.mHiLinkGuideHelper = HiLinkGuideManager.create(activity);

@@ -19,10 +19,10 @@ public class MbbDeviceHelper {
      */
     public static void startLocalManager(Activity activity, String productId, String ssid) {
         if (activity == null || TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "startLocalManager activity or productId is null");
+            AppLogger.warn(true, TAG, "startLocalManager activity or productId is null");
             return;
         }
-        Logger3.info(true, TAG, "startLocalManager productId: ", productId);
+        AppLogger.info(true, TAG, "startLocalManager productId: ", productId);
         Intent intent = ActivityLauncher.createRouterIntent("public_login");
         intent.putExtra("proId", productId);
         intent.putExtra("ssid", ssid);
@@ -49,10 +49,10 @@ public class MbbDeviceHelper {
      */
     public static void showConfigGuide(Activity activity, AddDeviceInfo deviceInfo, String ssid) {
         if (activity == null || deviceInfo == null) {
-            Logger3.warn(true, TAG, "showConfigGuide activity or deviceInfo is null");
+            AppLogger.warn(true, TAG, "showConfigGuide activity or deviceInfo is null");
             return;
         }
-        Logger3.info(true, TAG, "showConfigGuide ssid: ", SecurityHelper.fuzzyData(ssid));
+        AppLogger.info(true, TAG, "showConfigGuide ssid: ", SecurityHelper.fuzzyData(ssid));
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");
         intent.putExtra("is_from_hilinkguideaddmanager", true);
         intent.putExtra("key_device_product_id", deviceInfo.getProductId());
@@ -80,10 +80,10 @@ public class MbbDeviceHelper {
      */
     public static void handleConnectFailed(Activity activity, String ssid) {
         if (activity == null) {
-            Logger3.warn(true, TAG, "handleConnectFailed activity is null");
+            AppLogger.warn(true, TAG, "handleConnectFailed activity is null");
             return;
         }
-        Logger3.info(true, TAG, "handleConnectFailed ssid: ", SecurityHelper.fuzzyData(ssid));
+        AppLogger.info(true, TAG, "handleConnectFailed ssid: ", SecurityHelper.fuzzyData(ssid));
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");
         intent.putExtra("is_from_hilinkguideaddmanager", true);
         intent.putExtra("ssid", ssid);

@@ -24,14 +24,14 @@ public class MbbInfoCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
-            Logger3.warn(true, TAG, "mbb device info failed ", errorCode, " ", message);
+            AppLogger.warn(true, TAG, "mbb device info failed ", errorCode, " ", message);
             return;
         }
         AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
         PushPluginEntity pushEntity = new PushPluginEntity();
         pushEntity.setIsFromMainCard(true);
         LocalPluginUtil.initDefaultPluginInfo(entity.getProdId());
-        Logger3.info(true, TAG, "start plugin of unconfigured device ", entity.getProdId());
+        AppLogger.info(true, TAG, "start plugin of unconfigured device ", entity.getProdId());
         PluginUtil.initPlugin(entity, pushEntity);
     }
 }

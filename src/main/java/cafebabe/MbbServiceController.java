@@ -11,7 +11,7 @@ public class MbbServiceController {
         PluginServiceManager.sendRequest("quitPlugin", PluginServiceManager.createRequest("quitPlugin"));
         boolean unbindService = PluginServiceBinder.unbindService(AppContextHelper.getAppContext(), manager.serviceConnection);
         Object[] unbindArgs = {"unbind service=", Boolean.valueOf(unbindService)};
-        Logger3.info(true, "nk3", unbindArgs);
+        AppLogger.info(true, "nk3", unbindArgs);
     }
 
     /**
@@ -19,7 +19,7 @@ public class MbbServiceController {
      * connection; connect state 3 is set first.
      */
     public static void resetMbbService() {
-        Logger3.info(true, "mk3", new Object[]{"bindDefaultHomeMbbRemoteService"});
+        AppLogger.info(true, "mk3", new Object[]{"bindDefaultHomeMbbRemoteService"});
         RouterPluginManager manager = RouterPluginManager.getInstance();
         manager.remoteService = null;
         RouterPluginManager.connectState = 3;

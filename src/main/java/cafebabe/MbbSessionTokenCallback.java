@@ -26,7 +26,7 @@ public class MbbSessionTokenCallback implements ResponseCallback2 {
     public void onResponse(BaseEntityModel model) {
         if (!(model instanceof WebServerSessionTokenInfoEntityModel) || model.errorCode != 0) {
             int errorCode = model == null || model.errorCode == 0 ? -1 : model.errorCode;
-            Logger3.warn(true, TAG, "getSesTokInfo fail ", errorCode);
+            AppLogger.warn(true, TAG, "getSesTokInfo fail ", errorCode);
             if (mCallback != null) {
                 mCallback.onResult(errorCode, RouterRegisterDetector.routerDeviceId,
                         RouterRegisterDetector.registerState);
@@ -36,7 +36,7 @@ public class MbbSessionTokenCallback implements ResponseCallback2 {
         WebServerSessionTokenInfoEntityModel tokenInfo = (WebServerSessionTokenInfoEntityModel) model;
         MbbSessionCache.setSessionId(tokenInfo.getSesInfo());
         MbbTokenCache.setToken(tokenInfo.getTokInfo());
-        Logger3.info(true, TAG, "getSesTokInfo success");
+        AppLogger.info(true, TAG, "getSesTokInfo success");
         HiLinkRequestSender.send(2, new DeviceBasicInfoBuilder(), new MbbDeviceBasicInfoCallback(mDeviceInfo, mCallback));
         HomeMbbDeviceControlManager.getCurrentMbbDeviceCapability();
     }

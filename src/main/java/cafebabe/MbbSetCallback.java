@@ -15,7 +15,7 @@ public class MbbSetCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, "vi2", "setHomeMbbDeviceInfo result: ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "vi2", "setHomeMbbDeviceInfo result: ", Integer.valueOf(errorCode));
         SharedHelpers.postNewEvent("DataBaseApi_ADD_HOME_MBB");
     }
 }

@@ -35,7 +35,7 @@ public class MediaImageSaver {
             source.compress(Bitmap.CompressFormat.JPEG, 75, openOutputStream);
             source.recycle();
         } catch (IOException e) {
-            Logger3.error(true, "ub2", "insertImageDetail: error");
+            AppLogger.error(true, "ub2", "insertImageDetail: error");
             // On a write error the half-created row is deleted and null is returned.
             resolver.delete(insert, null, null);
             return null;

@@ -29,14 +29,14 @@ public final class MeeTimeBinder {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger3.info(true, TAG, "meetime service connected");
+            AppLogger.info(true, TAG, "meetime service connected");
             remoteService = service;
             bound = true;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.warn(true, TAG, "meetime service disconnected");
+            AppLogger.warn(true, TAG, "meetime service disconnected");
             remoteService = null;
             bound = false;
         }
@@ -46,7 +46,7 @@ public final class MeeTimeBinder {
      * Logs the plugin's answer to a request about a speaker.
      */
     public final ResultCallback2<String> requestCallback = (errorCode, msg, data) ->
-        Logger3.info(true, TAG, "meetime request result = ", errorCode);
+        AppLogger.info(true, TAG, "meetime request result = ", errorCode);
 
     private MeeTimeBinder() {
     }
@@ -88,7 +88,7 @@ public final class MeeTimeBinder {
     public void sendRequest(JSONObject request, ResultCallback2<String> callback) {
         PluginService service = PluginService.PluginServiceStub.wrap(remoteService);
         if (service == null || request == null) {
-            Logger3.warn(true, TAG, "meetime service not bound");
+            AppLogger.warn(true, TAG, "meetime service not bound");
             if (callback != null) {
                 callback.onResult(-1, "service not bind", null);
             }
@@ -111,7 +111,7 @@ public final class MeeTimeBinder {
                 }
             });
         } catch (RemoteException e) {
-            Logger3.error(true, TAG, "meetime sendRequest RemoteException");
+            AppLogger.error(true, TAG, "meetime sendRequest RemoteException");
             if (callback != null) {
                 callback.onResult(-1, "RemoteException", null);
             }

@@ -15,12 +15,12 @@ public class MeetimeDownloadClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Logger3.info(true, MeetimePluginActivity.TAG, "showDownloadProcessDialog");
+        AppLogger.info(true, MeetimePluginActivity.TAG, "showDownloadProcessDialog");
         // Consent is signed asynchronously; the download and finish do not wait for its result.
         GdprManager.getInstance().signWithRetry("terms_meettime", new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
-                Logger3.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(errorCode));
+                AppLogger.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(errorCode));
             }
         });
         this.activity.startDownload();

@@ -97,7 +97,7 @@ public class MemberApi {
 
     @SuppressWarnings("unchecked")
     private static void fail(ResultCallback2 callback, String action) {
-        Logger3.warn(true, TAG, action, " not available");
+        AppLogger.warn(true, TAG, action, " not available");
         if (callback != null) {
             callback.onResult(FAILURE, "not available", null);
         }

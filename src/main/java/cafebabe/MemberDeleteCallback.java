@@ -28,7 +28,7 @@ public class MemberDeleteCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, FamilyAndShareDeviceActivity.TAG, "member unshare result ", errorCode);
+        AppLogger.info(true, FamilyAndShareDeviceActivity.TAG, "member unshare result ", errorCode);
         if (activity.handler == null) {
             return;
         }

@@ -35,11 +35,11 @@ public class MemberDeleteTask implements Runnable {
             throw new NullPointerException();
         }
         MemberInfoEntity memberInfo = this.member;
-        Logger3.infoLog(true, "id3", "owner deleteMember");
+        AppLogger.infoLog(true, "id3", "owner deleteMember");
         if (memberInfo == null) {
-            Logger3.warnLog(true, "id3", "MemberInfoEntity is null");
+            AppLogger.warnLog(true, "id3", "MemberInfoEntity is null");
         } else if (callback == null) {
-            Logger3.warnLog(true, "id3", "callback is null");
+            AppLogger.warnLog(true, "id3", "callback is null");
         } else {
             String currentHomeId = DataBaseApi.getCurrentHomeId();
             // Without a current home the cloud delete is not sent and the callback is never
@@ -47,7 +47,7 @@ public class MemberDeleteTask implements Runnable {
             if (!TextUtils.isEmpty(currentHomeId)) {
                 ConnectionModeManager.getInstance().deleteMember(currentHomeId, memberInfo.getMemberId(), callback, 3);
             } else {
-                Logger3.infoLog(true, "id3", "owner deleteMember homeId is null");
+                AppLogger.infoLog(true, "id3", "owner deleteMember homeId is null");
             }
         }
     }

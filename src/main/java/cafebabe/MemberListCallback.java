@@ -37,17 +37,17 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
     }
 
     public void onMemberListResult(int errorCode, List members) {
-        Logger3.info(true, "e64", "get all member result");
+        AppLogger.info(true, "e64", "get all member result");
         if (errorCode == 0) {
-            Logger3.warn(true, "e64", "getAllMember success：", 200);
+            AppLogger.warn(true, "e64", "getAllMember success：", 200);
             // A stale or invalid request is dropped without calling back or saving anything.
             if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
                 // An empty list only logs; the caller gets no callback on this path.
                 if (StringUtils2.isEmpty(members)) {
-                    Logger3.warn(true, "e64", "empty entities");
+                    AppLogger.warn(true, "e64", "empty entities");
                 } else {
                     if (this.shareInfo == null) {
-                        Logger3.error(true, "e64", "filterIllegalData mModel is null");
+                        AppLogger.error(true, "e64", "filterIllegalData mModel is null");
                     } else {
                         // drop entries without a user id, fill in the rest from the share info
                         Iterator iterator = members.iterator();
@@ -92,7 +92,7 @@ public class MemberListCallback extends RequestGuard implements BaseCallback {
                 }
             }
         } else {
-            Logger3.warn(true, "e64", "get AllMember failed：", Integer.valueOf(errorCode));
+            AppLogger.warn(true, "e64", "get AllMember failed：", Integer.valueOf(errorCode));
             if (!RequestGuard.isInvalidRequest("e64", this.resultCallback, new Object[]{this.deviceId})) {
                 // This branch runs only for non-zero codes, so this remap never fires here.
                 if (errorCode == 0) {

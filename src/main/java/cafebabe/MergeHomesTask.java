@@ -29,7 +29,7 @@ public class MergeHomesTask extends BaseTask2 {
     @Override
     public void doRun() {
         // The merge-homes endpoint is not in the tree: the merge fails as a refused request does.
-        Logger3.warn(true, "qd4", "mergeHomes endpoint not available");
+        AppLogger.warn(true, "qd4", "mergeHomes endpoint not available");
         callback.onResult(-1, "Error", null);
     }
 

@@ -22,7 +22,7 @@ public class MessageCenterAlarmCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, FamilyCareHistoryAlarmActivity.TAG, "message center alarms result ", errorCode);
+        AppLogger.info(true, FamilyCareHistoryAlarmActivity.TAG, "message center alarms result ", errorCode);
         List<HomeAlertHistoryEntity> list = null;
         if (errorCode == 0 && data != null) {
             List<HomeAlertHistoryEntity> parsed = JsonUtil.parseArray(

@@ -63,7 +63,7 @@ public class MessageCenterManager {
         // A null callback drops the request with only a log entry, so the caller gets no result at
         // all.
         if (callback == null) {
-            Logger3.error(true, "g65", new Object[]{"getMessageListInfo, callback is null"});
+            AppLogger.error(true, "g65", new Object[]{"getMessageListInfo, callback is null"});
             return;
         }
         // With no handler the request is dropped without any log entry, unlike the delete path.
@@ -90,11 +90,11 @@ public class MessageCenterManager {
      */
     public void deleteMessageInfo(String type, String subId, List<String> msgIdList, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.error(true, "g65", new Object[]{"deleteMessageInfo, callback is null"});
+            AppLogger.error(true, "g65", new Object[]{"deleteMessageInfo, callback is null"});
             return;
         }
         if (messageHandler == null) {
-            Logger3.error(true, "g65", new Object[]{"deleteMessageInfo, mMessageCenterHandler == null"});
+            AppLogger.error(true, "g65", new Object[]{"deleteMessageInfo, mMessageCenterHandler == null"});
             return;
         }
         Bundle bundle = SharedHelpers.bundleTwoStrings("type", type, "subId", subId);
@@ -118,7 +118,7 @@ public class MessageCenterManager {
      */
     public void putMessageStatus(ArrayList<MessageReadEntity> readEntityList, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.error(true, "g65", new Object[]{"putMessageStatus, callback is null"});
+            AppLogger.error(true, "g65", new Object[]{"putMessageStatus, callback is null"});
             return;
         }
         // Read into a local so the null check and the send use the same reference.
@@ -150,7 +150,7 @@ public class MessageCenterManager {
         @Override
         public void handleMessage(Object object, Message msg) {
             if (object == null || msg == null) {
-                Logger3.error(false, "g65",
+                AppLogger.error(false, "g65",
                         new Object[]{true, "messageCenterManager is null or msg is null, so return"});
                 return;
             }
@@ -174,7 +174,7 @@ public class MessageCenterManager {
             try {
                 msgIdList = context.getStringArrayList("msgIdList");
             } catch (ArrayIndexOutOfBoundsException exception) {
-                Logger3.error(true, "g65", new Object[]{"get List error"});
+                AppLogger.error(true, "g65", new Object[]{"get List error"});
             }
             ResultCallback2 callback = (ResultCallback2) reqCallback;
             switch (msg.what) {
@@ -186,7 +186,7 @@ public class MessageCenterManager {
                     // The callback was already checked non-null through instanceof, so these
                     // checks never fire.
                     if (callback == null) {
-                        Logger3.error(true, "g65", new Object[]{"doGetMessageListInfo, callback is null"});
+                        AppLogger.error(true, "g65", new Object[]{"doGetMessageListInfo, callback is null"});
                         return;
                     }
                     MessageCenterService.getMessageList(type, param, callback, 3);
@@ -195,11 +195,11 @@ public class MessageCenterManager {
                 // bundle or the request is dropped.
                 case 1002:
                     if (TextUtils.isEmpty(type)) {
-                        Logger3.error(true, "g65", new Object[]{"doGetMessageDetailInfo, type is empty"});
+                        AppLogger.error(true, "g65", new Object[]{"doGetMessageDetailInfo, type is empty"});
                         return;
                     }
                     if (callback == null) {
-                        Logger3.error(true, "g65", new Object[]{"doGetMessageDetailInfo, callback is null"});
+                        AppLogger.error(true, "g65", new Object[]{"doGetMessageDetailInfo, callback is null"});
                         return;
                     }
                     MessageCenterRequestBean requestBean = new MessageCenterRequestBean();
@@ -211,7 +211,7 @@ public class MessageCenterManager {
                     break;
                 case 1003:
                     if (callback == null) {
-                        Logger3.error(true, "g65", new Object[]{"doDeleteMessageInfo, callback is null"});
+                        AppLogger.error(true, "g65", new Object[]{"doDeleteMessageInfo, callback is null"});
                         return;
                     }
                     MessageCenterService.deleteMessages(type, subId, msgIdList, callback, 3);
@@ -224,10 +224,10 @@ public class MessageCenterManager {
                     if (serializable instanceof ArrayList) {
                         readEntityList = JsonUtils.castList(serializable, MessageReadEntity.class);
                     } else {
-                        Logger3.warn(true, "g65", new Object[]{"serializable !instanceof ArrayList, return"});
+                        AppLogger.warn(true, "g65", new Object[]{"serializable !instanceof ArrayList, return"});
                     }
                     if (callback == null) {
-                        Logger3.error(true, "g65", new Object[]{"doPutMessageStatus, callback is null"});
+                        AppLogger.error(true, "g65", new Object[]{"doPutMessageStatus, callback is null"});
                         return;
                     }
                     MessageCenterService.putMessageStatus(readEntityList, callback, 3);

@@ -39,7 +39,7 @@ public final class MessageCenterService {
 
     private static void fail(String request, ResultCallback2 callback) {
         // The message center endpoint is not in the tree.
-        Logger3.warn(true, TAG, request, " not available");
+        AppLogger.warn(true, TAG, request, " not available");
         if (callback != null) {
             callback.onResult(ERROR_UNAVAILABLE, "message center unavailable", null);
         }

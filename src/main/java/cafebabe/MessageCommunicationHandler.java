@@ -7,7 +7,7 @@ public class MessageCommunicationHandler implements ApiHandler {
         String messageName = HmsAuthHelper.getCloudConfigString(params, "messageName");
         String messageData = HmsAuthHelper.getCloudConfigString(params, "messageData");
         boolean isKnownMessage = true;
-        Logger3.info(true, "MessageComm", new Object[]{"messageCommunication=", messageName});
+        AppLogger.info(true, "MessageComm", new Object[]{"messageCommunication=", messageName});
         // Switching on a null String throws NullPointerException, so a missing messageName is not
         // handled here.
         switch (messageName) {

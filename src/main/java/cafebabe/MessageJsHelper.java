@@ -21,7 +21,7 @@ public final class MessageJsHelper {
     }
 
     public static void addMessage(DeviceWebBridge bridge, String message, String resultCallback) {
-        Logger3.warn(true, TAG, "addMessage: message add request not available");
+        AppLogger.warn(true, TAG, "addMessage: message add request not available");
         bridge.callbackResult(-1, resultCallback);
     }
 

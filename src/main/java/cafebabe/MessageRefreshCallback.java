@@ -30,7 +30,7 @@ public class MessageRefreshCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "delete messages of ", type, " ", subId, " code ", errorCode);
+        AppLogger.info(true, TAG, "delete messages of ", type, " ", subId, " code ", errorCode);
         if (errorCode != 0 || adapter == null) {
             return;
         }

@@ -37,7 +37,7 @@ public class MineItemClickListener implements AdapterView.OnItemClickListener {
         try {
             open(item.type);
         } catch (ActivityNotFoundException exception) {
-            Logger3.error(true, MineFragment.TAG, "mine item page not found: ", item.type);
+            AppLogger.error(true, MineFragment.TAG, "mine item page not found: ", item.type);
         }
     }
 
@@ -84,7 +84,7 @@ public class MineItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             default:
                 // The forum address is not in the tree; the other kinds are not rows of this list.
-                Logger3.warn(true, MineFragment.TAG, "no page for mine item ", type);
+                AppLogger.warn(true, MineFragment.TAG, "no page for mine item ", type);
                 break;
         }
     }

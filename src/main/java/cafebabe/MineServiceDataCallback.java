@@ -17,7 +17,7 @@ public class MineServiceDataCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, MineFragment.TAG, "service data result ", errorCode);
+        AppLogger.info(true, MineFragment.TAG, "service data result ", errorCode);
         if (errorCode != 0) {
             return;
         }

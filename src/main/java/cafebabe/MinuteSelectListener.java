@@ -22,7 +22,7 @@ public class MinuteSelectListener implements PickerScrollView.OnSelectListener {
         try {
             fragment.endMinute = Integer.parseInt(pickers.getShowContent().trim());
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, "MinuteSelectListener", "minute not a number");
+            AppLogger.warn(true, "MinuteSelectListener", "minute not a number");
         }
     }
 }

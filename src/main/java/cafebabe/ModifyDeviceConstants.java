@@ -36,7 +36,7 @@ public final class ModifyDeviceConstants {
         boolean isSilent) {
         CommonLibUtil.fuzzyData(deviceId);
         if (bridge == null || bridge.isActivityGone()) {
-            Logger3.warn(true, TAG, "setDeviceInfo activity is gone");
+            AppLogger.warn(true, TAG, "setDeviceInfo activity is gone");
             return;
         }
         JSONObject data = JsonUtil3.parseJsonObject(dataJson);
@@ -62,7 +62,7 @@ public final class ModifyDeviceConstants {
     public static void setDeviceInfoWithProdId(DeviceWebBridge bridge, String deviceId, String dataJson,
         String callback) {
         if (bridge == null || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "setDeviceInfoWithProdId devId is null");
+            AppLogger.warn(true, TAG, "setDeviceInfoWithProdId devId is null");
             return;
         }
         AiLifeDeviceEntity device = DeviceJsBridge2.getAiLifeDevice(bridge.activity, deviceId);

@@ -25,7 +25,7 @@ public class ModifyDeviceInfoCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errCode, String message, @Nullable Object extra) {
-        Logger3.info(true, DeviceWebBridge.getLogTag(), "modifyDeviceInfo() errorCode = ", errCode);
+        AppLogger.info(true, DeviceWebBridge.getLogTag(), "modifyDeviceInfo() errorCode = ", errCode);
         // Properties are sent one per callback. The last index ends the batch by resetting the
         // index, the loop flag and the pending lists.
         if (handler.propertyIndex == handler.properties.size() - 1) {

@@ -28,7 +28,7 @@ public class ModifyDeviceNameCallback extends DeviceListUtils implements Request
 
     @Override // com.huawei.hilink.framework.kit.callback.RequestCallback
     public void onResult(int errorCode, String message) {
-        Logger3.info(true, "a54", "errCode is ", Integer.valueOf(errorCode), ", msg is ", message);
+        AppLogger.info(true, "a54", "errCode is ", Integer.valueOf(errorCode), ", msg is ", message);
         if (errorCode == 0) {
             handleSuccess(errorCode, message);
             return;

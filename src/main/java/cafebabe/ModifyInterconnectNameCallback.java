@@ -18,9 +18,9 @@ public class ModifyInterconnectNameCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode == 0) {
-            Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify interconnect device name success");
+            AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify interconnect device name success");
         } else {
-            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "modify interconnect device name fail ", errorCode);
+            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "modify interconnect device name fail ", errorCode);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ModifyLocationCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, "j24", "create room failed ", errorCode);
+            AppLogger.warn(true, "j24", "create room failed ", errorCode);
             callback.onResult(errorCode, msg, data);
             return;
         }

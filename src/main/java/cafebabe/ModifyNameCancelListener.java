@@ -17,6 +17,6 @@ public class ModifyNameCancelListener implements PromptDialogParams.CancelListen
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname canceled");
+        AppLogger.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname canceled");
     }
 }

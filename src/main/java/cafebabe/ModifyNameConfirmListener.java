@@ -39,7 +39,7 @@ public class ModifyNameConfirmListener implements OnTextResultListener {
         MemberApi.updateMember(activity.homeId, member.getMemberId(), update, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
-                Logger3.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname result ", errorCode);
+                AppLogger.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname result ", errorCode);
                 if (errorCode != 0 || activity.handler == null) {
                     return;
                 }

@@ -21,7 +21,7 @@ public class ModifyNameRunnable implements Runnable {
         // Dismissed first, so the dialog closes even when the name is empty.
         this.activity.loadDialog.dismiss();
         if (TextUtils.isEmpty(this.activity.newDeviceName)) {
-            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "mModifyLoadingDialog edit or deviceName is abnormal");
+            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "mModifyLoadingDialog edit or deviceName is abnormal");
             return;
         }
         this.activity.deviceNameValue.setText(this.activity.newDeviceName);

@@ -16,9 +16,9 @@ public class ModifyPropertyCallback implements BaseCallback<Object> {
     @Override
     public void onResult(int errorCode, String message, Object data) {
         if (errorCode == 0) {
-            Logger3.logInfo(true, "yr5", "write max cache command success");
+            AppLogger.logInfo(true, "yr5", "write max cache command success");
         } else {
-            Logger3.logWarn(true, "yr5", "write max cache command fail ", Integer.valueOf(errorCode));
+            AppLogger.logWarn(true, "yr5", "write max cache command fail ", Integer.valueOf(errorCode));
         }
     }
 }

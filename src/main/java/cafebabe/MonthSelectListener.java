@@ -22,7 +22,7 @@ public class MonthSelectListener implements PickerScrollView.OnSelectListener {
         try {
             fragment.selectedMonth = Integer.parseInt(pickers.getShowContent().trim());
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, "MonthSelectListener", "month not a number");
+            AppLogger.warn(true, "MonthSelectListener", "month not a number");
             return;
         }
         fragment.refreshDayWheel();

@@ -61,7 +61,7 @@ public class MoreInfoPopupWindow extends PopupWindow implements View.OnClickList
             return;
         }
         int id = view.getId();
-        Logger3.info(true, TAG, "onClick fiji = ", isFiji);
+        AppLogger.info(true, TAG, "onClick fiji = ", isFiji);
         if (id == R.id.device_settings) {
             Intent intent = deviceIntent == null ? new Intent() : new Intent(deviceIntent);
             intent.setClass(activity, AccessoryDeviceSettingActivity.class);
@@ -69,7 +69,7 @@ public class MoreInfoPopupWindow extends PopupWindow implements View.OnClickList
         } else if (id == R.id.feeback_text) {
             activity.startActivity(new Intent(activity, NPSActivity.class));
         } else {
-            Logger3.warn(true, TAG, "unknown item");
+            AppLogger.warn(true, TAG, "unknown item");
         }
     }
 }

@@ -35,7 +35,7 @@ public class MoreViewClickListener implements View.OnClickListener {
             intent.setClassName(context.getPackageName(), SettingsActivity.class.getName());
             fragment.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.error(false, TAG, "settings page not found");
+            AppLogger.error(false, TAG, "settings page not found");
         }
     }
 }

@@ -22,7 +22,7 @@ public class MotionDetailsCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(final int errorCode, String msg, Object data) {
-        Logger3.info(true, "MotionViewHolder", "motion details result ", errorCode, " ", msg);
+        AppLogger.info(true, "MotionViewHolder", "motion details result ", errorCode, " ", msg);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

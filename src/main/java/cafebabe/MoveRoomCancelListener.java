@@ -17,6 +17,6 @@ public class MoveRoomCancelListener implements PromptDialogParams.CancelListener
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, CategoryManageActivity.TAG, "move device canceled");
+        AppLogger.info(true, CategoryManageActivity.TAG, "move device canceled");
     }
 }

@@ -18,7 +18,7 @@ public class MultiDeviceInfoCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object obj) {
-        Logger3.info(true, "h80", new Object[]{"setMultipleDeviceInfo onResult errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.info(true, "h80", new Object[]{"setMultipleDeviceInfo onResult errorCode = ", Integer.valueOf(errorCode)});
         if (errorCode == 0 && handler.propertyIndex + 1 < handler.services.size()) {
             handler.propertyIndex++;
             handler.sendEmptyMessage(-1);

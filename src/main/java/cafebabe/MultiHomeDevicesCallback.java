@@ -29,11 +29,11 @@ public class MultiHomeDevicesCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof List)) {
-            Logger3.warn(true, TAG, "get multi home devices failed ", errorCode);
+            AppLogger.warn(true, TAG, "get multi home devices failed ", errorCode);
             return;
         }
         if (!TextUtils.equals(homeId, DataBaseApi.getCurrentHomeId())) {
-            Logger3.logInfo(true, TAG, "devices added to another home");
+            AppLogger.logInfo(true, TAG, "devices added to another home");
             return;
         }
         List<AiLifeDeviceEntity> devices = JsonUtils.castList(data, AiLifeDeviceEntity.class);

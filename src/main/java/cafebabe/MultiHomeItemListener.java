@@ -39,6 +39,6 @@ public class MultiHomeItemListener implements HomeSwitcherPopup.HomeItemClickLis
             fragment.multiHomeAdapter.setSelectedIndex(position);
         }
         ConnectionModeManager.getInstance().switchHome(homeId, (code, msg, data) ->
-            Logger3.info(true, HomePageFragment.TAG, "switch home result ", code));
+            AppLogger.info(true, HomePageFragment.TAG, "switch home result ", code));
     }
 }

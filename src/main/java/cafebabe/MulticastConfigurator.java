@@ -36,7 +36,7 @@ public class MulticastConfigurator {
 
     public int sendCount;
 
-    public final MulticastConfigState state = new MulticastConfigState2();
+    public final MulticastConfigState state = new ThreadedMulticastConfigState();
 
     public final Handler workHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
 

@@ -17,7 +17,7 @@ public class NameUpdateCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "HomeManageActivity", "update home name result = ", errorCode);
+        AppLogger.info(true, "HomeManageActivity", "update home name result = ", errorCode);
         if (errorCode != 0) {
             return;
         }

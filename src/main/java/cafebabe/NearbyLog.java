@@ -8,6 +8,6 @@ public final class NearbyLog {
     }
 
     public static void log(String tag, String msg) {
-        Logger3.info(true, tag, msg);
+        AppLogger.info(true, tag, msg);
     }
 }

@@ -18,7 +18,7 @@ public class NegativeButtonListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Logger3.info(true, "gh5", "click NegativeButton");
+        AppLogger.info(true, "gh5", "click NegativeButton");
         // Finishes the activity itself, not only the dialog.
         mActivity.finish();
     }

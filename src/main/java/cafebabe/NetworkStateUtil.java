@@ -38,7 +38,7 @@ public class NetworkStateUtil {
     public static boolean isAutoScanLimited(Context context) {
         boolean isLimited = getNetworkType(context) != 1;
         if (isLimited) {
-            Logger3.info(true, TAG, "isAutoScanLimited: phone is not on wifi");
+            AppLogger.info(true, TAG, "isAutoScanLimited: phone is not on wifi");
         }
         return isLimited;
     }

@@ -29,12 +29,12 @@ public class NetworkStatusManager {
     }
 
     public void setStatus(int status) {
-        Logger3.info(true, TAG, "setStatus ", status);
+        AppLogger.info(true, TAG, "setStatus ", status);
         this.status = status;
     }
 
     public void startScan(int mode) {
-        Logger3.info(true, TAG, "startScan ", mode);
+        AppLogger.info(true, TAG, "startScan ", mode);
         scanMode = mode;
     }
 

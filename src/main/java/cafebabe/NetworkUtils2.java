@@ -31,7 +31,7 @@ public class NetworkUtils2 {
      */
     public static void check() {
         if (!sIsNetworkAvailable) {
-            Logger3.warn(true, TAG, "no network at the last refresh");
+            AppLogger.warn(true, TAG, "no network at the last refresh");
         }
     }
 
@@ -39,7 +39,7 @@ public class NetworkUtils2 {
      * Logs that a server's certificate or host name was refused.
      */
     public static void notifyTrustRejected() {
-        Logger3.warn(true, TAG, "server trust rejected");
+        AppLogger.warn(true, TAG, "server trust rejected");
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -38,14 +38,14 @@ public abstract class NewVersionHandler<T> extends WeakHandler<T> {
             // what 0 is a check result, where arg1 0 means an update exists and 1 means none. what
             // 1 is a failure and passes arg1 through. what 2 delivers info only.
             if (what == 0) {
-                Logger3.warn(true, TAG, "check new version success");
+                AppLogger.warn(true, TAG, "check new version success");
                 int status = message.arg1;
                 if (status == 0) {
-                    Logger3.warn(true, TAG, "-- STATUS_NEW_VERSION_AVAILABLE");
+                    AppLogger.warn(true, TAG, "-- STATUS_NEW_VERSION_AVAILABLE");
                     onNewVersionAvailable(owner, devNewVersionInfo);
                     return;
                 } else if (status == 1) {
-                    Logger3.warn(true, TAG, "-- STATUS_NEW_VERSION_NOT_AVAILABLE");
+                    AppLogger.warn(true, TAG, "-- STATUS_NEW_VERSION_NOT_AVAILABLE");
                     onVersionCheckStatus(owner, devNewVersionInfo, message.arg1);
                     return;
                 } else {
@@ -53,7 +53,7 @@ public abstract class NewVersionHandler<T> extends WeakHandler<T> {
                     logArgs = new Object[]{"other status"};
                 }
             } else if (what == 1) {
-                Logger3.error(true, TAG, "check new version failed, STATUS_NEW_VERSION_UNKNOWN");
+                AppLogger.error(true, TAG, "check new version failed, STATUS_NEW_VERSION_UNKNOWN");
                 onVersionCheckStatus(owner, devNewVersionInfo, message.arg1);
                 return;
             } else if (what != 2) {
@@ -64,6 +64,6 @@ public abstract class NewVersionHandler<T> extends WeakHandler<T> {
                 return;
             }
         }
-        Logger3.warn(true, logTag, logArgs);
+        AppLogger.warn(true, logTag, logArgs);
     }
 }

@@ -16,7 +16,7 @@ public class NfcCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Logger3.info(true, "NfcCancelListener", "cancel register from wallet");
+        AppLogger.info(true, "NfcCancelListener", "cancel register from wallet");
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -25,7 +25,7 @@ public final class NfcExecNotifier {
      */
     public void notifyExecuted() {
         lastExecTime = System.currentTimeMillis();
-        Logger3.info(true, TAG, "nfc exec at ", lastExecTime);
+        AppLogger.info(true, TAG, "nfc exec at ", lastExecTime);
         EventBus.dispatch(new EventBus.Event2(EVENT_NFC_EXECUTED));
     }
 }

@@ -26,7 +26,7 @@ public class NfcReadTimeoutTask extends TimerTask {
         if (manager == null || manager.nfcRead) {
             return;
         }
-        Logger3.warn(true, TAG, "nfc read timeout");
+        AppLogger.warn(true, TAG, "nfc read timeout");
         endRead(manager);
     }
 

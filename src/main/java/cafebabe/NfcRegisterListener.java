@@ -21,7 +21,7 @@ public class NfcRegisterListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Logger3.warn(true, "NfcRegisterListener", "wallet register endpoint not available, model ", model);
+        AppLogger.warn(true, "NfcRegisterListener", "wallet register endpoint not available, model ", model);
         if (dialog != null) {
             dialog.dismiss();
         }

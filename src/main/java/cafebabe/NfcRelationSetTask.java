@@ -22,7 +22,7 @@ public class NfcRelationSetTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         // The cloud endpoint of the NFC relation is not in the tree.
-        Logger3.warn(true, TAG, "setNfcRelation: no cloud endpoint, product ", relation.getProductId());
+        AppLogger.warn(true, TAG, "setNfcRelation: no cloud endpoint, product ", relation.getProductId());
         return new ApiResult<>(-1, "setNfcRelationWithThirdDevId fail");
     }
 

@@ -23,7 +23,7 @@ public class NfcStatusQueryTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         // The cloud endpoint of the NFC device config status is not in the tree.
-        Logger3.warn(true, TAG, "getNfcStatus: no cloud endpoint for tag ", CommonLibUtil.fuzzyData(nfcTagId));
+        AppLogger.warn(true, TAG, "getNfcStatus: no cloud endpoint for tag ", CommonLibUtil.fuzzyData(nfcTagId));
         return new ApiResult<>(-1, "get nfc device config status fail");
     }
 

@@ -32,14 +32,14 @@ public class NfcTagReaderCallback implements NfcAdapter.ReaderCallback {
     public void onTagDiscovered(Tag tag) {
         manager.nfcRead = true;
         boolean isCleared = clearTag(tag);
-        Logger3.info(true, TAG, "nfc tag cleared = ", isCleared);
+        AppLogger.info(true, TAG, "nfc tag cleared = ", isCleared);
         NfcReadTimeoutTask.endRead(manager);
     }
 
     private static boolean clearTag(Tag tag) {
         Ndef ndef = tag == null ? null : Ndef.get(tag);
         if (ndef == null) {
-            Logger3.warn(true, TAG, "tag holds no ndef content");
+            AppLogger.warn(true, TAG, "tag holds no ndef content");
             return false;
         }
         try {
@@ -50,13 +50,13 @@ public class NfcTagReaderCallback implements NfcAdapter.ReaderCallback {
             ndef.writeNdefMessage(new NdefMessage(new NdefRecord(NdefRecord.TNF_EMPTY, null, null, null)));
             return true;
         } catch (IOException | FormatException e) {
-            Logger3.error(true, TAG, "clear tag failed");
+            AppLogger.error(true, TAG, "clear tag failed");
             return false;
         } finally {
             try {
                 ndef.close();
             } catch (IOException e) {
-                Logger3.error(true, TAG, "close tag failed");
+                AppLogger.error(true, TAG, "close tag failed");
             }
         }
     }

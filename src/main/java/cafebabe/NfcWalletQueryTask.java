@@ -59,7 +59,7 @@ public class NfcWalletQueryTask implements Runnable {
         // With a null response the helper fields keep their earlier values, so the UI step below
         // may see cards from a previous query.
         if (response == null) {
-            Logger3.warn(true, "HandAddNfcDeviceHelper", "walletPassApiResponse is null");
+            AppLogger.warn(true, "HandAddNfcDeviceHelper", "walletPassApiResponse is null");
         } else {
             helper.walletCards = response.getCardInfoList();
             // The return code is stored in walletPassTypeId and is read below as a failure reason.
@@ -73,14 +73,14 @@ public class NfcWalletQueryTask implements Runnable {
                     helper.mDialog.dismiss();
                 }
 
-                Logger3.info(true, "HandAddNfcDeviceHelper",
+                AppLogger.info(true, "HandAddNfcDeviceHelper",
                     "start to handle data");
                 // Empty cards with no return code are treated as a wallet that is too old to
                 // answer.
                 if (helper.walletCards == null || helper.walletCards.isEmpty()) {
                     // 1.需要处理钱包查询失败原因
                     if (TextUtils.isEmpty(helper.walletPassTypeId)) {
-                        Logger3.warn(true, "HandAddNfcDeviceHelper",
+                        AppLogger.warn(true, "HandAddNfcDeviceHelper",
                             "both cardInfoList and returnCode are null");
                         helper.showConfirmDialog(R.string.wallet_version_too_low, false, "");
                         return;
@@ -106,17 +106,17 @@ public class NfcWalletQueryTask implements Runnable {
                     }
                     switch (borderCaseCode) {
                         case 0:
-                            Logger3.warn(true, "HandAddNfcDeviceHelper",
+                            AppLogger.warn(true, "HandAddNfcDeviceHelper",
                                 "query wallet param is null.");
                             helper.showConfirmDialog(R.string.search_nfc_fail, false, "");
                             break;
                         case 1:
-                            Logger3.warn(true, "HandAddNfcDeviceHelper",
+                            AppLogger.warn(true, "HandAddNfcDeviceHelper",
                                 "wallet version is too low.");
                             helper.showConfirmDialog(R.string.wallet_version_too_low, false, "");
                             break;
                         case 2:
-                            Logger3.warn(true, "HandAddNfcDeviceHelper",
+                            AppLogger.warn(true, "HandAddNfcDeviceHelper",
                                 "not agree wallet license");
                             // 93008 sends the user to open the wallet, and the default case sends
                             // them to add a card. Both pass the model so the target link can be
@@ -127,7 +127,7 @@ public class NfcWalletQueryTask implements Runnable {
                                 model);
                             break;
                         default:
-                            Logger3.info(true, "HandAddNfcDeviceHelper",
+                            AppLogger.info(true, "HandAddNfcDeviceHelper",
                                 "there is no data in wallet, need to jump to wallet");
                             helper.showJumpToWalletDialog(AppContextHelper.getStringById(R.string.no_data_from_wallet),
                                 AppContextHelper.getStringById(R.string.nfc_add),
@@ -152,7 +152,7 @@ public class NfcWalletQueryTask implements Runnable {
                     helper.deviceList = deviceList;
 
                     // 获取需要上传的钱包数据
-                    Logger3.info(true, "HandAddNfcDeviceHelper",
+                    AppLogger.info(true, "HandAddNfcDeviceHelper",
                         "need to collect register passid");
                     // The loop stops at the first card that needs registering, so at most one
                     // wallet entity is chosen per query.
@@ -162,7 +162,7 @@ public class NfcWalletQueryTask implements Runnable {
                         }
                         String deviceSn = walletCardInfo.getLockID();
                         String status = walletCardInfo.getStatus();
-                        Logger3.info(true, "HandAddNfcDeviceHelper",
+                        AppLogger.info(true, "HandAddNfcDeviceHelper",
                             "curLockId is ", SecurityHelper.maskSensitive(deviceSn));
                         // Lock ids shorter than 16 characters are skipped because only their first
                         // 16 characters are compared with the cloud serial number.
@@ -172,7 +172,7 @@ public class NfcWalletQueryTask implements Runnable {
                         // 对钱包中设备进行检测并启动上传流程，一旦检测到需要上传就进行上传并退出钱包检测，如果全部保存到云端则不进行上传
                         List<AiLifeDeviceEntity> deviceEntityList = helper.deviceList;
                         if (deviceEntityList == null || deviceEntityList.isEmpty()) {
-                            Logger3.info(true, "HandAddNfcDeviceHelper",
+                            AppLogger.info(true, "HandAddNfcDeviceHelper",
                                 "DeviceList is null");
                             helper.walletEntity = new WalletToCloudEntity();
                             helper.walletEntity.setLockId(deviceSn);
@@ -192,13 +192,13 @@ public class NfcWalletQueryTask implements Runnable {
                             }
                             DeviceInfoEntity cloudDeviceEntity = cloudDevItem.getDeviceInfo();
                             if (cloudDeviceEntity == null) {
-                                Logger3.warn(true, "HandAddNfcDeviceHelper",
+                                AppLogger.warn(true, "HandAddNfcDeviceHelper",
                                     "deviceInfoEntity is null");
                                 continue;
                             }
                             String cloudSn = cloudDeviceEntity.getSn();
                             if (TextUtils.equals(cloudSn, deviceSn.substring(0, 16))) {
-                                Logger3.info(true, "HandAddNfcDeviceHelper",
+                                AppLogger.info(true, "HandAddNfcDeviceHelper",
                                     "the same device");
                                 break;
                             } else {
@@ -209,7 +209,7 @@ public class NfcWalletQueryTask implements Runnable {
 
                         // 如果比较值等于设备列表长度则代表该钱包数据需要注册到云端
                         if (compareCount == helper.deviceList.size()) {
-                            Logger3.info(true, "HandAddNfcDeviceHelper",
+                            AppLogger.info(true, "HandAddNfcDeviceHelper",
                                 "have find need to register lock");
                             helper.walletEntity = new WalletToCloudEntity();
                             helper.walletEntity.setLockId(deviceSn);
@@ -220,7 +220,7 @@ public class NfcWalletQueryTask implements Runnable {
 
                     // 当遍历完成后没有上传数据则直接跳转钱包添加
                     if (helper.walletEntity == null) {
-                        Logger3.warn(true, "HandAddNfcDeviceHelper",
+                        AppLogger.warn(true, "HandAddNfcDeviceHelper",
                             "there are not new package to register");
                         helper.showJumpToWalletDialog(AppContextHelper.getStringById(R.string.no_data_from_wallet),
                             AppContextHelper.getStringById(R.string.nfc_add),

@@ -26,7 +26,7 @@ public class NickNameCallback implements ResultCallback2 {
         try {
             callback.onSuccess(0, "operation success", ((AiLifeDeviceEntity) data).getOwnerName());
         } catch (RemoteException e) {
-            Logger3.logError(true, "NickNameCallback", "RemoteException");
+            AppLogger.logError(true, "NickNameCallback", "RemoteException");
         }
     }
 }

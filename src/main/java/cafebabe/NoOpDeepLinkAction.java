@@ -13,6 +13,6 @@ public final class NoOpDeepLinkAction {
     }
 
     public static void handle(Context context, Uri uri, Bundle hints) {
-        Logger3.info(true, "NoOpDeepLinkAction", "deep link needs no action");
+        AppLogger.info(true, "NoOpDeepLinkAction", "deep link needs no action");
     }
 }

@@ -24,7 +24,7 @@ public class NoticeDeviceInfoCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object obj) {
-        Logger3.info(true, "m25", " get device info from cloud, errorCode = ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "m25", " get device info from cloud, errorCode = ", Integer.valueOf(errorCode));
         if (errorCode != 0 || !(obj instanceof HiLinkDeviceEntity) || controller == null) {
             return;
         }

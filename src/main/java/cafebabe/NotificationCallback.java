@@ -33,7 +33,7 @@ public class NotificationCallback implements ResultCallback2 {
         try {
             callback.onSuccess(0, "operation success", null);
         } catch (RemoteException e) {
-            Logger3.logError(true, "NotificationCallback", "RemoteException");
+            AppLogger.logError(true, "NotificationCallback", "RemoteException");
         }
     }
 }

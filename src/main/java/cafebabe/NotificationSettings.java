@@ -31,11 +31,11 @@ public final class NotificationSettings {
      */
     public boolean setEnabled(String deviceId, String enable) {
         if (TextUtils.isEmpty(deviceId) || (!TextUtils.equals(enable, "1") && !TextUtils.equals(enable, "0"))) {
-            Logger3.warn(true, TAG, "setEnabled invalid parameters");
+            AppLogger.warn(true, TAG, "setEnabled invalid parameters");
             return false;
         }
         DataBaseApi.setInternalStorage(KEY_PREFIX + deviceId, enable);
-        Logger3.info(true, TAG, "notification switch set ", enable);
+        AppLogger.info(true, TAG, "notification switch set ", enable);
         return true;
     }
 }

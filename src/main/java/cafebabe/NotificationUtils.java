@@ -98,7 +98,7 @@ public class NotificationUtils {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "activity not found");
+            AppLogger.warn(true, TAG, "activity not found");
             return false;
         }
     }

@@ -9,6 +9,6 @@ import com.huawei.hilink.framework.kit.callback.BaseCallback;
 public class NotifySpeakCallback implements BaseCallback<String> {
     @Override
     public void onResult(int errorCode, String errorMessage, String data) {
-        Logger3.info(true, "NotifySpeakCallback", "notify speak result: ", errorCode);
+        AppLogger.info(true, "NotifySpeakCallback", "notify speak result: ", errorCode);
     }
 }

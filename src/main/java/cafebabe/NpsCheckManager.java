@@ -128,12 +128,12 @@ public class NpsCheckManager extends PopupWindow {
     public static DeviceInfoEntity getCurrentDeviceInfo() {
         synchronized (LOCK) {
             if (sCurrentDevice == null) {
-                Logger3.warn(true, TAG, new Object[] {"sCurrentDevice is null"});
+                AppLogger.warn(true, TAG, new Object[] {"sCurrentDevice is null"});
                 return null;
             }
             DeviceInfoEntity infoEntity = sCurrentDevice.getDeviceInfo();
             if (infoEntity == null) {
-                Logger3.warn(true, TAG, new Object[] {"infoEntity is null"});
+                AppLogger.warn(true, TAG, new Object[] {"infoEntity is null"});
                 return null;
             }
             return infoEntity;
@@ -148,13 +148,13 @@ public class NpsCheckManager extends PopupWindow {
     public static String getDeviceFirmwareVersion() {
         DeviceInfoEntity infoEntity = getCurrentDeviceInfo();
         if (infoEntity == null) {
-            Logger3.warn(true, TAG, new Object[] {"getDeviceFirmwareVersion infoEntity is null"});
+            AppLogger.warn(true, TAG, new Object[] {"getDeviceFirmwareVersion infoEntity is null"});
             return null;
         }
 
         long firmwareLong = PackageUtil.getAppVersionCode(AppContext2.getContext());
         if (firmwareLong == -1) {
-            Logger3.warn(true, TAG, new Object[] {"getDeviceFirmwareVersion firmware is null"});
+            AppLogger.warn(true, TAG, new Object[] {"getDeviceFirmwareVersion firmware is null"});
             return null;
         }
 
@@ -173,7 +173,7 @@ public class NpsCheckManager extends PopupWindow {
     public static String getDeviceSpecialInfo() {
         DeviceInfoEntity infoEntity = getCurrentDeviceInfo();
         if (infoEntity == null) {
-            Logger3.warn(true, TAG, new Object[] {"getDeviceSpecialInfo infoEntity is null"});
+            AppLogger.warn(true, TAG, new Object[] {"getDeviceSpecialInfo infoEntity is null"});
             return null;
         }
         String deviceSn = infoEntity.getSn();
@@ -195,7 +195,7 @@ public class NpsCheckManager extends PopupWindow {
         // An unconfigured host yields "", which turns every request URL into a bare relative path
         // rather than throwing.
         if (TextUtils.isEmpty(host)) {
-            Logger3.warn(true, TAG, new Object[] {"host is null"});
+            AppLogger.warn(true, TAG, new Object[] {"host is null"});
             return "";
         }
         return host;
@@ -226,7 +226,7 @@ public class NpsCheckManager extends PopupWindow {
                 sInstance = new NpsCheckManager();
 
                 if (sHandler == null) {
-                    Logger3.info(true, TAG, new Object[] {"create Handler"});
+                    AppLogger.info(true, TAG, new Object[] {"create Handler"});
                     // A dedicated background thread, so database reads and request building in
                     // NpsHandler stay off the main thread. The thread is never quit and lives for
                     // the process.
@@ -251,7 +251,7 @@ public class NpsCheckManager extends PopupWindow {
         // Without an HMS token or a result callback, nothing is reported. Callers waiting on
         // mCallback get no result in this case.
         if (!AccountLoginHelper.hasHmsAccessToken() || mCallback == null) {
-            Logger3.warn(true, TAG, new Object[] {"do Check not login"});
+            AppLogger.warn(true, TAG, new Object[] {"do Check not login"});
             return;
         }
 
@@ -263,7 +263,7 @@ public class NpsCheckManager extends PopupWindow {
         // snapshot even if setCurrentDevice runs meanwhile.
         synchronized (LOCK) {
             if (sCurrentDevice == null) {
-                Logger3.warn(true, TAG, new Object[] {"doCheck sCurrentDevice is null"});
+                AppLogger.warn(true, TAG, new Object[] {"doCheck sCurrentDevice is null"});
                 return;
             }
 
@@ -286,9 +286,9 @@ public class NpsCheckManager extends PopupWindow {
         }
         List<NpsInfo> npsList = (List) JsonUtil3.parseArray(deviceType, NpsInfo.class);
         if (TextUtils.isEmpty(targetDeviceType) && TextUtils.isEmpty(targetProductId)) {
-            Logger3.warn(true, TAG, new Object[] {"nps file is null"});
+            AppLogger.warn(true, TAG, new Object[] {"nps file is null"});
         } else if (npsList == null || npsList.size() == 0) {
-            Logger3.warn(true, TAG, new Object[] {"nps file is null"});
+            AppLogger.warn(true, TAG, new Object[] {"nps file is null"});
         } else {
             boolean isDeviceFind = false;
             // The first entry whose device type and product id both equal the current device wins.
@@ -309,7 +309,7 @@ public class NpsCheckManager extends PopupWindow {
                 if (!(TextUtils.equals(targetProductId, npsInNps.getProductId()))) {
                     continue;
                 }
-                Logger3.info(true, TAG, new Object[] {"get nps success"});
+                AppLogger.info(true, TAG, new Object[] {"get nps success"});
                 sIntervals = npsInNps.getInterval();
                 sCheckPrivacy = npsInNps.getCheckPrivacy();
                 sOfferingName = npsInNps.getOfferingName();
@@ -318,7 +318,7 @@ public class NpsCheckManager extends PopupWindow {
                 break;
             }
             if (!isDeviceFind) {
-                Logger3.warn(true, TAG, new Object[] {"this deviceType is not support NPS"});
+                AppLogger.warn(true, TAG, new Object[] {"this deviceType is not support NPS"});
             }
         }
         // A device with no matching entry clears sNpsId, so the earlier configuration values of
@@ -326,7 +326,7 @@ public class NpsCheckManager extends PopupWindow {
         // below.
         sNpsId = finNpsId;
         if (TextUtils.isEmpty(sNpsId) || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, new Object[] {"not found npsId"});
+            AppLogger.warn(true, TAG, new Object[] {"not found npsId"});
             mCallback.onResult(-1, "", null);
             return;
         }
@@ -338,7 +338,7 @@ public class NpsCheckManager extends PopupWindow {
             DeviceInfoEntity modelEntity = getCurrentDeviceInfo();
             String model;
             if (modelEntity == null || TextUtils.isEmpty(modelEntity.getModel())) {
-                Logger3.warn(true, TAG, new Object[] {"getDeviceModel infoEntity is null"});
+                AppLogger.warn(true, TAG, new Object[] {"getDeviceModel infoEntity is null"});
                 model = null;
             } else {
                 model = modelEntity.getModel();
@@ -354,14 +354,14 @@ public class NpsCheckManager extends PopupWindow {
         RequestCallback4 requestCallback = new RequestCallback4() {
             @Override
             public void onRequestFailure(int errorCode, Object response) {
-                Logger3.warn(true, TAG, new Object[] {"request faild"});
+                AppLogger.warn(true, TAG, new Object[] {"request faild"});
                 mCallback.onResult(-1, "", null);
             }
 
             @Override
             public void onRequestSuccess(int responseCode, Object response) {
                 if (response == null) {
-                    Logger3.warn(true, TAG, new Object[] {"response is null"});
+                    AppLogger.warn(true, TAG, new Object[] {"response is null"});
                     mCallback.onResult(-1, "", null);
                 } else {
                     NewDeviceEntityBean bean =
@@ -378,7 +378,7 @@ public class NpsCheckManager extends PopupWindow {
                                 .append(SecurityHelper.sha256OfHexString(
                                     DataBaseApi.getInternalStorage("last_id")))
                                 .toString();
-                            Logger3.info(true, TAG, new Object[] {"set DB_KEY_NPS_ACTIVE_TIME"});
+                            AppLogger.info(true, TAG, new Object[] {"set DB_KEY_NPS_ACTIVE_TIME"});
                             DataBaseApi.setInternalStorage(keyActiveTime, registryTime);
 
                             boolean hasPreInterval = false;
@@ -391,7 +391,7 @@ public class NpsCheckManager extends PopupWindow {
                                         DataBaseApi.getInternalStorage("last_id")))
                                     .toString());
                                 if (TextUtils.isEmpty(updateTime)) {
-                                    Logger3.info(true, TAG,
+                                    AppLogger.info(true, TAG,
                                         new Object[] {"checkHasPreInterval updateTime is empty"});
                                 } else {
                                     // The cached interval policy counts as fresh for 7 days from
@@ -405,7 +405,7 @@ public class NpsCheckManager extends PopupWindow {
                                     if (replaceDay < 7L) {
                                         hasPreInterval = true;
                                     } else {
-                                        Logger3.info(true, TAG,
+                                        AppLogger.info(true, TAG,
                                             new Object[] {"checkHasPreInterval delete all data"});
                                         SurveyInfoDao.deleteAll();
                                     }
@@ -417,9 +417,9 @@ public class NpsCheckManager extends PopupWindow {
                             if (hasPreInterval) {
                                 int batch = getBatch();
                                 if (batch == -1) {
-                                    Logger3.warn(true, TAG, new Object[] {"doRun not have batch"});
+                                    AppLogger.warn(true, TAG, new Object[] {"doRun not have batch"});
                                 } else {
-                                    Logger3.info(true, TAG,
+                                    AppLogger.info(true, TAG,
                                         new Object[] {"doRun check in dataBase"});
 
                                     // 从实体中判断
@@ -433,7 +433,7 @@ public class NpsCheckManager extends PopupWindow {
                                 // Returns without calling mCallback, so in this case the caller
                                 // receives no result.
                                 if (TextUtils.isEmpty(specialInfo) || TextUtils.isEmpty(sNpsId)) {
-                                    Logger3.warn(true, TAG,
+                                    AppLogger.warn(true, TAG,
                                         new Object[] {"getInterval specialInfo is null"});
                                     return;
                                 }
@@ -454,14 +454,14 @@ public class NpsCheckManager extends PopupWindow {
                                     NpsCheckManager.this, intervalCallback));
                             }
                         } else {
-                            Logger3.warn(true, TAG,
+                            AppLogger.warn(true, TAG,
                                 new Object[] {"registryTime or npsId is null"});
                             if (mCallback != null) {
                                 mCallback.onResult(-1, "", null);
                             }
                         }
                     } else {
-                        Logger3.warn(true, TAG, new Object[] {"not get registryTime"});
+                        AppLogger.warn(true, TAG, new Object[] {"not get registryTime"});
                         mCallback.onResult(-1, "", null);
                     }
                 }
@@ -473,7 +473,7 @@ public class NpsCheckManager extends PopupWindow {
             String deviceUrl = httpRequestManager.getCloudBaseUrl() + "/smart-life/v2/devices/";
             RestfulService.get(deviceUrl + deviceId, requestCallback);
         } else {
-            Logger3.warn(true, "oz3", new Object[] {"putWeChatSettingInfo parameter error"});
+            AppLogger.warn(true, "oz3", new Object[] {"putWeChatSettingInfo parameter error"});
         }
     }
 
@@ -505,7 +505,7 @@ public class NpsCheckManager extends PopupWindow {
         // "last_id". Data is therefore kept apart per survey and per account, and all these keys
         // must be built in the same order.
         if (TextUtils.isEmpty(sNpsId)) {
-            Logger3.warn(true, TAG, new Object[] {"sNpsId is null"});
+            AppLogger.warn(true, TAG, new Object[] {"sNpsId is null"});
             return -1;
         }
 
@@ -522,19 +522,19 @@ public class NpsCheckManager extends PopupWindow {
                 DataBaseApi.getInternalStorage("last_id")))
             .toString());
         if (TextUtils.isEmpty(intervals)) {
-            Logger3.warn(true, TAG, new Object[] {"getBatch batch isEmpty"});
+            AppLogger.warn(true, TAG, new Object[] {"getBatch batch isEmpty"});
             return -1;
         }
         String time = DataBaseApi.getInternalStorage(key);
         if (TextUtils.isEmpty(time)) {
-            Logger3.warn(true, TAG, new Object[] {"getBatch activeTime isEmpty"});
+            AppLogger.warn(true, TAG, new Object[] {"getBatch activeTime isEmpty"});
             return -1;
         }
         long start = 0;
         try {
             start = Long.parseLong(time);
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[] {"get NumberFormatException"});
+            AppLogger.error(true, TAG, new Object[] {"get NumberFormatException"});
             return -1;
         }
         String now = DateFormatter.getCurrentTime();
@@ -542,7 +542,7 @@ public class NpsCheckManager extends PopupWindow {
         // 获取时间
         Date nowTimeNew = DateFormatter.parseDate(now);
         if (nowTimeNew == null) {
-            Logger3.warn(true, TAG, new Object[] {"nowTimeNew isEmpty"});
+            AppLogger.warn(true, TAG, new Object[] {"nowTimeNew isEmpty"});
             return -1;
         }
         long end = nowTimeNew.getTime();
@@ -558,7 +558,7 @@ public class NpsCheckManager extends PopupWindow {
         // with diffDay 10 returns 2. A policy with no ';' is rejected even when it has a single
         // entry.
         if (!list.contains(";")) {
-            Logger3.warn(true, TAG, new Object[] {"getBatch has not ;"});
+            AppLogger.warn(true, TAG, new Object[] {"getBatch has not ;"});
             return -1;
         }
         String[] intervallist = list.split(";");
@@ -574,19 +574,19 @@ public class NpsCheckManager extends PopupWindow {
             // Any malformed entry aborts the whole lookup with -1, not just that entry. Entries
             // without ':' are the only ones skipped.
             if (intervals.length != VALIDE_SPLIT_BATCH_SIZE) {
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     new Object[] {"loopFindBatch sizeColon != VALIDE_SPLIT_BATCH_SIZE"});
                 return -1;
             }
             String inter = intervals[1];
             if (TextUtils.isEmpty(inter) || !inter.contains("-")) {
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     new Object[] {"loopFindBatch interval iiEmpty or == indexOf -"});
                 return -1;
             }
             String[] initlist = inter.split("-");
             if (initlist.length != VALIDE_SPLIT_BATCH_SIZE) {
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     new Object[] {"loopFindBatch sizeMinus != VALIDE_SPLIT_BATCH_SIZE"});
                 return -1;
             }
@@ -595,7 +595,7 @@ public class NpsCheckManager extends PopupWindow {
             // 0 marks a parse failure, so a range bound of 0 is not allowed. As a result day 0
             // (the activation day) can never match a range.
             if (small == 0 || big == 0) {
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     new Object[] {"loopFindBatch small == DEFAULT_BATCH or big = DEFAULT_BATCH"});
                 return -1;
             }
@@ -606,7 +606,7 @@ public class NpsCheckManager extends PopupWindow {
             if (diffDay < small || diffDay > big) {
                 continue;
             } else {
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     new Object[] {"loopFindBatch diffDay >= small oand diffDay <= big"});
                 return returnValue;
             }
@@ -627,7 +627,7 @@ public class NpsCheckManager extends PopupWindow {
             new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int errorCode, Object response) {
-                    Logger3.warn(true, TAG,
+                    AppLogger.warn(true, TAG,
                         new Object[] {"getInterval onRequestFailure ", errorCode});
                     // Both outcomes go to the same callback with the status code as the result
                     // code. The callback has to tell success from failure by the code.
@@ -636,7 +636,7 @@ public class NpsCheckManager extends PopupWindow {
 
                 @Override
                 public void onRequestSuccess(int responseCode, Object response) {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         new Object[] {"getInterval onRequestSuccess "});
                     callback.onResult(responseCode, "", response);
                 }
@@ -656,14 +656,14 @@ public class NpsCheckManager extends PopupWindow {
             new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int errorCode, Object response) {
-                    Logger3.warn(true, TAG, new Object[] {"getSurvey onRequestFailure response: ",
+                    AppLogger.warn(true, TAG, new Object[] {"getSurvey onRequestFailure response: ",
                         response, "statusCode: ", errorCode});
                     callback.onResult(errorCode, "", response);
                 }
 
                 @Override
                 public void onRequestSuccess(int responseCode, Object response) {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         new Object[] {"getSurvey onRequestSuccess "});
                     callback.onResult(responseCode, "", response);
                 }
@@ -677,15 +677,15 @@ public class NpsCheckManager extends PopupWindow {
      *            弹出内容
      */
     public final void doOpen(SurveyContentBean repBean) {
-        Logger3.info(true, TAG, new Object[] {"doOpen execute"});
+        AppLogger.info(true, TAG, new Object[] {"doOpen execute"});
 
         if (mCallback == null) {
-            Logger3.warn(true, TAG, new Object[] {"mCallback is null"});
+            AppLogger.warn(true, TAG, new Object[] {"mCallback is null"});
             return;
         }
 
         if (TextUtils.isEmpty(sNpsId)) {
-            Logger3.warn(true, TAG, new Object[] {"sNpsId is null"});
+            AppLogger.warn(true, TAG, new Object[] {"sNpsId is null"});
             mCallback.onResult(-1, "", null);
             return;
         }
@@ -710,7 +710,7 @@ public class NpsCheckManager extends PopupWindow {
                 try {
                     intervals = Long.parseLong(sIntervals);
                 } catch (NumberFormatException exception) {
-                    Logger3.error(true, TAG,
+                    AppLogger.error(true, TAG,
                         new Object[] {"catch NumberFormatException:", exception});
                 }
 
@@ -719,11 +719,11 @@ public class NpsCheckManager extends PopupWindow {
                 if (timeDays >= intervals) {
                     canShow = true;
                 } else {
-                    Logger3.info(true, TAG, new Object[] {"doOpen nps dialog has shown today"});
+                    AppLogger.info(true, TAG, new Object[] {"doOpen nps dialog has shown today"});
                     canShow = false;
                 }
             } catch (NumberFormatException formatException) {
-                Logger3.warn(true, TAG, new Object[] {"format failed"});
+                AppLogger.warn(true, TAG, new Object[] {"format failed"});
                 canShow = false;
             }
         } else {
@@ -749,11 +749,11 @@ public class NpsCheckManager extends PopupWindow {
                 if (fiftMinute >= 1) {
                     canShowForLastDay = true;
                 } else {
-                    Logger3.info(true, TAG, new Object[] {"doOpen nps dialog has shown today"});
+                    AppLogger.info(true, TAG, new Object[] {"doOpen nps dialog has shown today"});
                     canShowForLastDay = false;
                 }
             } catch (NumberFormatException formatException) {
-                Logger3.warn(true, TAG, new Object[] {"format failed"});
+                AppLogger.warn(true, TAG, new Object[] {"format failed"});
                 canShowForLastDay = false;
             }
         } else {
@@ -769,7 +769,7 @@ public class NpsCheckManager extends PopupWindow {
             // tells the caller whether to show the dialog.
             mCallback.onResult(0, "true", repBean);
         } else {
-            Logger3.warn(true, TAG, new Object[] {"interval is less than "});
+            AppLogger.warn(true, TAG, new Object[] {"interval is less than "});
             mCallback.onResult(0, "false", repBean);
         }
     }
@@ -782,7 +782,7 @@ public class NpsCheckManager extends PopupWindow {
      */
     public static void setAppBarView(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[] {"appBarView is null"});
+            AppLogger.warn(true, TAG, new Object[] {"appBarView is null"});
             return;
         }
         sAppBar = view;
@@ -796,15 +796,15 @@ public class NpsCheckManager extends PopupWindow {
      */
     public void showPopup(final SurveyContentBean contentBean, View anchorView) {
         if (contentBean == null || anchorView == null) {
-            Logger3.warn(true, TAG, new Object[] {"surveyContentBean or tipView is null"});
+            AppLogger.warn(true, TAG, new Object[] {"surveyContentBean or tipView is null"});
             return;
         }
         Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
         if (activity == null || activity.getWindow().getDecorView().getWindowToken() == null) {
-            Logger3.warn(true, TAG, new Object[] {"not found activity"});
+            AppLogger.warn(true, TAG, new Object[] {"not found activity"});
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"PopupRestartPluginWindow"});
+        AppLogger.info(true, TAG, new Object[] {"PopupRestartPluginWindow"});
         bubbleView = LayoutInflater.from(activity).inflate(R.layout.nps_bubble_layout, null);
         mBubbleLayout = (HwBubbleLayout) bubbleView.findViewById(R.id.nps_bubble_tips);
         // -2 is WRAP_CONTENT for both sides, and the transparent drawable lets the bubble shape
@@ -829,7 +829,7 @@ public class NpsCheckManager extends PopupWindow {
         // An unmeasured anchor (width 0) leaves the popup unshown. The content view and listeners
         // set above stay attached for the next call.
         if (viewWidth <= 0) {
-            Logger3.warn(true, TAG, new Object[] {"viewWidth is invalid"});
+            AppLogger.warn(true, TAG, new Object[] {"viewWidth is invalid"});
             return;
         }
         int arrowPosition = DeviceLayoutUtils.dipToPx(36.0F);
@@ -862,7 +862,7 @@ public class NpsCheckManager extends PopupWindow {
     public static void openNpsDetailActivity(
         final NpsCheckManager manager, SurveyContentBean surveyContentBean, Context context) {
         if (context == null) {
-            Logger3.warn(true, TAG, new Object[] {"openNpsDetailActivity context is null"});
+            AppLogger.warn(true, TAG, new Object[] {"openNpsDetailActivity context is null"});
             return;
         }
 
@@ -870,7 +870,7 @@ public class NpsCheckManager extends PopupWindow {
         // sCurrentDevice is read here without LOCK or a null check.
         String deviceName = sCurrentDevice.getDeviceName();
         if (TextUtils.isEmpty(deviceName)) {
-            Logger3.warn(true, TAG, new Object[] {"deviceName is null"});
+            AppLogger.warn(true, TAG, new Object[] {"deviceName is null"});
             return;
         }
         // This key must match the one built in checkMsgInDb (npsId, batch, offering name, account
@@ -926,11 +926,11 @@ public class NpsCheckManager extends PopupWindow {
         // "nps_submit_finish" gets a result.
         if (answers == null) {
             publishSubmitEvent(null, context);
-            Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey submitBean is null"});
+            AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey submitBean is null"});
             return;
         }
         if (context == null) {
-            Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey context is null"});
+            AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey context is null"});
             return;
         }
         // Device lookups and request building run on TaskExecutor rather than the caller's thread.
@@ -939,16 +939,16 @@ public class NpsCheckManager extends PopupWindow {
             SubmitReqBean reqBean = new SubmitReqBean();
             String specialInfo = getDeviceSpecialInfo();
             if (TextUtils.isEmpty(specialInfo)) {
-                Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey specialInfo is null"});
+                AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey specialInfo is null"});
                 reqBean = null;
             } else {
-                Logger3.info(true, TAG, new Object[] {"submit survey use ", specialInfo});
+                AppLogger.info(true, TAG, new Object[] {"submit survey use ", specialInfo});
                 reqBean.setSn(specialInfo);
                 // -1 means no recorded count for this survey, and the submission then goes out as
                 // attempt 1.
                 int times = SurveyInfoDao.getSurveyTimes(surveyId);
                 if (times == -1) {
-                    Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey currentTime is null invalid"});
+                    AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey currentTime is null invalid"});
                     times = 1;
                 }
                 reqBean.setTimes(times);
@@ -969,22 +969,22 @@ public class NpsCheckManager extends PopupWindow {
                             // answers.
                             reqBean.setAnswers(JSON.toJSONString(answers));
                         } catch (JSONException exception) {
-                            Logger3.warn(false, TAG, new Object[] {"JSONException for transfer JSONObject"});
+                            AppLogger.warn(false, TAG, new Object[] {"JSONException for transfer JSONObject"});
                         }
                     } else {
-                        Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey firmwareVersion is null"});
+                        AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey firmwareVersion is null"});
                         reqBean = null;
                     }
                 } else {
-                    Logger3.warn(true, TAG, new Object[] {"submitNpsSurvey model is null"});
+                    AppLogger.warn(true, TAG, new Object[] {"submitNpsSurvey model is null"});
                     reqBean = null;
                 }
             }
             if (context == null) {
-                Logger3.warn(true, TAG, new Object[] {"postSubmitRequest context is null"});
+                AppLogger.warn(true, TAG, new Object[] {"postSubmitRequest context is null"});
             } else if (reqBean == null) {
                 publishSubmitEvent(null, context);
-                Logger3.warn(true, TAG, new Object[] {"postSubmitRequest reqBean is null"});
+                AppLogger.warn(true, TAG, new Object[] {"postSubmitRequest reqBean is null"});
             } else {
                 RestfulService.post(StringUtils2.concat(getHost(),
                     "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"), reqBean,
@@ -1001,7 +1001,7 @@ public class NpsCheckManager extends PopupWindow {
      */
     public final void publishSubmitEvent(SubmitRepBean repBean, Context context) {
         if (context == null) {
-            Logger3.warn(true, TAG, new Object[] {"publishSubmitEvent context is null"});
+            AppLogger.warn(true, TAG, new Object[] {"publishSubmitEvent context is null"});
             return;
         }
         if (repBean == null) {
@@ -1013,7 +1013,7 @@ public class NpsCheckManager extends PopupWindow {
         EventBus.Event2 event = new EventBus.Event2("nps_submit_finish");
         Bundle bundle = event.bundle;
         if (bundle == null) {
-            Logger3.warn(true, TAG, new Object[] {"publishSubmitEvent bundle is null"});
+            AppLogger.warn(true, TAG, new Object[] {"publishSubmitEvent bundle is null"});
             return;
         }
         bundle.putSerializable("nps_submit_resp", repBean);
@@ -1031,7 +1031,7 @@ public class NpsCheckManager extends PopupWindow {
         @Override
         public void handleMessage(NpsCheckManager manager, Message msg) {
             if (manager == null || msg == null) {
-                Logger3.warn(true, TAG, new Object[] {" handleMessage object or message is null!"});
+                AppLogger.warn(true, TAG, new Object[] {" handleMessage object or message is null!"});
                 return;
             }
 
@@ -1043,7 +1043,7 @@ public class NpsCheckManager extends PopupWindow {
                 case 1002: {
                     Bundle dataBundle = msg.getData();
                     if (dataBundle == null) {
-                        Logger3.warn(true, TAG,
+                        AppLogger.warn(true, TAG,
                             new Object[] {"MSG_SEARCH_SURVEY_FROM_NETWORK dataBundle is null"});
                         return;
                     }
@@ -1055,13 +1055,13 @@ public class NpsCheckManager extends PopupWindow {
                         // request.
                         batch = dataBundle.getInt("times");
                     } catch (BadParcelableException exception) {
-                        Logger3.error(true, TAG, new Object[] {"get times failed"});
+                        AppLogger.error(true, TAG, new Object[] {"get times failed"});
                         batch = -1;
                     }
 
                     final SurveyResultHolder resultHolder = new SurveyResultHolder(manager);
                     if (manager.mCallback == null) {
-                        Logger3.warn(true, TAG, new Object[] {"mCallback is null"});
+                        AppLogger.warn(true, TAG, new Object[] {"mCallback is null"});
                         return;
                     }
 
@@ -1069,7 +1069,7 @@ public class NpsCheckManager extends PopupWindow {
                     SearchReqBean searchReqBean = new SearchReqBean();
                     String specialInfo = getDeviceSpecialInfo();
                     if (TextUtils.isEmpty(specialInfo)) {
-                        Logger3.warn(true, TAG,
+                        AppLogger.warn(true, TAG,
                             new Object[] {"getSurvey specialInfo is null"});
                         manager.mCallback.onResult(-1, "", null);
                         return;
@@ -1078,14 +1078,14 @@ public class NpsCheckManager extends PopupWindow {
 
                     DeviceInfoEntity infoEntity = getCurrentDeviceInfo();
                     if (infoEntity == null) {
-                        Logger3.warn(true, TAG, new Object[] {"getSurvey infoEntity is null"});
+                        AppLogger.warn(true, TAG, new Object[] {"getSurvey infoEntity is null"});
                         manager.mCallback.onResult(-1, "", null);
                         return;
                     }
                     String deviceSn = infoEntity.getSn();
 
                     if (TextUtils.isEmpty(sOfferingName) || TextUtils.isEmpty(deviceSn)) {
-                        Logger3.warn(true, TAG,
+                        AppLogger.warn(true, TAG,
                             new Object[] {"getSurvey model or deviceSn is null"});
                         manager.mCallback.onResult(-1, "", null);
                         return;
@@ -1095,7 +1095,7 @@ public class NpsCheckManager extends PopupWindow {
 
                     String firmwareVersion = getDeviceFirmwareVersion();
                     if (TextUtils.isEmpty(firmwareVersion)) {
-                        Logger3.warn(true, TAG,
+                        AppLogger.warn(true, TAG,
                             new Object[] {"getSurvey firmwareVersion is null"});
                         manager.mCallback.onResult(-1, "", null);
                         return;
@@ -1123,7 +1123,7 @@ public class NpsCheckManager extends PopupWindow {
         private void checkMsgInDb(Message msg, NpsCheckManager manager) {
             Bundle dataBundle = msg.getData();
             if (dataBundle == null) {
-                Logger3.warn(true, TAG, new Object[] {"checkMsgInDb dataBundle is null"});
+                AppLogger.warn(true, TAG, new Object[] {"checkMsgInDb dataBundle is null"});
                 return;
             }
 
@@ -1139,7 +1139,7 @@ public class NpsCheckManager extends PopupWindow {
             // A missing or "false" cached location means the survey for this batch has not been
             // found yet, so it is queried over the network as message 1002 on the same handler.
             if (localeInfo == null || TextUtils.equals(localeInfo, "false")) {
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     new Object[] {"goToSearchSurveyFromNetwork"});
                 // 去网络上查
                 if (sHandler == null) {
@@ -1157,9 +1157,9 @@ public class NpsCheckManager extends PopupWindow {
                 try {
                     searchRepBean = JSON.parseObject(localeInfo, SearchSurveyRecord.class);
                 } catch (JSONException | NumberFormatException exception) {
-                    Logger3.error(true, TAG, new Object[] {"handleGetSurveySuccess JSONException "});
+                    AppLogger.error(true, TAG, new Object[] {"handleGetSurveySuccess JSONException "});
                 }
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     new Object[] {"handleGetSurvey repBean or searchRepBean is null"});
                 if (manager.mCallback != null) {
                     manager.mCallback.onResult(-1, "", null);

@@ -26,7 +26,7 @@ public class NpsConfigCallback implements RequestCallback4, BaseCallback<String>
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, "v14", new Object[]{"get nps config fail: ", Integer.valueOf(statusCode)});
+        AppLogger.warn(true, "v14", new Object[]{"get nps config fail: ", Integer.valueOf(statusCode)});
         callback.onResult(-1, "failure", response == null ? "" : response.toString());
     }
 

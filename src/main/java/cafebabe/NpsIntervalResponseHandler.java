@@ -29,7 +29,7 @@ public class NpsIntervalResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        Logger3.info(true, "H", "nps interval request failed");
+        AppLogger.info(true, "H", "nps interval request failed");
         callback.onFailure(-1);
     }
 

@@ -61,7 +61,7 @@ public class NpsManager {
      * @param enableCallback enableCallback
      */
     public static void checkNpsEnable(final NpsEnableCallback enableCallback) {
-        Logger3.info(true, "H", "checkNpsEnable");
+        AppLogger.info(true, "H", "checkNpsEnable");
         // 获取NPS首次使用APP的时间
         long npsFirstUsedTime = DeviceIdUtils.getNpsFirstUsedTime(AppUtils.appContext);
         // 首次使用NPS
@@ -108,7 +108,7 @@ public class NpsManager {
      * @param npsUrlCallback 回调方法
      */
     public static void requestNpsUrl(final ResultCallback5 npsUrlCallback) {
-        Logger3.info(true, "H", "nps requestNpsUrl");
+        AppLogger.info(true, "H", "nps requestNpsUrl");
 
         NpsUrlRequestBean urlRequestBean = new NpsUrlRequestBean();
         urlRequestBean.setCountryCode(DeviceIdUtils.getCountryCode(AppUtils.appContext));

@@ -24,7 +24,7 @@ public class NpsSurveyResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        Logger3.info(true, "H", "nps survey request failed");
+        AppLogger.info(true, "H", "nps survey request failed");
         callback.onFailure(-1);
     }
 

@@ -27,7 +27,7 @@ public class NpsUrlResponseHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException exception) {
-        Logger3.info(true, "H", "nps url request failed");
+        AppLogger.info(true, "H", "nps url request failed");
         callback.onFailure(-1);
     }
 

@@ -27,7 +27,7 @@ public final class NumberFormatUtil {
             float returnValue = Float.parseFloat(formatValue);
             return returnValue;
         } catch (NumberFormatException exception) {
-            Logger3.error(true, "xb0", "formatFloatValue NumberFormatException");
+            AppLogger.error(true, "xb0", "formatFloatValue NumberFormatException");
             return 0;
         }
     }

@@ -25,7 +25,7 @@ public class OauthAuthAction implements ThirdAuthProvider {
     public void requestAuthCode(Activity activity, ThirdPartyInfo thirdPartyInfo, AuthCodeListener listener) {
         ThirdPartyInfoTable table = thirdPartyInfo == null ? null : thirdPartyInfo.infoTable;
         if (activity == null || table == null || TextUtils.isEmpty(table.getOauthUrl())) {
-            Logger3.warn(true, TAG, "requestAuthCode no oauth url");
+            AppLogger.warn(true, TAG, "requestAuthCode no oauth url");
             return;
         }
         String state = UUID.randomUUID().toString();

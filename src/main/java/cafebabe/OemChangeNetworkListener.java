@@ -25,7 +25,7 @@ public class OemChangeNetworkListener implements DialogInterface.OnClickListener
         try {
             activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, OemDeviceManageActivity.TAG, "no wifi settings page");
+            AppLogger.warn(true, OemDeviceManageActivity.TAG, "no wifi settings page");
         }
     }
 }

@@ -18,7 +18,7 @@ public class OemQueryCallback implements ResultCallback2<List<String>> {
 
     @Override
     public void onResult(int errorCode, String msg, List<String> deviceIds) {
-        Logger3.info(true, OemDeviceManageActivity.TAG, "query sub devices result ", errorCode);
+        AppLogger.info(true, OemDeviceManageActivity.TAG, "query sub devices result ", errorCode);
         boolean isSuccess = errorCode == 0 && deviceIds != null;
         if (isSuccess) {
             activity.selectedDeviceIds.clear();

@@ -14,7 +14,7 @@ public final class OemSubDeviceManager {
 
     public static void queryDevices(String deviceId, String serviceId, ResultCallback2<List<String>> callback) {
         // The gateway's sub device query (its request and reply format) is not in the tree.
-        Logger3.warn(true, TAG, "sub device query not available for ", serviceId);
+        AppLogger.warn(true, TAG, "sub device query not available for ", serviceId);
         if (callback != null) {
             callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
         }
@@ -22,7 +22,7 @@ public final class OemSubDeviceManager {
 
     public static void syncDevices(String deviceId, List<String> deviceIds, ResultCallback2<Object> callback) {
         // The gateway's sub device sync (its request format) is not in the tree.
-        Logger3.warn(true, TAG, "sub device sync not available");
+        AppLogger.warn(true, TAG, "sub device sync not available");
         if (callback != null) {
             callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
         }

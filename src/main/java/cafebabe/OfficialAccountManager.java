@@ -24,7 +24,7 @@ public final class OfficialAccountManager {
      */
     public void checkSocialAccount(String socialType, int subscribeId, ResultCallback2 callback) {
         // The social account endpoint is not in the tree.
-        Logger3.warn(true, TAG, "checkSocialAccount: no endpoint for ", socialType);
+        AppLogger.warn(true, TAG, "checkSocialAccount: no endpoint for ", socialType);
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }
@@ -35,7 +35,7 @@ public final class OfficialAccountManager {
      */
     public void putSetting(JSONObject request, ResultCallback2 callback) {
         // The social account endpoint is not in the tree.
-        Logger3.warn(true, TAG, "putSetting: no endpoint");
+        AppLogger.warn(true, TAG, "putSetting: no endpoint");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
         }

@@ -44,7 +44,7 @@ public class OkHttpProxy {
             builder.hostnameVerifier(verifier);
         }
         okHttpClient = builder.build();
-        Logger3.info(true, TAG, "okhttp client ready");
+        AppLogger.info(true, TAG, "okhttp client ready");
     }
 
     public OkHttpClient.Builder newClientBuilder() {

@@ -26,7 +26,7 @@ public class OkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.deviceEntity == null) {
-            Logger3.warn(true, TAG, "reset filter: device is null");
+            AppLogger.warn(true, TAG, "reset filter: device is null");
             return;
         }
         Map<String, Object> data = new HashMap<>(1);
@@ -35,7 +35,7 @@ public class OkListener implements View.OnClickListener {
             "", data, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object result) {
-                    Logger3.info(true, TAG, "reset filter result: ", Integer.valueOf(errorCode));
+                    AppLogger.info(true, TAG, "reset filter result: ", Integer.valueOf(errorCode));
                 }
             });
     }

@@ -17,7 +17,7 @@ public class OneKeyRegisterCallback implements BaseCallback<BleDeviceRegisterCal
 
     @Override
     public void onResult(int errorCode, String message, BleDeviceRegisterCallbackEntity entity) {
-        Logger3.logInfo(true, "sg3", new Object[] {"oneKeyRegisterDevice ", SecurityHelper.maskSensitive(mac),
+        AppLogger.logInfo(true, "sg3", new Object[] {"oneKeyRegisterDevice ", SecurityHelper.maskSensitive(mac),
             " errorCode = ", Integer.valueOf(errorCode)});
     }
 }

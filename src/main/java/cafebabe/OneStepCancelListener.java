@@ -19,7 +19,7 @@ public class OneStepCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Logger3.info(true, "gh5", "click NegativeButton");
+        AppLogger.info(true, "gh5", "click NegativeButton");
         // The negative button closes the whole activity, not only the dialog.
         this.activity.finish();
     }

@@ -23,7 +23,7 @@ public class OneStepDialogManager {
     public String pendingProductId;
 
     public OneStepDialogManager() {
-        Logger3.info(true, "gh5", new Object[]{"new OneStepDialog"});
+        AppLogger.info(true, "gh5", new Object[]{"new OneStepDialog"});
     }
 
     public static OneStepDialogManager getInstance() {
@@ -42,11 +42,11 @@ public class OneStepDialogManager {
      * so it is never left open without a dialog.
      */
     public void showOneStepDeviceAddDialog(Activity activity, int i, String productId, ActivityContext activityContext) {
-        Logger3.info(true, "gh5", new Object[]{"oneStepDeviceAddDialog"});
+        AppLogger.info(true, "gh5", new Object[]{"oneStepDeviceAddDialog"});
         if (activity == null) {
-            Logger3.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: activity is null"});
+            AppLogger.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: activity is null"});
         } else if (activityContext == null) {
-            Logger3.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: bundleMap is null"});
+            AppLogger.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: bundleMap is null"});
             activity.finish();
         } else {
             // Kept before validation, so it changes even when the flow then finishes the activity.
@@ -57,7 +57,7 @@ public class OneStepDialogManager {
             // Custom NFC products may have no device table row; any other product needs one,
             // because its name is read below.
             if (!CommonLibUtil.isCustomNfcDevice(prodId) && singleDeviceTable == null) {
-                Logger3.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: mainHelpEntity is null"});
+                AppLogger.warn(true, "gh5", new Object[]{"oneStepDeviceAddDialog: mainHelpEntity is null"});
                 ToastUtil.showToast(R.string.add_device_unknown);
                 activity.finish();
                 return;
@@ -92,12 +92,12 @@ public class OneStepDialogManager {
      * Only one dialog is kept: a showing one is dismissed before the new one replaces it.
      */
     public final void showCustomDialog(CustomDialog.Builder builder) {
-        Logger3.info(true, "gh5", new Object[]{"showCustomDialog"});
+        AppLogger.info(true, "gh5", new Object[]{"showCustomDialog"});
         if (builder == null) {
-            Logger3.warn(true, "gh5", new Object[]{"showCustomDialog: builder is null"});
+            AppLogger.warn(true, "gh5", new Object[]{"showCustomDialog: builder is null"});
             return;
         }
-        Logger3.info(true, "gh5", new Object[]{"dismissShowingDialog"});
+        AppLogger.info(true, "gh5", new Object[]{"dismissShowingDialog"});
         Dialog dialog2 = this.dialog;
         if (dialog2 != null && dialog2.isShowing()) {
             this.dialog.dismiss();
@@ -110,7 +110,7 @@ public class OneStepDialogManager {
         this.handler.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Logger3.info(true, "gh5", new Object[]{"showCustomDialog: run"});
+                AppLogger.info(true, "gh5", new Object[]{"showCustomDialog: run"});
                 OneStepDialogManager.this.dialog.show();
             }
         });

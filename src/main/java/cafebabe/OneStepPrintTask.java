@@ -43,7 +43,7 @@ public class OneStepPrintTask extends BaseBusinessTask {
 
             // Only the bind success event is acted on; other events leave the listener registered.
             if (TextUtils.equals(eventName, "ailife_proxy_bind_success")) {
-                Logger3.info(true, "ih5", new Object[]{"aiLifeProxy is ready"});
+                AppLogger.info(true, "ih5", new Object[]{"aiLifeProxy is ready"});
                 // The proxy is read again from AppContextHelper here, because it was null when the
                 // retry listener was registered.
                 processOneStepPrint(OneStepPrintTask.this, AppContextHelper.aiLifeProxy);
@@ -62,9 +62,9 @@ public class OneStepPrintTask extends BaseBusinessTask {
      */
     @Override
     public void handleSpecificBusiness() {
-        Logger3.info(true, "ih5", new Object[]{"handleSpecificBusiness: OneStepPrint"});
+        AppLogger.info(true, "ih5", new Object[]{"handleSpecificBusiness: OneStepPrint"});
         if (mActivity == null) {
-            Logger3.warn(true, "ih5", new Object[]{"handleSpecificBusiness: mActivity is null"});
+            AppLogger.warn(true, "ih5", new Object[]{"handleSpecificBusiness: mActivity is null"});
             finishWorkActivity();
             return;
         }
@@ -72,12 +72,12 @@ public class OneStepPrintTask extends BaseBusinessTask {
         // Without usage access the task stops here and only the dialog listeners can continue or
         // finish it.
         if (!checkUsageAccessPermission(mActivity)) {
-            Logger3.warn(true, "ih5", new Object[]{"handleSpecificBusiness: no permission"});
+            AppLogger.warn(true, "ih5", new Object[]{"handleSpecificBusiness: no permission"});
             OneStepDialogManager dialogManager = OneStepDialogManager.getInstance();
             Activity activity = mActivity;
-            Logger3.info(true, "gh5", new Object[]{"oneStepPrintPermissionDialog"});
+            AppLogger.info(true, "gh5", new Object[]{"oneStepPrintPermissionDialog"});
             if (activity == null) {
-                Logger3.warn(true, "gh5", new Object[]{"oneStepPrintPermissionDialog: activity is null"});
+                AppLogger.warn(true, "gh5", new Object[]{"oneStepPrintPermissionDialog: activity is null"});
                 return;
             }
             // 引导用户开启使用情况访问权限
@@ -101,10 +101,10 @@ public class OneStepPrintTask extends BaseBusinessTask {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger3.info(true, "ih5", new Object[]{"handleSpecificBusiness: run"});
+                AppLogger.info(true, "ih5", new Object[]{"handleSpecificBusiness: run"});
                 AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
                 if (aiLifeProxy == null) {
-                    Logger3.warn(true, "ih5", new Object[]{"handleSpecificBusiness: aiLifeProxy is null"});
+                    AppLogger.warn(true, "ih5", new Object[]{"handleSpecificBusiness: aiLifeProxy is null"});
                     AiLifeRetryHelper.registerBindListener(bindListener);
                     return;
                 }
@@ -121,9 +121,9 @@ public class OneStepPrintTask extends BaseBusinessTask {
      * @return boolean TRUE 权限打开 FALSE 未授权
      */
     private boolean checkUsageAccessPermission(Context context) {
-        Logger3.info(true, "ih5", new Object[]{"checkUsageAccessPermission"});
+        AppLogger.info(true, "ih5", new Object[]{"checkUsageAccessPermission"});
         if (context == null) {
-            Logger3.warn(true, "ih5", new Object[]{"checkUsageAccessPermission: context is null"});
+            AppLogger.warn(true, "ih5", new Object[]{"checkUsageAccessPermission: context is null"});
             return false;
         }
 
@@ -148,11 +148,11 @@ public class OneStepPrintTask extends BaseBusinessTask {
      * the work activity is finished.
      */
     public static void processOneStepPrint(OneStepPrintTask oneStepPrintTask, final AiLifeProxy aiLifeProxy) {
-        Logger3.info(true, "ih5", new Object[]{"processOneStepPrint"});
+        AppLogger.info(true, "ih5", new Object[]{"processOneStepPrint"});
         if (oneStepPrintTask.mActivity != null && oneStepPrintTask.mHiLinkDeviceEntity != null) {
             aiLifeProxy.processHiLinkMessenger(4, new OneStepPrintCallback(oneStepPrintTask));
         } else {
-            Logger3.warn(true, "ih5", new Object[]{"processOneStepPrint: mActivity or mHiLinkDeviceEntity error"});
+            AppLogger.warn(true, "ih5", new Object[]{"processOneStepPrint: mActivity or mHiLinkDeviceEntity error"});
             oneStepPrintTask.finishWorkActivity();
         }
     }

@@ -14,7 +14,7 @@ public final class OnlineNoticeUtils {
         Object data = event == null ? null : event.data;
         if (data instanceof AiLifeDeviceEntity) {
             AiLifeDeviceEntity device = (AiLifeDeviceEntity) data;
-            Logger3.info(true, TAG, "device ", SecurityHelper.fuzzy(device.getDeviceId()), " is ",
+            AppLogger.info(true, TAG, "device ", SecurityHelper.fuzzy(device.getDeviceId()), " is ",
                 device.getStatus());
         }
     };

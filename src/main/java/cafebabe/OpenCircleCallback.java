@@ -18,7 +18,7 @@ public class OpenCircleCallback implements BaseCallback<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "OpenCircleCallback", "open circle result ", errorCode);
+        AppLogger.info(true, "OpenCircleCallback", "open circle result ", errorCode);
         if (errorCode == 0) {
             handler.onShortCutIconClick(deviceEntity);
         }

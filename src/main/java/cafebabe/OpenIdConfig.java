@@ -34,7 +34,7 @@ public final class OpenIdConfig {
                     : dash == item.length() - 1 ? Long.MAX_VALUE : Long.parseLong(item.substring(dash + 1));
                 highest = Math.max(highest, high);
             } catch (NumberFormatException e) {
-                Logger3.warn(true, "OpenIdConfig", "bad app version range");
+                AppLogger.warn(true, "OpenIdConfig", "bad app version range");
             }
         }
         return highest != Long.MIN_VALUE && appVersionCode > highest ? 1 : 2;
@@ -66,7 +66,7 @@ public final class OpenIdConfig {
                     return 0;
                 }
             } catch (NumberFormatException e) {
-                Logger3.warn(true, "OpenIdConfig", "bad grey rule range");
+                AppLogger.warn(true, "OpenIdConfig", "bad grey rule range");
             }
         }
         return -1;

@@ -29,7 +29,7 @@ public class OpenLocationListener implements DialogInterface.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, "OpenLocationListener", "no app settings page");
+            AppLogger.warn(true, "OpenLocationListener", "no app settings page");
         }
     }
 }

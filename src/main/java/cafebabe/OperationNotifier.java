@@ -62,7 +62,7 @@ public class OperationNotifier {
         public static final Object LOCK = new Object();
 
         public CloudAccountApi() {
-            Logger3.info(true, OperationNotifier.getLogTag(), "new HostRemoteControlUtilCloudApi()");
+            AppLogger.info(true, OperationNotifier.getLogTag(), "new HostRemoteControlUtilCloudApi()");
         }
 
         /**
@@ -94,7 +94,7 @@ public class OperationNotifier {
      * stored -1 from a failure.
      */
     public static int getQueryIntParameterFromJson(String json, String key) {
-        Logger3.warn(true, TAG, "getQueryIntParameterFromJson()");
+        AppLogger.warn(true, TAG, "getQueryIntParameterFromJson()");
         if (TextUtils.isEmpty(json) || TextUtils.isEmpty(key)) {
             return -1;
         }
@@ -120,11 +120,11 @@ public class OperationNotifier {
             return;
         }
         try {
-            Logger3.info(true, TAG, "processCallbackSuccess");
+            AppLogger.info(true, TAG, "processCallbackSuccess");
             // Success is reported with code 0 and the payload in the third argument.
             remoteCallback.onSuccess(0, "operation success", data);
         } catch (RemoteException unused) {
-            Logger3.error(true, TAG, "RemoteException");
+            AppLogger.error(true, TAG, "RemoteException");
         }
     }
 
@@ -135,10 +135,10 @@ public class OperationNotifier {
     public static void processCallbackError(RemoteCallback remoteCallback, int errorCode, String message) {
         if (remoteCallback != null && !TextUtils.isEmpty(message)) {
             try {
-                Logger3.warn(true, TAG, "processCallbackError errorCode : ", Integer.valueOf(errorCode));
+                AppLogger.warn(true, TAG, "processCallbackError errorCode : ", Integer.valueOf(errorCode));
                 remoteCallback.onFailure(errorCode, message, null);
             } catch (RemoteException unused) {
-                Logger3.error(true, TAG, "RemoteException");
+                AppLogger.error(true, TAG, "RemoteException");
             }
         }
     }
@@ -174,11 +174,11 @@ public class OperationNotifier {
      */
     public static void getHmsCode(PluginAccountAuthenticationEntity pluginAccountAuthenticationEntity, Activity activity, RemoteCallback remoteCallback) {
         if (remoteCallback == null) {
-            Logger3.warn(true, TAG, "getHmsCode : callback is empty");
+            AppLogger.warn(true, TAG, "getHmsCode : callback is empty");
             return;
         }
         if (pluginAccountAuthenticationEntity == null || TextUtils.isEmpty(pluginAccountAuthenticationEntity.accountName)) {
-            Logger3.warn(true, TAG, "getHmsCode | getHmsScopePermission = null");
+            AppLogger.warn(true, TAG, "getHmsCode | getHmsScopePermission = null");
             // Empty appId means dealAbnormalResult only reports the failure and deletes no stored
             // third-party auth entry.
             dealAbnormalResult("", remoteCallback, null);
@@ -187,14 +187,14 @@ public class OperationNotifier {
         if (activity != null) {
             processHmsAuthThird(pluginAccountAuthenticationEntity, activity, remoteCallback);
         } else {
-            Logger3.warn(true, TAG, "getHmsCode currentActivity is null");
+            AppLogger.warn(true, TAG, "getHmsCode currentActivity is null");
             Activity activityInStack = LiveActivityStack.getInstance().getCurrentActivity();
             if (activityInStack != null) {
                 processHmsAuthThird(pluginAccountAuthenticationEntity, activityInStack, remoteCallback);
             } else {
-                Logger3.warn(true, TAG, "getHmsCode currentActivityInStack is null");
+                AppLogger.warn(true, TAG, "getHmsCode currentActivityInStack is null");
                 Context appContext = AppContextHelper.getAppContext();
-                Logger3.info(true, AuthThirdAccountActivity.TAG, "startActivity PluginAccountAuthenticationEntity");
+                AppLogger.info(true, AuthThirdAccountActivity.TAG, "startActivity PluginAccountAuthenticationEntity");
                 if (appContext != null) {
                     // Stored before the launch so the new activity can find the callback once it
                     // starts.
@@ -206,7 +206,7 @@ public class OperationNotifier {
                     return;
                 }
                 // No context at all: the callback is never invoked on this path.
-                Logger3.warn(true, AuthThirdAccountActivity.TAG, "parameter is empty");
+                AppLogger.warn(true, AuthThirdAccountActivity.TAG, "parameter is empty");
             }
         }
     }
@@ -220,12 +220,12 @@ public class OperationNotifier {
             throw null;
         }
         if (TextUtils.isEmpty(appId)) {
-            Logger3.warn(true, "lk3", "getPluginAuthInfoByAppId appId is null");
+            AppLogger.warn(true, "lk3", "getPluginAuthInfoByAppId appId is null");
             return null;
         }
         List<PluginConfigTable> all = PluginConfigTableManager.getInstance().getAll();
         if (StringUtils2.isListEmpty(all)) {
-            Logger3.warn(true, "lk3", "pluginConfigTable is null");
+            AppLogger.warn(true, "lk3", "pluginConfigTable is null");
             return null;
         }
         for (PluginConfigTable pluginConfigTable : all) {
@@ -246,10 +246,10 @@ public class OperationNotifier {
             return;
         }
         try {
-            Logger3.info(true, TAG, "processCallbackSuccess errorCode : ", Integer.valueOf(errorCode));
+            AppLogger.info(true, TAG, "processCallbackSuccess errorCode : ", Integer.valueOf(errorCode));
             remoteCallback.onSuccess(errorCode, message, null);
         } catch (RemoteException unused) {
-            Logger3.error(true, TAG, "RemoteException");
+            AppLogger.error(true, TAG, "RemoteException");
         }
     }
 
@@ -303,7 +303,7 @@ public class OperationNotifier {
         // the app id is already recorded as authorized.
         if (retryCount == 1 && (AccountLoginHelper.isHuaweiIdInstalled(AppContextHelper.getAppContext()) ? false : true ^ DataBaseApi.isContainThirdAuthAppId(appId))) {
             dealAbnormalResult(appId, remoteCallback, null);
-            Logger3.warn(true, TAG, "processHmsAuthThird skip preAuth");
+            AppLogger.warn(true, TAG, "processHmsAuthThird skip preAuth");
             return;
         }
         String scope = pluginAccountAuthenticationEntity.authToken;
@@ -312,13 +312,13 @@ public class OperationNotifier {
         // id with no config gets an empty scope.
         PluginAuthInfoEntity pluginAuthInfoEntity = getPluginAuthInfoByAppId(appId);
         if (pluginAuthInfoEntity != null) {
-            Logger3.info(true, TAG, "getAuthInfo from config");
+            AppLogger.info(true, TAG, "getAuthInfo from config");
             scope = pluginAuthInfoEntity.getScope();
         } else if (!DEFAULT_SCOPE_APP_IDS.contains(appId)) {
             if (SMARTHOME_SCOPE_APP_IDS.contains(appId)) {
                 scope = SharedHelpers.appendProperty("domain_ailife_smarthome_url", new StringBuilder(), "/auth/smarthome/devices");
             } else {
-                Logger3.warn(true, TAG, "getHmsScopePermission | deviceScope is empty");
+                AppLogger.warn(true, TAG, "getHmsScopePermission | deviceScope is empty");
                 scope = "";
             }
         }
@@ -337,7 +337,7 @@ public class OperationNotifier {
         Object[] objArr = new Object[2];
         objArr[0] = "getHmsCode | currentActivity = ";
         objArr[1] = activity != null ? activity.getClass().getSimpleName() : "";
-        Logger3.info(true, TAG, objArr);
+        AppLogger.info(true, TAG, objArr);
         hmsLiteSignInHelper.initService(activity);
         hmsLiteSignInHelper.signIn(activity, new RequestCallback4() {
             @Override
@@ -346,12 +346,12 @@ public class OperationNotifier {
                 // A pre-auth attempt that would need the user's consent is treated as a failure
                 // rather than opening the authorization page.
                 if (currentRetryCount == 1 && resultCode == 1) {
-                    Logger3.info(true, TAG, "Pre-authentication and Huawei account is not authorized and does not return results");
+                    AppLogger.info(true, TAG, "Pre-authentication and Huawei account is not authorized and does not return results");
                     OperationNotifier.dealAbnormalResult(appId, remoteCallback, hmsLiteSignInHelper);
                     return;
                 }
                 if (resultCode == 1 && (response instanceof AuthThirdAccountEntity)) {
-                    Logger3.info(true, TAG, "getHmsCode : start Huawei account login authorization page");
+                    AppLogger.info(true, TAG, "getHmsCode : start Huawei account login authorization page");
                     AuthThirdAccountEntity authThirdAccountEntity = (AuthThirdAccountEntity) response;
                     if (authThirdAccountEntity.getIntent() == null) {
                         OperationNotifier.dealAbnormalResult(appId, remoteCallback, hmsLiteSignInHelper);
@@ -362,7 +362,7 @@ public class OperationNotifier {
                     Intent intent = authThirdAccountEntity.getIntent();
                     int requestCode = authThirdAccountEntity.getRequestCode();
                     if (context2 == null) {
-                        Logger3.warn(true, AuthThirdAccountActivity.TAG, "parameter is empty");
+                        AppLogger.warn(true, AuthThirdAccountActivity.TAG, "parameter is empty");
                     } else {
                         // The helper and intent are passed through static fields, and the helper
                         // is not signed out here because the launched activity still uses it.
@@ -383,19 +383,19 @@ public class OperationNotifier {
                         // The non-empty string response is the authorization code and goes back as
                         // the success message.
                         remoteCallback.onSuccess(0, (String) response, null);
-                        Logger3.info(true, TAG, "processRequestSuccess : onSuccess");
+                        AppLogger.info(true, TAG, "processRequestSuccess : onSuccess");
                     } catch (RemoteException unused) {
-                        Logger3.error(true, TAG, "RemoteException : Callback onSuccess, connect hms fail");
+                        AppLogger.error(true, TAG, "RemoteException : Callback onSuccess, connect hms fail");
                     }
                 } else {
-                    Logger3.warn(true, TAG, "response is null || (String) response is empty");
+                    AppLogger.warn(true, TAG, "response is null || (String) response is empty");
                     try {
                         if (currentRetryCount == 2) {
                             OperationNotifier.reportHmsCodeBiEvent(1003, -1);
                         }
                         remoteCallback.onFailure(-2006, "get hms code result is empty", null);
                     } catch (RemoteException unused) {
-                        Logger3.error(true, TAG, "RemoteException : Callback onFailure, connect hms fail");
+                        AppLogger.error(true, TAG, "RemoteException : Callback onFailure, connect hms fail");
                     }
                 }
                 // Reached after success or empty-result reporting, so the helper is released once
@@ -408,7 +408,7 @@ public class OperationNotifier {
 
             @Override
             public void onRequestFailure(int resultCode, Object response) {
-                Logger3.info(true, TAG, "onRequestFailure statusCode:", Integer.valueOf(resultCode));
+                AppLogger.info(true, TAG, "onRequestFailure statusCode:", Integer.valueOf(resultCode));
                 OperationNotifier.dealAbnormalResult(appId, remoteCallback, hmsLiteSignInHelper);
             }
         });
@@ -419,11 +419,11 @@ public class OperationNotifier {
      * also forgets the app id so later pre-auth calls skip straight to failure.
      */
     public static void dealAbnormalResult(String appId, RemoteCallback remoteCallback, HmsLiteSignInHelper hmsLiteSignInHelper) {
-        Logger3.info(true, TAG, "onRequestFailure");
+        AppLogger.info(true, TAG, "onRequestFailure");
         try {
             remoteCallback.onFailure(-2006, "connect failed", null);
         } catch (RemoteException unused) {
-            Logger3.error(true, TAG, "RemoteException, dealAbnormalResult : Callback onFailure");
+            AppLogger.error(true, TAG, "RemoteException, dealAbnormalResult : Callback onFailure");
         }
         if (!TextUtils.isEmpty(appId) && !AccountLoginHelper.isHuaweiIdInstalled(AppContextHelper.getAppContext())) {
             DataBaseApi.deleteThirdAuthAppId(appId);
@@ -452,12 +452,12 @@ public class OperationNotifier {
             return deviceId;
         }
         if (DataBaseApiBase.getSingleDevice(deviceIdInput) != null) {
-            Logger3.info(true, TAG, "deviceIdInput is deviceId");
+            AppLogger.info(true, TAG, "deviceIdInput is deviceId");
             return deviceIdInput;
         }
-        Logger3.info(true, TAG, "deviceIdInput is sn");
+        AppLogger.info(true, TAG, "deviceIdInput is sn");
         if (TextUtils.isEmpty(deviceIdInput) || TextUtils.isEmpty(accessId)) {
-            Logger3.warn(true, TAG, "getDeviceIdBySn sn or accessId is empty");
+            AppLogger.warn(true, TAG, "getDeviceIdBySn sn or accessId is empty");
             return deviceId;
         }
         // When several devices share the serial number, the one bound to accessId is chosen; an
@@ -470,13 +470,13 @@ public class OperationNotifier {
             }
         }
         if (matchedDeviceIds.isEmpty()) {
-            Logger3.warn(true, TAG, "getDeviceIdBySn sn error");
+            AppLogger.warn(true, TAG, "getDeviceIdBySn sn error");
             return deviceId;
         }
         if (matchedDeviceIds.size() == 1) {
             return matchedDeviceIds.get(0);
         }
-        Logger3.info(true, TAG, "sn is duplicate");
+        AppLogger.info(true, TAG, "sn is duplicate");
         for (String matchedDeviceId : matchedDeviceIds) {
             // Example: serial number "A" matches devices d1 and d2; if accessId maps to d2, d2 is
             // returned.
@@ -484,7 +484,7 @@ public class OperationNotifier {
                 return matchedDeviceId;
             }
         }
-        Logger3.warn(true, TAG, "accessId verification failed");
+        AppLogger.warn(true, TAG, "accessId verification failed");
         return deviceId;
     }
 
@@ -492,7 +492,7 @@ public class OperationNotifier {
      * Sends the event to HmsBiReporter and also records it locally.
      */
     public static void reportHmsCodeBiEvent(int eventId, int result) {
-        Logger3.info(true, TAG, "getHmsCodeBiEvent");
+        AppLogger.info(true, TAG, "getHmsCodeBiEvent");
         ErrorLogger.log(true, TAG, "getHmsCodeBiEvent");
         HmsBiReporter hmsBiReporter = HmsBiReporter.getInstance();
         hmsBiReporter.reportEvent(eventId, result);
@@ -504,7 +504,7 @@ public class OperationNotifier {
      */
     public static String getProductId(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "deviceId is empty");
+            AppLogger.warn(true, TAG, "deviceId is empty");
             return "";
         }
         List<DeviceInfoTable> list = DeviceInfoManager.get();

@@ -19,7 +19,7 @@ public class OtaParamsCallback implements RequestCallback2 {
 
     @Override
     public void onSuccess(Object data) {
-        Log2.d("ProtocolAPI", "OTA params received, wait for the data request");
+        OtaLogger.d("ProtocolAPI", "OTA params received, wait for the data request");
         api.scheduleOtaError(api.responseTimeout, OTA_ERROR_NO_RESPONSE);
     }
 

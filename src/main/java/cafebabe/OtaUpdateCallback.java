@@ -16,7 +16,7 @@ public class OtaUpdateCallback implements RequestCallback2 {
     @Override
     public void onFailure(int i) {
         // On failure the activity stays open and only a log is written.
-        Log2.error("OTAActivity", "cancel update fail");
+        OtaLogger.error("OTAActivity", "cancel update fail");
     }
 
     @Override

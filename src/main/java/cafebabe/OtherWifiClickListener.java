@@ -22,7 +22,7 @@ public class OtherWifiClickListener implements View.OnClickListener {
         try {
             activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, "OtherWifiClickListener", "no wifi settings page");
+            AppLogger.warn(true, "OtherWifiClickListener", "no wifi settings page");
         }
     }
 }

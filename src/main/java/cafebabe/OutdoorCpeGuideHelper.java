@@ -14,7 +14,7 @@ public class OutdoorCpeGuideHelper {
 
     public static void startGuide(Activity activity) {
         if (activity == null) {
-            Logger3.warn(true, TAG, "startGuide activity is null");
+            AppLogger.warn(true, TAG, "startGuide activity is null");
             return;
         }
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");

@@ -31,7 +31,7 @@ public class OverseaMainPresenter {
         this.dialogHelper = dialogManager;
         this.autoScanManager = scanHelper;
         // Both handlers get a reference to this presenter, so they share its state.
-        this.firstListener = new MainEventHandler2(this);
+        this.firstListener = new OverseaMainEventHandler(this);
         this.secondListener = new ActivityEventHandler(this);
     }
 }

@@ -25,7 +25,7 @@ public class OwnerHomeCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, TAG, "owner home request failed ", errorCode);
+            AppLogger.warn(true, TAG, "owner home request failed ", errorCode);
             return;
         }
         boolean isEmptyHome = !(data instanceof List) || ((List<?>) data).isEmpty();

@@ -44,7 +44,7 @@ public final class PageUiHelper {
      */
     public static void modifyDeviceRoomName(DeviceWebBridge bridge, String roomName, String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(roomName)) {
-            Logger3.warn(true, TAG, "modifyDeviceRoomName params empty");
+            AppLogger.warn(true, TAG, "modifyDeviceRoomName params empty");
             return;
         }
         JSONObject room = new JSONObject();
@@ -60,12 +60,12 @@ public final class PageUiHelper {
     public static void modifyDeviceLocationWithRoomName(final DeviceWebBridge bridge, String deviceId,
         String deviceName, String roomName) {
         if (bridge == null || TextUtils.isEmpty(roomName)) {
-            Logger3.warn(true, TAG, "modifyDeviceLocationWithRoomName params empty");
+            AppLogger.warn(true, TAG, "modifyDeviceLocationWithRoomName params empty");
             return;
         }
         AiLifeDeviceEntity device = DeviceJsBridge2.getAiLifeDevice(bridge.activity, deviceId);
         if (device == null) {
-            Logger3.warn(true, TAG, "modifyDeviceLocationWithRoomName no device");
+            AppLogger.warn(true, TAG, "modifyDeviceLocationWithRoomName no device");
             return;
         }
         if (!TextUtils.isEmpty(deviceName) && !TextUtils.equals(deviceName, device.getDeviceName())) {
@@ -73,7 +73,7 @@ public final class PageUiHelper {
         }
         long roomId = RoomUtil.getRoomIdByName(roomName);
         if (roomId == -1L) {
-            Logger3.warn(true, TAG, "modifyDeviceLocationWithRoomName room not found");
+            AppLogger.warn(true, TAG, "modifyDeviceLocationWithRoomName room not found");
             bridge.sendErrorCallback(-1, null);
             return;
         }
@@ -81,7 +81,7 @@ public final class PageUiHelper {
         List<String> deviceIds = Collections.singletonList(device.getDeviceId());
         DeviceController.getInstance().modifyDevicesRoom(deviceIds, String.valueOf(roomId),
             (errorCode, msg, obj) -> {
-                Logger3.info(true, TAG, "modifyDeviceLocationWithRoomName errorCode = ", errorCode);
+                AppLogger.info(true, TAG, "modifyDeviceLocationWithRoomName errorCode = ", errorCode);
                 if (errorCode != 0) {
                     bridge.sendErrorCallback(errorCode, null);
                 } else if (isRoomChanged) {
@@ -95,7 +95,7 @@ public final class PageUiHelper {
      */
     public static void getRoomList(DeviceWebBridge bridge, String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, "getRoomList callback is empty");
+            AppLogger.warn(true, TAG, "getRoomList callback is empty");
             return;
         }
         List<String> rooms = RoomUtil.getRoomNamesOfHome(bridge.getHomeId());
@@ -135,7 +135,7 @@ public final class PageUiHelper {
                 Color.parseColor(color);
             }
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, TAG, "modifyTitleBar color is invalid");
+            AppLogger.error(true, TAG, "modifyTitleBar color is invalid");
             return;
         }
         JSONObject titleBar = new JSONObject();
@@ -179,7 +179,7 @@ public final class PageUiHelper {
     private static void rename(final DeviceWebBridge bridge, String deviceId, final String deviceName,
         final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(deviceName)) {
-            Logger3.warn(true, TAG, "modifyDeviceName params empty");
+            AppLogger.warn(true, TAG, "modifyDeviceName params empty");
             return;
         }
         AiLifeDeviceEntity device = DeviceJsBridge2.getAiLifeDevice(bridge.activity, deviceId);
@@ -190,7 +190,7 @@ public final class PageUiHelper {
         final boolean isPageDevice = bridge.activity.deviceEntity != null
             && TextUtils.equals(device.getDeviceId(), bridge.activity.deviceEntity.getDeviceId());
         DeviceController.getInstance().modifyDeviceName(device.getDeviceId(), deviceName, (errorCode, msg, obj) -> {
-            Logger3.info(true, TAG, "modifyDeviceName errorCode = ", errorCode);
+            AppLogger.info(true, TAG, "modifyDeviceName errorCode = ", errorCode);
             if (errorCode != 0) {
                 bridge.sendErrorCallback(errorCode, resultCallback);
                 return;

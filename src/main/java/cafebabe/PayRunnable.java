@@ -41,7 +41,7 @@ public class PayRunnable implements Runnable {
             public void onPayResult(H5PayResultModel result) {
                 String returnUrl = result == null ? null : result.getReturnUrl();
                 if (TextUtils.isEmpty(returnUrl)) {
-                    Logger3.info(true, TAG, "pay result without return url");
+                    AppLogger.info(true, TAG, "pay result without return url");
                     return;
                 }
                 activity.runOnUiThread(new Runnable() {
@@ -54,7 +54,7 @@ public class PayRunnable implements Runnable {
         });
         // Not taken as an order by the payment app: nothing is paid and the page stays as it is.
         if (!isPaying) {
-            Logger3.warn(true, TAG, "pay url not taken as an order");
+            AppLogger.warn(true, TAG, "pay url not taken as an order");
         }
     }
 }

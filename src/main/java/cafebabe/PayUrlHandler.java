@@ -82,7 +82,7 @@ public class PayUrlHandler {
                 activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 10001);
                 ToastUtil.showShortText(activity, activity.getString(R.string.vmall_jump_to_weichat));
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, "pc2", new Object[]{activity.getString(R.string.IDS_plugin_skytone_no_install_wx)});
+                AppLogger.error(true, "pc2", new Object[]{activity.getString(R.string.IDS_plugin_skytone_no_install_wx)});
                 ToastUtil.showShortNotice(activity, activity.getString(R.string.IDS_plugin_skytone_no_install_wx));
             }
             isPayUrl = true;

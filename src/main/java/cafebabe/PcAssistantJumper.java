@@ -12,7 +12,7 @@ public final class PcAssistantJumper {
     }
 
     public static void jumpToPcAssistant(String deviceId, boolean isDelete) {
-        Logger3.warn(true, TAG, "jumpToPcAssistant: assistant page not available, delete = ", isDelete,
+        AppLogger.warn(true, TAG, "jumpToPcAssistant: assistant page not available, delete = ", isDelete,
             ", device = ", SecurityHelper.maskSensitive(deviceId));
     }
 }

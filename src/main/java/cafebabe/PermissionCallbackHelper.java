@@ -16,7 +16,7 @@ public final class PermissionCallbackHelper {
     public static void handlePermissionResult(CountDownLatch latch, int uid, AtomicBoolean hasPermission,
         int errorCode, String message, Boolean isUpdated) {
         Log.info(true, "zl", "client config update result: ", errorCode);
-        hasPermission.set(PermissionChecker2.instance.hasPermission(uid));
+        hasPermission.set(OpenServiceCallerChecker.instance.hasPermission(uid));
         latch.countDown();
     }
 }

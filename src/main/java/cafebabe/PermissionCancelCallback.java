@@ -15,6 +15,6 @@ public class PermissionCancelCallback implements PromptDialogParams.CancelListen
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, "DeviceAddDialogManager", new Object[] {"permission deny tip: cancel"});
+        AppLogger.info(true, "DeviceAddDialogManager", new Object[] {"permission deny tip: cancel"});
     }
 }

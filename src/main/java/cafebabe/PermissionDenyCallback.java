@@ -17,7 +17,7 @@ public class PermissionDenyCallback implements PromptDialogParams.ButtonClickLis
 
     @Override
     public void onButtonClick(View view) {
-        Logger3.info(true, "DeviceAddDialogManager", new Object[] {"permission deny tip: settings"});
+        AppLogger.info(true, "DeviceAddDialogManager", new Object[] {"permission deny tip: settings"});
         PermissionActivity.startAppSettings(manager.activity);
     }
 }

@@ -17,6 +17,6 @@ public class PermissionDenyNegativeListener implements PromptDialogParams.Cancel
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, "AddDeviceHelper", "permission deny tip: cancel");
+        AppLogger.info(true, "AddDeviceHelper", "permission deny tip: cancel");
     }
 }

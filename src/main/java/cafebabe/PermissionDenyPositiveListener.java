@@ -18,7 +18,7 @@ public class PermissionDenyPositiveListener implements PromptDialogParams.Button
 
     @Override
     public void onButtonClick(View view) {
-        Logger3.info(true, "AddDeviceHelper", "permission deny tip: settings");
+        AppLogger.info(true, "AddDeviceHelper", "permission deny tip: settings");
         PermissionActivity.startAppSettings(activity);
     }
 }

@@ -31,7 +31,7 @@ public class PermissionDialogClickListener implements PromptDialogParams.ButtonC
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, "PermissionDialogClickListener", "no app settings page");
+            AppLogger.warn(true, "PermissionDialogClickListener", "no app settings page");
         }
     }
 }

@@ -21,7 +21,7 @@ public class PermissionDialogSettingListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        Logger3.info(true, "gh5", "click PositiveButton");
+        AppLogger.info(true, "gh5", "click PositiveButton");
         SafeActivityStarter.instance.startActivityDirect(activity, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         activity.finish();
     }

@@ -21,7 +21,7 @@ public class PermissionRationaleDialog2 {
 
     public void showPermissionDialog(FragmentActivity activity, String title, String reason) {
         if (activity == null || reason == null || reason.isEmpty()) {
-            Logger3.info(true, TAG, "activity or reason is null");
+            AppLogger.info(true, TAG, "activity or reason is null");
             return;
         }
         if (dialogFragment != null && dialogFragment.isVisible()) {

@@ -36,7 +36,7 @@ public class PermissionSettingListener implements PromptDialogParams.ButtonClick
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "no settings page");
+            AppLogger.warn(true, TAG, "no settings page");
         }
     }
 }

@@ -17,7 +17,7 @@ public class PhoenixBtResponseCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, PhoenixBtManageActivity.TAG, "errCode = ", errorCode);
+        AppLogger.info(true, PhoenixBtManageActivity.TAG, "errCode = ", errorCode);
         if (errorCode == 0 || activity.mHandler == null) {
             return;
         }

@@ -21,9 +21,9 @@ public class PhoenixWlanDialogListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
             }
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, PhoenixWlanManageActivity.TAG, new Object[] { "Illegal Argument error" });
+            AppLogger.error(true, PhoenixWlanManageActivity.TAG, new Object[] { "Illegal Argument error" });
         } catch (WindowManager.BadTokenException badTokenException) {
-            Logger3.error(true, PhoenixWlanManageActivity.TAG, new Object[] { "Bad Token error" });
+            AppLogger.error(true, PhoenixWlanManageActivity.TAG, new Object[] { "Bad Token error" });
         }
         // Runs whether or not the dismiss succeeded.
         PhoenixWlanManageActivity.openSettingGuide(this.activity);

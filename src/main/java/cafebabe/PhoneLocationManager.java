@@ -38,7 +38,7 @@ public final class PhoneLocationManager {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0f, locationListener,
                 Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
-            Logger3.warn(true, TAG, "location updates not available");
+            AppLogger.warn(true, TAG, "location updates not available");
         }
     }
 

@@ -52,7 +52,7 @@ public class PluginBroadcastSender {
                 } else if (TextUtils.equals(eventType, "ACTION_KILL_SINGLE_INSTANCE")) {
                     sendBroadcast("content://com.huawei.smarthome.host.AppHostContentProvider/broadcast/app/exit");
                 } else {
-                    Logger3.infoLog(true, "qk4", new Object[] {"none match"});
+                    AppLogger.infoLog(true, "qk4", new Object[] {"none match"});
                 }
             }
         }
@@ -65,7 +65,7 @@ public class PluginBroadcastSender {
             } catch (SecurityException e) {
                 // A SecurityException is logged and dropped, so a failed notification never
                 // reaches the event bus.
-                Logger3.errorLog(true, "qk4", new Object[] {"sendPluginBroadcast fail"});
+                AppLogger.errorLog(true, "qk4", new Object[] {"sendPluginBroadcast fail"});
             }
         }
     };
@@ -80,7 +80,7 @@ public class PluginBroadcastSender {
      *
      */
     public static void start() {
-        Logger3.infoLog(true, "qk4", new Object[] {"start plugin broadcast sender"});
+        AppLogger.infoLog(true, "qk4", new Object[] {"start plugin broadcast sender"});
         // Only these five event names reach the listener; any event added to onEvent must also be
         // listed here.
         EventBus.register(broadcastListener, 0, new String[] {

@@ -25,10 +25,10 @@ public class PluginConfigCallback implements ResultCallback2 {
     public void onResult(int errorCode, String errorStr, @Nullable Object result) {
         // Only code 0 counts as success; every other code reports 1006 to the caller.
         if (errorCode == 0) {
-            Logger3.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download success");
+            AppLogger.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download success");
             PluginConfigTable pluginConfigTable = JsonUtils.parseObject(result, PluginConfigTable.class);
             if (pluginConfigTable == null) {
-                Logger3.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
+                AppLogger.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
                 // An unparsable config is reported to the caller as a failed config download.
                 PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig parse fail", null);
                 return;
@@ -38,7 +38,7 @@ public class PluginConfigCallback implements ResultCallback2 {
             PluginManager2.queryPluginInfoFromServer(this.owner, this.productId, this.pluginInfoTable, pluginConfigTable, this.callback);
             return;
         }
-        Logger3.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download fail");
+        AppLogger.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download fail");
         PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig download fail", null);
     }
 }

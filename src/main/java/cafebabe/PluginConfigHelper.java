@@ -37,10 +37,10 @@ public class PluginConfigHelper {
     public String getPluginBaseConfigString(String productId, String configName) {
         PluginConfigTable pluginConfigTable = getPluginConfigTable(productId, configName);
         if (pluginConfigTable == null) {
-            Logger3.warn(true, TAG, "getPluginBaseConfigString pluginConfigTable is null");
+            AppLogger.warn(true, TAG, "getPluginBaseConfigString pluginConfigTable is null");
             return null;
         }
-        Logger3.info(true, TAG, "getPluginBaseConfigString productId = ", productId, " pluginConfigName = ", configName);
+        AppLogger.info(true, TAG, "getPluginBaseConfigString productId = ", productId, " pluginConfigName = ", configName);
         return JsonUtil3.getString(pluginConfigTable.getPluginBaseConfig(), configName);
     }
 
@@ -52,7 +52,7 @@ public class PluginConfigHelper {
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(configName)) {
             return PluginConfigTableManager.getInstance().get(productId);
         }
-        Logger3.warn(true, TAG, "getPluginConfigTable productId or pluginConfigName is empty");
+        AppLogger.warn(true, TAG, "getPluginConfigTable productId or pluginConfigName is empty");
         return null;
     }
 
@@ -62,12 +62,12 @@ public class PluginConfigHelper {
      */
     public static String getIdentifyType(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "getIdentifyType productId is empty");
+            AppLogger.warn(true, TAG, "getIdentifyType productId is empty");
             return "";
         }
         String pluginBaseConfigString = getInstance().getPluginBaseConfigString(productId, PLUGIN_CONFIG_TYPE);
         if (!TextUtils.isEmpty(pluginBaseConfigString)) {
-            Logger3.info(true, TAG, "get identify type success");
+            AppLogger.info(true, TAG, "get identify type success");
             return pluginBaseConfigString;
         }
         return "undefined";
@@ -82,21 +82,21 @@ public class PluginConfigHelper {
             return false;
         }
         if (getPluginBaseConfigBoolean(productId, PLUGIN_CONFIG_IS_VOIP_CALL)) {
-            Logger3.info(true, TAG, "isDeviceSupportVoipCall PluginBaseConfig productId = ", productId);
+            AppLogger.info(true, TAG, "isDeviceSupportVoipCall PluginBaseConfig productId = ", productId);
             return true;
         }
-        Logger3.info(true, TAG, "isDeviceSupportVoipCall HaiqueSimilarDevices productId = ", productId);
+        AppLogger.info(true, TAG, "isDeviceSupportVoipCall HaiqueSimilarDevices productId = ", productId);
         return PluginApi.getInstance().getHaiqueSimilarDevices().contains(productId);
     }
 
     public boolean getPluginBaseConfigBoolean(String productId, String configName) {
         PluginConfigTable pluginConfigTable = getPluginConfigTable(productId, configName);
         if (pluginConfigTable == null) {
-            Logger3.warn(true, TAG, "getPluginBaseConfigBoolean pluginConfigTable is null");
+            AppLogger.warn(true, TAG, "getPluginBaseConfigBoolean pluginConfigTable is null");
             return false;
         }
         boolean configValue = JsonUtil3.getBoolean(pluginConfigTable.getPluginBaseConfig(), configName);
-        Logger3.info(true, TAG, "getPluginBaseConfigBoolean productId = ", productId, " pluginConfigName = ", configName, "getBooleanValue = ", Boolean.valueOf(configValue));
+        AppLogger.info(true, TAG, "getPluginBaseConfigBoolean productId = ", productId, " pluginConfigName = ", configName, "getBooleanValue = ", Boolean.valueOf(configValue));
         return configValue;
     }
 
@@ -105,13 +105,13 @@ public class PluginConfigHelper {
      */
     public <T> List<T> getPluginBaseConfigArray(String productId, String configName, Class<T> cls) {
         if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(configName) || cls == null) {
-            Logger3.warn(true, TAG, "getPluginBaseConfigArray productId or pluginConfigName or classTarget is null");
+            AppLogger.warn(true, TAG, "getPluginBaseConfigArray productId or pluginConfigName or classTarget is null");
             return ListUtils.emptyList();
         }
-        Logger3.info(true, TAG, "getPluginBaseConfigArray productId = ", productId);
+        AppLogger.info(true, TAG, "getPluginBaseConfigArray productId = ", productId);
         String pluginBaseConfigString = getInstance().getPluginBaseConfigString(productId, configName);
         if (TextUtils.isEmpty(pluginBaseConfigString)) {
-            Logger3.warn(true, TAG, "getPluginBaseConfigArray authInfo is empty");
+            AppLogger.warn(true, TAG, "getPluginBaseConfigArray authInfo is empty");
             return ListUtils.emptyList();
         }
         return JsonUtil3.parseArray(pluginBaseConfigString, cls);
@@ -130,18 +130,18 @@ public class PluginConfigHelper {
      */
     public boolean isPressDeleteSupported(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, "deviceEntity is empty");
+            AppLogger.warn(true, TAG, "deviceEntity is empty");
             return false;
         }
         String prodId = aiLifeDeviceEntity.getProdId();
         if (TextUtils.isEmpty(prodId)) {
-            Logger3.warn(true, TAG, "productId is empty");
+            AppLogger.warn(true, TAG, "productId is empty");
             return false;
         } else if (getPluginBaseConfigBoolean(prodId, PLUGIN_CONFIG_IS_PRESS_DELETE)) {
-            Logger3.info(true, TAG, "isSupportPressDelete getPluginBaseConfig productId = ", prodId);
+            AppLogger.info(true, TAG, "isSupportPressDelete getPluginBaseConfig productId = ", prodId);
             return true;
         } else {
-            Logger3.info(true, TAG, "isSupportPressDelete getSupportPressDelete productId = ", prodId);
+            AppLogger.info(true, TAG, "isSupportPressDelete getSupportPressDelete productId = ", prodId);
             return PluginApi.getInstance().getSupportPressDelete().contains(prodId);
         }
     }

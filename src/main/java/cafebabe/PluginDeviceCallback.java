@@ -28,13 +28,13 @@ public class PluginDeviceCallback implements TaskCallback {
 
     @Override
     public void onCancel() {
-        Logger3.warn(true, TAG, "plugin device task cancelled");
+        AppLogger.warn(true, TAG, "plugin device task cancelled");
         activity.finish();
     }
 
     @Override
     public void onFailure(Exception exception) {
-        Logger3.warn(true, TAG, "plugin device task failed");
+        AppLogger.warn(true, TAG, "plugin device task failed");
         activity.finish();
     }
 }

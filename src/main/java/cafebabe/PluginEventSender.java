@@ -21,13 +21,13 @@ public final class PluginEventSender {
 
     public static void sendEvent(Activity activity, String deviceId, String pageName, String data) {
         if (activity == null || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "sendEvent: activity is null or deviceId is empty");
+            AppLogger.warn(true, TAG, "sendEvent: activity is null or deviceId is empty");
             return;
         }
         AiLifeDeviceEntity entity =
             DeviceEntityConverter.toAiLifeDeviceEntity(DataBaseApiBase.getSingleDevice(deviceId));
         if (entity == null) {
-            Logger3.warn(true, TAG, "sendEvent: device not found");
+            AppLogger.warn(true, TAG, "sendEvent: device not found");
             return;
         }
         LauncherDataEntity launcherData = new LauncherDataEntity();
@@ -37,7 +37,7 @@ public final class PluginEventSender {
         entity.setJumpFrom(JsonUtil.toJsonString(launcherData));
         activity.runOnUiThread(() -> DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(entity, 1,
             (errorCode, msg, result) -> {
-                Logger3.info(true, TAG, "sendEvent ", pageName, " result = ", errorCode);
+                AppLogger.info(true, TAG, "sendEvent ", pageName, " result = ", errorCode);
                 if (errorCode == 2) {
                     // the device is offline: its offline page, as a tapped device card opens it
                     activity.startActivity(new Intent().setClassName(activity,

@@ -81,13 +81,13 @@ public class PluginInfoCallback implements ResultCallback2, ResponseCallback2 {
             return;
         }
         if (model == null || model.getErrorCode() != 0) {
-            Logger3.warn(true, TAG, "ai scene plugin list failed: ", model == null ? -1 : model.getErrorCode());
+            AppLogger.warn(true, TAG, "ai scene plugin list failed: ", model == null ? -1 : model.getErrorCode());
             sceneCallback.onResult(model == null ? -1 : model.getErrorCode(), "get plugin list fail",
                 new ArrayList<ServiceInfo2>(0));
             return;
         }
         // The layout of the router's installed-service list is not in the sources: no scene is read.
-        Logger3.warn(true, TAG, "ai scene list of the router not readable, device ",
+        AppLogger.warn(true, TAG, "ai scene list of the router not readable, device ",
             SecurityHelper.maskSensitive(deviceId));
         sceneCallback.onResult(-1, "plugin list format not available", new ArrayList<ServiceInfo2>(0));
     }
@@ -96,7 +96,7 @@ public class PluginInfoCallback implements ResultCallback2, ResponseCallback2 {
     public void onResult(int errorCode, String msg, Object data) {
         List<PluginInfoTable> pluginInfos = errorCode == 0 ? JsonUtils.parseArray(data, PluginInfoTable.class) : null;
         if (pluginInfos == null || pluginInfos.isEmpty()) {
-            Logger3.warn(true, "i90", " dealWithDownloadPluginInfo version = ", tableVersion, " download fail");
+            AppLogger.warn(true, "i90", " dealWithDownloadPluginInfo version = ", tableVersion, " download fail");
             PluginManager2.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }

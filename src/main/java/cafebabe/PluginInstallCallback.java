@@ -18,7 +18,7 @@ public class PluginInstallCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, "MainActivity_plugin", "install plugin result ", errorCode);
+        AppLogger.info(true, "MainActivity_plugin", "install plugin result ", errorCode);
         Handler handler = helper.handler;
         if (handler != null) {
             handler.removeMessages(124);

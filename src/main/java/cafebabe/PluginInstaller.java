@@ -59,7 +59,7 @@ public class PluginInstaller {
      * @param deviceId id of the router, or null for the current one
      */
     public static void openBlockDevicePage(Activity activity, String blockMac, int from, String deviceId) {
-        Logger3.info(true, TAG, "openBlockDevicePage from ", from);
+        AppLogger.info(true, TAG, "openBlockDevicePage from ", from);
         Intent intent = ActivityLauncher.createRouterIntent("block_device");
         intent.putExtra("blockMac", blockMac);
         intent.putExtra("from", from);

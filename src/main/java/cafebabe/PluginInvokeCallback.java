@@ -23,7 +23,7 @@ public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
     public void onSuccess(int errorCode, String errorMsg, String data) throws RemoteException {
         // Success and failure both pass the error code to the same handler, which decides the
         // outcome from the code.
-        Logger3.infoLog(true, "pj5", new Object[] {"onSuccess errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.infoLog(true, "pj5", new Object[] {"onSuccess errorCode = ", Integer.valueOf(errorCode)});
         ResultCallback2 resultCallback = this.callback;
         // With no result callback the reply is dropped, because the handler has nowhere to report
         // it.
@@ -36,7 +36,7 @@ public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
     public void onFailure(int errorCode, String errorMsg, String data) throws RemoteException {
         // The log labels and values are listed in this order, so the code and message follow both
         // labels.
-        Logger3.warnLog(true, "pj5", new Object[] {"onFailure errorCode = ", "errorMsg", Integer.valueOf(errorCode), errorMsg});
+        AppLogger.warnLog(true, "pj5", new Object[] {"onFailure errorCode = ", "errorMsg", Integer.valueOf(errorCode), errorMsg});
         ResultCallback2 resultCallback = this.callback;
         if (resultCallback != null) {
             this.manager.handleDeleteDeviceResult(errorCode, this.params, resultCallback);

@@ -74,16 +74,16 @@ public class PluginManager2 {
      */
     public static PluginInfoTable getInstalledAppVirtualPluginInfo(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, "i90", "getAppVirtualSamePluginInfoTable: productId is empty");
+            AppLogger.logWarn(true, "i90", "getAppVirtualSamePluginInfoTable: productId is empty");
             return null;
         }
         return getAppVirtualSamePluginInfoTable(productId, PluginUtil.getInstalledPluginInfo(productId));
     }
 
     public static void deleteInstalledInfo(String productId) {
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
                 "deleteInstalledInfo: productId = ", productId);
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
                 "deleteInstalledInfo: isUnInstalled = ", PluginUtil.unInstalled(productId));
         PluginInfoTableManager manager = new PluginInfoTableManager();
         manager.deleteInstalledInfoIncludeSharedPlugin(productId);
@@ -91,33 +91,33 @@ public class PluginManager2 {
 
     public static void comparePluginAppVirtual(PluginInfoTable installedPluginInfo) {
         if (installedPluginInfo == null) {
-            Logger3.logWarn(true, "i90",
+            AppLogger.logWarn(true, "i90",
                     "comparePluginAppVirtual: installedPluginInfo is null");
             return;
         }
         String productId = installedPluginInfo.getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, "i90",
+            AppLogger.logWarn(true, "i90",
                     "comparePluginAppVirtual: productId is empty");
             return;
         }
         int pluginVirtualMachineDigits = installedPluginInfo.getVirtualMachineDigits();
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
                 "comparePluginAppVirtual: productId = ", productId,
                 " pluginVirtualMachineDigits = ", pluginVirtualMachineDigits);
         if (pluginVirtualMachineDigits <= 0 || isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
-            Logger3.logInfo(true, "i90",
+            AppLogger.logInfo(true, "i90",
                     "comparePluginAppVirtual: matched app\uff0cproductId = ", productId);
             return;
         }
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
                 "comparePluginAppVirtual: mismatch App plugin\uff0cproductId = ", productId);
         deleteInstalledInfo(productId);
     }
 
     public static boolean isVirtualMachineDigitsMatch(int pluginVirtualMachineDigits) {
         boolean isApp64BitVirtual = Process.is64Bit();
-        Logger3.logInfo(true, "i90", "isApp64BitVirtual = ",
+        AppLogger.logInfo(true, "i90", "isApp64BitVirtual = ",
                 isApp64BitVirtual, "pluginVirtualMachineDigits = ", pluginVirtualMachineDigits);
         if ((pluginVirtualMachineDigits == 64 && isApp64BitVirtual)
                 || (pluginVirtualMachineDigits == 32 && !isApp64BitVirtual)) {
@@ -129,16 +129,16 @@ public class PluginManager2 {
     public static PluginInfoTable getAppVirtualSamePluginInfoTable(String productId,
         PluginInfoTable installedPluginInfo) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, "i90",
+            AppLogger.logWarn(true, "i90",
                     "getAppVirtualSamePluginInfoTable: productId is empty");
             return null;
         }
         if (installedPluginInfo == null) {
-            Logger3.logInfo(true, "i90",
+            AppLogger.logInfo(true, "i90",
                     " getAppVirtualSamePluginInfoTable : installedPluginInfoTable is null");
             return null;
         }
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
                 " getAppVirtualSamePluginInfoTable : comparePluginAppVirtual");
         comparePluginAppVirtual(installedPluginInfo);
         return PluginUtil.getInstalledPluginInfo(productId);
@@ -157,7 +157,7 @@ public class PluginManager2 {
             callback.onResult(-1, "not support", null);
             return;
         }
-        Logger3.logWarn(true, "i90", " startDownloadPluginApk() table or callback = null");
+        AppLogger.logWarn(true, "i90", " startDownloadPluginApk() table or callback = null");
     }
 
     /**
@@ -176,7 +176,7 @@ public class PluginManager2 {
      */
     public void downloadPluginVersion2(String productId, ResultCallback2 callback) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, "i90", " downloadPluginVersion() prodId == null");
+            AppLogger.logWarn(true, "i90", " downloadPluginVersion() prodId == null");
             return;
         }
         if (handler != null) {
@@ -212,7 +212,7 @@ public class PluginManager2 {
     public final void updateInstalledPluginInfoTable(PluginInfoTableManager pluginInfoTableManager,
         PluginInfoTable table) {
         if (pluginInfoTableManager == null || table == null || TextUtils.isEmpty(table.getProductId())) {
-            Logger3.logWarn(true, "i90", "updateInstalledPluginInfoTable : param is null");
+            AppLogger.logWarn(true, "i90", "updateInstalledPluginInfoTable : param is null");
             return;
         }
         String productId = table.getProductId();
@@ -220,7 +220,7 @@ public class PluginManager2 {
         table.setInstallStatus(1);
         int virtualMachineDigits = table.getVirtualMachineDigits();
         pluginInfoTableManager.insert(table);
-        Logger3.logInfo(true, "i90", "updateInstalledPluginInfoTable productId = ",
+        AppLogger.logInfo(true, "i90", "updateInstalledPluginInfoTable productId = ",
                 productId, " versionCode = ", table.getVersionCode(),
                 " pluginStatus = ", table.getPluginStatus(), " virtualMachineDigits = ", virtualMachineDigits);
     }
@@ -250,7 +250,7 @@ public class PluginManager2 {
         if (rePluginLibrary != null) {
             preload = rePluginLibrary.preloadProcess(curActivity, intent);
         } else {
-            Logger3.logError(true, "pl5",
+            AppLogger.logError(true, "pl5",
                 "rePluginLibrary is null, can't execute preloadProcess!");
         }
         return preload;
@@ -261,7 +261,7 @@ public class PluginManager2 {
             return;
         }
         if (PluginInfoFinder.hasPluginConfigPath(productId) || ProductUtils.isRouterMbbDevice(productId)) {
-            Logger3.logInfo(true, "i90", "productId = ", productId, " processRedDot");
+            AppLogger.logInfo(true, "i90", "productId = ", productId, " processRedDot");
             DeviceUpgradeHelper.setPluginHasNewVersion("true");
             EventBus.dispatch(new EventBus.Event("plugin_version"));
         }
@@ -270,7 +270,7 @@ public class PluginManager2 {
     public final void getDownloadAddressVersion(String productId, PluginInfoTable installedPlugin,
         ResultCallback2 callback) {
         if (TextUtils.isEmpty(productId) || installedPlugin == null) {
-            Logger3.logWarn(true, "i90", "productId or pluginInfoTable is null");
+            AppLogger.logWarn(true, "i90", "productId or pluginInfoTable is null");
             processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
@@ -281,23 +281,23 @@ public class PluginManager2 {
                 return;
             }
             ResultCallback2 versionCallback = new DownloadAddressCallback(this, callback, productId, installedPlugin);
-            Logger3.logInfo(true, "i90", "getDownloadAddressPluginVersionCode");
+            AppLogger.logInfo(true, "i90", "getDownloadAddressPluginVersionCode");
             String pluginPath = installedPlugin.getPluginPath();
             if (TextUtils.isEmpty(pluginPath)) {
                 versionCallback.onResult(1006, "get plugin versionCode fail", null);
-                Logger3.logWarn(true, "i90",
+                AppLogger.logWarn(true, "i90",
                     "getDownloadAddressPluginVersionCode : pluginPath is empty");
                 return;
             }
             int versionCodeFromPluginPath = PluginVersionParser.getVersionCodeFromPath(pluginPath);
             if (versionCodeFromPluginPath <= 0) {
                 versionCallback.onResult(1006, "get plugin versionCode fail", null);
-                Logger3.logWarn(true, "i90",
+                AppLogger.logWarn(true, "i90",
                     "getDownloadAddressPluginVersionCode : versionCodeFromPluginPath <= 0");
                 return;
             }
             SecureRandomProvider.saveVersionCode(productId, versionCodeFromPluginPath);
-            Logger3.logInfo(true, "i90",
+            AppLogger.logInfo(true, "i90",
                 " save productId = ", productId, "DownloadAddress versionCode = ", versionCodeFromPluginPath);
             processRedDot(productId);
             versionCallback.onResult(0,
@@ -313,7 +313,7 @@ public class PluginManager2 {
                 return ApkFileHelper.createClient(new DownloadConfig(AppContextHelper.getAppContext().getFilesDir().getCanonicalPath(),
                         10000, new DefaultDownloadOptions()));
             } catch (IOException exception) {
-                Logger3.logError(true, "i90", " getCanonicalPath IOException");
+                AppLogger.logError(true, "i90", " getCanonicalPath IOException");
                 return null;
             }
         }
@@ -321,14 +321,14 @@ public class PluginManager2 {
             return ApkFileHelper.createClient(new DownloadConfig(AppContextHelper.getAppContext().getFilesDir().getCanonicalPath(),
                     10000, new DefaultDownloadOptions()), downloadType);
         } catch (IOException exception) {
-            Logger3.logError(true, "i90", " getCanonicalPath IOException");
+            AppLogger.logError(true, "i90", " getCanonicalPath IOException");
             return null;
         }
     }
 
     public final void processMarketVersion(String productId, PluginInfoVersionTable pluginInfoVersionTable,
         String errorMessage, ResultCallback2 callback) {
-        Logger3.logInfo(true, "i90", "processMarketVersion pluginInfoType:",
+        AppLogger.logInfo(true, "i90", "processMarketVersion pluginInfoType:",
                 SecureRandomProvider.getPluginInfoType(productId));
         if (SecureRandomProvider.getPluginInfoType(productId) <= 0) {
             processCallbackResult(callback, 1005, errorMessage, null);
@@ -336,14 +336,14 @@ public class PluginManager2 {
         }
         final List<PluginInfoTable> pluginInfos = PluginInfoFinder.getAllCloudPluginInfos(productId);
         if (pluginInfos == null || pluginInfos.isEmpty()) {
-            Logger3.logWarn(true, "i90", "isMarketProgress pluginInfos is null");
+            AppLogger.logWarn(true, "i90", "isMarketProgress pluginInfos is null");
             ResultCallback2 versionCallback = new VersionCallback(this, productId, pluginInfoVersionTable, callback);
             DeviceRegister.fetchPluginVersion(productId, versionCallback);
             return;
         }
         PluginInfoTable pluginInfoTable = pluginInfos.get(0);
         if (pluginInfoTable == null) {
-            Logger3.logWarn(true, "i90", "isMarketProgress pluginInfoTable is null");
+            AppLogger.logWarn(true, "i90", "isMarketProgress pluginInfoTable is null");
             processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
@@ -368,13 +368,13 @@ public class PluginManager2 {
 
     public final void dealWithGetPluginVersionToHuaweiMarket(String productId, PluginInfoTable installedPlugin,
         ResultCallback2 callback) {
-        Logger3.logInfo(true, "i90", "dealWithGetPluginVersionToHuaweiMarket productId = ",
+        AppLogger.logInfo(true, "i90", "dealWithGetPluginVersionToHuaweiMarket productId = ",
                 productId);
         MarketUpdateHelper.queryMarketVersion(AppContextHelper.getAppContext(), installedPlugin.getPackageName(),
             new MarketVersionCallback() {
                 @Override
                 public void onFailure() {
-                    Logger3.logWarn(true, "i90", "productId = ", productId,
+                    AppLogger.logWarn(true, "i90", "productId = ", productId,
                             " dealWithGetPluginVersionToHuawei onFailure");
                     String message = "prodId:" + productId + "GetPluginVersionFromHuawei fail";
                     processCallbackResult(callback, 102, message, null);
@@ -384,17 +384,17 @@ public class PluginManager2 {
 
     public final void dealWithPluginMarketVersion(ResultCallback2 callback, PluginInfoTable pluginInfoTable,
         List<PluginInfoTable> pluginInfos, String productId) {
-        Logger3.logInfo(true, "i90", "dealWithPluginMarketVersion");
+        AppLogger.logInfo(true, "i90", "dealWithPluginMarketVersion");
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, "i90", "dealWithPluginMarketVersion : productId is null");
+            AppLogger.logWarn(true, "i90", "dealWithPluginMarketVersion : productId is null");
             processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
             "dealWithPluginMarketVersion : productId is:", productId);
         String packageName = pluginInfoTable.getPackageName();
         if (TextUtils.isEmpty(packageName)) {
-            Logger3.logWarn(true, "i90", "dealWithPluginMarketVersion packageName is null");
+            AppLogger.logWarn(true, "i90", "dealWithPluginMarketVersion packageName is null");
             processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
@@ -406,7 +406,7 @@ public class PluginManager2 {
 
     public static void processCallbackResult(ResultCallback2 callback,
         int errorCode, String errorMessage, Object data) {
-        Logger3.logInfo(true, "i90",
+        AppLogger.logInfo(true, "i90",
             "processCallbackResult errorMessage = ", errorMessage, " errorCode = ", errorCode);
         if (callback != null) {
             callback.onResult(errorCode, errorMessage, data);
@@ -417,7 +417,7 @@ public class PluginManager2 {
         PluginManager2 manager, String tableVer, int infoType, PluginInfoVersionTable table, PluginConfigTable pluginConfigTable,
         ResultCallback2 cCallback) {
         if ((table == null) || TextUtils.isEmpty(table.getProductId())) {
-            Logger3.logWarn(true, "i90",
+            AppLogger.logWarn(true, "i90",
                 " dealWithDownloadPluginInfo pluginInfoVersionTable == null || productId is empty");
             return;
         }
@@ -444,7 +444,7 @@ public class PluginManager2 {
         installedPlugin.setVersionCode(pluginData.getVersionCode());
         installedPlugin.setPluginGreyRule(pluginData.getPluginGreyRule());
         installedPlugin.setVirtualMachineDigits(Process.is64Bit() ? 64 : 32);
-        Logger3.logInfo(true, "i90", "Update plugin data downloaded by huawei market");
+        AppLogger.logInfo(true, "i90", "Update plugin data downloaded by huawei market");
         updateInstalledPluginInfoTable(new PluginInfoTableManager(), installedPlugin);
     }
 
@@ -467,7 +467,7 @@ public class PluginManager2 {
         if (TextUtils.equals(productId, "2120")) {
             return (pluginVersion <= 10032);
         }
-        Logger3.logWarn(true, "i90", "isBelowAndroidxPlugin other camera");
+        AppLogger.logWarn(true, "i90", "isBelowAndroidxPlugin other camera");
         return false;
     }
 
@@ -497,7 +497,7 @@ public class PluginManager2 {
         @Override
         public void init(DownloadData downloadData) {
             fillPackageName(downloadData);
-            Logger3.logInfo(true, "i90", " plugin download init = ",
+            AppLogger.logInfo(true, "i90", " plugin download init = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData));
             callback.onResult(1000, "plugin download init", downloadData);
         }
@@ -505,7 +505,7 @@ public class PluginManager2 {
         @Override
         public void error(DownloadData downloadData, String errorMsg) {
             fillPackageName(downloadData);
-            Logger3.logWarn(true, "i90", "download error = ",
+            AppLogger.logWarn(true, "i90", "download error = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData), SecurityHelper.maskSensitive(errorMsg));
             callback.onResult(1006, "plugin download success", downloadData);
         }
@@ -513,7 +513,7 @@ public class PluginManager2 {
         @Override
         public void repeat(DownloadData downloadData) {
             fillPackageName(downloadData);
-            Logger3.logInfo(true, "i90", " plugin downloading = ",
+            AppLogger.logInfo(true, "i90", " plugin downloading = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData));
             ToastUtil.show(AppContextHelper.getAppContext(),
                     R.string.IDS_device_control_replugin_is_downloading);
@@ -525,7 +525,7 @@ public class PluginManager2 {
                 return;
             }
             if (downloadData.retryCount > 0) {
-                Logger3.logInfo(true, "i90", " start retry download");
+                AppLogger.logInfo(true, "i90", " start retry download");
                 int status = downloadData.status;
                 if ((status == 3 || status == 2) && downloadClient != null) {
                     downloadClient.stopDownload(downloadData.url);
@@ -533,7 +533,7 @@ public class PluginManager2 {
                 return;
             }
             fillPackageName(downloadData);
-            Logger3.logInfo(true, "i90", " start plugin download = ",
+            AppLogger.logInfo(true, "i90", " start plugin download = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData));
             callback.onResult(1001, "plugin download start", downloadData);
         }
@@ -541,7 +541,7 @@ public class PluginManager2 {
         @Override
         public void progress(DownloadData downloadData, float progress, long speed, long currentProgress) {
             fillPackageName(downloadData);
-            Logger3.logInfo(true, "i90",
+            AppLogger.logInfo(true, "i90",
                 "progress download: ", getMaskedDownloadUrl(PluginManager2.this, downloadData),
                 "progress: ", progress);
             callback.onResult(1007, "plugin download progress", downloadData);
@@ -550,7 +550,7 @@ public class PluginManager2 {
         @Override
         public void pause(DownloadData downloadData) {
             fillPackageName(downloadData);
-            Logger3.logInfo(true, "i90", " pause plugin download = ",
+            AppLogger.logInfo(true, "i90", " pause plugin download = ",
                 getMaskedDownloadUrl(PluginManager2.this, downloadData));
             callback.onResult(1003, "plugin download pause", downloadData);
         }
@@ -567,25 +567,25 @@ public class PluginManager2 {
                 boolean isApkSecurity;
                 // Install type 2 skips the signature check
                 if (installType != 2) {
-                    Logger3.logInfo(true, "i90", "check plugin Security url = ",
+                    AppLogger.logInfo(true, "i90", "check plugin Security url = ",
                         SecurityHelper.maskSensitive(downloadData.url));
                     isApkSecurity = ApkSignatureUtils.isApkSecurity(apkPath, pluginInfoTable.getSignDigest());
                 } else {
                     isApkSecurity = true;
                 }
-                Logger3.logInfo(true, "i90", "installPlugin isApkSecurity : ", isApkSecurity,
+                AppLogger.logInfo(true, "i90", "installPlugin isApkSecurity : ", isApkSecurity,
                     " path : ", SecurityHelper.maskSensitive(apkPath));
                 if (isApkSecurity) {
                     try {
                         installedPlugin = BindIntentFactory.installPlugin(new File(apkPath).getCanonicalPath());
                     } catch (IOException exception) {
-                        Logger3.logError(true, "i90", " getCanonicalPath IOException");
+                        AppLogger.logError(true, "i90", " getCanonicalPath IOException");
                     }
                     if (installedPlugin == null) {
-                        Logger3.logWarn(true, "i90", " plugin install fail = ", downloadData.name);
+                        AppLogger.logWarn(true, "i90", " plugin install fail = ", downloadData.name);
                         callback.onResult(1006, "plugin install fail", downloadData);
                     } else {
-                        Logger3.logInfo(true, "i90", "processPluginInstallSuccess");
+                        AppLogger.logInfo(true, "i90", "processPluginInstallSuccess");
                         int pluginVersion = PluginVersionUtils.getPluginVersion(installedPlugin);
                         if (installedPlugin instanceof PluginInfo) {
                             PluginInfo pluginInfo = (PluginInfo) installedPlugin;
@@ -594,10 +594,10 @@ public class PluginManager2 {
                             if (rePluginLibrary != null) {
                                 preload = rePluginLibrary.preload(pluginInfo);
                             } else {
-                                Logger3.logError(true, "pl5", "rePluginLibrary is null, can't execute preload!");
+                                AppLogger.logError(true, "pl5", "rePluginLibrary is null, can't execute preload!");
                                 preload = false;
                             }
-                            Logger3.logInfo(true, "i90", "plugin preload = ", downloadData.name, preload,
+                            AppLogger.logInfo(true, "i90", "plugin preload = ", downloadData.name, preload,
                                 " version : ", pluginVersion);
                         }
                         PluginInfoTableManager manager = new PluginInfoTableManager();
@@ -620,13 +620,13 @@ public class PluginManager2 {
                             pluginManager.preloadPlugin(pluginInfoTable);
                         }
                         if (TextUtils.equals(pluginInfoTable.getProductId(), "smartAudioPlugin")) {
-                            Logger3.logInfo(true, "i90", "download success bind accessory service");
+                            AppLogger.logInfo(true, "i90", "download success bind accessory service");
                             AccessoryBluetoothManager.bindAccessoryService();
                         }
                     }
-                    Logger3.logInfo(true, "i90", " installed plugin VersionCode = ", pluginInfoTable.getVersionCode());
+                    AppLogger.logInfo(true, "i90", " installed plugin VersionCode = ", pluginInfoTable.getVersionCode());
                 } else {
-                    Logger3.logWarn(true, "i90", "plugin verification failed");
+                    AppLogger.logWarn(true, "i90", "plugin verification failed");
                     String pluginApkPath = new StringBuilder(downloadData.path).append(File.separator)
                             .append(downloadData.name).toString();
                     boolean needReplyGetVersion = false;
@@ -640,7 +640,7 @@ public class PluginManager2 {
                                 packageInfo = packageManager.getPackageArchiveInfo(
                                     new File(pluginApkPath).getCanonicalPath(), 1);
                             } catch (IOException exception) {
-                                Logger3.logError(true, "i90", "getPluginApkVersionCode exception");
+                                AppLogger.logError(true, "i90", "getPluginApkVersionCode exception");
                             }
                             int pluginApkVersionCode;
                             if (packageInfo == null) {
@@ -650,14 +650,14 @@ public class PluginManager2 {
                             } else {
                                 pluginApkVersionCode = packageInfo.versionCode;
                             }
-                            Logger3.logInfo(true, "i90", "local versionCode : ", localVersionCode,
+                            AppLogger.logInfo(true, "i90", "local versionCode : ", localVersionCode,
                                 " pluginApkVersionCode : ", pluginApkVersionCode);
                             // Ask for the version once when the downloaded apk differs from the recorded one
                             needReplyGetVersion = pluginApkVersionCode != localVersionCode && canReplyGetVersion;
                         }
                     }
                     if (needReplyGetVersion) {
-                        Logger3.logInfo(true, "i90", "replyGetVersion");
+                        AppLogger.logInfo(true, "i90", "replyGetVersion");
                         canReplyGetVersion = false;
                         pluginManager.getDownloadAddressVersion(pluginInfoTable.getProductId(), pluginInfoTable,
                             new VersionReplyCallback(pluginManager));
@@ -683,7 +683,7 @@ public class PluginManager2 {
         public void onMessage(Object obj, Message msg) {
             final PluginManager2 pluginManager = (PluginManager2) obj;
             if (pluginManager == null || msg == null) {
-                Logger3.logWarn(true, "i90", " handleMessage() object == null");
+                AppLogger.logWarn(true, "i90", " handleMessage() object == null");
                 return;
             }
             String productId;
@@ -707,7 +707,7 @@ public class PluginManager2 {
                     ResultCallback2 sCallback =
                         msg.obj instanceof ResultCallback2 ? (ResultCallback2) msg.obj : null;
                     if (installTable == null) {
-                        Logger3.logWarn(true, "i90",
+                        AppLogger.logWarn(true, "i90",
                             " startDownloadPluginApk() table = null");
                         return;
                     }
@@ -717,10 +717,10 @@ public class PluginManager2 {
                     } else {
                         mInstallUrl = installTable.getPluginPath();
                     }
-                    Logger3.logWarn(true, "i90",
+                    AppLogger.logWarn(true, "i90",
                             " startDownloadPluginApk table = ", installTable.toString());
                     if (!ViewHelper.isValidUrl(mInstallUrl)) {
-                        Logger3.logError(true, "i90",
+                        AppLogger.logError(true, "i90",
                             "startDownloadPluginApk url illegal");
                         return;
                     }
@@ -728,7 +728,7 @@ public class PluginManager2 {
                     IotHostManager.getInstance().isCommercialCloud();
                     downloadClient = pluginManager.getDownloadClient(-1);
                     if (downloadClient == null) {
-                        Logger3.logWarn(true, "i90", "client = null");
+                        AppLogger.logWarn(true, "i90", "client = null");
                         return;
                     }
                     PluginDownloadCallback dlCallback =
@@ -741,7 +741,7 @@ public class PluginManager2 {
                     PluginInfoTable pauseTable =
                         msg.obj instanceof PluginInfoTable ? (PluginInfoTable) msg.obj : null;
                     if (pauseTable == null) {
-                        Logger3.logWarn(true, "i90",
+                        AppLogger.logWarn(true, "i90",
                             " pauseDownloadPluginApk() table == null");
                         return;
                     }
@@ -752,7 +752,7 @@ public class PluginManager2 {
                         mPauseUrl = pauseTable.getPluginPath();
                     }
                     if (!ViewHelper.isValidUrl(mPauseUrl)) {
-                        Logger3.logError(true, "i90",
+                        AppLogger.logError(true, "i90",
                             "pauseDownloadPluginApk url illegal");
                         return;
                     }
@@ -760,7 +760,7 @@ public class PluginManager2 {
                     IotHostManager.getInstance().isCommercialCloud();
                     downloadClient = pluginManager.getDownloadClient(-1);
                     if (downloadClient == null) {
-                        Logger3.logWarn(true, "i90", "client == null");
+                        AppLogger.logWarn(true, "i90", "client == null");
                         return;
                     }
                     downloadClient.pauseDownload(mPauseUrl);
@@ -768,9 +768,9 @@ public class PluginManager2 {
                 case 1005:
                     PluginInfoTable stopTable =
                         msg.obj instanceof PluginInfoTable ? (PluginInfoTable) msg.obj : null;
-                    Logger3.logWarn(true, "i90", "stopDownloadPluginApk");
+                    AppLogger.logWarn(true, "i90", "stopDownloadPluginApk");
                     if (stopTable == null) {
-                        Logger3.logWarn(true, "i90", " stopDownloadPluginApk() table == null");
+                        AppLogger.logWarn(true, "i90", " stopDownloadPluginApk() table == null");
                         return;
                     }
                     String mStopUrl;
@@ -780,7 +780,7 @@ public class PluginManager2 {
                         mStopUrl = stopTable.getPluginPath();
                     }
                     if (!ViewHelper.isValidUrl(mStopUrl)) {
-                        Logger3.logError(true, "i90",
+                        AppLogger.logError(true, "i90",
                             "stopDownloadPluginApk url illegal");
                         return;
                     }
@@ -788,7 +788,7 @@ public class PluginManager2 {
                     IotHostManager.getInstance().isCommercialCloud();
                     downloadClient = pluginManager.getDownloadClient(-1);
                     if (downloadClient == null) {
-                        Logger3.logWarn(true, "i90", "client == null");
+                        AppLogger.logWarn(true, "i90", "client == null");
                         return;
                     }
                     downloadClient.stopDownload(mStopUrl);

@@ -39,17 +39,17 @@ public class PluginNotifier {
      * installed plugin serves the product.
      */
     public final void notifyDeviceEvent(JSONObject pluginParamObject, String deviceId, String productId, String type) {
-        Logger3.info(true, "ij5", new Object[]{"handleFunctionData deviceDataType:", type});
+        AppLogger.info(true, "ij5", new Object[]{"handleFunctionData deviceDataType:", type});
         pluginParamObject.put("functionName", "deviceDataChanged");
         if (!TextUtils.isEmpty(deviceId)) {
             String pluginDeviceId = PluginNotifier2.getDeviceIdToPlugin(productId, deviceId);
             pluginParamObject.put("deviceId", pluginDeviceId);
         }
         pluginParamObject.put("deviceDataType", type);
-        Logger3.info(true, "ij5", new Object[]{"notifyPlugin getAppVirtualSamePluginInfoTable"});
+        AppLogger.info(true, "ij5", new Object[]{"notifyPlugin getAppVirtualSamePluginInfoTable"});
         PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
         if (installedPluginInfoTable == null) {
-            Logger3.warn(true, "ij5", new Object[]{"installedPluginInfoTable is null"});
+            AppLogger.warn(true, "ij5", new Object[]{"installedPluginInfoTable is null"});
         } else {
             PluginNotifier2.getInstance().bindPluginService(installedPluginInfoTable.getPackageName(),
                     installedPluginInfoTable.getBinderAction(),

@@ -21,7 +21,7 @@ public final class PluginPostLoader {
      */
     public static void loadPlugin(PluginBinder binder, final String packageName, String productId) {
         if (binder == null) {
-            Logger3.warn(true, TAG, "loadPlugin binder is null");
+            AppLogger.warn(true, TAG, "loadPlugin binder is null");
             return;
         }
         JSONObject request = PluginServiceManager.createRequest("preload");
@@ -30,12 +30,12 @@ public final class PluginPostLoader {
         binder.callService(request.toJSONString(), new OperationTarget() {
             @Override
             public void onSuccess(int code, String message, String data) {
-                Logger3.info(true, TAG, "loadPlugin success ", packageName);
+                AppLogger.info(true, TAG, "loadPlugin success ", packageName);
             }
 
             @Override
             public void onFailure(int code, String message, String data) {
-                Logger3.warn(true, TAG, "loadPlugin failed ", packageName, " code = ", code);
+                AppLogger.warn(true, TAG, "loadPlugin failed ", packageName, " code = ", code);
             }
         });
     }

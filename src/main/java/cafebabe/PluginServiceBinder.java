@@ -16,18 +16,18 @@ public class PluginServiceBinder {
      * library's result.
      */
     public static boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
-        Logger3.info(true, "nl5", "bindService!");
+        AppLogger.info(true, "nl5", "bindService!");
         if (context == null) {
-            Logger3.error(false, "nl5", "bindService context is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "bindService context is null, can't execute bindService!");
             return false;
         } else if (intent == null) {
-            Logger3.error(false, "nl5", "bindService intent is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "bindService intent is null, can't execute bindService!");
             return false;
         } else if (serviceConnection == null) {
-            Logger3.error(false, "nl5", "bindService serviceConnection is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "bindService serviceConnection is null, can't execute bindService!");
             return false;
         } else if (sPluginServiceLibrary == null) {
-            Logger3.error(false, "nl5", "bindService sPluginServiceLibrary is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "bindService sPluginServiceLibrary is null, can't execute bindService!");
             return false;
         } else {
             boolean bindService = sPluginServiceLibrary.bindService(context, intent, serviceConnection, i);
@@ -40,15 +40,15 @@ public class PluginServiceBinder {
      * without unbinding.
      */
     public static boolean unbindService(Context context, ServiceConnection serviceConnection) {
-        Logger3.warn(false, "nl5", "DelegetReplugin unbindService!");
+        AppLogger.warn(false, "nl5", "DelegetReplugin unbindService!");
         if (context == null) {
-            Logger3.error(false, "nl5", "unbindService context is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "unbindService context is null, can't execute bindService!");
             return false;
         } else if (serviceConnection == null) {
-            Logger3.error(false, "nl5", "unbindService serviceConnection is null, can't execute bindService!");
+            AppLogger.error(false, "nl5", "unbindService serviceConnection is null, can't execute bindService!");
             return false;
         } else if (sPluginServiceLibrary == null) {
-            Logger3.error(false, "nl5", "unbindService sPluginServiceLibrary is null, can't execute unbindService!");
+            AppLogger.error(false, "nl5", "unbindService sPluginServiceLibrary is null, can't execute unbindService!");
             return false;
         } else {
             boolean unbindService = sPluginServiceLibrary.unbindService(context, serviceConnection);

@@ -40,7 +40,7 @@ public final class PluginServiceManager {
      */
     public static void sendRequest(String functionName, JSONObject request) {
         // The plugin service's binder protocol is not in the sources (see sPluginService): nothing is sent.
-        Logger3.warn(true, TAG, "router plugin request not sent: ", functionName,
+        AppLogger.warn(true, TAG, "router plugin request not sent: ", functionName,
             request == null ? 0 : request.size());
     }
 }

@@ -6,6 +6,6 @@ package cafebabe;
 public class PluginUpdateCheckCallback implements MarketVersionCallback {
     @Override
     public void onFailure() {
-        Logger3.warn(true, "i90", "plugin market version check fail");
+        AppLogger.warn(true, "i90", "plugin market version check fail");
     }
 }

@@ -40,7 +40,7 @@ public final class PluginUpdateHelper {
                 return pluginInfo.clone();
             }
         }
-        Logger3.warn(true, TAG, "no cloud plugin with version ", versionCode);
+        AppLogger.warn(true, TAG, "no cloud plugin with version ", versionCode);
         return null;
     }
 

@@ -21,7 +21,7 @@ public final class PluginVersionParser {
     public static int getVersionCodeFromPath(String pluginPath) {
         Context context = AppContextHelper.getAppContext();
         if (context == null || TextUtils.isEmpty(pluginPath) || !new File(pluginPath).isFile()) {
-            Logger3.logWarn(true, TAG, "getVersionCodeFromPath: not a package file");
+            AppLogger.logWarn(true, TAG, "getVersionCodeFromPath: not a package file");
             return -1;
         }
         PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(pluginPath, 0);

@@ -68,7 +68,7 @@ public class PluginVoipHandle {
     public int notificationId = 0; // 通知 Id ，自增，直到关闭程序
 
     public PluginVoipHandle() {
-        Logger3.warn(true, TAG, "PluginVoipHandle constructor");
+        AppLogger.warn(true, TAG, "PluginVoipHandle constructor");
     }
 
     /**
@@ -107,7 +107,7 @@ public class PluginVoipHandle {
         DeviceInfoTable deviceInfoTable) {
         String deviceId = pluginJsonObject.getString("devSn");
         if (TextUtils.isEmpty(vendorDeviceId) || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "deviceId or vendorDeviceId is empty");
+            AppLogger.warn(true, TAG, "deviceId or vendorDeviceId is empty");
             return;
         }
 
@@ -120,15 +120,15 @@ public class PluginVoipHandle {
             || !permissionManager.hasPermissions(context, new String[] {"android.permission.READ_PHONE_STATE"})) {
             hasPhoneStatePermission = false;
         } else {
-            Logger3.info(true, PermissionManager2.TAG, "phone state permission is granted");
+            AppLogger.info(true, PermissionManager2.TAG, "phone state permission is granted");
             hasPhoneStatePermission = true;
         }
         if (!hasPhoneStatePermission) {
-            Logger3.info(true, TAG, "no phone state permission");
-            Logger3.info(true, TAG, "no phone state permission");
+            AppLogger.info(true, TAG, "no phone state permission");
+            AppLogger.info(true, TAG, "no phone state permission");
             Activity currentActivity = AppContextHelper.topActivity;
             if (currentActivity == null) {
-                Logger3.warn(true, TAG, "activity is null");
+                AppLogger.warn(true, TAG, "activity is null");
                 return;
             }
             // The call is dropped after requesting the permission; it is not retried when the user
@@ -141,12 +141,12 @@ public class PluginVoipHandle {
         // 检查产品 ID 是否为空，如果为空则记录日志并返回
         String productId = deviceInfoTable.getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, " processPluginData productId isEmpty");
+            AppLogger.warn(true, TAG, " processPluginData productId isEmpty");
             return;
         }
 
         // 根据产品 ID 获取插件
-        Logger3.info(true, TAG, "processPluginData getAppVirtualSamePluginInfoTable");
+        AppLogger.info(true, TAG, "processPluginData getAppVirtualSamePluginInfoTable");
         PluginInfoTable appPluginInfo = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
         // Without an installed plugin the call is never delivered: either a downloading toast is
         // shown or the download dialog is opened, and the method returns.
@@ -159,7 +159,7 @@ public class PluginVoipHandle {
                 String voipMsg = pluginJsonObject.getString("voipMsg");
                 boolean isAlarm = voipMsg != null && voipMsg.contains("alarmType");
 
-                Logger3.info(true, TAG, "plugin not installed,skip to download plugin");
+                AppLogger.info(true, TAG, "plugin not installed,skip to download plugin");
                 PluginUtil.skipToDownloadPlugin(mbbDevice,
                     "com.huawei.smarthome.activity.PluginDownloadDialogActivity", hasAlarm, isAlarm);
             }
@@ -176,8 +176,8 @@ public class PluginVoipHandle {
 
         String pluginPkg = appPluginInfo.getPackageName();
         if (TextUtils.isEmpty(pluginPkg)) {
-            Logger3.warn(true, TAG, " voipCall pluginPkg isEmpty");
-            Logger3.info(true, TAG, -1, " voipCall pluginPkg isEmpty");
+            AppLogger.warn(true, TAG, " voipCall pluginPkg isEmpty");
+            AppLogger.info(true, TAG, -1, " voipCall pluginPkg isEmpty");
             return;
         }
 
@@ -185,7 +185,7 @@ public class PluginVoipHandle {
         // A device with no stored info string cannot be called, because the device name and id
         // come only from this entity.
         if (hiLinkDeviceEntity == null) {
-            Logger3.warn(true, TAG, " hiLinkDeviceEntity is null");
+            AppLogger.warn(true, TAG, " hiLinkDeviceEntity is null");
             return;
         }
         // Device type "099" uses the "call" function keyed by vendorDeviceId and alarmId; all
@@ -221,7 +221,7 @@ public class PluginVoipHandle {
             appContextHelper.getPlugins().put(accessId, pluginPkg);
         }
 
-        Logger3.info(true, TAG, " voipCall paramJsonString = ", LogMasker.mask(paramJson.toString()));
+        AppLogger.info(true, TAG, " voipCall paramJsonString = ", LogMasker.mask(paramJson.toString()));
         // The push event is reported before the page or notification path is chosen, so it is
         // counted even when only a notification is shown.
         reportPushMsgEvent(1002, 0);
@@ -238,13 +238,13 @@ public class PluginVoipHandle {
             if (LiveActivityStack.getInstance()
                 .getActivityInstance("com.huawei.smarthome.activity.MainActivity") != null
                 && !AppContextHelper.getInstance().isBackground) {
-                Logger3.info(true, TAG, "android 10 voipCall : pull voip page");
+                AppLogger.info(true, TAG, "android 10 voipCall : pull voip page");
                 pullVoipPage(pluginPkg, binderAction, paramJson);
             } else {
                 String title;
                 String message;
-                Logger3.info(true, TAG, "android 10 voipCall : send notification");
-                Logger3.info(true, TAG, "android 10 voipCall : send notification");
+                AppLogger.info(true, TAG, "android 10 voipCall : send notification");
+                AppLogger.info(true, TAG, "android 10 voipCall : send notification");
                 Intent intent = new Intent(AppContextHelper.getAppContext(), PluginVoipNotificationService.class);
                 intent.putExtra("voipCallNotificationJumpKey", 1001);
                 // The alarm wording is chosen when voipMsg contains "alarmType"; both message
@@ -263,7 +263,7 @@ public class PluginVoipHandle {
                 sendNotificationMessage(intent, title, message);
             }
         } else {
-            Logger3.info(true, TAG, " voipCall : pull voip page");
+            AppLogger.info(true, TAG, " voipCall : pull voip page");
             pullVoipPage(pluginPkg, binderAction, paramJson);
         }
     }
@@ -277,12 +277,12 @@ public class PluginVoipHandle {
      */
     public void sendNotificationMessage(Intent intent, String title, String message) {
         if (intent == null || TextUtils.isEmpty(title) || TextUtils.isEmpty(message)) {
-            Logger3.warn(true, TAG, "sendNotificationMessage parameters is null");
+            AppLogger.warn(true, TAG, "sendNotificationMessage parameters is null");
             return;
         }
         if (!(AppContextHelper.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE)
             instanceof NotificationManager)) {
-            Logger3.warn(true, TAG, "sendNotificationMessage instanceof NotificationManager is false");
+            AppLogger.warn(true, TAG, "sendNotificationMessage instanceof NotificationManager is false");
             return;
         }
         notificationManager = (NotificationManager) AppContextHelper.getAppContext()
@@ -306,7 +306,7 @@ public class PluginVoipHandle {
             builder.setCategory(Notification.CATEGORY_CALL);
         }
         if (builder == null) {
-            Logger3.warn(true, TAG, "sendNotificationMessage builder is null");
+            AppLogger.warn(true, TAG, "sendNotificationMessage builder is null");
             return;
         }
         // Request code 1000 is fixed, so each new notification replaces the stored PendingIntent
@@ -318,7 +318,7 @@ public class PluginVoipHandle {
         // Each notification gets a new id, so earlier ones stay visible until tapped or cleared by
         // cancelNotification.
         notificationManager.notify(notificationId++, info);
-        Logger3.info(true, TAG, "sendNotificationMessage notify");
+        AppLogger.info(true, TAG, "sendNotificationMessage notify");
     }
 
     /**
@@ -336,19 +336,19 @@ public class PluginVoipHandle {
     }
 
     public final void pullVoipPage(String pluginPkg, String binderAction, JSONObject paramJson) {
-        Logger3.info(true, TAG, " voipCall : pull voip page");
+        AppLogger.info(true, TAG, " voipCall : pull voip page");
         PluginBinder remoteBindingManager = new PluginBinder();
         // The parameters are only sent after a successful bind, error code 0; other codes are only
         // logged.
         remoteBindingManager.bindWithCallback(pluginPkg, binderAction, (errorCode, message, data) -> {
-            Logger3.info(true, TAG, " bindRemoteService errorCode = ", errorCode);
+            AppLogger.info(true, TAG, " bindRemoteService errorCode = ", errorCode);
             String parameterString = paramJson.toString();
             if (remoteBindingManager != null && !TextUtils.isEmpty(parameterString)) {
                 if (errorCode == 0) {
                     remoteBindingManager.callService(parameterString, new ResultCallbackLogger(this));
                 }
             } else {
-                Logger3.warn(true, TAG, "pluginRemoteControlManager or parameterString is empty");
+                AppLogger.warn(true, TAG, "pluginRemoteControlManager or parameterString is empty");
             }
         });
     }
@@ -357,7 +357,7 @@ public class PluginVoipHandle {
         DeviceProfileConfig deviceProfileConfig = DeviceProfileManager.getDeviceProfile(productId);
         // A missing profile is treated like one with no rules, so callers always receive a list.
         if (deviceProfileConfig == null) {
-            Logger3.info(true, TAG, "deviceProfileConfig is null");
+            AppLogger.info(true, TAG, "deviceProfileConfig is null");
             deviceProfileConfig = new DeviceProfileConfig();
         }
         List<CallPushRule> callPushRules = deviceProfileConfig.getCallPushRule();
@@ -401,7 +401,7 @@ public class PluginVoipHandle {
         // the vendor id is empty.
         String deviceSn = hiLinkDeviceEntity.getDeviceInfo().getSn();
         if (TextUtils.isEmpty(deviceSn)) {
-            Logger3.warn(true, TAG, "deviceSn is empty");
+            AppLogger.warn(true, TAG, "deviceSn is empty");
             return uuid;
         }
         String productId = hiLinkDeviceEntity.getProdId();
@@ -513,13 +513,13 @@ public class PluginVoipHandle {
     public static void createOrUpdateCommonRules(PluginVoipHandle handle, AiLifeDeviceEntity entity,
         ArrayList<String> ruleNames) {
         if (entity == null) {
-            Logger3.warn(true, TAG, "entity or voipRuleList is null");
+            AppLogger.warn(true, TAG, "entity or voipRuleList is null");
             return;
         }
         String uuid = handle.getUuid(entity);
-        Logger3.warn(true, TAG, "uuid is ", uuid);
+        AppLogger.warn(true, TAG, "uuid is ", uuid);
         if (TextUtils.isEmpty(uuid)) {
-            Logger3.warn(true, TAG, "uuid is empty");
+            AppLogger.warn(true, TAG, "uuid is empty");
             return;
         }
         List<CallPushRule> callPushRules = handle.getCallPushRules(entity.getProdId());
@@ -548,16 +548,16 @@ public class PluginVoipHandle {
                 ConnectionModeManager ruleManager = ConnectionModeManager.getInstance();
                 CommonRuleCallback callback = new CommonRuleCallback(handle, ruleName);
                 String devSn = pair.first;
-                Logger3.info(true, "o04", "createOrUpdateVoipCommonIftttRule ruleNumber = ", ruleNumber);
+                AppLogger.info(true, "o04", "createOrUpdateVoipCommonIftttRule ruleNumber = ", ruleNumber);
                 if (TextUtils.isEmpty(devSn)) {
-                    Logger3.warn(true, "o04", "createOrUpdateVoipCommonIftttRule params is null");
+                    AppLogger.warn(true, "o04", "createOrUpdateVoipCommonIftttRule params is null");
                     continue;
                 }
                 String deviceId = entity.getDeviceId();
                 String prodId = entity.getProdId();
                 String deviceType = entity.getDeviceType();
                 if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(prodId) || TextUtils.isEmpty(deviceType)) {
-                    Logger3.warn(true, "o04",
+                    AppLogger.warn(true, "o04",
                         "createOrUpdateVoipCommonIftttRule deviceId or productId or deviceType is empty");
                     continue;
                 }
@@ -578,7 +578,7 @@ public class PluginVoipHandle {
                         // two entries, rule numbers 0 and 1 get intervals[0] and intervals[1], and
                         // number 2 falls into the empty-condition branch.
                         if (ruleNumber >= intervals.length) {
-                            Logger3.error(true, "o04", "ruleIndex error.");
+                            AppLogger.error(true, "o04", "ruleIndex error.");
                             condition = new Condition();
                             break buildCondition;
                         }
@@ -680,7 +680,7 @@ public class PluginVoipHandle {
         DeviceController.getInstance().deleteRule(ruleId, new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object resultMap) {
-                Logger3.info(true, TAG, "processOldSingleVoipRule deleteSingleRule errorCode = ", errorCode);
+                AppLogger.info(true, TAG, "processOldSingleVoipRule deleteSingleRule errorCode = ", errorCode);
                 if (errorCode == 0) {
                     // Flag 1 clears the key without a number, flag 2 clears the key numbered 0,
                     // and any other flag clears the key numbered by the last argument; the
@@ -710,29 +710,29 @@ public class PluginVoipHandle {
     public static void createOrUpdateHaiQueRules(PluginVoipHandle handle, AiLifeDeviceEntity entity,
         ArrayList<Integer> ruleNumbers) {
         if (entity == null || StringUtils2.isEmptyList(ruleNumbers)) {
-            Logger3.warn(true, TAG, "entity or voipRuleList is null");
+            AppLogger.warn(true, TAG, "entity or voipRuleList is null");
             return;
         }
         String uuid = handle.getUuid(entity);
         if (TextUtils.isEmpty(uuid)) {
-            Logger3.warn(true, TAG, "uuid is empty");
+            AppLogger.warn(true, TAG, "uuid is empty");
             return;
         }
         for (Integer ruleIndex : ruleNumbers) {
             int ruleNumber = ruleIndex;
             ConnectionModeManager ruleManager = ConnectionModeManager.getInstance();
             HaiQueRuleCallback callback = new HaiQueRuleCallback(handle, entity, ruleNumber);
-            Logger3.info(true, "o04", "createOrUpdateVoipHaiQueIftttRule ruleNumber = ", ruleNumber);
+            AppLogger.info(true, "o04", "createOrUpdateVoipHaiQueIftttRule ruleNumber = ", ruleNumber);
             // uuid was already checked before the loop, so this branch cannot be taken inside it.
             if (TextUtils.isEmpty(uuid)) {
-                Logger3.warn(true, "o04", "createOrUpdateVoipHaiQueIftttRule params is null");
+                AppLogger.warn(true, "o04", "createOrUpdateVoipHaiQueIftttRule params is null");
                 continue;
             }
             String deviceId = entity.getDeviceId();
             String prodId = entity.getProdId();
             String deviceType = entity.getDeviceType();
             if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(prodId) || TextUtils.isEmpty(deviceType)) {
-                Logger3.warn(true, "o04",
+                AppLogger.warn(true, "o04",
                     "createOrUpdateVoipHaiQueIftttRule deviceId or productId or deviceType is empty");
                 continue;
             }
@@ -754,8 +754,8 @@ public class PluginVoipHandle {
      * The same operate and count are both reported and recorded locally.
      */
     public void reportPushMsgEvent(int operate, int pushMsgNumber) {
-        Logger3.info(true, TAG, "pushMsgBiEvent");
-        Logger3.info(true, TAG, "pushMsgBiEvent");
+        AppLogger.info(true, TAG, "pushMsgBiEvent");
+        AppLogger.info(true, TAG, "pushMsgBiEvent");
         // 上报事件分析
         HmsBiReporter reportManager = HmsBiReporter.getInstance();
         reportManager.reportEvent(operate, pushMsgNumber);

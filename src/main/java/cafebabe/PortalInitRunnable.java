@@ -16,6 +16,6 @@ public class PortalInitRunnable implements Runnable {
     @Override
     public void run() {
         manager.okHttpProxy.init();
-        Logger3.info(true, TAG, "portal init done");
+        AppLogger.info(true, TAG, "portal init done");
     }
 }

@@ -55,13 +55,13 @@ public class PortalManager {
      * The proxy server listens: the WebView's requests go to it from now on.
      */
     public void onServerStarted(int port) {
-        Logger3.info(true, TAG, "proxy server started, port: ", port);
+        AppLogger.info(true, TAG, "proxy server started, port: ", port);
         proxyPort = port;
         ProxyConfig.apply(localHost, port);
     }
 
     public void onServerStopped() {
-        Logger3.warn(true, TAG, "proxy server stopped");
+        AppLogger.warn(true, TAG, "proxy server stopped");
         proxyPort = 0;
         ProxyConfig.clear();
     }
@@ -80,7 +80,7 @@ public class PortalManager {
      * Stops the proxy, the BLE sender and the probe.
      */
     public void stopPortal() {
-        Logger3.info(true, TAG, "stop portal");
+        AppLogger.info(true, TAG, "stop portal");
         if (proxyServer != null) {
             proxyServer.stop();
             proxyServer = null;

@@ -25,13 +25,13 @@ public class PortalStateHandler extends SafeHandler<PortalManager> {
             return;
         }
         if (message.what == ProxyTask.MSG_ANSWERED) {
-            Logger3.info(true, TAG, "device answered message ", message.arg1);
+            AppLogger.info(true, TAG, "device answered message ", message.arg1);
             return;
         }
         if (message.what != ProxyTask.MSG_FAILED) {
             return;
         }
-        Logger3.warn(true, TAG, "device failed message ", message.arg1);
+        AppLogger.warn(true, TAG, "device failed message ", message.arg1);
         PortalNetworkActivity activity = manager.activityRef == null ? null : manager.activityRef.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;

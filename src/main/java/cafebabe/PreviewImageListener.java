@@ -30,12 +30,12 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
         }
         Image image = reader.acquireLatestImage();
         if (image == null) {
-            Logger3.warn(true, TAG, "onImageAvailable image is null");
+            AppLogger.warn(true, TAG, "onImageAvailable image is null");
             return;
         }
         boolean showing = this.isShowing;
         if (showing) {
-            Logger3.info(true, TAG, "onImageAvailable mIsShowing = ", Boolean.valueOf(showing));
+            AppLogger.info(true, TAG, "onImageAvailable mIsShowing = ", Boolean.valueOf(showing));
             // The image is closed here so the reader can keep delivering frames; frames are still
             // taken while a result is showing.
             image.close();
@@ -43,12 +43,12 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
         }
         byte[] bytes = ImageUtils.imageToBytes(image, 2);
         if (bytes.length == 0) {
-            Logger3.warn(true, TAG, "onImageAvailable bytes.length is 0");
+            AppLogger.warn(true, TAG, "onImageAvailable bytes.length is 0");
             return;
         }
         Point previewSize = this.owner.resolution;
         if (previewSize == null) {
-            Logger3.warn(true, TAG, "onImageAvailable resolution is null");
+            AppLogger.warn(true, TAG, "onImageAvailable resolution is null");
             return;
         }
         Handler handler = this.previewHandler;
@@ -63,12 +63,12 @@ public class PreviewImageListener implements ImageReader.OnImageAvailableListene
                 // An undelivered older frame is removed, so the decoder only ever gets the newest
                 // one.
                 handler.removeMessages(this.decodeMessageWhat);
-                Logger3.info(true, TAG, "send decode message");
+                AppLogger.info(true, TAG, "send decode message");
                 handler.sendMessage(obtain);
                 return;
             }
             return;
         }
-        Logger3.warn(true, TAG, "onImageAvailable mPreviewHandler is null");
+        AppLogger.warn(true, TAG, "onImageAvailable mPreviewHandler is null");
     }
 }

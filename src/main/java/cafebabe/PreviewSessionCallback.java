@@ -28,12 +28,12 @@ public final class PreviewSessionCallback extends CameraCaptureSession.StateCall
         try {
             session.setRepeatingRequest(helper.previewRequest, null, helper.handler);
         } catch (CameraAccessException | IllegalStateException e) {
-            Logger3.error(true, "dg2", "setRepeatingRequest error!");
+            AppLogger.error(true, "dg2", "setRepeatingRequest error!");
         }
     }
 
     @Override
     public void onConfigureFailed(@NonNull CameraCaptureSession session) {
-        Logger3.error(true, "dg2", "onConfigureFailed");
+        AppLogger.error(true, "dg2", "onConfigureFailed");
     }
 }

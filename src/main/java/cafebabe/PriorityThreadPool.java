@@ -43,7 +43,7 @@ public class PriorityThreadPool extends ThreadPoolExecutor {
                     public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
                         // Rejected tasks are only logged and dropped, with no exception to the
                         // caller.
-                        Logger3.error(true, TAG, "executor reject execute task");
+                        AppLogger.error(true, TAG, "executor reject execute task");
                     }
                 });
     }

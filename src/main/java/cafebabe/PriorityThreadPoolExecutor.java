@@ -31,7 +31,7 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
                 new PriorityBlockingQueue<Runnable>(), new PoolThreadFactory(), new RejectedExecutionHandler() {
                     @Override
                     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                        Logger3.error(true, TAG, "executor reject execute task");
+                        AppLogger.error(true, TAG, "executor reject execute task");
                     }
                 });
     }
@@ -43,7 +43,7 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         super.afterExecute(r, throwable);
         if (r instanceof PriorityTask) {
             String taskName = ((PriorityTask) r).name;
-            Logger3.debug(false, TAG, taskName, " end exec");
+            AppLogger.debug(false, TAG, taskName, " end exec");
         }
     }
 
@@ -52,13 +52,13 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         // Pool threads are reused, so every branch sets a thread priority; otherwise a background
         // level from the previous task would carry over.
         super.beforeExecute(t, r);
-        Logger3.debug(false, TAG, "queue size = ", getQueue().size());
+        AppLogger.debug(false, TAG, "queue size = ", getQueue().size());
         if (r instanceof PriorityTask) {
             PriorityTask task = (PriorityTask) r;
             Priority priority = task.priority;
             String taskName = task.name;
             if (priority != null) {
-                Logger3.debug(false, TAG, taskName, " start exec & set Priority to ", priority.name());
+                AppLogger.debug(false, TAG, taskName, " start exec & set Priority to ", priority.name());
                 // only the first declared priority keeps the default thread priority, the others run in background
                 if (priority.ordinal() != 0) {
                     android.os.Process.setThreadPriority(android.os.Process.myTid(),
@@ -85,7 +85,7 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
         }
         if (task instanceof PriorityTask) {
             String taskName = ((PriorityTask) task).name;
-            Logger3.debug(false, TAG, taskName, " has been post to priority queue");
+            AppLogger.debug(false, TAG, taskName, " has been post to priority queue");
             super.execute(task);
         } else {
             // Wrapping gives the task NORMAL priority and an empty name, so the priority queue can

@@ -41,7 +41,7 @@ public class ProbeManager implements Runnable {
     @Override
     public void run() {
         // The probe's target and message are not in the sources.
-        Logger3.info(true, TAG, "probe start, finished: ", isFinished);
-        Logger3.info(true, TAG, "probe end, results: ", resultList.size());
+        AppLogger.info(true, TAG, "probe start, finished: ", isFinished);
+        AppLogger.info(true, TAG, "probe end, results: ", resultList.size());
     }
 }

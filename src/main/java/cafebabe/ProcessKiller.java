@@ -60,14 +60,14 @@ public class ProcessKiller {
      */
     public static void killProcess(boolean isCheckForeground, boolean isKillAll) {
         if (isCheckForeground && sContext != null && AppStateUtils.isAppInForeground(sContext)) {
-            Logger3.info(true, TAG, "app in foreground, not killed");
+            AppLogger.info(true, TAG, "app in foreground, not killed");
             return;
         }
         finishActivities();
         if (isKillAll) {
             killOtherProcesses();
         }
-        Logger3.info(true, TAG, "kill process ", Process.myPid());
+        AppLogger.info(true, TAG, "kill process ", Process.myPid());
         Process.killProcess(Process.myPid());
     }
 

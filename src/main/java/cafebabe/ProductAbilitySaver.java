@@ -20,7 +20,7 @@ public class ProductAbilitySaver {
      */
     public static void saveAbilities(List<InquiryAbilityReply> list, String prodId) {
         if (TextUtils.isEmpty(prodId)) {
-            Logger3.warn(true, "nc0", "saveAbilityAndDownloadJs : parameter is error");
+            AppLogger.warn(true, "nc0", "saveAbilityAndDownloadJs : parameter is error");
             return;
         }
         ArrayList<ProductAbilityTable> tableList = new ArrayList<>(10);
@@ -32,13 +32,13 @@ public class ProductAbilitySaver {
                 }
             }
         }
-        Logger3.info(true, "nc0", "saveAbilitiesByProdId : productAbilityTableList.size = ", Integer.valueOf(tableList.size()));
+        AppLogger.info(true, "nc0", "saveAbilitiesByProdId : productAbilityTableList.size = ", Integer.valueOf(tableList.size()));
         long deleteInsert = ProductAbilityManager.getInstance().deleteInsert(prodId, tableList);
         // deleteInsert returns -1 on failure; any other value is only logged.
         if (deleteInsert == -1) {
-            Logger3.warn(true, "nc0", "insert productAbilityTable failed");
+            AppLogger.warn(true, "nc0", "insert productAbilityTable failed");
         } else {
-            Logger3.info(true, "nc0", "insert productAbilityTable result = ", Long.valueOf(deleteInsert));
+            AppLogger.info(true, "nc0", "insert productAbilityTable result = ", Long.valueOf(deleteInsert));
         }
     }
 
@@ -49,7 +49,7 @@ public class ProductAbilitySaver {
     private static ProductAbilityTable abilityEntityToTable(String prodId, InquiryAbilityReply inquiryAbilityReply) {
         ProductAbilityTable productAbilityTable = new ProductAbilityTable();
         if (inquiryAbilityReply == null) {
-            Logger3.warn(true, "abilityEntityToTable : inquiryAbilityReply is null", new Object[0]);
+            AppLogger.warn(true, "abilityEntityToTable : inquiryAbilityReply is null", new Object[0]);
             return null;
         }
         productAbilityTable.setOrder(inquiryAbilityReply.getOrder());
@@ -57,12 +57,12 @@ public class ProductAbilitySaver {
         productAbilityTable.setProdId(prodId);
         InquiryResultCommand inquiryResultCommand = ListUtils.getFirst(inquiryAbilityReply.getCommands());
         if (inquiryResultCommand == null || inquiryResultCommand.getBody() == null) {
-            Logger3.warn(true, "abilityEntityToTable : inquiryResultCommand or body is null", new Object[0]);
+            AppLogger.warn(true, "abilityEntityToTable : inquiryResultCommand or body is null", new Object[0]);
             return null;
         }
         RenderDisplayTemplateCommandBody body = inquiryResultCommand.getBody();
         if (!TextUtils.equals(body.getTemplateType(), "ImageGridTemplate")) {
-            Logger3.warn(true, "abilityEntityToTable \uff1a body.getTemplateType() = ", body.getTemplateType());
+            AppLogger.warn(true, "abilityEntityToTable \uff1a body.getTemplateType() = ", body.getTemplateType());
             return null;
         }
         productAbilityTable.setTemplateType("ImageGridTemplate");
@@ -71,7 +71,7 @@ public class ProductAbilitySaver {
         }
         productAbilityTable.setTemplateContent(body.getTemplateContent().toString());
         if (body.getCard() == null) {
-            Logger3.warn(true, "abilityEntityToTable : body.getCard() is null", new Object[0]);
+            AppLogger.warn(true, "abilityEntityToTable : body.getCard() is null", new Object[0]);
             return null;
         }
         Card card = body.getCard();

@@ -189,7 +189,7 @@ public class ProfileDeviceManager {
                 // A local row whose JSON cannot be parsed still counts as existing, so it is
                 // neither deleted nor updated.
                 if (aiLifeDeviceEntity == null) {
-                    Logger3.warn(true, "ig3", "AS-Profile", "updateProfileDevice convert abnormal");
+                    AppLogger.warn(true, "ig3", "AS-Profile", "updateProfileDevice convert abnormal");
                     break;
                 }
                 String localDeviceName = deviceInfoTable.getDeviceName();
@@ -200,7 +200,7 @@ public class ProfileDeviceManager {
                 if (isDeviceNameChanged) {
                     DeviceInfoEntity deviceInfoEntity = aiLifeDeviceEntity.getDeviceInfo();
                     if (deviceInfoEntity == null) {
-                        Logger3.warn(true, "ig3", "AS-Profile", "updateProfileDevice entity is null");
+                        AppLogger.warn(true, "ig3", "AS-Profile", "updateProfileDevice entity is null");
                         break;
                     }
                     deviceInfoTable.setDeviceName(profileDeviceName);
@@ -215,7 +215,7 @@ public class ProfileDeviceManager {
                     aiLifeDeviceEntity.setStatus(profileStatus);
                     deviceInfoTable.setStatus(profileStatus);
                 }
-                Logger3.info(true, "ig3", "AS-Profile", "updateProfileDevice ",
+                AppLogger.info(true, "ig3", "AS-Profile", "updateProfileDevice ",
                     SecurityHelper.maskSensitive(deviceInfoTable.getDeviceId()),
                     ", ", SecurityHelper.maskSensitive(localDeviceName) + localStatus,
                     "->", SecurityHelper.maskSensitive(profileDeviceName) + profileStatus);
@@ -280,7 +280,7 @@ public class ProfileDeviceManager {
             deviceProfileExList = opDeviceProfileExList.orElse(Collections.emptyList());
         }
         if (deviceProfileExList.isEmpty()) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDevicesFromProfile no device, return");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDevicesFromProfile no device, return");
             return Collections.emptyList();
         }
         List<DeviceProfileEx> list = new ArrayList<>();
@@ -360,30 +360,30 @@ public class ProfileDeviceManager {
     private Optional<DeviceInfoTable> getDeviceInfoTableFromProfile(DeviceProfileEx deviceProfileEx) {
         Map<String, Object> deviceProfile = deviceProfileEx.b();
         if (deviceProfile == null) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile profile is null");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile profile is null");
             return Optional.empty();
         }
         String productId = getStringValue(deviceProfile.get("prodId"));
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile productId is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile productId is empty");
             return Optional.empty();
         }
         MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile mainHelp is null ", productId);
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile mainHelp is null ", productId);
             return Optional.empty();
         }
         Optional<AiLifeDeviceEntity> hiLinkDeviceEntityOptional = getHiLinkDeviceEntity(deviceProfileEx,
             mainHelpEntity);
         if (!hiLinkDeviceEntityOptional.isPresent()) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile hiLinkDeviceEntity is null ",
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoTableFromProfile hiLinkDeviceEntity is null ",
                 productId);
             return Optional.empty();
         }
         HiLinkDeviceEntity hiLinkDeviceEntity = hiLinkDeviceEntityOptional.get();
         String deviceInfo = JsonUtil3.toJsonString(hiLinkDeviceEntity);
         if (TextUtils.isEmpty(deviceInfo)) {
-            Logger3.warn(true, "ig3", "AS-Profile", "getDeviceInfoTableFromProfile deviceInfo is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", "getDeviceInfoTableFromProfile deviceInfo is empty");
             return Optional.empty();
         }
         DeviceInfoTable deviceInfoTable = new DeviceInfoTable();
@@ -406,30 +406,30 @@ public class ProfileDeviceManager {
         MainHelpEntity mainHelpEntity) {
         Map<String, Object> deviceProfile = deviceProfileEx.b();
         if (deviceProfile == null) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity profile is null");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity profile is null");
             return Optional.empty();
         }
         String deviceId = deviceProfileEx.a();
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceId is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceId is empty");
             return Optional.empty();
         }
         AiLifeDeviceEntity hiLinkDeviceEntity = new AiLifeDeviceEntity();
         hiLinkDeviceEntity.setDeviceId(deviceId);
         String deviceName = getStringValue(deviceProfile.get("deviceName"));
         if (TextUtils.isEmpty(deviceName)) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceName is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceName is empty");
             return Optional.empty();
         }
         hiLinkDeviceEntity.setDeviceName(deviceName);
         Optional<DeviceInfoEntity> infoOptional = getDeviceInfoEntity(deviceProfileEx, mainHelpEntity);
         if (!infoOptional.isPresent()) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity optional is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity optional is empty");
             return Optional.empty();
         }
         hiLinkDeviceEntity.setDeviceInfo(infoOptional.get());
         hiLinkDeviceEntity.setStatus(getPeerConnectStatus(deviceProfileEx));
-        Logger3.info(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceId ",
+        AppLogger.info(true, "ig3", "AS-Profile", " getHiLinkDeviceEntity deviceId ",
             SecurityHelper.maskSensitive(deviceId), ", productId ", hiLinkDeviceEntity.getProdId(), ", status ",
             hiLinkDeviceEntity.getStatus(), ", deviceName ", SecurityHelper.maskSensitive(deviceName));
         return Optional.of(hiLinkDeviceEntity);
@@ -440,12 +440,12 @@ public class ProfileDeviceManager {
         MainHelpEntity mainHelpEntity) {
         Map<String, Object> deviceProfile = deviceProfileEx.b();
         if (deviceProfile == null) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoEntity profile is null");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoEntity profile is null");
             return Optional.empty();
         }
         String deviceType = getStringValue(deviceProfile.get("devType"));
         if (TextUtils.isEmpty(deviceType)) {
-            Logger3.warn(true, "ig3", "AS-Profile", " getDeviceInfoEntity deviceType is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", " getDeviceInfoEntity deviceType is empty");
             return Optional.empty();
         }
         DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
@@ -457,7 +457,7 @@ public class ProfileDeviceManager {
         deviceInfoEntity.setDeviceType(mainHelpEntity.getDeviceTypeId());
         deviceInfoEntity.setProtType("4");
         deviceInfoEntity.setModel(mainHelpEntity.getDeviceModel());
-        Logger3.info(true, "ig3", "AS-Profile", " getDeviceInfoEntity ",
+        AppLogger.info(true, "ig3", "AS-Profile", " getDeviceInfoEntity ",
             SecurityHelper.maskSensitive(mainHelpEntity.getDeviceId()),
             ", ", deviceType, ", ", SecurityHelper.maskSensitive(mac));
         return Optional.of(deviceInfoEntity);
@@ -473,7 +473,7 @@ public class ProfileDeviceManager {
         }
         String stringValue = (String) stringObject;
         if (TextUtils.isEmpty(stringValue)) {
-            Logger3.warn(true, "ig3", "AS-Profile", "value is empty");
+            AppLogger.warn(true, "ig3", "AS-Profile", "value is empty");
             return "";
         }
         return stringValue;
@@ -488,7 +488,7 @@ public class ProfileDeviceManager {
         // The deletion is a no-op with a warning if no local row has this id.
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.warn(true, "ig3", "AS-Profile", "deleteProfileDeviceEvent didn't find the device, ",
+            AppLogger.warn(true, "ig3", "AS-Profile", "deleteProfileDeviceEvent didn't find the device, ",
                 SecurityHelper.maskSensitive(deviceId));
             return;
         }
@@ -626,7 +626,7 @@ public class ProfileDeviceManager {
     public static boolean isSupportJumpDevice(Context context, String packageName, String key) {
         // A missing package, missing metadata or missing key all give false.
         if (context == null || TextUtils.isEmpty(packageName)) {
-            Logger3.warn(true, "ig3", "isSupportJumpDevice context is null or package name is empty");
+            AppLogger.warn(true, "ig3", "isSupportJumpDevice context is null or package name is empty");
             return false;
         }
         try {
@@ -634,13 +634,13 @@ public class ProfileDeviceManager {
             ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (appInfo != null && appInfo.metaData != null) {
                 boolean isSupportJumpDevice = appInfo.metaData.getBoolean(key, false);
-                Logger3.info(true, "ig3", "isSupportJumpDevice ", isSupportJumpDevice);
+                AppLogger.info(true, "ig3", "isSupportJumpDevice ", isSupportJumpDevice);
                 return isSupportJumpDevice;
             }
         } catch (PackageManager.NameNotFoundException exception) {
-            Logger3.error(true, "ig3", "isSupportJumpDevice exception");
+            AppLogger.error(true, "ig3", "isSupportJumpDevice exception");
         }
-        Logger3.info(true, "ig3", "isSupportJumpDevice at last");
+        AppLogger.info(true, "ig3", "isSupportJumpDevice at last");
         return false;
     }
 }

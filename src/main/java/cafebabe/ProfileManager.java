@@ -22,7 +22,7 @@ public final class ProfileManager {
      * Called when the security service reports the HiLink ids synced.
      */
     public void onHiLinkIdSynced() {
-        Logger3.info(true, TAG, "hilink id synced");
+        AppLogger.info(true, TAG, "hilink id synced");
         hiLinkIdSynced = true;
         EventBus.dispatch(new EventBus.Event2("Security_SyncHiLinkIdSuccess"));
     }

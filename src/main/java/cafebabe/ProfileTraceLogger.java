@@ -16,6 +16,6 @@ public final class ProfileTraceLogger {
      * @param packageName 调用方包名
      */
     public static void logApiCall(String apiName, String packageName) {
-        Logger3.logInfo(true, TAG, "call profile api: ", apiName, ", caller: ", packageName);
+        AppLogger.logInfo(true, TAG, "call profile api: ", apiName, ", caller: ", packageName);
     }
 }

@@ -17,13 +17,13 @@ public class ProgramPageCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.info(true, DeviceBleSettingActivity.TAG7, "program page status ", statusCode);
+        AppLogger.info(true, DeviceBleSettingActivity.TAG7, "program page status ", statusCode);
         showProgramItem(statusCode == 200);
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, DeviceBleSettingActivity.TAG7, "program page failure ", statusCode);
+        AppLogger.warn(true, DeviceBleSettingActivity.TAG7, "program page failure ", statusCode);
         showProgramItem(false);
     }
 

@@ -28,7 +28,7 @@ public class PropertyReadCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0 || !(data instanceof HiLinkDeviceEntity)) {
-            Logger3.warn(true, TAG, "getDeviceProperty failed, errorCode = ", errorCode);
+            AppLogger.warn(true, TAG, "getDeviceProperty failed, errorCode = ", errorCode);
             HmsAuthHelper.processCallbackError(callback, errorCode == 0 ? -1 : errorCode, msg);
             return;
         }

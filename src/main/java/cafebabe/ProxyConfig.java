@@ -32,7 +32,7 @@ public class ProxyConfig {
         WifiInfo wifiInfo = ((WifiManager) service).getConnectionInfo();
         int ip = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
         if (ip == 0) {
-            Logger3.warn(true, TAG, "no wifi address");
+            AppLogger.warn(true, TAG, "no wifi address");
             return "";
         }
         // The address is kept little-endian: its lowest byte is the first part.

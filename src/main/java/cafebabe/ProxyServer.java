@@ -58,7 +58,7 @@ public class ProxyServer implements Runnable {
                 TaskExecutor2.execute(() -> forward(client));
             }
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "proxy server closed");
+            AppLogger.warn(true, TAG, "proxy server closed");
         } finally {
             serverSocket = null;
             closeAll();
@@ -73,7 +73,7 @@ public class ProxyServer implements Runnable {
             try {
                 server.close();
             } catch (IOException exception) {
-                Logger3.warn(true, TAG, "close proxy server failed");
+                AppLogger.warn(true, TAG, "close proxy server failed");
             }
         }
     }
@@ -83,7 +83,7 @@ public class ProxyServer implements Runnable {
         try {
             request = readRequest(client.getInputStream());
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "read proxy request failed");
+            AppLogger.warn(true, TAG, "read proxy request failed");
             close(client);
             return;
         }
@@ -149,7 +149,7 @@ public class ProxyServer implements Runnable {
         try {
             socket.close();
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "close proxy connection failed");
+            AppLogger.warn(true, TAG, "close proxy connection failed");
         }
     }
 }

@@ -74,14 +74,14 @@ public class ProxyTask implements Runnable {
         String header = ResourceHeaderUtil.getHeader(packet);
         String[] fields = header.split("[/-]", 2);
         if (fields.length < 2 || fields[0].isEmpty()) {
-            Logger3.warn(true, TAG, "drop packet without message id");
+            AppLogger.warn(true, TAG, "drop packet without message id");
             return;
         }
         int id;
         try {
             id = Integer.parseInt(fields[0]);
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, TAG, "drop packet with bad message id");
+            AppLogger.warn(true, TAG, "drop packet with bad message id");
             return;
         }
         if (fields[1].contains("E")) {
@@ -108,7 +108,7 @@ public class ProxyTask implements Runnable {
     private void finish(int id, byte[] answer, int state) {
         Socket socket = ProxyServer.CONNECTIONS.remove(id);
         if (socket == null) {
-            Logger3.warn(true, TAG, "no connection waits for message ", id);
+            AppLogger.warn(true, TAG, "no connection waits for message ", id);
             return;
         }
         try {
@@ -116,7 +116,7 @@ public class ProxyTask implements Runnable {
             output.write(answer);
             output.flush();
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "write answer failed, id: ", id);
+            AppLogger.warn(true, TAG, "write answer failed, id: ", id);
         } finally {
             ProxyServer.close(socket);
         }

@@ -80,14 +80,14 @@ public class PushManager {
     public static void checkAndPutPushToken2(String pushToken) {
         // An empty token is neither stored nor reported, and no callback fires here.
         if (TextUtils.isEmpty(pushToken)) {
-            Logger3.warn(true, getLogTag(), "pushToken isEmpty");
+            AppLogger.warn(true, getLogTag(), "pushToken isEmpty");
             return;
         }
         // A changed token is only logged; the value is stored and uploaded either way.
         if (!TextUtils.equals(DataBaseApi.getPushToken(), pushToken)) {
-            Logger3.warn(true, getLogTag(), "pushToken changed");
+            AppLogger.warn(true, getLogTag(), "pushToken changed");
         }
-        Logger3.info(true, getLogTag(), "checkAndPutPushToken() putPushToken");
+        AppLogger.info(true, getLogTag(), "checkAndPutPushToken() putPushToken");
         DataBaseApi.putPushToken(pushToken);
         SmarthomeAccount instance = SmarthomeAccount.getInstance();
 
@@ -95,7 +95,7 @@ public class PushManager {
         instance.updatePushToken(new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object extra) {
-                Logger3.info(true, getLogTag(), "login put push token errorCode = ", errCode);
+                AppLogger.info(true, getLogTag(), "login put push token errorCode = ", errCode);
             }
         });
 
@@ -125,8 +125,8 @@ public class PushManager {
                     task.addOnSuccessListener(new SuccessListener<AAIDResult>() { // 成功
                         @Override
                         public void onSuccess(AAIDResult result) {
-                            Logger3.info(true, getLogTag(), "getAaId onSuccess");
-                            Logger3.info(true, "xa4", "getAaId onSuccess");
+                            AppLogger.info(true, getLogTag(), "getAaId onSuccess");
+                            AppLogger.info(true, "xa4", "getAaId onSuccess");
                             ThreadHelper.getInstance().executeInBackground(new PushTokenTask(context));
                         }
                     });
@@ -140,7 +140,7 @@ public class PushManager {
                                 retryCount--;
                                 getAaIdAsync(context);
                             } else {
-                                Logger3.warn(true, "xa4", "getAaId onFailure");
+                                AppLogger.warn(true, "xa4", "getAaId onFailure");
                                 notifyPushResult(-1, null);
                             }
                         }
@@ -176,9 +176,9 @@ public class PushManager {
                                 public void onComplete(HmsTask<Void> task) {
                                     String logTag = getLogTag();
                                     if (task != null && task.isSuccessful()) {
-                                        Logger3.info(true, logTag, "turnOnPush isSuccessful");
+                                        AppLogger.info(true, logTag, "turnOnPush isSuccessful");
                                     } else {
-                                        Logger3.warn(true, logTag, "turnOnPush is fail");
+                                        AppLogger.warn(true, logTag, "turnOnPush is fail");
                                     }
                                 }
                             });
@@ -189,9 +189,9 @@ public class PushManager {
                                 public void onComplete(HmsTask<Void> task) {
                                     String logTag = getLogTag();
                                     if (task != null && task.isSuccessful()) {
-                                        Logger3.info(true, logTag, "turnOffPush isSuccessful");
+                                        AppLogger.info(true, logTag, "turnOffPush isSuccessful");
                                     } else {
-                                        Logger3.warn(true, logTag, "turnOffPush is fail");
+                                        AppLogger.warn(true, logTag, "turnOffPush is fail");
                                     }
                                 }
                             });
@@ -211,19 +211,19 @@ public class PushManager {
         try {
             String appId = String.valueOf(CustCommUtil.pushAppId);
             pushToken = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
-            Logger3.info(true, "xa4", "get push token end");
+            AppLogger.info(true, "xa4", "get push token end");
             // An empty token is stored as empty without retry or callback, clearing any earlier
             // saved token.
             if (TextUtils.isEmpty(pushToken)) {
                 // 返回空字符串时不重试
-                Logger3.warn(true, "xa4", "pushToken isEmpty");
+                AppLogger.warn(true, "xa4", "pushToken isEmpty");
                 DataBaseApi.putPushToken(pushToken);
             } else {
                 checkAndPutPushToken2(pushToken);
             }
         } catch (ApiException extra) {
             // HMS SDK异常，需要重试
-            Logger3.error(true, "xa4", "getPushToken error");
+            AppLogger.error(true, "xa4", "getPushToken error");
             isTokenSuccess = false;
         }
         if (!isTokenSuccess) {
@@ -231,7 +231,7 @@ public class PushManager {
                 retryCount--;
                 getPushToken(context);
             } else {
-                Logger3.warn(true, "xa4", "get push token Api fail");
+                AppLogger.warn(true, "xa4", "get push token Api fail");
                 notifyPushResult(-1, null);
             }
         }
@@ -253,7 +253,7 @@ public class PushManager {
         }
         String value = jsonObject.getString(authInfo);
         if (value == null) {
-            Logger3.warn(true, "xa4", "read value from file error");
+            AppLogger.warn(true, "xa4", "read value from file error");
             return "empty";
         }
         return value;
@@ -265,7 +265,7 @@ public class PushManager {
      */
     public static boolean isPushAssetsLoaded(Context context) {
         if (context == null) {
-            Logger3.warn(true, "xa4", "isPushAssetsLoaded context == null");
+            AppLogger.warn(true, "xa4", "isPushAssetsLoaded context == null");
             return false;
         }
         boolean result = true;
@@ -274,14 +274,14 @@ public class PushManager {
             String pushCatHead = context.getString(R.string.push_cat_head);
             // 检测项目中是否集成了推送
             if (TextUtils.isEmpty(pushCatBody) || TextUtils.isEmpty(pushCatHead)) {
-                Logger3.warn(true, "xa4", "pushCatBody | pushCatHead is empty");
+                AppLogger.warn(true, "xa4", "pushCatBody | pushCatHead is empty");
             }
         } catch (Resources.NotFoundException e) {
             result = false;
-            Logger3.error(true, "xa4", "isPushAssetsLoaded fail");
+            AppLogger.error(true, "xa4", "isPushAssetsLoaded fail");
         }
 
-        Logger3.info(true, "xa4", "isPushAssetsLoaded = ", result);
+        AppLogger.info(true, "xa4", "isPushAssetsLoaded = ", result);
         return result;
     }
 
@@ -289,17 +289,17 @@ public class PushManager {
      * 清除云端推送TOKEN
      */
     public static void clearCloudPushToken() {
-        Logger3.info(true, "xa4", "clearCloudPushToken");
+        AppLogger.info(true, "xa4", "clearCloudPushToken");
         // With no stored login info there is nothing to clear on the cloud, so logout is skipped.
         if (DataBaseApi.getHmsLoginInfo() == null) {
-            Logger3.info(true, "xa4", "clearCloudPushToken hmsLoginInfoTable == null");
+            AppLogger.info(true, "xa4", "clearCloudPushToken hmsLoginInfoTable == null");
             return;
         }
         SmarthomeAccount instance = SmarthomeAccount.getInstance();
         ResultCallback2 callback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object extra) {
-                Logger3.info(true, "xa4", "clearCloudPushToken errCode = ", errCode);
+                AppLogger.info(true, "xa4", "clearCloudPushToken errCode = ", errCode);
             }
         };
         instance.logout(callback);
@@ -312,7 +312,7 @@ public class PushManager {
      * @param tag     调用标识
      */
     public static void getAaId(Context context, String tag) {
-        Logger3.info(true, "xa4", "getAaId tag = ", tag);
+        AppLogger.info(true, "xa4", "getAaId tag = ", tag);
         boolean isOm = AppContextHelper.isXiaomiDevice() || AppContextHelper.isOppoDevice()
                 || AppContextHelper.isVivoDevice();
         // Vendor init runs only on Xiaomi, OPPO or vivo devices where push is supported and the
@@ -326,7 +326,7 @@ public class PushManager {
                         ProxySettings.setCountryCode(context, "CN");
                         MiPushSettings.setAppId(context, "YOUR_MIPUSH_APP_ID");
                         MiPushSettings.setAppKey(context, readAkFromFile("X"));
-                        Logger3.info(true, "xa4", "init MiPush success：", MiPushProxy.init(context));
+                        AppLogger.info(true, "xa4", "init MiPush success：", MiPushProxy.init(context));
                     } else if (AppContextHelper.isOppoDevice()) {
                         // 初始化OPPO
                         ProxySettings.setCountryCode(context, "CN");
@@ -336,13 +336,13 @@ public class PushManager {
                         // Substitutes "empty" when the secret resource is blank so the setting is
                         // never empty.
                         OPushSettings.setAppSecret(context, TextUtils.isEmpty(appSecret) ? "empty" : appSecret);
-                        Logger3.info(true, "xa4", "init OPush success：", OPushProxy.init(context));
+                        AppLogger.info(true, "xa4", "init OPush success：", OPushProxy.init(context));
                     } else if (AppContextHelper.isVivoDevice()) {
                         // 初始化vivo
                         ProxySettings.setCountryCode(context, "CN");
-                        Logger3.info(true, "xa4", "init VPush success：", VPushProxy.init(context));
+                        AppLogger.info(true, "xa4", "init VPush success：", VPushProxy.init(context));
                     } else {
-                        Logger3.info(true, "xa4", "not ovm, no need init");
+                        AppLogger.info(true, "xa4", "not ovm, no need init");
                     }
                     initialized = true;
                 }
@@ -365,7 +365,7 @@ public class PushManager {
                 } else {
                     String pushToken = DataBaseApi.getPushToken();
                     if (TextUtils.isEmpty(pushToken)) {
-                        Logger3.warn(true, "xa4", "checkGetAaId pushToken is empty!");
+                        AppLogger.warn(true, "xa4", "checkGetAaId pushToken is empty!");
                         notifyPushResult(-1, null);
                     } else {
                         // 直接使用本地的pushToken回调结果
@@ -377,7 +377,7 @@ public class PushManager {
             }
         }
         if (!isGetAaId) {
-            Logger3.warn(true, "xa4", "getAaId !checkGetAaId tag = ", tag);
+            AppLogger.warn(true, "xa4", "getAaId !checkGetAaId tag = ", tag);
             return;
         }
 

@@ -52,7 +52,7 @@ public class PushRuleManager {
                     inputStream.close();
                     return null;
                 } catch (IOException unused) {
-                    Logger3.error(true, TAG, "IO Stream close exception.");
+                    AppLogger.error(true, TAG, "IO Stream close exception.");
                     return null;
                 }
             } else {
@@ -61,18 +61,18 @@ public class PushRuleManager {
                 try {
                     inputStream.close();
                 } catch (IOException unused2) {
-                    Logger3.error(true, TAG, "IO Stream close exception.");
+                    AppLogger.error(true, TAG, "IO Stream close exception.");
                 }
                 return rules;
             }
         } catch (IOException unused3) {
-            Logger3.error(true, TAG, "getRuleString failed,caused by exception.");
+            AppLogger.error(true, TAG, "getRuleString failed,caused by exception.");
         } catch (Throwable th) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException unused4) {
-                    Logger3.error(true, TAG, "IO Stream close exception.");
+                    AppLogger.error(true, TAG, "IO Stream close exception.");
                 }
             }
             throw th;
@@ -81,7 +81,7 @@ public class PushRuleManager {
             try {
                 inputStream.close();
             } catch (IOException unused5) {
-                Logger3.error(true, TAG, "IO Stream close exception.");
+                AppLogger.error(true, TAG, "IO Stream close exception.");
             }
         }
         return null;
@@ -110,15 +110,15 @@ public class PushRuleManager {
      */
     public void saveRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
-            Logger3.warn(true, TAG, "callback is null");
+            AppLogger.warn(true, TAG, "callback is null");
         } else if (ruleInfoEntity == null) {
-            Logger3.warn(true, TAG, "ruleInfoEntity is null");
+            AppLogger.warn(true, TAG, "ruleInfoEntity is null");
             resultCallback2.onResult(-1, "Error", "");
         } else if (TextUtils.isEmpty(ruleInfoEntity.getRuleId())) {
-            Logger3.info(true, TAG, "create PushRule");
+            AppLogger.info(true, TAG, "create PushRule");
             DeviceController.getInstance().addRule(ruleInfoEntity, resultCallback2);
         } else {
-            Logger3.info(true, TAG, "update PushRule");
+            AppLogger.info(true, TAG, "update PushRule");
             DeviceController.getInstance().updateRule(ruleInfoEntity, resultCallback2);
         }
     }

@@ -11,7 +11,7 @@ public class PushTokenRefresherImpl implements PushTokenRefresher {
 
     @Override
     public void refresh() {
-        Logger3.info(true, PushManager.getLogTag(), "refresh push token for ", TAG);
+        AppLogger.info(true, PushManager.getLogTag(), "refresh push token for ", TAG);
         PushManager.getAaId(AppContextHelper.getAppContext(), TAG);
     }
 }

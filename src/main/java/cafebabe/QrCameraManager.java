@@ -69,7 +69,7 @@ public final class QrCameraManager {
     public CameraDevice.StateCallback cameraStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice cameraDevice) {
-            Logger3.info(true, "eg2", new Object[] {
+            AppLogger.info(true, "eg2", new Object[] {
                 "onOpened !"
             });
             // The permit is released first so that any later waiter is not blocked by session
@@ -85,7 +85,7 @@ public final class QrCameraManager {
                         try {
                             SurfaceTexture surfaceTexture = helper.textureView.getSurfaceTexture();
                             if (surfaceTexture == null) {
-                                Logger3.warn(true, "dg2", new Object[] {
+                                AppLogger.warn(true, "dg2", new Object[] {
                                     "texture is null"
                                 });
                                 surface.release();
@@ -103,12 +103,12 @@ public final class QrCameraManager {
                                     new PreviewSessionCallback(helper), null);
                             }
                         } catch (CameraAccessException e) {
-                            Logger3.error(false, "dg2", new Object[] {
+                            AppLogger.error(false, "dg2", new Object[] {
                                 "createCameraPreviewSession Camera error!"
                             });
                         }
                     } else {
-                        Logger3.warn(true, "dg2", new Object[] {
+                        AppLogger.warn(true, "dg2", new Object[] {
                             "surface inValid"
                         });
                         if (surface != null) {
@@ -121,7 +121,7 @@ public final class QrCameraManager {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
-            Logger3.warn(true, "eg2", new Object[] {
+            AppLogger.warn(true, "eg2", new Object[] {
                 "onDisconnected !"
             });
             QrCameraManager.this.cameraLock.release();
@@ -133,7 +133,7 @@ public final class QrCameraManager {
 
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int error) {
-            Logger3.warn(true, "eg2", new Object[] {
+            AppLogger.warn(true, "eg2", new Object[] {
                 "onError !"
             });
             QrCameraManager.this.cameraLock.release();
@@ -161,7 +161,7 @@ public final class QrCameraManager {
             }
             // After a successful decode, further frames are closed straight away without decoding.
             if (decodeSuccess) {
-                Logger3.warn(true, "eg2", new Object[] {
+                AppLogger.warn(true, "eg2", new Object[] {
                     "already decode success!"
                 });
                 image.close();
@@ -246,7 +246,7 @@ public final class QrCameraManager {
      */
     public boolean startPreview(TextureView textureView) {
         if (textureView == null) {
-            Logger3.warn(true, "eg2", new Object[] {
+            AppLogger.warn(true, "eg2", new Object[] {
                 "textureView is null"
             });
             return false;
@@ -262,7 +262,7 @@ public final class QrCameraManager {
         Object cameraService = AppContextHelper.getAppContext().getSystemService("camera");
         CameraManager cameraManager = cameraService instanceof CameraManager ? (CameraManager) cameraService : null;
         if (cameraManager == null) {
-            Logger3.error(true, "eg2", new Object[] {
+            AppLogger.error(true, "eg2", new Object[] {
                 "manager is null!"
             });
             return false;
@@ -271,7 +271,7 @@ public final class QrCameraManager {
         try {
             // Wait up to one second for the camera lock
             if (!cameraLock.tryAcquire(1000, TimeUnit.MILLISECONDS)) {
-                Logger3.error(true, "eg2", new Object[] {
+                AppLogger.error(true, "eg2", new Object[] {
                     "Time out waiting to lock camera opening."
                 });
                 return false;
@@ -286,7 +286,7 @@ public final class QrCameraManager {
                 throw e;
             }
         } catch (CameraAccessException | InterruptedException e) {
-            Logger3.error(true, "eg2", new Object[] {
+            AppLogger.error(true, "eg2", new Object[] {
                 "CameraAccess | Interrupted while trying to lock camera opening."
             });
             return false;
@@ -302,7 +302,7 @@ public final class QrCameraManager {
             || width <= 0
             || height <= 0
             || data.length < width * height) {
-            Logger3.warn(false, "eg2", new Object[] {
+            AppLogger.warn(false, "eg2", new Object[] {
                 "decode parameters is error"
             });
             return;
@@ -327,7 +327,7 @@ public final class QrCameraManager {
             try {
                 planarSource = new PlanarYUVLuminanceSource(rot, rect[0], rect[1], rect[2], rect[3], height, width, false);
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, "eg2", new Object[] {
+                AppLogger.error(true, "eg2", new Object[] {
                     "Crop rectangle does not fit within image data."
                 });
                 planarSource = null;
@@ -338,7 +338,7 @@ public final class QrCameraManager {
         try {
             rawResult = this.reader.decodeWithState(bitmap);
         } catch (ReaderException e) {
-            Logger3.error(false, "eg2", new Object[] {
+            AppLogger.error(false, "eg2", new Object[] {
                 "---ReaderException---"
             });
         } finally {

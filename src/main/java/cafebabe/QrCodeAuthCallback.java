@@ -19,7 +19,7 @@ public class QrCodeAuthCallback implements ResultCallBack<QrAuthLoginResult> {
     @Override
     public void onResult(QrAuthLoginResult result) {
         boolean isSuccess = result != null && result.getStatus() != null && result.isSuccess();
-        Logger3.info(true, AddDeviceHmsSyncActivity.TAG, "qrCodeAuthLogin success: ", isSuccess);
+        AppLogger.info(true, AddDeviceHmsSyncActivity.TAG, "qrCodeAuthLogin success: ", isSuccess);
         if (isSuccess) {
             activity.runOnUiThread(activity::checkDeviceRegister);
         } else {

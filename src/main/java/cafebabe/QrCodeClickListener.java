@@ -26,7 +26,7 @@ public class QrCodeClickListener implements View.OnClickListener {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, SettingsActivity.TAG, "scan activity not found");
+            AppLogger.error(true, SettingsActivity.TAG, "scan activity not found");
         }
     }
 }

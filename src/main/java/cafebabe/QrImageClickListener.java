@@ -20,7 +20,7 @@ public class QrImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity == null || activity.qrCodeLoader == null) {
-            Logger3.warn(true, TAG, "qr loader is null");
+            AppLogger.warn(true, TAG, "qr loader is null");
             return;
         }
         activity.setQrLoadingState(true);

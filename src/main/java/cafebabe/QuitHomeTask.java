@@ -34,11 +34,11 @@ public class QuitHomeTask implements Runnable {
         String storageKey = DialogPresenter.getStorageKey(homeId);
         SecurityGuardUtils.deleteUserPublicKey2(storageKey);
 
-        Logger3.info(true, "id3", "quit from other home");
+        AppLogger.info(true, "id3", "quit from other home");
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, "id3", "homeId is null");
+            AppLogger.warn(true, "id3", "homeId is null");
         } else if (callback == null) {
-            Logger3.warn(true, "id3", "callback is null");
+            AppLogger.warn(true, "id3", "callback is null");
         } else {
             // The request is sent only when both homeId and callback are present; otherwise
             // nothing is reported to the caller.

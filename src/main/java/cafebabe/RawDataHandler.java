@@ -24,7 +24,7 @@ public final class RawDataHandler {
      */
     public static void handle(byte[] data) {
         if (data == null || data.length < 2) {
-            Log2.w(TAG, "raw frame too short");
+            OtaLogger.w(TAG, "raw frame too short");
             return;
         }
         StateHolder2 state = new StateHolder2();

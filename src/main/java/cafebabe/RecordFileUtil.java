@@ -23,7 +23,7 @@ public final class RecordFileUtil {
         try {
             return Base64.encodeToString(Files.readAllBytes(new File(filePath).toPath()), Base64.NO_WRAP);
         } catch (IOException e) {
-            Logger3.warn(true, TAG, "read record file failed");
+            AppLogger.warn(true, TAG, "read record file failed");
             return "";
         }
     }

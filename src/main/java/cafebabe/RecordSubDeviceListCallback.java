@@ -15,7 +15,7 @@ public class RecordSubDeviceListCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, SevenDeviceRecordActivity.TAG, "get sub devices, errorCode = ", errorCode);
+        AppLogger.info(true, SevenDeviceRecordActivity.TAG, "get sub devices, errorCode = ", errorCode);
         SevenDeviceRecordActivity.callSendMessage(activity, 1, errorCode == 0 ? data : null);
     }
 }

@@ -149,7 +149,7 @@ public class RecorderListAdapter extends BaseAdapter {
                 ((android.app.Activity) context).runOnUiThread(() -> stopPlaying(true));
             }
         };
-        Logger3.info(true, TAG, "play recorder");
+        AppLogger.info(true, TAG, "play recorder");
         VoicePlayer.getInstance().play(FileStreamUtils.readFile(recorder.getFilePath()), true);
         notifyDataSetChanged();
     }

@@ -19,7 +19,7 @@ public class ReflectUtil<T> {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException unused) {
-            Logger3.error(false, TAG, "className not found");
+            AppLogger.error(false, TAG, "className not found");
             return null;
         }
     }
@@ -43,7 +43,7 @@ public class ReflectUtil<T> {
         try {
             return cls.getMethod(methodName, parameterTypes);
         } catch (NoSuchMethodException unused) {
-            Logger3.error(false, TAG, "NoSuchMethodException");
+            AppLogger.error(false, TAG, "NoSuchMethodException");
             return null;
         }
     }
@@ -57,7 +57,7 @@ public class ReflectUtil<T> {
             try {
                 return method.invoke(target, args);
             } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException unused) {
-                Logger3.error(false, TAG, "invoke exception");
+                AppLogger.error(false, TAG, "invoke exception");
                 throw new UnsupportedOperationException();
             }
         } else {
@@ -77,13 +77,13 @@ public class ReflectUtil<T> {
         try {
             t = (T) cls.getField(fieldName).get(target);
         } catch (NoSuchFieldException unused) {
-            Logger3.error(false, TAG, "NoSuchFieldException");
+            AppLogger.error(false, TAG, "NoSuchFieldException");
         } catch (IllegalArgumentException unused2) {
-            Logger3.error(false, TAG, "IllegalArgumentException");
+            AppLogger.error(false, TAG, "IllegalArgumentException");
         } catch (IllegalAccessException unused3) {
-            Logger3.error(false, TAG, "IllegalAccessException");
+            AppLogger.error(false, TAG, "IllegalAccessException");
         } catch (ClassCastException unused4) {
-            Logger3.error(false, TAG, "getFieldValue");
+            AppLogger.error(false, TAG, "getFieldValue");
         }
         return t;
     }
@@ -117,7 +117,7 @@ public class ReflectUtil<T> {
             } catch (NoSuchFieldException ignored) {
                 // Looked up again in the superclass.
             } catch (IllegalAccessException | RuntimeException ex) {
-                Logger3.error(false, TAG, "getStaticField");
+                AppLogger.error(false, TAG, "getStaticField");
                 return null;
             }
         }
@@ -133,7 +133,7 @@ public class ReflectUtil<T> {
                         method.setAccessible(true);
                         return method.invoke(obj, values);
                     } catch (InvocationTargetException | IllegalAccessException | RuntimeException ex) {
-                        Logger3.error(false, TAG, "invoke exception");
+                        AppLogger.error(false, TAG, "invoke exception");
                         return null;
                     }
                 }

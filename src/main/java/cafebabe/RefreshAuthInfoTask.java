@@ -27,7 +27,7 @@ public class RefreshAuthInfoTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         // The cloud endpoint of the local control auth code is not in the tree.
-        Logger3.warn(true, TAG, "refreshDeviceAuthInfo: no cloud endpoint, force ", isForce, " ",
+        AppLogger.warn(true, TAG, "refreshDeviceAuthInfo: no cloud endpoint, force ", isForce, " ",
             CommonLibUtil.fuzzyData(deviceId));
         return new ApiResult<>(LocalControlConstants.Auth.AUTHCODE_ERROR, "refresh auth info fail");
     }

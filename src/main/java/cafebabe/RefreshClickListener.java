@@ -37,7 +37,7 @@ public class RefreshClickListener implements View.OnClickListener {
         // position is fixed when the listener is created, so the adapter's item list must not have
         // moved since then.
         SecurityCameraCard item = adapter.devices.get(position);
-        Logger3.info(true, PageRecyclerView.TAG, "click refresh position = ", position, ", status = ",
+        AppLogger.info(true, PageRecyclerView.TAG, "click refresh position = ", position, ", status = ",
                 item.status);
         int status = item.status;
         // 插件未就绪时下载插件
@@ -51,7 +51,7 @@ public class RefreshClickListener implements View.OnClickListener {
                 return;
             }
             if (device == null) {
-                Logger3.warn(true, PageRecyclerView.TAG, "downloadPluginProcess device is null");
+                AppLogger.warn(true, PageRecyclerView.TAG, "downloadPluginProcess device is null");
                 return;
             }
             AppContextHelper.setCurrentActivity((Activity) context);
@@ -69,7 +69,7 @@ public class RefreshClickListener implements View.OnClickListener {
             return;
         }
         if (status != 202 && status != 9001 && status != 9002) {
-            Logger3.warn(true, PageRecyclerView.TAG, "other status");
+            AppLogger.warn(true, PageRecyclerView.TAG, "other status");
             return;
         }
         // The status text is hidden and the loading views are shown before the item is played

@@ -21,7 +21,7 @@ public class RefreshDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, DeviceUpgradeActivity.TAG, "upgrade finished result = ", result, " errorCode = ", errorCode);
+        AppLogger.info(true, DeviceUpgradeActivity.TAG, "upgrade finished result = ", result, " errorCode = ", errorCode);
         activity.updateWarningVisibility();
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();

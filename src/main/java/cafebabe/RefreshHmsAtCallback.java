@@ -23,7 +23,7 @@ public final class RefreshHmsAtCallback implements RequestCallback4 {
     @Override
     public void onRequestFailure(int errorCode, Object object) {
         try {
-            Logger3.warn(true, "di5", new Object[] {"refresh hms at failed: ", Integer.valueOf(errorCode)});
+            AppLogger.warn(true, "di5", new Object[] {"refresh hms at failed: ", Integer.valueOf(errorCode)});
             // For 10012 or 9999 the error goes to the caller and the stored token is kept.
             if (errorCode == 10012 || errorCode == 9999) {
                 listener.notifyError(errorCode, "refresh hms at timeout", object.toString());
@@ -40,7 +40,7 @@ public final class RefreshHmsAtCallback implements RequestCallback4 {
             DataBaseApi.clearThirdPartyAccessTokenInfo(thirdPartyId);
             DeviceJsBridge.bindThirdPartyAccount(appId, thirdPartyId, listener);
         } catch (RemoteException exception) {
-            Logger3.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestFailure"});
+            AppLogger.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestFailure"});
         }
     }
 
@@ -57,7 +57,7 @@ public final class RefreshHmsAtCallback implements RequestCallback4 {
                 try {
                     DeviceJsBridge.saveAccessToken(thirdPartyId, thirdPartyAccessToken, listener, "refresh hms at success");
                 } catch (RemoteException exception) {
-                    Logger3.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestSuccess"});
+                    AppLogger.error(true, "di5", new Object[] {"RemoteException, refreshHmsAt onRequestSuccess"});
                 }
             }
         }

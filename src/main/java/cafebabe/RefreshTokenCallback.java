@@ -26,12 +26,12 @@ public class RefreshTokenCallback implements ResultCallback2 {
     public void onResult(int errorCode, String message, @Nullable Object data) {
         accountManager.isRefreshing = false;
         if (errorCode != 0 || !(data instanceof String)) {
-            Logger3.warn(true, TAG, "refresh token failed: ", errorCode);
+            AppLogger.warn(true, TAG, "refresh token failed: ", errorCode);
             return;
         }
         GetTokenResponseEntity response = JsonUtils.parseObject((String) data, GetTokenResponseEntity.class);
         if (response == null) {
-            Logger3.warn(true, TAG, "refresh token answer invalid");
+            AppLogger.warn(true, TAG, "refresh token answer invalid");
             return;
         }
         HmsLoginInfoTable loginInfo = DataBaseApi.getHmsLoginInfo();

@@ -144,7 +144,7 @@ public class RegionBranchUtil {
      */
     public static int getAgreementBranchId(String termsFlagType) {
         if (StringUtils2.isEmptyString(termsFlagType)) {
-            Logger3.info(true, "pu5", new Object[]{"getAgreementBranchid termsFlagType is invalid"});
+            AppLogger.info(true, "pu5", new Object[]{"getAgreementBranchid termsFlagType is invalid"});
             return 0;
         }
         // 各协议类型的比较不影响结果

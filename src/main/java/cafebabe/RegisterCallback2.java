@@ -23,16 +23,16 @@ public class RegisterCallback2 implements BaseCallback {
         // here.
         if (errorCode != 0 || bleDeviceRegisterCallbackEntity == null) {
             NfcDeviceAddDialogActivity.handleFailure(this.activity);
-            Logger3.info(true, NfcDeviceAddDialogActivity.TAG, "errCode = ", Integer.valueOf(errorCode), "msg = ", message);
+            AppLogger.info(true, NfcDeviceAddDialogActivity.TAG, "errCode = ", Integer.valueOf(errorCode), "msg = ", message);
             return;
         }
-        Logger3.info(true, NfcDeviceAddDialogActivity.TAG, "onekeyregister success ");
+        AppLogger.info(true, NfcDeviceAddDialogActivity.TAG, "onekeyregister success ");
         // The activity's deviceName field receives the registered device id. That same value is
         // passed on as the "deviceId" extra.
         this.activity.deviceName = bleDeviceRegisterCallbackEntity.getDeviceId();
         NfcDeviceAddDialogActivity dialogActivity = this.activity;
         String fromHomeId = this.homeId;
-        Logger3.info(true, NfcDeviceAddDialogActivity.TAG, " gotoRoomAndHomeSelectActivity started");
+        AppLogger.info(true, NfcDeviceAddDialogActivity.TAG, " gotoRoomAndHomeSelectActivity started");
         Intent intent = new Intent();
         intent.setClass(dialogActivity, HomeAndRoomSelectDialogActivity.class);
         intent.putExtra("deviceId", dialogActivity.deviceName);

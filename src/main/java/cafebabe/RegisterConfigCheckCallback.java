@@ -23,11 +23,11 @@ public class RegisterConfigCheckCallback implements ConfigCheckCallback {
     @Override
     public void onConfigChecked(boolean success) {
         if (!success) {
-            Logger3.warn(true, "lv2", new Object[] {"check config fail."});
+            AppLogger.warn(true, "lv2", new Object[] {"check config fail."});
             registerOwner.handler.sendEmptyMessage(2);
             return;
         }
-        Logger3.info(true, "lv2", new Object[] {"check config success"});
+        AppLogger.info(true, "lv2", new Object[] {"check config success"});
         if (!registerOwner.isCloudConfigInitialized) {
             CloudConfigManager2.getInstance().init(AppContextHelper.getAppContext(),
                     IotHostManager.getInstance().getCloudHostServer(), SpeakerHostManager.getInstance().
@@ -35,7 +35,7 @@ public class RegisterConfigCheckCallback implements ConfigCheckCallback {
             registerOwner.isCloudConfigInitialized = true;
         }
         if (registerOwner.registerDeviceInfo == null) {
-            Logger3.info(true, "lv2", new Object[] {"register device info is null."});
+            AppLogger.info(true, "lv2", new Object[] {"register device info is null."});
             return;
         }
         String authCode1 = authCode;

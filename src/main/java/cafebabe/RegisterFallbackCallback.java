@@ -19,18 +19,18 @@ public class RegisterFallbackCallback implements RequestCallback4 {
         BleDeviceRegisterCallbackEntity entity = response instanceof String
             ? JsonUtil.parseObject((String) response, BleDeviceRegisterCallbackEntity.class) : null;
         if (entity == null) {
-            Logger3.error(true, "jv2", "register response invalid, statusCode ", Integer.valueOf(statusCode));
+            AppLogger.error(true, "jv2", "register response invalid, statusCode ", Integer.valueOf(statusCode));
             owner.sendDelayedMessage(10, 0);
             return;
         }
         owner.registerCallbackEntity = entity;
-        Logger3.info(true, "jv2", "register success");
+        AppLogger.info(true, "jv2", "register success");
         owner.sendDelayedMessage(9, 0);
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.error(true, "jv2", "register fail, statusCode ", Integer.valueOf(statusCode));
+        AppLogger.error(true, "jv2", "register fail, statusCode ", Integer.valueOf(statusCode));
         owner.sendDelayedMessage(10, 0);
     }
 }

@@ -22,7 +22,7 @@ public class RegisterInfraredHubTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, requestKey, "register infrared hub device");
+        AppLogger.info(true, requestKey, "register infrared hub device");
         AiLifeDeviceApi.registerInfraredHubDevice(homeId, deviceInfo, callback);
     }
 }

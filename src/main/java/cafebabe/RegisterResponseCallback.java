@@ -13,12 +13,12 @@ public class RegisterResponseCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object response) {
-        Logger3.logInfo(true, "sg3", new Object[] {"registerDevice success ", SecurityHelper.maskSensitive(mac)});
+        AppLogger.logInfo(true, "sg3", new Object[] {"registerDevice success ", SecurityHelper.maskSensitive(mac)});
     }
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.logWarn(true, "sg3", new Object[] {"registerDevice fail ", SecurityHelper.maskSensitive(mac),
+        AppLogger.logWarn(true, "sg3", new Object[] {"registerDevice fail ", SecurityHelper.maskSensitive(mac),
             " statusCode = ", Integer.valueOf(statusCode)});
     }
 }

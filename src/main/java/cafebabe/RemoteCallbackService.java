@@ -22,7 +22,7 @@ public class RemoteCallbackService extends HmsLoginService.RemoteServiceStub {
         }
         RemoteCallbackList<LoginCallback> remoteCallbackList = this.mCallbacks;
         if (remoteCallbackList == null) {
-            Logger3.error(true, TAG, "registerCallback mCallbacks is null");
+            AppLogger.error(true, TAG, "registerCallback mCallbacks is null");
             return;
         }
         synchronized (this.mLock) {
@@ -59,7 +59,7 @@ public class RemoteCallbackService extends HmsLoginService.RemoteServiceStub {
         }
         RemoteCallbackList<LoginCallback> remoteCallbackList = this.mCallbacks;
         if (remoteCallbackList == null) {
-            Logger3.error(true, TAG, "unregisterCallback mCallbacks is null");
+            AppLogger.error(true, TAG, "unregisterCallback mCallbacks is null");
             return;
         }
         synchronized (this.mLock) {

@@ -41,7 +41,7 @@ public class RemoveConfirmListener implements BaseCustomDialog.OnDialogClickList
             }
         }
         if (selected.isEmpty()) {
-            Logger3.warn(true, ChoiceSharedMemberActivity.TAG, "remove: nothing selected");
+            AppLogger.warn(true, ChoiceSharedMemberActivity.TAG, "remove: nothing selected");
             return;
         }
         if (StringUtils2.isEqual(activity.mSource, "devices")) {

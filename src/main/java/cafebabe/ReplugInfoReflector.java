@@ -15,7 +15,7 @@ public class ReplugInfoReflector {
         try {
             pluginInfoClass = Class.forName("com.huawei.smarthome.delegetplugin.DelegetPluginInfo");
         } catch (ClassNotFoundException e) {
-            Logger3.error(false, TAG, "PluginInfo error");
+            AppLogger.error(false, TAG, "PluginInfo error");
         }
     }
 
@@ -23,9 +23,9 @@ public class ReplugInfoReflector {
      * Returns an empty string on a missing class, any reflection failure, or a non-String result.
      */
     public static String getPackageName(Object obj) {
-        Logger3.warn(false, "ml5", "DelegetReplugin getName!");
+        AppLogger.warn(false, "ml5", "DelegetReplugin getName!");
         if (pluginInfoClass == null) {
-            Logger3.error(false, "ml5", "mPluginInfoClazz is null, can't PluginInfo install!");
+            AppLogger.error(false, "ml5", "mPluginInfoClazz is null, can't PluginInfo install!");
             return "";
         }
         try {
@@ -35,15 +35,15 @@ public class ReplugInfoReflector {
                 return (String) invoke;
             }
         } catch (IllegalAccessException e) {
-            Logger3.error(false, "ml5", "getName IllegalAccessException!");
+            AppLogger.error(false, "ml5", "getName IllegalAccessException!");
         } catch (IllegalArgumentException e) {
-            Logger3.error(false, "ml5", "getName IllegalArgumentException!");
+            AppLogger.error(false, "ml5", "getName IllegalArgumentException!");
         } catch (InvocationTargetException e) {
-            Logger3.error(false, "ml5", "getName InvocationTargetException!");
+            AppLogger.error(false, "ml5", "getName InvocationTargetException!");
         } catch (NoSuchMethodException e) {
-            Logger3.error(false, "ml5", "getName NoSuchMethodException!");
+            AppLogger.error(false, "ml5", "getName NoSuchMethodException!");
         } catch (SecurityException e) {
-            Logger3.error(false, "ml5", "getName SecurityException!");
+            AppLogger.error(false, "ml5", "getName SecurityException!");
         }
         return "";
     }
@@ -53,9 +53,9 @@ public class ReplugInfoReflector {
      * be told apart from a real version 0.
      */
     public static int getVersionCode(Object obj) {
-        Logger3.warn(false, "ml5", "DelegetReplugin getVersion!");
+        AppLogger.warn(false, "ml5", "DelegetReplugin getVersion!");
         if (pluginInfoClass == null) {
-            Logger3.error(false, "ml5", "mPluginInfoClazz is null, can't getVersion install!");
+            AppLogger.error(false, "ml5", "mPluginInfoClazz is null, can't getVersion install!");
             return 0;
         }
         try {
@@ -64,15 +64,15 @@ public class ReplugInfoReflector {
                 return ((Integer) invoke).intValue();
             }
         } catch (IllegalAccessException e) {
-            Logger3.error(false, "ml5", "getVersion IllegalAccessException!");
+            AppLogger.error(false, "ml5", "getVersion IllegalAccessException!");
         } catch (IllegalArgumentException e) {
-            Logger3.error(false, "ml5", "getVersion IllegalArgumentException!");
+            AppLogger.error(false, "ml5", "getVersion IllegalArgumentException!");
         } catch (InvocationTargetException e) {
-            Logger3.error(false, "ml5", "getVersion InvocationTargetException!");
+            AppLogger.error(false, "ml5", "getVersion InvocationTargetException!");
         } catch (NoSuchMethodException e) {
-            Logger3.error(false, "ml5", "getVersion NoSuchMethodException!");
+            AppLogger.error(false, "ml5", "getVersion NoSuchMethodException!");
         } catch (SecurityException e) {
-            Logger3.error(false, "ml5", "getVersion SecurityException!");
+            AppLogger.error(false, "ml5", "getVersion SecurityException!");
         }
         return 0;
     }

@@ -1,10 +1,10 @@
 package cafebabe;
 
 /**
- * The log of request results under the name some callers use: that of Logger3, and a failure
+ * The log of request results under the name some callers use: that of AppLogger, and a failure
  * line that leads with its error code.
  */
-public class ReportLogger extends Logger3 {
+public class ReportLogger extends AppLogger {
     public static void logWithCode(boolean toFile, String tag, int code, Object... msgs) {
         Object[] line = new Object[msgs.length + 2];
         line[0] = "code=";

@@ -25,7 +25,7 @@ public class ReportRequestTask implements Runnable {
         try {
             ReportRpcImpl.reportResult = rpc.dataReportService.reportStaticData(request);
         } catch (RuntimeException ex) {
-            Logger3.logError(false, TAG, "data report failed");
+            AppLogger.logError(false, TAG, "data report failed");
             ReportRpcImpl.reportResult = new DataReportResult();
         }
     }

@@ -11,13 +11,13 @@ public class RequestGuard {
      */
     public static boolean isInvalidParameters(String action, Object callback, Object... params) {
         if (callback == null) {
-            Logger3.warn(true, TAG, action, " callback is null");
+            AppLogger.warn(true, TAG, action, " callback is null");
             return true;
         }
         if (params != null) {
             for (Object param : params) {
                 if (param == null || (param instanceof String && ((String) param).isEmpty())) {
-                    Logger3.warn(true, TAG, action, " parameter is invalid");
+                    AppLogger.warn(true, TAG, action, " parameter is invalid");
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public class RequestGuard {
      * Records the result code of a request under its event id in the log.
      */
     public static void reportResult(String action, long eventId, int code) {
-        Logger3.info(true, TAG, action, " event ", eventId, " result ", code);
+        AppLogger.info(true, TAG, action, " event ", eventId, " result ", code);
     }
 
     public static void report(String action, long eventId, int code) {

@@ -14,7 +14,7 @@ public final class RequestRetryHelper {
      * keeps the request type and the caller's callback.
      */
     public static void retryRequest(String requestUrl, int requestType, ResultCallback2 callback, int retryCount) {
-        Logger3.info(true, TAG, "retry request, left ", retryCount - 1);
+        AppLogger.info(true, TAG, "retry request, left ", retryCount - 1);
         RestfulService.get(requestUrl, new SocialBindCallback(requestUrl, requestType, callback, retryCount - 1));
     }
 }

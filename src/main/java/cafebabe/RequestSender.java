@@ -53,7 +53,7 @@ public class RequestSender {
     private static DeviceControlService getService(ResponseCallback2 callback) {
         DeviceControlService service = DeviceManager.getInstance().mControlService;
         if (service == null) {
-            Logger3.warn(true, TAG, "device control service not bound");
+            AppLogger.warn(true, TAG, "device control service not bound");
             if (callback != null) {
                 BaseEntityModel error = new BaseEntityModel();
                 error.errorCode = -1;

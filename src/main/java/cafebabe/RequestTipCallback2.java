@@ -36,12 +36,12 @@ public class RequestTipCallback2 implements DialogOwnerCallback {
     private void sendAnswer(int action) {
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, "dialog answer not sent, proxy is null, step ", step);
+            AppLogger.warn(true, TAG, "dialog answer not sent, proxy is null, step ", step);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putInt(AuthorizeConstants.DIALOG_ACTION_KEY, action);
         boolean isTaken = proxy.updateAuthorizedStatus(step, bundle);
-        Logger3.info(true, TAG, "dialog answer step ", step, " action ", action, " taken ", isTaken);
+        AppLogger.info(true, TAG, "dialog answer step ", step, " action ", action, " taken ", isTaken);
     }
 }

@@ -20,7 +20,7 @@ public class ResetResultTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, "ResetResultTask", "consumable reset answered, request ", requestType);
+        AppLogger.info(true, "ResetResultTask", "consumable reset answered, request ", requestType);
         if (activity.dialog != null && activity.dialog.isShowing() && !activity.isFinishing()) {
             activity.dialog.dismiss();
         }

@@ -15,7 +15,7 @@ public class ResourceSyncTask implements Runnable {
         WallpaperCacheManager.getInstance().downloadWallpaperConfig(new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
-                Logger3.info(true, TAG, "wallpaper config refresh: ", errorCode);
+                AppLogger.info(true, TAG, "wallpaper config refresh: ", errorCode);
             }
         });
     }

@@ -67,7 +67,7 @@ public final class ResponseDispatchTask implements Runnable {
         } else if (!StringUtils2.isOver6Mb((byte[]) response)) {
             entityModel = baseBuilder.makeResponseEntity((byte[]) response);
         } else {
-            Logger3.warn(true, "b04", "router log size over 6M!");
+            AppLogger.warn(true, "b04", "router log size over 6M!");
         }
         Message obtainMessage = HiLinkRequestSender.responseHandler.obtainMessage();
         obtainMessage.what = 500000;

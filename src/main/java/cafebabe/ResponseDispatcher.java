@@ -15,7 +15,7 @@ public class ResponseDispatcher {
             callback.onResult(0, "OK", data);
             return;
         }
-        Logger3.warn(true, TAG, action, " failed, statusCode: ", Integer.valueOf(statusCode));
+        AppLogger.warn(true, TAG, action, " failed, statusCode: ", Integer.valueOf(statusCode));
         callback.onResult(-1, "Error", data);
     }
 }

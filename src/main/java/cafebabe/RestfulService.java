@@ -75,7 +75,7 @@ public class RestfulService {
         // but the hostname verifier below is set regardless.
         if (factory != null) {
             trustAllClientBuilder.sslSocketFactory(factory, x509TrustManager);
-            Logger3.info(true, TAG, "initTrustAllCertificate ssl finish");
+            AppLogger.info(true, TAG, "initTrustAllCertificate ssl finish");
         }
         CertificateUtil2.RejectHostnameVerifier hostnameVerifier = new CertificateUtil2.RejectHostnameVerifier();
         trustAllClientBuilder.hostnameVerifier(hostnameVerifier);
@@ -115,7 +115,7 @@ public class RestfulService {
         SSLSocketFactory factory = CertificateUtil2.getSocketFactory();
         X509TrustManager x509TrustManager = CertificateUtil2.getTrustManager();
         if (factory != null && x509TrustManager != null) {
-            Logger3.info(true, TAG, "ssl init socket factory");
+            AppLogger.info(true, TAG, "ssl init socket factory");
             clientBuilder.sslSocketFactory(factory, x509TrustManager);
         }
 
@@ -143,7 +143,7 @@ public class RestfulService {
                 client.newCall(request).enqueue(new RequestCallback2(listener, url, jsonString, userId));
             }
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "error happened");
+            AppLogger.error(true, TAG, "error happened");
             if (listener != null) {
                 listener.onRequestFailure(-1, null);
             }
@@ -185,7 +185,7 @@ public class RestfulService {
      */
     public static void get(String url, RequestCallback4 listener) {
         if (!checkUrlAndNetwork(url, listener)) {
-            Logger3.warn(true, TAG, "checkParamsAndNetwork fail");
+            AppLogger.warn(true, TAG, "checkParamsAndNetwork fail");
             return;
         }
 
@@ -252,7 +252,7 @@ public class RestfulService {
         String accessToken = DataBaseApi.getAccessToken();
         // A null token fails immediately with -1. An empty token still passes and is sent as is.
         if (accessToken == null) {
-            Logger3.warn(true, TAG, "meeTimePost accessToken is null");
+            AppLogger.warn(true, TAG, "meeTimePost accessToken is null");
             listener.onRequestFailure(-1, "accessToken is null");
             return;
         } else {
@@ -295,7 +295,7 @@ public class RestfulService {
             final char currentChar = value.charAt(i);
             if ((currentChar <= '\u001f' && currentChar != '\t')
                     || currentChar >= '\u007f') {
-                Logger3.warn(true, TAG, "not valid value");
+                AppLogger.warn(true, TAG, "not valid value");
                 return false;
             }
         }
@@ -335,14 +335,14 @@ public class RestfulService {
             SecurityHelper.maskSensitive(host);
             return sslSocket.isConnected();
         } catch (IOException e) {
-            Logger3.error(true, TAG, "connect exception");
+            AppLogger.error(true, TAG, "connect exception");
             return false;
         } finally {
             if (socket != null) {
                 try {
                     socket.close();
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, "close exception");
+                    AppLogger.error(true, TAG, "close exception");
                 }
             }
         }
@@ -370,7 +370,7 @@ public class RestfulService {
         StringUtils2.isTooManyChars(josnString);
         com.alibaba.fastjson.JSONObject jsonObject = JsonUtil3.parseObject(josnString);
         int errCode = JsonUtil3.getInt(jsonObject, "error_code", -1);
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[]{"parseErrDetail statusCode ", statusCode, ", errorCode ", errCode});
         // For 404 the listener gets the body's "error_code" (or -1 when absent) as the code and
         // the literal string "404" as data.
@@ -404,7 +404,7 @@ public class RestfulService {
             // still delivered to the listener as usual.
             if (statusCode == 401
                     && errCode == 200201) {
-                Logger3.warn(true, TAG, "AT is expired, login hms");
+                AppLogger.warn(true, TAG, "AT is expired, login hms");
                 triggerHmsSignIn();
             }
         }
@@ -441,14 +441,14 @@ public class RestfulService {
 
         if (!ViewHelper.isValidUrl(url)) {
             callback.onRequestFailure(-1, "");
-            Logger3.warn(true, TAG, "check url fail");
+            AppLogger.warn(true, TAG, "check url fail");
             return false;
         }
 
         // 检查网络连接
         Context context = AppContextHelper.getAppContext();
         if (!NetworkUtils.isNetworkConnected(context)) {
-            Logger3.warn(true, TAG, "network is not connected");
+            AppLogger.warn(true, TAG, "network is not connected");
             // The code -3 distinguishes "no network" from -1 (bad URL).
             callback.onRequestFailure(-3, "");
             return false;
@@ -487,13 +487,13 @@ public class RestfulService {
     public static void addAuthHeaders(Request.Builder builder) {
         builder.addHeader("Content-Type", "application/json;charset=UTF-8");
         String accessToken = DataBaseApi.getAccessToken();
-        Logger3.info(true, TAG, new Object[] {
+        AppLogger.info(true, TAG, new Object[] {
                 "addHeader() ====== AccessToken = ", SecurityHelper.maskSensitive(accessToken) });
         // With a missing or invalid token, "Bearer " is still sent, so the header is always
         // present.
         if (accessToken == null) {
             builder.addHeader("Authorization", "Bearer ");
-            Logger3.warn(true, TAG, "accessToken is null");
+            AppLogger.warn(true, TAG, "accessToken is null");
             return;
         }
         if (isValidHeaderValue(accessToken)) {
@@ -509,7 +509,7 @@ public class RestfulService {
      */
     public static void addCommonHeaders(Request.Builder builder, boolean hasAuthorization) {
         if (builder == null) {
-            Logger3.warn(true, TAG, "client is null");
+            AppLogger.warn(true, TAG, "client is null");
             return;
         }
         builder.addHeader("Content-Type", "application/json;charset=UTF-8");
@@ -536,13 +536,13 @@ public class RestfulService {
             return;
         }
         String accessToken = DataBaseApi.getAccessToken();
-        Logger3.info(true, TAG, new Object[] {
+        AppLogger.info(true, TAG, new Object[] {
                 "addHeader() ====== AccessToken = ", SecurityHelper.maskSensitive(accessToken) });
         // Same rule as addAuthHeaders: a missing or invalid token still produces an empty "Bearer
         // " header.
         if (accessToken == null) {
             builder.addHeader("Authorization", "Bearer ");
-            Logger3.warn(true, TAG, "accessToken is null");
+            AppLogger.warn(true, TAG, "accessToken is null");
             return;
         }
         if (isValidHeaderValue(accessToken)) {
@@ -632,7 +632,7 @@ public class RestfulService {
      */
     public static void delete(String url, RequestCallback4 listener) {
         if (!checkUrlAndNetwork(url, listener)) {
-            Logger3.warn(true, TAG, "delete-- checkParamsAndNetwork false");
+            AppLogger.warn(true, TAG, "delete-- checkParamsAndNetwork false");
             return;
         }
 
@@ -660,7 +660,7 @@ public class RestfulService {
             isJson = URI.create(Normalizer.normalize(url, Normalizer.Form.NFKC)).normalize().toURL().toString()
                     .endsWith(".json");
         } catch (MalformedURLException | IllegalStateException | IllegalArgumentException e) {
-            Logger3.error(true, TAG, "normalize: error");
+            AppLogger.error(true, TAG, "normalize: error");
             return false;
         }
 
@@ -693,7 +693,7 @@ public class RestfulService {
             String vmallDeviceIdentifyCode =
                     ConfigReader.getValue("VC");
 
-            Logger3.warn(true, TAG, new Object[] {
+            AppLogger.warn(true, TAG, new Object[] {
                     "vmallKey:",
                     SecurityHelper.maskSensitive(vmallKey),
                     ", and vmallDeviceIdentifyCode:",
@@ -708,7 +708,7 @@ public class RestfulService {
             try {
                 base64Encode = "SMARTHOME".getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
-                Logger3.error(true, "nd2", "UnsupportedEncodingException: base64Encode");
+                AppLogger.error(true, "nd2", "UnsupportedEncodingException: base64Encode");
             }
             StringBuilder sb = new StringBuilder();
             sb.append(devicePwd);
@@ -718,7 +718,7 @@ public class RestfulService {
             // When signing yields nothing, none of the extra headers, including Content-Type, are
             // added, but the post is still sent.
             if (TextUtils.isEmpty(vmallDevicePassword)) {
-                Logger3.warn(true, TAG, " vmallDevicePassword is null !");
+                AppLogger.warn(true, TAG, " vmallDevicePassword is null !");
             } else {
                 builder.addHeader("VmallTimeStamp", date);
                 builder.addHeader(
@@ -731,7 +731,7 @@ public class RestfulService {
                         "application/json;charset=UTF-8");
             }
         } else {
-            Logger3.warn(true, TAG, " addVmallHeader() client is null");
+            AppLogger.warn(true, TAG, " addVmallHeader() client is null");
         }
 
         final Request request = builder.post(
@@ -755,7 +755,7 @@ public class RestfulService {
             RequestCallback4 listener) {
         okhttp3.HttpUrl httpUrl = url == null ? null : okhttp3.HttpUrl.parse(url);
         if (httpUrl == null) {
-            Logger3.warn(true, TAG, "getWithParams url is invalid");
+            AppLogger.warn(true, TAG, "getWithParams url is invalid");
             if (listener != null) {
                 listener.onRequestFailure(-1, null);
             }
@@ -799,17 +799,17 @@ public class RestfulService {
         // Interconnect posts additionally require a stored user id. Without one, the call returns
         // without notifying the callback.
         if (!checkInterconnectParameters(signuposUrl, body, callback, userId)) {
-            Logger3.warn(true, TAG, "postInterconnectDevice checkInterconnectParameters fail");
+            AppLogger.warn(true, TAG, "postInterconnectDevice checkInterconnectParameters fail");
             return;
         }
         String jsonString = JSON.toJSONString(body);
         if (TextUtils.isEmpty(jsonString)) {
-            Logger3.warn(true, TAG, "postInterconnectDevice jsonString is empty");
+            AppLogger.warn(true, TAG, "postInterconnectDevice jsonString is empty");
             return;
         }
         final Request request = getInterconnectRequest(signuposUrl, jsonString);
         if (request == null) {
-            Logger3.warn(true, TAG, "postInterconnectDevice jsonString is empty");
+            AppLogger.warn(true, TAG, "postInterconnectDevice jsonString is empty");
             return;
         }
 
@@ -827,7 +827,7 @@ public class RestfulService {
             setTimeout(20000);
             final Request.Builder builder = new Request.Builder().url(signuposUrl);
             if (builder == null) {
-                Logger3.warn(true, TAG, "getInterconnectRequest requestBuilder is null");
+                AppLogger.warn(true, TAG, "getInterconnectRequest requestBuilder is null");
                 return null;
             }
 
@@ -842,12 +842,12 @@ public class RestfulService {
     private static <T> boolean checkInterconnectParameters(String signuposUrl, T params,
             RequestCallback4 callback, String userId) {
         if (!checkBodyParams(signuposUrl, params, callback)) {
-            Logger3.warn(true, TAG, "putInterconnectDevice checkParamsAndNetwork fail");
+            AppLogger.warn(true, TAG, "putInterconnectDevice checkParamsAndNetwork fail");
             return false;
         }
         // An empty userId returns false without calling the callback, unlike the other checks.
         if (TextUtils.isEmpty(userId)) {
-            Logger3.warn(true, TAG, "putInterconnectDevice userId is empty");
+            AppLogger.warn(true, TAG, "putInterconnectDevice userId is empty");
             return false;
         }
         return true;
@@ -914,7 +914,7 @@ public class RestfulService {
             this.url = url;
             this.params = params;
             if (params == null) {
-                Logger3.warn(true, TAG, "postVmall mParams is null");
+                AppLogger.warn(true, TAG, "postVmall mParams is null");
             }
             startTime = System.currentTimeMillis();
             this.userId = userId;
@@ -943,7 +943,7 @@ public class RestfulService {
         @Override
         public void onResponse(Call call, Response response) {
             if (response != null) {
-                Logger3.info(true, TAG, "OkHttpRequestCallback response.code is ", response.code());
+                AppLogger.info(true, TAG, "OkHttpRequestCallback response.code is ", response.code());
             }
             String currentUserId = DataBaseApi.getInternalStorage("last_id");
             // A response is discarded if the stored "last_id" changed since the request was built.
@@ -951,7 +951,7 @@ public class RestfulService {
             // through onFailure with code -1, so a reply meant for a previous user never reaches
             // the listener as success.
             if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, currentUserId)) {
-                Logger3.warn(true, TAG, " user change fail oldUserId = ", SecurityHelper.maskSensitive(userId) ,
+                AppLogger.warn(true, TAG, " user change fail oldUserId = ", SecurityHelper.maskSensitive(userId) ,
                         " nowUserId = " , SecurityHelper.maskSensitive(currentUserId));
                 if (response != null && response.body() != null) {
                     response.body().close();
@@ -968,7 +968,7 @@ public class RestfulService {
                     strBody = response.body().string();
                     responseCode = response.code();
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, "IOException");
+                    AppLogger.error(true, TAG, "IOException");
                 }
                 if (AppBuildHelper.isDebugMode(AppContextHelper.getAppContext())) {
                     // 计算的值未被使用
@@ -984,7 +984,7 @@ public class RestfulService {
                     // An oversized successful body is reported as failure -1 with empty data
                     // instead of being delivered.
                     if (StringUtils2.isTooManyChars(strBody)) {
-                        Logger3.error(true, TAG, "Data length is too large");
+                        AppLogger.error(true, TAG, "Data length is too large");
                         resultCode = -1;
                         resultData = "";
                         messageType = 1;
@@ -995,7 +995,7 @@ public class RestfulService {
                     }
                 }
             } else {
-                Logger3.warn(true, TAG, "response is null");
+                AppLogger.warn(true, TAG, "response is null");
                 resultCode = -1;
                 resultData = "";
                 messageType = 1;

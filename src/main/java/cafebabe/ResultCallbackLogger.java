@@ -12,11 +12,11 @@ public class ResultCallbackLogger extends OperationTarget.PluginAuthCallback {
     @Override
     public void onSuccess(int errorCode, String str, String str2) throws RemoteException {
         // The two string arguments are not logged.
-        Logger3.info(true, "vj5", new Object[]{"onSuccess call errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.info(true, "vj5", new Object[]{"onSuccess call errorCode = ", Integer.valueOf(errorCode)});
     }
 
     @Override
     public void onFailure(int errorCode, String str, String str2) throws RemoteException {
-        Logger3.warn(true, "vj5", new Object[]{"onFailure call errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.warn(true, "vj5", new Object[]{"onFailure call errorCode = ", Integer.valueOf(errorCode)});
     }
 }

@@ -32,7 +32,7 @@ public final class ResultForwarder implements ResultCallback2 {
                 callback.onFailure(code, message, JSON.toJSONString(result));
             }
         } catch (RemoteException | JSONException ex) {
-            Logger3.error(true, "di5", new Object[]{"get exception"});
+            AppLogger.error(true, "di5", new Object[]{"get exception"});
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ResultForwarder2 implements ResultCallback2 {
                 callback.onFailure(statusCode, message, jsonString);
             }
         } catch (RemoteException | JSONException unused) {
-            Logger3.error(true, "di5", "get exception");
+            AppLogger.error(true, "di5", "get exception");
         }
     }
 }

@@ -96,7 +96,7 @@ public final class RoomApi {
                     getAllRoom(source, homeId, callback, retryCount - 1);
                     return;
                 }
-                Logger3.warn(true, TAG, "getAllRoom failed ", errorCode);
+                AppLogger.warn(true, TAG, "getAllRoom failed ", errorCode);
                 callback.onResult(errorCode, "Error", "getAllRoom");
             }
         });
@@ -108,7 +108,7 @@ public final class RoomApi {
      */
     public static void addDeviceToRoom(String homeId, String roomId, List<String> deviceIds,
             ResultCallback2 callback) {
-        Logger3.warn(true, TAG, "addDeviceToRoom: no endpoint");
+        AppLogger.warn(true, TAG, "addDeviceToRoom: no endpoint");
         callback.onResult(-1, "Error", "addDevice2Room");
     }
 }

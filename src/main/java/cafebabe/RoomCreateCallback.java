@@ -36,7 +36,7 @@ public class RoomCreateCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         long roomId = errorCode == 0 ? RoomUtil.getRoomIdByName(roomName) : -1L;
-        Logger3.info(true, TAG, "create room result = ", errorCode, " roomId found = ", roomId != -1L);
+        AppLogger.info(true, TAG, "create room result = ", errorCode, " roomId found = ", roomId != -1L);
         if (addActivity != null) {
             addActivity.runOnUiThread(() -> {
                 if (roomId != -1L) {

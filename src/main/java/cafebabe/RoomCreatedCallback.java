@@ -21,7 +21,7 @@ public class RoomCreatedCallback implements Runnable {
     @Override
     public void run() {
         Long roomId = RoomUtil.getRoomId(room);
-        Logger3.info(true, "AddDeviceInfoSettingActivity", "room created, move device");
+        AppLogger.info(true, "AddDeviceInfoSettingActivity", "room created, move device");
         activity.modifyDeviceLocation(roomId == null ? -1L : roomId);
     }
 }

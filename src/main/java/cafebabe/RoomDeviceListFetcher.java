@@ -54,7 +54,7 @@ public class RoomDeviceListFetcher implements RequestCallback4, ResponseCallback
             AiLifeDeviceApi.getRoomDevices(1, homeId, roomId, callback, retryCount - 1);
             return;
         }
-        Logger3.warn(true, TAG, new Object[] {"getRoomDevices failed, statusCode = ", Integer.valueOf(statusCode)});
+        AppLogger.warn(true, TAG, new Object[] {"getRoomDevices failed, statusCode = ", Integer.valueOf(statusCode)});
         callback.onResult(errorCode, "Error", "getRoomDevices");
     }
 

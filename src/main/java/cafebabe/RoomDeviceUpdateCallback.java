@@ -17,7 +17,7 @@ public class RoomDeviceUpdateCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
-        Logger3.info(true, CategoryDetailActivity.TAG, "update room devices result: ", errorCode);
+        AppLogger.info(true, CategoryDetailActivity.TAG, "update room devices result: ", errorCode);
         SharedHelpers.postNewEvent("roomAdded");
     }
 }

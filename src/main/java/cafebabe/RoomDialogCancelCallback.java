@@ -17,6 +17,6 @@ public class RoomDialogCancelCallback implements PromptDialogParams.CancelListen
 
     @Override
     public void onCancelButtonClick(View view) {
-        Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "add room canceled");
+        AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "add room canceled");
     }
 }

@@ -25,7 +25,7 @@ public class RoomListCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String resultDesc, @Nullable Object resultObj) {
         // Any non-zero error code is only logged, and the local room table stays as it is.
-        Logger3.info(true, DeleteRoomActivity.TAG, "updateRoomListFromCloud errorCode : ", errorCode);
+        AppLogger.info(true, DeleteRoomActivity.TAG, "updateRoomListFromCloud errorCode : ", errorCode);
         if (errorCode != 0) {
             return;
         }

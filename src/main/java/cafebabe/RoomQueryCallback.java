@@ -26,12 +26,12 @@ public final class RoomQueryCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int resultCode, String message, @Nullable Object data) {
-        Logger3.warn(true, "di5", new Object[]{"getAllRoom enter --------- errCode = ", Integer.valueOf(resultCode)});
+        AppLogger.warn(true, "di5", new Object[]{"getAllRoom enter --------- errCode = ", Integer.valueOf(resultCode)});
         // A code of 0 means the room query succeeded. Any other code replies -2002 to the caller.
         if (resultCode == 0) {
             DeviceJsBridge.ensureRoomThenAddDevice(this.homeId, this.requestTime, this.zoneId, this.zoneName, this.roomCallback);
         } else {
-            Logger3.warn(true, "di5", new Object[]{"get room fail"});
+            AppLogger.warn(true, "di5", new Object[]{"get room fail"});
             HmsAuthHelper.processCallbackError(this.roomCallback, -2002, "operation failure");
         }
     }

@@ -8,11 +8,11 @@ public class RoomReportStat {
     private static final String TAG = "RoomReportStat";
 
     public static void report(Long msgno, long result) {
-        Logger3.info(true, TAG, "msgno=", msgno, " result=", Long.valueOf(result));
+        AppLogger.info(true, TAG, "msgno=", msgno, " result=", Long.valueOf(result));
     }
 
     public static void recordStart(long msgno, String productId, long value) {
-        Logger3.info(true, TAG, "msgno=", Long.valueOf(msgno), " start, productId=", productId, " value=",
+        AppLogger.info(true, TAG, "msgno=", Long.valueOf(msgno), " start, productId=", productId, " value=",
             Long.valueOf(value));
     }
 }

@@ -19,7 +19,7 @@ public class RouteTypeRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.info(true, "RouteTypeRetryTask", requestKey, " retry, left ", Integer.valueOf(retryCount - 1));
+        AppLogger.info(true, "RouteTypeRetryTask", requestKey, " retry, left ", Integer.valueOf(retryCount - 1));
         SettingRequester.getRouteType(callback, retryCount - 1);
     }
 }

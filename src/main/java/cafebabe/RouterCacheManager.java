@@ -24,13 +24,13 @@ public enum RouterCacheManager {
 
     public void removeDeviceStatus(String deviceId) {
         if (deviceId != null && deviceStatusMap.remove(deviceId) != null) {
-            Logger3.info(true, TAG, "removeDeviceStatus");
+            AppLogger.info(true, TAG, "removeDeviceStatus");
         }
     }
 
     public void removeDeviceInfo(String deviceId) {
         if (deviceId != null && deviceInfoMap.remove(deviceId) != null) {
-            Logger3.info(true, TAG, "removeDeviceInfo");
+            AppLogger.info(true, TAG, "removeDeviceInfo");
         }
     }
 }

@@ -24,7 +24,7 @@ public class RouterCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, Object response) {
         if (errorCode != 0 || !(response instanceof List)) {
-            Logger3.info(true, "ne3", new Object[]{"skipToRouterManagerPage : get devices failed ", errorCode});
+            AppLogger.info(true, "ne3", new Object[]{"skipToRouterManagerPage : get devices failed ", errorCode});
             handler.notifyResult(errorCode == 0 ? -1 : errorCode, "", callback);
             return;
         }
@@ -37,7 +37,7 @@ public class RouterCallback implements ResultCallback2 {
                 return;
             }
         }
-        Logger3.info(true, "ne3", new Object[]{"skipToRouterManagerPage : no router in home"});
+        AppLogger.info(true, "ne3", new Object[]{"skipToRouterManagerPage : no router in home"});
         handler.notifyResult(-4,
             AppContextHelper.getStringById(R.string.shortcut_no_device_or_app_need_update), callback);
     }

@@ -36,7 +36,7 @@ public class RouterInfoCallback implements UpgradeResultCallback, ResultCallback
     public void onResult(int code, String msg, Object data) {
         Object device = data instanceof List && !((List<?>) data).isEmpty() ? ((List<?>) data).get(0) : data;
         if (code != 0 || !(device instanceof AiLifeDeviceEntity) || logManager == null) {
-            Logger3.warn(true, "k74", "get gateway info fail ", code);
+            AppLogger.warn(true, "k74", "get gateway info fail ", code);
             return;
         }
         AiLifeDeviceEntity gateway = (AiLifeDeviceEntity) device;

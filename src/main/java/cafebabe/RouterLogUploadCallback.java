@@ -14,9 +14,9 @@ public class RouterLogUploadCallback implements BaseResponseCallback {
         // A null response counts as failure, the same as a nonzero errorCode. Both outcomes are
         // only logged, and the controller is not kept.
         if (baseEntityModel == null || baseEntityModel.errorCode != 0) {
-            Logger3.warn(true, "k74", "Trigger Router Upload Log Fail!");
+            AppLogger.warn(true, "k74", "Trigger Router Upload Log Fail!");
         } else {
-            Logger3.warn(true, "k74", "Trigger Router Upload Log Success");
+            AppLogger.warn(true, "k74", "Trigger Router Upload Log Success");
         }
     }
 }

@@ -29,14 +29,14 @@ public final class RouterPluginManager {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger3.info(true, TAG, "router plugin service connected");
+            AppLogger.info(true, TAG, "router plugin service connected");
             remoteService = service;
             connectState = 2;
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.warn(true, TAG, "router plugin service disconnected");
+            AppLogger.warn(true, TAG, "router plugin service disconnected");
             remoteService = null;
             connectState = 0;
         }
@@ -67,7 +67,7 @@ public final class RouterPluginManager {
         PluginInfoTable table = PluginInfoTableManager.getInstance()
             .getInstalledInfo(ProductUtils.ROUTER_MBB_MAP_PRODUCT_ID);
         if (table == null) {
-            Logger3.warn(true, TAG, "router plugin not installed");
+            AppLogger.warn(true, TAG, "router plugin not installed");
             return;
         }
         Context context = AppContextHelper.getAppContext();
@@ -78,6 +78,6 @@ public final class RouterPluginManager {
         if (!isBound) {
             connectState = 0;
         }
-        Logger3.info(true, TAG, "bind router plugin service ", isBound);
+        AppLogger.info(true, TAG, "bind router plugin service ", isBound);
     }
 }

@@ -18,10 +18,10 @@ public class RouterRegisterCallback implements ResponseCallback2 {
     @Override
     public void onResponse(BaseEntityModel model) {
         if (model == null || model.errorCode != 0) {
-            Logger3.warn(true, TAG, new Object[] {"router approve failed ", model == null ? -1 : model.errorCode});
+            AppLogger.warn(true, TAG, new Object[] {"router approve failed ", model == null ? -1 : model.errorCode});
             register.onRegisterFailed();
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"router approved the device"});
+        AppLogger.info(true, TAG, new Object[] {"router approved the device"});
     }
 }

@@ -47,20 +47,20 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
     @Override
     public void onResponse(BaseEntityModel baseEntityModel) {
         if (RequestGuard.isParamInvalid(RESPONSE_TAG, this.ret, new Object[]{this.handler})) {
-            Logger3.warn(true, RESPONSE_TAG, "detect parameter check fail");
+            AppLogger.warn(true, RESPONSE_TAG, "detect parameter check fail");
         } else if (detected) {
-            Logger3.info(true, RESPONSE_TAG, "history router has detected");
+            AppLogger.info(true, RESPONSE_TAG, "history router has detected");
         } else {
             boolean isRetrying = false;
             if (baseEntityModel != null) {
                 Object[] errCodeArgs = {"response errCode is:", Integer.valueOf(baseEntityModel.errorCode), "count:", Integer.valueOf(this.retryCount)};
-                Logger3.info(true, TAG, errCodeArgs);
+                AppLogger.info(true, TAG, errCodeArgs);
                 // A -2 error with retries left hands the whole detection to retryDetect and
                 // reports nothing to the callback here.
                 if (baseEntityModel.errorCode == -2 && this.retryCount > 0) {
                     isRetrying = true;
                     Object[] timeoutArgs = {Integer.valueOf(baseEntityModel.errorCode), "msg=", 2004L, " timeout"};
-                    Logger3.error(false, TAG, timeoutArgs);
+                    AppLogger.error(false, TAG, timeoutArgs);
                     // Only the last retry reports the timeout event, so a run of timeouts gives
                     // one report.
                     if (this.retryCount == 1) {
@@ -70,7 +70,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                 }
             }
             if (isRetrying) {
-                Logger3.warn(true, RESPONSE_TAG, "detect timeout, retry");
+                AppLogger.warn(true, RESPONSE_TAG, "detect timeout, retry");
                 return;
             }
             // Resets the shared results before each non-retry outcome, so a stale id or state from
@@ -81,7 +81,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             // is null" with result code 0.
             if (baseEntityModel != null && baseEntityModel.errorCode != 0) {
                 Object[] errorArgs = {"detect response error ", Integer.valueOf(baseEntityModel.errorCode)};
-                Logger3.warn(true, RESPONSE_TAG, errorArgs);
+                AppLogger.warn(true, RESPONSE_TAG, errorArgs);
                 this.ret.onResult(baseEntityModel.errorCode, routerDeviceId, registerState);
             } else {
                 boolean parseBoolean = Boolean.parseBoolean(DataBaseApi.getInternalStorage("DeviceInfoDownloadFlag"));
@@ -89,17 +89,17 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                 // reads opposite to the value.
                 boolean isEmpty = true ^ TextUtils.isEmpty(DataBaseApi.getInternalStorage("DeviceInfoListVersionCode"));
                 Object[] loadStateArgs = {"localMainHelp load ", isEmpty ? "success" : "fail", ", mainHelp download ", parseBoolean ? "success" : "fail"};
-                Logger3.info(true, RESPONSE_TAG, loadStateArgs);
+                AppLogger.info(true, RESPONSE_TAG, loadStateArgs);
                 if (baseEntityModel instanceof DeviceInfoResponseEntityModel) {
                     DeviceInfoResponseEntityModel deviceInfoResponseEntityModel = (DeviceInfoResponseEntityModel) baseEntityModel;
                     DeviceInfoResponseEntityModel.SmartDevInfo smartDeviceInfo = deviceInfoResponseEntityModel.getSmartDeviceInfo();
                     if (smartDeviceInfo == null) {
                         Object[] nullInfoArgs = {"smartDevInfo is null"};
-                        Logger3.warn(true, RESPONSE_TAG, nullInfoArgs);
+                        AppLogger.warn(true, RESPONSE_TAG, nullInfoArgs);
                     } else {
                         DeviceInfoResponseEntityModel.OtherInfo other = deviceInfoResponseEntityModel.getOther();
                         Object[] deviceInfoArgs = {"print deviceInfo: productId=", smartDeviceInfo.getProductId(), " deviceId=", CommonLibUtil.processString(smartDeviceInfo.getDeviceId()), " isGuide=", other != null ? Boolean.valueOf(other.isHasGuided()) : "", " mIsRegister ", Integer.valueOf(registerState)};
-                        Logger3.info(true, RESPONSE_TAG, deviceInfoArgs);
+                        AppLogger.info(true, RESPONSE_TAG, deviceInfoArgs);
                     }
                     boolean whiteListNotReady = false;
                     if (deviceInfoResponseEntityModel.getSmartDeviceInfo() != null) {
@@ -113,7 +113,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                         whiteListNotReady = !whiteListReady;
                         if (whiteListNotReady) {
                             Object[] downloadArgs = {"downloadFlag false -> ", Integer.valueOf(this.retryCount), " try detect home or mbb"};
-                            Logger3.warn(true, TAG, downloadArgs);
+                            AppLogger.warn(true, TAG, downloadArgs);
                             // With no retries left, detection goes on below with the lists as they
                             // are, so the callback still gets a result.
                             if (this.retryCount > 0) {
@@ -125,7 +125,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     }
                     if (whiteListNotReady) {
                         Object[] notReadyArgs = {"getRouterRegisterState() whiteList is not ready"};
-                        Logger3.info(true, TAG, notReadyArgs);
+                        AppLogger.info(true, TAG, notReadyArgs);
                         return;
                     } else if (deviceInfoResponseEntityModel.getSmartDeviceInfo() != null) {
                         // False means checkHomeMbbDevice has already reported or handed off the
@@ -134,14 +134,14 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                             return;
                         }
                         Object[] homeArgs = {"checkHomeDevice, home detect success"};
-                        Logger3.info(true, TAG, homeArgs);
+                        AppLogger.info(true, TAG, homeArgs);
                         // State 2 means a home device. A guided device moves to 4, and
                         // saveDeviceInfoData may then set 3 or 4 again.
                         registerState = 2;
                         DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.HOME);
                         if (deviceInfoResponseEntityModel.getOther() != null) {
                             Object[] guideArgs = {"model.other.guide2:", Boolean.valueOf(deviceInfoResponseEntityModel.getOther().isHasGuided())};
-                            Logger3.info(true, TAG, guideArgs);
+                            AppLogger.info(true, TAG, guideArgs);
                             if (deviceInfoResponseEntityModel.getOther().isHasGuided()) {
                                 registerState = 4;
                                 saveDeviceInfoData(deviceInfoResponseEntityModel);
@@ -150,18 +150,18 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     }
                 } else {
                     Object[] typeArgs = {"response is not DeviceInfoResponseEntityModel"};
-                    Logger3.warn(true, RESPONSE_TAG, typeArgs);
+                    AppLogger.warn(true, RESPONSE_TAG, typeArgs);
                     if (baseEntityModel == null) {
                         Object[] nullArgs = {-99, "msg=", 2004L, "response is null"};
-                        Logger3.error(false, TAG, nullArgs);
+                        AppLogger.error(false, TAG, nullArgs);
                     } else {
                         Object[] errArgs = {-1, "msg=", 2004L, " is error"};
-                        Logger3.error(false, TAG, errArgs);
+                        AppLogger.error(false, TAG, errArgs);
                     }
                     HiCarCryptoUtils.dispatchLongEvent(2004L, -1L);
                 }
                 Object[] stateArgs = {"mIsRegister:", String.valueOf(registerState)};
-                Logger3.info(true, TAG, stateArgs);
+                AppLogger.info(true, TAG, stateArgs);
                 // Stores whether a home or MBB device was found, for any state other than 1. The
                 // flag is left untouched when this manager is disabled.
                 if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
@@ -172,7 +172,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     }
                 } else {
                     Object[] regionArgs = {"getRouterRegisterState: oversea region"};
-                    Logger3.warn(true, TAG, regionArgs);
+                    AppLogger.warn(true, TAG, regionArgs);
                 }
                 // Clears the cached device info before reporting, so readers load the new
                 // detection result.
@@ -191,7 +191,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         DeviceInfoResponseEntityModel.SmartDevInfo smartDeviceInfo = deviceInfoResponseEntityModel.getSmartDeviceInfo();
         DeviceInfoResponseEntityModel.DeviceCapacity deviceCapacitySet = deviceInfoResponseEntityModel.getDeviceCapacitySet();
         if (smartDeviceInfo == null || deviceCapacitySet == null) {
-            Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice info is null");
+            AppLogger.warn(true, RESPONSE_TAG, "detectHomeMbbDevice info is null");
             this.ret.onResult(0, routerDeviceId, registerState);
             return false;
         }
@@ -202,21 +202,21 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         // which is 1 after the reset. The "do not config" dialog message is sent only when the
         // other-region table knows the product.
         if (deviceListTable == null) {
-            Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " not in deviceListTable");
-            Logger3.info(true, RESPONSE_TAG, "detectMbbDevice check other region table");
+            AppLogger.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " not in deviceListTable");
+            AppLogger.info(true, RESPONSE_TAG, "detectMbbDevice check other region table");
             if (DeviceUtils.getDeviceListOtherTable(productId) != null) {
                 boolean isCapabilityThree = false;
                 if (deviceInfoResponseEntityModel.getDeviceCapacitySet() != null
                         && deviceInfoResponseEntityModel.getDeviceCapacitySet().getSoftwareCapability() != null) {
                     Map<String, Integer> softwareCapability = deviceInfoResponseEntityModel.getDeviceCapacitySet()
                             .getSoftwareCapability();
-                    Logger3.warn(true, TAG, "model.devcap.softwareCapability");
+                    AppLogger.warn(true, TAG, "model.devcap.softwareCapability");
                     isCapabilityThree = ListUtils.toInt(softwareCapability.get("13")) == 3;
                 }
                 // In the global region the dialog needs capability "13" equal to 3. Outside it the
                 // dialog is always sent.
                 if (CustCommUtil.isGlobalRegion() && isValid && isCapabilityThree || !CustCommUtil.isGlobalRegion()) {
-                    Logger3.warn(false, TAG, "send SHOW_DO_NOT_CONFIG_DIALOG_MESSAGE:");
+                    AppLogger.warn(false, TAG, "send SHOW_DO_NOT_CONFIG_DIALOG_MESSAGE:");
                     this.handler.sendEmptyMessage(10001);
                 }
             }
@@ -228,12 +228,12 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         String countryCode = CustCommUtil.getCountryCode();
         Map<String, Integer> softwareCapability = deviceCapacitySet.getSoftwareCapability();
         if (softwareCapability == null) {
-            Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " softwareCapability is null");
+            AppLogger.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " softwareCapability is null");
             this.ret.onResult(0, routerDeviceId, registerState);
             return false;
         }
         boolean isSoftCap = ListUtils.toInt(softwareCapability.get("13")) != 3;
-        Logger3.info(true, RESPONSE_TAG, "detectHomeMbbDevice isSoftCap=", Boolean.valueOf(isSoftCap), " isValid=",
+        AppLogger.info(true, RESPONSE_TAG, "detectHomeMbbDevice isSoftCap=", Boolean.valueOf(isSoftCap), " isValid=",
                 Boolean.valueOf(isValid));
         // With country code "ZH", a set of capabilities and capability "13" not equal to 3, the
         // flow stops at state 1 and reports success.
@@ -246,8 +246,8 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             ReportLogger.log(true, TAG, Integer.valueOf(deviceInfoResponseEntityModel.errorCode), "msg=", 2004L,
                     "| getRouterRegisterState success");
             HiCarCryptoUtils.dispatchLongEvent(2004L, 0L);
-            Logger3.info(true, TAG, "softwareCapability is not SOFTWARE_CAPABILITY_VALUE_3");
-            Logger3.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " cloudManagerPrompt");
+            AppLogger.info(true, TAG, "softwareCapability is not SOFTWARE_CAPABILITY_VALUE_3");
+            AppLogger.warn(true, RESPONSE_TAG, "detectHomeMbbDevice ", productId, " cloudManagerPrompt");
             return false;
         }
         registerState = 2;
@@ -256,14 +256,14 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
         if (TextUtils.isEmpty(deviceInfoResponseEntityModel.getSmartDeviceInfo().getProductId())
                 || !"061".equals(deviceListTable.getDeviceTypeId())) {
             TaskExecutor.execute(() -> saveConnectRouterSerialNumber(deviceInfoResponseEntityModel));
-            Logger3.info(true, RESPONSE_TAG, "detectHomeMbbDevice success: Home");
+            AppLogger.info(true, RESPONSE_TAG, "detectHomeMbbDevice success: Home");
             return true;
         }
         DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
         if (!CustCommUtil.isGlobalRegion() && !CustCommUtil.isSpecialEdition()) {
             AppContextHelper.getInstance().notifyAppStateChanged(110004);
         } else {
-            Logger3.warn(true, TAG, "MBB set deviceEntity");
+            AppLogger.warn(true, TAG, "MBB set deviceEntity");
             AiLifeDeviceEntity deviceEntity = new AiLifeDeviceEntity();
             DeviceInfoEntity deviceInfoEntity = new DeviceInfoEntity();
             deviceInfoEntity.setProductId(deviceInfoResponseEntityModel.getSmartDeviceInfo() != null
@@ -272,11 +272,11 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             DeviceUtils.setDeviceEntity(deviceEntity);
         }
         ResultCallback2 callback = this.ret;
-        Logger3.info(true, TAG, "getSesTokInfo Enter");
+        AppLogger.info(true, TAG, "getSesTokInfo Enter");
         // Reuses the cached session id and token when both are non-empty. Otherwise it asks for a
         // new session token first, and the callback passed in then carries the result.
         if (!"".equals(MbbSessionCache.getSessionId()) && !"".equals(MbbTokenCache.getToken())) {
-            Logger3.warn(true, TAG, "no need getSesTokInfo");
+            AppLogger.warn(true, TAG, "no need getSesTokInfo");
             MbbDeviceBasicInfoCallback basicInfoCallback = new MbbDeviceBasicInfoCallback(deviceInfoResponseEntityModel, callback);
             HiLinkRequestSender.send(2, new DeviceBasicInfoBuilder(), basicInfoCallback);
             HomeMbbDeviceControlManager.getCurrentMbbDeviceCapability();
@@ -286,7 +286,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             builder.mIsNeedLocalIp = true;
             HiLinkRequestSender.send(2, builder, sessionTokenCallback);
         }
-        Logger3.info(true, RESPONSE_TAG, "detectHomeMbbDevice success: Mbb");
+        AppLogger.info(true, RESPONSE_TAG, "detectHomeMbbDevice success: Mbb");
         return false;
     }
 
@@ -296,7 +296,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
      */
     public void saveConnectRouterSerialNumber(DeviceInfoResponseEntityModel deviceInfoResponseEntityModel) {
         if (deviceInfoResponseEntityModel == null) {
-            Logger3.warn(true, TAG, "model is null!");
+            AppLogger.warn(true, TAG, "model is null!");
         } else if (CustCommUtil.isSpecialEdition()) {
             DataBaseApi.setInternalStorage("key_connect_router_serial_number", CryptoTextUtil.encrypt(deviceInfoResponseEntityModel.getSerialNumber()));
         } else if (CustCommUtil.isSnEncryptEnabled() && !AccountLoginHelper.isHmsLoggedIn()) {
@@ -313,13 +313,13 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
     public static void saveDeviceInfoData(DeviceInfoResponseEntityModel deviceInfoResponseEntityModel) {
         if (deviceInfoResponseEntityModel == null) {
             Object[] nullArgs = {"checkMbbDevice model is null!"};
-            Logger3.warn(true, TAG, nullArgs);
+            AppLogger.warn(true, TAG, nullArgs);
             return;
         }
         if (deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId() != null) {
             if (!TextUtils.isEmpty(deviceInfoResponseEntityModel.getSmartDeviceInfo().getProductId())) {
                 Object[] prodIdArgs = {"saveDeviceInfoData router prodId = ", deviceInfoResponseEntityModel.getSmartDeviceInfo().getProductId()};
-                Logger3.warn(true, TAG, prodIdArgs);
+                AppLogger.warn(true, TAG, prodIdArgs);
                 DataBaseApi.setInternalStorage("key_router_prodid", deviceInfoResponseEntityModel.getSmartDeviceInfo().getProductId());
             }
             if (!deviceInfoResponseEntityModel.getSmartDeviceInfo().getDeviceId().isEmpty()) {
@@ -333,7 +333,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
                     DataBaseApi.setInternalStorage("current_gateway_hw_account", "");
                 }
                 Object[] accountArgs = {" set CURRENT_GATEWAY_HW_ACCOUNT : ", CommonLibUtil.processString(hwAccount)};
-                Logger3.warn(true, TAG, accountArgs);
+                AppLogger.warn(true, TAG, accountArgs);
             } else {
                 registerState = 4;
             }

@@ -9,6 +9,6 @@ import androidx.annotation.Nullable;
 public class RuleDeleteCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, DeviceUtils4.LOG_TAG, "delete rule result: ", errorCode);
+        AppLogger.info(true, DeviceUtils4.LOG_TAG, "delete rule result: ", errorCode);
     }
 }

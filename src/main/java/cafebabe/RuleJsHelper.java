@@ -26,25 +26,25 @@ public final class RuleJsHelper {
      */
     public static void getRules(final DeviceWebBridge bridge, String deviceId, final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " getRules() resultCallback is empty");
+            AppLogger.warn(true, TAG, " getRules() resultCallback is empty");
             return;
         }
         GetRulesDataEntity param = new GetRulesDataEntity();
         param.setExecutor(TextUtils.isEmpty(deviceId) || TextUtils.equals(deviceId, "0")
             ? bridge.activity.getCurrentDeviceId() : deviceId);
         DeviceController.getInstance().getRules(param, (resultCode, resultDesc, data) -> {
-            Logger3.info(true, TAG, "getRules() errorCode = ", resultCode);
+            AppLogger.info(true, TAG, "getRules() errorCode = ", resultCode);
             answerText(bridge, resultCode, data, resultCallback);
         });
     }
 
     public static void getSingleRule(final DeviceWebBridge bridge, String ruleId, final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " getSingleRule() ruleId or resultCallback is empty");
+            AppLogger.warn(true, TAG, " getSingleRule() ruleId or resultCallback is empty");
             return;
         }
         CloudServiceControl.getInstance().getRule(ruleId, (resultCode, resultDesc, data) -> {
-            Logger3.info(true, TAG, "getSingleRule() errorCode = ", resultCode);
+            AppLogger.info(true, TAG, "getSingleRule() errorCode = ", resultCode);
             if (resultCode == 0 && data instanceof RuleInfoEntity) {
                 bridge.loadJs(bridge.buildJsUrl(resultCallback, JSON.toJSONString(data)));
             } else {
@@ -57,7 +57,7 @@ public final class RuleJsHelper {
         RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
         if (rule != null) {
             DeviceController.getInstance().createRule(rule, (resultCode, resultDesc, data) -> {
-                Logger3.info(true, TAG, "createRule() errorCode = ", resultCode);
+                AppLogger.info(true, TAG, "createRule() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
             });
         }
@@ -67,7 +67,7 @@ public final class RuleJsHelper {
         RuleInfoEntity rule = parseRule(bridge, ruleJson, resultCallback);
         if (rule != null) {
             DeviceController.getInstance().updateRule(rule, (resultCode, resultDesc, data) -> {
-                Logger3.info(true, TAG, "updateRule() errorCode = ", resultCode);
+                AppLogger.info(true, TAG, "updateRule() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
             });
         }
@@ -80,7 +80,7 @@ public final class RuleJsHelper {
         final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(status)
             || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " controlRuleActive() params is empty");
+            AppLogger.warn(true, TAG, " controlRuleActive() params is empty");
             return;
         }
         DeviceController.getInstance().setRuleActive(ruleId, status,
@@ -89,11 +89,11 @@ public final class RuleJsHelper {
 
     public static void deleteSingleRule(final DeviceWebBridge bridge, String ruleId, final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " deleteSingleRule() ruleId or resultCallback is empty");
+            AppLogger.warn(true, TAG, " deleteSingleRule() ruleId or resultCallback is empty");
             return;
         }
         DeviceController.getInstance().deleteRule(ruleId, (resultCode, resultDesc, data) -> {
-            Logger3.info(true, TAG, "deleteSingleRule() errorCode = ", resultCode);
+            AppLogger.info(true, TAG, "deleteSingleRule() errorCode = ", resultCode);
             bridge.callbackResult(resultCode, resultCallback);
         });
     }
@@ -104,7 +104,7 @@ public final class RuleJsHelper {
      */
     public static void deleteRules(DeviceWebBridge bridge, String ruleIdsJson, String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " deleteRules() resultCallback is empty");
+            AppLogger.warn(true, TAG, " deleteRules() resultCallback is empty");
             return;
         }
         JSONArray array = JsonUtil3.parseJsonArray(ruleIdsJson);
@@ -137,7 +137,7 @@ public final class RuleJsHelper {
             return;
         }
         DeviceSyncManager2.getHomeRuleEvents(request, (resultCode, resultDesc, data) -> {
-            Logger3.info(true, TAG, "getRuleEvents() errorCode = ", resultCode);
+            AppLogger.info(true, TAG, "getRuleEvents() errorCode = ", resultCode);
             answerText(bridge, resultCode, data, resultCallback);
         }, 3);
     }
@@ -148,7 +148,7 @@ public final class RuleJsHelper {
      */
     public static void isSceneEnable(final DeviceWebBridge bridge, final String sceneName, final String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(sceneName) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " isSceneEnable() sceneName or resultCallback is empty");
+            AppLogger.warn(true, TAG, " isSceneEnable() sceneName or resultCallback is empty");
             return;
         }
         queryRulesByName(sceneName, null, (resultCode, rules) -> {
@@ -192,7 +192,7 @@ public final class RuleJsHelper {
                 }
             }
             DeviceController.getInstance().createRule(rule, (code, desc, data) -> {
-                Logger3.info(true, TAG, "addOrSwitchRule() create errorCode = ", code);
+                AppLogger.info(true, TAG, "addOrSwitchRule() create errorCode = ", code);
                 bridge.callbackResult(code, resultCallback);
             });
         });
@@ -232,7 +232,7 @@ public final class RuleJsHelper {
         }
         DeviceController.getInstance().deleteRule(ruleIds.get(index), (resultCode, resultDesc, data) -> {
             if (resultCode != 0) {
-                Logger3.warn(true, TAG, "deleteRules() errorCode = ", resultCode);
+                AppLogger.warn(true, TAG, "deleteRules() errorCode = ", resultCode);
                 bridge.callbackResult(resultCode, resultCallback);
                 return;
             }
@@ -242,7 +242,7 @@ public final class RuleJsHelper {
 
     private static RuleInfoEntity parseRule(DeviceWebBridge bridge, String ruleJson, String resultCallback) {
         if (bridge == null || TextUtils.isEmpty(ruleJson) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, " rule or resultCallback is empty");
+            AppLogger.warn(true, TAG, " rule or resultCallback is empty");
             return null;
         }
         RuleInfoEntity rule = DeviceSyncManager2.parseRule(ruleJson);

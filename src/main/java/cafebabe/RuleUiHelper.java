@@ -38,7 +38,7 @@ public final class RuleUiHelper {
             entity.mConditionUiInfo = JSON.parseArray(table.getConditionUiInfo(), ConditionUiInfo.class);
             entity.mActionUiInfo = JSON.parseArray(table.getActionUiInfo(), ActionUiInfo.class);
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, "rule ui info is not valid json");
+            AppLogger.error(true, TAG, "rule ui info is not valid json");
         }
         return entity;
     }

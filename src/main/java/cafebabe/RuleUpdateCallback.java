@@ -95,7 +95,7 @@ public class RuleUpdateCallback implements RequestCallback3, BaseCallback {
     public void onResult(int errCode, String errorMsg, Object obj) {
         // The cast throws if obj is not null and not a RuleInfoEntity.
         RuleInfoEntity ruleInfoEntity = (RuleInfoEntity) obj;
-        Logger3.debug(true, "z64", "onResult ", Integer.valueOf(errCode));
+        AppLogger.debug(true, "z64", "onResult ", Integer.valueOf(errCode));
         if (errCode == 0) {
             String methodTag = SharedHelpers.concat("z64", "_onRequestSuccess");
             // The status reported on this path is errCode, which is 0 here.

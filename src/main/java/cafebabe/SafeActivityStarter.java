@@ -19,14 +19,14 @@ public class SafeActivityStarter {
      */
     public void startActivitySafely(Context context, Intent intent) {
         if (context == null || intent == null) {
-            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            AppLogger.info(true, "nf4", new Object[]{"context or intent is null"});
             return;
         }
 
         try {
             ActivityLauncher.startActivity(context, intent, null);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, "nf4", new Object[]{"not found Activity"});
+            AppLogger.error(true, "nf4", new Object[]{"not found Activity"});
         }
     }
 
@@ -39,14 +39,14 @@ public class SafeActivityStarter {
      */
     public void startActivityWithView(Context context, Intent intent, View displayView) {
         if (context == null || intent == null) {
-            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            AppLogger.info(true, "nf4", new Object[]{"context or intent is null"});
             return;
         }
 
         try {
             ActivityLauncher.startActivity(context, intent, displayView);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, "nf4", new Object[]{"not found Activity"});
+            AppLogger.error(true, "nf4", new Object[]{"not found Activity"});
         }
     }
 
@@ -58,14 +58,14 @@ public class SafeActivityStarter {
      */
     public void startActivityDirect(Context context, Intent intent) {
         if (context == null || intent == null) {
-            Logger3.info(true, "nf4", new Object[]{"context or intent is null"});
+            AppLogger.info(true, "nf4", new Object[]{"context or intent is null"});
             return;
         }
 
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, "nf4", new Object[]{"not found activity"});
+            AppLogger.error(true, "nf4", new Object[]{"not found activity"});
         }
     }
 
@@ -77,14 +77,14 @@ public class SafeActivityStarter {
      */
     public void startBaseActivity(BaseActivity baseActivity, Intent intent) {
         if (baseActivity == null || intent == null) {
-            Logger3.info(true, "nf4", new Object[]{"baseActivity or intent is null"});
+            AppLogger.info(true, "nf4", new Object[]{"baseActivity or intent is null"});
             return;
         }
 
         try {
             baseActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, "nf4", new Object[]{"not found activity"});
+            AppLogger.error(true, "nf4", new Object[]{"not found activity"});
         }
     }
 

@@ -43,7 +43,7 @@ public class ScanChannelManager {
         try {
             selector = Selector.open();
         } catch (IOException e) {
-            Logger3.error(true, tag, "open selector failed");
+            AppLogger.error(true, tag, "open selector failed");
             return;
         }
         List<DatagramChannel> opened = new ArrayList<>();
@@ -58,12 +58,12 @@ public class ScanChannelManager {
                 channel.register(selector, SelectionKey.OP_READ, networkInterface);
                 opened.add(channel);
             } catch (IOException e) {
-                Logger3.warn(true, tag, "open channel failed on ", networkInterface.getName());
+                AppLogger.warn(true, tag, "open channel failed on ", networkInterface.getName());
                 if (channel != null) {
                     try {
                         channel.close();
                     } catch (IOException closeException) {
-                        Logger3.warn(true, tag, "close channel failed");
+                        AppLogger.warn(true, tag, "close channel failed");
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class ScanChannelManager {
                 try {
                     channel.close();
                 } catch (IOException e) {
-                    Logger3.warn(true, tag, "close channel failed");
+                    AppLogger.warn(true, tag, "close channel failed");
                 }
             }
         }
@@ -90,7 +90,7 @@ public class ScanChannelManager {
             try {
                 selector.close();
             } catch (IOException e) {
-                Logger3.warn(true, tag, "close selector failed");
+                AppLogger.warn(true, tag, "close selector failed");
             }
         }
     }
@@ -119,7 +119,7 @@ public class ScanChannelManager {
                     networkList.add(networkInterface);
                 }
             } catch (SocketException e) {
-                Logger3.warn(true, tag, "read interface failed");
+                AppLogger.warn(true, tag, "read interface failed");
             }
         }
     }

@@ -56,7 +56,7 @@ public class ScanDialogState {
         if (count < Constants.HOME_DEVICES_FULL_COUNT) {
             return false;
         }
-        Logger3.warn(true, TAG, "home devices full: ", Integer.valueOf(count));
+        AppLogger.warn(true, TAG, "home devices full: ", Integer.valueOf(count));
         return true;
     }
 

@@ -15,7 +15,7 @@ public final class ScenarioApi {
 
     public static void getAddedScenarios(String deviceId, String serviceId, ResultCallback2 callback) {
         // The gateway's scenario query (its request and reply format) is not in the tree.
-        Logger3.warn(true, TAG, "scenario query not available for ", serviceId);
+        AppLogger.warn(true, TAG, "scenario query not available for ", serviceId);
         if (callback != null) {
             callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
         }
@@ -23,7 +23,7 @@ public final class ScenarioApi {
 
     public static void syncScenarios(String deviceId, List<String> scenarioIds, ResultCallback2<Object> callback) {
         // The gateway's scenario sync (its request format) is not in the tree.
-        Logger3.warn(true, TAG, "scenario sync not available");
+        AppLogger.warn(true, TAG, "scenario sync not available");
         if (callback != null) {
             callback.onResult(ERROR_UNSUPPORTED, "unsupported", null);
         }

@@ -63,7 +63,7 @@ public class ScenarioCountCallback implements QueryScenarioCountWithDeviceIdResu
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        Logger3.w(true, TAG, "query scenario count failed ", errorCode);
+        AppLogger.w(true, TAG, "query scenario count failed ", errorCode);
     }
 
     private void openDeviceScenes(int scenarioCount) {

@@ -47,7 +47,7 @@ public class ScenarioInfoBuilder implements ScenarioInfoNotify {
     public void onNotifyScenarioInfo(Bundle bundle) {
         AiLifeDeviceEntity entity = nfcEntity;
         if (bundle == null || entity == null) {
-            Logger3.warn(true, TAG, "onNotifyScenarioInfo no tag or info");
+            AppLogger.warn(true, TAG, "onNotifyScenarioInfo no tag or info");
             return;
         }
         HashMap<String, Object> business = new HashMap<>(5);
@@ -58,7 +58,7 @@ public class ScenarioInfoBuilder implements ScenarioInfoNotify {
         business.put("extInfo", bundle.getString("extInfo"));
         final ResultCallback2 callback = resultCallback;
         DeviceController.getInstance().modifyDeviceProperty2(entity, "business", business, (errorCode, msg, data) -> {
-            Logger3.info(true, TAG, "bind scene errorCode = ", errorCode);
+            AppLogger.info(true, TAG, "bind scene errorCode = ", errorCode);
             if (callback != null) {
                 callback.onResult(errorCode, msg, data);
             }

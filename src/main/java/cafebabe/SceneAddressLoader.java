@@ -30,7 +30,7 @@ public class SceneAddressLoader implements Runnable {
     @Override
     public void run() {
         if (host == null || activity == null || activity.isFinishing()) {
-            Logger3.warn(true, TAG, "page is gone");
+            AppLogger.warn(true, TAG, "page is gone");
             return;
         }
         activity.runOnUiThread(new Runnable() {
@@ -47,7 +47,7 @@ public class SceneAddressLoader implements Runnable {
                 fragment.mCustomView = selector;
                 fragment.callback = addressItem;
                 host.fragment = fragment;
-                Logger3.info(true, TAG, "address chooser ready, provinces ", host.provinces.size());
+                AppLogger.info(true, TAG, "address chooser ready, provinces ", host.provinces.size());
             }
         });
     }

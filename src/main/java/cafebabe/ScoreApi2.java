@@ -34,7 +34,7 @@ public class ScoreApi2 {
      */
     public static void queryLotteryInfo(ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
             RequestCallback4 callback = new RequestCallback4() {
@@ -71,7 +71,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequest(callback, true)) {
                 HttpRequester.get(instance.getOperationUrl() + "operation/lottery/lottery.json", callback);
             }
@@ -84,10 +84,10 @@ public class ScoreApi2 {
      */
     public static void queryAwardInfoList(String lotteryId, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(lotteryId)) {
-                Logger3.warn(true, "v24", "queryAwardInfoList(): lotteryId is empty");
+                AppLogger.warn(true, "v24", "queryAwardInfoList(): lotteryId is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -113,7 +113,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, lotteryId)) {
                 HttpRequester.get(instance.getScoreUrl() + "award/lotteries/" + lotteryId, callback);
             }
@@ -126,10 +126,10 @@ public class ScoreApi2 {
      */
     public static void queryPersonalInfo(String timeZoneId, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(timeZoneId)) {
-                Logger3.warn(true, "v24", "timeZoneId is empty");
+                AppLogger.warn(true, "v24", "timeZoneId is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -163,7 +163,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, timeZoneId)) {
                 HttpRequester.get(instance.getScoreUrl() + "personal?timeZoneId=" + timeZoneId, callback);
             }
@@ -176,10 +176,10 @@ public class ScoreApi2 {
      */
     public static void queryTaskList(String timeZoneId, List<String> taskIdList, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (taskIdList == null || taskIdList.isEmpty() || TextUtils.isEmpty(timeZoneId)) {
-                Logger3.warn(true, "v24", "taskIdList or timeZoneId is empty");
+                AppLogger.warn(true, "v24", "taskIdList or timeZoneId is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -206,7 +206,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, timeZoneId)) {
                 StringBuilder sb = new StringBuilder(instance.getScoreUrl());
                 sb.append("task?timeZoneId=");
@@ -227,10 +227,10 @@ public class ScoreApi2 {
      */
     public static void queryMyScoreAwards(String activityCode, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(activityCode) || myAwardsRequest == null) {
-                Logger3.warn(true, "v24", "queryMyScoreAwards(): activityCode is empty");
+                AppLogger.warn(true, "v24", "queryMyScoreAwards(): activityCode is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -256,7 +256,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, activityCode)) {
                 // Pages are counted from 1: a pageIndex of 0 or below asks for page 1. The
                 // original pageIndex, not page, is what a retry receives.
@@ -272,10 +272,10 @@ public class ScoreApi2 {
      */
     public static void queryWallpaperAwards(String activityTag, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.warn(true, "v24", "current feature not support and return.");
+            AppLogger.warn(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(activityTag) || myAwardsRequest == null) {
-                Logger3.warn(true, "v24", "queryWallpaperAwards activityTag or model is empty");
+                AppLogger.warn(true, "v24", "queryWallpaperAwards activityTag or model is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -289,7 +289,7 @@ public class ScoreApi2 {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
                     // Logs the raw status before 0 is rewritten to -2.
-                    Logger3.info(true, "v24", "queryWallpaperAwards statusCode = ", Integer.valueOf(statusCode));
+                    AppLogger.info(true, "v24", "queryWallpaperAwards statusCode = ", Integer.valueOf(statusCode));
                     if (statusCode == 0) {
                         statusCode = -2;
                     }
@@ -303,7 +303,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, activityTag)) {
                 int page = pageIndex > 0 ? pageIndex : 1;
                 HttpRequester.postModel(instance.getServerUrl() + "/opr-manager/v2/award/list?activityTag=" + activityTag + "&pageIndex=" + page, myAwardsRequest, callback);
@@ -317,10 +317,10 @@ public class ScoreApi2 {
      */
     public static void doTask(DoTaskRequest doTaskRequest, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (doTaskRequest == null) {
-                Logger3.warn(true, "v24", "doTask(): model is null");
+                AppLogger.warn(true, "v24", "doTask(): model is null");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -373,7 +373,7 @@ public class ScoreApi2 {
      */
     public static void onResponseSuccess(int statusCode, Object response, ResultCallback2 resultCallback) {
         if (statusCode != 200 || response == null) {
-            Logger3.warn(true, "v24", "fail statusCode= ", Integer.valueOf(statusCode));
+            AppLogger.warn(true, "v24", "fail statusCode= ", Integer.valueOf(statusCode));
             resultCallback.onResult(statusCode, "Error", response);
             return;
         }
@@ -385,10 +385,10 @@ public class ScoreApi2 {
      */
     public static void queryActivityInfo(String activityTag, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(activityTag)) {
-                Logger3.warn(true, "v24", "queryActivityInfo(): activityTag is empty");
+                AppLogger.warn(true, "v24", "queryActivityInfo(): activityTag is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -401,7 +401,7 @@ public class ScoreApi2 {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
-                    Logger3.warn(true, "v24", "statusCode = ", Integer.valueOf(statusCode));
+                    AppLogger.warn(true, "v24", "statusCode = ", Integer.valueOf(statusCode));
                     if (statusCode == 0) {
                         statusCode = -2;
                     }
@@ -415,7 +415,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, activityTag)) {
                 HttpRequester.get(instance.getServerUrl() + "/opr-manager/v2/activities?activityTag=" + activityTag, callback);
             }
@@ -428,10 +428,10 @@ public class ScoreApi2 {
      */
     public static void drawAward(AwardDrawRequest awardDrawRequest, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (awardDrawRequest == null) {
-                Logger3.warn(true, "v24", "drawAward(): model is null");
+                AppLogger.warn(true, "v24", "drawAward(): model is null");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -457,7 +457,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequest(callback, true)) {
                 HttpRequester.postModel(instance.getScoreUrl() + "lottery/draw", awardDrawRequest, callback);
             }
@@ -470,10 +470,10 @@ public class ScoreApi2 {
      */
     public static void queryAwardRecords(HashMap<String, String> paramMap, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (paramMap == null || paramMap.size() == 0) {
-                Logger3.warn(true, "v24", "queryAwardRecords(): paramMap is empty");
+                AppLogger.warn(true, "v24", "queryAwardRecords(): paramMap is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -523,10 +523,10 @@ public class ScoreApi2 {
      */
     public static void queryMyAwards(String lotteryId, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(lotteryId) || myAwardsRequest == null) {
-                Logger3.warn(true, "v24", "queryMyAwards(): lotteryId or model is empty");
+                AppLogger.warn(true, "v24", "queryMyAwards(): lotteryId or model is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -552,7 +552,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequestParams(callback, true, lotteryId)) {
                 int page = pageIndex > 0 ? pageIndex : 1;
                 HttpRequester.postModel(instance.getScoreUrl() + "award/list?lotteryId=" + lotteryId + "&pageIndex=" + page, myAwardsRequest, callback);
@@ -565,10 +565,10 @@ public class ScoreApi2 {
      */
     public static void exchangeAward(AwardExchangeRequest awardExchangeRequest, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (awardExchangeRequest == null) {
-                Logger3.warn(true, "v24", "exchangeAward(): model is null");
+                AppLogger.warn(true, "v24", "exchangeAward(): model is null");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -594,7 +594,7 @@ public class ScoreApi2 {
             if (instance == null) {
                 throw null;
             } else if (!CustCommUtil.isFeatureSupported("score")) {
-                Logger3.warn(true, "yz3", "current feature not support and return.");
+                AppLogger.warn(true, "yz3", "current feature not support and return.");
             } else if (instance.checkRequest(callback, true)) {
                 HttpRequester.postModel(instance.getScoreUrl() + "award/exchange", awardExchangeRequest, callback);
             }
@@ -608,10 +608,10 @@ public class ScoreApi2 {
      */
     public static void bindUserCoupon(String userId, String couponCode, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(couponCode)) {
-                Logger3.warn(true, "v24", "userId or couponCode is empty");
+                AppLogger.warn(true, "v24", "userId or couponCode is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -653,10 +653,10 @@ public class ScoreApi2 {
      */
     public static void queryCouponInfo(List<String> couponCodeList, ResultCallback2 resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
-            Logger3.info(true, "v24", "current feature not support and return.");
+            AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             if (couponCodeList == null || couponCodeList.isEmpty()) {
-                Logger3.warn(true, "v24", "couponCodeList is empty");
+                AppLogger.warn(true, "v24", "couponCodeList is empty");
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
@@ -685,7 +685,7 @@ public class ScoreApi2 {
                 // if the list changes in between. It reports through callback with -1, which is
                 // not retried.
                 if (couponCodeList.isEmpty()) {
-                    Logger3.warn(true, "yz3", "couponCodeList is empty");
+                    AppLogger.warn(true, "yz3", "couponCodeList is empty");
                     callback.onRequestFailure(-1, "");
                     return;
                 }
@@ -703,7 +703,7 @@ public class ScoreApi2 {
         String message = "Error";
         if (response != null) {
             message = response.toString();
-            Logger3.warn(true, "v24", "fail-response = ", message);
+            AppLogger.warn(true, "v24", "fail-response = ", message);
         }
         resultCallback.onResult(statusCode, "Error", message);
     }

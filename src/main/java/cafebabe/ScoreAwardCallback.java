@@ -20,7 +20,7 @@ public class ScoreAwardCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(errorCode));
+        AppLogger.info(true, ExchangeCodeDetailActivity.TAG, "initAwardList: errorCode=", Integer.valueOf(errorCode));
         if (errorCode == 0 && data != null) {
             ScoreAwardResponse scoreAwardResponse = JsonUtil3.fromJson(data.toString(), ScoreAwardResponse.class);
             // The response is saved under mPendingAwardId but read back by mAwardItemId.
@@ -48,7 +48,7 @@ public class ScoreAwardCallback implements ResultCallback2 {
             }
             return;
         }
-        Logger3.error(true, ExchangeCodeDetailActivity.TAG,
+        AppLogger.error(true, ExchangeCodeDetailActivity.TAG,
             "queryScoreExchangeGifts error: ", Integer.valueOf(errorCode));
     }
 }

@@ -65,14 +65,14 @@ public class ScoreAwardHelper {
      */
     public static void saveScoreAwardInfo2(String activityCode, ScoreAwardResponse scoreAwardResponse) {
         if (scoreAwardResponse == null) {
-            Logger3.warn(true, TAG, "saveScoreAwardInfo() scoreAwardResponse == null");
+            AppLogger.warn(true, TAG, "saveScoreAwardInfo() scoreAwardResponse == null");
             return;
         }
         ExchangeActivityInfoEntity exchangeActivityInfoEntity = scoreAwardResponse.getExchangeActivityInfoEntity();
         // Only the first action and the first gear are read; any later entries are ignored.
         if (exchangeActivityInfoEntity == null || exchangeActivityInfoEntity.getExchangeActionInfoEntities() == null
             || exchangeActivityInfoEntity.getExchangeActionInfoEntities().size() < 1) {
-            Logger3.warn(true, TAG, "exchangeActivityInfoEntity format error");
+            AppLogger.warn(true, TAG, "exchangeActivityInfoEntity format error");
             return;
         }
 
@@ -82,20 +82,20 @@ public class ScoreAwardHelper {
         // awards.
         if (exchangeActionInfoEntity == null || !TextUtils.equals(
             exchangeActionInfoEntity.getActionType(), "Gift")) {
-            Logger3.warn(true, TAG, "action type not gift so return");
+            AppLogger.warn(true, TAG, "action type not gift so return");
             return;
         }
         ExchangeActionInfoEntity.GiftInfoEntity giftInfoEntity = exchangeActionInfoEntity.getGearInfo();
         if (giftInfoEntity == null) {
-            Logger3.warn(true, TAG, "giftInfoEntity == null");
+            AppLogger.warn(true, TAG, "giftInfoEntity == null");
             return;
         }
-        Logger3.info(true, TAG, "saveScoreAwardInfo ");
+        AppLogger.info(true, TAG, "saveScoreAwardInfo ");
 
         List<GearInfoEntity> gearInfoEntityList = giftInfoEntity.getGearInfoEntities();
         // An empty gear list only logs; the stored award list is left as it is.
         if (gearInfoEntityList == null || gearInfoEntityList.isEmpty()) {
-            Logger3.error(true, TAG, "saveGearInfoEntityList() gearInfoEntityList == null || "
+            AppLogger.error(true, TAG, "saveGearInfoEntityList() gearInfoEntityList == null || "
                 + "gearInfoEntityList.size() == 0");
         } else {
             ArrayList<ScoreAwardTable> tables = new ArrayList<>(10);
@@ -141,9 +141,9 @@ public class ScoreAwardHelper {
                             scoreAwardTable.setUserMaxNum(String.valueOf(expandInfoObject.get("userMaxNum")));
                         }
                     } catch (JSONException exception) {
-                        Logger3.error(true, TAG, "Syntax expandInfo failed: json exception");
+                        AppLogger.error(true, TAG, "Syntax expandInfo failed: json exception");
                     } catch (NumberFormatException numberFormatException) {
-                        Logger3.error(true, TAG, "Syntax expandInfo failed: number format exception");
+                        AppLogger.error(true, TAG, "Syntax expandInfo failed: number format exception");
                     }
                     try {
                         JSONObject awardDescriptionObject = JSON.parseObject(awardRecord.getAwardDescription());
@@ -158,9 +158,9 @@ public class ScoreAwardHelper {
                                 String.valueOf(awardDescriptionObject.get("relatedProdName")));
                         }
                     } catch (JSONException exception) {
-                        Logger3.error(true, TAG, "Syntax awardDescriptionObject failed: json exception");
+                        AppLogger.error(true, TAG, "Syntax awardDescriptionObject failed: json exception");
                     } catch (NumberFormatException numberFormatException) {
-                        Logger3.error(true, TAG, "Syntax awardDescriptionObject failed: number format exception");
+                        AppLogger.error(true, TAG, "Syntax awardDescriptionObject failed: number format exception");
                     }
 
                     if (awardRecord.getPictures() == null || awardRecord.getPictures().size() < 1) {
@@ -274,7 +274,7 @@ public class ScoreAwardHelper {
             // A missing or non-numeric value reads as 0.
             return Integer.parseInt(value);
         } catch (NumberFormatException exception) {
-            Logger3.error(false, TAG, "getScoreAwardChangedFlag parseInt error");
+            AppLogger.error(false, TAG, "getScoreAwardChangedFlag parseInt error");
             return 0;
         }
     }
@@ -294,7 +294,7 @@ public class ScoreAwardHelper {
         } catch (NumberFormatException exception) {
             // This logs the message of getScoreAwardChangedFlag even though the value here is a
             // long.
-            Logger3.error(false, TAG, "getScoreAwardChangedFlag parseInt error");
+            AppLogger.error(false, TAG, "getScoreAwardChangedFlag parseInt error");
             return 0;
         }
     }
@@ -400,7 +400,7 @@ public class ScoreAwardHelper {
         }
         String activityCode = getExchangeActivityCode();
         if (TextUtils.isEmpty(activityCode)) {
-            Logger3.warn(true, TAG, "activityCode is empty ");
+            AppLogger.warn(true, TAG, "activityCode is empty ");
             return "";
         }
         List<ScoreAwardTable> awardTables = getScoreAwardByActivityCode(activityCode);
@@ -426,7 +426,7 @@ public class ScoreAwardHelper {
         List<String> itemIdList = CollectionUtils.getItemIdList(awardTables);
         // With no ids the method returns without calling the callback.
         if (itemIdList.size() == 0) {
-            Logger3.warn(true, TAG, "empty itemIdList");
+            AppLogger.warn(true, TAG, "empty itemIdList");
             return;
         }
 
@@ -496,7 +496,7 @@ public class ScoreAwardHelper {
                         }
                         ScoreAwardManager scoreAwardManager = new ScoreAwardManager();
                         boolean result = scoreAwardManager.batchUpdateNumByItemId(awardTables);
-                        Logger3.info(true, TAG, "saveExchangeNumData update result:", result);
+                        AppLogger.info(true, TAG, "saveExchangeNumData update result:", result);
                         // Success is reported only when the batch update succeeds; otherwise a
                         // failure is reported.
                         if (result) {
@@ -515,14 +515,14 @@ public class ScoreAwardHelper {
                     if (callback != null) {
                         callback.onResult(TOAST_FAIL_CODE, TOAST_FAIL_MSG, null);
                     }
-                    Logger3.info(true, TAG, "queryScoreExchangeNum error: ", resultCode);
+                    AppLogger.info(true, TAG, "queryScoreExchangeNum error: ", resultCode);
                 }
             }
         };
         String requestTag = "to5" + "_002_queryScoreExchangeNum";
         // An empty activity code sends no request and never calls the callback.
         if (TextUtils.isEmpty(activityCode)) {
-            Logger3.error(true, "to5", "queryScoreExchangeGifts callback == null or TextUtils.isEmpty(activityCode)");
+            AppLogger.error(true, "to5", "queryScoreExchangeGifts callback == null or TextUtils.isEmpty(activityCode)");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("activity_code", activityCode);

@@ -44,7 +44,7 @@ public class ScoreDataLoader {
 
     public void loadScore() {
         query(TimeZone.getDefault().getID(),
-            (errorCode, msg, data) -> Logger3.info(true, TAG, "loadScore errorCode: ", errorCode));
+            (errorCode, msg, data) -> AppLogger.info(true, TAG, "loadScore errorCode: ", errorCode));
     }
 
     public void getScoreRuleInfo(ResultCallback2 callback) {
@@ -66,7 +66,7 @@ public class ScoreDataLoader {
         Bundle bundle = new Bundle();
         bundle.putString("upload_score_task", taskId);
         ScoreApi.doUploadScoreTask2(bundle,
-            (errorCode, msg, data) -> Logger3.info(true, TAG, "reportEvent errorCode: ", errorCode), RETRY_TIMES);
+            (errorCode, msg, data) -> AppLogger.info(true, TAG, "reportEvent errorCode: ", errorCode), RETRY_TIMES);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ScoreDataLoader {
 
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.warn(true, TAG, "loadData daily sign info failed: ", statusCode);
+                AppLogger.warn(true, TAG, "loadData daily sign info failed: ", statusCode);
             }
         }, RETRY_TIMES);
     }

@@ -110,7 +110,7 @@ public class ScoreDataManager {
         if (mIsRefreshPersonalInfo) {
             mIsRefreshPersonalInfo = false;
             ScoreDataLoader.getInstance().query(TimeZone.getDefault().getID(), (errorCode, msg, data) -> {
-                Logger3.info(true, TAG, "preload person info errorCode: ", errorCode);
+                AppLogger.info(true, TAG, "preload person info errorCode: ", errorCode);
                 if (errorCode == 0) {
                     EventBus.dispatch(new EventBus.BaseEvent2("preload_person_info"));
                 }
@@ -131,14 +131,14 @@ public class ScoreDataManager {
 
     private void onConfigLoaded(int errorCode, Object data) {
         if (errorCode != 0 || !(data instanceof String)) {
-            Logger3.warn(true, TAG, "preload config failed: ", errorCode);
+            AppLogger.warn(true, TAG, "preload config failed: ", errorCode);
             mIsRefreshConfigData = true;
             return;
         }
         try {
             configData = JSON.parseObject((String) data, LotteryConfigEntity.class);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "preload config not parsed");
+            AppLogger.warn(true, TAG, "preload config not parsed");
             mIsRefreshConfigData = true;
             return;
         }
@@ -182,7 +182,7 @@ public class ScoreDataManager {
 
             @Override
             public void error(DownloadData data, String errMsg) {
-                Logger3.warn(true, TAG, "share background download failed");
+                AppLogger.warn(true, TAG, "share background download failed");
             }
 
             @Override

@@ -210,7 +210,7 @@ public class ScoreExchangeUtil {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
-            Logger3.warn(true, TAG, "parseNum NumberFormatException");
+            AppLogger.warn(true, TAG, "parseNum NumberFormatException");
             return -1;
         }
     }
@@ -231,7 +231,7 @@ public class ScoreExchangeUtil {
                 || !TextUtils.equals(oldAward.getGearExchangeNum(), newAward.getGearExchangeNum())
                 || !TextUtils.equals(oldAward.getUserExchangeNum(), newAward.getUserExchangeNum());
         }
-        Logger3.info(true, TAG, "compareAwards changed: ", isChanged);
+        AppLogger.info(true, TAG, "compareAwards changed: ", isChanged);
         return isChanged;
     }
 

@@ -54,18 +54,18 @@ public class ScoreRequestManager {
     public boolean checkRequest(RequestCallback4 callback, boolean isNeedLogin, String... params) {
         for (String param : params) {
             if (TextUtils.isEmpty(param)) {
-                Logger3.warn(true, TAG, "checkRequest: empty parameter");
+                AppLogger.warn(true, TAG, "checkRequest: empty parameter");
                 callback.onRequestFailure(-1, null);
                 return false;
             }
         }
         if (!NetworkUtils.isNetworkAvailable(AppContextHelper.getAppContext())) {
-            Logger3.warn(true, TAG, "checkRequest: no network");
+            AppLogger.warn(true, TAG, "checkRequest: no network");
             callback.onRequestFailure(-1, null);
             return false;
         }
         if (isNeedLogin && !AccountLoginHelper.isLoggedIn()) {
-            Logger3.warn(true, TAG, "checkRequest: not logged in");
+            AppLogger.warn(true, TAG, "checkRequest: not logged in");
             callback.onRequestFailure(-1, null);
             return false;
         }

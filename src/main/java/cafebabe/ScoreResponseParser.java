@@ -40,7 +40,7 @@ public class ScoreResponseParser extends ScoreExchangeUtil {
         try {
             return JSON.parseArray(json, DailySignInfoTable.class);
         } catch (JSONException e) {
-            Logger3.warn(true, TAG, "parseDailySignInfo JSONException");
+            AppLogger.warn(true, TAG, "parseDailySignInfo JSONException");
             return null;
         }
     }
@@ -55,7 +55,7 @@ public class ScoreResponseParser extends ScoreExchangeUtil {
             JSONObject object = JSON.parseObject(json);
             version = object == null ? null : object.getString("version");
         } catch (JSONException e) {
-            Logger3.warn(true, TAG, "handleConfigVersion JSONException");
+            AppLogger.warn(true, TAG, "handleConfigVersion JSONException");
             return;
         }
         if (TextUtils.isEmpty(version) || TextUtils.equals(version, DataBaseApi.getInternalStorage(KEY_CONFIG_VERSION))) {

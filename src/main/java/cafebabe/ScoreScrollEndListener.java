@@ -21,7 +21,7 @@ public class ScoreScrollEndListener implements NumberScrollWheelView.NumberChang
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        Logger3.info(true, TAG, "credit sum scroll end");
+        AppLogger.info(true, TAG, "credit sum scroll end");
         activity.refreshAwardFragments();
     }
 }

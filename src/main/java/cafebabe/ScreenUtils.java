@@ -109,11 +109,11 @@ public class ScreenUtils {
                 return 0;
             }
         } catch (NumberFormatException e) {
-            Logger3.debug(false, "ke2", "get navibar height NumberFormatException");
+            AppLogger.debug(false, "ke2", "get navibar height NumberFormatException");
         } catch (InstantiationException e) {
-            Logger3.debug(false, "ke2", "get navibar height InstantiationException");
+            AppLogger.debug(false, "ke2", "get navibar height InstantiationException");
         } catch (IllegalAccessException e) {
-            Logger3.debug(false, "ke2", "get navibar height IllegalAccessException");
+            AppLogger.debug(false, "ke2", "get navibar height IllegalAccessException");
         }
         return 0;
     }

@@ -24,13 +24,13 @@ public class SearchHistoryCallback implements ErrorCallbackHolder.ErrorCallback 
         if (error != null) {
             this.callback.onResponseError("no error code", "request failed");
         } else if (response == null) {
-            Logger3.warn(false, "ih6", new Object[]{"searchHistoryResponse() result is null"});
+            AppLogger.warn(false, "ih6", new Object[]{"searchHistoryResponse() result is null"});
             this.callback.onResponseError("no error code", "request failed");
         } else {
             // A null return from checkResponse means the response passed, and anything else is
             // treated as a server error.
             if (VmallRequestHelper.checkResponse(this.owner, response) == null) {
-                Logger3.info(false, "ih6", new Object[]{"searchHistoryResponse() onResult success"});
+                AppLogger.info(false, "ih6", new Object[]{"searchHistoryResponse() onResult success"});
                 this.callback.onResponseSucceed(response);
                 return;
             }

@@ -25,14 +25,14 @@ public class SearchLinkCallback implements ErrorCallbackHolder.ErrorCallback {
         if (error != null) {
             this.callback.onResponseError("no error code", "request failed");
         } else if (baseResponse == null) {
-            Logger3.warn(false, "ih6", "searchLinkWordResponse() result is null");
+            AppLogger.warn(false, "ih6", "searchLinkWordResponse() result is null");
             this.callback.onResponseError("no error code", "request failed");
         } else {
             Throwable checkResult = VmallRequestHelper.checkResponse(this.linkHandler, baseResponse);
             // A null check result means the response is valid; any other value reports the
             // server's result code.
             if (checkResult == null) {
-                Logger3.info(false, "ih6", "searchLinkWordResponse() onResult success");
+                AppLogger.info(false, "ih6", "searchLinkWordResponse() onResult success");
                 this.callback.onResponseSucceed(baseResponse);
                 return;
             }

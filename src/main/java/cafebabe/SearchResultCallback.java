@@ -31,7 +31,7 @@ public class SearchResultCallback implements CommonCallback<Object> {
 
     @Override
     public void onResponseError(String errorCode, String errorMsg) {
-        Logger3.warn(false, "SearchResultCallback", "search failed: ", errorCode);
+        AppLogger.warn(false, "SearchResultCallback", "search failed: ", errorCode);
         MAIN_HANDLER.post(() -> activity.showServiceBusy(1));
     }
 }

@@ -27,7 +27,7 @@ public class SecondaryBindState implements HomeVisionState {
     @Override
     public void enter() {
         if (activity == null) {
-            Logger3.error(true, TAG, "Activity is null.");
+            AppLogger.error(true, TAG, "Activity is null.");
             return;
         }
         tipsView = activity.findViewById(R.id.bind_process_tips);
@@ -42,7 +42,7 @@ public class SecondaryBindState implements HomeVisionState {
      */
     @Override
     public void execute() {
-        Logger3.info(true, TAG, "secondary bind has no action");
+        AppLogger.info(true, TAG, "secondary bind has no action");
     }
 
     /**

@@ -66,7 +66,7 @@ public class SecureRandomProvider {
                 ((HttpURLConnection) object).disconnect();
             }
         } catch (IOException e) {
-            Logger3.error(true, TAG, "close failed");
+            AppLogger.error(true, TAG, "close failed");
         }
     }
 

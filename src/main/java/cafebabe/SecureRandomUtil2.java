@@ -38,7 +38,7 @@ public class SecureRandomUtil2 {
             byte[] keyBytes = Base64.decode(publicKey, Base64.NO_WRAP);
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            Logger3.error(true, TAG, "getPublicKey failed");
+            AppLogger.error(true, TAG, "getPublicKey failed");
             return null;
         }
     }

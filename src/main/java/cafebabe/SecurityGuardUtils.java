@@ -113,7 +113,7 @@ public class SecurityGuardUtils {
                         JSONObject data = JsonUtil3.parseJsonObject(entity.getData());
                         if (data.containsKey(HILINK_HUB)) {
                             int hilinkHubStatus = data.getIntValue(HILINK_HUB);
-                            Logger3.info(true, TAG, "hasSecurityCenterDevice hilinkHubStatus = ", hilinkHubStatus);
+                            AppLogger.info(true, TAG, "hasSecurityCenterDevice hilinkHubStatus = ", hilinkHubStatus);
                             if (isHilinkHubStatusValid(hilinkHubStatus)) {
                                 String deviceName = deviceInfo.getDeviceName();
                                 String data1 = data.getString("SSID");
@@ -133,7 +133,7 @@ public class SecurityGuardUtils {
                         }
                     }
                     if (homeCenterInfo == null) {
-                        Logger3.info(true, TAG, "hasSecurityCenterDevice getHomeCenterInfo homeCenterInfo is null. ");
+                        AppLogger.info(true, TAG, "hasSecurityCenterDevice getHomeCenterInfo homeCenterInfo is null. ");
                         continue;
                     }
                     String bssid = homeCenterInfo.getBssid();
@@ -182,7 +182,7 @@ public class SecurityGuardUtils {
                     continue;
                 }
                 int hilinkHubStatus = data.getIntValue(HILINK_HUB);
-                Logger3.info(true, TAG, "hasSecurityCenterDevice hilinkHubStatus = ", hilinkHubStatus);
+                AppLogger.info(true, TAG, "hasSecurityCenterDevice hilinkHubStatus = ", hilinkHubStatus);
                 if (isHilinkHubStatusValid(hilinkHubStatus)) {
                     return true;
                 }
@@ -206,7 +206,7 @@ public class SecurityGuardUtils {
     public static List<String> getSecurityDeviceIds() {
         List<AiLifeDeviceEntity> securityInfos = getSecurityGuardDevices();
         if (securityInfos == null || securityInfos.isEmpty()) {
-            Logger3.info(true, TAG, "no security guard device");
+            AppLogger.info(true, TAG, "no security guard device");
             return ListUtils.getEmptyList();
         }
 
@@ -229,7 +229,7 @@ public class SecurityGuardUtils {
     public static List<String> getNonFamilySecurityDeviceIds() {
         List<AiLifeDeviceEntity> securityInfos = getSecurityGuardDevices();
         if (securityInfos == null || securityInfos.isEmpty()) {
-            Logger3.info(true, TAG, "no security guard device");
+            AppLogger.info(true, TAG, "no security guard device");
             return ListUtils.getEmptyList();
         }
 
@@ -422,7 +422,7 @@ public class SecurityGuardUtils {
                     continue;
                 }
                 int supportHlc = data.getIntValue(SUPPORT_HLC);
-                Logger3.info(true, TAG, "isSupportHlc supportHlc = ", supportHlc);
+                AppLogger.info(true, TAG, "isSupportHlc supportHlc = ", supportHlc);
                 if (supportHlc == 1) {
                     return true;
                 }
@@ -445,17 +445,17 @@ public class SecurityGuardUtils {
                 return false;
             }
             if (isDeviceOpenedSecurityGuard(deviceInfo) && !TrustCircleHelper.isTrustCircleOpened(true)) {
-                Logger3.info(true, TAG, "need open trust circle");
+                AppLogger.info(true, TAG, "need open trust circle");
                 return true;
             }
-            Logger3.info(true, TAG, "don't need open trust circle");
+            AppLogger.info(true, TAG, "don't need open trust circle");
         }
         return false;
     }
 
     public static boolean isDeviceOpenedSecurityGuard(AiLifeDeviceEntity deviceInfo) {
         boolean isContain = isProtected(deviceInfo);
-        Logger3.info(true, TAG, "isDeviceOpenedSecurityGuard isContain:", isContain);
+        AppLogger.info(true, TAG, "isDeviceOpenedSecurityGuard isContain:", isContain);
 
         return isContain;
     }
@@ -482,7 +482,7 @@ public class SecurityGuardUtils {
                 @Override
                 public void onResult(int errorCode, String msg, ControlResponse response) {
                     ControlResponse modifyResult = response;
-                    Logger3.info(true, TAG, "turnOffSecurityControl : ", errorCode);
+                    AppLogger.info(true, TAG, "turnOffSecurityControl : ", errorCode);
                     callback.onResult(errorCode, msg, modifyResult);
                 }
             });
@@ -490,22 +490,22 @@ public class SecurityGuardUtils {
 
     public static boolean isAuthCodeDevice(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "isAuthCodeDevice device is null");
+            AppLogger.warn(true, TAG, "isAuthCodeDevice device is null");
             return false;
         }
         DeviceInfoTable deviceInfoTable = DeviceInfoManager.getDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.warn(true, TAG, "isAuthCodeDevice deviceInfoTable is null");
+            AppLogger.warn(true, TAG, "isAuthCodeDevice deviceInfoTable is null");
             return false;
         }
         String deviceInfos = deviceInfoTable.getDeviceInfo();
         if (TextUtils.isEmpty(deviceInfos)) {
-            Logger3.warn(true, TAG, "isAuthCodeDevice deviceInfo is null");
+            AppLogger.warn(true, TAG, "isAuthCodeDevice deviceInfo is null");
             return false;
         }
         HiLinkDeviceEntity deviceInfo = JsonUtil3.parseObject(deviceInfos, AiLifeDeviceEntity.class);
         if (deviceInfo == null) {
-            Logger3.warn(true, TAG, "isAuthCodeDevice entity is null");
+            AppLogger.warn(true, TAG, "isAuthCodeDevice entity is null");
             return false;
         }
         List<ServiceEntity> serviceEntities = deviceInfo.getServices();
@@ -521,7 +521,7 @@ public class SecurityGuardUtils {
                 }
                 int isAuthCode = data.getIntValue(AUTH_CODE);
                 boolean isAuthCodeBoolean = isAuthCode == 1;
-                Logger3.info(true, TAG, "isAuthCodeDevice =", isAuthCodeBoolean);
+                AppLogger.info(true, TAG, "isAuthCodeDevice =", isAuthCodeBoolean);
                 // Only the first ctlCapability service with parseable data decides the result. If
                 // that entry has authcode 0 or no authcode, this returns false even when a later
                 // entry has 1.
@@ -554,7 +554,7 @@ public class SecurityGuardUtils {
                 int isProtected = data.getIntValue(ON);
 
                 isProtectedBoolean = isProtected == 1;
-                Logger3.info(true, TAG, "isProtected =", isProtectedBoolean);
+                AppLogger.info(true, TAG, "isProtected =", isProtectedBoolean);
                 // Only the first e2eCtrlState service with parseable data decides the result. A
                 // later duplicate entry is never read, unlike isE2eControlOn, which keeps scanning
                 // until one entry reports on == 1.
@@ -593,7 +593,7 @@ public class SecurityGuardUtils {
                     continue;
                 }
                 int e2eCtrlstate = data.getIntValue(E2E_CTRL);
-                Logger3.info(true, TAG, "isCenterAddedProtectedList e2eCtrlstate = ", e2eCtrlstate);
+                AppLogger.info(true, TAG, "isCenterAddedProtectedList e2eCtrlstate = ", e2eCtrlstate);
                 if (e2eCtrlstate == 1) {
                     return true;
                 }
@@ -608,10 +608,10 @@ public class SecurityGuardUtils {
      */
     public static void openSensitiveProtected(String topDeviceId, String deviceId,
             BaseCallback<String> callback) {
-        Logger3.info(true, TAG, "openSensitiveProtectedSwitch");
+        AppLogger.info(true, TAG, "openSensitiveProtectedSwitch");
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " openSensitiveProtectedSwitch() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " openSensitiveProtectedSwitch() AiLifeProxy is null !!!");
             return;
         }
         aiLifeProxy.openSensitiveProtected(topDeviceId, deviceId, callback);
@@ -620,7 +620,7 @@ public class SecurityGuardUtils {
     public static void closeSensitiveProtected(String deviceId, BaseCallback<String> callback) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " closeSensitiveProtectedSwitch() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " closeSensitiveProtectedSwitch() AiLifeProxy is null !!!");
             return;
         }
         aiLifeProxy.closeSensitiveProtected(deviceId, callback);
@@ -631,7 +631,7 @@ public class SecurityGuardUtils {
      * callback only drops the result.
      */
     public static void getCenterSubDevices(AiLifeProxy aiLifeProxy, String topDeviceId, BaseCallback<Object> callback) {
-        Logger3.info(true, TAG, "doGetCenterSubDevices");
+        AppLogger.info(true, TAG, "doGetCenterSubDevices");
         Map<String, Object> sdBody = new HashMap<>();
         sdBody.put("cmd", "queryDevs");
         aiLifeProxy.modifyDeviceProperty(topDeviceId, SUD, sdBody,
@@ -639,7 +639,7 @@ public class SecurityGuardUtils {
                 @Override
                 public void onResult(int errorCode, String msg, ControlResponse response) {
                     ControlResponse modifyResult = response;
-                    Logger3.info(true, TAG, "onResult errorCode = ", errorCode, " msg ", msg);
+                    AppLogger.info(true, TAG, "onResult errorCode = ", errorCode, " msg ", msg);
                     if (callback != null) {
                         callback.onResult(errorCode, msg, modifyResult);
                     }
@@ -653,7 +653,7 @@ public class SecurityGuardUtils {
      */
     public static void getReportInfo(String id, BaseCallback<Object> callback) {
         if (callback == null) {
-            Logger3.error(true, TAG, "doGetMessageDetailInfo, callback is null");
+            AppLogger.error(true, TAG, "doGetMessageDetailInfo, callback is null");
             return;
         }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
@@ -666,28 +666,28 @@ public class SecurityGuardUtils {
                 @Override
                 public void onResult(int errorCode, String msg, ControlResponse controlResult) {
                     Object response = controlResult;
-                    Logger3.info(true, TAG, " getSecurityCenterHlcReports errorCode = ", errorCode);
+                    AppLogger.info(true, TAG, " getSecurityCenterHlcReports errorCode = ", errorCode);
                     if (errorCode != 0) {
-                        Logger3.error(true, TAG, "doGetReportInfo failed");
+                        AppLogger.error(true, TAG, "doGetReportInfo failed");
                         callback.onResult(errorCode, msg, null);
                     } else {
                         String body;
                         // 响应可能是ControlResponse对象，也可能是其JSON字符串
                         if (response instanceof ControlResponse) {
-                            Logger3.warn(true, TAG, "getBodyByObject object is ControlResponse");
+                            AppLogger.warn(true, TAG, "getBodyByObject object is ControlResponse");
                             body = ((ControlResponse) response).getBody();
                         } else if (response instanceof String) {
-                            Logger3.warn(true, TAG, "getBodyByObject object is String ");
+                            AppLogger.warn(true, TAG, "getBodyByObject object is String ");
                             ControlResponse controlResponse = JsonUtil3.parseObject((String) response,
                                 ControlResponse.class);
                             if (controlResponse != null) {
                                 body = controlResponse.getBody();
                             } else {
-                                Logger3.warn(true, TAG, "getBodyByObject object parseObject failed ");
+                                AppLogger.warn(true, TAG, "getBodyByObject object parseObject failed ");
                                 body = null;
                             }
                         } else {
-                            Logger3.warn(true, TAG, "getBodyByObject object is not right. ");
+                            AppLogger.warn(true, TAG, "getBodyByObject object is not right. ");
                             body = null;
                         }
                         if (body == null) {
@@ -697,7 +697,7 @@ public class SecurityGuardUtils {
                         HlcReportInfoListBean hlcReportInfoListBean = JsonUtil3.parseObject(body,
                             HlcReportInfoListBean.class);
                         if (hlcReportInfoListBean == null) {
-                            Logger3.warn(true, TAG, "hlcReportInfoListBean is null");
+                            AppLogger.warn(true, TAG, "hlcReportInfoListBean is null");
                             callback.onResult(-1, msg, null);
                             return;
                         }
@@ -723,11 +723,11 @@ public class SecurityGuardUtils {
         }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " clearAuthInfo() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " clearAuthInfo() AiLifeProxy is null !!!");
             return;
         }
 
-        Logger3.info(false, TAG, "clearAuthInfo");
+        AppLogger.info(false, TAG, "clearAuthInfo");
         for (final AiLifeDeviceEntity aiLifeDeviceEntity : aiLifeDeviceEntities) {
             if (aiLifeDeviceEntity == null
                     || !(DeviceListManager.isSensitiveDevice(aiLifeDeviceEntity.getProdId())
@@ -742,7 +742,7 @@ public class SecurityGuardUtils {
                         deviceId, new BaseCallback() {
                             @Override
                             public void onResult(int errCode, String msg, Object obj) {
-                                Logger3.info(true, TAG, "clearAuthInfo errCode", errCode);
+                                AppLogger.info(true, TAG, "clearAuthInfo errCode", errCode);
                             }
                         });
                 }
@@ -768,11 +768,11 @@ public class SecurityGuardUtils {
     public static boolean isTrustPeer(String peerId) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " deleteUserPublicKey() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " deleteUserPublicKey() AiLifeProxy is null !!!");
             return false;
         }
         boolean isTrustPeer = aiLifeProxy.isTrustItem(ApiConstants.Type.DEVICE, peerId);
-        Logger3.info(true, TAG, "isTrustPeer =", isTrustPeer);
+        AppLogger.info(true, TAG, "isTrustPeer =", isTrustPeer);
 
         return isTrustPeer;
     }
@@ -780,7 +780,7 @@ public class SecurityGuardUtils {
     public static boolean hasSecurityDevice() {
         List<String> deviceIds = SecurityGuardUtils.getNonFamilySecurityDeviceIds();
         if (deviceIds == null || deviceIds.isEmpty()) {
-            Logger3.info(true, TAG, "no security device");
+            AppLogger.info(true, TAG, "no security device");
             return false;
         }
         return true;
@@ -804,7 +804,7 @@ public class SecurityGuardUtils {
     public static void deleteDeviceAuth(String deviceId) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " deleteDevicePublicKey() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " deleteDevicePublicKey() AiLifeProxy is null !!!");
             return;
         }
         aiLifeProxy.deletePublicKey(ApiConstants.Type.DEVICE, deviceId);
@@ -813,7 +813,7 @@ public class SecurityGuardUtils {
     public static void deleteUserPublicKey2(String devId) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " deleteUserPublicKey() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " deleteUserPublicKey() AiLifeProxy is null !!!");
             return;
         }
         aiLifeProxy.deletePublicKey(ApiConstants.Type.USER, devId);
@@ -822,7 +822,7 @@ public class SecurityGuardUtils {
     public static void calibratePublicKey2(List<String> deviceIds, List<String> userIds) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " calibratePublicKey() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " calibratePublicKey() AiLifeProxy is null !!!");
             return;
         }
         aiLifeProxy.calibratePublicKey(deviceIds, userIds);
@@ -840,7 +840,7 @@ public class SecurityGuardUtils {
         try {
             encryptMessage = E2eSecurity.localEncrypt(message);
         } catch (CipherException e) {
-            Logger3.error(true, TAG, "encryptLocal CipherException");
+            AppLogger.error(true, TAG, "encryptLocal CipherException");
         }
         return encryptMessage;
     }
@@ -853,7 +853,7 @@ public class SecurityGuardUtils {
         try {
             message = E2eSecurity.localDecrypt(encryptMessage);
         } catch (CipherException e) {
-            Logger3.error(true, TAG, "decryptLocal CipherException");
+            AppLogger.error(true, TAG, "decryptLocal CipherException");
         }
         return message;
     }
@@ -867,7 +867,7 @@ public class SecurityGuardUtils {
         }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " encryptHiLinkIdData() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " encryptHiLinkIdData() AiLifeProxy is null !!!");
             return "";
         }
         return aiLifeProxy.encryptHiLinkIdData(hiLinkId);
@@ -883,7 +883,7 @@ public class SecurityGuardUtils {
         }
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
-            Logger3.warn(true, TAG, " decryptHiLinkIdData() AiLifeProxy is null !!!");
+            AppLogger.warn(true, TAG, " decryptHiLinkIdData() AiLifeProxy is null !!!");
             return "";
         }
         return aiLifeProxy.decryptHiLinkIdData(encryptHiLinkId);

@@ -30,7 +30,7 @@ public class SelectBindModeState implements HomeVisionState {
     @Override
     public void enter() {
         if (activity == null) {
-            Logger3.error(true, TAG, "Activity is null.");
+            AppLogger.error(true, TAG, "Activity is null.");
             return;
         }
         bindHereView = showChoice(R.id.start_register, 0);
@@ -40,7 +40,7 @@ public class SelectBindModeState implements HomeVisionState {
     private View showChoice(int viewId, int bindMode) {
         View view = activity.findViewById(viewId);
         if (view == null) {
-            Logger3.warn(true, TAG, "no view for bind mode ", bindMode);
+            AppLogger.warn(true, TAG, "no view for bind mode ", bindMode);
             return null;
         }
         view.setVisibility(View.VISIBLE);

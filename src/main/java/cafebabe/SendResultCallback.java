@@ -18,9 +18,9 @@ public class SendResultCallback implements BaseCallback<Object> {
     @Override
     public void onResult(int errorCode, String message, Object data) {
         if (errorCode == 0) {
-            Logger3.logInfo(true, "yr5", "write update message success");
+            AppLogger.logInfo(true, "yr5", "write update message success");
         } else {
-            Logger3.logWarn(true, "yr5", "write update message fail ", Integer.valueOf(errorCode));
+            AppLogger.logWarn(true, "yr5", "write update message fail ", Integer.valueOf(errorCode));
         }
     }
 }

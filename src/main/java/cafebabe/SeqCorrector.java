@@ -38,7 +38,7 @@ public class SeqCorrector {
      */
     public void correct(Map<String, DeviceCardSeq> seqMap) {
         if (seqMap == null || deviceCardSeq == null || TextUtils.isEmpty(groupId)) {
-            Logger3.warn(true, CategoryManageActivity.TAG, "correct seq parameters invalid");
+            AppLogger.warn(true, CategoryManageActivity.TAG, "correct seq parameters invalid");
             return;
         }
         List<String> moved = activity == null ? null : activity.deviceToBeTransferred;
@@ -86,6 +86,6 @@ public class SeqCorrector {
             }
         }
         new DeviceSeqManager(null).saveSeq(homeId, seqMap);
-        Logger3.info(true, CategoryManageActivity.TAG, "correct seq done, moved = ", movedNodes.size());
+        AppLogger.info(true, CategoryManageActivity.TAG, "correct seq done, moved = ", movedNodes.size());
     }
 }

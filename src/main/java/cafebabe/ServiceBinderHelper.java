@@ -18,7 +18,7 @@ public class ServiceBinderHelper {
         try {
             return context.bindService(intent, connection, flags);
         } catch (SecurityException | IllegalArgumentException ex) {
-            Logger3.error(true, TAG, "bindService failed: ", ex.getClass().getSimpleName());
+            AppLogger.error(true, TAG, "bindService failed: ", ex.getClass().getSimpleName());
             return false;
         }
     }

@@ -18,7 +18,7 @@ public class ServiceCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "set water usage result ", errorCode);
+        AppLogger.info(true, TAG, "set water usage result ", errorCode);
         activity.runOnUiThread(() -> {
             activity.dismissLoadingDialog();
             if (errorCode == 0) {

@@ -33,7 +33,7 @@ public final class ServiceLifecycleManager {
             context.startService(new Intent(context, DeviceControlService.class));
             started = true;
         } catch (IllegalStateException | SecurityException exception) {
-            Logger3.warn(true, TAG, "start service failed");
+            AppLogger.warn(true, TAG, "start service failed");
         }
     }
 

@@ -74,7 +74,7 @@ public class ServiceUtils {
                     latest = date;
                 }
             } catch (ParseException e) {
-                Logger3.warn(true, TAG, "unreadable service time");
+                AppLogger.warn(true, TAG, "unreadable service time");
             }
         }
         return latest;

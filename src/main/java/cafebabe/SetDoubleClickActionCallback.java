@@ -20,6 +20,6 @@ public class SetDoubleClickActionCallback implements RequestCallback2 {
 
     @Override
     public void onFailed(int reason) {
-        Logger4.e("TouchSettingsFragmentDoubleClick", "setDoubleClickAction failed: ", reason);
+        ShortNameLogger.e("TouchSettingsFragmentDoubleClick", "setDoubleClickAction failed: ", reason);
     }
 }

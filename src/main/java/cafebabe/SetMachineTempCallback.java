@@ -22,7 +22,7 @@ public class SetMachineTempCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, TAG, "set machine temperature result ", errorCode);
+        AppLogger.info(true, TAG, "set machine temperature result ", errorCode);
         activity.runOnUiThread(() -> {
             if (activity.isFinishing()) {
                 return;

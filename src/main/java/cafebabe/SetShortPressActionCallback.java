@@ -20,6 +20,6 @@ public class SetShortPressActionCallback implements RequestCallback2 {
 
     @Override
     public void onFailed(int reason) {
-        Logger4.e("TouchSettingsFragmentShortPress", "setShortPressAction failed: ", reason);
+        ShortNameLogger.e("TouchSettingsFragmentShortPress", "setShortPressAction failed: ", reason);
     }
 }

@@ -22,9 +22,9 @@ public class Sha256Util {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             sha256 = messageDigest.digest(content.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
-            Logger3.error(false, "ne2", new Object[] {"UnsupportedEncodingException"});
+            AppLogger.error(false, "ne2", new Object[] {"UnsupportedEncodingException"});
         } catch (NoSuchAlgorithmException e) {
-            Logger3.error(false, "ne2", new Object[] {"NoSuchAlgorithmException"});
+            AppLogger.error(false, "ne2", new Object[] {"NoSuchAlgorithmException"});
         }
         if (sha256 == null || sha256.length == 0) {
             return "";

@@ -25,7 +25,7 @@ public class ShareCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"camera processing done: ", errorCode});
+        AppLogger.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"camera processing done: ", errorCode});
         HomeMemberManager.getInstance().shareDevicesToMembers(activity.allDevices, members, shareType,
             new ShareResultCallback2(activity, activity.allDevices, members));
     }

@@ -21,7 +21,7 @@ public class ShareDevicesCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, ChoiceSharedMemberActivity.TAG, new Object[]{"camera processing done: ", errorCode});
+        AppLogger.info(true, ChoiceSharedMemberActivity.TAG, new Object[]{"camera processing done: ", errorCode});
         HomeMemberManager.getInstance().shareDevices(activity.mAllShareDevices, members, 0,
             new SharedMemberResultCallback(activity, activity.mAllShareDevices, members));
     }

@@ -109,7 +109,7 @@ public class ShareHelper implements View.OnClickListener, ShareResultCallback {
      * activity result, so there is nothing to take from it here.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger3.info(true, TAG, "onActivityResult ", requestCode);
+        AppLogger.info(true, TAG, "onActivityResult ", requestCode);
     }
 
     public void onConfigurationChanged() {
@@ -130,12 +130,12 @@ public class ShareHelper implements View.OnClickListener, ShareResultCallback {
             imageDir = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator + "Huawei"
                 + File.separator + "SmartHome" + File.separator + "sharePic";
         } catch (IOException exception) {
-            Logger3.error(true, TAG, "get share image dir failed");
+            AppLogger.error(true, TAG, "get share image dir failed");
             onFail();
             return;
         }
         if (!ConfigFileReader.saveBitmap(imageDir, IMAGE_NAME, bitmap)) {
-            Logger3.error(true, TAG, "save share bitmap failed");
+            AppLogger.error(true, TAG, "save share bitmap failed");
             onFail();
             return;
         }

@@ -33,7 +33,7 @@ public class ShareMembersCallback implements RequestCallback4 {
         List<AiLifeMemberEntity> members = statusCode == 200 && response instanceof String
             ? JsonUtil3.parseArray((String) response, AiLifeMemberEntity.class) : null;
         if (members == null) {
-            Logger3.warn(true, TAG, "getMyShareMembers invalid response, statusCode = ", statusCode);
+            AppLogger.warn(true, TAG, "getMyShareMembers invalid response, statusCode = ", statusCode);
             callback.onResult(-1, "Error", "getMyShareMembers");
             return;
         }
@@ -47,7 +47,7 @@ public class ShareMembersCallback implements RequestCallback4 {
             AiLifeDeviceApi.getMyShareMembers(homeId, callback, retries - 1);
             return;
         }
-        Logger3.warn(true, TAG, "getMyShareMembers failed, errorCode = ", errorCode);
+        AppLogger.warn(true, TAG, "getMyShareMembers failed, errorCode = ", errorCode);
         callback.onResult(errorCode, "Error", "getMyShareMembers");
     }
 }

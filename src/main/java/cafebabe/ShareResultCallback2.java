@@ -28,7 +28,7 @@ public class ShareResultCallback2 implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"share devices result: ", errorCode});
+        AppLogger.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"share devices result: ", errorCode});
         if (errorCode == 0) {
             HomeMemberManager.getInstance().refreshDevicesFromCloud();
             if (activity.handler != null) {

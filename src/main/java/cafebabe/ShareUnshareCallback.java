@@ -19,7 +19,7 @@ public final class ShareUnshareCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object extra) {
         if (errorCode == 0) {
-            Logger3.info(true, "di5", "showUnShareDevice succeed");
+            AppLogger.info(true, "di5", "showUnShareDevice succeed");
             DeviceJsBridge.replySuccess(extra, this.callback);
             CloudAccountManager.Companion.getInstance().removeDevice(this.entity.getDeviceId());
             DeviceCacheApiImpl.INSTANCE.removeDevice(this.entity.getDeviceId());

@@ -18,7 +18,7 @@ public class SharedMemberAddCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errCode, String errorCode, Object value) {
-        Logger3.info(true, ChoiceSharedMemberActivity.TAG, new Object[]{"addMember success，", "errCode: ", Integer.valueOf(errCode)});
+        AppLogger.info(true, ChoiceSharedMemberActivity.TAG, new Object[]{"addMember success，", "errCode: ", Integer.valueOf(errCode)});
         if (errCode == 0 && (value instanceof AiLifeMemberEntity)) {
             Message obtainMessage = this.activity.uiHandler.obtainMessage(1015);
             obtainMessage.obj = value;

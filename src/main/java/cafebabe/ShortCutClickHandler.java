@@ -20,10 +20,10 @@ public final class ShortCutClickHandler {
 
     public void onShortCutIconClick(AiLifeDeviceEntity deviceEntity) {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "onShortCutIconClick deviceEntity is null");
+            AppLogger.warn(true, TAG, "onShortCutIconClick deviceEntity is null");
             return;
         }
         DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(deviceEntity, FROM_SHORTCUT,
-            (errorCode, msg, data) -> Logger3.info(true, TAG, "shortcut jump result ", errorCode));
+            (errorCode, msg, data) -> AppLogger.info(true, TAG, "shortcut jump result ", errorCode));
     }
 }

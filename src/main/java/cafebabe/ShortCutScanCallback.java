@@ -30,7 +30,7 @@ public class ShortCutScanCallback extends BaseScanCallback<ShortCutExecActivity>
         }
         for (Object item : list) {
             if (item instanceof AddDeviceInfo && mac.equalsIgnoreCase(((AddDeviceInfo) item).getMac())) {
-                Logger3.info(true, ShortCutExecActivity.TAG, "shortcut accessory found by scan");
+                AppLogger.info(true, ShortCutExecActivity.TAG, "shortcut accessory found by scan");
                 AccessoryBluetoothManager.refreshDeviceState(mac);
                 return;
             }

@@ -17,7 +17,7 @@ public final class ShortCutSettingHelper implements DeviceShortcutHelper {
 
     @Override
     public void createShortcut(Context context, String productId, String deviceId, String type, String deviceName) {
-        Logger3.warn(true, ShortCutExecActivity.TAG, "addDeviceShortcuts");
+        AppLogger.warn(true, ShortCutExecActivity.TAG, "addDeviceShortcuts");
         ShortCutCreateManager.addDeviceShortcut(context, deviceName, productId, deviceId, type);
     }
 
@@ -28,7 +28,7 @@ public final class ShortCutSettingHelper implements DeviceShortcutHelper {
 
     @Override
     public void removeShortcut(Context context, String deviceName, String deviceId) {
-        Logger3.warn(true, ShortCutExecActivity.TAG, "disableShortcuts");
+        AppLogger.warn(true, ShortCutExecActivity.TAG, "disableShortcuts");
         ShortCutCreateManager.disableShortCut(context, deviceId, deviceName);
     }
 }

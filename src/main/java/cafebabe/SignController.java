@@ -29,7 +29,7 @@ public class SignController {
      * Shows the sign task's current days and credits.
      */
     public void refreshSignInfo() {
-        Logger3.info(true, TAG, "refreshSignInfo");
+        AppLogger.info(true, TAG, "refreshSignInfo");
         signCard.updateSignRecords();
     }
 
@@ -53,7 +53,7 @@ public class SignController {
     static void addToPageBody(LotterySignActivity activity, View view) {
         View body = activity.findViewById(R.id.lottery_sign_body_root);
         if (!(body instanceof ViewGroup)) {
-            Logger3.warn(true, TAG, "page body is not a view group");
+            AppLogger.warn(true, TAG, "page body is not a view group");
             return;
         }
         ((ViewGroup) body).addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -20,7 +20,7 @@ public class SignCouponCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, TAG, "award list result ", errorCode);
+        AppLogger.info(true, TAG, "award list result ", errorCode);
         if (errorCode != 0 || !DeviceLayoutUtils.isActivityAvailable(activity)) {
             return;
         }

@@ -26,7 +26,7 @@ public class SignInfoCallback implements ResultCallback2 {
     @Override
     public void onResult(int errCode, String msg, @Nullable Object data) {
         termsManager.handler.removeMessages(167);
-        Logger3.info(true, "le4", "sign info of ", termsType, ": ", msg);
+        AppLogger.info(true, "le4", "sign info of ", termsType, ": ", msg);
         if (callback != null) {
             callback.onResult(toCheckCode(errCode, msg), msg, data);
         }

@@ -33,7 +33,7 @@ public class SignQueryCallback implements ResultCallback2 {
         if (presenter.handler.hasMessages(167)) {
             presenter.handler.removeMessages(167);
         } else {
-            Logger3.info(true, "le4", "query privacy agreement has timed out");
+            AppLogger.info(true, "le4", "query privacy agreement has timed out");
             return;
         }
 

@@ -19,7 +19,7 @@ public class SilentSignInFailureListener implements FailureListener {
     public void onFailure(Exception exception) {
         helper.isSignInConnecting = false;
         if (exception instanceof ApiException && helper.authService != null) {
-            Logger3.warn(true, TAG, "silent sign in failed, code = ", ((ApiException) exception).getStatusCode());
+            AppLogger.warn(true, TAG, "silent sign in failed, code = ", ((ApiException) exception).getStatusCode());
             helper.startSignInActivity(helper.authService.getSignInIntent(), 1003);
             return;
         }

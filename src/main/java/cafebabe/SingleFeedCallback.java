@@ -25,7 +25,7 @@ public class SingleFeedCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         if (errorCode != 0 || !(data instanceof List) || manager == null) {
-            Logger3.warn(true, TAG, "get single feed info failed ", errorCode);
+            AppLogger.warn(true, TAG, "get single feed info failed ", errorCode);
             return;
         }
         List<FeedInfo> feeds = JsonUtils.toList(data, FeedInfo.class);

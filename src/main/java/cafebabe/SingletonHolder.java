@@ -29,7 +29,7 @@ public class SingletonHolder {
      * and the callback hears the failure (-1).
      */
     public void sendNetReconfigureReq(String reconfigureInfo, ConfigStepCallback callback) {
-        Logger3.warn("b", "net reconfigure request not sent, its service is not in the sources");
+        AppLogger.warn("b", "net reconfigure request not sent, its service is not in the sources");
         if (callback != null) {
             callback.onResult("", -1);
         }

@@ -71,7 +71,7 @@ public final class SoDownloadManager {
         try {
             list = JSONObject.parseObject(soListJson);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "so list not parsed");
+            AppLogger.warn(true, TAG, "so list not parsed");
             return;
         }
         if (list == null) {
@@ -115,7 +115,7 @@ public final class SoDownloadManager {
         SoInfo lib = libs.get(index);
         File target = new File(dir, lib.name);
         if (!isInside(dir, target)) {
-            Logger3.warn(true, TAG, "library path outside its directory");
+            AppLogger.warn(true, TAG, "library path outside its directory");
             finish(false, callback);
             return;
         }
@@ -129,7 +129,7 @@ public final class SoDownloadManager {
                 if (isValid(target, lib)) {
                     downloadNext(dir, libs, index + 1, callback);
                 } else {
-                    Logger3.warn(true, TAG, "library hash mismatch");
+                    AppLogger.warn(true, TAG, "library hash mismatch");
                     finish(false, callback);
                 }
             }

@@ -28,7 +28,7 @@ public class SoVersionCallback implements RequestCallback4 {
         try {
             list = soListJson == null ? null : JSONObject.parseObject(soListJson);
         } catch (JSONException exception) {
-            Logger3.warn(true, TAG, "so list not parsed");
+            AppLogger.warn(true, TAG, "so list not parsed");
         }
         if (list == null || !"20210601".equals(list.getString("version"))) {
             onRequestFailure(statusCode, response);
@@ -42,7 +42,7 @@ public class SoVersionCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "so list failed: ", statusCode);
+        AppLogger.warn(true, TAG, "so list failed: ", statusCode);
         manager.downloadState = 4;
         if (callback != null) {
             callback.onResult(-1, "so list failed", null);

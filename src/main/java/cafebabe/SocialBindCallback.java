@@ -40,9 +40,9 @@ public class SocialBindCallback extends BaseRequestTask {
     public void onRequestSuccess(int statusCode, Object response) {
         ResultCallback2 resultCallback2 = this.callback;
         if (resultCallback2 == null) {
-            Logger3.logWarn(true, "zq5", "mCallback == null");
+            AppLogger.logWarn(true, "zq5", "mCallback == null");
         } else if (statusCode != 200 || !(response instanceof String)) {
-            Logger3.logWarn(true, "zq5", "fail statusCode= ", Integer.valueOf(statusCode));
+            AppLogger.logWarn(true, "zq5", "fail statusCode= ", Integer.valueOf(statusCode));
             // Non-200 codes and non-string bodies are passed through with their original status
             // code.
             resultCallback2.onResult(statusCode, "Error", response);

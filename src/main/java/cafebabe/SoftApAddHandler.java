@@ -51,7 +51,7 @@ public class SoftApAddHandler {
 
         public void onScanSuccess(SoftApAddHandler softApAddHandler, Object result) {
             DeviceNoRouterRegisterInfo wifiInfo;
-            Logger3.info(true, "mw2", new Object[]{" ScanDeviceCallback onSuccess"});
+            AppLogger.info(true, "mw2", new Object[]{" ScanDeviceCallback onSuccess"});
             if (softApAddHandler != null) {
                 if (result instanceof DeviceRegisterResult) {
                     DeviceRegisterResult deviceRegisterResult = (DeviceRegisterResult) result;
@@ -81,13 +81,13 @@ public class SoftApAddHandler {
         @Override
         public void onFailure(Object target, Object error) {
             SoftApAddHandler softApAddHandler = (SoftApAddHandler) target;
-            Logger3.info(true, "mw2", new Object[]{" ScanDeviceCallback onFailure:"});
+            AppLogger.info(true, "mw2", new Object[]{" ScanDeviceCallback onFailure:"});
             if (softApAddHandler != null) {
                 // Defaults to 304, handled as a timeout, when the error is not an Integer.
                 int code = 304;
                 if (error instanceof Integer) {
                     code = ((Integer) error).intValue();
-                    Logger3.info(true, "mw2", new Object[]{"SoftApDeviceNetworkConfigCallback failure ", Integer.valueOf(code)});
+                    AppLogger.info(true, "mw2", new Object[]{"SoftApDeviceNetworkConfigCallback failure ", Integer.valueOf(code)});
                 }
                 softApAddHandler.handleErrorCode(code);
             }
@@ -106,7 +106,7 @@ public class SoftApAddHandler {
      * Maps progress codes to tips and progress ranges. Codes not listed are ignored.
      */
     public final void onSoftApStatusUpdate(int value) {
-        Logger3.info(true, "mw2", new Object[]{"onSoftApDevOnstatusUpdate value = ", Integer.valueOf(value)});
+        AppLogger.info(true, "mw2", new Object[]{"onSoftApDevOnstatusUpdate value = ", Integer.valueOf(value)});
         synchronized (lock) {
             switch (value) {
                 case 226:

@@ -25,7 +25,7 @@ public class SonoffModifyNameCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, DeviceSonoffActivity.TAG, "modify switch name failed ", statusCode);
+        AppLogger.warn(true, DeviceSonoffActivity.TAG, "modify switch name failed ", statusCode);
         activity.runOnUiThread(() -> finish(false));
     }
 

@@ -60,7 +60,7 @@ public class SoundCircleTouchListener implements View.OnTouchListener {
                 this.activity.bassWeightText.setText(bassWeightStr);
                 // 权重值需要加上6
                 int weight = this.activity.soundProgressView.getProgress() + 6;
-                Logger3.info(true, PhoenixSoundEffectActivity.TAG,
+                AppLogger.info(true, PhoenixSoundEffectActivity.TAG,
                     new Object[]{"action_up bassWeight = ", weight});
 
                 // 滑动完成下发权重值

@@ -22,17 +22,17 @@ public final class SpeakerAppLauncher {
      */
     public static void startSpeakerApp(Activity activity, AiLifeDeviceEntity device, int appType) {
         if (activity == null || device == null) {
-            Logger3.warn(true, TAG, "startSpeakerApp activity or device is null");
+            AppLogger.warn(true, TAG, "startSpeakerApp activity or device is null");
             return;
         }
-        Logger3.info(true, TAG, "startSpeakerApp appType: ", appType);
+        AppLogger.info(true, TAG, "startSpeakerApp appType: ", appType);
         Intent intent = new Intent();
         intent.setClassName(activity, "com.huawei.smarthome.content.speaker.stereo.activity.SpeakerListActivity");
         intent.putExtra("devId", device.getDeviceId());
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, TAG, "Not found SpeakerListActivity!");
+            AppLogger.error(true, TAG, "Not found SpeakerListActivity!");
         }
     }
 }

@@ -16,7 +16,7 @@ public class SpeakerAuthCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int errCode, Object obj) {
-        Logger3.info(true, SettingsActivity.TAG, new Object[]{"auth fail"});
+        AppLogger.info(true, SettingsActivity.TAG, new Object[]{"auth fail"});
         Message obtain = Message.obtain();
         obtain.what = 98;
         obtain.obj = Boolean.valueOf(this.enabled ^ true);
@@ -25,7 +25,7 @@ public class SpeakerAuthCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int oldValue, Object newValue) {
-        Logger3.info(true, SettingsActivity.TAG, new Object[]{"auth success"});
+        AppLogger.info(true, SettingsActivity.TAG, new Object[]{"auth success"});
         DataBaseApi.setInternalStorage("NEW_CLICK_SPEAKER_CONTROL", this.enabled ? "true" : "false");
     }
 }

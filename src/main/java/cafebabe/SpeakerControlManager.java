@@ -15,7 +15,7 @@ public final class SpeakerControlManager {
      */
     public static void queryAuth(RequestCallback3 callback) {
         // The speaker authorization endpoint is not in the tree: the query fails.
-        Logger3.warn(true, TAG, new Object[] {"speaker auth endpoint not available"});
+        AppLogger.warn(true, TAG, new Object[] {"speaker auth endpoint not available"});
         if (callback != null) {
             callback.onRequestFailure(-1, "");
         }
@@ -26,7 +26,7 @@ public final class SpeakerControlManager {
      */
     public static void setSpeakerControl(boolean isEnabled, RequestCallback4 callback) {
         // The speaker authorization endpoint is not in the tree: the change fails.
-        Logger3.warn(true, TAG, new Object[] {"speaker auth endpoint not available, enable ", Boolean.valueOf(isEnabled)});
+        AppLogger.warn(true, TAG, new Object[] {"speaker auth endpoint not available, enable ", Boolean.valueOf(isEnabled)});
         if (callback != null) {
             callback.onRequestFailure(-1, "");
         }

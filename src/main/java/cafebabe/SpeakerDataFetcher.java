@@ -22,7 +22,7 @@ public class SpeakerDataFetcher {
      * Queries the speaker's play data kept by the IoT cloud.
      */
     public void getDataFromIotCloud(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "getDataFromIotCloud");
+        AppLogger.info(true, TAG, "getDataFromIotCloud");
         // endpoint not in the sources
         handleResponse(-1, "", callback);
     }
@@ -31,7 +31,7 @@ public class SpeakerDataFetcher {
      * Asks the cloud to start playing on a speaker that has nothing queued.
      */
     public void requestFirstPlay(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "requestFirstPlay");
+        AppLogger.info(true, TAG, "requestFirstPlay");
         // endpoint not in the sources
         handleResponse(-1, "", callback);
     }
@@ -42,7 +42,7 @@ public class SpeakerDataFetcher {
      */
     public void getMusicInfo(AiLifeDeviceEntity deviceEntity, int type, String token, String albumId,
         ResultCallback2 callback) {
-        Logger3.info(true, TAG, "getMusicInfo type = ", type);
+        AppLogger.info(true, TAG, "getMusicInfo type = ", type);
         // endpoint not in the sources
         handleResponse(-1, "", callback);
     }
@@ -52,10 +52,10 @@ public class SpeakerDataFetcher {
      */
     public static void handleResponse(int errorCode, String body, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.warn(true, TAG, "handleResponse callback is null");
+            AppLogger.warn(true, TAG, "handleResponse callback is null");
             return;
         }
-        Logger3.info(true, TAG, "handleResponse errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "handleResponse errorCode = ", errorCode);
         if (errorCode == 0) {
             callback.onResult(0, "success", body);
         } else {

@@ -15,6 +15,6 @@ public class SpeakerLogCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object response) {
-        Logger3.info(true, TAG, "speaker log command result ", errorCode);
+        AppLogger.info(true, TAG, "speaker log command result ", errorCode);
     }
 }

@@ -9,6 +9,6 @@ public final class SpeakerStatusReporter {
 
     public static void report(String data) {
         // The report endpoint is not in the tree: the state is only logged.
-        Logger3.info(true, "SpeakerStatusReporter", new Object[] {"speaker control state ", data});
+        AppLogger.info(true, "SpeakerStatusReporter", new Object[] {"speaker control state ", data});
     }
 }

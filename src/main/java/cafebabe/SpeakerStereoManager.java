@@ -54,7 +54,7 @@ public class SpeakerStereoManager {
 
         @Override // java.lang.Runnable
         public void run() {
-            Logger3.info(true, SpeakerStereoManager.getTag(), "ConnectTimeoutRunnable done");
+            AppLogger.info(true, SpeakerStereoManager.getTag(), "ConnectTimeoutRunnable done");
             this.callback.onResult(0, "", "");
         }
     }
@@ -80,9 +80,9 @@ public class SpeakerStereoManager {
      */
     public void getStereoData(int times, AiLifeDeviceEntity device, GrsResultCallback callback) {
         if (callback == null) {
-            Logger3.warn(true, getTag(), "callback is null");
+            AppLogger.warn(true, getTag(), "callback is null");
         } else if (times <= 0) {
-            Logger3.warn(true, getTag(), "get stereo times beyond");
+            AppLogger.warn(true, getTag(), "get stereo times beyond");
             callback.onResult(-1, "get stereo fail", null);
         } else {
             this.mConnectTimeoutRunnable.callback = callback;
@@ -95,7 +95,7 @@ public class SpeakerStereoManager {
             if (device != null) {
                 this.mSpeakerDevices.add(device);
             }
-            Logger3.info(true, getTag(), "speakers data size = ", Integer.valueOf(this.mSpeakerDevices.size()));
+            AppLogger.info(true, getTag(), "speakers data size = ", Integer.valueOf(this.mSpeakerDevices.size()));
             LotDeviceSingleton.getInstance().getStereoDevices(this.mSpeakerDevices, new StereoDataCallback(this, stereoStartTime, callback, times));
         }
     }
@@ -123,7 +123,7 @@ public class SpeakerStereoManager {
     }
 
     public void setAppFirstStart(boolean isFirstStart) {
-        Logger3.info(true, getTag(), "setAppFirstStart: ", Boolean.valueOf(isFirstStart));
+        AppLogger.info(true, getTag(), "setAppFirstStart: ", Boolean.valueOf(isFirstStart));
         this.appFirstStart = isFirstStart;
     }
 }

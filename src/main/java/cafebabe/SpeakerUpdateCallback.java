@@ -19,7 +19,7 @@ public class SpeakerUpdateCallback implements BleCommandCallback {
     @Override
     public void onResult(int resultCode, String service, final String data) {
         if (resultCode != 0 || TextUtils.isEmpty(data)) {
-            Logger3.warn(true, PhoenixVersionManagerActivity.TAG, "speakerUpdate data failed ", resultCode);
+            AppLogger.warn(true, PhoenixVersionManagerActivity.TAG, "speakerUpdate data failed ", resultCode);
             return;
         }
         activity.runOnUiThread(() -> PhoenixVersionManagerActivity.handleDeviceReply(activity, "ota", data));

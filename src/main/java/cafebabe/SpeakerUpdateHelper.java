@@ -19,7 +19,7 @@ public class SpeakerUpdateHelper implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, PhoenixVersionManagerActivity.TAG, "speakerUpdate errCode = ", errorCode);
+        AppLogger.info(true, PhoenixVersionManagerActivity.TAG, "speakerUpdate errCode = ", errorCode);
         PhoenixVersionManagerActivity.SwitchResultCallback switchCallback = activity.mSwitchCallback;
         if (switchCallback != null) {
             switchCallback.onResult(errorCode, msg, data);

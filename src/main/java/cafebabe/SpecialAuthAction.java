@@ -23,7 +23,7 @@ public class SpecialAuthAction implements ThirdAuthProvider {
     public void requestAuthCode(Activity activity, ThirdPartyInfo thirdPartyInfo, final AuthCodeListener listener) {
         ThirdPartyInfoTable table = thirdPartyInfo == null ? null : thirdPartyInfo.infoTable;
         if (table == null || listener == null) {
-            Logger3.warn(true, TAG, "requestAuthCode no platform");
+            AppLogger.warn(true, TAG, "requestAuthCode no platform");
             return;
         }
         // The platform's SDK starts its sign-in page from the context it was initialised with.

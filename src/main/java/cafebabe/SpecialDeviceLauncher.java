@@ -23,7 +23,7 @@ public final class SpecialDeviceLauncher {
         if (helpEntity == null) {
             return;
         }
-        Logger3.info(true, TAG, "startSpecialDevice, productId:", helpEntity.getDeviceId());
+        AppLogger.info(true, TAG, "startSpecialDevice, productId:", helpEntity.getDeviceId());
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");
         intent.putExtra("key_device_product_id", helpEntity.getDeviceId());
         // Started from the application context, so it needs its own task.

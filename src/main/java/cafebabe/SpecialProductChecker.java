@@ -54,7 +54,7 @@ public final class SpecialProductChecker {
         if (activity == null || addDeviceInfo == null || !isSpecialProduct(addDeviceInfo.getProductId())) {
             return false;
         }
-        Logger3.info(true, TAG, "handleSpecialProduct, productId:", addDeviceInfo.getProductId());
+        AppLogger.info(true, TAG, "handleSpecialProduct, productId:", addDeviceInfo.getProductId());
         Intent intent = ActivityLauncher.createRouterIntent("router_guide");
         intent.putExtra("key_device_product_id", addDeviceInfo.getProductId());
         SafeActivityStarter.instance.startActivitySafely(activity, intent);

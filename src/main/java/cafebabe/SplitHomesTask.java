@@ -29,7 +29,7 @@ public class SplitHomesTask extends BaseTask2 {
     @Override
     public void doRun() {
         // The split-homes endpoint is not in the tree: the split fails as a refused request does.
-        Logger3.warn(true, "qd4", "splitHomes endpoint not available");
+        AppLogger.warn(true, "qd4", "splitHomes endpoint not available");
         callback.onResult(-1, "Error", null);
     }
 

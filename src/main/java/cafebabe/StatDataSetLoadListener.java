@@ -17,7 +17,7 @@ public class StatDataSetLoadListener implements StatDataSetRepository.StatCallba
 
     @Override
     public void onDataSetLoaded(String deviceId, String statType, int period, StatDataSet statDataSet) {
-        Logger3.warn(true, "d50", new Object[]{"getStatDataSetFromCloud DataLoaded"});
+        AppLogger.warn(true, "d50", new Object[]{"getStatDataSetFromCloud DataLoaded"});
         // Caches before forwarding, so the listener can read from the cache straight away.
         DeviceCacheManager.cacheStatDataSet(this.statOwner, deviceId, statType, period, statDataSet);
         this.listener.onDataSetLoaded(deviceId, statType, period, statDataSet);
@@ -25,7 +25,7 @@ public class StatDataSetLoadListener implements StatDataSetRepository.StatCallba
 
     @Override
     public void onDataSetError(String deviceId, String statType, int period) {
-        Logger3.warn(true, "d50", new Object[]{"getStatDataSetFromCloud NotAvailable"});
+        AppLogger.warn(true, "d50", new Object[]{"getStatDataSetFromCloud NotAvailable"});
         // Nothing is cached when data is unavailable; the arguments pass through unchanged.
         this.listener.onDataSetError(deviceId, statType, period);
     }

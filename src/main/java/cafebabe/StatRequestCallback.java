@@ -20,6 +20,6 @@ public class StatRequestCallback implements StatDataSetRepository.StatCallback {
 
     @Override
     public void onDataSetError(String deviceId, String statType, int period) {
-        Logger3.warn(true, "StatRequestCallback", "stat data not available, period:", period);
+        AppLogger.warn(true, "StatRequestCallback", "stat data not available, period:", period);
     }
 }

@@ -37,11 +37,11 @@ public class StatisticsCallback implements ResultCallback2 {
             try {
                 days = JSON.parseArray((String) data, StatisticsDataEntity.class);
             } catch (JSONException e) {
-                Logger3.warn(true, LampDataActivity.TAG, "statistics parse failed");
+                AppLogger.warn(true, LampDataActivity.TAG, "statistics parse failed");
             }
         }
         if (days == null) {
-            Logger3.warn(true, LampDataActivity.TAG, "statistics failed ", errorCode);
+            AppLogger.warn(true, LampDataActivity.TAG, "statistics failed ", errorCode);
             activity.loadingTipText.setText(activity.getString(R.string.IDS_Airpurifier_Chart_No_Network));
             return;
         }

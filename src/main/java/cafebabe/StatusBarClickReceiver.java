@@ -20,7 +20,7 @@ public class StatusBarClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) {
-            Logger3.warn(true, ScrollTopEnableListView.TAG, "intent is null");
+            AppLogger.warn(true, ScrollTopEnableListView.TAG, "intent is null");
             return;
         }
         // TextUtils.equals handles a null action, so an intent without an action is ignored.

@@ -127,7 +127,7 @@ public class SteamerButtonFactory extends BaseButtonFactory {
             cancelButton.setType(5);
             btn = cancelButton;
         } else {
-            Logger3.warn(true, "qe0", new Object[] {"unknown button type"});
+            AppLogger.warn(true, "qe0", new Object[] {"unknown button type"});
             return null;
         }
         return btn;
@@ -176,7 +176,7 @@ public class SteamerButtonFactory extends BaseButtonFactory {
                     setTitle(R.string.device_steamer_cancel_working);
                     setType(6);
                 } else {
-                    Logger3.warn(true, "qe0", new Object[] {"other value"});
+                    AppLogger.warn(true, "qe0", new Object[] {"other value"});
                 }
             }
         }

@@ -28,12 +28,12 @@ public class StereoDataCallback implements SpeakerCallback {
 
     @Override // com.huawei.smarthome.content.speaker.callback.SpeakerCallback
     public void onResult(int errorCode, String msg, @Nullable Object result) {
-        Logger3.info(true, SpeakerStereoManager.getTag(), "stereo data errorCode ", Integer.valueOf(errorCode));
+        AppLogger.info(true, SpeakerStereoManager.getTag(), "stereo data errorCode ", Integer.valueOf(errorCode));
         long currentTime = System.currentTimeMillis();
         // Results arriving more than 10 s after the start are dropped, because by then the timeout
         // runnable has already answered the caller.
         if (currentTime - this.startTime > 10000) {
-            Logger3.warn(true, SpeakerStereoManager.getTag(), "onResult getStereoDevices timeout");
+            AppLogger.warn(true, SpeakerStereoManager.getTag(), "onResult getStereoDevices timeout");
             return;
         }
         this.manager.mMainHandler.removeCallbacks(this.manager.mConnectTimeoutRunnable);
@@ -46,7 +46,7 @@ public class StereoDataCallback implements SpeakerCallback {
         SpeakerStereoManager.stereoDataCache.clear();
         SpeakerStereoManager.stereoDataCache.putAll((Map) result);
         PreferenceUtil.putString("stereo_data_key", JsonUtil.toJsonString(SpeakerStereoManager.stereoDataCache));
-        Logger3.info(true, SpeakerStereoManager.getTag(), "stereo data size = ", Integer.valueOf(SpeakerStereoManager.stereoDataCache.size()));
+        AppLogger.info(true, SpeakerStereoManager.getTag(), "stereo data size = ", Integer.valueOf(SpeakerStereoManager.stereoDataCache.size()));
         this.callback.onResult(0, "get success", SpeakerStereoManager.stereoDataCache);
     }
 }

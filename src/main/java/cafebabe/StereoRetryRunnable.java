@@ -13,7 +13,7 @@ public class StereoRetryRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger3.warn(true, SpeakerStereoManager.getTag(), "get stereo data again");
+        AppLogger.warn(true, SpeakerStereoManager.getTag(), "get stereo data again");
         StereoDataCallback stereoDataCallback = this.dataCallback;
         stereoDataCallback.manager.getStereoData(stereoDataCallback.times - 1, null, this.dataCallback.callback);
     }

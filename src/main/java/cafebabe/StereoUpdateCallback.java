@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 public class StereoUpdateCallback implements GrsResultCallback {
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, SpeakerStereoManager.getTag(), "stereo update errorCode ", errorCode);
+        AppLogger.info(true, SpeakerStereoManager.getTag(), "stereo update errorCode ", errorCode);
         DeviceDataManager2.INSTANCE.refreshAllDevices();
     }
 }

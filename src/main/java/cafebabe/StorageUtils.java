@@ -24,7 +24,7 @@ public class StorageUtils {
         }
         File dir = new File(context.getFilesDir(), DOWNLOAD_DIR);
         if (!dir.exists() && !dir.mkdirs()) {
-            Logger3.warn(true, "StorageUtils", "download dir not created");
+            AppLogger.warn(true, "StorageUtils", "download dir not created");
         }
         return dir.getPath();
     }

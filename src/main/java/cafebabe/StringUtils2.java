@@ -1206,7 +1206,7 @@ public class StringUtils2 {
             // bytes).
             return isOver5Mb(str.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException unused) {
-            Logger3.error(true, TAG, "isTooManyChar error");
+            AppLogger.error(true, TAG, "isTooManyChar error");
             return false;
         }
     }
@@ -1220,7 +1220,7 @@ public class StringUtils2 {
             // A string of exactly 65536 bytes is not over the limit; only a longer one is.
             return bytes != null && bytes.length > 65536;
         } catch (UnsupportedEncodingException unused) {
-            Logger3.error(true, TAG, "isTooManyCharOver64Kb error");
+            AppLogger.error(true, TAG, "isTooManyCharOver64Kb error");
             return false;
         }
     }
@@ -1270,7 +1270,7 @@ public class StringUtils2 {
 
     public static String getBabyCryAlarmRuleName(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "getBabyCryAlarmRuleName deviceId is empty");
+            AppLogger.warn(true, TAG, "getBabyCryAlarmRuleName deviceId is empty");
             return "invalidIFTTTRuleName";
         }
         // The device id is cut to its first 20 characters before the suffix is joined.
@@ -1280,7 +1280,7 @@ public class StringUtils2 {
     public static String getIftttRuleNameForRule(CallPushRule callPushRule, String deviceId, int ruleIndex) {
         String ruleName;
         if (TextUtils.isEmpty(deviceId) || callPushRule == null) {
-            Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty or callPushRule is null");
+            AppLogger.warn(true, TAG, "getIftttRuleName deviceId is empty or callPushRule is null");
             return "invalidIFTTTRuleName";
         }
         // ruleIndex must be a valid index into voip_rule_suffix, or the lookup throws.
@@ -1290,13 +1290,13 @@ public class StringUtils2 {
         if (ruleName.length() > 128) {
             ruleName = ruleName.substring(0, 128);
         }
-        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
+        AppLogger.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
         return ruleName;
     }
 
     public static String getIftttRuleName(String deviceId, int ruleIndex) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "getIftttRuleName deviceId is empty");
+            AppLogger.warn(true, TAG, "getIftttRuleName deviceId is empty");
             return "invalidIFTTTRuleName";
         }
         StringBuilder sb = new StringBuilder();
@@ -1317,7 +1317,7 @@ public class StringUtils2 {
             ruleName = deviceId.substring(0, 32);
         }
         StringBuilder append = sb.append(ruleName);
-        Logger3.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
+        AppLogger.info(true, TAG, " getIftttRuleName ruleIndex = ", Integer.valueOf(ruleIndex), " ruleName = ", ruleName);
         return append.toString();
     }
 
@@ -1456,7 +1456,7 @@ public class StringUtils2 {
         try {
             return str.substring(fromIndex);
         } catch (IndexOutOfBoundsException unused) {
-            Logger3.error(false, TAG, "substring--Exception");
+            AppLogger.error(false, TAG, "substring--Exception");
             return "";
         }
     }
@@ -1481,7 +1481,7 @@ public class StringUtils2 {
         SpannableString spannableString = new SpannableString(content);
         int indexOf = content.indexOf(focusString);
         if (indexOf < 0) {
-            Logger3.error(true, TAG, "Did not find this focusText");
+            AppLogger.error(true, TAG, "Did not find this focusText");
             return spannableString;
         }
         int length = indexOf + focusString.length();

@@ -43,7 +43,7 @@ public class StsNegotiator {
         result = null;
         if (!TextUtils.isEmpty(macAddress)) {
             this.macAddress = macAddress;
-            Logger3.info(true, TAG, new Object[] {"startOverseaSts"});
+            AppLogger.info(true, TAG, new Object[] {"startOverseaSts"});
             // 获取ble设备的pin
             String encryptedPinTemp = DataBaseApi.getInternalStorage("devicePin".concat(macAddress));
             // 优先使用CryptoTextUtil模式的密钥
@@ -58,11 +58,11 @@ public class StsNegotiator {
                     encryptedPinTemp = CryptoTextUtil.encrypt(pinTemp);
                     DataBaseApi.setInternalStorage("devicePin".concat(macAddress), encryptedPinTemp);
                 } else {
-                    Logger3.error(true, TAG, new Object[] {"overseaAesDecrypt is null."});
+                    AppLogger.error(true, TAG, new Object[] {"overseaAesDecrypt is null."});
                 }
             }
             if (TextUtils.isEmpty(pinTemp)) {
-                Logger3.error(true, TAG, new Object[] {"ble device mac is null."});
+                AppLogger.error(true, TAG, new Object[] {"ble device mac is null."});
                 if (callback != null) {
                     // State 17 is also reported for a missing PIN and when the device answers with
                     // an errcode.
@@ -75,7 +75,7 @@ public class StsNegotiator {
             stsHandle = CipherUtils.startNegotiate(pinTemp, macAddress, negotiateCallback);
             return;
         }
-        Logger3.error(false, TAG, new Object[] {"ble device mac is null."});
+        AppLogger.error(false, TAG, new Object[] {"ble device mac is null."});
     }
 
     /**
@@ -95,20 +95,20 @@ public class StsNegotiator {
         public void sendStsRequest(JSONObject toDevicePayload) {
             // 发送给ble设备的sts协商信息
             if (toDevicePayload == null) {
-                Logger3.warn(true, TAG, new Object[] {"toPeerData input is null"});
+                AppLogger.warn(true, TAG, new Object[] {"toPeerData input is null"});
                 return;
             }
             String requestBody = toDevicePayload.toString();
             if (TextUtils.isEmpty(requestBody)) {
-                Logger3.warn(true, TAG, new Object[] {"toPeerData requestBody is empty"});
+                AppLogger.warn(true, TAG, new Object[] {"toPeerData requestBody is empty"});
                 return;
             }
-            Logger3.info(true, TAG, new Object[] {"toPeerData sts request len: ", requestBody.length()});
+            AppLogger.info(true, TAG, new Object[] {"toPeerData sts request len: ", requestBody.length()});
             final BlePackage blePackage = new BlePackage("sts", requestBody, (byte) 0, (byte) 0);
             StsNegotiator.this.transport.sendData(blePackage, new BleCommandCallback() {
                 @Override
                 public void onResult(int responseCode, String scene, String responsePayload) {
-                    Logger3.info(true, StsNegotiator.getTag(), new Object[] {"sendPackage2BleDevice responseCode = ",
+                    AppLogger.info(true, StsNegotiator.getTag(), new Object[] {"sendPackage2BleDevice responseCode = ",
                         responseCode});
                     if (responseCode != 0) {
                         // 挂起retry
@@ -118,10 +118,10 @@ public class StsNegotiator {
                     }
                     try {
                         JSONObject responseJson = new JSONObject(responsePayload);
-                        Logger3.info(true, TAG, new Object[] {"sts responseJson parsed"});
+                        AppLogger.info(true, TAG, new Object[] {"sts responseJson parsed"});
                         if (responseJson.has("errcode")) {
                             // PIN CODE 17错误
-                            Logger3.info(true, TAG, new Object[] {"pin code 17 error"});
+                            AppLogger.info(true, TAG, new Object[] {"pin code 17 error"});
                             suspended = true;
                             if (StsNegotiator.this.callback != null) {
                                 StsNegotiator.this.callback.onStateChanged(17);
@@ -131,7 +131,7 @@ public class StsNegotiator {
                         // 把对方send2peer发过来的包传给sts
                         CipherUtils.processPeerData(NegotiateCallback.this.macAddress, responseJson);
                     } catch (JSONException e) {
-                        Logger3.error(true, TAG, new Object[] {"process sts response json exception"});
+                        AppLogger.error(true, TAG, new Object[] {"process sts response json exception"});
                     }
                 }
             });
@@ -140,10 +140,10 @@ public class StsNegotiator {
         @Override
         public void onSuccess(Object negotiateResult) {
             if (negotiateResult == null) {
-                Logger3.warn(true, TAG, new Object[] {"negotiateCallback onSuccess object null "});
+                AppLogger.warn(true, TAG, new Object[] {"negotiateCallback onSuccess object null "});
                 return;
             }
-            Logger3.info(true, TAG, new Object[] {"negotiateCallback onSuccess"});
+            AppLogger.info(true, TAG, new Object[] {"negotiateCallback onSuccess"});
             // 保存negotiate结果
             StsNegotiator.this.result = negotiateResult;
             // 保存密钥
@@ -155,11 +155,11 @@ public class StsNegotiator {
 
         @Override
         public void onFailure(int errorCode, String msg) {
-            Logger3.warn(true, TAG, new Object[] {"negotiateCallback onFailure, errorCode : ", errorCode});
+            AppLogger.warn(true, TAG, new Object[] {"negotiateCallback onFailure, errorCode : ", errorCode});
             // On error -1, the device binding is set up again and STS restarts; this does not
             // count toward the retry limit.
             if (errorCode == -1 && StsNegotiator.this.reInitBindDevice()) {
-                Logger3.info(true, TAG, new Object[] {"retry NegotiateSpeke"});
+                AppLogger.info(true, TAG, new Object[] {"retry NegotiateSpeke"});
                 return;
             }
             // This error code is reported as state 17 and is not retried.
@@ -169,7 +169,7 @@ public class StsNegotiator {
                 }
                 return;
             }
-            Logger3.info(true, TAG, new Object[] {"mIsSuspend : ", suspended});
+            AppLogger.info(true, TAG, new Object[] {"mIsSuspend : ", suspended});
             if (!suspended) {
                 StsNegotiator.retrySts(StsNegotiator.this, errorCode);
             }
@@ -182,7 +182,7 @@ public class StsNegotiator {
         // happen, then the failing state is reported to the callback.
         AtomicInteger atomicInteger = stsNegotiator.retryCount;
         int cur = atomicInteger.get();
-        Logger3.info(true, TAG, new Object[] {"sts current retry count : ", cur});
+        AppLogger.info(true, TAG, new Object[] {"sts current retry count : ", cur});
         if (cur >= RETRY_TIME_LIMITATION) {
             if (stsNegotiator.callback != null) {
                 stsNegotiator.callback.onStateChanged(state);
@@ -191,10 +191,10 @@ public class StsNegotiator {
             // 重连次数增加
             atomicInteger.set(cur + 1);
             if (TextUtils.isEmpty(stsNegotiator.macAddress)) {
-                Logger3.error(true, TAG, new Object[]{"mMacAddress is empty"});
+                AppLogger.error(true, TAG, new Object[]{"mMacAddress is empty"});
             } else {
                 boolean isCancelSuccess = CipherUtils.cancelNegotiate(stsNegotiator.stsHandle);
-                Logger3.info(true, TAG, new Object[] {"cancelOverseaSts isCancelSuccess : ",
+                AppLogger.info(true, TAG, new Object[] {"cancelOverseaSts isCancelSuccess : ",
                     isCancelSuccess});
                 // startSts creates a new callback, so the suspended flag starts out false again
                 // for the new attempt.
@@ -204,18 +204,18 @@ public class StsNegotiator {
     }
 
     private boolean reInitBindDevice() {
-        Logger3.info(true, TAG, new Object[] {"reInitBindDevice"});
+        AppLogger.info(true, TAG, new Object[] {"reInitBindDevice"});
         String localId = NetworkStatusManager.getLocalId();
         // As DeviceBindTask.reInitBindDevice: the stored "last_id" and the current local id.
         boolean isSuccess = CipherUtils.initBindDevice(DataBaseApi.getInternalStorage("last_id"), localId, 5, 1500);
         if (!isSuccess) {
-            Logger3.error(true, TAG, new Object[] {"reInitBindDevice fail"});
+            AppLogger.error(true, TAG, new Object[] {"reInitBindDevice fail"});
             return false;
         } else if (!TextUtils.isEmpty(macAddress)) {
             startSts(macAddress);
             return true;
         } else {
-            Logger3.error(true, TAG, new Object[] {"mac is empty"});
+            AppLogger.error(true, TAG, new Object[] {"mac is empty"});
             return false;
         }
     }

@@ -25,7 +25,7 @@ public class SubDeviceBindTask implements Runnable {
             VirtualSubDeviceInfo info = errorCode == 0 && data != null
                 ? JsonUtil3.parseObject(data.toString(), VirtualSubDeviceInfo.class) : null;
             if (info == null) {
-                Logger3.warn(true, TAG, "sub device file not read, code = ", errorCode);
+                AppLogger.warn(true, TAG, "sub device file not read, code = ", errorCode);
                 manager.notifyResult(-1, "Error", null);
                 return;
             }

@@ -71,7 +71,7 @@ public final class SubDeviceManager {
         hiLinkDevice = DeviceGroupChecker.getDeviceEntity(homeId);
         prodId = hiLinkDevice == null ? "" : hiLinkDevice.getProdId();
         if (hiLinkDevice == null) {
-            Logger3.warn(true, TAG, "loadDeviceInfo: hub not found");
+            AppLogger.warn(true, TAG, "loadDeviceInfo: hub not found");
         }
     }
 
@@ -81,7 +81,7 @@ public final class SubDeviceManager {
     public void notifyResult(int errorCode, String msg, Object data) {
         ResultCallback2 resultCallback = callback;
         if (resultCallback == null) {
-            Logger3.warn(true, TAG, "notifyResult: callback is null, code = ", errorCode);
+            AppLogger.warn(true, TAG, "notifyResult: callback is null, code = ", errorCode);
             return;
         }
         resultCallback.onResult(errorCode, msg, data);

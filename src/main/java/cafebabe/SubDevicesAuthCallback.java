@@ -32,7 +32,7 @@ public class SubDevicesAuthCallback implements com.huawei.iotplatform.appcommon.
 
     @Override
     public void onResult(int errorCode, String errorMessage, Object data) {
-        Logger3.info(true, TAG, "authorize result ", errorCode);
+        AppLogger.info(true, TAG, "authorize result ", errorCode);
         if (errorCode == 0) {
             SecurityGuardUtils.getCenterSubDevices(aiLifeProxy, centerDeviceId, listCallback);
         } else if (listCallback != null) {

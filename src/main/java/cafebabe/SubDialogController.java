@@ -130,7 +130,7 @@ public class SubDialogController {
             Rect dialogRect = new Rect();
             dialogLayout.getGlobalVisibleRect(dialogRect);
             if (!dialogRect.contains((int) x + viewLocation[0], (int) y + viewLocation[1])) {
-                Logger3.info(true, TAG, "drag left the dialog, hide it");
+                AppLogger.info(true, TAG, "drag left the dialog, hide it");
                 subDialog.hide();
             }
         }
@@ -236,7 +236,7 @@ public class SubDialogController {
      */
     public void updatePager() {
         if (viewPager == null || adapter == null) {
-            Logger3.warn(true, TAG, "updatePager viewPager or adapter is null");
+            AppLogger.warn(true, TAG, "updatePager viewPager or adapter is null");
             return;
         }
         List<DeviceGroup> devices = shortcutAndDeleteView == null ? null : shortcutAndDeleteView.getGroups(groupPosition);

@@ -50,7 +50,7 @@ public class SubGestureListener extends GestureDetector.SimpleOnGestureListener 
         SafeLayoutRecyclerView recyclerView = controller.subRecyclerView;
         View child = recyclerView == null ? null : classifyView.findChildUnder(recyclerView, event);
         if (child == null || controller.subMergeHandler == null) {
-            Logger3.warn(true, TAG, "onLongPress no card or no drag callback");
+            AppLogger.warn(true, TAG, "onLongPress no card or no drag callback");
             return;
         }
         int position = recyclerView.getChildAdapterPosition(child);

@@ -18,12 +18,12 @@ public class SubmitCallback implements ResultCallback5 {
 
     @Override
     public void onSuccess() {
-        Log2.info(TAG, new String[]{"nps answers submitted"});
+        OtaLogger.info(TAG, new String[]{"nps answers submitted"});
         DeviceIdUtils.mNpsAnswerList = null;
     }
 
     @Override
     public void onFailure(int errorCode) {
-        Log2.info(TAG, new String[]{"nps answers submit failed: " + errorCode});
+        OtaLogger.info(TAG, new String[]{"nps answers submit failed: " + errorCode});
     }
 }

@@ -21,7 +21,7 @@ public class SubmitResponseCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int errorCode, Object response) {
-        Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"submitNpsSurvey onRequestFailure ", errorCode});
+        AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"submitNpsSurvey onRequestFailure ", errorCode});
         manager.publishSubmitEvent(null, context);
     }
 
@@ -32,7 +32,7 @@ public class SubmitResponseCallback implements RequestCallback4 {
             try {
                 repBean = JSON.parseObject((String) response, SubmitRepBean.class);
             } catch (JSONException | NumberFormatException exception) {
-                Logger3.error(true, NpsCheckManager.TAG, new Object[] {"submitNpsSurvey parse failed"});
+                AppLogger.error(true, NpsCheckManager.TAG, new Object[] {"submitNpsSurvey parse failed"});
             }
         }
         manager.publishSubmitEvent(repBean, context);

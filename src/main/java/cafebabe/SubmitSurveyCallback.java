@@ -16,13 +16,13 @@ public class SubmitSurveyCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int errorCode, Object response) {
-        Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"submitSurvey onRequestFailure ", errorCode});
+        AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"submitSurvey onRequestFailure ", errorCode});
         callback.onResult(errorCode, "", response);
     }
 
     @Override
     public void onRequestSuccess(int responseCode, Object response) {
-        Logger3.info(true, NpsCheckManager.TAG, new Object[] {"submitSurvey onRequestSuccess "});
+        AppLogger.info(true, NpsCheckManager.TAG, new Object[] {"submitSurvey onRequestSuccess "});
         callback.onResult(responseCode, "", response);
     }
 }

@@ -28,7 +28,7 @@ public class SurveyInfoDao {
      */
     public static int getSurveyTimes(String surveyId) {
         if (TextUtils.isEmpty(surveyId)) {
-            Logger3.error(true, "cd4", " getTimesBySurveyId surveyId is null");
+            AppLogger.error(true, "cd4", " getTimesBySurveyId surveyId is null");
             return -1;
         }
         List<Map<String, Object>> query = new SmartHomeDatabase().query("SurveyInfo", columns, "surveyId= ?", new String[]{surveyId}, null);
@@ -56,21 +56,21 @@ public class SurveyInfoDao {
                 surveys.add(surveyInfoEntity);
             }
             if (surveys.isEmpty()) {
-                Logger3.error(true, "cd4", "getTimesBySurveyId surveyInfoTableList isEmpty");
+                AppLogger.error(true, "cd4", "getTimesBySurveyId surveyInfoTableList isEmpty");
                 return -1;
             }
             if (surveys.size() <= 0) {
-                Logger3.error(true, "cd4", "getByTimes FIRST_INDEX is illegal");
+                AppLogger.error(true, "cd4", "getByTimes FIRST_INDEX is illegal");
                 return -1;
             }
             SurveyInfoEntity firstEntity = (SurveyInfoEntity) surveys.get(0);
             if (firstEntity == null) {
-                Logger3.error(true, "cd4", "getTimesBySurveyId surveyInfoTable is null");
+                AppLogger.error(true, "cd4", "getTimesBySurveyId surveyInfoTable is null");
                 return -1;
             }
             return firstEntity.times;
         }
-        Logger3.error(true, "cd4", "getTimesBySurveyId list is empty");
+        AppLogger.error(true, "cd4", "getTimesBySurveyId list is empty");
         return -1;
     }
 }

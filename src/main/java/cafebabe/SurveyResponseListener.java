@@ -28,11 +28,11 @@ public class SurveyResponseListener implements ResultCallback2 {
             try {
                 repBean = JSON.parseObject((String) response, SearchRepBean.class);
             } catch (JSONException | NumberFormatException exception) {
-                Logger3.error(true, NpsCheckManager.TAG, new Object[] {"getSurvey parse failed"});
+                AppLogger.error(true, NpsCheckManager.TAG, new Object[] {"getSurvey parse failed"});
             }
         }
         if (repBean == null || repBean.getSurveyContent() == null) {
-            Logger3.warn(true, NpsCheckManager.TAG, new Object[] {"getSurvey no survey, status ", statusCode});
+            AppLogger.warn(true, NpsCheckManager.TAG, new Object[] {"getSurvey no survey, status ", statusCode});
             if (manager.mCallback != null) {
                 manager.mCallback.onResult(-1, "", null);
             }

@@ -17,6 +17,6 @@ public class SwitchCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger3.info(true, "TimerListActivity", new Object[] {"switch selection cancelled"});
+        AppLogger.info(true, "TimerListActivity", new Object[] {"switch selection cancelled"});
     }
 }

@@ -26,7 +26,7 @@ public class SwitchClickCallback implements BaseCallback<Object> {
     @Override
     public void onResult(int errorCode, String errorMessage, Object data) {
         if (errorCode != 0) {
-            Logger3.warn(true, TAG, "trust circle not opened, errorCode = ", errorCode);
+            AppLogger.warn(true, TAG, "trust circle not opened, errorCode = ", errorCode);
             return;
         }
         store.openDevice(device, switchView);

@@ -21,7 +21,7 @@ public class SwitchPropertyCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "modify switch result: ", errorCode);
+        AppLogger.info(true, TAG, "modify switch result: ", errorCode);
         if (errorCode != 0 && switchCallback != null) {
             switchCallback.onFailure();
         }

@@ -26,7 +26,7 @@ public class SwitchWifiPositiveClickListener implements PromptDialogParams.Butto
         try {
             activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } catch (ActivityNotFoundException exception) {
-            Logger3.warn(true, HandDeviceAddActivity.TAG, new Object[] {"no wifi settings page"});
+            AppLogger.warn(true, HandDeviceAddActivity.TAG, new Object[] {"no wifi settings page"});
         }
     }
 }

@@ -21,7 +21,7 @@ public class SyncResultCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, TAG, "sync scenarios result ", errorCode);
+        AppLogger.info(true, TAG, "sync scenarios result ", errorCode);
         activity.mLoadingTimer.cancel();
         activity.mHandler.sendEmptyMessage(errorCode == 0 ? SYNC_SUCCESS : SYNC_FAILED);
     }

@@ -67,19 +67,19 @@ public class SystemPropertyReader {
                 return false;
             }
             String osBrand = (String) invoke;
-            Logger3.info(true, "ge2", "isVersionHarmony isHarmony name = ", osBrand);
+            AppLogger.info(true, "ge2", "isVersionHarmony isHarmony name = ", osBrand);
             return TextUtils.equals("harmony", osBrand);
         } catch (ClassNotFoundException unused) {
-            Logger3.error(true, "ge2", "isVersionHarmony ClassNotFoundException");
+            AppLogger.error(true, "ge2", "isVersionHarmony ClassNotFoundException");
             return false;
         } catch (NoSuchMethodException unused2) {
-            Logger3.error(true, "ge2", "isVersionHarmony NoSuchMethodException");
+            AppLogger.error(true, "ge2", "isVersionHarmony NoSuchMethodException");
             return false;
         } catch (InvocationTargetException unused3) {
-            Logger3.error(true, "ge2", "isVersionHarmony InvocationTargetException");
+            AppLogger.error(true, "ge2", "isVersionHarmony InvocationTargetException");
             return false;
         } catch (IllegalAccessException unused4) {
-            Logger3.error(true, "ge2", "isVersionHarmony IllegalAccessException");
+            AppLogger.error(true, "ge2", "isVersionHarmony IllegalAccessException");
             return false;
         }
     }
@@ -92,7 +92,7 @@ public class SystemPropertyReader {
         if (TextUtils.isEmpty(property) || "EmotionUI_11.1.0".compareTo(property) <= 0) {
             property = getProperty("hw_sc.build.platform.version", "0");
         }
-        Logger3.info(true, "ge2", "getEmuiHosVersion version : ", property);
+        AppLogger.info(true, "ge2", "getEmuiHosVersion version : ", property);
         return property;
     }
 

@@ -22,7 +22,7 @@ public class SystemTypeCallback implements ResultCallback2 {
             return;
         }
         // The device record of the sources holds no system type: the plugin gets the failure it handles.
-        Logger3.logWarn(true, "SystemTypeCallback", "device system type not known");
+        AppLogger.logWarn(true, "SystemTypeCallback", "device system type not known");
         DeviceJsBridge.processCallbackError(callback, -2003, "operation failure");
     }
 }

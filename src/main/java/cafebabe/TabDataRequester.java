@@ -10,7 +10,7 @@ public final class TabDataRequester {
 
     public static void request(String param, ResultCallback2 callback) {
         // The tab data endpoint is not in the tree: the request fails.
-        Logger3.warn(true, "TabDataRequester", "tab data endpoint not available");
+        AppLogger.warn(true, "TabDataRequester", "tab data endpoint not available");
         if (callback != null) {
             callback.onResult(-1, "tab data endpoint not available", null);
         }

@@ -53,7 +53,7 @@ public class TaskButtonClickListener implements View.OnClickListener {
                 }
             }), RETRY_TIMES);
         } else {
-            Logger3.info(true, TAG, "task status ", task.taskStatus);
+            AppLogger.info(true, TAG, "task status ", task.taskStatus);
         }
     }
 }

@@ -13,13 +13,13 @@ public class TaskNotifyImpl implements TaskNotify {
 
     @Override
     public void onSceneAdded(String code) {
-        Logger3.info(true, TAG, "onSceneAdded");
+        AppLogger.info(true, TAG, "onSceneAdded");
         StringUtils2.postNewEvent("task_status_changed");
     }
 
     @Override
     public void onSceneCreated() {
-        Logger3.info(true, TAG, "onSceneCreated");
+        AppLogger.info(true, TAG, "onSceneCreated");
         StringUtils2.postNewEvent("task_status_changed");
     }
 }

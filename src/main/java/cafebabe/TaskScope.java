@@ -63,7 +63,7 @@ public final class TaskScope {
     // The cloud endpoints of the invitation and join-request replies are not in the tree: the
     // callers get the failure code.
     private static void replyUnsupported(ResultCallback2 callback, String operation) {
-        Logger3.warn(true, "TaskScope", operation, " endpoint not available");
+        AppLogger.warn(true, "TaskScope", operation, " endpoint not available");
         if (callback != null) {
             callback.onResult(-1, operation + " failed", null);
         }

@@ -24,7 +24,7 @@ public class TaskStatusCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, @Nullable Object data) {
-        Logger3.info(true, TAG, "task status errorCode = ", errorCode);
+        AppLogger.info(true, TAG, "task status errorCode = ", errorCode);
         if (errorCode != 0 || data == null || !TaskStatusManager.getInstance().saveTasks(data.toString())) {
             return;
         }

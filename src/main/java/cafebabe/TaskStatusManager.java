@@ -28,7 +28,7 @@ public final class TaskStatusManager {
      * Queries the user's score tasks; the callback hears the task list text.
      */
     public void queryTaskStatus(Context context, ResultCallback2 callback) {
-        Logger3.info(true, TAG, "queryTaskStatus");
+        AppLogger.info(true, TAG, "queryTaskStatus");
         ScoreDataLoader.getInstance().load(MessageConverter.getDefaultParams(), callback);
     }
 

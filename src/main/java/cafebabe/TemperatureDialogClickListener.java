@@ -21,7 +21,7 @@ public class TemperatureDialogClickListener implements DialogInterface.OnClickLi
         DeviceHumidifierActivity deviceHumidifierActivity = this.activity;
         // Restores the humidity selection to its last value.
         deviceHumidifierActivity.mSelectedHumidity = deviceHumidifierActivity.lastHumidityIndex;
-        Logger3.warn(true, DeviceHumidifierActivity.TAG, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
+        AppLogger.warn(true, DeviceHumidifierActivity.TAG, "ok Temperature = ", Integer.valueOf(this.activity.lastGearIndex), 20);
         HashMap command = new HashMap(1);
         // The gear index is offset by 20, so index 6 sends 26.
         command.put("targetTemperature", Integer.valueOf(this.activity.lastGearIndex + 20));

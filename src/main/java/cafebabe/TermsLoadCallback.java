@@ -20,7 +20,7 @@ public class TermsLoadCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, TAG, "terms result ", errorCode);
+        AppLogger.info(true, TAG, "terms result ", errorCode);
         if (activity != null) {
             activity.lastLoadTime = System.currentTimeMillis();
         }

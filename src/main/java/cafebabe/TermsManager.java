@@ -19,7 +19,7 @@ public class TermsManager {
         public void handleMessage(Message msg) {
             ResultCallback2 callback = resultCallback;
             if ((msg.what == 166 || msg.what == 167) && callback != null) {
-                Logger3.info(true, "le4", "terms query timed out");
+                AppLogger.info(true, "le4", "terms query timed out");
                 callback.onResult(-1, "query timed out", "");
             }
         }

@@ -158,7 +158,7 @@ public class ThemeManager {
         try {
             return Color.parseColor(getThemeColorString());
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "unknown colorString");
+            AppLogger.error(true, TAG, "unknown colorString");
             return Color.BLACK;
         }
     }

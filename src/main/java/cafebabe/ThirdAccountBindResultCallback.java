@@ -30,7 +30,7 @@ public class ThirdAccountBindResultCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object response) {
-        Logger3.warn(true, TAG, "bind third account failed: ", statusCode);
+        AppLogger.warn(true, TAG, "bind third account failed: ", statusCode);
         if (activity != null && activity.mHandler != null) {
             activity.mHandler.obtainMessage(1005, statusCode, 0).sendToTarget();
         }

@@ -19,7 +19,7 @@ public class ThirdAppLauncher {
         String packageName = "wechat".equals(appName) ? WeChatShareManager.TENCENT_PACKAGE : appName;
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
-            Logger3.warn(true, TAG, "app not installed, source ", Integer.valueOf(source));
+            AppLogger.warn(true, TAG, "app not installed, source ", Integer.valueOf(source));
             return;
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

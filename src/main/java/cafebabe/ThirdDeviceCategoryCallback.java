@@ -24,7 +24,7 @@ public class ThirdDeviceCategoryCallback implements ResultCallback2<Object> {
             try {
                 categories = JSON.parseArray((String) data, ThirdDeviceCategories.Category.class);
             } catch (JSONException exception) {
-                Logger3.warn(true, "ThirdDeviceCategoryCallback", "category list is not readable");
+                AppLogger.warn(true, "ThirdDeviceCategoryCallback", "category list is not readable");
             }
         }
         viewModel.deviceListLiveData.postValue(categories);

@@ -13,7 +13,7 @@ public class ThirdDeviceCloudApi {
             return;
         }
         // The cloud path of the third-party device id query is not in the tree.
-        Logger3.warn(true, "pd5", "queryThirdDeviceId: no cloud path");
+        AppLogger.warn(true, "pd5", "queryThirdDeviceId: no cloud path");
         callback.onRequestFailure(-1, "");
     }
 }

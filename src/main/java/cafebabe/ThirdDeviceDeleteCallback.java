@@ -13,13 +13,13 @@ public class ThirdDeviceDeleteCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object result) {
-        Logger3.info(true, "pd5", "deleteThirdDevice success");
+        AppLogger.info(true, "pd5", "deleteThirdDevice success");
         manager.mUpCallback.onResult(0, "", result);
     }
 
     @Override
     public void onRequestFailure(int errorCode, Object result) {
-        Logger3.warn(true, "pd5", "deleteThirdDevice fail ", errorCode);
+        AppLogger.warn(true, "pd5", "deleteThirdDevice fail ", errorCode);
         manager.mUpCallback.onResult(errorCode, "", result);
     }
 }

@@ -24,7 +24,7 @@ public class ThirdDeviceDetailCallback implements ResultCallback2<Object> {
             try {
                 details = JSON.parseArray((String) data, ThirdDeviceDetails.Detail.class);
             } catch (JSONException exception) {
-                Logger3.warn(true, "ThirdDeviceDetailCallback", "product list is not readable");
+                AppLogger.warn(true, "ThirdDeviceDetailCallback", "product list is not readable");
             }
         }
         viewModel.serviceListLiveData.postValue(details);

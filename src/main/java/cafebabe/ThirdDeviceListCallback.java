@@ -34,7 +34,7 @@ public class ThirdDeviceListCallback implements ResponseCallback2 {
         List<DevicePluginEntityModel> plugins = model instanceof DevicePluginListEntityModel
             ? ((DevicePluginListEntityModel) model).getPluginList() : null;
         if (plugins == null) {
-            Logger3.warn(true, "xu2", new Object[] {"getThirdDeviceList failed"});
+            AppLogger.warn(true, "xu2", new Object[] {"getThirdDeviceList failed"});
             resultCallback.onEvent(model == null ? -1 : model.getErrorCode(), list);
             return;
         }

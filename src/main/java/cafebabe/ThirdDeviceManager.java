@@ -47,18 +47,18 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
     public static void deleteThirdDevice(ThirdDeviceManager thirdDeviceManager) {
         // Without an upstream callback nothing can be reported, so the method returns silently.
         if (thirdDeviceManager.mUpCallback == null) {
-            Logger3.warn(true, "pd5", "deleteThirdDeviceId mUpCallback is null");
+            AppLogger.warn(true, "pd5", "deleteThirdDeviceId mUpCallback is null");
             return;
         }
 
         if (thirdDeviceManager.mThirdPartyInfo == null) {
-            Logger3.warn(true, "pd5", "deleteThirdDeviceId mThirdPartyInfo is null");
+            AppLogger.warn(true, "pd5", "deleteThirdDeviceId mThirdPartyInfo is null");
             thirdDeviceManager.mUpCallback.onResult(-1, "", "");
             return;
         }
 
         if (TextUtils.isEmpty(thirdDeviceManager.mThirdDeviceId)) {
-            Logger3.warn(true, "pd5", "deleteThirdDeviceId mThirdDeviceId is empty");
+            AppLogger.warn(true, "pd5", "deleteThirdDeviceId mThirdDeviceId is empty");
             // With no third-party device id, device rediscovery is started without a callback, and
             // the failure is reported right away.
             ThirdPartyDeviceManager.discoverAndRegisterDevices(thirdDeviceManager.mThirdPartyInfo, null);

@@ -48,7 +48,7 @@ public class ThirdDeviceUtils {
     public static void tryDeleteDevice(ThirdPartyInfo thirdPartyInfo, String applianceCode,
         RequestCallback4 callback) {
         if (!CustCommUtil.isFeatureSupported("thirdDevice")) {
-            Logger3.info(true, "kd5", "current feature not support and return.");
+            AppLogger.info(true, "kd5", "current feature not support and return.");
             return;
         }
         // Two retries means up to three unbind attempts in total.
@@ -60,7 +60,7 @@ public class ThirdDeviceUtils {
         int repeatLength, RequestCallback4 callback) {
         // Invalid input fails with -1 right away and does not use up retries.
         if (thirdPartyInfo == null || TextUtils.isEmpty(applianceCode)) {
-            Logger3.warn(true, "kd5", "tryDeleteDeviceRequest thirdPartyInfo is null or applianceCode is empty");
+            AppLogger.warn(true, "kd5", "tryDeleteDeviceRequest thirdPartyInfo is null or applianceCode is empty");
             if (callback != null) {
                 callback.onRequestFailure(-1, null);
             }
@@ -70,24 +70,24 @@ public class ThirdDeviceUtils {
         String openId = thirdPartyInfo.getOpenId();
         String thirdAccessToken = MineDataBaseApi.getThirdAccessToken(openId);
         if (TextUtils.isEmpty(thirdAccessToken)) {
-            Logger3.warn(true, "kd5", "tryDeleteDeviceRequest local thirdAccessToken is empty");
+            AppLogger.warn(true, "kd5", "tryDeleteDeviceRequest local thirdAccessToken is empty");
             // 获取token
             ThirdPartyDeviceManager.queryThirdBindState(thirdPartyInfo, new RequestCallback4() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object result) {
-                    Logger3.info(true, "kd5", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
+                    AppLogger.info(true, "kd5", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
                     if (result instanceof String) {
                         postDeleteDeviceRequest(thirdPartyInfo, applianceCode, repeatLength, callback,
                             (String) result);
                     } else {
-                        Logger3.info(true, "kd5", "doThirdRefreshAccessToken is fail!");
+                        AppLogger.info(true, "kd5", "doThirdRefreshAccessToken is fail!");
                         notifyRequestResult(callback, false, -1, null);
                     }
                 }
 
                 @Override
                 public void onRequestFailure(int statusCode, Object result) {
-                    Logger3.info(true, "kd5", "onRequestFailure statusCode = ", Integer.valueOf(statusCode));
+                    AppLogger.info(true, "kd5", "onRequestFailure statusCode = ", Integer.valueOf(statusCode));
                     notifyRequestResult(callback, false, -1, null);
                 }
             });
@@ -118,7 +118,7 @@ public class ThirdDeviceUtils {
 
         String secret;
         if (!CustCommUtil.isFeatureSupported("thirdDevice")) {
-            Logger3.info(true, "kd5", "current feature not support and return.");
+            AppLogger.info(true, "kd5", "current feature not support and return.");
             // With the feature off the signature is computed with an empty secret instead of
             // aborting.
             secret = "";
@@ -147,7 +147,7 @@ public class ThirdDeviceUtils {
             "/v1/open/device/unbind"), params, 10000, accessTokenAfterRefresh, new RequestCallback4() {
                 @Override
                 public void onRequestSuccess(int result, Object response) {
-                    Logger3.info(true, "kd5", "tryDeleteDeviceRequest postThirdHttps onRequestSuccess statusCode=",
+                    AppLogger.info(true, "kd5", "tryDeleteDeviceRequest postThirdHttps onRequestSuccess statusCode=",
                         Integer.valueOf(result));
                     boolean valid = false;
                     // An HTTP 200 alone is not success; the response must echo this request's
@@ -179,7 +179,7 @@ public class ThirdDeviceUtils {
 
                 @Override
                 public void onRequestFailure(int result, Object response) {
-                    Logger3.info(true, "kd5", "tryDeleteDeviceRequest postThirdHttps onRequestFailure statusCode=",
+                    AppLogger.info(true, "kd5", "tryDeleteDeviceRequest postThirdHttps onRequestFailure statusCode=",
                         Integer.valueOf(result));
                     if (repeatLength > 0) {
                         tryDeleteDeviceWithRetry(thirdPartyInfo, applianceCode, repeatLength - 1, callback);

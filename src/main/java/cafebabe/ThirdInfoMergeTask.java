@@ -30,35 +30,35 @@ public final class ThirdInfoMergeTask implements Runnable {
         // least one third party.
         ThirdInfoQueryResultEntity thirdInfoQueryResultEntity = JsonUtil3.fromJson(this.jsonData, ThirdInfoQueryResultEntity.class);
         if (thirdInfoQueryResultEntity == null) {
-            Logger3.warn(true, "de5", "isValidThirdInfoQueryResult entity is null");
+            AppLogger.warn(true, "de5", "isValidThirdInfoQueryResult entity is null");
             i = 0;
         } else if (TextUtils.isEmpty(thirdInfoQueryResultEntity.getLanguage()) || TextUtils.isEmpty(thirdInfoQueryResultEntity.getVersion())) {
-            Logger3.warn(true, "de5", "isValidThirdInfoQueryResult no language or version");
+            AppLogger.warn(true, "de5", "isValidThirdInfoQueryResult no language or version");
             i = 0;
         } else {
             List<ThirdPartyInfoTable> thirdParties = thirdInfoQueryResultEntity.getThirdParties();
             if (thirdParties == null || thirdParties.isEmpty()) {
-                Logger3.warn(true, "de5", "isValidThirdInfoQueryResult empty");
+                AppLogger.warn(true, "de5", "isValidThirdInfoQueryResult empty");
                 i = 0;
             } else {
-                Logger3.info(true, "de5", "isValidThirdInfoQueryResult size : ", Integer.valueOf(thirdParties.size()));
+                AppLogger.info(true, "de5", "isValidThirdInfoQueryResult size : ", Integer.valueOf(thirdParties.size()));
                 i = 1;
             }
         }
         if (i == 0) {
-            Logger3.warn(true, "de5", "parseQueryThirdInfoResult invalid entity");
+            AppLogger.warn(true, "de5", "parseQueryThirdInfoResult invalid entity");
         } else {
             if (thirdInfoQueryResultEntity == null) {
-                Logger3.warn(true, "de5", "mergeThirdInfo entity is null");
+                AppLogger.warn(true, "de5", "mergeThirdInfo entity is null");
             } else {
                 List<ThirdPartyInfoTable> thirdList = thirdInfoQueryResultEntity.getThirdParties();
                 if (thirdList == null) {
-                    Logger3.warn(true, "de5", "mergeThirdInfo thirdList is null");
+                    AppLogger.warn(true, "de5", "mergeThirdInfo thirdList is null");
                 } else {
                     List<ThirdPartyInfoTable> oldThirdList = ThirdPartyInfoTableManager.get();
                     for (ThirdPartyInfoTable newInfoTable : thirdList) {
                         if (newInfoTable == null) {
-                            Logger3.warn(true, "de5", "updateThirdPartyNewFlag newInfoTable is null");
+                            AppLogger.warn(true, "de5", "updateThirdPartyNewFlag newInfoTable is null");
                             continue;
                         }
                         // When stored entries exist, each new entry keeps the new flag of the last
@@ -79,17 +79,17 @@ public final class ThirdInfoMergeTask implements Runnable {
                                     }
                                 }
                             } else {
-                                Logger3.warn(true, "de5", "findLastMatchInfo thirdPartyId is empty or thirdList is null");
+                                AppLogger.warn(true, "de5", "findLastMatchInfo thirdPartyId is empty or thirdList is null");
                             }
                             if (oldInfo == null) {
-                                Logger3.warn(true, "de5", "updateThirdPartyNewFlag oldInfo is null");
+                                AppLogger.warn(true, "de5", "updateThirdPartyNewFlag oldInfo is null");
                                 newInfoTable.setNew(true);
                                 continue;
                             }
                             newInfoTable.setNew(oldInfo.getNew());
                             continue;
                         }
-                        Logger3.warn(true, "de5", "updateThirdPartyNewFlag oldThirdList is null or empty");
+                        AppLogger.warn(true, "de5", "updateThirdPartyNewFlag oldThirdList is null or empty");
                         // With nothing stored, an entry counts as new exactly when its status
                         // fails the platform status check (a listed platform is not new).
                         newInfoTable.setNew(!ThirdPartyInfo.isStatusValid(newInfoTable.getThirdPartyStatus()));

@@ -22,7 +22,7 @@ public final class ThirdPartyAuthHelper {
             return;
         }
         String thirdPartyId = thirdPartyInfo.getThirdPartyId();
-        Logger3.warn(true, TAG, "third party authorization refused, bind again");
+        AppLogger.warn(true, TAG, "third party authorization refused, bind again");
         MineDataBaseApi.setThirdAccessToken(thirdPartyId, "");
         Intent intent = new Intent(activity, ThirdAccountBindActivity.class);
         intent.putExtra("thirdPartyId", thirdPartyId);

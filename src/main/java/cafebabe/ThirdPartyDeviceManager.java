@@ -49,7 +49,7 @@ public class ThirdPartyDeviceManager {
     public static void querySupportThirdDevicesCategory(String version, String thirdPartyId, final ResultCallback2 resultCallback2) {
         // This checks before any request is sent, so a null callback never costs a network call.
         if (resultCallback2 == null) {
-            Logger3.warn(true, TAG, "querySupportThirdDevicesCategory callback is null !");
+            AppLogger.warn(true, TAG, "querySupportThirdDevicesCategory callback is null !");
             return;
         }
         HashMap<String, String> params = ListUtils.newHashMap();
@@ -60,14 +60,14 @@ public class ThirdPartyDeviceManager {
         RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new RequestCallback4() {
             @Override
             public void onRequestFailure(int statusCode, Object response) {
-                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
+                AppLogger.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
                 // The caller sees only -1, not the HTTP status, on transport failure.
                 resultCallback2.onResult(-1, "", null);
             }
 
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
-                Logger3.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
+                AppLogger.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
                 // A non-200 status or a non-string body is folded into the same -1 result as a
                 // failure.
                 if (statusCode == 200 && (response instanceof String)) {
@@ -85,7 +85,7 @@ public class ThirdPartyDeviceManager {
      */
     public static void querySupportThirdDevicesDetail(String thirdPartyId, String category, final ResultCallback2 resultCallback2) {
         if (resultCallback2 == null) {
-            Logger3.warn(true, TAG, "querySupportThirdDevicesDetail callback is null !");
+            AppLogger.warn(true, TAG, "querySupportThirdDevicesDetail callback is null !");
             return;
         }
         HashMap<String, String> params = ListUtils.newHashMap();
@@ -102,7 +102,7 @@ public class ThirdPartyDeviceManager {
      */
     public static void queryThirdPartyList(String language, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
             return;
         }
         StringBuilder sb = new StringBuilder(500);
@@ -154,13 +154,13 @@ public class ThirdPartyDeviceManager {
      */
     public static void queryThirdAccount(RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (requestCallback4 != null) {
             String baseUrl = AppContext2.getBaseUrl();
             // This repeats the outer feature check, so the request is sent only when both checks
             // pass.
             if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-                Logger3.info(true, TAG, "current feature not support and return.");
+                AppLogger.info(true, TAG, "current feature not support and return.");
             } else {
                 RestfulService.get(baseUrl + "/virtual-device/v1/account", 10000, new QueryAccountCallback(requestCallback4));
             }
@@ -172,7 +172,7 @@ public class ThirdPartyDeviceManager {
      */
     public static void bindThirdAccount(final ThirdPartyInfo thirdPartyInfo, String accessToken, String authorizationCode, String thirdAuthorizationCode, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (thirdPartyInfo == null || TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(thirdAuthorizationCode)) {
             notifyCallback(requestCallback4, false, -1, "");
         } else {
@@ -255,9 +255,9 @@ public class ThirdPartyDeviceManager {
      */
     public static void queryThirdDeviceId(final String deviceId, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.warn(true, TAG, "current feature not support and return.");
+            AppLogger.warn(true, TAG, "current feature not support and return.");
         } else if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "queryThirdDeviceId deviceId is empty");
+            AppLogger.warn(true, TAG, "queryThirdDeviceId deviceId is empty");
             notifyCallback(requestCallback4, false, -1, "");
         } else {
             StringBuilder sb = new StringBuilder(500);
@@ -270,7 +270,7 @@ public class ThirdPartyDeviceManager {
             RestfulService.get(sb.toString(), 10000, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
-                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
+                    AppLogger.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
                     notifyCallback(requestCallback4, false, statusCode, "");
                     HiCarCryptoUtils.dispatchLongEvent(5063, (long) statusCode);
                 }
@@ -278,7 +278,7 @@ public class ThirdPartyDeviceManager {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     String thirdPartyDevId;
-                    Logger3.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
+                    AppLogger.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestSuccess, statusCode = ", Integer.valueOf(statusCode)});
                     if (statusCode != 200 || !(response instanceof String)) {
                         notifyCallback(requestCallback4, false, -1, "");
                         HiCarCryptoUtils.dispatchLongEvent(5063, (long) statusCode);
@@ -311,7 +311,7 @@ public class ThirdPartyDeviceManager {
 
     public static void discoverAndRegisterDevices(final ThirdPartyInfo thirdPartyInfo, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
             return;
         }
         // Devices always register into the first home the user owns. Having no such home fails
@@ -364,7 +364,7 @@ public class ThirdPartyDeviceManager {
 
     public static void queryThirdBindState(final ThirdPartyInfo thirdPartyInfo, final RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (thirdPartyInfo == null) {
             if (requestCallback4 != null) {
                 // This path calls the callback directly and bypasses notifyCallback, but still
@@ -375,7 +375,7 @@ public class ThirdPartyDeviceManager {
             RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
-                    Logger3.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
+                    AppLogger.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
                     notifyCallback(requestCallback4, false, statusCode, "");
                     HiCarCryptoUtils.dispatchLongEvent(5059, (long) statusCode);
                 }
@@ -407,7 +407,7 @@ public class ThirdPartyDeviceManager {
      */
     public static void unbindThirdParty(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
-            Logger3.info(true, TAG, "current feature not support and return.");
+            AppLogger.info(true, TAG, "current feature not support and return.");
         } else {
             unbindAccount(thirdPartyInfo, false, requestCallback4);
         }

@@ -46,7 +46,7 @@ public final class ThirdPartyErrorUtil {
      * interval; only a failed request resets it (handleRefreshFailure).
      */
     public static void finish() {
-        Logger3.info(true, "de5", "refresh third party info finished, show time kept: ",
+        AppLogger.info(true, "de5", "refresh third party info finished, show time kept: ",
             !TextUtils.isEmpty(DataBaseApi.getInternalStorage("third_party_show_time")));
     }
 }

@@ -477,8 +477,8 @@ public class ThirdPartyManager {
             ErrorMessages.updateTime(0L);
             MineDataBaseApi.setThirdPartyVersion("");
         }
-        String currentLanguage = LocaleUtil3.language;
-        String currentCountryAbbr = LocaleUtil3.country;
+        String currentLanguage = AppLocale.language;
+        String currentCountryAbbr = AppLocale.country;
         String languageLocation = StringUtils2.concat(currentLanguage, "_", currentCountryAbbr);
         Logger2.info(true, "de5", "languageLocation : ", languageLocation);
         // Locale fallback: exact supported pair, else the mapped prefix (e.g. zh_SG becomes

@@ -33,7 +33,7 @@ public class ThreadPoolHelper {
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30L,
             TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(),
             runnable -> new Thread(runnable, "platform-pool-" + THREAD_COUNT.incrementAndGet()),
-            (runnable, pool) -> Logger3.error(true, TAG, "executor reject execute task")) {
+            (runnable, pool) -> AppLogger.error(true, TAG, "executor reject execute task")) {
         @Override
         public void execute(Runnable command) {
             super.execute(command instanceof PriorityTask2 ? command : withPriority(command, Priority.NORMAL, ""));
@@ -75,7 +75,7 @@ public class ThreadPoolHelper {
             try {
                 result = callable.call();
             } catch (Exception exception) {
-                Logger3.error(true, TAG, "task failed: ", tag);
+                AppLogger.error(true, TAG, "task failed: ", tag);
             }
             Object finalResult = result;
             if (callback != null) {

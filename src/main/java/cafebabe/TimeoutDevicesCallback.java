@@ -26,7 +26,7 @@ public class TimeoutDevicesCallback implements ResultCallback2<Object> {
     @Override
     public void onResult(int errorCode, String msg, Object data) {
         HiLinkDeviceEntity registered = errorCode == 0 ? findAddedDevice(data) : null;
-        Logger3.info(true, TAG, "device list after register timeout ", errorCode, " found ", registered != null);
+        AppLogger.info(true, TAG, "device list after register timeout ", errorCode, " found ", registered != null);
         presenter.handler.post(() -> {
             if (registered != null) {
                 presenter.isRegisterTimeout = false;

@@ -32,7 +32,7 @@ public class TimerDataManager {
             public void onRequestSuccess(int errorCode, Object param) {
                 // A null response is logged and dropped; the callback is not invoked.
                 if (param == null) {
-                    Logger3.error(true, "z14", new Object[] {"response is null"});
+                    AppLogger.error(true, "z14", new Object[] {"response is null"});
                     return;
                 }
                 String res = param.toString();
@@ -73,7 +73,7 @@ public class TimerDataManager {
         // An empty deviceId or type would produce a malformed cache key, so both are rejected up
         // front.
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(type)) {
-            Logger3.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
             return;
         }
         final String key = SharedHelpers.concatThree(deviceId, "|", type);
@@ -81,18 +81,18 @@ public class TimerDataManager {
         SecurityHelper.mask(oldExtendData);
         // Without cached data there is no timer list to tag, so nothing is sent to the server.
         if (StringUtils2.isEmptyString(oldExtendData)) {
-            Logger3.error(true, "z14", new Object[] {"oldExtendData is null"});
+            AppLogger.error(true, "z14", new Object[] {"oldExtendData is null"});
             return;
         }
         try {
             final JSONObject jsonData = JsonUtil3.toJsonObject(oldExtendData);
             if (jsonData == null) {
-                Logger3.error(true, "z14", new Object[] {"jsonData is null"});
+                AppLogger.error(true, "z14", new Object[] {"jsonData is null"});
                 return;
             }
             final JSONArray timerIdArr = jsonData.getJSONArray("timerID");
             if (timerIdArr == null) {
-                Logger3.error(true, "z14", new Object[] {"timerIdArr is null"});
+                AppLogger.error(true, "z14", new Object[] {"timerIdArr is null"});
                 return;
             }
             for (Object timerIdObject : timerIdArr) {
@@ -116,7 +116,7 @@ public class TimerDataManager {
                 return;
             }
         } catch (JSONException exception) {
-            Logger3.error(true, "z14", new Object[] {"parseData error"});
+            AppLogger.error(true, "z14", new Object[] {"parseData error"});
         }
     }
 
@@ -132,11 +132,11 @@ public class TimerDataManager {
     public static void addTimerId(final String deviceId, final String type,
         final String timerId, final String sceneId, final int newTag) {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(type)) {
-            Logger3.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
             return;
         }
         try {
-            Logger3.info(true, "z14", new Object[] {" addTimerIDData() timerNum = ", timerId,
+            AppLogger.info(true, "z14", new Object[] {" addTimerIDData() timerNum = ", timerId,
                 " recommendNum = ", sceneId});
             // The key is built the same way as in the other methods so that reads and writes hit
             // the same preference entry.
@@ -189,7 +189,7 @@ public class TimerDataManager {
             // server accepts it.
             HttpRequestManager.getInstance().setExtendData(deviceId, httpParams, new TimerIdCallback(key, extData));
         } catch (NumberFormatException exception) {
-            Logger3.error(true, "z14", new Object[] {"addTimerIdData NumberFormatException"});
+            AppLogger.error(true, "z14", new Object[] {"addTimerIdData NumberFormatException"});
         }
     }
 
@@ -203,25 +203,25 @@ public class TimerDataManager {
      */
     public static void deleteTimerId(final Context context, final String deviceId, final String type, int timerId) {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(type)) {
-            Logger3.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
             return;
         }
         final String key = SharedHelpers.concatThree(deviceId, "|", type);
         String oldExtendData = PreferenceUtil.getString(context, key, "", new boolean[0]);
         // With no cache there is nothing to delete, and the server is not contacted.
         if (TextUtils.isEmpty(oldExtendData)) {
-            Logger3.error(true, "z14", new Object[] {"oldExtendData isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"oldExtendData isEmpty"});
             return;
         }
         try {
             JSONObject jsonData = JsonUtil3.toJsonObject(oldExtendData);
             if (jsonData == null) {
-                Logger3.error(true, "z14", new Object[] {"jsonData is null"});
+                AppLogger.error(true, "z14", new Object[] {"jsonData is null"});
                 return;
             }
             JSONArray timerIdArr = jsonData.getJSONArray("timerID");
             if (timerIdArr == null) {
-                Logger3.error(true, "z14", new Object[] {"timerIdArr is null"});
+                AppLogger.error(true, "z14", new Object[] {"timerIdArr is null"});
                 return;
             }
             JSONObject wantDeleteJsonObject = null;
@@ -240,12 +240,12 @@ public class TimerDataManager {
                 httpParams.put("type", type);
                 httpParams.put("data", jsonData.toJSONString());
                 String extendData = jsonData.toJSONString();
-                Logger3.info(true, "z14", new Object[] {" deleteTimerId"});
+                AppLogger.info(true, "z14", new Object[] {" deleteTimerId"});
                 HttpRequestManager.getInstance().setExtendData(deviceId, httpParams,
                     new TimerIdDeleteCallback(context, key, extendData));
             }
         } catch (JSONException exception) {
-            Logger3.error(true, "z14", new Object[] {"parseData error"});
+            AppLogger.error(true, "z14", new Object[] {"parseData error"});
         }
     }
 
@@ -263,20 +263,20 @@ public class TimerDataManager {
         // The type is fixed to "timerID", so the emptiness check on it below always passes.
         final String timerIdType = "timerID";
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(timerIdType)) {
-            Logger3.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"deviceId isEmpty or type isEmpty"});
             return;
         }
         final String key = SharedHelpers.concatThree(deviceId, "|", timerIdType);
         String oldExtendData = PreferenceUtil.getString(context, key, "", new boolean[0]);
-        Logger3.info(true, "z14", new Object[] {" updateTimeId oldExtendData"});
+        AppLogger.info(true, "z14", new Object[] {" updateTimeId oldExtendData"});
         if (TextUtils.isEmpty(oldExtendData)) {
-            Logger3.error(true, "z14", new Object[] {"oldExtendData isEmpty"});
+            AppLogger.error(true, "z14", new Object[] {"oldExtendData isEmpty"});
             return;
         }
         try {
             JSONObject jsonData = JsonUtil3.toJsonObject(oldExtendData);
             if (jsonData == null || jsonData.getJSONArray("timerID") == null) {
-                Logger3.error(true, "z14", new Object[] {"jsonData or timerId is null"});
+                AppLogger.error(true, "z14", new Object[] {"jsonData or timerId is null"});
                 return;
             }
             JSONArray timerIdArr = jsonData.getJSONArray("timerID");
@@ -302,13 +302,13 @@ public class TimerDataManager {
                 httpParams.put("type", timerIdType);
                 httpParams.put("data", jsonData.toJSONString());
                 String extendData = jsonData.toJSONString();
-                Logger3.info(true, "z14", new Object[] {" updateTimeId"});
+                AppLogger.info(true, "z14", new Object[] {" updateTimeId"});
                 UpdateTimerCallback updateTimerCallback = new UpdateTimerCallback(context, key, extendData,
                     timerCallback);
                 HttpRequestManager.getInstance().setExtendData(deviceId, httpParams, updateTimerCallback);
             }
         } catch (JSONException exception) {
-            Logger3.error(true, "z14", new Object[] {"updateTimeId JSONException"});
+            AppLogger.error(true, "z14", new Object[] {"updateTimeId JSONException"});
         }
     }
 
@@ -368,7 +368,7 @@ public class TimerDataManager {
                 String result = param.toString();
                 SecurityHelper.mask(result);
             } else {
-                Logger3.error(true, "z14", new Object[] {"response is null"});
+                AppLogger.error(true, "z14", new Object[] {"response is null"});
             }
         }
 
@@ -378,12 +378,12 @@ public class TimerDataManager {
                 String result = param.toString();
                 SecurityHelper.mask(result);
             } else {
-                Logger3.error(true, "z14", new Object[] {"response is null"});
+                AppLogger.error(true, "z14", new Object[] {"response is null"});
             }
             // The cache is written even when the response body is null.
             PreferenceUtil.putString(this.context, this.extendKey, this.extendData);
             if (this.timerCallback == null) {
-                Logger3.error(true, "z14", new Object[] {"UpdateTimeCallback mCallback is null"});
+                AppLogger.error(true, "z14", new Object[] {"UpdateTimeCallback mCallback is null"});
                 return;
             }
             this.timerCallback.callback(this.extendData);

@@ -19,7 +19,7 @@ public class TimerIdDeleteCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int errorCode, Object param) {
-        Logger3.error(true, "z14", new Object[] {"delete timer id failed, errorCode ", Integer.valueOf(errorCode)});
+        AppLogger.error(true, "z14", new Object[] {"delete timer id failed, errorCode ", Integer.valueOf(errorCode)});
     }
 
     @Override

@@ -90,20 +90,20 @@ public class TlsSocketFactory extends SSLSocketFactory {
             trustManagerFactory.init(keyStore);
             addTrustManagers(trustManagerFactory);
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "reset or load or close io exception");
+            AppLogger.warn(true, TAG, "reset or load or close io exception");
         } catch (NoSuchAlgorithmException exception) {
-            Logger3.warn(true, TAG, "no such algorithm ");
+            AppLogger.warn(true, TAG, "no such algorithm ");
         } catch (CertificateException exception) {
-            Logger3.warn(true, TAG, "certificate operate failed");
+            AppLogger.warn(true, TAG, "certificate operate failed");
         } catch (KeyStoreException exception) {
-            Logger3.warn(true, TAG, "key store failed");
+            AppLogger.warn(true, TAG, "key store failed");
         } finally {
             try {
                 if (inputStream != null) {
                     inputStream.close();
                 }
             } catch (IOException exception) {
-                Logger3.warn(true, TAG, "io close fail");
+                AppLogger.warn(true, TAG, "io close fail");
             }
         }
 
@@ -144,20 +144,20 @@ public class TlsSocketFactory extends SSLSocketFactory {
             trustManagerFactory.init(keyStore);
             addTrustManagers(trustManagerFactory);
         } catch (IOException exception) {
-            Logger3.warn(true, TAG, "reset or load or close io exception");
+            AppLogger.warn(true, TAG, "reset or load or close io exception");
         } catch (NoSuchAlgorithmException exception) {
-            Logger3.warn(true, TAG, "no such algorithm ");
+            AppLogger.warn(true, TAG, "no such algorithm ");
         } catch (CertificateException exception) {
-            Logger3.warn(true, TAG, "certificate operate fail");
+            AppLogger.warn(true, TAG, "certificate operate fail");
         } catch (KeyStoreException exception) {
-            Logger3.warn(true, TAG, "key store error");
+            AppLogger.warn(true, TAG, "key store error");
         } finally {
             try {
                 if (inputStream != null) {
                     inputStream.close();
                 }
             } catch (IOException exception) {
-                Logger3.warn(true, TAG, "io close fail");
+                AppLogger.warn(true, TAG, "io close fail");
             }
         }
         initSslContext();
@@ -178,7 +178,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
         }
 
         if (mTrustManager.isEmpty()) {
-            Logger3.info(true, TAG, "couldn't find a X509TrustManager!");
+            AppLogger.info(true, TAG, "couldn't find a X509TrustManager!");
         }
     }
 
@@ -303,9 +303,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
             @Override
             public void handshakeCompleted(HandshakeCompletedEvent event) {
                 if (event == null) {
-                    Logger3.info(true, TAG, "handshakeCompleted:HandshakeCompletedEvent is null");
+                    AppLogger.info(true, TAG, "handshakeCompleted:HandshakeCompletedEvent is null");
                 } else {
-                    Logger3.info(true, TAG, "handshakeCompleted:the exchanged cipher suite isSecure = ",
+                    AppLogger.info(true, TAG, "handshakeCompleted:the exchanged cipher suite isSecure = ",
                         !WeakCipherFilterSocketFactory.isWeakCipher(event.getCipherSuite()));
                 }
             }

@@ -80,7 +80,7 @@ public class TouchHostView {
         if (viewPager == null) {
             return;
         }
-        Logger3.info(true, "TouchHostView", "refreshAds ", tabName, " count ", adsList.size());
+        AppLogger.info(true, "TouchHostView", "refreshAds ", tabName, " count ", adsList.size());
         if (adapter == null) {
             adapter = new TopAdsAdapter(activity, adsList, rootPath);
             viewPager.setAdapter(adapter);

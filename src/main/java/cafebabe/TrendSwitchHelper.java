@@ -26,7 +26,7 @@ public class TrendSwitchHelper {
             result = AppContextHelper.getAppContext().getContentResolver()
                     .call(Uri.parse(RESULT_CONTENT_URI_SMARTHOME), METHOD_GET_SWITCH_STATUS, null, extras);
         } catch (IllegalArgumentException | SecurityException unused) {
-            Logger3.error(true, "ga2", new Object[]{"getSubscribeStatus: error"});
+            AppLogger.error(true, "ga2", new Object[]{"getSubscribeStatus: error"});
             result = new Bundle();
         }
         return result;
@@ -45,7 +45,7 @@ public class TrendSwitchHelper {
             result = AppContextHelper.getAppContext().getContentResolver()
                     .call(Uri.parse(RESULT_CONTENT_URI_SMARTHOME), METHOD_UPDATE_SWITCH_STATUS, null, extras);
         } catch (IllegalArgumentException | SecurityException unused) {
-            Logger3.error(true, "ga2", new Object[]{"updateSubscribeStatus: error"});
+            AppLogger.error(true, "ga2", new Object[]{"updateSubscribeStatus: error"});
             result = new Bundle();
         }
         return result;

@@ -19,7 +19,7 @@ public class TrustCircleCallback implements BaseCallback<Object> {
     @Override
     public void onResult(int code, String msg, Object obj) {
         if (code == 0) {
-            Logger3.info(true, "DevicesViewHolder", "trust circle opened");
+            AppLogger.info(true, "DevicesViewHolder", "trust circle opened");
             return;
         }
         ToastUtil.showQuickToast(R.string.security_guard_open_trust_circle_fail);

@@ -28,7 +28,7 @@ public class UiSafeRunnable implements Runnable {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        Logger3.info(true, TAG, "bridge result ", state);
+        AppLogger.info(true, TAG, "bridge result ", state);
         if (activity.loadingProgressBar != null) {
             activity.loadingProgressBar.setVisibility(View.GONE);
         }

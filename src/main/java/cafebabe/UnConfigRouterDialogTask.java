@@ -21,7 +21,7 @@ public class UnConfigRouterDialogTask implements Runnable{
     public void run() {
         // The device is recorded as rejected before the dialog is shown.
         AutoScanDeviceService.addRejectedDevice(deviceInfo);
-        Logger3.info(true, "fi2", new Object[]{"showUnConfigRouterLocked: show"});
+        AppLogger.info(true, "fi2", new Object[]{"showUnConfigRouterLocked: show"});
         // The created dialog is stored on the owner, and the device type and serial are attached
         // to it before show.
         owner.customDialog = dialogBuilder.create();

@@ -35,7 +35,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
 
     @Override
     public void onResult(int errorCode, String status) {
-        Logger3.info(true, "j64", "onResult statusCode : ", Integer.valueOf(errorCode));
+        AppLogger.info(true, "j64", "onResult statusCode : ", Integer.valueOf(errorCode));
         if (errorCode == 0) {
             // When isValid returns true, this method does no further work.
             if (isValid("j64", callback, shareInfo, homeId)) {
@@ -56,7 +56,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
             // passed on, so the retry limit depends on unshareToMember. Event 5045 is reported
             // here only when retryCount is 1.
             if (errorCode == -2 && this.retryCount > 0) {
-                Logger3.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
+                AppLogger.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
                 if (this.retryCount == 1) {
                     HiCarCryptoUtils.dispatchLongEvent(5045L, errorCode);
                 }
@@ -64,7 +64,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
                 return;
             } else {
                 callback.onResult(errorCode, "Error", "unshareToMember");
-                Logger3.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
+                AppLogger.error(true, "j64", Integer.valueOf(errorCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
             }
             // Only the non-retry path reaches this line, because the retry branch returns first.
             HiCarCryptoUtils.dispatchLongEvent(5045L, errorCode);
@@ -89,7 +89,7 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
             deleteSharedDevices(members, resources);
         } else {
             callback.onResult(-1, "Error", "unshareToMember");
-            Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
+            AppLogger.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
             HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
         }
     }
@@ -104,14 +104,14 @@ public class UnshareToMemberCallback extends RequestGuard implements RequestCall
             statusCode = -2;
         }
         if (statusCode == -2 && this.retryCount > 0) {
-            Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
+            AppLogger.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. retry");
             if (this.retryCount == 1) {
                 HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
             }
             CloudServiceControl.getInstance().unshareToMember(homeId, shareInfo, callback, this.retryCount);
         } else {
             callback.onResult(statusCode, "Error", "unshareToMember");
-            Logger3.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
+            AppLogger.error(true, "j64", Integer.valueOf(statusCode), "msg=", Long.valueOf(5045), "unshareToMember failed. ");
             HiCarCryptoUtils.dispatchLongEvent(5045L, statusCode);
         }
     }

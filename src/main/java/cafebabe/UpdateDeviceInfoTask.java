@@ -21,7 +21,7 @@ public class UpdateDeviceInfoTask implements Runnable {
     @Override
     public void run() {
         DataBaseApi.updateDeviceInfo(deviceInfoTable);
-        Logger3.logInfo(true, "sg3", new Object[] {"device info updated, firmware ",
+        AppLogger.logInfo(true, "sg3", new Object[] {"device info updated, firmware ",
             deviceInfo == null ? "" : deviceInfo.getFirmwareVersion()});
     }
 }

@@ -28,7 +28,7 @@ public class UpdateDialogManager {
      */
     public void showUpdateDialog(Activity activity, AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
-            Logger3.warn(true, TAG, "showUpdateDialog: no page to show on");
+            AppLogger.warn(true, TAG, "showUpdateDialog: no page to show on");
             callback.onResult(1103, "open", deviceEntity);
             return;
         }

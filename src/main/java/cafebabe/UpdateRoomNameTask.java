@@ -35,7 +35,7 @@ public class UpdateRoomNameTask implements Runnable {
 
             @Override
             public void onRequestFailure(int errorCode, Object response) {
-                Logger3.warn(true, requestKey, "update room failed ", errorCode);
+                AppLogger.warn(true, requestKey, "update room failed ", errorCode);
                 callback.onResult(errorCode, "Error", response);
             }
         });

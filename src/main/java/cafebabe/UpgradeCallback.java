@@ -16,7 +16,7 @@ public class UpgradeCallback implements ResultCallback2<Object> {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.info(true, DeviceInfoActivity.TAG, "refreshDeviceService errorCode = ", errorCode);
+        AppLogger.info(true, DeviceInfoActivity.TAG, "refreshDeviceService errorCode = ", errorCode);
         // The refreshed device carries the new firmware version.
         if (errorCode == 0 && data instanceof AiLifeDeviceEntity) {
             activity.deviceEntity = (AiLifeDeviceEntity) data;

@@ -26,7 +26,7 @@ public class UpgradeCheckCallback implements UpgradeResultCallback {
     public void onResult(int code, String msg, List<DeviceUpgradeItem> items) {
         MainActivity activity = controller.mainActivity;
         if (activity == null || items == null || items.isEmpty()) {
-            Logger3.info(true, "q05", "auto check: no device to check, code = ", code);
+            AppLogger.info(true, "q05", "auto check: no device to check, code = ", code);
             return;
         }
         Bundle bundle = new Bundle();

@@ -18,7 +18,7 @@ public class UpgradeDevicesCallback2 implements UpgradeResultCallback {
 
     @Override
     public void onResult(int code, String msg, List<DeviceUpgradeItem> items) {
-        Logger3.info(true, DeviceInfoActivity.TAG, "getUpgradeDevicesAsync() code = ", code);
+        AppLogger.info(true, DeviceInfoActivity.TAG, "getUpgradeDevicesAsync() code = ", code);
         activity.childDeviceItems.clear();
         if (items == null) {
             return;

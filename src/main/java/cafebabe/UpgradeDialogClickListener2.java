@@ -42,10 +42,10 @@ public final class UpgradeDialogClickListener2 implements PromptDialogParams.But
         // When the app market is installed, the HiLink framework page is opened there; otherwise
         // the in-app software upgrade page is opened instead.
         if (AppInstallChecker.getInstance().isAppInstalled("com.huawei.appmarket")) {
-            Logger3.logInfo(true, "i25", new Object[]{"jump to HiLinkSvc Market"});
+            AppLogger.logInfo(true, "i25", new Object[]{"jump to HiLinkSvc Market"});
             if (context == null
                     || TextUtils.isEmpty("appmarket://details?id=com.huawei.hilink.framework")) {
-                Logger3.logWarn(true, "i25", new Object[]{"startDownloadApk context or url is null"});
+                AppLogger.logWarn(true, "i25", new Object[]{"startDownloadApk context or url is null"});
                 return;
             }
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -56,7 +56,7 @@ public final class UpgradeDialogClickListener2 implements PromptDialogParams.But
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                Logger3.logDebug(true, "i25", new Object[]{"Not find target activity!"});
+                AppLogger.logDebug(true, "i25", new Object[]{"Not find target activity!"});
             }
         } else {
             Intent intent = SharedHelpers

@@ -27,7 +27,7 @@ public class UpgradeDialogManager {
      */
     public void showUpgradeDialog(Activity activity, ResultCallback2 callback, String hint) {
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
-            Logger3.warn(true, TAG, "showUpgradeDialog: no page to show on");
+            AppLogger.warn(true, TAG, "showUpgradeDialog: no page to show on");
             return;
         }
         PromptDialogParams params = new PromptDialogParams(activity.getString(R.string.gp_upgrade_dialog_find_new_version), hint);

@@ -28,7 +28,7 @@ public class UpgradeSwitchTask extends TimerTask {
         HashMap<String, Object> properties = new HashMap<>(1);
         properties.put("autoUpdateOn", autoUpdateOn);
         DeviceController.getInstance().modifyDeviceProperty2(deviceEntity, "update", properties, (errorCode, msg, data) -> {
-            Logger3.info(true, "UpgradeSwitchTask", "autoUpdateOn errorCode = ", errorCode);
+            AppLogger.info(true, "UpgradeSwitchTask", "autoUpdateOn errorCode = ", errorCode);
             if (errorCode == 0) {
                 isAccepted = true;
             }

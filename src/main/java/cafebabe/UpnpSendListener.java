@@ -19,7 +19,7 @@ public class UpnpSendListener implements BleCommandCallback {
 
     @Override
     public void onResult(int resultCode, String service, String data) {
-        Logger3.info(true, TAG, "send package result ", resultCode, " service ", service);
+        AppLogger.info(true, TAG, "send package result ", resultCode, " service ", service);
         if (callback != null) {
             callback.onResult(resultCode, service, data);
         }

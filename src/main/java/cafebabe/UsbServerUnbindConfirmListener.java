@@ -38,7 +38,7 @@ public class UsbServerUnbindConfirmListener implements DialogInterface.OnClickLi
             dialog.dismiss();
         }
         manager.unbindDialog = null;
-        Logger3.info(true, TAG, "unbind gateway with usb server, product = ",
+        AppLogger.info(true, TAG, "unbind gateway with usb server, product = ",
             deviceInfo == null ? "" : deviceInfo.getProductId());
         if (TextUtils.isEmpty(serviceDevId)) {
             DeviceDeleteManager.deleteDevice(manager, context);
@@ -47,7 +47,7 @@ public class UsbServerUnbindConfirmListener implements DialogInterface.OnClickLi
         // The gateway is deleted on the main thread once the USB-served device's delete has
         // answered, whatever the answer, so the two requests do not overlap.
         DeviceController.getInstance().deleteDevice(serviceDevId, (errorCode, msg, data) -> {
-            Logger3.info(true, TAG, "delete usb server device result = ", errorCode);
+            AppLogger.info(true, TAG, "delete usb server device result = ", errorCode);
             new Handler(Looper.getMainLooper()).post(() -> DeviceDeleteManager.deleteDevice(manager, context));
         });
     }

@@ -24,7 +24,7 @@ public class VerifyCodeHelper {
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(pin)) {
             return;
         }
-        Logger3.info(true, "VerifyCodeHelper", "savePin ", LogMasker.mask(mac));
+        AppLogger.info(true, "VerifyCodeHelper", "savePin ", LogMasker.mask(mac));
         DataBaseApi.setInternalStorage(KEY_PREFIX + deviceId, pin);
     }
 

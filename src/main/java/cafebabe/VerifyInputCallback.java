@@ -52,10 +52,10 @@ public class VerifyInputCallback implements VerifyCodeDialog.OnButtonClickListen
     public static void send(int type, Bundle bundle) {
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null) {
-            Logger3.warn(true, TAG, "verify answer not sent, proxy is null, type ", type);
+            AppLogger.warn(true, TAG, "verify answer not sent, proxy is null, type ", type);
             return;
         }
         boolean isTaken = proxy.updateAuthorizedStatus(type, bundle);
-        Logger3.info(true, TAG, "verify answer type ", type, " taken ", isTaken);
+        AppLogger.info(true, TAG, "verify answer type ", type, " taken ", isTaken);
     }
 }

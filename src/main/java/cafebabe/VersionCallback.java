@@ -34,7 +34,7 @@ public class VersionCallback implements ResultCallback2 {
     public void onResult(int errorCode, String msg, Object data) {
         List<PluginInfoTable> pluginInfos = errorCode == 0 ? JsonUtils.parseArray(data, PluginInfoTable.class) : null;
         if (pluginInfos == null || pluginInfos.isEmpty() || pluginInfos.get(0) == null) {
-            Logger3.logWarn(true, "i90", "processMarketVersion plugin version query fail ", errorCode);
+            AppLogger.logWarn(true, "i90", "processMarketVersion plugin version query fail ", errorCode);
             PluginManager2.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }

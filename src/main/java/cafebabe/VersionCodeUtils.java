@@ -14,7 +14,7 @@ public class VersionCodeUtils {
         try {
             return (Integer.parseInt(prefix) - 111) * 10;
         } catch (NumberFormatException e) {
-            Logger3.error(true, "ci6", new Object[]{"str is not num."});
+            AppLogger.error(true, "ci6", new Object[]{"str is not num."});
             return 0;
         }
     }
@@ -24,7 +24,7 @@ public class VersionCodeUtils {
         try {
             return Long.parseLong(packageVersionName.replaceAll("[^0-9]", ""));
         } catch (NumberFormatException e) {
-            Logger3.error(true, "ci6", new Object[]{"str is not num."});
+            AppLogger.error(true, "ci6", new Object[]{"str is not num."});
             return 0L;
         }
     }

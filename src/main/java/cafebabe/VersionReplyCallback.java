@@ -13,7 +13,7 @@ public class VersionReplyCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String msg, Object data) {
-        Logger3.logInfo(true, "i90", "replyGetVersion result: ", errorCode, " ", msg);
+        AppLogger.logInfo(true, "i90", "replyGetVersion result: ", errorCode, " ", msg);
         if (manager != null && manager.handler != null) {
             manager.handler.sendEmptyMessage(1010);
         }

@@ -67,7 +67,7 @@ public class VideoBackgroundPlayer implements SurfaceHolder.Callback {
             player.prepareAsync();
             mediaPlayer = player;
         } catch (IOException | IllegalStateException exception) {
-            Logger4.e(TAG, "cannot play ", assetName);
+            ShortNameLogger.e(TAG, "cannot play ", assetName);
             player.release();
         }
     }

@@ -166,7 +166,7 @@ public class ViewHelper {
         } catch (InvalidAlgorithmParameterException e) {
             // The failure is only logged, so doFinal then runs on an uninitialised cipher and
             // reaches the IllegalStateException branch below.
-            Logger3.error(true, "LogUpload Service", new Object[] {"InvalidAlgorithmParameterException"});
+            AppLogger.error(true, "LogUpload Service", new Object[] {"InvalidAlgorithmParameterException"});
         }
 
         // cipher size
@@ -188,7 +188,7 @@ public class ViewHelper {
                 return result;
             }
         } catch (IllegalBlockSizeException | BadPaddingException | IllegalArgumentException | IllegalStateException e) {
-            Logger3.error(true, "LogUpload Service", new Object[] {"invalid result"});
+            AppLogger.error(true, "LogUpload Service", new Object[] {"invalid result"});
             // A failed cipher operation returns null rather than throwing.
             result = null;
         }
@@ -239,14 +239,14 @@ public class ViewHelper {
         // least one refresh flag is set.
         if (!CustCommUtil.isFeatureSupported("score")) {
             // not support score
-            Logger3.warn(true, "ay4", new Object[] {"current feature not support and return."});
+            AppLogger.warn(true, "ay4", new Object[] {"current feature not support and return."});
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-            Logger3.info(true, "ay4", new Object[] {"preload failed no network"});
+            AppLogger.info(true, "ay4", new Object[] {"preload failed no network"});
             return;
         }
-        Logger3.info(true, "ay4",new Object[] {"mIsRestartPreload = ", scoreDataManager.mIsRestartPreload,
+        AppLogger.info(true, "ay4",new Object[] {"mIsRestartPreload = ", scoreDataManager.mIsRestartPreload,
                 " mIsRefreshPersonalInfo", scoreDataManager.mIsRefreshPersonalInfo, " mIsRefreshAllTasks",
                 scoreDataManager.mIsRefreshAllTasks, " mIsRefreshWinnersData", scoreDataManager.mIsRefreshWinnersData,
                 " mIsRefreshExchangersData", scoreDataManager.mIsRefreshExchangersData, " mIsRefreshAwardInfoData",
@@ -264,14 +264,14 @@ public class ViewHelper {
         // Any state other than 1 counts as logged out, and the cached score data is cleared.
         if (loginState != 1) {
             // 获取到的登录状态不是登录态
-            Logger3.info(true, "ay4", new Object[] {"preload failed loginState = ", loginState});
+            AppLogger.info(true, "ay4", new Object[] {"preload failed loginState = ", loginState});
             scoreDataManager.clearData();
             return;
         }
         // The restart flag is cleared before the token check, so a missing token still uses up the
         // restart request.
         scoreDataManager.mIsRestartPreload = false;
-        Logger3.info(true, "ay4", new Object[] {"Lottery sign in preload"});
+        AppLogger.info(true, "ay4", new Object[] {"Lottery sign in preload"});
         if (TextUtils.isEmpty(DataBaseApi.getAccessToken()) || !AccountLoginHelper.isLoggedIn()) {
             // not hms login, datas need not to load
             scoreDataManager.clearData();

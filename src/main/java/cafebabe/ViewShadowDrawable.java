@@ -33,11 +33,11 @@ public class ViewShadowDrawable extends Drawable {
             // then stays null.
             shadowBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         } catch (IllegalArgumentException unused) {
-            Logger3.error(true, TAG, "got IllegalArgumentException");
+            AppLogger.error(true, TAG, "got IllegalArgumentException");
         }
         paint = new Paint();
         if (shadowBitmap == null) {
-            Logger3.error(true, TAG, "mView.getDrawingCache = null");
+            AppLogger.error(true, TAG, "mView.getDrawingCache = null");
             return;
         }
         Canvas canvas2 = new Canvas(shadowBitmap);
@@ -57,7 +57,7 @@ public class ViewShadowDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         if (canvas == null || this.view == null) {
-            Logger3.error(true, TAG, "draw canvas is null");
+            AppLogger.error(true, TAG, "draw canvas is null");
             return;
         }
         Bitmap bitmap = this.shadowBitmap;
@@ -68,7 +68,7 @@ public class ViewShadowDrawable extends Drawable {
                     this.view.getHeight(), Bitmap.Config.ARGB_8888);
                 this.view.draw(new Canvas(this.shadowBitmap));
             } catch (IllegalArgumentException unused) {
-                Logger3.error(true, TAG, "got IllegalArgumentException");
+                AppLogger.error(true, TAG, "got IllegalArgumentException");
             }
             Bitmap bitmap2 = this.shadowBitmap;
             if (bitmap2 == null || bitmap2.isRecycled()) {

@@ -65,7 +65,7 @@ public class VmallRequestHelper {
             try {
                 code = Integer.parseInt(resultCode);
             } catch (NumberFormatException e) {
-                Logger3.error(false, "ih6", new Object[]{"handleResult: NumberFormatException"});
+                AppLogger.error(false, "ih6", new Object[]{"handleResult: NumberFormatException"});
             }
         }
         // Either a 200000 code or the success flag is enough; the error message is the parsed

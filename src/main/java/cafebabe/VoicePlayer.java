@@ -43,7 +43,7 @@ public class VoicePlayer {
     public synchronized void play(File file, boolean hasWavHeader) {
         release();
         if (file == null || !file.isFile()) {
-            Logger3.warn(true, TAG, "play: no file");
+            AppLogger.warn(true, TAG, "play: no file");
             return;
         }
         int bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
@@ -82,7 +82,7 @@ public class VoicePlayer {
             }
             isComplete = audioTrack == track;
         } catch (IOException | IllegalStateException exception) {
-            Logger3.error(true, TAG, "play failed: ", exception.getClass().getSimpleName());
+            AppLogger.error(true, TAG, "play failed: ", exception.getClass().getSimpleName());
         } catch (InterruptedException exception) {
             Thread.currentThread().interrupt();
         }

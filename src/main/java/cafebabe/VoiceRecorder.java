@@ -113,7 +113,7 @@ public class VoiceRecorder {
                         pcmStream.flush();
                     }
                 } catch (IOException unused) {
-                    Logger3.error(false, "ja0", "savePcmFile IOException");
+                    AppLogger.error(false, "ja0", "savePcmFile IOException");
                 } finally {
                     VoiceRecorder.closeQuietly(VoiceRecorder.this, inputStream);
                     VoiceRecorder.closeQuietly(VoiceRecorder.this, pcmStream);
@@ -132,7 +132,7 @@ public class VoiceRecorder {
             try {
                 this.pcmFile.createNewFile();
             } catch (IOException unused) {
-                Logger3.error(false, "ja0", "create record file exception");
+                AppLogger.error(false, "ja0", "create record file exception");
             }
             this.audioRecord = new AudioRecord(1, this.sampleRate, this.channelConfig, this.audioFormat, VoiceRecorder.this.bufferSize);
             // These are reset here, not in the constructor, so each run starts unfinished and
@@ -142,7 +142,7 @@ public class VoiceRecorder {
             // Without the permission nothing is recorded, but the AudioRecord is still released
             // below.
             if (ContextCompat.checkSelfPermission(AppContextHelper.getAppContext(), "android.permission.RECORD_AUDIO") != 0) {
-                Logger3.warn(true, "ja0", "Have not RECORD_AUDIO permission");
+                AppLogger.warn(true, "ja0", "Have not RECORD_AUDIO permission");
             } else {
                 FileOutputStream fileOutputStream = null;
                 File tempFile = null;
@@ -199,9 +199,9 @@ public class VoiceRecorder {
                         savePcmFile(tempFile, peak);
                     }
                 } catch (IOException unused2) {
-                    Logger3.error(false, "ja0", "recordAudioPcm IOException");
+                    AppLogger.error(false, "ja0", "recordAudioPcm IOException");
                 } catch (IllegalStateException unused3) {
-                    Logger3.error(false, "ja0", "recordAudioPcm IllegalStateException");
+                    AppLogger.error(false, "ja0", "recordAudioPcm IllegalStateException");
                 } finally {
                     VoiceRecorder.closeQuietly(VoiceRecorder.this, fileOutputStream);
                     if (tempFile != null && tempFile.exists()) {
@@ -236,7 +236,7 @@ public class VoiceRecorder {
                 if (randomAccessFile.read(content, header.length, content.length - header.length) > 0) {
                     String canonicalPath = this.recordFile.getCanonicalPath();
                     if (!this.recordFile.delete()) {
-                        Logger3.warn(false, "ja0", "createWav:delete false");
+                        AppLogger.warn(false, "ja0", "createWav:delete false");
                     }
                     // The file is deleted and reopened under the same path so the converted
                     // content replaces the old file instead of being written over its start.
@@ -245,9 +245,9 @@ public class VoiceRecorder {
                     wavFile.write(AudioDataUtils.convert(content));
                 }
             } catch (FileNotFoundException unused) {
-                Logger3.error(false, "ja0", "createWav:FileNotFoundException");
+                AppLogger.error(false, "ja0", "createWav:FileNotFoundException");
             } catch (IOException unused2) {
-                Logger3.error(false, "ja0", "createWav:IOException");
+                AppLogger.error(false, "ja0", "createWav:IOException");
             } finally {
                 VoiceRecorder.closeQuietly(VoiceRecorder.this, randomAccessFile);
                 VoiceRecorder.closeQuietly(VoiceRecorder.this, wavFile);
@@ -266,7 +266,7 @@ public class VoiceRecorder {
     public VoiceRecorder() {
         Context appContext = AppContextHelper.getAppContext();
         if (appContext == null) {
-            Logger3.warn(false, TAG, "application context is null");
+            AppLogger.warn(false, TAG, "application context is null");
             return;
         }
         try {
@@ -274,10 +274,10 @@ public class VoiceRecorder {
             File file = new File(this.recordDir);
             if (!file.exists()) {
                 boolean mkdirs = file.mkdirs();
-                Logger3.info(false, TAG, "create record folder:", Boolean.valueOf(mkdirs));
+                AppLogger.info(false, TAG, "create record folder:", Boolean.valueOf(mkdirs));
             }
         } catch (IOException unused) {
-            Logger3.error(false, TAG, "init() getCanonicalPath IOException");
+            AppLogger.error(false, TAG, "init() getCanonicalPath IOException");
         }
     }
 
@@ -366,7 +366,7 @@ public class VoiceRecorder {
             try {
                 closeable.close();
             } catch (IOException unused) {
-                Logger3.error(false, "ja0", "closeFileStream: IOException");
+                AppLogger.error(false, "ja0", "closeFileStream: IOException");
             }
         }
     }
@@ -382,7 +382,7 @@ public class VoiceRecorder {
         try {
             return this.recordThread.recordFile.getCanonicalPath();
         } catch (IOException unused) {
-            Logger3.error(false, "ja0", "getRecordFilePath() getCanonicalPath IOException");
+            AppLogger.error(false, "ja0", "getRecordFilePath() getCanonicalPath IOException");
             return null;
         }
     }

@@ -14,7 +14,7 @@ public class VoipRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object data) {
-        Logger3.info(true, "cw2", "createVoipRule voip rule create success statusCode = ",
+        AppLogger.info(true, "cw2", "createVoipRule voip rule create success statusCode = ",
                 Integer.valueOf(statusCode));
         // Only status 201 counts as created; on any other success code isCreatingVoipRule stays
         // true.
@@ -33,7 +33,7 @@ public class VoipRuleCallback implements RequestCallback4 {
 
     @Override
     public void onRequestFailure(int statusCode, Object data) {
-        Logger3.error(true, "cw2", "createVoipRule voip create fail statusCode = ",
+        AppLogger.error(true, "cw2", "createVoipRule voip create fail statusCode = ",
                 Integer.valueOf(statusCode));
         // On failure both flags are cleared so the rule can be created again.
         this.owner.skipVoipRuleOnce = false;

@@ -28,7 +28,7 @@ public class VolumeButtonClickListener implements View.OnClickListener {
 
             @Override
             public void onFailed(int reason) {
-                Logger4.w(activity.logTag, "setIntellectVolume failed: ", reason);
+                ShortNameLogger.w(activity.logTag, "setIntellectVolume failed: ", reason);
             }
         });
     }

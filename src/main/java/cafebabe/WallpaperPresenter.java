@@ -47,7 +47,7 @@ public class WallpaperPresenter implements View.OnClickListener {
             ToastUtil.showShortText(activity, activity.getString(R.string.score_no_surplus));
             return;
         }
-        Logger3.info(true, TAG, "exchange award, from home manage: ", isFromHomeManage);
+        AppLogger.info(true, TAG, "exchange award, from home manage: ", isFromHomeManage);
         AwardExchangeRequest request = new AwardExchangeRequest();
         request.setAwardId(award.getAwardItemId());
         AwardExchangeRequest.ExchangeEntity exchange = new AwardExchangeRequest.ExchangeEntity();
@@ -55,7 +55,7 @@ public class WallpaperPresenter implements View.OnClickListener {
         request.setExchange(exchange);
         exchangeButton.setEnabled(false);
         ScoreApi2.exchangeAward(request, (errorCode, msg, data) -> {
-            Logger3.info(true, TAG, "exchange award result: ", errorCode);
+            AppLogger.info(true, TAG, "exchange award result: ", errorCode);
             if (errorCode == 0) {
                 award.setUserExchangeNum(
                     String.valueOf(Math.max(ScoreExchangeUtil.parseNum(award.getUserExchangeNum()), 0) + 1));

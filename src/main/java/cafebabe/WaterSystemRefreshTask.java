@@ -53,7 +53,7 @@ public class WaterSystemRefreshTask implements Runnable {
                             .getQuantityString(R.plurals.house_volume_every_7_days, 7, Integer.valueOf(7)));
                 }
             } catch (NumberFormatException e) {
-                Logger3.error(true, WaterSystemView.TAG, new Object[] {"parse is faied"});
+                AppLogger.error(true, WaterSystemView.TAG, new Object[] {"parse is faied"});
             }
         }
 

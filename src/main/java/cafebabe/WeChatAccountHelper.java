@@ -50,7 +50,7 @@ public class WeChatAccountHelper {
      * Clears the stored open id, scope and union id by writing empty values.
      */
     public static void clearWeChatProfile() {
-        Logger3.info(true, "mr5", new Object[]{"clearWeChatAccountProfile()"});
+        AppLogger.info(true, "mr5", new Object[]{"clearWeChatAccountProfile()"});
         saveOpenId("");
         saveScope("");
         saveUnionId("");
@@ -153,9 +153,9 @@ public class WeChatAccountHelper {
      * rejected.
      */
     public static boolean isSubscribed(@Nullable SocialAccount accountBindInfoVO, @Nullable String socialType, int subscribeId) {
-        Logger3.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
+        AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
         if (accountBindInfoVO == null || TextUtils.isEmpty(socialType) || subscribeId == -1) {
-            Logger3.warn(true, "mr5", new Object[]{"isSocialSubscribe param error"});
+            AppLogger.warn(true, "mr5", new Object[]{"isSocialSubscribe param error"});
             return false;
         } else if (!TextUtils.equals(accountBindInfoVO.socialType, socialType)) {
             return false;
@@ -164,7 +164,7 @@ public class WeChatAccountHelper {
             if (subscribeInfoList != null && !subscribeInfoList.isEmpty()) {
                 for (SocialAccount.SubscribeInfo2 info : subscribeInfoList) {
                     if (info != null) {
-                        Logger3.info(true, "mr5", new Object[]{"isSocialSubscribe info = ", info});
+                        AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe info = ", info});
                         if (subscribeId == 0) {
                             return false;
                         }
@@ -201,15 +201,15 @@ public class WeChatAccountHelper {
      * Always returns false; the result of isSubscribed is discarded.
      */
     public static boolean preloadBindStatus(@Nullable String socialType, int subscribeId) {
-        Logger3.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
+        AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
         SocialBindTable socialBindTable = SocialBindManager.getTable(socialType);
         if (socialBindTable == null) {
-            Logger3.warn(true, "mr5", new Object[]{"preloadWechatBindStatus table == null"});
+            AppLogger.warn(true, "mr5", new Object[]{"preloadWechatBindStatus table == null"});
             return false;
         }
         SocialAccount socialAccount = toSocialAccount(socialBindTable);
         if (socialAccount == null) {
-            Logger3.warn(true, "mr5", new Object[]{"preloadWechatBindStatus bean == null"});
+            AppLogger.warn(true, "mr5", new Object[]{"preloadWechatBindStatus bean == null"});
             return false;
         }
         isSubscribed(socialAccount, socialType, subscribeId);

@@ -62,11 +62,11 @@ public class WeChatAuthManager {
                 if (TextUtils.equals(event.name, "we_chat_send_auth_callback")) {
                     Object eventData = event.data;
                     if (!(eventData instanceof SendAuth.Resp)) {
-                        Logger3.warn(true, "uq5", new Object[]{"dealWeChatCallback !(object instanceof SendAuth.Resp)"});
+                        AppLogger.warn(true, "uq5", new Object[]{"dealWeChatCallback !(object instanceof SendAuth.Resp)"});
                     } else {
                         SendAuth.Resp resp = (SendAuth.Resp) eventData;
                         int errCode = resp.errCode;
-                        Logger3.info(true, "uq5",
+                        AppLogger.info(true, "uq5",
                                 new Object[]{" dealWeChatCallback() errorCode = ", Integer.valueOf(errCode),
                                 " state = ", resp.state});
                         // Only errCode 0 with a non-empty code proceeds to the bind request; the
@@ -74,7 +74,7 @@ public class WeChatAuthManager {
                         if (errCode == 0 && !TextUtils.isEmpty(resp.code)) {
                             String code = resp.code;
                             if (TextUtils.isEmpty(code)) {
-                                Logger3.warn(true, "uq5", new Object[]{"getSocialUserInfo() code is empty"});
+                                AppLogger.warn(true, "uq5", new Object[]{"getSocialUserInfo() code is empty"});
                                 weChatAuthManager.notifyAuthFailed();
                             } else {
                                 Dialog waitingDialog = weChatAuthManager.dialog;
@@ -105,7 +105,7 @@ public class WeChatAuthManager {
                     }
                 }
             } else {
-                Logger3.warn(true, "uq5", new Object[]{"onEventBusCallback() event or mContext == null"});
+                AppLogger.warn(true, "uq5", new Object[]{"onEventBusCallback() event or mContext == null"});
             }
             // The listener removes itself after every event, even one with another name or a null
             // context, so each sendWeChatAuth registration serves exactly one callback.
@@ -117,7 +117,7 @@ public class WeChatAuthManager {
 
     public WeChatAuthManager() {
         Context appContext = AppContextHelper.getAppContext();
-        Logger3.info(true, "uq5", new Object[]{"initWeChatApi()"});
+        AppLogger.info(true, "uq5", new Object[]{"initWeChatApi()"});
         WeixinMiniProShareManager instance = WeixinMiniProShareManager.getInstance();
         instance.init(appContext);
         mWeChatApi = instance.getWxApi();
@@ -164,7 +164,7 @@ public class WeChatAuthManager {
         boolean checkAuth = false;
         objArr[0] = "dealCheckNotBindWeChat() action = ";
         objArr[1] = action;
-        Logger3.info(true, "uq5", objArr);
+        AppLogger.info(true, "uq5", objArr);
         if (action == 0) {
             sendWeChatAuth();
         } else if (action == 2) {
@@ -177,7 +177,7 @@ public class WeChatAuthManager {
     }
 
     public void sendWeChatAuth() {
-        Logger3.info(true, "uq5", new Object[]{"sendWeChatAuth()"});
+        AppLogger.info(true, "uq5", new Object[]{"sendWeChatAuth()"});
         if (mWeChatApi != null) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -187,7 +187,7 @@ public class WeChatAuthManager {
             pending = true;
             mWeChatApi.sendReq(req);
         } else {
-            Logger3.warn(true, "uq5", new Object[]{"sendWeChatAuth() mWeChatApi == null"});
+            AppLogger.warn(true, "uq5", new Object[]{"sendWeChatAuth() mWeChatApi == null"});
         }
     }
 
@@ -196,7 +196,7 @@ public class WeChatAuthManager {
      * report when the query itself fails.
      */
     public final void requestWeChatConfig(int action) {
-        Logger3.info(true, "uq5", new Object[]{"requestWeChatConfig() action = ", Integer.valueOf(action)});
+        AppLogger.info(true, "uq5", new Object[]{"requestWeChatConfig() action = ", Integer.valueOf(action)});
         isRequesting = true;
         OfficialAccountManager.getInstance().checkSocialAccount("wechat", 1, new ResultCallback2() {
             @Override
@@ -206,7 +206,7 @@ public class WeChatAuthManager {
                 boolean checkAuth = false;
                 objArr[0] = "requestWeChatConfig onResult errorCode = ";
                 objArr[1] = errorCode;
-                Logger3.info(true, "uq5", objArr);
+                AppLogger.info(true, "uq5", objArr);
                 if (errorCode == 0 && data instanceof String) {
                     WeChatAuthManager weChatAuthManager = WeChatAuthManager.this;
                     String result = (String) data;
@@ -220,18 +220,18 @@ public class WeChatAuthManager {
                             if (socialAccount == null) {
                                 continue;
                             }
-                            Logger3.info(true, "uq5", new Object[]{"checkSocial entity = ", socialAccount});
+                            AppLogger.info(true, "uq5", new Object[]{"checkSocial entity = ", socialAccount});
                             if (TextUtils.equals(socialAccount.socialType, "wechat")) {
                                 WeChatAccountHelper.isSubscribed(socialAccount, "wechat", 1);
                                 break;
                             }
                         }
-                        Logger3.info(true, "uq5",
+                        AppLogger.info(true, "uq5",
                                 new Object[]{"dealCheckSocialAccountBindState isBindWeChat = ", Boolean.valueOf(false)});
                         weChatAuthManager.dealCheckNotBindWeChat(currentAction);
                         return;
                     }
-                    Logger3.info(true, "uq5", new Object[]{"dealCheckSocialAccountBindState isEmpty"});
+                    AppLogger.info(true, "uq5", new Object[]{"dealCheckSocialAccountBindState isEmpty"});
                     weChatAuthManager.dealCheckNotBindWeChat(currentAction);
                 } else {
                     // Reached on a non-zero errorCode or a non-String result.
@@ -281,12 +281,12 @@ public class WeChatAuthManager {
         if (forbiddenProd == null) {
             forbiddenProd = null;
         }
-        Logger3.info(true, "uq5", new Object[]{"putWeChatSettingInfo reqEntity = ", mainSwitch, " | ", disturbSwitch, " | ", forbiddenProd});
+        AppLogger.info(true, "uq5", new Object[]{"putWeChatSettingInfo reqEntity = ", mainSwitch, " | ", disturbSwitch, " | ", forbiddenProd});
         OfficialAccountManager officialAccountManager = OfficialAccountManager.getInstance();
         ResultCallback2 resultCallback = new ResultCallback2() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
-                Logger3.info(true, "uq5", new Object[]{"dealPutWeChatSettingInfo onResult errorCode = ", Integer.valueOf(errorCode)});
+                AppLogger.info(true, "uq5", new Object[]{"dealPutWeChatSettingInfo onResult errorCode = ", Integer.valueOf(errorCode)});
                 if (callback != null) {
                     callback.onResult(errorCode, "", new Object());
                 }
@@ -314,7 +314,7 @@ public class WeChatAuthManager {
             WeChatAuthManager weChatAuthManager = (WeChatAuthManager) target;
             if (weChatAuthManager != null && message != null) {
                 int what = message.what;
-                Logger3.warn(true, "uq5", new Object[]{"WeChatPushMsgManager handle object or msg :", Integer.valueOf(what)});
+                AppLogger.warn(true, "uq5", new Object[]{"WeChatPushMsgManager handle object or msg :", Integer.valueOf(what)});
                 if (what != 0) {
                     if (what != 1) {
                         if (what == 2) {
@@ -332,7 +332,7 @@ public class WeChatAuthManager {
                 } else {
                     Context context = weChatAuthManager.mContext;
                     if (context == null) {
-                        Logger3.warn(true, "uq5", new Object[]{"showWaitingDialog() mContext == null"});
+                        AppLogger.warn(true, "uq5", new Object[]{"showWaitingDialog() mContext == null"});
                     } else {
                         // A dialog that is not showing is built again, so it uses the context
                         // that is set now.
@@ -349,7 +349,7 @@ public class WeChatAuthManager {
                     }
                 }
             } else {
-                Logger3.error(true, "uq5", new Object[]{"WeChatPushMsgManager handle object or msg is null!"});
+                AppLogger.error(true, "uq5", new Object[]{"WeChatPushMsgManager handle object or msg is null!"});
             }
         }
     }

@@ -15,7 +15,7 @@ public class WeChatBindCallback implements ResultCallback2 {
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object data) {
-        Logger3.info(true, "uq5", new Object[]{"bind WeChat onResult errorCode = ", Integer.valueOf(errorCode)});
+        AppLogger.info(true, "uq5", new Object[]{"bind WeChat onResult errorCode = ", Integer.valueOf(errorCode)});
         if (errorCode != 0) {
             manager.notifyAuthFailed();
             return;

@@ -16,9 +16,9 @@ public class WeakUpgradeHandler<T> extends WeakHandler<T> {
     @Override
     public void handleMessage(T owner, Message message) {
         if (owner == null || message == null) {
-            Logger3.warn(true, TAG, "handleMessage() return with owner or msg is null");
+            AppLogger.warn(true, TAG, "handleMessage() return with owner or msg is null");
             return;
         }
-        Logger3.info(true, TAG, "handleMessage() what = ", message.what);
+        AppLogger.info(true, TAG, "handleMessage() what = ", message.what);
     }
 }

@@ -27,6 +27,6 @@ public class WearPairingManager {
             return;
         }
         registered = true;
-        Logger3.info(true, TAG, "register: wear pairing service not available");
+        AppLogger.info(true, TAG, "register: wear pairing service not available");
     }
 }

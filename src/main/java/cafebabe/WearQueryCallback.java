@@ -23,7 +23,7 @@ public class WearQueryCallback implements RequestCallback2 {
 
     @Override
     public void onFailed(int reason) {
-        Logger4.e(IntellectWearActivity.getActivityName(), "getWearSetting failed " + reason);
+        ShortNameLogger.e(IntellectWearActivity.getActivityName(), "getWearSetting failed " + reason);
         IntellectWearActivity.showErrorToast(activity);
     }
 }

@@ -16,13 +16,13 @@ public class WearStateCallback implements RequestCallback2 {
     @Override
     public void onSuccess(Object data) {
         boolean isOn = data instanceof Integer && (Integer) data == 1;
-        Logger4.info("ActionStateGetUtils", "wear state from device is " + data);
+        ShortNameLogger.info("ActionStateGetUtils", "wear state from device is " + data);
         notifyState(isOn);
     }
 
     @Override
     public void onFailed(int reason) {
-        Logger4.error("ActionStateGetUtils", "get wear state failed: " + reason);
+        ShortNameLogger.error("ActionStateGetUtils", "get wear state failed: " + reason);
         notifyState(false);
     }
 

@@ -18,7 +18,7 @@ public class WebDataCallback implements BaseCallback<String> {
     @Override
     public void onResult(int errorCode, String errorMessage, String data) {
         if (errorCode != 0 || TextUtils.isEmpty(data)) {
-            Logger3.warn(true, "kx2", "portal data error: ", errorCode);
+            AppLogger.warn(true, "kx2", "portal data error: ", errorCode);
             return;
         }
         portalManager.onDeviceData(data);

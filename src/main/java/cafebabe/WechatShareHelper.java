@@ -14,7 +14,7 @@ public class WechatShareHelper {
     private static final String TAG = "WechatShareHelper";
 
     public static void handleWechatLink(LauncherActivity activity, LauncherDataEntity entity) {
-        Logger3.info(true, TAG, "handleWechatLink");
+        AppLogger.info(true, TAG, "handleWechatLink");
         Intent intent = new Intent(activity, WaitingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("intent_type", entity);

@@ -26,21 +26,21 @@ public class WelcomeLoginCallback implements StateListener {
     public void onStart() {
         MainGuide mainGuide = this.presenter;
         boolean login = this.isLogin;
-        Logger3.info(true, "oh3", "welcomeOnCloseClick isLogin:", Boolean.valueOf(login));
+        AppLogger.info(true, "oh3", "welcomeOnCloseClick isLogin:", Boolean.valueOf(login));
         GuideStateHolder.Holder.INSTANCE.updateLoginState(login);
         mainGuide.dismissGuide();
         if (login) {
             // The report name depends on login and on whether any device is stored. The duration
             // is milliseconds since startTime.
             if (DataBaseApiBase.getDeviceInfo().size() != 0) {
-                Logger3.info(true, "oh3", "BI_USER_GUIDE home_login_with_dev click onClose");
+                AppLogger.info(true, "oh3", "BI_USER_GUIDE home_login_with_dev click onClose");
                 BiReporter.reportNewUserGuide("home_login_with_dev", System.currentTimeMillis() - mainGuide.startTime, "close");
             } else {
-                Logger3.info(true, "oh3", "BI_USER_GUIDE home_login_without_dev click onClose");
+                AppLogger.info(true, "oh3", "BI_USER_GUIDE home_login_without_dev click onClose");
                 BiReporter.reportNewUserGuide("home_login_without_dev", System.currentTimeMillis() - mainGuide.startTime, "close");
             }
         } else {
-            Logger3.info(true, "oh3", "BI_USER_GUIDE home_unlogin click onClose");
+            AppLogger.info(true, "oh3", "BI_USER_GUIDE home_unlogin click onClose");
             BiReporter.reportNewUserGuide("home_unlogin", System.currentTimeMillis() - mainGuide.startTime, "close");
         }
         mainGuide.welcomeShowing = false;
@@ -50,7 +50,7 @@ public class WelcomeLoginCallback implements StateListener {
     public void onRelease() {
         MainGuide mainGuide = this.presenter;
         boolean login = this.isLogin;
-        Logger3.info(true, "oh3", "welcomeOnStartClick isLogin:", Boolean.valueOf(login));
+        AppLogger.info(true, "oh3", "welcomeOnStartClick isLogin:", Boolean.valueOf(login));
         mainGuide.dismissGuide();
         GuideStateHolder.Holder.INSTANCE.updateLoginState(login);
         GuideStateHolder guideStateHolder = GuideStateHolder.Holder.INSTANCE;

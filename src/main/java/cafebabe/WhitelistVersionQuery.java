@@ -30,10 +30,10 @@ public class WhitelistVersionQuery {
      */
     private static void processWhitelistLatestVersion(String productId, RemoteCallback remoteCallback) throws RemoteException {
         Object[] processArgs = {"processWhitelistLatestVersion()"};
-        Logger3.info(true, "mj5", processArgs);
+        AppLogger.info(true, "mj5", processArgs);
         if (TextUtils.isEmpty(productId)) {
             Object[] emptyProductArgs = {"productId is empty or null"};
-            Logger3.warn(true, "mj5", emptyProductArgs);
+            AppLogger.warn(true, "mj5", emptyProductArgs);
             remoteCallback.onFailure(-2003, "operation failure", null);
             return;
         }
@@ -42,7 +42,7 @@ public class WhitelistVersionQuery {
         // unlike the default-version case below which uses code 1.
         if (whitelist == null) {
             Object[] nullWhitelistArgs = {"Whitelist is null"};
-            Logger3.warn(true, "mj5", nullWhitelistArgs);
+            AppLogger.warn(true, "mj5", nullWhitelistArgs);
             remoteCallback.onSuccess(0, "operation success", null);
             return;
         }
@@ -50,12 +50,12 @@ public class WhitelistVersionQuery {
         for (JSONObject item : whitelist) {
             if (item == null) {
                 Object[] nullItemArgs = {"jsonObject is null"};
-                Logger3.warn(true, "mj5", nullItemArgs);
+                AppLogger.warn(true, "mj5", nullItemArgs);
             } else if (TextUtils.equals(productId, item.getString("DeviceId"))) {
                 String string = item.getString("FirmwareVersion");
                 if (TextUtils.isEmpty(string)) {
                     Object[] emptyVersionArgs = {"version is empty or null"};
-                    Logger3.warn(true, "mj5", emptyVersionArgs);
+                    AppLogger.warn(true, "mj5", emptyVersionArgs);
                 } else {
                     versions.add(string);
                 }
@@ -63,7 +63,7 @@ public class WhitelistVersionQuery {
         }
         if (versions.isEmpty()) {
             Object[] defaultVersionArgs = {"this device has not been configured\uff0cReturns the default plug-in version"};
-            Logger3.info(true, "mj5", defaultVersionArgs);
+            AppLogger.info(true, "mj5", defaultVersionArgs);
             JSONObject defaultResult = new JSONObject();
             defaultResult.put("firmwareVersion", "1.0.0.0(1.0.0)");
             remoteCallback.onSuccess(1, "operation success", defaultResult.toString());
@@ -71,7 +71,7 @@ public class WhitelistVersionQuery {
         }
         String latestVersion = "";
         Object[] filterArgs = {"filterLatestVersion"};
-        Logger3.info(true, "mj5", filterArgs);
+        AppLogger.info(true, "mj5", filterArgs);
         Iterator it = versions.iterator();
         long latestNumber = 0;
         while (it.hasNext()) {
@@ -80,7 +80,7 @@ public class WhitelistVersionQuery {
             try {
                 long number = Long.parseLong(digits);
                 Object[] currentArgs = {"currentNewVersion:", digits};
-                Logger3.info(true, "mj5", currentArgs);
+                AppLogger.info(true, "mj5", currentArgs);
                 // Strictly greater wins, so among equal versions the first one seen is kept; if
                 // none parse, an empty version string is returned.
                 if (latestVersion.isEmpty() || compareVersions(version, latestVersion) > 0) {
@@ -89,11 +89,11 @@ public class WhitelistVersionQuery {
                 }
             } catch (NumberFormatException e) {
                 Object[] formatErrorArgs = {"numberFormatException"};
-                Logger3.error(true, "mj5", formatErrorArgs);
+                AppLogger.error(true, "mj5", formatErrorArgs);
             }
         }
         Object[] latestArgs = {"white list latest version:", latestVersion};
-        Logger3.info(true, "mj5", latestArgs);
+        AppLogger.info(true, "mj5", latestArgs);
         JSONObject result = new JSONObject();
         result.put("firmwareVersion", latestVersion);
         remoteCallback.onSuccess(1, "operation success", result.toString());
@@ -104,10 +104,10 @@ public class WhitelistVersionQuery {
      */
     public static void queryLatestVersion(String paramJson, RemoteCallback remoteCallback) throws RemoteException {
         Object[] queryArgs = {"getWhitelistLatestVersion()"};
-        Logger3.info(true, "mj5", queryArgs);
+        AppLogger.info(true, "mj5", queryArgs);
         if (TextUtils.isEmpty(paramJson) || remoteCallback == null) {
             Object[] invalidArgs = {"paramJsonString or callback is null"};
-            Logger3.warn(true, "mj5", invalidArgs);
+            AppLogger.warn(true, "mj5", invalidArgs);
             return;
         }
         JSONObject params = CloudConfigManager.instance.parseJson(paramJson);
@@ -117,14 +117,14 @@ public class WhitelistVersionQuery {
         }
         if (TextUtils.isEmpty(deviceId)) {
             Object[] emptyDeviceArgs = {"deviceId is empty"};
-            Logger3.warn(true, "mj5", emptyDeviceArgs);
+            AppLogger.warn(true, "mj5", emptyDeviceArgs);
             remoteCallback.onFailure(-1004, "method args error", null);
             return;
         }
         HiLinkDeviceEntity deviceEntity = DeviceGroupChecker.getDeviceEntity(deviceId);
         if (deviceEntity == null) {
             Object[] nullEntityArgs = {"deviceEntity is null"};
-            Logger3.warn(true, "mj5", nullEntityArgs);
+            AppLogger.warn(true, "mj5", nullEntityArgs);
             remoteCallback.onFailure(-2003, "operation failure", null);
             return;
         }

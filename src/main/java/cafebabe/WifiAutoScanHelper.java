@@ -37,7 +37,7 @@ public class WifiAutoScanHelper {
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder binder) {
-            Logger3.info(true, TAG, "onServiceConnected");
+            AppLogger.info(true, TAG, "onServiceConnected");
             if (!(binder instanceof AutoScanDeviceService.ServiceBinder)) {
                 return;
             }
@@ -51,7 +51,7 @@ public class WifiAutoScanHelper {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.info(true, TAG, "onServiceDisconnected");
+            AppLogger.info(true, TAG, "onServiceDisconnected");
             commandListener = null;
         }
     };
@@ -66,12 +66,12 @@ public class WifiAutoScanHelper {
      */
     public void bindAutoScanService(boolean isAutoStart) {
         if (mActivity == null) {
-            Logger3.warn(true, TAG, "bindAutoScanService activity is null");
+            AppLogger.warn(true, TAG, "bindAutoScanService activity is null");
             return;
         }
         synchronized (lock) {
             if (isBinding) {
-                Logger3.warn(true, TAG, "bindAutoScanService already binding");
+                AppLogger.warn(true, TAG, "bindAutoScanService already binding");
                 return;
             }
             isBinding = true;
@@ -111,7 +111,7 @@ public class WifiAutoScanHelper {
         try {
             mActivity.unbindService(serviceConnection);
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, TAG, "unbindAutoScanService failed");
+            AppLogger.error(true, TAG, "unbindAutoScanService failed");
         }
     }
 

@@ -39,6 +39,6 @@ public class WifiDetailJumpListener extends AnimatorListenerAdapter {
             cardView.setScaleY(1.0f);
         }
         DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(deviceEntity, 0,
-            (code, message, result) -> Logger3.info(true, TAG, "open wifi detail page ", code));
+            (code, message, result) -> AppLogger.info(true, TAG, "open wifi detail page ", code));
     }
 }

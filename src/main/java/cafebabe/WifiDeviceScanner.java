@@ -50,7 +50,7 @@ public class WifiDeviceScanner implements DeviceScanCallback {
     }
 
     public void startScan() {
-        Logger3.info(true, TAG, "startScan ", productId);
+        AppLogger.info(true, TAG, "startScan ", productId);
         isFinished = false;
         AiLifeDeviceManager.getInstance().startScan(SCAN_COUNT, SCAN_INTERVAL, SCAN_TIME,
             DeviceScanEntity.SCAN_WIFI | DeviceScanEntity.SCAN_COAP, this);
@@ -89,7 +89,7 @@ public class WifiDeviceScanner implements DeviceScanCallback {
             if (!TextUtils.isEmpty(lastSn) && !NfcCheckUtils.isSnMatch(lastSn, device.getDeviceSn())) {
                 continue;
             }
-            Logger3.info(true, TAG, "device found");
+            AppLogger.info(true, TAG, "device found");
             isFinished = true;
             AiLifeDeviceManager.getInstance().stopScan(sessionId);
             // updateDeviceImage loads the device icon synchronously, so it runs off the main thread.
@@ -107,7 +107,7 @@ public class WifiDeviceScanner implements DeviceScanCallback {
 
     @Override
     public void onFailure(int errorCode) {
-        Logger3.warn(true, TAG, "scan failure ", errorCode);
+        AppLogger.warn(true, TAG, "scan failure ", errorCode);
         if (!isFinished) {
             reportNotFound();
         }
@@ -118,7 +118,7 @@ public class WifiDeviceScanner implements DeviceScanCallback {
         if (HandDeviceAddActivity.isDestroyedOrFinishing(activity)) {
             return;
         }
-        Logger3.warn(true, TAG, "device not found");
+        AppLogger.warn(true, TAG, "device not found");
         activity.showProcessFailure(activity.getString(R.string.add_device_hand_device_statu_off_1),
             new PromptDialogFragment.ContentInfo());
     }

@@ -50,7 +50,7 @@ public class WifiDeviceScanner2 {
         if (listener == null) {
             return;
         }
-        Logger3.info(true, TAG, "startScan");
+        AppLogger.info(true, TAG, "startScan");
         ScanTask task = new ScanTask(listener);
         synchronized (tasks) {
             tasks.add(task);
@@ -62,7 +62,7 @@ public class WifiDeviceScanner2 {
      * Cancels every scan started here and the caller's scanTask; rounds already queued do nothing.
      */
     public void stopScan() {
-        Logger3.info(true, TAG, "stopScan");
+        AppLogger.info(true, TAG, "stopScan");
         synchronized (tasks) {
             for (ScanTask task : tasks) {
                 task.isCancelled = true;

@@ -41,9 +41,9 @@ public class WifiDiscoverSwitchStore {
             // IllegalArgumentException is caught.
             result = AppContextHelper.getAppContext().getContentResolver()
                     .update(WifiDiscoverSwitchStore.SWITCH_FLAG_URI, values, null, null);
-            Logger3.warn(true, "au5", new Object[] {"update() switchFlag = ", switchFlag, ", result = ", result});
+            AppLogger.warn(true, "au5", new Object[] {"update() switchFlag = ", switchFlag, ", result = ", result});
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, "au5", new Object[] {"update() IllegalArgumentException"});
+            AppLogger.error(true, "au5", new Object[] {"update() IllegalArgumentException"});
         }
         return result;
     }
@@ -79,7 +79,7 @@ public class WifiDiscoverSwitchStore {
             }
         } catch (SecurityException exception) {
             result = -1;
-            Logger3.error(true, "au5", new Object[] {"query() security error"});
+            AppLogger.error(true, "au5", new Object[] {"query() security error"});
         } finally {
             // Closed in finally so the cursor is released even when getInt or the query throws.
             if (cursor != null) {

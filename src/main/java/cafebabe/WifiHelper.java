@@ -287,7 +287,7 @@ public class WifiHelper {
                     if (checkSsid != null && checkSsid.equals(wifiSsid)) {
                         capabilities = scanResult.capabilities;
                         Logger2.infoLog(true, TAG, "capabilities: ", capabilities);
-                        Logger3.info(true, TAG, "add_device| wifiKey");
+                        AppLogger.info(true, TAG, "add_device| wifiKey");
                         wifiKey = capabilities;
                         break;
                     }

@@ -1093,8 +1093,8 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
                     // through its state's handler.
                     if (managed.multicastConfigurator != null && TextUtils.isEmpty(status)) {
                         MulticastConfigState multicastStateObj = managed.multicastConfigurator.state;
-                        if (multicastStateObj instanceof MulticastConfigState2) {
-                            MulticastConfigState2 stateImpl = (MulticastConfigState2) multicastStateObj;
+                        if (multicastStateObj instanceof ThreadedMulticastConfigState) {
+                            ThreadedMulticastConfigState stateImpl = (ThreadedMulticastConfigState) multicastStateObj;
                             Log.debug(true, "d", new Object[]{"stopMulticastConfig"});
                             stateImpl.backgroundHandler.sendEmptyMessage(10);
                         }

@@ -69,7 +69,7 @@ public class WinnerController {
      */
     public void refreshDrawInfo() {
         int remaining = TaskDoneCache.getRemainingDrawCount();
-        Logger3.info(true, TAG, "refreshDrawInfo remaining = ", remaining);
+        AppLogger.info(true, TAG, "refreshDrawInfo remaining = ", remaining);
         activity.setDrawAgainEnabled(lotteryAdapter.mSelectedPosition != -1 && remaining > 0);
     }
 
@@ -104,7 +104,7 @@ public class WinnerController {
             return;
         }
         if (TaskDoneCache.getRemainingDrawCount() <= 0) {
-            Logger3.info(true, TAG, "drawAgain no draw left");
+            AppLogger.info(true, TAG, "drawAgain no draw left");
             activity.setDrawAgainEnabled(false);
             return;
         }

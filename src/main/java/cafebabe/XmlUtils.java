@@ -212,7 +212,7 @@ public class XmlUtils extends EntityFiller {
                 });
                 document = documentBuilder.parse(inputSource);
             } catch (ParserConfigurationException | SAXException | IOException | DOMException unused) {
-                Logger3.error(true, "ck3", new Object[]{"loadDocument parse Error."});
+                AppLogger.error(true, "ck3", new Object[]{"loadDocument parse Error."});
                 document = null;
             }
             node = document;
@@ -322,7 +322,7 @@ public class XmlUtils extends EntityFiller {
             documentFactory.setExpandEntityReferences(false);
             document = documentFactory.newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException unused) {
-            Logger3.error(true, "ck3", new Object[]{"getDocument : Error domFactory.newDocumentBuilder()."});
+            AppLogger.error(true, "ck3", new Object[]{"getDocument : Error domFactory.newDocumentBuilder()."});
             document = null;
         }
         if (document == null) {
@@ -345,7 +345,7 @@ public class XmlUtils extends EntityFiller {
             transformer.transform(new DOMSource(document), new StreamResult(stringWriter));
             xml = stringWriter.toString();
         } catch (TransformerException | IllegalArgumentException unused2) {
-            Logger3.error(true, "ck3", new Object[]{"transCoding : Error Unable to compile the Transcoding"});
+            AppLogger.error(true, "ck3", new Object[]{"transCoding : Error Unable to compile the Transcoding"});
         }
         return xml;
     }

@@ -24,7 +24,7 @@ public class YearSelectListener implements PickerScrollView.OnSelectListener {
         try {
             year = Integer.parseInt(pickers.getShowContent().trim());
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, "YearSelectListener", "year not a number");
+            AppLogger.warn(true, "YearSelectListener", "year not a number");
             return;
         }
         fragment.selectedYear = year;

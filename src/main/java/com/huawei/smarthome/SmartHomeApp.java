@@ -35,7 +35,7 @@ import cafebabe.NetworkStatusManager;
 import cafebabe.TaskExecutor2;
 import cafebabe.DeviceCacheManager2;
 import cafebabe.AccountLoginHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.BlurOutlineHelper;
 import cafebabe.DebugHelper;
 import com.huawei.smarthome.common.db.DataBaseHelper;
@@ -65,7 +65,7 @@ import cafebabe.PushManager;
 import cafebabe.ExitInitTask;
 import cafebabe.HiScenarioInitializer;
 import cafebabe.CipherUtils;
-import cafebabe.LocaleUtil3;
+import cafebabe.AppLocale;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceH5SingleInstanceActivity;
 import com.huawei.hilink.framework.kit.AiLifeProxy;
@@ -351,7 +351,7 @@ public class SmartHomeApp extends App {
         }
         // Increment after the zero check, so the foreground branch runs once per foreground entry.
         appCount += 1;
-        Logger3.logDebug(true, TAG, new Object[]{"onActivityStartedMethod appCount ", appCount});
+        AppLogger.logDebug(true, TAG, new Object[]{"onActivityStartedMethod appCount ", appCount});
     }
 
     /**
@@ -375,7 +375,7 @@ public class SmartHomeApp extends App {
         if (appCount < 0) {
             appCount = 0;
         }
-        Logger3.logDebug(true, TAG, new Object[]{"onActivityStoppedMethod appCount ", appCount});
+        AppLogger.logDebug(true, TAG, new Object[]{"onActivityStoppedMethod appCount ", appCount});
         if (appCount != 0) {
             return;
         }
@@ -392,9 +392,9 @@ public class SmartHomeApp extends App {
             }
             // Error logs, the device cache and the logger are flushed now. The upload itself waits
             // 5 s and is cancelled if the user returns.
-            Logger3.flush();
+            AppLogger.flush();
             DeviceCacheManager2.flushCache();
-            Logger3.flush();
+            AppLogger.flush();
             handler.sendEmptyMessageDelayed(MSG_UPLOAD_ON_BACKGROUND, BACKGROUND_FLUSHING_TIME_DELAY);
             if (handler.hasMessages(MSG_BACKGROUND_CHANGE)) {
                 handler.removeMessages(MSG_BACKGROUND_CHANGE);
@@ -405,10 +405,10 @@ public class SmartHomeApp extends App {
             // A double-click exit drops the connections at once. A plain switch to the background
             // schedules the 60 s alarm instead.
             if (AppContextHelper.getInstance().exitOnDoubleClick) {
-                Logger3.logDebug(true, TAG, new Object[]{"Application double click to exit ..."});
+                AppLogger.logDebug(true, TAG, new Object[]{"Application double click to exit ..."});
                 logoutMqttAndWebSocket();
             } else {
-                Logger3.logDebug(true, TAG, new Object[]{"Application cut to the background ..."});
+                AppLogger.logDebug(true, TAG, new Object[]{"Application cut to the background ..."});
                 // MBB devices act only if AppStateUtils confirms the app really is not in front.
                 if (DeviceTypeUtils.isMbbDevice()) {
                     // MBB 设备仅在应用确实不在前台时处理
@@ -433,7 +433,7 @@ public class SmartHomeApp extends App {
         // Clears the cancel flag before scheduling, so the flag reflects the most recent call to
         // setAlarmTimer or cancelAlarmTimer.
         alarmCancelled = false;
-        Logger3.logDebug(true, TAG, new Object[]{"setAlarmTimer"});
+        AppLogger.logDebug(true, TAG, new Object[]{"setAlarmTimer"});
         // 创建Intent对象
         Intent intent = new Intent();
         intent.setPackage(AppContextHelper.getAppContext().getPackageName());
@@ -441,13 +441,13 @@ public class SmartHomeApp extends App {
         // Request code 0, FLAG_IMMUTABLE and the explicit package must match cancelAlarmTimer so
         // that AlarmManager treats the two as the same PendingIntent.
         PendingIntent sender = PendingIntent.getBroadcast(SmartHomeApp.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-        Logger3.logInfo(true, TAG, new Object[]{"timer =  ", System.currentTimeMillis()});
+        AppLogger.logInfo(true, TAG, new Object[]{"timer =  ", System.currentTimeMillis()});
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.SECOND, ALARM_TIME);
         // An exact RTC_WAKEUP alarm fires 60 s after now even if the device is asleep.
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
-        Logger3.logInfo(true, TAG, new Object[]{"timer delay =  ", calendar.getTimeInMillis()});
+        AppLogger.logInfo(true, TAG, new Object[]{"timer delay =  ", calendar.getTimeInMillis()});
         // 60秒后通过PendingIntent 发送广播
         am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
     }
@@ -463,7 +463,7 @@ public class SmartHomeApp extends App {
         Locale newLocale = ConfigurationCompat.getLocales(newConfig).get(0);
         AarApp.onConfigurationChanged(newConfig);
 
-        Logger3.logDebug(true, TAG, new Object[] {" onConfigurationChanged newLocale"});
+        AppLogger.logDebug(true, TAG, new Object[] {" onConfigurationChanged newLocale"});
         // A locale change clears the feed version, the device version table and the white-list
         // version, so the data is fetched again in the new language.
         if (!newLocale.equals(lastLocale)) {
@@ -473,11 +473,11 @@ public class SmartHomeApp extends App {
             DataBaseApi.setInternalStorage("white_list_version", "");
             // Uyghur is always paired with country "CN", whatever country the new locale carries.
             if ("ug".equals(newLocale.getLanguage())) {
-                LocaleUtil3.language = "ug";
-                LocaleUtil3.country = "CN";
+                AppLocale.language = "ug";
+                AppLocale.country = "CN";
             } else {
-                LocaleUtil3.language = newLocale.getLanguage();
-                LocaleUtil3.country = newLocale.getCountry();
+                AppLocale.language = newLocale.getLanguage();
+                AppLocale.country = newLocale.getCountry();
             }
         }
         int newUiMode = newConfig.uiMode;
@@ -489,7 +489,7 @@ public class SmartHomeApp extends App {
             lastUiMode = newUiMode;
             // 深色模式发生变化重置标识
             AccountChecker.darkModeChanged = true;
-            Logger3.logInfo(true, TAG, new Object[]{" newDarkMode is ", newUiMode});
+            AppLogger.logInfo(true, TAG, new Object[]{" newDarkMode is ", newUiMode});
         }
         String newSuim = extractSuimToken(newConfig);
 
@@ -510,7 +510,7 @@ public class SmartHomeApp extends App {
             // change. lastHwTheme starts as null, so the first such token always counts.
             for (String configStr : newConfigArr) {
                 if (configStr.contains(compareFilter1) && !TextUtils.equals(configStr, lastHwTheme)) {
-                    Logger3.logDebug(true, TAG, new Object[] {info, lastHwTheme,
+                    AppLogger.logDebug(true, TAG, new Object[] {info, lastHwTheme,
                             ", newHwt = ", configStr});
                     lastHwTheme = configStr;
                     isHwThemeChange = true;
@@ -522,7 +522,7 @@ public class SmartHomeApp extends App {
                     (isHwThemeChange || !newSuim.equals(lastConfig)) || isSettingConfigChanged;
             // 系统设置相关的修改
             if (isSettingConfigChanged) {
-                Logger3.logDebug(true, TAG, new Object[] {" isSettingConfigChanged true"});
+                AppLogger.logDebug(true, TAG, new Object[] {" isSettingConfigChanged true"});
                 Activity activity = LiveActivityStack.getInstance().getCurrentActivity();
                 // LauncherActivity is started only while the process is in the foreground, and it
                 // runs before the stack is emptied and the process killed.
@@ -561,7 +561,7 @@ public class SmartHomeApp extends App {
         super.onCreate();
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         if (AppContextHelper.initEnabled) {
-            Logger3.logDebug(TAG, new Object[]{ "App start the start"});
+            AppLogger.logDebug(TAG, new Object[]{ "App start the start"});
         }
         // 调试包初始化调试工具
         if (NetworkUtils2.isDebugMode(AppContextHelper.getAppContext())) {
@@ -571,25 +571,25 @@ public class SmartHomeApp extends App {
         }
 
         if (AppContextHelper.getAppContext() == null) {
-            Logger3.logDebug(true, "ps5", new Object[] {"init context is null"});
+            AppLogger.logDebug(true, "ps5", new Object[] {"init context is null"});
         } else {
             // 若此处增加初始化工作需注意，调整到耗时相对短的初始化工作
-            Logger3.logInfo(true, "ps5", new Object[] {" init app start"});
+            AppLogger.logInfo(true, "ps5", new Object[] {" init app start"});
             AppContextHelper.databaseOperator = new SmartHomeDatabase();
             DataBaseHelper.getInstance(AppContextHelper.getAppContext());
             CustCommUtil.initCustComm(AppContextHelper.getAppContext());
-            Logger3.logInfo(true, "ps5", new Object[] {" init app initWhiteBox"});
+            AppLogger.logInfo(true, "ps5", new Object[] {" init app initWhiteBox"});
             // A missing native library is logged and start-up goes on without WhiteBox.
             try {
                 WhiteBox.init();
             } catch (UnsatisfiedLinkError e) {
-                Logger3.logError(true, "ps5", new Object[] {"WhiteBox.init UnsatisfiedLinkError"});
+                AppLogger.logError(true, "ps5", new Object[] {"WhiteBox.init UnsatisfiedLinkError"});
             }
             if (!CustCommUtil.isCustomBuild()) {
-                Logger3.logInfo(true, "ps5", new Object[] {" initReadFileFromAsset start"});
+                AppLogger.logInfo(true, "ps5", new Object[] {" initReadFileFromAsset start"});
                 // 读取四级根密钥相关信息
                 ConfigReader.readConfig(RootKeyConstants.getFourthRootKey(), RootKeyConstants.getFourthNewRootKey());
-                Logger3.logInfo(true, "ps5", new Object[] {" initReadFileFromAsset end"});
+                AppLogger.logInfo(true, "ps5", new Object[] {" initReadFileFromAsset end"});
             }
 
             if (AppContextHelper.initEnabled) {
@@ -598,15 +598,15 @@ public class SmartHomeApp extends App {
                 CoreConfig.getInstance().deleteUserDataListener = HiScenario.INSTANCE::onDeleteUserData;
             }
             AarApp.initInMainThread(AppContextHelper.getAppContext());
-            Logger3.logInfo(true, "ps5", new Object[] {" init app end"});
+            AppLogger.logInfo(true, "ps5", new Object[] {" init app end"});
         }
 
         HiScenarioInitializer initializer = HiScenarioInitializer.INSTANCE;
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.logDebug(true, "ys5", new Object[] {"init context is null"});
+            AppLogger.logDebug(true, "ys5", new Object[] {"init context is null"});
         } else {
-            Logger3.logInfo(true, "ys5", new Object[] {" init sub thread app start"});
+            AppLogger.logInfo(true, "ys5", new Object[] {" init sub thread app start"});
             if (AppContextHelper.initEnabled) {
                 TaskExecutor2.execute(new DeviceInitTask(initializer), Priority.HIGH);
                 // Marks the first entry after the process was started. It is written on every cold
@@ -638,13 +638,13 @@ public class SmartHomeApp extends App {
                 LauncherActivity.mCloudCallback = new LauncherPresenterBinder(initializer);
             }
         }
-        Logger3.logInfo(true, TAG, new Object[]{"initOtherSubThreadData start "});
+        AppLogger.logInfo(true, TAG, new Object[]{"initOtherSubThreadData start "});
         // 执行间隔很短的子线程初始化任务
         // 若此处增加初始化工作需注意，调整到耗时相对短的初始化工作
         if (AppContextHelper.initEnabled) {
             ThreadHelper.getInstance().executeInBackground(new OtherInitTask(this));
         }
-        Logger3.logInfo(true, TAG, new Object[]{"App onCreate end"});
+        AppLogger.logInfo(true, TAG, new Object[]{"App onCreate end"});
     }
 
     protected boolean isNotExemptActivity(Activity activity) {
@@ -673,7 +673,7 @@ public class SmartHomeApp extends App {
             }
             switch (msg.what) {
                 case MSG_UPLOAD_ON_BACKGROUND:
-                    Logger3.logDebug(true, TAG, new Object[]{"upload on background"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"upload on background"});
                     // The result of this call is not used.
                     FeatureToggleManager.getInstance();
                     if (!CustCommUtil.isGlobalRegion()) {
@@ -681,7 +681,7 @@ public class SmartHomeApp extends App {
                     }
                     break;
                 case MSG_FORCE_DISCONNECT:
-                    Logger3.logInfo(true, TAG, new Object[]{"Application is backGround for more than 1min"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"Application is backGround for more than 1min"});
                     // The forced disconnect happens only while AppContextHelper reports the app as
                     // not in the foreground.
                     if (!AppContextHelper.isAppForeground) {
@@ -690,13 +690,13 @@ public class SmartHomeApp extends App {
                     }
                     break;
                 case MSG_KILL_PROCESS:
-                    Logger3.logDebug(true, TAG, new Object[]{"kill progress"});
+                    AppLogger.logDebug(true, TAG, new Object[]{"kill progress"});
                     ProcessKiller.killProcess(false, false);
                     // The keys are cleared after killProcess returns. Both kill messages do this.
                     CipherUtils.clearKeys();
                     break;
                 case MSG_KILL_PROCESS_WITH_CHECK:
-                    Logger3.logInfo(true, TAG, new Object[]{"kill progress with check"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"kill progress with check"});
                     ProcessKiller.killProcess(true, false);
                     CipherUtils.clearKeys();
                     break;
@@ -707,7 +707,7 @@ public class SmartHomeApp extends App {
                         BroadcastSender.sendBroadcast(AppContextHelper.getAppContext(), intent);
                     }
                     if (AccountLoginHelper.foregroundLoginPending) {
-                        Logger3.logInfo(true, TAG, new Object[]{"account foreground login"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"account foreground login"});
                         AccountLoginHelper.foregroundLoginPending = false;
                         AccountLoginHelper.foregroundLogin(null, false);
                     }
@@ -717,7 +717,7 @@ public class SmartHomeApp extends App {
                     SecurityGuardUtils.openSecurityGuard();
                     break;
                 case MSG_ACTIVITY_STACK_EMPTY:
-                    Logger3.logInfo(true, TAG, new Object[]{"MSG_ACTIVITY_STACK_EMPTY"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"MSG_ACTIVITY_STACK_EMPTY"});
                     // Rechecked after the 100 ms delay, because an activity created in between
                     // makes disconnecting wrong.
                     if (LiveActivityStack.getInstance().isActivityStackEmpty()) {
@@ -732,7 +732,7 @@ public class SmartHomeApp extends App {
 
     private static void loginMqttAndWebSocket(SmartHomeApp app) {
         boolean isNetworkConnected = NetworkUtils.isNetworkConnected(AppContextHelper.getAppContext());
-        Logger3.logInfo(true, TAG, new Object[]{" loginMqttAndWebSocket() enter —————— Application cut to the front，", "Login mqtt and websocket, isNetworkConnected = ", isNetworkConnected});
+        AppLogger.logInfo(true, TAG, new Object[]{" loginMqttAndWebSocket() enter —————— Application cut to the front，", "Login mqtt and websocket, isNetworkConnected = ", isNetworkConnected});
         AccessoryBluetoothManager.bindAccessoryService();
         // The status is set before the network check, so it applies even when there is no network.
         NetworkStatusManager.getInstance().setStatus(3);
@@ -745,7 +745,7 @@ public class SmartHomeApp extends App {
             }
             if (AccountChecker.isBackgroundResumeNeeded()) {
                 long duration = System.currentTimeMillis() - AppContextHelper.getInstance().startTime;
-                Logger3.logInfo(true, TAG, new Object[]{"backgroud duration", duration});
+                AppLogger.logInfo(true, TAG, new Object[]{"backgroud duration", duration});
                 BackgroundResumeManager.getInstance().resume();
             } else {
                 SharedHelpers.postNewEvent("hms_get_sign_in_result");
@@ -755,7 +755,7 @@ public class SmartHomeApp extends App {
         // happens without a network, as long as an access token exists or there is no network at
         // all.
         if (!DataBaseApi.getHilinkLoginState() || !DataBaseApi.getWebsocketLoginState()) {
-            Logger3.logDebug(true, TAG, new Object[]{" relogin hilink ——"});
+            AppLogger.logDebug(true, TAG, new Object[]{" relogin hilink ——"});
             HilinkLoginManager2.getInstance(null);
             HilinkLoginManager2.loginService.relogin();
         }
@@ -780,7 +780,7 @@ public class SmartHomeApp extends App {
             }
             String isKeepAlive = entity.getIsBleKeepConnect();
             String btMac = entity.getBleMac();
-            Logger3.logInfo(true, TAG, new Object[]{"bleMac = ", SecurityHelper.maskSensitive(btMac), " isBleKeepConnect = ", isKeepAlive});
+            AppLogger.logInfo(true, TAG, new Object[]{"bleMac = ", SecurityHelper.maskSensitive(btMac), " isBleKeepConnect = ", isKeepAlive});
             if (TextUtils.equals(isKeepAlive, "1") || TextUtils.isEmpty(btMac)) {
                 continue;
             }
@@ -789,7 +789,7 @@ public class SmartHomeApp extends App {
                 aiLifeProxy.unSubscribeBleEvent(BleBluetoothManager.class.getSimpleName(), btMac);
                 aiLifeProxy.disconnectBle("HilinkSvcBleConnect", btMac);
             } else {
-                Logger3.logDebug(true, TAG, new Object[]{"aiLifeProxy == null!"});
+                AppLogger.logDebug(true, TAG, new Object[]{"aiLifeProxy == null!"});
             }
         }
     }
@@ -799,9 +799,9 @@ public class SmartHomeApp extends App {
      * service with its callback cleared.
      */
     public void logoutMqttAndWebSocket() {
-        Logger3.logDebug(true, TAG, new Object[]{" DFX logoutMqttAndWebSocket() enter —————— Application", " cut to the background for 1 minute, disconnect the long connection！"});
+        AppLogger.logDebug(true, TAG, new Object[]{" DFX logoutMqttAndWebSocket() enter —————— Application", " cut to the background for 1 minute, disconnect the long connection！"});
         if (DataBaseApi.getHilinkLoginState()) {
-            Logger3.logDebug(true, TAG, new Object[]{" logout hilink ——"});
+            AppLogger.logDebug(true, TAG, new Object[]{" logout hilink ——"});
             HilinkLoginManager2.getInstance(null);
             HilinkLoginManager2.loginService.logout();
         }
@@ -809,7 +809,7 @@ public class SmartHomeApp extends App {
         MqttEventReceiver.unregister();
 
         BatteryService batteryService = BatteryService.INSTANCE;
-        Logger3.logInfo(true, "ag3", new Object[]{"close"});
+        AppLogger.logInfo(true, "ag3", new Object[]{"close"});
         batteryService.callback = null;
         PluginServiceBinder.unbindService(AppContextHelper.getAppContext(), batteryService.serviceConnection);
     }
@@ -820,7 +820,7 @@ public class SmartHomeApp extends App {
      */
     public void cancelAlarmTimer() {
         alarmCancelled = true;
-        Logger3.logDebug(true, TAG, new Object[]{"cancelAlarmTier"});
+        AppLogger.logDebug(true, TAG, new Object[]{"cancelAlarmTier"});
         // 获取Intent
         Intent intent = new Intent();
         intent.setPackage(AppContextHelper.getAppContext().getPackageName());

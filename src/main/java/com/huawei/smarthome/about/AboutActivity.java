@@ -44,7 +44,7 @@ import cafebabe.H5DebugSwitchListener;
 import cafebabe.H5UrlClickListener;
 import cafebabe.H5UrlDialogShowListener;
 import cafebabe.Logger2;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.LogoutConfirmListener;
 import cafebabe.NetworkUtils2;
 import cafebabe.ObjectHandler;
@@ -148,7 +148,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                         activity.progressDialog.show();
                     }
                     GdprManager.getInstance().initData2(false);
-                    if (LoginManager2.isHmsLoggedIn()) {
+                    if (AccountLoginManager.isHmsLoggedIn()) {
                         StringUtils2.postNewEvent("hms_get_sign_in_result_suc");
                     } else {
                         StringUtils2.postNewEvent("hms_get_sign_in_result");
@@ -840,7 +840,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }
         int id = view.getId();
         if (id == R.id.logout_service_btn) {
-            boolean isLogin = LoginManager2.isHmsLoggedIn();
+            boolean isLogin = AccountLoginManager.isHmsLoggedIn();
             HarmonyStyleDialog.Builder builder = new HarmonyStyleDialog.Builder(this);
             builder.setTitle(R.string.dialog_area_title);
             builder.contentStyle = HarmonyStyleDialog.ContentStyle.MESSAGE;

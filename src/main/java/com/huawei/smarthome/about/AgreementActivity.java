@@ -31,9 +31,9 @@ import cafebabe.AgreementConfig;
 import cafebabe.AgreementPrefs;
 import cafebabe.AppContextHelper;
 import cafebabe.GrsUrlManager;
-import cafebabe.LocaleUtil3;
+import cafebabe.AppLocale;
 import cafebabe.LogCheckListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PrivacyConfigManager;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -170,7 +170,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
      */
     public final void refreshContentMargin() {
         if (contentLayout == null || agreeButton == null) {
-            Logger3.logWarn(false, TAG, new Object[]{"rasterizeView: layout is null"});
+            AppLogger.logWarn(false, TAG, new Object[]{"rasterizeView: layout is null"});
             return;
         }
         if (ViewLayoutUtil.isTabletLayout(this)) {
@@ -193,7 +193,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.logWarn(true, TAG, new Object[]{"view is null"});
+            AppLogger.logWarn(true, TAG, new Object[]{"view is null"});
             return;
         }
         int id = view.getId();
@@ -202,9 +202,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.useragreement_start) {
             // The agreement flags are written before the next activity starts or any event is
             // posted, so whatever reacts to those events already sees the accepted state.
-            Logger3.info(true, TAG, new Object[]{"handleAgreement"});
+            AppLogger.info(true, TAG, new Object[]{"handleAgreement"});
             if (agreeButton == null) {
-                Logger3.logWarn(true, TAG, new Object[]{"handleAgreement mAgreeButton is null"});
+                AppLogger.logWarn(true, TAG, new Object[]{"handleAgreement mAgreeButton is null"});
                 finish();
                 return;
             }
@@ -220,9 +220,9 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                     AgreementPrefs.setPrivacyAccepted(false);
                     intent.setClassName(getPackageName(), "com.huawei.smarthome.about.PermissionNoticeActivity");
                     startActivity(intent);
-                    Logger3.info(true, TAG, new Object[]{"handleAgreement startActivity PERMISSION_NOTICE_ACTIVITY"});
+                    AppLogger.info(true, TAG, new Object[]{"handleAgreement startActivity PERMISSION_NOTICE_ACTIVITY"});
                 }
-                Logger3.info(true, TAG, new Object[]{"handleAgreement end"});
+                AppLogger.info(true, TAG, new Object[]{"handleAgreement end"});
             } else {
                 AgreementPrefs.setAgreementAccepted(true);
                 AgreementPrefs.setPersonalRecommendation(personalRecommendationEnabled);
@@ -239,12 +239,12 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
                     SharedHelpers.logAndPostEvent(true, TAG, new Object[]{"handleAgreement User re-signed user agreement"},
                         "msg_again_authorizate");
                 } else {
-                    Logger3.info(true, TAG, new Object[]{"handleAgreement User signed a user agreement"});
+                    AppLogger.info(true, TAG, new Object[]{"handleAgreement User signed a user agreement"});
                     if (!GrsUrlManager.haRequested) {
                         SharedHelpers.logAndPostEvent(true, TAG, new Object[]{"handleAgreement isLastCountryCodeDisagree false"},
                             "show_advertisement_view");
                     } else {
-                        Logger3.info(true, TAG, new Object[]{"handleAgreement isLastCountryCodeDisagree true"});
+                        AppLogger.info(true, TAG, new Object[]{"handleAgreement isLastCountryCodeDisagree true"});
                         // The flag is consumed here, so the agreed-services path runs only once
                         // per request.
                         GrsUrlManager.haRequested = false;
@@ -400,7 +400,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
             String bodyMsg = bodyMsgStr.toString();
             // For English a leading space is added through concatPair so the body reads correctly
             // after the tips sentence.
-            if (TextUtils.equals(LocaleUtil3.language, "en")) {
+            if (TextUtils.equals(AppLocale.language, "en")) {
                 bodyMsg = SharedHelpers.concatPair(" ", bodyMsg);
             }
 
@@ -566,7 +566,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
             // stops a link from opening while a dialog or another window is in front.
             if (ctx instanceof BaseActivity) {
                 if (!((BaseActivity) ctx).isCurrentActivityHasFocus()) {
-                    Logger3.logWarn(true, AgreementActivity.TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+                    AppLogger.logWarn(true, AgreementActivity.TAG, new Object[]{"isCurrentActivityHasFocus is false"});
                     return;
                 }
                 if (!TextUtils.equals(this.linkType, "")) {

@@ -39,7 +39,7 @@ import cafebabe.EventBus;
 import cafebabe.FetchLogRunnable;
 import cafebabe.JsonUtil3;
 import cafebabe.LayoutListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkChangedRunnable;
 import cafebabe.NetworkUtils;
 import cafebabe.PresenterPostRunnable;
@@ -143,7 +143,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         if (TextUtils.isEmpty(action) || event.intent == null) {
             return;
         }
-        Logger3.info(true, TAG, new Object[]{"action: ", action});
+        AppLogger.info(true, TAG, new Object[]{"action: ", action});
         SafeIntent passEvent = new SafeIntent(event.intent);
         Serializable serializable = passEvent.getSerializableExtra("entity_key");
         AiLifeDeviceEntity entity = null;
@@ -152,11 +152,11 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         }
         if (TextUtils.equals(action, "device_Data_Changed")) {
             if(entity == null) {
-                Logger3.warn(true, TAG, new Object[]{"entity is NULL"});
+                AppLogger.warn(true, TAG, new Object[]{"entity is NULL"});
                 return;
             }
             String deviceId = entity.getDeviceId();
-            Logger3.info(true, TAG, new Object[]{"onEventCallback: id = ", SecurityHelper.maskSensitive(deviceId)});
+            AppLogger.info(true, TAG, new Object[]{"onEventCallback: id = ", SecurityHelper.maskSensitive(deviceId)});
             List<ServiceEntity> services = entity.getServices();
             if(services != null && !services.isEmpty()) {
                 DeviceUpgradePresenter presenter = deviceUpgradeActivity.presenter;
@@ -178,7 +178,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                             int progress = JsonUtil3.getInt(jsonUpgrade, "progress", -1);
                             String version = jsonUpgrade.getString("version");
                             String getIntroduction = jsonUpgrade.getString("introduction");
-                            Logger3.warn(true, TAG, new Object[]{"report data dataChanged(): version = ", version, ", progress = ", progress});
+                            AppLogger.warn(true, TAG, new Object[]{"report data dataChanged(): version = ", version, ", progress = ", progress});
                             // A positive progress is a running upgrade. For smart speakers, 1000
                             // marks completion and is reported as success instead of as progress.
                             if (progress > 0) {
@@ -213,7 +213,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                             // skipped, so the new-version notification is not
                                             // repeated. The continue moves on to the next service.
                                             if (deviceIdVersionMap.containsKey(deviceId) && TextUtils.equals(version, deviceIdVersionMap.get(deviceId))) {
-                                                Logger3.warn(true, TAG, new Object[]{"notifyDeviceNewVersion repeat"});
+                                                AppLogger.warn(true, TAG, new Object[]{"notifyDeviceNewVersion repeat"});
                                                 // This skips the remaining services but still runs
                                                 // the upgrade-status cleanup and the warning refresh
                                                 // after the loop.
@@ -225,14 +225,14 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                         deviceUpgradeActivity.notifyDeviceNewVersion(deviceId, parseVersion, getChangeLog, 0, isNewVersion);
                                     }
                                 } else {
-                                    Logger3.info(true, TAG, new Object[]{"some reason do not show new version notify"});
+                                    AppLogger.info(true, TAG, new Object[]{"some reason do not show new version notify"});
                                 }
                             }
                         }
                     }
                 }
             } else {
-                Logger3.warn(true, TAG, new Object[]{"services = null"});
+                AppLogger.warn(true, TAG, new Object[]{"services = null"});
             }
             UpgradeStatusManager statusManager = UpgradeStatusManager.getInstance();
             HashSet<String> upgradeIds = statusManager.upgradeIds;
@@ -244,7 +244,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             }
         } else if (TextUtils.equals(action, "device_Status")) {
             if(entity == null) {
-                Logger3.warn(true, TAG, new Object[]{"entity is NULL"});
+                AppLogger.warn(true, TAG, new Object[]{"entity is NULL"});
                 return;
             }
             String deviceId = entity.getDeviceId();
@@ -290,13 +290,13 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     // idle devices are marked offline.
                     if (TextUtils.equals(currentDeviceUpHos.getDeviceType(), "001")
                             || TextUtils.equals(currentDeviceUpHos.getDeviceType(), "061")) {
-                        Logger3.info(true, TAG, new Object[]{"router offline nothing"});
+                        AppLogger.info(true, TAG, new Object[]{"router offline nothing"});
                     } else {
-                        Logger3.info(true, TAG, new Object[]{"deviceStatus(normal offline)"});
+                        AppLogger.info(true, TAG, new Object[]{"deviceStatus(normal offline)"});
                         deviceUpgradeActivity.presenter.handleDeviceOffline(currentDeviceUpHos);
                     }
                 } else {
-                    Logger3.info(true, TAG, new Object[]{"deviceStatus(upgrading offline)"});
+                    AppLogger.info(true, TAG, new Object[]{"deviceStatus(upgrading offline)"});
                 }
             }
         } else if (TextUtils.equals(action, "network_changed")) {
@@ -367,7 +367,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     }
 
     public final void refreshAppDownloadProgress(int state, int progress) {
-        Logger3.info(true, TAG, new Object[]{"refreshAppDownloadProgress() progress = ",
+        AppLogger.info(true, TAG, new Object[]{"refreshAppDownloadProgress() progress = ",
                 progress, "--state--", state});
         if(adapter == null) {
             return;
@@ -418,7 +418,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     }
 
     public void showNoUpdateDevice(boolean isNeedUpdate) {
-        Logger3.info(true, TAG, new Object[]{"showNoUpdateDevice isNeedUpdate ", isNeedUpdate});
+        AppLogger.info(true, TAG, new Object[]{"showNoUpdateDevice isNeedUpdate ", isNeedUpdate});
         LinearLayout linearLayout = noUpdateTipLayout;
         if(linearLayout == null) {
             return;
@@ -451,13 +451,13 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     public void onDevicesNewVersionLoadedUi() {
         DeviceUpgradePresenter currentPresenter = this.presenter;
         if (currentPresenter == null) {
-            Logger3.warn(true, TAG, new Object[]{"onDevicesNewVersionLoadedUi mPresenter is null"});
+            AppLogger.warn(true, TAG, new Object[]{"onDevicesNewVersionLoadedUi mPresenter is null"});
             return;
         }
         // Status 3 marks that new-version data has loaded. The release methods reset it to 0 once
         // the check is finished.
         currentPresenter.mDeviceUpdateStatus = 3;
-        Logger3.info(true, TAG, new Object[]{"onDevicesNewVersionLoadedUi"});
+        AppLogger.info(true, TAG, new Object[]{"onDevicesNewVersionLoadedUi"});
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -467,11 +467,11 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 if (pendingItem != null) {
                     for (DeviceUpgradeItem item : presenter.mOnlineAndNewDataList) {
                         if (item == null) {
-                            Logger3.warn(true, TAG, new Object[]{"onDevicesNewVersionLoadedUiPost item is null"});
+                            AppLogger.warn(true, TAG, new Object[]{"onDevicesNewVersionLoadedUiPost item is null"});
                             continue;
                         }
                         if (TextUtils.equals(pendingItem.getDeviceId(), item.getDeviceId())) {
-                            Logger3.info(true, TAG, new Object[]{"onDevicesNewVersionLoadedUiPost startToDownloadVersion"});
+                            AppLogger.info(true, TAG, new Object[]{"onDevicesNewVersionLoadedUiPost startToDownloadVersion"});
                             startToDownloadVersion(item);
                             break;
                         }
@@ -486,7 +486,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     }
 
     public void refreshRecyclerView2() {
-        Logger3.info(true, TAG, new Object[]{"refreshRecyclerView() mOnlineAndNewDataList: ",
+        AppLogger.info(true, TAG, new Object[]{"refreshRecyclerView() mOnlineAndNewDataList: ",
                 presenter.mOnlineAndNewDataList.size()});
         if (adapter != null && !presenter.mOnlineAndNewDataList.isEmpty()) {
             showNoUpdateDevice(true);
@@ -516,7 +516,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         if (view.getId() == R.id.device_update_btn_check_update) {
             // Any pending check timeout (message 3) is cancelled before a new check starts.
             presenter.mHandler.removeMessages(3);
-            Logger3.info(true, TAG, new Object[]{"clickCheckUpdate()"});
+            AppLogger.info(true, TAG, new Object[]{"clickCheckUpdate()"});
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtil.showToast(context, getString(R.string.feedback_no_network_connection_prompt));
             } else {
@@ -527,17 +527,17 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 }
                 List<String> upgradingDeviceIds = presenter.mUpgradingDeviceIds;
                 int upgradingDeviceSize = upgradingDeviceIds.size();
-                Logger3.info(true, TAG, new Object[]{"tryOneKeyCheck() ------ mIsOneKeyCheck = ", isOneKeyCheck,
+                AppLogger.info(true, TAG, new Object[]{"tryOneKeyCheck() ------ mIsOneKeyCheck = ", isOneKeyCheck,
                         ", upgradingDeviceList.size = ", upgradingDeviceSize});
                 presenter.mSafeRouterCounter.set(0);
                 // The app's own update info is read from storage. A live app check runs only if
                 // that info is absent and the app is not already upgrading.
                 if (!upgradingDeviceIds.contains("app")) {
-                    Logger3.info(true, TAG, new Object[]{"tryOneKeyCheck upgradingDeviceList not contains app"});
+                    AppLogger.info(true, TAG, new Object[]{"tryOneKeyCheck upgradingDeviceList not contains app"});
                     String jsonStr = DataBaseApi.getInternalStorage("update_app_info_key");
                     apkUpgradeInfo = JsonUtil3.parseObject(jsonStr, ApkUpgradeInfo.class);
                     if(apkUpgradeInfo == null) {
-                        Logger3.info(true, TAG, new Object[]{"tryOneKeyCheck mInfo is null"});
+                        AppLogger.info(true, TAG, new Object[]{"tryOneKeyCheck mInfo is null"});
                         ApkUpgradeUtils.checkAppUpdate(this);
                     }
                 }
@@ -609,7 +609,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 "device_Data_Changed",
                 "device_Status", "network_changed",
                 "devices_changed");
-        Logger3.info(true, TAG, new Object[]{"onCreate mPresenter.initData"});
+        AppLogger.info(true, TAG, new Object[]{"onCreate mPresenter.initData"});
 
         int orientationVertical = 1;
         RecycleViewLinearLayoutManager layoutManager = new RecycleViewLinearLayoutManager(
@@ -627,7 +627,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         // Initial loading shows a cancelable progress dialog and queues message 5 after 3 seconds.
         // Both counters are reset before the device query starts.
         if (upgradePresenter.mActivity == null) {
-            Logger3.warn(true, "w42", new Object[]{"initData mActivity is null"});
+            AppLogger.warn(true, "w42", new Object[]{"initData mActivity is null"});
         } else {
             upgradePresenter.mHandler.sendEmptyMessageDelayed(5, 3000L);
             DeviceUpgradeActivity activity = upgradePresenter.mActivity;
@@ -635,7 +635,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             upgradePresenter.mCheckState.set(0);
             upgradePresenter.mSafeRouterCounter.set(0);
             upgradePresenter.mDeviceUpdateStatus = 1;
-            Logger3.info(true, "w42", new Object[]{"initData mDeviceUpdateStatus = ", 1});
+            AppLogger.info(true, "w42", new Object[]{"initData mDeviceUpdateStatus = ", 1});
             DeviceUpgradeHelper2.queryUpgradeDevices(upgradePresenter.mActivity, new UpgradeDevicesCallback(upgradePresenter));
         }
 
@@ -665,7 +665,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 broadReceiver = null;
             }
         } catch (IllegalArgumentException exc) {
-            Logger3.error(true, TAG, new Object[]{"unregisterReceiver() fail"});
+            AppLogger.error(true, TAG, new Object[]{"unregisterReceiver() fail"});
         }
         this.presenter.clearAllData();
         this.presenter = null;
@@ -712,12 +712,12 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 return;
             }
         }
-        Logger3.error(true, TAG, new Object[]{"refreshRecyclerViewWithMore DataList is null or empty."});
+        AppLogger.error(true, TAG, new Object[]{"refreshRecyclerViewWithMore DataList is null or empty."});
     }
 
     public final void releaseTimeoutUi() {
         synchronized (LOCK) {
-            Logger3.info(true, TAG, new Object[]{"releaseTimeoutUi mToCheckDeviceCount = ",
+            AppLogger.info(true, TAG, new Object[]{"releaseTimeoutUi mToCheckDeviceCount = ",
                     presenter.mToCheckDeviceCount, ", size = ", presenter.mDeviceIdStatusMap.size(),
                     ", mIsOneKeyCheck = ", isOneKeyCheck});
             presenter.mHandler.removeMessages(3);
@@ -747,7 +747,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
 
     public final void tryReleaseTimeoutUi() {
         synchronized (LOCK) {
-            Logger3.info(true, TAG, new Object[]{"try mToCheckDeviceCount = ", presenter.mToCheckDeviceCount,
+            AppLogger.info(true, TAG, new Object[]{"try mToCheckDeviceCount = ", presenter.mToCheckDeviceCount,
                     ", size = ", presenter.mDeviceIdStatusMap.size(), ", mIsOneKeyCheck = ", isOneKeyCheck});
             // The check UI is released only after every expected device has reported a version
             // status.
@@ -777,7 +777,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         // error code
         int errorCode = safeIntent.getIntExtra("errorCode", -1);
         int bootTime = safeIntent.getIntExtra("bootTime", -1);
-        Logger3.info(true, TAG, new Object[]{"checkUpdateDeviceStatus: state = ",
+        AppLogger.info(true, TAG, new Object[]{"checkUpdateDeviceStatus: state = ",
                 state, ", result = ", result, ", errorCode = ", errorCode, ", bootTime = ", bootTime});
         switch (state) {
             case 1: {
@@ -820,7 +820,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 break;
             }
             case 2: {
-                Logger3.info(true, TAG, new Object[]{"-- STATE_FETCH_CHANGE_LOG ------ "});
+                AppLogger.info(true, TAG, new Object[]{"-- STATE_FETCH_CHANGE_LOG ------ "});
                 DevChangeLogInfo info = JsonUtil3.parseObject(attachedInfo, DevChangeLogInfo.class);
                 if (info == null) {
                     break;
@@ -830,7 +830,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 Dialog progressDialog = UpgradeDialogHolder.getInstance(this).progressDialog;
                 // Change logs that arrive while the progress dialog is open are dropped.
                 if (progressDialog != null && progressDialog.isShowing()) {
-                    Logger3.warn(false, TAG, new Object[]{"refreshItemFetchLog() ------ return with mNewVersionDialog != null"});
+                    AppLogger.warn(false, TAG, new Object[]{"refreshItemFetchLog() ------ return with mNewVersionDialog != null"});
                 } else if (adapter != null) {
                     int index = -1;
                     List<DeviceUpgradeItem> dataList = presenter.mOnlineAndNewDataList;
@@ -846,7 +846,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                         }
                     }
                     if (index == -1) {
-                        Logger3.info(true, TAG, new Object[]{"refreshItemFetchLog() -- return without the deviceId"});
+                        AppLogger.info(true, TAG, new Object[]{"refreshItemFetchLog() -- return without the deviceId"});
                     } else {
                         mainHandler.post(new FetchLogRunnable(this, index));
                     }
@@ -854,7 +854,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 break;
             }
             case 4:
-                Logger3.info(true, TAG, new Object[]{"-- STATE_DOWNLOAD_FILE_PROGRESS ------ "});
+                AppLogger.info(true, TAG, new Object[]{"-- STATE_DOWNLOAD_FILE_PROGRESS ------ "});
                 refreshItemDownloadProgress2(result, attachedInfo, bootTime);
                 break;
             case 5: {
@@ -865,7 +865,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 DeviceUpgradeItem upgradeItem = DeviceListUtil.findItemById(upgradePresenter.mDataList, attachedInfo);
                 if (upgradeItem != null) {
                     boolean hasMessages = upgradePresenter.mHandler.hasMessages(7, upgradeItem.getDeviceId());
-                    Logger3.info(true, "w42", new Object[]{"STATE_CHECK_NEW_VERSION: ", hasMessages});
+                    AppLogger.info(true, "w42", new Object[]{"STATE_CHECK_NEW_VERSION: ", hasMessages});
                     if (hasMessages) {
                         upgradePresenter.mHandler.removeMessages(7, upgradeItem.getDeviceId());
                     }
@@ -876,20 +876,20 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 boolean isSuccess = result == 6;
                 if (isSuccess || errorCode == 1) {
                     upgradePresenter.mNewVersionIds.remove(attachedInfo);
-                    Logger3.info(true, "w42", new Object[]{"new ", upgradePresenter.mNewVersionIds.size(),
+                    AppLogger.info(true, "w42", new Object[]{"new ", upgradePresenter.mNewVersionIds.size(),
                             " upgrading ", upgradePresenter.mUpgradingDeviceIds.size()});
                 }
                 // Error code 2 on failure stops the upgrading flag even if the item is not found
                 // in the visible list below.
                 if (!isSuccess && errorCode == 2 && upgradeItem != null) {
-                    Logger3.info(true, "w42", new Object[]{"Upgrade fail, the device version is unknown"});
+                    AppLogger.info(true, "w42", new Object[]{"Upgrade fail, the device version is unknown"});
                     upgradeItem.setIsUpgrading(false);
                 }
                 if (upgradeItem != null) {
                     List<String> upgradingDeviceIds = upgradePresenter.mUpgradingDeviceIds;
                     if (upgradingDeviceIds != null) {
                         upgradingDeviceIds.remove(attachedInfo);
-                        Logger3.info(true, "w42", new Object[]{"STATE_DOWNLOAD_FILE_END: ",
+                        AppLogger.info(true, "w42", new Object[]{"STATE_DOWNLOAD_FILE_END: ",
                                 upgradePresenter.mUpgradingDeviceIds.size()});
                     }
                 }
@@ -916,7 +916,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                 // An item that is no longer upgrading has already been finalised,
                                 // so it is neither reported nor changed a second time.
                                 if (!deviceItem.isUpgrading()) {
-                                    Logger3.warn(true, TAG, new Object[]{"refreshItemDownloaded() get the model isUpgrading already false"});
+                                    AppLogger.warn(true, TAG, new Object[]{"refreshItemDownloaded() get the model isUpgrading already false"});
                                     break;
                                 }
                                 index = dataList.indexOf(deviceItem);
@@ -964,7 +964,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                                 break;
                             }
                         }
-                        Logger3.info(true, TAG, new Object[]{"index = ", index, ", errorCode = ", errorCode});
+                        AppLogger.info(true, TAG, new Object[]{"index = ", index, ", errorCode = ", errorCode});
                         if (index != -1) {
                             activity.mainHandler.post(new RefreshDownloadRunnable(activity, result, errorCode, deviceName));
                         }
@@ -977,7 +977,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     if (!DeviceListUtil.canUpgrade(nextItem) || !nextItem.isHasNewVersion() || nextItem.isUpgrading()) {
                         upgradePresenter.mPendingItems.remove(nextItem);
                     } else {
-                        Logger3.info(true, "w42", new Object[]{"has new ", nextItem.isHasNewVersion(), " isUpgrading = ", nextItem.isUpgrading()});
+                        AppLogger.info(true, "w42", new Object[]{"has new ", nextItem.isHasNewVersion(), " isUpgrading = ", nextItem.isUpgrading()});
                         if (upgradePresenter.mUpgradingDeviceIds.size() < 100 && !upgradePresenter.mUpgradingDeviceIds.contains(nextItem.getDeviceId())) {
                             // Product 113E waits while another device on the same gateway is
                             // listed. Product 113L waits while one on its gateway is upgrading.
@@ -1031,7 +1031,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
     }
 
     public void refreshItemDownloadProgress2(int progress, String deviceId, int bootTime) {
-        Logger3.info(true, TAG, new Object[]{"refreshItemDownloadProgress() progress = ",
+        AppLogger.info(true, TAG, new Object[]{"refreshItemDownloadProgress() progress = ",
                 progress, ", bootTime = ", bootTime});
         if (adapter == null || presenter == null) {
             return;
@@ -1090,14 +1090,14 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     if (progress == 0 || progress >= currentItem.getUpgradeProgress()) {
                         currentItem.setUpgradeProgress(progress);
                     } else {
-                        Logger3.info(true, TAG, new Object[]{"refreshItemDownloadProgress, filter upProgress: ", progress});
+                        AppLogger.info(true, TAG, new Object[]{"refreshItemDownloadProgress, filter upProgress: ", progress});
                     }
                 }
                 break;
             }
         }
         if (index == -1) {
-            Logger3.info(true, TAG, new Object[]{"refreshItemDownloadProgress() -- return without the deviceId"});
+            AppLogger.info(true, TAG, new Object[]{"refreshItemDownloadProgress() -- return without the deviceId"});
             return;
         }
         DeviceListUtil.addUnique(presenter.mUpgradingDeviceIds, (Object) deviceId);
@@ -1106,7 +1106,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             // The app's own upgrade has no timeout. Other devices get a timeout message (6) keyed
             // by device id.
             if (TextUtils.equals("APP", currentItem.getDeviceType())) {
-                Logger3.warn(true, "w42", new Object[]{"AiLifeApp upgrade, no timeout"});
+                AppLogger.warn(true, "w42", new Object[]{"AiLifeApp upgrade, no timeout"});
             } else {
                 upgradePresenter.mHandler.removeMessages(6, currentItem.getDeviceId());
                 int timeout;
@@ -1128,11 +1128,11 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                     Handler handler = upgradePresenter.mHandler;
                     handler.sendMessageDelayed(handler.obtainMessage(6, currentItem.getDeviceId()), timeout);
                 }
-                Logger3.info(true, "w42", new Object[]{"upProgress = ", currentItem.getUpgradeProgress(),
+                AppLogger.info(true, "w42", new Object[]{"upProgress = ", currentItem.getUpgradeProgress(),
                         " timeout = ", timeout});
             }
         }
-        Logger3.info(true, TAG, new Object[]{"refreshItemDownloadProgress() -- progress = ", upProgress});
+        AppLogger.info(true, TAG, new Object[]{"refreshItemDownloadProgress() -- progress = ", upProgress});
         // The list refreshes only when progress did not go backwards or when a new run starts at
         // 0. For example, a stored 40 with an incoming 35 skips the redraw, because the item kept
         // 40 above.
@@ -1163,7 +1163,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
         }
         Context dialogContext = dialogManager.context;
         if (dialogContext == null) {
-            Logger3.warn(true, "t42", new Object[]{"showProgressDialog mContext is null"});
+            AppLogger.warn(true, "t42", new Object[]{"showProgressDialog mContext is null"});
         } else if (msg != null) {
             CustomDialog.Builder builder = new CustomDialog.Builder(dialogContext);
             builder.message = msg;
@@ -1180,10 +1180,10 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 dialogManager.progressDialog.setCanceledOnTouchOutside(false);
                 dialogManager.progressDialog.show();
             } catch (WindowManager.BadTokenException exc) {
-                Logger3.error(true, "t42", new Object[]{"showProgressDialog() Exception="});
+                AppLogger.error(true, "t42", new Object[]{"showProgressDialog() Exception="});
             }
         } else {
-            Logger3.warn(true, "t42", new Object[]{"showProgressDialog msg || cancelListener is null."});
+            AppLogger.warn(true, "t42", new Object[]{"showProgressDialog msg || cancelListener is null."});
         }
     }
 
@@ -1200,7 +1200,7 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
                 DeviceUpgradeHelper2.startDownloadService(DeviceUpgradeActivity.this, deviceItem);
                 refreshItemDownloadProgress2(0, deviceItem.getDeviceId(), -1);
             }
-            Logger3.info(true, TAG, new Object[]{"onClick() tipsImage, upgradingDeviceList.size",
+            AppLogger.info(true, TAG, new Object[]{"onClick() tipsImage, upgradingDeviceList.size",
                     upgradingDeviceIds.size()});
         }
     }
@@ -1295,9 +1295,9 @@ public class DeviceUpgradeActivity extends BaseTitleActivity implements View.OnC
             if (view instanceof ImageView) {
                 if(onItemClickUpdate(deviceItem)) {
                     startToDownloadVersion(deviceItem);
-                    Logger3.info(true, TAG, new Object[]{"onItemClick tipsImage, mUpgradingDeviceIds = ", presenter.mUpgradingDeviceIds.size()});
+                    AppLogger.info(true, TAG, new Object[]{"onItemClick tipsImage, mUpgradingDeviceIds = ", presenter.mUpgradingDeviceIds.size()});
                 } else {
-                    Logger3.warn(true, TAG, new Object[]{"onItemClick other Model: ", deviceItem.getProductId()});
+                    AppLogger.warn(true, TAG, new Object[]{"onItemClick other Model: ", deviceItem.getProductId()});
                 }
             }
         }

@@ -37,7 +37,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.FaqAppBarListener;
 import cafebabe.FaqNoNetworkRunnable;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ProcessKiller;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SharedHelpers;
@@ -203,7 +203,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            Logger3.warn(true, FaqActivity.TAG, "onReceivedSslError");
+            AppLogger.warn(true, FaqActivity.TAG, "onReceivedSslError");
             if (sslError != null) {
                 // Any decision to proceed or cancel rests with CertificateUtil2; with a null error
                 // the handler gets no call.
@@ -382,7 +382,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
                     // as not Chinese.
                     chinaLanguageSet = Integer.parseInt(languageIndex) == 1;
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG, "isSetChinaLanguage : error");
+                    AppLogger.error(true, TAG, "isSetChinaLanguage : error");
                     chinaLanguageSet = false;
                 }
             }
@@ -411,7 +411,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
                 if (TextUtils.equals(stringExtra, "no_device_found_helper")) {
                     boolean chineseLocale = isChineseLocale();
                     if (TextUtils.equals(CustCommUtil.getCountryCode(), "MY")) {
-                        Logger3.info(true, TAG, "initCannotFindDeviceUrl Malay region");
+                        AppLogger.info(true, TAG, "initCannotFindDeviceUrl Malay region");
                         if (chineseLocale) {
                             this.currentUrl = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-zh/content/faq.html?pos=0");
                         } else {
@@ -425,7 +425,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
                 } else if (TextUtils.equals(stringExtra, "connected_failed_helper")) {
                     boolean chineseLocale = isChineseLocale();
                     if (TextUtils.equals(CustCommUtil.getCountryCode(), "MY")) {
-                        Logger3.info(true, TAG, "initFailedAddDeviceUrl Malay region");
+                        AppLogger.info(true, TAG, "initFailedAddDeviceUrl Malay region");
                         if (chineseLocale) {
                             this.currentUrl = SharedHelpers.appendProperty("domain_ailife_rooter_guide", new StringBuilder(), "/SmartHomeHelp/EMUI9.0/C001B001/Malaysia-zh/content/faq.html?pos=1");
                         } else {
@@ -464,7 +464,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         try {
             this.webView = new WebView(this);
         } catch (AndroidRuntimeException unused) {
-            Logger3.error(true, TAG, "Missing WebView Package");
+            AppLogger.error(true, TAG, "Missing WebView Package");
             finish();
         }
         if (this.webView != null) {
@@ -562,7 +562,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         } else {
             locale2 = LocaleList.getDefault().get(0);
         }
-        Logger3.info(true, TAG, "locale Language: ", locale2.getLanguage());
+        AppLogger.info(true, TAG, "locale Language: ", locale2.getLanguage());
         // An explicit Chinese choice from the intent wins, and a system Chinese locale counts only
         // when no language was set through the intent.
         if (this.chinaLanguage) {
@@ -628,7 +628,7 @@ public class FaqActivity extends BaseSmarthomeWebviewActivity {
         String guideUrl;
         boolean isChineseLocale = isChineseLocale();
         if (TextUtils.equals(CustCommUtil.getCountryCode(), "MY")) {
-            Logger3.info(true, TAG, "Malay region");
+            AppLogger.info(true, TAG, "Malay region");
             if (isChineseLocale) {
                 // Malaysia gets its own pages, which also cover Chinese; other regions use the
                 // Chinese guide or the en-US market page.

@@ -31,7 +31,7 @@ import cafebabe.DialogDismissListener;
 import cafebabe.DownloadConfirmListener;
 import cafebabe.UpgradeDialogHolder;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.PluginManager3;
 import cafebabe.PluginUpgradeCallback;
@@ -140,7 +140,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
     public void showNoUpdateTip(boolean isNeedUpdate) {
         // Showing either result always hides the "checking" tip first; nothing happens if the
         // layout has no empty-state tip.
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "showNoUpdateTip isNeedUpdate ", Boolean.valueOf(isNeedUpdate)
         });
         if (this.noUpdateTip == null) {
@@ -213,7 +213,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
     }
 
     public final void initRecyclerView() {
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "initRecyclerView() ------"
         });
 
@@ -285,7 +285,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         // handleStatusEvent.
         EventBus.register(this.eventListener, 1, "app_upgrade_status_wrapper");
 
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "clickCheckUpdate()"
         });
         // The first check runs with notify set to true, unlike the quiet re-check after an install
@@ -320,7 +320,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(event2Name)) {
             Intent intent = event2.intent;
             if (intent != null) {
-                Logger3.logInfo(true, TAG, new Object[] {"action: ", event2Name});
+                AppLogger.logInfo(true, TAG, new Object[] {"action: ", event2Name});
                 SafeIntent safeIntent = new SafeIntent(intent);
                 if (TextUtils.equals(event2Name, "app_upgrade_status_wrapper")) {
                     handleUpgradeIntent(safeIntent);
@@ -334,12 +334,12 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
      * and go no further; plugins fall through to the in-app download.
      */
     public final void startDownload(SoftwareUpgradeItem softwareUpgradeItem) {
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "downloadSmarthome"
         });
 
         if (AppInstallChecker.getInstance().isAppInstalled("com.huawei.appmarket")) {
-            Logger3.logInfo(true, TAG, new Object[] {
+            AppLogger.logInfo(true, TAG, new Object[] {
                     "jump to Market"
             });
             if (softwareUpgradeItem.getPackageName().equals("com.huawei.smarthome")) {
@@ -349,7 +349,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                 openUrl(context, "appmarket://details?id=com.huawei.hilink.framework");
                 return;
             } else {
-                Logger3.logInfo(true, TAG, new Object[] {
+                AppLogger.logInfo(true, TAG, new Object[] {
                         "plugin donot need jump to Market"
                 });
             }
@@ -394,11 +394,11 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                                 !NetworkUtils.isWifiNetwork(AppContextHelper.getAppContext()) ? "other" : "wifi",
                                 pluginInfo.getVersion());
                     } else {
-                        Logger3.logInfo(true, TAG, new Object[] {"Not speaker, homevision or meetime."});
+                        AppLogger.logInfo(true, TAG, new Object[] {"Not speaker, homevision or meetime."});
                     }
                 }
             } else {
-                Logger3.logWarn(true, TAG, new Object[] {
+                AppLogger.logWarn(true, TAG, new Object[] {
                         "startDownloadApk type is other"
                 });
             }
@@ -424,7 +424,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
 
     public final void checkUpdateDeviceStatus(Intent intent) {
         if (intent == null) {
-            Logger3.logWarn(true, TAG, new Object[] {"intent is null"});
+            AppLogger.logWarn(true, TAG, new Object[] {"intent is null"});
             return;
         }
         SafeIntent safeIntent = new SafeIntent(intent);
@@ -432,7 +432,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         int intExtra2 = safeIntent.getIntExtra("result", -1);
         int intExtra3 = safeIntent.getIntExtra("errorCode", -1);
         String stringExtra = safeIntent.getStringExtra("packageName");
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "checkUpdateDeviceStatus: state = ", Integer.valueOf(intExtra), ", result = ",
                 Integer.valueOf(intExtra2), ", errorCode = ", Integer.valueOf(intExtra3)
         });
@@ -502,7 +502,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                 checkUpdate(false);
                 return;
             }
-            Logger3.logWarn(true, TAG, new Object[] {
+            AppLogger.logWarn(true, TAG, new Object[] {
                     "dealFinishProcess packageName is null"
             });
         }
@@ -522,11 +522,11 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
             ToastUtil.showToast(context, getString(R.string.feedback_no_network_connection_prompt));
         } else if (NetworkUtil.getConnectedType() == 0) {
             if (item == null) {
-                Logger3.logWarn(true, TAG, new Object[] {"showAppMobileNetworkDownloadDialog：type is null"});
+                AppLogger.logWarn(true, TAG, new Object[] {"showAppMobileNetworkDownloadDialog：type is null"});
                 return;
             }
 
-            Logger3.logInfo(true, TAG, new Object[] {
+            AppLogger.logInfo(true, TAG, new Object[] {
                     "showAppMobileNetworkDownloadDialog"
             });
 
@@ -551,7 +551,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                     this.dialog.show();
                     return;
                 }
-                Logger3.logWarn(true, TAG, new Object[] {
+                AppLogger.logWarn(true, TAG, new Object[] {
                         "createAppMobileNetworkDownloadDialog message or type is null"
                 });
             }
@@ -566,7 +566,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
      */
     public static void openUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
-            Logger3.logWarn(true, TAG, new Object[] {
+            AppLogger.logWarn(true, TAG, new Object[] {
                     "startDownloadApk context or url is null"
             });
             return;
@@ -576,14 +576,14 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Logger3.logError(true, TAG, new Object[] {
+            AppLogger.logError(true, TAG, new Object[] {
                     "Not find target activity!"
             });
         }
     }
 
     public final void refreshAppDownloadProgress3(final int i, final int i2, final String str) {
-        Logger3.logInfo(true, TAG, new Object[] {
+        AppLogger.logInfo(true, TAG, new Object[] {
                 "refreshAppDownloadProgress() progress = ", Integer.valueOf(i2)
         });
         // Without an adapter or a package name there is nothing to match, so the call is a no-op.
@@ -651,7 +651,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                 }
             }
             if (position == -1) {
-                Logger3.logWarn(true, TAG, new Object[] {
+                AppLogger.logWarn(true, TAG, new Object[] {
                         "refreshItemDownloadProgress() -- return without the deviceId"
                 });
                 return;
@@ -678,7 +678,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         public void onUpgradeOrInstallApp(int position) {
             List<SoftwareUpgradeItem> items = adapter.items;
             if (items == null || position < 0 || position >= items.size()) {
-                Logger3.logWarn(true, TAG, new Object[] {"onUpgradeOrInstallApp invalid position"});
+                AppLogger.logWarn(true, TAG, new Object[] {"onUpgradeOrInstallApp invalid position"});
                 return;
             }
             checkNetworkAndDownload(items.get(position));

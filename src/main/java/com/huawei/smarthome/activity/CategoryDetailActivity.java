@@ -23,7 +23,7 @@ import cafebabe.DeviceIconFactory;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogShowUtil;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RenameDialogCallback;
 import cafebabe.RequestGuard;
 import cafebabe.ResultCallback2;
@@ -156,7 +156,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                     width++;
                 }
             } catch (UnsupportedEncodingException unused) {
-                Logger3.logMessage(false, TAG, "UnsupportedEncoding");
+                AppLogger.logMessage(false, TAG, "UnsupportedEncoding");
             }
         }
         return width;
@@ -174,7 +174,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         // There is nothing to show without a device list, so the screen closes. This also happens
         // when onCreate had no intent, or when a reload finds no devices under the room name.
         if (devices == null) {
-            Logger3.logWarnMessage(true, TAG, "mDeviceDatas is null");
+            AppLogger.logWarnMessage(true, TAG, "mDeviceDatas is null");
             finish();
             return;
         }
@@ -539,7 +539,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
             // The gateway id must be read before initData, which uses it to choose the room data
             // manager.
             this.mGatewayId = safeIntent.getStringExtra("gateway_id");
-            Logger3.logInfoMessage(true, TAG, "is gateway: ", Boolean.valueOf(!TextUtils.isEmpty(this.mGatewayId)));
+            AppLogger.logInfoMessage(true, TAG, "is gateway: ", Boolean.valueOf(!TextUtils.isEmpty(this.mGatewayId)));
         }
         // This runs even without an intent. In that case the device list is null and the screen
         // closes.
@@ -665,7 +665,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
             } else if (itemViewType == 0) {
                 titleViewHolder = (TitleViewHolder) view.getTag();
             } else if (itemViewType != 1) {
-                Logger3.logInfoMessage(false, CategoryDetailActivity.TAG, "do nothing");
+                AppLogger.logInfoMessage(false, CategoryDetailActivity.TAG, "do nothing");
                 deviceViewHolder = null;
                 titleViewHolder = null;
             } else {

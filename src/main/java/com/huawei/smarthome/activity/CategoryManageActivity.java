@@ -24,7 +24,7 @@ import cafebabe.ThreadUtil;
 import cafebabe.ResultCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.RoomDataManager;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.HomeSwitcherPopup;
 import cafebabe.LogMasker;
@@ -621,7 +621,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
-        if (!LoginManager2.isHmsLoggedIn()) {
+        if (!AccountLoginManager.isHmsLoggedIn()) {
             ToastUtil.showToastById(this, R.string.smarthome_not_logged_in);
             return;
         }
@@ -640,7 +640,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
-        if (!LoginManager2.isHmsLoggedIn()) {
+        if (!AccountLoginManager.isHmsLoggedIn()) {
             ToastUtil.showToastById(this, R.string.smarthome_not_logged_in);
             return;
         }
@@ -733,7 +733,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
                 return;
             } else if (!CustCommUtil.isLocalMode()) {
                 ToastUtil.showToastById(context, R.string.smarthome_not_logged_in);
-                LoginManager2.login(activity, true);
+                AccountLoginManager.login(activity, true);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import cafebabe.Assertion;
 import cafebabe.DeepLinkParser;
 import cafebabe.DeepLinkRoute;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LoginRequiredAssertion;
 import cafebabe.MethodMarker;
 import cafebabe.MethodTag;
@@ -41,7 +41,7 @@ public class DeepLinkActivity extends BaseActivity {
         Intent intent = getIntent();
         Uri uri = intent == null ? null : new SafeIntent(intent).getData();
         if (uri == null) {
-            Logger3.warn(true, TAG, "deep link uri is null");
+            AppLogger.warn(true, TAG, "deep link uri is null");
         } else {
             dispatch(uri);
         }
@@ -64,7 +64,7 @@ public class DeepLinkActivity extends BaseActivity {
                 continue;
             }
             if (!isRulePassed(method, bundle)) {
-                Logger3.warn(true, TAG, "route rules not passed: ", method.getName());
+                AppLogger.warn(true, TAG, "route rules not passed: ", method.getName());
                 return false;
             }
             try {
@@ -77,11 +77,11 @@ public class DeepLinkActivity extends BaseActivity {
                 method.invoke(dispatcher, this, bundle);
                 return true;
             } catch (IllegalAccessException | InvocationTargetException exception) {
-                Logger3.error(true, TAG, "dispatch failed: ", method.getName());
+                AppLogger.error(true, TAG, "dispatch failed: ", method.getName());
                 return false;
             }
         }
-        Logger3.warn(true, TAG, "no route for the deep link");
+        AppLogger.warn(true, TAG, "no route for the deep link");
         return false;
     }
 

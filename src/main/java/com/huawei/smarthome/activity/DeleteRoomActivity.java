@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomListCallback;
 import cafebabe.RoomUtil;
 
@@ -45,7 +45,7 @@ public class DeleteRoomActivity extends BaseActivity {
         mHomeId = intent.getStringExtra("home_id");
         mGatewayId = intent.getStringExtra("gateway_id");
         if (TextUtils.isEmpty(mHomeId)) {
-            Logger3.warn(true, TAG, "home id is empty");
+            AppLogger.warn(true, TAG, "home id is empty");
             finish();
             return;
         }
@@ -113,7 +113,7 @@ public class DeleteRoomActivity extends BaseActivity {
     }
 
     private void onRoomDeleted(RoomInfoTable room, int resultCode) {
-        Logger3.info(true, TAG, "deleteRoom result ", resultCode);
+        AppLogger.info(true, TAG, "deleteRoom result ", resultCode);
         if (resultCode == 0) {
             HomeDataBaseApi.deleteRoomInfo(room);
         }

@@ -39,7 +39,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.DeviceController;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceInfoUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PromptDialogParams;
 import cafebabe.AnalyticsReporter;
 import cafebabe.DeviceCapabilityChecker;
@@ -139,7 +139,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_device_offline);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, "Input intent is null");
+            AppLogger.info(true, TAG, "Input intent is null");
             // With no intent, onCreate returns before any view is bound. The later methods then
             // see null views, except statusBarHelper, which is already created.
             return;
@@ -287,7 +287,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                                     getString(R.string.speaker_unicom_app)));
                             isSpecialSpeaker = true;
                         } else {
-                            Logger3.debug(false, TAG, "other device.");
+                            AppLogger.debug(false, TAG, "other device.");
                         }
 
                         // Products that get a carrier-specific line four (the mobile list, "0071",
@@ -311,7 +311,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
                                 } else if (deviceInfoEntity1 != null && TYPE_DEVICE_ROUTER.equals(
                                     deviceInfoEntity1.getDeviceType())) {
                                     // 路由器不支持该点击
-                                    Logger3.info(true, TAG, "Router offline interface, click invalid!");
+                                    AppLogger.info(true, TAG, "Router offline interface, click invalid!");
                                 } else {
                                     if (TextUtils.isEmpty(device.getThirdPartyId())) {
                                         isClickable = true;
@@ -571,14 +571,14 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onClick(View widget) {
-            Logger3.debug(true, TAG, "ClickSpan ClickSpan !");
+            AppLogger.debug(true, TAG, "ClickSpan ClickSpan !");
             if (device == null) {
                 return;
             }
             // Users whose role is "family" only get a notice dialog and cannot re-add the device.
             boolean isClaimUser = TextUtils.equals(CLAIM_VALUE, device.getRole());
             if (isClaimUser) {
-                Logger3.info(true, TAG, "homeRole !");
+                AppLogger.info(true, TAG, "homeRole !");
                 DeviceOfflineActivity activity = DeviceOfflineActivity.this;
                 if (!activity.isFinishing()) {
                     PromptDialogParams params = new PromptDialogParams(null,
@@ -599,7 +599,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             }
             // Routers ("001" or "061") never open the add guide, even if a link was drawn.
             if ("001".equals(routeDeviceType) || TYPE_DEVICE_ROUTER.equals(routeDeviceType)) {
-                Logger3.info(true, TAG, "Router offline interface, click invalid!");
+                AppLogger.info(true, TAG, "Router offline interface, click invalid!");
                 return;
             }
             // A connected type of -1 is treated as no network, and a toast is shown instead.
@@ -612,7 +612,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             // instead of the guide.
             if (DataBaseApi.getScanType() == -2 &&
                     !DeviceTypeChecker.isPluginUpdated()) {
-                Logger3.info(true, TAG, "Scan type : the HiLink is other HiLink");
+                AppLogger.info(true, TAG, "Scan type : the HiLink is other HiLink");
                 DeviceOfflineActivity activity = DeviceOfflineActivity.this;
                 String message = DeviceInfoUtil2.getPluginUpdatePromptMessage();
                 if (!activity.isFinishing()) {
@@ -640,7 +640,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             intent.putExtra("helpDesc", mainHelpEntity.getHelpDesc());
             intent.putExtra("deviceIcon", mainHelpEntity.getDeviceIcon());
             intent.putExtra("deviceIcon1", mainHelpEntity.getDeviceIcon1());
-            Logger3.info(true, TAG, "startActivity !");
+            AppLogger.info(true, TAG, "startActivity !");
             DeviceOfflineActivity.this.startActivity(intent);
         }
 

@@ -11,7 +11,7 @@ import cafebabe.CloudDevicesCallback;
 import cafebabe.DeviceCacheApiImpl;
 import cafebabe.DeviceConfigManager;
 import cafebabe.FaDeepLinkCache;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
 
@@ -58,17 +58,17 @@ public class FaWaitingActivity extends BaseActivity {
         public void handleMessage(Object obj, Message msg) {
             FaWaitingActivity activity = (FaWaitingActivity) obj;
             if (activity == null || msg == null) {
-                Logger3.error(false, TAG, "object or msg is null !");
+                AppLogger.error(false, TAG, "object or msg is null !");
                 return;
             }
             switch (msg.what) {
                 // 0: check device and profile, then jump; 1: waiting timed out
                 case 0:
-                    Logger3.info(false, TAG, "MSG_CHECK_AND_JUMP");
+                    AppLogger.info(false, TAG, "MSG_CHECK_AND_JUMP");
                     checkAndJump(activity);
                     break;
                 case 1:
-                    Logger3.info(false, TAG, "MSG_CHECK_TIMEOUT");
+                    AppLogger.info(false, TAG, "MSG_CHECK_TIMEOUT");
                     ToastUtil.showToast(activity, R.string.network_unusual);
                     activity.finish();
                     break;
@@ -82,14 +82,14 @@ public class FaWaitingActivity extends BaseActivity {
          * both flags are true.
          */
         private void checkAndJump(FaWaitingActivity activity) {
-            Logger3.info(true, TAG, "checkAndJump() mIsHasDevice = ", activity.hasDevice,
+            AppLogger.info(true, TAG, "checkAndJump() mIsHasDevice = ", activity.hasDevice,
                     " mIsHasProfile = ", activity.hasProfile);
             if (!activity.hasDevice) {
                 DeviceInfoTable deviceInfo = DataBaseApiBase.getSingleDevice(activity.execId);
                 // Until the device row is usable, the cloud device list is requested again on
                 // every 500 ms retry.
                 if (FaDeepLinkCache.isUnsupportedDevice(deviceInfo)) {
-                    Logger3.info(true, TAG, "getCloudDevices()");
+                    AppLogger.info(true, TAG, "getCloudDevices()");
                     DeviceCacheApiImpl.instance.getCloudDevices("", new CloudDevicesCallback(activity), true);
                     // Removing before sending keeps at most one pending check, so retries never
                     // pile up.
@@ -99,7 +99,7 @@ public class FaWaitingActivity extends BaseActivity {
                 }
                 activity.hasDevice = true;
                 activity.productId = deviceInfo.getProductId();
-                Logger3.info(true, TAG, "checkAndJump() set mIsHasDevice = ", activity.hasDevice,
+                AppLogger.info(true, TAG, "checkAndJump() set mIsHasDevice = ", activity.hasDevice,
                         " set mProductId = ", activity.productId);
             }
             if (!activity.hasProfile) {
@@ -115,10 +115,10 @@ public class FaWaitingActivity extends BaseActivity {
                     sendEmptyMessageDelayed(0, 500);
                     return;
                 }
-                Logger3.info(true, TAG, "checkAndJump() set mIsHasProfile = ", activity.hasProfile);
+                AppLogger.info(true, TAG, "checkAndJump() set mIsHasProfile = ", activity.hasProfile);
             }
             if (activity.hasDevice && activity.hasProfile) {
-                Logger3.info(true, TAG, "checkAndJump() DEVICE_DATA_CHANGE");
+                AppLogger.info(true, TAG, "checkAndJump() DEVICE_DATA_CHANGE");
                 BootAction.postEvent(2);
                 // Clears the pending timeout too, so the network toast does not appear after a
                 // successful jump.
@@ -139,20 +139,20 @@ public class FaWaitingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "FaWaitingActivity onCreate()");
+        AppLogger.info(true, TAG, "FaWaitingActivity onCreate()");
 
         setContentView(R.layout.activity_fa_waiting);
         // Without a network neither the device list nor the profile can arrive, so the screen
         // closes at once.
         if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-            Logger3.info(true, TAG, "FaWaitingActivity network is not available");
+            AppLogger.info(true, TAG, "FaWaitingActivity network is not available");
             ToastUtil.showToast(this, R.string.network_unusual);
             finish();
             return;
         }
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.error(true, TAG, "FaWaiting intent == null");
+            AppLogger.error(true, TAG, "FaWaiting intent == null");
             finish();
             return;
         }
@@ -160,7 +160,7 @@ public class FaWaitingActivity extends BaseActivity {
         // exec_id is the key for the local device lookup; an empty value could never match, so
         // there is nothing to wait for.
         if (TextUtils.isEmpty(execId)) {
-            Logger3.error(true, TAG, "FaWaiting mDeviceId isEmpty");
+            AppLogger.error(true, TAG, "FaWaiting mDeviceId isEmpty");
             finish();
             return;
         }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.BaseWebViewClient;
 import cafebabe.CertificateUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
 
@@ -43,7 +43,7 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
         @Override
         public void onClick(View view) {
             if (view == null) {
-                Logger3.warn(true, TAG, "view is null");
+                AppLogger.warn(true, TAG, "view is null");
                 return;
             }
             switch (view.getId()) {
@@ -61,7 +61,7 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
         // If the WebView is gone the back press is ignored, so the activity is not closed from
         // here.
         if (mWebView == null) {
-            Logger3.warn(true, TAG, "onBackPressed, mWebView is null");
+            AppLogger.warn(true, TAG, "onBackPressed, mWebView is null");
             return;
         }
         // Steps back inside the guide pages before leaving the activity.
@@ -107,7 +107,7 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
 
     private void initWebViewData() {
         if (mWebView == null) {
-            Logger3.warn(true, TAG, "initWebViewData, mWebView is null");
+            AppLogger.warn(true, TAG, "initWebViewData, mWebView is null");
             return;
         }
         GuideWebViewClient guideWebViewClient = new GuideWebViewClient();
@@ -142,7 +142,7 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
         if (mBackButton != null) {
             mBackButton.setOnClickListener(mBackClickListener);
         } else {
-            Logger3.warn(true, TAG, "init listener, mBackButton is null");
+            AppLogger.warn(true, TAG, "init listener, mBackButton is null");
         }
     }
 
@@ -163,7 +163,7 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            Logger3.error(true, TAG, "onReceivedSslError");
+            AppLogger.error(true, TAG, "onReceivedSslError");
             if (error != null) {
                 // A handshake error with no error object gets no verification call here.
                 CertificateUtil2.verifyWebViewCertificate(handler, error, HmsPermissionSettingGuideActivity.this);
@@ -182,11 +182,11 @@ public class HmsPermissionSettingGuideActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (view == null) {
-                Logger3.warn(true, TAG, "shouldOverrideUrlLoading view is null");
+                AppLogger.warn(true, TAG, "shouldOverrideUrlLoading view is null");
                 return false;
             }
             if (ViewHelper.isValidUrl(url)) {
-                Logger3.info(true, TAG, "shouldOverrideUrlLoading");
+                AppLogger.info(true, TAG, "shouldOverrideUrlLoading");
                 view.loadUrl(url);
                 return true;
             }

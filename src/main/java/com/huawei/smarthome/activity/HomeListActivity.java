@@ -20,7 +20,7 @@ import cafebabe.HomeListPresenter;
 import cafebabe.HomeListPresenterApi;
 import cafebabe.HomeListView;
 import cafebabe.HomeRepository;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.adapter.HomeListAdapter;
@@ -148,15 +148,15 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
         // Request code 5 reloads if the returned extras report a title, refresh or member change,
         // or if a member-change event arrived while that screen was open.
         if (requestCode == 5) {
-            Logger3.info(true, TAG, "onActivityResult");
+            AppLogger.info(true, TAG, "onActivityResult");
             if (data == null) {
-                Logger3.error(true, TAG, "onActivityResult data is null");
+                AppLogger.error(true, TAG, "onActivityResult data is null");
                 return;
             }
             boolean isTitleChange = data.getBooleanExtra("isTitleChange", false);
             boolean isNeedRefresh = data.getBooleanExtra("need_refresh", false);
             boolean isMemberChanged = data.getBooleanExtra("memberRefresh", false);
-            Logger3.info(true, TAG, "onActivityResult isTitleChange = ", isTitleChange,
+            AppLogger.info(true, TAG, "onActivityResult isTitleChange = ", isTitleChange,
                     " isNeedRefresh = ", isNeedRefresh);
             if (isTitleChange || isNeedRefresh || isMemberChanged || mIsNeedRefresh) {
                 mHomeListPresenter.loadHomeList(mIsJumpFromSharedHomes);
@@ -171,16 +171,16 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.error(true, TAG, "onClick view is null");
+            AppLogger.error(true, TAG, "onClick view is null");
             return;
         }
         switch (view.getId()) {
             case R.id.create_new_home_button:
-                Logger3.info(true, TAG, "create home");
+                AppLogger.info(true, TAG, "create home");
                 List<HomeInfoTable> ownerHomeInfo = HomeDataBaseApi.getOwnerHomeInfo();
                 // A null owner list counts as zero homes.
                 int ownerHomeNumber = ownerHomeInfo != null ? ownerHomeInfo.size() : 0;
-                Logger3.info(true, "rw3", "getOwnerHomeListNumber number = ", ownerHomeNumber);
+                AppLogger.info(true, "rw3", "getOwnerHomeListNumber number = ", ownerHomeNumber);
                 // a user may own at most 5 homes
                 if (ownerHomeNumber < 5) {
                     HomeRepository homeRepository = HomeRepository.getInstance();
@@ -188,7 +188,7 @@ public class HomeListActivity extends BaseActivity implements View.OnClickListen
                     // five by then, the create is skipped and only logged, with no toast.
                     List<HomeInfoTable> latestOwnerHomeInfo = HomeDataBaseApi.getOwnerHomeInfo();
                     if (latestOwnerHomeInfo != null && latestOwnerHomeInfo.size() >= 5) {
-                        Logger3.error(true, "bw3", "create home number more than 5");
+                        AppLogger.error(true, "bw3", "create home number more than 5");
                     } else {
                         homeRepository.createHome(null, null, new CreateHomeCallback(homeRepository, this), this);
                     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.GoVmallClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.VmallAppBarListener;
 
@@ -62,7 +62,7 @@ public class IntroduceToVmallActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         context = this;
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "introduce user to vmall");
+        AppLogger.info(true, TAG, "introduce user to vmall");
         setContentView(R.layout.introduce_user_to_vmall);
 
         TextView goVmall = findViewById(R.id.go_vmall);

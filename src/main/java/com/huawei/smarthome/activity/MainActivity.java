@@ -88,7 +88,7 @@ import cafebabe.ListOps;
 import cafebabe.LocalStateManager;
 import cafebabe.LogMasker;
 import cafebabe.LogUploadManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LoginDialogManager;
 import cafebabe.MainBottomNavListener;
 import cafebabe.MainEventHandler;
@@ -380,13 +380,13 @@ public class MainActivity extends BaseActivity
      * next resume does the pull.
      */
     public static void initWearData(MainActivity activity) {
-        Logger3.debug(true, TAG, "initWearDada");
+        AppLogger.debug(true, TAG, "initWearDada");
         String isFirst = DataBaseApi.getInternalStorage("is_first_in_after_kill_app");
-        Logger3.debug(true, TAG, "initWearDada isFirstIn = ", isFirst);
+        AppLogger.debug(true, TAG, "initWearDada isFirstIn = ", isFirst);
         // The flag is compared as the string "true"; a missing value counts as not-first and
         // triggers the pull.
         if (!(TextUtils.equals("true", isFirst))) {
-            Logger3.debug(true, TAG, "initWearDada start get data from health");
+            AppLogger.debug(true, TAG, "initWearDada start get data from health");
             HealthDataSyncDispatcher.INSTANCE.loadHealthDataFromHealthServer();
             return;
         }
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity
         try {
             return super.dispatchTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "dispatchTouchEvent Exception");
+            AppLogger.error(true, TAG, "dispatchTouchEvent Exception");
             return false;
         }
     }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity
         if (ActivityStackManager.getInstance().isNavigationBarHidden() && isBlur) {
             return;
         }
-        Logger3.debug(true, TAG, " setNavigationBarBlur start ", isBlur);
+        AppLogger.debug(true, TAG, " setNavigationBarBlur start ", isBlur);
         // The immersive helper is created lazily and only for a blur request, so a request to turn
         // blur off before any blur was enabled costs nothing.
         if (immersiveMode == null) {
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity
                 }
             }
         }
-        Logger3.debug(true, TAG, " setNavigationBarBlur end");
+        AppLogger.debug(true, TAG, " setNavigationBarBlur end");
     }
 
     /**
@@ -569,13 +569,13 @@ public class MainActivity extends BaseActivity
                 }
             } else {
                 int navHeight = ScreenUtils.getNavigationBarHeight();
-                Logger3.debug(true, TAG, "navHeight =", navHeight);
+                AppLogger.debug(true, TAG, "navHeight =", navHeight);
                 if (!ActivityStackManager.getInstance().isNavigationBarHidden()) {
                     bottomTabLayout.setPadding(0, 0, 0, navHeight);
                     setNavigationBarBlur(true);
                 } else {
                     if (ActivityStackManager.Holder.INSTANCE.hasGestureLine(navHeight)) {
-                        Logger3.debug(true, TAG, "xiaomi full screen and open gesture line");
+                        AppLogger.debug(true, TAG, "xiaomi full screen and open gesture line");
                         bottomTabLayout.setPadding(0, 0, 0, navHeight);
                     } else {
                         bottomTabLayout.setPadding(0, 0, 0, 0);
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity
         }
         HomeMainFragment homeMainFragment = (HomeMainFragment) mainFragment;
         if (!homeMainFragment.isAdded()) {
-            Logger3.info(true, TAG, "mainFragment has not been attached yet");
+            AppLogger.info(true, TAG, "mainFragment has not been attached yet");
             return;
         }
         Fragment fragment = homeMainFragment.getChildFragmentManager()
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity
             // a list whenever tabListView exists.
             ClassifyView classifyView = currentDeviceList.devicesView;
             if (classifyView == null) {
-                Logger3.info(true, DeviceListView.TAG, "dismissDeviceActionPopupWindow mDevicesView is null");
+                AppLogger.info(true, DeviceListView.TAG, "dismissDeviceActionPopupWindow mDevicesView is null");
             } else {
                 classifyView.dismissPopWindow();
                 if (currentDeviceList.dialog != null && currentDeviceList.dialog.isShowing()) {
@@ -672,22 +672,22 @@ public class MainActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.debug(true, TAG, "onActivityResult: resultCode is ", Integer.valueOf(resultCode), "requestCode is ", Integer.valueOf(requestCode));
+        AppLogger.debug(true, TAG, "onActivityResult: resultCode is ", Integer.valueOf(resultCode), "requestCode is ", Integer.valueOf(requestCode));
         AccountLoginHelper.handleActivityResult(requestCode, resultCode, data);
         // 蓝牙打开请求的结果处理
         BluetoothEnableHelper.getInstance();
-        Logger3.info(true, "q35", " onActivityResult() requestCode = ", Integer.valueOf(requestCode),
+        AppLogger.info(true, "q35", " onActivityResult() requestCode = ", Integer.valueOf(requestCode),
                 ", resultCode = ", Integer.valueOf(resultCode));
         if (context != null && requestCode == 1234) {
             if (resultCode == -1) {
-                Logger3.info(true, "q35", "BT has been opened.");
+                AppLogger.info(true, "q35", "BT has been opened.");
             } else if (resultCode == 0) {
-                Logger3.info(true, "q35", "BT has been canceled.");
+                AppLogger.info(true, "q35", "BT has been canceled.");
             } else {
-                Logger3.error(true, "q35", "onActivityResult the else branch");
+                AppLogger.error(true, "q35", "onActivityResult the else branch");
             }
             boolean isTop = LiveActivityStack.getInstance().isAppOnTop();
-            Logger3.info(true, "q35", " showBluetoothEnableDialog act is top : ", Boolean.valueOf(isTop));
+            AppLogger.info(true, "q35", " showBluetoothEnableDialog act is top : ", Boolean.valueOf(isTop));
             Activity mainActivity = AppContextHelper.mainActivity;
             if (mainActivity != null) {
                 // The scan activity is started directly only when the stored main activity is
@@ -714,19 +714,19 @@ public class MainActivity extends BaseActivity
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (requestCode == 8) {
-            Logger3.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_ROOM_DETAIL, to DEVICE fragment");
+            AppLogger.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_ROOM_DETAIL, to DEVICE fragment");
             // Room detail results always go to page 0 and its children, whatever the high bits
             // say, and no later handling runs.
             Fragment fragment = pagerAdapter.getFragment(0);
             if (fragment != null) {
                 dispatchActivityResult(fragment, requestCode, resultCode, data);
             } else {
-                Logger3.error(false, TAG, "onActivityResult: null == devFragment");
+                AppLogger.error(false, TAG, "onActivityResult: null == devFragment");
             }
             return;
         }
         if (RESPONSE_CODE_UPDATE_PLUGIN == resultCode) {
-            Logger3.info(true, TAG, "resultCode = RESPONSE_CODE_UPDATE_PLUGIN");
+            AppLogger.info(true, TAG, "resultCode = RESPONSE_CODE_UPDATE_PLUGIN");
         } else if (!handleAccountEvent(requestCode)) {
             return;
         } else if ((requestCode == 1000 || requestCode == 2000) && resultCode == 1) {
@@ -767,7 +767,7 @@ public class MainActivity extends BaseActivity
     private void handlePrivacyPermissionRequestCode(int requestCode, int resultCode, Intent data) {
         // Only request 5007 is handled; every other code is logged and ignored.
         if (requestCode != 5007) {
-            Logger3.info(
+            AppLogger.info(
                 false,
                 TAG,
                 "requestCode = ",
@@ -778,14 +778,14 @@ public class MainActivity extends BaseActivity
             return;
         }
         if (data == null) {
-            Logger3.info(true, TAG, "data is null");
+            AppLogger.info(true, TAG, "data is null");
             return;
         }
         String termsType = data.getStringExtra("terms_type");
         // Without a terms type the result cannot be matched to a privacy item, so nothing is
         // recorded.
         if (TextUtils.isEmpty(termsType)) {
-            Logger3.info(true, TAG, "termsType or checkAgree is null");
+            AppLogger.info(true, TAG, "termsType or checkAgree is null");
             return;
         }
         if (resultCode == 5008) {
@@ -813,12 +813,12 @@ public class MainActivity extends BaseActivity
                 AiLifeDeviceStore.INSTANCE.startUpgrade(currentDeviceInfo, currentItemView);
                 PrivacySignHelper.signRecordAsync(termsType, null);
             } else {
-                Logger3.info(true, TAG, "aiLifeDeviceEntity or view is null");
+                AppLogger.info(true, TAG, "aiLifeDeviceEntity or view is null");
             }
         } else if (resultCode == 5009) {
-            Logger3.info(true, TAG, "not agree privacy");
+            AppLogger.info(true, TAG, "not agree privacy");
         } else {
-            Logger3.debug(true, TAG, "resultCode = ", resultCode);
+            AppLogger.debug(true, TAG, "resultCode = ", resultCode);
         }
     }
 
@@ -838,7 +838,7 @@ public class MainActivity extends BaseActivity
                 return false;
             }
             String loggedInRegionCode = DataBaseApi.getInternalStorage("current_hw_account_service_country_code");
-            Logger3.info(true, TAG, "showAccountSwitchDialog countryCode = ", loggedInRegionCode);
+            AppLogger.info(true, TAG, "showAccountSwitchDialog countryCode = ", loggedInRegionCode);
             // A logged-in region that the app does not support resets the domain tables, the GRS
             // URLs, analytics and rule caches, then asks the user to switch accounts. An empty
             // region code skips this.
@@ -863,12 +863,12 @@ public class MainActivity extends BaseActivity
     }
 
     private void refreshHeadMessage() {
-        Logger3.info(true, TAG, "refresh head data");
+        AppLogger.info(true, TAG, "refresh head data");
 
         // The flag is consumed here, so the region comparison runs once per account center visit.
         if (GrsUrlManager.hotaRequested) {
             GrsUrlManager.hotaRequested = false;
-            Logger3.info(true, TAG, "users click the return key in the account center");
+            AppLogger.info(true, TAG, "users click the return key in the account center");
 
             if (!TextUtils.equals(GrsUrlManager.getCountryCode(),
                     DataBaseApi.getInternalStorage("current_hw_account_service_country_code"))) {
@@ -881,13 +881,13 @@ public class MainActivity extends BaseActivity
         if (GrsUrlManager.urlRequestPending) {
             String countryCode = DataBaseApi.getInternalStorage("current_hw_account_service_country_code");
             if (!TextUtils.isEmpty(countryCode)) {
-                Logger3.info(true, TAG, "register country code is not empty");
+                AppLogger.info(true, TAG, "register country code is not empty");
             } else {
                 GrsUrlManager.urlRequestPending = false;
                 // 华为账号SDK版本号
                 long versionCode = LogMasker.getVersionCodeOfPackage(AppContextHelper.getAppContext(),
                         LogMasker.getHmsPackageName());
-                Logger3.info(true, TAG, "refresh head data : huawei account sdk versionCode = ", Long.valueOf(versionCode));
+                AppLogger.info(true, TAG, "refresh head data : huawei account sdk versionCode = ", Long.valueOf(versionCode));
                 if (versionCode != -1L) {
                     // SDK versions below this value get the country code dialog from the app.
                     // Newer versions get the sign-in result event.
@@ -909,13 +909,13 @@ public class MainActivity extends BaseActivity
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger3.info(true, TAG, "onConfigurationChanged start");
+        AppLogger.info(true, TAG, "onConfigurationChanged start");
         // Only devices matching isTxlOrTetDevice re-measure the navigation bar and restart the
         // mine avatar animation on a configuration change.
         if (!DeviceLayoutUtils.isTxlOrTetDevice()) {
-            Logger3.info(true, TAG, "device is not MateX2");
+            AppLogger.info(true, TAG, "device is not MateX2");
         } else if (bottomNavigation == null) {
-            Logger3.info(true, TAG, "resetNavigationHeightForMateX2 mMainBottomNavigation null");
+            AppLogger.info(true, TAG, "resetNavigationHeightForMateX2 mMainBottomNavigation null");
         } else {
             // Posted so the bar is measured after the new layout pass; the stored top and height
             // are read by other layout code.
@@ -937,7 +937,7 @@ public class MainActivity extends BaseActivity
 
             MyFragmentPagerAdapter adapter = pagerAdapter;
             if (adapter == null) {
-                Logger3.info(true, TAG, "resetNavigationHeightForMateX2 mPagerAdapter null");
+                AppLogger.info(true, TAG, "resetNavigationHeightForMateX2 mPagerAdapter null");
             } else {
                 // Page 4 is the mine tab.
                 Fragment mineTabFragment = adapter.getFragment(4);
@@ -992,7 +992,7 @@ public class MainActivity extends BaseActivity
         // The window feature has to be requested before super.onCreate and setContentView, or the
         // system rejects it.
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        Logger3.info(true, TAG, "onCreate()");
+        AppLogger.info(true, TAG, "onCreate()");
         super.onCreate(bundle);
 
         boolean isMagicWindow = DeviceLayoutUtils.isMagicWindowEnabled();
@@ -1084,9 +1084,9 @@ public class MainActivity extends BaseActivity
         if (!CustCommUtil.isGlobalRegion() && DeviceLayoutUtils.isPadLandscape(receiverRegistrar.context)) {
             String permission = CustCommUtil.getFullPermission(".permission.foreground.broadcast");
             if (TextUtils.isEmpty(permission)) {
-                Logger3.info(true, "e35", "receiverPermission is empty");
+                AppLogger.info(true, "e35", "receiverPermission is empty");
             } else {
-                Logger3.debug(true, "e35", "registerForegroundAddReceiver");
+                AppLogger.debug(true, "e35", "registerForegroundAddReceiver");
                 receiverRegistrar.foregroundAddReceiver =
                         new MainReceiverManager.ForegroundAddReceiver(receiverRegistrar.foregroundCallback);
                 // The resolved permission string is used as the broadcast action as well as the
@@ -1104,7 +1104,7 @@ public class MainActivity extends BaseActivity
         // and group events below reach this screen.
         EventBus.EventCallback subThreadCallback = subscriptionManager.subThreadCallback;
         if (subThreadCallback == null) {
-            Logger3.info(true, "o35", "SubThread EventBusCall is null");
+            AppLogger.info(true, "o35", "SubThread EventBusCall is null");
         } else {
             EventBus.register(subThreadCallback, 0, "devicechange", "device_New", "device_bundle_new",
                     "device_Data_Changed", "action_logout_reinitialize", "msg_device_refresh", "device_Status",
@@ -1169,7 +1169,7 @@ public class MainActivity extends BaseActivity
                                 PluginUtil.initPlugin((AiLifeDeviceEntity) serializable, pushPluginEntity);
                             }
                         } else {
-                            Logger3.info(true, TAG, "Did not receive pushPluginEntity data.");
+                            AppLogger.info(true, TAG, "Did not receive pushPluginEntity data.");
                             PluginUtil.initPlugin((AiLifeDeviceEntity) serializable, pushPluginEntity);
                         }
                     }
@@ -1178,15 +1178,15 @@ public class MainActivity extends BaseActivity
                     qrCode = safeIntent.getStringExtra("qrcode");
                     // Only a non-empty QR code marks the launch as coming from the scan page.
                     if (!TextUtils.isEmpty(qrCode)) {
-                        Logger3.debug(true, TAG, "mType: ", hivisionType, ",mQrCode:", LogMasker.maskSensitive(qrCode));
+                        AppLogger.debug(true, TAG, "mType: ", hivisionType, ",mQrCode:", LogMasker.maskSensitive(qrCode));
                         isFromHivision = true;
-                        Logger3.debug(true, TAG, "mIsFromHivison = true.");
+                        AppLogger.debug(true, TAG, "mIsFromHivison = true.");
                     }
                 } else {
                     if (safeIntent.hasExtra("deepLinkLaunchType")) {
                         handleDeepLinkLaunch(safeIntent);
                     } else {
-                        Logger3.info(true, TAG, "Did not receive isFromPushEntity data.");
+                        AppLogger.info(true, TAG, "Did not receive isFromPushEntity data.");
                     }
                 }
                 LauncherDeepLinkHandler.getInstance().handleIntent(this, intent, false);
@@ -1285,7 +1285,7 @@ public class MainActivity extends BaseActivity
                 SafeIntent safeIntent = new SafeIntent(intent);
                 handleContentJump(contentJump, safeIntent);
             } else {
-                Logger3.info(true, TAG, "intent is null");
+                AppLogger.info(true, TAG, "intent is null");
             }
 
             refreshStatusAndWallpaper();
@@ -1300,7 +1300,7 @@ public class MainActivity extends BaseActivity
             // 4 is the mine fragment.
             if (TextUtils.equals(deepLinkJumpFlag, "wechatMessagePush")) {
                 LauncherDeepLinkHandler.getInstance();
-                Logger3.debug(true, "eu5", "jumpToLaunchWechat");
+                AppLogger.debug(true, "eu5", "jumpToLaunchWechat");
                 HomeNoticeController noticeController = h5PreloadManager;
                 MyFragmentPagerAdapter adapter = pagerAdapter;
                 if (noticeController != null && adapter != null) {
@@ -1381,7 +1381,7 @@ public class MainActivity extends BaseActivity
         TaskExecutor2.INSTANCE.submit(startupTask, priority, "initUpdateWhiteList");
 
         NetworkUtils2.init();
-        Logger3.debug(true, TAG, " onCreate() end");
+        AppLogger.debug(true, TAG, " onCreate() end");
         // Registers for navigation bar show and hide callbacks; onDestroy removes it.
         ActivityStackManager.getInstance().homeStateListeners.add(this);
         AccountChecker.initAccountCheck();
@@ -1457,7 +1457,7 @@ public class MainActivity extends BaseActivity
             receiverRegistrar.duplicateLoginReceiver = null;
         }
         if (!CustCommUtil.isGlobalRegion() && DeviceLayoutUtils.isPadLandscape(receiverRegistrar.context)) {
-            Logger3.debug(true, "e35", "unregisterForegroundAddReceiver");
+            AppLogger.debug(true, "e35", "unregisterForegroundAddReceiver");
             if (receiverRegistrar.foregroundAddReceiver != null) {
                 BroadcastUtil.unregisterSystemReceiver(receiverRegistrar.context, receiverRegistrar.foregroundAddReceiver);
                 receiverRegistrar.foregroundAddReceiver = null;
@@ -1471,7 +1471,7 @@ public class MainActivity extends BaseActivity
         EventBus.unregister(subscriptionManager.mainEventCallback);
         EventBus.unregister(AccountLoginHelper.loginEventCallback);
         EventBus.unregister(subscriptionManager.subThreadCallback);
-        Logger3.info(true, TAG, "MainActivity onDestroy");
+        AppLogger.info(true, TAG, "MainActivity onDestroy");
         // From here on isDestroyed() reports true.
         hasDestroyed = true;
         if (!CustCommUtil.isGlobalRegion()) {
@@ -1495,7 +1495,7 @@ public class MainActivity extends BaseActivity
             scannedDeviceIds.clear();
         }
         HomeNoticeController noticeController = h5PreloadManager;
-        Logger3.info(true, "q05", "stopH5PreLoadService mServiceConnection");
+        AppLogger.info(true, "q05", "stopH5PreLoadService mServiceConnection");
         // unbindService throws IllegalArgumentException when the connection was never bound; that
         // case is only logged.
         try {
@@ -1503,7 +1503,7 @@ public class MainActivity extends BaseActivity
                 noticeController.activity.unbindService(noticeController.serviceConnection);
             }
         } catch (IllegalArgumentException e) {
-            Logger3.error(false, "q05", "java.lang.IllegalArgumentException: Service not registered !");
+            AppLogger.error(false, "q05", "java.lang.IllegalArgumentException: Service not registered !");
         }
         BroadcastSender.unregisterReceiver(AppContextHelper.getAppContext(), noticeController.preloadReceiver);
         noticeController.preloadReceiver = null;
@@ -1546,7 +1546,7 @@ public class MainActivity extends BaseActivity
         }
 
         OnlineNoticeUtils.getInstance().unregister();
-        Logger3.debug(true, SignInEnterView.TAG, "removeSignInViewFromWindow");
+        AppLogger.debug(true, SignInEnterView.TAG, "removeSignInViewFromWindow");
         // The sign-in view is dismissed if it still exists. It is removed from the window only
         // when its root view is attached to a parent.
         ListOps signInView = ListOps.ofNullable(SignInEnterView.instanceRef)
@@ -1562,7 +1562,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onHide() {
-        Logger3.info(true, TAG, "onHide");
+        AppLogger.info(true, TAG, "onHide");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1599,7 +1599,7 @@ public class MainActivity extends BaseActivity
             if (!CustCommUtil.isGlobalRegion()) {
                 isNeedUploadLog = LogUploadManager.getInstance().isNeedUploadErrorLog();
             }
-            Logger3.debug(true, TAG, "isNeedUploadLog = ", isNeedUploadLog);
+            AppLogger.debug(true, TAG, "isNeedUploadLog = ", isNeedUploadLog);
             // With a crash log pending, the app does the same cleanup as exitApp but does not send
             // the kill-all-process event, so the single-instance page can offer the upload.
             if (isNeedUploadLog) {
@@ -1626,7 +1626,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger3.info(true, TAG, "onNewIntent(): Enter the homepage");
+        AppLogger.info(true, TAG, "onNewIntent(): Enter the homepage");
         // Handled in order: scan result, scenario deep link, content jump, page selection and
         // extras, launcher intent, and finally the push or deep link payload.
         if (intent == null) {
@@ -1634,13 +1634,13 @@ public class MainActivity extends BaseActivity
         }
         SafeIntent safeIntent = new SafeIntent(intent);
         if (safeIntent.hasExtra("type")) {
-            Logger3.debug(true, TAG, "onNewIntentHivison enter");
+            AppLogger.debug(true, TAG, "onNewIntentHivison enter");
             hivisionType = safeIntent.getStringExtra("type");
             qrCode = safeIntent.getStringExtra("qrcode");
             if (!TextUtils.isEmpty(qrCode)) {
-                Logger3.debug(true, TAG, "mType: ", hivisionType, ",mQrCode:", LogMasker.maskSensitive(qrCode));
+                AppLogger.debug(true, TAG, "mType: ", hivisionType, ",mQrCode:", LogMasker.maskSensitive(qrCode));
                 isFromHivision = true;
-                Logger3.debug(true, TAG, "mIsFromHivison = true.");
+                AppLogger.debug(true, TAG, "mIsFromHivison = true.");
                 subscriptionManager.handleScanResult();
             }
         }
@@ -1666,7 +1666,7 @@ public class MainActivity extends BaseActivity
             }
 
             boolean isJumpVmall = safeIntent.getBooleanExtra("is.sport.health.trigger.action.ui", false);
-            Logger3.info(true, TAG, "onNewIntent sceneLeadVmall = ", isJumpVmall);
+            AppLogger.info(true, TAG, "onNewIntent sceneLeadVmall = ", isJumpVmall);
             if (isJumpVmall && viewPager != null) {
                 // 把vmall应用推广打开 设置为选中
                 viewPager.setCurrentPage(1);
@@ -1714,7 +1714,7 @@ public class MainActivity extends BaseActivity
                         PluginUtil.initPlugin(aiLifeDeviceEntity, pushPluginEntity);
                     }
                 } else {
-                    Logger3.info(true, TAG, "Did not receive pushPluginEntity data.");
+                    AppLogger.info(true, TAG, "Did not receive pushPluginEntity data.");
                     PluginUtil.initPlugin(aiLifeDeviceEntity, pushPluginEntity);
                 }
             }
@@ -1733,7 +1733,7 @@ public class MainActivity extends BaseActivity
                 }
             }
         } else {
-            Logger3.info(true, TAG, "Did not receive isFromPushEntity data.");
+            AppLogger.info(true, TAG, "Did not receive isFromPushEntity data.");
         }
 
         if (dialogManager != null) {
@@ -1744,7 +1744,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        Logger3.info(true, TAG, "onPause");
+        AppLogger.info(true, TAG, "onPause");
     }
 
     /**
@@ -1755,7 +1755,7 @@ public class MainActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
         if (grantResults.length <= 0 || perms.length <= 0) {
-            Logger3.info(true, TAG, "onRequestPermissionsResult grantResults or permissions length <= 0");
+            AppLogger.info(true, TAG, "onRequestPermissionsResult grantResults or permissions length <= 0");
             return;
         }
         String[] storagePermissions = new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1767,20 +1767,20 @@ public class MainActivity extends BaseActivity
         int grantResult = grantResults[0];
         // The permission array must match exactly, in this order, for the storage branch to apply.
         if (Arrays.equals(storagePermissions, perms)) {
-            Logger3.debug(true, TAG, "onRequestPermissionsResult storagePermissions");
+            AppLogger.debug(true, TAG, "onRequestPermissionsResult storagePermissions");
             if (grantResult != PackageManager.PERMISSION_GRANTED && isShowRequestPermission) {
                 PermissionRationaleDialog2.getInstance().showPermissionDialog(this,
                         AppContextHelper.getStringById(R.string.app_permission_storage_title),
                         AppContextHelper.getStringById(R.string.app_permission_storage_reason));
             } else {
-                Logger3.debug(true, TAG, "onRequestPermissionsResult exist storage permissions");
+                AppLogger.debug(true, TAG, "onRequestPermissionsResult exist storage permissions");
             }
         } else if (Arrays.equals(phoneStatePermissions, perms)) {
             if (grantResult != PackageManager.PERMISSION_GRANTED && isShowRequestPermission) {
                 PermissionRationaleDialog2 rationaleDialog = PermissionRationaleDialog2.getInstance();
                 String dialogMessage = AppContextHelper.getStringById(R.string.permission_phone_state__content);
                 if (TextUtils.isEmpty(dialogMessage)) {
-                    Logger3.info(true, "tu4", "context or dialogMessage is null ");
+                    AppLogger.info(true, "tu4", "context or dialogMessage is null ");
                 } else {
                     Fragment dialogFragment = rationaleDialog.dialogFragment;
                     // An already visible dialog is not shown a second time.
@@ -1794,16 +1794,16 @@ public class MainActivity extends BaseActivity
                     }
                 }
             } else {
-                Logger3.debug(true, TAG, "onRequestPermissionsResult exist phone state permission");
+                AppLogger.debug(true, TAG, "onRequestPermissionsResult exist phone state permission");
             }
         } else {
-            Logger3.debug(true, TAG, "onRequestPermissionsResult other");
+            AppLogger.debug(true, TAG, "onRequestPermissionsResult other");
         }
     }
 
     @Override
     public void onRestart() {
-        Logger3.info(true, TAG, "onRestart---");
+        AppLogger.info(true, TAG, "onRestart---");
         super.onRestart();
         DeviceDialogManager dialogManager = this.dialogManager;
         CustomDialog customDialog = dialogManager.commDialog;
@@ -1821,7 +1821,7 @@ public class MainActivity extends BaseActivity
                 String lastId = AesCryptUtils.aesDecrypt(dialogManager.lastDeviceId);
 
                 if (TextUtils.equals(lastId, message)) {
-                    Logger3.info(true, "t05", "onRestart dismiss dailog...");
+                    AppLogger.info(true, "t05", "onRestart dismiss dailog...");
                     dialogManager.dismissCommDialog();
                     dialogManager.takeDialogMsg2();
                 }
@@ -1845,16 +1845,16 @@ public class MainActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        Logger3.debug(true, TAG, "onResume()");
+        AppLogger.debug(true, TAG, "onResume()");
         if (dialogManager != null) {
             String isLeakPermissionGoSetting = DataBaseApi.getInternalStorage("leakPermissionGoSetting");
             // Only the exact string "true" counts as returning from the settings page; the flag is
             // reset to "false" afterwards.
             if ("true".equals(isLeakPermissionGoSetting)) {
-                Logger3.debug(true, TAG, "after back from permissionSetting Activity");
+                AppLogger.debug(true, TAG, "after back from permissionSetting Activity");
                 showWelcomeGuide();
                 if (PermissionManager2.getInstance().hasPermissions(this, PermissionManager2.autoScanPermissions)) {
-                    Logger3.debug(true, TAG, "bindAutoScanService");
+                    AppLogger.debug(true, TAG, "bindAutoScanService");
                     autoScanManager.bindAutoScanService(true);
                 }
                 DataBaseApi.setInternalStorage("leakPermissionGoSetting", "false");
@@ -1869,7 +1869,7 @@ public class MainActivity extends BaseActivity
                         splashHandler.obtainMessage(1003).sendToTarget();
                     }
                 }
-                Logger3.debug(true, TAG, "first startApp---requestAndcheckPermission");
+                AppLogger.debug(true, TAG, "first startApp---requestAndcheckPermission");
                 AddDeviceHelper.checkPermissions(false, this);
             }
         }
@@ -1893,7 +1893,7 @@ public class MainActivity extends BaseActivity
             }
         }
 
-        Logger3.info(true, TAG, "checkDuplicateLogin()");
+        AppLogger.info(true, TAG, "checkDuplicateLogin()");
         // Resets the destroyed flag, so isDestroyed() is false again.
         hasDestroyed = false;
         // While any managed dialog is showing, queued dialogs, share code handling and the layer
@@ -1911,7 +1911,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onShowUp() {
-        Logger3.info(true, TAG, "onShowUp");
+        AppLogger.info(true, TAG, "onShowUp");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1923,7 +1923,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        Logger3.debug(true, TAG, "AppStart onStart-----");
+        AppLogger.debug(true, TAG, "AppStart onStart-----");
         if (mainHandler != null) {
             // Message 66 is sent 2 s after every start.
             mainHandler.sendEmptyMessageDelayed(66, 2000L);
@@ -1942,7 +1942,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStop() {
         super.onStop();
-        Logger3.info(true, TAG, "onStop");
+        AppLogger.info(true, TAG, "onStop");
     }
 
     @Override
@@ -2056,7 +2056,7 @@ public class MainActivity extends BaseActivity
     public final void updateWallpaper() {
         BitmapDrawable background = ThemeManager.getInstance().getBackgroundDrawable(context);
         if (mainLayer == null) {
-            Logger3.error(true, TAG, "mMainLayerView is null");
+            AppLogger.error(true, TAG, "mMainLayerView is null");
             return;
         }
         mainLayer.setBackground(background);
@@ -2072,7 +2072,7 @@ public class MainActivity extends BaseActivity
     public final void updateStatusBarStyle() {
         // 深色模式下，修改状态栏暗色模式
         if (DarkModeUtils2.isDarkMode2()) {
-            Logger3.debug(true, TAG, "setStatusBarColor in darkMode");
+            AppLogger.debug(true, TAG, "setStatusBarColor in darkMode");
             ActivityCallbackManager.getInstance().setStatusBarTextDark(this, false);
         } else {
             // 浅色模式下，修改状态栏字体颜色
@@ -2089,14 +2089,14 @@ public class MainActivity extends BaseActivity
         // except when userGuide is null and the not-logged-in guide is skipped.
         if (DataBaseApi.getHmsLoginState() == 1) {
             // 华为登录成功
-            Logger3.debug(true, TAG, "Login_success----startLoginWelcomGuide");
+            AppLogger.debug(true, TAG, "Login_success----startLoginWelcomGuide");
             h5PreloadManager.startLoginWelcomeGuide();
         } else {
-            Logger3.debug(true, TAG, "hwAccount Login_fail----showNoLoginWelcomeGuide");
+            AppLogger.debug(true, TAG, "hwAccount Login_fail----showNoLoginWelcomeGuide");
             if (userGuide == null) {
                 return;
             }
-            Logger3.debug(true, "oh3", "showNoLoginWelcomeGuide");
+            AppLogger.debug(true, "oh3", "showNoLoginWelcomeGuide");
             userGuide.showWelcomeGuide(false, null);
         }
         DataBaseApi.setInternalStorage(HASSHOWNWELCOMEGUIDE, "true");
@@ -2104,7 +2104,7 @@ public class MainActivity extends BaseActivity
 
     public final void handleDeepLinkLaunch(SafeIntent safeIntent) {
         int deepLinkType = safeIntent.getIntExtra("deepLinkLaunchType", 0);
-        Logger3.debug(true, TAG, "deepLinkType= ", deepLinkType);
+        AppLogger.debug(true, TAG, "deepLinkType= ", deepLinkType);
         switch (deepLinkType) {
             case 1:
                 this.deepLinkType = deepLinkType;
@@ -2113,7 +2113,7 @@ public class MainActivity extends BaseActivity
                 ToastUtil.showToast(this, R.string.smarthome_smarthome_devices_device_not_exist);
                 break;
             default:
-                Logger3.debug(true, TAG, "normal device");
+                AppLogger.debug(true, TAG, "normal device");
                 break;
         }
     }
@@ -2127,7 +2127,7 @@ public class MainActivity extends BaseActivity
         // The tab colors are applied even when the page is already showing. Only the page change
         // is skipped then.
         if (mPosition == null) {
-            Logger3.info(true, TAG, "empty mPosition");
+            AppLogger.info(true, TAG, "empty mPosition");
             return;
         }
         int bgColor = 0;
@@ -2151,7 +2151,7 @@ public class MainActivity extends BaseActivity
             bgColor = ContextCompat.getColor(this, R.color.transparent);
             isLightTheme = !DarkModeUtils2.isDarkMode2();
         } else {
-            Logger3.info(true, TAG, "other mPosition ", mPosition);
+            AppLogger.info(true, TAG, "other mPosition ", mPosition);
         }
         if (refresh) {
             if (mainLayer != null) {
@@ -2177,7 +2177,7 @@ public class MainActivity extends BaseActivity
         }
         viewPager.setCurrentPage(mPosition, false);
         bottomNavigation.setItemChecked(mPosition);
-        Logger3.info(TAG, "TAB Change the end");
+        AppLogger.info(TAG, "TAB Change the end");
     }
 
     /**
@@ -2187,22 +2187,22 @@ public class MainActivity extends BaseActivity
      */
     public final void dispatchActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         int actualRequestCode = requestCode & REQ_CODE_BY_FRAGMENT_INDEX_ACTUALBITS;
-        Logger3.info(true, TAG, "onActivityResult: requestCode = ", requestCode,
+        AppLogger.info(true, TAG, "onActivityResult: requestCode = ", requestCode,
                 ", requestCodeActual = ", actualRequestCode,
                 ", resultCode = ", resultCode);
         if (actualRequestCode == 9) {
-            Logger3.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_DEVICE_SETTING, return");
+            AppLogger.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_DEVICE_SETTING, return");
             return;
         }
         if (actualRequestCode == 7) {
-            Logger3.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_DEVICE_UPGRADE, return");
+            AppLogger.info(true, TAG, "onActivityResult: requestCode is REQUEST_CODE_DEVICE_UPGRADE, return");
             return;
         }
         fragment.onActivityResult(actualRequestCode, resultCode, data);
         // Children are reached only through an attached fragment, because an unattached one has no
         // child manager to read.
         if (!fragment.isAdded()) {
-            Logger3.info(true, TAG, "handleResult fragment is not added");
+            AppLogger.info(true, TAG, "handleResult fragment is not added");
             return;
         }
         List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
@@ -2252,7 +2252,7 @@ public class MainActivity extends BaseActivity
             Bundle bundle = intentTwo.getBundleExtra("doraDeepLinkParams");
             // Without the parameter bundle the Dora deep link does nothing.
             if (bundle == null) {
-                Logger3.info(true, TAG, "bundle is null");
+                AppLogger.info(true, TAG, "bundle is null");
                 return;
             }
             String destination = bundle.getString("switchTo");
@@ -2276,7 +2276,7 @@ public class MainActivity extends BaseActivity
      */
     public final void handleContentJump(String contentJump, SafeIntent safeIntent) {
         if (safeIntent == null) {
-            Logger3.info(true, TAG, "safeIntent is null");
+            AppLogger.info(true, TAG, "safeIntent is null");
             return;
         }
         PluginInstaller.isContentTabEnabled();
@@ -2288,19 +2288,19 @@ public class MainActivity extends BaseActivity
 
             Bundle bundle = safeIntent.getExtras();
             if (bundle == null) {
-                Logger3.info(true, TAG, "content bundle is null");
+                AppLogger.info(true, TAG, "content bundle is null");
                 return;
             }
             if (bundle.get("_original") == null) {
-                Logger3.info(true, TAG, "_original is null");
+                AppLogger.info(true, TAG, "_original is null");
                 return;
             }
             String value = bundle.get("_original").toString();
             if (TextUtils.isEmpty(value)) {
-                Logger3.info(true, TAG, "invalid parameters for content jump");
+                AppLogger.info(true, TAG, "invalid parameters for content jump");
                 return;
             }
-            Logger3.debug(true, TAG, "onContentDeepLink : start for smarthomeDeepLinkParses");
+            AppLogger.debug(true, TAG, "onContentDeepLink : start for smarthomeDeepLinkParses");
             ReactNativeParsesUrlUtil.smarthomeDeepLinkParses(value);
         }
 
@@ -2313,13 +2313,13 @@ public class MainActivity extends BaseActivity
         if (pagerAdapter == null || viewPager == null || bottomNavigation == null) {
             return;
         }
-        Logger3.info(true, TAG, " mPosition = ", currentTab, " pageNo = ", pageNo);
+        AppLogger.info(true, TAG, " mPosition = ", currentTab, " pageNo = ", pageNo);
         tabPosition = pageNo;
         currentTab = tabPosition;
         bottomNavigation.setItemChecked(pageNo);
         viewPager.setCurrentPage(pageNo, false);
         if (pageNo != 3 || safeIntent == null) {
-            Logger3.info(true, TAG, "onNewIntentPageNo not at INTELLIGENT_TAB or safeIntent is null");
+            AppLogger.info(true, TAG, "onNewIntentPageNo not at INTELLIGENT_TAB or safeIntent is null");
         }
     }
 

@@ -46,7 +46,7 @@ public class OfflineHelpActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.setting_img_back).setOnClickListener(this);
 
         TextView tip1 = findViewById(R.id.offline_help_text1);
-        // Formats with LocaleUtil3's locale so the step number follows the app locale rather than
+        // Formats with AppLocale's locale so the step number follows the app locale rather than
         // a fixed one.
         tip1.setText(String.format(LanguageUtil.getLocale(), getString(R.string.offline_help_tip_1), INDEX_ONE));
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cafebabe.LiveActivityStack;
 import cafebabe.AppContext2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LogMasker;
 import cafebabe.NavigationHelper;
 
@@ -63,7 +63,7 @@ public class PluginDownloadDialogActivity extends BaseActivity {
         // The device row may have been removed since onCreate, so a null here aborts without
         // leaving the dialog.
         if (aiLifeDeviceTable == null) {
-            Logger3.error(true, TAG, "Did not find the corresponding data in the database", "mDeviceId = ",
+            AppLogger.error(true, TAG, "Did not find the corresponding data in the database", "mDeviceId = ",
                 LogMasker.maskSensitive(mDeviceId));
             return;
         }
@@ -127,7 +127,7 @@ public class PluginDownloadDialogActivity extends BaseActivity {
 
         // Without a device row there is no name to show, so the dialog closes at once.
         if (deviceInfoTable == null) {
-            Logger3.error(true, TAG, "deviceInfoTable == null");
+            AppLogger.error(true, TAG, "deviceInfoTable == null");
             finish();
 
             return;

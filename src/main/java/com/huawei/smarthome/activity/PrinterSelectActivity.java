@@ -14,7 +14,7 @@ import cafebabe.AiLifeRetryHelper;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceListAdapter;
 import cafebabe.GotoVmallClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NormalListItem;
 import cafebabe.PrinterItemClickListener;
 import cafebabe.PrinterSelectAppBarListener;
@@ -74,7 +74,7 @@ public class PrinterSelectActivity extends BaseActivity {
             mPrinterInfoList = (List<PrinterInfoEntity>) serializablePrinterInfoList;
         }
         mPrinterDataInfo = safeIntent.getStringExtra("printerDataInfo");
-        Logger3.info(true, TAG, "mPrinterDataInfo = ", mPrinterDataInfo);
+        AppLogger.info(true, TAG, "mPrinterDataInfo = ", mPrinterDataInfo);
         mAppBar = findViewById(R.id.printer_select_title);
         mAppBar.setTitle(R.string.printer_select);
         mAppBar.setAppBarListener(new PrinterSelectAppBarListener(this));
@@ -115,7 +115,7 @@ public class PrinterSelectActivity extends BaseActivity {
     private static NormalListItem getNormalListItem(PrinterInfoEntity printerInfoEntity,
         List<NormalListItem> printerResultListItems) {
         if (printerInfoEntity == null || printerResultListItems == null) {
-            Logger3.error(true, TAG, "getNormalListItem printerInfoEntity or printerResultListItems is null");
+            AppLogger.error(true, TAG, "getNormalListItem printerInfoEntity or printerResultListItems is null");
             return null;
         }
         NormalListItem printerResultListItem = new NormalListItem();
@@ -138,7 +138,7 @@ public class PrinterSelectActivity extends BaseActivity {
         HomeInfoTable homeInfoTable = HomeDataBaseApi
             .getHomeInfo(printerInfoEntity.getUserId(), printerInfoEntity.getHomeId());
         if (homeInfoTable == null) {
-            Logger3.error(true, TAG, "homeInfoTable == null");
+            AppLogger.error(true, TAG, "homeInfoTable == null");
             return null;
         }
 
@@ -158,13 +158,13 @@ public class PrinterSelectActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger3.info(true, TAG, "onResume");
+        AppLogger.info(true, TAG, "onResume");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info(true, TAG, "onDestroy");
+        AppLogger.info(true, TAG, "onDestroy");
     }
 
     /**
@@ -172,7 +172,7 @@ public class PrinterSelectActivity extends BaseActivity {
      *
      */
     public static void deviceClickProcess(PrinterSelectActivity selectActivity, int position) {
-        Logger3.info(true, TAG, "deviceClickProcess position ", position, ", mNewAddDeviceInfos ",
+        AppLogger.info(true, TAG, "deviceClickProcess position ", position, ", mNewAddDeviceInfos ",
             selectActivity.mPrinterInfoList.size());
         if (position < 0 || position >= selectActivity.mShownPrinterList.size()) {
             return;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cafebabe.DeviceOperations;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MoveBlockTouchListener;
 import cafebabe.RemoveOrAddDeviceCallback;
 import cafebabe.RoomDataManager;
@@ -57,7 +57,7 @@ public class RemoveOrAddDeviceActivity extends BaseActivity {
         String gatewayId = intent.getStringExtra("gateway_id");
         mIsAdd = TextUtils.equals(intent.getStringExtra("device_ope_type"), "add_device");
         if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(mRoomName)) {
-            Logger3.warn(true, TAG, "home id or room name is empty");
+            AppLogger.warn(true, TAG, "home id or room name is empty");
             finish();
             return;
         }

@@ -17,7 +17,7 @@ import cafebabe.DeviceCapabilityChecker;
 import cafebabe.EventBus;
 import cafebabe.LogMasker;
 import cafebabe.Logger2;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.NetworkStateHelper;
 import cafebabe.RefreshRunnable;
 import cafebabe.RoomDataManager;
@@ -298,7 +298,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                 }
 
                 // 根据是否登录提示用户
-                if (!LoginManager2.isHmsLoggedIn()) {
+                if (!AccountLoginManager.isHmsLoggedIn()) {
                     ToastUtil.showToastById(this, R.string.smarthome_not_logged_in);
                     return;
                 }
@@ -352,7 +352,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                 }
                 // For select all, not being logged in only shows a toast; the toggle still goes
                 // ahead.
-                if (!LoginManager2.isHmsLoggedIn()) {
+                if (!AccountLoginManager.isHmsLoggedIn()) {
                     ToastUtil.showToastById(this, R.string.smarthome_not_logged_in);
                 } else {
                     Logger2.info(true, TAG, new Object[] {"handle select all"});

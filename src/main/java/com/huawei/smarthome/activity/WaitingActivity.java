@@ -22,7 +22,7 @@ import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.LauncherDeepLinkHandler2;
 import cafebabe.Logger2;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
 import cafebabe.ResultCallback2;
@@ -891,7 +891,7 @@ public class WaitingActivity extends Activity {
         // through the callback.
         if (waitingActivity.mEnterType == 8 && !waitingActivity.mIsSkipDispose) {
             boolean isLogin = DataBaseApi.getHilinkLoginState();
-            boolean isHuaweiLogin = LoginManager2.isHmsLogin();
+            boolean isHuaweiLogin = AccountLoginManager.isHmsLogin();
             Logger2.warn(true, TAG, "wechat ping network success state ",
                     isLogin, isHuaweiLogin);
             if (isHuaweiLogin) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ImageLoader;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomCheckClickListener;
 import cafebabe.RoomCheckTouchListener;
 import cafebabe.RoomItemClickListener;
@@ -294,7 +294,7 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         } else {
-            Logger3.warn(true, LOG_TAG, new Object[] {
+            AppLogger.warn(true, LOG_TAG, new Object[] {
                 "onBindViewHolder:Other RecyclerView.ViewHolder Types."});
         }
     }
@@ -362,7 +362,7 @@ public class RoomManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tempViewHolder.categoryItem.setPadding(0, padding, 0, padding);
                 break;
             default:
-                Logger3.warn(true, LOG_TAG, new Object[] {
+                AppLogger.warn(true, LOG_TAG, new Object[] {
                     "onCreateViewHolder:Other RecyclerView.ViewHolder Types."});
         }
         return viewHolder;

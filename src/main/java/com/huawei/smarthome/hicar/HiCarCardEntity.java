@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.smarthome.common.db.json.AecFieldCodec;
@@ -80,7 +80,7 @@ public class HiCarCardEntity implements Cloneable {
                 return (HiCarCardEntity) super.clone();
             }
         } catch (CloneNotSupportedException e) {
-            Logger3.error(true, TAG, new Object[]{"clone: not supported"});
+            AppLogger.error(true, TAG, new Object[]{"clone: not supported"});
         }
         // On failure the same instance is returned, so a caller can get the original back and see
         // its own changes on it.

@@ -17,7 +17,7 @@ import cafebabe.HiCarDeviceInfoCallback;
 import cafebabe.HiCarDeviceManager;
 import cafebabe.HiCarDisconnectCallback;
 import cafebabe.ListOps;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RestfulService;
 import cafebabe.StringUtils2;
 
@@ -65,15 +65,15 @@ public class HiCarOperationService extends AbstractCarOperationService {
             return;
         }
         HiCarCardManager cardManager = HiCarCardManager.getInstance();
-        Logger3.info(true, "pj3", new Object[]{"onHiCarStopped()"});
+        AppLogger.info(true, "pj3", new Object[]{"onHiCarStopped()"});
         cardManager.removeAllCards();
         HiCarDeviceManager deviceManager = HiCarDeviceManager.getInstance();
-        Logger3.info(true, "m80", new Object[]{" HiCar disconnected"});
+        AppLogger.info(true, "m80", new Object[]{" HiCar disconnected"});
         HiCarBleRegister bleRegister = HiCarBleRegister.getInstance();
-        Logger3.info(true, "t80", new Object[]{"callPluginHiCarDisconnect"});
+        AppLogger.info(true, "t80", new Object[]{"callPluginHiCarDisconnect"});
         List<PluginInfoTable> allInstalledInfo = PluginInfoTableManager.getInstance().getAllInstalledInfo();
         if (StringUtils2.isListEmpty(allInstalledInfo)) {
-            Logger3.warn(true, "t80", new Object[]{"callPluginHiCarDisconnect allInstalledPluginInfo is empty"});
+            AppLogger.warn(true, "t80", new Object[]{"callPluginHiCarDisconnect allInstalledPluginInfo is empty"});
         } else {
             Iterator<PluginInfoTable> iterator = allInstalledInfo.iterator();
             while (true) {
@@ -82,7 +82,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
                 }
                 PluginInfoTable pluginInfo = iterator.next();
                 if (ProductUtils.isHiCarRegisterDevice(pluginInfo.getProductId())) {
-                    Logger3.info(true, "t80", new Object[]{"processDingDingPaiCarDevice"});
+                    AppLogger.info(true, "t80", new Object[]{"processDingDingPaiCarDevice"});
                     bleRegister.bindPlugin(pluginInfo.getPluginName(), pluginInfo.getBinderAction(),
                             new HiCarDisconnectCallback(bleRegister));
                     break;
@@ -116,15 +116,15 @@ public class HiCarOperationService extends AbstractCarOperationService {
             return;
         }
         if (bundle == null) {
-            Logger3.info(true, TAG, new Object[]{"bundle is null"});
+            AppLogger.info(true, TAG, new Object[]{"bundle is null"});
         } else {
-            Logger3.info(true, TAG, new Object[]{"callbackApp"});
+            AppLogger.info(true, TAG, new Object[]{"callbackApp"});
             HiCarCardManager cardManager = HiCarCardManager.getInstance();
             // The rule id arrives encrypted in the bundle; an empty result after decryption skips
             // the scene run but still handles the alert flag.
             String ruleId = AesCryptUtils.aesDecrypt(bundle.getString("hi_car_rule_id"));
             if (TextUtils.isEmpty(ruleId)) {
-                Logger3.info(true, "pj3", new Object[]{"ruleId is null or empty"});
+                AppLogger.info(true, "pj3", new Object[]{"ruleId is null or empty"});
             } else {
                 // Runs the scene of the first card whose rule matches; nothing happens if no card
                 // matches.
@@ -133,7 +133,7 @@ public class HiCarOperationService extends AbstractCarOperationService {
             }
             HiCarDeviceManager deviceManager = HiCarDeviceManager.getInstance();
             boolean isAlertFinish = bundle.getBoolean("isHiCarAlertFinish");
-            Logger3.info(true, "m80", new Object[]{"callbackApp isHiCarAlertFinish = ", Boolean.valueOf(isAlertFinish)});
+            AppLogger.info(true, "m80", new Object[]{"callbackApp isHiCarAlertFinish = ", Boolean.valueOf(isAlertFinish)});
             if (isAlertFinish) {
                 deviceManager.mIsClickCardCallbackApp = true;
                 deviceManager.checkNeedLaunchApp(deviceManager.mDeviceTag);
@@ -151,11 +151,11 @@ public class HiCarOperationService extends AbstractCarOperationService {
         // Cards refresh only when a stored last id exists and the network is up; the device
         // listener is registered whatever the outcome.
         if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
-            Logger3.info(true, "pj3", new Object[]{"hw account not login"});
+            AppLogger.info(true, "pj3", new Object[]{"hw account not login"});
         } else if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-            Logger3.info(true, "pj3", new Object[]{"onHiCarStarted,network is not available"});
+            AppLogger.info(true, "pj3", new Object[]{"onHiCarStarted,network is not available"});
         } else {
-            Logger3.info(true, "pj3", new Object[]{"onHiCarStarted"});
+            AppLogger.info(true, "pj3", new Object[]{"onHiCarStarted"});
             cardManager.registerEventListener();
             // Old cards are cleared before login and refresh so that stale cards from an earlier
             // session are not kept.
@@ -169,9 +169,9 @@ public class HiCarOperationService extends AbstractCarOperationService {
         // unregisters the listener.
         EventBus.register(deviceManager.mEventListener, 0, "ailife_proxy_bind_success", "device_plugin_install_success");
         if (!AccountLoginHelper.isHmsLoggedIn()) {
-            Logger3.warn(true, "m80", new Object[]{" hw account not login"});
+            AppLogger.warn(true, "m80", new Object[]{" hw account not login"});
         } else {
-            Logger3.info(true, "m80", new Object[]{" start get HiCar DeviceInfo"});
+            AppLogger.info(true, "m80", new Object[]{" start get HiCar DeviceInfo"});
             deviceManager.getHiCarAttributes(new HiCarDeviceInfoCallback(deviceManager));
         }
         stopSelf();

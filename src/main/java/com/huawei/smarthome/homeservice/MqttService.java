@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import androidx.annotation.Nullable;
 
 import cafebabe.IMqttService;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MqttCallback;
 import cafebabe.SecurityHelper;
 
@@ -50,7 +50,7 @@ public class MqttService extends Service {
             callback = null;
         }
         if (callback == null) {
-            Logger3.error(true, TAG, new Object[]{"onReceiveMsg callback is null"});
+            AppLogger.error(true, TAG, new Object[]{"onReceiveMsg callback is null"});
             return;
         }
         try {
@@ -60,20 +60,20 @@ public class MqttService extends Service {
             callback.onMqttMessage(payLoadStr);
         } catch (RemoteException e) {
             // The uuid is masked before logging.
-            Logger3.error(true, TAG, new Object[]{"MqttServer onReceiveMsg exception. uuid:", SecurityHelper.maskSensitive(uuid)});
+            AppLogger.error(true, TAG, new Object[]{"MqttServer onReceiveMsg exception. uuid:", SecurityHelper.maskSensitive(uuid)});
         }
     }
 
     public static void addCallback(MqttService service, String uuid, MqttCallback callback) {
         // A later registration for the same uuid replaces the earlier callback.
         mUuidCallback.put(uuid, callback);
-        Logger3.info(true, TAG, new Object[]{"mUuidCallback put:", SecurityHelper.maskSensitive(uuid)});
+        AppLogger.info(true, TAG, new Object[]{"mUuidCallback put:", SecurityHelper.maskSensitive(uuid)});
     }
 
     @Override
     @Nullable
     public IBinder onBind(Intent intent) {
-        Logger3.info(true, TAG, new Object[]{"MqttService onBind"});
+        AppLogger.info(true, TAG, new Object[]{"MqttService onBind"});
         return this.mBinder;
     }
 }

@@ -37,7 +37,7 @@ import cafebabe.HomeAppUtils;
 import cafebabe.HostNotifier;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LoginStatusNotifier;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
@@ -110,7 +110,7 @@ public class RemoteService extends Service {
     public ResultCallback2 mSetConnectType = new ResultCallback2() {
         @Override
         public void onResult(int errCode, String errMsg, Object obj) {
-            Logger3.info(true, TAG, "send NETWORK_CHANGED callback!");
+            AppLogger.info(true, TAG, "send NETWORK_CHANGED callback!");
             sendEventMessage("remote_app_msg", "connecttion_changed");
             sendEventMessage("remote_app_msg", "network_changed");
             if (sHandler != null) {
@@ -147,7 +147,7 @@ public class RemoteService extends Service {
      */
     public static void publishRemoteData(RemoteService service, Message msg) {
         if (service == null || msg == null) {
-            Logger3.error(true, TAG, "publishRemoteDate object or msg is null");
+            AppLogger.error(true, TAG, "publishRemoteDate object or msg is null");
             return;
         }
         Bundle bundle = msg.getData();
@@ -171,7 +171,7 @@ public class RemoteService extends Service {
             switch (msg.what) {
                 case 2:
                     if (service == null) {
-                        Logger3.error(true, TAG, "webSocketConnect object is null");
+                        AppLogger.error(true, TAG, "webSocketConnect object is null");
                         return;
                     }
                     String ipAddr = service.mLocalAddress;
@@ -181,7 +181,7 @@ public class RemoteService extends Service {
                     // silently.
                     if (ipAddr == null || service.mConnectCount >= 3) {
                         if (service.mConnectCount >= 3) {
-                            Logger3.info(true, TAG, "mConnectCount = ", service.mConnectCount);
+                            AppLogger.info(true, TAG, "mConnectCount = ", service.mConnectCount);
                             HomeAppUtils.getSwitchValue("module-switch");
                             DeviceTypeUtils.isMbbDevice();
                             if (sHandler != null) {
@@ -195,7 +195,7 @@ public class RemoteService extends Service {
                     // Counted before connecting, so a run of 3 attempts spans about 20 seconds:
                     // attempts at 0s, 10s and 20s, then the check at 30s hits the limit.
                     service.mConnectCount++;
-                    Logger3.info(true, TAG, "mConnectCount = ", service.mConnectCount);
+                    AppLogger.info(true, TAG, "mConnectCount = ", service.mConnectCount);
                     String lastAddr = ipAddr;
                     // Any previous client is closed before a new one is created, so at most one
                     // session exists at a time.
@@ -208,7 +208,7 @@ public class RemoteService extends Service {
                     if (!TextUtils.isEmpty(lastAddr)) {
                         String routerIp = NetworkUtils.getRouterIp(AppContextHelper.getAppContext());
                         if (TextUtils.isEmpty(routerIp)) {
-                            Logger3.info(true, TAG, "routerip is empty ...");
+                            AppLogger.info(true, TAG, "routerip is empty ...");
                         } else {
                             service.mWebSocketClient = HomeDeviceSession.create(lastAddr, routerIp);
                             if (service.mWebSocketClient != null) {
@@ -282,7 +282,7 @@ public class RemoteService extends Service {
                     // Only the transition into the connected state resumes the IoT login. Repeated
                     // "Connected" or "901" reports do nothing.
                     if (service.mWebsocketState != 0) {
-                        Logger3.info(true, TAG, "websocket net connect, login iot cloud");
+                        AppLogger.info(true, TAG, "websocket net connect, login iot cloud");
                         service.mWebsocketState = 0;
                         BackgroundResumeManager.getInstance().resumeLogin();
                     }
@@ -293,7 +293,7 @@ public class RemoteService extends Service {
                     if (service.mWebsocketState == -1) {
                         return;
                     }
-                    Logger3.info(true, TAG, "websocket report net disconnect");
+                    AppLogger.info(true, TAG, "websocket report net disconnect");
                     service.mWebsocketState = -1;
                     DataBaseApi.setNetworkType(2);
                     service.sendEventMessage("remote_app_msg", "scantype_changed");
@@ -411,7 +411,7 @@ public class RemoteService extends Service {
      */
     public void sendEventMessage(String eventType, String msg) {
         if (TextUtils.isEmpty(eventType) || TextUtils.isEmpty(msg)) {
-            Logger3.info(true, TAG, "eventType or payload empty, do not send msg!");
+            AppLogger.info(true, TAG, "eventType or payload empty, do not send msg!");
             return;
         }
         if (sHandler != null) {
@@ -438,7 +438,7 @@ public class RemoteService extends Service {
         synchronized (mCallbackLock) {
             try {
                 int len = mCallbackList.beginBroadcast();
-                Logger3.info(true, TAG, "current interface number = ", len);
+                AppLogger.info(true, TAG, "current interface number = ", len);
                 for (int i = 0; i < len; i++) {
                     RemoteCallbackStub mallRemoteDataCallback = mCallbackList.getBroadcastItem(i);
                     if (mallRemoteDataCallback != null) {
@@ -451,7 +451,7 @@ public class RemoteService extends Service {
                                 }
                             }
                         } catch (RemoteException ex) {
-                            Logger3.error(true, TAG, "publishRemoteData exception");
+                            AppLogger.error(true, TAG, "publishRemoteData exception");
                         }
                     }
                 }
@@ -463,7 +463,7 @@ public class RemoteService extends Service {
 
     public final String parseHiLinkMessage(MqttResHeaderEntity header, String body) {
         if (header == null || body == null) {
-            Logger3.error(true, TAG, "parseHiLinkMsg header or body is null");
+            AppLogger.error(true, TAG, "parseHiLinkMsg header or body is null");
             return null;
         }
 
@@ -524,7 +524,7 @@ public class RemoteService extends Service {
                     }
                     responseEntity = resultEntity;
                 } else {
-                    Logger3.error(true, TAG, "handleHiLinkMsgErrCode jsonObject or resultEntity is null");
+                    AppLogger.error(true, TAG, "handleHiLinkMsgErrCode jsonObject or resultEntity is null");
                 }
                 // The builder and callback are removed before the callback runs, so each requestId
                 // is answered at most once, even if the same response arrives again.
@@ -549,7 +549,7 @@ public class RemoteService extends Service {
             callbackMapPost.remove(requestId);
             callback.onResponse(responseEntity);
             if (responseEntity == null) {
-                Logger3.error(true, TAG, "getAndUpdateCsrf resultEntity or header is null");
+                AppLogger.error(true, TAG, "getAndUpdateCsrf resultEntity or header is null");
             } else if (responseEntity.errorCode == 1 && header.getFrom() != null
                     && !header.getFrom().contains("/api/system/user_login")) {
                 // A csrf failure on any request other than login refreshes the csrf token. The
@@ -588,7 +588,7 @@ public class RemoteService extends Service {
     public final void handleNotifyType(String notifyType, String body, String originMessage, boolean isLocal,
                                        ControlResponse entity) {
         if (notifyType == null) {
-            Logger3.error(true, TAG, "handleNotifyType notifyType is null");
+            AppLogger.error(true, TAG, "handleNotifyType notifyType is null");
             return;
         }
         DeviceCacheApiImpl.INSTANCE.cacheNotify(notifyType, body);
@@ -623,7 +623,7 @@ public class RemoteService extends Service {
                     // connection type is rechecked. Unbinding an outdoor CPE restarts its
                     // connection check. The raw message is forwarded in every case.
                     if (TextUtils.equals(tempGatewayId, currentId)) {
-                        Logger3.info(true, TAG, "Home&&Mbb device unbind, devId = ",
+                        AppLogger.info(true, TAG, "Home&&Mbb device unbind, devId = ",
                                 CommonLibUtil.processString(tempGatewayId));
                         // 设备解绑时清除日志落盘路径
                         DeviceControlService.clearLogPrefix();
@@ -639,7 +639,7 @@ public class RemoteService extends Service {
                 sendEventMessage("remote_mqtt_msg", originMessage);
                 break;
             case "bindDevice":
-                Logger3.debug(true, TAG, "body is empty:", TextUtils.isEmpty(body));
+                AppLogger.debug(true, TAG, "body is empty:", TextUtils.isEmpty(body));
                 HiLinkDeviceEntity deviceEntity = JsonUtil3.fromJson(body, AiLifeDeviceEntity.class);
                 if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {
                     String deviceType = deviceEntity.getDeviceInfo().getDeviceType();
@@ -647,11 +647,11 @@ public class RemoteService extends Service {
                     boolean huaweiRepeter = DeviceUtils.isHuaweiRepeter(deviceType,
                             deviceEntity.getDeviceInfo().getManu());
                     isCurrent = isCurrent || huaweiRepeter;
-                    Logger3.debug(true, TAG, "deviceType:", deviceType);
+                    AppLogger.debug(true, TAG, "deviceType:", deviceType);
 
                     if (isCurrent) {
                         int connectType = DataBaseApi.getConnectType();
-                        Logger3.debug(true, TAG, "connectType is", connectType);
+                        AppLogger.debug(true, TAG, "connectType is", connectType);
                         String registingDeviceId = DataBaseApi.getInternalStorage(
                                 "registing_gateway_id");
                         // A network recheck runs only under connect type 4, and only when the
@@ -659,7 +659,7 @@ public class RemoteService extends Service {
                         if (connectType == 4 && !TextUtils.equals(registingDeviceId, deviceEntity.getDeviceId())) {
                             SmartConnectionManager.getInstance().startCheckNetworkType(mSetConnectType);
                         } else {
-                            Logger3.debug(true, TAG, "deviceId already exit");
+                            AppLogger.debug(true, TAG, "deviceId already exit");
                         }
                     }
                 }
@@ -686,15 +686,15 @@ public class RemoteService extends Service {
                 AppContextHelper.getInstance().duplicateLogin = true;
                 if (DataBaseApi.getHilinkLoginState()) {
                     HilinkLoginManager2.getInstance(null).logoutWebSocket();
-                    Logger3.info(true, TAG, "Logout Websocket ...");
+                    AppLogger.info(true, TAG, "Logout Websocket ...");
                 }
-                Logger3.info(true, TAG, "Smart duplicatelogin, account has already login at other device");
+                AppLogger.info(true, TAG, "Smart duplicatelogin, account has already login at other device");
                 int logoutCode = -6;
                 LoginStatusNotifier.getInstance().notifyLoginStatus(logoutCode, true);
                 Intent intent = new Intent("com.huawei.smarthome.action.duplicate.login");
                 String duplicateLoginCurrentPermission = CustCommUtil.getPermission(".permission.DUPLICATE_LOGIN");
                 if (TextUtils.isEmpty(duplicateLoginCurrentPermission)) {
-                    Logger3.info(true, TAG, "receiverPermission is empty");
+                    AppLogger.info(true, TAG, "receiverPermission is empty");
                     break;
                 }
                 BroadcastUtil.sendPermissionBroadcast(AppContextHelper.getAppContext(), intent,
@@ -703,7 +703,7 @@ public class RemoteService extends Service {
             case "serviceTokenUpdated":
                 AccountNotifyMsgEntity notifyMsgEntity = JsonUtil3.fromJson(entity.getBody(),
                         AccountNotifyMsgEntity.class);
-                Logger3.info(true, TAG, "account password has been modified, need refresh AT");
+                AppLogger.info(true, TAG, "account password has been modified, need refresh AT");
                 // When the scene id is absent or not a number, it stays -1 and that value is still
                 // delivered.
                 String sceneIdStr = String.valueOf(-1);
@@ -713,7 +713,7 @@ public class RemoteService extends Service {
                 try {
                     sceneId = Integer.parseInt(sceneIdStr);
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG, "sceneId parseInt failed");
+                    AppLogger.error(true, TAG, "sceneId parseInt failed");
                 }
                 notifySceneId(sceneId);
                 SecurityGuardUtils.openSecurityGuard();
@@ -748,7 +748,7 @@ public class RemoteService extends Service {
                     sHandler.sendEmptyMessageDelayed(30, 500);
                 }
                 if (!TextUtils.isEmpty(body)) {
-                    Logger3.debug(true, TAG, "profile update:", body);
+                    AppLogger.debug(true, TAG, "profile update:", body);
                     DeviceConfigManager.updateProfile(body);
                 }
                 break;
@@ -767,7 +767,7 @@ public class RemoteService extends Service {
                     synchronized (DELAY_MSG_QUEUE_LOCK) {
                         if (!sCanHandleMqtt) {
                             // 进程启动先不响应外部push，等注册回调后再处理
-                            Logger3.debug(true, TAG, "add to delay message list ", event);
+                            AppLogger.debug(true, TAG, "add to delay message list ", event);
                             // Only the body is kept; the event name is dropped. Queued bodies
                             // later go through handleMqttMessage just like live ones.
                             sDelayMessageList.add(body);
@@ -801,7 +801,7 @@ public class RemoteService extends Service {
             return;
         }
         String category = header.getCategory();
-        Logger3.debug(true, TAG, "category =", category);
+        AppLogger.debug(true, TAG, "category =", category);
         String notifyType = header.getNotifyType();
         if (TextUtils.isEmpty(notifyType)) {
             return;
@@ -831,13 +831,13 @@ public class RemoteService extends Service {
     public void handleControlResponse(ControlResponse controlResEntity,
                                       String requestId, String originMessage) {
         if (controlResEntity == null) {
-            Logger3.error(true, TAG, "ControlResponse entity is null");
+            AppLogger.error(true, TAG, "ControlResponse entity is null");
             return;
         }
         String body = controlResEntity.getBody();
         MqttResHeaderEntity header = controlResEntity.getHeader();
         if (header == null || body == null) {
-            Logger3.error(true, TAG, "parseHiLinkMsg header or body is null");
+            AppLogger.error(true, TAG, "parseHiLinkMsg header or body is null");
             return;
         }
         if (!TextUtils.isEmpty(requestId)) {
@@ -890,7 +890,7 @@ public class RemoteService extends Service {
     public final void filterAndSend(String event, String msg, String jsonRaw) {
         if (TextUtils.isEmpty(event) || TextUtils.isEmpty(msg)
                 || TextUtils.isEmpty(jsonRaw)) {
-            Logger3.info(true, TAG, "filtrateRemoteData : eventType or payload or body "
+            AppLogger.info(true, TAG, "filtrateRemoteData : eventType or payload or body "
                     + "is empty, do not send msg!");
             return;
         }
@@ -917,10 +917,10 @@ public class RemoteService extends Service {
                 // a row is sent on the first and third arrivals only.
                 if (mRecentDataMatches.add(dataMatchEntity)) {
                     sendEventMessage(event, msg);
-                    Logger3.info(true, TAG, "filtrateRemoteData : ADD！");
+                    AppLogger.info(true, TAG, "filtrateRemoteData : ADD！");
                 } else {
                     mRecentDataMatches.remove(dataMatchEntity);
-                    Logger3.info(true, TAG, "filtrateRemoteData : REMOVE！");
+                    AppLogger.info(true, TAG, "filtrateRemoteData : REMOVE！");
                 }
             }
         }
@@ -943,7 +943,7 @@ public class RemoteService extends Service {
             if (mRemoteBinder != null) {
                 mRemoteBinder.sendToWebSocket(raw);
             }
-            Logger3.info(true, TAG, "sendToWebSocket msg");
+            AppLogger.info(true, TAG, "sendToWebSocket msg");
             if (sHandler != null) {
                 Message msg = sHandler.obtainMessage(20, count + 1);
                 // 5s 重试一次
@@ -951,7 +951,7 @@ public class RemoteService extends Service {
             }
         } else {
             // 3次重试后重建连接
-            Logger3.error(true, TAG, "reCreateWebsocket");
+            AppLogger.error(true, TAG, "reCreateWebsocket");
             // resetConnection clears the attempt counter and starts message 2 immediately.
             mRemoteBinder.resetConnection();
         }
@@ -987,7 +987,7 @@ public class RemoteService extends Service {
 
         @Override
         public void onDataChanged(String status) throws RemoteException {
-            Logger3.info(true, TAG, "data send datachange");
+            AppLogger.info(true, TAG, "data send datachange");
             if (Process.myUid() != Binder.getCallingUid()) {
                 return;
             }
@@ -1027,7 +1027,7 @@ public class RemoteService extends Service {
                         if (!sCanHandleMqtt) {
                             // 设置可以处理Mqtt信息
                             sCanHandleMqtt = true;
-                            Logger3.debug(true, TAG, "sCanHandleMqtt be true");
+                            AppLogger.debug(true, TAG, "sCanHandleMqtt be true");
                             // 处理堆积在队列的Mqtt信息
                             for (String delayMessage : sDelayMessageList) {
                                 TaskExecutor2.execute(new Runnable() {
@@ -1055,7 +1055,7 @@ public class RemoteService extends Service {
                 return;
             }
             if (DataBaseApi.getHilinkLoginState()) {
-                Logger3.info(true, TAG, "Hilink login ok");
+                AppLogger.info(true, TAG, "Hilink login ok");
                 sendEventMessage("remote_app_msg", "hilink_local_login_done");
                 ConnectionModeManager.getInstance().getWandetect(new ResultCallback2() {
                     @Override
@@ -1071,7 +1071,7 @@ public class RemoteService extends Service {
                             return;
                         }
                         if (result == null) {
-                            Logger3.error(true, TAG, "handleConnectResult obj is null");
+                            AppLogger.error(true, TAG, "handleConnectResult obj is null");
                         } else {
                             HiLinkWanStatusEntity hiLinkWanStatusEntity = new HiLinkWanStatusEntity();
                             // Which model arrives depends on the device. For
@@ -1098,12 +1098,12 @@ public class RemoteService extends Service {
                             hiLinkResMsgEntity.setPayload(JSON.toJSONString(hiLinkWanStatusEntity));
                             binder.getRemoteService().sendEventMessage("remote_hilink_msg",
                                     JSON.toJSONString(hiLinkResMsgEntity));
-                            Logger3.info(true, TAG, "connectionStatus");
+                            AppLogger.info(true, TAG, "connectionStatus");
                         }
                     }
                 });
             } else {
-                Logger3.info(true, TAG, "Hilink login err");
+                AppLogger.info(true, TAG, "Hilink login err");
             }
             NetworkUtil.getScanType(DataBaseApi.getConnectType(), new ResultCallback2() {
                 @Override
@@ -1117,7 +1117,7 @@ public class RemoteService extends Service {
                             RemoteBinder binder = RemoteBinder.this;
                             if (Process.myUid() == Binder.getCallingUid()) {
                                 DataBaseApi.setScanType(scanType);
-                                Logger3.info(true, TAG, " SmartConnectionManager ",
+                                AppLogger.info(true, TAG, " SmartConnectionManager ",
                                         " | after hilink login | ConnectType is : ", DataBaseApi.getConnectType(),
                                         " NetworkType is : ", DataBaseApi.getNetworkType(), " scanType is:", scanType);
                                 Intent intent = new Intent("com.huawei.smarthome.SMART_SCANTYPE_CHANGED");
@@ -1127,7 +1127,7 @@ public class RemoteService extends Service {
                             return;
                         }
                     }
-                    Logger3.info(true, TAG, " SmartConnectionManager ",
+                    AppLogger.info(true, TAG, " SmartConnectionManager ",
                             " | NetworkType set err | ConnectType is : ", DataBaseApi.getConnectType(),
                             " NetworkType is : ", DataBaseApi.getNetworkType());
                     SmartConnectionManager.getInstance().startCheckNetworkType(mSetConnectType);
@@ -1227,7 +1227,7 @@ public class RemoteService extends Service {
                 return super.onTransact(code, data, reply, flag);
             } catch (RemoteException ex) {
                 // 服务端抛出的异常
-                Logger3.error(true, "RemoteService RemoteException");
+                AppLogger.error(true, "RemoteService RemoteException");
             }
             return true;
         }
@@ -1240,11 +1240,11 @@ public class RemoteService extends Service {
             if (mWebSocketClient == null || TextUtils.isEmpty(msg)) {
                 return;
             }
-            Logger3.info(true, TAG, "sendToWebSocket thread = ", Thread.currentThread().getName());
+            AppLogger.info(true, TAG, "sendToWebSocket thread = ", Thread.currentThread().getName());
             try {
                 mWebSocketClient.sendText(msg);
             } catch (NotYetConnectedException | WebsocketNotConnectedException exception) {
-                Logger3.error(true, TAG, "sendToWebSocket connectexception");
+                AppLogger.error(true, TAG, "sendToWebSocket connectexception");
             }
         }
 

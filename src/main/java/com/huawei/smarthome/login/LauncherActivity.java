@@ -48,7 +48,7 @@ import cafebabe.DeviceRefreshTask2;
 import cafebabe.DialogHelper2;
 import cafebabe.AddDeviceTask;
 import cafebabe.AccountLoginHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PromptDialogParams;
 import cafebabe.SecurityHelper;
 import cafebabe.CloudServiceControl;
@@ -205,10 +205,10 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.warn(true, TAG, " onEvent action is empty");
+                AppLogger.warn(true, TAG, " onEvent action is empty");
                 return;
             }
-            Logger3.info(true, TAG, " onEvent event = ", action);
+            AppLogger.info(true, TAG, " onEvent event = ", action);
             switch (action) {
                 case "show_advertisement_view":
                     showAdvertisementView();
@@ -223,7 +223,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     };
 
     public final void dealWithHivisonIntent(Intent intent) {
-        Logger3.info(true, TAG, "dealWithHivisonIntent enter");
+        AppLogger.info(true, TAG, "dealWithHivisonIntent enter");
         SafeIntent safeIntent = new SafeIntent(intent);
         mType = safeIntent.getStringExtra("type");
         mQrCode = safeIntent.getStringExtra("qrcode");
@@ -231,7 +231,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             mIsFromHivison = !TextUtils.isEmpty(mQrCode);
         }
         if (mQrCode != null) {
-            Logger3.info(true, TAG, "mType: ", mType, ",mQrCode:", SecurityHelper.maskSensitive(mQrCode));
+            AppLogger.info(true, TAG, "mType: ", mType, ",mQrCode:", SecurityHelper.maskSensitive(mQrCode));
         }
     }
 
@@ -341,18 +341,18 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     public void initCustCommUtil(String countryCode) {
         // 首次安装需要设置countryCode
         if (mCountryCodeSet || mFirstGuideValue == null || CustCommUtil.isOverseaRegion()) {
-            Logger3.info(true, TAG, " CustCommUtil.init fisrt");
+            AppLogger.info(true, TAG, " CustCommUtil.init fisrt");
             CustCommUtil.init(mContext, countryCode);
         }
         boolean featureEnable = CustCommUtil.isFeatureEnabled();
-        Logger3.info(true, TAG, " featureEnable = ", featureEnable);
+        AppLogger.info(true, TAG, " featureEnable = ", featureEnable);
     }
 
     public void initView() {
         SecurityHelper.maskSensitive(IotHostManager.getInstance().getCloudHostName());
         SecurityHelper.maskSensitive(IotHostManager.getInstance().getBranchVersionName());
         SecurityHelper.maskSensitive(IotHostManager.getInstance().getEnvironmentList());
-        Logger3.info(true, TAG, "initView showSecurityCheckDialog ...");
+        AppLogger.info(true, TAG, "initView showSecurityCheckDialog ...");
         if (mSecurityCallback != null) {
             ((SecurityCheckCallback) mSecurityCallback).owner.onViewInit();
         }
@@ -422,7 +422,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     public void launchMainActivity() {
         synchronized (LOCK) {
             //跳转到主页面的activity
-            Logger3.info(true, TAG, "launch MainActivity");
+            AppLogger.info(true, TAG, "launch MainActivity");
             String className = getMainActivityClassName();
             Intent intent = new Intent();
             intent.setClassName(getPackageName(), className);
@@ -430,7 +430,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 intent.putExtra("extra_splash_url", mSplashUrl);
             }
             if (mIsFromHivison) {
-                Logger3.info(true, TAG, "mIsFromHivison");
+                AppLogger.info(true, TAG, "mIsFromHivison");
                 intent.putExtra("qrcode", mQrCode);
                 intent.putExtra("type", mType);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -465,9 +465,9 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     getApplication().startActivity(intent);
                 }
             } catch (AndroidRuntimeException runtimeException) {
-                Logger3.error(true, TAG, "launch fail");
+                AppLogger.error(true, TAG, "launch fail");
             } catch (ActivityNotFoundException notFoundException) {
-                Logger3.error(true, TAG, "ActivityNotFoundException");
+                AppLogger.error(true, TAG, "ActivityNotFoundException");
             }
             // Both launch failures are only logged; the launcher still animates out and finishes,
             // so a failed start leaves no launcher on screen.
@@ -499,7 +499,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     break;
                 case RESULT_WELCOME_START:
                     // 选择完国家回退到引导页
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         "onActivityResult RESULT_WELCOME_START showSecurityCheckDialog");
                     showSecurityCheckDialog();
                     break;
@@ -548,7 +548,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger3.trace(TAG, " LauncherActivity the start time");
+        AppLogger.trace(TAG, " LauncherActivity the start time");
         super.onCreate(savedInstanceState);
         // 隐藏标题区
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -581,7 +581,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             finishDelayed();
         }
         if (isBrowerActivity) {
-            Logger3.warn(true, TAG, "process hms activity");
+            AppLogger.warn(true, TAG, "process hms activity");
             return;
         }
         if (DeviceLayoutUtils.isPad()) {
@@ -649,7 +649,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         // 获取首页面传递过来的Intent意图对象
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.error(true, TAG, "initData intent is null");
+            AppLogger.error(true, TAG, "initData intent is null");
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
             mHasPermission = safeIntent.getBooleanExtra("permission", false);
@@ -754,7 +754,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             mIsFromMine = true;
                             ConnectionState.getInstance().isFromMine = true;
                         } else {
-                            Logger3.error(true, TAG, "dealWithSceneMindAndRecommend");
+                            AppLogger.error(true, TAG, "dealWithSceneMindAndRecommend");
                         }
 
                         if (TextUtils.equals(deepLinkEntityType, "push")) {
@@ -774,7 +774,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     // A fastApp link is honoured only when the intent has some flags set; with
                     // zero flags it is logged and dropped, leaving mIsFromFastApp false.
                     if (safeIntent.getFlags() == 0) {
-                        Logger3.error(true, TAG,
+                        AppLogger.error(true, TAG,
                             "detection of attack and normal pull up process");
                     } else {
                         mIsFromFastApp = true;
@@ -792,7 +792,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             dealWithHivisonIntent(safeIntent);
             String shareCode = safeIntent.getStringExtra("shareCode");
             if (shareCode != null) {
-                Logger3.info(true, TAG, "dealWithDeviceWechatShare");
+                AppLogger.info(true, TAG, "dealWithDeviceWechatShare");
                 mIsWechatShare = true;
             }
             String groupMark = safeIntent.getStringExtra("groupMark");
@@ -802,15 +802,15 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             DataBaseApi.setInternalStorage("shareCode", shareCode);
             DataBaseApi.setInternalStorage("groupMark", groupMark);
             DataBaseApi.setInternalStorage("action", action);
-            Logger3.info(true, TAG, "refreshDevice enter");
+            AppLogger.info(true, TAG, "refreshDevice enter");
             if (CustCommUtil.isGlobalRegion()) {
-                Logger3.info(true, TAG, "refreshDevice for Oversea");
+                AppLogger.info(true, TAG, "refreshDevice for Oversea");
                 refreshLocalDeviceForOversea();
             } else if (CustCommUtil.isChinaRegion()) { // 中国区
-                Logger3.info(true, TAG, "refreshDevice for Cn");
+                AppLogger.info(true, TAG, "refreshDevice for Cn");
                 refreshDeviceForCn();
             } else {
-                Logger3.info(true, TAG, "refreshDevice for others");
+                AppLogger.info(true, TAG, "refreshDevice for others");
             }
             ThreadHelper.getInstance().executeInBackground(new DeviceRefreshTask2(this));
         }
@@ -830,20 +830,20 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     if (Build.DISPLAY.contains("C636")
                             && TextUtils.isEmpty(CustCommUtil.getMccCountryCode(AppContextHelper.getAppContext()))
                             && TW_COUNTRY.equalsIgnoreCase(CustCommUtil.getVendorCountry())) {
-                        Logger3.info(true, "CustCommUtil", "refreshRegion ASIA_PACIFIC_REGION");
+                        AppLogger.info(true, "CustCommUtil", "refreshRegion ASIA_PACIFIC_REGION");
                         CustCommUtil.setInitMccCountryCodeTaiwan(AppContextHelper.getAppContext(), "true");
                     } else {
                         currentCountryCode = CustCommUtil.getLatestCountryCode(AppContextHelper.getAppContext());
                         CustCommUtil.setInitMccCountryCodeTaiwan(AppContextHelper.getAppContext(), "");
                     }
-                    Logger3.info(true, "CustCommUtil", " refreshRegion countryCode : ", currentCountryCode);
+                    AppLogger.info(true, "CustCommUtil", " refreshRegion countryCode : ", currentCountryCode);
                     // For region ZH the country is forced to CN. Any region other than ZH or
                     // FOREIGNCLOUD is recomputed here: an empty or CN country gives the pair
                     // OVERSEA/OVERSEA.
                     if ("ZH".equalsIgnoreCase(currentRegion)) {
                         currentCountryCode = "CN";
                     } else if (!"FOREIGNCLOUD".equalsIgnoreCase(currentRegion)) {
-                        Logger3.info(true, "CustCommUtil", " region is oversea and refresh region by countryCode ");
+                        AppLogger.info(true, "CustCommUtil", " region is oversea and refresh region by countryCode ");
                         if (TextUtils.isEmpty(currentCountryCode)) {
                             currentCountryCode = CustCommUtil.getMccCountryCode(AppContextHelper.getAppContext());
                         }
@@ -860,7 +860,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         } else {
                             newRegion = "OVERSEA";
                         }
-                        Logger3.info(true, "CustCommUtil", " refreshRegion refresh countryCode : ", newCountryCode,
+                        AppLogger.info(true, "CustCommUtil", " refreshRegion refresh countryCode : ", newCountryCode,
                             " region : ", newRegion);
                         currentRegion = newRegion;
                         currentCountryCode = newCountryCode;
@@ -872,7 +872,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             CustCommUtil.isRegionSwitched = true;
                             currentRegion = "OVERSEA";
                         } else {
-                            Logger3.info(true, "CustCommUtil", " refreshRegion no change");
+                            AppLogger.info(true, "CustCommUtil", " refreshRegion no change");
                         }
                     } else {
                         // With no country at all, the first foreign-cloud country becomes the
@@ -891,7 +891,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     HmsLoginInfoTable hmsLoginInfoTable = HmsLoginInfoTableManager.get(lastId);
                     if (hmsLoginInfoTable != null) {
                         countryCode = hmsLoginInfoTable.getServiceCountryCode();
-                        Logger3.info(true, TAG, "getCountryCodeByAccount countryCode = ", countryCode);
+                        AppLogger.info(true, TAG, "getCountryCodeByAccount countryCode = ", countryCode);
                     }
                 }
                 if (!TextUtils.isEmpty(countryCode)) {
@@ -899,16 +899,16 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     CustCommUtil.initRegionByCountryCode(mContext, countryCode);
                 } else {
                     String mccCountryCode = CustCommUtil.getMccCountryCode(mContext);
-                    Logger3.info(true, TAG, " mccCountryCode = ", mccCountryCode);
+                    AppLogger.info(true, TAG, " mccCountryCode = ", mccCountryCode);
                     boolean isCountryCodeValid = true;
                     if (Build.DISPLAY.contains("C636")
                             && TextUtils.isEmpty(mccCountryCode)) {
-                        Logger3.info(true, TAG, " ASIA_PACIFIC_REGION and countryCode is null!");
+                        AppLogger.info(true, TAG, " ASIA_PACIFIC_REGION and countryCode is null!");
                         if (TW_COUNTRY.equalsIgnoreCase(CustCommUtil.getVendorCountry())) {
                             mccCountryCode = TW_COUNTRY;
                         } else if (DeviceLayoutUtils.isPad()) {
                             mccCountryCode = CustCommUtil.getDefaultCountryCode(mContext);
-                            Logger3.info(true, TAG, " pad mccCountryCode = ", mccCountryCode);
+                            AppLogger.info(true, TAG, " pad mccCountryCode = ", mccCountryCode);
                         } else {
                             isCountryCodeValid = false;
                         }
@@ -917,7 +917,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         // mccCountryCode cannot be null here, because the enclosing branch already
                         // checked that it is not empty.
                         if (mccCountryCode == null) {
-                            Logger3.warn(false, "CustCommUtil", "isRoamingState context is null");
+                            AppLogger.warn(false, "CustCommUtil", "isRoamingState context is null");
                         } else {
                             TelephonyManager telephonyManager =
                                 (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -926,7 +926,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             // network operator must match, for example "46001" and "46000".
                             if (telephonyManager != null && TW_COUNTRY.equalsIgnoreCase(mccCountryCode)) {
                                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
-                                Logger3.warn(false, "CustCommUtil", "isRoamingState networkCountryIso is ",
+                                AppLogger.warn(false, "CustCommUtil", "isRoamingState networkCountryIso is ",
                                     networkCountryIso);
                                 isRoamingState = TW_COUNTRY.equalsIgnoreCase(networkCountryIso);
                             } else {
@@ -935,16 +935,16 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                                 if (telephonyManager != null) {
                                     simOperator = telephonyManager.getSimOperator();
                                     networkOperator = telephonyManager.getNetworkOperator();
-                                    Logger3.warn(false, "CustCommUtil", "isRoamingState strSimOperator is ",
+                                    AppLogger.warn(false, "CustCommUtil", "isRoamingState strSimOperator is ",
                                         simOperator);
-                                    Logger3.warn(false, "CustCommUtil", "isRoamingState strNetworkOperator is ",
+                                    AppLogger.warn(false, "CustCommUtil", "isRoamingState strNetworkOperator is ",
                                         networkOperator);
                                 }
                                 // SIM卡与当前网络的MCC一致
                                 if (!TextUtils.isEmpty(simOperator) && simOperator.length() >= 3
                                         && !TextUtils.isEmpty(networkOperator) && networkOperator.length() >= 3
                                         && simOperator.substring(0, 3).equals(networkOperator.substring(0, 3))) {
-                                    Logger3.info(false, "CustCommUtil", "equals:return true.");
+                                    AppLogger.info(false, "CustCommUtil", "equals:return true.");
                                     isRoamingState = true;
                                 }
                             }
@@ -953,18 +953,18 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         // region is written, which leaves the country code empty and opens the
                         // country picker below.
                         if (!isRoamingState) {
-                            Logger3.warn(true, TAG, " isRoamingState is false");
+                            AppLogger.warn(true, TAG, " isRoamingState is false");
                             isCountryCodeValid = false;
                         }
                     } else {
-                        Logger3.info(true, TAG, " mccCountryCode is empty");
+                        AppLogger.info(true, TAG, " mccCountryCode is empty");
                         String romCountry = SystemPropertyReader.getProperty("hbc.country", "");
-                        Logger3.info(true, TAG, "getProperty romCountry is: ", romCountry);
+                        AppLogger.info(true, TAG, "getProperty romCountry is: ", romCountry);
                         if (TW_COUNTRY.equalsIgnoreCase(romCountry)) {
                             mccCountryCode = TW_COUNTRY;
                         } else if (DeviceLayoutUtils.isPad()) {
                             mccCountryCode = CustCommUtil.getDefaultCountryCode(mContext);
-                            Logger3.info(true, TAG, " pad mccCountryCode = ", mccCountryCode);
+                            AppLogger.info(true, TAG, " pad mccCountryCode = ", mccCountryCode);
                         } else {
                             isCountryCodeValid = false;
                         }
@@ -984,11 +984,11 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             region1 = !CustCommUtil.foreignCloudCountries.contains(mccCountryCode.toUpperCase(Locale.ROOT))
                                     ? "OVERSEA" : foreignCloud;
                         } else {
-                            Logger3.info(true, TAG, " mccCountryCode is other region");
+                            AppLogger.info(true, TAG, " mccCountryCode is other region");
                             isKnownCountry = false;
                         }
                         if (isKnownCountry) {
-                            Logger3.info(true, TAG, " initCountCountryCode and region = ", region1,
+                            AppLogger.info(true, TAG, " initCountCountryCode and region = ", region1,
                                 "mccCountryCode = ", mccCountryCode);
                             CustCommUtil.currentRegion = region1;
                             CustCommUtil.setRegion(mContext, region1);
@@ -997,18 +997,18 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             CustCommUtil.setCountryCode(mContext, upperCountryCode);
                             boolean flag = CustCommUtil.setUserSelectedCountryEffectCode(mContext);
                             if (!flag) {
-                                Logger3.warn(true, TAG, " setUserSelectedCountryEffectCode failed");
+                                AppLogger.warn(true, TAG, " setUserSelectedCountryEffectCode failed");
                             }
                             String mccCountryCodeTaiwan = "";
                             if (TextUtils.equals(mccCountryCode, TW_COUNTRY)) {
                                 mccCountryCodeTaiwan = "true";
                             }
-                            Logger3.info(true, TAG,
+                            AppLogger.info(true, TAG,
                                 " initCountCountryCode begin setInitMccCountryCodeTaiwan initValue =  ",
                                 mccCountryCodeTaiwan);
                             boolean flagTaiwan = CustCommUtil.setInitMccCountryCodeTaiwan(mContext, mccCountryCodeTaiwan);
                             if (!flagTaiwan) {
-                                Logger3.warn(true, TAG, " setInitMccCountryCodeTaiwan failed");
+                                AppLogger.warn(true, TAG, " setInitMccCountryCodeTaiwan failed");
                             }
                         }
                     }
@@ -1031,11 +1031,11 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             // GDPR首先要确定是哪个区域
             initCustCommUtil(region);
             if (CustCommUtil.isGlobalRegion()) {
-                Logger3.info(true, TAG, " global country ");
+                AppLogger.info(true, TAG, " global country ");
                 CustCommUtil.updateRegionState(AppContextHelper.getAppContext(), false);
                 handleHostEnvironment();
             } else {
-                Logger3.info(true, TAG, " china country ");
+                AppLogger.info(true, TAG, " china country ");
                 CustCommUtil.updateRegionState(AppContextHelper.getAppContext(), false);
                 handleHostEnvironment();
             }
@@ -1046,7 +1046,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 DataBaseApi.setInternalStorage("first_guide", "false");
             }
         }
-        Logger3.info(true, TAG, " onCreate end");
+        AppLogger.info(true, TAG, " onCreate end");
     }
 
     @Override
@@ -1056,7 +1056,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @Override
     public void onDestroy() {
-        Logger3.info(true, TAG, "onDestroy");
+        AppLogger.info(true, TAG, "onDestroy");
         EventBus.unregister(mEventListener);
         super.onDestroy();
     }
@@ -1077,15 +1077,15 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onPause() {
         super.onPause();
-        Logger3.trace(TAG, " LauncherActivity the end time");
+        AppLogger.trace(TAG, " LauncherActivity the end time");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger3.info(true, TAG, " onResume start ");
+        AppLogger.info(true, TAG, " onResume start ");
         ThreadHelper.getInstance().executeInBackground(new ResumeTask(this));
-        Logger3.info(true, TAG, " onResume end ");
+        AppLogger.info(true, TAG, " onResume end ");
     }
 
     /**
@@ -1107,14 +1107,14 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         cloudHostName = CLOUD_NAME[i][1];
                     }
                 }
-                Logger3.info(true, TAG, "Cloud name:" + cloudHostName);
+                AppLogger.info(true, TAG, "Cloud name:" + cloudHostName);
                 IotHostManager.getInstance().refreshEnvironmentList();
                 initView();
             } else {
                 Intent intent = SharedHelpers.extraIntent("environment_key", "environment_from_launcher");
                 intent.setClassName(getPackageName(), "com.huawei.smarthome.about.EnvironmentSettingsActivity");
                 startActivity(intent);
-                Logger3.info(true, TAG, "CloudSettingsActivity");
+                AppLogger.info(true, TAG, "CloudSettingsActivity");
             }
         } else {
             IotHostManager.getInstance();
@@ -1123,7 +1123,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     public final boolean isCameraAlarmNotification() {
-        Logger3.info(true, TAG, "isClickCameraAlarmNotification()");
+        AppLogger.info(true, TAG, "isClickCameraAlarmNotification()");
         return mDeepLinkEntity != null && TextUtils.equals(mDeepLinkEntity.getAction(),
             "com.huawei.smarthome.plugin.communicate.HostRemoteControlService");
     }
@@ -1140,7 +1140,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 && !DeviceLayoutUtils.isSmallScreen(AppContextHelper.getAppContext())
                 && !DeviceLayoutUtils.isTahitiExpanded(AppContextHelper.getAppContext());
         if (!isSupport) {
-            Logger3.info(true, TAG, "not support advertisement");
+            AppLogger.info(true, TAG, "not support advertisement");
             jumpToMainActivity();
             return;
         }
@@ -1157,13 +1157,13 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         // come from recent tasks.
         boolean needShowAdv = isLinkNeedNotShowAdvertisement;
         if (needShowAdv) {
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 "showAdvertisementView deepLink pull up app then skip flash advertising");
             jumpToMainActivity();
         } else {
             String allowAdvertising = DataBaseApi.getInternalStorage("adv_for_ai_life");
             if (!TextUtils.equals(allowAdvertising, "true")) {
-                Logger3.info(true, TAG, " do not showAdvertisementView");
+                AppLogger.info(true, TAG, " do not showAdvertisementView");
                 jumpToMainActivity();
                 return;
             }
@@ -1187,7 +1187,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             // incremented on the one-image path once a bitmap decodes; the multi-page ViewPager
             // path never increments it.
             if (todayShowTimes >= 2) {
-                Logger3.info(true, TAG, "Already shown two ads today.");
+                AppLogger.info(true, TAG, "Already shown two ads today.");
                 jumpToMainActivity();
                 return;
             }
@@ -1231,7 +1231,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     mSkipLayout = (LinearLayout) findViewById(R.id.tv_inSkip_one_linear_layout);
                     FirstScreenTable firstScreenTable = getFirstScreenTable(0);
                     if (firstScreenTable == null) {
-                        Logger3.warn(true, TAG, "showLocalAdvertisementImage firstScreenTable is null value.");
+                        AppLogger.warn(true, TAG, "showLocalAdvertisementImage firstScreenTable is null value.");
                         jumpToMainActivity();
                         return;
                     } else {
@@ -1240,7 +1240,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                         // 获取广告图片
                         String firstScreenTablePictureUrl = firstScreenTable.getPictureUrl();
                         if (firstScreenTablePictureUrl == null) {
-                            Logger3.warn(true, TAG, "showLocalAdvertisementImage localPictureUrl is null value.");
+                            AppLogger.warn(true, TAG, "showLocalAdvertisementImage localPictureUrl is null value.");
                             jumpToMainActivity();
                             return;
                         } else {
@@ -1259,7 +1259,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                             // GIF files are rejected before decoding because only a static bitmap
                             // is drawn here.
                             if (localPictureUrl.endsWith(".gif")) {
-                                Logger3.warn(true, TAG, "unsupported gif picture.");
+                                AppLogger.warn(true, TAG, "unsupported gif picture.");
                                 jumpToMainActivity();
                                 return;
                             }
@@ -1286,7 +1286,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                                     todayShowTimes = HomeDataBaseApi.getShowAdvertisementTimes() + 1;
                                     // 更新数据库中已展示广告次数
                                     HomeDataBaseApi.setShowAdvertisementTimes(todayShowTimes);
-                                    Logger3.info(true, TAG,
+                                    AppLogger.info(true, TAG,
                                         "show advertisement, today show times : ", todayShowTimes);
                                     // Returning here keeps the screen on the advertisement; the
                                     // countdown or a click then calls jumpToMainActivity. Any
@@ -1294,20 +1294,20 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                                     return;
                                 }
                             } catch (FileNotFoundException exception) {
-                                Logger3.error(true, TAG, "advertisement image not found");
+                                AppLogger.error(true, TAG, "advertisement image not found");
                             } catch (IOException exception) {
-                                Logger3.error(true, TAG, "open advertisement exception");
+                                AppLogger.error(true, TAG, "open advertisement exception");
                             } finally {
                                 if (fileInputStream != null) {
                                     try {
                                         fileInputStream.close();
                                     } catch (IOException exception) {
-                                        Logger3.error(true, TAG, "inputStream fail");
+                                        AppLogger.error(true, TAG, "inputStream fail");
                                     }
                                 }
                             }
                             // 图片显示失败，跳转相关处理
-                            Logger3.info(true, TAG, "no available advertisement");
+                            AppLogger.info(true, TAG, "no available advertisement");
                             jumpToMainActivity();
                         }
                     }
@@ -1338,7 +1338,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
      * showAgreementActivity
      */
     public void showAgreementActivity() {
-        Logger3.info(true, TAG, "ShortCut showAgreementActivity");
+        AppLogger.info(true, TAG, "ShortCut showAgreementActivity");
         if (CustCommUtil.isGlobalRegion()) {
             String hasHandleAgreementChanged = DataBaseApi
                 .getInternalStorage("has_handle_agreement_changed");
@@ -1347,7 +1347,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             try {
                 version = agreeVersion != null ? Integer.parseInt(agreeVersion) : version;
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, "reset agreement exception.");
+                AppLogger.error(true, TAG, "reset agreement exception.");
             }
             // Stored notice versions 1 to 1005 count as a non-normal upgrade. A missing or
             // non-numeric version stays 0 and does not count.
@@ -1424,18 +1424,18 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (IllegalStateException e) {
-            Logger3.error(true, TAG, "Only fullscreen activities can request orientation");
+            AppLogger.error(true, TAG, "Only fullscreen activities can request orientation");
         }
     }
 
     public final void jumpToMainActivity() {
         if (AppContextHelper.isFirstStart) {
-            Logger3.trace(TAG, "App First start the start");
+            AppLogger.trace(TAG, "App First start the start");
         }
         if (mIsFromWechat) {
             WechatShareHelper.handleWechatLink(this, mDeepLinkEntity);
         } else if (mIsBackgroundStart && mIsWechatShare) {
-            Logger3.info(true, TAG, "wechat device share");
+            AppLogger.info(true, TAG, "wechat device share");
             mBaseHandler.postDelayed(new LauncherActivityRunnable(this), 500L);
         } else {
             mBaseHandler.postDelayed(new DelayedJumpTask(this), 20L);
@@ -1449,7 +1449,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         // Deep-link starts skip the security dialog and go straight to the agreement checks.
         if (ConnectionState.getInstance().isDeepLinkStart()) {
             // 如果属于deepLink拉起，则跳过安全监测弹框界面
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 "showSecurityCheckDialog : deepLink pull up then skip the safety monitoring box");
             skipToAgreementActivity();
             return;
@@ -1467,7 +1467,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         } else {
             isShowPinPassword = mKeyguardManager.isKeyguardSecure();
         }
-        Logger3.info(true, TAG, "showSecurityCheckDialog isSecurityTipsChecked = ",
+        AppLogger.info(true, TAG, "showSecurityCheckDialog isSecurityTipsChecked = ",
             isSecurityTipsChecked, "isRoot = ", rootFlag);
         // Once the user has acknowledged the tips, the root and lock checks are not shown again.
         // Otherwise the dialog appears if the device is rooted or has no secure lock.
@@ -1498,7 +1498,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                     builder.subMessage = builder.context.getString(R.string.launcher_dialog_key_guard_content);
                 }
                 (loginDialogManager.pendingDialog = builder.create()).show();
-                Logger3.info(true, "ru4", "mSecurityCheckDialog show ...");
+                AppLogger.info(true, "ru4", "mSecurityCheckDialog show ...");
             }
         } else {
             skipToAgreementActivity();
@@ -1510,7 +1510,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             // A background start finishes the launcher at once, but the agreement flow below still
             // runs. A WeChat share keeps the launcher alive for the delayed jump.
             if (mIsBackgroundStart && !mIsWechatShare) {
-                Logger3.info(true, TAG, "skipCurrentDialogToAgreementActivity mIsBackgroundStart finish");
+                AppLogger.info(true, TAG, "skipCurrentDialogToAgreementActivity mIsBackgroundStart finish");
                 finish();
             }
         }
@@ -1542,7 +1542,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
      * 接收海外是否同意更新“用户协议”和“隐私政策”的消息
      */
     public static void onTurnRegionOk(LauncherActivity launcherActivity) {
-        Logger3.info(true, TAG, "turnRegionDialogOkClick ");
+        AppLogger.info(true, TAG, "turnRegionDialogOkClick ");
         DataBaseApi.setInternalStorage("is_security_tips_checked", "true");
         DataBaseApi.setInternalStorage("is_agreement_outsea_area", "true");
         // Acceptance stores the oversea privacy code as 1 and the agreement code as 0.
@@ -1561,7 +1561,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     // 设置跳转动作及点击跳过动作
     public final void setupAdvertisement(final FirstScreenTable firstScreenTable) {
         if (firstScreenTable == null) {
-            Logger3.warn(true, TAG, "firstScreenTable is null,so return");
+            AppLogger.warn(true, TAG, "firstScreenTable is null,so return");
             return;
         }
         final String jump = getResources().getString(R.string.jump) + " ";
@@ -1625,7 +1625,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
         // stays false and no push entity is parsed; any real launch path is expected to set at
         // least one flag.
         if (safeIntent.getFlags() == 0) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "dealWithNoticePushState : detection of attack and normal pull up process");
         } else {
             synchronized (LOCK) {
@@ -1648,7 +1648,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void refreshLocalDeviceForOversea() {
-        Logger3.info(true, TAG, "refreshLocalDeviceForOversea enter");
+        AppLogger.info(true, TAG, "refreshLocalDeviceForOversea enter");
         if (CustCommUtil.isGlobalRegion()) {
             String isRefreshDevice = DataBaseApi.getInternalStorage("hasRefreshLocalDevice");
             // Each upgrade refresh runs once per install; its "true" marker is written only after
@@ -1656,7 +1656,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             if (!"true".equals(isRefreshDevice)) {
                 // 如果已经刷新，就不需要刷新数据库表。
                 // 更新本地设备
-                Logger3.warn(true, TAG,
+                AppLogger.warn(true, TAG,
                     "refreshDeviceInfoForUpgrade begin");
                 DeviceInfoManager.refreshDevice("hasRefreshLocalDevice",
                     DeviceInfoManager.RefreshType.UPGRADE);
@@ -1669,23 +1669,23 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
                 DataBaseApi.setInternalStorage("hasRefreshLocalDeviceCipher", "true");
             }
         } else {
-            Logger3.info(true, TAG, "refreshLocalDeviceForOversea" + " not oversea" + " and return");
+            AppLogger.info(true, TAG, "refreshLocalDeviceForOversea" + " not oversea" + " and return");
         }
     }
 
     private void refreshDeviceForCn() {
-        Logger3.info(true, TAG, "refreshDeviceForCn enter");
+        AppLogger.info(true, TAG, "refreshDeviceForCn enter");
         if (CustCommUtil.isChinaRegion()) {
             String isRefreshDevice = DataBaseApi.getInternalStorage("hasRefreshLocalCnDeviceTags");
             if (!"true".equals(isRefreshDevice)) {
                 // 如果已经刷新，就不需要刷新数据库表。
-                Logger3.warn(true, TAG, "refreshDeviceForCn begin");
+                AppLogger.warn(true, TAG, "refreshDeviceForCn begin");
                 DeviceInfoManager.refreshDevice("hasRefreshLocalCnDeviceTags",
                     DeviceInfoManager.RefreshType.UPGRADE);
                 DataBaseApi.setInternalStorage("hasRefreshLocalCnDeviceTags", "true");
             }
         } else {
-            Logger3.info(true, TAG, "refreshDeviceForCn" + " not cn" + " and return");
+            AppLogger.info(true, TAG, "refreshDeviceForCn" + " not cn" + " and return");
         }
     }
 }

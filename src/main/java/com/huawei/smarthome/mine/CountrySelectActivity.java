@@ -32,7 +32,7 @@ import cafebabe.ListUtils;
 import cafebabe.WindowUtils;
 import cafebabe.LoginDialogManager;
 import cafebabe.DeviceContainerLayoutListener;
-import cafebabe.SingletonHolder3;
+import cafebabe.CountrySelectManager;
 import cafebabe.NetworkStateHelper;
 import cafebabe.CountrySelectLayoutListener;
 
@@ -57,7 +57,7 @@ public class CountrySelectActivity extends BaseActivity
     // 所选择国家的index
     public int selectedIndex = 0;
 
-    public SingletonHolder3 countryManager;
+    public CountrySelectManager countryManager;
     // Language列表适配器
     public LanguageListAdapter adapter;
 
@@ -251,7 +251,7 @@ public class CountrySelectActivity extends BaseActivity
         // 设置状态栏颜色
         changeAbStatusBar(ContextCompat.getColor(this, R.color.common_emui_background_color));
         setContentView(R.layout.activity_country_select);
-        countryManager = SingletonHolder3.getInstance();
+        countryManager = CountrySelectManager.getInstance();
         // 获取国家列表
         this.countryList = CustCommUtil.getCountryList(context);
 

@@ -27,7 +27,7 @@ import cafebabe.HealthKitAppBarListener;
 import cafebabe.ResultCallback2;
 import cafebabe.HealthKitStatusUpdateCallback;
 import cafebabe.HealthKitTextRunnable;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.SyncDataAgreeListener;
 import cafebabe.SyncDataCancelListener;
@@ -147,7 +147,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
             layoutParams = (LinearLayout.LayoutParams) params;
         }
         if (layoutParams == null) {
-            Logger3.warn(true, logTag, "resetViewMargin params is null");
+            AppLogger.warn(true, logTag, "resetViewMargin params is null");
             return;
         }
         layoutParams.setMarginStart(0);
@@ -161,7 +161,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         // A null view is logged and ignored.
         if (view == null) {
-            Logger3.warn(true, logTag, "view is null");
+            AppLogger.warn(true, logTag, "view is null");
             return;
         }
 
@@ -218,7 +218,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     // Reached only if mBindStatus holds a value other than the two known states.
-                    Logger3.warn(true, logTag, "onClick health_kit_link_btn error branch");
+                    AppLogger.warn(true, logTag, "onClick health_kit_link_btn error branch");
                 }
                 break;
             default:
@@ -238,7 +238,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
             }
             if (mDialogCustomId == DIALOG_CUSTOM_CLEAR_DATA) {
                 // 清除数据
-                Logger3.info(true, logTag, "deleteDataCollectors");
+                AppLogger.info(true, logTag, "deleteDataCollectors");
                 // Clearing sends two separate cloud requests, one for data collectors and one for
                 // activity records. The second is issued right away and does not wait for the
                 // first to finish.
@@ -249,7 +249,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
                 // 连接取消
                 updateCurrentLinkStatus(HealthKitActivity.this, BIND_STATUS_UNBOUND);
             } else {
-                Logger3.warn(true, logTag, "showHealthKitDialog onClick error branch");
+                AppLogger.warn(true, logTag, "showHealthKitDialog onClick error branch");
             }
         }
     }
@@ -279,7 +279,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
             title = mContext.getString(R.string.smarthome_unbind);
             message = R.string.health_kit_unlink_dialog_content_msg;
         } else {
-            Logger3.warn(true, logTag, "showHealthKitDialog error branch");
+            AppLogger.warn(true, logTag, "showHealthKitDialog error branch");
             confirmText = -1;
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
@@ -300,7 +300,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
      * @param status Health Kit同步服务状态
      */
     public static void updateCurrentLinkStatus(HealthKitActivity activity, String status) {
-        Logger3.info(true, logTag, "updateCurrentLinkStatus status = ", status);
+        AppLogger.info(true, logTag, "updateCurrentLinkStatus status = ", status);
         JSONObject healthKitStatus = new JSONObject();
         // This key matches the config name used in queryConfig and updateConfig.
         healthKitStatus.put("healthkitstatus", status);
@@ -319,7 +319,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
     private ResultCallback2<Object> healthKitStatusCallback() {
         return (errorCode, msg, data) -> {
             if (errorCode != 0) {
-                Logger3.info(true, logTag, "get healthKitStatus errorCode = ", errorCode);
+                AppLogger.info(true, logTag, "get healthKitStatus errorCode = ", errorCode);
                 return;
             }
             if (!(data instanceof JSONObject)) {
@@ -356,7 +356,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
         } else {
             buttonTextId = -1;
             healthKitActivity.mBindStatus = BIND_STATUS_UNBOUND;
-            Logger3.warn(true, logTag, "updateBtnText error branch");
+            AppLogger.warn(true, logTag, "updateBtnText error branch");
         }
         // The text change is posted with runOnUiThread, so this method may be called from a non-UI
         // thread, such as from a cloud callback.
@@ -364,7 +364,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void deleteActivityRecords() {
-        Logger3.info(true, logTag, "deleteActivityRecords");
+        AppLogger.info(true, logTag, "deleteActivityRecords");
         CloudServiceControl.getInstance().deleteActivityRecords(3,
             new DeleteActivityRecordsCallback(HealthKitActivity.this));
     }

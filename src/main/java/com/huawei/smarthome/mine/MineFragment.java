@@ -49,7 +49,7 @@ import cafebabe.GuideViewController;
 import cafebabe.HomeAppUtils;
 import cafebabe.HomeListener;
 import cafebabe.ListOps;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TaskDoneCache;
 import cafebabe.LotteryTipsCallback;
 import cafebabe.LuckyDrawClickListener;
@@ -144,15 +144,15 @@ public class MineFragment extends NewLazyFragment
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
-                Logger3.error(true, TAG, new Object[]{"eventBusCall event is null"});
+                AppLogger.error(true, TAG, new Object[]{"eventBusCall event is null"});
                 return;
             }
             String action = event.name;
             if (action == null) {
-                Logger3.error(true, TAG, new Object[]{"eventBusCall action is null"});
+                AppLogger.error(true, TAG, new Object[]{"eventBusCall action is null"});
                 return;
             }
-            Logger3.info(true, TAG, "eventBusCall, action = ", action);
+            AppLogger.info(true, TAG, "eventBusCall, action = ", action);
 
             // Events that arrive while the fragment is detached are dropped. The handlers below
             // touch views and getResources().
@@ -197,7 +197,7 @@ public class MineFragment extends NewLazyFragment
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
             if (intent == null || TextUtils.isEmpty(intent.getAction())) {
-                Logger3.error(true, TAG, new Object[]{"packageReceiver intent is null"});
+                AppLogger.error(true, TAG, new Object[]{"packageReceiver intent is null"});
                 return;
             }
             String action = intent.getAction();
@@ -218,7 +218,7 @@ public class MineFragment extends NewLazyFragment
                 if (!TextUtils.equals(newPackageName, AccountLoginHelper.getHmsPackageName(context))) {
                     return;
                 }
-                Logger3.info(true, TAG, "packageReceiver hms core ", action);
+                AppLogger.info(true, TAG, "packageReceiver hms core ", action);
                 // While the app is waiting for a restart, login is deferred by setting a flag
                 // instead of being run now.
                 if (AppContextHelper.appHolder.appState.isRestartRequired) {
@@ -247,7 +247,7 @@ public class MineFragment extends NewLazyFragment
         @Override
         public void onReceive(Context context, Intent intent) {
             if (context == null || intent == null) {
-                Logger3.error(true, TAG, new Object[]{"accountReceiver context or intent is null"});
+                AppLogger.error(true, TAG, new Object[]{"accountReceiver context or intent is null"});
                 return;
             }
             String action = intent.getAction();
@@ -264,7 +264,7 @@ public class MineFragment extends NewLazyFragment
                 // 更改头像或者昵称时重新获取登录结果
                 boolean isHeadChange = safeIntent.getBooleanExtra("headPicChange", false);
                 boolean isNickChang = safeIntent.getBooleanExtra("nickNameChange", false);
-                Logger3.warn(true, TAG, "Avatar/nickname has been modified", "isHeadChange=",
+                AppLogger.warn(true, TAG, "Avatar/nickname has been modified", "isHeadChange=",
                         isHeadChange, isNickChang);
                 // The sign-in result is only fetched again when the head picture or nickname flag
                 // is actually set.
@@ -272,7 +272,7 @@ public class MineFragment extends NewLazyFragment
                     AccountLoginHelper.getSignInResult();
                 }
             } else {
-                Logger3.warn(true, TAG, "other conditions");
+                AppLogger.warn(true, TAG, "other conditions");
             }
         }
     };
@@ -305,7 +305,7 @@ public class MineFragment extends NewLazyFragment
     public void initUi() {
         isPad = DeviceLayoutUtils.isPadLandscape(context);
         if (!isAdded()) {
-            Logger3.error(true, TAG, "fragment did not added");
+            AppLogger.error(true, TAG, "fragment did not added");
             return;
         }
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_mine_content, null);
@@ -377,7 +377,7 @@ public class MineFragment extends NewLazyFragment
                 messageCenterLayout.setVisibility(View.VISIBLE);
                 messageCenterLayout.setOnClickListener(v -> {
                     if (!checkNetworkAndLogin()) {
-                        Logger3.warn(true, TAG, "can't start message center Activity");
+                        AppLogger.warn(true, TAG, "can't start message center Activity");
                         return;
                     }
                     startInnerActivity("com.huawei.smarthome.message.activity.MessageCenterListActivity");
@@ -541,7 +541,7 @@ public class MineFragment extends NewLazyFragment
                     try {
                         context.startService(intent);
                     } catch (IllegalStateException e) {
-                        Logger3.error(true,
+                        AppLogger.error(true,
                                 TAG,
                                 "startVmallServiceFirst failed, isBackground: ",
                                 AppContextHelper.isAppInBackground(context, context.getPackageName()));
@@ -647,14 +647,14 @@ public class MineFragment extends NewLazyFragment
                 // Opening the activity is skipped when the host activity has lost window focus,
                 // which avoids launching on top of a dialog or a transition.
                 if (context instanceof BaseActivity && !((BaseActivity) context).isCurrentActivityHasFocus()) {
-                    Logger3.info(true, TAG, new Object[]{"startEncyclopediaActivity isCurrentActivityHasFocus is false"});
+                    AppLogger.info(true, TAG, new Object[]{"startEncyclopediaActivity isCurrentActivityHasFocus is false"});
                     return;
                 }
                 try {
                     LiveActivityStack.getInstance().jumpActivity(
                             context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, new Object[]{"Activity not found"});
+                    AppLogger.error(true, TAG, new Object[]{"Activity not found"});
                 }
                 break;
             case R.id.person_image:
@@ -683,7 +683,7 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 if (context instanceof BaseActivity && !((BaseActivity) context).isCurrentActivityHasFocus()) {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                             new Object[]{"startWholeHouseIntelligentActivity isCurrentActivityHasFocus is false"});
                     return;
                 }
@@ -691,7 +691,7 @@ public class MineFragment extends NewLazyFragment
                     LiveActivityStack.getInstance().jumpActivity(context,
                             "com.huawei.smarthome.wholehouse.WholeHouseH5Activity", null);
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, new Object[]{"Activity not found"});
+                    AppLogger.error(true, TAG, new Object[]{"Activity not found"});
                 }
                 break;
             default:
@@ -770,7 +770,7 @@ public class MineFragment extends NewLazyFragment
             // The list is only redrawn when laboratory visibility actually changes.
             if (hasHubAndSmartHost != listAdapter.isLaboratoryVisible) {
                 listAdapter.isLaboratoryVisible = hasHubAndSmartHost;
-                Logger3.info(true, MineListAdapter.TAG, new Object[]{"refreshLaboratoryVisible"});
+                AppLogger.info(true, MineListAdapter.TAG, new Object[]{"refreshLaboratoryVisible"});
                 needRefresh = true;
             }
 
@@ -821,10 +821,10 @@ public class MineFragment extends NewLazyFragment
 
     @Override
     public void onHide() {
-        Logger3.info(true, TAG, "onHide");
+        AppLogger.info(true, TAG, "onHide");
 
         if (getActivity() == null) {
-            Logger3.warn(true, TAG, "onHide getActivity() is null");
+            AppLogger.warn(true, TAG, "onHide getActivity() is null");
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
@@ -837,10 +837,10 @@ public class MineFragment extends NewLazyFragment
 
     @Override
     public void onShowUp() {
-        Logger3.info(true, TAG, "onShowUp");
+        AppLogger.info(true, TAG, "onShowUp");
 
         if (getActivity() == null) {
-            Logger3.warn(true, TAG, "onShowUp getActivity() is null");
+            AppLogger.warn(true, TAG, "onShowUp getActivity() is null");
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
@@ -924,7 +924,7 @@ public class MineFragment extends NewLazyFragment
         try {
             startActivity(intent);
         } catch (IllegalStateException e) {
-            Logger3.error(true, TAG, new Object[]{"startActivityWithTryCatch failed"});
+            AppLogger.error(true, TAG, new Object[]{"startActivityWithTryCatch failed"});
         }
     }
 
@@ -960,7 +960,7 @@ public class MineFragment extends NewLazyFragment
             return;
         }
         if (contentLayout == null) {
-            Logger3.warn(true, TAG, "setPersonInfoMargin mContent is null");
+            AppLogger.warn(true, TAG, "setPersonInfoMargin mContent is null");
             return;
         }
         ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
@@ -969,7 +969,7 @@ public class MineFragment extends NewLazyFragment
             params = (ViewGroup.MarginLayoutParams) layoutParams;
         }
         if (params == null) {
-            Logger3.error(true, TAG, "params is null");
+            AppLogger.error(true, TAG, "params is null");
             return;
         }
         params.setMargins(0, 0, 0, DeviceLayoutUtils.getBottomOffset());
@@ -999,22 +999,22 @@ public class MineFragment extends NewLazyFragment
 
         medalText.setText(remainDayDrawnCountStr);
 
-        Logger3.info(true, TAG, "updateMyWisdomBeans creditSumStr = ", creditSumStr, " remainDayDrawnCount = ",
+        AppLogger.info(true, TAG, "updateMyWisdomBeans creditSumStr = ", creditSumStr, " remainDayDrawnCount = ",
                 remainDayDrawnCountStr);
 
         TaskQueryEntity signDataTaskQueryEntity = TaskDoneCache.getSignTask();
         // No sign task clears the badge. A current count of 0 means not signed in today, so the
         // badge is shown.
         if (signDataTaskQueryEntity == null) {
-            Logger3.info(true, TAG, "signData is null");
+            AppLogger.info(true, TAG, "signData is null");
             scoreText.hideBadge();
             return;
         }
 
         int signState = signDataTaskQueryEntity.getCurrentNum();
-        Logger3.info(true, TAG, "currentNum:", signState);
+        AppLogger.info(true, TAG, "currentNum:", signState);
         if (signState == 0) {
-            Logger3.info(true, TAG, "mMineScore.show()");
+            AppLogger.info(true, TAG, "mMineScore.show()");
             BadgeTextView badgeView = this.scoreText;
             // The badge is only redrawn and relaid out when it changes from hidden to shown.
             if (!badgeView.isShowBadge) {
@@ -1023,7 +1023,7 @@ public class MineFragment extends NewLazyFragment
                 badgeView.requestLayout();
             }
         } else {
-            Logger3.info(true, TAG, "mMineScore.hide()");
+            AppLogger.info(true, TAG, "mMineScore.hide()");
             scoreText.hideBadge();
         }
     }
@@ -1102,9 +1102,9 @@ public class MineFragment extends NewLazyFragment
                     return;
                 }
                 View listViewBottomChild = listView.getChildAt(listView.getChildCount() - 1);
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                         "executeAvatarAnimationSupportChange: listBottom: ", getViewBottom(listViewBottomChild));
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                         "executeAvatarAnimationSupportChange: getNavigationTop: ",
                         DeviceLayoutUtils.navigationBarTop);
                 // When the last row ends above the navigation top, the content fits on screen, so
@@ -1151,7 +1151,7 @@ public class MineFragment extends NewLazyFragment
         }
         MineListAdapter listAdapter = (MineListAdapter) listView.getAdapter();
         if (listAdapter == null) {
-            Logger3.error(true, TAG, "setListViewHeight listAdapter is null");
+            AppLogger.error(true, TAG, "setListViewHeight listAdapter is null");
             return;
         }
         final int adapterCount = listAdapter.getCount();

@@ -47,7 +47,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.ListOps;
 import cafebabe.ListUtils;
 import cafebabe.LogCollectionClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MobileDataSelectClickListener;
 import cafebabe.NetworkUtils;
 import cafebabe.PersonalRecommendationOkListener;
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             mHandler.postDelayed(() -> mClHagLocalControl.setSwitchChecked(!mClHagLocalControl.getSwitchChecked()),
                 250L);
         } else {
-            Logger3.logInfo(true, TAG, new Object[]{"handleSubscribeActionBean: invalid branch"});
+            AppLogger.logInfo(true, TAG, new Object[]{"handleSubscribeActionBean: invalid branch"});
         }
     }
 
@@ -247,9 +247,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             hiBoardEnableStatus = bundle == null ? -1 : bundle.getInt("stateOfHiBoard");
         } catch (IllegalArgumentException argumentException) {
             hiBoardEnableStatus = -2;
-            Logger3.logError(false, TAG, "getHiBoardSwitchStatFromLauncher error");
+            AppLogger.logError(false, TAG, "getHiBoardSwitchStatFromLauncher error");
         }
-        Logger3.logDebug(false, TAG, "initBusiness hiBoardSwitch=", hiBoardEnableStatus);
+        AppLogger.logDebug(false, TAG, "initBusiness hiBoardSwitch=", hiBoardEnableStatus);
 
         /* -2表示桌面未提供该接口，-1表示未获取到状态，1表示已开启 */
         return hiBoardEnableStatus == 1 || hiBoardEnableStatus == -2;
@@ -258,7 +258,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.logInfo(true, TAG, "onActivityResult() requestCode = ", requestCode, ", resultCode = ", resultCode);
+        AppLogger.logInfo(true, TAG, "onActivityResult() requestCode = ", requestCode, ", resultCode = ", resultCode);
         // Request 7 is the device upgrade page. Result 0 clears the red dot, a positive result
         // shows it, and the events keep other screens' dots in sync.
         if (requestCode == 7) {
@@ -275,7 +275,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 SharedHelpers.postNewEvent("action_show_reddot");
             } else {
-                Logger3.logError(true, TAG, "onActivityResult the else branch");
+                AppLogger.logError(true, TAG, "onActivityResult the else branch");
             }
         } else if (requestCode == 10) {
             PluginManager3.checkPluginUpgrade(mContext, new BaseCallback() {
@@ -285,7 +285,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     // throws ClassCastException here.
                     Map<String, String> map = (Map<String, String>) data;
                     if (resultCode != 0 || map == null) {
-                        Logger3.logInfo(true, TAG, "handCheckUpgrade the else branch");
+                        AppLogger.logInfo(true, TAG, "handCheckUpgrade the else branch");
                     } else {
                         handleCheckUpgradeResult(SettingsActivity.this, map);
                     }
@@ -304,7 +304,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // Request 128 is the health kit page. On return, the binding status is refetched so the
         // brief text updates.
         if (requestCode == 128) {
-            Logger3.logDebug(true, TAG, "onActivityResult from health kit activity");
+            AppLogger.logDebug(true, TAG, "onActivityResult from health kit activity");
             CloudServiceControl.getInstance()
                 .getCustomerData("healthkitstatus", healthKitStatusCallback(), 3);
         }
@@ -313,7 +313,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView == mSwitchButtonPersonalRecommendation) {
-            Logger3.logDebug(true, TAG, "onCheckedChanged() mSwitchButtonPersonalRecommendation isChecked=", isChecked);
+            AppLogger.logDebug(true, TAG, "onCheckedChanged() mSwitchButtonPersonalRecommendation isChecked=", isChecked);
             // Turning recommendation on waits for the dialog. The value is stored by the dialog
             // listeners, while turning it off is stored at once.
             if (isChecked) {
@@ -342,7 +342,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 BiReporter.reportMineSettings("join", isChecked, "null");
             }
         } else if (buttonView == mWifiAutoFound) {
-            Logger3.logInfo(true, TAG, "onCheckedChanged() isChecked = ", isChecked);
+            AppLogger.logInfo(true, TAG, "onCheckedChanged() isChecked = ", isChecked);
             BiReporter.reportMineSettings("setting_activity_auto_find_devices", isChecked, "null");
             // A non-zero result means the store rejected the change. The switch is put back and a
             // failure toast matches the attempted direction.
@@ -356,14 +356,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else {
-            Logger3.logInfo(true, TAG, "Other conditions");
+            AppLogger.logInfo(true, TAG, "Other conditions");
         }
     }
 
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.logError(true, TAG, "onClick view is null");
+            AppLogger.logError(true, TAG, "onClick view is null");
             return;
         }
         Intent intent;
@@ -373,7 +373,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // entries open even while a dialog holds focus.
                 if (mContext instanceof BaseActivity && !((BaseActivity)mContext).isCurrentActivityHasFocus()) {
                     // 如果Activity上有其他的Dialog等页面，则不允许再进入其他页面
-                    Logger3.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
+                    AppLogger.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
                     return;
                 }
                 intent = new Intent();
@@ -387,7 +387,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (mContext instanceof BaseActivity && !((BaseActivity)mContext).isCurrentActivityHasFocus()) {
                     // 如果Activity上有其他的Dialog等页面，则不允许再进入其他页面
-                    Logger3.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
+                    AppLogger.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
                     return;
                 }
                 intent = new Intent();
@@ -396,13 +396,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 BiReporter.reportMineSettings("upgrade", true, "null");
                 break;
             case R.id.setting_software_upgrade:
-                Logger3.logDebug(true, TAG, "dealWithUpgrade");
+                AppLogger.logDebug(true, TAG, "dealWithUpgrade");
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
                     ToastUtil.showToastText(mContext, getString(R.string.feedback_no_network_connection_prompt));
                     return;
                 }
 
-                Logger3.logDebug(true, TAG, " beginHandCheckUpgrade");
+                AppLogger.logDebug(true, TAG, " beginHandCheckUpgrade");
                 intent = new Intent();
                 // CLEAR_TOP with SINGLE_TOP reuses an existing upgrade page instead of stacking a
                 // second one.
@@ -546,7 +546,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     }
                     mLanguageTextView.setText(languageArray[mLanguageIndex]);
                 } catch (NumberFormatException e) {
-                    Logger3.logError(true, TAG, "NumberFormatException");
+                    AppLogger.logError(true, TAG, "NumberFormatException");
                 }
             }
         } else {
@@ -572,7 +572,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
         HwSwitch wlanSwitchButton = wlanDownloadPlugin.findViewById(R.id.switch_widget);
         String wifiAutoDownload = DataBaseApi.getInternalStorage("wifi_auto_download_plugin");
-        Logger3.logDebug(true, TAG, "wifiAutoDownload=", wifiAutoDownload);
+        AppLogger.logDebug(true, TAG, "wifiAutoDownload=", wifiAutoDownload);
         wlanSwitchButton.setChecked("true".equals(wifiAutoDownload));
         wlanSwitchButton.setOnCheckedChangeListener(new WifiAutoDownloadListener(this));
         View mobileDownloadPlugin = findViewById(R.id.mobile_data_download_plugin);
@@ -646,7 +646,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             Vibrator vibrator = AppContextHelper.getVibrator();
             if (vibrator != null && !vibrator.hasVibrator()) {
                 settingBtnVibrate.setVisibility(View.GONE);
-                Logger3.logDebug(true, TAG, new Object[]{"No vibrator of equipment"});
+                AppLogger.logDebug(true, TAG, new Object[]{"No vibrator of equipment"});
             }
         }
         mClickVibrateSwitch.setChecked("true".equals(DataBaseApi.getInternalStorage("NEW_CLICK_VIBRATE")));
@@ -660,7 +660,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             layoutSpeakerConnectText.setText(mContext.getResources()
                 .getString(R.string.homecommon_sdk_setting_btn_speaker_control));
         } catch (Resources.NotFoundException e) {
-            Logger3.logError(false, TAG, "not found string");
+            AppLogger.logError(false, TAG, "not found string");
         }
         // settingBtnSpeakerConnect多语言下方向处理
         RtlLayoutHelper.getInstance().applyLayoutDirection(layoutSpeakerConnectText);
@@ -719,7 +719,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             RtlLayoutHelper.getInstance().applyLayoutDirection(layoutTextPersonalRecommendation);
             mSwitchButtonPersonalRecommendation = settingBtnPersonalRecommendation.findViewById(R.id.switch_widget);
             String personalRecommendation = DataBaseApi.getInternalStorage("personal_recommendation_value");
-            Logger3.logDebug(true, TAG, "initPersonalRecommendationView status=", personalRecommendation);
+            AppLogger.logDebug(true, TAG, "initPersonalRecommendationView status=", personalRecommendation);
             mSwitchButtonPersonalRecommendation.setChecked("true".equalsIgnoreCase(personalRecommendation));
             mSwitchButtonPersonalRecommendation.setOnCheckedChangeListener(this);
         }
@@ -861,7 +861,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Logger3.logInfo(true, "Go to intelligent error");
+                        AppLogger.logInfo(true, "Go to intelligent error");
                     }
                 }
             });
@@ -975,7 +975,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (DeviceUpgradeHelper.hasAppNewVersion(mContext)
             || DeviceUpgradeHelper.isHiLinkSvcHasNewVersion()
             || DeviceUpgradeHelper.isPluginHasNewVersion()) {
-            Logger3.logInfo(true, TAG, "showAppUpgradeItemTips");
+            AppLogger.logInfo(true, TAG, "showAppUpgradeItemTips");
             if (mSoftwareRedPot != null && mSoftwareRedPot.getVisibility() != View.VISIBLE) {
                 mSoftwareRedPot.setVisibility(View.VISIBLE);
             }
@@ -998,12 +998,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         boolean securityGuardVisibility = SecurityGuardUtils.hasSecurityDevice();
         // A true result skips the owner-device scan and shows the item straight away.
         if (securityGuardVisibility) {
-            Logger3.logDebug(true, "eb4", "no SecurityGuard device");
+            AppLogger.logDebug(true, "eb4", "no SecurityGuard device");
         } else {
             List<AiLifeDeviceEntity> sensitiveDevices = SecurityGuardUtils.getProtectedDevices();
             List<AiLifeDeviceEntity> sensitiveDevice = new ArrayList<>(10);
             if (sensitiveDevices == null || sensitiveDevices.isEmpty()) {
-                Logger3.logDebug(true, "eb4", "no sensitiveDevice");
+                AppLogger.logDebug(true, "eb4", "no sensitiveDevice");
                 sensitiveDevice = ListUtils.newArrayList();
             } else {
                 for (AiLifeDeviceEntity deviceEntity : sensitiveDevices) {
@@ -1018,7 +1018,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             if (sensitiveDevice.isEmpty()) {
-                Logger3.logDebug(true, "eb4", "no sensitiveDevice");
+                AppLogger.logDebug(true, "eb4", "no sensitiveDevice");
                 securityGuardVisibility = false;
             } else {
                 securityGuardVisibility = TrustCircleHelper.isTrustCircleSupported();
@@ -1066,7 +1066,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private ResultCallback2<Object> healthKitStatusCallback() {
         return (errorCode, msg, data) -> {
             if (errorCode != 0) {
-                Logger3.info(true, TAG, "get healthKitStatus errorCode = ", errorCode);
+                AppLogger.info(true, TAG, "get healthKitStatus errorCode = ", errorCode);
                 return;
             }
             if (!(data instanceof JSONObject)) {
@@ -1093,7 +1093,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             } else {
                 // An unknown status passes -1 to the runnable instead of a string resource id.
                 statusResId = -1;
-                Logger3.logInfo(true, TAG, "updateBtnText error branch");
+                AppLogger.logInfo(true, TAG, "updateBtnText error branch");
             }
         }
         activity.runOnUiThread(new SetTextRunnable(activity, statusResId));
@@ -1180,10 +1180,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.equals(value, saveValue)) {
                     DataBaseApi.setInternalStorage("NEW_CLICK_SPEAKER_CONTROL", realSwitchStatus ? "true" : "false");
                 } else {
-                    Logger3.logDebug(true, TAG, "same value, no need to save");
+                    AppLogger.logDebug(true, TAG, "same value, no need to save");
                 }
             } else {
-                Logger3.logInfo(true, TAG, "value error");
+                AppLogger.logInfo(true, TAG, "value error");
             }
         }
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cafebabe.LiveActivityStack;
 import cafebabe.AgreementPrefs;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ProcessKiller;
 
 import com.huawei.smarthome.activity.MainActivity;
@@ -46,7 +46,7 @@ public class MiddleScanReceiver extends BroadcastReceiver {
         }
 
         String type = safeIntent.getStringExtra("type");
-        Logger3.warn(true, logTag, new Object[]{" MiddleScanReceiver action = ", action});
+        AppLogger.warn(true, logTag, new Object[]{" MiddleScanReceiver action = ", action});
         if ("Router".equals(type)) {
             // Both flags are written on every accepted broadcast, so a non-Router scan clears an
             // earlier Router value.
@@ -72,7 +72,7 @@ public class MiddleScanReceiver extends BroadcastReceiver {
             // page is open, so an ongoing scan is not interrupted.
             if (LiveActivityStack.getInstance().hasActivity(MainActivity.class.getName()) &&
                     !LiveActivityStack.getInstance().hasActivity(AddDeviceScanActivity.class.getName())) {
-                Logger3.warn(true, logTag, new Object[]{"EMUI SCAN HILINK MainActivity"});
+                AppLogger.warn(true, logTag, new Object[]{"EMUI SCAN HILINK MainActivity"});
                 Bundle bundle = new Bundle();
                 bundle.putInt("pageNo", 0);
                 Intent intentTemp = new Intent();

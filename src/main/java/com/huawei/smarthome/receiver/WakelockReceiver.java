@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.SmartHomeApp;
 import com.huawei.smarthome.common.lib.base.App;
@@ -23,28 +23,28 @@ public class WakelockReceiver extends BroadcastReceiver {
     public final Runnable work = new Runnable() {
         @Override
         public void run() {
-            Logger3.info(true, logTag, new Object[] {"mWork run"});
+            AppLogger.info(true, logTag, new Object[] {"mWork run"});
             // Only SmartHomeApp holds the counter and alarm state; any other App type stops here.
             if (!(App.getInstance() instanceof SmartHomeApp)) {
-                Logger3.error(true, logTag, new Object[] {"is not SmartHomeApp"});
+                AppLogger.error(true, logTag, new Object[] {"is not SmartHomeApp"});
                 return;
             }
 
             SmartHomeApp appObject = (SmartHomeApp) App.getInstance();
             if (appObject == null) {
-                Logger3.error(true, logTag, new Object[] {"appObject is null"});
+                AppLogger.error(true, logTag, new Object[] {"appObject is null"});
                 return;
             }
 
             // Once the alarm has been cancelled, further wake-ups do nothing.
             if (appObject.alarmCancelled) {
-                Logger3.info(true, logTag, new Object[] {"appObject is cancle"});
+                AppLogger.info(true, logTag, new Object[] {"appObject is cancle"});
                 return;
             }
 
             int count = appObject.backgroundCounter + 1;
             appObject.backgroundCounter = count;
-            Logger3.warn(true, logTag, new Object[] {"count = ", count});
+            AppLogger.warn(true, logTag, new Object[] {"count = ", count});
             // The counter has just been incremented from backgroundCounter, so with a non-negative
             // start this branch always runs and logs out of MQTT and WebSocket.
             if (count >= 1) {
@@ -63,7 +63,7 @@ public class WakelockReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger3.warn(true, logTag, new Object[] {"onReceive!"});
+        AppLogger.warn(true, logTag, new Object[] {"onReceive!"});
         handler.post(work);
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.CountrySearchListener;
 import cafebabe.HandSearchTextWatcher;
-import cafebabe.Logger3;
-import cafebabe.SingletonHolder3;
+import cafebabe.AppLogger;
+import cafebabe.CountrySelectManager;
 
 import com.huawei.smarthome.cust.CustCommUtil;
 import com.huawei.smarthome.mine.language.adapter.SearchCountryItemAdapter;
@@ -75,7 +75,7 @@ public class HandSearchCountryView extends LinearLayout implements View.OnClickL
     /**
      * The page's country manager; the search reads the country list itself.
      */
-    public SingletonHolder3 countryManager;
+    public CountrySelectManager countryManager;
 
     public HandSearchCountryView(@NonNull Context context) {
         this(context, null);
@@ -131,7 +131,7 @@ public class HandSearchCountryView extends LinearLayout implements View.OnClickL
             }
         }
         if (view.searchAdapter == null) {
-            Logger3.warn(true, TAG, "filterCountries adapter is null");
+            AppLogger.warn(true, TAG, "filterCountries adapter is null");
             return;
         }
         view.searchAdapter.updateData(result, value, selectPos);
@@ -176,7 +176,7 @@ public class HandSearchCountryView extends LinearLayout implements View.OnClickL
         }
     }
 
-    public void setHandCountryManager(SingletonHolder3 countryManager) {
+    public void setHandCountryManager(CountrySelectManager countryManager) {
         this.countryManager = countryManager;
     }
 

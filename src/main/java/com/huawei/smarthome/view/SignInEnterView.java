@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ListOps;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.ui.view.SpriteAnimationView;
@@ -99,7 +99,7 @@ public class SignInEnterView extends FrameLayout {
      */
     public static void attachToWindow(SignInEnterView view, View root, WindowManager.LayoutParams params,
             WindowManager windowManager) {
-        Logger3.info(true, TAG, "attachToWindow");
+        AppLogger.info(true, TAG, "attachToWindow");
         windowManager.addView(root, params);
     }
 
@@ -124,14 +124,14 @@ public class SignInEnterView extends FrameLayout {
     }
 
     public final void createHotAreaWindow() {
-        Logger3.info(true, TAG, "createHotAreaWindow");
+        AppLogger.info(true, TAG, "createHotAreaWindow");
         // Cancel any pending post first so that at most one show request is queued at a time.
         titleText.removeCallbacks(showHotAreaRunnable);
         titleText.post(showHotAreaRunnable);
     }
 
     public final void removeHotAreaWindow() {
-        Logger3.info(true, TAG, "removeHotAreaWindow");
+        AppLogger.info(true, TAG, "removeHotAreaWindow");
         // The parent check stops removeViewImmediate from being called on a view that never got
         // attached. Clearing hotAreaView afterwards lets setHotAreaVisibility create a new window
         // later.
@@ -150,15 +150,15 @@ public class SignInEnterView extends FrameLayout {
             // again.
             IBinder token = windowToken != null ? windowToken.get() : null;
             if (token == null || !token.isBinderAlive()) {
-                Logger3.error(true, TAG, "token is null");
+                AppLogger.error(true, TAG, "token is null");
                 return;
             }
             if (getVisibility() != View.VISIBLE) {
-                Logger3.error(true, TAG, "view is invisible");
+                AppLogger.error(true, TAG, "view is invisible");
                 return;
             }
             if (!isActivityRunning()) {
-                Logger3.error(true, TAG, "activity is finish");
+                AppLogger.error(true, TAG, "activity is finish");
                 return;
             }
 
@@ -212,7 +212,7 @@ public class SignInEnterView extends FrameLayout {
                     return;
                 }
 
-                Logger3.info(true, TAG, "SignInEnterView onClick");
+                AppLogger.info(true, TAG, "SignInEnterView onClick");
                 Intent launchIntent = new Intent();
                 // The extra depends on the title text. If it matches the "collar beans" string,
                 // the score page opens with enterName=main.
@@ -228,10 +228,10 @@ public class SignInEnterView extends FrameLayout {
                     if (!(context instanceof BaseActivity) || ((BaseActivity) context).isCurrentActivityHasFocus()) {
                         context.startActivity(launchIntent);
                     } else {
-                        Logger3.info(true, TAG, "isCurrentActivityHasFocus is false");
+                        AppLogger.info(true, TAG, "isCurrentActivityHasFocus is false");
                     }
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, "Activity no found");
+                    AppLogger.error(true, TAG, "Activity no found");
                 }
             });
 
@@ -246,7 +246,7 @@ public class SignInEnterView extends FrameLayout {
                         .withWindowManager((WindowManager winMgr) -> {
                             // The window may have been removed before this posted task runs.
                             if (hotAreaView == null || hotAreaView.getParent() == null) {
-                                Logger3.error(true, TAG, "hotArea has remove");
+                                AppLogger.error(true, TAG, "hotArea has remove");
                                 return;
                             }
 
@@ -281,7 +281,7 @@ public class SignInEnterView extends FrameLayout {
         if (context instanceof BaseActivity) {
             Activity baseActivity = (BaseActivity) context;
             if (baseActivity.isFinishing() || baseActivity.isDestroyed()) {
-                Logger3.warn(true, TAG, "isActivityRunning is false");
+                AppLogger.warn(true, TAG, "isActivityRunning is false");
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.huawei.vmall.network;
 
 import android.content.Context;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.CommonInterceptor;
 import cafebabe.CertificateUtil2;
 import cafebabe.ViewHelper;
@@ -25,12 +25,12 @@ public class HttpManager {
      */
     public static boolean checkRequest(HttpRequest httpRequest) {
         if (!sIsEngineInitialized) {
-            Logger3.error(false, TAG, "HttpEngine not initial!");
+            AppLogger.error(false, TAG, "HttpEngine not initial!");
             return false;
         } else if (httpRequest != null && ViewHelper.isValidUrl(httpRequest.getUrl())) {
             return true;
         } else {
-            Logger3.error(false, TAG, "HttpRequest is invalid!");
+            AppLogger.error(false, TAG, "HttpRequest is invalid!");
             return false;
         }
     }

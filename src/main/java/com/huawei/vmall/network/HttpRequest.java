@@ -3,7 +3,7 @@ package com.huawei.vmall.network;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.vmall.network.core.FileEntity;
 
@@ -93,7 +93,7 @@ public class HttpRequest {
                     json.put(key, value);
                 } catch (JSONException unused) {
                     // A failing entry is logged and skipped; the rest of the body is still built.
-                    Logger3.error(false, TAG, "buildJsonBody error");
+                    AppLogger.error(false, TAG, "buildJsonBody error");
                 }
             }
         }

@@ -17,7 +17,7 @@ import cafebabe.HomeManager;
 import cafebabe.JsonMapUtil;
 import cafebabe.ListUtil2;
 import cafebabe.PermissionCallbackHelper;
-import cafebabe.PermissionChecker2;
+import cafebabe.OpenServiceCallerChecker;
 import cafebabe.PrivacySignManager;
 import cafebabe.ProfileCallbackHelper;
 import cafebabe.ScopeManager;
@@ -692,7 +692,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
 
                 int permissionUid = Binder.getCallingUid();
                 if (!PackageUtil.isLocalService(permissionUid)
-                        && !PermissionChecker2.instance.hasPermission(permissionUid)) {
+                        && !OpenServiceCallerChecker.instance.hasPermission(permissionUid)) {
                     Log.info(true, "zl", new Object[] { "no permission check config update" });
                     AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                     CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -810,7 +810,7 @@ public final class AiLifeOpenServiceBinder extends IAiLifeOpenService.Stub {
         if (!signMgr.checkSignPermission(Binder.getCallingPid(), Binder.getCallingUid(), true)) {
             return false;
         }
-        PermissionChecker2 permissionChecker = PermissionChecker2.instance;
+        OpenServiceCallerChecker permissionChecker = OpenServiceCallerChecker.instance;
         if (!permissionChecker.hasPermission(Binder.getCallingUid())) {
             Log.info(true, "AiLifeOpenServiceBinder", new Object[] { "client no permission" });
             return false;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MeetimeDownloadClickListener;
 import cafebabe.PluginRegistry;
 import cafebabe.ResultCallback2;
@@ -44,7 +44,7 @@ public class MeetimePluginActivity extends BaseActivity {
         PluginRegistry.getInstance().downloadPluginAsync(PLUGIN_ID, new ResultCallback2() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
-                Logger3.info(true, TAG, "download meetime plugin errCode = ", errCode);
+                AppLogger.info(true, TAG, "download meetime plugin errCode = ", errCode);
             }
         });
     }

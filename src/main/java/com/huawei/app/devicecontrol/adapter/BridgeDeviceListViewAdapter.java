@@ -19,7 +19,7 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
-import cafebabe.OnDeviceClickListener2;
+import cafebabe.BridgeSubDeviceClickListener;
 import cafebabe.StringUtils2;
 import cafebabe.TaskExecutor2;
 
@@ -223,7 +223,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
             viewHolder.newView.setVisibility(View.GONE);
         }
 
-        viewHolder.itemView.setOnClickListener(new OnDeviceClickListener2(this, device, deviceType, jsonContent));
+        viewHolder.itemView.setOnClickListener(new BridgeSubDeviceClickListener(this, device, deviceType, jsonContent));
         // Offline overrides the switch state: battery views are hidden and the offline text is
         // shown.
         if (TextUtils.equals(device.getStatus(), "offline")) {

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -103,9 +103,9 @@ public abstract class BaseDeviceControlDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error badTokenException"});
         }
     }
 
@@ -115,9 +115,9 @@ public abstract class BaseDeviceControlDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
         }
     }
 }

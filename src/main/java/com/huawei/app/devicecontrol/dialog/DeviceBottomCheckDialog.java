@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 底部对话框 带checkbox
@@ -35,9 +35,9 @@ public class DeviceBottomCheckDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
         }
     }
 
@@ -48,9 +48,9 @@ public class DeviceBottomCheckDialog extends Dialog {
             // crashing the caller.
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error badTokenException"});
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -41,9 +41,9 @@ public class DeviceBottomDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog dismiss error badTokenException"});
         }
     }
 
@@ -52,9 +52,9 @@ public class DeviceBottomDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error illegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.log(true, TAG, new Object[] {"dialog show error badTokenException"});
+            AppLogger.log(true, TAG, new Object[] {"dialog show error badTokenException"});
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NumericWheelAdapter;
 import cafebabe.TemperatureWheelListener;
 
@@ -122,7 +122,7 @@ public class DeviceControlTemperatureDialog extends BaseDeviceControlDialog impl
                 temperatureDialogListener.activity.setTemperatureText(temperature);
             } else {
                 int activityflag = temperatureDialogListener.activity.pendingDialogType;
-                Logger3.printLog(false, DeviceOvenActivity.TAG, "mFlag = ", activityflag);
+                AppLogger.printLog(false, DeviceOvenActivity.TAG, "mFlag = ", activityflag);
             }
             // A command is sent only when userExperienceFlag is false; otherwise only the local
             // controls are updated.
@@ -141,7 +141,7 @@ public class DeviceControlTemperatureDialog extends BaseDeviceControlDialog impl
                     temperatureDialogListener.activity
                             .sendControlCommand("temperature", dataMap);
                 } else {
-                    Logger3.printLog(false, DeviceOvenActivity.TAG, "initTemperatureDialog other");
+                    AppLogger.printLog(false, DeviceOvenActivity.TAG, "initTemperatureDialog other");
                 }
             }
         }

@@ -19,7 +19,7 @@ import cafebabe.BaseWebViewClient;
 import cafebabe.CertificateUtil2;
 import cafebabe.DeviceStatistic;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreloadWebChromeClient;
 
 import com.huawei.app.devicecontrol.view.OnDrawWebView;
@@ -180,7 +180,7 @@ public class H5PreloadService extends Service {
             // non-null device ends the loop and the error is logged even when that device is not
             // H5.
             if (h5List.size() >= h5SIZE) {
-                Logger3.error(true, TAG, "H5List size is overflow ");
+                AppLogger.error(true, TAG, "H5List size is overflow ");
                 return h5List;
             }
             // 查询出H5的设备列表

@@ -8,7 +8,7 @@ import cafebabe.CloudConfigManager;
 import cafebabe.DateParser;
 import cafebabe.DeviceMeasureRecord;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 
@@ -434,7 +434,7 @@ public class BodyWeightDataManager {
      */
     public final void pushDeviceDataChange() {
         if (deviceEntity == null) {
-            Logger3.error(true, TAG, "pushBodyWeightDataChange mDeviceInfo is null");
+            AppLogger.error(true, TAG, "pushBodyWeightDataChange mDeviceInfo is null");
             return;
         }
         final String currentHomeId = DataBaseApi.getInternalStorage("last_id");
@@ -484,7 +484,7 @@ public class BodyWeightDataManager {
                     addBodyWeightData(bodyDataList, weightData, defaultUserDataTable);
                     break;
                 } else {
-                    Logger3.error(true, TAG, "no user data");
+                    AppLogger.error(true, TAG, "no user data");
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -51,7 +51,7 @@ public class ArrowTextView extends TextView {
             arrowHeight = typedArray.getDimension(R.styleable.ArrowTextView_arrowHeight, 0);
             backgroundColor = typedArray.getColor(R.styleable.ArrowTextView_bg, Color.RED);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-            Logger3.error(true, TAG, "init() UnsupportedOperationException or NotFoundException");
+            AppLogger.error(true, TAG, "init() UnsupportedOperationException or NotFoundException");
         } finally {
             typedArray.recycle();
         }

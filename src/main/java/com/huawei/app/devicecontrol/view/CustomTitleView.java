@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -100,7 +100,7 @@ public class CustomTitleView extends RelativeLayout {
             // Any backColor other than 1 selects the back view's alternate state.
             backColor = typedArray.getInt(R.styleable.CustomTitleView_backColor, 1);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-            Logger3.error(true, TAG, "UnsupportedOperationException or NotFoundException");
+            AppLogger.error(true, TAG, "UnsupportedOperationException or NotFoundException");
         } finally {
             typedArray.recycle();
         }
@@ -157,7 +157,7 @@ public class CustomTitleView extends RelativeLayout {
             titleView.setVisibility(View.VISIBLE);
             settingView.setVisibility(View.VISIBLE);
         } else {
-            Logger3.warn(false, TAG, "error state");
+            AppLogger.warn(false, TAG, "error state");
         }
     }
 
@@ -185,7 +185,7 @@ public class CustomTitleView extends RelativeLayout {
             experienceNameView.setVisibility(View.VISIBLE);
             experienceView.setVisibility(View.VISIBLE);
         } else {
-            Logger3.warn(false, TAG, "error state");
+            AppLogger.warn(false, TAG, "error state");
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -56,7 +56,7 @@ public class DeviceDetailItemView extends RelativeLayout {
             nameView.setText(detameString);
             valueView.setText(detailValue);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-            Logger3.error(true, TAG, "UnsupportedOperationException or NotFoundException");
+            AppLogger.error(true, TAG, "UnsupportedOperationException or NotFoundException");
         } finally {
             typedArray.recycle();
         }

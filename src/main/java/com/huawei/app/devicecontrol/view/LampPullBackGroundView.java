@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
@@ -93,7 +93,7 @@ public class LampPullBackGroundView extends View {
             drawableResId = drawableId;
             setFocusable(true);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-            Logger3.logError(true, TAG, new Object[] {"UnsupportedOperationException or NotFoundException"});
+            AppLogger.logError(true, TAG, new Object[] {"UnsupportedOperationException or NotFoundException"});
         } finally {
             // The TypedArray is recycled on every path, including after a caught exception.
             typedArray.recycle();
@@ -180,7 +180,7 @@ public class LampPullBackGroundView extends View {
             // shrinks as progress falls.
             canvas.drawBitmap(tempBitmap, 0, currentY, paint);
         } else {
-            Logger3.logWarn(true, TAG, new Object[] {"mCurrentY >= mProgressHeight"});
+            AppLogger.logWarn(true, TAG, new Object[] {"mCurrentY >= mProgressHeight"});
         }
     }
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceLayoutUtils;
 
 import com.huawei.uikit.phone.hwtextview.widget.HwTextView;
@@ -40,7 +40,7 @@ public class MinTextSizeTextView extends HwTextView {
 
     public final float measureTextWidth(float defaultSize, String text) {
         if (paint == null) {
-            Logger3.logWarn(true, TAG, new Object[] {"getTextLength mPaint is null"});
+            AppLogger.logWarn(true, TAG, new Object[] {"getTextLength mPaint is null"});
             return 0;
         }
         paint.setTextSize(defaultSize);
@@ -64,7 +64,7 @@ public class MinTextSizeTextView extends HwTextView {
             Layout layout = getLayout();
 
             if (layout == null) {
-                Logger3.logWarn(false, TAG, new Object[] {"layout is null"});
+                AppLogger.logWarn(false, TAG, new Object[] {"layout is null"});
             } else {
                 float maxWidth = 0;
 

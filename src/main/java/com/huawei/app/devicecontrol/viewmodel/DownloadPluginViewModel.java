@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import cafebabe.DownloadStatus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PluginRegistry;
 import cafebabe.ResultCallback2;
 
@@ -27,7 +27,7 @@ public class DownloadPluginViewModel extends ViewModel {
     public ResultCallback2 downloadCallback = new ResultCallback2() {
         @Override
         public void onResult(int code, String msg, @Nullable Object data) {
-            Logger3.info(true, "DownloadPluginViewModel", new Object[]{"errorCode = ", Integer.valueOf(code)});
+            AppLogger.info(true, "DownloadPluginViewModel", new Object[]{"errorCode = ", Integer.valueOf(code)});
             DownloadStatus status = new DownloadStatus();
             status.code = code;
             // Only code 1007 with DownloadData carries progress; any other result is posted with

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AnswerSubmitTask;
 import cafebabe.AppUtils;
 import cafebabe.DeviceIdUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NpsManager;
 import cafebabe.NpsSubmitCallback;
 import cafebabe.StringUtils2;
@@ -151,7 +151,7 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
-        Log2.info("NPSAdapter", new String[]{"onCreateViewHolder"});
+        OtaLogger.info("NPSAdapter", new String[]{"onCreateViewHolder"});
         // Views are created in item order, so the creation count tracks the current question.
         this.questionIndex++;
         // This relies on each holder being created exactly once, in order. If holders are recycled
@@ -215,7 +215,7 @@ public class NpsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
     private void npsAnswerSubmit() {
         String url = null;
-        Log2.info("NpsAdapter", new String[]{"npsAnswerSubmit"});
+        OtaLogger.info("NpsAdapter", new String[]{"npsAnswerSubmit"});
         // The snapshot is published in a static field before the request is built, so other code
         // sees exactly what was sent.
         DeviceIdUtils.mNpsAnswerList = new ArrayList<>(this.answers.values());

@@ -9,7 +9,7 @@ import cafebabe.ResultCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.CategoryOriginalSequenceCallback;
 import cafebabe.JsonUtils;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.AccountLoginHelper;
 import cafebabe.ConnectionModeManager;
@@ -57,18 +57,18 @@ public class CategorySortManager {
     public Map<String, CategorySort> currentSortMap = new HashMap<>(10);
 
     /**
-     * Creating the instance registers its logout listener with LoginManager2 and AccountLoginHelper.
+     * Creating the instance registers its logout listener with AccountLoginManager and AccountLoginHelper.
      */
     public CategorySortManager() {
         LogoutListener logoutListener = new LogoutListener();
-        LoginManager2.categorySortListener = logoutListener;
+        AccountLoginManager.categorySortListener = logoutListener;
         AccountLoginHelper.sCategorySortListener = logoutListener;
     }
 
     /**
      * Told at logout: the room order of the signed-out account is dropped from memory.
      */
-    public class LogoutListener implements LoginManager2.CategorySortListener,
+    public class LogoutListener implements AccountLoginManager.CategorySortListener,
         AccountLoginHelper.CategorySortListener {
         public void onLogout() {
             currentSortList.clear();

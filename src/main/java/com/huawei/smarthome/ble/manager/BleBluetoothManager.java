@@ -25,7 +25,7 @@ import android.os.ParcelUuid;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.AiLifeProxy;
 import com.huawei.hilink.framework.kit.callback.BleBaseCallback;
@@ -270,7 +270,7 @@ public class BleBluetoothManager {
                     try {
                         filters.add(new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(uuid)).build());
                     } catch (IllegalArgumentException e) {
-                        Logger3.warn(true, TAG, new Object[]{"startBluetoothDevicesDiscovery invalid uuid"});
+                        AppLogger.warn(true, TAG, new Object[]{"startBluetoothDevicesDiscovery invalid uuid"});
                         return FAIL;
                     }
                 }
@@ -362,7 +362,7 @@ public class BleBluetoothManager {
             BluetoothGattService service = mBluetoothGatt.getService(UUID.fromString(serviceId));
             return service == null ? null : service.getCharacteristic(UUID.fromString(characteristicId));
         } catch (IllegalArgumentException e) {
-            Logger3.warn(true, TAG, new Object[]{"getGattCharacteristic invalid uuid"});
+            AppLogger.warn(true, TAG, new Object[]{"getGattCharacteristic invalid uuid"});
             return null;
         }
     }
@@ -449,7 +449,7 @@ public class BleBluetoothManager {
             Method method = BluetoothA2dp.class.getMethod("setPriority", BluetoothDevice.class, int.class);
             method.invoke(mBluetoothA2dp, device, priority);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            Logger3.warn(true, TAG, new Object[]{"setA2dpPriority failed"});
+            AppLogger.warn(true, TAG, new Object[]{"setA2dpPriority failed"});
         }
     }
 

@@ -40,7 +40,7 @@ import cafebabe.DownloadStateListener;
 import cafebabe.JsonUtil3;
 import cafebabe.DeviceController;
 import cafebabe.DeviceNameHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DefaultDownloadOptions;
 import cafebabe.SecurityHelper;
 import cafebabe.LocaleUtil2;
@@ -391,7 +391,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @Override
     @JavascriptInterface
     public void checkBleHota(String deviceId, String versionNum, String callback) {
-        Logger3.info(true, TAG, new Object[]{"checkBleHota deviceId = ", SecurityHelper.maskSensitive(deviceId),
+        AppLogger.info(true, TAG, new Object[]{"checkBleHota deviceId = ", SecurityHelper.maskSensitive(deviceId),
             " versionNum = ", versionNum, " callback = ", callback});
         BleBluetoothHotaManager.getInstance(mContext).checkBleHota(deviceId, versionNum, callback, mWebView);
     }
@@ -468,7 +468,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void controlRuleActive(String ruleId, String status, final String resultCallback) {
         if (TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(status) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" controlRuleActive() params is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" controlRuleActive() params is empty"});
             return;
         }
         DeviceController.getInstance().setRuleActive(ruleId, status, new ResultCallback2() {
@@ -517,7 +517,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     public void createBrConnection(String deviceId) {
         BluetoothDevice connectDevice = mBleManager.getRemoteDevice(mContext, deviceId);
         if (connectDevice == null) {
-            Logger3.warn(true, TAG, new Object[]{"createBrConnection device is null."});
+            AppLogger.warn(true, TAG, new Object[]{"createBrConnection device is null."});
             return;
         }
         mBleManager.setA2dpPriority(connectDevice, PRIORITY_HIGHEST);
@@ -528,11 +528,11 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
                 connect.invoke(bluetoothA2dp, connectDevice);
             }
         } catch (NoSuchMethodException exception) {
-            Logger3.warn(true, TAG, new Object[]{"NoSuchMethodException"});
+            AppLogger.warn(true, TAG, new Object[]{"NoSuchMethodException"});
         } catch (IllegalAccessException exception) {
-            Logger3.warn(true, TAG, new Object[]{"IllegalAccessException"});
+            AppLogger.warn(true, TAG, new Object[]{"IllegalAccessException"});
         } catch (InvocationTargetException exception) {
-            Logger3.warn(true, TAG, new Object[]{"InvocationTargetException"});
+            AppLogger.warn(true, TAG, new Object[]{"InvocationTargetException"});
         }
     }
 
@@ -552,7 +552,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void createRule(String jsonString, final String resultCallback) {
         if (TextUtils.isEmpty(jsonString) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" createRule() jsonString or resultCallback is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" createRule() jsonString or resultCallback is empty"});
             return;
         }
         RuleInfoEntity ruleInfoEntity = DeviceSyncManager2.parseRule(jsonString);
@@ -564,7 +564,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         DeviceController.getInstance().createRule(ruleInfoEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"createRule() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"createRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
         });
@@ -579,14 +579,14 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void deleteSingleRule(String ruleId, final String resultCallback) {
         if (TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" deleteSingleRule() ruleId  or resultCallback is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" deleteSingleRule() ruleId  or resultCallback is empty"});
             return;
         }
 
         DeviceController.getInstance().deleteRule(ruleId, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"deleteSingleRule() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"deleteSingleRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
         });
@@ -602,7 +602,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         try {
             String downloadPath = mContext.getFilesDir().getCanonicalPath();
             if (!isFileInFolder(downloadPath, fileName)) {
-                Logger3.error(true, TAG, new Object[]{"download fileName is invalid"});
+                AppLogger.error(true, TAG, new Object[]{"download fileName is invalid"});
                 upDataUpgradeInfo(callback, false);
                 return;
             }
@@ -610,14 +610,14 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
                 downloadPath, DOWNLOAD_TIMEOUT, new DefaultDownloadOptions()));
             instance.download(url, fileName, false, new MyDownloadListener(instance, fileName, callback));
         } catch (IOException ioException) {
-            Logger3.error(true, TAG, new Object[]{"download path getCanonicalPath error"});
+            AppLogger.error(true, TAG, new Object[]{"download path getCanonicalPath error"});
         }
     }
 
     @Override
     @JavascriptInterface
     public void downloadHotaFile(String url, String fileName, String callback) {
-        Logger3.info(true, TAG, new Object[]{"downHotaFile url = ", SecurityHelper.maskSensitive(url),
+        AppLogger.info(true, TAG, new Object[]{"downHotaFile url = ", SecurityHelper.maskSensitive(url),
             " fileName = ", SecurityHelper.maskSensitive(fileName), " callback = ", callback});
         BleBluetoothHotaManager.getInstance(mContext).downloadHotaFileList(url, fileName, callback, mWebView);
     }
@@ -672,7 +672,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public int getDarkMode() {
         int darkMode = DarkModeUtils2.getNightMode2();
-        Logger3.info(true, TAG, new Object[]{"getDarkMode():", darkMode});
+        AppLogger.info(true, TAG, new Object[]{"getDarkMode():", darkMode});
         return darkMode;
     }
 
@@ -718,7 +718,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     public int getBoundState(String deviceAddress) {
         BluetoothDevice connectDevice = mBleManager.getRemoteDevice(mContext, deviceAddress);
         if (connectDevice == null) {
-            Logger3.warn(true, TAG, new Object[]{"getBoundState device is null."});
+            AppLogger.warn(true, TAG, new Object[]{"getBoundState device is null."});
             return 90001;
         }
 
@@ -736,7 +736,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     public int getConnectionState(int profile) {
         BluetoothAdapter adapter = mBleManager.getBluetoothAdapter(mContext);
         if (adapter == null) {
-            Logger3.warn(true, TAG, new Object[]{"getConnectionState adapter is null."});
+            AppLogger.warn(true, TAG, new Object[]{"getConnectionState adapter is null."});
             return 90001;
         }
         return adapter.getProfileConnectionState(profile);
@@ -813,7 +813,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             pageNo = Long.parseLong(offset);
             pageSize = Long.parseLong(limit);
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[]{"NumberFormatException"});
+            AppLogger.error(true, TAG, new Object[]{"NumberFormatException"});
         }
 
         final GetDeviceHistoryDataEntity getDeviceHistoryDataEntity = new GetDeviceHistoryDataEntity();
@@ -888,7 +888,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         AiLifeDeviceApi.getDeviceScalarData(deviceClientId, getDeviceScalarDataEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"getDevScalarData onResult errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"getDevScalarData onResult errorCode = ", resultCode});
                 if (resultCode != 0) {
                     commErrCode(resultCode, resultCallback);
                     return;
@@ -1008,7 +1008,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void getRules(String jsonString, final String resultCallback) {
         if (TextUtils.isEmpty(jsonString) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" getRules() jsonString or resultCallback is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" getRules() jsonString or resultCallback is empty"});
             return;
         }
         GetRulesDataEntity param = JsonUtil3.parseObject(jsonString, GetRulesDataEntity.class);
@@ -1019,7 +1019,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         DeviceSyncManager2.getRules(param, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"getRules() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"getRules() errorCode = ", resultCode});
                 if (resultCode == 0) {
                     String result = (data instanceof String) ? (String) data : "";
                     String jsRef = getLoadUrl(resultCallback, result);
@@ -1035,20 +1035,20 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void getSingleRule(String ruleId, final String resultCallback) {
         if (TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" getSingleRule() ruleId or resultCallback is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" getSingleRule() ruleId or resultCallback is empty"});
             return;
         }
 
         CloudServiceControl.getInstance().getRule(ruleId, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"getSingleRule() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"getSingleRule() errorCode = ", resultCode});
                 if (resultCode == 0 && data instanceof RuleInfoEntity) {
                     String result = JSON.toJSONString(data);
                     String jsRef = getLoadUrl(resultCallback, result);
                     loadUrl(jsRef);
                 } else {
-                    Logger3.warn(true, TAG, new Object[]{"getSingleRule() failed"});
+                    AppLogger.warn(true, TAG, new Object[]{"getSingleRule() failed"});
                     commErrCode(resultCode, resultCallback);
                 }
             }
@@ -1063,18 +1063,18 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @Override
     @JavascriptInterface
     public String getStorageSync(String key) {
-        Logger3.info(true, TAG, new Object[]{"getStorageSync key = ", SecurityHelper.maskSensitive(key)});
-        Logger3.info(true, TAG, new Object[]{"getStorageSync mUserId = ", SecurityHelper.maskSensitive(mUserId),
+        AppLogger.info(true, TAG, new Object[]{"getStorageSync key = ", SecurityHelper.maskSensitive(key)});
+        AppLogger.info(true, TAG, new Object[]{"getStorageSync mUserId = ", SecurityHelper.maskSensitive(mUserId),
             " mProdId = ", mProdId});
         String value = null;
         BleDataTable table = mBleDataManager.get(mUserId, mProdId, key);
         if (table != null) {
             value = table.getValue();
         } else {
-            Logger3.warn(true, TAG, new Object[]{"getStorageSync table is null"});
+            AppLogger.warn(true, TAG, new Object[]{"getStorageSync table is null"});
         }
 
-        Logger3.info(true, TAG, new Object[]{"value = ", SecurityHelper.maskSensitive(value)});
+        AppLogger.info(true, TAG, new Object[]{"value = ", SecurityHelper.maskSensitive(value)});
         return value;
     }
 
@@ -1122,12 +1122,12 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void gotoVmall(String medium) {
         if (TextUtils.isEmpty(medium)) {
-            Logger3.warn(true, TAG, new Object[]{"suffix is empty."});
+            AppLogger.warn(true, TAG, new Object[]{"suffix is empty."});
             return;
         }
         String vmallUrl = DomainConfig.getInstance().getProperty("domain_ailife_murl_vmall");
         if (TextUtils.isEmpty(vmallUrl)) {
-            Logger3.warn(true, TAG, new Object[]{"targetUrl is empty."});
+            AppLogger.warn(true, TAG, new Object[]{"targetUrl is empty."});
             return;
         }
         String targetUrl = vmallUrl.concat(medium);
@@ -1247,7 +1247,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             bundle.putString("color", color);
             EventBus.dispatch(new EventBus.Event2("BLE_MODIFY_TITLE_BAR", bundle));
         } catch (IllegalArgumentException iae) {
-            Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
         }
     }
 
@@ -1378,7 +1378,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
      */
     @JavascriptInterface
     public void onClickAfterSalesService() {
-        Logger3.info(true, TAG, new Object[]{"onClickAfterSalesService"});
+        AppLogger.info(true, TAG, new Object[]{"onClickAfterSalesService"});
         Message msgAfterSalesService = Message.obtain();
         msgAfterSalesService.what = 49;
         mDeviceHandler.sendMessage(msgAfterSalesService);
@@ -1410,7 +1410,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void overrideBackPressed(boolean status, String resultCallback) {
         if (resultCallback == null) {
-            Logger3.warn(true, TAG, new Object[]{"overrideBackPressed resultCallback null"});
+            AppLogger.warn(true, TAG, new Object[]{"overrideBackPressed resultCallback null"});
             return;
         }
 
@@ -1486,7 +1486,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     public void registerBleDevice(String sn, String bleVersion, String hardVersion, String resultCallback) {
         JsBleDevice jsDevice = mJsDevice;
         if (jsDevice == null) {
-            Logger3.warn(true, TAG, new Object[]{"mJsDevice is null"});
+            AppLogger.warn(true, TAG, new Object[]{"mJsDevice is null"});
             JsBleRegisteredDeviceInfo info = new JsBleRegisteredDeviceInfo();
             reportRegisterResult(info, 90005, resultCallback);
             return;
@@ -1512,7 +1512,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void registerBleDevice(String sn, String mac, String bleVersion,
         String hardwareVersion, String resultCallback) {
-        Logger3.info(true, TAG, new Object[]{"registerBleDevice with mac."});
+        AppLogger.info(true, TAG, new Object[]{"registerBleDevice with mac."});
         BleDeviceRegister info = creatBleDeviceRegister(mProdId, mac, sn, bleVersion, hardwareVersion);
         registerDevice(sn, info, resultCallback);
     }
@@ -1546,13 +1546,13 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @Override
     @JavascriptInterface
     public void reportDeviceProfileImpermanency(String deviceId, String status, final String resultCallback) {
-        Logger3.info(true, TAG, new Object[]{"reportDeviceProfileImpermanency"});
+        AppLogger.info(true, TAG, new Object[]{"reportDeviceProfileImpermanency"});
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
         DeviceStateEntity deviceState = JsonUtil3.parseObject(status, DeviceStateEntity.class);
         HttpRequestManager.getInstance().postDeviceState(homeId, deviceId, deviceState, new RequestCallback4() {
             @Override
             public void onRequestSuccess(int statusCode, Object responseObject) {
-                Logger3.info(true, TAG, new Object[]{"postDeviceStateToCloud onRequestSuccess"});
+                AppLogger.info(true, TAG, new Object[]{"postDeviceStateToCloud onRequestSuccess"});
                 String response = responseObject.toString();
                 String errCodeStr = toErrCodeStr(statusCode, status);
                 setDevStatisticDataBack(errCodeStr, resultCallback);
@@ -1560,7 +1560,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
             @Override
             public void onRequestFailure(int statusCode, Object responseObject) {
-                Logger3.info(true, TAG, new Object[]{"postDeviceStateToCloud onRequestFailure statusCode:", statusCode});
+                AppLogger.info(true, TAG, new Object[]{"postDeviceStateToCloud onRequestFailure statusCode:", statusCode});
                 String response = responseObject.toString();
                 final int errorCode = statusCode == REQUEST_FAIL_CODE ? -2 : statusCode;
                 String errCodeStr = toErrCodeStr(errorCode, status);
@@ -1578,7 +1578,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void reportH5SingleDevBiInfo(String biPointId, String map) {
         if (TextUtils.isEmpty(biPointId)) {
-            Logger3.warn(true, TAG, new Object[]{"biKey is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"biKey is empty"});
             return;
         }
 
@@ -1657,7 +1657,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         }
         JSONObject jsonObject = CloudConfigManager.INSTANCE.parseParam(param.getParam());
         if (jsonObject == null) {
-            Logger3.warn(true, BleJsManager.TAG,
+            AppLogger.warn(true, BleJsManager.TAG,
                     new Object[]{"requestThirdPartConfig jsonData is null"});
             return;
         }
@@ -1845,7 +1845,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public boolean isDarkMode() {
         boolean isDarkMode = DarkModeUtils2.isDarkMode2();
-        Logger3.info(true, TAG, new Object[]{"isDarkMode = ", isDarkMode});
+        AppLogger.info(true, TAG, new Object[]{"isDarkMode = ", isDarkMode});
         return isDarkMode;
     }
 
@@ -2076,22 +2076,22 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
                             LightStrapManager manager = LightStrapManager.INSTANCE;
                             int lightStrapStatus = -1;
                             if (!manager.isServiceBound()) {
-                                Logger3.info(true, "x92", new Object[]{"getLightStrapStatus, service not bind"});
+                                AppLogger.info(true, "x92", new Object[]{"getLightStrapStatus, service not bind"});
                             } else {
                                 try {
                                     lightStrapStatus = manager.mService.getLightStrapStatus();
                                 } catch (RemoteException exception) {
-                                    Logger3.error(true, "x92", new Object[]{"getLightStrapStatus meet exception"});
+                                    AppLogger.error(true, "x92", new Object[]{"getLightStrapStatus meet exception"});
                                 }
                             }
                             if (lightStrapStatus == LIGHT_STRAP_ON) {
                                 if (!manager.isServiceBound()) {
-                                    Logger3.info(true, "x92", new Object[]{"switchLightStrap, service not bind"});
+                                    AppLogger.info(true, "x92", new Object[]{"switchLightStrap, service not bind"});
                                 } else {
                                     try {
                                         result = manager.mService.switchLightStrap(status);
                                     } catch (RemoteException exception) {
-                                        Logger3.error(true, "x92", new Object[]{"switchLightStrap meet exception"});
+                                        AppLogger.error(true, "x92", new Object[]{"switchLightStrap meet exception"});
                                     }
                                 }
                             }
@@ -2148,7 +2148,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         AiLifeDeviceApi.updateDeviceBaseInfo(deviceClientId, deviceBaseInfo, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"updateDeviceBaseInfo() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"updateDeviceBaseInfo() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
         });
@@ -2158,7 +2158,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void updateRule(String jsonString, final String resultCallback) {
         if (TextUtils.isEmpty(jsonString) || TextUtils.isEmpty(resultCallback)) {
-            Logger3.warn(true, TAG, new Object[]{" updateRule() jsonString or resultCallback is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" updateRule() jsonString or resultCallback is empty"});
             return;
         }
 
@@ -2171,7 +2171,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         DeviceController.getInstance().updateRule(ruleInfoEntity, new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
-                Logger3.info(true, TAG, new Object[]{"updateRule() errorCode = ", resultCode});
+                AppLogger.info(true, TAG, new Object[]{"updateRule() errorCode = ", resultCode});
                 commErrCode(resultCode, resultCallback);
             }
         });
@@ -2194,7 +2194,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         try {
             Thread.sleep(SLEEP_DEFAULT);
         } catch (InterruptedException iex) {
-            Logger3.error(true, TAG, new Object[]{"InterruptedException"});
+            AppLogger.error(true, TAG, new Object[]{"InterruptedException"});
         }
         BluetoothGattCharacteristic gattCharac = mBleManager.getGattCharacteristic(serviceId, uuid);
         if (gattCharac == null) {
@@ -2254,7 +2254,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             try {
                 Thread.sleep(intDelayTime);
             } catch (InterruptedException iex) {
-                Logger3.error(true, TAG, new Object[]{"InterruptedException"});
+                AppLogger.error(true, TAG, new Object[]{"InterruptedException"});
             }
         }
         BluetoothGattCharacteristic gattCharac = mBleManager.getGattCharacteristic(serviceId, uuid);
@@ -2326,7 +2326,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             try {
                 tempUuid = UUID.fromString(advertiseServiceUuidsStringArray[i]);
             } catch (IllegalArgumentException iaex) {
-                Logger3.error(true, TAG, new Object[]{"getParcelUuid exception"});
+                AppLogger.error(true, TAG, new Object[]{"getParcelUuid exception"});
             }
             parcelUuids[i] = new ParcelUuid(tempUuid);
         }
@@ -2398,7 +2398,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             new BaseCallback<BleDeviceRegisterCallbackEntity>() {
                 @Override
                 public void onResult(int errorCode, String message, BleDeviceRegisterCallbackEntity data) {
-                    Logger3.info(true, BleJsManager.TAG, new Object[]{" errorCode ", errorCode});
+                    AppLogger.info(true, BleJsManager.TAG, new Object[]{" errorCode ", errorCode});
                     if (errorCode != 0) {
                         onRequestFailure();
                     } else {
@@ -2408,7 +2408,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
                 private void onRequestSuccess(BleDeviceRegisterCallbackEntity data) {
                     if (data == null) {
-                        Logger3.warn(true, BleJsManager.TAG, new Object[]{"fail response"});
+                        AppLogger.warn(true, BleJsManager.TAG, new Object[]{"fail response"});
                         onRequestFailure();
                         return;
                     }
@@ -2470,7 +2470,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
         @Override
         public void error(DownloadData data, String error) {
-            Logger3.error(true, TAG, new Object[]{"download error"});
+            AppLogger.error(true, TAG, new Object[]{"download error"});
             mDownloadClient.deleteFile(mFileName, mDownloadClient.mDownloadPath);
             upDataUpgradeInfo(mCallback, false);
         }

@@ -24,7 +24,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil3;
 import cafebabe.DeviceController;
 import cafebabe.DeviceNameHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.CloudApi;
 import cafebabe.SecurityHelper;
@@ -470,7 +470,7 @@ public class BleJsUtils
     {
         if (activity == null)
         {
-            Logger3.logError(true, TAG, "jumpToSettingLocation fail activity is null");
+            AppLogger.logError(true, TAG, "jumpToSettingLocation fail activity is null");
             return;
         }
 
@@ -481,7 +481,7 @@ public class BleJsUtils
         }
         catch (ActivityNotFoundException e)
         {
-            Logger3.logError(true, TAG, "No Activity found to handle Intent");
+            AppLogger.logError(true, TAG, "No Activity found to handle Intent");
         }
     }
 
@@ -496,7 +496,7 @@ public class BleJsUtils
     {
         if (TextUtils.isEmpty(containerUrl) || TextUtils.isEmpty(productId))
         {
-            Logger3.logError(true, TAG, "jumpToShareActivity fail, url or productId is null");
+            AppLogger.logError(true, TAG, "jumpToShareActivity fail, url or productId is null");
             return;
         }
 
@@ -629,7 +629,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "params key error");
+            AppLogger.logWarn(true, TAG, "params key error");
             return;
         }
 
@@ -642,13 +642,13 @@ public class BleJsUtils
         bundle.putString(FILED_BLE_SERVICE_NAME, "clearDevRegInfo");
         bundle.putInt(FIELD_PROT_TYPE, TYPE_BLE);
 
-        Logger3.logInfo(true, TAG, "clearBleRegInfo begin", SecurityHelper.maskSensitive(deviceId));
+        AppLogger.logInfo(true, TAG, "clearBleRegInfo begin", SecurityHelper.maskSensitive(deviceId));
 
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "proxy is null");
+            AppLogger.logWarn(true, TAG, "proxy is null");
             return;
         }
 
@@ -659,7 +659,7 @@ public class BleJsUtils
             @Override
             public void onResult(int errorCode, String message, Object data)
             {
-                Logger3.logInfo(true, TAG, "clearBleRegInfo result:", SecurityHelper.maskSensitive(deviceId),
+                AppLogger.logInfo(true, TAG, "clearBleRegInfo result:", SecurityHelper.maskSensitive(deviceId),
                     "code:", errorCode);
                 if (errorCode == 0)
                 {
@@ -695,7 +695,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId))
         {
             bleJsManager.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "params key error");
+            AppLogger.logWarn(true, TAG, "params key error");
             return;
         }
 
@@ -737,7 +737,7 @@ public class BleJsUtils
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
-            Logger3.logWarn(true, TAG, "connectBle params key error");
+            AppLogger.logWarn(true, TAG, "connectBle params key error");
             bleJsManager.commErrCode(-1, resultCallback);
             return;
         }
@@ -745,11 +745,11 @@ public class BleJsUtils
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
-            Logger3.logWarn(true, TAG, "connectBle proxy is null");
+            AppLogger.logWarn(true, TAG, "connectBle proxy is null");
             bleJsManager.commErrCode(-1, resultCallback);
             return;
         }
-        Logger3.logInfo(true, TAG, "BleConnectHandler", SecurityHelper.maskSensitive(deviceId), " begin");
+        AppLogger.logInfo(true, TAG, "BleConnectHandler", SecurityHelper.maskSensitive(deviceId), " begin");
         // The connect result arrives through the callback. Only code 0 forwards the response data;
         // every other code becomes -1.
         proxy.connectBleEx(AppContextHelper.getPackageName(), deviceId, bleMac, true, new RequestCallback()
@@ -757,7 +757,7 @@ public class BleJsUtils
             @Override
             public void onResult(int resultcode, String responseData)
             {
-                Logger3.logInfo(true, TAG, "BleConnectHandler", SecurityHelper.maskSensitive(deviceId),
+                AppLogger.logInfo(true, TAG, "BleConnectHandler", SecurityHelper.maskSensitive(deviceId),
                     "resultcode:", resultcode);
                 if (resultcode == 0)
                 {
@@ -793,7 +793,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             bleJsManager.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "disconnectBle params key error");
+            AppLogger.logWarn(true, TAG, "disconnectBle params key error");
             return;
         }
 
@@ -801,13 +801,13 @@ public class BleJsUtils
         if (proxy == null)
         {
             bleJsManager.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "disconnectBle proxy is null");
+            AppLogger.logWarn(true, TAG, "disconnectBle proxy is null");
             return;
         }
         // Disconnection reports synchronously through a boolean, so the page gets its answer
         // before this method returns.
         boolean result = proxy.disconnectBleEx(AppContextHelper.getPackageName(), deviceId, bleMac);
-        Logger3.logInfo(true, TAG, "disconnectBleEx", SecurityHelper.maskSensitive(deviceId), result);
+        AppLogger.logInfo(true, TAG, "disconnectBleEx", SecurityHelper.maskSensitive(deviceId), result);
         if (result)
         {
             JSONObject jsonObject = new JSONObject();
@@ -840,7 +840,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "params key error");
+            AppLogger.logWarn(true, TAG, "params key error");
             return;
         }
         // customData is passed through unchanged as a string inside the bundle, next to the MAC
@@ -848,13 +848,13 @@ public class BleJsUtils
         Bundle bundle = SharedHelpers.bundleTwoStrings(FIELD_DEVICE_ID, deviceId, FIELD_CUSTOM_DATA, customData);
         bundle.putString(FIELD_BLE_MAC, bleMac);
         bundle.putInt(FIELD_PROT_TYPE, TYPE_BLE);
-        Logger3.logInfo(true, TAG, "getBleDeviceProperty begin", SecurityHelper.maskSensitive(deviceId));
+        AppLogger.logInfo(true, TAG, "getBleDeviceProperty begin", SecurityHelper.maskSensitive(deviceId));
 
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "proxy is null");
+            AppLogger.logWarn(true, TAG, "proxy is null");
             return;
         }
         proxy.modifyDevicePropertyEx(deviceId, bundle, new BaseCallback<Object>()
@@ -862,7 +862,7 @@ public class BleJsUtils
             @Override
             public void onResult(int errorCode, String message, Object data)
             {
-                Logger3.logInfo(true, TAG, "getBleDeviceProperty result:", SecurityHelper.maskSensitive(deviceId),
+                AppLogger.logInfo(true, TAG, "getBleDeviceProperty result:", SecurityHelper.maskSensitive(deviceId),
                     "code:", errorCode);
                 if (errorCode == 0)
                 {
@@ -898,7 +898,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "subscribeBleEvent params key error");
+            AppLogger.logWarn(true, TAG, "subscribeBleEvent params key error");
             return;
         }
 
@@ -906,7 +906,7 @@ public class BleJsUtils
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logInfo(true, TAG, "subscribeBleEvent proxy is null");
+            AppLogger.logInfo(true, TAG, "subscribeBleEvent proxy is null");
             return;
         }
 
@@ -914,7 +914,7 @@ public class BleJsUtils
         // both this immediate acknowledgement and later event reports, which carry a "type" field.
         boolean result = proxy.subscribeBleEventEx(AppContextHelper.getPackageName(), deviceId, bleMac,
             new SubscribeBleEventCallback(handler, resultCallback));
-        Logger3.logInfo(true, TAG, "subscribeBle:", result);
+        AppLogger.logInfo(true, TAG, "subscribeBle:", result);
         if (result)
         {
             JSONObject jsonObject = new JSONObject();
@@ -947,7 +947,7 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "params key error");
+            AppLogger.logWarn(true, TAG, "params key error");
             return;
         }
 
@@ -955,13 +955,13 @@ public class BleJsUtils
         bundle.putString(FIELD_BLE_MAC, bleMac);
         bundle.putInt(FIELD_PROT_TYPE, TYPE_BLE);
 
-        Logger3.logInfo(true, TAG, "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId));
+        AppLogger.logInfo(true, TAG, "BleModifyPropertyHandler begin", SecurityHelper.maskSensitive(deviceId));
 
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logWarn(true, TAG, "proxy is null");
+            AppLogger.logWarn(true, TAG, "proxy is null");
             return;
         }
         proxy.modifyDevicePropertyEx(deviceId, bundle, new BaseCallback<Object>()
@@ -969,7 +969,7 @@ public class BleJsUtils
             @Override
             public void onResult(int errorCode, String message, Object data)
             {
-                Logger3.logInfo(true, TAG, "BleModifyPropertyHandler result:",
+                AppLogger.logInfo(true, TAG, "BleModifyPropertyHandler result:",
                     SecurityHelper.maskSensitive(deviceId), "code:", errorCode);
                 if (errorCode == 0)
                 {
@@ -1005,22 +1005,22 @@ public class BleJsUtils
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(bleMac))
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logInfo(true, TAG, "unSubscribeBleEvent params error");
+            AppLogger.logInfo(true, TAG, "unSubscribeBleEvent params error");
             return;
         }
 
-        Logger3.logInfo(true, TAG, "BleUnsubscribeBleEventHandler", SecurityHelper.maskSensitive(deviceId));
+        AppLogger.logInfo(true, TAG, "BleUnsubscribeBleEventHandler", SecurityHelper.maskSensitive(deviceId));
 
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (proxy == null)
         {
             handler.commErrCode(-1, resultCallback);
-            Logger3.logInfo(true, TAG, "unSubscribeBleEvent proxy is null");
+            AppLogger.logInfo(true, TAG, "unSubscribeBleEvent proxy is null");
             return;
         }
         // Unsubscription is synchronous; false is reported as -1.
         final boolean result = proxy.unSubscribeBleEventEx(AppContextHelper.getPackageName(), deviceId, bleMac);
-        Logger3.logInfo(true, TAG, "BleUnsubscribeBleEventHandler", SecurityHelper.maskSensitive(deviceId),
+        AppLogger.logInfo(true, TAG, "BleUnsubscribeBleEventHandler", SecurityHelper.maskSensitive(deviceId),
             " reslut:", result);
         if (result)
         {
@@ -1136,14 +1136,14 @@ public class BleJsUtils
                     @Override
                     public void onRequestFailure(int errorCode, Object responseData)
                     {
-                        Logger3.logInfo(true, TAG, " getUserInfo() errorCode = ", errorCode);
+                        AppLogger.logInfo(true, TAG, " getUserInfo() errorCode = ", errorCode);
                         loadUrl(commErrCode(errorCode, RESULT_CODE, resultCallback), webView, context);
                     }
 
                     @Override
                     public void onRequestSuccess(int statusCode, Object responseData)
                     {
-                        Logger3.logInfo(true, TAG, " getUserInfo() statusCode = ", statusCode);
+                        AppLogger.logInfo(true, TAG, " getUserInfo() statusCode = ", statusCode);
                         // Success responses that are not strings produce no callback to the page.
                         if (responseData instanceof String)
                         {
@@ -1176,7 +1176,7 @@ public class BleJsUtils
                     }
                     catch (UnsupportedEncodingException e)
                     {
-                        Logger3.logError(true, "nz3", "UnsupportedEncodingException.");
+                        AppLogger.logError(true, "nz3", "UnsupportedEncodingException.");
                     }
                     // The request stays empty only when encoding threw, and that case is reported
                     // as -1.
@@ -1362,7 +1362,7 @@ public class BleJsUtils
                     @Override
                     public void onRequestFailure(int errorCode, Object resultMsg)
                     {
-                        Logger3.logInfo(true, TAG, " getHealthData errorCode = ", errorCode);
+                        AppLogger.logInfo(true, TAG, " getHealthData errorCode = ", errorCode);
                         loadUrl(commErrCode(errorCode, RESULT_CODE, resultCallback), webView, context);
                     }
 
@@ -1371,7 +1371,7 @@ public class BleJsUtils
                     {
                         if (result instanceof String)
                         {
-                            Logger3.logInfo(true, TAG, " getHealthData statusCode = ", statusCode);
+                            AppLogger.logInfo(true, TAG, " getHealthData statusCode = ", statusCode);
                             JSONObject json = parseHealthData(result);
                             loadUrl(getLoadUrl(resultCallback, JsonUtil3.toJsonString((Object) json)), webView,
                                 context);
@@ -1630,7 +1630,7 @@ public class BleJsUtils
             // Every event report carries "type"; the characteristic events add "content".
             JSONObject jsonObject = SharedHelpers.newJsonFourKeys(FIELD_REPORT_TYPE, BLE_REPORT_CHARACTER_CHANGED,
                 FIELD_REPORT_CONTENT, content);
-            Logger3.logInfo(true, TAG, "onCharacteristicChanged");
+            AppLogger.logInfo(true, TAG, "onCharacteristicChanged");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
 
@@ -1643,7 +1643,7 @@ public class BleJsUtils
             }
             JSONObject jsonObject = SharedHelpers.newJsonFourKeys(FIELD_REPORT_TYPE, BLE_REPORT_CHARACTER_READ,
                 FIELD_REPORT_CONTENT, content);
-            Logger3.logInfo(true, TAG, "onCharacteristicRead");
+            AppLogger.logInfo(true, TAG, "onCharacteristicRead");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
 
@@ -1656,7 +1656,7 @@ public class BleJsUtils
             }
             JSONObject jsonObject = SharedHelpers.newJsonFourKeys(FIELD_REPORT_TYPE, BLE_REPORT_CHARACTER_WRITE,
                 FIELD_REPORT_CONTENT, content);
-            Logger3.logInfo(true, TAG, "onCharacteristicWrite");
+            AppLogger.logInfo(true, TAG, "onCharacteristicWrite");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
 
@@ -1671,7 +1671,7 @@ public class BleJsUtils
                 BLE_REPORT_CONNECT_STATE_CHANGED, FIELD_REPORT_MAC, mac);
             jsonObject.put(FIELD_REPORT_OLD_STATUS, oldStatus);
             jsonObject.put(FIELD_REPORT_NEW_STATUS, newStatus);
-            Logger3.logInfo(true, TAG, "onConnectionStateChange");
+            AppLogger.logInfo(true, TAG, "onConnectionStateChange");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
 
@@ -1685,7 +1685,7 @@ public class BleJsUtils
             JSONObject jsonObject = SharedHelpers.newJsonPair(FIELD_REPORT_TYPE, BLE_REPORT_MTU_CHANGED);
             jsonObject.put(FIELD_REPORT_MTU, mtu);
             jsonObject.put(FIELD_REPORT_STATUS, status);
-            Logger3.logInfo(true, TAG, "onMtuChanged");
+            AppLogger.logInfo(true, TAG, "onMtuChanged");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
 
@@ -1698,7 +1698,7 @@ public class BleJsUtils
             }
             JSONObject jsonObject = SharedHelpers.newJsonPair(FIELD_REPORT_TYPE, BLE_REPORT_SERVICE_DISCOVERED);
             jsonObject.put(FIELD_REPORT_STATUS, status);
-            Logger3.logInfo(true, TAG, "onServicesDiscovered");
+            AppLogger.logInfo(true, TAG, "onServicesDiscovered");
             mWebManager.loadUrl(getLoadUrl(mResultCallback, jsonObject.toJSONString()));
         }
     }
@@ -1775,7 +1775,7 @@ public class BleJsUtils
     {
         if (handler == null)
         {
-            Logger3.logWarn(true, TAG, "getThirdAccessToken manager is null");
+            AppLogger.logWarn(true, TAG, "getThirdAccessToken manager is null");
             return;
         }
         DeviceProfileConfig deviceProfileConfig = DeviceProfileManager
@@ -1802,7 +1802,7 @@ public class BleJsUtils
         }
         catch (UnsupportedEncodingException e)
         {
-            Logger3.logError(true, TAG, "getThirdAccessToken code encode exception");
+            AppLogger.logError(true, TAG, "getThirdAccessToken code encode exception");
             handler.commErrCode(12, resultCallback);
             return;
         }
@@ -1811,18 +1811,18 @@ public class BleJsUtils
             @Override
             public void onResult(int errorCode, String errorCodeDescription, @Nullable Object entity)
             {
-                Logger3.logInfo(true, TAG, "getThirdAccessToken errorCode:", errorCode);
+                AppLogger.logInfo(true, TAG, "getThirdAccessToken errorCode:", errorCode);
                 // This cloud call signals success with 200, not 0; any other code is passed to the
                 // page unchanged.
                 if (errorCode != 200)
                 {
-                    Logger3.logWarn(true, TAG, "getThirdAccessToken errorCode error: ", errorCode);
+                    AppLogger.logWarn(true, TAG, "getThirdAccessToken errorCode error: ", errorCode);
                     handler.commErrCode(errorCode, resultCallback);
                     return;
                 }
                 if (!(entity instanceof String))
                 {
-                    Logger3.logWarn(true, TAG, "getThirdAccessToken response is error");
+                    AppLogger.logWarn(true, TAG, "getThirdAccessToken response is error");
                     handler.commErrCode(-1, resultCallback);
                     return;
                 }
@@ -1830,7 +1830,7 @@ public class BleJsUtils
                     (String) entity, GetTokenResponseEntity.class);
                 if (getTokenResponseEntity == null)
                 {
-                    Logger3.logWarn(true, TAG, "getThirdAccessToken response is invalid");
+                    AppLogger.logWarn(true, TAG, "getThirdAccessToken response is invalid");
                     handler.commErrCode(-1, resultCallback);
                     return;
                 }
@@ -1852,7 +1852,7 @@ public class BleJsUtils
     {
         if (handler == null)
         {
-            Logger3.logWarn(true, TAG, "getThirdHmsCode manager is null");
+            AppLogger.logWarn(true, TAG, "getThirdHmsCode manager is null");
             return;
         }
 
@@ -1918,7 +1918,7 @@ public class BleJsUtils
     {
         if (handler == null)
         {
-            Logger3.logWarn(true, TAG, "getThirdUserLoginInfo manager is null");
+            AppLogger.logWarn(true, TAG, "getThirdUserLoginInfo manager is null");
             return;
         }
         GetUserInfoEntity entity = new GetUserInfoEntity();
@@ -1930,14 +1930,14 @@ public class BleJsUtils
             {
                 if (errorCode != 200)
                 {
-                    Logger3.logWarn(true, TAG, "getThirdUserLoginInfo errorCode error: ", errorCode);
+                    AppLogger.logWarn(true, TAG, "getThirdUserLoginInfo errorCode error: ", errorCode);
                     handler.commErrCode(errorCode, resultCallback);
                     return;
                 }
 
                 if (!(entity instanceof String))
                 {
-                    Logger3.logWarn(true, TAG, "getThirdUserLoginInfo response is error");
+                    AppLogger.logWarn(true, TAG, "getThirdUserLoginInfo response is error");
                     handler.commErrCode(-1, resultCallback);
                     return;
                 }
@@ -1947,7 +1947,7 @@ public class BleJsUtils
 
                 if (getUserInfoResponseEntity == null)
                 {
-                    Logger3.logWarn(true, TAG, "getThirdUserLoginInfo response is invalid");
+                    AppLogger.logWarn(true, TAG, "getThirdUserLoginInfo response is invalid");
                     handler.commErrCode(-1, resultCallback);
                     return;
                 }
@@ -2052,11 +2052,11 @@ public class BleJsUtils
         }
         catch (FileNotFoundException e)
         {
-            Logger3.logError(true, TAG, "toByteArray() FileNotFoundException");
+            AppLogger.logError(true, TAG, "toByteArray() FileNotFoundException");
         }
         catch (IOException e)
         {
-            Logger3.logError(true, TAG, "toByteArray() IOException");
+            AppLogger.logError(true, TAG, "toByteArray() IOException");
         }
         finally
         {
@@ -2068,7 +2068,7 @@ public class BleJsUtils
                 }
                 catch (IOException e)
                 {
-                    Logger3.logError(true, TAG, "toByteArray() IOException in finally byteArrayOutputStream close");
+                    AppLogger.logError(true, TAG, "toByteArray() IOException in finally byteArrayOutputStream close");
                 }
             }
 
@@ -2080,7 +2080,7 @@ public class BleJsUtils
                 }
                 catch (IOException e)
                 {
-                    Logger3.logError(true, TAG, "toByteArray() IOException in finally fileInputStream close");
+                    AppLogger.logError(true, TAG, "toByteArray() IOException in finally fileInputStream close");
                 }
             }
         }
@@ -2102,7 +2102,7 @@ public class BleJsUtils
         }
         catch (Settings.SettingNotFoundException e)
         {
-            Logger3.logError(true, TAG, "Settings.SettingNotFoundException");
+            AppLogger.logError(true, TAG, "Settings.SettingNotFoundException");
             return false;
         }
         // A missing setting counts as off; any mode other than off counts as on.
@@ -2257,7 +2257,7 @@ public class BleJsUtils
     {
         if (device == null || TextUtils.isEmpty(productId))
         {
-            Logger3.logWarn(true, TAG, "createDeviceBond device is null or productId is empty");
+            AppLogger.logWarn(true, TAG, "createDeviceBond device is null or productId is empty");
             return;
         }
         int bondState = device.getBondState();
@@ -2287,19 +2287,19 @@ public class BleJsUtils
                 }
                 catch (NoSuchMethodException e)
                 {
-                    Logger3.logError(true, TAG, "NoSuchMethodException");
+                    AppLogger.logError(true, TAG, "NoSuchMethodException");
                 }
                 catch (IllegalAccessException e)
                 {
-                    Logger3.logError(true, TAG, "IllegalAccessException");
+                    AppLogger.logError(true, TAG, "IllegalAccessException");
                 }
                 catch (InvocationTargetException e)
                 {
-                    Logger3.logError(true, TAG, "InvocationTargetException");
+                    AppLogger.logError(true, TAG, "InvocationTargetException");
                 }
                 break;
             default:
-                Logger3.logWarn(true, TAG, "unknown bond state.");
+                AppLogger.logWarn(true, TAG, "unknown bond state.");
                 break;
         }
     }

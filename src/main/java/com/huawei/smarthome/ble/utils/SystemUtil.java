@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -168,7 +168,7 @@ public class SystemUtil {
             // DEFAULT_FONT_SIZE is returned.
             fontSize = Settings.System.getFloat(resolver, Settings.System.FONT_SCALE);
         } catch (Settings.SettingNotFoundException exception) {
-            Logger3.info(true, TAG, "SettingNotFoundException");
+            AppLogger.info(true, TAG, "SettingNotFoundException");
         }
         return fontSize;
     }
@@ -197,7 +197,7 @@ public class SystemUtil {
             // non-numeric major part stays 0, which gives false.
             emuiVersionNum = Integer.parseInt(strVersion[0]);
         } catch (NumberFormatException e) {
-            Logger3.info(true, TAG, "NumberFormatException");
+            AppLogger.info(true, TAG, "NumberFormatException");
         }
         return emuiVersionNum >= EMUI_TEN;
     }
@@ -241,7 +241,7 @@ public class SystemUtil {
     public static String systemPropertiesGet(String callerTag, String key) {
         // Any caller tag other than this class's TAG gets "" instead of a property value.
         if (!TextUtils.equals(callerTag, TAG)) {
-            Logger3.warn(true, TAG, "blacklist call this method");
+            AppLogger.warn(true, TAG, "blacklist call this method");
             return NULL_CHARACTER;
         }
         String value;
@@ -258,15 +258,15 @@ public class SystemUtil {
             }
             return value;
         } catch (IllegalAccessException exception) {
-            Logger3.info(false, TAG, "IllegalAccessException");
+            AppLogger.info(false, TAG, "IllegalAccessException");
         } catch (IllegalArgumentException exception) {
-            Logger3.info(false, TAG, "IllegalArgumentException");
+            AppLogger.info(false, TAG, "IllegalArgumentException");
         } catch (InvocationTargetException exception) {
-            Logger3.info(false, TAG, "InvocationTargetException");
+            AppLogger.info(false, TAG, "InvocationTargetException");
         } catch (ClassNotFoundException exception) {
-            Logger3.info(false, TAG, "ClassNotFoundException");
+            AppLogger.info(false, TAG, "ClassNotFoundException");
         } catch (NoSuchMethodException exception) {
-            Logger3.info(false, TAG, "NoSuchMethodException");
+            AppLogger.info(false, TAG, "NoSuchMethodException");
         }
         // Reflection failures return null, while a rejected caller gets "", so callers must handle
         // both empty and null.

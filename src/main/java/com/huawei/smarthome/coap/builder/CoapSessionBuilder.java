@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import org.eclipse.californium.core.coap.Option;
 import org.eclipse.californium.core.coap.Request;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 协商会话密钥Coap通信组包
@@ -160,7 +160,7 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
                     // 0..65535.
                     request.setMID(Integer.valueOf(strMessageId, MESSAGE_ID_DEFAULT));
                 } catch (NumberFormatException exp) {
-                    Logger3.error(true, TAG, new Object[] {"Number Format Exception"});
+                    AppLogger.error(true, TAG, new Object[] {"Number Format Exception"});
                 }
             }
         }
@@ -193,7 +193,7 @@ public class CoapSessionBuilder extends CoapBaseBuilder {
         try {
             mPayload = payload.getBytes("UTF-8");
         } catch (UnsupportedEncodingException exp) {
-            Logger3.error(true, TAG, new Object[] {"UnsupportedEncodingException"});
+            AppLogger.error(true, TAG, new Object[] {"UnsupportedEncodingException"});
         }
         // 根据协议，先随机生成2个字节作为消息Messageid
         mMessageId = SecurityHelper.randomBytes(RANDOM_MESSAGE_ID_SIZE);

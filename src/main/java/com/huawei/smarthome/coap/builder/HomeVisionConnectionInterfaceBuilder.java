@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.model.BaseBuilder;
 import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
@@ -59,7 +59,7 @@ public class HomeVisionConnectionInterfaceBuilder extends BaseBuilder {
         // Null and empty bodies are treated alike: a warning is logged and null is returned, so
         // callers must handle a null entity.
         if (TextUtils.isEmpty(responseBody)) {
-            Logger3.warn(true, TAG, "stream is null");
+            AppLogger.warn(true, TAG, "stream is null");
             return null;
         }
         HomeVisionConnectionResponseEntityModel entityModel = new HomeVisionConnectionResponseEntityModel();
@@ -76,7 +76,7 @@ public class HomeVisionConnectionInterfaceBuilder extends BaseBuilder {
                 }
             }
         } catch (ClassCastException exception) {
-            Logger3.error(true, TAG, "makeResponseEntity error");
+            AppLogger.error(true, TAG, "makeResponseEntity error");
         }
 
         return entityModel;

@@ -5,7 +5,7 @@ import android.hardware.ConsumerIrManager;
 import android.text.TextUtils;
 
 import cafebabe.AppContext2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -78,7 +78,7 @@ public class DataBaseApiBase {
             // not the latest refresh.
             deviceInfoTable.setTimestamp(deviceInfoTable2.getTimestamp());
             String localRoomName = deviceInfoTable2.getLocalRoomName();
-            Logger3.infoLog(true, TAG, "updateSingleDevice() localRoomName = ", SecurityHelper.maskSensitive(localRoomName),
+            AppLogger.infoLog(true, TAG, "updateSingleDevice() localRoomName = ", SecurityHelper.maskSensitive(localRoomName),
                 ", roomName = ", SecurityHelper.maskSensitive(deviceInfoTable.getLocalRoomName()));
             // An incoming empty room name does not wipe a stored one. A non-empty incoming name
             // always wins.
@@ -86,7 +86,7 @@ public class DataBaseApiBase {
                 deviceInfoTable.setLocalRoomName(localRoomName);
             }
             String localStatus = deviceInfoTable2.getLocalStatus();
-            Logger3.infoLog(true, TAG, "updateSingleDevice() old localStatus = ", localStatus, ", new status = ",
+            AppLogger.infoLog(true, TAG, "updateSingleDevice() old localStatus = ", localStatus, ", new status = ",
                 deviceInfoTable.getLocalStatus());
             // The same merge rule applies to local status: the stored value survives only when the
             // incoming one is empty.
@@ -214,7 +214,7 @@ public class DataBaseApiBase {
 
     public static DeviceInfoTable getSingleDevice(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warnLog(true, TAG, "getSingleDevice deviceId is empty");
+            AppLogger.warnLog(true, TAG, "getSingleDevice deviceId is empty");
             return null;
         }
         return DeviceInfoManager.getDevice(deviceId);

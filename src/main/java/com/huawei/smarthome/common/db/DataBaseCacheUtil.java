@@ -10,7 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 
 import com.huawei.smarthome.common.db.dbtable.devicetable.HmsLoginInfoTable;
@@ -159,7 +159,7 @@ public class DataBaseCacheUtil {
             }
             isDeleted = file.delete();
             if (!isDeleted) {
-                Logger3.warnLog(true, TAG, SecurityHelper.maskSensitive(file.getPath()), " delete fail");
+                AppLogger.warnLog(true, TAG, SecurityHelper.maskSensitive(file.getPath()), " delete fail");
             }
         }
         return isDeleted;
@@ -186,7 +186,7 @@ public class DataBaseCacheUtil {
      */
     public static void setLoginInfo(LoginInfoTable loginInfoTable) {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "setLoginInfo() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "setLoginInfo() return, current process is not main process");
             return;
         }
         sLoginInfoTable = loginInfoTable;
@@ -194,7 +194,7 @@ public class DataBaseCacheUtil {
 
     public static void setHmsLoginInfo(HmsLoginInfoTable hmsLogIn) {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "setLoginInfo() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "setLoginInfo() return, current process is not main process");
             return;
         }
         sHmsLoginInfoTable = hmsLogIn;
@@ -202,7 +202,7 @@ public class DataBaseCacheUtil {
 
     public static LoginInfoTable getLoginInfo() {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "getLoginInfo() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "getLoginInfo() return, current process is not main process");
             return null;
         }
         return sLoginInfoTable;
@@ -210,7 +210,7 @@ public class DataBaseCacheUtil {
 
     public static HmsLoginInfoTable getHmsLoginInfo() {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "getLoginInfo() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "getLoginInfo() return, current process is not main process");
             return null;
         }
         return sHmsLoginInfoTable;
@@ -255,7 +255,7 @@ public class DataBaseCacheUtil {
      */
     public static void release() {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "release() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "release() return, current process is not main process");
             return;
         }
         sInternalStorageMap.clear();
@@ -264,25 +264,25 @@ public class DataBaseCacheUtil {
 
     public static void preloadLoginInfo() {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "preloadLoginInfo() return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "preloadLoginInfo() return, current process is not main process");
             return;
         }
         try {
             sLoginInfoTable = LoginInfoManager.get(
                 DataBaseApi.getInternalStorage("last_id"));
         } catch (SQLiteException unused) {
-            Logger3.errorLog(false, TAG, "preloadInternalStorage SQLiteException msg ==");
+            AppLogger.errorLog(false, TAG, "preloadInternalStorage SQLiteException msg ==");
         }
     }
 
     public static void preload() {
         if (!isMainProcess()) {
-            Logger3.errorLog(true, TAG, "preload return, current process is not main process");
+            AppLogger.errorLog(true, TAG, "preload return, current process is not main process");
             return;
         }
         preloadLoginInfo();
         initSyncHandler();
-        Logger3.infoLog(true, TAG, "load finsh");
+        AppLogger.infoLog(true, TAG, "load finsh");
     }
 
     /**
@@ -355,7 +355,7 @@ public class DataBaseCacheUtil {
         // Each key leaves the pending set only when it is read for the batch, so keys queued
         // meanwhile stay queued. A failed batch is queued again for the next pass.
         if (!InternalStorageManger.batchInsert(arrayList)) {
-            Logger3.errorLog(true, TAG, " loopCheckSync failed");
+            AppLogger.errorLog(true, TAG, " loopCheckSync failed");
             sWaitSyncSet.addAll(syncedKeys);
         }
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreferenceUtil;
 import cafebabe.SharedHelpers;
 
@@ -181,9 +181,9 @@ public class DataBaseUpgradeManager {
      * @param newVerson 目标版本号
      */
     public void upgradeDbToNewVersion(SQLiteDatabase db, int oldVerson, int newVerson) {
-        Logger3.info(true, TAG, "upgradeDbToNewVersion begin");
+        AppLogger.info(true, TAG, "upgradeDbToNewVersion begin");
         if (db == null) {
-            Logger3.warn(true, TAG, "db is null and return");
+            AppLogger.warn(true, TAG, "db is null and return");
             return;
         }
         // Steps run one version at a time, from oldVerson + 1 up to newVerson inclusive. Each step
@@ -199,7 +199,7 @@ public class DataBaseUpgradeManager {
             if (upgradeStep > notDefineDatabaseVersion) {
                 return;
             }
-            Logger3.info(true, TAG, SharedHelpers.concatWithInt("enter upgradeDbToVersion", upgradeStep));
+            AppLogger.info(true, TAG, SharedHelpers.concatWithInt("enter upgradeDbToVersion", upgradeStep));
             // 通过方法名反射调用对应版本的升级方法
             ListUtils.invokeMethod(this, "upgradeDbToVersion" + upgradeStep, db);
             upgradeStep += 1;
@@ -213,7 +213,7 @@ public class DataBaseUpgradeManager {
      */
     private void upgradeDbToVersion43BackUpData(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         // 1、备份数据
@@ -283,7 +283,7 @@ public class DataBaseUpgradeManager {
         try {
             upgradeDbToVersion43BackUpData(db);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion43 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion43 exception= ");
         }
     }
 
@@ -294,7 +294,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion48(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -307,7 +307,7 @@ public class DataBaseUpgradeManager {
             dropAesKey(db);
             dropLanguagKey(db);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion48 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion48 exception");
         }
     }
 
@@ -318,7 +318,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion47(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -332,7 +332,7 @@ public class DataBaseUpgradeManager {
             // SQLException skips it.
             db.execSQL(HmsLoginInfoTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion47 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion47 exception");
         }
     }
 
@@ -351,7 +351,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion6(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -361,7 +361,7 @@ public class DataBaseUpgradeManager {
             db.execSQL(WeightDataManager.CREATE_TABLE_SQL);
             db.execSQL(ThunderAccountManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion6 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion6 exception");
         }
     }
 
@@ -372,7 +372,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion5(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -382,7 +382,7 @@ public class DataBaseUpgradeManager {
             // the block, the two tables above are still created.
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN profile NVARCHAR(64);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion5 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion5 exception");
         }
     }
 
@@ -393,7 +393,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion9(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -401,7 +401,7 @@ public class DataBaseUpgradeManager {
             // in any case.
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN quickmenuJson NVARCHAR;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion9 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion9 exception");
         }
     }
 
@@ -412,20 +412,20 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion8(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             // The five statements share one try block, so a failure stops the rest. That includes
             // the prodIdList column, which upgradeDbToVersion62 tries to add again.
-            Logger3.info(true, TAG, "IftttRuleManager.CREATE_TABLE_SQL");
+            AppLogger.info(true, TAG, "IftttRuleManager.CREATE_TABLE_SQL");
             db.execSQL(IftttRuleManager.CREATE_TABLE_SQL);
             db.execSQL(FeedRuleTableManager.CREATE_TABLE_SQL);
             db.execSQL(FeedDataTableManager.CREATE_TABLE_SQL);
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN prodIdList NVARCHAR(128);");
             db.execSQL(DeviceVersionProvider.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "IftttRuleManager.CREATE_TABLE_SQL exception");
+            AppLogger.error(true, TAG, "IftttRuleManager.CREATE_TABLE_SQL exception");
         }
         // 我的－首页缓存表
         try {
@@ -433,7 +433,7 @@ public class DataBaseUpgradeManager {
             // block above fails.
             db.execSQL(FirstScreenManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion8 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion8 exception");
         }
     }
 
@@ -444,13 +444,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion14(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE FeedDataTable ADD COLUMN isValidity integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion14 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion14 exception");
         }
     }
 
@@ -461,13 +461,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion17(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE FeedDataTable ADD COLUMN isReportBI integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion17 exception ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion17 exception ");
         }
     }
 
@@ -478,13 +478,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion18(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN routerScore integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion18 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion18 exception= ");
         }
     }
 
@@ -495,13 +495,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion16(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN onlineOffIcon NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion16 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion16 exception");
         }
     }
 
@@ -512,7 +512,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion15(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -521,7 +521,7 @@ public class DataBaseUpgradeManager {
             // fails, the constraint statement is skipped.
             db.execSQL(CustomerDataManager.ALTER_UNION_UNIQUE);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion15 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion15 exception");
         }
     }
 
@@ -532,13 +532,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion13(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(DeviceUserDataManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion13 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion13 exception");
         }
     }
 
@@ -549,13 +549,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion11(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(RouterPasswordManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion11 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion11 exception");
         }
     }
 
@@ -566,7 +566,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion12(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -574,7 +574,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE FeedDataTable ADD COLUMN isExpired integer;");
             db.execSQL("ALTER TABLE FeedDataTable ADD COLUMN feedData text;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion12 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion12 exception");
         }
     }
 
@@ -585,7 +585,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion4(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -595,7 +595,7 @@ public class DataBaseUpgradeManager {
             return;
         } catch (SQLException e) {
         }
-        Logger3.error(true, TAG, "upgradeDbToVersion4 exception");
+        AppLogger.error(true, TAG, "upgradeDbToVersion4 exception");
     }
 
     /**
@@ -605,7 +605,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion10(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -617,7 +617,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN uiType NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN uriInfo NVARCHAR;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion10 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion10 exception");
         }
     }
 
@@ -629,7 +629,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion3(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -665,14 +665,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion19(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
         try {
             db.execSQL(PluginApkTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion19 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion19 exception= ");
         }
     }
 
@@ -683,13 +683,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion22(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN category NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion22 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion22 exception= ");
         }
     }
 
@@ -700,7 +700,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion21(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -708,7 +708,7 @@ public class DataBaseUpgradeManager {
             // table. If the table already exists, the failure is logged and ignored.
             db.execSQL(PluginApkTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion21 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion21 exception= ");
         }
     }
 
@@ -719,7 +719,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion20(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -729,7 +729,7 @@ public class DataBaseUpgradeManager {
             // build plugin table
             db.execSQL(PluginInfoTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion20 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion20 exception= ");
         }
     }
 
@@ -740,13 +740,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion23(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(MemberInfoManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion23 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion23 exception= ");
         }
     }
 
@@ -757,7 +757,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion24(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -768,7 +768,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _offlineParams NVARCHAR(128);");
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _binderAction NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion24 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion24 exception= ");
         }
     }
 
@@ -779,7 +779,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion25(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -788,7 +788,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN btDevInfo NVARCHAR(128);");
             db.execSQL(BleDataManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion25 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion25 exception= ");
         }
     }
 
@@ -799,7 +799,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion26(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -807,7 +807,7 @@ public class DataBaseUpgradeManager {
             // DeviceListOther in pairs, and those pairs depend on this table existing.
             db.execSQL(DeviceListManager.CREATE_OTHER_DEVICE_LIST_TABLE);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion24 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion24 exception= ");
         }
     }
 
@@ -818,13 +818,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion27(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(HiLinkEventLogInfoManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion27 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion27 exception= ");
         }
     }
 
@@ -835,13 +835,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion28(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE IftttRuleTable ADD COLUMN devCategory NVARCHAR(256);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion28 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion28 exception= ");
         }
     }
 
@@ -853,14 +853,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion29(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _accessMethods VARCHAR(8000);");
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _pluginData VARCHAR(8000);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion29 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion29 exception= ");
         }
     }
 
@@ -871,13 +871,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion30(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(DeviceVersionInfoDataTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion30 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion30 exception= ");
         }
     }
 
@@ -888,13 +888,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion31(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(ExtendDataManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion31 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion31 exception= ");
         }
     }
 
@@ -905,7 +905,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion32(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -915,7 +915,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN supportMultipleVersion integer;");
             db.execSQL("ALTER TABLE DeviceVersionInfoDataTable ADD COLUMN matched integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion32 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion32 exception= ");
         }
     }
 
@@ -926,7 +926,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion33(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -935,7 +935,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN masterDevice NVARCHAR(40);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN slaveDevice NVARCHAR(40);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion33 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion33 exception= ");
         }
     }
 
@@ -946,14 +946,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion34(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN isSupportSoftAP integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN isSupportSoftAP integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion34 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion34 exception= ");
         }
     }
 
@@ -964,7 +964,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion35(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -973,7 +973,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceInfoTable ADD COLUMN isShared integer default 0;");
             db.execSQL("ALTER TABLE MemberInfoTable ADD COLUMN isJioned integer default 0;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion35 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion35 exception= ");
         }
     }
 
@@ -984,14 +984,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion36(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN deviceSsid NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN deviceSsid NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion36 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion36 exception= ");
         }
     }
 
@@ -1002,14 +1002,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion42(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN platform NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN platform NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion42 deviceSsid exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion42 deviceSsid exception= ");
         }
     }
 
@@ -1020,7 +1020,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion41(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -1031,13 +1031,13 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN isSupportSoftAP integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN isSupportSoftAP integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion41 isSupportSoftAp Exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion41 isSupportSoftAp Exception= ");
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN deviceSsid NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN deviceSsid NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion41 deviceSsid Exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion41 deviceSsid Exception= ");
         }
     }
 
@@ -1048,7 +1048,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion40(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "db is null and return");
+            AppLogger.warn(true, TAG, "db is null and return");
             return;
         }
         try {
@@ -1097,7 +1097,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN iconNew NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN iconNew NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion40 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion40 exception= ");
         }
     }
 
@@ -1108,13 +1108,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion44(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN voiceControl integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion44 exception= ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion44 exception= ");
         }
     }
 
@@ -1125,14 +1125,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion45(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN devicePin integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN devicePin integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion45 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion45 exception");
         }
     }
 
@@ -1143,14 +1143,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion46(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN language text;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN language text;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion46 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion46 exception");
         }
     }
 
@@ -1161,24 +1161,24 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion49(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN knowledgeId integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN knowledgeId integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion49 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion49 exception");
         }
         try {
             // The third-party table is created only when "thirdDevice" is enabled. It has its own
             // try block so the knowledgeId failure above cannot stop it.
             if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
-                Logger3.info(true, TAG, "upgradeDbToVersion49 ThirdPartyInfo");
+                AppLogger.info(true, TAG, "upgradeDbToVersion49 ThirdPartyInfo");
                 db.execSQL(ThirdPartyInfoTableManager.getCreateSql());
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion49 ThirdPartyInfo Exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion49 ThirdPartyInfo Exception");
         }
     }
 
@@ -1199,13 +1199,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion70(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(DomainTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersionSixtyNine alter fail");
+            AppLogger.error(true, TAG, "upgradeDbToVersionSixtyNine alter fail");
         }
     }
 
@@ -1243,14 +1243,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion74(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN notShow integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN notShow integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion74 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion74 exception");
         }
     }
 
@@ -1261,13 +1261,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion75(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN offeringCode NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion75 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion75 exception");
         }
     }
 
@@ -1278,13 +1278,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion76(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(DevicePinTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion76 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion76 exception");
         }
     }
 
@@ -1295,14 +1295,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion77(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN uiType NVARCHAR(32);");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN uiType NVARCHAR(32);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion77 device uitype exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion77 device uitype exception");
         }
     }
 
@@ -1312,13 +1312,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion78(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE RuleInfoTable ADD COLUMN rulename NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion78 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion78 exception");
         }
     }
 
@@ -1328,7 +1328,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion79(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion79");
+        AppLogger.info(true, TAG, "upgradeDbToVersion79");
         // The type string includes its own leading space and semicolon, because
         // addColumnForUpdateDb appends it directly after the column name.
         addColumnForUpdateDb(db, "homeCenter", " integer;", new String[]{"DeviceList", "DeviceListOther"});
@@ -1340,15 +1340,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion80(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion80");
+        AppLogger.info(true, TAG, "upgradeDbToVersion80");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceInfoTable ADD COLUMN groupId NVARCHAR(64);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion80 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion80 exception");
         }
     }
 
@@ -1358,15 +1358,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion81(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion81");
+        AppLogger.info(true, TAG, "upgradeDbToVersion81");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE HmsLoginInfo ADD COLUMN refreshToken NVARCHAR(256);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion81 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion81 exception");
         }
     }
 
@@ -1378,13 +1378,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion82(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _pluginGreyRule NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion81 exception ");
+            AppLogger.error(true, TAG, "upgradeDbToVersion81 exception ");
         }
     }
 
@@ -1394,15 +1394,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion83(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion83");
+        AppLogger.info(true, TAG, "upgradeDbToVersion83");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN allowToDetail integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion83 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion83 exception");
         }
     }
 
@@ -1413,13 +1413,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion84(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(PluginConfigTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion84 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion84 exception");
         }
     }
 
@@ -1431,9 +1431,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion85(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion85");
+        AppLogger.info(true, TAG, "upgradeDbToVersion85");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -1443,7 +1443,7 @@ public class DataBaseUpgradeManager {
             // logged inside the helper, not by the catch below.
             addColumnForUpdateDb(db, "supportDeviceIfttt", " integer;", new String[]{"DeviceList", "DeviceListOther"});
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion85 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion85 exception");
         }
     }
 
@@ -1453,7 +1453,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion86(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion86");
+        AppLogger.info(true, TAG, "upgradeDbToVersion86");
         addColumnForUpdateDb(db, "upgradeDialog", " integer;", new String[]{"DeviceProfileTable"});
     }
 
@@ -1463,7 +1463,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion87(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion87");
+        AppLogger.info(true, TAG, "upgradeDbToVersion87");
         addColumnForUpdateDb(db, "supportOfflineControl", " integer;", new String[]{"DeviceProfileTable"});
     }
 
@@ -1473,15 +1473,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion88(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion88");
+        AppLogger.info(true, TAG, "upgradeDbToVersion88");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceInfoTable ADD COLUMN localDeviceType NVARCHAR(64);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion88 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion88 exception");
         }
     }
 
@@ -1491,9 +1491,9 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion89(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion89");
+        AppLogger.info(true, TAG, "upgradeDbToVersion89");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         // Builds without "thirdDevice" skip this step entirely, so their ThirdPartyInfo table, if
@@ -1502,7 +1502,7 @@ public class DataBaseUpgradeManager {
             try {
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnAppPackageNameSql());
             } catch (SQLException e) {
-                Logger3.error(true, TAG, "upgradeDbToVersion89 failed");
+                AppLogger.error(true, TAG, "upgradeDbToVersion89 failed");
             }
         }
     }
@@ -1514,15 +1514,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion90(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion90");
+        AppLogger.info(true, TAG, "upgradeDbToVersion90");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _virtualMachineDigits integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion90 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion90 exception");
         }
     }
 
@@ -1532,15 +1532,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion91(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion91");
+        AppLogger.info(true, TAG, "upgradeDbToVersion91");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN supportGroup NVARCHAR(40);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion91 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion91 exception");
         }
     }
 
@@ -1550,9 +1550,9 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion92(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion92");
+        AppLogger.info(true, TAG, "upgradeDbToVersion92");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -1560,13 +1560,13 @@ public class DataBaseUpgradeManager {
             // DeviceList already has it.
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN subProdIdList NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListTable upgradeDbToVersion92 exception");
+            AppLogger.error(true, TAG, "DeviceListTable upgradeDbToVersion92 exception");
         }
 
         try {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN subProdIdList NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion92 exception");
+            AppLogger.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion92 exception");
         }
     }
 
@@ -1576,16 +1576,16 @@ public class DataBaseUpgradeManager {
      * @param db 数据库
      */
     public void upgradeDbToVersion93(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion93");
+        AppLogger.info(true, TAG, "upgradeDbToVersion93");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
         try {
             db.execSQL(BannnerConfigManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion93 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion93 exception");
         }
     }
 
@@ -1595,9 +1595,9 @@ public class DataBaseUpgradeManager {
      * @param db 待修改的数据库
      */
     public void upgradeDbToVersion94(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion94");
+        AppLogger.info(true, TAG, "upgradeDbToVersion94");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -1605,7 +1605,7 @@ public class DataBaseUpgradeManager {
             db.execSQL(GroupMemberTableManager.CREATE_TABLE_SQL);
             db.execSQL(GroupDeviceTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion94 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion94 exception");
         }
     }
 
@@ -1615,15 +1615,15 @@ public class DataBaseUpgradeManager {
      * @param db 待修改的数据库
      */
     public void upgradeDbToVersion95(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion95");
+        AppLogger.info(true, TAG, "upgradeDbToVersion95");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(ProductAbilityManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion95 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion95 exception");
         }
     }
 
@@ -1633,16 +1633,16 @@ public class DataBaseUpgradeManager {
      * @param db 数据库
      */
     public void upgradeDbToVersion96(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion96");
+        AppLogger.info(true, TAG, "upgradeDbToVersion96");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(SocialBindManager.CREATE_TABLE_SQL);
             db.execSQL(SocialSwitchManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion96 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion96 exception");
         }
     }
 
@@ -1652,15 +1652,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion97(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion97");
+        AppLogger.info(true, TAG, "upgradeDbToVersion97");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceInfoTable ADD COLUMN homeType NVARCHAR(64);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion97 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion97 exception");
         }
     }
 
@@ -1670,9 +1670,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion98(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion98");
+        AppLogger.info(true, TAG, "upgradeDbToVersion98");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -1680,7 +1680,7 @@ public class DataBaseUpgradeManager {
         try {
             db.execSQL(ScoreAwardManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion98 Exception ScoreAwardManager");
+            AppLogger.error(true, TAG, "upgradeDbToVersion98 Exception ScoreAwardManager");
         }
 
         // DeviceProfileTable增加supportHagAbility字段
@@ -1696,15 +1696,15 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion99(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion99");
+        AppLogger.info(true, TAG, "upgradeDbToVersion99");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE GroupDeviceTable ADD COLUMN deviceGroupId NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion99 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion99 exception");
         }
     }
 
@@ -1714,15 +1714,15 @@ public class DataBaseUpgradeManager {
      * @param db 升级的数据库
      */
     public void upgradeDbToVersion100(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion100");
+        AppLogger.info(true, TAG, "upgradeDbToVersion100");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(HouseAiSceneManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion100 Exception HouseAiSceneManager");
+            AppLogger.error(true, TAG, "upgradeDbToVersion100 Exception HouseAiSceneManager");
         }
     }
 
@@ -1732,9 +1732,9 @@ public class DataBaseUpgradeManager {
      * @param db 升级的数据库
      */
     public void upgradeDbToVersion101(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion101");
+        AppLogger.info(true, TAG, "upgradeDbToVersion101");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -1742,7 +1742,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("DROP TABLE IF EXISTS HouseAiSceneConfigTable");
             db.execSQL(HouseAiSceneManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion101 Exception HouseAiSceneManager");
+            AppLogger.error(true, TAG, "upgradeDbToVersion101 Exception HouseAiSceneManager");
         }
     }
 
@@ -1752,22 +1752,22 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion102(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion102");
+        AppLogger.info(true, TAG, "upgradeDbToVersion102");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN configCapability NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListTable upgradeDbToVersion102 exception");
+            AppLogger.error(true, TAG, "DeviceListTable upgradeDbToVersion102 exception");
         }
 
         try {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN configCapability NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion102 exception");
+            AppLogger.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion102 exception");
         }
     }
 
@@ -1777,9 +1777,9 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion103(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion103");
+        AppLogger.info(true, TAG, "upgradeDbToVersion103");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
@@ -1787,7 +1787,7 @@ public class DataBaseUpgradeManager {
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnAppSignatureSql());
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnAppFlipEnabledSql());
             } catch (SQLException e) {
-                Logger3.error(true, TAG, "upgradeDbToVersion103 failed");
+                AppLogger.error(true, TAG, "upgradeDbToVersion103 failed");
             }
         }
     }
@@ -1798,9 +1798,9 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion104(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion104");
+        AppLogger.info(true, TAG, "upgradeDbToVersion104");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         // This runs outside a try block, so an SQLException propagates to the caller. If the key
@@ -1815,15 +1815,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion105(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion105");
+        AppLogger.info(true, TAG, "upgradeDbToVersion105");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceProfileTable ADD COLUMN supportHiCall integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion105 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion105 exception");
         }
     }
 
@@ -1833,9 +1833,9 @@ public class DataBaseUpgradeManager {
      * @param db 待数据库
      */
     public void upgradeDbToVersion106(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion106");
+        AppLogger.info(true, TAG, "upgradeDbToVersion106");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -1859,7 +1859,7 @@ public class DataBaseUpgradeManager {
                 db.execSQL(sql);
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion106 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion106 exception");
         }
     }
 
@@ -1869,9 +1869,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion107(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion107");
+        AppLogger.info(true, TAG, "upgradeDbToVersion107");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -1910,7 +1910,7 @@ public class DataBaseUpgradeManager {
                 db.execSQL(sql.toString());
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion107 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion107 exception");
         }
 
         try {
@@ -1919,7 +1919,7 @@ public class DataBaseUpgradeManager {
             String sql2 = "ALTER TABLE DeviceProfileTable ADD COLUMN pluginTag NVARCHAR(128);";
             db.execSQL(sql2);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion107-2 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion107-2 exception");
         }
     }
 
@@ -1929,16 +1929,16 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion108(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion108");
+        AppLogger.info(true, TAG, "upgradeDbToVersion108");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
         try {
             db.execSQL("ALTER TABLE MemberInfoTable ADD COLUMN shareDevNum integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion108 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion108 exception");
         }
     }
 
@@ -1948,16 +1948,16 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion109(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion89");
+        AppLogger.info(true, TAG, "upgradeDbToVersion89");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
             try {
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnThirdPhoneNumber());
             } catch (SQLException e) {
-                Logger3.error(true, TAG, "upgradeDbToVersion89 failed");
+                AppLogger.error(true, TAG, "upgradeDbToVersion89 failed");
             }
         }
     }
@@ -1968,9 +1968,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion111(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion111");
+        AppLogger.info(true, TAG, "upgradeDbToVersion111");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -1982,7 +1982,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("DROP TABLE IF EXISTS RoomInfoTable");
             db.execSQL(RoomInfoManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion111 Exception ScoreAwardManager");
+            AppLogger.error(true, TAG, "upgradeDbToVersion111 Exception ScoreAwardManager");
         }
     }
 
@@ -1992,15 +1992,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion112(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion112");
+        AppLogger.info(true, TAG, "upgradeDbToVersion112");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(AbilityDbManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion112 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion112 exception");
         }
     }
 
@@ -2010,15 +2010,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion113(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion113");
+        AppLogger.info(true, TAG, "upgradeDbToVersion113");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE HmsLoginInfo ADD COLUMN refreshTokenTime long;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion113 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion113 exception");
         }
     }
 
@@ -2028,20 +2028,20 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion114(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion114");
+        AppLogger.info(true, TAG, "upgradeDbToVersion114");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN supportEncyclopedia NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListTable upgradeDbToVersion114 exception");
+            AppLogger.error(true, TAG, "DeviceListTable upgradeDbToVersion114 exception");
         }
         try {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN supportEncyclopedia NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion114 exception");
+            AppLogger.error(true, TAG, "DeviceListOtherTable upgradeDbToVersion114 exception");
         }
         // This runs outside a try block, after both column attempts. An SQLException from the
         // delete propagates to the caller.
@@ -2054,9 +2054,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion115(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion115");
+        AppLogger.info(true, TAG, "upgradeDbToVersion115");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -2064,7 +2064,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE HomeInfoTable ADD COLUMN merged BOOLEAN default false;");
             db.execSQL("ALTER TABLE HomeInfoTable ADD COLUMN mergeInfo NVARCHAR(512);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion115 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion115 exception");
         }
     }
 
@@ -2074,15 +2074,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion116(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion116");
+        AppLogger.info(true, TAG, "upgradeDbToVersion116");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN sku NVARCHAR(40);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion116 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion116 exception");
         }
         try {
             // The house member table shares a try block with the DeviceListOther ALTER. If sku
@@ -2090,7 +2090,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN sku NVARCHAR(40);");
             db.execSQL(HouseMemberTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion116 other exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion116 other exception");
         }
     }
 
@@ -2100,7 +2100,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion117(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion117");
+        AppLogger.info(true, TAG, "upgradeDbToVersion117");
         addTextColumnForUpdateDb(db, "walletPassTypeId", new String[]{"DeviceList", "DeviceListOther"});
     }
 
@@ -2110,15 +2110,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion118(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion118");
+        AppLogger.info(true, TAG, "upgradeDbToVersion118");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE HomeInfoTable ADD COLUMN summary NVARCHAR(512);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion118 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion118 exception");
         }
     }
 
@@ -2128,15 +2128,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion119(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion119");
+        AppLogger.info(true, TAG, "upgradeDbToVersion119");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceInfoTable ADD COLUMN devTags NVARCHAR(1024);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion119 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion119 exception");
         }
     }
 
@@ -2146,7 +2146,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion120(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion119");
+        AppLogger.info(true, TAG, "upgradeDbToVersion119");
         addColumnForUpdateDb(db, "authInfo", " NVARCHAR;", new String[]{"DeviceProfileTable"});
     }
 
@@ -2156,15 +2156,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion121(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion121");
+        AppLogger.info(true, TAG, "upgradeDbToVersion121");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE HomeInfoTable ADD COLUMN homeType NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion121 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion121 exception");
         }
     }
 
@@ -2174,15 +2174,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion122(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion122");
+        AppLogger.info(true, TAG, "upgradeDbToVersion122");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _accessProperties VARCHAR(1024);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion122 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion122 exception");
         }
     }
 
@@ -2192,9 +2192,9 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion123(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion123");
+        AppLogger.info(true, TAG, "upgradeDbToVersion123");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         // This reads every plugin row so that the ones to keep can be rewritten.
@@ -2229,7 +2229,7 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion124(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion124");
+        AppLogger.info(true, TAG, "upgradeDbToVersion124");
         addColumnForUpdateDb(db, "supportDevType", " NVARCHAR;", new String[]{"DeviceProfileTable"});
     }
 
@@ -2239,15 +2239,15 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion125(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion122");
+        AppLogger.info(true, TAG, "upgradeDbToVersion122");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE PluginInfoTable ADD COLUMN _securityBinderAction NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion125 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion125 exception");
         }
     }
 
@@ -2257,16 +2257,16 @@ public class DataBaseUpgradeManager {
      * @param db 待升级的数据库
      */
     public void upgradeDbToVersion126(SQLiteDatabase db) {
-        Logger3.info(true, TAG, "upgradeDbToVersion126");
+        AppLogger.info(true, TAG, "upgradeDbToVersion126");
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
             try {
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnEventType());
             } catch (SQLException e) {
-                Logger3.error(true, TAG, "upgradeDbToVersion126 failed");
+                AppLogger.error(true, TAG, "upgradeDbToVersion126 failed");
             }
         }
     }
@@ -2278,7 +2278,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion50(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -2288,7 +2288,7 @@ public class DataBaseUpgradeManager {
             db.execSQL(LotteryTaskManager.CREATE_TABLE_SQL);
             db.execSQL(LotteryConfigManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersionFifty exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersionFifty exception");
         }
     }
 
@@ -2299,14 +2299,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion51(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN manualLanguage text;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN manualLanguage text;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion51 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion51 exception");
         }
     }
 
@@ -2317,18 +2317,18 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion52(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             // This is the same creation as step 49, for databases that reached this point without
             // the table. It still applies only to "thirdDevice" builds.
             if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
-                Logger3.info(true, TAG, "upgradeDbToVersion52, ThirdPartyInfo");
+                AppLogger.info(true, TAG, "upgradeDbToVersion52, ThirdPartyInfo");
                 db.execSQL(ThirdPartyInfoTableManager.getCreateSql());
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion52 thirdPartyInfo exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion52 thirdPartyInfo exception");
         }
     }
 
@@ -2339,14 +2339,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion53(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL(MessageCenterListInfoTableManager.CREATE_TABLE_SQL);
             db.execSQL(MessageCenterDetailInfoTableManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion53 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion53 exception");
         }
     }
 
@@ -2357,13 +2357,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion54(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE MessageCenterListInfoTable ADD COLUMN summary nvarchar(1024);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion54 failed");
+            AppLogger.error(true, TAG, "upgradeDbToVersion54 failed");
         }
     }
 
@@ -2374,13 +2374,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion55(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE LotteryConfigTable ADD COLUMN shareCardInfo nvarchar(1024);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion55 failed");
+            AppLogger.error(true, TAG, "upgradeDbToVersion55 failed");
         }
     }
 
@@ -2391,14 +2391,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion56(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         if (CustCommUtil.isFeatureEnabled("thirdDevice")) {
             try {
                 db.execSQL(ThirdPartyInfoTableManager.getAddColumnAppLogoSql());
             } catch (SQLException e) {
-                Logger3.error(true, TAG, "upgradeDbToVersion56 failed");
+                AppLogger.error(true, TAG, "upgradeDbToVersion56 failed");
             }
         }
     }
@@ -2410,7 +2410,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion57(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -2426,7 +2426,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE LotteryActivityTable ADD COLUMN dayDrawnCount integer default 0;");
 
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion57 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion57 exception");
         }
     }
 
@@ -2437,7 +2437,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion58(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -2448,7 +2448,7 @@ public class DataBaseUpgradeManager {
             values.put(COLUMN_VALUE, "true");
             db.insert(INTERNAL_STORAGE, null, values);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion58 failed");
+            AppLogger.error(true, TAG, "upgradeDbToVersion58 failed");
         }
     }
 
@@ -2459,14 +2459,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion59(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             // 签到任务表
             db.execSQL(DailySignInfoManager.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion59 failed");
+            AppLogger.error(true, TAG, "upgradeDbToVersion59 failed");
         }
     }
 
@@ -2477,7 +2477,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion61(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -2487,7 +2487,7 @@ public class DataBaseUpgradeManager {
             // 每日签到表增加图片英文地址
             db.execSQL("ALTER TABLE DailySignTable ADD COLUMN ImageUrlEn nvarchar(1024);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion61 failed");
+            AppLogger.error(true, TAG, "upgradeDbToVersion61 failed");
         }
     }
 
@@ -2498,11 +2498,11 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion62(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
-            Logger3.info(true, TAG, "upgradeDbToVersion62 create");
+            AppLogger.info(true, TAG, "upgradeDbToVersion62 create");
 
             // 智能联动推荐设备列表
             db.execSQL(IftttRuleManager.CREATE_TABLE_SQL);
@@ -2510,17 +2510,17 @@ public class DataBaseUpgradeManager {
             // 智能联动推荐新增版本表
             db.execSQL(DeviceVersionProvider.CREATE_TABLE_SQL);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion62 create fail");
+            AppLogger.error(true, TAG, "upgradeDbToVersion62 create fail");
         }
 
         // This is a separate try block, so the column is attempted even when the creates above
         // fail, for example because the tables already exist from step 8.
         try {
-            Logger3.info(true, TAG, "upgradeDbToVersion62 alter");
+            AppLogger.info(true, TAG, "upgradeDbToVersion62 alter");
 
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN prodIdList NVARCHAR(128);");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion62 alter fail");
+            AppLogger.error(true, TAG, "upgradeDbToVersion62 alter fail");
         }
     }
 
@@ -2536,7 +2536,7 @@ public class DataBaseUpgradeManager {
         // Nothing runs if the database, the column name or the type string is empty, or if the
         // table array is null.
         if (db == null || TextUtils.isEmpty(columnKey) || TextUtils.isEmpty(columnName) || tables == null) {
-            Logger3.warn(true, TAG, "input null");
+            AppLogger.warn(true, TAG, "input null");
             return;
         }
 
@@ -2555,7 +2555,7 @@ public class DataBaseUpgradeManager {
                 db.execSQL(sql.toString());
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "SQLException");
+            AppLogger.error(true, TAG, "SQLException");
         }
     }
 
@@ -2599,7 +2599,7 @@ public class DataBaseUpgradeManager {
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             result = INVALID_COUNT;
-            Logger3.error(true, TAG, " batchInsert got SQLException ");
+            AppLogger.error(true, TAG, " batchInsert got SQLException ");
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -2621,7 +2621,7 @@ public class DataBaseUpgradeManager {
         try {
             return db.delete(tableName, whereClause, whereArgs);
         } catch (SQLException e) {
-            Logger3.error(true, TAG, " delete got SQLException ");
+            AppLogger.error(true, TAG, " delete got SQLException ");
             return INVALID_COUNT;
         }
     }
@@ -2670,7 +2670,7 @@ public class DataBaseUpgradeManager {
                 resultList.add(rowMap);
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, " query got SQLException ");
+            AppLogger.error(true, TAG, " query got SQLException ");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -2713,11 +2713,11 @@ public class DataBaseUpgradeManager {
                 } else if (key.contains("ske")) {
                     configMap.put("ske", cursor.getString(INTERNAL_STORAGE_VALUE_INDEX));
                 } else {
-                    Logger3.info(false, TAG, "no use data");
+                    AppLogger.info(false, TAG, "no use data");
                 }
             }
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "getConfigInfo got SQLException");
+            AppLogger.error(true, TAG, "getConfigInfo got SQLException");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -2747,7 +2747,7 @@ public class DataBaseUpgradeManager {
     }
 
     private void createAesDb(SQLiteDatabase db) {
-        Logger3.info(true, TAG, " createAesDb()");
+        AppLogger.info(true, TAG, " createAesDb()");
         // The table set here must match dropAesDb one for one. A create for a table that was not
         // dropped fails on an existing table and stops the list.
         db.execSQL(HomeInfoManager.CREATE_TABLE_SQL);
@@ -2769,7 +2769,7 @@ public class DataBaseUpgradeManager {
     }
 
     private void createAllAesDb(SQLiteDatabase db) {
-        Logger3.info(true, TAG, " createAllAesDb()");
+        AppLogger.info(true, TAG, " createAllAesDb()");
         // This builds the base set first, then the five extra tables that dropAllAesDb also drops.
         createAesDb(db);
         db.execSQL(UserDataManager.CREATE_TABLE_SQL);
@@ -2780,7 +2780,7 @@ public class DataBaseUpgradeManager {
     }
 
     private void dropAesDb(SQLiteDatabase db) {
-        Logger3.info(true, TAG, " dropAesDb()");
+        AppLogger.info(true, TAG, " dropAesDb()");
         // These run without a try block. Callers wrap them so that the first failure stops the
         // rebuild.
         db.execSQL("DROP TABLE IF EXISTS HomeInfoTable");
@@ -2800,7 +2800,7 @@ public class DataBaseUpgradeManager {
     }
 
     private void dropAllAesDb(SQLiteDatabase db) {
-        Logger3.info(true, TAG, " dropAllAesDb()");
+        AppLogger.info(true, TAG, " dropAllAesDb()");
         // The base drops come first. The extra five tables match those created in createAllAesDb.
         dropAesDb(db);
         db.execSQL("DROP TABLE IF EXISTS UserData");
@@ -2811,7 +2811,7 @@ public class DataBaseUpgradeManager {
     }
 
     private void dropAesKey(SQLiteDatabase db) {
-        Logger3.info(true, TAG, " dropAesKey()");
+        AppLogger.info(true, TAG, " dropAesKey()");
         // Each key is deleted by exact match. A key that is absent deletes nothing and is not an
         // error.
         db.delete(INTERNAL_STORAGE, COLUMN_KEY + SQL_ASSIGN, new String[]{PUSH_TOKEN});
@@ -2839,14 +2839,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion63(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN horizontal integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN horizontal integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion63 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion63 exception");
         }
     }
 
@@ -2857,14 +2857,14 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion64(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN accessMode text;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN accessMode text;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion64 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion64 exception");
         }
     }
 
@@ -2875,7 +2875,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion65(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
@@ -2884,7 +2884,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN WifiBgnSwitch integer default -1;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN WifiBgnSwitch integer default -1;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersionSixtyFive alter fail");
+            AppLogger.error(true, TAG, "upgradeDbToVersionSixtyFive alter fail");
         }
     }
 
@@ -2904,13 +2904,13 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion67(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
         try {
             db.execSQL("ALTER TABLE MessageCenterListInfoTable ADD COLUMN body text;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersionSixtyFive alter fail");
+            AppLogger.error(true, TAG, "upgradeDbToVersionSixtyFive alter fail");
         }
     }
 
@@ -2931,7 +2931,7 @@ public class DataBaseUpgradeManager {
      */
     public void upgradeDbToVersion60(SQLiteDatabase db) {
         if (db == null) {
-            Logger3.warn(true, TAG, "database is null and return");
+            AppLogger.warn(true, TAG, "database is null and return");
             return;
         }
 
@@ -2940,7 +2940,7 @@ public class DataBaseUpgradeManager {
             db.execSQL("ALTER TABLE DeviceList ADD COLUMN discMultiDevice integer;");
             db.execSQL("ALTER TABLE DeviceListOther ADD COLUMN discMultiDevice integer;");
         } catch (SQLException e) {
-            Logger3.error(true, TAG, "upgradeDbToVersion6 exception");
+            AppLogger.error(true, TAG, "upgradeDbToVersion6 exception");
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 
@@ -134,7 +134,7 @@ public class HomeDataBaseApi {
      * @return 删除的影响数
      */
     public static int deleteLoginInfo() {
-        Logger3.logInfo(true, TAG, "delLoginInfo() enter ------ ");
+        AppLogger.logInfo(true, TAG, "delLoginInfo() enter ------ ");
         // The result is collapsed to -1 when no rows were deleted, or 0 when any were.
         if (LoginInfoManager.delete() <= 0) {
             return -1;
@@ -209,7 +209,7 @@ public class HomeDataBaseApi {
         String deviceOrderIds = "";
 
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId)) {
-            Logger3.logWarn(true, TAG, " getDeviceOrderIds() userId isEmpty! ");
+            AppLogger.logWarn(true, TAG, " getDeviceOrderIds() userId isEmpty! ");
             return deviceOrderIds;
         }
         // The lookup key is userId followed by homeId and a list-type suffix. A listType matching
@@ -220,7 +220,7 @@ public class HomeDataBaseApi {
         } else if (TextUtils.equals(deviceListType, SortDeviceListType.ROOM_DEVICE_LIST.name())) {
             userIdAndHomeIdBuilder.append(DEVICE_ROOM_ORDER_IDS);
         } else {
-            Logger3.logInfo(false, TAG, " getDeviceOrderIds the other type");
+            AppLogger.logInfo(false, TAG, " getDeviceOrderIds the other type");
         }
 
         // When the per-home key holds nothing, the lookup falls back to a key built from userId
@@ -234,7 +234,7 @@ public class HomeDataBaseApi {
             } else if (TextUtils.equals(deviceListType, SortDeviceListType.ROOM_DEVICE_LIST.name())) {
                 userIdBuilder.append(DEVICE_ROOM_ORDER_IDS);
             } else {
-                Logger3.logInfo(false, TAG, " getDeviceOrderIds the other deviceListType");
+                AppLogger.logInfo(false, TAG, " getDeviceOrderIds the other deviceListType");
             }
             deviceOrderIds = DataBaseApi.getInternalStorage(userIdBuilder.toString());
         }
@@ -284,7 +284,7 @@ public class HomeDataBaseApi {
             }
             return homeInfoTable.getHomeId();
         }
-        Logger3.logWarn(true, TAG, "No valid home ID");
+        AppLogger.logWarn(true, TAG, "No valid home ID");
         return "";
     }
 
@@ -296,14 +296,14 @@ public class HomeDataBaseApi {
     public static String getFirstOwnerHomeId() {
         List<HomeInfoTable> ownerHomeInfoList = getOwnerHomeInfo();
         if (ownerHomeInfoList == null || ownerHomeInfoList.isEmpty()) {
-            Logger3.logWarn(true, TAG, "ownerHomeInfo is empty");
+            AppLogger.logWarn(true, TAG, "ownerHomeInfo is empty");
             return "";
         }
         // Unlike getEarliestOwnerHomeId, this takes index 0 as it is. It may return a null or
         // empty id.
         HomeInfoTable homeInfoTable = ownerHomeInfoList.get(0);
         if (homeInfoTable == null) {
-            Logger3.logWarn(true, TAG, "homeInfoTable is empty");
+            AppLogger.logWarn(true, TAG, "homeInfoTable is empty");
             return "";
         }
         return homeInfoTable.getHomeId();
@@ -343,7 +343,7 @@ public class HomeDataBaseApi {
      */
     public static HomeInfoTable getHomeInfo(String userId, String homeId) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId)) {
-            Logger3.logWarn(true, TAG, "userId or homeId is null");
+            AppLogger.logWarn(true, TAG, "userId or homeId is null");
             return null;
         }
         synchronized (HOME_LOCK) {
@@ -447,19 +447,19 @@ public class HomeDataBaseApi {
     public static List<String> getMergedMemberHomeId(String ownerHomeId) {
         List<String> memberHomeList = new ArrayList<>();
         if (ownerHomeId == null) {
-            Logger3.logWarn(true, TAG, "ownerHomeId is null");
+            AppLogger.logWarn(true, TAG, "ownerHomeId is null");
             return memberHomeList;
         }
         // All of the current user's homes are scanned. A home counts when it is merged and its
         // MergeInfo owner id equals ownerHomeId. An empty ownerHomeId is still matched.
         List<HomeInfoTable> homeInfoTables = getHomeInfo();
         if (homeInfoTables == null) {
-            Logger3.logWarn(true, TAG, "homeInfoTables is null");
+            AppLogger.logWarn(true, TAG, "homeInfoTables is null");
             return memberHomeList;
         }
         for (HomeInfoTable homeInfoTable : homeInfoTables) {
             if (homeInfoTable == null) {
-                Logger3.logWarn(true, TAG, "homeInfoTable is null");
+                AppLogger.logWarn(true, TAG, "homeInfoTable is null");
                 continue;
             }
             if (!homeInfoTable.isMerged()) {
@@ -467,7 +467,7 @@ public class HomeDataBaseApi {
             }
             HomeInfoEntity.MergeInfo info = homeInfoTable.getMergeInfo();
             if (info == null) {
-                Logger3.logWarn(true, TAG, "mergeInfo is null");
+                AppLogger.logWarn(true, TAG, "mergeInfo is null");
                 continue;
             }
             if (ownerHomeId.equals(info.getOwnerHomeId())) {
@@ -513,7 +513,7 @@ public class HomeDataBaseApi {
         String homeId = DataBaseApi.getCurrentHomeId();
         String ids = "";
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId)) {
-            Logger3.logWarn(true, TAG, " getNewDeviceIds() userId isEmpty! ");
+            AppLogger.logWarn(true, TAG, " getNewDeviceIds() userId isEmpty! ");
         } else {
             // The per-home key userId+homeId+"device_new_ids" is tried first. An empty result
             // falls back to userId+"device_new_ids", the same pattern used for the order ids.
@@ -561,12 +561,12 @@ public class HomeDataBaseApi {
         // Only null is rejected here. getHomeInfo then treats empty strings as invalid too and
         // returns "".
         if (userId == null || homeId == null) {
-            Logger3.logWarn(true, TAG, "parameter invalid");
+            AppLogger.logWarn(true, TAG, "parameter invalid");
             return "";
         }
         HomeInfoTable homeInfoTable = getHomeInfo(userId, homeId);
         if (homeInfoTable == null) {
-            Logger3.logWarn(true, TAG, "homeInfoTable is null");
+            AppLogger.logWarn(true, TAG, "homeInfoTable is null");
             return "";
         }
         return homeInfoTable.getRole();
@@ -599,7 +599,7 @@ public class HomeDataBaseApi {
             try {
                 result = Integer.parseInt(num);
             } catch (NumberFormatException e) {
-                Logger3.logError(true, TAG, "get times error");
+                AppLogger.logError(true, TAG, "get times error");
             }
         }
         return result;
@@ -636,7 +636,7 @@ public class HomeDataBaseApi {
 
     public static boolean insertDevice(List<MainHelpEntity> mainHelpEntityList, boolean isOtherDeviceList) {
         if (mainHelpEntityList == null || mainHelpEntityList.isEmpty()) {
-            Logger3.logWarn(true, TAG, "insertDevice tables = null or empty");
+            AppLogger.logWarn(true, TAG, "insertDevice tables = null or empty");
             return false;
         }
         // Zero or negative counts from the manager are reported as failure.
@@ -646,7 +646,7 @@ public class HomeDataBaseApi {
         } else {
             count = DeviceListManager.insert(mainHelpEntityList);
         }
-        Logger3.logInfo(true, TAG, " insertDevice count = ", count);
+        AppLogger.logInfo(true, TAG, " insertDevice count = ", count);
         return count > 0;
     }
 
@@ -754,12 +754,12 @@ public class HomeDataBaseApi {
         // A missing productId counts as unsupported, as does any id with no row in the device list
         // table.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.logWarn(true, TAG, "isUnsupportedDevice productId is empty");
+            AppLogger.logWarn(true, TAG, "isUnsupportedDevice productId is empty");
             return true;
         }
         // 判断设备productId是否在【支持列表】中
         if (DeviceListManager.getDeviceListTableByDeviceId(productId) == null) {
-            Logger3.logWarn(true, TAG, "isUnsupportedDevice");
+            AppLogger.logWarn(true, TAG, "isUnsupportedDevice");
             return true;
         }
         return false;
@@ -775,7 +775,7 @@ public class HomeDataBaseApi {
         String userId = DataBaseApi.getInternalStorage("last_id");
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceOrderIds)) {
-            Logger3.logWarn(true, TAG, " setDeviceOrderIds() userId isEmpty || deviceOrderIds isEmpty! ");
+            AppLogger.logWarn(true, TAG, " setDeviceOrderIds() userId isEmpty || deviceOrderIds isEmpty! ");
             return;
         }
         // The results are ignored, so the keys below use the raw userId and homeId, and the raw
@@ -792,7 +792,7 @@ public class HomeDataBaseApi {
         } else if (TextUtils.equals(listType, SortDeviceListType.ROOM_DEVICE_LIST.name())) {
             userIdAndHomeBuilder.append(DEVICE_ROOM_ORDER_IDS);
         } else {
-            Logger3.logInfo(false, TAG, " setDeviceOrderIds the other type");
+            AppLogger.logInfo(false, TAG, " setDeviceOrderIds the other type");
         }
         DataBaseApi.setInternalStorage(userIdAndHomeBuilder.toString(), deviceOrderIds);
     }
@@ -846,7 +846,7 @@ public class HomeDataBaseApi {
         String userId = DataBaseApi.getInternalStorage("last_id");
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId)) {
-            Logger3.logWarn(true, TAG, " setNewDeviceIds() userId isEmpty || newDeviceIds isEmpty! ");
+            AppLogger.logWarn(true, TAG, " setNewDeviceIds() userId isEmpty || newDeviceIds isEmpty! ");
             return;
         }
         // The results are ignored, so the raw userId, homeId and deviceId are written. A null or
@@ -1070,7 +1070,7 @@ public class HomeDataBaseApi {
         }
         HomeInfoEntity.Summary summary = aiLifeHomeEntiti.getSummary();
         if (summary == null) {
-            Logger3.logWarn(true, TAG, "updateHomeMemberNumber summary is null.");
+            AppLogger.logWarn(true, TAG, "updateHomeMemberNumber summary is null.");
             return;
         }
         // Null and empty member lists both give a count of 0. Otherwise the count is the number of

@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.db;
 
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -82,7 +82,7 @@ public class MineDataBaseApi {
             try {
                 time = Integer.parseInt(tempTime);
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, " NumberFormatException error");
+                AppLogger.error(true, TAG, " NumberFormatException error");
             }
         }
         return time;
@@ -236,7 +236,7 @@ public class MineDataBaseApi {
             try {
                 cusSize = Long.parseLong(tempSize);
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, " getUsedDataWifi NumberFormatException error");
+                AppLogger.error(true, TAG, " getUsedDataWifi NumberFormatException error");
             }
         }
         return cusSize;
@@ -257,7 +257,7 @@ public class MineDataBaseApi {
                     isNeed = true;
                 }
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, " isNeedUploadRetry NumberFormatException error");
+                AppLogger.error(true, TAG, " isNeedUploadRetry NumberFormatException error");
             }
         }
         return isNeed;
@@ -285,7 +285,7 @@ public class MineDataBaseApi {
         if (!TextUtils.isEmpty(userId)) {
             trueOwnerHomeId = DataBaseApi.getInternalStorage(userId + TRUE_OWNER_HOME);
         } else {
-            Logger3.warn(true, TAG, " getTrueOwnerHomeID() userId isEmpty! ");
+            AppLogger.warn(true, TAG, " getTrueOwnerHomeID() userId isEmpty! ");
         }
         return trueOwnerHomeId;
     }
@@ -436,11 +436,11 @@ public class MineDataBaseApi {
         // When the list table is empty the stored "total" is ignored and 0 is returned. Otherwise
         // the result is the unread count plus that stored total.
         if (messageListNum == 0) {
-            Logger3.info(true, TAG, "Message Center no message");
+            AppLogger.info(true, TAG, "Message Center no message");
             return 0;
         }
 
-        Logger3.info(true, TAG, "Message Center messages Num: " + messageListNum);
+        AppLogger.info(true, TAG, "Message Center messages Num: " + messageListNum);
         int unreadDetailCount = manager.getUnreadNum();
         return unreadDetailCount + getMessageTotalNumNew();
     }
@@ -452,14 +452,14 @@ public class MineDataBaseApi {
      */
     public static int getMessageTotalNumNew() {
         String totalMess = DataBaseApi.getInternalStorage("total");
-        Logger3.info(true, TAG, "getMessageTotalNumNew: ", totalMess);
+        AppLogger.info(true, TAG, "getMessageTotalNumNew: ", totalMess);
         // A missing total gives 0. A non-numeric total is logged and also gives 0.
         if (!TextUtils.isEmpty(totalMess)) {
             int unreadDetailCount = 0;
             try {
                 unreadDetailCount = Integer.parseInt(totalMess);
             } catch (NumberFormatException e) {
-                Logger3.error(false, TAG, "getMessageTotalNumNew valueOf error");
+                AppLogger.error(false, TAG, "getMessageTotalNumNew valueOf error");
             }
             return unreadDetailCount;
         }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import cafebabe.EmptyDatabaseOperator;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 import cafebabe.StringUtils2;
 
@@ -163,7 +163,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             }
             writeDatabase.setTransactionSuccessful();
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|batchInsert|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|batchInsert|" + "Exception"});
             insertRet = -1;
         } finally {
             try {
@@ -173,7 +173,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
                     writeDatabase.endTransaction();
                 }
             } catch (IllegalStateException stateException) {
-                Logger3.logError(true, TAG, new Object[]{"|batchInsert|" + "IllegalStateException"});
+                AppLogger.logError(true, TAG, new Object[]{"|batchInsert|" + "IllegalStateException"});
             }
             instance.closeDatabase();
         }
@@ -206,14 +206,14 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             writeDatabase.execSQL(sql);
             writeDatabase.setTransactionSuccessful();
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|execSQL|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|execSQL|" + "Exception"});
         } finally {
             try {
                 if (writeDatabase != null && writeDatabase.inTransaction()) {
                     writeDatabase.endTransaction();
                 }
             } catch (IllegalStateException stateException) {
-                Logger3.logError(true, TAG, new Object[]{"|execSQL|" + "IllegalStateException"});
+                AppLogger.logError(true, TAG, new Object[]{"|execSQL|" + "IllegalStateException"});
             }
             instance.closeDatabase();
         }
@@ -274,7 +274,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             // delete fails or throws.
             return writeDatabase.delete(table, whereClause, whereArgs);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|delete|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|delete|" + "Exception"});
         } finally {
             instance.closeDatabase();
         }
@@ -303,7 +303,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             // this and from a caught exception.
             insertRet = writeDatabase.insert(table, nullColumnHack, values);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|insert|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|insert|" + "Exception"});
         } finally {
             instance.closeDatabase();
         }
@@ -351,7 +351,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             // cursor packet database constracts a collection
             getDataList(cursor, list);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|query|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|query|" + "Exception"});
             isSuccess = false;
         } finally {
             if (cursor != null) {
@@ -388,7 +388,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             cursor = readableDatabase.rawQuery(sql, selectionArgs);
             getRawQueryDataList(cursor, list);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|rawQuery|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|rawQuery|" + "Exception"});
             isSuccess = false;
         } finally {
             if (cursor != null) {
@@ -420,9 +420,9 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             }
             // The "update success" info log runs even when update affects 0 rows.
             updateRet = writeDatabase.update(table, initialValues, whereClause, whereArgs);
-            Logger3.logInfo(true, TAG, new Object[]{"update success"});
+            AppLogger.logInfo(true, TAG, new Object[]{"update success"});
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|update|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|update|" + "Exception"});
         } finally {
             instance.closeDatabase();
         }
@@ -464,7 +464,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             // cursor packet database constracts a collection
             getDataList(cursor, dataList);
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|query|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|query|" + "Exception"});
             isSuccess = false;
         } finally {
             if (cursor != null) {
@@ -515,7 +515,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             }
             writeDatabase.setTransactionSuccessful();
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|deleteAndInsert|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|deleteAndInsert|" + "Exception"});
             insertRet = -1;
         } finally {
             try {
@@ -523,7 +523,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
                     writeDatabase.endTransaction();
                 }
             } catch (IllegalStateException stateException) {
-                Logger3.logError(true, TAG, new Object[]{"|deleteAndInsert|" + "IllegalStateException"});
+                AppLogger.logError(true, TAG, new Object[]{"|deleteAndInsert|" + "IllegalStateException"});
             }
             instance.closeDatabase();
         }
@@ -571,14 +571,14 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             // false, and the transaction rolls back.
             isSuccess = true;
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|batchUpdate|Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|batchUpdate|Exception"});
         } finally {
             try {
                 if (writeDatabase != null && writeDatabase.inTransaction()) {
                     writeDatabase.endTransaction();
                 }
             } catch (IllegalStateException stateException) {
-                Logger3.logError(true, TAG, new Object[]{"|batchUpdate|IllegalStateException"});
+                AppLogger.logError(true, TAG, new Object[]{"|batchUpdate|IllegalStateException"});
             }
             instance.closeDatabase();
         }
@@ -619,7 +619,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
             }
             writeDatabase.setTransactionSuccessful();
         } catch (SQLiteException | IllegalArgumentException | IllegalStateException exception) {
-            Logger3.logError(true, TAG, new Object[]{"|batchDelete|" + "Exception"});
+            AppLogger.logError(true, TAG, new Object[]{"|batchDelete|" + "Exception"});
             deleteRet = -1;
         } finally {
             try {
@@ -627,7 +627,7 @@ public class SmartHomeDatabase extends EmptyDatabaseOperator {
                     writeDatabase.endTransaction();
                 }
             } catch (IllegalStateException stateException) {
-                Logger3.logError(true, TAG, new Object[]{"|batchDelete|" + "IllegalStateException"});
+                AppLogger.logError(true, TAG, new Object[]{"|batchDelete|" + "IllegalStateException"});
             }
             instance.closeDatabase();
         }

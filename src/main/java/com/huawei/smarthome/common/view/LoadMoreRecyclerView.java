@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MessageCenterLoadingListener;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -99,7 +99,7 @@ public class LoadMoreRecyclerView extends HwRecyclerView {
             if (footView != null) {
                 footView.setFooterViewState(0);
             }
-            Logger3.info(true, TAG, "onLoadMore");
+            AppLogger.info(true, TAG, "onLoadMore");
             // Assumes the listener is a MessageCenterLoadingListener; any other LoadingListener
             // makes this cast throw.
             MessageCenterDetailActivity activity = ((MessageCenterLoadingListener) loadingListener).activity;
@@ -214,7 +214,7 @@ public class LoadMoreRecyclerView extends HwRecyclerView {
             }
             int type = wrappedAdapter.getItemViewType(i);
             if (type == 10001) {
-                Logger3.error(true, TAG, "getItemViewType: itemViewType should <= 10000");
+                AppLogger.error(true, TAG, "getItemViewType: itemViewType should <= 10000");
             }
             return type;
         }

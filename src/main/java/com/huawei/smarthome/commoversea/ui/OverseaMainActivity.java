@@ -84,7 +84,7 @@ import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManag
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PluginManager2;
 
 /**
@@ -657,7 +657,7 @@ public class OverseaMainActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (AppContext2.isConfirmExit(this)) {
                 AppContext2.getAppState().setAppExiting(true);
-                Logger3.flush();
+                AppLogger.flush();
                 EventBus.dispatch(new EventBus.Event2("action_kill_all_process"));
                 LiveActivityStack.getInstance().isAppRunning = false;
             }

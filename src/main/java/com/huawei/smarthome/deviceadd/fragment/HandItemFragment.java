@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.ActivityLauncher;
 import cafebabe.DecisionBroadcastSender;
 import cafebabe.DeviceListListenerImpl;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.SpecialDeviceLauncher;
 import cafebabe.StringUtils2;
@@ -355,7 +355,7 @@ public class HandItemFragment extends Fragment {
             ActivityLauncher.startNewTask(context, intent2);
         } else if (NetworkUtil.getConnectedType() == -1) {
             ToastUtil.showText(context, context.getString(R.string.vmall_net_not_connect));
-        } else if (!CustCommUtil.needsLogin() || LoginManager2.isHmsLoggedIn()) {
+        } else if (!CustCommUtil.needsLogin() || AccountLoginManager.isHmsLoggedIn()) {
             if (DecisionBroadcastSender.canAddDevice(helpEntity.getDeviceId())) {
                 StartDeviceSettingGuideActivityIntent intent3 =
                     new StartDeviceSettingGuideActivityIntent(context);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.HomeVisionAddView;
 import cafebabe.HomeVisionState;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkStateHelper;
@@ -83,7 +83,7 @@ public class WaitingForLoginState implements HomeVisionAddView, HomeVisionState,
     @Override
     public void startScan() {
         if (activity == null) {
-            Logger3.error(true, "WaitingForLoginState", "Activity is null.");
+            AppLogger.error(true, "WaitingForLoginState", "Activity is null.");
             return;
         }
         // A click too soon after the previous one only shows a toast.
@@ -131,7 +131,7 @@ public class WaitingForLoginState implements HomeVisionAddView, HomeVisionState,
     @SuppressLint({"ResourceType", "InflateParams"})
     public void initView() {
         if (activity == null) {
-            Logger3.error(true, "WaitingForLoginState", "Activity is null.");
+            AppLogger.error(true, "WaitingForLoginState", "Activity is null.");
             return;
         }
         activity.appBar.setTitle(R.string.homevision_add_device);

@@ -10,7 +10,7 @@ import cafebabe.DecisionBroadcastSender;
 import cafebabe.DeviceDiscoveryFinishRunnable;
 import cafebabe.DeviceInfoUtil2;
 import cafebabe.DeviceListUpdateRunnable;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddDeviceInfo;
 import com.huawei.smarthome.deviceadd.ui.activity.HandBleDeviceAddActivity;
@@ -54,7 +54,7 @@ public class HandDeviceFindPresenter {
             // The base callback hands back the presenter it was built with, so this cast holds for
             // callbacks created in this class.
             HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
-            Logger3.info(true, "HandDeviceFindPresenter$a", "ScanCallback:onDeviceDiscovered");
+            AppLogger.info(true, "HandDeviceFindPresenter$a", "ScanCallback:onDeviceDiscovered");
             // The list is prepared before filtering; the filtered list is what gets merged, and
             // the raw list is not used after this.
             DeviceInfoUtil2.normalizeList(devices);
@@ -113,7 +113,7 @@ public class HandDeviceFindPresenter {
         @Override
         public void onDiscoveryFinished(Object owner) {
             HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
-            Logger3.info(true, "HandDeviceFindPresenter$a", "ScanCallback: onDeviceDiscoveryFinished");
+            AppLogger.info(true, "HandDeviceFindPresenter$a", "ScanCallback: onDeviceDiscoveryFinished");
             // A finish event that arrives after scanFinished is set, or after the activity has
             // been detached, is ignored.
             if (canNotifyActivity(handDeviceFindPresenter)) {
@@ -128,7 +128,7 @@ public class HandDeviceFindPresenter {
         @Override
         public void onFailure(Object owner, Object error) {
             HandDeviceFindPresenter handDeviceFindPresenter = (HandDeviceFindPresenter) owner;
-            Logger3.error(true, "HandDeviceFindPresenter$a", "mBaseCallback: onFailure");
+            AppLogger.error(true, "HandDeviceFindPresenter$a", "mBaseCallback: onFailure");
             // These two view calls run on the callback's thread directly and are not posted
             // through runOnUiThread.
             if (canNotifyActivity(handDeviceFindPresenter)) {

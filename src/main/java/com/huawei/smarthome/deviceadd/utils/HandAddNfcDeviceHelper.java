@@ -15,7 +15,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 
 import cafebabe.AppInstallChecker;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -81,7 +81,7 @@ public class HandAddNfcDeviceHelper {
     public final boolean isNfcAvailable() {
         NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(mContext);
         if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
-            Logger3.warn(true, TAG, "nfc is not available");
+            AppLogger.warn(true, TAG, "nfc is not available");
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public class HandAddNfcDeviceHelper {
         // A connected type of -1 means no network; the user gets a toast and the caller should
         // stop.
         if (networkType == -1) {
-            Logger3.warn(true, TAG, "network is error");
+            AppLogger.warn(true, TAG, "network is error");
             ToastUtil.showToast(mContext, R.string.vmall_net_not_connect);
             return false;
         }
@@ -109,7 +109,7 @@ public class HandAddNfcDeviceHelper {
             String walletPassTypeId = deviceListTable.getWalletPassTypeId();
             return walletPassTypeId;
         }
-        Logger3.warn(true, TAG, "deviceListTable is null");
+        AppLogger.warn(true, TAG, "deviceListTable is null");
         return "";
     }
 
@@ -185,12 +185,12 @@ public class HandAddNfcDeviceHelper {
         builder.cancelable = false;
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Logger3.info(true, TAG, "cancel to jump to huawei pay");
+                AppLogger.info(true, TAG, "cancel to jump to huawei pay");
             }
         });
         builder.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Logger3.info(true, TAG, "ready to jump to huawei pay");
+                AppLogger.info(true, TAG, "ready to jump to huawei pay");
                 if (!checkNetworkConnected()) {
                     return;
                 }
@@ -222,7 +222,7 @@ public class HandAddNfcDeviceHelper {
                     ((Activity) mContext).startActivityForResult(intent, 1007);
                 }
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, TAG, "Jump to Wallet error");
+                AppLogger.error(true, TAG, "Jump to Wallet error");
             }
         } else {
             // When the wallet is not installed, an install prompt is shown whose confirm button

@@ -9,7 +9,7 @@ import cafebabe.CategoryComparator;
 import cafebabe.DeviceFilterHelper;
 import cafebabe.DeviceHelper;
 import cafebabe.EncyclopediaDevice;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SubCategoryComparator;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -207,7 +207,7 @@ public class HandDevicesManager {
         synchronized (LOCK) {
             List<MainHelpEntity> listTables = sInstance.getAllDevices();
             if (listTables == null || listTables.isEmpty()) {
-                Logger3.i(true, TAG, "device list is empty, get device list again");
+                AppLogger.i(true, TAG, "device list is empty, get device list again");
                 sInstance.refreshDeviceList();
             }
         }
@@ -244,14 +244,14 @@ public class HandDevicesManager {
                     if (subCategoryDevices != null && !subCategoryDevices.isEmpty()) {
                         Collections.sort(subCategoryDevices, new SubCategoryComparator(this));
                     } else {
-                        Logger3.w(true, TAG, "subCategoryDevices is empty");
+                        AppLogger.w(true, TAG, "subCategoryDevices is empty");
                     }
                 }
                 // Assumes end is no larger than mCategoryTitles.length.
                 MainCategory mainCategory = new MainCategory(i, mCategoryTitles[i]);
                 mHotCategories.add(mainCategory);
             } else {
-                Logger3.w(true, TAG, "mainCategoryDevices is empty");
+                AppLogger.w(true, TAG, "mainCategoryDevices is empty");
             }
         }
     }
@@ -302,7 +302,7 @@ public class HandDevicesManager {
         if (!isOverseas) {
             deviceList = HomeDataBaseApi.getDeviceListExceptRouter();
             if (deviceList == null || deviceList.isEmpty()) {
-                Logger3.w(true, TAG, "mDeviceBeans is empty");
+                AppLogger.w(true, TAG, "mDeviceBeans is empty");
                 return;
             }
             // Buckets are recreated only after a non-empty list has been fetched, so an empty
@@ -312,7 +312,7 @@ public class HandDevicesManager {
             Iterator<MainHelpEntity> iterator = deviceList.iterator();
             List<MainHelpEntity> allDevices = getAllDevices();
             if (allDevices == null) {
-                Logger3.i(true, TAG, "listTables is null");
+                AppLogger.i(true, TAG, "listTables is null");
             } else {
                 while (iterator.hasNext()) {
                     MainHelpEntity mainEntity = iterator.next();
@@ -331,7 +331,7 @@ public class HandDevicesManager {
                     // Hides third-party platform devices that have no app id.
                     if ((DeviceHelper.isThirdPartyPlatform(platform) && !DeviceHelper.hasThirdPartyAppId(platform))
                         || isNotShow || isFilterId) {
-                        Logger3.w(true, TAG, "not support manual add");
+                        AppLogger.w(true, TAG, "not support manual add");
                         continue;
                     }
                     int type;
@@ -541,7 +541,7 @@ public class HandDevicesManager {
         removeFilteredDevices(deviceList);
         List<MainHelpEntity> allDevices = getAllDevices();
         if (allDevices == null) {
-            Logger3.i(true, TAG, "listTables is null");
+            AppLogger.i(true, TAG, "listTables is null");
         } else {
             for (MainHelpEntity entity : deviceList) {
                 if (entity == null) {
@@ -603,7 +603,7 @@ public class HandDevicesManager {
                         } else if (cat.contains(CategoryType.CATEGORY_HEALTHY.getType())) {
                             type = 10;
                         } else {
-                            Logger3.w(true, TAG, "invalid category");
+                            AppLogger.w(true, TAG, "invalid category");
                             type = 19;
                         }
                     } else {
@@ -616,7 +616,7 @@ public class HandDevicesManager {
                         addToSubcategory(type, entity);
                         isShow = true;
                     } else {
-                        Logger3.i(true, TAG, "device not show");
+                        AppLogger.i(true, TAG, "device not show");
                     }
                 }
                 if (isShow) {
@@ -683,7 +683,7 @@ public class HandDevicesManager {
             addToSubcategory(type, entity);
             return true;
         } else {
-            Logger3.i(true, TAG, "device not show");
+            AppLogger.i(true, TAG, "device not show");
             return false;
         }
     }
@@ -751,7 +751,7 @@ public class HandDevicesManager {
         // Only the displayable types 1 to 18 are allowed. The result can still be null if the
         // buckets have not been built yet.
         if (type < 1 || type > 18) {
-            Logger3.w(true, TAG, "type is not right");
+            AppLogger.w(true, TAG, "type is not right");
             return Collections.emptyList();
         }
         return mCategoryDevices.get(type);
@@ -1041,7 +1041,7 @@ public class HandDevicesManager {
      */
     public final void removeFilteredDevices(List<MainHelpEntity> mDeviceBeans) {
         if (mDeviceBeans == null || mDeviceBeans.isEmpty()) {
-            Logger3.w(true, TAG, " deviceList is null");
+            AppLogger.w(true, TAG, " deviceList is null");
             return;
         }
 
@@ -1055,7 +1055,7 @@ public class HandDevicesManager {
                 filterList.add(deviceInfoEntity);
             }
             if (DeviceFilterHelper.isFiltered(deviceInfoEntity)) {
-                Logger3.i(true, TAG, "filterList ", deviceInfoEntity.getDeviceId());
+                AppLogger.i(true, TAG, "filterList ", deviceInfoEntity.getDeviceId());
                 filterList.add(deviceInfoEntity);
             }
         }

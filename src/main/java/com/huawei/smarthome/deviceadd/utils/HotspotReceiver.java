@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 
@@ -34,9 +34,9 @@ public class HotspotReceiver extends BroadcastReceiver {
         if (TextUtils.equals(action, "android.net.wifi.WIFI_AP_STATE_CHANGED")) {
             // A missing extra reads as 0, which matches neither 13 nor 11 and is only logged.
             int state = safeIntent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-            Logger3.info(true, TAG, "onReceive wifiAp state: ", state);
+            AppLogger.info(true, TAG, "onReceive wifiAp state: ", state);
             if (callback == null) {
-                Logger3.error(true, TAG, "callback is null.");
+                AppLogger.error(true, TAG, "callback is null.");
                 return;
             }
             // 13: 热点已打开, 11: 热点已关闭
@@ -45,11 +45,11 @@ public class HotspotReceiver extends BroadcastReceiver {
             } else if (state == 11) {
                 callback.onWifiApStateChanged(false);
             } else {
-                Logger3.info(true, TAG, "unhandle state: ", state);
+                AppLogger.info(true, TAG, "unhandle state: ", state);
             }
         } else if (TextUtils.equals(action, WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             int state = safeIntent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-            Logger3.info(true, TAG, "onReceive wifi state: ", state);
+            AppLogger.info(true, TAG, "onReceive wifi state: ", state);
             // Once Wi-Fi is enabled a scan is started. The results returned right away are not
             // used.
             if (state == WifiManager.WIFI_STATE_ENABLED) {
@@ -60,7 +60,7 @@ public class HotspotReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            Logger3.info(true, TAG, "not handle action: ", action);
+            AppLogger.info(true, TAG, "not handle action: ", action);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 
 import com.huawei.smarthome.deviceadd.ui.R;
@@ -169,7 +169,7 @@ public class AddDeviceAnimationView extends View {
                     canvas.drawCircle(centerX, centerY, radius, paint);
                 }
                 if (phoneDrawable == null) {
-                    Logger3.warn(true, TAG, "drawPhoneInScan mPhoneDrawable is null");
+                    AppLogger.warn(true, TAG, "drawPhoneInScan mPhoneDrawable is null");
                 } else {
                     phoneDrawable.setBounds(phoneLeft, phoneTop, phoneRight, phoneBottom);
                     phoneDrawable.draw(canvas);
@@ -196,7 +196,7 @@ public class AddDeviceAnimationView extends View {
                 phoneBottom = phoneTop + DeviceLayoutUtils.dpToPx(getDeviceOrPhoneWidth());
 
                 if (phoneDrawable == null) {
-                    Logger3.warn(true, TAG, "drawPhoneMoveInSendingInfo mPhoneDrawable is null");
+                    AppLogger.warn(true, TAG, "drawPhoneMoveInSendingInfo mPhoneDrawable is null");
                 } else {
                     phoneDrawable.setBounds(phoneLeft, phoneTop, phoneRight, phoneBottom);
                     phoneDrawable.draw(canvas);
@@ -213,7 +213,7 @@ public class AddDeviceAnimationView extends View {
                 phoneBottom = phoneTop + DeviceLayoutUtils.dpToPx(getDeviceOrPhoneWidth());
 
                 if (phoneDrawable == null) {
-                    Logger3.warn(true, TAG, "drawPhoneInSendingInfo mPhoneDrawable is null");
+                    AppLogger.warn(true, TAG, "drawPhoneInSendingInfo mPhoneDrawable is null");
                 } else {
                     phoneDrawable.setBounds(phoneLeft, phoneTop, phoneRight, phoneBottom);
                     phoneDrawable.draw(canvas);
@@ -283,7 +283,7 @@ public class AddDeviceAnimationView extends View {
                 int wifiRight = wifiLeft + wifiIconSize;
                 int wifiBottom = wifiTop + wifiIconSize;
                 if (wifiQuarterDrawable == null) {
-                    Logger3.warn(true, TAG, "drawWifiConnect mWifiQuarter is null");
+                    AppLogger.warn(true, TAG, "drawWifiConnect mWifiQuarter is null");
                 } else {
                     wifiQuarterDrawable.setBounds(wifiLeft, wifiTop, wifiRight, wifiBottom);
                     wifiQuarterDrawable.draw(canvas);
@@ -430,7 +430,7 @@ public class AddDeviceAnimationView extends View {
             dotDrawable = ContextCompat.getDrawable(context, R.drawable.add_device_ic_blue_dot);
             wifiQuarterDrawable = ContextCompat.getDrawable(context, R.drawable.ic_connect_wifi);
         } catch (OutOfMemoryError e) {
-            Logger3.error(true, TAG, "initData out of memory");
+            AppLogger.error(true, TAG, "initData out of memory");
         }
 
         dotRadius = DeviceLayoutUtils.dpToPx(4f) / 2;
@@ -443,7 +443,7 @@ public class AddDeviceAnimationView extends View {
 
     public final void drawSendingDot(Canvas canvas) {
         if (dotDrawable == null) {
-            Logger3.warn(true, TAG, "drawSendingDot mDotDrawable is null");
+            AppLogger.warn(true, TAG, "drawSendingDot mDotDrawable is null");
             return;
         }
         // The right dot is drawn only in phase 3 and is the most opaque. The left dot is drawn

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.util.List;
 import java.util.Optional;
@@ -42,7 +42,7 @@ public class AutoCycleScrollViewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // An out-of-range position or a null container or list is logged and skipped.
         if (container == null || views == null || position < 0 || position > views.size() - 1) {
-            Logger3.warn(true, TAG, "params invalid");
+            AppLogger.warn(true, TAG, "params invalid");
             return;
         }
         container.removeView(views.get(position));
@@ -51,7 +51,7 @@ public class AutoCycleScrollViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (container == null || views == null || position < 0 || position > views.size() - 1) {
-            Logger3.warn(true, TAG, "params invalid");
+            AppLogger.warn(true, TAG, "params invalid");
             // An invalid position returns Optional.empty(), which matches no view in
             // isViewFromObject.
             return Optional.empty();

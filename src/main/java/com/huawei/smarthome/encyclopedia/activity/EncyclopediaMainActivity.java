@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceCoverClickListener;
 import cafebabe.EncyclopediaDevice;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
@@ -153,7 +153,7 @@ public class EncyclopediaMainActivity extends BaseActivity implements SearchComm
      */
     public static void dismissCategoryAndSwitch(Context context, int position) {
         if (!(context instanceof EncyclopediaMainActivity)) {
-            Logger3.warn(true, TAG, "dismissCategoryAndSwitch context is not the encyclopedia page");
+            AppLogger.warn(true, TAG, "dismissCategoryAndSwitch context is not the encyclopedia page");
             return;
         }
         EncyclopediaMainActivity activity = (EncyclopediaMainActivity) context;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.EncyclopediaCategoryClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.encyclopedia.view.EncyclopediaCategoryDialog;
 import com.huawei.smarthome.operation.R;
@@ -66,7 +66,7 @@ public class EncyclopediaCategoryDialogAdapter extends RecyclerView.Adapter
         // position come from RecyclerView and may be stale.
         if (holder == null || position < 0 || position >= categories.size())
         {
-            Logger3.error(true, "EncyclopediaCategoryDialogAdapter", "onBindViewHolder param null");
+            AppLogger.error(true, "EncyclopediaCategoryDialogAdapter", "onBindViewHolder param null");
             return;
         }
         String categoryName = categories.get(position);
@@ -74,7 +74,7 @@ public class EncyclopediaCategoryDialogAdapter extends RecyclerView.Adapter
         // and click listener.
         if (TextUtils.isEmpty(categoryName))
         {
-            Logger3.error(true, "EncyclopediaCategoryDialogAdapter", "onBindViewHolder category error");
+            AppLogger.error(true, "EncyclopediaCategoryDialogAdapter", "onBindViewHolder category error");
             return;
         }
         holder.titleView.setText(categoryName);
@@ -160,7 +160,7 @@ public class EncyclopediaCategoryDialogAdapter extends RecyclerView.Adapter
         {
             if (outRect == null || view == null || parent == null || state == null)
             {
-                Logger3.error(true, "EncyclopediaCategoryDialogAdapter", "getItemOffsets param null");
+                AppLogger.error(true, "EncyclopediaCategoryDialogAdapter", "getItemOffsets param null");
                 return;
             }
             super.getItemOffsets(outRect, view, parent, state);
@@ -170,7 +170,7 @@ public class EncyclopediaCategoryDialogAdapter extends RecyclerView.Adapter
             // A zero span count would divide by zero below, so no offsets are set in that case.
             if (spanCount == 0)
             {
-                Logger3.error(true, "EncyclopediaCategoryDialogAdapter", "getItemOffsets mSpanCount is 0");
+                AppLogger.error(true, "EncyclopediaCategoryDialogAdapter", "getItemOffsets mSpanCount is 0");
                 return;
             }
             // Each column takes an equal share of the gaps, so all cells keep the same width. With

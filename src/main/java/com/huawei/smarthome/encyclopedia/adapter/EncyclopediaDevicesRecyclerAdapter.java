@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EncyclopediaItemClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
 import com.huawei.smarthome.common.entity.sdk.GetDeviceInfoUtils;
@@ -90,7 +90,7 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
     {
         if (devices == null)
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter",
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter",
                 new Object[] {"ProductLibraryDevicesRecyclerAdapter param is null"});
             return;
         }
@@ -105,7 +105,7 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
         // The constructor leaves devices null when given null; zero items are reported then.
         if (devices == null)
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter",
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter",
                 new Object[] {"list null and getItemCount is 0"});
             return 0;
         }
@@ -121,13 +121,13 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
         // after the list has shrunk.
         if (devices == null || devicesholder == null || position < 0 || position >= devices.size())
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onBindViewHolder param error"});
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onBindViewHolder param error"});
             return;
         }
         MainHelpEntity device = devices.get(position);
         if (device == null)
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onBindViewHolder MainHelpEntity is null"});
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onBindViewHolder MainHelpEntity is null"});
             return;
         }
         String deviceName = GetDeviceInfoUtils.getDeviceNameSpreading(device);
@@ -168,13 +168,13 @@ public class EncyclopediaDevicesRecyclerAdapter extends RecyclerView.Adapter
     {
         if (parent == null)
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onCreateViewHolder param error"});
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onCreateViewHolder param error"});
             return null;
         }
         Context context = parent.getContext();
         if (context == null)
         {
-            Logger3.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onCreateViewHolder context is null"});
+            AppLogger.error(true, "EncyclopediaDevicesRecyclerAdapter", new Object[] {"onCreateViewHolder context is null"});
             return null;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.encyclopedia_devices_item, parent, false);

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class EncyclopediaFragmentAdapter extends FragmentStatePagerAdapter
         // must not return null.
         if (position < 0 || fragments == null || position >= fragments.size())
         {
-            Logger3.error(true, "EncyclopediaFragmentAdapter", new Object[]{"getItem param is error"});
+            AppLogger.error(true, "EncyclopediaFragmentAdapter", new Object[]{"getItem param is error"});
             return new Fragment();
         }
         return fragments.get(position);

@@ -20,7 +20,7 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EncyclopediaDevice;
 import cafebabe.EncyclopediaSearchItemClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -66,7 +66,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
         // 过滤掉不支持百科的设备
         if (deviceList == null || deviceList.isEmpty())
         {
-            Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices param error"});
+            AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices param error"});
         }
         else
         {
@@ -80,13 +80,13 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
                 // skips them later.
                 if (deviceInfo == null)
                 {
-                    Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices deviceInfo null"});
+                    AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices deviceInfo null"});
                     continue;
                 }
                 MainHelpEntity mainHelpEntity = deviceInfo.mainHelpEntity;
                 if (mainHelpEntity == null)
                 {
-                    Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices mainHelpEntity null"});
+                    AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"selectSupportEncyclopediaDevices mainHelpEntity null"});
                     continue;
                 }
 
@@ -120,7 +120,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
         EncyclopediaDevice deviceInfo;
         if (deviceList == null || position < 0 || position >= deviceList.size())
         {
-            Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"SearchDeviceInfo param error"});
+            AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"SearchDeviceInfo param error"});
             deviceInfo = null;
         }
         else
@@ -140,7 +140,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
 
         if (!(holder instanceof SearchItemViewHolder))
         {
-            Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"initViewHolder holder instanceof error"});
+            AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"initViewHolder holder instanceof error"});
         }
         else
         {
@@ -154,14 +154,14 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
             int itemCount = getItemCount();
             if (itemCount <= 0)
             {
-                Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"item count error : ", itemCount});
+                AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"item count error : ", itemCount});
             }
             else
             {
                 View rootLayout = searchItemViewHolder.rootRl;
                 if (rootLayout == null)
                 {
-                    Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"holder item background view is null"});
+                    AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"holder item background view is null"});
                 }
                 else
                 {
@@ -268,7 +268,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
         // view setup.
         if (!(holder instanceof SearchItemViewHolder))
         {
-            Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"initListener holder instanceof error"});
+            AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"initListener holder instanceof error"});
         }
         else
         {
@@ -362,7 +362,7 @@ public class EncyclopediaSearchItemAdapter extends RecyclerView.Adapter<Recycler
         {
             if (outRect == null || view == null || state == null)
             {
-                Logger3.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"getItemOffsets param null"});
+                AppLogger.error(true, "EncyclopediaSearchItemAdapter", new Object[]{"getItemOffsets param null"});
                 return;
             }
             super.getItemOffsets(outRect, view, parent, state);

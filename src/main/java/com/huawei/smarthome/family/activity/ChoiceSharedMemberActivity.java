@@ -41,7 +41,7 @@ import cafebabe.HomeMemberManager;
 import cafebabe.HouseMemberService;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RemoveCancelListener;
 import cafebabe.RemoveConfirmListener;
 import cafebabe.ResultCallback2;
@@ -301,7 +301,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         } else if (view.getId() == R.id.rl_share_or_delete) {
             onShareOrDeleteClick();
         } else if (view.getId() == R.id.item_account_scan) {
-            Logger3.info(true, TAG, new Object[]{" start scan"});
+            AppLogger.info(true, TAG, new Object[]{" start scan"});
 
             Intent scanQrCodeIntent = new Intent();
             scanQrCodeIntent.setClassName(getPackageName(), HomeGroupQrCodeActivity.class.getName());
@@ -315,7 +315,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                 startActivityForResult(scanQrCodeIntent, 1001);
             }
         } else if (view.getId() == R.id.item_account_num) {
-            Logger3.info(true, TAG, new Object[]{" start phone num"});
+            AppLogger.info(true, TAG, new Object[]{" start phone num"});
             goToPhoneNumInfoActivity();
         } else if (view.getId() == R.id.item_weixin_share) {
             if (TextUtils.equals(mSource, "group")) {
@@ -348,7 +348,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                 FamilyShareHelper.onWeixinShare((String) null, (List<AiLifeDeviceEntity>) mSelectedDevices);
             }
         } else {
-            Logger3.info(true, TAG, new Object[]{"onClick other"});
+            AppLogger.info(true, TAG, new Object[]{"onClick other"});
         }
     }
 
@@ -699,7 +699,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             if (cloudHomes != null) {
                 return DeviceListHelper.getHomeMembers(hid, cloudHomes);
             }
-            Logger3.warn(true, TAG, new Object[]{" getCurrentMemberDatas() data null!"});
+            AppLogger.warn(true, TAG, new Object[]{" getCurrentMemberDatas() data null!"});
             // Missing home data gives an empty list, not null.
             return ListUtils.emptyList();
         }
@@ -760,7 +760,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         public void handleMessage(Object object, Message msg) {
             ChoiceSharedMemberActivity activity = (ChoiceSharedMemberActivity) object;
             if (activity == null || msg == null) {
-                Logger3.warn(true, ChoiceSharedMemberActivity.TAG, new Object[]{"object/msg is null!"});
+                AppLogger.warn(true, ChoiceSharedMemberActivity.TAG, new Object[]{"object/msg is null!"});
                 return;
             }
             switch (msg.what) {
@@ -792,7 +792,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                     }
                     break;
                 case 1012:
-                    Logger3.info(true, TAG, new Object[]{" MSG_SHARE_SUCCESS_CODE"});
+                    AppLogger.info(true, TAG, new Object[]{" MSG_SHARE_SUCCESS_CODE"});
                     if (activity.mIsRouterShare) {
                         ToastUtil.showLongToast(activity, R.string.router_successful_share_tip);
                     } else {
@@ -819,7 +819,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                     break;
                 case 1017:
                 case 1018:
-                    Logger3.info(true, TAG, new Object[]{" MSG_DELETE_HOME_MEMBER_TO_OWNER"});
+                    AppLogger.info(true, TAG, new Object[]{" MSG_DELETE_HOME_MEMBER_TO_OWNER"});
                     // In "devices" mode a member-removal event closes the page. In other modes the
                     // member list is reloaded from the stored home data.
                     if (StringUtils2.isEqual(activity.mSource, "devices")) {
@@ -881,7 +881,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                         mAdapter.selectItem(pos + 1);
                     }
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG, new Object[]{"position string parse error"});
+                    AppLogger.error(true, TAG, new Object[]{"position string parse error"});
                 }
             }
             // The newly added member at index 0 is always selected, in addition to the shifted
@@ -893,7 +893,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
     }
 
     public final void showShareDialog2(List<AiLifeMemberEntity> aiLifeMembers) {
-        Logger3.info(true, TAG, new Object[]{" showShareDialog()"});
+        AppLogger.info(true, TAG, new Object[]{" showShareDialog()"});
         CommCustomDialog.Builder builder;
 
         // With no security-device names, a plain confirmation is shown. Otherwise a list dialog
@@ -1012,7 +1012,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                         }
                     }
                 } else {
-                    Logger3.info(true, TAG, new Object[]{"not matched"});
+                    AppLogger.info(true, TAG, new Object[]{"not matched"});
                 }
             }
             // 2.弹dialog
@@ -1024,7 +1024,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             } else if (StringUtils2.isEqual(mSource, "devices")) {
                 builder.title = getResources().getString(R.string.smarthome_family_member_remove_device_title);
             } else {
-                Logger3.info(true, TAG, new Object[]{"unknown style"});
+                AppLogger.info(true, TAG, new Object[]{"unknown style"});
                 return;
             }
 
@@ -1148,7 +1148,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
     }
 
     private void goToPhoneNumInfoActivity() {
-        Logger3.info(true, TAG, new Object[]{"goToPhoneNumInfoActivity start "});
+        AppLogger.info(true, TAG, new Object[]{"goToPhoneNumInfoActivity start "});
         // The static selection is set so that the account page can read the devices without having
         // them serialized into the intent.
         DeviceListHelper.selectedDevices = mSelectedDevices;
@@ -1167,11 +1167,11 @@ public class ChoiceSharedMemberActivity extends BaseActivity
     public static void removeMembersAt(ChoiceSharedMemberActivity activity, ChoiceSharedMemberActivity objectSrc,
             ArrayList<String> positions) {
         if (objectSrc == null) {
-            Logger3.warn(true, TAG, new Object[]{"object is null"});
+            AppLogger.warn(true, TAG, new Object[]{"object is null"});
         } else if (objectSrc.mMembers == null) {
-            Logger3.warn(true, TAG, new Object[]{"object.mMembers is null"});
+            AppLogger.warn(true, TAG, new Object[]{"object.mMembers is null"});
         } else if (StringUtils2.isEmptyList(positions)) {
-            Logger3.warn(true, TAG, new Object[]{"positions is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"positions is empty"});
         } else {
             try {
                 ArrayList<Object> members = ListUtils.newArrayList();
@@ -1185,9 +1185,9 @@ public class ChoiceSharedMemberActivity extends BaseActivity
                 // RESULT_OK (-1) is returned and the page closes right after a successful removal.
                 objectSrc.setResult(-1);
                 objectSrc.finish();
-                Logger3.info(true, TAG, new Object[]{"delete object index = ", positions.toString()});
+                AppLogger.info(true, TAG, new Object[]{"delete object index = ", positions.toString()});
             } catch (IndexOutOfBoundsException e) {
-                Logger3.error(true, TAG, new Object[]{"delete Item fail."});
+                AppLogger.error(true, TAG, new Object[]{"delete Item fail."});
             }
         }
     }
@@ -1218,7 +1218,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             return;
         }
 
-        Logger3.info(true, TAG, new Object[]{"Receive action = ", action});
+        AppLogger.info(true, TAG, new Object[]{"Receive action = ", action});
         msg = Message.obtain();
         msg.obj = serializable;
         // msg comes from Message.obtain() and is not recycled if there is no handler; only 1017
@@ -1284,7 +1284,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         } else if (StringUtils2.isEqual("hawei_id_add_member", info.getAddMemberType())) {
             FamilyShareHelper.onAccountMemberAdded(activity.mGroupEntrance, null);
         } else {
-            Logger3.info(true, TAG, new Object[]{"Adding member in other ways!"});
+            AppLogger.info(true, TAG, new Object[]{"Adding member in other ways!"});
         }
     }
 
@@ -1301,7 +1301,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             }
         }
 
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[]{"mHaiQueDeviceEntityList size : ", activity.mHaiQueDeviceEntityList.size()});
         if (StringUtils2.isEmptyList(activity.mHaiQueDeviceEntityList)) {
             HomeMemberManager.getInstance()
@@ -1314,7 +1314,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             // mAllShareDevices is refilled from scratch for this share. Failed cameras are removed
             // from it later by processCamera.
             activity.mAllShareDevices.addAll(sharedDeviceList);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                     new Object[]{"shareDeviceToMembers mAllShareDeviceList.size:", activity.mAllShareDevices.size()});
             activity.processCamera(0, new ShareDevicesCallback(activity, sharedMemberList));
         }
@@ -1325,7 +1325,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         // Once the next index reaches the list size, the callback gets success. Example: with 2
         // cameras, finishing index 1 gives 2, which is 2 or more, so the walk is done.
         if (newProcessCameraNumber >= mHaiQueDeviceEntityList.size()) {
-            Logger3.info(true, TAG, new Object[]{"processHaiQueCameraData completed"});
+            AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData completed"});
             callback.onResult(0, "", null);
         } else {
             processCamera(newProcessCameraNumber, callback);
@@ -1333,18 +1333,18 @@ public class ChoiceSharedMemberActivity extends BaseActivity
     }
 
     public final void processCamera(int processCameraNumber, ResultCallback2 callback) {
-        Logger3.info(true, TAG, new Object[]{"processHaiQueCameraData | processCameraNumber:", processCameraNumber});
+        AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData | processCameraNumber:", processCameraNumber});
         // With an empty camera list this returns without invoking the callback, so the caller gets
         // no result at all.
         if (StringUtils2.isEmptyList(mHaiQueDeviceEntityList)) {
-            Logger3.warn(true, TAG, new Object[]{"processHaiQueCameraData | mHaiQueDeviceEntityList is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"processHaiQueCameraData | mHaiQueDeviceEntityList is empty"});
             return;
         }
 
         // An out-of-range index ends the walk and reports success with code 0. processNextCamera
         // relies on the same rule once it reaches the last camera.
         if (processCameraNumber < 0 || processCameraNumber >= mHaiQueDeviceEntityList.size()) {
-            Logger3.info(true, TAG, new Object[]{"processHaiQueCameraData completed"});
+            AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData completed"});
             callback.onResult(0, "", null);
             return;
         }
@@ -1353,7 +1353,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         // A camera that already has extend data is skipped without a cloud call. The walk advances
         // by index, so every camera in mHaiQueDeviceEntityList is visited in order.
         if (DeviceApiBase.hasExtendData(deviceId)) {
-            Logger3.info(true, TAG, new Object[]{"has extend data"});
+            AppLogger.info(true, TAG, new Object[]{"has extend data"});
             processNextCamera(processCameraNumber, callback);
             return;
         }
@@ -1367,12 +1367,12 @@ public class ChoiceSharedMemberActivity extends BaseActivity
             @Override
             public void onResult(int requestCode, String requestId, @Nullable Object object) {
                 if (requestCode == 0) {
-                    Logger3.info(true, TAG, new Object[]{"processHaiQueCameraData | add success"});
+                    AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData | add success"});
                 } else {
                     // A camera whose extend-data update failed is dropped from the set of devices
                     // to share, but processing still moves on to the next camera.
                     mAllShareDevices.remove(aiLifeDeviceEntity);
-                    Logger3.info(true, TAG, new Object[]{"processHaiQueCameraData | Remove device:",
+                    AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData | Remove device:",
                             aiLifeDeviceEntity.getDeviceName()});
                 }
                 runCameraProcessing(ChoiceSharedMemberActivity.this, processCameraNumber, callback);

@@ -25,7 +25,7 @@ import cafebabe.WeakHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.HomeMemberManager;
 import cafebabe.FamilyShareHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.CloudServiceControl;
 import cafebabe.ListUtils;
@@ -254,7 +254,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                                 this.submitDevices.add(aiLifeDeviceEntity);
                             }
                         }
-                        Logger3.info(true, TAG, new Object[] {"mSubmitShareHaiQueDeviceEntityList size : ",
+                        AppLogger.info(true, TAG, new Object[] {"mSubmitShareHaiQueDeviceEntityList size : ",
                                 Integer.valueOf(this.submitDevices.size())});
                     }
                     // With no 113J devices, the whole list is shared in a single call. Otherwise
@@ -273,7 +273,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                         // If deviceList is null, list is null here too. In that case submitDevices
                         // stays empty and this branch is not reached.
                         this.allDevices.addAll(list);
-                        Logger3.info(true, TAG, new Object[] {"shareDeviceToMembers mAllList.size:",
+                        AppLogger.info(true, TAG, new Object[] {"shareDeviceToMembers mAllList.size:",
                                 Integer.valueOf(this.allDevices.size())});
                         shareDeviceAt(0, new ShareCallback(this, arrayList, 1));
                     }
@@ -309,11 +309,11 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
      * the end reports success (code 0) straight away.
      */
     public final void shareDeviceAt(final int i, final ResultCallback2 resultCallback2) {
-        Logger3.info(false, TAG, new Object[] {"dealWithHaiQueCameraData | processCameraNumber:", Integer.valueOf(i)});
+        AppLogger.info(false, TAG, new Object[] {"dealWithHaiQueCameraData | processCameraNumber:", Integer.valueOf(i)});
         if (this.submitDevices.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[] {"dealWithHaiQueCameraData | mSubmitShareHaiQueDeviceEntityList is empty"});
+            AppLogger.warn(true, TAG, new Object[] {"dealWithHaiQueCameraData | mSubmitShareHaiQueDeviceEntityList is empty"});
         } else if (i >= this.submitDevices.size()) {
-            Logger3.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});
+            AppLogger.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});
             resultCallback2.onResult(0, "", null);
         } else {
             // A null entry at this index ends the chain without calling resultCallback2.
@@ -326,7 +326,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                         @Override // cafebabe.ResultCallback2
                         public void onResult(int errorCode, String message, @Nullable Object data) {
                             if (errorCode == 0) {
-                                Logger3.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"dealWithHaiQueCameraData | add success"});
+                                AppLogger.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"dealWithHaiQueCameraData | add success"});
                             } else {
                                 // A device whose extend data could not be set is dropped from
                                 // allDevices, so it is left out of what gets shared. The sequence
@@ -351,7 +351,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                     // here stops this frame from advancing a second time.
                     return;
                 }
-                Logger3.info(true, TAG, new Object[] {"has extend data"});
+                AppLogger.info(true, TAG, new Object[] {"has extend data"});
                 advanceShare(i, resultCallback2);
             }
         }
@@ -365,7 +365,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
     public final void advanceShare(int index, ResultCallback2 resultCallback2) {
         int nextIndex = index + 1;
         if (nextIndex >= this.submitDevices.size()) {
-            Logger3.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});
+            AppLogger.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});
             resultCallback2.onResult(0, "", null);
             return;
         }
@@ -451,7 +451,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                 view.setPadding(BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0f), BatteryIconUtils.getCardPadding(), DeviceLayoutUtils.dpToPx(4.0f));
             }
             if (viewHolder == null) {
-                Logger3.warn(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"updateItemDivider holder is null"});
+                AppLogger.warn(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"updateItemDivider holder is null"});
             } else {
                 int iconWidth = BatteryIconUtils.getIconWidth();
                 // The divider starts after the icon width plus the icon margin, so it lines up

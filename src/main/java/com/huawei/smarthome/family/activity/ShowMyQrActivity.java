@@ -28,7 +28,7 @@ import cafebabe.WeakHandler;
 import cafebabe.GroupMemberLoadRunnable;
 import cafebabe.TaskExecutor2;
 import cafebabe.PicassoRequestBuilder;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.FamilyFragmentManager;
 import cafebabe.WindowUtils;
@@ -198,7 +198,7 @@ public class ShowMyQrActivity extends BaseActivity {
         Bitmap logoBmp = null;
         String headImageUrl = activity.headImageUrl;
         if (TextUtils.isEmpty(headImageUrl)) {
-            Logger3.warn(true, TAG, "mHeadImageUrl isEmpty ");
+            AppLogger.warn(true, TAG, "mHeadImageUrl isEmpty ");
             Bitmap srcLogoBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.avatar_picture_family);
             logoBmp = Bitmap.createScaledBitmap(srcLogoBmp, WindowUtils.dpToPxWithContext(activity, 64.0f),
                     WindowUtils.dpToPxWithContext(activity, 64.0f), true);
@@ -216,9 +216,9 @@ public class ShowMyQrActivity extends BaseActivity {
                 // logo.
                 logoBmp = load.get();
             } catch (IOException e) {
-                Logger3.error(true, TAG, "getLogoFormUrl error");
+                AppLogger.error(true, TAG, "getLogoFormUrl error");
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, TAG, "getLogoFormUrl IllegalArgumentException");
+                AppLogger.error(true, TAG, "getLogoFormUrl IllegalArgumentException");
             }
         }
         // Rounds the pixel size to a multiple of 77. For example, if 208dp is 624px, then 624 / 77
@@ -226,7 +226,7 @@ public class ShowMyQrActivity extends BaseActivity {
         int qrSize = Math.round(WindowUtils.dpToPx(208.0f) / 77.0f) * 77;
         Bitmap qr = QrCodeUtils.generate(content, qrSize, qrSize, logoBmp);
         if (qr == null) {
-            Logger3.warn(true, TAG, "QR Code is null");
+            AppLogger.warn(true, TAG, "QR Code is null");
             //二维码创建失败
             activity.setErrorState(false);
             activity.setQrLoadingState(false);

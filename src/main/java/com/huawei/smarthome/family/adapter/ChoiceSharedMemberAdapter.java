@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.CheckedChangeListener;
 import cafebabe.RtlLayoutHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 import cafebabe.WindowUtils;
 import cafebabe.DeviceGroupChecker;
@@ -159,13 +159,13 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
         }
         final Object data = items.get(position);
         if (data == null) {
-            Logger3.warn(true, "ChoiceSharedMemberAdapter", "holder == null || data == null");
+            AppLogger.warn(true, "ChoiceSharedMemberAdapter", "holder == null || data == null");
         } else {
             // Holders created without a layout have null views, so text and icon binding is
             // skipped for them.
             if (memberViewHolder.accountNameText == null || memberViewHolder.memberIcon == null
                     || memberViewHolder.memberNameText == null) {
-                Logger3.warn(true, "ChoiceSharedMemberAdapter", "holder is null!");
+                AppLogger.warn(true, "ChoiceSharedMemberAdapter", "holder is null!");
             } else {
                 String memberName = "";
                 String personalName = "";
@@ -194,7 +194,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
                     memberViewHolder.accountNameText.setVisibility(View.GONE);
                     setMemberIcon(memberViewHolder);
                 } else {
-                    Logger3.warn(false, "ChoiceSharedMemberAdapter", "data type is error");
+                    AppLogger.warn(false, "ChoiceSharedMemberAdapter", "data type is error");
                 }
                 memberViewHolder.memberNameText.setText(memberName);
                 RtlLayoutHelper.getInstance().applyLayoutDirection(memberViewHolder.memberNameText);
@@ -238,7 +238,7 @@ public class ChoiceSharedMemberAdapter extends RecyclerView.Adapter {
      */
     public final void setMemberIcon(MemberViewHolder holder) {
         if (holder == null || holder.memberIcon == null || items == null || items.isEmpty()) {
-            Logger3.error(true, "ChoiceSharedMemberAdapter", "holder mMemberIcon or mAllMembers is null");
+            AppLogger.error(true, "ChoiceSharedMemberAdapter", "holder mMemberIcon or mAllMembers is null");
             return;
         }
         // 定义颜色头像资源

@@ -24,7 +24,7 @@ import cafebabe.DeviceHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.PromptDialogParams;
 import cafebabe.DeviceImageLoader;
@@ -153,7 +153,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         // switches to the failed state. Both sign-in events cancel it.
         mLoadingHandler.sendEmptyMessageDelayed(LoadingHandler.MSG_LOADING_TIMEOUT, 10000L);
 
-        LoginManager2.refreshLoginState(this, false);
+        AccountLoginManager.refreshLoginState(this, false);
         mAppbar = findViewById(R.id.resident_card_edit_app_bar);
         mUnsupportedDeviceHint = findViewById(R.id.unsupported_device_hint_layout);
         mResidentRecyclerView = findViewById(R.id.resident_card_recycler_view);

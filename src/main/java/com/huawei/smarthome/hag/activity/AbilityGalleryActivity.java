@@ -34,7 +34,7 @@ import cafebabe.AbilityListUtils;
 import cafebabe.AnalyticsReporter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NavigationHelper;
 import cafebabe.ResultCallback2;
 import cafebabe.ScreenUtils;
@@ -92,7 +92,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "onCreate enter");
+        AppLogger.info(true, TAG, "onCreate enter");
         setContentView(R.layout.activity_ability_gallery);
 
         AbilityCache.init();
@@ -205,7 +205,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
      * 请求全部服务数据
      */
     public final void requestAbilityAndPrivacy() {
-        Logger3.info(true, TAG, "getAbilityAndPrivacy");
+        AppLogger.info(true, TAG, "getAbilityAndPrivacy");
         AbilityCache cache = AbilityCache.getInstance();
         // The cache handler does the work off this screen. Message 1001 carries this activity as
         // its target so the result comes back through onResult. If the handler is null, no request
@@ -276,10 +276,10 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     @Override
     public void onResult(int errorCode, String requestType, @Nullable Object callBack) {
         if (requestType == null) {
-            Logger3.error(true, TAG, "request type is unknown");
+            AppLogger.error(true, TAG, "request type is unknown");
             return;
         }
-        Logger3.info(true, TAG, "errorCode :", errorCode);
+        AppLogger.info(true, TAG, "errorCode :", errorCode);
         if (errorCode == 0 && callBack != null) {
             try {
                 // The request type is a comma-separated string. Field 0 is the kind, and the later
@@ -287,7 +287,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                 // throws the out-of-bounds error that is caught below.
                 String[] disPartMsg = requestType.split(",");
                 if (disPartMsg == null || disPartMsg.length == 0) {
-                    Logger3.error(true, TAG, "parse msg error");
+                    AppLogger.error(true, TAG, "parse msg error");
                     return;
                 }
                 if (TextUtils.equals(disPartMsg[0], "getAllService")) {
@@ -316,10 +316,10 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                     parseAllServices(abilityAndServiceObj);
                 }
             } catch (JSONException e) {
-                Logger3.error(true, TAG, "parse json error");
+                AppLogger.error(true, TAG, "parse json error");
             } catch (ArrayIndexOutOfBoundsException e) {
                 // Callback里头处理回调结果时，数组下标越界  Array index out of bounds exception
-                Logger3.error(true, TAG, "array index is invalid");
+                AppLogger.error(true, TAG, "array index is invalid");
             }
         }
 
@@ -339,7 +339,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
     public final void parseAllServices(JSONObject jsonObject) throws JSONException {
         // A missing "total" throws JSONException before anything is changed.
         int abilityTotal = jsonObject.getInt("total");
-        Logger3.info(true, TAG, "onResult total:", abilityTotal);
+        AppLogger.info(true, TAG, "onResult total:", abilityTotal);
 
         JSONArray abilityList = jsonObject.getJSONArray("abilityList");
         if (abilityList == null) {
@@ -366,7 +366,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
      */
     public final void parseServiceType(String serviceType, JSONObject jsonObject) throws JSONException {
         if (jsonObject == null) {
-            Logger3.error(true, TAG, "null json object of type: ", serviceType);
+            AppLogger.error(true, TAG, "null json object of type: ", serviceType);
             return;
         }
 
@@ -391,7 +391,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
                     // An empty sub-type is skipped, and later sub-types in the same response
                     // are still read.
                     if (subTypeList1 == null || subTypeList1.length() == 0) {
-                        Logger3.warn(true, TAG, "no ability in subType: ", subTypeName);
+                        AppLogger.warn(true, TAG, "no ability in subType: ", subTypeName);
                         continue;
                     }
                     subTypes.put(subTypeName, AbilityListUtils.parseTypeAbilities(subTypeList1.toString()));
@@ -491,7 +491,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
 
     @Override
     public void onSearchInputDismissed() {
-        Logger3.info(true, TAG, "onBack");
+        AppLogger.info(true, TAG, "onBack");
         finish();
     }
 
@@ -631,7 +631,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
             }
             // Ignore taps while another window has focus, which avoids a double launch.
             if (context instanceof BaseActivity && !((BaseActivity) context).isCurrentActivityHasFocus()) {
-                Logger3.warn(true, TAG, "isCurrentActivityHasFocus is false");
+                AppLogger.warn(true, TAG, "isCurrentActivityHasFocus is false");
                 return;
             }
             Intent intent = new Intent();
@@ -648,7 +648,7 @@ public class AbilityGalleryActivity extends AbilityBaseActivity implements Resul
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, TAG, "Err: activity not found.");
+                AppLogger.error(true, TAG, "Err: activity not found.");
             }
             // 根据传入的Type判定点击的为用户协议，还是隐私声明。
             // 总共有两个Type：user_agreement_fast_app 和 privacy_statement_fast_app

@@ -13,7 +13,7 @@ import cafebabe.AbilityCache;
 import cafebabe.AbilityListUtils;
 import cafebabe.AppBarActionListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AbilityMoreItemClickListener;
 import cafebabe.SharedHelpers;
 
@@ -51,7 +51,7 @@ public class AbilityMoreActivity extends AbilityBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "onCreate enter");
+        AppLogger.info(true, TAG, "onCreate enter");
         setContentView(R.layout.activity_ability_more);
         this.marginContainer = (LinearLayout) findViewById(R.id.margin_view);
         this.appBar = (HwAppBar) findViewById(R.id.services_appbar);
@@ -62,7 +62,7 @@ public class AbilityMoreActivity extends AbilityBaseActivity {
         Intent intent = getIntent();
         if (intent == null) {
             // 启动本Activity的intent为空
-            Logger3.warn(true, TAG, "intent is null!");
+            AppLogger.warn(true, TAG, "intent is null!");
         } else {
             this.serviceTypeName = SharedHelpers.getSafeStringExtra(intent, "serviceTypeName");
             this.appBar.setTitle(this.serviceTypeName);

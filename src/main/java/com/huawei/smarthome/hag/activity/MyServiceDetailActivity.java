@@ -14,7 +14,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.AbilityDragListener;
 import cafebabe.AbilityItemClickListener;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.hag.bean.AbilityBean;
 import com.huawei.smarthome.hag.view.HagDragGridView;
@@ -44,7 +44,7 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "onCreate enter");
+        AppLogger.info(true, TAG, "onCreate enter");
         setContentView(R.layout.ability_myservice_detail);
         rootLayout = findViewById(R.id.margin_view);
         appBar = findViewById(R.id.services_appbar);
@@ -60,7 +60,7 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
         // With no intent the grid gets no adapter. Drag setup below still runs, and the empty-item
         // list then comes out empty.
         if (getIntent() == null) {
-            Logger3.warn(true, TAG, "intent is null!");
+            AppLogger.warn(true, TAG, "intent is null!");
         } else {
             AbilityCache abilityCache = AbilityCache.getInstance();
             LinkedHashMap<String, List<AbilityBean>> serviceMap = abilityCache.getAbilityMap(abilityTitle);
@@ -91,7 +91,7 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
                 for (int i = 0; i < size; i++) {
                     HagDragGridView gridView = gridManager.gridViews.get(i);
                     if (gridView == null) {
-                        Logger3.warn(true, "gi3", "init() hagDragGridView == null");
+                        AppLogger.warn(true, "gi3", "init() hagDragGridView == null");
                     } else {
                         if (i == 0) {
                             gridManager.currentGridView = gridView;
@@ -129,10 +129,10 @@ public class MyServiceDetailActivity extends AbilityBaseActivity {
                     }
                 }
             } else {
-                Logger3.warn(true, "gi3", "init() param error!");
+                AppLogger.warn(true, "gi3", "init() param error!");
             }
         } else {
-            Logger3.warn(true, "gi3", "init() param error!");
+            AppLogger.warn(true, "gi3", "init() param error!");
         }
         // Set last, after the grid and its listeners are ready.
         appBar.setAppBarListener(new AppBarActionListener(this));

@@ -16,7 +16,7 @@ import cafebabe.AbilityCache;
 import cafebabe.AbilityListUtils;
 import cafebabe.AbilityMoreListener;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.ui.view.CustomGridView;
 import com.huawei.smarthome.hag.activity.AbilityBaseActivity;
@@ -82,7 +82,7 @@ public class AbilityMoreAdapter extends RecyclerView.Adapter {
         if (listBeans != null && position >= 0 && position < listBeans.size()) {
             AbilityListBean itemEntity = this.listBeans.get(position);
             if (itemEntity == null) {
-                Logger3.error(true, "AbilityMoreAdapter", "Error: itemEntity is null");
+                AppLogger.error(true, "AbilityMoreAdapter", "Error: itemEntity is null");
                 return;
             }
             String title = itemEntity.getTypeName();
@@ -156,7 +156,7 @@ public class AbilityMoreAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            Logger3.error(true, "AbilityMoreAdapter", "onBindViewHolder: position = ", position);
+            AppLogger.error(true, "AbilityMoreAdapter", "onBindViewHolder: position = ", position);
         }
     }
 

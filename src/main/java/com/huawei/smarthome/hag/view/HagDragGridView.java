@@ -22,7 +22,7 @@ import cafebabe.AbilityItemClickListener;
 import cafebabe.AbilityListManager;
 import cafebabe.AbilityListUtils;
 import cafebabe.DragAnimUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.common.ui.view.CustomGridView;
@@ -166,7 +166,7 @@ public class HagDragGridView extends CustomGridView {
     }
 
     public void setEmptyItemList(List<Boolean> emptyItemList) {
-        Logger3.info(true, LOG_TAG, "setEmptyItemList = ", emptyItemList);
+        AppLogger.info(true, LOG_TAG, "setEmptyItemList = ", emptyItemList);
         this.emptyItemList = emptyItemList;
     }
 
@@ -218,11 +218,11 @@ public class HagDragGridView extends CustomGridView {
         }
         // Out-of-range positions count as empty, so they can neither be tapped nor dragged.
         if (position < 0 || position >= emptyItemList.size()) {
-            Logger3.warn(true, LOG_TAG, "isItemEmpty position error = ", position);
+            AppLogger.warn(true, LOG_TAG, "isItemEmpty position error = ", position);
             return true;
         }
         boolean isEmpty = emptyItemList.get(position);
-        Logger3.info(true, LOG_TAG, "isItemEmpty position = ", position, " result = ", isEmpty);
+        AppLogger.info(true, LOG_TAG, "isItemEmpty position = ", position, " result = ", isEmpty);
         return isEmpty;
     }
 
@@ -245,7 +245,7 @@ public class HagDragGridView extends CustomGridView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownX = ev.getX();
             touchDownY = ev.getY();
-            Logger3.info(false, LOG_TAG, "dispatchTouchEvent action down");
+            AppLogger.info(false, LOG_TAG, "dispatchTouchEvent action down");
         }
 
         // Without a floating copy the event passes straight to the superclass.
@@ -264,13 +264,13 @@ public class HagDragGridView extends CustomGridView {
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    Logger3.info(false, LOG_TAG, "dispatchTouchEvent action up or cancel");
+                    AppLogger.info(false, LOG_TAG, "dispatchTouchEvent action up or cancel");
                     break;
                 default:
                     break;
             }
         } else {
-            Logger3.info(false, LOG_TAG, "dispatchTouchEvent mCopyDragItem is not drag");
+            AppLogger.info(false, LOG_TAG, "dispatchTouchEvent mCopyDragItem is not drag");
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -284,7 +284,7 @@ public class HagDragGridView extends CustomGridView {
             // After the finger lifts, later events of the same gesture are ignored, so the drop is
             // handled once.
             if (isDragReleased) {
-                Logger3.info(false, LOG_TAG, "onTouchEvent drag event released, ignore touch event");
+                AppLogger.info(false, LOG_TAG, "onTouchEvent drag event released, ignore touch event");
             } else {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
@@ -328,14 +328,14 @@ public class HagDragGridView extends CustomGridView {
                     if (clickSlop >= absX && clickSlop >= absY
                             && upPosition != AdapterView.INVALID_POSITION
                             && upPosition == downPosition) {
-                        Logger3.info(true, LOG_TAG, "onHagItemClick mUpPosition = ", upPosition);
+                        AppLogger.info(true, LOG_TAG, "onHagItemClick mUpPosition = ", upPosition);
                         if (itemClickListener != null && !isItemEmpty(upPosition)) {
                             AbilityItemClickListener clickListener = (AbilityItemClickListener) itemClickListener;
-                            Logger3.info(true, "gi3", "onHagItemClick dragGridIndex = ",
+                            AppLogger.info(true, "gi3", "onHagItemClick dragGridIndex = ",
                                     clickListener.position, " clickPosition = ", upPosition);
                             AbilityAdapter adapter = clickListener.owner.getGridAdapter(clickListener.position);
                             if (adapter == null) {
-                                Logger3.warn(true, "gi3", "dealHagItemClick adapter == null");
+                                AppLogger.warn(true, "gi3", "dealHagItemClick adapter == null");
                             } else {
                                 Object item = adapter.getItem(upPosition);
                                 adapter.handleItemClick(item instanceof AbilityBean ? (AbilityBean) item : null);
@@ -412,7 +412,7 @@ public class HagDragGridView extends CustomGridView {
             return;
         }
         AbilityDragListener listener = (AbilityDragListener) dragListener;
-        Logger3.info(true, "gi3", "onDragEnd dragGridIndex = ", listener.dragGridIndex, " dragPosition = ",
+        AppLogger.info(true, "gi3", "onDragEnd dragGridIndex = ", listener.dragGridIndex, " dragPosition = ",
                 dragPosition, " isInTargetZone = ", isInTargetZone, " selectedTargetPosition = ",
                 selectedTargetPosition);
         AbilityGridManager gridManager = listener.gridManager;
@@ -421,11 +421,11 @@ public class HagDragGridView extends CustomGridView {
         int targetPosition;
         // A drop outside the target grid only animates the copy back, with no data change.
         if (!isInTargetZone) {
-            Logger3.warn(true, "gi3", "dealDragEnd !isInTargetZone");
+            AppLogger.warn(true, "gi3", "dealDragEnd !isInTargetZone");
             dragGridView.moveBackToPosition();
             targetPosition = AdapterView.INVALID_POSITION;
         } else if (selectedTargetPosition < 0) {
-            Logger3.warn(true, "gi3", "dealDragEnd selectedTargetPosition invalid");
+            AppLogger.warn(true, "gi3", "dealDragEnd selectedTargetPosition invalid");
             AbilityCache.getInstance();
             String currentKey = AbilityCache.currentKey;
             LinkedHashMap<String, List<AbilityBean>> abilityGroups;
@@ -458,13 +458,13 @@ public class HagDragGridView extends CustomGridView {
             myAllDatas = myAdapter.abilities;
         }
         if (myAllDatas == null) {
-            Logger3.warn(true, "gi3", "dealDragEnd myAllDatas == null");
+            AppLogger.warn(true, "gi3", "dealDragEnd myAllDatas == null");
             dragGridView.moveBackToPosition();
             return;
         }
         AbilityBean dragAbilityBean = gridManager.getAbilityItem(dragGridIndex, dragPosition);
         if (dragAbilityBean == null) {
-            Logger3.warn(true, "gi3", "dealDragEnd dragAbilityBean == null");
+            AppLogger.warn(true, "gi3", "dealDragEnd dragAbilityBean == null");
             dragGridView.moveBackToPosition();
             return;
         }
@@ -551,10 +551,10 @@ public class HagDragGridView extends CustomGridView {
         }
         // The local order is shown by the animation, but it is sent only when the network is up.
         if (!NetworkUtil.isNetworkAvailable(listManager.context)) {
-            Logger3.warn(true, "ii3", "sortMyAbilityAndUi() !NetworkUtil.isNetworkAvailable");
+            AppLogger.warn(true, "ii3", "sortMyAbilityAndUi() !NetworkUtil.isNetworkAvailable");
             ToastUtil.showToast(R.string.feedback_no_network_connection_prompt);
         } else if (sortedList.isEmpty()) {
-            Logger3.warn(true, "ii3", "sortMyAbilityAndUi sortDatas == null");
+            AppLogger.warn(true, "ii3", "sortMyAbilityAndUi sortDatas == null");
         } else {
             listManager.sortAbilities(sortedList);
         }
@@ -566,7 +566,7 @@ public class HagDragGridView extends CustomGridView {
     public class LongClickListener implements AdapterView.OnItemLongClickListener {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-            Logger3.info(true, LOG_TAG, "onItemLongClick position = ", position);
+            AppLogger.info(true, LOG_TAG, "onItemLongClick position = ", position);
             // Empty slots cannot be dragged; returning false also leaves long-click handling to
             // the system.
             if (isItemEmpty(position)) {
@@ -588,9 +588,9 @@ public class HagDragGridView extends CustomGridView {
             dragPosition = position;
             dragItem = view;
             if (dragListener != null) {
-                Logger3.info(true, LOG_TAG, "HwDragGridView onItemLongClick position = ", position);
+                AppLogger.info(true, LOG_TAG, "HwDragGridView onItemLongClick position = ", position);
                 AbilityDragListener listener = (AbilityDragListener) dragListener;
-                Logger3.info(true, "gi3", "onItemLongClick dragGridIndex = ", listener.dragGridIndex,
+                AppLogger.info(true, "gi3", "onItemLongClick dragGridIndex = ", listener.dragGridIndex,
                         " clickPosition = ", position);
                 AbilityGridManager gridManager = listener.gridManager;
                 int dragGridIndex = listener.dragGridIndex;
@@ -620,19 +620,19 @@ public class HagDragGridView extends CustomGridView {
      * 拖拽结束后，移回原来的位置
      */
     public void moveBackToPosition() {
-        Logger3.info(true, LOG_TAG, "dealDragEndMoveBack()");
+        AppLogger.info(true, LOG_TAG, "dealDragEndMoveBack()");
         // dragPosition is used as a child index, which is valid only while the grid is scrolled to
         // the top; a missing child just removes the copy.
         View positionView = getChildAt(dragPosition);
         if (positionView == null) {
-            Logger3.warn(true, LOG_TAG, "dealDragEndMoveBack position error!");
+            AppLogger.warn(true, LOG_TAG, "dealDragEndMoveBack position error!");
             removeCopyDragItem();
             return;
         }
         ObjectAnimator dragAnim = DragAnimUtils.createDragAnimator(this,
                 DragAnimUtils.getMoveToValues(this, positionView));
         if (dragAnim == null) {
-            Logger3.warn(true, LOG_TAG, "dealDragEndMoveBack dragAnim == null");
+            AppLogger.warn(true, LOG_TAG, "dealDragEndMoveBack dragAnim == null");
             removeCopyDragItem();
             return;
         }
@@ -653,9 +653,9 @@ public class HagDragGridView extends CustomGridView {
      * @param lastTargetPosition 要拖到的目标位置
      */
     public void moveToTargetPosition(int lastTargetPosition) {
-        Logger3.info(true, LOG_TAG, "dealDragEndMoveTarget() lastTargetPosition = ", lastTargetPosition);
+        AppLogger.info(true, LOG_TAG, "dealDragEndMoveTarget() lastTargetPosition = ", lastTargetPosition);
         if (targetGridView == null) {
-            Logger3.warn(true, LOG_TAG, "dealDragEndMoveTarget mTargetGridView == null");
+            AppLogger.warn(true, LOG_TAG, "dealDragEndMoveTarget mTargetGridView == null");
             removeCopyDragItem();
             return;
         }
@@ -664,7 +664,7 @@ public class HagDragGridView extends CustomGridView {
         // the drag.
         View targetPositionView = targetGridView.getChildAt(lastTargetPosition);
         if (targetPositionView == null) {
-            Logger3.warn(true, LOG_TAG, "dealDragEndMoveTarget position error!");
+            AppLogger.warn(true, LOG_TAG, "dealDragEndMoveTarget position error!");
             removeCopyDragItem();
             return;
         }
@@ -673,7 +673,7 @@ public class HagDragGridView extends CustomGridView {
         ObjectAnimator dragAnim = DragAnimUtils.createDragAnimator(this,
                 DragAnimUtils.getMoveToValues(targetGridView, targetPositionView));
         if (dragAnim == null) {
-            Logger3.warn(true, LOG_TAG, "dealDragEndMoveTarget dragAnim == null");
+            AppLogger.warn(true, LOG_TAG, "dealDragEndMoveTarget dragAnim == null");
             removeCopyDragItem();
             return;
         }
@@ -708,7 +708,7 @@ public class HagDragGridView extends CustomGridView {
             childAt.setTranslationY(0);
         }
 
-        Logger3.info(true, LOG_TAG, "dealDragEndRemoveCopy()");
+        AppLogger.info(true, LOG_TAG, "dealDragEndRemoveCopy()");
         isDragging = false;
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) {

@@ -26,7 +26,7 @@ import cafebabe.AbilityViewListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AbilitySearchTextWatcher;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SearchAppBarListener;
 import cafebabe.SearchEditorActionListener;
 import cafebabe.SearchTouchListener;
@@ -133,7 +133,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         // clearSearchInput then fail on the adapter, so callers must pass real layouts before any
         // search.
         if (resultLayout == null || resultGridView == null || historyContainer == null) {
-            Logger3.error(true, TAG, "setSearchResultView invalid layout");
+            AppLogger.error(true, TAG, "setSearchResultView invalid layout");
             return;
         }
         resultGridView.setFixHeight(true);
@@ -284,7 +284,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
                     this.inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
                 }
             } catch (Exception e) {
-                Logger3.error(true, TAG, "closeInput exception");
+                AppLogger.error(true, TAG, "closeInput exception");
             }
             // The input is cleared before the reverse animation, so the results area is hidden
             // before the bar moves back.
@@ -352,7 +352,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         if (TextUtils.equals(screenType, "pad_land") || TextUtils.equals(screenType, "pad_port") || TextUtils.equals(screenType, "big_phone")) {
             dimension = 24;
         } else if (!TextUtils.equals(screenType, "normal")) {
-            Logger3.warn(true, TAG, "use default margin");
+            AppLogger.warn(true, TAG, "use default margin");
         }
         return DeviceLayoutUtils.dpToPx((float) dimension);
     }
@@ -464,7 +464,7 @@ public class HandSearchAbilityView extends FrameLayout implements View.OnClickLi
         } else if (view == this.closeButton) {
             clearSearchInput();
         } else {
-            Logger3.warn(true, TAG, "unknown view");
+            AppLogger.warn(true, TAG, "unknown view");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.AbilityListUtils;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SearchHistoryClickListener;
 
 import com.huawei.smarthome.operation.R;
@@ -64,7 +64,7 @@ public class SearchHistoryLayout extends LinearLayout {
             historyItems.addAll(history);
             rebuildViews();
         } else {
-            Logger3.info(true, TAG, "invalid data");
+            AppLogger.info(true, TAG, "invalid data");
         }
     }
 
@@ -74,7 +74,7 @@ public class SearchHistoryLayout extends LinearLayout {
 
     public void addHistory(String searchTerm) {
         if (TextUtils.isEmpty(searchTerm)) {
-            Logger3.info(true, TAG, "str is empty");
+            AppLogger.info(true, TAG, "str is empty");
             return;
         }
         // A repeated term moves to the front. If it is already first, nothing is saved or rebuilt.

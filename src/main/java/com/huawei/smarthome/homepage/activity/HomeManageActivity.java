@@ -44,7 +44,7 @@ import cafebabe.RtlLayoutHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.AccountLoginHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkStateHelper;
 
 import com.huawei.hilink.framework.kit.entity.HomeInfoEntity;
@@ -182,7 +182,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
      */
     public final void returnHomeResult() {
         Intent intent = new Intent();
-        Logger3.info(true, TAG, new Object[]{"home changed ", isTitleChange, " mIsNeedRefresh ", needRefresh});
+        AppLogger.info(true, TAG, new Object[]{"home changed ", isTitleChange, " mIsNeedRefresh ", needRefresh});
         intent.putExtra("isTitleChange", isTitleChange);
         intent.putExtra("home_string_title", appBar.getTitle());
         intent.putExtra("need_refresh", needRefresh);
@@ -191,7 +191,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        Logger3.info(false, TAG, new Object[]{"onActivityResult requestCode =", requestCode});
+        AppLogger.info(false, TAG, new Object[]{"onActivityResult requestCode =", requestCode});
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 with result 101 returns from category management carrying a room count. A
         // missing intent or an unchanged count leaves the text as it is, and a count of 0 clears
@@ -236,13 +236,13 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[]{"onClick view is null"});
+            AppLogger.warn(true, TAG, new Object[]{"onClick view is null"});
             return;
         }
         // Fast repeated taps and taps while this window lacks focus are ignored, so a tap cannot
         // open a second screen or dialog.
         if (NetworkStateHelper.isFastDoubleClick()) {
-            Logger3.warn(true, TAG, new Object[]{"isFastDoubleClick"});
+            AppLogger.warn(true, TAG, new Object[]{"isFastDoubleClick"});
             return;
         }
         if (context instanceof BaseActivity && !((BaseActivity) context).isCurrentActivityHasFocus()) {
@@ -266,7 +266,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         HomeManageActivity.this);
                     break;
                 }
-                Logger3.warn(true, "bw3", new Object[]{"param invalid"});
+                AppLogger.warn(true, "bw3", new Object[]{"param invalid"});
                 break;
             case R.id.wallpaper_more: // 更多壁纸界面
                 Intent mIntent = new Intent();
@@ -453,7 +453,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
         List<?> roomIds = RoomDataManager.INSTANCE.getRoomIds(lastId, homeId);
 
         if (roomInfoValue == null) {
-            Logger3.warn(true, TAG, new Object[]{"mRoomInfoValue is null"});
+            AppLogger.warn(true, TAG, new Object[]{"mRoomInfoValue is null"});
         } else {
             // Room ids are deduplicated through a HashSet, so repeated ids count once; for example
             // ids a, b, a give a room count of 2.
@@ -473,7 +473,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
         // merged home whose role is "family".
         if (!TextUtils.isEmpty(DataBaseApi.getAccessToken()) && !CustCommUtil.isWallpaperDisabled()) {
             if ("family".equals(homeInfo.getRole()) && homeInfo.isMerged()) {
-                Logger3.info(true, TAG, new Object[]{"member merged home no need to show wallpaper"});
+                AppLogger.info(true, TAG, new Object[]{"member merged home no need to show wallpaper"});
             } else {
                 isNeedShowWallpaper = true;
             }
@@ -510,7 +510,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
             mergeButton = findViewById(R.id.merge);
             quitButton = findViewById(R.id.quit);
             if (isCreateHome) {
-                Logger3.info(true, TAG, new Object[]{"create home"});
+                AppLogger.info(true, TAG, new Object[]{"create home"});
                 completeButton.setVisibility(View.VISIBLE);
                 DeviceLayoutUtils.adaptButton(completeButton, this);
                 // Completing asks the cloud to finish creating the home and reports the event. The
@@ -528,10 +528,10 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                 // 最早创建的 home 为默认 home, 不可删除
                 if (CollectionUtil.isEmpty(ownerHomes) || ownerHomes.size() <= 1
                     || TextUtils.equals(earliestOwnerHomeId, homeInfo.getHomeId())) {
-                    Logger3.info(true, TAG, new Object[]{"default home"});
+                    AppLogger.info(true, TAG, new Object[]{"default home"});
                     homeActionLayout.setVisibility(View.GONE);
                 } else {
-                    Logger3.info(true, TAG, new Object[]{"multi owner homes"});
+                    AppLogger.info(true, TAG, new Object[]{"multi owner homes"});
                     deleteButton.setVisibility(View.VISIBLE);
                     DeviceLayoutUtils.adaptButton(deleteButton, this);
                     deleteButton.setOnClickListener(view -> {
@@ -560,7 +560,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                                 deleteCallback.onResult(-1, "Error", null);
                             }
                         } else {
-                            Logger3.warn(true, "bw3", new Object[]{"deleteHome less than one owner home"});
+                            AppLogger.warn(true, "bw3", new Object[]{"deleteHome less than one owner home"});
                             if (deleteCallback != null) {
                                 deleteCallback.onResult(-1, "Error", null);
                             }
@@ -568,7 +568,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     });
                 }
             } else if (homeInfo.isMerged()) {
-                Logger3.info(true, TAG, new Object[]{"merged member home"});
+                AppLogger.info(true, TAG, new Object[]{"merged member home"});
                 splitButton.setVisibility(View.VISIBLE);
                 DeviceLayoutUtils.adaptButton(splitButton, this);
                 splitButton.setOnClickListener(view -> {
@@ -582,7 +582,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         }, HomeManageActivity.this);
                 });
             } else {
-                Logger3.info(true, TAG, new Object[]{"not merged member home"});
+                AppLogger.info(true, TAG, new Object[]{"not merged member home"});
                 memberHomeManagerLayout.setVisibility(View.VISIBLE);
                 DeviceLayoutUtils.adaptButton(mergeButton, this);
                 DeviceLayoutUtils.adaptButton(quitButton, this);
@@ -590,12 +590,12 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     HomeRepository homeRepository = HomeRepository.getInstance();
                     String currentHomeId = homeInfo.getHomeId();
                     if (TextUtils.isEmpty(currentHomeId)) {
-                        Logger3.warn(true, "bw3", new Object[]{"mergeHomes param invalid"});
+                        AppLogger.warn(true, "bw3", new Object[]{"mergeHomes param invalid"});
                         return;
                     }
                     HomeInfoTable memberHome = HomeDataBaseApi.getHomeInfoWithCurrentUserId(currentHomeId);
                     if (memberHome == null) {
-                        Logger3.warn(true, "bw3", new Object[]{"mergeHomes no member home"});
+                        AppLogger.warn(true, "bw3", new Object[]{"mergeHomes no member home"});
                         return;
                     }
                     ArrayList<HomeInfoTable> unmergedOwnerHomes = new ArrayList<>();
@@ -609,7 +609,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                     if (CollectionUtil.isEmpty(unmergedOwnerHomes)) {
-                        Logger3.warn(true, "bw3", new Object[]{"createHomeSelectDialog no owner homes"});
+                        AppLogger.warn(true, "bw3", new Object[]{"createHomeSelectDialog no owner homes"});
                         homeRepository.showErrorTip(HomeManageActivity.this, 6);
                         return;
                     }
@@ -636,11 +636,11 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                         firstPosition++;
                     }
                     if (firstPosition >= unmergedOwnerHomes.size()) {
-                        Logger3.warn(true, "bw3", new Object[]{"no selectable owner home"});
+                        AppLogger.warn(true, "bw3", new Object[]{"no selectable owner home"});
                         homeRepository.showErrorTip(HomeManageActivity.this, 5);
                         return;
                     }
-                    Logger3.info(true, "bw3", new Object[]{"all owner home size: ", unmergedOwnerHomes.size(),
+                    AppLogger.info(true, "bw3", new Object[]{"all owner home size: ", unmergedOwnerHomes.size(),
                         " first select position: ", firstPosition});
                     String memberHomeName = homeRepository.getHomeDisplayName(memberHome);
                     View contentView = LayoutInflater.from(HomeManageActivity.this)
@@ -738,18 +738,18 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
             return homeInfo != null;
         } else {
             if (getIntent() == null) {
-                Logger3.warn(true, TAG, new Object[]{"initData no intent"});
+                AppLogger.warn(true, TAG, new Object[]{"initData no intent"});
                 return false;
             }
             SafeIntent intent = new SafeIntent(getIntent());
             homeId = intent.getStringExtra("home_id");
             if (TextUtils.isEmpty(homeId)) {
-                Logger3.warn(true, TAG, new Object[]{"initData no homeId"});
+                AppLogger.warn(true, TAG, new Object[]{"initData no homeId"});
                 return false;
             }
             homeInfo = HomeDataBaseApi.getHomeInfoWithCurrentUserId(homeId);
             if (homeInfo == null || TextUtils.isEmpty(homeInfo.getHomeId())) {
-                Logger3.warn(true, TAG, new Object[]{"initData no valid homeInfo associate with the homeId"});
+                AppLogger.warn(true, TAG, new Object[]{"initData no valid homeInfo associate with the homeId"});
                 return false;
             }
             isCreateHome = intent.getBooleanExtra("is_create_page", false);
@@ -763,7 +763,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
      */
     public final boolean quitCreateHome() {
         if (isCreateHome) {
-            Logger3.info(true, TAG, new Object[]{"quit create home"});
+            AppLogger.info(true, TAG, new Object[]{"quit create home"});
             HomeRepository.getInstance().handleHomeAction(3, homeInfo.getHomeId(),
                 (resultCode, finalMsg, data) -> HomeManageActivity.this.finish(), HomeManageActivity.this);
             return true;

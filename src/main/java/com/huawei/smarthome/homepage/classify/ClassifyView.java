@@ -63,7 +63,7 @@ import cafebabe.DragGestureListener;
 import cafebabe.DragMoveInfo;
 import cafebabe.DragView;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MainItemTouchListener;
 import cafebabe.MainScrollListener;
 import cafebabe.MergeAnimationHandler;
@@ -261,7 +261,7 @@ public class ClassifyView extends FrameLayout {
         if (dialog != null && dialog.isShowing()) {
             SubPagerAdapter pagerAdapter = controller.subPagerAdapter;
             if (pagerAdapter == null) {
-                Logger3.warn(true, "uq3", "updateItemInSubDialog mSubPagerAdapter is null");
+                AppLogger.warn(true, "uq3", "updateItemInSubDialog mSubPagerAdapter is null");
             } else {
                 RecyclerView pageRecyclerView = pagerAdapter.getPageRecyclerView(controller.currentPage);
                 if (pageRecyclerView != null && pageRecyclerView.getAdapter() != null) {
@@ -277,7 +277,7 @@ public class ClassifyView extends FrameLayout {
                         }
                     }
                 } else {
-                    Logger3.warn(true, "uq3", "updateItemInSubDialog recycleView or adapter is null");
+                    AppLogger.warn(true, "uq3", "updateItemInSubDialog recycleView or adapter is null");
                 }
             }
         }
@@ -297,7 +297,7 @@ public class ClassifyView extends FrameLayout {
         // mainLocation is cached here and used as the on-screen origin for the merge and recover
         // animation targets. It has to be refreshed whenever the size changes.
         subDialogController.getRecyclerViewLocation(mainRecyclerView, mainLocation);
-        Logger3.warn(true, TAG,
+        AppLogger.warn(true, TAG,
             "  mainLocX =", mainLocation[0], "  mainLocY =", mainLocation[1]);
     }
 
@@ -327,7 +327,7 @@ public class ClassifyView extends FrameLayout {
             subDialogController.updateDialogSize();
             subDialogController.updatePager();
             subDialogController.updateSubDialog(pressedPosition);
-            Logger3.info(true, TAG, "updateSingleItemSubDialog position = ", pressedPosition);
+            AppLogger.info(true, TAG, "updateSingleItemSubDialog position = ", pressedPosition);
             subDialogController.updateSingleItem(pressedPosition);
         }
         // The previous MainScrollListener is replaced, so only one stays registered.
@@ -379,7 +379,7 @@ public class ClassifyView extends FrameLayout {
      */
     public void setAdapter(PrimitiveSimpleAdapter baseSimpleAdapter) {
         if (baseSimpleAdapter == null) {
-            Logger3.error(true, TAG, "setAdapter baseSimpleAdapter is null");
+            AppLogger.error(true, TAG, "setAdapter baseSimpleAdapter is null");
             return;
         }
         simpleAdapter = baseSimpleAdapter;
@@ -435,7 +435,7 @@ public class ClassifyView extends FrameLayout {
         if (mainLayer != null && animationViews != null) {
             mainLayer.setOnTouchListener(new DepthTouchListener(subDialogController));
         } else {
-            Logger3.warn(true, "uq3", "setDepthAnimationView mMainLayer or mAnimationViews is null");
+            AppLogger.warn(true, "uq3", "setDepthAnimationView mMainLayer or mAnimationViews is null");
         }
     }
 
@@ -642,7 +642,7 @@ public class ClassifyView extends FrameLayout {
             mainRecyclerView.setPadding(
                     mainPaddingLeft, mainPaddingTop, mainPaddingRight, mainPaddingBottom);
         } else {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                     "mainPadding is not setting");
         }
         boolean clip = typedArray.getBoolean(7, true);
@@ -735,7 +735,7 @@ public class ClassifyView extends FrameLayout {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (!hasFocus) {
-                        Logger3.info(true, TAG, "showPopupWindow"
+                        AppLogger.info(true, TAG, "showPopupWindow"
                                 + " deviceActionWindow dismiss");
                         deviceActionPopup.dismiss();
                     }
@@ -753,7 +753,7 @@ public class ClassifyView extends FrameLayout {
         // be left to show, so the popup is not opened.
         if (dragMode == 0) {
             if (!canDeleteAt(isMainRegion)) {
-                Logger3.info(true, TAG, "setWindowLocation not support delete");
+                AppLogger.info(true, TAG, "setWindowLocation not support delete");
                 return;
             }
         }
@@ -780,7 +780,7 @@ public class ClassifyView extends FrameLayout {
                 deviceActionPopup.shortcutLayout.setVisibility(View.VISIBLE);
                 deviceActionPopup.divider.setVisibility(View.VISIBLE);
                 deviceActionPopup.hideDividersForDevice();
-                Logger3.warn(true, DeviceActionPopWindow.TAG, "show share and short menu");
+                AppLogger.warn(true, DeviceActionPopWindow.TAG, "show share and short menu");
             }
         }
         if (simpleAdapter instanceof DevicesAdapter) {
@@ -961,7 +961,7 @@ public class ClassifyView extends FrameLayout {
         int newGroupPos = classifyView.getRegionPosition(classifyView.inMainRegion);
         switch (view.getId()) {
             case R.id.share_device_item:
-                Logger3.info(true, TAG, "dealWindowClick click share_device_item");
+                AppLogger.info(true, TAG, "dealWindowClick click share_device_item");
                 if (classifyView.inMainRegion) {
                     classifyView.shortcutAndDeleteView.collapseGroup(verifyPosition);
                 } else {
@@ -969,7 +969,7 @@ public class ClassifyView extends FrameLayout {
                 }
                 break;
             case R.id.shortcut_device_item:
-                Logger3.info(true, TAG, "dealWindowClick click shortcut_device_item");
+                AppLogger.info(true, TAG, "dealWindowClick click shortcut_device_item");
                 if (classifyView.inMainRegion) {
                     classifyView.shortcutAndDeleteView.removeGroup(verifyPosition);
                 } else {
@@ -980,12 +980,12 @@ public class ClassifyView extends FrameLayout {
                 if (!(classifyView.simpleAdapter instanceof DevicesAdapter)) {
                     return;
                 }
-                Logger3.info(true, TAG, "dealWindowClick click delete_device_item");
+                AppLogger.info(true, TAG, "dealWindowClick click delete_device_item");
                 if (classifyView.inMainRegion) {
                     DeviceDeleteManager deleteManager = DeviceDeleteManager.getInstance();
                     Context context = classifyView.context;
                     DeviceCardList cardList = ((DevicesAdapter) classifyView.simpleAdapter).groupList;
-                    Logger3.info(true, "fq3", "deleteMainPositionDevice");
+                    AppLogger.info(true, "fq3", "deleteMainPositionDevice");
                     // A main-region delete passes -1 as the sub position, meaning the whole card
                     // at verifyPosition.
                     deleteManager.deleteSubPositionDevice(context, cardList, verifyPosition, -1);
@@ -1001,7 +1001,7 @@ public class ClassifyView extends FrameLayout {
                 if (!(classifyView.simpleAdapter instanceof DevicesAdapter)) {
                     break;
                 }
-                Logger3.info(true, TAG, "dealWindowClick click transfer_device_item");
+                AppLogger.info(true, TAG, "dealWindowClick click transfer_device_item");
                 if (classifyView.inMainRegion) {
                     transferMainPositionDevice(classifyView, verifyPosition);
                 } else {
@@ -1010,7 +1010,7 @@ public class ClassifyView extends FrameLayout {
                 }
                 break;
             default:
-                Logger3.info(true, TAG, "dealWindowClick click other");
+                AppLogger.info(true, TAG, "dealWindowClick click other");
                 break;
         }
         // The delete branch returns early for non-device adapters and skips this dismiss. Every
@@ -1023,38 +1023,38 @@ public class ClassifyView extends FrameLayout {
         Context context = classifyView.context;
         DeviceCardList cardList = ((DevicesAdapter) classifyView.simpleAdapter).groupList;
         if (context == null || cardList == null) {
-            Logger3.warn(true, "fq3", "transferMainPositionDevice context is null");
+            AppLogger.warn(true, "fq3", "transferMainPositionDevice context is null");
             return;
         }
         // Group type 1 is transferred as a single device. Any other type is treated as a folder,
         // and only the devices that support transfer are collected.
         int groupType = cardList.getGroupType(mainPosition);
-        Logger3.info(true, "fq3", "transferMainPositionDevice groupType = ", groupType,
+        AppLogger.info(true, "fq3", "transferMainPositionDevice groupType = ", groupType,
                 " mainPosition = ", mainPosition);
         if (groupType == 1) {
             manager.transferSubPositionDevice(context, cardList, mainPosition, -1);
         } else {
             List<DeviceGroup> cardNodeList = cardList.cardNodeList;
             if (cardNodeList == null) {
-                Logger3.warn(true, "fq3", "transferFolderDevice cardNodeList is null");
+                AppLogger.warn(true, "fq3", "transferFolderDevice cardNodeList is null");
             } else if (mainPosition >= 0 && mainPosition < cardNodeList.size()) {
                 DeviceGroup cardNode = cardNodeList.get(mainPosition);
                 if (cardNode == null) {
-                    Logger3.warn(true, "fq3", "transferFolderDevice cardNode is null");
+                    AppLogger.warn(true, "fq3", "transferFolderDevice cardNode is null");
                 } else {
                     List<HomeDeviceCard> singleCardNodes = cardNode.devices;
                     if (singleCardNodes == null) {
-                        Logger3.warn(true, "fq3", "transferFolderDevice singleCardNodes is null");
+                        AppLogger.warn(true, "fq3", "transferFolderDevice singleCardNodes is null");
                     } else {
                         ArrayList list = StringUtils2.logAndCreateList(true, "fq3",
                                 new Object[] {"transferFolderDevice singleCardNodes.size() = ", singleCardNodes.size()});
                         for (HomeDeviceCard node : singleCardNodes) {
                             if (node == null) {
-                                Logger3.warn(true, "fq3", "transferFolderDevice singleCardNode is null");
+                                AppLogger.warn(true, "fq3", "transferFolderDevice singleCardNode is null");
                                 continue;
                             }
                             if (!(node.deviceInfo != null && DeviceCapabilityChecker.canTransferDevice(node.deviceInfo.getDeviceId()))) {
-                                Logger3.warn(true, "fq3", "transferFolderDevice not supported transferred");
+                                AppLogger.warn(true, "fq3", "transferFolderDevice not supported transferred");
                                 continue;
                             }
                             list.add(node.deviceInfo.getDeviceId());
@@ -1070,7 +1070,7 @@ public class ClassifyView extends FrameLayout {
                     }
                 }
             } else {
-                Logger3.warn(true, "fq3", "transferFolderDevice mainPosition is invalid");
+                AppLogger.warn(true, "fq3", "transferFolderDevice mainPosition is invalid");
             }
         }
         // Set on every path, including the early-out branches that only log.
@@ -1126,7 +1126,7 @@ public class ClassifyView extends FrameLayout {
         // is.
         int x = (int) subDialogController.convertX(JsonUtils.toFloat(location[0]));
         int y = location[1];
-        Logger3.warn(true, TAG, "setAddViewLocation location：x = ", x, ",y = ", y);
+        AppLogger.warn(true, TAG, "setAddViewLocation location：x = ", x, ",y = ", y);
         try {
             deviceActionPopup.showAtLocation(
                     mainRecyclerView, Gravity.NO_GRAVITY, x, y);
@@ -1134,7 +1134,7 @@ public class ClassifyView extends FrameLayout {
             // that was already showing.
             deviceActionPopup.update(x, y, -1, -1, true);
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                     "Unable to add window -- token null is not valid");
         }
     }
@@ -1143,7 +1143,7 @@ public class ClassifyView extends FrameLayout {
      * 取消Device Action菜单
      */
     public void dismissPopWindow() {
-        Logger3.info(true, TAG, "dismissPopWindow mDeviceActionWindow dismiss");
+        AppLogger.info(true, TAG, "dismissPopWindow mDeviceActionWindow dismiss");
         if (deviceActionPopup != null && deviceActionPopup.isShowing()) {
             deviceActionPopup.dismiss();
             popupPosition = 0;
@@ -1182,7 +1182,7 @@ public class ClassifyView extends FrameLayout {
                         touchSlopSquare.setAccessible(true);
 
                         Object rawValue = touchSlopSquare.get(mAccurateGestureDetector);
-                        Logger3.warn(false, TAG, " rawValue =", rawValue);
+                        AppLogger.warn(false, TAG, " rawValue =", rawValue);
                         if (rawValue instanceof Integer) {
                             if ((Integer) rawValue >= 24 * 24) { // 提升SDK拖动最小距离参数
                                 touchSlopSquare.set(mAccurateGestureDetector, 35 * 35);
@@ -1194,9 +1194,9 @@ public class ClassifyView extends FrameLayout {
                 }
             }
         } catch (NoSuchFieldException noSuchFieldException) {
-            Logger3.error(true, TAG, "no such field error");
+            AppLogger.error(true, TAG, "no such field error");
         } catch (IllegalAccessException illegalAccessException) {
-            Logger3.error(true, TAG, "illegal access error");
+            AppLogger.error(true, TAG, "illegal access error");
         }
         mainItemTouchListener = new MainItemTouchListener(this);
         // 副区域内的事件总入
@@ -1232,7 +1232,7 @@ public class ClassifyView extends FrameLayout {
      *
      */
     private boolean mainViewClick() {
-        Logger3.warn(true, TAG, "onAnimationEnd");
+        AppLogger.warn(true, TAG, "onAnimationEnd");
         pressedView.setScaleX(1f);
         pressedView.setScaleY(1f);
         SubDialogController controller = subDialogController;
@@ -1260,7 +1260,7 @@ public class ClassifyView extends FrameLayout {
                 animEnd.x = screenSize.x / 2;
                 animEnd.y = screenSize.y / 2;
             } else {
-                Logger3.warn(true, "uq3", "calcStartPointEndPoint pressedView or context is null");
+                AppLogger.warn(true, "uq3", "calcStartPointEndPoint pressedView or context is null");
             }
             int position = pressedPosition;
             // The sub dialog always opens on page 0, not in edit mode.
@@ -1290,7 +1290,7 @@ public class ClassifyView extends FrameLayout {
             controller.subDialog = dialog;
             View subContent = controller.classifyView.getSubContent();
             if (!(subContent instanceof ViewGroup)) {
-                Logger3.warn(true, "uq3", "initSubDialog subContent not instanceof ViewGroup");
+                AppLogger.warn(true, "uq3", "initSubDialog subContent not instanceof ViewGroup");
             } else {
                 ViewGroup group = (ViewGroup) subContent;
                 controller.devicesAnimLayout = (LinearLayout) group.findViewById(R.id.smarthome_devices_1_anim);
@@ -1342,13 +1342,13 @@ public class ClassifyView extends FrameLayout {
                 callbackDialog.enterAnimationCallback = animationCallback;
                 callbackDialog.exitAnimationCallback = animationCallback;
                 controller.setTitleEditable(false);
-                Logger3.info(true, "uq3", "initSubDialog add entry exit animation");
+                AppLogger.info(true, "uq3", "initSubDialog add entry exit animation");
                 SubDialog animDialog = controller.subDialog;
                 animDialog.animationViews = controller.animationViews;
                 animDialog.mainLayer = controller.mainLayer;
                 Point startPoint = controller.startPoint;
                 Point endPoint = controller.endPoint;
-                Logger3.info(true, SubDialog.TAG, "createAnimateRect");
+                AppLogger.info(true, SubDialog.TAG, "createAnimateRect");
                 animDialog.startPoint = startPoint;
                 animDialog.endPoint = endPoint;
                 animDialog.animLayout = (LinearLayout) group.findViewById(R.id.smarthome_devices_1_anim);
@@ -1386,7 +1386,7 @@ public class ClassifyView extends FrameLayout {
                     }
                 }
             }
-            Logger3.warn(true, TAG, "mMainGestureDetector---setUpTouchListener, onSingleTapUp...2");
+            AppLogger.warn(true, TAG, "mMainGestureDetector---setUpTouchListener, onSingleTapUp...2");
             groupId = shortcutAndDeleteView.getGroupId(pressedPosition);
             subDialogController.updateSubDialog(pressedPosition);
         }
@@ -1400,7 +1400,7 @@ public class ClassifyView extends FrameLayout {
      */
     public static void handleTouchEvent(ClassifyView classifyView, MotionEvent event) {
         if (event == null) {
-            Logger3.error(true, TAG, "onTouchEvent event is null");
+            AppLogger.error(true, TAG, "onTouchEvent event is null");
             return;
         }
         int action = event.getAction();
@@ -1410,7 +1410,7 @@ public class ClassifyView extends FrameLayout {
         }
 
         if (classifyView.selectedView == null) {
-            Logger3.error(true, TAG, "onTouchEvent mSelected is null");
+            AppLogger.error(true, TAG, "onTouchEvent mSelected is null");
             return;
         }
 
@@ -1429,24 +1429,24 @@ public class ClassifyView extends FrameLayout {
                     x = event.getX(classifyView.activePointerId);
                     y = event.getY(classifyView.activePointerId);
                 } catch (IllegalArgumentException illegalArgumentException) {
-                    Logger3.error(false, TAG, "illegal argument");
+                    AppLogger.error(false, TAG, "illegal argument");
                 }
                 classifyView.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 if (classifyView.velocityTracker != null) {
                     classifyView.velocityTracker.recycle();
                     classifyView.velocityTracker = null;
                 }
-                Logger3.warn(true, TAG, "sub action up or cancel");
+                AppLogger.warn(true, TAG, "sub action up or cancel");
                 // Released before the pick-up animation assigned a region, so the recovery is
                 // deferred to the animation callbacks.
                 if (classifyView.region == 0) {
-                    Logger3.warn(true, TAG, "sub action up or cancel UNKNOWN_REGION");
+                    AppLogger.warn(true, TAG, "sub action up or cancel UNKNOWN_REGION");
                     classifyView.pendingRecover = true;
                 }
                 if ((classifyView.region & 1) != 0) {
                     if (classifyView.inMergeState) {
                         classifyView.inMergeState = false;
-                        Logger3.warn(true, TAG, "inMergeState9 = ", classifyView.inMergeState);
+                        AppLogger.warn(true, TAG, "inMergeState9 = ", classifyView.inMergeState);
                         // Also returns true when no merge was ever queued. In both cases the
                         // release is left without a recover animation.
                         if (classifyView.isMergeTargetSelected()) {
@@ -1471,7 +1471,7 @@ public class ClassifyView extends FrameLayout {
                         RecyclerView.ViewHolder target = classifyView.mainRecyclerView
                                 .findViewHolderForAdapterPosition(classifyView.mergeTargetPosition);
                         if (target == null || mergeInfo == null || target.itemView == classifyView.selectedView) {
-                            Logger3.error(true, TAG, "subPointUp target is null return or mergeInfo == null ");
+                            AppLogger.error(true, TAG, "subPointUp target is null return or mergeInfo == null ");
                             return;
                         }
                         classifyView.animateToMergeTarget(mergeInfo, target);
@@ -1497,13 +1497,13 @@ public class ClassifyView extends FrameLayout {
                     x = event.getX(classifyView.activePointerId);
                     y = event.getY(classifyView.activePointerId);
                 } catch (IllegalArgumentException illegalArgumentException) {
-                    Logger3.error(false, TAG, "illegal argument");
+                    AppLogger.error(false, TAG, "illegal argument");
                 }
                 // Moves under 1 px from the down point are ignored, which avoids feedback loops
                 // from sub-pixel noise.
                 double moveDistance = Math.hypot(x - classifyView.touchDownX, y - classifyView.touchDownY);
                 if (moveDistance < 1.0) {
-                    Logger3.info(false, TAG, "ClassifyView dragUpdateNew move too low ,return");
+                    AppLogger.info(false, TAG, "ClassifyView dragUpdateNew move too low ,return");
                 } else if (classifyView.region != 0) {
                     if (classifyView.velocityTracker != null) {
                         classifyView.velocityTracker.addMovement(event);
@@ -1541,7 +1541,7 @@ public class ClassifyView extends FrameLayout {
                 // shrinks the drag view back.
                 boolean isMergeValid = eventY < -20.0f;
 
-                Logger3.warn(true, TAG, "is merge valid =", isMergeValid);
+                AppLogger.warn(true, TAG, "is merge valid =", isMergeValid);
 
                 if (isMergeValid && (!classifyView.mergeQueue.isEmpty()) && classifyView.inMergeState) {
                     while (!classifyView.mergeQueue.isEmpty()) {
@@ -1690,7 +1690,7 @@ public class ClassifyView extends FrameLayout {
                                     scrollY = 0;
                                 }
                             } else {
-                                Logger3.error(true, TAG, "scrolly not setting");
+                                AppLogger.error(true, TAG, "scrolly not setting");
                                 scrollY = 0;
                             }
                         }
@@ -1742,12 +1742,12 @@ public class ClassifyView extends FrameLayout {
         // not its start position.
         int startX = ObjectConvertUtil.doubleToInt(this.startX + dragDeltaX);
         int startY = (int) (this.startY + dragDeltaY);
-        Logger3.info(true, TAG, "moveIfNecessary x = ", startX, " y =", startY);
+        AppLogger.info(true, TAG, "moveIfNecessary x = ", startX, " y =", startY);
         int roundStartX = Math.round(this.startX + dragDeltaX);
         int RoundStartY = Math.round(this.startY + dragDeltaY);
 
         if ((region & 2) != 0) {
-            Logger3.warn(true, TAG, "moveIfNecessary IN_SUB_REGION");
+            AppLogger.warn(true, TAG, "moveIfNecessary IN_SUB_REGION");
             View swap = null;
 
             List<View> swapTargets = AnimationAndViewUtils.findSwapTargets(
@@ -1755,15 +1755,15 @@ public class ClassifyView extends FrameLayout {
                 subDialogController.subRecyclerView, subDialogController.subMergeHandler);
             if (swapTargets.size() == 0) {
                 swap = null;
-                Logger3.error(true, TAG, "moveIfNecessary swapTargets.size() == 0");
+                AppLogger.error(true, TAG, "moveIfNecessary swapTargets.size() == 0");
             } else {
                 swap = AnimationAndViewUtils.findMaxOverlapView(draggingView, swapTargets, startX, startY);
                 if (swap == null) {
-                    Logger3.error(true, TAG, "moveIfNecessary target == null");
+                    AppLogger.error(true, TAG, "moveIfNecessary target == null");
                 }
             }
             if (swap == null) {
-                Logger3.error(true, TAG, "The target view is null");
+                AppLogger.error(true, TAG, "The target view is null");
                 return;
             }
             int targetPosition = subDialogController.subRecyclerView.getChildAdapterPosition(swap);
@@ -1797,7 +1797,7 @@ public class ClassifyView extends FrameLayout {
             List<View> swapTargets = AnimationAndViewUtils.findSwapTargets(
                 roundStartX, RoundStartY, draggingView,
                 mainRecyclerView, mergeHandler);
-            Logger3.warn(true, TAG, "swaptarget.size() =", swapTargets.size());
+            AppLogger.warn(true, TAG, "swaptarget.size() =", swapTargets.size());
             if (swapTargets.size() == 0) {
                 return;
             }
@@ -1820,7 +1820,7 @@ public class ClassifyView extends FrameLayout {
                 if (mMergerTarget != -1) {
                     mergeHandler.onMergeCancel(mainRecyclerView, selectedPosition, mMergerTarget);
                     inMergeState = false;
-                    Logger3.warn(true, TAG, "inMergeState1 = ", inMergeState);
+                    AppLogger.warn(true, TAG, "inMergeState1 = ", inMergeState);
                 }
             }
 
@@ -1833,20 +1833,20 @@ public class ClassifyView extends FrameLayout {
 
             // 进入合并状态
             boolean isEnterShowState = state == 2;
-            Logger3.warn(true, TAG, "state = ",
+            AppLogger.warn(true, TAG, "state = ",
                 state, " mInScrollMode =", inScrollMode, " mInMergeState =", inMergeState);
             // Acts only when the merge state would actually flip, and never while auto-scrolling.
             // Starting a merge enlarges the drag view; leaving one cancels all queued merges and
             // restores the scale.
             if (!inScrollMode && inMergeState ^ isEnterShowState) {
-                Logger3.info(true, TAG, "mInScrollMode");
+                AppLogger.info(true, TAG, "mInScrollMode");
                 if (selectedPosition == targetPosition) {
                     return;
                 }
                 if (isEnterShowState) {
-                    Logger3.warn(true, TAG, "onMergeStart");
+                    AppLogger.warn(true, TAG, "onMergeStart");
                     if (mergeHandler.onMergeStart(mainRecyclerView, selectedPosition, targetPosition)) {
-                        Logger3.warn(true, TAG, "onMergeStart true");
+                        AppLogger.warn(true, TAG, "onMergeStart true");
                         inMergeState = true;
                         mergeQueue.offer(targetPosition);
                         setPivotForGravity(dragView, pivotStyle);
@@ -1862,14 +1862,14 @@ public class ClassifyView extends FrameLayout {
                         }
                     }
                     inMergeState = false;
-                    Logger3.warn(true, TAG, "inMergeState3 = ", inMergeState);
+                    AppLogger.warn(true, TAG, "inMergeState3 = ", inMergeState);
                     dragView.animate().scaleX(restoreScaleX).scaleY(
                             restoreScaleY).start();
                 }
             }
 
             if (state == 1) {
-                Logger3.warn(true, TAG, "MOVE_STATE_MOVE");
+                AppLogger.warn(true, TAG, "MOVE_STATE_MOVE");
                 if (inMergeState && !mergeQueue.isEmpty()) {
                     while (!mergeQueue.isEmpty()) {
                         int mMergerTarget = getMergeQueueValue();
@@ -1878,10 +1878,10 @@ public class ClassifyView extends FrameLayout {
                         }
                     }
                     inMergeState = false;
-                    Logger3.warn(true, TAG, "inMergeState4 = ", inMergeState);
+                    AppLogger.warn(true, TAG, "inMergeState4 = ", inMergeState);
                     dragView.animate().scaleX(restoreScaleX).scaleY(restoreScaleY).start();
                 }
-                Logger3.warn(true, TAG, "mSelectedPosition =", selectedPosition,
+                AppLogger.warn(true, TAG, "mSelectedPosition =", selectedPosition,
                     "  targetPosition =", targetPosition);
                 this.gridLayoutManager = ObjectConvertUtil.convertToGenerics(mainRecyclerView.getLayoutManager(),
                         GridLayoutManager.class);
@@ -1898,7 +1898,7 @@ public class ClassifyView extends FrameLayout {
                         int top = topView.getTop();
                         this.gridLayoutManager.scrollToPositionWithOffset(firstPosition, top);
                     }
-                    Logger3.warn(true, TAG, "move");
+                    AppLogger.warn(true, TAG, "move");
                     // As in the sub region, selectedPosition is set before onItemMoved, so both
                     // arguments are equal.
                     selectedPosition = targetPosition;
@@ -2069,7 +2069,7 @@ public class ClassifyView extends FrameLayout {
      * @param executeMode  拖拽区域
      */
     public static void onRecoverCancelled(ClassifyView classifyView, int executeMode) {
-        Logger3.warn(true, TAG, "onAnimationCancel, mPendingRecover = ", classifyView.pendingRecover);
+        AppLogger.warn(true, TAG, "onAnimationCancel, mPendingRecover = ", classifyView.pendingRecover);
         classifyView.region = executeMode;
         if (classifyView.pendingRecover) {
             classifyView.pendingRecover = false;
@@ -2081,11 +2081,11 @@ public class ClassifyView extends FrameLayout {
      * 拖拽完成，恢复样式
      */
     public void restoreToInitial() {
-        Logger3.warn(true, TAG, "restoreToInitial...");
+        AppLogger.warn(true, TAG, "restoreToInitial...");
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                Logger3.warn(true, TAG, "restoreToInitial edit end");
+                AppLogger.warn(true, TAG, "restoreToInitial edit end");
                 setShortcutAndDeleteEnabled(true);
                 refreshDeviceWidget();
             }
@@ -2124,12 +2124,12 @@ public class ClassifyView extends FrameLayout {
             if ((tempWindowManager != null) && (dragView != null)) {
                 tempWindowManager.removeViewImmediate(dragView);
             } else {
-                Logger3.warn(true, TAG, "tempWindowManager =", tempWindowManager,
+                AppLogger.warn(true, TAG, "tempWindowManager =", tempWindowManager,
                         ",dragView = ", dragView);
             }
 
         } catch (IllegalArgumentException illegalException) {
-            Logger3.error(true, TAG, "removeDragView catch Exception");
+            AppLogger.error(true, TAG, "removeDragView catch Exception");
         }
     }
 
@@ -2137,7 +2137,7 @@ public class ClassifyView extends FrameLayout {
      * 恢复拖动view的缩放和位移
      */
     public final void restoreDragView() {
-        Logger3.warn(true, TAG, "restore drag view:", dragView.getLeft(), ",", dragView.getTop(), ",",
+        AppLogger.warn(true, TAG, "restore drag view:", dragView.getLeft(), ",", dragView.getTop(), ",",
                 dragView.getTranslationX(), ",", dragView.getTranslationY());
         dragView.setScaleX(1.0F);
         dragView.setScaleY(1.0F);
@@ -2167,7 +2167,7 @@ public class ClassifyView extends FrameLayout {
      * view还原动画执行函数
      */
     public final void doRecoverAnimation() {
-        Logger3.warn(true, TAG, "doRecoverAnimation---");
+        AppLogger.warn(true, TAG, "doRecoverAnimation---");
         Animator alphaValueAnimator = null;
         if ((region & 2) != 0) {
             RecyclerView.ViewHolder targetHolder = subDialogController
@@ -2179,7 +2179,7 @@ public class ClassifyView extends FrameLayout {
                             + subDialogController.getSubRecyclerViewLocation()[1];
                     alphaValueAnimator = AnimationAndViewUtils.createReturnAnimator(dragView, finalY);
                 } else {
-                    Logger3.error(true, TAG, "The selected subview is null");
+                    AppLogger.error(true, TAG, "The selected subview is null");
                 }
             } else {
                 int locationX = subDialogController.getSubRecyclerViewLocation()[0];
@@ -2202,7 +2202,7 @@ public class ClassifyView extends FrameLayout {
                             + mainLocation[1];
                     alphaValueAnimator = AnimationAndViewUtils.createReturnAnimator(dragView, finalY);
                 } else {
-                    Logger3.error(true, TAG, "The selected mainview is null");
+                    AppLogger.error(true, TAG, "The selected mainview is null");
                 }
             } else {
                 int finalX = targetHolder2.itemView.getLeft() + mainLocation[0];
@@ -2242,12 +2242,12 @@ public class ClassifyView extends FrameLayout {
     public AnimatorListenerAdapter recoverAnimListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationCancel(Animator animation) {
-            Logger3.warn(true, TAG, "mRecoverAnimatorListener == onAnimationCancel");
+            AppLogger.warn(true, TAG, "mRecoverAnimatorListener == onAnimationCancel");
         }
 
         @Override
         public void onAnimationEnd(Animator animation, boolean isReverse) {
-            Logger3.warn(true, TAG, "mRecoverAnimatorListener == onAnimationEnd");
+            AppLogger.warn(true, TAG, "mRecoverAnimatorListener == onAnimationEnd");
             for (ViewTransitionListener viewTransitionListener : subDialogController.transitionListeners) {
                 if (viewTransitionListener != null) {
                     viewTransitionListener.onRecoverEnd(ClassifyView.this, region);
@@ -2305,7 +2305,7 @@ public class ClassifyView extends FrameLayout {
         if (changePosition == null) {
             return;
         }
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 "updateSingleItemSubDialog position = ", changePosition.itemPosition);
         SubDialogController controller = subDialogController;
         // Only the group currently shown in the sub dialog is refreshed.

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import cafebabe.CardDragCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ViewTransitionListener;
 
 import com.huawei.smarthome.homepage.widget.SafeLayoutRecyclerView;
@@ -40,7 +40,7 @@ public class DragStartAnimListener extends AnimatorListenerAdapter {
         SafeLayoutRecyclerView recyclerView = runnable.recyclerView;
         int selectedPosition = classifyView.selectedPosition;
         View selectedView = classifyView.selectedView;
-        Logger3.warn(true, ClassifyView.TAG, "onAnimationEnd, ", " mPendingRecover = ",
+        AppLogger.warn(true, ClassifyView.TAG, "onAnimationEnd, ", " mPendingRecover = ",
                 classifyView.pendingRecover);
         // The region is applied only now, so moves during the pick-up animation are ignored
         // (region 0).

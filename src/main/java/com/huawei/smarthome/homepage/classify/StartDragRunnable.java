@@ -5,7 +5,7 @@ import android.view.ViewPropertyAnimator;
 
 import cafebabe.BlurOutlineHelper;
 import cafebabe.CardDragCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ViewShadowDrawable;
 
 import com.huawei.smarthome.homepage.widget.SafeLayoutRecyclerView;
@@ -41,7 +41,7 @@ public class StartDragRunnable implements Runnable {
     @Override
     public void run() {
         if (classifyView.selectedView == null) {
-            Logger3.error(true, ClassifyView.TAG, "doStartDragWithAnimation "
+            AppLogger.error(true, ClassifyView.TAG, "doStartDragWithAnimation "
                     + "mSelected ==" + " null");
             return;
         }

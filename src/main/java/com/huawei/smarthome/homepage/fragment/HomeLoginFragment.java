@@ -38,7 +38,7 @@ import cafebabe.EventBus;
 import cafebabe.HomeLoginGuide;
 import cafebabe.HomeLoginPresenter;
 import cafebabe.HomeLoginPageView;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LoginLaterTask;
 import cafebabe.LoginPresenter;
 import cafebabe.LoginReporter;
@@ -123,7 +123,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     public void onViewCreated(View parent, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(parent, savedInstanceState);
         if (parent == null) {
-            Logger3.warn(true, TAG, "initSubView parent is null");
+            AppLogger.warn(true, TAG, "initSubView parent is null");
         } else {
             addDeviceFrameLayout = (FrameLayout) parent.findViewById(R.id.add_device_framelayout);
             addDeviceLayout = (RelativeLayout) parent.findViewById(R.id.layout_add_device);
@@ -208,7 +208,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
 
         // 获取返回的数据，进行处理
         if (data == null) {
-            Logger3.warn(true, TAG, "onActivityResult data is null");
+            AppLogger.warn(true, TAG, "onActivityResult data is null");
             return;
         }
         switch (resultCode) {
@@ -236,7 +236,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        Logger3.info(true, TAG, " onPause");
+        AppLogger.info(true, TAG, " onPause");
         // The popup is dismissed so it does not stay anchored over a paused screen.
         if (addPopupWindow != null && addPopupWindow.isShowing()) {
             // 关闭弹窗
@@ -247,7 +247,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        Logger3.info(true, TAG, "onResume");
+        AppLogger.info(true, TAG, "onResume");
         updateEnvViewVisible();
     }
 
@@ -272,13 +272,13 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, "onClick view is null");
+            AppLogger.warn(true, TAG, "onClick view is null");
             return;
         }
         String reportFlag = "HomeLoginFragment";
         int id = view.getId();
         if (id == R.id.tv_login) {
-            Logger3.info(true, TAG, " Account click tv_login");
+            AppLogger.info(true, TAG, " Account click tv_login");
             // The login source is recorded before any branch, so it is set even when no login
             // starts.
             AccountChecker.setLoginSource(-9);
@@ -294,20 +294,20 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                     ((HomeLoginPresenter) presenter).startLogin();
                     LoginReporter.getInstance().startLogin(true, false);
                 } else {
-                    Logger3.info(true, TAG, " tv_login unknown branch");
+                    AppLogger.info(true, TAG, " tv_login unknown branch");
                 }
             } else {
-                Logger3.info(true, TAG, " tv_login unknown branch");
+                AppLogger.info(true, TAG, " tv_login unknown branch");
             }
             if (guide != null && guide.isShowing) {
-                Logger3.info(true, TAG, "home login guide is showing");
+                AppLogger.info(true, TAG, "home login guide is showing");
                 if (!AccountLoginHelper.isLoggedIn()) {
                     BiReporter.reportUserGuideForward("home_unlogin", "login");
                 }
             }
         } else if (id == R.id.tv_myhome) {
             if (homeTitleText == null) {
-                Logger3.warn(true, TAG, "startHomeManageActivity mLinearLayoutHome is null");
+                AppLogger.warn(true, TAG, "startHomeManageActivity mLinearLayoutHome is null");
                 return;
             }
             if (AccountLoginHelper.isLoggedIn()) {
@@ -371,10 +371,10 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                     location[1] = anchorViewPos[1];
 
                 } else {
-                    Logger3.warn(true, TAG, "calculatePopWindowPos anchorView or contentView is null");
+                    AppLogger.warn(true, TAG, "calculatePopWindowPos anchorView or contentView is null");
                 }
                 if (location == null) {
-                    Logger3.warn(true, TAG, "setAddViewLocation the location is null");
+                    AppLogger.warn(true, TAG, "setAddViewLocation the location is null");
                     return;
                 } else {
                     addPopupWindow.setFocusable(true);
@@ -389,7 +389,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                     // anchor top at 100 becomes 232.
                     int viewX = location[0] - popH;
                     int viewY = location[1] + popW;
-                    Logger3.info(true, TAG, "setAddViewLocation：viewX = ", viewX, ",viewY = ", viewY);
+                    AppLogger.info(true, TAG, "setAddViewLocation：viewX = ", viewX, ",viewY = ", viewY);
                     try {
                         // showAtLocation throws BadTokenException when the host window's token is
                         // no longer valid, such as while the activity is finishing. The failure is
@@ -399,12 +399,12 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                         // coordinates; -1 keeps its current width and height.
                         addPopupWindow.update(viewX, viewY, -1, -1, true);
                     } catch (WindowManager.BadTokenException e) {
-                        Logger3.error(true, TAG, "Unable to add window");
+                        AppLogger.error(true, TAG, "Unable to add window");
                     }
                 }
             }
         } else if (id == R.id.layout_add_device) {
-            Logger3.info(true, TAG, " Account click layout_add_device");
+            AppLogger.info(true, TAG, " Account click layout_add_device");
             if (DataBaseApi.getHmsLoginState() == 2) {
                 // show tips to indicate it is logging in
                 ToastUtil.show(AppContextHelper.getString(R.string.IDS_plugin_wifi_close_time_login_watting));
@@ -440,14 +440,14 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             // Navigation is skipped while the activity lacks window focus, such as when a dialog
             // covers it.
             if (context instanceof BaseActivity && !((BaseActivity) context).isCurrentActivityHasFocus()) {
-                Logger3.info(true, TAG, "isCurrentActivityHasFocus is false");
+                AppLogger.info(true, TAG, "isCurrentActivityHasFocus is false");
                 return;
             }
             if (guide != null && !guide.isShowing) {
                 try {
                     LiveActivityStack.getInstance().jumpActivity(context, "com.huawei.smarthome.encyclopedia.activity.EncyclopediaMainActivity", null);
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, "Activity not found");
+                    AppLogger.error(true, TAG, "Activity not found");
                 }
             }
 
@@ -498,7 +498,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
      */
     public void adjustLoginParams() {
         if (!(loginLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
-            Logger3.warn(true, TAG, " adjustLoginParams err");
+            AppLogger.warn(true, TAG, " adjustLoginParams err");
             return;
         }
         RelativeLayout.LayoutParams loginParams = (RelativeLayout.LayoutParams) loginLayout.getLayoutParams();
@@ -544,7 +544,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                     setHomeTitle(homeName);
                 } else {
                     if (!(homeTitleText != null && context != null)) {
-                        Logger3.warn(true, TAG, "setHomeTitle mLinearLayoutHome or mContext is null");
+                        AppLogger.warn(true, TAG, "setHomeTitle mLinearLayoutHome or mContext is null");
                         return;
                     }
                     // The name is queried again here, so it can fill in the title when the first
@@ -634,7 +634,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
      */
     public void updateEnvViewVisible() {
         if (toolBar == null || loginLaterButtonArea == null) {
-            Logger3.warn(true, TAG, "updateEnvViewVisible: mToolBar is null");
+            AppLogger.warn(true, TAG, "updateEnvViewVisible: mToolBar is null");
             return;
         }
 
@@ -755,7 +755,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
         @Override
         public void onClick(View view) {
             if (view == null) {
-                Logger3.warn(true, TAG, "onClick view is null");
+                AppLogger.warn(true, TAG, "onClick view is null");
                 return;
             }
             switch (view.getId()) {
@@ -767,7 +767,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                     break;
                 case R.id.tv_add_ifttt:
                     if (getActivity() == null) {
-                        Logger3.warn(true, TAG, "getActivity return null");
+                        AppLogger.warn(true, TAG, "getActivity return null");
                         return;
                     }
                     HiScenario.INSTANCE.startSceneCreateActivity(getActivity());
@@ -781,7 +781,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
                         intent.putExtra("key_group_entrance", "mine_family");
                         startActivity(intent);
                     } else {
-                        Logger3.warn(true, TAG, "No devices to share.");
+                        AppLogger.warn(true, TAG, "No devices to share.");
                     }
                     break;
                 case R.id.connected_to_third:
@@ -822,7 +822,7 @@ public class HomeLoginFragment extends Fragment implements View.OnClickListener,
             ConstraintLayout.LayoutParams layoutParams =
                     ObjectConvertUtil.convertToGenerics(addDeviceAndExperienceView.getLayoutParams(), ConstraintLayout.LayoutParams.class);
             if (layoutParams == null) {
-                Logger3.warn(true, TAG, "setAddAndExperienceViewLocation params is null!");
+                AppLogger.warn(true, TAG, "setAddAndExperienceViewLocation params is null!");
                 return;
             }
 

@@ -30,7 +30,7 @@ import cafebabe.HomePresenter;
 import cafebabe.HomeRouter;
 import cafebabe.HuaweiLoginCheckTask;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ProgressCallback;
 
 import com.huawei.smarthome.R;
@@ -57,7 +57,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         // The tag is resolved before the isAdded check, but getFragmentByTag also returns null
         // when detached, so nothing is created for a fragment that is not attached.
         if (!isAdded()) {
-            Logger3.info(true, TAG, "showChildFragment fragment did not added");
+            AppLogger.info(true, TAG, "showChildFragment fragment did not added");
             return;
         }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -81,7 +81,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
                 }
             }, 500);
         } else {
-            Logger3.warn(true, TAG, "fragment is null or ft is null");
+            AppLogger.warn(true, TAG, "fragment is null or ft is null");
         }
     }
 
@@ -92,7 +92,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
      */
     public final Fragment getFragmentByTag(String fragmentTag) {
         if (!isAdded()) {
-            Logger3.info(true, TAG, "getFragment fragment did not added");
+            AppLogger.info(true, TAG, "getFragment fragment did not added");
             return null;
         }
         Fragment targetFragment = getChildFragmentManager().findFragmentByTag(fragmentTag);
@@ -102,7 +102,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
             } else if (TextUtils.equals(fragmentTag, "fragment_tag_login")) {
                 targetFragment = new HomeLoginFragment();
             } else {
-                Logger3.warn(true, TAG, "fragment is noting");
+                AppLogger.warn(true, TAG, "fragment is noting");
             }
         }
         return targetFragment;
@@ -113,7 +113,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         boolean isHmsLogIn = AccountLoginHelper.isHmsLoggedIn();
         boolean isPhoneHasInfared = DataBaseApiBase.isPhoneHasInfared();
         boolean isHomeMbbDataExisted = HomeMbbDeviceControlManager.isHomeMbbDataExisted();
-        Logger3.info(true, TAG, "handleAccountStateChanged isHmsLogin: ", isHmsLogIn, ", isPhoneHasInfared: ",
+        AppLogger.info(true, TAG, "handleAccountStateChanged isHmsLogin: ", isHmsLogIn, ", isPhoneHasInfared: ",
                 isPhoneHasInfared, ", isHomeMbbDataExisted: ", isHomeMbbDataExisted);
         RelativeLayout loadingLayout = null;
         // States 1 and -3 stop the periodic account check; every other state restarts it,
@@ -122,7 +122,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
             ((HomeRouter) this.presenter).cancelAccountCheck();
         } else {
             HomeRouter accountPresenter = (HomeRouter) this.presenter;
-            Logger3.warn(true, "jx3", "startAccountCheckTimer");
+            AppLogger.warn(true, "jx3", "startAccountCheckTimer");
             Timer accountCheckTimer = accountPresenter.accountCheckTimer;
             if (accountCheckTimer != null) {
                 accountCheckTimer.cancel();
@@ -153,7 +153,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
                     HomeLoginFragment.class);
             if (homeLoginFragment != null) {
                 if (homeLoginFragment.getView() == null) {
-                    Logger3.warn(true, HomeLoginFragment.TAG, "handleAccountStateChanged enter, but view is null");
+                    AppLogger.warn(true, HomeLoginFragment.TAG, "handleAccountStateChanged enter, but view is null");
                 } else {
                     HomeLoginPresenter homeLoginPresenter = (HomeLoginPresenter) homeLoginFragment.presenter;
                     homeLoginPresenter.updateNetworkVisibility();
@@ -198,11 +198,11 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         if (fragment instanceof HomeLoginFragment) {
             HomeLoginFragment homeLoginFragment = (HomeLoginFragment) fragment;
             if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
-                Logger3.info(true, TAG, "handleNetworkTypeChange ", "fragment_tag_login");
+                AppLogger.info(true, TAG, "handleNetworkTypeChange ", "fragment_tag_login");
                 homeLoginFragment.updateEnvViewVisible();
             }
         } else {
-            Logger3.warn(true, TAG, "handleNetworkTypeChange fragment is null");
+            AppLogger.warn(true, TAG, "handleNetworkTypeChange fragment is null");
         }
     }
 
@@ -218,7 +218,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         // Registered with the application context, so onDetach must unregister using the same
         // context and receiver.
         BroadcastUtil.registerSystemReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver, filter);
-        Logger3.warn(true, "jx3", "registerAccountBroadcast");
+        AppLogger.warn(true, "jx3", "registerAccountBroadcast");
         HomeRouter eventRouter = (HomeRouter) this.presenter;
         eventRouter.eventCallback = new AccountEventCallback(eventRouter);
         // The callback is kept on the router so onDetach can unregister the same instance.
@@ -231,7 +231,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         if (inflater == null) {
-            Logger3.warn(true, TAG, "onCreateView inflater is null");
+            AppLogger.warn(true, TAG, "onCreateView inflater is null");
             return null;
         }
         return inflater.inflate(R.layout.fragment_main, container, false);
@@ -244,7 +244,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         // reach a detached fragment.
         HomeRouter homeRouter = (HomeRouter) this.presenter;
         BroadcastUtil.unregisterSystemReceiver(AppContextHelper.getAppContext(), homeRouter.accountReceiver);
-        Logger3.warn(true, "jx3", "unRegisterAccountBroadcast");
+        AppLogger.warn(true, "jx3", "unRegisterAccountBroadcast");
         EventBus.unregister(((HomeRouter) this.presenter).eventCallback);
         ((HomeRouter) this.presenter).cancelAccountCheck();
     }
@@ -262,7 +262,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
             boolean isHmsLogIn = AccountLoginHelper.isHmsLoggedIn();
             boolean isPhoneHasInfared = DataBaseApiBase.isPhoneHasInfared();
             String loginLater = DataBaseApi.getInternalStorage("login_later");
-            Logger3.info(true, TAG, "hms: ", isHmsLogIn, ", Infared: ", isPhoneHasInfared);
+            AppLogger.info(true, TAG, "hms: ", isHmsLogIn, ", Infared: ", isPhoneHasInfared);
             if (!isHmsLogIn) {
                 if (hasSingleLocalMbbDevice()) {
                     onMessage("fragment_tag_home");
@@ -299,7 +299,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
      */
     public void startUserGuide(boolean showMesgBox) {
         if (ConnectionState.getInstance().isDeepLinkLaunch()) {
-            Logger3.info(true, TAG, "deepLink pull up app does not display user guide");
+            AppLogger.info(true, TAG, "deepLink pull up app does not display user guide");
             return;
         }
         Fragment fragment = getFragmentByTag(this.currentFragmentTag);
@@ -310,14 +310,14 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
                 loginUserGuide.showFlag = showMesgBox;
                 homeLoginFragment.toolBar.post(new HomeLoginViewRunnable(homeLoginFragment));
             }
-            Logger3.info(true, TAG, "BI_USER_GUIDE startUserGuide HomeLoginFragment");
+            AppLogger.info(true, TAG, "BI_USER_GUIDE startUserGuide HomeLoginFragment");
         }
         if (fragment instanceof HomePageFragment) {
             HomePageFragment homePageFragment = (HomePageFragment) fragment;
             if (homePageFragment.guideManager != null) {
                 homePageFragment.toolBar.post(new HomePageGuideRunnable(homePageFragment));
             }
-            Logger3.info(true, TAG, "BI_USER_GUIDE startUserGuide HomeFragmentPage");
+            AppLogger.info(true, TAG, "BI_USER_GUIDE startUserGuide HomeFragmentPage");
         }
     }
 
@@ -328,7 +328,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
      */
     public static void showUserGuide(HomeMainFragment homeFragment) {
         if (ConnectionState.getInstance().isDeepLinkLaunch()) {
-            Logger3.info(true, TAG, "deepLink pull up app does not display user guide");
+            AppLogger.info(true, TAG, "deepLink pull up app does not display user guide");
             return;
         }
         Activity activity = homeFragment.getActivity();
@@ -336,7 +336,7 @@ public class HomeMainFragment extends Fragment implements ProgressCallback {
         if ("true".equals(DataBaseApi.getInternalStorage("hasShownWelcomeGuide"))) {
             if (activity instanceof MainActivity && ((MainActivity) activity).isOnHomeTab()) {
                 activity.runOnUiThread(() -> {
-                    Logger3.info(true, TAG, "BI_USER_GUIDE startDeviceListGuide");
+                    AppLogger.info(true, TAG, "BI_USER_GUIDE startDeviceListGuide");
                     homeFragment.startUserGuide(AccountLoginHelper.isHmsLoggedIn());
                 });
             }

@@ -80,7 +80,7 @@ import cafebabe.HomeUserGuide;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.ListOps;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TaskDoneCache;
 import cafebabe.MoreViewClickListener;
 import cafebabe.MultiHomeDismissListener;
@@ -328,7 +328,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             if (event == null)
             {
-                Logger3.warn(true, TAG, "event is null");
+                AppLogger.warn(true, TAG, "event is null");
                 return;
             }
             Object eventDataObj = event.data;
@@ -344,7 +344,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                     String mHomeId = (String) eventDataObj;
                     if (TextUtils.isEmpty(mHomeId))
                     {
-                        Logger3.warn(true, TAG, "mHomeId is null");
+                        AppLogger.warn(true, TAG, "mHomeId is null");
                     }
                     HomeRepository.getInstance().acceptHome(mHomeId);
                     checkSingleOwnerHome(HomePageFragment.this);
@@ -356,7 +356,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 {
                     HomePageFragment fragment = HomePageFragment.this;
                     fragment.pendingDevId = (String) eventDataObj;
-                    Logger3.info(true, TAG, "canCreateStereo showCreateStereoDialog");
+                    AppLogger.info(true, TAG, "canCreateStereo showCreateStereoDialog");
                     if (fragment.stereoDialog == null)
                     {
                         if (fragment.stereoDialogBuilder == null)
@@ -381,7 +381,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 }
                 else
                 {
-                    Logger3.warn(true, TAG, "canCreateStereo mStereoCallback object is not str");
+                    AppLogger.warn(true, TAG, "canCreateStereo mStereoCallback object is not str");
                 }
             }
             else if (TextUtils.equals(event.name, "update_kugou_bind_info"))
@@ -397,7 +397,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             }
             else
             {
-                Logger3.warn(true, TAG, "invalid action");
+                AppLogger.warn(true, TAG, "invalid action");
             }
         }
     };
@@ -425,7 +425,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                     @Override
                     public void onResult(int errorCode, String errorString, @Nullable Object result)
                     {
-                        Logger3.info(true, TAG, "errorCode is ", Integer.valueOf(errorCode));
+                        AppLogger.info(true, TAG, "errorCode is ", Integer.valueOf(errorCode));
                     }
                 }, DataBaseApi.getCurrentHomeId());
         HomeMemberManager.getInstance().refreshMembers();
@@ -437,7 +437,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // Continues only when exactly one owner home exists; zero or several homes end here.
         if (ownerHomeInfo == null || ownerHomeInfo.size() != 1)
         {
-            Logger3.warn(true, TAG, "ownerHomeInfo is null or num not one");
+            AppLogger.warn(true, TAG, "ownerHomeInfo is null or num not one");
             return;
         }
         String ownerHomeId = "";
@@ -452,7 +452,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         if (TextUtils.isEmpty(ownerHomeId))
         {
-            Logger3.warn(true, TAG, "ownerHomeId is null");
+            AppLogger.warn(true, TAG, "ownerHomeId is null");
             return;
         }
         List<HomeInfoTable> memberHomeInfo = HomeDataBaseApi.getMultiHomeMemberHomeInfo();
@@ -478,7 +478,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             String response = (String) eventDataObj;
             if (TextUtils.isEmpty(response))
             {
-                Logger3.warn(true, TAG, "dealResponse reponse is empty");
+                AppLogger.warn(true, TAG, "dealResponse reponse is empty");
                 return;
             }
             JSONObject responseJson = JsonUtil3.parseObject(response);
@@ -486,12 +486,12 @@ public class HomePageFragment extends Fragment implements HomePageView
             {
                 String code = responseJson.getString("code");
                 String msg = responseJson.getString("msg");
-                Logger3.info(true, TAG, "bind music account: ", code, msg);
+                AppLogger.info(true, TAG, "bind music account: ", code, msg);
                 // A response counts only while an unclaimed lottery task exists. The success check
                 // needs both code "0" and msg "success".
                 if (!TaskDoneCache.hasPendingScoreTask())
                 {
-                    Logger3.error(true, TAG, "unclaimed task is empty");
+                    AppLogger.error(true, TAG, "unclaimed task is empty");
                     return;
                 }
                 if (TextUtils.equals("0", code) && TextUtils.equals("success", msg))
@@ -517,7 +517,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         else
         {
-            Logger3.warn(true, TAG, "invalid response");
+            AppLogger.warn(true, TAG, "invalid response");
         }
     }
 
@@ -530,7 +530,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             HomeMbbDeviceControlManager.resetHomeMbbStatus();
         }
-        Logger3.info(true, TAG, " add device");
+        AppLogger.info(true, TAG, " add device");
         if (fragment.isToolBarBtnAlive())
         {
             AddDeviceClickHandler.onAddDeviceClicked(fragment.mainActivity);
@@ -542,7 +542,7 @@ public class HomePageFragment extends Fragment implements HomePageView
      */
     public static void startQrCodeScan(HomePageFragment fragment)
     {
-        Logger3.info(true, TAG, "to scan qrCode.");
+        AppLogger.info(true, TAG, "to scan qrCode.");
         DeviceAddNavigator.openScanPage(fragment.mainActivity);
     }
 
@@ -554,7 +554,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // view is filled in; location[0] stays 0 and is not used.
         if (anchorView == null)
         {
-            Logger3.warn(true, TAG, "calculatePopWindowPos anchorView is null");
+            AppLogger.warn(true, TAG, "calculatePopWindowPos anchorView is null");
             location = new int[0];
         }
         else
@@ -568,7 +568,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         if (location.length == 0)
         {
-            Logger3.warn(true, TAG, "setAddViewLocation the location is null");
+            AppLogger.warn(true, TAG, "setAddViewLocation the location is null");
             return;
         }
         int margin = AppContextHelper.getInstance().endSpace;
@@ -593,7 +593,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // At 1171 dp or more, the popup drops a further 40 dp.
         if (screenWidthDpi >= 1171)
         {
-            Logger3.info(true, TAG, "projecting the screen to the monitor");
+            AppLogger.info(true, TAG, "projecting the screen to the monitor");
             y += DeviceLayoutUtils.dpToPxWithContext(AppContextHelper.getContext(), 40.0f);
         }
         // In a mirrored RTL layout, x is re-measured from the left edge. For example, a 1080 px
@@ -603,7 +603,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             x = DeviceLayoutUtils.getRealScreenWidth(
                     AppContextHelper.getContext()) - addDevicePopup.popupWidth - x;
         }
-        Logger3.info(true, TAG, "setAddViewLocation location：x = ", x, ",y = ", y);
+        AppLogger.info(true, TAG, "setAddViewLocation location：x = ", x, ",y = ", y);
         // showAtLocation throws BadTokenException when the window token is no longer valid, for
         // example while the activity is going away. The popup is then simply not shown.
         try
@@ -614,7 +614,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         catch (WindowManager.BadTokenException exception)
         {
-            Logger3.error(true, TAG, "Unable to add window -- token null is not valid");
+            AppLogger.error(true, TAG, "Unable to add window -- token null is not valid");
         }
     }
 
@@ -624,7 +624,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         int[] location;
         if (anchorView == null)
         {
-            Logger3.warn(true, TAG, "anchorView is null");
+            AppLogger.warn(true, TAG, "anchorView is null");
             location = new int[0];
         }
         else
@@ -637,7 +637,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         if (location.length == 0)
         {
-            Logger3.warn(true, TAG, "location is null");
+            AppLogger.warn(true, TAG, "location is null");
             return;
         }
         int margin = AppContextHelper.getInstance().startSpace;
@@ -661,7 +661,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         y = y + DeviceLayoutUtils.dpToPxWithContext(AppContextHelper.getContext(), 4.0f);
         if (screenWidthDpi >= 1171)
         {
-            Logger3.info(true, TAG, "projecting the screen to the monitor");
+            AppLogger.info(true, TAG, "projecting the screen to the monitor");
             y += DeviceLayoutUtils.dpToPxWithContext(AppContextHelper.getContext(), 40.0f);
         }
         if (!LanguageUtil.isMirrorExcluded() && LanguageUtil.isRtlLanguage() && CustCommUtil.isRtlMirror())
@@ -675,7 +675,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             // plus the start space.
             x = AppContextHelper.getDimen(R.dimen.cs_12_dp) + margin;
         }
-        Logger3.info(true, TAG, "location：x = ", x, ",y = ", y);
+        AppLogger.info(true, TAG, "location：x = ", x, ",y = ", y);
         try
         {
             multiHomePopup.showAtLocation(homeInfoLayout, Gravity.TOP | Gravity.START, x, y);
@@ -683,7 +683,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         catch (WindowManager.BadTokenException exception)
         {
-            Logger3.error(true, TAG, "Unable to add window -- token null is not valid");
+            AppLogger.error(true, TAG, "Unable to add window -- token null is not valid");
         }
     }
 
@@ -856,12 +856,12 @@ public class HomePageFragment extends Fragment implements HomePageView
                                         AppContextHelper.getDimen(R.dimen.guide_device_group_padding_top),
                                         AppContextHelper.getDimen(R.dimen.guide_device_group_padding_default));
                                 guideManager.guideConfigs.add(guideItem);
-                                Logger3.warn(true, "mh3", "device init end");
+                                AppLogger.warn(true, "mh3", "device init end");
                             }
                             Activity guideActivity = guideManager.activity;
                             if (guideActivity == null)
                             {
-                                Logger3.error(false, "mh3", "mActivity is null return");
+                                AppLogger.error(false, "mh3", "mActivity is null return");
                                 return;
                             }
                             guideActivity.runOnUiThread(new ShowGuideRunnable(guideManager));
@@ -1031,20 +1031,20 @@ public class HomePageFragment extends Fragment implements HomePageView
     @Override
     public void updateDeviceStatic(int deviceCount)
     {
-        Logger3.info(true, TAG, "updateDeviceStatic");
+        AppLogger.info(true, TAG, "updateDeviceStatic");
         HiScenario.INSTANCE.querySceneNumber(new AiLifeHomeSceneHelper.QuerySceneNumberResult()
         {
             @Override
             public void onSuccess(int i)
             {
-                Logger3.info(true, TAG, "querySceneNumber::count=", i);
+                AppLogger.info(true, TAG, "querySceneNumber::count=", i);
                 postDeviceSceneCount(HomePageFragment.this, deviceCount, i);
             }
 
             @Override
             public void onFailure()
             {
-                Logger3.warn(true, TAG, "onFailure");
+                AppLogger.warn(true, TAG, "onFailure");
                 postDeviceSceneCount(HomePageFragment.this, deviceCount, 0);
             }
         });
@@ -1100,7 +1100,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     @Override
     public void updateLotteryStatus()
     {
-        Logger3.info(true, TAG, "updateLotteryStatus");
+        AppLogger.info(true, TAG, "updateLotteryStatus");
         checkRefreshLotteryView();
     }
 
@@ -1151,29 +1151,29 @@ public class HomePageFragment extends Fragment implements HomePageView
         // All three views are required; if any is missing, nothing changes.
         if (envView == null || statisticsView == null || networkView == null)
         {
-            Logger3.warn(true, TAG, "onNetwokChange parameter is null");
+            AppLogger.warn(true, TAG, "onNetwokChange parameter is null");
             return;
         }
         // 根据是否有网络判断是否需要显示网络view
         boolean isShowNetworkView = NetworkUtil.isShowNoNetwork(AppContextHelper.getContext());
-        Logger3.info(true, TAG, "onNetwokChange isShowNetworkView:", isShowNetworkView);
+        AppLogger.info(true, TAG, "onNetwokChange isShowNetworkView:", isShowNetworkView);
         if (!isShowNetworkView)
         {
             networkView.setVisibility(View.GONE);
             if (envView.isShowing)
             {
-                Logger3.info(true, TAG, "mDeviceStatisticsView04 setmIsShow(false)");
+                AppLogger.info(true, TAG, "mDeviceStatisticsView04 setmIsShow(false)");
                 envView.setVisibility(View.VISIBLE);
             }
             else
             {
-                Logger3.info(true, TAG, "mDeviceStatisticsView05 setmIsShow(true)");
+                AppLogger.info(true, TAG, "mDeviceStatisticsView05 setmIsShow(true)");
                 envView.setVisibility(View.GONE);
             }
         }
         else
         {
-            Logger3.info(true, TAG, "mDeviceStatisticsView06 setmIsShow(false)");
+            AppLogger.info(true, TAG, "mDeviceStatisticsView06 setmIsShow(false)");
             envView.setVisibility(View.GONE);
             networkView.setVisibility(View.VISIBLE);
         }
@@ -1208,11 +1208,11 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         catch (IllegalStateException illegalStateException)
         {
-            Logger3.error(false, TAG, "IllegalStateException");
+            AppLogger.error(false, TAG, "IllegalStateException");
         }
         catch (ActivityNotFoundException notFoundException)
         {
-            Logger3.error(false, TAG, "Not found SpeakerListActivity!");
+            AppLogger.error(false, TAG, "Not found SpeakerListActivity!");
         }
     }
 
@@ -1254,7 +1254,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        Logger3.info(true, TAG, "onConfigurationChanged");
+        AppLogger.info(true, TAG, "onConfigurationChanged");
         // The column count follows the screen type of the new configuration. The grid decoration
         // spacing below is reset to 12 dp.
         int columnNumber = ScreenUtils2.getColumnCount(ScreenUtils2.getScreenType(context));
@@ -1276,7 +1276,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         DeviceListView currentList = tabListView.getCurrentDeviceList();
         PrimitiveSimpleAdapter simpleAdapter = currentList.devicesView.simpleAdapter;
-        Logger3.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
+        AppLogger.info(true, "PrimitiveSimpleAdapter", "notifyDataSetChanged");
         simpleAdapter.mainAdapter.notifyDataSetChanged();
         currentList.devicesView.playEnterAnimation();
         // The start timing is logged only for the list's first load. The global first-start flag
@@ -1294,7 +1294,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             {
                 startMessage = "App start the end time";
             }
-            Logger3.timeLog(DeviceListView.TAG, startMessage);
+            AppLogger.timeLog(DeviceListView.TAG, startMessage);
         }
         DeviceListView dialogList = tabListView.getCurrentDeviceList();
         Dialog dialog = dialogList.dialog;
@@ -1323,7 +1323,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        Logger3.timeLog(TAG, " HomeFragmentPage the start time");
+        AppLogger.timeLog(TAG, " HomeFragmentPage the start time");
         super.onCreate(savedInstanceState);
         if (getActivity() instanceof MainActivity)
         {
@@ -1397,7 +1397,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     public void onPause()
     {
         super.onPause();
-        Logger3.timeLog(TAG, " HomeFragmentPage the end time");
+        AppLogger.timeLog(TAG, " HomeFragmentPage the end time");
 
         updateUserGuide();
 
@@ -1423,7 +1423,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     public void onResume()
     {
         super.onResume();
-        Logger3.info(true, TAG, "onResume");
+        AppLogger.info(true, TAG, "onResume");
 
         ListOps signIn = ListOps.of(signInView);
         signIn.call((BiAction<SignInEnterView, Boolean>) SignInEnterView::setVisibleAllowed, true);
@@ -1435,7 +1435,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // The scale-in animation plays once per request, and the flag is cleared after it starts.
         if (needScaleAnim)
         {
-            Logger3.info(true, TAG, "mHomeRefreshView.getScaleX() < 1.0");
+            AppLogger.info(true, TAG, "mHomeRefreshView.getScaleX() < 1.0");
             Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.scale_enter);
             refreshLayout.startAnimation(loadAnimation);
             needScaleAnim = false;
@@ -1555,7 +1555,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         classifyView.setAppBarLayout(appBarLayout);
         tabListView.getCurrentDeviceList().setDeviceListener(new DeviceEventListener());
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener());
-        Logger3.info(true, TAG, "initHomeScene");
+        AppLogger.info(true, TAG, "initHomeScene");
         shortcutView = view.findViewById(R.id.scenario_shortcut_view);
         shortcutView.setClassifyView(classifyView);
         shortcutView.setAppBarLayout(appBarLayout);
@@ -1566,7 +1566,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             shortcutView.setVisibility(View.GONE);
         }
         // 无网络view
-        Logger3.info(true, TAG, "initHomeMessageView()");
+        AppLogger.info(true, TAG, "initHomeMessageView()");
         networkView = view.findViewById(R.id.home_no_network);
         // 设备当前环境展示view
         envView = view.findViewById(R.id.home_env_from_device_view);
@@ -1587,11 +1587,11 @@ public class HomePageFragment extends Fragment implements HomePageView
         messageView.setHomePageFragment(this);
 
         int deviceSize = DeviceCacheApiImpl.instance.getDeviceCount();
-        Logger3.info(true, "init view devicesize:", deviceSize, " sceneSize:", 0);
+        AppLogger.info(true, "init view devicesize:", deviceSize, " sceneSize:", 0);
         statisticsView.updateCounts(deviceSize, 0);
         DeviceHomePageInfoModel model = DeviceTemperatureService.homePageInfo;
         updateHomeEnv(model);
-        Logger3.info(true, TAG, "initSignInView");
+        AppLogger.info(true, TAG, "initSignInView");
         SignInEnterView signInEnterView;
         WeakReference<SignInEnterView> signInEnterViewWeakReference = SignInEnterView.instanceRef;
         // The sign-in view is shared through a static weak reference. A new one is inflated and
@@ -1679,7 +1679,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // stored; callers then fall back to the default name.
         if (CustCommUtil.isOverseaCloud() && !AccountLoginHelper.isHuaweiIdInstalled(context))
         {
-            Logger3.info(true, TAG, "getHomeTitleByAccount oversea cloud region hms not installed");
+            AppLogger.info(true, TAG, "getHomeTitleByAccount oversea cloud region hms not installed");
             return "";
         }
         HmsLoginInfoTable infoTable = DataBaseApi.getHmsLoginInfo();
@@ -1692,35 +1692,35 @@ public class HomePageFragment extends Fragment implements HomePageView
 
     public final void checkRefreshLotteryView()
     {
-        Logger3.info(true, TAG, "checkRefreshLotteryView()");
+        AppLogger.info(true, TAG, "checkRefreshLotteryView()");
         if (signInView == null)
         {
-            Logger3.warn(true, TAG, "mLotteryLinearLayout is null");
+            AppLogger.warn(true, TAG, "mLotteryLinearLayout is null");
             return;
         }
         // The checks run in order. Brand or region disables the lottery entry outright. Having no
         // network returns without touching either flag, so the previous visibility remains.
         if (PrivacyConfigManager.getInstance().isHonorBrand())
         {
-            Logger3.warn(true, TAG, "checkRefreshLotteryView: lottery not support in honor brand");
+            AppLogger.warn(true, TAG, "checkRefreshLotteryView: lottery not support in honor brand");
             lotteryEnabled.postValue(false);
             return;
         }
         if (CustCommUtil.isGlobalRegion() || CustCommUtil.isOverseaCloud())
         {
-            Logger3.warn(true, TAG, "overseas version screening lottery entrance");
+            AppLogger.warn(true, TAG, "overseas version screening lottery entrance");
             lotteryEnabled.postValue(false);
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getContext()))
         {
-            Logger3.warn(true, TAG, "hideLotteryView isNetworkAvailable is false");
+            AppLogger.warn(true, TAG, "hideLotteryView isNetworkAvailable is false");
             return;
         }
         TaskQueryEntity taskQueryEntity = TaskDoneCache.getSignTask();
         if (taskQueryEntity != null)
         {
-            Logger3.warn(true, TAG, "checkRefreshLotteryView() getStatus = ",
+            AppLogger.warn(true, TAG, "checkRefreshLotteryView() getStatus = ",
                     taskQueryEntity.getStatus(), " getCurrentNum = ", taskQueryEntity.getCurrentNum());
             // A task count of 0 or less takes priority over today's sign-in state.
             if (taskQueryEntity.getCurrentNum() <= 0)
@@ -1820,7 +1820,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         if (params == null)
         {
-            Logger3.warn(true, TAG, "params is null");
+            AppLogger.warn(true, TAG, "params is null");
             return;
         }
         int bottom = DeviceLayoutUtils.getBottomMargin();
@@ -1851,7 +1851,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             lastClickTime = nowTime;
         }
-        Logger3.info(true, TAG, " isToolBarBtnAlive dis =", dis);
+        AppLogger.info(true, TAG, " isToolBarBtnAlive dis =", dis);
         if (dis < TOOL_BAR_STABLE_INTERVAL)
         {
             isToolBarAlive = false;
@@ -1870,7 +1870,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         // An app opened through a deep link shows no user guide.
         if (ConnectionState.getInstance().isFromDeepLink())
         {
-            Logger3.warn(true, TAG, "setUserVisibleHint : deepLink pull up app does not show user guide");
+            AppLogger.warn(true, TAG, "setUserVisibleHint : deepLink pull up app does not show user guide");
             return;
         }
         // Guides are shown only while the fragment is resumed; in any other state an existing
@@ -1943,7 +1943,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         int hmsLoginState = DataBaseApi.getHmsLoginState();
         if (hmsLoginState != 1)
         {
-            Logger3.info(true, TAG, "showMultiHomePopWindow hms Login State: ", hmsLoginState);
+            AppLogger.info(true, TAG, "showMultiHomePopWindow hms Login State: ", hmsLoginState);
             if (!NetworkUtils.isNetworkConnected(context))
             {
                 ToastUtil.showText(context,
@@ -1965,7 +1965,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         boolean canSelect = true;
         if (fragment.multiHomePopup == null)
         {
-            Logger3.info(true, TAG, "create new MultiHomePopupWindow");
+            AppLogger.info(true, TAG, "create new MultiHomePopupWindow");
             HomeSwitcherPopup popup = new HomeSwitcherPopup(list, context, true);
             fragment.multiHomePopup = popup;
             fragment.multiHomeAdapter = popup.adapter;
@@ -1973,7 +1973,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             PopupWindow popupWindow = fragment.multiHomePopup;
             if (popupWindow == null)
             {
-                Logger3.warn(true, TAG, "mMultiHomePopupWindow is null");
+                AppLogger.warn(true, TAG, "mMultiHomePopupWindow is null");
             }
             else
             {
@@ -1983,12 +1983,12 @@ public class HomePageFragment extends Fragment implements HomePageView
         }
         else
         {
-            Logger3.info(true, TAG, "reuse MultiHomePopupWindow");
+            AppLogger.info(true, TAG, "reuse MultiHomePopupWindow");
             HomeSwitcherPopup.HomeSwitcherAdapter adapter = fragment.multiHomePopup.adapter;
             fragment.multiHomeAdapter = adapter;
             if (adapter == null)
             {
-                Logger3.warn(true, TAG, "mMultiHomeSwitcherAdapter is null");
+                AppLogger.warn(true, TAG, "mMultiHomeSwitcherAdapter is null");
                 canSelect = false;
             }
             else
@@ -2011,7 +2011,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             HomeSwitcherPopup popup = fragment.multiHomePopup;
             if (popup == null)
             {
-                Logger3.warn(true, TAG, "mMultiHomePopupWindow is null");
+                AppLogger.warn(true, TAG, "mMultiHomePopupWindow is null");
             }
             else
             {
@@ -2020,7 +2020,7 @@ public class HomePageFragment extends Fragment implements HomePageView
             HomeSwitcherPopup.HomeSwitcherAdapter adapter = fragment.multiHomeAdapter;
             if (adapter == null)
             {
-                Logger3.warn(true, TAG, "mMultiHomeSwitcherAdapter is null");
+                AppLogger.warn(true, TAG, "mMultiHomeSwitcherAdapter is null");
             }
             else
             {
@@ -2030,7 +2030,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 int position = 0;
                 if (TextUtils.isEmpty(currentHomeId))
                 {
-                    Logger3.warn(true, TAG, "homeId is empty");
+                    AppLogger.warn(true, TAG, "homeId is empty");
                 }
                 else if (!list.isEmpty())
                 {
@@ -2046,7 +2046,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                 }
                 else
                 {
-                    Logger3.warn(true, TAG, "aiLifeHomeEntities is empty");
+                    AppLogger.warn(true, TAG, "aiLifeHomeEntities is empty");
                 }
                 adapter.setSelectedIndex(position);
             }
@@ -2153,7 +2153,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         {
             if (view == null)
             {
-                Logger3.error(true, TAG, "OnClickListener view is null");
+                AppLogger.error(true, TAG, "OnClickListener view is null");
                 return;
             }
             switch (view.getId()) {
@@ -2177,7 +2177,7 @@ public class HomePageFragment extends Fragment implements HomePageView
                         intent.putExtra("key_group_entrance", "mine_family");
                         startActivity(intent);
                     } else {
-                        Logger3.error(true, TAG, "No devices to share.");
+                        AppLogger.error(true, TAG, "No devices to share.");
                     }
                     String str = HomePageFragment.TAG;
                     break;

@@ -27,7 +27,7 @@ import cafebabe.ScoreAwardHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WallpaperDownloadTask;
 import cafebabe.WallpaperCacheManager;
 import cafebabe.WallpaperDownloadCallback;
@@ -93,7 +93,7 @@ public class HomeWallpaperFragment extends Fragment {
         // Registered before any view exists and unregistered only in onDestroy, so this listener
         // can fire while the view is torn down.
         EventBus.register(mEventListener, 2, "update_after_exchange");
-        Logger3.info(true, TAG, new Object[]{"onCreate"});
+        AppLogger.info(true, TAG, new Object[]{"onCreate"});
     }
 
 
@@ -116,7 +116,7 @@ public class HomeWallpaperFragment extends Fragment {
             } else if (fragmentId == 2) {
                 overScrollEnabled = false;
             } else {
-                Logger3.info(true, TAG, new Object[]{"other fragment"});
+                AppLogger.info(true, TAG, new Object[]{"other fragment"});
             }
             homeId = bundle.getString("home_id");
         }
@@ -197,15 +197,15 @@ public class HomeWallpaperFragment extends Fragment {
      */
     public void updateWallpaperList(ArrayList<WallpaperItem> newList) {
         if (newList != null && newList.size() != 0) {
-            Logger3.info(true, TAG, new Object[]{"updateWallpaperList: size=", newList.size()});
+            AppLogger.info(true, TAG, new Object[]{"updateWallpaperList: size=", newList.size()});
             if (!isSame(wallpaperList, newList)) {
                 wallpaperList = newList;
             } else {
-                Logger3.warn(true, TAG, new Object[]{"updateWallpaperList not changed"});
+                AppLogger.warn(true, TAG, new Object[]{"updateWallpaperList not changed"});
                 return;
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"updateWallpaperList empty"});
+            AppLogger.warn(true, TAG, new Object[]{"updateWallpaperList empty"});
         }
         // This is reached only when the list was replaced or the update was empty. An empty result
         // shows the network error, not the empty layout.
@@ -471,7 +471,7 @@ public class HomeWallpaperFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info(true, TAG, new Object[]{"onDestroy"});
+        AppLogger.info(true, TAG, new Object[]{"onDestroy"});
         EventBus.unregister(mEventListener);
     }
 

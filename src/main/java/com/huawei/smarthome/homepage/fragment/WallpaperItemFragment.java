@@ -22,7 +22,7 @@ import cafebabe.ThemeManager;
 import cafebabe.WeakHandler;
 import cafebabe.WallpaperFragmentCallback;
 import cafebabe.BitmapUtils2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.WallpaperCacheManager;
 import cafebabe.DeviceLayoutUtils;
@@ -163,7 +163,7 @@ public class WallpaperItemFragment extends Fragment {
         public void handleMessage(Object object, Message msg) {
             WallpaperItemFragment item = (WallpaperItemFragment)object;
             if (item == null || msg == null) {
-                Logger3.warn(false, TAG, new Object[]{"MyHandler:object or msg is null"});
+                AppLogger.warn(false, TAG, new Object[]{"MyHandler:object or msg is null"});
                 return;
             }
             // 0 carries a downloaded file path shown with a fade-in, 1 hides the loading layout,
@@ -203,11 +203,11 @@ public class WallpaperItemFragment extends Fragment {
             DisplayMetrics metrics = DeviceLayoutUtils.getDisplayMetrics(context);
             bitmap = BitmapUtils2.decodeSampledBitmap(path, metrics.widthPixels, metrics.heightPixels, true);
             if (bitmap == null) {
-                Logger3.warn(true, TAG, new Object[]{"setImageByPath bitmap == null"});
+                AppLogger.warn(true, TAG, new Object[]{"setImageByPath bitmap == null"});
                 return;
             }
             if (context == null) {
-                Logger3.warn(true, TAG, new Object[]{"setImageByPath mContext == null"});
+                AppLogger.warn(true, TAG, new Object[]{"setImageByPath mContext == null"});
                 return;
             }
             if (blur) {
@@ -224,7 +224,7 @@ public class WallpaperItemFragment extends Fragment {
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
             w.setBackground(drawable);
         } catch (OutOfMemoryError e) {
-            Logger3.error(true, TAG, new Object[]{"instantiateItem error"});
+            AppLogger.error(true, TAG, new Object[]{"instantiateItem error"});
             if (bitmap == null) {
                 return;
             }

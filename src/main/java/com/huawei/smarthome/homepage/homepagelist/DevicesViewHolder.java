@@ -56,7 +56,7 @@ import cafebabe.HomeAppUtils;
 import cafebabe.ImageLoader;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MbbDeviceChecker;
 import cafebabe.NetworkStateHelper;
 import cafebabe.PluginNotifier2;
@@ -158,7 +158,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     public DevicesViewHolder(DeviceCardList list, View itemView, Context context, boolean isShowFaultTag,
             int viewType) {
         super(itemView);
-        Logger3.info(true, "DevicesViewHolder", "DevicesViewHolder new");
+        AppLogger.info(true, "DevicesViewHolder", "DevicesViewHolder new");
         mList = list;
         mItemView = itemView;
         mContext = context;
@@ -216,7 +216,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     ContextCompat.getColor(mContext, R.color.dark_mode_folder_card_background));
             }
         }
-        Logger3.info(true, "DevicesViewHolder", "mIcon1 =", mIcon1);
+        AppLogger.info(true, "DevicesViewHolder", "mIcon1 =", mIcon1);
         if (mLightStatusView != null) {
             mLightStatusView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -226,7 +226,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     if (mLightStatusView.getIsSpritePay()) {
                         return;
                     }
-                    Logger3.info(true, "DevicesViewHolder", "mLightStatusView onclick start ");
+                    AppLogger.info(true, "DevicesViewHolder", "mLightStatusView onclick start ");
                     // 消息入口2：点击快捷开关
                     onLightStatusClick();
                 }
@@ -235,7 +235,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Logger3.info(true, "DevicesViewHolder", "mItemView onclick start ");
+                AppLogger.info(true, "DevicesViewHolder", "mItemView onclick start ");
                 // A direct tap on the card clears the entry-source flags, so the detail page is
                 // not treated as opened from a card, the minus screen or a shortcut.
                 ConnectionState.getInstance().setCardClicked(false);
@@ -295,7 +295,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         mGroupBean = groupBean;
         itemView.setAlpha(0.1F);
         if (groupBean == null) {
-            Logger3.info(true, "DevicesViewHolder", "updateCard return");
+            AppLogger.info(true, "DevicesViewHolder", "updateCard return");
             return;
         }
         if (!BlurOutlineHelper.isOutlineSupported()) {
@@ -313,7 +313,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         boolean isFault = deviceNodeTable.isFault();
         boolean isOnline = deviceNodeTable.isOnline();
-        Logger3.info(true, "DevicesViewHolder", "setNameColor isFault = ", isFault, " isOnline = ", isOnline);
+        AppLogger.info(true, "DevicesViewHolder", "setNameColor isFault = ", isFault, " isOnline = ", isOnline);
         int colorId;
         float alpha;
         // Folders always use full colour. A single device is greyed (tertiary colour, icon alpha
@@ -339,7 +339,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 colorId = R.color.emui_color_tertiary;
                 alpha = 0.5F;
             }
-            Logger3.info(true, "DevicesViewHolder", "setNameColor else branch");
+            AppLogger.info(true, "DevicesViewHolder", "setNameColor else branch");
         } else {
             colorId = R.color.emui_color_tertiary;
             alpha = 0.5F;
@@ -372,7 +372,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         setWearBatteryPower(groupBean);
         // 快捷开关的初始化以及点击事件
         setQuickSwitchStatus(groupBean);
-        Logger3.info(false, "DevicesViewHolder", "setAlpha: deviceNodeTable.mName = ",
+        AppLogger.info(false, "DevicesViewHolder", "setAlpha: deviceNodeTable.mName = ",
             groupBean.getFirstDevice().getName());
         mItemView.setAlpha(1.0F);
         // mHealthLayoutVis is set by setBluetoothBatteryView earlier in this call. The battery row
@@ -399,10 +399,10 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private static void recoverAppStateIfWrong() {
         if (AppContext2.getInstance().isBackground) {
-            Logger3.warn(true, "nt5", "current app state background is wrong!!!");
+            AppLogger.warn(true, "nt5", "current app state background is wrong!!!");
             App instance = App.getInstance();
             if (instance instanceof SmartHomeApp) {
-                Logger3.info(true, "nt5", "do recovery app state!!!");
+                AppLogger.info(true, "nt5", "do recovery app state!!!");
                 AppContext2 appContext = AppContext2.InstanceHolder.INSTANCE;
                 if (!appContext.isStateRecovered) {
                     appContext.isStateRecovered = true;
@@ -442,7 +442,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // 红外设备或不满足快捷开关条件时，按卡片点击处理
             if (isInfraredDevice || notQuickSwitch) {
                 mItemView.performClick();
-                Logger3.info(true, "DevicesViewHolder", " not support lightStatus click");
+                AppLogger.info(true, "DevicesViewHolder", " not support lightStatus click");
                 return;
             }
             FeedbackPlayer.getInstance().playFeedback(true, 1);
@@ -544,7 +544,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             return;
         }
         if (!DeviceNameHelper.isHandsetOrEyeWear(deviceNodeTable.getProductId())) {
-            Logger3.info(true, "DevicesViewHolder", "not handset or eye wear");
+            AppLogger.info(true, "DevicesViewHolder", "not handset or eye wear");
             mHealthBatteryLayout.setVisibility(View.GONE);
             mHeadsetPowerLayout.setVisibility(View.GONE);
             return;
@@ -554,19 +554,19 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         // text is left alone.
         if (!TextUtils.isEmpty(mDescTextView.getText())
                 && MbbDeviceChecker.isDownloading(deviceNodeTable.getProductId())) {
-            Logger3.info(true, "DevicesViewHolder", "handset or eye wear plugin downloading");
+            AppLogger.info(true, "DevicesViewHolder", "handset or eye wear plugin downloading");
             return;
         }
         ContentExtendInfo extendInfo = DeviceHelper.getContentExtendInfo(deviceNodeTable.getProductId());
         if (groupBean.isGroup() || extendInfo == null) {
-            Logger3.info(true, "DevicesViewHolder", "not find config");
+            AppLogger.info(true, "DevicesViewHolder", "not find config");
             mHealthBatteryLayout.setVisibility(View.GONE);
             mHeadsetPowerLayout.setVisibility(View.GONE);
             return;
         }
         // The status is shown only when the profile's connection flag equals 1.
         if (extendInfo.getConnection() != 1) {
-            Logger3.info(true, "DevicesViewHolder", "not show status");
+            AppLogger.info(true, "DevicesViewHolder", "not show status");
             mHealthBatteryLayout.setVisibility(View.GONE);
             mHeadsetPowerLayout.setVisibility(View.GONE);
             return;
@@ -583,7 +583,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         // A disconnected device keeps full colour and alpha while showing "not connected", unlike
         // the grey offline styling in updateCard.
         if (!AccessoryBluetoothManager.isBluetoothConnected(deviceNodeTable.getDeviceId())) {
-            Logger3.info(true, "DevicesViewHolder", "setBluetoothDisConnect");
+            AppLogger.info(true, "DevicesViewHolder", "setBluetoothDisConnect");
             mNameTextView.setTextColor(AppContext2.getColorById(R.color.home_color_text_primary));
             mDescTextView.setTextColor(AppContext2.getColorById(R.color.emui_color_secondary));
             mDescTextView.setText(R.string.smarthome_smarthome_devices_device_not_connected);
@@ -611,14 +611,14 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         }
         mHealthLayoutVis = true;
         boolean isSupportThreeBattery = AccessoryBluetoothManager.isSupportThreeBattery(productId);
-        Logger3.info(true, "DevicesViewHolder", "isSupportThreeBattery : ", isSupportThreeBattery, " prodid ",
+        AppLogger.info(true, "DevicesViewHolder", "isSupportThreeBattery : ", isSupportThreeBattery, " prodid ",
             productId);
         int[] arrayBattery = batteryPercent.getArrayBattery();
         // The three-slot display (left, right, case, at indices 0, 1 and 2) is used only when the
         // product supports three batteries and the array has at least 3 entries. Otherwise the
         // minimum battery is shown, and -1 means no value, which leaves the layout unchanged.
         if (arrayBattery != null && arrayBattery.length >= 3 && isSupportThreeBattery) {
-            Logger3.info(true, "DevicesViewHolder", "show three battery info");
+            AppLogger.info(true, "DevicesViewHolder", "show three battery info");
             mHealthBatteryLayout.setVisibility(View.GONE);
             mHeadsetPowerLayout.setVisibility(View.VISIBLE);
             mDescTextView.setVisibility(View.GONE);
@@ -660,17 +660,17 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 break;
             }
             if (!DeviceNameHelper.isWearable(deviceNodeTable.getDeviceType())) {
-                Logger3.info(true, "DevicesViewHolder", "setHealthWearView is not wearable device");
+                AppLogger.info(true, "DevicesViewHolder", "setHealthWearView is not wearable device");
                 mHealthBatteryLayout.setVisibility(View.GONE);
                 break;
             }
             if (groupBean.isGroup()) {
-                Logger3.info(true, "DevicesViewHolder", "setHealthWearView is group");
+                AppLogger.info(true, "DevicesViewHolder", "setHealthWearView is group");
                 break;
             }
             String prodId = deviceNodeTable.getProductId();
             if (TextUtils.isEmpty(prodId)) {
-                Logger3.error(true, "DevicesViewHolder", "setHealthWearView prod id is null");
+                AppLogger.error(true, "DevicesViewHolder", "setHealthWearView prod id is null");
                 break;
             }
             MainHelpEntity mainHelpEntity = DeviceController.getSingleDevice(prodId);
@@ -686,7 +686,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     deviceName.substring(mainHelpEntity.getDeviceNameSpreading().length());
                 deviceNameEn = mainHelpEntity.getDeviceNameSpreadingEn() + deviceTypeLong;
             }
-            Logger3.info(true, "DevicesViewHolder", "setHealthDeviceInfo deviceNameEn = ",
+            AppLogger.info(true, "DevicesViewHolder", "setHealthDeviceInfo deviceNameEn = ",
                 SecurityHelper.maskSensitive(deviceNameEn));
             Map<String, WearInfoEntity> wearInfoEntityMap =
                 DataProcessManager.getInstance().getWearInfoEntityMap();
@@ -694,7 +694,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             AtomicInteger connectState = new AtomicInteger(0);
             if (wearInfoEntity != null && wearInfoEntityMap.containsKey(deviceNameEn)) {
                 connectState.set(wearInfoEntity.getDeviceConnectState());
-                Logger3.info(true, "DevicesViewHolder", "setHealthDeviceInfo connectState =", connectState,
+                AppLogger.info(true, "DevicesViewHolder", "setHealthDeviceInfo connectState =", connectState,
                     " deviceName = ", SecurityHelper.maskSensitive(deviceName));
             }
             DeviceProfileConfig deviceCapability = DeviceProfileManager
@@ -744,7 +744,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     mHealthBatteryNum.setText(batteryFormat);
                 }
             } else {
-                Logger3.info(true, "DevicesViewHolder", "don't need show wear device info");
+                AppLogger.info(true, "DevicesViewHolder", "don't need show wear device info");
             }
         } while (false);
     }
@@ -758,12 +758,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         boolean isGroupDesc = groupBean.isGroup();
         HomeDeviceCard deviceNodeTable = groupBean.getFirstDevice();
         String description = "";
-        Logger3.info(true, "DevicesViewHolder",
+        AppLogger.info(true, "DevicesViewHolder",
             "setDescText name = ", SecurityHelper.maskSensitive(groupBean.getDisplayName()), " productId = ",
             deviceNodeTable.getProductId(), " groupId = ", SecurityHelper.maskSensitive(groupBean.getGroupId()));
         boolean isFault = deviceNodeTable.isFault();
         boolean isOnline = deviceNodeTable.isOnline();
-        Logger3.info(true, "DevicesViewHolder", "setDescText isFault = ", isFault, " isOnline = ",
+        AppLogger.info(true, "DevicesViewHolder", "setDescText isFault = ", isFault, " isOnline = ",
             isOnline);
         boolean isBtDesc = !isGroupDesc && (DeviceNameHelper.isBluetoothDevice(deviceNodeTable.getDeviceType(),
             deviceNodeTable.getProductId()) || DeviceNameHelper.isWearable(deviceNodeTable.getDeviceType())
@@ -786,7 +786,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     mContext.getResources().getString(R.string.smarthome_smarthome_devices_device_fault));
             } else {
                 description = groupBean.getDescription(mContext);
-                Logger3.info(true, "DevicesViewHolder", "setDescText description = ", description);
+                AppLogger.info(true, "DevicesViewHolder", "setDescText description = ", description);
                 // For "113E" the light-on phrase is removed from the text, since setDeviceIcon
                 // shows that state through a special icon.
                 if ("113E".equals(deviceNodeTable.getProductId()) && !TextUtils.isEmpty(description)) {
@@ -872,7 +872,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                             break;
                     }
                     setDescText(deviceNodeTable, deviceDefaultStatus);
-                    Logger3.info(true, "DevicesViewHolder", "Home&&Mbb setDescText");
+                    AppLogger.info(true, "DevicesViewHolder", "Home&&Mbb setDescText");
                 } else {
                     setDescText(deviceNodeTable, description);
                 }
@@ -883,7 +883,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             TextUtils.equals(groupBean.getGroupId(), "local_router")) {
             if (mDescTextView != null) {
                 mDescTextView.setTextColor(AppContext2.getColorById(R.color.emui_color_secondary));
-                Logger3.info(true, "DevicesViewHolder", "Home&&Mbb set text color");
+                AppLogger.info(true, "DevicesViewHolder", "Home&&Mbb set text color");
             }
         } else {
             String productId = groupBean.getFirstDevice().getProductId();
@@ -933,9 +933,9 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     public final boolean isOnline(DeviceGroup groupBean) {
         boolean isOnline = groupBean.getFirstDevice().isOnline();
         String description = groupBean.getDescription(mContext);
-        Logger3.info(true, "DevicesViewHolder", "isOnline description = ", description);
+        AppLogger.info(true, "DevicesViewHolder", "isOnline description = ", description);
         if (TextUtils.isEmpty(description)) {
-            Logger3.warn(true, "DevicesViewHolder", "isOnline description is empty isOnline = ",
+            AppLogger.warn(true, "DevicesViewHolder", "isOnline description is empty isOnline = ",
                 isOnline);
             return isOnline;
         }
@@ -949,7 +949,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 isOnline = false;
             }
         }
-        Logger3.info(true, "DevicesViewHolder", "isOnline isOnlineTemp = ", isOnline);
+        AppLogger.info(true, "DevicesViewHolder", "isOnline isOnlineTemp = ", isOnline);
         return isOnline;
     }
 
@@ -992,14 +992,14 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             ApScanSupport.isSupportAp(groupBean.getGroupId())) ||
             ApScanSupport.isApOnlyDevice(groupBean.getGroupId());
         if (isAp) {
-            Logger3.info(true, "DevicesViewHolder", "Home&&Mbb setDeviceIcon ",
+            AppLogger.info(true, "DevicesViewHolder", "Home&&Mbb setDeviceIcon ",
                 SecurityHelper.maskSensitive(groupBean.getGroupId()));
             boolean isUrlProcess = processHistoryRouterIcon(groupBean);
             if (isUrlProcess) {
-                Logger3.info(true, "DevicesViewHolder",
+                AppLogger.info(true, "DevicesViewHolder",
                     "Home&&Mbb processHistoryRouterIcon");
             } else {
-                Logger3.info(true, "DevicesViewHolder",
+                AppLogger.info(true, "DevicesViewHolder",
                     "Home&&Mbb updateHomeMbbLocalDeviceIcon");
                 updateSingleDeviceIcon(iconList, R.drawable.home_mbb_local_control_load_fail);
             }
@@ -1014,7 +1014,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             // 可换装设备使用默认图标
             if (!groupBean.isGroup() && ProductUtils.isInterconnectDevice(productId)
                     && CustCommUtil.isOverseaVersion()) {
-                Logger3.info(true, "DevicesViewHolder", "updateInterconnectDeviceIcon");
+                AppLogger.info(true, "DevicesViewHolder", "updateInterconnectDeviceIcon");
                 updateSingleDeviceIcon(iconList, R.drawable.device_img_default);
                 return;
             }
@@ -1025,7 +1025,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             iconList.set(0, IotHostManager.getInstance().getCloudUrlRootPath() + "113E/113E_G.png");
         }
         if ("24FH".equals(groupBean.getFirstDevice().getProductId())) {
-            Logger3.info(true, "DevicesViewHolder", "NFCLocalDeviceIcon");
+            AppLogger.info(true, "DevicesViewHolder", "NFCLocalDeviceIcon");
             // NFC cards pass placeholder strings, one per device. loadIcon uses mProductId to draw
             // the NFC drawable instead of loading a URL.
             updateDeviceIcon(Collections.nCopies(groupBean.devices.size(), "24FH"));
@@ -1110,7 +1110,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     }
 
     public final void sendShowPolicyDialogEvent(String deviceId) {
-        Logger3.info(true, "DevicesViewHolder", "sendShowPolicyDialogEvent policy value is alert");
+        AppLogger.info(true, "DevicesViewHolder", "sendShowPolicyDialogEvent policy value is alert");
         Bundle data = new Bundle();
         data.putString("key_policy_hilinkdeviceentity_id", deviceId);
         EventBus.dispatch(new EventBus.Event2("show_policy_deivce_dialog", data));
@@ -1124,11 +1124,11 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             mEmptyDevice.setVisibility(View.INVISIBLE);
             mLLDeviceCard.setVisibility(View.VISIBLE);
         }
-        Logger3.info(true, "DevicesViewHolder", "hideOrShowItem is hide =", isHide);
+        AppLogger.info(true, "DevicesViewHolder", "hideOrShowItem is hide =", isHide);
         if (mGroupBean == null) {
             return;
         }
-        Logger3.info(true,
+        AppLogger.info(true,
             "DevicesViewHolder",
             "hideOrShowItem isHide =",
             isHide,
@@ -1167,7 +1167,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             itemPower.setTextColor(color);
             itemUnit.setTextColor(color);
             int battery = batteryPercent.getArrayBattery()[arrayId];
-            Logger3.info(false, "DevicesViewHolder", "setHeadsetItemBatteryDisplay: battery is ", battery);
+            AppLogger.info(false, "DevicesViewHolder", "setHeadsetItemBatteryDisplay: battery is ", battery);
             boolean isPowerValid = battery > 0 && battery <= 100;
             if (isPowerValid) {
                 NumberFormat format = NumberFormat.getInstance();
@@ -1192,14 +1192,14 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     public void setDescText(HomeDeviceCard deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
-            Logger3.error(true, "DevicesViewHolder", "deviceNodeTable is null");
+            AppLogger.error(true, "DevicesViewHolder", "deviceNodeTable is null");
             return;
         }
         String roomName = deviceNodeTable.getRoomName();
         if (TextUtils.equals(roomName, "Default")) {
             roomName = RoomUtil.getDefaultRoomName();
         }
-        Logger3.info(true, "DevicesViewHolder", "getTextAndRoomInfo text = ", description, " roomName = ",
+        AppLogger.info(true, "DevicesViewHolder", "getTextAndRoomInfo text = ", description, " roomName = ",
             roomName);
         boolean rightLanguage = LanguageUtil.isChineseLocale() || LanguageUtil.isChineseTwLocale()
             || LanguageUtil.isChineseHkLocale();
@@ -1241,7 +1241,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * @param isEnable isEnable
      */
     public final void refreshLightStatusState(boolean isEnable) {
-        Logger3.info(true, "DevicesViewHolder", "refreshLightStatusState isEnable = ", isEnable);
+        AppLogger.info(true, "DevicesViewHolder", "refreshLightStatusState isEnable = ", isEnable);
         mLightStatusView.setVisibility(View.VISIBLE);
         mLightStatusView.setEnabled(isEnable);
         if (isEnable) {
@@ -1277,7 +1277,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
 
     public void handleStatusInfo(HomeDeviceCard deviceNodeTable, String description) {
         if (deviceNodeTable == null) {
-            Logger3.warn(true, "DevicesViewHolder", "handleStatusInfo deviceNodeTable is null");
+            AppLogger.warn(true, "DevicesViewHolder", "handleStatusInfo deviceNodeTable is null");
             return;
         }
         boolean isHealthDevice = ProfileDeviceManager.getInstance().isSupportedDeviceType(
@@ -1299,12 +1299,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
 
     public void setNewFlag(DeviceGroup groupBean) {
         if (groupBean == null) {
-            Logger3.error(true, "DevicesViewHolder", "setNewFlag groupBean is null");
+            AppLogger.error(true, "DevicesViewHolder", "setNewFlag groupBean is null");
             return;
         }
         mNewFlag.setVisibility(View.GONE);
         if (groupBean.hasNewDevice()) {
-            Logger3.info(true, "DevicesViewHolder", "setNewFlag device is new , name = ",
+            AppLogger.info(true, "DevicesViewHolder", "setNewFlag device is new , name = ",
                 SecurityHelper.maskSensitive(groupBean.getDisplayName()));
             mNewFlag.setImageResource(R.drawable.shape_main_tab_red_dot);
             mNewFlag.setVisibility(View.VISIBLE);
@@ -1328,12 +1328,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     public static void onItemSwitchClick(DevicesViewHolder devicesViewHolder, DeviceGroup groupBean) {
         HomeDeviceCard deviceNode = groupBean.getFirstDevice();
         if (deviceNode == null) {
-            Logger3.info(true, "DevicesViewHolder", "onItemSwitchClick single node is null");
+            AppLogger.info(true, "DevicesViewHolder", "onItemSwitchClick single node is null");
             return;
         }
         AiLifeDeviceEntity lifeDeviceEntity = deviceNode.getDeviceEntity();
         if (lifeDeviceEntity == null) {
-            Logger3.info(true, "DevicesViewHolder", "onItemSwitchClick entity is null");
+            AppLogger.info(true, "DevicesViewHolder", "onItemSwitchClick entity is null");
             return;
         }
         // 过滤一些特殊设备的点击事件
@@ -1349,14 +1349,14 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             AiLifeDeviceStore aiLifeDeviceStore = AiLifeDeviceStore.instance;
             QuickMenuView switchOnOff = devicesViewHolder.mLightStatusView;
             if (switchOnOff == null) {
-                Logger3.warn(true, "yt3", "entity or view is null");
+                AppLogger.warn(true, "yt3", "entity or view is null");
                 return;
             }
-            Logger3.warn(true, "yt3", " MSG_ON_ITEM_SWITCH_CLICK");
+            AppLogger.warn(true, "yt3", " MSG_ON_ITEM_SWITCH_CLICK");
             // 当快捷开关正在删除状态时，快捷开关点击无效
             String deviceId = lifeDeviceEntity.getDeviceId();
             if (PluginNotifier2.getInstance().isDeletingDevice(deviceId)) {
-                Logger3.warn(true, "yt3", " plugin device is deleting");
+                AppLogger.warn(true, "yt3", " plugin device is deleting");
                 return;
             }
             if (SecurityGuardUtils.needOpenTrustCircle(lifeDeviceEntity)) {
@@ -1364,7 +1364,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     AppContext2.currentActivity,
                     new SwitchClickCallback(aiLifeDeviceStore, lifeDeviceEntity, switchOnOff));
             } else {
-                Logger3.info(true, "yt3", " onItemSwitchClick no need open");
+                AppLogger.info(true, "yt3", " onItemSwitchClick no need open");
                 aiLifeDeviceStore.openDevice(lifeDeviceEntity, switchOnOff);
             }
             BiReporter.reportQuickSwitch(lifeDeviceEntity);
@@ -1376,15 +1376,15 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      * "108T" door fault, or child lock on. Each of these cases already shows its own UI.
      */
     private boolean isSpecialDeviceEvent(AiLifeDeviceEntity entity) {
-        Logger3.info(true, "DevicesViewHolder", "isSpecialDeviceEvent begin");
+        AppLogger.info(true, "DevicesViewHolder", "isSpecialDeviceEvent begin");
         if (SecurityGuardUtils.needOpenTrustCircle(entity)) {
             TrustCircleHelper.openTrustCircle(AppContext2.currentActivity, new TrustCircleCallback(this));
-            Logger3.info(true, "DevicesViewHolder", "finish to open trust circle");
+            AppLogger.info(true, "DevicesViewHolder", "finish to open trust circle");
             return true;
         }
         List<ServiceEntity> services = entity.getServices();
         if (services == null || services.size() <= 0) {
-            Logger3.info(true, "DevicesViewHolder", "isSpecialDeviceEvent the services is null");
+            AppLogger.info(true, "DevicesViewHolder", "isSpecialDeviceEvent the services is null");
             return true;
         }
 
@@ -1399,7 +1399,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         Pair<Boolean, Integer> isSupportChildLockResult = checkIsSupportChildLock(services, productId);
         boolean isSupportChildLock = isSupportChildLockResult.first;
         int childLockStatus = isSupportChildLockResult.second;
-        Logger3.error(true, "DevicesViewHolder", "onItemSwitchClick : isSupportChildLock = ", isSupportChildLock,
+        AppLogger.error(true, "DevicesViewHolder", "onItemSwitchClick : isSupportChildLock = ", isSupportChildLock,
             ",childLockStatus = ", childLockStatus);
         if (isSupportChildLock && childLockStatus == 1) {
             ToastUtil.showToast(mContext,
@@ -1420,7 +1420,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         for (ServiceEntity serviceEntity : services) {
             if (serviceEntity == null || TextUtils.isEmpty(serviceEntity.getData())) {
                 // 遇到无效的服务数据时停止查找
-                Logger3.error(true, "DevicesViewHolder", "childLockClick the service is null or data is null");
+                AppLogger.error(true, "DevicesViewHolder", "childLockClick the service is null or data is null");
                 break;
             }
             if (serviceEntity.getData().contains("\"childLock\"") && !"108T".equals(productId) && !"170W".equals(
@@ -1446,7 +1446,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
         for (ServiceEntity serviceEntity : services) {
             if (serviceEntity == null || TextUtils.isEmpty(serviceEntity.getData())) {
                 // 遇到无效的服务数据时停止查找
-                Logger3.error(true, "DevicesViewHolder", "faultDetectionClick service is null or data is null");
+                AppLogger.error(true, "DevicesViewHolder", "faultDetectionClick service is null or data is null");
                 break;
             }
             if ("108T".equals(productId) && "faultDetection".equals(serviceEntity.getServiceId()) &&
@@ -1473,12 +1473,12 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
      */
     private void onItemClick(View view) {
         if (NetworkStateHelper.isRepeatedClick()) {
-            Logger3.info(true, "DevicesViewHolder", "cardItemClick click too fast");
+            AppLogger.info(true, "DevicesViewHolder", "cardItemClick click too fast");
         } else {
             recoverAppStateIfWrong();
             DeviceGroup groupBean = mGroupBean;
             if (groupBean == null || groupBean.devices == null) {
-                Logger3.info(true, "DevicesViewHolder", "cardItemClick Invalid parameter.");
+                AppLogger.info(true, "DevicesViewHolder", "cardItemClick Invalid parameter.");
             } else {
                 if (groupBean.devices.size() == 1) {
                     FeedbackPlayer.getInstance().playFeedback(false, -1);
@@ -1487,7 +1487,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                     AnimationAndViewUtils.playSingleTapUpAnimation(mItemView, listener);
                     ConnectionState.getInstance().reset();
                     HomeDeviceCard deviceNode = groupBean.getFirstDevice();
-                    Logger3.warn("DevicesViewHolder", "Device Detail the start time");
+                    AppLogger.warn("DevicesViewHolder", "Device Detail the start time");
                     clearNewOnClickCard(deviceNode);
 
                     // A device counts as band-like when its node id is a local card or contains
@@ -1510,7 +1510,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                             Intent intent = packageManager.getLaunchIntentForPackage(
                                 "com.huawei.android.remotecontroller");
                             if (intent != null) {
-                                Logger3.info(true, "DevicesViewHolder", "BI goInfraredPage");
+                                AppLogger.info(true, "DevicesViewHolder", "BI goInfraredPage");
                                 DeviceReporter.initReport(AppContext2.getAppContext());
                                 ActivityCleaner.recordClickedView(mItemView);
                                 ActivityCleaner.clickedView = mItemView;
@@ -1554,7 +1554,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                             }
                         }
                     } else {
-                        Logger3.info(true, "DevicesViewHolder", "msgOnItemClick");
+                        AppLogger.info(true, "DevicesViewHolder", "msgOnItemClick");
                         if (!AccountLoginHelper.isHmsLoggedIn()) {
                             CloudAccountManager.handleAccountStatus(106);
                         }
@@ -1574,10 +1574,10 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 if (groupBean.devices.size() > 1) {
                     // 无障碍模式下由此处打开文件夹
                     if (classifyView == null) {
-                        Logger3.warn(true, "DevicesViewHolder", "cardItemClick clickFolder ,classifyView is null");
+                        AppLogger.warn(true, "DevicesViewHolder", "cardItemClick clickFolder ,classifyView is null");
                     } else {
                         boolean isScreenReaderEnabled = AnimationAndViewUtils.isAccessibilityEnabled(mContext);
-                        Logger3.info(true,
+                        AppLogger.info(true,
                                 "DevicesViewHolder",
                                 "cardItemClick clickFolder ,isScreenReaderEnabled = ",
                                 isScreenReaderEnabled);
@@ -1585,9 +1585,9 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                             ClassifyView devicesView = classifyView;
                             View clickedView = mItemView;
                             if (clickedView == null) {
-                                Logger3.error(true, ClassifyView.TAG, "clickFolder,view is null");
+                                AppLogger.error(true, ClassifyView.TAG, "clickFolder,view is null");
                             } else {
-                                Logger3.info(true, ClassifyView.TAG, "clickFolder, under talkback mode");
+                                AppLogger.info(true, ClassifyView.TAG, "clickFolder, under talkback mode");
                                 devicesView.selectedView = clickedView;
                                 devicesView.selectedPosition =
                                     devicesView.mainRecyclerView.getChildAdapterPosition(clickedView);
@@ -1611,7 +1611,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
     public final void clearNewOnClickCard(HomeDeviceCard deviceNode) {
         if (deviceNode.isNewDevice || CloudAccountManager.INSTANCE.isNewDevice(
             deviceNode.getDeviceEntity())) {
-            Logger3.info(true, "DevicesViewHolder", "clearNewOnClickCard enter");
+            AppLogger.info(true, "DevicesViewHolder", "clearNewOnClickCard enter");
             deviceNode.isNewDevice = false;
             ImageView newFlag = this.mNewFlag;
             if (newFlag != null) {
@@ -1625,7 +1625,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 if (recommendList != null && recommendList.getGroupCount() != 0) {
                     DeviceCardList.ItemPosition itemPosition = recommendList.findItemPosition(nodeId);
                     if (itemPosition == null) {
-                        Logger3.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
+                        AppLogger.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
                     } else if (itemPosition.isInFolder) {
                         recommendView.devicesView.refreshItemAt(itemPosition);
                         recommendView.adapter.refreshItem(itemPosition.position);
@@ -1635,7 +1635,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
                 }
             }
             if (mList == null) {
-                Logger3.warn(true, "DevicesViewHolder", "clearNewOnClickCard mList is null");
+                AppLogger.warn(true, "DevicesViewHolder", "clearNewOnClickCard mList is null");
                 return;
             }
             DeviceCardList list = CloudAccountManager.INSTANCE.getRoomCards(
@@ -1656,13 +1656,13 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             }
             HomeDeviceCard clickedDeviceNode = deviceMap.get(deviceNode.getDeviceId());
             if (clickedDeviceNode == null) {
-                Logger3.warn(true, "a84", "clearNewFlagAndSave clickedDeviceNode is null");
+                AppLogger.warn(true, "a84", "clearNewFlagAndSave clickedDeviceNode is null");
             } else {
                 clickedDeviceNode.isNewDevice = false;
                 list.save();
             }
         } else {
-            Logger3.info(true, "DevicesViewHolder", "clearNewOnClickCard not match condition");
+            AppLogger.info(true, "DevicesViewHolder", "clearNewOnClickCard not match condition");
         }
     }
 
@@ -1715,7 +1715,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             resizeIcon(mIcon1, 1);
             mCardShapeView.setVisibility(View.VISIBLE);
         } else {
-            Logger3.info(true, "DevicesViewHolder", "updateDeviceIcon list not enable");
+            AppLogger.info(true, "DevicesViewHolder", "updateDeviceIcon list not enable");
         }
     }
 

@@ -25,7 +25,7 @@ import cafebabe.DeviceDataManager2;
 import cafebabe.DevicesAdapter;
 import cafebabe.FullHouseInitTask;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TabPageChangeListener2;
 
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
@@ -94,7 +94,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             // page change listener read mCurrentPosition.
             mCurrentPosition = tab.getPosition();
             setCurrentItem(tab.getPosition());
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 "onTabSelected", tab.getText(), tab.getPosition());
             boolean isStateExpand = false;
             if (mDeviceListView != null && mDeviceListView.getDevicesView() != null) {
@@ -117,7 +117,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             if (tab == null || tab.getText() == null) {
                 return;
             }
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 "onTabUnselected", tab.getText(), tab.getPosition());
             if (tab.getPosition() == mPageViews.indexOf(mFullHouseView)) {
                 FullHouseManager.getInstance().blurIsShowing = false;
@@ -162,10 +162,10 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         }
         if (scrollTopEnableScrollView instanceof DeviceCategoryList) {
             DeviceCategoryList categoryList = (DeviceCategoryList) scrollTopEnableScrollView;
-            Logger3.info(true, DeviceCategoryList.TAG, "handleDiscardUpdateEvents");
+            AppLogger.info(true, DeviceCategoryList.TAG, "handleDiscardUpdateEvents");
             // 分类列表有被丢弃的更新时，补做一次刷新
             if (categoryList.refreshPending) {
-                Logger3.info(true, DeviceCategoryList.TAG, "update category list");
+                AppLogger.info(true, DeviceCategoryList.TAG, "update category list");
                 categoryList.refreshPending = false;
                 categoryList.reloadCategories(true);
             }
@@ -175,7 +175,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         "recoveryCategoryPosition");
                     scrollTopEnableScrollView.scrollTo(0, 0);
                 }
@@ -262,7 +262,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
     }
 
     public final void init() {
-        Logger3.info(true, TAG, "init");
+        AppLogger.info(true, TAG, "init");
         mPageViews = new ArrayList<>();
         mFullHouseView = new FullHouseView(getContext());
         mCategoryList = new DeviceCategoryList(getContext());
@@ -323,9 +323,9 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         // detached view. Data that is already loaded is applied right away, because no callback
         // will arrive for it.
         DeviceDataManager2.INSTANCE.addListener(this);
-        Logger3.info(true, TAG, "attach");
+        AppLogger.info(true, TAG, "attach");
         if (DeviceDataManager2.INSTANCE.isDataReady) {
-            Logger3.info(true, TAG, "refresh tab and list");
+            AppLogger.info(true, TAG, "refresh tab and list");
             refreshDeviceList();
         }
     }
@@ -382,7 +382,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (mCategoryList != null) {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         "setOnTouchListener");
                     mCategoryList.updateCategoryButtonVisibility();
                 }
@@ -473,7 +473,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         post(new Runnable() {
             @Override
             public void run() {
-                Logger3.info(true, TAG, "onDeviceAdded");
+                AppLogger.info(true, TAG, "onDeviceAdded");
                 refreshDeviceList();
             }
         });
@@ -484,7 +484,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         post(new Runnable() {
             @Override
             public void run() {
-                Logger3.info(true, TAG, "refreshAll");
+                AppLogger.info(true, TAG, "refreshAll");
                 refreshDeviceList();
             }
         });
@@ -495,7 +495,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         post(new Runnable() {
             @Override
             public void run() {
-                Logger3.info(true, TAG, "onDeviceDelete");
+                AppLogger.info(true, TAG, "onDeviceDelete");
                 refreshDeviceList();
                 if (mDeviceListView != null && mDeviceListView.getDevicesView() != null) {
                     mDeviceListView.getDevicesView().refreshSubDialogItem();
@@ -527,7 +527,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                 DeviceListView deviceListView = mDeviceListView;
                 DevicesAdapter adapter = deviceListView.adapter;
                 if (adapter == null || deviceListView.devicesView == null) {
-                    Logger3.warn(true, DeviceListView.TAG, "mAdapter or mDevicesView is null");
+                    AppLogger.warn(true, DeviceListView.TAG, "mAdapter or mDevicesView is null");
                     return;
                 }
                 DeviceCardList cardList = adapter.mCardList;
@@ -536,7 +536,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                 }
                 DeviceCardList.ItemPosition itemPosition = cardList.getItemPosition(deviceId);
                 if (itemPosition == null) {
-                    Logger3.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
+                    AppLogger.warn(true, DeviceListView.TAG, "updateDeviceItem position is null");
                     return;
                 }
                 // Grouped devices are updated through their group item, not by adapter position.
@@ -576,7 +576,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
         if (mDeviceListView == null || mDeviceListView.getAdapter() == null) {
             return;
         }
-        Logger3.info(true, TAG, "refreshDeviceList");
+        AppLogger.info(true, TAG, "refreshDeviceList");
         mDeviceListView.getAdapter().setAdapterTab();
     }
 
@@ -618,7 +618,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
             // Throws if no sub tab widget has been set. Any index other than 0 or 1 is treated as
             // the full house page.
             int currentPosition = tailListView.mSubTabWidget.getSelectedSubTabPostion();
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 " refreshBlurView currentPosition = ", currentPosition);
             if (currentPosition == 0) {
                 tailListView.mDeviceListView.invalidateDeviceViews();

@@ -15,7 +15,7 @@ import cafebabe.ConnectionState;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.GrsUrlManager;
 import cafebabe.JsonUtils;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.NfcExecNotifier;
 import cafebabe.RoomInfoMapper;
@@ -57,7 +57,7 @@ public class NfcDeviceExecActivity extends Activity {
             finish();
             return;
         }
-        if (!LoginManager2.isAccountLoggedIn()) {
+        if (!AccountLoginManager.isAccountLoggedIn()) {
             gotoMainActivity(0);
             finish();
             return;

@@ -43,7 +43,7 @@ import cafebabe.HomeDataInitializer;
 import cafebabe.HomeRepository;
 import cafebabe.JsonUtil3;
 import cafebabe.LiteAccountManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MinusScreenFinishTask;
 import cafebabe.NotLoginFinishTask;
 import cafebabe.ObjectHolder;
@@ -159,14 +159,14 @@ public class ShortCutExecActivity extends Activity {
     public static void initSecuritySdk(ShortCutExecActivity activity) {
         String userId = DataBaseApi.getInternalStorage("last_id");
         if (TextUtils.isEmpty(userId)) {
-            Logger3.warn(true, TAG, "initSecuritySdk--userId is empty");
+            AppLogger.warn(true, TAG, "initSecuritySdk--userId is empty");
         } else {
             String accessToken = HmsLoginInfoTableManager.getAccessToken(userId);
             if (TextUtils.isEmpty(accessToken)) {
-                Logger3.warn(true, TAG, "initSecuritySdk--token is empty");
+                AppLogger.warn(true, TAG, "initSecuritySdk--token is empty");
             } else {
                 AccountChecker.initSecuritySdk(userId, accessToken);
-                Logger3.info(true, TAG, "initSecuritySdk--done");
+                AppLogger.info(true, TAG, "initSecuritySdk--done");
             }
         }
     }
@@ -216,13 +216,13 @@ public class ShortCutExecActivity extends Activity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Logger3.info(false, TAG, "onActivityResult requestCode =", requestCode);
+        AppLogger.info(false, TAG, "onActivityResult requestCode =", requestCode);
         super.onActivityResult(requestCode, resultCode, data);
         // After a login activity returns, a signed-in ID refreshes the login and shows a loading
         // dialog. The iot_cloud_login_success event later closes the dialog and opens the device.
         // Without a login, the activity closes after a delay.
         if (AccountLoginHelper.isHuaweiIdLoggedIn()) {
-            Logger3.info(false, TAG, "isHuaweiIdLogined true");
+            AppLogger.info(false, TAG, "isHuaweiIdLogined true");
             AccountLoginHelper.refreshLogin();
             if (loadingDialog == null) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
@@ -239,7 +239,7 @@ public class ShortCutExecActivity extends Activity {
                     try {
                         loadingDialog.show();
                     } catch (IllegalArgumentException exception) {
-                        Logger3.error(true, TAG, "showDialog IllegalArgumentException exception.");
+                        AppLogger.error(true, TAG, "showDialog IllegalArgumentException exception.");
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class ShortCutExecActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        Logger3.info(true, TAG, "activity onCreate");
+        AppLogger.info(true, TAG, "activity onCreate");
         DeviceLayoutUtils.setupWindow(this);
         initLauncherBackground();
         AppContextHelper.shortcutActivity = this;
@@ -276,13 +276,13 @@ public class ShortCutExecActivity extends Activity {
                 if (networkCapabilities != null) {
                     isNetValidate = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                 } else {
-                    Logger3.warn(true, TAG, "networkCapabilities is null");
+                    AppLogger.warn(true, TAG, "networkCapabilities is null");
                 }
             } else {
-                Logger3.warn(true, TAG, "connectivity is null");
+                AppLogger.warn(true, TAG, "connectivity is null");
             }
         }
-        Logger3.info(true, TAG, "isNetValidate =", isNetValidate);
+        AppLogger.info(true, TAG, "isNetValidate =", isNetValidate);
         // When the network is missing or not validated, the activity closes only for ordinary
         // shortcuts. Network-diagnosis intents and Bluetooth devices are allowed through, because
         // they can work without validated internet.
@@ -302,7 +302,7 @@ public class ShortCutExecActivity extends Activity {
         // this branch is skipped entirely.
         if (!isPrepared && !AccountLoginHelper.isAiLifeLogin() && safeIntent != null) {
             String from = safeIntent.getStringExtra("exec_from");
-            Logger3.info(true, TAG, "AiLife is not login, initializeData from = ", from);
+            AppLogger.info(true, TAG, "AiLife is not login, initializeData from = ", from);
             // A non-empty exec_from that is not one of the three known sources is treated as
             // needing a delayed jump to the main page. An empty or null source, or one of the
             // known sources, only shows a not-logged-in toast.
@@ -359,7 +359,7 @@ public class ShortCutExecActivity extends Activity {
                 }
             }
             printerCount = printerInfoList.size();
-            Logger3.info(true, TAG, "already set printer data ");
+            AppLogger.info(true, TAG, "already set printer data ");
             // A printer launch counts as prepared here even if prepareExecDeviceData returned
             // false.
             isPrepared = true;
@@ -383,7 +383,7 @@ public class ShortCutExecActivity extends Activity {
                     "com.huawei.smarthome.activity.IntroduceToVmallActivity");
                 context.startActivity(printerIntent);
             } else if (printerCount == 1) {
-                Logger3.info(true, TAG, "currentNumber = ", printerCount);
+                AppLogger.info(true, TAG, "currentNumber = ", printerCount);
                 for (PrinterInfoEntity printerInfoEntity : printerInfoList) {
                     // 获取单个打印机id
                     String printerId = printerInfoEntity.getDeviceId();
@@ -466,11 +466,11 @@ public class ShortCutExecActivity extends Activity {
                     boolean isProtectedDevice = SecurityGuardUtils.isProtected(
                         GetDeviceInfoUtils.convertDeviceInfoTable2HilinkDeviceEntity(deviceInfo));
                     if (isProtectedDevice) {
-                        Logger3.info(true, TAG, "This Device HasProtected");
+                        AppLogger.info(true, TAG, "This Device HasProtected");
                         delayGoToMainActivity();
                         return;
                     }
-                    Logger3.info(true, TAG, "plugin device install click");
+                    AppLogger.info(true, TAG, "plugin device install click");
                 }
 
                 // Product 131F goes through an asynchronous PluginDeviceTask at high priority.
@@ -490,7 +490,7 @@ public class ShortCutExecActivity extends Activity {
                 BluetoothDeviceManager.scanResultCallback = new ShortCutScanCallback(this);
             }
         } else {
-            Logger3.warn(true, TAG, "device not found");
+            AppLogger.warn(true, TAG, "device not found");
             ToastUtil.showToastById(R.string.smarthome_smarthome_devices_device_not_exist);
             finish();
         }
@@ -505,7 +505,7 @@ public class ShortCutExecActivity extends Activity {
                 try {
                     loadingDialog.dismiss();
                 } catch (IllegalArgumentException exception) {
-                    Logger3.error(true, TAG, "dismissDialog IllegalArgumentException exception.");
+                    AppLogger.error(true, TAG, "dismissDialog IllegalArgumentException exception.");
                 }
             }
         }
@@ -517,19 +517,19 @@ public class ShortCutExecActivity extends Activity {
      */
     public final void jumpToDevicePage() {
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "jumpToDevicePage deviceEntity is null");
+            AppLogger.warn(true, TAG, "jumpToDevicePage deviceEntity is null");
             return;
         }
 
         String deviceType = "";
         boolean isRouter = ProductUtils.isRouterMbbDeviceByType(deviceEntity.getDeviceInfo() != null
             ? deviceEntity.getDeviceInfo().getDeviceType() : "");
-        Logger3.info(true, TAG, "jumpToDevicePage -- isRouter =", isRouter);
+        AppLogger.info(true, TAG, "jumpToDevicePage -- isRouter =", isRouter);
 
         // A connected type of -1 means no connection. A router page is not opened then, and the
         // activity closes after 5000 ms.
         if (isRouter && NetworkUtil.getConnectedType() == -1) { // 附属路由/路由，并且无网络
-            Logger3.warn(true, TAG, "jumpToDevicePage isRouter and no network");
+            AppLogger.warn(true, TAG, "jumpToDevicePage isRouter and no network");
             finishWithCondition(5000);
             return;
         }
@@ -540,10 +540,10 @@ public class ShortCutExecActivity extends Activity {
             List<Activity> activityList = LiveActivityStack.getActivityList();
             for (Activity activity : activityList) {
                 if (activity == null) {
-                    Logger3.warn(true, TAG, "finishExistDevicePage activity is null");
+                    AppLogger.warn(true, TAG, "finishExistDevicePage activity is null");
                     continue;
                 }
-                Logger3.info(true, TAG, "Activity name=", activity.getClass().getSimpleName());
+                AppLogger.info(true, TAG, "Activity name=", activity.getClass().getSimpleName());
                 // Settings pages are always closed. Device pages are closed only when they belong
                 // to a different device, so a page for this same device stays open.
                 if (activity instanceof DeviceSettingActivity) {
@@ -577,7 +577,7 @@ public class ShortCutExecActivity extends Activity {
                     deviceType = deviceEntity.getDeviceInfo().getDeviceType();
                 }
                 if (safeIntent == null) {
-                    Logger3.warn(true, TAG, "safeIntent is null");
+                    AppLogger.warn(true, TAG, "safeIntent is null");
                     return;
                 }
                 String transferInfo = safeIntent.getStringExtra("transfer_device_info_flag");
@@ -586,14 +586,14 @@ public class ShortCutExecActivity extends Activity {
                 } else if (TextUtils.equals("061", deviceType)) {
                     jumpToMbbMain(transferInfo);
                 } else {
-                    Logger3.warn(true, TAG, "deviceType no match");
+                    AppLogger.warn(true, TAG, "deviceType no match");
                 }
                 return;
             }
 
-            Logger3.info(true, TAG, "startDevicePage onShortCutIconClick true");
+            AppLogger.info(true, TAG, "startDevicePage onShortCutIconClick true");
             if (isHasDevicePlugin) {
-                Logger3.info(true, TAG, "plugin onShortCutIconClick, push Activity");
+                AppLogger.info(true, TAG, "plugin onShortCutIconClick, push Activity");
                 // For plugin devices the activity is pushed onto the stack again, so it is there
                 // for PopShortCutActivityTask to pop later.
                 LiveActivityStack.getInstance().pushActivity(this);
@@ -633,21 +633,21 @@ public class ShortCutExecActivity extends Activity {
             if (isAlertState) {
                 goToMainActivity();
                 String policyDeviceId = deviceId;
-                Logger3.info(true, TAG, "controlStatusIsAlert control value is alert");
+                AppLogger.info(true, TAG, "controlStatusIsAlert control value is alert");
                 Bundle bundle = new Bundle();
                 bundle.putString("key_policy_hilinkdeviceentity_id", policyDeviceId);
                 EventBus.publish(new EventBus.Event2("show_policy_deivce_dialog", bundle));
                 finish();
             } else {
                 ShortCutClickHandler handler = ShortCutClickHandler.INSTANCE;
-                Logger3.info(true, "yt3", " MSG_ON_SHORT_CRAD_CLICK");
+                AppLogger.info(true, "yt3", " MSG_ON_SHORT_CRAD_CLICK");
                 // Some devices must open the trust circle before the click is handled.
                 // OpenCircleCallback then forwards the click once the circle result arrives.
                 if (SecurityGuardUtils.needOpenCircle(deviceEntity)) {
                     TrustCircleHelper.openTrustCircle(AppContextHelper.mainActivity,
                         new OpenCircleCallback(handler, deviceEntity));
                 } else {
-                    Logger3.info(true, "yt3", " onShortCutIconClick no need open circle");
+                    AppLogger.info(true, "yt3", " onShortCutIconClick no need open circle");
                     handler.onShortCutIconClick(deviceEntity);
                 }
             }
@@ -659,7 +659,7 @@ public class ShortCutExecActivity extends Activity {
             finishWithCondition(5000);
         } else {
             boolean isHasProfile = DeviceProfileManager.hasDeviceProfile(deviceEntity.getProdId());
-            Logger3.info(true, TAG, "has profile =", isHasProfile);
+            AppLogger.info(true, TAG, "has profile =", isHasProfile);
             if (!isHasProfile || DeviceHelper.needUpdateProfile(deviceEntity.getProdId())) {
                 finishWithCondition(5000);
             } else {
@@ -667,7 +667,7 @@ public class ShortCutExecActivity extends Activity {
                 // activity exists. Those follow the normal exit path instead.
                 if (isHasDevicePlugin
                     && (!ProductUtils.isAccessory(deviceEntity.getProdId()) || AppContextHelper.mainActivity == null)) {
-                    Logger3.info(true, TAG, "plugin onShortCutIconClick over, pop Activity");
+                    AppLogger.info(true, TAG, "plugin onShortCutIconClick over, pop Activity");
                     new Handler(Looper.getMainLooper()).postDelayed(new PopShortCutActivityTask(this), 5000);
                 } else {
                     exitAfterJump();
@@ -726,34 +726,34 @@ public class ShortCutExecActivity extends Activity {
         if (safeIntent != null) {
             intentBundle = safeIntent.getExtras();
             if (intentBundle == null) {
-                Logger3.warn(true, TAG, "isBlueToothDevice mIntentBundle is null");
+                AppLogger.warn(true, TAG, "isBlueToothDevice mIntentBundle is null");
                 return false;
             }
 
             String id = getExecId(safeIntent);
             if (TextUtils.isEmpty(id)) {
-                Logger3.warn(true, TAG, "invalid device id");
+                AppLogger.warn(true, TAG, "invalid device id");
                 return false;
             }
             deviceId = id;
             DeviceInfoTable deviceInfo = DataBaseApiBase.getSingleDevice(id);
             if (deviceInfo == null) {
-                Logger3.warn(true, TAG, "device not found:", SecurityHelper.maskDeviceId(id));
+                AppLogger.warn(true, TAG, "device not found:", SecurityHelper.maskDeviceId(id));
                 return false;
             }
 
             MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(deviceInfo.getProductId());
             if (mainHelpEntity == null) {
-                Logger3.warn(true, TAG, "isBlueToothDevice mainHelpEntity is null");
+                AppLogger.warn(true, TAG, "isBlueToothDevice mainHelpEntity is null");
                 return false;
             }
 
             if (mainHelpEntity.getBtDevInfo() != null || ProductUtils.isBleRegisterNetConfigType(mainHelpEntity)) {
-                Logger3.info(true, TAG, "isBlueToothDevice true");
+                AppLogger.info(true, TAG, "isBlueToothDevice true");
                 return true;
             }
         } else {
-            Logger3.warn(true, TAG, "isBlueToothDevice intent is null");
+            AppLogger.warn(true, TAG, "isBlueToothDevice intent is null");
         }
 
         return false;
@@ -770,7 +770,7 @@ public class ShortCutExecActivity extends Activity {
         boolean result = false;
         if (serializable instanceof LauncherDataEntity) {
             String extendParam = ((LauncherDataEntity) serializable).getExtendParam();
-            Logger3.info(true, TAG, "extendParam = ", extendParam);
+            AppLogger.info(true, TAG, "extendParam = ", extendParam);
             if (TextUtils.equals(extendParam, "networkDiagnosis")) {
                 result = true;
             }
@@ -784,14 +784,14 @@ public class ShortCutExecActivity extends Activity {
         }
         String id = getExecId(safeIntent);
         if (TextUtils.isEmpty(id)) {
-            Logger3.warn(true, TAG, "invalid device id");
+            AppLogger.warn(true, TAG, "invalid device id");
             return false;
         }
         deviceId = id;
         if (DataBaseApiBase.getSingleDevice(id) != null) {
             return true;
         }
-        Logger3.warn(true, TAG, "device not found:", SecurityHelper.maskDeviceId(id));
+        AppLogger.warn(true, TAG, "device not found:", SecurityHelper.maskDeviceId(id));
         return false;
     }
 
@@ -835,7 +835,7 @@ public class ShortCutExecActivity extends Activity {
 
         // 验证id是否有效，如果无效，则忽略本次行为
         if (!TextUtils.isEmpty(id) && id.length() > 64) {
-            Logger3.warn(true, TAG, "prepareExecDeviceData get invalid id");
+            AppLogger.warn(true, TAG, "prepareExecDeviceData get invalid id");
             return false;
         } else {
             deviceId = id;
@@ -848,7 +848,7 @@ public class ShortCutExecActivity extends Activity {
             || "router_child_type".equals(type) || "plugin_type".equals(type)
             || TextUtils.equals(type, "printerLauncher");
         if (!isTypeSupported) {
-            Logger3.warn(true, TAG, "prepareExecDeviceData get invalid exec_type");
+            AppLogger.warn(true, TAG, "prepareExecDeviceData get invalid exec_type");
             return false;
         } else {
             execType = type;
@@ -874,7 +874,7 @@ public class ShortCutExecActivity extends Activity {
                     // make this throw, and the exception is logged and ignored.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } catch (IllegalStateException exception) {
-                    Logger3.error(true, TAG, "Only fullscreen activities can request orientation");
+                    AppLogger.error(true, TAG, "Only fullscreen activities can request orientation");
                 }
             }
 
@@ -899,13 +899,13 @@ public class ShortCutExecActivity extends Activity {
      */
     private void clearNewFlag(CloudLocalCleaner cleaner, String homeId, String id) {
         if (TextUtils.isEmpty(id)) {
-            Logger3.warn(true, "cafebabe.b84", "clearNewFlag deviceId isEmpty");
+            AppLogger.warn(true, "cafebabe.b84", "clearNewFlag deviceId isEmpty");
             return;
         }
-        Logger3.warn(true, "cafebabe.b84", "clear new identity deviceId = ", SecurityHelper.maskDeviceId(id));
+        AppLogger.warn(true, "cafebabe.b84", "clear new identity deviceId = ", SecurityHelper.maskDeviceId(id));
         Map<String, DeviceCardSeq> seqMap = cleaner.deviceSeqLocalMap;
         if (seqMap == null) {
-            Logger3.warn(true, "cafebabe.b84", "clearNewFlag mDeviceSeqLocalMap is null");
+            AppLogger.warn(true, "cafebabe.b84", "clearNewFlag mDeviceSeqLocalMap is null");
             return;
         }
         DeviceCardSeq seq;
@@ -941,10 +941,10 @@ public class ShortCutExecActivity extends Activity {
             boolean isPad = DeviceLayoutUtils.isPad();
             boolean isSuperPad = DeviceLayoutUtils.isMagicPad();
             boolean isRealPad = isPad && !isSuperPad;
-            Logger3.info(true, TAG, "isRealPad", isRealPad);
+            AppLogger.info(true, TAG, "isRealPad", isRealPad);
             isNeedOrientation = isRealPad;
         }
-        Logger3.info(true, TAG, "isNeedOrientation", isNeedOrientation);
+        AppLogger.info(true, TAG, "isNeedOrientation", isNeedOrientation);
         return isNeedOrientation;
     }
 
@@ -966,7 +966,7 @@ public class ShortCutExecActivity extends Activity {
             // null intent this line would throw.
             String type = safeIntent.getStringExtra("exec_type");
             if (TextUtils.equals(type, "printerLauncher")) {
-                Logger3.info(true, TAG, "theme = ", type);
+                AppLogger.info(true, TAG, "theme = ", type);
                 return true;
             }
             return false;
@@ -992,16 +992,16 @@ public class ShortCutExecActivity extends Activity {
             boolean isSupport = ProductUtils.isEyeWear(entity.getProdId()) || TextUtils.equals(deviceType, "011");
             boolean isNativeDevice = TextUtils.equals(GetDeviceInfoUtils.getActivityType(entity),
                 GetDeviceInfoUtils.UI_TYPE_NATIVE);
-            Logger3.info(true, TAG, "isLiteVersionUpgrade, isSupport = ", isSupport, " isNativeDevice = ",
+            AppLogger.info(true, TAG, "isLiteVersionUpgrade, isSupport = ", isSupport, " isNativeDevice = ",
                 isNativeDevice);
             return false;
         }
-        Logger3.warn(true, TAG, "isLiteVersionUpgrade, parameter is null");
+        AppLogger.warn(true, TAG, "isLiteVersionUpgrade, parameter is null");
         return false;
     }
 
     public final void goToMainActivity() {
-        Logger3.info(true, TAG, "shortcut goto MainActivity");
+        AppLogger.info(true, TAG, "shortcut goto MainActivity");
 
         if (safeIntent == null) {
             return;
@@ -1027,7 +1027,7 @@ public class ShortCutExecActivity extends Activity {
      * is passed as delay_device_click_id, so the main page performs the device click itself.
      */
     public final void delayGoToMainActivity() {
-        Logger3.info(true, TAG, "delay shortcut goto MainActivity");
+        AppLogger.info(true, TAG, "delay shortcut goto MainActivity");
         if (safeIntent == null) {
             return;
         }
@@ -1098,7 +1098,7 @@ public class ShortCutExecActivity extends Activity {
         dismissDialog();
         if (eventBusRegistered) {
             eventBusRegistered = false;
-            Logger3.info(true, TAG, "execFinish");
+            AppLogger.info(true, TAG, "execFinish");
             EventBus.unregister(eventBusCall);
         }
     }
@@ -1106,7 +1106,7 @@ public class ShortCutExecActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        Logger3.info(true, TAG, "ShortCutExecActivity onStop");
+        AppLogger.info(true, TAG, "ShortCutExecActivity onStop");
         // The activity never stays in the background. Any stop finishes it, which may be deferred
         // by finish().
         finish();
@@ -1117,7 +1117,7 @@ public class ShortCutExecActivity extends Activity {
         super.onResume();
         // Completes a finish that was postponed while no main activity existed.
         if (finishPending) {
-            Logger3.info(true, TAG, "finish activity");
+            AppLogger.info(true, TAG, "finish activity");
             super.finish();
         }
     }
@@ -1126,17 +1126,17 @@ public class ShortCutExecActivity extends Activity {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
-                Logger3.error(true, TAG, "mEventBusCall onEvent event is null");
+                AppLogger.error(true, TAG, "mEventBusCall onEvent event is null");
                 return;
             }
 
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.warn(true, TAG, "mEventBusCall action is empty");
+                AppLogger.warn(true, TAG, "mEventBusCall action is empty");
                 return;
             }
 
-            Logger3.info(true, TAG, "action =", action);
+            AppLogger.info(true, TAG, "action =", action);
             switch (action) {
                 case "shortcut_action_to_HomeRouterFragmentViewByH5":
                 case "action_to_hilink_main_activity_from_short_cut":
@@ -1192,11 +1192,11 @@ public class ShortCutExecActivity extends Activity {
         if (deviceInfo != null) {
             String productId = deviceInfo.getProductId();
             if (bundle == null) {
-                Logger3.warn(true, TAG, "execWhenProfileDown bundleExtra is null");
+                AppLogger.warn(true, TAG, "execWhenProfileDown bundleExtra is null");
                 return;
             }
             String downId = bundle.getString("KEY_DOWNLOAD_DEVICE_PROFILE");
-            Logger3.info(true, TAG, "execWhenProfileDown prodId =", productId, "  downId =", downId);
+            AppLogger.info(true, TAG, "execWhenProfileDown prodId =", productId, "  downId =", downId);
 
             // Only the profile download for this shortcut's own product triggers the jump.
             // Downloads for other products are ignored.
@@ -1238,7 +1238,7 @@ public class ShortCutExecActivity extends Activity {
             // If this activity is the login host, the HMS or Lite account manager reference to it
             // is released, so it is not held after closing.
             if (AccountLoginHelper.getLoginActivity() instanceof ShortCutExecActivity) {
-                Logger3.info(true, TAG, "finish() releaseActivity");
+                AppLogger.info(true, TAG, "finish() releaseActivity");
                 if (AccountLoginHelper.isHmsAvailable(AppContextHelper.getAppContext())) {
                     HmsLoginManager.getInstance().releaseActivity();
                 } else {
@@ -1246,10 +1246,10 @@ public class ShortCutExecActivity extends Activity {
                 }
             }
 
-            Logger3.info(true, TAG, "short cut activity finish");
+            AppLogger.info(true, TAG, "short cut activity finish");
             LiveActivityStack.getInstance().popActivity(this);
         } catch (BadParcelableException e) {
-            Logger3.error(true, TAG, "bad bundle defended");
+            AppLogger.error(true, TAG, "bad bundle defended");
         }
 
         // Without HMS, the finish waits until the main or overseas main activity exists. It sets
@@ -1265,12 +1265,12 @@ public class ShortCutExecActivity extends Activity {
             }
         }
 
-        Logger3.info(true, TAG, "finish at once");
+        AppLogger.info(true, TAG, "finish at once");
         super.finish();
     }
 
     public final void execDeviceCommand(String deviceId) {
-        Logger3.info(true, TAG, "execDeviceCommend deviceId = ", CommonLibUtil.processString(deviceId));
+        AppLogger.info(true, TAG, "execDeviceCommend deviceId = ", CommonLibUtil.processString(deviceId));
         DeviceOperations.getDeviceEntity(deviceId, new ResultCallback2() {
             @Override
             public void onResult(int result, String msg, Object obj) {
@@ -1316,7 +1316,7 @@ public class ShortCutExecActivity extends Activity {
 
     public static void updateShortcuts(ShortCutExecActivity activity, Context context, String name, String icon,
         String id) {
-        Logger3.info(true, TAG, "updateShortcuts");
+        AppLogger.info(true, TAG, "updateShortcuts");
         // The shortcut manager update runs only on API 25 and above. On older systems nothing
         // happens.
         if (Build.VERSION.SDK_INT >= 25) {
@@ -1361,7 +1361,7 @@ public class ShortCutExecActivity extends Activity {
             SafeActivityStarter.INSTANCE.startActivity(this, intent);
         } else {
             if (TextUtils.isEmpty(transferInfo)) {
-                Logger3.warn(true, TAG, "failed to obtain the device information");
+                AppLogger.warn(true, TAG, "failed to obtain the device information");
                 return;
             }
             Intent intent = ActivityLauncher.createIntent("router_main");
@@ -1422,7 +1422,7 @@ public class ShortCutExecActivity extends Activity {
      * once. safeIntent must be non-null here.
      */
     public static void finishActivityWithCondition(ShortCutExecActivity activity, int delay) {
-        Logger3.info(true, TAG, "finishActivityWithCondition delayTime = ", delay);
+        AppLogger.info(true, TAG, "finishActivityWithCondition delayTime = ", delay);
         activity.isLiteVersionUpgrade();
         if (activity.safeIntent.getBooleanExtra("jumpFromMinus", false)) {
             new Handler(Looper.getMainLooper()).postDelayed(new MinusScreenFinishTask(activity), delay);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
 import cafebabe.ScreenUtils2;
 import cafebabe.SecurityHelper;
@@ -208,7 +208,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
         // The band text is worked out before the room name is checked, and an empty name makes the
         // method return without touching any view.
         if (TextUtils.isEmpty(roomName)) {
-            Logger3.info(true, TAG, new Object[] {"setAirQuality the roomName is empty"});
+            AppLogger.info(true, TAG, new Object[] {"setAirQuality the roomName is empty"});
             return;
         }
         // The stored name "Default" is shown as the default room name from RoomUtil.
@@ -237,7 +237,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
         // passes and only a pos of 1 or 2 writes anything.
         String humidityStr = SharedHelpers.concatWithInt("", humidity);
         if (TextUtils.isEmpty(roomName)) {
-            Logger3.info(true, TAG, new Object[] {"setHumidity the roomName is empty"});
+            AppLogger.info(true, TAG, new Object[] {"setHumidity the roomName is empty"});
             return;
         }
         if (TextUtils.equals(roomName, "Default")) {
@@ -258,7 +258,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
     public final void setTemperatureRoomInfo(String roomName, int temperature, int pos) {
         String temperatureStr = SharedHelpers.concatWithInt("", temperature);
         if (TextUtils.isEmpty(roomName)) {
-            Logger3.info(true, TAG, new Object[] {"setTemperature the roomName is empty"});
+            AppLogger.info(true, TAG, new Object[] {"setTemperature the roomName is empty"});
             return;
         }
         if (TextUtils.equals(roomName, "Default")) {
@@ -494,7 +494,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
      * @param humidityCount 设置相对湿度显示个数
      */
     public void setHomeEnvFromDeviceView(int airQualityCount, int temperatureCount, int humidityCount) {
-        Logger3.info(true, TAG, new Object[] {"airQualityCount %d, temperatureCount %d, humidityCount %d", airQualityCount,
+        AppLogger.info(true, TAG, new Object[] {"airQualityCount %d, temperatureCount %d, humidityCount %d", airQualityCount,
                 temperatureCount, humidityCount});
         // When no network is available, the whole panel is hidden whatever the counts are.
         boolean showNone = (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext()))
@@ -553,7 +553,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
      */
     public void refreshDeviceHomePageInfo(final DeviceHomePageInfoModel deviceHomePageInfoModel) {
         if (deviceHomePageInfoModel == null) {
-            Logger3.info(true, TAG, new Object[] {"refreshDeviceHomePageInfoArea of reference deviceHomePageInfoModelList is null"});
+            AppLogger.info(true, TAG, new Object[] {"refreshDeviceHomePageInfoArea of reference deviceHomePageInfoModelList is null"});
             return;
         }
 

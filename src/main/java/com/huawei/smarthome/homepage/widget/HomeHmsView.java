@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cafebabe.AccountLoginHelper;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ThemeManager;
 
 import com.huawei.smarthome.R;
@@ -58,11 +58,11 @@ public class HomeHmsView extends FrameLayout implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[] {"onClick view is null"});
+            AppLogger.warn(true, TAG, new Object[] {"onClick view is null"});
             return;
         }
 
-        Logger3.info(true, TAG, new Object[] {"user click account center guide"});
+        AppLogger.info(true, TAG, new Object[] {"user click account center guide"});
         if (view.getId() == R.id.hms_loginerror_des) {
             AccountLoginHelper.jumpToAccountCenter();
             // The view hides itself once the account center has been opened.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.LiveActivityStack;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 import cafebabe.WifiUtil2;
 import cafebabe.HomeAppUtils;
@@ -116,8 +116,8 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
             HomeAppUtils.fadeOutView(this, 200L);
             // Login is only started when the account is not already signed in; the card is
             // dismissed either way.
-            if (!LoginManager2.isHmsLoggedIn()) {
-                LoginManager2.login(LiveActivityStack.getInstance().getCurrentActivity(), true);
+            if (!AccountLoginManager.isHmsLoggedIn()) {
+                AccountLoginManager.login(LiveActivityStack.getInstance().getCurrentActivity(), true);
             }
             DataBaseApi.setInternalStorage("overseacloud_logincard_show", "true");
         }

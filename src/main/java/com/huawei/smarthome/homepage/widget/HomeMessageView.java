@@ -33,7 +33,7 @@ import cafebabe.HomeMemberManager;
 import cafebabe.JsonUtil3;
 import cafebabe.DeviceListFilter;
 import cafebabe.PreferenceUtil;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ErrorReporter2;
 import cafebabe.HomeJoinResultHandler;
 import cafebabe.AddCenterDeviceClickListener;
@@ -238,20 +238,20 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      */
     private void sortFeedList(List<FeedInfo> listData) {
         if ((listData == null) || listData.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"sortFeedList listdata is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"sortFeedList listdata is null or empty"});
             return;
         }
         if (listData.size() > 0) {
             FeedInfo currentFeed = listData.get(0);
             if (currentFeed == null) {
-                Logger3.warn(true, TAG, new Object[]{"sortFeedList currentFeed is null"});
+                AppLogger.warn(true, TAG, new Object[]{"sortFeedList currentFeed is null"});
                 return;
             }
             FeedInfo needMoveFeed = null;
             int priority = currentFeed.getPriority();
             for (FeedInfo tmpFeed : listData) {
                 if (tmpFeed == null) {
-                    Logger3.warn(true, TAG, new Object[]{"sortFeedList tmpFeed is null"});
+                    AppLogger.warn(true, TAG, new Object[]{"sortFeedList tmpFeed is null"});
                 } else {
                     if (tmpFeed.getPriority() < priority) {
                         priority = tmpFeed.getPriority();
@@ -273,7 +273,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     private void setNoticeData(HomeNotice homeNotice) {
         if (homeNotice == null) {
-            Logger3.warn(true, TAG, new Object[]{"setNoticeData notice is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setNoticeData notice is null"});
             return;
         }
         // Each branch shows one of the three layouts and resets the action flags. The confirm
@@ -408,7 +408,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                 feedList.remove(0);
             }
             refreshDisplay();
-            Logger3.warn(true, TAG, new Object[]{"setFeedData feedInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setFeedData feedInfo is null"});
             return;
         }
         // A skipped feed is dropped from the head of the list and its button expiry is scheduled,
@@ -416,7 +416,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         if (FeedManager2.getInstance().shouldSkipFeed(feedInfo)) {
             if ((feedList == null) || feedList.isEmpty()) {
                 refreshDisplay();
-                Logger3.warn(true, TAG, new Object[]{"setFeedData mCatchesFeedList is null"});
+                AppLogger.warn(true, TAG, new Object[]{"setFeedData mCatchesFeedList is null"});
             } else {
                 feedList.remove(0);
                 feedManager.scheduleButtonExpiry(feedInfo);
@@ -454,7 +454,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
             FeedButtonEntity feedButtonEntity = getFeedButtonByIndex(buttonsList, 0);
             if (feedButtonEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{"setFeedData feedButtonEntity is null"});
+                AppLogger.warn(true, TAG, new Object[]{"setFeedData feedButtonEntity is null"});
                 // On this path displayMode is not set to DISPLAY_FEED and no show animation
                 // starts, so the hide animation started by refreshDisplay is left to finish.
                 return;
@@ -519,7 +519,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      */
     public final void setTruncatedText(TextView tv, String rawString, int maxLength) {
         if (tv == null) {
-            Logger3.warn(true, TAG, new Object[]{"setText tv is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setText tv is null"});
             return;
         }
         String showText = rawString;
@@ -527,7 +527,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             try {
                 showText = showText.substring(0, maxLength) + "...";
             } catch (IndexOutOfBoundsException exception) {
-                Logger3.error(true, TAG, new Object[]{exception.toString()});
+                AppLogger.error(true, TAG, new Object[]{exception.toString()});
             }
         }
         if (showText == null) {
@@ -538,7 +538,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     private void setButtonAttribute(FeedButtonEntity feedButtonEntity) {
         String textButton = feedButtonEntity.getDescription();
-        Logger3.info(true, TAG, new Object[] {"button text = ", textButton});
+        AppLogger.info(true, TAG, new Object[] {"button text = ", textButton});
         // Without a button label, the detail button is hidden and the known button loses its
         // padding. With a label, the known button gets 12 dp of start and end padding and the
         // detail button is shown.
@@ -568,7 +568,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[]{"onClick view is null"});
+            AppLogger.warn(true, TAG, new Object[]{"onClick view is null"});
             return;
         }
         int resId = view.getId();
@@ -660,7 +660,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             case R.id.home_message_confirm_detailbtn:
                 HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
                 if ((homeNotice == null) || (context == null)) {
-                    Logger3.warn(true, TAG, new Object[]{"homeNotice or context is null"});
+                    AppLogger.warn(true, TAG, new Object[]{"homeNotice or context is null"});
                     return;
                 }
                 CoapIpHelper.handleShareDetail();
@@ -676,7 +676,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                     context.startActivity(intent);
                     closeCurrentNoticeCard();
                 } else {
-                    Logger3.info(true, TAG, new Object[]{"single person share, go to confirm."});
+                    AppLogger.info(true, TAG, new Object[]{"single person share, go to confirm."});
                     Intent intent = new Intent(context, FamilyAndShareDeviceActivity.class);
                     intent.putExtra("flag_from", "InviteConfirm");
                     intent.putExtra("datas", homeNotice.inviteEntity);
@@ -696,28 +696,28 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     private void dealGroupAcceptButton() {
         if (groupInviteFlag) {
             groupInviteFlag = false;
-            Logger3.info(true, TAG, new Object[]{"dealGroupAcceptButton"});
+            AppLogger.info(true, TAG, new Object[]{"dealGroupAcceptButton"});
             HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
             if (homeNotice == null) {
-                Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+                AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
                 return;
             }
             // The card is closed only from the callback, after the server replies. If the notice
             // is missing, the card stays open.
             GroupJoinManager.getInstance().agreeJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
-                Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+                AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
                 DeviceListFilter.handleGroupResult(errorCode, "agree to join group", true);
                 closeCurrentNoticeCard();
             });
         } else if (groupApplyFlag) {
             groupApplyFlag = false;
-            Logger3.info(true, TAG, new Object[]{"dealGroupAcceptButton"});
+            AppLogger.info(true, TAG, new Object[]{"dealGroupAcceptButton"});
             HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
             if (homeNotice == null) {
-                Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+                AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
             } else {
                 GroupJoinManager.getInstance().allowJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
-                    Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+                    AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
                     DeviceListFilter.handleGroupResult(errorCode, "allow to join group", true);
                     closeCurrentNoticeCard();
                     HomeMemberManager.getInstance().refreshHomeInfo();
@@ -727,18 +727,18 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             // and no request is sent.
             PreferenceUtil.putInt(context, "smarthome_group_tag", 0);
         } else {
-            Logger3.warn(true, TAG, new Object[]{"unknow group accept notice"});
+            AppLogger.warn(true, TAG, new Object[]{"unknow group accept notice"});
         }
     }
 
     private void dealGroupRefuseButton() {
         if (groupInviteFlag) {
             groupInviteFlag = false;
-            Logger3.info(true, TAG, new Object[]{"dealGroupRefuseButton"});
+            AppLogger.info(true, TAG, new Object[]{"dealGroupRefuseButton"});
             // When the user has already joined, the already-joined result is reported at once and
             // the card is closed, without sending a reject request.
             if (DeviceListFilter.isAlreadyJoined()) {
-                Logger3.warn(true, TAG, new Object[]{"reject ERROR_CODE_ALREADY_JOINED"});
+                AppLogger.warn(true, TAG, new Object[]{"reject ERROR_CODE_ALREADY_JOINED"});
                 DeviceListFilter.handleGroupResult(100310070, "agree to join group", true);
                 closeCurrentNoticeCard();
                 return;
@@ -746,30 +746,30 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
             HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
             if (homeNotice == null) {
-                Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+                AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
                 return;
             }
             GroupJoinManager.getInstance().rejectJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
-                Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+                AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
                 DeviceListFilter.handleGroupResult(errorCode, "reject to join group", false);
                 closeCurrentNoticeCard();
             });
         } else if (groupApplyFlag) {
             groupApplyFlag = false;
-            Logger3.info(true, TAG, new Object[]{"dealGroupRefuseButton"});
+            AppLogger.info(true, TAG, new Object[]{"dealGroupRefuseButton"});
             HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
             if (homeNotice == null) {
-                Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+                AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
             } else {
                 GroupJoinManager.getInstance().disallowJoinGroup(homeNotice.extraInfo, (errorCode, message, data) -> {
-                    Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+                    AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
                     DeviceListFilter.handleGroupResult(errorCode, "disallow to join group", false);
                     closeCurrentNoticeCard();
                 });
             }
             PreferenceUtil.putInt(context, "smarthome_group_tag", 0);
         } else {
-            Logger3.warn(true, TAG, new Object[]{"unknown group refuse notice"});
+            AppLogger.warn(true, TAG, new Object[]{"unknown group refuse notice"});
         }
     }
 
@@ -779,7 +779,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         } else if (homeApplyFlag) {
             acceptOrRefuseHomeApply(true);
         } else {
-            Logger3.warn(true, TAG, new Object[] {"unknow home accept notice"});
+            AppLogger.warn(true, TAG, new Object[] {"unknow home accept notice"});
         }
     }
 
@@ -789,7 +789,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         } else if (homeApplyFlag) {
             acceptOrRefuseHomeApply(false);
         } else {
-            Logger3.warn(true, TAG, new Object[] {"unknow home refuse notice"});
+            AppLogger.warn(true, TAG, new Object[] {"unknow home refuse notice"});
         }
     }
 
@@ -798,21 +798,21 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      * card stays open.
      */
     public final void confirmHomeShare(String confirm) {
-        Logger3.info(true, TAG, new Object[]{"confirm is ", confirm});
+        AppLogger.info(true, TAG, new Object[]{"confirm is ", confirm});
         HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
         if (homeNotice == null) {
-            Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+            AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
             return;
         }
         if (homeNotice.inviteEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"memberInviteMqttEntity is null"});
+            AppLogger.warn(true, TAG, new Object[]{"memberInviteMqttEntity is null"});
             return;
         }
         HomeMemberManager.getInstance().confirmShareInvite(homeNotice.inviteEntity.getShareCode(), confirm,
                 new ResultCallback2() {
                     @Override
                     public void onResult(int errorCode, String description, @Nullable Object data) {
-                        Logger3.info(true, HomeMessageView.TAG, new Object[]{"errorCode is ", errorCode});
+                        AppLogger.info(true, HomeMessageView.TAG, new Object[]{"errorCode is ", errorCode});
                         // Non-zero codes are reported, but the card is closed whatever the
                         // outcome.
                         if (errorCode != 0) {
@@ -829,10 +829,10 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      */
     public final void acceptOrRefuseHomeInvite(boolean accept) {
         homeInviteFlag = false;
-        Logger3.info(true, TAG, new Object[]{"acceptOrRefuseHomeInvite, home invite"});
+        AppLogger.info(true, TAG, new Object[]{"acceptOrRefuseHomeInvite, home invite"});
         HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
         if (homeNotice == null) {
-            Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+            AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
             return;
         }
         String extraInfo = homeNotice.extraInfo;
@@ -840,7 +840,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         // The callback is passed first, then extraInfo, the choice and the notice timestamp. The
         // card is closed and the home info refreshed whatever the error code.
         TaskScope.getInstance().replyHomeInvite((errorCode, message, data) -> {
-            Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+            AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
             HomeJoinResultHandler.handleResult(errorCode, accept ? "agree to join home" : "reject to join home", accept);
             closeCurrentNoticeCard();
             HomeMemberManager.getInstance().refreshHomeInfo();
@@ -849,16 +849,16 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     public final void acceptOrRefuseHomeApply(boolean accept) {
         homeApplyFlag = false;
-        Logger3.info(true, TAG, new Object[]{"acceptOrRefuseHomeApply, home apply"});
+        AppLogger.info(true, TAG, new Object[]{"acceptOrRefuseHomeApply, home apply"});
         HomeNotice homeNotice = getHomeNoticeByIndex(noticeList, 0);
         if (homeNotice == null) {
-            Logger3.warn(true, TAG, new Object[]{"homeNotice is null"});
+            AppLogger.warn(true, TAG, new Object[]{"homeNotice is null"});
             return;
         }
         String extraInfo = homeNotice.extraInfo;
         String timeStamp = homeNotice.timestamp;
         TaskScope.getInstance().replyHomeApply((errorCode, message, data) -> {
-            Logger3.info(true, TAG, new Object[]{"errorCode is", errorCode});
+            AppLogger.info(true, TAG, new Object[]{"errorCode is", errorCode});
             HomeJoinResultHandler.handleResult(errorCode, accept ? "allow to join home" : "disallow to join home", accept);
             closeCurrentNoticeCard();
             HomeMemberManager.getInstance().refreshHomeInfo();
@@ -867,13 +867,13 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     private void clickCurrentFeedDetail() {
         if ((feedList == null) || feedList.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"clickCurrentFeedDetail mCatchesFeedList is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"clickCurrentFeedDetail mCatchesFeedList is null or empty"});
             return;
         }
 
         FeedInfo feedInfo = getFeedInfoByIndex(0);
         if (feedInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"clickCurrentFeedDetail feedInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"clickCurrentFeedDetail feedInfo is null"});
             return;
         }
 
@@ -882,7 +882,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         if (feedManager.hasPluginAction(feedInfo)) {
             String deviceId = getRouterDeviceIdByFeedInfo(feedInfo);
             if (TextUtils.isEmpty(deviceId)) {
-                Logger3.warn(true, "find route deviceId error", new Object[0]);
+                AppLogger.warn(true, "find route deviceId error", new Object[0]);
                 return;
             }
             // This view receives the result as a ResultCallback2, through onResult below.
@@ -893,7 +893,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         FeedFormatEntity feedFormat = feedInfo.getFormat();
         List<FeedButtonEntity> buttonsList = feedFormat.getButtons();
         if ((buttonsList == null) || buttonsList.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"clickCurrentFeedDetail buttons is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"clickCurrentFeedDetail buttons is null or empty"});
             return;
         }
 
@@ -930,7 +930,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                 }
             }
         } catch (JSONException | NumberFormatException e) {
-            Logger3.error(true, "fe3", new Object[]{"getRouterDeviceIdbyFeedInfo json exception"});
+            AppLogger.error(true, "fe3", new Object[]{"getRouterDeviceIdbyFeedInfo json exception"});
         }
         return deviceId;
     }
@@ -943,7 +943,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         // remove current card from notice list and refresh data
         if ((noticeList == null) || noticeList.isEmpty()) {
             refreshDisplay();
-            Logger3.warn(true, TAG, new Object[]{"closeCurrentNoticeCard mCatchesNoticeList is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"closeCurrentNoticeCard mCatchesNoticeList is null or empty"});
         } else {
             noticeList.remove(0);
             refreshDisplay();
@@ -953,14 +953,14 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     public final void closeCurrentFeedCard() {
         if ((feedList == null) || feedList.isEmpty()) {
             refreshDisplay();
-            Logger3.warn(true, TAG, new Object[]{"closeCurrentFeedCard mCatchesFeedList is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"closeCurrentFeedCard mCatchesFeedList is null or empty"});
         } else {
             // remove current card from feed list and refresh data
             FeedInfo feedInfo = getFeedInfoByIndex(0);
             // A null head entry is not removed and nothing is redrawn, so the same card stays on
             // screen.
             if (feedInfo == null) {
-                Logger3.warn(true, TAG, new Object[]{"closeCurrentFeedCard feedInfo is null"});
+                AppLogger.warn(true, TAG, new Object[]{"closeCurrentFeedCard feedInfo is null"});
                 return;
             }
             feedList.remove(0);
@@ -975,7 +975,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         Bundle bundle = new Bundle();
         String para = feedButtonEntity.getParameter();
         if (para == null) {
-            Logger3.warn(true, TAG, new Object[]{"feedButtonClick para is null"});
+            AppLogger.warn(true, TAG, new Object[]{"feedButtonClick para is null"});
             return;
         }
 
@@ -984,7 +984,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             // pair is copied into the Bundle that is passed to the started activity.
             JSONObject jsonObject = JSON.parseObject("{" + para + "}");
             if (jsonObject == null) {
-                Logger3.warn(true, TAG, new Object[]{"feedButtonClick jsonObject is null"});
+                AppLogger.warn(true, TAG, new Object[]{"feedButtonClick jsonObject is null"});
                 return;
             }
             Set<String> stringSet = jsonObject.keySet();
@@ -1003,12 +1003,12 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                     } else if (valueObject instanceof JSONObject) {
                         bundle.putString(keyString, ((JSONObject) valueObject).toJSONString());
                     } else {
-                        Logger3.error(true, TAG, new Object[]{"valueObject unknow type"});
+                        AppLogger.error(true, TAG, new Object[]{"valueObject unknow type"});
                     }
                 }
             }
         } catch (JSONException | NumberFormatException e) {
-            Logger3.error(true, TAG, new Object[]{"feedButtonClick Exception"});
+            AppLogger.error(true, TAG, new Object[]{"feedButtonClick Exception"});
         }
 
         if (!TextUtils.isEmpty(action)) {
@@ -1024,7 +1024,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                     String deviceStr = bundle.getString("transfer_device_info_flag");
                     AiLifeDeviceEntity device = JsonUtil3.parseObject(deviceStr, AiLifeDeviceEntity.class);
                     if (device == null) {
-                        Logger3.warn(true, TAG, new Object[]{"feedButtonTransfer device is null"});
+                        AppLogger.warn(true, TAG, new Object[]{"feedButtonTransfer device is null"});
                     } else {
                         String deviceId = device.getDeviceId();
                         HiLinkDeviceEntity deviceEntity = DeviceCheckUtil.findDevice((List) feedManager.mDevices, deviceId);
@@ -1037,10 +1037,10 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                     }
                 }
             } catch (ClassNotFoundException e) {
-                Logger3.error(true, TAG, new Object[]{"catch ClassNotFoundException"});
+                AppLogger.error(true, TAG, new Object[]{"catch ClassNotFoundException"});
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"feedButtonTransfer action is null"});
+            AppLogger.warn(true, TAG, new Object[]{"feedButtonTransfer action is null"});
         }
         // Runs even when action is empty or the class was not found. Checking the action has no
         // effect on whether the jump happens.
@@ -1058,7 +1058,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
      */
     public final FeedInfo getFeedInfoByIndex(int index) {
         if (feedList == null) {
-            Logger3.warn(true, TAG, new Object[]{"FeedInfo mCatchesFeedList is null"});
+            AppLogger.warn(true, TAG, new Object[]{"FeedInfo mCatchesFeedList is null"});
             return null;
         }
         int size = feedList.size();
@@ -1071,7 +1071,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     public final FeedButtonEntity getFeedButtonByIndex(List<FeedButtonEntity> feedButtonEntityList, int index) {
         if (feedButtonEntityList == null) {
-            Logger3.warn(true, TAG, new Object[]{"getFeedButtonByIndex feedButtonEntityList is null"});
+            AppLogger.warn(true, TAG, new Object[]{"getFeedButtonByIndex feedButtonEntityList is null"});
             return null;
         }
         int size = feedButtonEntityList.size();
@@ -1083,7 +1083,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     public final HomeNotice getHomeNoticeByIndex(List<HomeNotice> homeNoticeList, int index) {
         if (homeNoticeList == null) {
-            Logger3.warn(true, TAG, new Object[]{"getHomeNoticeByIndex homeNoticeList is null"});
+            AppLogger.warn(true, TAG, new Object[]{"getHomeNoticeByIndex homeNoticeList is null"});
             return null;
         }
 
@@ -1100,7 +1100,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             // The caller's list is used as the backing list, so later changes made here also
             // change the caller's list. A null list is ignored.
             feedList = feedInfoList;
-            Logger3.info(true, TAG, new Object[]{"set feed list ", feedInfoList.size()});
+            AppLogger.info(true, TAG, new Object[]{"set feed list ", feedInfoList.size()});
             refreshDisplay();
         }
     }
@@ -1108,7 +1108,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void addFeedItem(FeedInfo feedInfo) {
         if (feedInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"addFeedItem feedInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"addFeedItem feedInfo is null"});
             return;
         }
         // New feeds go to the front, but refreshDisplay moves the lowest priority value ahead of
@@ -1121,26 +1121,26 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void refreshFeedItem(int position, FeedInfo feedInfo) {
         if ((feedInfo == null) || (feedList == null)) {
-            Logger3.warn(true, TAG, new Object[]{"refreshFeedItem feedInfo or mCatchesFeedList is null"});
+            AppLogger.warn(true, TAG, new Object[]{"refreshFeedItem feedInfo or mCatchesFeedList is null"});
             return;
         }
 
         int size = feedList.size();
         if ((position < 0) || (position >= size)) {
-            Logger3.warn(true, TAG, new Object[]{"refresh mCatchesFeedList error，position: ", position});
+            AppLogger.warn(true, TAG, new Object[]{"refresh mCatchesFeedList error，position: ", position});
             return;
         }
 
         FeedInfo oldfeed = feedList.get(position);
         if (oldfeed == null) {
-            Logger3.warn(true, TAG, new Object[]{"oldfeed is null"});
+            AppLogger.warn(true, TAG, new Object[]{"oldfeed is null"});
             return;
         }
         FeedFormatEntity oldFormat = oldfeed.getFormat();
         FeedFormatEntity newFormat = feedInfo.getFormat();
 
         if ((oldFormat == null) || (newFormat == null)) {
-            Logger3.warn(true, TAG, new Object[]{"refreshFeedItem oldFormat or newFormat is null"});
+            AppLogger.warn(true, TAG, new Object[]{"refreshFeedItem oldFormat or newFormat is null"});
             return;
         }
 
@@ -1157,14 +1157,14 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void removeFeedItem(FeedInfo feedInfo) {
         if ((feedList == null) || feedList.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"removeFeedItem mCatchesFeedList is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"removeFeedItem mCatchesFeedList is null or empty"});
         } else {
             FeedInfo needRemoveItem = null;
             for (FeedInfo itemFeedInfo : feedList) {
                 // Only the first matching feed is removed. The view is redrawn even when nothing
                 // matched.
                 if (FeedMatcher.isSameFeed(feedInfo, itemFeedInfo)) {
-                    Logger3.info(true, TAG, new Object[] {"remove feedIno:", itemFeedInfo.getFormat().getType()});
+                    AppLogger.info(true, TAG, new Object[] {"remove feedIno:", itemFeedInfo.getFormat().getType()});
                     needRemoveItem = itemFeedInfo;
                     break;
                 }
@@ -1179,14 +1179,14 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void addNoticeInfo(HomeNotice noticeInfo) {
         if (noticeInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"addNoticeInfo bean is null"});
+            AppLogger.warn(true, TAG, new Object[]{"addNoticeInfo bean is null"});
             return;
         }
 
         // Duplicates are ignored, and at most one third-party notice is kept: a second one is
         // dropped without a redraw. New notices go to the front and are shown first.
         if (!noticeList.contains(noticeInfo)) {
-            Logger3.info(true, TAG, new Object[]{"add new notice to mCatchesNoticeList"});
+            AppLogger.info(true, TAG, new Object[]{"add new notice to mCatchesNoticeList"});
             boolean hasThird = false;
             for (HomeNotice homenotice : noticeList) {
                 if (homenotice.noticeType == HomeNotice.Type.THIRD_CONECT) {
@@ -1200,7 +1200,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             }
             noticeList.add(0, noticeInfo);
         } else {
-            Logger3.info(true, TAG, new Object[]{"bean already exist in mCatchesNoticeList"});
+            AppLogger.info(true, TAG, new Object[]{"bean already exist in mCatchesNoticeList"});
         }
 
         refreshDisplay();
@@ -1209,11 +1209,11 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     @Override
     public void removeNoticeInfo(HomeNotice noticeInfo) {
         if (noticeInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"removeNoticeInfo bean is null"});
+            AppLogger.warn(true, TAG, new Object[]{"removeNoticeInfo bean is null"});
             return;
         }
         if ((noticeList == null) || noticeList.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{"removeNoticeInfo mCatchesNoticeList is null or empty"});
+            AppLogger.warn(true, TAG, new Object[]{"removeNoticeInfo mCatchesNoticeList is null or empty"});
         } else {
             // A redraw happens only when the notice was actually present.
             if (noticeList.contains(noticeInfo)) {
@@ -1230,7 +1230,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     public void setHideAnimation(int duration) {
         if (duration < 0) {
-            Logger3.warn(true, TAG, new Object[]{"setHideAnimation the duration is < 0"});
+            AppLogger.warn(true, TAG, new Object[]{"setHideAnimation the duration is < 0"});
             return;
         }
         // Fades from opaque to transparent. fadeUpFlag is false, so onAnimationEnd sets the view
@@ -1245,7 +1245,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
 
     public void setShowAnimation(int duration) {
         if (duration < 0) {
-            Logger3.warn(true, TAG, new Object[]{"setShowAnimation the duration is < 0"});
+            AppLogger.warn(true, TAG, new Object[]{"setShowAnimation the duration is < 0"});
             return;
         }
         // fadeUpFlag is true, so onAnimationStart makes the view VISIBLE before the fade-in is
@@ -1255,14 +1255,14 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setAnimationListener(this);
         fadeUpFlag = true;
-        Logger3.info(true, TAG, new Object[]{"setShowAnimation startAnimation to show MessageView"});
+        AppLogger.info(true, TAG, new Object[]{"setShowAnimation startAnimation to show MessageView"});
         startAnimation(alphaAnimation);
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
         if (fadeUpFlag) {
-            Logger3.info(true, TAG, new Object[]{"onAnimationStart mIsFadeUp is true"});
+            AppLogger.info(true, TAG, new Object[]{"onAnimationStart mIsFadeUp is true"});
             setVisibility(View.VISIBLE);
         }
     }
@@ -1316,12 +1316,12 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         }
         try {
             AiLifeDeviceEntity router = (AiLifeDeviceEntity) data;
-            Logger3.warn(true, TAG, new Object[]{"found_router ,begin bind"});
+            AppLogger.warn(true, TAG, new Object[]{"found_router ,begin bind"});
             DeviceEntityConverter.convert(router);
             DeviceEnvironmentHelper.getInstance();
             Device huaweiDevice = router.getDevice();
             if (huaweiDevice == null) {
-                Logger3.warn(true, TAG, new Object[]{"router deviceinfo is null"});
+                AppLogger.warn(true, TAG, new Object[]{"router deviceinfo is null"});
                 return;
             }
             // The friendly name is copied onto the device info before the device is converted to
@@ -1329,23 +1329,23 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             huaweiDevice.getDeviceInfo()
                     .setFriendlyName(router.getDeviceName());
             JSON.toJSONString(huaweiDevice);
-            Logger3.warn(true, TAG, new Object[]{"router bind finish"});
+            AppLogger.warn(true, TAG, new Object[]{"router bind finish"});
 
             FeedInfo feedInfo = getFeedInfoByIndex(0);
             if (feedInfo == null) {
-                Logger3.warn(true, TAG, new Object[]{"router feedInfo is null"});
+                AppLogger.warn(true, TAG, new Object[]{"router feedInfo is null"});
                 return;
             }
 
             List<FeedButtonEntity> buttonsList = feedInfo.getFormat().getButtons();
             if ((buttonsList == null) || buttonsList.isEmpty()) {
-                Logger3.warn(true, TAG, new Object[]{true, "buttons data error"});
+                AppLogger.warn(true, TAG, new Object[]{true, "buttons data error"});
                 return;
             }
 
             FeedButtonEntity feedButtonEntity = getFeedButtonByIndex(buttonsList, 0);
             if (feedButtonEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{true, "feedButtonEntity is null"});
+                AppLogger.warn(true, TAG, new Object[]{true, "feedButtonEntity is null"});
                 return;
             }
             handleFeedButtonClick(feedButtonEntity);

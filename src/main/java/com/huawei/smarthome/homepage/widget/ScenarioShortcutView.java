@@ -39,7 +39,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ItemRefreshable;
 import cafebabe.ItemTouchListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScenarioBackAnimationCallback;
 import cafebabe.ScenarioDragHelper;
 import cafebabe.ScenarioItemClickListener;
@@ -285,7 +285,7 @@ public class ScenarioShortcutView extends RelativeLayout
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger3.info(true,
+        AppLogger.info(true,
                 TAG, new Object[] {" onConfigurationChanged"});
         this.layoutManager.setSpanCount(getSpanCount());
         updateItemWidth();
@@ -393,7 +393,7 @@ public class ScenarioShortcutView extends RelativeLayout
                 super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException exception) {
                 // 记录失败日志
-                Logger3.error(true,
+                AppLogger.error(true,
                         TAG,
                         new Object[] {"onLayoutChildren IndexOutOfBoundsException"});
             }
@@ -609,7 +609,7 @@ public class ScenarioShortcutView extends RelativeLayout
             ShortcutViewHolder shortcutViewHolder = (ShortcutViewHolder)holder;
             if (shortcutViewHolder == null) {
                 // 记录失败日志
-                Logger3.error(true,
+                AppLogger.error(true,
                         TAG,
                         new Object[] {"onBindViewHolder holder is null"});
                 return;
@@ -790,7 +790,7 @@ public class ScenarioShortcutView extends RelativeLayout
                     try {
                         offset = Integer.parseInt(animation.getAnimatedValue().toString());
                     } catch (NumberFormatException exception) {
-                        Logger3.error(true,
+                        AppLogger.error(true,
                                 TAG,
                                 new Object[] {"animation.getAnimatedValue() parse error"});
                     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.ui.view.ScrollTopEnableScrollView;
 
@@ -71,13 +71,13 @@ public class SmartScrollView extends ScrollTopEnableScrollView {
             setFieldAccessible(field, accessible, 2);
             return value;
         } catch (NoSuchFieldException e) {
-            Logger3.error(false, TAG, new Object[]{"NoSuchFieldException"});
+            AppLogger.error(false, TAG, new Object[]{"NoSuchFieldException"});
         } catch (IllegalArgumentException e) {
-            Logger3.error(false, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(false, TAG, new Object[]{"IllegalArgumentException"});
         } catch (IllegalAccessException e) {
-            Logger3.error(false, TAG, new Object[]{"IllegalAccessException"});
+            AppLogger.error(false, TAG, new Object[]{"IllegalAccessException"});
         } catch (ClassCastException e) {
-            Logger3.error(false, TAG, new Object[]{"getFieldValue"});
+            AppLogger.error(false, TAG, new Object[]{"getFieldValue"});
         }
         return false;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cafebabe.AgreementConfig;
 import cafebabe.HttpRequestManager;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LogCollectionRetryTask;
 import cafebabe.RequestCallback4;
 
@@ -205,19 +205,19 @@ public class CloudLogCollection {
                 // A null response, an unparsable body or a missing list are all reported as
                 // success with an empty string, never as failure.
                 if (obj == null) {
-                    Logger3.warn(true, "CloudLogCollection", new Object[]{"response is null"});
+                    AppLogger.warn(true, "CloudLogCollection", new Object[]{"response is null"});
                     callback.onRequestSuccess(i, "");
                     return;
                 }
                 LogCollections collections = JsonUtil3.parseObject(obj.toString(), LogCollections.class);
                 if (collections == null) {
-                    Logger3.warn(true, "CloudLogCollection", new Object[]{"collections is null"});
+                    AppLogger.warn(true, "CloudLogCollection", new Object[]{"collections is null"});
                     callback.onRequestSuccess(i, "");
                     return;
                 }
                 List<LogCollectionModel> customerDatas = collections.getCustomerDatas();
                 if (customerDatas == null) {
-                    Logger3.warn(true, "CloudLogCollection", new Object[]{"customerDatas is null"});
+                    AppLogger.warn(true, "CloudLogCollection", new Object[]{"customerDatas is null"});
                     callback.onRequestSuccess(i, "");
                     return;
                 }

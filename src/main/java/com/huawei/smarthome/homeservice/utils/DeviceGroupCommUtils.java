@@ -9,7 +9,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BiReporter;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.EventDispatcher;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -82,7 +82,7 @@ public class DeviceGroupCommUtils {
                 }
             }
             if (item == null) {
-                Logger3.warn(true, TAG, new Object[]{"Invalid device could not create device group"});
+                AppLogger.warn(true, TAG, new Object[]{"Invalid device could not create device group"});
                 continue;
             }
             long roomId = deviceInfoTable.getRoomId();
@@ -126,7 +126,7 @@ public class DeviceGroupCommUtils {
             try {
                 roomId = Long.parseLong(parts[1]);
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, new Object[]{"number format exception "});
+                AppLogger.error(true, TAG, new Object[]{"number format exception "});
                 continue;
             }
             RoomGroupInfo roomGroupInfo = new RoomGroupInfo();
@@ -171,26 +171,26 @@ public class DeviceGroupCommUtils {
         deviceInfo.setIsOnline(item.isOnline());
         // 如果没有网关id或者序列号，则不创建
         if (TextUtils.isEmpty(item.getGatewayId())) {
-            Logger3.warn(true, TAG, new Object[]{"The device has no gateway id"});
+            AppLogger.warn(true, TAG, new Object[]{"The device has no gateway id"});
             return null;
         }
         deviceInfo.setGatewayId(item.getGatewayId());
         HiLinkDeviceEntity deviceEntity = DeviceGroupChecker.getHiLinkDeviceEntity(item);
         String sn;
         if (deviceEntity == null) {
-            Logger3.warn(true, "re4", new Object[]{"aiLifeDeviceEntity is null"});
+            AppLogger.warn(true, "re4", new Object[]{"aiLifeDeviceEntity is null"});
             sn = "";
         } else {
             DeviceInfoEntity deviceInfoEntity = deviceEntity.getDeviceInfo();
             if (deviceInfoEntity != null && !TextUtils.isEmpty(deviceInfoEntity.getSn())) {
                 sn = deviceInfoEntity.getSn();
             } else {
-                Logger3.warn(true, "re4", new Object[]{"serial number is null, invalid device"});
+                AppLogger.warn(true, "re4", new Object[]{"serial number is null, invalid device"});
                 sn = "";
             }
         }
         if (TextUtils.isEmpty(sn)) {
-            Logger3.warn(true, TAG, new Object[]{"The device has no sn"});
+            AppLogger.warn(true, TAG, new Object[]{"The device has no sn"});
             return null;
         }
         deviceInfo.setSn(sn);
@@ -220,7 +220,7 @@ public class DeviceGroupCommUtils {
         // Runs a full rebuild on every call, replacing the cached groups as a side effect.
         rebuildDeviceGroups();
         boolean isSupport = !sProductGroups.isEmpty();
-        Logger3.info(true, TAG, new Object[]{"isSupportCreateDeviceGroup ", isSupport});
+        AppLogger.info(true, TAG, new Object[]{"isSupportCreateDeviceGroup ", isSupport});
         return isSupport;
     }
 
@@ -284,7 +284,7 @@ public class DeviceGroupCommUtils {
     public static void showGuideDialogAfterAddDevice(String previousInPairCloudDeviceId) {
         // 判断是否在中国
         if (!CustCommUtil.isChinaRegion()) {
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                     new Object[]{"showDeviceGroupGuideDialogAfterAddDevice, not china or has shown"});
             return;
         }
@@ -292,17 +292,17 @@ public class DeviceGroupCommUtils {
         boolean hasShownGuideDialog = !TextUtils.isEmpty(
                 DataBaseApi.getInternalStorage("hasShownDeviceGroupGuideDialogAfterAddDevice"));
         if (hasShownGuideDialog) {
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                     new Object[]{"showDeviceGroupGuideDialogAfterAddDevice, not china or has shown"});
             return;
         }
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(previousInPairCloudDeviceId);
         if (deviceInfoTable == null || !isProductSupportGroup(deviceInfoTable.getProductId())) {
-            Logger3.warn(true, TAG, new Object[]{"invalid device info or not support device group"});
+            AppLogger.warn(true, TAG, new Object[]{"invalid device info or not support device group"});
             return;
         }
         String productId = deviceInfoTable.getProductId();
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[]{"showDeviceGroupGuideDialogAfterAddDevice, productId is ", productId});
         // 判断是否支持设备组
         if (!canShowInitGuideDialog()) {
@@ -312,7 +312,7 @@ public class DeviceGroupCommUtils {
         // Relies on the rebuild done inside canShowInitGuideDialog.
         ProductGroupInfo productGroupInfo = findProductGroupByProductId(productId);
         if (productGroupInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"productGroupInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"productGroupInfo is null"});
             return;
         }
         long roomId = deviceInfoTable.getRoomId();
@@ -329,12 +329,12 @@ public class DeviceGroupCommUtils {
             }
         }
         if (roomGroupInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"roomGroupInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"roomGroupInfo is null"});
             return;
         }
         if (StringUtils2.isListEmpty(roomGroupInfo.getItemDataInfos())
                 || roomGroupInfo.getItemDataInfos().size() < 2) {
-            Logger3.info(true, TAG, new Object[]{"count is less than threshold(2)"});
+            AppLogger.info(true, TAG, new Object[]{"count is less than threshold(2)"});
             return;
         }
         Intent intent = SharedHelpers.logInfoAndNewIntent(true, TAG, new Object[]{"publish event"});
@@ -438,13 +438,13 @@ public class DeviceGroupCommUtils {
      */
     public static void setGuideDialogShownFlag(DeviceGroupGuideDialogType type) {
         if (type == DeviceGroupGuideDialogType.SPECIFIC) {
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                     new Object[]{"setDeviceGroupGuideDialogAfterAddDeviceFlag"});
             // 绑定设备后插入的弹窗
             DataBaseApi.setInternalStorage("hasShownDeviceGroupGuideDialogAfterAddDevice",
                     String.valueOf(System.currentTimeMillis()));
         } else {
-            Logger3.info(true, TAG, new Object[]{"setFirstDeviceGroupGuideDialogFlag"});
+            AppLogger.info(true, TAG, new Object[]{"setFirstDeviceGroupGuideDialogFlag"});
             // 首次引导弹窗的标志
             DataBaseApi.setInternalStorage("hasShownDeviceGroupGuideDialogWhenInit",
                     String.valueOf(System.currentTimeMillis()));

@@ -12,7 +12,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BackgroundResumeManager;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
@@ -60,7 +60,7 @@ public class RemoteBroadcastUtils {
             // The shared instance is re-read on every broadcast so later steps use the current
             // service; a null instance would fail at the first sendEventMessage call.
             remoteService = RemoteService.getInstance();
-            Logger3.warn(true, getTag(), " SmartConnectionManager wifi changed, clear net data");
+            AppLogger.warn(true, getTag(), " SmartConnectionManager wifi changed, clear net data");
             if (NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
                 // Stored state is reset before any early return, so even a backgrounded app or a
                 // malformed intent leaves network, connect and scan types cleared.
@@ -69,22 +69,22 @@ public class RemoteBroadcastUtils {
                 DataBaseApi.setNetworkType(-1);
             }
             DataBaseApi.setConnectType(-1);
-            Logger3.info(true, getTag(), "SmartConnectionManager wifi switch, write connect type");
+            AppLogger.info(true, getTag(), "SmartConnectionManager wifi switch, write connect type");
             DataBaseApi.setScanType(-1);
             // In the background only the networkChanged flag is raised and the rest is skipped;
             // the application sends the background network change for it on resume.
             if (AppContextHelper.Holder.INSTANCE.isAppStateOnBackground) {
                 AppContextHelper.Holder.INSTANCE.networkChanged = true;
-                Logger3.warn(true, getTag(), " mNetChangeReceiver | BaseUtil.getInstance().isAppStateOnBackground()，return！");
+                AppLogger.warn(true, getTag(), " mNetChangeReceiver | BaseUtil.getInstance().isAppStateOnBackground()，return！");
                 return;
             }
             if (intent == null) {
-                Logger3.warn(true, getTag(), " mNetChangeReceiver | intent == null，return！");
+                AppLogger.warn(true, getTag(), " mNetChangeReceiver | intent == null，return！");
                 return;
             }
             String action = intent.getAction();
             if (action == null) {
-                Logger3.warn(true, getTag(), " mNetChangeReceiver | action == null，return！");
+                AppLogger.warn(true, getTag(), " mNetChangeReceiver | action == null，return！");
                 return;
             }
 
@@ -93,7 +93,7 @@ public class RemoteBroadcastUtils {
                     // The formatted SSID is used both for logging and for the unguided-router test
                     // below; a raw SSID is read again for the device AP test.
                     String wifiApDeviceId = WifiHelper.removeQuotes(NetworkUtils.getWifiSsid(AppContextHelper.getAppContext()));
-                    Logger3.warn(true, getTag(), "current network: ", CommonLibUtil.processString(wifiApDeviceId));
+                    AppLogger.warn(true, getTag(), "current network: ", CommonLibUtil.processString(wifiApDeviceId));
                     // 重置当前的hilink设备和网关设备 wifi改变时清空
                     DataBaseApi.setInternalStorage("current_hilink_device_id", "");
                     DataBaseApi.setInternalStorage("current_gateway_id", "");
@@ -105,7 +105,7 @@ public class RemoteBroadcastUtils {
                     // Only in the global region are the stored IP and the cached capability
                     // cleared, and the capability is then read again straight away.
                     if (CustCommUtil.isGlobalRegion()) {
-                        Logger3.info(true, getTag(), "clear Mbb capability info");
+                        AppLogger.info(true, getTag(), "clear Mbb capability info");
                         RestfulServiceConfig.setIp("");
                         HomeMbbDeviceControlManager.clearCurrentMbbDeviceCapability();
                         HomeMbbDeviceControlManager.getCurrentMbbDeviceCapability();
@@ -128,7 +128,7 @@ public class RemoteBroadcastUtils {
                         DataBaseApi.setScanType(-3);
                         DataBaseApi.setHilinkLoginState(false);
                         DataBaseApi.setWebsocketLoginState(false);
-                        Logger3.warn(true, getTag(), "connected device ap, write connect type");
+                        AppLogger.warn(true, getTag(), "connected device ap, write connect type");
                     } else {  // 处理连接真实路由器的逻辑
                         // 判断是否为未引导的路由器
                         ResultCallback2 resultCallback = remoteService.mSetConnectType;
@@ -164,7 +164,7 @@ public class RemoteBroadcastUtils {
                                 }
                             }
                         }
-                        Logger3.warn(true, getTag(), "android Network change start login delay smarthome");
+                        AppLogger.warn(true, getTag(), "android Network change start login delay smarthome");
                         // A change the user made is handled once: the flag is cleared and the
                         // check starts without delay, whatever the router type.
                         if (AppContextHelper.Holder.INSTANCE.isNetChangeByUser) {
@@ -172,7 +172,7 @@ public class RemoteBroadcastUtils {
                             BackgroundResumeManager.getInstance().reset();
                             SmartConnectionManager.getInstance().startCheckNetworkTypeNoDelay(resultCallback);
                         } else {
-                            Logger3.warn(true, getTag(), "is unguided router: ", isUnguidedRouter);
+                            AppLogger.warn(true, getTag(), "is unguided router: ", isUnguidedRouter);
                             BackgroundResumeManager.getInstance().reset();
                             // Unguided routers also get the check without delay; all other
                             // networks use the delayed check.
@@ -205,14 +205,14 @@ public class RemoteBroadcastUtils {
             // 控制设备离线广播
             switch (action) {
                 case "com.huawei.smarthome.permission.CONTROL_DEVICE_OFFLINE":
-                    Logger3.error(true, getTag(), "control device is offline... broadcast");
+                    AppLogger.error(true, getTag(), "control device is offline... broadcast");
                     // If the extra has the wrong type, the exception is logged and the event is
                     // still sent with a null device id.
                     String deviceId = null;
                     try {
                         deviceId = intent.getStringExtra("device_offline_ctrl_id");
                     } catch (ClassCastException exception) {
-                        Logger3.error(true, getTag(), "ClassCastException error");
+                        AppLogger.error(true, getTag(), "ClassCastException error");
                     }
                     MqttResHeaderEntity headerEntity = new MqttResHeaderEntity();
                     headerEntity.setNotifyType("deviceStatus");
@@ -227,7 +227,7 @@ public class RemoteBroadcastUtils {
                     remoteService.sendEventMessage("remote_mqtt_msg", JSON.toJSONString(controlResponse));
                     break;
                 case "com.huawei.smarthome.ACTION_BACKGROUND_NETWORK_CHANGE": // 后台传输网络类型变化通知
-                    Logger3.warn(true, getTag(), "ACTION_BACKGROUND_NETWORK_CHANGE set CURRENT_HILINK_DEVICE_ID null");
+                    AppLogger.warn(true, getTag(), "ACTION_BACKGROUND_NETWORK_CHANGE set CURRENT_HILINK_DEVICE_ID null");
                     DeviceGroupChecker.reset();
                     // 重置当前的hilink设备和网关设备 wifi改变时清空
                     DataBaseApi.setInternalStorage("current_hilink_device_id", "");
@@ -284,12 +284,12 @@ public class RemoteBroadcastUtils {
 
         @Override
         public void notifyFailure(RemoteService service, Object obj) {
-            Logger3.warn(true, getTag(), "websocket failure");
+            AppLogger.warn(true, getTag(), "websocket failure");
         }
 
         @Override
         public void notifyStatus(RemoteService service, int status) {
-            Logger3.info(true, getTag(), "websocket status ", status);
+            AppLogger.info(true, getTag(), "websocket status ", status);
         }
     }
 

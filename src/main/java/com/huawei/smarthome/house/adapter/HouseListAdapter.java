@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HouseItemClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.HomeInfoEntity;
 import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
@@ -115,12 +115,12 @@ public class HouseListAdapter extends RecyclerView.Adapter {
             }
         }
         if (position < 0 || position > getItemCount()) {
-            Logger3.info(true, "HouseListAdapter", new Object[] { "position invalid", position });
+            AppLogger.info(true, "HouseListAdapter", new Object[] { "position invalid", position });
             return;
         }
         // Guards the get below when the list is empty.
         if (houseList == null || houseList.isEmpty()) {
-            Logger3.info(true, "HouseListAdapter", new Object[] { "data is empty" });
+            AppLogger.info(true, "HouseListAdapter", new Object[] { "data is empty" });
             return;
         }
 
@@ -147,7 +147,7 @@ public class HouseListAdapter extends RecyclerView.Adapter {
             // present.
             countDevice = houseInfo.getDeviceNum();
         } else {
-            Logger3.info(true, "HouseListAdapter", new Object[] { "setHolderValue summary is null." });
+            AppLogger.info(true, "HouseListAdapter", new Object[] { "setHolderValue summary is null." });
         }
         // The count is passed twice: once to pick the plural form and once as the format argument.
         String deviceDesc = context.getResources().getQuantityString(R.plurals.house_summary_device_size,

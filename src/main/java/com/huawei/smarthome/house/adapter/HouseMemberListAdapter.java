@@ -15,7 +15,7 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HouseMemberComparator;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RtlLayoutHelper;
 
 import com.huawei.smarthome.common.entity.house.bean.HouseMemberInfoBean;
@@ -112,11 +112,11 @@ public class HouseMemberListAdapter extends BaseAdapter {
         }
         holder = (MemberViewHolder) tag;
         if (position < 0 || position > getCount()) {
-            Logger3.info(true, TAG, new Object[] { "position invaild", position });
+            AppLogger.info(true, TAG, new Object[] { "position invaild", position });
             return view;
         }
         if (members == null || members.isEmpty()) {
-            Logger3.info(true, TAG, new Object[] { "data is empty" });
+            AppLogger.info(true, TAG, new Object[] { "data is empty" });
             return view;
         }
         HouseMemberInfoBean member = members.get(position);
@@ -187,7 +187,7 @@ public class HouseMemberListAdapter extends BaseAdapter {
                         // a member's colour; the layout adjustment is still applied before the
                         // early return.
                         if (holder.avatarView.getDrawable() != null && holder.defaultImageShown) {
-                            Logger3.info(true, TAG, new Object[] { "no need to refresh header pic" });
+                            AppLogger.info(true, TAG, new Object[] { "no need to refresh header pic" });
                             holder.defaultImageShown = true;
                             DeviceLayoutUtils.adjustListItemView(view);
                             return view;
@@ -199,7 +199,7 @@ public class HouseMemberListAdapter extends BaseAdapter {
                     holder.defaultImageShown = true;
                 }
             } else {
-                Logger3.warn(true, TAG, new Object[] { "holder or mIcon or mDatas is null" });
+                AppLogger.warn(true, TAG, new Object[] { "holder or mIcon or mDatas is null" });
             }
         }
         DeviceLayoutUtils.adjustListItemView(view);

@@ -30,7 +30,7 @@ import cafebabe.EventBus;
 import cafebabe.HouseListCallback;
 import cafebabe.IntentUtils;
 import cafebabe.Logger;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ObjectHandler;
 import cafebabe.ReceivedItemCountListener;
 import cafebabe.SharedItemCountListener;
@@ -280,7 +280,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener 
         mShareHomeRv.setLayoutManager(linearLayoutManager);
         // The 12 dp gap is converted to pixels with the app context's density, for example 36 px
         // at density 3.0.
-        int decorationSpace = Logger3.dpToPx(AppContext2.getAppContext(), LIST_BOTTOM_PADDING_DP);
+        int decorationSpace = AppLogger.dpToPx(AppContext2.getAppContext(), LIST_BOTTOM_PADDING_DP);
         mShareHomeRv.addItemDecoration(new HouseListAdapter.HouseItemDecoration(decorationSpace));
         mShareHomeRv.setAdapter(mShareListAdapter);
         // 我收到的列表相关
@@ -295,7 +295,7 @@ public class HouseListFragment extends Fragment implements View.OnClickListener 
         RecycleViewLinearLayoutManager linearLayoutManager2
                 = new RecycleViewLinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         mReceivedHomeRv.setLayoutManager(linearLayoutManager2);
-        int decorationSpace2 = Logger3.dpToPx(AppContext2.getAppContext(), LIST_BOTTOM_PADDING_DP);
+        int decorationSpace2 = AppLogger.dpToPx(AppContext2.getAppContext(), LIST_BOTTOM_PADDING_DP);
         mReceivedHomeRv.addItemDecoration(new HouseListAdapter.HouseItemDecoration(decorationSpace2));
         mReceivedHomeRv.setAdapter(mReceivedListAdapter);
 

@@ -12,7 +12,7 @@ import cafebabe.DateTimeUtil;
 import cafebabe.HistoryDayGroup;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.entity.entity.model.cloud.DeviceHistoryListEntity;
@@ -59,7 +59,7 @@ public class IftttDeviceLogListAdapter extends BaseExpandableListAdapter {
     public void updateDataList2(List<HistoryDayGroup> list) {
         // A null list leaves the current data in place rather than emptying the list.
         if (list == null) {
-            Logger3.info(true, TAG, new Object[] {" updateDataList() input param list is null."});
+            AppLogger.info(true, TAG, new Object[] {" updateDataList() input param list is null."});
             return;
         }
         // Clear and addAll happen under one lock, so readers see either the old contents or the
@@ -225,7 +225,7 @@ public class IftttDeviceLogListAdapter extends BaseExpandableListAdapter {
         }
         synchronized (LOCK) {
             if (groupPosition < 0 || groupPosition >= dataList.size()) {
-                Logger3.info(true, TAG, new Object[] {"on setChildHolderState, groupPosition is invalid"});
+                AppLogger.info(true, TAG, new Object[] {"on setChildHolderState, groupPosition is invalid"});
                 return;
             }
             // This reads historyList without a null check, so a group with a null list throws
@@ -336,7 +336,7 @@ public class IftttDeviceLogListAdapter extends BaseExpandableListAdapter {
 
         synchronized (LOCK) {
             if (groupPosition < 0 || groupPosition >= dataList.size()) {
-                Logger3.info(true, TAG, new Object[] {"on getGroupView, groupPosition is invalid"});
+                AppLogger.info(true, TAG, new Object[] {"on getGroupView, groupPosition is invalid"});
                 // This returns null, not convertView, for an invalid position, unlike the other
                 // early exits in this method.
                 return null;

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * Expandable list with a pull-down-to-refresh header and a pull-up-to-load footer. Touch moves
@@ -119,7 +119,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
      */
     public final void resetHeaderHeight() {
         int height = headerView.getVisibleHeight();
-        Logger3.info(true, TAG, new Object[] {"resetHeaderHeight --height = ", height});
+        AppLogger.info(true, TAG, new Object[] {"resetHeaderHeight --height = ", height});
         // A header that is already collapsed needs no animation.
         if (height == 0) {
             return;
@@ -142,7 +142,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
         scrollTarget = 0;
 
         int ds = finalHeight - height;
-        Logger3.info(true, TAG, new Object[] {"resetHeaderHeight ds = ", ds});
+        AppLogger.info(true, TAG, new Object[] {"resetHeaderHeight ds = ", ds});
 
         // Animates from height to finalHeight over 400 ms. computeScroll applies each step.
         scroller.startScroll(0, height, 0, ds, 400);
@@ -213,7 +213,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
      */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        Logger3.info(true, TAG, new Object[] {"onScrollStateChanged --scrollState = ", scrollState});
+        AppLogger.info(true, TAG, new Object[] {"onScrollStateChanged --scrollState = ", scrollState});
         if (scrollListener != null) {
             scrollListener.onScrollStateChanged(view, scrollState);
         }
@@ -235,7 +235,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getRawY();
-                Logger3.info(true, TAG, new Object[] {"ActionDown deltaY = ", lastTouchY});
+                AppLogger.info(true, TAG, new Object[] {"ActionDown deltaY = ", lastTouchY});
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = event.getRawY() - lastTouchY;
@@ -251,7 +251,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
                 if (allowPullToRefresh && mayRefresh) {
                     setPullRefreshEnable(true);
                     headerView.setVisibleHeight(headerView.getVisibleHeight() + (int) (deltaY / 1.8F));
-                    Logger3.info(true, TAG, new Object[] {"updateHeaderHeight mDeviceHeaderView.getVisibleHeight() = ",
+                    AppLogger.info(true, TAG, new Object[] {"updateHeaderHeight mDeviceHeaderView.getVisibleHeight() = ",
                             headerView.getVisibleHeight()});
                     // refresh header state
                     if (pullRefreshEnabled && !refreshing) {
@@ -270,7 +270,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
                 if (!(deltaY >= 0)) {
                     int bottomMargin = footerView.getBottomMargin();
                     int lastVisiblePos = getLastVisiblePosition();
-                    Logger3.info(true, TAG, new Object[] {"etLastVisiblePosition()= ", lastVisiblePos});
+                    AppLogger.info(true, TAG, new Object[] {"etLastVisiblePosition()= ", lastVisiblePos});
                     boolean isAtBottom = isAtBottom();
                     // At the real end of the data, pulling up shows "no more data" and skips the
                     // load path below.
@@ -298,7 +298,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
                                 footerView.setLoadState(0);
                             }
                         }
-                        Logger3.info(true, TAG, new Object[] {"upDateFooterHeight delta = ", delta});
+                        AppLogger.info(true, TAG, new Object[] {"upDateFooterHeight delta = ", delta});
                         footerView.setBottomMargin(delta);
                     }
                 }
@@ -324,7 +324,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
                         if (loadListener != null) {
                             loadListener.onLoadMore(pageNum);
                         }
-                        Logger3.info(true, TAG, new Object[] {"pageNumDevice =========== ", pageNum});
+                        AppLogger.info(true, TAG, new Object[] {"pageNumDevice =========== ", pageNum});
                     }
                     int bottomMargin = footerView.getBottomMargin();
                     if (bottomMargin > 0) {
@@ -338,7 +338,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
 
                 int firstVisiblePos = getFirstVisiblePosition();
                 if (firstVisiblePos == 0) {
-                    Logger3.info(true, TAG, new Object[] {"onTouchEvent()--firstVisiblePos = ", firstVisiblePos});
+                    AppLogger.info(true, TAG, new Object[] {"onTouchEvent()--firstVisiblePos = ", firstVisiblePos});
                     int height = headerView.getVisibleHeight();
                     // Refresh starts only when the header was pulled past the threshold.
                     // resetHeaderHeight then settles it at the threshold, or collapses it if no
@@ -372,7 +372,7 @@ public class IftttDeviceLogCustomExpandableListView extends ExpandableListView i
      */
     @Override
     public void setOnScrollListener(OnScrollListener scrollListener) {
-        Logger3.info(true, TAG, new Object[] {"setOnScrollListener----"});
+        AppLogger.info(true, TAG, new Object[] {"setOnScrollListener----"});
         this.scrollListener = scrollListener;
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import cafebabe.EventBus;
-import cafebabe.LoginManager2;
+import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -54,7 +54,7 @@ public class FamilyCareMainViewModel extends ViewModel {
      */
     @MainThread
     public FamilyCareMainViewModel() {
-        if (LoginManager2.isLoggedIn()) {
+        if (AccountLoginManager.isLoggedIn()) {
             loadAccountInfo();
         } else {
             displayName.setValue("");

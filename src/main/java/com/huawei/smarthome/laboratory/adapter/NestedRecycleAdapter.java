@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.SharedHelpers;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceImageLoader;
 import cafebabe.StringUtils2;
 import cafebabe.ChildItemClickListener;
@@ -119,23 +119,23 @@ public class NestedRecycleAdapter extends RecyclerView.Adapter {
             ChildViewHolder holder = (ChildViewHolder) childHolder;
             // Checks are ordered so a null list is reported apart from an out of range position.
             if (holder == null || position <= -1 || childBeans == null) {
-                Logger3.warn(true, TAG, "onBindViewHolder: Parameter error");
+                AppLogger.warn(true, TAG, "onBindViewHolder: Parameter error");
                 return;
             }
             if (childBeans.isEmpty() || position > childBeans.size() - 1) {
-                Logger3.warn(true, TAG, "onBindViewHolder: out of bounds array");
+                AppLogger.warn(true, TAG, "onBindViewHolder: out of bounds array");
                 return;
             }
             DeviceData.ChildBean childBean = childBeans.get(position);
             if (childBean == null) {
-                Logger3.warn(true, TAG, "onBindViewHolder: childBean is null");
+                AppLogger.warn(true, TAG, "onBindViewHolder: childBean is null");
                 return;
             }
             // When no icon URL is found the default icon is shown and the rest of the row is still
             // bound.
             String url = DeviceImageLoader.getDeviceIconUrlByRegion(childBean.getProductId(), null, "iconB.png");
             if (TextUtils.isEmpty(url)) {
-                Logger3.warn(true, TAG, "onBindViewHolder: url is empty.");
+                AppLogger.warn(true, TAG, "onBindViewHolder: url is empty.");
                 holder.icon.setImageResource(R.drawable.device_img_default);
             } else {
                 DeviceImageLoader.loadSquareImage(holder.icon, url, R.drawable.device_img_default);

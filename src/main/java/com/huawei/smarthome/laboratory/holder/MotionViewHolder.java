@@ -22,7 +22,7 @@ import cafebabe.DeviceListRepository;
 import cafebabe.FamilyCareManager;
 import cafebabe.FamilyCareUtils;
 import cafebabe.ListDataCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MotionDetailsCallback;
 import cafebabe.ViewHelper;
 
@@ -141,7 +141,7 @@ public class MotionViewHolder extends BaseViewHolder {
         titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger3.info(true, "MotionViewHolder", "start detail data");
+                AppLogger.info(true, "MotionViewHolder", "start detail data");
                 // Details load on a worker thread after the fast-click check, so a double tap does
                 // not start two requests.
                 openDetail();

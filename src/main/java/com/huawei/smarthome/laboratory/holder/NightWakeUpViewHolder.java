@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cafebabe.DeviceListRepository;
 import cafebabe.FamilyCareManager;
 import cafebabe.FamilyCareUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ViewHelper;
 
 import com.huawei.ailife.service.kit.callback.DataCallback;
@@ -98,7 +98,7 @@ public class NightWakeUpViewHolder extends BaseViewHolder {
     private void loadWakeUpDetails(FamilyCareMainActivity activity) {
         DeviceListRepository repository = DeviceListRepository.INSTANCE;
         if (TextUtils.isEmpty(repository.currentHomeHub)) {
-            Logger3.warn(true, TAG, "get wake up details mCurrentHomeHub is null");
+            AppLogger.warn(true, TAG, "get wake up details mCurrentHomeHub is null");
             showDetails(activity, false);
             return;
         }
@@ -117,7 +117,7 @@ public class NightWakeUpViewHolder extends BaseViewHolder {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-                    Logger3.warn(true, TAG, "get wake up details failed ", errorCode);
+                    AppLogger.warn(true, TAG, "get wake up details failed ", errorCode);
                     showDetails(activity, false);
                 }
             });

@@ -15,7 +15,7 @@ import cafebabe.LogUploadHandler;
 import cafebabe.AppFileUtils;
 import cafebabe.LogUploadInfo;
 import cafebabe.LogUploadManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.FeedbackSubmitRequest;
 import cafebabe.HomeAppUtils;
@@ -107,12 +107,12 @@ public class LogUploadService extends Service {
 
     @Override
     public void onCreate() {
-        Logger3.info(true, "LogUploadService", "onCreate() enter");
+        AppLogger.info(true, "LogUploadService", "onCreate() enter");
         super.onCreate();
         // The service stops itself outside the China region, but the rest of onCreate still runs.
         ProcessKiller.attach(this);
         if (!CustCommUtil.isChinaRegion()) {
-            Logger3.warn(true, "LogUploadService", "LogUploadService isGlobalRegion and stop here");
+            AppLogger.warn(true, "LogUploadService", "LogUploadService isGlobalRegion and stop here");
             stopSelf();
         }
         // LogUploadManager reads this context in the upload process.

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import cafebabe.ThreadHelper;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.PluginServiceBinder;
 import cafebabe.ListUtils;
@@ -55,20 +55,20 @@ public class LocalPluginUtil {
     public static ServiceConnection sServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger3.info(true, TAG, "onServiceConnected");
+            AppLogger.info(true, TAG, "onServiceConnected");
             if (name != null) {
-                Logger3.info(true, TAG, "bind service success componentName=", name.getClassName());
+                AppLogger.info(true, TAG, "bind service success componentName=", name.getClassName());
             }
-            Logger3.info(true, TAG, "bindAccessoryService after local plugin connected");
+            AppLogger.info(true, TAG, "bindAccessoryService after local plugin connected");
             // 通知辅助服务开启
             AccessoryBluetoothManager.bindAccessoryService();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.info(true, TAG, "onServiceDisconnected");
+            AppLogger.info(true, TAG, "onServiceDisconnected");
             if (name != null) {
-                Logger3.info(true, TAG, "unbind service componentName=", name.getClassName());
+                AppLogger.info(true, TAG, "unbind service componentName=", name.getClassName());
             }
         }
     };
@@ -103,13 +103,13 @@ public class LocalPluginUtil {
     public static void bindRemoteService(String pluginName, String binderAction) {
         // Both values are required to build the bind intent.
         if (TextUtils.isEmpty(pluginName) || TextUtils.isEmpty(binderAction)) {
-            Logger3.warn(true, TAG, "pluginName or binderAction is empty");
+            AppLogger.warn(true, TAG, "pluginName or binderAction is empty");
             return;
         }
         // NFKC folds compatibility characters so equivalent names produce the same intent.
         String localPluginName = Normalizer.normalize(pluginName, Normalizer.Form.NFKC);
         String localBinderAction = Normalizer.normalize(binderAction, Normalizer.Form.NFKC);
-        Logger3.info(true, TAG, "bind plugin = ", localPluginName, " action = ", localBinderAction);
+        AppLogger.info(true, TAG, "bind plugin = ", localPluginName, " action = ", localBinderAction);
         // On the main thread the bind, and the device table query it needs, runs on a background
         // thread; elsewhere it runs inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -156,7 +156,7 @@ public class LocalPluginUtil {
         // localPlugin.json, or null when the arguments are empty, the file is unreadable or
         // nothing matches.
         if (StringUtils2.isEmpty(productId) || StringUtils2.isEmpty(localTypeName)) {
-            Logger3.warn(true, TAG, "insertPluginInfo params empty!");
+            AppLogger.warn(true, TAG, "insertPluginInfo params empty!");
             return null;
         }
         String localPluginInfoPath =
@@ -195,14 +195,14 @@ public class LocalPluginUtil {
                 }
             }
         } catch (IOException ex) {
-            Logger3.error(true, TAG, "parse file failed, productId=", productId);
+            AppLogger.error(true, TAG, "parse file failed, productId=", productId);
         } finally {
             // 关闭文件输入流
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException ex) {
-                    Logger3.error(true, TAG, "finally IOException");
+                    AppLogger.error(true, TAG, "finally IOException");
                 }
             }
         }
@@ -235,13 +235,13 @@ public class LocalPluginUtil {
      */
     public static void insertDefaultPluginInfo(String productId, String localTypeName) {
         if (StringUtils2.isEmpty(productId) || StringUtils2.isEmpty(localTypeName)) {
-            Logger3.warn(true, TAG, "insertPluginInfo params empty!");
+            AppLogger.warn(true, TAG, "insertPluginInfo params empty!");
             return;
         }
         // 从localPlugin.json中获取插件信息
         PluginInfoTable pluginInfoTable = getPluginInfoFromConfig(productId, localTypeName);
         if (pluginInfoTable == null) {
-            Logger3.warn(true, TAG, "no local plugin table localTypeName=", localTypeName);
+            AppLogger.warn(true, TAG, "no local plugin table localTypeName=", localTypeName);
             return;
         }
         inertToTable(productId, pluginInfoTable);
@@ -256,17 +256,17 @@ public class LocalPluginUtil {
     public static int getLocalPluginVersionCode(String pluginData) {
         // Takes the versionCode of the first array element; an empty or unparsable value gives -1.
         if (StringUtils2.isEmpty(pluginData)) {
-            Logger3.warn(true, TAG, "getLocalPluginVersionCode pluginData isEmpty");
+            AppLogger.warn(true, TAG, "getLocalPluginVersionCode pluginData isEmpty");
             return COMM_DEFAULT_CODE;
         }
         List<PluginDataInfo> infoList = JsonUtil3.parseArray(pluginData, PluginDataInfo.class);
         if (infoList == null) {
-            Logger3.warn(true, TAG, "getLocalPluginVersionCode pluginDataInfoList == null");
+            AppLogger.warn(true, TAG, "getLocalPluginVersionCode pluginDataInfoList == null");
             return COMM_DEFAULT_CODE;
         }
         PluginDataInfo pluginDataInfo = ListUtils.getItem(infoList, 0);
         if (pluginDataInfo == null) {
-            Logger3.warn(true, TAG, "getLocalPluginVersionCode pluginDataInfo == null");
+            AppLogger.warn(true, TAG, "getLocalPluginVersionCode pluginDataInfo == null");
             return COMM_DEFAULT_CODE;
         }
         return pluginDataInfo.getVersionCode();
@@ -283,19 +283,19 @@ public class LocalPluginUtil {
         if (StringUtils2.isEmpty(productId)) {
             return;
         }
-        Logger3.info(true, TAG, "initDefaultPluginInfo, productId=", productId);
+        AppLogger.info(true, TAG, "initDefaultPluginInfo, productId=", productId);
 
         PluginInfoTable curTable = PluginInfoTableManager.getInstance().getInstalledInfo(productId);
         if (curTable != null) {
             // 插件已经安装, 判断是否需要更新库中的插件信息
             updatePluginTableIfNeed(productId, curTable);
-            Logger3.info(true, TAG, "initDefaultPluginInfo plugin has installed, productId=", productId);
+            AppLogger.info(true, TAG, "initDefaultPluginInfo plugin has installed, productId=", productId);
             return;
         }
 
         // 在家庭库中不存在，直接返回
         if (DataBaseApi.getSingleDeviceTable(productId) == null) {
-            Logger3.info(true, TAG, "not in deviceListTable, productId=", productId);
+            AppLogger.info(true, TAG, "not in deviceListTable, productId=", productId);
             return;
         }
         insertDefaultPluginInfo(productId, getLocalPluginConfigTypeName(productId));
@@ -305,13 +305,13 @@ public class LocalPluginUtil {
      * 预加载插件
      */
     public static void preloadPlugin() {
-        Logger3.info(true, TAG, "preloadPlugin() start");
+        AppLogger.info(true, TAG, "preloadPlugin() start");
         List<PluginInfoTable> pluginTableList = PluginInfoTableManager.getInstance().getAll();
         // At most one accessory plugin is bound; when none is bound the accessory service is
         // started directly, because otherwise only onServiceConnected would start it.
         boolean bindService = false;
         if (pluginTableList == null) {
-            Logger3.info(true, TAG, "no plugin info");
+            AppLogger.info(true, TAG, "no plugin info");
             return;
         }
 
@@ -324,17 +324,17 @@ public class LocalPluginUtil {
             }
             if (ProductUtils.isAccessory(pluginTable.getProductId())) {
                 bindRemoteService(pluginTable.getPluginName(), pluginTable.getBinderAction());
-                Logger3.info(true, TAG, "preloadPlugin productId=", pluginTable.getProductId());
+                AppLogger.info(true, TAG, "preloadPlugin productId=", pluginTable.getProductId());
                 bindService = true;
                 break;
             }
         }
         if (!bindService) {
-            Logger3.info(true, TAG, "bindAccessoryService cause not preload");
+            AppLogger.info(true, TAG, "bindAccessoryService cause not preload");
             // 通知辅助服务开启
             AccessoryBluetoothManager.bindAccessoryService();
         }
-        Logger3.info(true, TAG, "preloadPlugin() end");
+        AppLogger.info(true, TAG, "preloadPlugin() end");
     }
 
     /**
@@ -350,29 +350,29 @@ public class LocalPluginUtil {
 
         PluginInfoTable pluginTable = PluginInfoTableManager.getInstance().getInstalledInfo(deviceId);
         if (pluginTable == null) {
-            Logger3.info(true, TAG, "preloadPlugin(productId), initDefaultPluginInfo productId=", deviceId);
+            AppLogger.info(true, TAG, "preloadPlugin(productId), initDefaultPluginInfo productId=", deviceId);
             initDefaultPluginInfo(deviceId);
             return;
         }
         if (ProductUtils.isAccessory(deviceId)) {
             bindRemoteService(pluginTable.getPluginName(), pluginTable.getBinderAction());
-            Logger3.info(true, TAG, "preloadPlugin productId=", deviceId);
+            AppLogger.info(true, TAG, "preloadPlugin productId=", deviceId);
         }
     }
 
     public static boolean isBindPluginService(String pluginName, String binderAction) {
-        Logger3.info(true, TAG, "isBindPluginService");
+        AppLogger.info(true, TAG, "isBindPluginService");
         Context context = AppContextHelper.getAppContext();
         Intent intent = BindIntentFactory.createBindIntent(pluginName, binderAction);
         // 将配件设备id放进intent中
         intent.putStringArrayListExtra("deviceIds", getAccessoryDeviceIds());
         boolean bindFlag = PluginServiceBinder.bindService(context, intent, sServiceConnection, Context.BIND_AUTO_CREATE);
-        Logger3.info(true, TAG, "bindRemoteService bind = ", bindFlag);
+        AppLogger.info(true, TAG, "bindRemoteService bind = ", bindFlag);
         return bindFlag;
     }
 
     public static void threadBindService(final String pluginName, final String binderAction) {
-        Logger3.info(true, TAG, "threadBindService");
+        AppLogger.info(true, TAG, "threadBindService");
         ThreadHelper.getInstance().executeInBackground(new Runnable() {
             @Override
             public void run() {
@@ -381,7 +381,7 @@ public class LocalPluginUtil {
                 // 将配件设备id放进intent中
                 intent.putStringArrayListExtra("deviceIds", getAccessoryDeviceIds());
                 boolean bindFlag = PluginServiceBinder.bindService(context, intent, sServiceConnection, Context.BIND_AUTO_CREATE);
-                Logger3.info(true, TAG, "threadBindService bind = ", bindFlag);
+                AppLogger.info(true, TAG, "threadBindService bind = ", bindFlag);
             }
         });
     }
@@ -409,7 +409,7 @@ public class LocalPluginUtil {
         int localPluginVersionCode = getLocalPluginVersionCode(pluginInfoTable.getPluginData());
         // A row without a readable version is never inserted.
         if (localPluginVersionCode == COMM_DEFAULT_CODE) {
-            Logger3.warn(true, TAG, "inertToTable invalid versionCode = " + COMM_DEFAULT_CODE);
+            AppLogger.warn(true, TAG, "inertToTable invalid versionCode = " + COMM_DEFAULT_CODE);
             return;
         }
 
@@ -422,7 +422,7 @@ public class LocalPluginUtil {
         PluginInfoTableManager.getInstance().deleteInstalledInfo(productId);
         PluginInfoTableManager.getInstance().insert(realPluginInfo);
         int versionCodeInTable = realPluginInfo.getVersionCode();
-        Logger3.info(true, TAG, "set local plugin versionCode localPluginVersionCode ", localPluginVersionCode,
+        AppLogger.info(true, TAG, "set local plugin versionCode localPluginVersionCode ", localPluginVersionCode,
             " realVersionCode ", versionCodeInTable);
         // 设置插件信息后，要设置当前已安装的最高版本值
         if (localPluginVersionCode < versionCodeInTable) {
@@ -466,13 +466,13 @@ public class LocalPluginUtil {
 
     public static void updatePluginTableIfNeed(String productId, PluginInfoTable curTable) {
         if (StringUtils2.isEmpty(productId) || curTable == null) {
-            Logger3.warn(true, TAG, "updatePluginTableIfNeed Invalid parameter.");
+            AppLogger.warn(true, TAG, "updatePluginTableIfNeed Invalid parameter.");
             return;
         }
         // 从保存的sp中获取
         final String LOCAL_PLUGIN_ON_APP_VERSION = LOCAL_PLUGIN_ON_APP_VERSION_PRE + productId;
         String pluginConfigOnAppVersion = DataBaseApi.getInternalStorage(LOCAL_PLUGIN_ON_APP_VERSION);
-        Logger3.info(true, TAG, "pluginConfigOnAppVersion=", pluginConfigOnAppVersion);
+        AppLogger.info(true, TAG, "pluginConfigOnAppVersion=", pluginConfigOnAppVersion);
         // 当前安装的版本号
         int installedVersionCode = curTable.getVersionCode();
         Context context = AppContextHelper.getAppContext();
@@ -483,22 +483,22 @@ public class LocalPluginUtil {
             && ListUtils.parseLong(pluginConfigOnAppVersion) == curVersionCode) {
             // 从保存的sp中获取，了解对应的保存值
             if (isPluginDataPreferenceNoData(productId)) {
-                Logger3.info(true, TAG, "isPluginDataPreferenceNoData, save data to Preference");
+                AppLogger.info(true, TAG, "isPluginDataPreferenceNoData, save data to Preference");
                 savePluginDataToPreference(productId, installedVersionCode);
             }
-            Logger3.info(true, TAG, "VersionCode is same");
+            AppLogger.info(true, TAG, "VersionCode is same");
             return;
         }
 
         PluginInfoTable pluginInfoTable = getPluginInfoFromConfig(productId,
             getLocalPluginConfigTypeName(productId));
         if (pluginInfoTable == null) {
-            Logger3.warn(true, TAG, "pluginInfoTable is null");
+            AppLogger.warn(true, TAG, "pluginInfoTable is null");
             return;
         }
         // 本地插件配置物料版本
         int localPluginVersionCode = getLocalPluginVersionCode(pluginInfoTable.getPluginData());
-        Logger3.info(true, TAG, "local versioncode is ", localPluginVersionCode,
+        AppLogger.info(true, TAG, "local versioncode is ", localPluginVersionCode,
             "installed versioncode is ", installedVersionCode);
         // 是否需要更新
         if (localPluginVersionCode > installedVersionCode) {

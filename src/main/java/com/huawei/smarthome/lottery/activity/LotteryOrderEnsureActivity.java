@@ -34,7 +34,7 @@ import cafebabe.TaskExecutor;
 import cafebabe.LotteryPhoneCallback;
 import cafebabe.SecondInputListener;
 import cafebabe.FirstInputListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppInstallChecker;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LotteryOrderDismissListener;
@@ -176,7 +176,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
      * @param activity 当前页面
      */
     public static void showLocationSelectDialog(LotteryOrderEnsureActivity activity) {
-        Logger3.log(true, TAG, new Object[]{"showLocationSelectDialog access"});
+        AppLogger.log(true, TAG, new Object[]{"showLocationSelectDialog access"});
         // The fragment is owned by the shared SceneAddressHost singleton and is filled in by the
         // address loader started in onCreate; until then this does nothing.
         AddressSelectorDialogFragment fragment = SceneAddressHost.getInstance().fragment;
@@ -205,11 +205,11 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
             switch (msg.what) {
                 // 提交成功
                 case 0: {
-                    Logger3.log(true, TAG, new Object[]{"MSG_SUBMIT_SUCCESS"});
+                    AppLogger.log(true, TAG, new Object[]{"MSG_SUBMIT_SUCCESS"});
                     uiHandler.dismissDialog();
                     if (!AppInstallChecker.getInstance().isAppInstalled("com.huawei.appmarket")) {
                         // 本地没有安装应用市场，先推出该页面
-                        Logger3.logWarning(true, TAG, new Object[]{"not find appmarket"});
+                        AppLogger.logWarning(true, TAG, new Object[]{"not find appmarket"});
                         uiHandler.dismissDialog();
                         Intent intent = new Intent();
                         intent.putExtra("extra_key_award_id", uiHandler.awardId);
@@ -259,7 +259,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
                 }
                 // 提交失败
                 case 1:
-                    Logger3.log(true, TAG, new Object[]{"MSG_SUBMIT_FAIL"});
+                    AppLogger.log(true, TAG, new Object[]{"MSG_SUBMIT_FAIL"});
                     uiHandler.dismissDialog();
                     ToastUtil.showQuickToast(AppContextHelper.getAppContext().getString(R.string.update_network_error));
                     break;
@@ -273,7 +273,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_order_ensure);
-        Logger3.log(true, TAG, new Object[]{"initData access"});
+        AppLogger.log(true, TAG, new Object[]{"initData access"});
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -469,7 +469,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
                 ToastUtil.showShortNotice(R.string.update_network_error);
                 return;
             }
-            Logger3.log(true, TAG, new Object[]{"submit() mIsSubmiting = ", isSubmitting});
+            AppLogger.log(true, TAG, new Object[]{"submit() mIsSubmiting = ", isSubmitting});
             // Checks run in order: network, then in-flight submission, then complete address, then
             // the confirmation dialog.
             if (isSubmitting) {
@@ -490,7 +490,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
                     });
                     builder.negativeTextColor = R.color.score_exchange_brown;
                     builder.setPositiveButton(R.string.button_ok, (dialog, which) -> {
-                        Logger3.log(true, TAG, new Object[]{"exchange access"});
+                        AppLogger.log(true, TAG, new Object[]{"exchange access"});
                         // Set before the request goes out so the guard above blocks a second
                         // submission while this one is running.
                         isSubmitting = true;
@@ -534,7 +534,7 @@ public class LotteryOrderEnsureActivity extends BaseActivity implements View.OnC
                 confirmDialog.show();
             }
         } else {
-            Logger3.log(true, TAG, new Object[]{"onclick unCaught"});
+            AppLogger.log(true, TAG, new Object[]{"onclick unCaught"});
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import cafebabe.WeakHandler;
 import cafebabe.ActivityCallbackManager;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LotteryRuleConfigCallback;
 import cafebabe.LotteryRuleAppBarListener;
 import cafebabe.StringUtils2;
@@ -69,7 +69,7 @@ public class LotteryRuleActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lottery_rule);
-        Logger3.info(true, TAG, new Object[] { "onCreate()" });
+        AppLogger.info(true, TAG, new Object[] { "onCreate()" });
 
         // 初始化界面
         initView();
@@ -82,7 +82,7 @@ public class LotteryRuleActivity extends BaseActivity {
     }
 
     private void initView() {
-        Logger3.info(true, TAG, new Object[] { "initView()" });
+        AppLogger.info(true, TAG, new Object[] { "initView()" });
         // Registration happens before any view lookup, so the activity is tracked even if a later
         // step throws.
         ActivityCallbackManager.getInstance().register(this, false);
@@ -97,7 +97,7 @@ public class LotteryRuleActivity extends BaseActivity {
     }
 
     private void initData() {
-        Logger3.info(true, TAG, new Object[] { "initData()" });
+        AppLogger.info(true, TAG, new Object[] { "initData()" });
         // The handler is bound to the main looper so that cloud results posted from a callback
         // thread update the adapter on the UI thread.
         mHandler = new RuleRefreshHandler(this, Looper.getMainLooper());
@@ -105,7 +105,7 @@ public class LotteryRuleActivity extends BaseActivity {
         List<String> lotteryRule = null;
         if (lotteryConfig != null) {
             boolean isChineseLocale = LanguageUtil.isChineseLocale();
-            Logger3.info(true, TAG, new Object[] { "isChineseLocale = ", isChineseLocale });
+            AppLogger.info(true, TAG, new Object[] { "isChineseLocale = ", isChineseLocale });
             // The locale picks which stored rule array is shown; every locale that is not Chinese
             // falls back to the English rules.
             if (isChineseLocale) {
@@ -114,7 +114,7 @@ public class LotteryRuleActivity extends BaseActivity {
                 lotteryRule = JsonUtil3.parseArray(lotteryConfig.getLotteryRuleEn(), String.class);
             }
         }
-        Logger3.info(true, TAG, new Object[] { "initData() refresh from db" });
+        AppLogger.info(true, TAG, new Object[] { "initData() refresh from db" });
         // The adapter is created even when no rules were found, so the list starts empty and the
         // handler can later swap in the cloud data.
         mRuleAdapter = new RuleAdapter(this, lotteryRule);
@@ -122,13 +122,13 @@ public class LotteryRuleActivity extends BaseActivity {
         // Cloud rules are requested only when the database has no table row or the parsed array is
         // empty or null; stored rules are never refreshed from the cloud here.
         if (lotteryRule == null || lotteryRule.isEmpty()) {
-            Logger3.info(true, TAG, new Object[] { "initData() no db, refresh from cloud" });
+            AppLogger.info(true, TAG, new Object[] { "initData() no db, refresh from cloud" });
             CouponManager.getInstance().requestLotteryConfig(new LotteryRuleConfigCallback(this));
         }
     }
 
     private void initListener() {
-        Logger3.info(true, TAG, new Object[] { "initListener()" });
+        AppLogger.info(true, TAG, new Object[] { "initListener()" });
 
         mAppBar.setAppBarListener(new LotteryRuleAppBarListener(this));
     }
@@ -158,7 +158,7 @@ public class LotteryRuleActivity extends BaseActivity {
         public Object getItem(int position) {
             // Positions past the end return null instead of throwing, matching the null-list case.
             if (mDatas == null || position >= mDatas.size()) {
-                Logger3.info(true, TAG, new Object[]{ "getItem mDatas == null" });
+                AppLogger.info(true, TAG, new Object[]{ "getItem mDatas == null" });
                 return null;
             } else {
                 return mDatas.get(position);
@@ -238,17 +238,17 @@ public class LotteryRuleActivity extends BaseActivity {
                 // Message 0 carries a LotteryConfigEntity from the cloud request; any other obj
                 // type is ignored.
                 case 0:
-                    Logger3.info(true, TAG, new Object[] { "MSG_REFRESH_UI" });
+                    AppLogger.info(true, TAG, new Object[] { "MSG_REFRESH_UI" });
                     Object obj = message.obj;
                     if (!(obj instanceof LotteryConfigEntity)) {
-                        Logger3.info(true, TAG, new Object[] { "MSG_REFRESH_UI !instanceof" });
+                        AppLogger.info(true, TAG, new Object[] { "MSG_REFRESH_UI !instanceof" });
                         break;
                     }
 
                     List<String> lotteryRule = null;
                     LotteryConfigEntity configEntity = (LotteryConfigEntity) obj;
                     boolean isChineseLocale = LanguageUtil.isChineseLocale();
-                    Logger3.info(true, TAG, new Object[]{ "MSG_REFRESH_UI isChineseLocale = ", isChineseLocale });
+                    AppLogger.info(true, TAG, new Object[]{ "MSG_REFRESH_UI isChineseLocale = ", isChineseLocale });
                     if (isChineseLocale) {
                         lotteryRule = configEntity.getLotteryRuleCn();
                     } else {
@@ -260,7 +260,7 @@ public class LotteryRuleActivity extends BaseActivity {
                         break;
                     }
 
-                    Logger3.info(true, TAG, new Object[]{ "MSG_REFRESH_UI refresh from db" });
+                    AppLogger.info(true, TAG, new Object[]{ "MSG_REFRESH_UI refresh from db" });
 
                     RuleAdapter ruleAdapter = lotteryRuleActivity.mRuleAdapter;
                     if (ruleAdapter != null) {

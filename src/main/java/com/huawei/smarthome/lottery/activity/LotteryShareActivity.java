@@ -21,7 +21,7 @@ import cafebabe.ShareInfoBean;
 import cafebabe.SharedHelpers;
 import cafebabe.ShareHelper;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceImageLoader;
 import cafebabe.SecurityHelper;
 import cafebabe.PreferenceUtil;
@@ -88,13 +88,13 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
             // 关闭
             mShareHelper.dismiss(true);
         } else {
-            Logger3.info(true, TAG, new Object[] { "No such view id" });
+            AppLogger.info(true, TAG, new Object[] { "No such view id" });
         }
     }
 
     @Override
     public void onClose() {
-        Logger3.info(true, TAG, new Object[] { "share onClose" });
+        AppLogger.info(true, TAG, new Object[] { "share onClose" });
         mShareHelper.dismiss(true);
     }
 
@@ -242,7 +242,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
                     String shareTitle = null;
                     String shareMessage = null;
                     boolean isChineseLocale = LanguageUtil.isChineseLocale();
-                    Logger3.info(true, TAG, new Object[]{ "isChineseLocale = ", isChineseLocale });
+                    AppLogger.info(true, TAG, new Object[]{ "isChineseLocale = ", isChineseLocale });
                     if (isChineseLocale) {
                         shareTitle = shareCardInfo.getShareTitleCn();
                         shareMessage = shareCardInfo.getShareMessageCn();
@@ -283,7 +283,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
                                             BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                                             mCardLayout.setBackground(drawable);
                                         } else {
-                                            Logger3.info(true, TAG,
+                                            AppLogger.info(true, TAG,
                                                 new Object[] { "lottery share background from cloud not available" });
                                         }
                                     }
@@ -351,7 +351,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         if (!isPermissionGranted) {
-            Logger3.warn(true, TAG, new Object[] { "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid" });
+            AppLogger.warn(true, TAG, new Object[] { "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid" });
             // The settings rationale dialog is shown only on API 23 and above after a permanent
             // denial, when the system would no longer show its own prompt.
             if (Build.VERSION.SDK_INT < 23 || shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -365,7 +365,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onSuccess() {
-        Logger3.info(true, TAG, new Object[] { "share onSuccess" });
+        AppLogger.info(true, TAG, new Object[] { "share onSuccess" });
         ScoreDataLoader.getInstance().reportEvent("gpy2l9ymu1r6z8cadyd8");
         mShareHelper.dismiss(true);
     }
@@ -382,7 +382,7 @@ public class LotteryShareActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFail() {
-        Logger3.info(true, TAG, new Object[] { "share onFail" });
+        AppLogger.info(true, TAG, new Object[] { "share onFail" });
         mShareHelper.dismiss(true);
     }
 

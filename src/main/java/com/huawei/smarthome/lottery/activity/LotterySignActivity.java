@@ -24,7 +24,7 @@ import cafebabe.CouponManager;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.ForegroundMask;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScoreDataManager;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -92,7 +92,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
-                Logger3.error(true, TAG, new Object[]{"event is null"});
+                AppLogger.error(true, TAG, new Object[]{"event is null"});
                 return;
             }
 
@@ -209,7 +209,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
      * controllers.
      */
     private void initView() {
-        Logger3.info(true, TAG, new Object[]{"initView()"});
+        AppLogger.info(true, TAG, new Object[]{"initView()"});
         refresher = new ForegroundMask();
 
         // 活动规则
@@ -256,7 +256,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         awardController.bannerAdapter.dataListener = new BannerClickListener(this);
         // A missing network only shows a toast. The page still builds from cached data.
         if (!NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-            Logger3.info(true, TAG, new Object[]{"initView isNetworkAvailable is false"});
+            AppLogger.info(true, TAG, new Object[]{"initView isNetworkAvailable is false"});
             ToastUtil.showToastById(R.string.update_network_error);
         }
 
@@ -385,13 +385,13 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         // Ignores clicks while another window has focus, such as a dialog, which also prevents
         // double launches.
         if (!isCurrentActivityHasFocus() || view == null) {
-            Logger3.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+            AppLogger.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
             return;
         }
 
         int id = view.getId();
         if (id == R.id.sign_tv_lottery_rule) {
-            Logger3.info(true, TAG, new Object[]{"lottery rule"});
+            AppLogger.info(true, TAG, new Object[]{"lottery rule"});
             Intent intent = new Intent();
             intent.setClassName(getPackageName(), LotteryRuleActivity.class.getName());
 
@@ -402,7 +402,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.lottery_tv_draw_again) {
             winnerController.drawAgain();
         } else {
-            Logger3.info(true, TAG, new Object[]{"No such view id"});
+            AppLogger.info(true, TAG, new Object[]{"No such view id"});
         }
     }
 
@@ -415,7 +415,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onOkClick() {
             if (!isCurrentActivityHasFocus()) {
-                Logger3.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+                AppLogger.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
                 return;
             }
 
@@ -441,7 +441,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
      */
     public static void startShareActivity(LotterySignActivity context) {
         if (!context.isCurrentActivityHasFocus()) {
-            Logger3.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+            AppLogger.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
             return;
         }
         Intent intent = new Intent();
@@ -458,7 +458,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
         ScoreDataManager instance = ScoreDataManager.getInstance();
         String action = event.name;
 
-        Logger3.info(true, TAG, new Object[]{"action = ", action});
+        AppLogger.info(true, TAG, new Object[]{"action = ", action});
         if (TextUtils.isEmpty(action)) {
             return;
         }
@@ -500,7 +500,7 @@ public class LotterySignActivity extends BaseActivity implements View.OnClickLis
      */
     public static void jumpToVmallDetail(LotterySignActivity context, String url) {
         if (!context.isCurrentActivityHasFocus()) {
-            Logger3.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+            AppLogger.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
             return;
         }
 

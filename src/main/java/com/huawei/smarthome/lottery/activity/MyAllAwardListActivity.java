@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.lottery.fragment.MyAllAwardFragment;
@@ -32,7 +32,7 @@ public class MyAllAwardListActivity extends MyAwardBaseActivity {
         // and reads title and the names.
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, new Object[]{"intent is null"});
+            AppLogger.info(true, TAG, new Object[]{"intent is null"});
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
             commodityCouponName = safeIntent.getStringExtra("enter_commodity_coupon_name");

@@ -26,9 +26,9 @@ import cafebabe.DateFormatter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MyAwardBackAction;
-import cafebabe.PageChangeListener2;
+import cafebabe.AwardTabPageChangeListener;
 import cafebabe.QueryAwardTask;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreExchangeUtil;
@@ -157,7 +157,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         mViewPager.setOffscreenPageLimit(MAX_FRAGEMNT_NUM);
         mIndicator.setViewPager(mViewPager);
         mIndicator.setFades(false);
-        mIndicator.setOnPageChangeListener(new PageChangeListener2(this));
+        mIndicator.setOnPageChangeListener(new AwardTabPageChangeListener(this));
     }
 
     public abstract void initFragments();
@@ -291,11 +291,11 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
                     // that task reports back.
                     List<MyAwardEntity> myAwardEntityList = JsonUtil2.parseAwardList((String) obj);
                     if (myAwardEntityList == null || myAwardEntityList.isEmpty()) {
-                        Logger3.info(true, TAG, new Object[]{"myAwardEntityList is empty"});
+                        AppLogger.info(true, TAG, new Object[]{"myAwardEntityList is empty"});
                         TaskExecutor.getInstance().execute(new QueryAwardTask(activity, 1));
                         return;
                     }
-                    Logger3.info(true, TAG, new Object[]{"myAwardEntityList myAwardEntityList size:", myAwardEntityList.size()});
+                    AppLogger.info(true, TAG, new Object[]{"myAwardEntityList myAwardEntityList size:", myAwardEntityList.size()});
                     classifyAwards(activity, myAwardEntityList, 1);
                     break;
                 default:
@@ -312,7 +312,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
     public static void classifyAwards(MyAwardBaseActivity activity, List<MyAwardEntity> myAwardQueryResponse,
         int fromTag) {
         if (myAwardQueryResponse == null || myAwardQueryResponse.isEmpty()) {
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                 new Object[] {"prizeClassify myAwardQueryResponse myAwardEntities is null and fromTag : ", fromTag});
             ScoreExchangeUtil.setAwardEmptyFlag("true");
             if (fromTag == 1) {
@@ -365,7 +365,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
                 // 兑换状态区分出 已使用， 未使用
                 if (TextUtils.equals(myAward.getAwardType(), "2")) {
                     if (myAward.getCouponInfoEntity() == null) {
-                        Logger3.warn(true, TAG, new Object[]{"getCouponInfoEntity is null"});
+                        AppLogger.warn(true, TAG, new Object[]{"getCouponInfoEntity is null"});
                         used.add(myAward);
                         continue;
                     }
@@ -382,10 +382,10 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
             } else if (TextUtils.equals(myAward.getExchangeStatus(), "abandond")) {
                 expired.add(myAward);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"no prize"});
+                AppLogger.warn(true, TAG, new Object[]{"no prize"});
             }
         }
-        Logger3.info(true, TAG, new Object[]{"usable : ", usable.size(), ", used : ", used.size(),
+        AppLogger.info(true, TAG, new Object[]{"usable : ", usable.size(), ", used : ", used.size(),
             ", expired : ", expired.size(), ", fromTag : ", fromTag});
         // The empty flag is set back to "true" when nothing landed in a tab, unless a wallpaper
         // award exists. mIsHasWallpaperAward is never reset here, so once set it stays true for
@@ -419,30 +419,30 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         // previous refresh are dropped. The "> 0" check means a clock moved backwards never blocks
         // the refresh.
         if (requestCode == 2) {
-            Logger3.info(true, TAG, new Object[]{"coupon result"});
+            AppLogger.info(true, TAG, new Object[]{"coupon result"});
             long temp = System.currentTimeMillis();
             // Example: the last refresh was at 10000 ms and a result arrives at 11500. The gap of
             // 1500 is under 2000, so it is ignored; at 12100 it would query again.
             if (temp - mLastCouponTime > 0 && temp - mLastCouponTime < DURATION) {
-                Logger3.warn(true, TAG, new Object[]{"less DURATION"});
+                AppLogger.warn(true, TAG, new Object[]{"less DURATION"});
                 return;
             }
             mLastCouponTime = temp;
             queryAwards();
         } else if (requestCode == 1) {
-            Logger3.info(true, TAG, new Object[]{"award result"});
+            AppLogger.info(true, TAG, new Object[]{"award result"});
             if (data == null) {
-                Logger3.warn(true, TAG, new Object[]{"data is null"});
+                AppLogger.warn(true, TAG, new Object[]{"data is null"});
                 return;
             }
             String awardId = SharedHelpers.getSafeStringExtra(data, "extra_key_award_id");
             if (TextUtils.isEmpty(awardId)) {
-                Logger3.warn(true, TAG, new Object[]{"awardId is empty"});
+                AppLogger.warn(true, TAG, new Object[]{"awardId is empty"});
                 return;
             }
             updateAwardStatus(awardId);
         } else {
-            Logger3.warn(true, TAG, new Object[]{"no result need deal with"});
+            AppLogger.warn(true, TAG, new Object[]{"no result need deal with"});
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
             // The in-memory list is refilled from storage when empty, so an award exchanged before
             // any query finished can still be found and marked.
             if (couponManager.myAwardEntities.isEmpty()) {
-                Logger3.warn(true, "tx4", new Object[]{"mMyAwardEntities size is zero"});
+                AppLogger.warn(true, "tx4", new Object[]{"mMyAwardEntities size is zero"});
                 couponManager.myAwardEntities.addAll(couponManager.loadAwards());
             }
             for (MyAwardEntity myAwardEntity : couponManager.myAwardEntities) {
@@ -467,7 +467,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
                     if (!TextUtils.isEmpty(temp)) {
                         String time = temp.replace(" ", "T");
                         time = time + "Z";
-                        Logger3.warn(true, "tx4", new Object[]{"exchangeTime:", time});
+                        AppLogger.warn(true, "tx4", new Object[]{"exchangeTime:", time});
                         myAwardEntity.setExchangeTime(time);
                     }
                     myAwardEntity.setExchangeStatus("is_exchange");
@@ -498,7 +498,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
             updateTabSelection(2);
             mViewPager.setCurrentItem(getDisplayIndex(2));
         } else {
-            Logger3.warn(true, TAG, new Object[]{"no viewId click"});
+            AppLogger.warn(true, TAG, new Object[]{"no viewId click"});
         }
     }
 
@@ -560,7 +560,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
 
     @Override
     public void onResult(int code, String result, @Nullable Object data) {
-        Logger3.info(true, TAG, new Object[]{"onResult errorCode :", code});
+        AppLogger.info(true, TAG, new Object[]{"onResult errorCode :", code});
         // Only a successful result with data reaches the handler, so parsing runs on the handler's
         // thread.
         if (code == 0 && data != null) {
@@ -574,7 +574,7 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         public void onEvent(EventBus.Event2 event) {
             String action = getEventAction(MyAwardBaseActivity.this, event);
             if ("network_changed".equals(action)) {
-                Logger3.info(true, TAG, new Object[]{"mEventBusCallback NETWORK_CHANGED"});
+                AppLogger.info(true, TAG, new Object[]{"mEventBusCallback NETWORK_CHANGED"});
                 MyAwardBaseActivity activity = MyAwardBaseActivity.this;
                 // A network change reloads only once the network is available again.
                 if (NetworkUtil.isNetworkAvailable(activity)) {
@@ -589,13 +589,13 @@ public abstract class MyAwardBaseActivity extends BaseActivity implements View.O
         // Returns "" for a null event or an empty name, so it never matches "network_changed".
         String action = "";
         if (event == null) {
-            Logger3.warn(true, TAG, new Object[]{"getEventAction event is null"});
+            AppLogger.warn(true, TAG, new Object[]{"getEventAction event is null"});
         } else {
             String name = event.name;
             if (TextUtils.isEmpty(name)) {
-                Logger3.warn(true, TAG, new Object[]{"getEventAction action is empty"});
+                AppLogger.warn(true, TAG, new Object[]{"getEventAction action is empty"});
             } else {
-                Logger3.info(true, TAG, new Object[]{"getEventAction action: ", name});
+                AppLogger.info(true, TAG, new Object[]{"getEventAction action: ", name});
                 action = name;
             }
         }

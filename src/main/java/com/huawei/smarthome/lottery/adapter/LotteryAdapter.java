@@ -20,7 +20,7 @@ import cafebabe.LotteryDrawListener;
 import cafebabe.DrawResultCallback;
 import cafebabe.ShareInfoBean;
 import cafebabe.ResultCallback2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LotterySignPresenter;
 import cafebabe.TaskDoneCache;
 import cafebabe.DeviceImageLoader;
@@ -126,12 +126,12 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
     public void updateAward(AwardDetailEntity awardInfo, int position) {
         // Rejects positions outside the nine-cell grid before they reach mAwardList.set.
         if (position < 0 || position >= 9) {
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                 new Object[]{"Position is less than 0 or greater than ", 9});
             return;
         }
         if (awardInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"awardInfo = null"});
+            AppLogger.warn(true, TAG, new Object[]{"awardInfo = null"});
             return;
         }
         // The slot is replaced before the type check, so getItemViewType reads the new award's
@@ -175,7 +175,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             }
             mDrawPresenter.bindShareInfo(shareInfoBean);
         } else {
-            Logger3.info(true, TAG, new Object[]{"awardInfo type PRIZES_NONE_TYPE"});
+            AppLogger.info(true, TAG, new Object[]{"awardInfo type PRIZES_NONE_TYPE"});
         }
         // Reached for coupon and non-prize types, so these cards rebind with their new view type.
         notifyItemChanged(position);
@@ -207,7 +207,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
                 }
             }
         } catch (NumberFormatException exception) {
-            Logger3.info(true, TAG, new Object[]{"getItemViewType numberFormatException"});
+            AppLogger.info(true, TAG, new Object[]{"getItemViewType numberFormatException"});
         }
         return viewType;
     }
@@ -216,7 +216,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         if (holder == null || holder.itemView == null) {
-            Logger3.info(true, TAG, new Object[]{"onBindViewHolder, itemView == null"});
+            AppLogger.info(true, TAG, new Object[]{"onBindViewHolder, itemView == null"});
             return;
         }
         if (position < 0) {
@@ -467,7 +467,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             presenter.drawRecord.drawFinished = false;
             CouponManager couponManager = CouponManager.getInstance();
             ResultCallback2 callback = new DrawResultCallback(presenter, layoutPosition);
-            Logger3.warn(true, "tx4", new Object[]{"drawAward start"});
+            AppLogger.warn(true, "tx4", new Object[]{"drawAward start"});
             // When the network is down, the callback gets error -3 at once and no request is sent.
             if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {
                 callback.onResult(-3, DeviceEntityConverter.getErrorMessage(-3), null);

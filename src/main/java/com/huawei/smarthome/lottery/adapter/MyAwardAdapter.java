@@ -27,7 +27,7 @@ import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ForegroundMask;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScoreExchangeUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.SurveyUrlProvider;
@@ -114,13 +114,13 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // If this returns early, mShowItemType stays 0 and mStatHelper stays null, so getItemCount
         // reports 0 rows and nothing is bound.
         if (context == null || awardLists == null || mAwardLists == null) {
-            Logger3.warn(true, TAG, "MyAwardAdapter param is null");
+            AppLogger.warn(true, TAG, "MyAwardAdapter param is null");
             return;
         }
 
         // 参数必须保证正确
         if (showItemType != MY_AWARD_LIST && showItemType != MY_AWARD_CATEGORY) {
-            Logger3.warn(true, TAG, "MyAwardAdapter showItemType error : ", showItemType);
+            AppLogger.warn(true, TAG, "MyAwardAdapter showItemType error : ", showItemType);
             return;
         }
 
@@ -130,7 +130,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The caller's list is copied into mAwardLists rather than kept, because this adapter
         // sorts and regroups it in place.
         mAwardLists.addAll(awardLists);
-        Logger3.info(true, TAG, "MyAwardAdapter mShowItemType : ",
+        AppLogger.info(true, TAG, "MyAwardAdapter mShowItemType : ",
                 mShowItemType, ", mAwardLists size : ", mAwardLists.size());
         // This must run before mStatHelper is set and before the first layout, since it fills the
         // category lists and title row positions that getItemCount and getItemViewType read.
@@ -163,12 +163,12 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     (AwardTitleBarViewHolder) itemViewHolder;
                 ScoreExchangeUtil.adjustViewWidth(myAwardTitleBarViewHolder.topLayout,
                     myAwardTitleBarViewHolder.topLayout.getContext(), 0);
-                Logger3.info(true, TAG, "bindTitleBarViewHolder title bar : ", titleText);
+                AppLogger.info(true, TAG, "bindTitleBarViewHolder title bar : ", titleText);
                 myAwardTitleBarViewHolder.startTitleView.setText(titleText);
                 myAwardTitleBarViewHolder.topLayout.setOnClickListener(
                     new AwardTitleClickListener(this, titleText));
             } else {
-                Logger3.warn(true, TAG, "bindTitleBarViewHolder param error");
+                AppLogger.warn(true, TAG, "bindTitleBarViewHolder param error");
             }
         } else {
             bindAwardViewHolder(itemViewHolder, position, typeRowLineNumber, myAwardList);
@@ -182,13 +182,13 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void updateDataList(List<MyAwardEntity> awardLists) {
         if (awardLists == null || mAwardLists == null) {
-            Logger3.warn(true, TAG, "updateDataList list is null, param error");
+            AppLogger.warn(true, TAG, "updateDataList list is null, param error");
             return;
         }
 
         mAwardLists.clear();
         mAwardLists.addAll(awardLists);
-        Logger3.info(true, TAG, "updateDataList mShowItemType : ", mShowItemType, ", awardList : ",
+        AppLogger.info(true, TAG, "updateDataList mShowItemType : ", mShowItemType, ", awardList : ",
                 awardLists.size(), ", mAwardLists size : ", mAwardLists.size());
         selectAwardListByAwardType();
         // A full refresh is needed because regrouping can move every title row and change the row
@@ -237,11 +237,11 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         && !TextUtils.equals(myAward.getAwardSubType(), "ConsumeMaterial")) {
                         mProductLists.add(myAward);
                     } else {
-                        Logger3.warn(true, TAG, "other data");
+                        AppLogger.warn(true, TAG, "other data");
                     }
                 }
 
-                Logger3.info(true, TAG, "selectAwardListByAwardType mShowItemType : ", mShowItemType,
+                AppLogger.info(true, TAG, "selectAwardListByAwardType mShowItemType : ", mShowItemType,
                         ", product size : ", mProductLists.size(), ", coupon size : ",
                         mCouponLists.size(), ", rights size : ", mCouponRightsLists.size(),
                         ", consumables size ： ",  mConsumablesLists.size());
@@ -272,7 +272,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         mAwardCouponRowLineNumber);
                 }
             } else {
-                Logger3.warn(true, TAG, "selectAwardListByAwardType myAwardEntities param error");
+                AppLogger.warn(true, TAG, "selectAwardListByAwardType myAwardEntities param error");
             }
 
             // 不同类型奖品内部按照时间排序
@@ -310,10 +310,10 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The full list shows no title rows, so the count is just the number of awards.
             count = mAwardLists.size();
         } else {
-            Logger3.warn(true, TAG, "getItemCount mShowItemType error : ", mShowItemType);
+            AppLogger.warn(true, TAG, "getItemCount mShowItemType error : ", mShowItemType);
         }
 
-        Logger3.info(true, TAG, "getItemCount mShowItemType : ", mShowItemType,
+        AppLogger.info(true, TAG, "getItemCount mShowItemType : ", mShowItemType,
                 ", count : ", count);
         return count;
     }
@@ -342,12 +342,12 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (mAwardLists == null || mAwardLists.isEmpty() || holder == null || position < 0) {
-            Logger3.warn(true, TAG, "onBindViewHolder param error");
+            AppLogger.warn(true, TAG, "onBindViewHolder param error");
             return;
         }
 
         if (mShowItemType == MY_AWARD_CATEGORY) {
-            Logger3.info(true, TAG, "onBindViewHolder position : ", position,
+            AppLogger.info(true, TAG, "onBindViewHolder position : ", position,
                     ", mAwardCouponRowLineNumber : ", mAwardCouponRowLineNumber,
                     ", mAwardCouponRightsRowLineNumber : ", mAwardCouponRightsRowLineNumber);
             // The blocks are tested from the last start row back to the first, so a position falls
@@ -368,21 +368,21 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindTitleBarViewHolder(holder, position, 0, R.string.lottery_award_product,
                     mProductLists);
             } else {
-                Logger3.warn(true, TAG, "onBindViewHolder unknown holder");
+                AppLogger.warn(true, TAG, "onBindViewHolder unknown holder");
             }
         } else if (mShowItemType == MY_AWARD_LIST) {
             // In full-list mode the position is the index itself; the title offset of 0 is ignored
             // because the mode is not category.
             bindAwardViewHolder(holder, position, 0, mAwardLists);
         } else {
-            Logger3.warn(true, TAG, "onBindViewHolder mShowItemType error : ", mShowItemType);
+            AppLogger.warn(true, TAG, "onBindViewHolder mShowItemType error : ", mShowItemType);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Logger3.warn(true, TAG, "onCreateViewHolder parent is null");
+            AppLogger.warn(true, TAG, "onCreateViewHolder parent is null");
             return null;
         }
 
@@ -408,7 +408,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final void bindAwardViewHolder(RecyclerView.ViewHolder holder, int position,
         int typeRowLineNumber, List<MyAwardEntity> myAwardList) {
         if (!(holder instanceof AwardViewHolder) || myAwardList == null || myAwardList.isEmpty()) {
-            Logger3.warn(true, TAG, "bindAwardViewHolder mShowItemType : ", mShowItemType, ", param error");
+            AppLogger.warn(true, TAG, "bindAwardViewHolder mShowItemType : ", mShowItemType, ", param error");
             return;
         }
 
@@ -424,14 +424,14 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // An index outside the block, such as a title row reaching this method, is logged and
         // skipped instead of throwing.
         if (index < 0 || index >= myAwardList.size()) {
-            Logger3.warn(true, TAG, "bindAwardViewHolder mShowItemType : ", mShowItemType,
+            AppLogger.warn(true, TAG, "bindAwardViewHolder mShowItemType : ", mShowItemType,
                     ", index : ", index, " error");
             return;
         }
 
         MyAwardEntity myAwardEntity = myAwardList.get(index);
         if (myAwardEntity == null || !(holder instanceof AwardViewHolder)) {
-            Logger3.warn(true, TAG, "bindMyAwardViewHolder awardEntity or holder cast error");
+            AppLogger.warn(true, TAG, "bindMyAwardViewHolder awardEntity or holder cast error");
             return;
         }
 
@@ -462,7 +462,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (TextUtils.equals(myAwardEntity.getExchangeStatus(), "abandond")) {
             bindOutOfDateViewHolder(myAwardViewHolder, myAwardEntity);
         } else {
-            Logger3.warn(true, TAG, "bindMyAwardViewHolder no bindView");
+            AppLogger.warn(true, TAG, "bindMyAwardViewHolder no bindView");
         }
     }
 
@@ -598,7 +598,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (TextUtils.equals(awardType, "2")) {
             myAwardViewHolder.useButton.setText(R.string.lottery_to_use);
         } else {
-            Logger3.warn(true, TAG, "unknown param");
+            AppLogger.warn(true, TAG, "unknown param");
         }
     }
 
@@ -608,12 +608,12 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public final String getCouponRightTime(String time) {
         if (TextUtils.isEmpty(time)) {
-            Logger3.warn(true, TAG, "getCouponRightTime param error");
+            AppLogger.warn(true, TAG, "getCouponRightTime param error");
             return "";
         }
         Date couponRightTime = DateFormatter.parseDate("yyyy.MM.dd", time);
         String couponRightTimeStr = DateFormatter.formatDate("yyyy.MM.dd", couponRightTime);
-        Logger3.info(true, TAG, "getCouponRightTime time : ", couponRightTimeStr);
+        AppLogger.info(true, TAG, "getCouponRightTime time : ", couponRightTimeStr);
         return couponRightTimeStr;
     }
 
@@ -706,7 +706,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 myAwardViewHolder.statusView.setTextColor(ContextCompat.getColor(
                     AppContextHelper.getAppContext(), R.color.score_exchange_item_coupon_status_black));
             } else {
-                Logger3.warn(true, TAG, "unknown award type");
+                AppLogger.warn(true, TAG, "unknown award type");
             }
         }
 
@@ -834,7 +834,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (TextUtils.equals(mMyAwardEntity.getExchangeStatus(), "not_exchange")) {
                     String couponCode = "";
                     if (mMyAwardEntity.getCouponInfoEntity() != null) {
-                        Logger3.warn(true, TAG, "CouponInfoEntity is null");
+                        AppLogger.warn(true, TAG, "CouponInfoEntity is null");
                         couponCode = mMyAwardEntity.getCouponInfoEntity().getCouponCode();
                     }
                     AwardExchangeRequest request = new AwardExchangeRequest();
@@ -846,14 +846,14 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     CouponManager.getInstance().exchangeCoupon(couponCode, request, new AwardExchangeCallback(this));
                 } else if (TextUtils.equals(mMyAwardEntity.getExchangeStatus(), "is_exchange")) {
                     if (mMyAwardEntity.getCouponInfoEntity() == null) {
-                        Logger3.warn(true, TAG, "CouponInfoEntity is null");
+                        AppLogger.warn(true, TAG, "CouponInfoEntity is null");
                         ToastUtil.showShortText(mContext.getResources().getString(
                             R.string.lottery_my_award_coupon_invalid));
                         return;
                     }
 
                     if (mMyAwardEntity.getCouponInfoEntity() == null) {
-                        Logger3.warn(true, TAG, "CouponInfoEntity is null");
+                        AppLogger.warn(true, TAG, "CouponInfoEntity is null");
                         return;
                     }
                     CouponManager.getInstance().bindCoupon(mMyAwardEntity.getCouponInfoEntity().getCouponCode(),
@@ -897,17 +897,17 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public final void jumpToVmallPage(String result, String batchCode) {
             if (mContext == null) {
-                Logger3.warn(true, TAG, "jumpToVmallPage mContext is null");
+                AppLogger.warn(true, TAG, "jumpToVmallPage mContext is null");
                 return;
             }
 
             if (TextUtils.isEmpty(result)) {
-                Logger3.warn(true, TAG, "jumpToVmallPage result is empty");
+                AppLogger.warn(true, TAG, "jumpToVmallPage result is empty");
                 return;
             }
 
             if (TextUtils.isEmpty(batchCode)) {
-                Logger3.warn(true, TAG, "jumpToVmallPage batchCode is empty");
+                AppLogger.warn(true, TAG, "jumpToVmallPage batchCode is empty");
                 return;
             }
 
@@ -947,7 +947,7 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         R.string.lottery_my_award_coupon_fail));
                 }
             } catch (JSONException e) {
-                Logger3.error(true, TAG, "jumpToVmallPage: json conversion error");
+                AppLogger.error(true, TAG, "jumpToVmallPage: json conversion error");
                 ToastUtil.showShortText(mContext.getResources().getString(
                     R.string.lottery_my_award_coupon_fail));
             }
@@ -955,14 +955,14 @@ public class MyAwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public final void startVmallActivity(String batchCode) {
             if (mIsJumping) {
-                Logger3.warn(true, TAG, "startVmallActivity: mIsJumping is true");
+                AppLogger.warn(true, TAG, "startVmallActivity: mIsJumping is true");
                 return;
             }
 
             // The analytics event is sent only when coupon info exists, but the store page opens
             // either way.
             if (mMyAwardEntity.getCouponInfoEntity() == null) {
-                Logger3.warn(true, TAG, "CouponInfoEntity is null");
+                AppLogger.warn(true, TAG, "CouponInfoEntity is null");
             } else {
                 LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(10);
                 linkedHashMap.put("key_title_prizes_coupon", mMyAwardEntity.getAwardName());

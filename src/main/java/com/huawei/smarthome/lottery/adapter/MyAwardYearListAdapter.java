@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.operation.R;
 
@@ -49,7 +49,7 @@ public class MyAwardYearListAdapter extends RecyclerView.Adapter {
                 yearViewHolder.divider.setVisibility(View.VISIBLE);
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"mAwardYearLists is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"mAwardYearLists is empty"});
         }
     }
 

@@ -20,7 +20,7 @@ import cafebabe.AwardLoadingTimeoutRunnable;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ForegroundMask;
 import cafebabe.HomeAppUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MyAwardActionListener;
 import cafebabe.ScoreResponseParser;
 import cafebabe.StringUtils2;
@@ -121,7 +121,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         // Data can reach onMyAwardDataChange before the view exists; this block replays that state
         // onto the freshly inflated views.
         if (awardList != null) {
-            Logger3.info(true, TAG, "tab : ", tabIndex, ", mIsLoadComplete : ", isLoadComplete,
+            AppLogger.info(true, TAG, "tab : ", tabIndex, ", mIsLoadComplete : ", isLoadComplete,
                     ", mAwardList size : ", awardList.size());
             if (isLoadComplete) {
                 if (awardList.isEmpty()) {
@@ -152,7 +152,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
      */
     @Override
     public void showEmptyView() {
-        Logger3.info(true, TAG, "showEmptyView tab : ", tabIndex);
+        AppLogger.info(true, TAG, "showEmptyView tab : ", tabIndex);
         // Marks loading as finished, so a later onCreateView shows this state again instead of
         // arming a new timeout.
         isLoadComplete = true;
@@ -169,7 +169,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         // ScoreResponseParser.isLotteryNoAward.
         if (ScoreResponseParser.isLotteryNoAward()) {
             if (emptyLayout != null) {
-                Logger3.info(true, TAG, "enter name : ", myAwardName);
+                AppLogger.info(true, TAG, "enter name : ", myAwardName);
                 // The empty text and the button label depend on whether the page was entered under
                 // the lottery title; any other name, or none, gets the exchange wording.
                 if (TextUtils.equals(myAwardName, AppContextHelper.getStringById(R.string.score_main_lottery_title))) {
@@ -190,7 +190,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
             }
         } else {
             if (noTicketsEmptyLayout != null) {
-                Logger3.info(true, TAG, "mNoTicketsEmptyView");
+                AppLogger.info(true, TAG, "mNoTicketsEmptyView");
                 noTicketsEmptyLayout.setVisibility(View.VISIBLE);
             }
             if (emptyLayout != null) {
@@ -203,7 +203,7 @@ public class MyAwardFragment extends MyAwardBaseFragment {
      * 显示奖品列表
      */
     public final void showAwardRecyclerView() {
-        Logger3.info(true, TAG, "showAwardRecyclerView tab : ", tabIndex,
+        AppLogger.info(true, TAG, "showAwardRecyclerView tab : ", tabIndex,
                 ", mAwardList : ", awardList.size());
         isLoadComplete = true;
         if (emptyLayout != null) {
@@ -230,12 +230,12 @@ public class MyAwardFragment extends MyAwardBaseFragment {
 
     @Override
     public void onMyAwardDataChange(List<MyAwardEntity> myAwardEntities, int fromTag) {
-        Logger3.info(true, TAG, "myAwardDataChange tab : ", tabIndex, ", fromTag : ", fromTag);
+        AppLogger.info(true, TAG, "myAwardDataChange tab : ", tabIndex, ", fromTag : ", fromTag);
         // Null or empty data shows the empty page only when fromTag is 1; other sources are
         // ignored and the current list is left unchanged.
         if (myAwardEntities == null || myAwardEntities.isEmpty()) {
             if (fromTag == 1) {
-                Logger3.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange myAwardEntities isEmpty");
+                AppLogger.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange myAwardEntities isEmpty");
                 showEmptyView();
             }
             return;
@@ -250,14 +250,14 @@ public class MyAwardFragment extends MyAwardBaseFragment {
         }
 
         awardList.clear();
-        Logger3.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange myAwardEntities size :", myAwardEntities.size());
+        AppLogger.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange myAwardEntities size :", myAwardEntities.size());
 
         awardList.addAll(myAwardEntities);
 
         // The list is sorted after the copy, so the caller's list keeps its order.
         sortByWonTimeDescending(awardList);
 
-        Logger3.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange mAwardList size :", awardList.size());
+        AppLogger.info(true, TAG, "tab : ", tabIndex, ", myAwardDataChange mAwardList size :", awardList.size());
         // Cannot be empty at this point, since empty input already returned above; kept as a
         // guard.
         if (awardList.isEmpty()) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.smarthome.operation.R;
@@ -33,9 +33,9 @@ public class CustomLotteryDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "dismiss error 1");
+            AppLogger.error(true, TAG, "dismiss error 1");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "dismiss error 2");
+            AppLogger.error(true, TAG, "dismiss error 2");
         }
     }
 
@@ -46,9 +46,9 @@ public class CustomLotteryDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "show error 1");
+            AppLogger.error(true, TAG, "show error 1");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "show error 2");
+            AppLogger.error(true, TAG, "show error 2");
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 抽奖评价弹窗
@@ -28,9 +28,9 @@ public class LotteryEvaluateDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "dismiss: illegal argument");
+            AppLogger.error(true, TAG, "dismiss: illegal argument");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "dismiss: bad token");
+            AppLogger.error(true, TAG, "dismiss: bad token");
         }
     }
 
@@ -40,9 +40,9 @@ public class LotteryEvaluateDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "show: IllegalArgument");
+            AppLogger.error(true, TAG, "show: IllegalArgument");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "show: BadToken");
+            AppLogger.error(true, TAG, "show: BadToken");
         }
     }
 

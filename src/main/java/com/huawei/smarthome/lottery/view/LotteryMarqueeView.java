@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.DateFormatter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.smarthome.common.entity.lottery.entity.AwardRecordEntity;
@@ -121,7 +121,7 @@ public class LotteryMarqueeView extends ViewFlipper {
 
         AwardRecordEntity recordEntity = awardRecordList.get(index);
         if (recordEntity == null) {
-            Logger3.debug(true, TAG, "AwardRecordEntity is null");
+            AppLogger.debug(true, TAG, "AwardRecordEntity is null");
             // A null entry is dropped from the list and nothing flips on this tick; the next tick
             // tries again with the shortened list.
             awardRecordList.remove(index);
@@ -164,7 +164,7 @@ public class LotteryMarqueeView extends ViewFlipper {
     public boolean start() {
         // 空记录不予展示并停止轮播
         if (awardRecordList.isEmpty()) {
-            Logger3.debug(true, TAG, "start error");
+            AppLogger.debug(true, TAG, "start error");
             removeCallbacks(flipRunnable);
             isStarted = false;
             return false;
@@ -178,12 +178,12 @@ public class LotteryMarqueeView extends ViewFlipper {
                 postDelayed(flipRunnable, FLIP_INTERVAL_TIME);
                 isStarted = true;
             }
-            Logger3.debug(true, TAG, "start success");
+            AppLogger.debug(true, TAG, "start success");
             return true;
         } else {
-            Logger3.debug(true, TAG, "AwardRecordList Add data exception");
+            AppLogger.debug(true, TAG, "AwardRecordList Add data exception");
         }
-        Logger3.debug(true, TAG, "start error");
+        AppLogger.debug(true, TAG, "start error");
         removeCallbacks(flipRunnable);
         isStarted = false;
         return false;
@@ -207,7 +207,7 @@ public class LotteryMarqueeView extends ViewFlipper {
         isStarted = false;
         stopFlipping();
         removeCallbacks(flipRunnable);
-        Logger3.debug(true, TAG, "stop");
+        AppLogger.debug(true, TAG, "stop");
     }
 
     public List<AwardRecordEntity> getAwardRecordList() {
@@ -216,7 +216,7 @@ public class LotteryMarqueeView extends ViewFlipper {
 
     public void setAwardRecordList(List<AwardRecordEntity> newWinnerInfos) {
         if (newWinnerInfos == null) {
-            Logger3.debug(true, TAG, "AwardRecordList is null");
+            AppLogger.debug(true, TAG, "AwardRecordList is null");
             return;
         }
         // The list is copied, not kept, and a null input leaves the current records untouched.

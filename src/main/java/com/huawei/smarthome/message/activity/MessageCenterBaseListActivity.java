@@ -20,7 +20,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MessageListAppBarListener;
 import cafebabe.MessageParser;
 import cafebabe.NetworkErrorClickListener;
@@ -124,7 +124,7 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         if (messageCenterListActivity == null) {
             throw null;
         }
-        Logger3.debug(true, TAG, new Object[] {"clearAll()"});
+        AppLogger.debug(true, TAG, new Object[] {"clearAll()"});
         // If the list is null or empty, a toast is shown instead of the delete dialog.
         if (messageCenterListActivity.mMessageList == null || messageCenterListActivity.mMessageList.isEmpty()) {
             ToastUtil.show(messageCenterListActivity.getString(R.string.message_center_list_no_message));
@@ -139,7 +139,7 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         if (messageCenterListActivity == null) {
             throw null;
         }
-        Logger3.debug(true, TAG, new Object[] {"readAll()"});
+        AppLogger.debug(true, TAG, new Object[] {"readAll()"});
         MessageCenterListInfoTableManager manager = new MessageCenterListInfoTableManager();
         // An empty type counts unread messages of all types; otherwise only that type is counted.
         int unReadSize = TextUtils.isEmpty(messageCenterListActivity.mMessageType) ? manager.getUnreadNum()
@@ -185,7 +185,7 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, new Object[] {"onCreate enter"});
+        AppLogger.info(true, TAG, new Object[] {"onCreate enter"});
         // 初始化
         setContentView(R.layout.activity_message_list);
         Intent intent = getIntent();
@@ -256,7 +256,7 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         public void handleMessage(Object object, Message msg) {
             MessageCenterBaseListActivity activity = (MessageCenterBaseListActivity) object;
             if (activity == null || msg == null) {
-                Logger3.warn(false, TAG, new Object[] {true, "object is null or msg is null, so return"});
+                AppLogger.warn(false, TAG, new Object[] {true, "object is null or msg is null, so return"});
                 return;
             }
             // A pushed refresh reloads the first page without the progress indicator.
@@ -337,12 +337,12 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         @Override
         public void onEvent(EventBus.Event2 event) {
             if (event == null) {
-                Logger3.warn(true, TAG, new Object[] {"onEvent event is null"});
+                AppLogger.warn(true, TAG, new Object[] {"onEvent event is null"});
                 return;
             }
             String action = event.name;
             if (TextUtils.isEmpty(action)) {
-                Logger3.debug(true, TAG, new Object[] {"TextUtils.isEmpty(action)"});
+                AppLogger.debug(true, TAG, new Object[] {"TextUtils.isEmpty(action)"});
                 return;
             }
             // Only the "refresh_message" event, the name registered in onCreate, triggers a

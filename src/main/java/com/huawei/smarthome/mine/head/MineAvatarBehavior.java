@@ -27,7 +27,7 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ListOps;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtils2;
@@ -188,13 +188,13 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
                 // Scroller hasn't stopped
                 if (!sIsSupportCollapse && getTopAndBottomOffset() <= -mAppBarMaxScroll) {
                     ListOps.ofNullable(mAppBarScroller).ifPresent(OverScroller::abortAnimation);
-                    Logger3.info(true, TAG, "appBarFlingProbe: animateWhenStop");
+                    AppLogger.info(true, TAG, "appBarFlingProbe: animateWhenStop");
                     animateWhenStop();
                 } else {
                     mAppBarLayout.postOnAnimation(this);
                 }
             } else {
-                Logger3.info(true, TAG, "appBarFlingProbe: animateWhenStop");
+                AppLogger.info(true, TAG, "appBarFlingProbe: animateWhenStop");
                 animateWhenStop();
             }
         }
@@ -235,7 +235,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
         // Before activation, nested pre-scroll is swallowed entirely, so the bar neither stretches
         // nor scrolls.
         if (!sIsActivated) {
-            Logger3.warn(true, TAG, "onNestedPreScroll: not activated");
+            AppLogger.warn(true, TAG, "onNestedPreScroll: not activated");
             return;
         }
         // Only non-touch (fling) scrolls update the direction; negative dy means the content is
@@ -360,7 +360,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
     public static void setSupportCollapse(boolean supportCollapse) {
         if (!sIsActivated) {
             // first time to be activated, receive if support collapse param
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 "setSupportCollapse: ", sIsSupportCollapse);
             sIsActivated = true;
             sIsSupportCollapse = supportCollapse;
@@ -422,7 +422,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
      * every layout, and sizes only when width or height changed by more than 1px.
      */
     private void initLayout(AppBarLayout appBarLayout) {
-        Logger3.info(true, TAG, "initLayout");
+        AppLogger.info(true, TAG, "initLayout");
         if (!mIsInitialized) {
             mAppBarLayout = appBarLayout;
 
@@ -459,7 +459,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
         // Skips work when the size is unchanged, which also keeps a stretched height from being
         // mistaken for the original height.
         if (!shouldUpdateLayoutArgument()) {
-            Logger3.warn(true, TAG, "initLayout: should not update layout argument");
+            AppLogger.warn(true, TAG, "initLayout: should not update layout argument");
             return;
         }
 
@@ -819,7 +819,7 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
         if (!sIsSupportCollapse) {
             return;
         }
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
             "locate: offset: ", mScrollOffset);
         if (mScrollOffset == 0) {
             // The listener skips offsets equal to mScrollOffset, so it is set one away from the
@@ -864,16 +864,16 @@ public class MineAvatarBehavior extends AppBarLayout.Behavior {
             field.setAccessible(true);
             mAppBarScroller = (OverScroller) field.get(this);
         } catch (ClassNotFoundException e) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "initAppBarScroller: error");
         } catch (NoSuchFieldException e) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "initAppBarScroller: error");
         } catch (IllegalAccessException e) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "initAppBarScroller: error");
         } catch (ClassCastException e) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "initAppBarScroller: error");
         }
     }

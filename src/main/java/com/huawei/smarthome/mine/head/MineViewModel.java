@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel;
 
 import cafebabe.EventBus;
 import cafebabe.ListOps;
-import cafebabe.LoginManager2;
-import cafebabe.Logger3;
+import cafebabe.AccountLoginManager;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.devicetable.HmsLoginInfoTable;
@@ -47,7 +47,7 @@ public class MineViewModel extends ViewModel {
             // 账号信息变化事件
             loadLoginInfo();
         } else {
-            Logger3.warn(true, "MineViewModel", "mEventHandler: not match");
+            AppLogger.warn(true, "MineViewModel", "mEventHandler: not match");
         }
     };
 
@@ -59,7 +59,7 @@ public class MineViewModel extends ViewModel {
     public MineViewModel() {
         // Seeds the state before listening, so observers get a value even if no account event ever
         // arrives.
-        if (LoginManager2.isLoggedIn()) {
+        if (AccountLoginManager.isLoggedIn()) {
             loadLoginInfo();
         } else {
             clearUserInfo();

@@ -8,7 +8,7 @@ import cafebabe.LiveActivityStack;
 import cafebabe.AiLifeDeviceApi;
 import cafebabe.CryptoUtil;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.TrustCircleHelper;
 
@@ -104,7 +104,7 @@ public class SecurityGuardQrCodeScanActivity extends AddDeviceQrCodeScanActivity
                 mProgressDialog.dismiss();
                 mProgressDialog = null;
             }
-            Logger3.warn(true, TAG, new Object[]{"add device callback errCode = ", errCode});
+            AppLogger.warn(true, TAG, new Object[]{"add device callback errCode = ", errCode});
             if (errCode != 0) {
                 ToastUtil.showToast(R.string.security_guard_add_device_fail);
                 finish();

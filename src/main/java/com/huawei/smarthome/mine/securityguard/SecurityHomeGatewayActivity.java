@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import cafebabe.DeviceAttributes;
 import cafebabe.DeviceCacheApiImpl;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.AppBarListener;
@@ -86,10 +86,10 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
     public final void initHomeCenterItemList() {
         mHomeCenterInfoMap = SecurityGuardUtils.getHomeCenterInfoMap();
         if (mHomeCenterInfoMap == null) {
-            Logger3.info(true, TAG, new Object[] {"initHomeCenterItemList mHomeCenterInfoMap is null"});
+            AppLogger.info(true, TAG, new Object[] {"initHomeCenterItemList mHomeCenterInfoMap is null"});
             return;
         }
-        Logger3.info(true, TAG, new Object[] {
+        AppLogger.info(true, TAG, new Object[] {
                 "initHomeCenterItemList mHomeCenterInfoMap is ", mHomeCenterInfoMap.size()});
         mDeviceItems.clear();
         mDeviceIds.clear();
@@ -105,10 +105,10 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
                 DeviceAttributes item = null;
                 if (homeCenterInfo != null) {
                     int status = homeCenterInfo.getStatus();
-                    Logger3.info(true, TAG, new Object[] {
+                    AppLogger.info(true, TAG, new Object[] {
                             "initHomeCenterItemList homeCenterInfo.getStatus() is ", status});
                     int switchStatus = homeCenterInfo.getSwitchStatus();
-                    Logger3.info(true, TAG, new Object[] {
+                    AppLogger.info(true, TAG, new Object[] {
                             "initHomeCenterItemList homeCenterInfo.getSwitchStatus() is ", switchStatus});
                     // The DeviceAttributes fields map as follows: token holds the name, code holds
                     // the status, and payload holds the device ID, which getView and
@@ -175,13 +175,13 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
         } else if (i == 2 || i == 3
                 || i == 4) {
             if (deviceEntity == null) {
-                Logger3.warn(true, TAG, new Object[] {"entity is NULL"});
+                AppLogger.warn(true, TAG, new Object[] {"entity is NULL"});
                 return;
             }
             // A center that appears through a data change before it is in mDeviceIds is not picked
             // up until an add or delete event forces a reload.
             if (!mDeviceIds.contains(deviceEntity.getDeviceId())) {
-                Logger3.warn(true, TAG, new Object[] {"It's not homeCenter device."});
+                AppLogger.warn(true, TAG, new Object[] {"It's not homeCenter device."});
                 return;
             }
             refreshDeviceList();
@@ -293,7 +293,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
                     text = getResources().getString(R.string.home_gateway_status_fault);
                     break;
                 default:
-                    Logger3.info(true, TAG, new Object[] {"getHomeCenterStatus status is illegal. "});
+                    AppLogger.info(true, TAG, new Object[] {"getHomeCenterStatus status is illegal. "});
                     break;
             }
             return text;

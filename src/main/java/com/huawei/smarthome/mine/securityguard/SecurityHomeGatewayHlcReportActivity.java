@@ -25,7 +25,7 @@ import cafebabe.HlcReportLoadingListener;
 import cafebabe.HlcReportManager;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -94,7 +94,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                 .getDimensionPixelSize(R.dimen.activity_pading);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, "intent is null, finish");
+            AppLogger.info(true, TAG, "intent is null, finish");
         } else {
             // When the intent is missing, deviceId stays null and the first request is still sent
             // with a null device id.
@@ -179,19 +179,19 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                 }
                 break;
             default:
-                Logger3.info(true, TAG, "action does not match");
+                AppLogger.info(true, TAG, "action does not match");
                 break;
         }
     }
 
     private void subscribeEventBus() {
-        Logger3.debug(true, TAG, "subscribleEventBus");
+        AppLogger.debug(true, TAG, "subscribleEventBus");
         EventBus.register(deviceEventListener, 0, "device_Added", "device_Deleted",
                 "device_Data_Changed", "devicechange", "device_Status");
     }
 
     private void unSubscribeEventBus() {
-        Logger3.debug(true, TAG, "unSubscribleEventBus");
+        AppLogger.debug(true, TAG, "unSubscribleEventBus");
         EventBus.unregister(deviceEventListener);
     }
 
@@ -212,25 +212,25 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                 // Events without an entity id, or arriving before deviceId is known, cannot be
                 // matched to the gateway and are ignored.
                 if (entity == null || activity.deviceId == null || TextUtils.isEmpty(entity.getDeviceId())) {
-                    Logger3.debug(true, TAG, "entity is NULL");
+                    AppLogger.debug(true, TAG, "entity is NULL");
                     return;
                 }
                 // This is a substring match, so any entity id contained in deviceId passes.
                 if (!activity.deviceId.contains(entity.getDeviceId())) {
-                    Logger3.debug(true, TAG, "It's not homeCenter device.");
+                    AppLogger.debug(true, TAG, "It's not homeCenter device.");
                     return;
                 }
-                Logger3.debug(true, TAG, "refreshReportMsg");
+                AppLogger.debug(true, TAG, "refreshReportMsg");
                 DeviceInfoTable deviceInfoTable = DeviceInfoManager.getDevice(activity.deviceId);
                 if (deviceInfoTable == null) {
-                    Logger3.info(true, TAG, "refreshReportMsg deviceInfoTable is null");
+                    AppLogger.info(true, TAG, "refreshReportMsg deviceInfoTable is null");
                     return;
                 }
                 // The stored device record, not the event entity, is parsed so the services read
                 // below come from the database copy.
                 entity = JsonUtil3.fromJson(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
                 if (entity == null) {
-                    Logger3.info(true, TAG, "refreshReportMsg entity is null");
+                    AppLogger.info(true, TAG, "refreshReportMsg entity is null");
                     return;
                 }
                 List<ServiceEntity> services = entity.getServices();
@@ -265,7 +265,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
      */
     public void refreshReportList(Object object, long beginTime) {
         if (!(object instanceof HlcReportInfoListBean)) {
-            Logger3.debug(true, TAG, "refreshViewWithNewMsgDetailList");
+            AppLogger.debug(true, TAG, "refreshViewWithNewMsgDetailList");
             return;
         }
         HlcReportInfoListBean reportInfoList = (HlcReportInfoListBean) object;
@@ -297,7 +297,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
         // 将所有的消息排序
         Collections.sort(tempMsgDetailList, new HlcReportComparator(this));
         reportList = tempMsgDetailList;
-        Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote success:tempMsgDetailList.size = ",
+        AppLogger.info(true, TAG, "getNextPageMessageDetailFromRemote success:tempMsgDetailList.size = ",
                 tempMsgDetailList.size());
 
         // 判断请求历史通知消息接口是否超时1s
@@ -321,7 +321,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
     }
 
     public final void loadReportPage(String pageIndex) {
-        Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote pageIndex = ", pageIndex);
+        AppLogger.info(true, TAG, "getNextPageMessageDetailFromRemote pageIndex = ", pageIndex);
         final long beginTime = System.currentTimeMillis();
         if (isInitialLoading) {
             loadingLayout.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                 if (resultCode == 0) {
-                    Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote success");
+                    AppLogger.info(true, TAG, "getNextPageMessageDetailFromRemote success");
 
                     refreshReportList(object, beginTime);
 
@@ -348,18 +348,18 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                         isInitialLoading = false;
                     }
                 } else if (resultCode == 200) {
-                    Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote no more");
+                    AppLogger.info(true, TAG, "getNextPageMessageDetailFromRemote no more");
                     hasMore = false;
                     // 如果第一次加载数据就没有更多
                     if (isInitialLoading) {
                         handler.sendEmptyMessage(4);
                     }
                 } else {
-                    Logger3.info(true, TAG, "getNextPageMessageDetailFromRemote failed", resultCode);
+                    AppLogger.info(true, TAG, "getNextPageMessageDetailFromRemote failed", resultCode);
                     if (isInitialLoading) {
                         // 如果第一次加载数据失败，展示error布局
                         handler.sendEmptyMessage(6);
-                        Logger3.info(true, TAG, " showErrorToast(): Error code is ", resultCode);
+                        AppLogger.info(true, TAG, " showErrorToast(): Error code is ", resultCode);
                         // Codes -3 and -2 get their own network messages; every other failure code
                         // falls back to a generic one.
                         if (resultCode == -3) {
@@ -370,7 +370,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
                             showErrorToast2(R.string.IDS_plugin_smarthome_safe_Info_network_error);
                         }
                     } else {
-                        Logger3.info(true, TAG, " showErrorToast(): Error code is ", resultCode);
+                        AppLogger.info(true, TAG, " showErrorToast(): Error code is ", resultCode);
                         // 非首次加载失败时，重置底部加载视图
                         isIdle = true;
                         Message message = Message.obtain();
@@ -422,17 +422,17 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
             // An empty result shows the "no report" layout and replaces the list with an empty one
             // so the adapter never holds null.
             if (tempList == null || tempList.size() < 1) {
-                Logger3.info(true, TAG, "updateDataAndRefreshView null");
+                AppLogger.info(true, TAG, "updateDataAndRefreshView null");
                 noMsgTip.setText(R.string.security_home_gateway_no_hlc_report);
                 msgClearLayout.setVisibility(View.VISIBLE);
                 networkErrorLayout.setVisibility(View.GONE);
                 tempList = new ArrayList<>(16);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
-                Logger3.info(true, TAG, "updateDataAndRefreshView not null");
+                AppLogger.info(true, TAG, "updateDataAndRefreshView not null");
             }
             reportList = tempList;
-            Logger3.info(true, TAG, "updateDataAndRefreshView num:", reportList.size());
+            AppLogger.info(true, TAG, "updateDataAndRefreshView num:", reportList.size());
             reportAdapter.reports = reportList;
             reportAdapter.notifyDataSetChanged();
             // Only the first update scrolls to the top; later pages keep the user's scroll

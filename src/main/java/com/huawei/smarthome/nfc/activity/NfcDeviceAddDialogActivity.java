@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NfcDialogCancelListener;
 import cafebabe.RegisterCallback2;
 import cafebabe.SecurityHelper;
@@ -103,7 +103,7 @@ public class NfcDeviceAddDialogActivity extends BaseEmuiDialogActivity {
         String homeId = DataBaseApi.getCurrentHomeId();
         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
         if (TextUtils.isEmpty(prodId) || TextUtils.isEmpty(tagUid) || TextUtils.isEmpty(homeId) || proxy == null) {
-            Logger3.warn(true, TAG, "startRegister: input params invalid");
+            AppLogger.warn(true, TAG, "startRegister: input params invalid");
             handleFailure(this);
             return;
         }
@@ -113,7 +113,7 @@ public class NfcDeviceAddDialogActivity extends BaseEmuiDialogActivity {
         if (retryButton != null) {
             retryButton.setVisibility(View.GONE);
         }
-        Logger3.info(true, TAG, "startRegister tagUid = ", SecurityHelper.maskSensitive(tagUid));
+        AppLogger.info(true, TAG, "startRegister tagUid = ", SecurityHelper.maskSensitive(tagUid));
         DeviceAddBleEntity entity = new DeviceAddBleEntity();
         entity.setHomeId(homeId);
         entity.setProductId(prodId);

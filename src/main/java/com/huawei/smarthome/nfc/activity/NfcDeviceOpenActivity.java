@@ -19,7 +19,7 @@ import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceNameHelper;
 import cafebabe.DeviceOpenBarListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
@@ -294,7 +294,7 @@ public class NfcDeviceOpenActivity extends BaseActivity {
         // Cleared so the room list is rebuilt only from the database read below.
         mRoomEntityList.clear();
 
-        Logger3.logInfo(true, TAG, new Object[]{" getRoomData deviceInfo size = ", allDeviceInfoTables.size()});
+        AppLogger.logInfo(true, TAG, new Object[]{" getRoomData deviceInfo size = ", allDeviceInfoTables.size()});
 
         for (DeviceInfoTable infoData : allDeviceInfoTables) {
             // Null rows and devices with this product id are left out of every list.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScenarioInfoBuilder;
 import cafebabe.SmartPlayAdapterListener;
 import cafebabe.SmartPlayBarListener;
@@ -126,7 +126,7 @@ public class NfcSmartPlayActivity extends BaseActivity {
      */
     public static void handleItemClick(NfcSmartPlayActivity smartPlayActivity, int position) {
         if (ViewHelper.isRepeatedClick()) {
-            Logger3.logInfo(true, TAG, new Object[]{"click fast"});
+            AppLogger.logInfo(true, TAG, new Object[]{"click fast"});
             return;
         }
         List<SmartPlayItem> recyclerList = smartPlayActivity.mRecyclerList;

@@ -13,7 +13,7 @@ import cafebabe.BleConfigRequest;
 import cafebabe.BleConnectHelper;
 import cafebabe.BleGattConnector;
 import cafebabe.BleTimeoutConfig;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -176,10 +176,10 @@ public abstract class BleGattBaseController {
                                         gattManager.setNotification(notifyCharacteristic, true);
                                         isSecondCharReady = true;
                                     } else {
-                                        Logger3.warn(false, TAG, "unknown uuid");
+                                        AppLogger.warn(false, TAG, "unknown uuid");
                                     }
                                     if (isFirstCharReady && isSecondCharReady) {
-                                        Logger3.info(true,
+                                        AppLogger.info(true,
                                             TAG, "service init success");
                                         // This break leaves only the characteristic loop. The
                                         // remaining services are still walked, and a later
@@ -198,7 +198,7 @@ public abstract class BleGattBaseController {
                             if (serviceInitSuccess) {
                                 handler.sendEmptyMessageDelayed(HANDLE_MTU_CHANGED, 500);
                             } else {
-                                Logger3.info(true,
+                                AppLogger.info(true,
                                     TAG, "init service failed, retry");
                                 handler.sendEmptyMessageDelayed(HANDLE_SERVICE_DISCOVERED, 500);
                             }
@@ -236,7 +236,7 @@ public abstract class BleGattBaseController {
      * ignored. Queued messages are dropped and handler is left null, so later users must check it.
      */
     public void stop() {
-        Logger3.info(true, TAG, " stop");
+        AppLogger.info(true, TAG, " stop");
         deviceInfo = null;
         isHandling = false;
         if (gattManager != null) {
@@ -259,7 +259,7 @@ public abstract class BleGattBaseController {
     }
 
     protected void handleConnectionState(int status, int newState) {
-        Logger3.info(true,
+        AppLogger.info(true,
             TAG,
             " handleConnectionState: ",
             newState,
@@ -315,7 +315,7 @@ public abstract class BleGattBaseController {
     }
 
     protected void handleMtuSuccess() {
-        Logger3.info(true,
+        AppLogger.info(true,
             TAG, "onSetMtuSuccess mIsConnected ", isConnected);
         // 链路已断开时忽略设置mtu回调
         if (!isConnected) {
@@ -334,7 +334,7 @@ public abstract class BleGattBaseController {
     public abstract void onInit();
 
     private void handleConnectOvertime() {
-        Logger3.warn(true, TAG, "handleConnectOvertime");
+        AppLogger.warn(true, TAG, "handleConnectOvertime");
         // Every queued step from the failed attempt is dropped, so no discovery, MTU or retry step
         // fires against the closed GATT.
         handler.removeCallbacksAndMessages(null);
@@ -342,7 +342,7 @@ public abstract class BleGattBaseController {
         // counts 0, 1 and 2, and the fourth timeout gives up; with 0, the first timeout gives up.
         int count = connectRetryCount.get();
         if (count >= connectConfig.maxRetryCount) {
-            Logger3.warn(true,
+            AppLogger.warn(true,
                 TAG, "handleConnectOvertime failed count : " + count);
             // 还回调给业务侧
             context().onConnectOvertime();
@@ -352,7 +352,7 @@ public abstract class BleGattBaseController {
             BleConnectHelper.getInstance().controllerCache.removeDevice(deviceInfo);
             stop();
         } else {
-            Logger3.info(true,
+            AppLogger.info(true,
                 TAG, "handleConnectOvertime count " + count);
             isConnected = false;
             connectRetryCount.set(count + 1);
@@ -366,22 +366,22 @@ public abstract class BleGattBaseController {
     }
 
     private void handleDiscoverService() {
-        Logger3.info(true, TAG, "handleDiscoverService");
+        AppLogger.info(true, TAG, "handleDiscoverService");
         gattManager.discoverServices();
     }
 
     private void handleSetMtu() {
-        Logger3.info(true, TAG, "handleSetMtu");
+        AppLogger.info(true, TAG, "handleSetMtu");
         gattManager.requestMtu();
     }
 
     private void handleReconnect() {
-        Logger3.info(true, TAG, "handleReconnect ");
+        AppLogger.info(true, TAG, "handleReconnect ");
         gattManager.reconnect();
     }
 
     private void handleConnectRetry() {
-        Logger3.info(true, TAG, "handleConnectRetry");
+        AppLogger.info(true, TAG, "handleConnectRetry");
         // 断开连接并关闭gatt后重新连接
         gattManager.disconnect();
         gattManager.close();
@@ -398,7 +398,7 @@ public abstract class BleGattBaseController {
     protected abstract void handleSendDataAndConnectTimeOut(android.os.Message msg);
 
     private void notifyCloseConnect() {
-        Logger3.info(true, TAG, "notifyCloseConnect");
+        AppLogger.info(true, TAG, "notifyCloseConnect");
         context().notifyListenerCloseConnect();
     }
 }

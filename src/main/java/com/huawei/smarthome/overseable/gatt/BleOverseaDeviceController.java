@@ -7,7 +7,7 @@ import android.os.Message;
 import cafebabe.BleCallback;
 import cafebabe.BleConnectHelper;
 import cafebabe.BluetoothPackageSender;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import org.eclipse.californium.elements.util.Bytes;
 
@@ -38,7 +38,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     @Override
     public void onInit() {
-        Logger3.info(true, TAG, "set mtu success.");
+        AppLogger.info(true, TAG, "set mtu success.");
         // handler is null after stop(), so it is checked before use.
         if (handler != null) {
             handler.removeMessages(1006);
@@ -55,7 +55,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     @Override
     protected void handleSendDataAndConnectTimeOut(Message msg) {
-        Logger3.info(false, TAG, "handleSendDataAndConnectTimeOut: " + msg.what);
+        AppLogger.info(false, TAG, "handleSendDataAndConnectTimeOut: " + msg.what);
         // The cache entry is removed before stop(), which sets deviceInfo to null.
         BleConnectHelper.getInstance().controllerCache.removeDevice(deviceInfo);
         stop();
@@ -63,27 +63,27 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     protected void handleInit(boolean isSuccess) {
         if (listener != null && isHandling) {
-            Logger3.info(true, TAG, "onInit -> bleGattCallback");
+            AppLogger.info(true, TAG, "onInit -> bleGattCallback");
             listener.onInitBle(isSuccess);
         }
     }
 
     protected void onConnectOvertime() {
         if (listener != null && isHandling) {
-            Logger3.warn(true, TAG, "onInitBle, connectOvertime");
+            AppLogger.warn(true, TAG, "onInitBle, connectOvertime");
             listener.onInitBle(false);
         }
     }
 
     protected void getFromDeviceNotify(BluetoothGattCharacteristic characteristic) {
-        Logger3.info(true, TAG, "handleDeviceNotify, mIsHandling : ", isHandling);
+        AppLogger.info(true, TAG, "handleDeviceNotify, mIsHandling : ", isHandling);
         if (listener != null && isHandling) {
             // A null characteristic is reported to the listener as an empty array rather than
             // being skipped.
             if (characteristic == null) {
                 listener.onDataReceived(Bytes.EMPTY);
             } else {
-                Logger3.info(true, TAG, "onUpdate");
+                AppLogger.info(true, TAG, "onUpdate");
                 listener.onDataReceived(characteristic.getValue());
             }
         }
@@ -91,7 +91,7 @@ public class BleOverseaDeviceController extends BleGattBaseController {
 
     protected void notifyListenerCloseConnect() {
         if (listener != null) {
-            Logger3.info(true, TAG, "notifyCloseConnect");
+            AppLogger.info(true, TAG, "notifyCloseConnect");
             listener.onReady();
         }
     }

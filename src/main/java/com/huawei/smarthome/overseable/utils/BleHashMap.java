@@ -1,6 +1,6 @@
 package com.huawei.smarthome.overseable.utils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.overseable.gatt.BleGattBaseController;
 
@@ -39,7 +39,7 @@ public class BleHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public boolean removeEldestEntry(Map.Entry<K, V> eldest) {
         if (eldest == null) {
-            Logger3.error(false, TAG, "eldest is null");
+            AppLogger.error(false, TAG, "eldest is null");
             return false;
         }
         // Past the limit the map evicts the eldest entry. A controller value is stopped first so

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.HostRemoteControlBinder;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PluginNotifier2;
 
 import com.alibaba.fastjson.JSONException;
@@ -36,7 +36,7 @@ public class HostRemoteControlService extends Service {
         // In the global region the service stops itself before looking at the intent, so no
         // command is ever handled there.
         if (CustCommUtil.isGlobalRegion()) {
-            Logger3.info(true, logTag, new Object[]{"onStartCommand global region"});
+            AppLogger.info(true, logTag, new Object[]{"onStartCommand global region"});
             stopSelf();
             return Service.START_NOT_STICKY;
         }
@@ -48,7 +48,7 @@ public class HostRemoteControlService extends Service {
 
         String paramsJsonString = intent.getStringExtra("paramsJsonString");
         if (TextUtils.isEmpty(paramsJsonString)) {
-            Logger3.warn(true, logTag, new Object[]{"paramsJsonString = null"});
+            AppLogger.warn(true, logTag, new Object[]{"paramsJsonString = null"});
             // Missing or empty payload is dropped without restart, since redelivery would carry
             // the same empty extra.
             return Service.START_NOT_STICKY;
@@ -57,7 +57,7 @@ public class HostRemoteControlService extends Service {
         try {
             JSONObject jsonObject = JsonUtil3.parseJsonObject(paramsJsonString);
             if (jsonObject == null) {
-                Logger3.warn(true, logTag, new Object[]{"jsonObject == null"});
+                AppLogger.warn(true, logTag, new Object[]{"jsonObject == null"});
                 return Service.START_NOT_STICKY;
             }
 
@@ -67,7 +67,7 @@ public class HostRemoteControlService extends Service {
                     case "voipNotification":
                         String uuid = jsonObject.getString("uuid");
                         if (TextUtils.isEmpty(uuid)) {
-                            Logger3.warn(true, logTag, new Object[]{"uuid is empty"});
+                            AppLogger.warn(true, logTag, new Object[]{"uuid is empty"});
                             return Service.START_NOT_STICKY;
                         }
                         // The uuid is lower-cased with the English locale so the result does not
@@ -78,7 +78,7 @@ public class HostRemoteControlService extends Service {
                         PluginNotifier2.getInstance().notifyAlarmMessage(jsonObject, "clickNotification");
                         break;
                     case "messageCenterJumpPlugin":
-                        Logger3.info(true, logTag, new Object[]{"messageCenterJumpPlugin"});
+                        AppLogger.info(true, logTag, new Object[]{"messageCenterJumpPlugin"});
                         PluginNotifier2.getInstance().handleMessageCenterJump(jsonObject);
                         break;
                     default:
@@ -89,7 +89,7 @@ public class HostRemoteControlService extends Service {
                 return Service.START_STICKY;
             }
         } catch (JSONException e) {
-            Logger3.error(true, logTag, new Object[]{"JSONException"});
+            AppLogger.error(true, logTag, new Object[]{"JSONException"});
         }
         return Service.START_NOT_STICKY;
     }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import cafebabe.SafeActivityStarter;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PluginVoipHandle;
 
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -37,18 +37,18 @@ public class PluginVoipNotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger3.info(true, logTag, new Object[]{"onStartCommand"});
+        AppLogger.info(true, logTag, new Object[]{"onStartCommand"});
         // A null intent is treated like the global region: stop at once rather than keep a
         // restarted service with no command.
         if (CustCommUtil.isGlobalRegion() || intent == null) {
-            Logger3.info(true, logTag, new Object[]{"onStartCommand global region or intent is null"});
+            AppLogger.info(true, logTag, new Object[]{"onStartCommand global region or intent is null"});
             stopSelf();
             return Service.START_NOT_STICKY;
         }
         // A missing extra reads as 0, which matches neither page and so ends in the "other value"
         // branch.
         int pageType = intent.getIntExtra("voipCallNotificationJumpKey", 0);
-        Logger3.info(true, logTag, new Object[]{
+        AppLogger.info(true, logTag, new Object[]{
                 " processPluginVoipNotificationData jumpPageValue : ", pageType
         });
         if (pageType == VOIP_CALL_NOTIFICATION_JUMP_CLOSE_TOAST) {
@@ -75,7 +75,7 @@ public class PluginVoipNotificationService extends Service {
             // jump happens even if cancelling fails.
             PluginVoipHandle.getInstance().cancelNotification();
         } else {
-            Logger3.warn(true, logTag, new Object[]{"other value"});
+            AppLogger.warn(true, logTag, new Object[]{"other value"});
             PluginVoipHandle.getInstance().cancelNotification();
             // Unknown page types cancel the notification and return NOT_STICKY so the service is
             // not restarted for them.

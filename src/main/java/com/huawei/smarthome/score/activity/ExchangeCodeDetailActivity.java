@@ -28,7 +28,7 @@ import cafebabe.ScoreAwardHelper;
 import cafebabe.ScoreExchangeUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceImageLoader;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceLayoutUtils;
@@ -189,7 +189,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         public void handleMessage(Object obj, Message msg) {
             ExchangeCodeDetailActivity activity = (ExchangeCodeDetailActivity) obj;
             if (activity == null || msg == null) {
-                Logger3.logWarn(true, TAG, "handleMessage param error");
+                AppLogger.logWarn(true, TAG, "handleMessage param error");
                 return;
             }
 
@@ -293,7 +293,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
     private void handleIntent() {
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.logWarn(true, TAG, "intent == null so finish()");
+            AppLogger.logWarn(true, TAG, "intent == null so finish()");
             finish();
             return;
         }
@@ -306,7 +306,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             // null.
             mScoreAwardTable = JsonUtil3.fromJson(awardTableJson, ScoreAwardTable.class);
             if (mScoreAwardTable == null) {
-                Logger3.logWarn(true, TAG, "mScoreAwardTable == null so return");
+                AppLogger.logWarn(true, TAG, "mScoreAwardTable == null so return");
                 return;
             }
 
@@ -335,7 +335,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             // id; on both paths the fields below stay unset until a callback rebinds the views.
             if (mScoreAwardTable == null
                 || !TextUtils.equals(mAwardItemId, mScoreAwardTable.getAwardItemId())) {
-                Logger3.logWarn(true, TAG, "local score award data change so return");
+                AppLogger.logWarn(true, TAG, "local score award data change so return");
                 mPendingAwardId = ScoreAwardHelper.getExchangeActivityCode();
                 // With no stored activity code the whole award list is loaded instead of a single
                 // award.
@@ -352,7 +352,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             mValidEndTime = mScoreAwardTable.getCouponEffectiveEndTime();
             mDetailUrl = mScoreAwardTable.getAwardDetailUrl();
         } else {
-            Logger3.logWarn(true, TAG, "unknown resource");
+            AppLogger.logWarn(true, TAG, "unknown resource");
         }
     }
 
@@ -412,7 +412,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             mNetworkErrorLayout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            Logger3.logWarn(true, TAG, "InformationDetailActivity url is null");
+            AppLogger.logWarn(true, TAG, "InformationDetailActivity url is null");
             showErrorState();
             return;
         }
@@ -422,7 +422,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         // loading.
         String normalizeUrl = Normalizer.normalize(mDetailUrl, Normalizer.Form.NFKC);
         if (TextUtils.isEmpty(normalizeUrl)) {
-            Logger3.logWarn(true, TAG, "normalizeUrl == null so do not load");
+            AppLogger.logWarn(true, TAG, "normalizeUrl == null so do not load");
             return;
         }
         mInformationWebView.loadUrl(normalizeUrl);
@@ -469,7 +469,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         if (viewId == R.id.bt_copy_exchange_code) {
             // An empty code is only logged; the copy call below still runs with it.
             if (TextUtils.isEmpty(mExchangeCodeValue)) {
-                Logger3.logWarn(true, TAG, "doCopyExchangeCode mExchangeCodeValue invalid");
+                AppLogger.logWarn(true, TAG, "doCopyExchangeCode mExchangeCodeValue invalid");
             }
             // The focus check drops clicks that arrive while another window, such as a dialog, is
             // in front.
@@ -480,7 +480,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
         } else if (viewId == R.id.ll_exchange_code_detail_network_error) {
             loadDetailPage(mDetailUrl);
         } else {
-            Logger3.logWarn(true, TAG, "onClick invalid");
+            AppLogger.logWarn(true, TAG, "onClick invalid");
         }
     }
 
@@ -539,7 +539,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             if (errorResponse == null) {
                 return;
             }
-            Logger3.logWarn(true, TAG, "onReceivedHttpError statusCode = ", errorResponse.getStatusCode());
+            AppLogger.logWarn(true, TAG, "onReceivedHttpError statusCode = ", errorResponse.getStatusCode());
         }
 
         @RequiresApi(api = Build.VERSION_CODES.M)
@@ -552,7 +552,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
             if (error == null) {
                 return;
             }
-            Logger3.logWarn(true, TAG, " ErrorCode = ", error.getErrorCode(), " Description :",
+            AppLogger.logWarn(true, TAG, " ErrorCode = ", error.getErrorCode(), " Description :",
                 error.getDescription());
         }
 
@@ -563,7 +563,7 @@ public class ExchangeCodeDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            Logger3.logWarn(true, TAG, "onReceivedSslError");
+            AppLogger.logWarn(true, TAG, "onReceivedSslError");
             // With a null error, the handler is neither proceeded nor cancelled here.
             if (error == null) {
                 return;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.ScoreExchangeUtil;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
 
@@ -119,7 +119,7 @@ public abstract class ScoreBaseActivity extends BaseActivity implements View.OnC
         // Ignores taps that arrive while the activity lacks window focus, which also stops
         // repeated launches.
         if (!isCurrentActivityHasFocus()) {
-            Logger3.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
+            AppLogger.logDebug(true, TAG, "isCurrentActivityHasFocus is false");
             return;
         }
         if (TextUtils.isEmpty(activityClassName)) {
@@ -132,7 +132,7 @@ public abstract class ScoreBaseActivity extends BaseActivity implements View.OnC
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            Logger3.logError(true, TAG, "Activity no found");
+            AppLogger.logError(true, TAG, "Activity no found");
         }
     }
 

@@ -18,7 +18,7 @@ import cafebabe.CollectionUtils;
 import cafebabe.CouponManager;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TaskDoneCache;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
@@ -258,7 +258,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
 
     @Override
     public void onResult(int errorCode, String errorMsg, @Nullable Object data) {
-        Logger3.info(true, TAG, new Object[]{"errorCode :", errorCode});
+        AppLogger.info(true, TAG, new Object[]{"errorCode :", errorCode});
         // Reset on every reply, so an earlier failure does not block later pages once a request
         // succeeds.
         loadStatus = 2;
@@ -268,7 +268,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
                 // getBoolean throws if the field is missing, and that skips history and cursor for
                 // this reply. In that case loadStatus stays 2, so the failure is only logged.
                 hasMore = resultObj.getBoolean("hasMore");
-                Logger3.info(true, TAG, new Object[]{"onResult mIsMore:", hasMore});
+                AppLogger.info(true, TAG, new Object[]{"onResult mIsMore:", hasMore});
                 JSONArray historyArray = resultObj.getJSONArray("history");
                 if (historyArray != null) {
                     // First page only: it drops the cached or stale rows and stores the raw array
@@ -292,12 +292,12 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
                     pageIndex = resultObj.getString("cursor");
                 }
             } catch (JSONException e) {
-                Logger3.error(true, TAG, new Object[]{"parse json error"});
+                AppLogger.error(true, TAG, new Object[]{"parse json error"});
             }
         } else {
             loadStatus = 4;
         }
-        Logger3.info(true, TAG, new Object[]{"onResult mPageIndex:", pageIndex});
+        AppLogger.info(true, TAG, new Object[]{"onResult mPageIndex:", pageIndex});
         // The reply may arrive off the main thread, so view changes are posted. The flag below is
         // cleared before that UI update runs.
         runOnUiThread(new Runnable() {
@@ -318,7 +318,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
      */
     public final void loadNextPage() {
         if (loading) {
-            Logger3.info(true, TAG, new Object[]{"mIsLoading is true"});
+            AppLogger.info(true, TAG, new Object[]{"mIsLoading is true"});
             // A request is already in flight, so only the loading footer is shown and no duplicate
             // query is sent.
             listAdapter.setLoadState(1);
@@ -327,7 +327,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         }
         loading = true;
         if (!hasMore) {
-            Logger3.info(true, TAG, new Object[]{"mIsMore is false"});
+            AppLogger.info(true, TAG, new Object[]{"mIsMore is false"});
             // The flag set above is released on every early return, or no later load could ever
             // start.
             loading = false;
@@ -339,7 +339,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         // After a failure, scrolling does not retry automatically. Only onRetry or the error
         // layout clears state 4.
         if (status == 4) {
-            Logger3.info(true, TAG, new Object[]{"mLoadStatus:", status});
+            AppLogger.info(true, TAG, new Object[]{"mLoadStatus:", status});
             loading = false;
             listAdapter.setLoadState(4);
             listAdapter.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
     }
 
     public final void queryPayments() {
-        Logger3.info(true, TAG, new Object[]{"queryScorePayment mPageIndex:", pageIndex});
+        AppLogger.info(true, TAG, new Object[]{"queryScorePayment mPageIndex:", pageIndex});
         loading = true;
         // Asks for 20 records starting at the cursor, with this activity as the ResultCallback2
         // that receives the reply.
@@ -422,7 +422,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
         // Can be reached from the cached-info path before or without views bound. In that case it
         // returns without posting anything.
         if (scoreNumberText == null || obtainBeansText == null || payBeansText == null) {
-            Logger3.info(true, TAG, new Object[]{"views is null"});
+            AppLogger.info(true, TAG, new Object[]{"views is null"});
             return;
         }
         runOnUiThread(new Runnable() {

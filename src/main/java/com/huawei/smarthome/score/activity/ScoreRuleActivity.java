@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.CollectionUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScoreExchangeUtil;
@@ -99,7 +99,7 @@ public class ScoreRuleActivity extends ScoreBaseActivity implements ResultCallba
                 ScoreDataLoader.getInstance().getScoreRuleInfo(this);
             }
         } else {
-            Logger3.debug(true, TAG, new Object[]{"getScoreRuleInfo"});
+            AppLogger.debug(true, TAG, new Object[]{"getScoreRuleInfo"});
             //加载数据
             if (!NetworkUtil.isNetworkAvailable(this)) {
                 // No cache and no network: showError runs with an empty list, so the error page is
@@ -138,7 +138,7 @@ public class ScoreRuleActivity extends ScoreBaseActivity implements ResultCallba
 
     @Override
     public void onResult(int errorCode, String errorMsg, @Nullable Object data) {
-        Logger3.debug(true, TAG, new Object[]{"errorCode :", errorCode});
+        AppLogger.debug(true, TAG, new Object[]{"errorCode :", errorCode});
         if (errorCode == 0 && data != null) {
             // The list is replaced only on success, so a failed refresh keeps the cached rules.
             ruleList.clear();

@@ -17,7 +17,7 @@ import cafebabe.CollectionUtils;
 import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskButtonClickListener;
 import cafebabe.ScoreTask;
@@ -170,7 +170,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         // rows bound later read the current device name.
         List<DeviceCardItemEntity> deviceCardItemEntities = DeviceDataManager2.INSTANCE.getDeviceCardList();
         if (!CollectionUtils.isNotEmpty(deviceCardItemEntities)) {
-            Logger3.info(true, TAG, "do not show random device task");
+            AppLogger.info(true, TAG, "do not show random device task");
         } else {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
             Date currentTime = new Date(System.currentTimeMillis());
@@ -180,7 +180,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 // date stays 0.
                 date = Integer.parseInt(formatter.format(currentTime));
             } catch (NumberFormatException re) {
-                Logger3.error(true, TAG, "format number fail");
+                AppLogger.error(true, TAG, "format number fail");
             }
             String randomDeviceJson = DataBaseApi.getInternalStorage(DataBaseApi.RANDOM_DEVICE_KEY);
             if (TextUtils.isEmpty(randomDeviceJson)) {
@@ -206,7 +206,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                             randomTask.taskStatus == TASK_COMPLETED_STATUS;  // 任务状态
 
                     if (status) {
-                        Logger3.warn(true, TAG,
+                        AppLogger.warn(true, TAG,
                                 "dealWithRandomTask random task finished so return");
                     } else {
                         // 未完成任务
@@ -284,7 +284,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     freshmanUninvolvedTaskList.add(taskInfo);
                 } else {
                     // 新手任务已完成，不会显示
-                    Logger3.info(true, TAG, "freshmanTask completed is Hide");
+                    AppLogger.info(true, TAG, "freshmanTask completed is Hide");
                 }
             } else if (taskInfo.taskType == ITEM_VIEW_TYPE_DAILY) {
                 taskInfo.viewType = ITEM_VIEW_TYPE_CONTENT;
@@ -299,7 +299,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 taskInfo.viewType = ITEM_VIEW_TYPE_CONTENT;
                 rangeTaskList.add(taskInfo);
             } else {
-                Logger3.warn(true, TAG, "unknown task type, taskName =", null, "" +
+                AppLogger.warn(true, TAG, "unknown task type, taskName =", null, "" +
                         "taskStatus = ", taskInfo.taskStatus);
             }
         }
@@ -379,7 +379,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
         }
         ScoreTask taskInfo = taskList.get(position);
         if (taskInfo == null) {
-            Logger3.error(true, TAG, "taskInfo is null");
+            AppLogger.error(true, TAG, "taskInfo is null");
             return;
         }
         int viewType = taskInfo.viewType;
@@ -436,7 +436,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            Logger3.error(true, TAG, "unknown item view type");
+            AppLogger.error(true, TAG, "unknown item view type");
         }
     }
 
@@ -459,7 +459,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     viewType == ITEM_VIEW_TYPE_FOOTER) {
                 itemView = inflater.inflate(R.layout.item_score_task_list, parent, false);
             } else {
-                Logger3.error(true, TAG, "unknown item view type");
+                AppLogger.error(true, TAG, "unknown item view type");
                 return vh;
             }
 
@@ -583,7 +583,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                 action = jsonBtn.getString("action");
                 buttonContent = jsonBtn.getString("description");
             } catch (JSONException e) {
-                Logger3.error(true, TAG, "button json data parse error");
+                AppLogger.error(true, TAG, "button json data parse error");
             }
         }
 
@@ -617,7 +617,7 @@ public class TaskListAdapter extends RecyclerView.Adapter {
                     R.drawable.shape_exchange_button_bg,
                     R.drawable.score_foreground_to_exchange_bt);
         } else {
-            Logger3.info(true, TAG, "unknown status");
+            AppLogger.info(true, TAG, "unknown status");
         }
     }
 

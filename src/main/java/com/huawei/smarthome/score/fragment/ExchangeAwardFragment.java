@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cafebabe.ActivityStackManager;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.GiftTaskQueue;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 
 import com.huawei.smarthome.common.db.dbtable.operationtable.ScoreAwardTable;
@@ -161,7 +161,7 @@ public class ExchangeAwardFragment extends Fragment {
             if (awardList.isEmpty()) {
                 showEmptyView();
             } else {
-                Logger3.info(true, TAG, "showAwardRecyclerView");
+                AppLogger.info(true, TAG, "showAwardRecyclerView");
                 if (emptyLayout != null) {
                     emptyLayout.setVisibility(View.GONE);
                 }
@@ -236,7 +236,7 @@ public class ExchangeAwardFragment extends Fragment {
      * 显示空页面
      */
     public void showEmptyView() {
-        Logger3.info(true, TAG, "showEmptyView");
+        AppLogger.info(true, TAG, "showEmptyView");
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);
         }

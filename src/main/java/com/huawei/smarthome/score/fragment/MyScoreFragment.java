@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.CollectionUtils;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkRetryClickListener;
 import cafebabe.ResultCallback2;
 import cafebabe.ScoreDataLoader;
@@ -142,7 +142,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
                 && DeviceLayoutUtils.isPadFullWindow(getContext())) {
             setGridLayout(false);
         } else {
-            Logger3.info(false, TAG, "normal phone skip");
+            AppLogger.info(false, TAG, "normal phone skip");
         }
         return contentView;
     }
@@ -158,19 +158,19 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
         // While a request is in flight, only the footer changes to 1, so a second query is not
         // started.
         if (isLoading) {
-            Logger3.info(true, TAG, "mIsLoading is true");
+            AppLogger.info(true, TAG, "mIsLoading is true");
             paymentAdapter.setLoadState(1);
             paymentAdapter.notifyDataSetChanged();
         } else {
             isLoading = true;
             // With no more pages, the footer is set to 3 and no query is sent.
             if (!hasMore) {
-                Logger3.info(true, TAG, "mIsMore is false");
+                AppLogger.info(true, TAG, "mIsMore is false");
                 isLoading = false;
                 paymentAdapter.setLoadState(3);
                 paymentAdapter.notifyDataSetChanged();
             } else if (loadStatus == 4) {
-                Logger3.info(true, TAG, "mLoadStatus:", loadStatus);
+                AppLogger.info(true, TAG, "mLoadStatus:", loadStatus);
                 isLoading = false;
                 paymentAdapter.setLoadState(4);
                 paymentAdapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
 
     @Override
     public void onResult(int errorCode, String errorMsg, @Nullable Object paymentDetails) {
-        Logger3.info(true, TAG, "errorCode :", errorCode);
+        AppLogger.info(true, TAG, "errorCode :", errorCode);
         // loadStatus becomes 4 when errorCode is nonzero or the payload is null.
         loadStatus = 2;
         if (errorCode == 0 && paymentDetails != null) {
@@ -192,7 +192,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
             try {
                 JSONObject resultJson = new JSONObject(paymentDetailsStr);
                 hasMore = resultJson.getBoolean("hasMore");
-                Logger3.info(true, TAG, "onResult mIsMore:", hasMore);
+                AppLogger.info(true, TAG, "onResult mIsMore:", hasMore);
                 JSONArray jsonArray = resultJson.getJSONArray("history");
                 if (jsonArray != null) {
                     // An empty cursor means this is the first page. The list is cleared and the
@@ -213,12 +213,12 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
                     cursor = resultJson.getString("cursor");
                 }
             } catch (JSONException parseData) {
-                Logger3.error(true, TAG, "parse json error");
+                AppLogger.error(true, TAG, "parse json error");
             }
         } else {
             loadStatus = 4;
         }
-        Logger3.info(true, TAG, "onResult mPageIndex:", cursor);
+        AppLogger.info(true, TAG, "onResult mPageIndex:", cursor);
         // The callback may arrive off the main thread, so view changes are posted to the UI
         // thread.
         FragmentActivity activity = getActivity();
@@ -301,14 +301,14 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
     }
 
     public final void queryPayments() {
-        Logger3.info(true, TAG, "queryScorePayment mPageIndex:", cursor);
+        AppLogger.info(true, TAG, "queryScorePayment mPageIndex:", cursor);
         isLoading = true;
         // Pages hold 20 records. An empty cursor requests the first page.
         ScoreDataLoader.getInstance().queryScorePayment(cursor, 20, this);
     }
 
     public final void showList() {
-        Logger3.info(true, TAG, "showAwardRecyclerView");
+        AppLogger.info(true, TAG, "showAwardRecyclerView");
         isInitialized = true;
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
             networkErrorLayout.setVisibility(View.GONE);
         }
         if (paymentAdapter != null) {
-            Logger3.info(true, TAG, "current mTab :", 0);
+            AppLogger.info(true, TAG, "current mTab :", 0);
             paymentAdapter.notifyDataSetChanged();
         }
         if (recyclerView != null) {
@@ -330,7 +330,7 @@ public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter
 
     public final void showEmpty() {
         hasContent = false;
-        Logger3.info(true, TAG, "showEmptyView");
+        AppLogger.info(true, TAG, "showEmptyView");
         isInitialized = true;
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import cafebabe.MallSurveyUrlConfig;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ForegroundMask;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.SurveyUrlProvider;
@@ -104,7 +104,7 @@ public class MyVmallActivity extends BaseActivity implements View.OnClickListene
         }
 
         if ((context instanceof BaseActivity) && !((BaseActivity) context).isCurrentActivityHasFocus()) {
-            Logger3.info(true, TAG, "isCurrentActivityHasFocus is false");
+            AppLogger.info(true, TAG, "isCurrentActivityHasFocus is false");
             return;
         }
 
@@ -271,7 +271,7 @@ public class MyVmallActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.error(true, TAG, "onClick the view is null");
+            AppLogger.error(true, TAG, "onClick the view is null");
             return;
         }
         int viewId = view.getId();

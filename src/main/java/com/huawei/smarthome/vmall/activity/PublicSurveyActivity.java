@@ -46,7 +46,7 @@ import cafebabe.MallSurveyUrlConfig;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PublicSurveyAppBarListener;
 import cafebabe.RefreshCallback;
 import cafebabe.ReloadCallback;
@@ -106,11 +106,11 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             switch (message.what) {
                 case SOLVER_LOAD_TIMEOUT:
                     // 处理进度条超时消息
-                    Logger3.error(true, TAG, "Progress -timeout!");
+                    AppLogger.error(true, TAG, "Progress -timeout!");
                     break;
                 case REFRESH_TIMEOUT:
                     // 处理刷新超时消息
-                    Logger3.error(true, TAG, "Refresh timeout!");
+                    AppLogger.error(true, TAG, "Refresh timeout!");
                     if (batchCreateTask.refreshLayout != null) {
                         // 刷新超时时关闭下拉刷新
                         batchCreateTask.refreshLayout.startFinishRefreshingAnim();
@@ -131,7 +131,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                     break;
                 case ACTIVITY_CREATE_INIT_EXCEPTION:
                     // 初始化超时处理
-                    Logger3.error(true, TAG, "init time out");
+                    AppLogger.error(true, TAG, "init time out");
                     // The swap needs both views and the web view. If any is null, the watchdog
                     // does nothing and the spinner stays.
                     if (batchCreateTask.refreshLayout != null && batchCreateTask.noNetworkView2 != null) {
@@ -224,7 +224,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                 url = request.getUrl().toString();
             }
             if (TextUtils.isEmpty(url)) {
-                Logger3.error(true, TAG, "shouldOverrideUrlLoading the url is null");
+                AppLogger.error(true, TAG, "shouldOverrideUrlLoading the url is null");
                 return true;
             }
             if (NetworkUtil.getConnectedType() == -1) {
@@ -273,7 +273,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             // Taps less than 1000 ms apart are dropped, so a double tap cannot open two detail
             // pages. lastClickTime is updated only when a page is actually opened.
             if (clickTime - lastClickTime < 1000L) {
-                Logger3.info(true, TAG, "startSingleVmallDetail--click less than 1 second");
+                AppLogger.info(true, TAG, "startSingleVmallDetail--click less than 1 second");
                 return true;
             }
             lastClickTime = clickTime;
@@ -332,7 +332,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
-            Logger3.info(true, TAG, "onReceivedSslError");
+            AppLogger.info(true, TAG, "onReceivedSslError");
             if (error == null) {
                 return;
             }
@@ -367,7 +367,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             }
             // 80 % counts as loaded. Below that, the spinner and the init watchdog stay active.
             if (newProgress >= 80) {
-                Logger3.info(true, TAG, "  mLoadProgress =", newProgress);
+                AppLogger.info(true, TAG, "  mLoadProgress =", newProgress);
                 // 加载完成，隐藏进度条
                 if (loadingProgress != null && loadingProgress.getVisibility() == View.VISIBLE) {
                     loadingProgress.setVisibility(View.GONE);
@@ -450,22 +450,22 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             }
             String action = event.name;
             if (action == null) {
-                Logger3.error(true, TAG, "eventBusCall the action is null");
+                AppLogger.error(true, TAG, "eventBusCall the action is null");
                 return;
             }
             if ("hw_account_state_changed".equals(action)) {
                 // 账号状态变化时重新查询条款
-                Logger3.info(true, TAG, "eventBusCall HW_ACCOUNT_STATE_CHANGED");
+                AppLogger.info(true, TAG, "eventBusCall HW_ACCOUNT_STATE_CHANGED");
                 SortPresenter.getInstance().queryTerms("terms_vmall",
                         new AccountStateCallback(PublicSurveyActivity.this));
             } else if ("calogin_state_changed".equals(action)) {
-                Logger3.info(true, TAG, "eventBusCall CAS_LOGIN_STATE_CHANGED");
+                AppLogger.info(true, TAG, "eventBusCall CAS_LOGIN_STATE_CHANGED");
                 if (webView != null) {
                     String initUrl = SurveyUrlProvider.getSurveyUrl();
                     webView.loadUrl(initUrl);
                 }
             } else {
-                Logger3.info(true, TAG, "no support action ", action);
+                AppLogger.info(true, TAG, "no support action ", action);
             }
         }
     };
@@ -523,7 +523,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             webView = new ImmersiveWebview(context, 1);
         } catch (AndroidRuntimeException exception) {
             // 缺少WebView包时关闭界面
-            Logger3.error(true, TAG, "Missing WebView Package");
+            AppLogger.error(true, TAG, "Missing WebView Package");
             finish();
         }
         if (webView != null) {
@@ -698,16 +698,16 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         // the page while it is showing the no-network view and the network is back switches to the
         // web view again, so the page is ready on return.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            Logger3.debug(true, TAG, "updateWebView : enter PublicSurveyActivity");
+            AppLogger.debug(true, TAG, "updateWebView : enter PublicSurveyActivity");
             if (webView != null) {
-                Logger3.debug(true, TAG, "updateWebView : resume timer");
+                AppLogger.debug(true, TAG, "updateWebView : resume timer");
                 // resumeTimers for public survey web
                 webView.resumeTimers();
             }
         } else {
-            Logger3.debug(true, TAG, "updateWebView : out PublicSurveyActivity");
+            AppLogger.debug(true, TAG, "updateWebView : out PublicSurveyActivity");
             if (webView != null) {
-                Logger3.debug(true, TAG, "updateWebView : pause timer");
+                AppLogger.debug(true, TAG, "updateWebView : pause timer");
                 if (noNetworkShown && NetworkUtil.isNetworkAvailable(context)) {
                     switchContainerView(0);
                 }
@@ -718,7 +718,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.debug(false, TAG, "onActivityResult requestCode =", requestCode);
+        AppLogger.debug(false, TAG, "onActivityResult requestCode =", requestCode);
         if (requestCode == 1001) {
             if (webView != null) {
                 // After returning from a detail page, a 24 dp horizontal padding is applied, the
@@ -752,7 +752,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.error(true, TAG, "onClick the view is null");
+            AppLogger.error(true, TAG, "onClick the view is null");
             return;
         }
         int id = view.getId();
@@ -782,12 +782,12 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             @Override
             public void onRequestSuccess(int rspCode, Object response) {
                 if (response == null) {
-                    Logger3.error(true, TAG, "refreshDataFromCallJS the respnse is null");
+                    AppLogger.error(true, TAG, "refreshDataFromCallJS the respnse is null");
                     return;
                 }
                 String resStr = response.toString();
                 if (TextUtils.isEmpty(resStr)) {
-                    Logger3.error(true, TAG, "refreshDataFromCallJS the resStr is empty");
+                    AppLogger.error(true, TAG, "refreshDataFromCallJS the resStr is empty");
                     return;
                 }
                 try {
@@ -804,15 +804,15 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                         }
                     }
                 } catch (StringIndexOutOfBoundsException e) {
-                    Logger3.error(false, TAG, "StringIndexOutOfBoundsException");
+                    AppLogger.error(false, TAG, "StringIndexOutOfBoundsException");
                 } catch (JSONException e) {
-                    Logger3.error(false, TAG, "JSONException e");
+                    AppLogger.error(false, TAG, "JSONException e");
                 }
             }
 
             @Override
             public void onRequestFailure(int responseCode, Object response) {
-                Logger3.info(false, TAG, "refreshDataForHttp onRequestFailure statusCode ==", responseCode);
+                AppLogger.info(false, TAG, "refreshDataForHttp onRequestFailure statusCode ==", responseCode);
             }
         });
     }
@@ -847,7 +847,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         // All three views are required. Without them, nothing is switched and the noNetworkShown
         // flag keeps its old value.
         if (refreshLayout == null || webView == null || noNetworkView2 == null) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                 "resetContainerView : mRefreshLayout or mWebView or mNoNetworkView is null");
             return;
         }
@@ -888,7 +888,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                 loadingProgress.setVisibility(View.VISIBLE);
             }
         } else {
-            Logger3.info(true, TAG, "no support flag ", flag);
+            AppLogger.info(true, TAG, "no support flag ", flag);
         }
     }
 
@@ -928,12 +928,12 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         public void run() {
             SoftReference<PublicSurveyActivity> publicSurveyFragmentSoftReference = activityRef;
             if (publicSurveyFragmentSoftReference == null) {
-                Logger3.error(true, TAG, "delayRunnable the ref is null");
+                AppLogger.error(true, TAG, "delayRunnable the ref is null");
                 return;
             }
             PublicSurveyActivity publicSurveyFragment = publicSurveyFragmentSoftReference.get();
             if (publicSurveyFragment == null) {
-                Logger3.error(true, TAG, "delayRunnable the fragment is null");
+                AppLogger.error(true, TAG, "delayRunnable the fragment is null");
                 return;
             }
             // The message is posted 4000 ms later on timeoutHandler. If the activity has been
@@ -964,7 +964,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
         public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
             super.onCapabilitiesChanged(network, networkCapabilities);
             if (networkCapabilities == null) {
-                Logger3.info(true, TAG, "networkCapabilities is null");
+                AppLogger.info(true, TAG, "networkCapabilities is null");
                 return;
             }
             // Only networks validated by the system count. A connected but unvalidated network is
@@ -972,7 +972,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
             boolean isNetworkAvailable = networkCapabilities.hasCapability(
                 NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             if (!isNetworkAvailable) {
-                Logger3.info(true, TAG, "ConnectionChangeCallback isNetworkAvailable = false");
+                AppLogger.info(true, TAG, "ConnectionChangeCallback isNetworkAvailable = false");
                 return;
             }
             // Posting needs any foreground activity's UI thread. If there is none, the retry is

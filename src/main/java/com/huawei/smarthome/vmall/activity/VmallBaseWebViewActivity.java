@@ -27,7 +27,7 @@ import cafebabe.AppDetailsClickListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
 import cafebabe.PromptDialogParams;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MessageConverter;
 import cafebabe.PermissionManager2;
 import cafebabe.PreferenceUtil;
@@ -83,7 +83,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         //退出全屏
         @Override
         public void onHideCustomView() {
-            Logger3.info(false, logTag, "Exit Full Screen");
+            AppLogger.info(false, logTag, "Exit Full Screen");
             // Nothing is shown in full screen, so there is nothing to undo.
             if (customView == null) {
                 return;
@@ -111,7 +111,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         public void onProgressChanged(WebView view, int newProgress) { //进度变化
             super.onProgressChanged(view, newProgress);
             loadProgress = newProgress;
-            Logger3.info(false, logTag, "mLoadProgress = ",loadProgress," isFirstProceed = ",isFirstProceed);
+            AppLogger.info(false, logTag, "mLoadProgress = ",loadProgress," isFirstProceed = ",isFirstProceed);
             // Every script is re-sent on each progress callback, so the scripts run many times per
             // page load; a null script is sent as an empty URL.
             view.loadUrl(jsScripts.scriptV == null ? "" : jsScripts.scriptV.toString());
@@ -202,14 +202,14 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(newProgress);
             } else {
-                Logger3.info(false, logTag, "newProgress = ",newProgress, ", do not update progress bar");
+                AppLogger.info(false, logTag, "newProgress = ",newProgress, ", do not update progress bar");
             }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             currentTitle = title;
-            Logger3.info(false, logTag, "onReceivedTitle mCurrentTitle = ",currentTitle);
+            AppLogger.info(false, logTag, "onReceivedTitle mCurrentTitle = ",currentTitle);
             // Assumes mUrl was set before the first title arrives, since url.contains throws on
             // null. Titles of club pages never replace the app bar title.
             if (titleLayout != null && titleLayout.getVisibility() == View.VISIBLE && !mUrl.contains("club" +
@@ -220,7 +220,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             }
             boolean isNetErrorTitle = false;
             if (currentTitle == null) {
-                Logger3.warn(true, logTag, "parseTitle mCurrentTitle is null");
+                AppLogger.warn(true, logTag, "parseTitle mCurrentTitle is null");
             } else if (TextUtils.equals(currentTitle, getApplicationContext()
                     .getString(R.string.can_not_open_vmall_web_page)) || TextUtils.equals(currentTitle, "Webpage " +
                     "not available")) {
@@ -247,7 +247,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
 
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-            Logger3.info(false, logTag, "Turn on full screen");
+            AppLogger.info(false, logTag, "Turn on full screen");
             AppContextHelper.safeSetOrientation(this.activity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             mWebView.setVisibility(View.INVISIBLE);
             if (customView != null) {
@@ -318,7 +318,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                     } else {
                         showStoragePermissionDialog(VmallBaseWebViewActivity.this, storagePermission, manager);
                     }
-                    Logger3.info(true, logTag, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
+                    AppLogger.info(true, logTag, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
                 }
 
                 // Kept until the permission result arrives, which opens the picker or completes
@@ -393,7 +393,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         startActivityForResult(intent, 9);
         // Keeps the selection limit at least 1.
         maxImageCount = Math.max(maxImageCount, 1);
-        Logger3.info(false, logTag, "mSelectImageMax = ", maxImageCount);
+        AppLogger.info(false, logTag, "mSelectImageMax = ", maxImageCount);
     }
 
     /**
@@ -433,10 +433,10 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST_ADD_IMAGE:
                 if (manager.isAllGranted(grantResults)) {
-                    Logger3.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--is OK");
+                    AppLogger.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--is OK");
                     openImagePicker();
                 } else {
-                    Logger3.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
+                    AppLogger.info(true, logTag, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
                     if (mUploadMessageArray != null) {
                         mUploadMessageArray.onReceiveValue(null);
                         mUploadMessageArray = null;
@@ -445,7 +445,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                     // then set so the next upload attempt explains the need first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        Logger3.info(true, logTag, "set Switch true");
+                        AppLogger.info(true, logTag, "set Switch true");
                         DataBaseApi.setInternalStorageSync("storage_permission_tip_switch", "true");
                     }
                 }
@@ -453,10 +453,10 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
             case 4098:
                 // An empty result means the request was interrupted and is handled as a denial.
                 if (grantResults.length == 0 || !manager.isAllGranted(grantResults)) {
-                    Logger3.info(true, logTag, "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid");
+                    AppLogger.info(true, logTag, "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                             && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        Logger3.info(true, logTag, " showMissingPermissionDialog");
+                        AppLogger.info(true, logTag, " showMissingPermissionDialog");
                         LayoutInflater inflater = LayoutInflater.from(this);
                         if (inflater == null) {
                             return;

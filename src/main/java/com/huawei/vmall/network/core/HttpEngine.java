@@ -3,7 +3,7 @@ package com.huawei.vmall.network.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TaskExecutor2;
 
 import com.huawei.vmall.network.HttpCall;
@@ -197,7 +197,7 @@ public class HttpEngine {
             // exception instead of being thrown.
             httpResponse = HttpResponseFormatter.formatter(call.execute());
         } catch (IOException e) {
-            Logger3.error(true, TAG, "syncRequest error");
+            AppLogger.error(true, TAG, "syncRequest error");
             httpResponse = new HttpResponse();
             httpResponse.setThrowable(e);
         }
@@ -226,7 +226,7 @@ public class HttpEngine {
         try {
             httpResponse = HttpResponseFormatter.formatter(call.execute());
         } catch (IOException e) {
-            Logger3.error(true, TAG, "syncGetRequest error");
+            AppLogger.error(true, TAG, "syncGetRequest error");
             httpResponse = new HttpResponse();
             httpResponse.setThrowable(e);
         }
@@ -256,7 +256,7 @@ public class HttpEngine {
         try {
             httpResponse = HttpResponseFormatter.formatter(call.execute());
         } catch (IOException e) {
-            Logger3.error(false, TAG, "syncPostRequest error");
+            AppLogger.error(false, TAG, "syncPostRequest error");
             httpResponse = new HttpResponse();
             httpResponse.setThrowable(e);
         }
@@ -289,7 +289,7 @@ public class HttpEngine {
             initConfigs(builder, mConfigs);
             mClient = builder.build();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "init() IllegalArgument");
+            AppLogger.error(true, TAG, "init() IllegalArgument");
             return false;
         }
         return true;
@@ -345,7 +345,7 @@ public class HttpEngine {
                     mCacheDir = mAppContext.getExternalCacheDir().getCanonicalPath();
                 }
             } catch (IOException e) {
-                Logger3.error(false, TAG, "initCacheFiles error 1");
+                AppLogger.error(false, TAG, "initCacheFiles error 1");
             }
         }
 
@@ -363,11 +363,11 @@ public class HttpEngine {
         // The force-cache dir is created only after the parent cache dir exists, because mkdir
         // creates one level only.
         if (!file.exists() && !file.mkdirs()) {
-            Logger3.error(false, TAG, "http cache create fail");
+            AppLogger.error(false, TAG, "http cache create fail");
             return;
         }
         if (!forceFile.exists() && !forceFile.mkdir()) {
-            Logger3.error(false, TAG, "http force cacheFile create fail");
+            AppLogger.error(false, TAG, "http force cacheFile create fail");
         }
     }
 

@@ -2,7 +2,7 @@ package com.huawei.vmall.network.core;
 
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -84,10 +84,10 @@ public class HttpResponseFormatter {
                 formatter.setResObject(responseBody);
             }
         } catch (IOException e) {
-            Logger3.error(false, TAG, "formatter error");
+            AppLogger.error(false, TAG, "formatter error");
             formatter.setThrowable(e);
         } catch (JsonParseException e) {
-            Logger3.error(false, TAG, "json parse error");
+            AppLogger.error(false, TAG, "json parse error");
             formatter.setThrowable(e);
         }
 

@@ -3,7 +3,7 @@ package com.huawei.vmall.network.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.vmall.network.HttpCallback;
 import com.huawei.vmall.network.HttpResponse;
@@ -46,7 +46,7 @@ public class ThreadModeCallback implements Callback {
         } else {
             // Other modes, such as BACKGROUND, deliver on OkHttp's worker thread and need no
             // Handler.
-            Logger3.info(false, TAG, "skip");
+            AppLogger.info(false, TAG, "skip");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.huawei.vmall.network.interceptor;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.vmall.network.HttpMethod;
 import com.huawei.vmall.network.HttpRequest;
@@ -44,7 +44,7 @@ public class CacheInterceptor implements Interceptor {
         // file is kept.
         if ((System.currentTimeMillis() - file.lastModified()) / ONE_SECOND_IN_MS > cacheKeepTime) {
             if (!file.delete()) {
-                Logger3.error(true, TAG, "cacheFileWhenExist: cache delete fail");
+                AppLogger.error(true, TAG, "cacheFileWhenExist: cache delete fail");
             }
             return response;
         }
@@ -55,7 +55,7 @@ public class CacheInterceptor implements Interceptor {
             ResponseBody body = ResponseBody.create(MediaType.parse(MEDIA_TYPE_TEXT), size, buffer);
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(SUCCESS_CODE).message(MESSAGE_FROM_CACHE).body(body).build();
         } catch (IOException e) {
-            Logger3.error(true, TAG, "cacheFileWhenExist: source io error");
+            AppLogger.error(true, TAG, "cacheFileWhenExist: source io error");
             return response;
         }
     }
@@ -69,7 +69,7 @@ public class CacheInterceptor implements Interceptor {
         try {
             created = file.createNewFile();
         } catch (IOException e) {
-            Logger3.error(true, TAG, "cacheFileWhenNeed: create failed");
+            AppLogger.error(true, TAG, "cacheFileWhenNeed: create failed");
             created = false;
         }
         if (!created || response.body() == null) {
@@ -87,11 +87,11 @@ public class CacheInterceptor implements Interceptor {
             ResponseBody body = ResponseBody.create(MediaType.parse(MEDIA_TYPE_TEXT), size, copy);
             return response.newBuilder().body(body).build();
         } catch (IOException e) {
-            Logger3.error(true, TAG, "cacheFileWhenNeed: bufferedSink io error");
+            AppLogger.error(true, TAG, "cacheFileWhenNeed: bufferedSink io error");
             return response;
         } finally {
             if (!file.delete()) {
-                Logger3.warn(true, TAG, "cacheFileWhenNeed: fail to delete");
+                AppLogger.warn(true, TAG, "cacheFileWhenNeed: fail to delete");
             }
         }
     }

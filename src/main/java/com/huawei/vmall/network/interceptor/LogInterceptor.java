@@ -1,6 +1,6 @@
 package com.huawei.vmall.network.interceptor;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class LogInterceptor implements Interceptor {
         }
         long currentTimeMillis = System.currentTimeMillis();
         Response proceed = chain.proceed(chain.request());
-        Logger3.info(false, TAG, "request cost:=========", SharedHelpers.millisSince(currentTimeMillis));
+        AppLogger.info(false, TAG, "request cost:=========", SharedHelpers.millisSince(currentTimeMillis));
         return proceed;
     }
 }

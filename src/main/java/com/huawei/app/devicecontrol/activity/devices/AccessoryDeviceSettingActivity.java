@@ -14,7 +14,7 @@ import cafebabe.BluetoothExUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceNameRunnable;
 import cafebabe.DeviceUiHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -46,13 +46,13 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
         // No fallback here, unlike the null device info case below: without an entity there is
         // nothing to rename, so the call just returns.
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG3, "deviceEntiy is null!");
+            AppLogger.warn(true, TAG3, "deviceEntiy is null!");
             return;
         }
 
         DeviceInfoEntity deviceInfo = deviceEntity.getDeviceInfo();
         if (deviceInfo == null) {
-            Logger3.warn(true, TAG3, "deviceInfo is null!");
+            AppLogger.warn(true, TAG3, "deviceInfo is null!");
             super.submitDeviceName(activity);
             return;
         }
@@ -70,10 +70,10 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
         DeviceUiHelper.showLoadDialog(loadDialog);
         // The global region skips the Bluetooth write and saves the name directly.
         if (CustCommUtil.isGlobalRegion()) {
-            Logger3.info(true, TAG3, "OverseaRegion!");
+            AppLogger.info(true, TAG3, "OverseaRegion!");
             saveDeviceName(newDeviceName);
         } else {
-            Logger3.info(true, TAG3, "OverseaCloudRegion or ChinaRegion!");
+            AppLogger.info(true, TAG3, "OverseaCloudRegion or ChinaRegion!");
             // If writing to the device fails, the local name is left untouched and
             // handleModifyNameResult gets -1.
             boolean isWriteName = BluetoothExUtils.renameDeviceName(
@@ -124,7 +124,7 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
                 SafeIntent safeIntent = new SafeIntent(intent);
                 String newFirmwareVersion = safeIntent.getStringExtra("FirmwareVersion");
                 String newDeviceModel = safeIntent.getStringExtra("deviceModel");
-                Logger3.info(true, TAG3, "newDeviceModel=", newDeviceModel, ",newFirmwareVersion=", newFirmwareVersion);
+                AppLogger.info(true, TAG3, "newDeviceModel=", newDeviceModel, ",newFirmwareVersion=", newFirmwareVersion);
                 if (!TextUtils.isEmpty(newFirmwareVersion)) {
                     deviceInfoEntity.setFirmwareVersion(newFirmwareVersion);
                 }
@@ -135,11 +135,11 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
         }
 
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG3, "mDeviceEntity == null");
+            AppLogger.warn(true, TAG3, "mDeviceEntity == null");
         } else {
             String deviceId = deviceEntity.getDeviceId();
             if (TextUtils.isEmpty(deviceId)) {
-                Logger3.warn(true, TAG3, "mDeviceEntity.getDeviceId() isEmpty");
+                AppLogger.warn(true, TAG3, "mDeviceEntity.getDeviceId() isEmpty");
             } else {
                 if (deleteDeviceItem != null) {
                     deleteDeviceItem.setVisibility(View.GONE);
@@ -166,14 +166,14 @@ public class AccessoryDeviceSettingActivity extends DeviceSettingActivity {
                         // deviceEntity was already checked as non-null above, so this branch is
                         // defensive only.
                         if (deviceEntity == null) {
-                            Logger3.warn(true, TAG3, "getMac deviceEntiy is null!");
+                            AppLogger.warn(true, TAG3, "getMac deviceEntiy is null!");
                             mac = "";
                         } else {
                             DeviceInfoEntity macDeviceInfo = deviceEntity.getDeviceInfo();
                             if (macDeviceInfo != null) {
                                 mac = macDeviceInfo.getMac();
                             } else {
-                                Logger3.warn(true, TAG3, "getMac deviceInfo is null!");
+                                AppLogger.warn(true, TAG3, "getMac deviceInfo is null!");
                                 mac = "";
                             }
                         }

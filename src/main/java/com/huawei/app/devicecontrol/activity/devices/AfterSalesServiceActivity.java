@@ -28,7 +28,7 @@ import cafebabe.CertificateUtil2;
 import cafebabe.CheckNetworkClickListener;
 import cafebabe.DarkModeUtils2;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NoNetworkRefreshListener;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -138,20 +138,20 @@ public class AfterSalesServiceActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error == null) {
-                Logger3.warn(true, TAG, "onReceivedError error is null");
+                AppLogger.warn(true, TAG, "onReceivedError error is null");
                 return;
             }
-            Logger3.warn(true, TAG, "onReceivedError errorCode = ", error.getErrorCode());
+            AppLogger.warn(true, TAG, "onReceivedError errorCode = ", error.getErrorCode());
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
             if (errorResponse == null) {
-                Logger3.warn(true, TAG, "onReceivedHttpError errorResponse is null");
+                AppLogger.warn(true, TAG, "onReceivedHttpError errorResponse is null");
                 return;
             }
-            Logger3.warn(true, TAG, "onReceivedHttpError statusCode = ", errorResponse.getStatusCode());
+            AppLogger.warn(true, TAG, "onReceivedHttpError statusCode = ", errorResponse.getStatusCode());
         }
 
         @Override
@@ -159,10 +159,10 @@ public class AfterSalesServiceActivity extends BaseActivity {
             // Certificate handling is delegated to CertificateUtil2 whenever an error object is
             // given; a null error is only logged.
             if (error != null) {
-                Logger3.warn(true, TAG, "onReceivedSslError");
+                AppLogger.warn(true, TAG, "onReceivedSslError");
                 CertificateUtil2.verifyWebViewCertificate(handler, error, AfterSalesServiceActivity.this);
             } else {
-                Logger3.warn(true, TAG, "onReceivedSslError error is null");
+                AppLogger.warn(true, TAG, "onReceivedSslError error is null");
             }
         }
     }
@@ -188,7 +188,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
                 activity.noNetworkView.setVisibility(View.GONE);
                 activity.checkNetworkButton.setVisibility(View.GONE);
             } else {
-                Logger3.warn(true, TAG, "handleMessage other");
+                AppLogger.warn(true, TAG, "handleMessage other");
             }
         }
     }
@@ -262,7 +262,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
             checkNetworkButton.setVisibility(View.VISIBLE);
             checkNetworkButton.setText(
                 AppContextHelper.getStringById(R.string.smarthome_unconnect_network_tip));
-            Logger3.warn(true, TAG, "onCreate network unavailable");
+            AppLogger.warn(true, TAG, "onCreate network unavailable");
         }
     }
 
@@ -309,7 +309,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
         webView.destroy();
         webView = null;
         int tempMode = DarkModeUtils2.getNightMode2();
-        Logger3.info(true, TAG, "onDestroy mCurrentMode = ", currentMode, " tempMode = ", tempMode);
+        AppLogger.info(true, TAG, "onDestroy mCurrentMode = ", currentMode, " tempMode = ", tempMode);
         // If night mode changed during the activity's life, it relaunches itself with the same
         // device so the page is shown in the new theme.
         if (currentMode != tempMode) {
@@ -348,7 +348,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
                 context.startActivity(intent);
             }
         } catch (ActivityNotFoundException exception) {
-            Logger3.debug(false, TAG, "gotoNetworkSettingView ActivityNotFoundException...");
+            AppLogger.debug(false, TAG, "gotoNetworkSettingView ActivityNotFoundException...");
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import cafebabe.HmsAuthHelper;
 import cafebabe.HmsLiteSignInHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RemoteCallback;
 
 import com.huawei.app.devicecontrol.entity.PluginAccountAuthenticationEntity;
@@ -40,7 +40,7 @@ public class AuthThirdAccountActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.info(true, TAG, "onActivityResult : requestCode = ", requestCode, "resultCode =", resultCode);
+        AppLogger.info(true, TAG, "onActivityResult : requestCode = ", requestCode, "resultCode =", resultCode);
         // The activity finishes after any result, whether or not a callback is set.
         if (null != authCallback) {
             authCallback.onActivityResult2(requestCode, resultCode, data);
@@ -63,10 +63,10 @@ public class AuthThirdAccountActivity extends BaseActivity {
     }
 
     private void getIntentData() {
-        Logger3.info(true, TAG, "getIntentData");
+        AppLogger.info(true, TAG, "getIntentData");
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, TAG, "intent is null");
+            AppLogger.warn(true, TAG, "intent is null");
             finish();
             return;
         }
@@ -84,7 +84,7 @@ public class AuthThirdAccountActivity extends BaseActivity {
                 PluginAccountAuthenticationEntity entity = (PluginAccountAuthenticationEntity) entityTemp;
                 HmsAuthHelper.getHmsCode(entity, this, authProcessor);
             } else {
-                Logger3.warn(true, TAG, "PluginAccountAuthenticationEntity is Empty");
+                AppLogger.warn(true, TAG, "PluginAccountAuthenticationEntity is Empty");
             }
             finish();
         }

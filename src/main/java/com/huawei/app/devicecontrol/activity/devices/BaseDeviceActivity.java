@@ -56,7 +56,7 @@ import cafebabe.HomeDataManager;
 import cafebabe.JsonUtil3;
 import cafebabe.LoadServicesTask;
 import cafebabe.LogMasker;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NpsCheckManager;
 import cafebabe.NpsQueryTask;
 import cafebabe.PreferenceUtil;
@@ -409,7 +409,7 @@ public abstract class BaseDeviceActivity
     }
 
     public boolean onNewFunctionGuide() {
-        Logger3.info(true, TAG, new Object[]{"onNewFunctionGuide"});
+        AppLogger.info(true, TAG, new Object[]{"onNewFunctionGuide"});
         return true;
     }
 
@@ -442,7 +442,7 @@ public abstract class BaseDeviceActivity
 
     public void setTitleLoading(boolean loading) {
         if (titleView == null) {
-            Logger3.warn(true, TAG, new Object[]{"setTitleLoading mTitleView is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setTitleLoading mTitleView is null"});
             return;
         }
         // The style affects which loading indicator is used; 8 is View.GONE, meaning the device
@@ -467,14 +467,14 @@ public abstract class BaseDeviceActivity
         String deviceInfoString = "";
         DeviceInfoTable deviceInfoTable = DataBaseApi.getDeviceInfo(connect, "", deviceId);
         if (deviceInfoTable == null) {
-            Logger3.warn(true, TAG, new Object[]{"deviceInfoTable == null"});
+            AppLogger.warn(true, TAG, new Object[]{"deviceInfoTable == null"});
             finish();
             return "";
         }
         if (TextUtils.equals(deviceId, deviceInfoTable.getDeviceId())) {
             deviceInfoString = deviceInfoTable.getDeviceInfo();
             if (deviceInfoString == null) {
-                Logger3.warn(true, TAG, new Object[]{"deviceInfoString == null"});
+                AppLogger.warn(true, TAG, new Object[]{"deviceInfoString == null"});
                 finish();
                 return "";
             }
@@ -650,7 +650,7 @@ public abstract class BaseDeviceActivity
 
     public void getProductAbilitiesFromCloud() {
         if (!DeviceAbilityJumper.isSupportHag()) {
-            Logger3.info(true, TAG, new Object[]{"do not support hag"});
+            AppLogger.info(true, TAG, new Object[]{"do not support hag"});
             return;
         }
         DeviceChangeListener deviceChangeListener = deviceController;
@@ -660,7 +660,7 @@ public abstract class BaseDeviceActivity
         // The cloud ability query is sent only when the profile's hag ability value is 100.
         boolean getProductAbilitiesFromCloud = this.profileConfig != null
                 && this.profileConfig.getSupportHagAbility() == 100;
-        Logger3.info(true, TAG, new Object[]{"getProductAbilitiesFromCloud : isProfileSupport = ",
+        AppLogger.info(true, TAG, new Object[]{"getProductAbilitiesFromCloud : isProfileSupport = ",
                 Boolean.valueOf(getProductAbilitiesFromCloud)});
         AppFileUtils.isDebuggable();
         if (getProductAbilitiesFromCloud) {
@@ -931,7 +931,7 @@ public abstract class BaseDeviceActivity
             return;
         }
         if (!TextUtils.equals(deviceEntity.getRole(), "owner")) {
-            Logger3.warn(true, TAG, new Object[]{"mDeviceInfo.getRole() = ", deviceEntity.getRole()});
+            AppLogger.warn(true, TAG, new Object[]{"mDeviceInfo.getRole() = ", deviceEntity.getRole()});
             return;
         }
         String prodId = deviceEntity.getDeviceInfo().getProductId();
@@ -993,7 +993,7 @@ public abstract class BaseDeviceActivity
                     } else if (errorCode == 1102) {
                         BaseDeviceActivity.upgradeIgnoredDeviceIds.add(deviceEntity.getDeviceId());
                     } else {
-                        Logger3.warn(true, BaseDeviceActivity.TAG, new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
+                        AppLogger.warn(true, BaseDeviceActivity.TAG, new Object[]{"errorCode = ", Integer.valueOf(errorCode)});
                     }
                 }
             }, hint);
@@ -1019,7 +1019,7 @@ public abstract class BaseDeviceActivity
             return;
         }
         if (!onActivityResultByRequestCode(requestCode, resultCode, intent)) {
-            Logger3.warn(true, TAG, new Object[]{"onActivityResult requestCode == ", Integer.valueOf(requestCode)});
+            AppLogger.warn(true, TAG, new Object[]{"onActivityResult requestCode == ", Integer.valueOf(requestCode)});
         }
     }
 
@@ -1059,10 +1059,10 @@ public abstract class BaseDeviceActivity
             boolean isFromCardClick = false;
             Intent mIntent = getIntent();
             if (mIntent == null) {
-                Logger3.info(true, TAG, new Object[]{"intent is null"});
+                AppLogger.info(true, TAG, new Object[]{"intent is null"});
             } else {
                 isFromCardClick = mIntent.getBooleanExtra("isClick", false);
-                Logger3.info(true, TAG, new Object[]{"isFromCardClick:", Boolean.valueOf(isFromCardClick)});
+                AppLogger.info(true, TAG, new Object[]{"isFromCardClick:", Boolean.valueOf(isFromCardClick)});
             }
             if (isFromCardClick) {
                 themeHelper.applyCardStyle(this, true, true, false);
@@ -1078,7 +1078,7 @@ public abstract class BaseDeviceActivity
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, TAG, new Object[]{"intent == null"});
+            AppLogger.warn(true, TAG, new Object[]{"intent == null"});
             finish();
             return;
         }
@@ -1116,7 +1116,7 @@ public abstract class BaseDeviceActivity
         Bundle extras = intent.getExtras();
         String panelType = "";
         if (extras == null) {
-            Logger3.warn(true, TAG, new Object[]{"bundle == null"});
+            AppLogger.warn(true, TAG, new Object[]{"bundle == null"});
             finish();
         } else {
             // Device data comes either as a JSON string in "transfer_device_info_flag" or, failing
@@ -1126,7 +1126,7 @@ public abstract class BaseDeviceActivity
             if (deviceInfoFlag == null) {
                 String deviceId = extras.getString("deviceId");
                 if (deviceId == null) {
-                    Logger3.warn(true, TAG, new Object[]{"deviceId == null"});
+                    AppLogger.warn(true, TAG, new Object[]{"deviceId == null"});
                     finish();
                     isDeviceFound = false;
                 } else {
@@ -1139,7 +1139,7 @@ public abstract class BaseDeviceActivity
                 this.userExperienceFlag = extras.getBoolean("user_experience_flag", false);
                 this.isTimeOutDevice = extras.getBoolean("transfer_device_control_time_out_device_id", false);
                 this.isFromDeviceAdd = extras.getBoolean("from_device_add", false);
-                Logger3.info(true, TAG, new Object[]{"mIsFromDeviceAdd", Boolean.valueOf(isFromDeviceAdd)});
+                AppLogger.info(true, TAG, new Object[]{"mIsFromDeviceAdd", Boolean.valueOf(isFromDeviceAdd)});
             }
         }
         // A missing bundle or failed lookup leaves panelType empty, so parsing gives null and the
@@ -1147,7 +1147,7 @@ public abstract class BaseDeviceActivity
         AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.parseObject(panelType, AiLifeDeviceEntity.class);
         deviceEntity = aiLifeDeviceEntity;
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"mDeviceInfo == null"});
+            AppLogger.warn(true, TAG, new Object[]{"mDeviceInfo == null"});
             finish();
             return;
         }
@@ -1155,7 +1155,7 @@ public abstract class BaseDeviceActivity
                 && TextUtils.isEmpty(DataBaseApi.getInternalStorage("HEALTH_KIT_CONFIG_FILE"))) {
             DeviceConfigManager.loadHealthKitConfig();
         }
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[]{
                         "click device productId =", this.deviceEntity.getProdId(),
                         " deviceId =", LogMasker.mask(this.deviceEntity.getDeviceId())
@@ -1203,22 +1203,22 @@ public abstract class BaseDeviceActivity
             this.deviceStatus = deviceEntity.getStatus() == null ? "offline" : deviceEntity.getStatus();
             if (isH5Style()) {
                 this.rootView = LayoutInflater.from(this).inflate(R.layout.activity_other_devices_h5_title, (ViewGroup) null);
-                Logger3.info(true, TAG, new Object[]{"layout:activity_other_devices_h5_title"});
+                AppLogger.info(true, TAG, new Object[]{"layout:activity_other_devices_h5_title"});
                 if (this.mAnimationHelper != null) {
                     this.mAnimationHelper.useCardAnimation = true;
                 }
             } else if (isUiPlusStyle()) {
                 this.rootView = LayoutInflater.from(this).inflate(R.layout.activity_other_devices_title_ui_plus, (ViewGroup) null);
-                Logger3.info(true, TAG, new Object[]{"layout:activity_other_devices_title_ui_plus"});
+                AppLogger.info(true, TAG, new Object[]{"layout:activity_other_devices_title_ui_plus"});
                 if (this.mAnimationHelper != null) {
                     this.mAnimationHelper.useCardAnimation = true;
                 }
             } else if (isMaterialDesignStyle()) {
                 this.rootView = LayoutInflater.from(this).inflate(R.layout.activity_other_devices_title_material_design, (ViewGroup) null);
-                Logger3.info(true, TAG, new Object[]{"layout:activity_other_devices_title_material_design"});
+                AppLogger.info(true, TAG, new Object[]{"layout:activity_other_devices_title_material_design"});
             } else {
                 this.rootView = LayoutInflater.from(this).inflate(R.layout.activity_other_devices_title, (ViewGroup) null);
-                Logger3.info(true, TAG, new Object[]{"layout:activity_other_devices_title"});
+                AppLogger.info(true, TAG, new Object[]{"layout:activity_other_devices_title"});
             }
             if (this.rootView != null) {
                 if (DeviceLayoutUtils.isPadLandscape(this.rootView.getContext())) {
@@ -1285,7 +1285,7 @@ public abstract class BaseDeviceActivity
                 this.jumpFromFlag = this.launcherData.getFlagJumpFrom();
                 StringBuilder sb = SharedHelpers.newBuilderFrom("extendParam = ");
                 sb.append(this.launcherData.getExtendParam());
-                Logger3.info(true, TAG, new Object[]{sb.toString()});
+                AppLogger.info(true, TAG, new Object[]{sb.toString()});
             } else {
                 this.jumpFromFlag = this.deviceEntity.getJumpFrom();
             }
@@ -1321,11 +1321,11 @@ public abstract class BaseDeviceActivity
             }
         }
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"reportStartDeviceControlActivity mDeviceInfo == null"});
+            AppLogger.warn(true, TAG, new Object[]{"reportStartDeviceControlActivity mDeviceInfo == null"});
         } else {
             DeviceInfoEntity deviceInfoEntity = deviceEntity.getDeviceInfo();
             if (deviceInfoEntity == null) {
-                Logger3.warn(true, TAG, new Object[]{"reportStartDeviceControlActivity deviceInfoEntity == null"});
+                AppLogger.warn(true, TAG, new Object[]{"reportStartDeviceControlActivity deviceInfoEntity == null"});
             } else {
                 String manuName = deviceInfoEntity.getManu();
                 String tempManuName = GetDeviceInfoUtils.getManufacturerName(manuName);
@@ -1380,7 +1380,7 @@ public abstract class BaseDeviceActivity
         try {
             ToastUtil.cancelToast();
         } catch (NoClassDefFoundError e) {
-            Logger3.error(true, TAG, new Object[]{"NoClassDefFoundError"});
+            AppLogger.error(true, TAG, new Object[]{"NoClassDefFoundError"});
         }
         cancelPendingMessages();
         if (countDownTimer != null) {
@@ -1425,7 +1425,7 @@ public abstract class BaseDeviceActivity
             showVoiceControlGuide();
         }
         isJumpingToSetting = false;
-        Logger3.printWarn(TAG, new Object[]{"Device Detail the end time"});
+        AppLogger.printWarn(TAG, new Object[]{"Device Detail the end time"});
     }
 
     @Override
@@ -1480,7 +1480,7 @@ public abstract class BaseDeviceActivity
                 }
             }
         } catch (CloneNotSupportedException e) {
-            Logger3.error(true, "t90", new Object[]{"deviceOldEntity clone fail!"});
+            AppLogger.error(true, "t90", new Object[]{"deviceOldEntity clone fail!"});
         }
     }
 
@@ -1507,14 +1507,14 @@ public abstract class BaseDeviceActivity
                         this.originalPropertyMap.put(serviceId2, deviceOldEntity.clone());
                     }
                 } catch (CloneNotSupportedException e) {
-                    Logger3.error(true, TAG, new Object[]{"refreshDeviceTimerInfo OldDevice exception"});
+                    AppLogger.error(true, TAG, new Object[]{"refreshDeviceTimerInfo OldDevice exception"});
                 }
             } else {
                 this.currentPropertyMap.put("timer", deviceOldEntity);
                 try {
                     this.originalPropertyMap.put("timer", deviceOldEntity.clone());
                 } catch (CloneNotSupportedException e2) {
-                    Logger3.error(true, TAG, new Object[]{"refreshDeviceTimerInfo newDevice exception"});
+                    AppLogger.error(true, TAG, new Object[]{"refreshDeviceTimerInfo newDevice exception"});
                 }
             }
             // Pick one timer to show: start from the first entry, then fold each later enabled
@@ -1632,7 +1632,7 @@ public abstract class BaseDeviceActivity
                             this.timerDisplayText = String.format(Locale.ENGLISH,
                                     getString(R.string.device_control_timeinfo_close), this.timerTimeRange);
                         } else {
-                            Logger3.warn(true, TAG, new Object[]{"Timer unknown"});
+                            AppLogger.warn(true, TAG, new Object[]{"Timer unknown"});
                         }
                         String displayText = this.timerDisplayText;
                         if (displayText != null) {
@@ -1685,14 +1685,14 @@ public abstract class BaseDeviceActivity
                         this.originalPropertyMap.put(serviceId, deviceOldEntity.clone());
                     }
                 } catch (CloneNotSupportedException e) {
-                    Logger3.error(true, TAG, new Object[]{"refreshDeviceDelayInfo old device exception"});
+                    AppLogger.error(true, TAG, new Object[]{"refreshDeviceDelayInfo old device exception"});
                 }
             } else {
                 this.currentPropertyMap.put("delay", deviceOldEntity);
                 try {
                     this.originalPropertyMap.put("delay", deviceOldEntity.clone());
                 } catch (CloneNotSupportedException e2) {
-                    Logger3.error(true, TAG, new Object[]{"refreshDeviceDelayInfo new device exception"});
+                    AppLogger.error(true, TAG, new Object[]{"refreshDeviceDelayInfo new device exception"});
                 }
             }
             // The last delay entry is the one shown. isClose selects its end time (delayed close)
@@ -1934,7 +1934,7 @@ public abstract class BaseDeviceActivity
 
     public void setupNpsSurvey() {
         if (titleView == null) {
-            Logger3.warn(true, TAG, new Object[]{"mTitleView is null"});
+            AppLogger.warn(true, TAG, new Object[]{"mTitleView is null"});
             return;
         }
 
@@ -1944,13 +1944,13 @@ public abstract class BaseDeviceActivity
         final View npsTipView = titleView.getNpsTipView();
 
         if (npsTipView == null) {
-            Logger3.warn(true, TAG, new Object[]{"not support nps"});
+            AppLogger.warn(true, TAG, new Object[]{"not support nps"});
             return;
         }
         npsTipView.setClickable(true);
         NpsCheckManager.setCurrentDevice(deviceEntity);
         if (rootView == null) {
-            Logger3.warn(true, NpsCheckManager.TAG, new Object[]{"bootView is null"});
+            AppLogger.warn(true, NpsCheckManager.TAG, new Object[]{"bootView is null"});
         } else {
             NpsCheckManager.sAnchorView = rootView;
         }
@@ -2005,7 +2005,7 @@ public abstract class BaseDeviceActivity
      */
     public void openDeviceSettingGuide(boolean isChildDevice) {
         if (deviceEntity == null) {
-            Logger3.info(true, TAG, new Object[]{"invalid device info."});
+            AppLogger.info(true, TAG, new Object[]{"invalid device info."});
             return;
         }
         String prodIds = deviceEntity.getProdId();
@@ -2013,12 +2013,12 @@ public abstract class BaseDeviceActivity
             prodIds = DeviceGroupHelper.getChildProductId(deviceEntity);
         }
         if (TextUtils.isEmpty(prodIds)) {
-            Logger3.info(true, TAG, new Object[]{"invalid product id."});
+            AppLogger.info(true, TAG, new Object[]{"invalid product id."});
             return;
         }
         MainHelpEntity mainHelpEntity = DeviceController.getSingleDevice(prodIds);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"deviceListTable is null"});
+            AppLogger.warn(true, TAG, new Object[]{"deviceListTable is null"});
             return;
         }
         Intent intent = new Intent();
@@ -2042,15 +2042,15 @@ public abstract class BaseDeviceActivity
      */
     public void showVoiceControlGuide() {
         if (deviceEntity == null || profileConfig == null) {
-            Logger3.warn(true, TAG, new Object[]{"deviceInfo or mProfileConfig is null"});
+            AppLogger.warn(true, TAG, new Object[]{"deviceInfo or mProfileConfig is null"});
             return;
         }
         if (!isCommonGuideEnabled) {
-            Logger3.warn(true, TAG, new Object[]{"mIsCommonGuideFlag is false"});
+            AppLogger.warn(true, TAG, new Object[]{"mIsCommonGuideFlag is false"});
             return;
         }
         if (!profileConfig.isSupportVoiceControl()) {
-            Logger3.warn(true, TAG, new Object[]{"Device not support voice control"});
+            AppLogger.warn(true, TAG, new Object[]{"Device not support voice control"});
             return;
         }
         // The key is "is_first_standby_guide_" plus the device id, so the guide is shown once per
@@ -2090,7 +2090,7 @@ public abstract class BaseDeviceActivity
                 } else if (serviceEntity instanceof TimerEntity) {
                     timerEntity = (TimerEntity) serviceEntity;
                 } else {
-                    Logger3.warn(true, "t90", new Object[]{"oldDeviceEntity is unknown entity!"});
+                    AppLogger.warn(true, "t90", new Object[]{"oldDeviceEntity is unknown entity!"});
                 }
             } else if (propertyMap.containsKey("timer")) {
                 BaseServiceTypeEntity serviceEntity = propertyMap.get("timer");
@@ -2098,7 +2098,7 @@ public abstract class BaseDeviceActivity
                     timerEntity = (TimerEntity) serviceEntity;
                 }
             } else {
-                Logger3.warn(true, "t90", new Object[]{"deviceEntityMap has no device entity!"});
+                AppLogger.warn(true, "t90", new Object[]{"deviceEntityMap has no device entity!"});
             }
         }
         Intent intent = new Intent();
@@ -2147,7 +2147,7 @@ public abstract class BaseDeviceActivity
             return;
         }
         if (!(this.currentPropertyMap instanceof Serializable)) {
-            Logger3.warn(true, TAG, new Object[]{"mCurrentDevicePropertyMap is not Serializable"});
+            AppLogger.warn(true, TAG, new Object[]{"mCurrentDevicePropertyMap is not Serializable"});
             return;
         }
         isJumpingToSetting = true;

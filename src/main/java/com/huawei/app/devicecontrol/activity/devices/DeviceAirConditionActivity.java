@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceTimerUtil;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.WindowUtils;
 
@@ -647,7 +647,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
             map.put("on", ADD_DECREASE_BACKGROUND_OPACITY);
             sendSwitchCommand(map);
         } else {
-            Logger3.warn(true, TAG4, "mSwitchStatus:", switchStatus);
+            AppLogger.warn(true, TAG4, "mSwitchStatus:", switchStatus);
         }
     }
 
@@ -962,7 +962,7 @@ public class DeviceAirConditionActivity extends BaseDeviceActivity
             showPoweredOffState();
             applyClosedStyle();
         } else {
-            Logger3.warn(true, TAG4, "switchStatus data is something wrong");
+            AppLogger.warn(true, TAG4, "switchStatus data is something wrong");
         }
     }
 

@@ -54,7 +54,7 @@ import cafebabe.EventBus;
 import cafebabe.ImageViewUtils;
 import cafebabe.LogMasker;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.NetworkUtils2;
 import cafebabe.NpsCheckManager;
@@ -694,7 +694,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
         // Pad landscape uses a fixed 12 dp top margin instead of the status bar height.
         if (WindowUtils.isPadDevice() && WindowUtils.isPadLandscape(this)) {
             statusBarHeight2 = 12;
-            int statusHeight = Logger3.dpToPx(this, statusBarHeight2);
+            int statusHeight = AppLogger.dpToPx(this, statusBarHeight2);
             Logger2.info(true, TAG6, new Object[]{"is pad set StatusBarHeight : ", statusBarHeight2});
             setContentTopMargin(statusHeight);
         } else {

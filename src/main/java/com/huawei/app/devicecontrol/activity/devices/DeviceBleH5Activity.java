@@ -27,7 +27,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.BaseWebViewClient;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ProcessKiller;
 import cafebabe.ReloadClickListener;
@@ -169,12 +169,12 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
     @Override
     public void onBackPressed() {
         if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
-            Logger3.log(true, TAG, new Object[] {"onBackPressed mDeviceInfo error"});
+            AppLogger.log(true, TAG, new Object[] {"onBackPressed mDeviceInfo error"});
             finish();
             return;
         }
         if (!DeviceBleControlMainActivity.isBackPressedSupported(deviceEntity.getDeviceInfo().getProductId())) {
-            Logger3.log(true, TAG, new Object[] {"not support backPressed device"});
+            AppLogger.log(true, TAG, new Object[] {"not support backPressed device"});
             finish();
         } else {
             if (webView.canGoBack() && webView.getVisibility() == View.VISIBLE) {
@@ -230,7 +230,7 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
     public class H5WebViewClient extends BaseWebViewClient {
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            Logger3.log(true, TAG, new Object[] {"onReceivedSslError"});
+            AppLogger.log(true, TAG, new Object[] {"onReceivedSslError"});
             if (sslError != null) {
                 SslHelper.verifyWebViewCertificate(sslErrorHandler, sslError, DeviceBleH5Activity.this);
             }
@@ -255,7 +255,7 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            Logger3.log(true, TAG, new Object[] {"onReceivedError"});
+            AppLogger.log(true, TAG, new Object[] {"onReceivedError"});
             checkErrorRequest(webResourceRequest);
         }
 
@@ -263,7 +263,7 @@ public class DeviceBleH5Activity extends BaseActivity implements EventBus.EventL
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-            Logger3.log(true, TAG, new Object[] {"onReceivedHttpError"});
+            AppLogger.log(true, TAG, new Object[] {"onReceivedHttpError"});
             checkErrorRequest(webResourceRequest);
         }
 

@@ -18,7 +18,7 @@ import cafebabe.CheckUpdateCallback;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HexCodec;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ModifyPropertyCallback;
 import cafebabe.ProxyHolder;
 import cafebabe.SharedHelpers;
@@ -78,7 +78,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.logWarn(true, TAG, "Intent is null.");
+            AppLogger.logWarn(true, TAG, "Intent is null.");
             finish();
             return;
         }
@@ -86,13 +86,13 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         // device info, closes the page before any layout is set.
         Serializable serializable = SharedHelpers.getSafeSerializableExtra(intent, "otherDevice");
         if (!(serializable instanceof AiLifeDeviceEntity)) {
-            Logger3.logWarn(true, TAG, "deviceInfo abnormal");
+            AppLogger.logWarn(true, TAG, "deviceInfo abnormal");
             finish();
             return;
         }
         this.deviceEntity = (AiLifeDeviceEntity) serializable;
         if (this.deviceEntity.getDeviceInfo() == null) {
-            Logger3.logWarn(true, TAG, "deviceInfo abnormal");
+            AppLogger.logWarn(true, TAG, "deviceInfo abnormal");
             finish();
             return;
         }
@@ -133,7 +133,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.logWarn(true, TAG, "view is null");
+            AppLogger.logWarn(true, TAG, "view is null");
             return;
         }
         int viewId = view.getId();
@@ -144,7 +144,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         } else if (viewId == R.id.device_ble_upgrade_new_version_layout) {
             startVersionDetail(true);
         } else {
-            Logger3.logWarn(false, TAG, "click unknown id");
+            AppLogger.logWarn(false, TAG, "click unknown id");
         }
     }
 
@@ -201,7 +201,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         // With Bluetooth off, nothing is sent; the page shows the no-version state and a toast
         // gives the reason.
         if (!BluetoothDeviceManager.getInstance().isEnabled()) {
-            Logger3.logInfo(true, TAG, "blueTooth is not Enabled");
+            AppLogger.logInfo(true, TAG, "blueTooth is not Enabled");
             ToastUtil.showToast(R.string.app_permission_bt_reason);
             showNoVersion();
             return;
@@ -224,7 +224,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
         BaseCallback<Object> queryCallback = new BaseCallback<Object>() {
             @Override
             public void onResult(int errorCode, String result, Object resultObj) {
-                Logger3.logInfo(true, DeviceBleUpgradeActivity.TAG, "get device information statueCode:", Integer.valueOf(errorCode));
+                AppLogger.logInfo(true, DeviceBleUpgradeActivity.TAG, "get device information statueCode:", Integer.valueOf(errorCode));
                 if (errorCode == 0) {
                     byte[] upgradeInfo = HexUtils.hexToBytes(result);
                     if (upgradeInfo != null) {
@@ -236,7 +236,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                             // A lone type byte at the end has no length byte to read, so parsing
                             // stops here and no exception is thrown.
                             if (index + 1 >= upgradeInfo.length) {
-                                Logger3.logWarn(true, "es5", "incomplete entry");
+                                AppLogger.logWarn(true, "es5", "incomplete entry");
                                 break;
                             }
                             // The length byte counts the string bytes plus a trailing 00, as in
@@ -250,7 +250,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                             // running past the end would read outside the buffer; either one ends
                             // parsing and keeps the entries read so far.
                             if (length < 1 || valueStart + valueLength > upgradeInfo.length) {
-                                Logger3.logWarn(true, "es5", "invalid entry length");
+                                AppLogger.logWarn(true, "es5", "invalid entry length");
                                 break;
                             }
                             byte[] out = new byte[valueLength];
@@ -268,7 +268,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                                 try {
                                     decodeResult[i] = (byte) (Integer.parseInt(value.substring(start, end), 16) & 255);
                                 } catch (NumberFormatException e) {
-                                    Logger3.logError(true, "fs5", "get NumberFormatException");
+                                    AppLogger.logError(true, "fs5", "get NumberFormatException");
                                 }
                             }
                             try {
@@ -276,7 +276,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                                 // bytes, not the decoded string.
                                 value = new String(decodeResult, "UTF-8");
                             } catch (UnsupportedEncodingException e2) {
-                                Logger3.logError(true, "fs5", "get UnsupportedEncodingException");
+                                AppLogger.logError(true, "fs5", "get UnsupportedEncodingException");
                             }
                             // Types 0 to 4 fill the device record and 16 to 20 fill the peripheral
                             // record in the same field order; any other type is logged and its
@@ -314,7 +314,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                                     peripheralInfo.fifthEntry = value;
                                     break;
                                 default:
-                                    Logger3.logWarn(true, "es5", "not support this data");
+                                    AppLogger.logWarn(true, "es5", "not support this data");
                                     break;
                             }
                             // This advances by valueStart + length, past the trailing 00; with
@@ -338,7 +338,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                         // This check only logs; the guard that actually stops the update check
                         // follows further down.
                         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(mac) || infoList.size() == 0) {
-                            Logger3.logWarn(true, DeviceBleUpgradeActivity.TAG, "parameter is invalid");
+                            AppLogger.logWarn(true, DeviceBleUpgradeActivity.TAG, "parameter is invalid");
                         }
                         // componentList is static and shared, so stale components from an earlier
                         // check are cleared before new results arrive.
@@ -348,7 +348,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                         BleHotaChecker updateChecker = BleHotaChecker.INSTANCE;
                         List<UpgradeInfo> checkList = DeviceBleUpgradeActivity.upgradeInfoList;
                         CheckUpdateCallback checkUpdateCallback = new CheckUpdateCallback(activity);
-                        Logger3.logInfo(true, "yr5", "queryMaxCacheMessage start");
+                        AppLogger.logInfo(true, "yr5", "queryMaxCacheMessage start");
                         updateChecker.context = AppContextHelper.getInstance().getContext();
                         // Each check resets the retry count and earlier component results, so one
                         // device's results never carry into the next.
@@ -360,7 +360,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                             updateChecker.componentResults.clear();
                             updateChecker.checkNextUpdate(null, checkUpdateCallback);
                         } else {
-                            Logger3.logWarn(true, "yr5", "deviceId or bleMac is null");
+                            AppLogger.logWarn(true, "yr5", "deviceId or bleMac is null");
                         }
                     }
                 } else {
@@ -370,7 +370,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
                 }
             }
         };
-        Logger3.logInfo(true, "yr5", "queryMaxCacheMessage start");
+        AppLogger.logInfo(true, "yr5", "queryMaxCacheMessage start");
         checker.context = AppContextHelper.getInstance().getContext();
         // The event subscription is made before the command is sent so the device's reply is not
         // missed; without an id and MAC, nothing is sent and the page shows the no-version state.
@@ -385,7 +385,7 @@ public class DeviceBleUpgradeActivity extends BaseActivity implements View.OnCli
             checker.sendCommand(checker.deviceId, checker.deviceMac, "0001", "15f1e611-a277-43fc-a484-dd39ef8a9100",
                     new ModifyPropertyCallback(checker));
         } else {
-            Logger3.logWarn(true, "yr5", "deviceId or bleMac is null");
+            AppLogger.logWarn(true, "yr5", "deviceId or bleMac is null");
             showNoVersion();
         }
     }

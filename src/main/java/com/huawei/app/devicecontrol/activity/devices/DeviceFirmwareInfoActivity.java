@@ -16,7 +16,7 @@ import cafebabe.AppBuildHelper;
 import cafebabe.DeviceInfoUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeAppUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RequestManager;
 import cafebabe.ResponseCallback2;
 import cafebabe.StatusBarHelper;
@@ -83,7 +83,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
         // Without an intent there is no device to show, so the screen closes before inflating any
         // layout.
         if (intent == null) {
-            Logger3.warn(true, TAG, "Intent is null.");
+            AppLogger.warn(true, TAG, "Intent is null.");
             finish();
             return;
         }
@@ -107,7 +107,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
         if (lifeDeviceEntity != null) {
             DeviceInfoEntity deviceBasicInfo = lifeDeviceEntity.getDeviceInfo();
             if (deviceBasicInfo == null) {
-                Logger3.warn(true, TAG, "deviceInfo is null.");
+                AppLogger.warn(true, TAG, "deviceInfo is null.");
             } else {
                 // An empty firmware version falls back to the software version, so the row is not
                 // left blank.
@@ -142,7 +142,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
             }
         } else if (CustCommUtil.isGlobalRegion()) {
             HomeAppUtils.getEntityByKey("device-info");
-            Logger3.warn(true, TAG, "loadDefaultConfig from MCCache failed.");
+            AppLogger.warn(true, TAG, "loadDefaultConfig from MCCache failed.");
         }
         // Versions are queried from the device itself for extenders, MBB and home devices
         boolean shouldQueryDevice = true;
@@ -158,7 +158,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
         }
         if (shouldQueryDevice) {
             HomeAppUtils.getEntityByKey("device-info");
-            Logger3.warn(true, TAG, "loadDefaultConfig from MCCache failed.");
+            AppLogger.warn(true, TAG, "loadDefaultConfig from MCCache failed.");
             RequestManager.getInstance().requestDeviceInfo(new ResponseCallback2() {
                 @Override
                 public void onResponse(BaseEntityModel baseEntityModel) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cafebabe.AromaLightRefreshTask;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -56,7 +56,7 @@ public class DeviceH5AromaLightActivity extends DeviceH5SingleInstanceActivity {
                                     // version, and no refresh is posted.
                                     deviceInfo.setFirmwareVersion(firmwareVersion);
                                 } else {
-                                    Logger3.warn(true, BaseDeviceActivity.TAG, "Other branch");
+                                    AppLogger.warn(true, BaseDeviceActivity.TAG, "Other branch");
                                 }
                             } else {
                                 needsRefresh = true;

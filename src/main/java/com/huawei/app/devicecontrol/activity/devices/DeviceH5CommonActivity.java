@@ -54,7 +54,7 @@ import cafebabe.FileStreamUtils;
 import cafebabe.HmsLoginManager;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.NpsCheckManager;
 import cafebabe.OpenLocationListener;
@@ -566,7 +566,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         // Tablets use a fixed status bar height.
         if (DeviceLayoutUtils.isTabletDevice() && DeviceLayoutUtils.isLargeScreen(this)) {
             statusBar = 12;
-            int statusHeight = Logger3.dipToPx(this, statusBar);
+            int statusHeight = AppLogger.dipToPx(this, statusBar);
             Logger2.info(true, TAG, "is pad set StatusBarHeight : ", statusBar);
             setContentTopMargin(statusHeight);
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -19,14 +19,14 @@ public class DeviceH5PartFunctionActivity extends DeviceH5CommonActivity {
 
     @Override
     public void init() {
-        Logger3.info(true, TAG, "getIntentData");
+        AppLogger.info(true, TAG, "getIntentData");
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, "intent is empty!");
+            AppLogger.info(true, TAG, "intent is empty!");
         } else {
             Bundle extras = new SafeIntent(intent).getExtras();
             if (extras == null) {
-                Logger3.info(true, TAG, "bundle is empty!");
+                AppLogger.info(true, TAG, "bundle is empty!");
             } else {
                 // Must be read before super.init(), which may build the URL from this field.
                 this.functionDirectory = extras.getString("function_directory");

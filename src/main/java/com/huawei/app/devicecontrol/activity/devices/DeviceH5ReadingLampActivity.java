@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.homecommon.ui.view.CustomDialog;
 
@@ -29,7 +29,7 @@ public class DeviceH5ReadingLampActivity extends DeviceH5SingleInstanceActivity 
             String action = event.name;
             Bundle bundle = event.bundle;
             if (action == null) {
-                Logger3.warn(true, TAG, "action == null");
+                AppLogger.warn(true, TAG, "action == null");
                 return;
             }
             if (action.equals("END_TOMATO_CLOCK_CALLBACK") && bundle != null) {
@@ -54,7 +54,7 @@ public class DeviceH5ReadingLampActivity extends DeviceH5SingleInstanceActivity 
                             String resumeFlag = DeviceH5ReadingLampActivity.this.needResumeRefresh ? "0" : "1";
                             DeviceH5ReadingLampActivity deviceH5ReadingLampActivity = DeviceH5ReadingLampActivity.this;
                             deviceH5ReadingLampActivity.webView.loadUrl(deviceH5ReadingLampActivity.buildJsCallback(resultCallback, resumeFlag));
-                            Logger3.warn(true, DeviceH5ReadingLampActivity.TAG, "isResume :", resumeFlag);
+                            AppLogger.warn(true, DeviceH5ReadingLampActivity.TAG, "isResume :", resumeFlag);
                         }
                     }
                 });

@@ -36,7 +36,7 @@ import cafebabe.HomeAppUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ModelHolder;
 import cafebabe.NetworkUtils;
 import cafebabe.ProductVersionParser;
@@ -281,7 +281,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         Intent launchIntent = getIntent();
         // With no intent the activity stays without a layout, and every view field stays null.
         if (launchIntent == null) {
-            Logger3.error(true, TAG, "intent onCreate is null");
+            AppLogger.error(true, TAG, "intent onCreate is null");
             return;
         }
         setContentView(R.layout.activity_hw_other_devices_info);
@@ -292,13 +292,13 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         SafeIntent safeIntent = new SafeIntent(launchIntent);
         isSpecialVersion = safeIntent.getBooleanExtra("isSpecialVersion", false);
         isShowUpgradeWarning = safeIntent.getBooleanExtra("isShowUpgradeWarning", false);
-        Logger3.info(true, TAG, "isSpecialVersion = ", isSpecialVersion, "isShowUpgradeWarning = ", isShowUpgradeWarning);
+        AppLogger.info(true, TAG, "isSpecialVersion = ", isSpecialVersion, "isShowUpgradeWarning = ", isShowUpgradeWarning);
         Serializable otherDevice = safeIntent.getSerializableExtra("otherDevice");
         if (otherDevice instanceof AiLifeDeviceEntity) {
             deviceEntity = (AiLifeDeviceEntity) otherDevice;
         }
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, "mDeviceEntity is null");
+            AppLogger.warn(true, TAG, "mDeviceEntity is null");
             return;
         }
         String deviceInfo = null;
@@ -385,7 +385,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             dialog = builder.create();
             dialog.show();
         } catch (WindowManager.BadTokenException exception) {
-            Logger3.error(true, TAG, "showProgressDialog() Exception");
+            AppLogger.error(true, TAG, "showProgressDialog() Exception");
         }
         solidVersionItem.setOnClickListener(this);
         // 点击升级的监听事件
@@ -408,12 +408,12 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         if (upgradeItem != null) {
             upgradeItems.add(upgradeItem);
             UpgradeDevicesCallback2 callback2 = new UpgradeDevicesCallback2(this);
-            Logger3.info(true, TAG, "getUpgradeDevicesAsync() ------ ");
+            AppLogger.info(true, TAG, "getUpgradeDevicesAsync() ------ ");
             DeviceUpgradeHelper.getUpgradeDevicesHiLink(true, getApplicationContext(), callback2, "");
             // In special-version mode the upgrade starts right away without the change-log dialog.
             // Progress is shown from 0 using the item's boot time.
             if (isSpecialVersion) {
-                Logger3.info(true, TAG, "start upgrade");
+                AppLogger.info(true, TAG, "start upgrade");
                 startUpgradeService(upgradeItem);
                 refreshDownloadProgress(0, upgradeItem.getDeviceId(), upgradeItem.getBootTime());
             }
@@ -640,7 +640,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
     public void handleUpgradeIntent(Intent dataIntent) {
         Intent intent = dataIntent;
         if (intent == null) {
-            Logger3.error(true, TAG, "dataIntent is null");
+            AppLogger.error(true, TAG, "dataIntent is null");
             return;
         }
         int state = intent.getIntExtra("state", -1);
@@ -650,7 +650,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         int bootTime = intent.getIntExtra("bootTime", -1);
         String uuid = intent.getStringExtra("uuid");
         if (uuid != null) {
-            Logger3.warn(true, TAG, "checkUpdateDeviceStatus: state = ", state,
+            AppLogger.warn(true, TAG, "checkUpdateDeviceStatus: state = ", state,
                 ", result = ", result, ", errorCode = ", errorCode, ", uuid = ",
                 SecurityHelper.maskSensitive(uuid));
         }
@@ -667,14 +667,14 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                     if (deviceVersionMap.containsKey(deviceId)
                         && !TextUtils.isEmpty(verName)
                         && verName.equals(deviceVersionMap.get(deviceId))) {
-                        Logger3.warn(true, TAG, "----report data dataChanged(version)"
+                        AppLogger.warn(true, TAG, "----report data dataChanged(version)"
                             + "ws ---- return repeat deviceId");
                     } else {
-                        Logger3.warn(true, TAG, "----report data dataChanged(version)"
+                        AppLogger.warn(true, TAG, "----report data dataChanged(version)"
                             + "ws ---- return not repeat deviceId");
                         deviceVersionMap.put(deviceId, verName);
                         if (result == 1) {
-                            Logger3.error(true, TAG, "-- RESULT_CHECK_NEW_VERSION_FAILED --");
+                            AppLogger.error(true, TAG, "-- RESULT_CHECK_NEW_VERSION_FAILED --");
                             refreshVersionInfo(newVersionInfo);
                         } else if (result == 2) {
                             newVersionInfo.getVerName();
@@ -717,7 +717,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 DataBaseApi.setInternalStorage("KEY_DEVICE_LAST_UPGRADE_ID", "");
                 // 升级成功时错误码重置为0
                 int errorCodeHandle = isSuccess ? 0 : errorCode;
-                Logger3.info(true, TAG, " errorCode = ", errorCodeHandle);
+                AppLogger.info(true, TAG, " errorCode = ", errorCodeHandle);
                 final DeviceUpgradeItem item = findUpgradeItem(content);
                 if (item != null) {
                     item.setIsUpgrading(false);
@@ -740,7 +740,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                     report.rawVersionName = item.getRawVersionName();
                     report.versionName = item.getVersionName();
                     DeviceCacheManager2.reportUpgradeResult(report);
-                    Logger3.info(true, TAG, "refreshItemDownloaded() -- remove Messages(PROGRESS_TIMEOUT)");
+                    AppLogger.info(true, TAG, "refreshItemDownloaded() -- remove Messages(PROGRESS_TIMEOUT)");
                     // The progress timeout message is keyed by device id. Removing it here stops a
                     // late timeout after the upgrade has ended.
                     handler.removeMessages(PROGRESS_TIMEOUT, item.getDeviceId());
@@ -748,7 +748,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                         if (isSuccess) {
                             UpgradeCallback callback = new UpgradeCallback(this);
                             if (deviceEntity == null) {
-                                Logger3.error(true, TAG, "mDeviceEntity == null");
+                                AppLogger.error(true, TAG, "mDeviceEntity == null");
                             } else {
                                 CloudServiceControl.getInstance().refreshDeviceService(true,
                                     homeId, deviceEntity.getDeviceId(), callback, 3);
@@ -831,7 +831,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 entity = null;
             }
             if (entity == null) {
-                Logger3.error(false, TAG, "entity is NULL");
+                AppLogger.error(false, TAG, "entity is NULL");
                 return;
             }
             switch (eventName) {
@@ -863,7 +863,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                         DeviceInfoEntity deviceInfo = entity.getDeviceInfo();
                         String deviceJsonStr = entity.getDeviceId();
                         DeviceUpgradeItem upgradeItem = findUpgradeItem(deviceJsonStr);
-                        Logger3.warn(true, TAG, " ----handleDataChangedEvent : version = ",
+                        AppLogger.warn(true, TAG, " ----handleDataChangedEvent : version = ",
                             version, ", progress = ", percent, " serviceId = ",
                             serviceEntity.getServiceId());
                         if (percent > 0) {   // 设备正在下载
@@ -875,7 +875,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                             if (upgradeItem == null
                                 || !ProductUtils.isSmartSpeaker(upgradeItem.getProductId())
                                 || percent != 1000) {
-                                Logger3.info(true, TAG,
+                                AppLogger.info(true, TAG,
                                     " ----notifyDeviceUpgradeProgress: , devId = ",
                                     CommonLibUtil.processString(deviceJsonStr),
                                     " progress", percent);
@@ -923,7 +923,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                                     if (!TextUtils.isEmpty(version)) {
                                         DevNewVersionInfo newVersionInfo = new DevNewVersionInfo();
                                         if (version.trim().length() > 0) {
-                                            Logger3.warn(true, TAG, "----notifyDeviceNewVersion"
+                                            AppLogger.warn(true, TAG, "----notifyDeviceNewVersion"
                                                 + " ------ deviceId = ",
                                                 CommonLibUtil.processString(deviceJsonStr));
                                             newVersionInfo.setDeviceId(deviceJsonStr);
@@ -942,7 +942,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                                             if (TextUtils.isEmpty(newVersionInfo.getVerName())) {
                                                 newVersionInfo.setIsHasNewVersion(false);
                                             }
-                                            Logger3.warn(true, TAG,
+                                            AppLogger.warn(true, TAG,
                                                 "----notifyDeviceNewVersion introduction = ",
                                                 introduction);
                                             String strNewVer = JSON.toJSONString(newVersionInfo);
@@ -981,7 +981,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             return;
         }
         DeviceUpgradeItem upgradeItem = findUpgradeItem(deviceId);
-        Logger3.info(true, TAG, " ---- deviceStatus(): status = ", status);
+        AppLogger.info(true, TAG, " ---- deviceStatus(): status = ", status);
         if (TextUtils.equals(status, "online")) {
             if (upgradeItem == null) {
                 return;
@@ -999,7 +999,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 data.putExtra("state", state);
                 handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, data).sendToTarget();
             } else {
-                Logger3.info(true, TAG, " ----deviceStatus(online after offline)");
+                AppLogger.info(true, TAG, " ----deviceStatus(online after offline)");
                 upgradeItem.setIsOnline(true);
                 if (solidVersionItem != null) {
                     handler.post(new DeviceOnlineTask(upgradeItem, this));
@@ -1008,10 +1008,10 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         } else if ("offline".equalsIgnoreCase(status)) {
             // 处理设备下线刷新服务列表
             if (upgradeItem == null || upgradeItem.isUpgrading()) { // 下载时有可能离线,此时忽略离线,等待上线
-                Logger3.info(true, TAG, " ----deviceStatus(offline during upgrade)");
+                AppLogger.info(true, TAG, " ----deviceStatus(offline during upgrade)");
                 return;
             }
-            Logger3.info(true, TAG, " ----deviceStatus(normal offline)");
+            AppLogger.info(true, TAG, " ----deviceStatus(normal offline)");
             upgradeItem.setIsOnline(false);
             // A normal offline removes the progress timeout, so no timeout fires for a device that
             // is gone.
@@ -1023,7 +1023,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 handler.post(new UpgradeStateUpdater(upgradeItem, solidVersionItem));
             }
         } else {
-            Logger3.info(false, TAG, "unexpected status");
+            AppLogger.info(false, TAG, "unexpected status");
         }
     }
 
@@ -1056,7 +1056,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         public void run() {
             DeviceInfoActivity activity = activityRef.get();
             if (activity == null) {
-                Logger3.warn(false, TAG, "activity is null return");
+                AppLogger.warn(false, TAG, "activity is null return");
                 return;
             }
             int progress = upgradeItem.getUpgradeProgress();
@@ -1065,20 +1065,20 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 AppBuildHelper.checkBuildType();
                 ProductUtils.isHomeVisionDevice(activity.deviceEntity);
                 if (upgradeItem.isHasNewVersion()) {
-                    Logger3.info(true, TAG, "handleDeviceOnline(), has new version verName = ", appVerName);
+                    AppLogger.info(true, TAG, "handleDeviceOnline(), has new version verName = ", appVerName);
                     String verName = upgradeItem.getRawVersionName();
                     activity.solidVersionItem.showUpgradeAvailable(verName, appVerName);
                 } else {
-                    Logger3.info(true, TAG, "handleDeviceOnline(), no new version verName = ", appVerName);
+                    AppLogger.info(true, TAG, "handleDeviceOnline(), no new version verName = ", appVerName);
                     activity.solidVersionItem.showCurrentVersion(appVerName);
                 }
             } else {
                 // While upgrading, only progress in 0..100 refreshes the bar. Error codes stored
                 // as progress are only logged.
                 if (progress < 0 || progress > 100) {
-                    Logger3.info(false, TAG, "unexpected status");
+                    AppLogger.info(false, TAG, "unexpected status");
                 } else {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         "handleDeviceOnline() ------ being upgraded -->  refreshItemDownloadProgress");
                     activity.refreshDownloadProgress(activity.upgradeItem.getUpgradeProgress(),
                         activity.upgradeItem.getDeviceId(), -1);
@@ -1158,7 +1158,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
     public final void refreshDownloadProgress(final int progress,
                                               final String deviceId, final int bootTime) {
-        Logger3.info(true, TAG, "refreshItemDownloadProgress() ------ progress = ", progress);
+        AppLogger.info(true, TAG, "refreshItemDownloadProgress() ------ progress = ", progress);
         DeviceUpgradeItem upItem = findUpgradeItem(deviceId);
         // Events for other devices are ignored, since only this page's device has an item.
         if (upItem == null || upgradeItem == null) {
@@ -1193,7 +1193,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                     handler.sendMessageDelayed(handler.obtainMessage(PROGRESS_TIMEOUT,
                         item.getDeviceId()), timeoutMillis);
                 }
-                Logger3.info(true, TAG, "refreshDeviceProgressTimeout() done, upProgress = ",
+                AppLogger.info(true, TAG, "refreshDeviceProgressTimeout() done, upProgress = ",
                     item.getUpgradeProgress(), ", timeoutMillis = ", timeoutMillis);
             }
         }
@@ -1226,7 +1226,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             return;
         }
         String appVerName = upgradeItem.getVersionName();
-        Logger3.info(true, TAG, "refreshItemDownloadProgress() ------ versionName = ", appVerName);
+        AppLogger.info(true, TAG, "refreshItemDownloadProgress() ------ versionName = ", appVerName);
         // In special-version mode the version text on the row is left unchanged.
         if (TextUtils.isEmpty(appVerName) || isSpecialVersion) {
             return;
@@ -1287,7 +1287,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      */
     public final void updateLayoutMargins() {
         if (appBar == null) {
-            Logger3.warn(true, TAG, "params is null");
+            AppLogger.warn(true, TAG, "params is null");
             return;
         }
         ViewGroup.LayoutParams appBarParams = appBar.getLayoutParams();
@@ -1302,7 +1302,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         updateViewMargin(upgradeWarningLayout);
 
         if (settingRows == null || settingRows.isEmpty()) {
-            Logger3.error(true, TAG, "updateViewMargin mDeviceInfoSettingList is null or isEmpty");
+            AppLogger.error(true, TAG, "updateViewMargin mDeviceInfoSettingList is null or isEmpty");
             return;
         }
 
@@ -1325,11 +1325,11 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onReceive(Context contexts, Intent intent) {
             if (intent == null) {
-                Logger3.error(true, TAG, "intent mBroadcastReceiver is null");
+                AppLogger.error(true, TAG, "intent mBroadcastReceiver is null");
                 return;
             }
             String action = intent.getAction();
-            Logger3.info(true, TAG, "onReceive: action = ", action);
+            AppLogger.info(true, TAG, "onReceive: action = ", action);
             if ("ACTION_DEVICE_UPGRADE_STATUS_WRAPPER".equals(action)) {
                 handler.obtainMessage(REFRESH_UPGRADE_DOWNLOAD, intent).sendToTarget();
             }
@@ -1348,13 +1348,13 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         int netMode = response.getMultiMode() == 0 ? 0 : 1;
         int multiMode = response.getMultiMode();
         if (netMode == 1 && activity.monitoringStatus != null) {
-            Logger3.warn(false, TAG, "NET_MODE_DUAL_MODE");
+            AppLogger.warn(false, TAG, "NET_MODE_DUAL_MODE");
             switch (activity.monitoringStatus.getCurrentNetworkTypeEx()) {
                 // -1 means no service on the extended type, so the single-mode network type
                 // decides the family instead.
                 case -1:
                     // 无服务 ，查看单模接口返回的值
-                    Logger3.warn(false, TAG, "error mMonitoringStatusEntityModel.currentNetworkType");
+                    AppLogger.warn(false, TAG, "error mMonitoringStatusEntityModel.currentNetworkType");
                     switch (activity.monitoringStatus.getCurrentNetworkType()) {
                         case 1:
                         case 2:
@@ -1380,7 +1380,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                             activity.networkType = NETWORK_FAMILY_CDMA;
                             break;
                         default:
-                            Logger3.warn(false, TAG, "error net mode");
+                            AppLogger.warn(false, TAG, "error net mode");
                             break;
                     }
                     break;
@@ -1420,7 +1420,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                     activity.networkType = NETWORK_FAMILY_CDMA;
                     break;
                 default:
-                    Logger3.warn(false, TAG, "error net mode");
+                    AppLogger.warn(false, TAG, "error net mode");
                     break;
             }
         }
@@ -1485,7 +1485,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             if (!(model instanceof DeviceInfoResponseEntityModel)) {
-                Logger3.error(false, TAG,
+                AppLogger.error(false, TAG,
                     "response == null || response not DeviceInfoResponseEntityModel");
                 showLoadFailure(DeviceInfoActivity.this);
                 return;
@@ -1618,7 +1618,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             if (!(model instanceof MonitoringStatusEntityModel)) {
-                Logger3.error(false, TAG, "-----getMonitoringStatus() response == null-----");
+                AppLogger.error(false, TAG, "-----getMonitoringStatus() response == null-----");
                 showMonitoringError(DeviceInfoActivity.this);
                 return;
             }
@@ -1674,7 +1674,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 handler.sendEmptyMessage(MONITORING_REPORT);
                 handler.postDelayed(pollTask, 1000L);
             } else {
-                Logger3.error(true, TAG, " mHandler = null !");
+                AppLogger.error(true, TAG, " mHandler = null !");
             }
         }
     };
@@ -1691,7 +1691,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             if (deviceInfo != null) {
                 appVerName = deviceInfo.getFirmwareVersion();
             }
-            Logger3.warn(true, TAG, " ------notifyDeviceUpdateSuccess------deviceId = ",
+            AppLogger.warn(true, TAG, " ------notifyDeviceUpdateSuccess------deviceId = ",
                 CommonLibUtil.processString(upItem.getDeviceId()));
             final Intent intent = new Intent();
             intent.putExtra("content", upItem.getDeviceId());
@@ -1714,7 +1714,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      */
     private void showChangeLogDialog(final DeviceUpgradeItem upItem) {
         if (upItem == null) {
-            Logger3.warn(true, TAG, "showChangeLogDialog: DevUpgradeItem is null");
+            AppLogger.warn(true, TAG, "showChangeLogDialog: DevUpgradeItem is null");
             return;
         }
         String logText = upItem.getChangeLogText();
@@ -1722,12 +1722,12 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // as "key.value ", so {"1":"a"} gives "1.a ".
         if ("00A".equals(upItem.getDeviceType())) {
             if (TextUtils.isEmpty(logText)) {
-                Logger3.warn(true, TAG, "getSpeakerChangeLog: changeLogText is null or empty");
+                AppLogger.warn(true, TAG, "getSpeakerChangeLog: changeLogText is null or empty");
                 logText = "";
             } else {
                 JSONObject jsonObject = JsonUtil3.parseJsonObject(logText);
                 if (jsonObject == null || jsonObject.isEmpty()) {
-                    Logger3.warn(true, TAG, "getSpeakerChangeLog: jsonObject is null");
+                    AppLogger.warn(true, TAG, "getSpeakerChangeLog: jsonObject is null");
                 } else {
                     StringBuilder strBuild = new StringBuilder(16);
                     for (String key : jsonObject.keySet()) {
@@ -1865,7 +1865,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             }
             String upgProgress = newVersionInfo.getUpgradeProgress();
             String intValueOfNegative = String.valueOf(-1);
-            Logger3.info(true, TAG, "refreshDataItemCheckVer() upgProgress = ", upgProgress,
+            AppLogger.info(true, TAG, "refreshDataItemCheckVer() upgProgress = ", upgProgress,
                 ", while -1 not available");
             // "-1" or an empty string means no upgrade is running. Any other value marks the item
             // as upgrading, even when it fails to parse.
@@ -1873,7 +1873,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 try {
                     upgradeItem.setUpgradeProgress(Integer.parseInt(upgProgress));
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG, "refreshDataItemCheckVer NumberFormatException");
+                    AppLogger.error(true, TAG, "refreshDataItemCheckVer NumberFormatException");
                 }
                 // 判断版本升级为升级中
                 upgradeItem.setIsUpgrading(true);
@@ -1887,13 +1887,13 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // clear it when progress is -1.
         if (lastUpgradeItem != null && TextUtils.equals(newVersionInfo.getDeviceId(),
             lastUpgradeItem.getDeviceId())) {
-            Logger3.info(true, TAG, "refreshDataItemCheckVer() ------ handle last item ");
+            AppLogger.info(true, TAG, "refreshDataItemCheckVer() ------ handle last item ");
             String upgradeProgress = newVersionInfo.getUpgradeProgress();
             if (!TextUtils.isEmpty(upgradeProgress)) {
                 try {
                     lastUpgradeItem.setUpgradeProgress(Integer.parseInt(upgradeProgress));
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, TAG, "refreshDataItemCheckVer NumberFormatException");
+                    AppLogger.error(true, TAG, "refreshDataItemCheckVer NumberFormatException");
                 }
             }
         }
@@ -1903,19 +1903,19 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      * 版本检查完成后刷新升级状态
      */
     public void onGetVersionsDone2() {
-        Logger3.info(true, TAG, "onGetVersionsDone() ---- enter");
+        AppLogger.info(true, TAG, "onGetVersionsDone() ---- enter");
         dismissDialogs();
         if (handler.hasMessages(REFRESH_UPGRADE)) {
             handler.removeMessages(REFRESH_UPGRADE);
         }
         if (lastUpgradeItem != null && lastUpgradeItem.getUpgradeProgress() == -1) {
-            Logger3.info(true, TAG, "handle last item to blank ");
+            AppLogger.info(true, TAG, "handle last item to blank ");
             String emptyId = "";
             // 清除上次升级的设备记录
             DataBaseApi.setInternalStorage("KEY_DEVICE_LAST_UPGRADE_ID", emptyId);
         }
         if (upgradeItem != null) {
-            Logger3.info(true, TAG, "handle current ");
+            AppLogger.info(true, TAG, "handle current ");
             refreshItemCheckVersion(upgradeItem);
         }
     }
@@ -1928,11 +1928,11 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
     private void refreshItemCheckVersion(DeviceUpgradeItem upItem) {
         DeviceUpgradeItem oItem = upItem;
         if (oItem == null) {
-            Logger3.error(true, TAG, "refreshItemCheckVersion() ------ return upItem == null ");
+            AppLogger.error(true, TAG, "refreshItemCheckVersion() ------ return upItem == null ");
             return;
         }
         if (solidVersionItem == null) {
-            Logger3.warn(false, TAG, "solid version view is null return");
+            AppLogger.warn(false, TAG, "solid version view is null return");
             return;
         }
         int upProgress = oItem.getUpgradeProgress();
@@ -1948,7 +1948,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
             // The upgrade button is offered only to an online owner with a new version. Everyone
             // else sees the current version.
             if (upgradeItem.isHasNewVersion() && upgradeItem.isOnline() && TextUtils.equals(role, "owner")) {
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     "refreshItemCheckVersion() ------no being upgraded, has new version verName = ", appVerName);
                 String verName = upgradeItem.getRawVersionName();
                 if (needsMasking && isHomeVision) {
@@ -1956,12 +1956,12 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
                 }
                 solidVersionItem.showUpgradeAvailable(verName, appVerName);
             } else {
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     "refreshItemCheckVersion() ------ no being upgraded, no new version verName = ", appVerName);
                 solidVersionItem.showCurrentVersion(appVerName);
             }
         } else if (upProgress >= 0 && upProgress <= 100 && upgradeItem.isOnline()) {
-            Logger3.info(true, TAG, "refreshItemCheckVersion() ------ upgrading --> "
+            AppLogger.info(true, TAG, "refreshItemCheckVersion() ------ upgrading --> "
                 + " refreshItemDownloadProgress", ", upItem.bootTime: ", upgradeItem.getBootTime());
             refreshDownloadProgress(upgradeItem.getUpgradeProgress(), upgradeItem.getDeviceId(),
                 upgradeItem.getBootTime());

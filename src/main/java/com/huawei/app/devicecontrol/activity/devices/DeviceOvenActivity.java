@@ -24,7 +24,7 @@ import cafebabe.GearSelectListener;
 import cafebabe.HomeAppUtils;
 import cafebabe.HourChangeListener;
 import cafebabe.HourMinuteCancelListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MinuteChangeListener;
 import cafebabe.NumericWheelAdapter;
 import cafebabe.OvenTimeDialogListener;
@@ -444,7 +444,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 } else if (type == 6) {
                     cancelWorkButton = button;
                 } else {
-                    Logger3.warn(true, TAG, new Object[]{"unknow type"});
+                    AppLogger.warn(true, TAG, new Object[]{"unknow type"});
                 }
                 button.setButtonClickCallback(this);
             }
@@ -925,7 +925,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         } else if (TextUtils.equals(serviceId, "gear")) {
             serviceTypeEntity = new GearEntity();
         } else {
-            Logger3.warn(false, TAG, new Object[]{"createEntity other"});
+            AppLogger.warn(false, TAG, new Object[]{"createEntity other"});
         }
         return serviceTypeEntity;
     }
@@ -1054,7 +1054,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 setGearText(gearValue);
             }
         } else {
-            Logger3.warn(false, TAG, new Object[]{"refreshDeviceProperty other"});
+            AppLogger.warn(false, TAG, new Object[]{"refreshDeviceProperty other"});
         }
     }
 
@@ -1086,7 +1086,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 isClose = false;
                 applyPowerOffStyle();
             } else {
-                Logger3.info(true, TAG, new Object[]{"click button"});
+                AppLogger.info(true, TAG, new Object[]{"click button"});
             }
         }
     }
@@ -1272,7 +1272,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                             timeSettingDialog.setTime(timerHour, timerMinute);
                             setTimeText(timerHour, timerMinute);
                         } else {
-                            Logger3.info(false, TAG, new Object[]{"name = ", name});
+                            AppLogger.info(false, TAG, new Object[]{"name = ", name});
                         }
                     }
                     break;
@@ -1318,7 +1318,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
         } else if (baseControlButton == cancelReservationButton) {
             cancelReservationDialog.show();
         } else {
-            Logger3.warn(false, TAG, new Object[]{"unknow button"});
+            AppLogger.warn(false, TAG, new Object[]{"unknow button"});
         }
     }
 
@@ -1466,7 +1466,7 @@ public class DeviceOvenActivity extends BaseDeviceActivity implements BaseContro
                 timeSettingDialog.updateMinuteRange(0, 59);
                 timeSettingDialog.setTime(timeSettingDialog.selectedHour, timeSettingDialog.selectedMinute);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"unknow what"});
+                AppLogger.warn(true, TAG, new Object[]{"unknow what"});
             }
             // Returning false lets the Handler also run its own handleMessage, which does nothing
             // on a plain Handler, so the message has no other effect.

@@ -65,7 +65,7 @@ import cafebabe.DialogAdapter;
 import cafebabe.HomeAppUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.LanguageSelectDialog;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LogoutCancelClickListener;
 import cafebabe.LogoutConfirmClickListener;
 import cafebabe.PrivacyProtectionClickListener;
@@ -326,7 +326,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 try {
                     deleteDialog.dismiss();
                 } catch (IllegalArgumentException e) {
-                    Logger3.error(true, TAG, "IllegalArgumentException");
+                    AppLogger.error(true, TAG, "IllegalArgumentException");
                 }
             }
         }
@@ -657,7 +657,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 roomAdapter.dataList = roomNames;
                 roomSelectDialog.listView.setAdapter(roomAdapter);
                 int pos = DeviceUiHelper.indexOfString(roomNames, locationName);
-                Logger3.info(true, TAG, "modifyDeviceRoomName mRoomName = ",
+                AppLogger.info(true, TAG, "modifyDeviceRoomName mRoomName = ",
                     CommonLibUtil.processString(locationName), " index = ", pos);
                 if (pos >= 0) {
                     roomSelectDialog.listView.setItemChecked(pos, true);
@@ -833,7 +833,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger3.info(true, TAG, "onCreate!");
+        AppLogger.info(true, TAG, "onCreate!");
         statusBarHelper = new StatusBarHelper();
         statusBarHelper.init(this, true, true, false);
         if (DeviceLayoutUtils.isPadLandscape(this)) {
@@ -842,7 +842,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         super.onCreate(savedInstanceState);
         final Intent argIntent = this.getIntent();
         if (argIntent == null) {
-            Logger3.info(true, TAG, "onCreate return!");
+            AppLogger.info(true, TAG, "onCreate return!");
             finish();
             return;
         }
@@ -868,7 +868,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             deviceEntity = DeviceManager.getInstance().getDeviceEntity();
         }
         if (deviceEntity == null) {
-            Logger3.info(true, TAG, "(mDeviceEntity == null!");
+            AppLogger.info(true, TAG, "(mDeviceEntity == null!");
             finish();
             return;
         }
@@ -977,7 +977,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         updateTipVisibility();
         updateUpgradeRedDot();
         if (context == null) {
-            Logger3.warn(true, TAG, "dynamicUpdateBackground mContext is null");
+            AppLogger.warn(true, TAG, "dynamicUpdateBackground mContext is null");
         } else {
             devicesSettingLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.common_emui_background_color));
         }
@@ -1018,7 +1018,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
             return;
         }
         boolean isEmptyName = TextUtils.isEmpty(roomName);
-        Logger3.info(true, TAG, "isEmptyName : ", isEmptyName);
+        AppLogger.info(true, TAG, "isEmptyName : ", isEmptyName);
 
         deviceLocationItem.setItemValue(!isEmptyName ? roomName : defaultRoomName);
 
@@ -1113,7 +1113,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         if (deviceProfileConfig == null) {
             deviceProfileConfig = DeviceProfileManager.getDeviceProfileConfig(deviceEntity.getProdId());
             if (deviceProfileConfig == null) {
-                Logger3.warn(true, TAG, "deviceProfileConfig is null");
+                AppLogger.warn(true, TAG, "deviceProfileConfig is null");
             } else {
                 if (deviceProfileConfig.isSupportVoiceControl()) {
                     voiceControlItem.setVisibility(View.VISIBLE);
@@ -1141,7 +1141,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                 break;
             }
             if (TextUtils.equals(hiLinkDeviceEntityTemplate.getStatus(), "offline")) {
-                Logger3.warn(true, TAG, "Device offline");
+                AppLogger.warn(true, TAG, "Device offline");
                 break;
             }
             List<ServiceEntity> serviceList = hiLinkDeviceEntityTemplate.getServices();
@@ -1388,7 +1388,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         privacyProtectionItem = findViewById(R.id.setting_device_privacy_protection);
         SafeIntent safeArgIntent = new SafeIntent(getIntent());
         boolean isRouter = safeArgIntent.getBooleanExtra("isrouter", true);
-        Logger3.info(true, TAG, "initLegalLayout isRouter : ", isRouter, "isMbbDevice : ", isMbbDeviceVersion);
+        AppLogger.info(true, TAG, "initLegalLayout isRouter : ", isRouter, "isMbbDevice : ", isMbbDeviceVersion);
         if (!isRouter || CustCommUtil.isGlobalRegion() || isWifiExtender) {
             legalItem.setVisibility(View.GONE);
         }
@@ -1595,7 +1595,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         // 离线设备只保留设备名称和删除设备
         if (ApScanSupport.isApScanDevice(deviceEntity) && "offline".equalsIgnoreCase(deviceEntity.getStatus())) {
             if (CollectionUtil.isEmpty(settingItems)) {
-                Logger3.warn(true, TAG, "list is null.");
+                AppLogger.warn(true, TAG, "list is null.");
             } else {
                 for (SettingItemView settingItemView : settingItems) {
                     if (settingItemView == null) {
@@ -1654,7 +1654,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
                     // room as the preselection in the next dialog.
                     if (errorCode == 0) {
                         locationName = selectedRoomName;
-                        Logger3.info(true, TAG, "Modify the room, mRoomName = ",
+                        AppLogger.info(true, TAG, "Modify the room, mRoomName = ",
                             CommonLibUtil.processString(locationName));
                     }
                 }
@@ -1827,7 +1827,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
      */
     public final void showLoadingDialog2(LoadDialog dialog) {
         if (dialog == null) {
-            Logger3.error(true, TAG, "dialog is null");
+            AppLogger.error(true, TAG, "dialog is null");
             return;
         }
         if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {

@@ -24,7 +24,7 @@ import cafebabe.SteamerButtonFactory;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.HomeAppUtils;
 import cafebabe.LightButtonClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ModeButtonCallback;
 import cafebabe.PlayButtonClickListener;
 import cafebabe.ReservationButtonClickListener;
@@ -605,7 +605,7 @@ public class DeviceSteamerActivity extends BaseDeviceActivity {
             try {
                 list = new SteamerButtonFactory().createButtons(this, this.profileConfig);
             } catch (ClassCastException exception) {
-                Logger3.log(true, TAG16, "Class cast exception!");
+                AppLogger.log(true, TAG16, "Class cast exception!");
             }
             if (list != null) {
                 for (BaseControlButton baseControlButton : list) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AppContextHelper;
 import cafebabe.ControlButtonParser;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
 import cafebabe.WeakHandler;
@@ -195,7 +195,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
     @Override
     public void refreshServiceView(String serviceKey, BaseServiceTypeEntity baseServiceTypeEntity) {
         if (TextUtils.isEmpty(serviceKey) || baseServiceTypeEntity == null) {
-            Logger3.warn(true, TAG17, "serviceId isEmpty! or baseServiceTypeEntity == null! return!");
+            AppLogger.warn(true, TAG17, "serviceId isEmpty! or baseServiceTypeEntity == null! return!");
             return;
         }
         switch (serviceKey) {
@@ -291,7 +291,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                 }
                 break;
             default:
-                Logger3.warn(true, TAG17, "refreshDeviceProperty other");
+                AppLogger.warn(true, TAG17, "refreshDeviceProperty other");
                 break;
         }
     }
@@ -937,7 +937,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                     case 2:
                         break;
                     case 4:
-                        Logger3.warn(true, TAG17, "WASH_PROGRESS_STATUS_FAULT");
+                        AppLogger.warn(true, TAG17, "WASH_PROGRESS_STATUS_FAULT");
                         break;
                         //其余状态全部切为待机
                     default:
@@ -970,7 +970,7 @@ public class DeviceWasherActivity extends BaseDeviceActivity implements BaseCont
                 }
             }
         } else {
-            Logger3.warn(true, TAG17, "onClick() other view");
+            AppLogger.warn(true, TAG17, "onClick() other view");
         }
     }
 

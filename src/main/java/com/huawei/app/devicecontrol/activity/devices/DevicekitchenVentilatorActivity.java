@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.SharedHelpers;
 import cafebabe.ControlButtonFactory;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ImageViewUtils;
 import cafebabe.VentilatorClickListener;
 import cafebabe.VentilatorButtonListener;
@@ -153,7 +153,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
         } else if (TextUtils.equals(serviceId, "faultDetection")) {
             baseServiceTypeEntity = new FaultDetectionEntity();
         } else {
-            Logger3.warn(true, TAG, new Object[]{"createEntity other"});
+            AppLogger.warn(true, TAG, new Object[]{"createEntity other"});
         }
         return baseServiceTypeEntity;
     }
@@ -315,7 +315,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 updateStoveButton(entity1.getStatus(), binarySwitchEntity.getPowerSwitchOnState());
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"refreshDeviceProperty other"});
+            AppLogger.warn(true, TAG, new Object[]{"refreshDeviceProperty other"});
         }
     }
 
@@ -354,7 +354,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 value = 3;
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"enter unknown status."});
+            AppLogger.warn(true, TAG, new Object[]{"enter unknown status."});
         }
 
         stoveSwitchButton.updateValue(value);
@@ -418,7 +418,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                     stoveSwitchButton.setId(R.id.id_tool_bar_stoveswitch);
                     toolButtons.add(stoveSwitchButton);
                 } else {
-                    Logger3.warn(true, "unknown button.", new Object[0]);
+                    AppLogger.warn(true, "unknown button.", new Object[0]);
                 }
             }
             refreshToolButtons();
@@ -426,7 +426,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
         if (profileConfig != null && profileConfig.getServices() != null && !profileConfig.getServices().isEmpty()) {
             for (ServiceInfo serviceInfo : profileConfig.getServices()) {
                 if (serviceInfo == null) {
-                    Logger3.warn(true, TAG, new Object[]{"initConfig service is null."});
+                    AppLogger.warn(true, TAG, new Object[]{"initConfig service is null."});
                     continue;
                 }
                 String serviceId = serviceInfo.getServiceId();
@@ -452,7 +452,7 @@ public class DevicekitchenVentilatorActivity extends BaseDeviceActivity implemen
                 break;
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"initConfig deviceProfileConfig is null or services is null or empty."});
+            AppLogger.warn(true, TAG, new Object[]{"initConfig deviceProfileConfig is null or services is null or empty."});
         }
     }
 

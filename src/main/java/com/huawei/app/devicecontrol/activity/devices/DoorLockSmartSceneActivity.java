@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.hiscenario.HiScenario;
@@ -31,7 +31,7 @@ public class DoorLockSmartSceneActivity extends BaseActivity {
         Intent intent = getIntent();
         HiLinkDeviceEntity deviceEntity = null;
         if (intent == null) {
-            Logger3.error(true, TAG, "getDeviceEntity, intent is null.");
+            AppLogger.error(true, TAG, "getDeviceEntity, intent is null.");
             finish();
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
@@ -43,13 +43,13 @@ public class DoorLockSmartSceneActivity extends BaseActivity {
                     deviceEntity = JsonUtil3.parseObject(deviceStr, AiLifeDeviceEntity.class);
                 }
                 if (deviceEntity == null || deviceEntity.getDeviceInfo() == null) {
-                    Logger3.info(true, TAG, "getDeviceEntity, parameter is null");
+                    AppLogger.info(true, TAG, "getDeviceEntity, parameter is null");
                 }
             }
         }
 
         if (deviceEntity == null) {
-            Logger3.info(true, TAG, "jumpToHiscenarioAutoScenePage, null error");
+            AppLogger.info(true, TAG, "jumpToHiscenarioAutoScenePage, null error");
             finish();
             return;
         }
@@ -60,7 +60,7 @@ public class DoorLockSmartSceneActivity extends BaseActivity {
         deviceInfo.setDeviceType(deviceEntity.getDeviceType());
         JumperInfo<HiLinkDeviceInfo> jumperInfo = new JumperInfo<>(JumpSource.DEEP_LINK, deviceInfo);
         HiScenario.INSTANCE.jumpDeviceScenePageV3(this, jumperInfo, false, 1);
-        Logger3.info(true, TAG, "jumpToHiscenarioAutoScenePage, single device scene page jump start");
+        AppLogger.info(true, TAG, "jumpToHiscenarioAutoScenePage, single device scene page jump start");
     }
 
     @Override

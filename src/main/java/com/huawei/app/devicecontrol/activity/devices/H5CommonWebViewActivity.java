@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CertificateUtil2;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RetryClickListener2;
 import cafebabe.StatusBarHelper;
 import cafebabe.ViewHelper;
@@ -89,7 +89,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
 
     public final void loadUrl(String url) {
         if (TextUtils.isEmpty(url) || webView == null) {
-            Logger3.info(true, TAG, "url is null");
+            AppLogger.info(true, TAG, "url is null");
             return;
         }
         String normalizeUrl = Normalizer.normalize(url, Normalizer.Form.NFKC);
@@ -103,7 +103,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
     @Override
     public void onNetworkRetry() {
         if (webView == null || noNetworkView == null) {
-            Logger3.info(true, TAG, "reContainWebView mFrameLayout == null");
+            AppLogger.info(true, TAG, "reContainWebView mFrameLayout == null");
             return;
         }
 
@@ -130,17 +130,17 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         setContentView(R.layout.activity_device_webview);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, "parseIntent getIntent() is null");
+            AppLogger.info(true, TAG, "parseIntent getIntent() is null");
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
             if (safeIntent.getData() == null) {
-                Logger3.info(true, TAG, "parseIntent data is null");
+                AppLogger.info(true, TAG, "parseIntent data is null");
                 finish();
             } else {
                 url = safeIntent.getData().toString();
                 if (TextUtils.isEmpty(url)
                         || (!url.startsWith(UriConstants.getUrlHttp()) && !url.startsWith(UriConstants.getHttpsProtocol()))) {
-                    Logger3.info(true, TAG, "parseIntent not http url");
+                    AppLogger.info(true, TAG, "parseIntent not http url");
                     finish();
                     return;
                 }
@@ -200,7 +200,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
 
     @Override
     public void onDestroy() {
-        Logger3.debug(true, TAG, "onDestroy");
+        AppLogger.debug(true, TAG, "onDestroy");
         if (timeoutHandler != null) {
             timeoutHandler.removeCallbacksAndMessages(null);
         }
@@ -305,14 +305,14 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         @SuppressLint("SetJavaScriptEnabled")
         @Override
         public void onPageFinished(WebView view, String url) {
-            Logger3.debug(true, TAG, "onPageFinished");
+            AppLogger.debug(true, TAG, "onPageFinished");
             super.onPageFinished(view, url);
             setLoadingVisible(H5CommonWebViewActivity.this, false);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Logger3.debug(true, TAG, "onPageStarted");
+            AppLogger.debug(true, TAG, "onPageStarted");
             super.onPageStarted(view, url, favicon);
             if (TextUtils.isEmpty(url) || !url.contains("login")) {
                 isNotLoginPage = true;
@@ -328,7 +328,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (error != null) {
-                Logger3.error(true, TAG, "onReceivedError errorCode = ", error.getErrorCode());
+                AppLogger.error(true, TAG, "onReceivedError errorCode = ", error.getErrorCode());
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP && request != null
                         && request.isForMainFrame()) {
                     if (view != null) {
@@ -345,7 +345,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            Logger3.info(true, TAG, "onReceivedSslError");
+            AppLogger.info(true, TAG, "onReceivedSslError");
             if (error != null) {
                 CertificateUtil2.verifyWebViewCertificate(handler, error, H5CommonWebViewActivity.this);
             }
@@ -369,7 +369,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
-            Logger3.debug(false, TAG, "Turn on full screen");
+            AppLogger.debug(false, TAG, "Turn on full screen");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
             setWebViewVisible(false);
@@ -402,7 +402,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         @Override
         public void onHideCustomView() {
             super.onHideCustomView();
-            Logger3.debug(false, TAG, "Exit Full Screen");
+            AppLogger.debug(false, TAG, "Exit Full Screen");
             if (mCustomView == null) {
                 return;
             }

@@ -19,7 +19,7 @@ import cafebabe.InternalStorageCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.SpeakerLanguageInfo;
 import cafebabe.LanguageSelectDialog;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ConfigUtils;
 import cafebabe.RequestCallback4;
 import cafebabe.SharedHelpers;
@@ -78,13 +78,13 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
         // Without an entity nothing on this screen can work, so the activity closes. The later
         // code still runs after finish(), but it is guarded by the else branch.
         if (deviceEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"setInvisibleItems(): ---- mDeviceEntity = null"});
+            AppLogger.warn(true, TAG, new Object[]{"setInvisibleItems(): ---- mDeviceEntity = null"});
             finish();
         } else {
             // With an empty device id the row visibility is left as is, but the language row below
             // is still set up.
             if (TextUtils.isEmpty(deviceEntity.getDeviceId())) {
-                Logger3.warn(true, TAG, new Object[]{"mDeviceEntity.getDeviceId() isEmpty"});
+                AppLogger.warn(true, TAG, new Object[]{"mDeviceEntity.getDeviceId() isEmpty"});
             } else {
                 if (deviceSettingsTitleLayout != null) {
                     deviceSettingsTitleLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
                     new RequestCallback4() {
                         @Override
                         public void onRequestSuccess(int statusCode, Object result) {
-                            Logger3.info(true, PhoenixDeviceSettingActivity.TAG, new Object[]{"statusCode: ", Integer.valueOf(statusCode)});
+                            AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, new Object[]{"statusCode: ", Integer.valueOf(statusCode)});
                             if (PhoenixDeviceSettingActivity.this.handler != null) {
                                 // The callback can arrive off the UI thread, so the result is
                                 // posted through the handler rather than touching views here.
@@ -172,7 +172,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
 
                         @Override
                         public void onRequestFailure(int statusCode, Object result) {
-                            Logger3.info(true, PhoenixDeviceSettingActivity.TAG, new Object[]{"statusCode: ", Integer.valueOf(statusCode)});
+                            AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, new Object[]{"statusCode: ", Integer.valueOf(statusCode)});
                         }
                     }
             );
@@ -288,7 +288,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
             jsonObject.put("languageType", language);
             serviceObject.put("smartspeaker", jsonObject);
         } catch (JSONException e) {
-            Logger3.error(true, TAG, new Object[]{"json error"});
+            AppLogger.error(true, TAG, new Object[]{"json error"});
         }
         AiLifeDeviceEntity iLifeAlsDevice = this.deviceEntity;
         DeviceControlCallback deviceControlCallback = new DeviceControlCallback(this);
@@ -338,7 +338,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
                 try {
                     startActivity(serialIntent);
                 } catch (ActivityNotFoundException e) {
-                    Logger3.error(true, TAG, new Object[]{"startHelpMualActivity, activity not found error"});
+                    AppLogger.error(true, TAG, new Object[]{"startHelpMualActivity, activity not found error"});
                 }
             }
         } else if (v.getId() == R.id.tv_open_source_licenses) {
@@ -352,7 +352,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
             try {
                 startActivity(licensesIntent);
             } catch (ActivityNotFoundException e) {
-                Logger3.error(true, TAG, new Object[]{"startHelpMualActivity, activity not found error"});
+                AppLogger.error(true, TAG, new Object[]{"startHelpMualActivity, activity not found error"});
             }
         } else if (v.getId() == R.id.hw_otherdevice_setting_device_netinfo) {
             openNetworkInfo();
@@ -367,7 +367,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
                 showLanguageDialog();
             }
         } else {
-            Logger3.info(true, TAG, new Object[]{"other click."});
+            AppLogger.info(true, TAG, new Object[]{"other click."});
         }
     }
 }

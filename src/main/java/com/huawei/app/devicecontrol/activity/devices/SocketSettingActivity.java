@@ -8,7 +8,7 @@ import android.view.View;
 import cafebabe.ActivityCallbackBase;
 import cafebabe.ChoiceDialogParams;
 import cafebabe.DialogHelper2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MemoryItemClickListener;
 import cafebabe.MemoryOptionCallback;
 import cafebabe.ResultCallback2;
@@ -45,7 +45,7 @@ public class SocketSettingActivity extends DeviceSettingActivity
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, TAG, new Object[]{"intent is null"});
+            AppLogger.warn(true, TAG, new Object[]{"intent is null"});
             finish();
             return;
         }

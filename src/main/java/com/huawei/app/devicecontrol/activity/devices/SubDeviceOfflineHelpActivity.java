@@ -11,7 +11,7 @@ import cafebabe.SubDeviceOfflineHelpAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.FeedbackClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 
@@ -56,7 +56,7 @@ public class SubDeviceOfflineHelpActivity extends BaseActivity implements EventB
         setContentView(R.layout.activity_sub_device_offline_help);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, TAG, new Object[]{"intent == null"});
+            AppLogger.warn(true, TAG, new Object[]{"intent == null"});
             finish();
             return;
         }
@@ -116,7 +116,7 @@ public class SubDeviceOfflineHelpActivity extends BaseActivity implements EventB
     @Override
     public void onEvent(EventBus.Event2 event) {
         if (this.deviceEntity == null || event == null) {
-            Logger3.warn(true, TAG, new Object[]{"onEvent mDeviceEntity | event == null"});
+            AppLogger.warn(true, TAG, new Object[]{"onEvent mDeviceEntity | event == null"});
         } else if (TextUtils.equals(event.name, "device_Deleted")) {
             Intent intent = event.intent;
             if (intent == null) {

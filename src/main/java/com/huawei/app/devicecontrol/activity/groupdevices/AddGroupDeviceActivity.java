@@ -3,7 +3,7 @@ package com.huawei.app.devicecontrol.activity.groupdevices;
 import android.os.Bundle;
 
 import cafebabe.AddGroupDeviceBarListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -31,6 +31,6 @@ public class AddGroupDeviceActivity extends BaseActivity {
         // The bar listener receives this activity, so the app bar's buttons act on this screen.
         appBar.setAppBarListener(new AddGroupDeviceBarListener(this));
         appBar.setTitle(R.string.group_add_group_device_title);
-        Logger3.info(true, TAG, new Object[]{" initData start"});
+        AppLogger.info(true, TAG, new Object[]{" initData start"});
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.app.devicecontrol.activity.groupdevices;
 import android.os.Bundle;
 
 import cafebabe.GatewayDeviceListBarListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -30,7 +30,7 @@ public class GatewayDeviceListActivity extends BaseActivity {
         appBar = findViewById(R.id.gateway_device_list_bar);
         appBar.setAppBarListener(new GatewayDeviceListBarListener(this));
         appBar.setTitle(R.string.sub_device);
-        Logger3.info(true, TAG, new Object[]{" initData start"});
+        AppLogger.info(true, TAG, new Object[]{" initData start"});
     }
 
     /**

@@ -28,7 +28,7 @@ import cafebabe.OemPageChangeListener;
 import cafebabe.SharedHelpers;
 import cafebabe.OemQueryCallback;
 import cafebabe.OemChangeNetworkListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
@@ -107,7 +107,7 @@ public class OemDeviceManageActivity extends BaseActivity {
             // activity is gone, so it is checked before use.
             OemDeviceManageActivity activity = (OemDeviceManageActivity) target;
             if (msg == null || activity == null) {
-                Logger3.warn(true, TAG, new Object[]{"handleMessage param is null"});
+                AppLogger.warn(true, TAG, new Object[]{"handleMessage param is null"});
                 return;
             }
             switch (msg.what) {
@@ -145,7 +145,7 @@ public class OemDeviceManageActivity extends BaseActivity {
                     activity.showCompleteButton(false);
                     break;
                 default:
-                    Logger3.warn(true, TAG, new Object[]{"handleMessage unknown : ", msg.what});
+                    AppLogger.warn(true, TAG, new Object[]{"handleMessage unknown : ", msg.what});
                     break;
             }
         }
@@ -192,7 +192,7 @@ public class OemDeviceManageActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            Logger3.info(true, TAG, new Object[]{"mLoadingTimer : onFinish"});
+            AppLogger.info(true, TAG, new Object[]{"mLoadingTimer : onFinish"});
             // The failure message is posted through the handler, so the dialog dismissal and the
             // toast run on the handler's thread.
             handler.sendEmptyMessage(MSG_ID_LOAD_FAIL);
@@ -246,7 +246,7 @@ public class OemDeviceManageActivity extends BaseActivity {
      */
     public final boolean isDeviceListChanged(List<String> lastList, List<String> curList) {
         if (lastList == null || curList == null) {
-            Logger3.warn(true, TAG, new Object[]{"isChanged param null"});
+            AppLogger.warn(true, TAG, new Object[]{"isChanged param null"});
             return false;
         }
         // A size difference alone counts as changed. With equal sizes, duplicates can hide a
@@ -285,7 +285,7 @@ public class OemDeviceManageActivity extends BaseActivity {
 
     public final void showCompleteButton(boolean isShow) {
         if (bottomLayout == null || finishButton == null) {
-            Logger3.warn(true, TAG, new Object[]{"showCompleteBtn mCompleteBtn null"});
+            AppLogger.warn(true, TAG, new Object[]{"showCompleteBtn mCompleteBtn null"});
             return;
         }
         if (isShow) {
@@ -305,7 +305,7 @@ public class OemDeviceManageActivity extends BaseActivity {
         List<DeviceInfoTable> currentHomeDeviceInfo = DataBaseApiBase.getCurrentHomeDeviceInfo();
         // The home device list is used without a null check, so this method assumes the database
         // call returns a list.
-        Logger3.info(true, TAG, new Object[]{"allDevices size:", currentHomeDeviceInfo.size()});
+        AppLogger.info(true, TAG, new Object[]{"allDevices size:", currentHomeDeviceInfo.size()});
         //支持的产品类型
         DeviceInfoTable mainDevice = DataBaseApiBase.getSingleDevice(deviceId);
         DeviceProfileConfig deviceProfileInfo = null;
@@ -326,7 +326,7 @@ public class OemDeviceManageActivity extends BaseActivity {
                     allSupportedDevices.add(deviceInfoTable);
                 }
             }
-            Logger3.info(true, TAG, new Object[]{"suppportDeviceType size: ", suppportDeviceType.size()});
+            AppLogger.info(true, TAG, new Object[]{"suppportDeviceType size: ", suppportDeviceType.size()});
         }
         // 将所有添加的子设备放到前面
         ArrayList<DeviceInfoTable> allAddedDevicesList = SharedHelpers.logNewSizedList(true, TAG,
@@ -486,7 +486,7 @@ public class OemDeviceManageActivity extends BaseActivity {
             }
         }
         if (!isInitSuccess) {
-            Logger3.error(false, TAG, new Object[]{"onCreate initData failed"});
+            AppLogger.error(false, TAG, new Object[]{"onCreate initData failed"});
             finish();
             return;
         }

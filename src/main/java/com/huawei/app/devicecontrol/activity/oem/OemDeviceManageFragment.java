@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.app.devicecontrol.adapter.OemDeviceManageAdapter;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
@@ -57,7 +57,7 @@ public class OemDeviceManageFragment extends Fragment {
 
     public void setDeviceInfoList(List<DeviceInfoTable> deviceInfoList) {
         if (deviceInfoList == null) {
-            Logger3.warn(true, TAG, new Object[]{"setDeviceInfoList param is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setDeviceInfoList param is null"});
             return;
         }
         // 更新设备列表（这个前面要加上指示tab）

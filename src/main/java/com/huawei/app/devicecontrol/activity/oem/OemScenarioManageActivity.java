@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import cafebabe.ScenarioApi;
 import cafebabe.SceneShortcutCache;
 import cafebabe.SharedHelpers;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 import cafebabe.WeakHandler;
 import cafebabe.DeviceLayoutUtils;
@@ -134,12 +134,12 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
         public void handleMessage(@NonNull Object owner, @Nullable Message msg) {
             OemScenarioManageActivity scenarioActivity = (OemScenarioManageActivity) owner;
             if (msg == null || scenarioActivity == null) {
-                Logger3.error(true, TAG, "handleMessage param is null");
+                AppLogger.error(true, TAG, "handleMessage param is null");
                 return;
             }
             switch (msg.what) {
                 case GET_ADDED_SCENARIO_FAILED -> {
-                    Logger3.info(true, TAG, "handleMessage get added scenario failed");
+                    AppLogger.info(true, TAG, "handleMessage get added scenario failed");
                     // On failure the staging list is emptied first, so both lists end up empty and
                     // every cached shortcut is shown as not yet added.
                     scenarioActivity.mLocalScenarioIds.clear();
@@ -148,7 +148,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                     scenarioActivity.refreshScenarioList(scenarioActivity.mLocalScenarioIds);
                 }
                 case GET_ADDED_SCENARIO_SUCCESS -> {
-                    Logger3.info(true, TAG, "handleMessage get added scenario success");
+                    AppLogger.info(true, TAG, "handleMessage get added scenario success");
                     scenarioActivity.mSyncedScenarioIds.clear();
                     scenarioActivity.mSyncedScenarioIds.addAll(scenarioActivity.mLocalScenarioIds);
                     scenarioActivity.refreshScenarioList(scenarioActivity.mLocalScenarioIds);
@@ -177,7 +177,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                 // A retry and a first request both reload the whole list the same way.
                 case LOAD_SCENARIO_REQUEST, LOAD_SCENARIO_FAILED -> loadScenarioList(
                         scenarioActivity);
-                default -> Logger3.error(true, TAG, "handleMessage unknown : ", msg.what);
+                default -> AppLogger.error(true, TAG, "handleMessage unknown : ", msg.what);
             }
         }
     }
@@ -193,7 +193,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
         @Override
         public void onFinish() {
-            Logger3.info(true, TAG, "mLoadingTimer : onFinish");
+            AppLogger.info(true, TAG, "mLoadingTimer : onFinish");
             // This timer is never cancelled in the shown code, so it can still fire after a
             // successful sync and show a second, failure toast.
             mHandler.sendEmptyMessage(SYNC_FAILED);
@@ -266,7 +266,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
             if (dataList != null && position < dataList.size()) {
                 ScenarioShortcut scenarioShortcut = activity.mScenarioDataList.get(position);
                 if (scenarioShortcut == null) {
-                    Logger3.error(true, TAG, "dealOnAddClick : scenarioShortcut is null");
+                    AppLogger.error(true, TAG, "dealOnAddClick : scenarioShortcut is null");
                     return;
                 }
                 // A scenario of the added group is removed (only the first equal entry); one of
@@ -282,7 +282,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                 return;
             }
         }
-        Logger3.error(false, TAG, "dealOnAddClick : position invalid or mScenarioDataList is null");
+        AppLogger.error(false, TAG, "dealOnAddClick : position invalid or mScenarioDataList is null");
     }
 
     @Override
@@ -298,7 +298,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
         mContext = this;
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.error(true, TAG, "intent is null");
+            AppLogger.error(true, TAG, "intent is null");
         } else {
             mDeviceId = SharedHelpers.getSafeStringExtra(intent, "deviceId");
         }
@@ -337,7 +337,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     private void initAppBar() {
         if (mAppBar == null) {
-            Logger3.error(true, TAG, "initAppBar mAppBar null");
+            AppLogger.error(true, TAG, "initAppBar mAppBar null");
             return;
         }
         mAppBar.setAppBarListener(new AppBarListenerImpl(this));
@@ -347,7 +347,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     private void initScenarioManageRecycler() {
         if (mScenarioManageRecycler == null) {
-            Logger3.error(true, TAG, "initScenarioManageRecycler mScenarioManageRecycler null");
+            AppLogger.error(true, TAG, "initScenarioManageRecycler mScenarioManageRecycler null");
             return;
         }
         mScenarioAdapter = new OemScenarioManageAdapter(mContext, mScenarioDataList);
@@ -362,7 +362,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     private void initCompleteBtn() {
         if (mCompleteBtn == null) {
-            Logger3.error(true, TAG, "initCompleteBtn mCompleteBtn null");
+            AppLogger.error(true, TAG, "initCompleteBtn mCompleteBtn null");
             return;
         }
         mCompleteBtn.setOnClickListener(new CompleteClickListener(this));
@@ -370,7 +370,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     private void initNetworkErrorLayout() {
         if (mNetworkErrorLayout == null) {
-            Logger3.error(true, TAG, "initNetworkErrorLayout mNetworkErrorLayout null");
+            AppLogger.error(true, TAG, "initNetworkErrorLayout mNetworkErrorLayout null");
             return;
         }
         mNetworkErrorLayout.setOnClickListener(new NetworkErrorClickListener(this));
@@ -378,7 +378,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     public final void showCompleteButton(boolean isShow) {
         if (mCompleteBtn == null || mCompleteBtnLayout == null) {
-            Logger3.error(true, TAG, "showCompleteBtn mCompleteBtn null");
+            AppLogger.error(true, TAG, "showCompleteBtn mCompleteBtn null");
             return;
         }
         if (isShow) {
@@ -438,7 +438,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
                 }
             }
         } else {
-            Logger3.error(true, TAG, "filterScenarios param error");
+            AppLogger.error(true, TAG, "filterScenarios param error");
         }
         // Rebuilt from scratch on every call. With ids [a, b] of a cache of [a, b, c] the result
         // is 5 rows: added header, a, b, to-add header, c.
@@ -460,11 +460,11 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
             mScenarioDataList.add(toChoseScenarioTitle);
             mScenarioDataList.addAll(toChoseScenarios);
         }
-        Logger3.info(true, TAG, "refreshScenarioDataList mScenarioDataList size : ", mScenarioDataList.size());
+        AppLogger.info(true, TAG, "refreshScenarioDataList mScenarioDataList size : ", mScenarioDataList.size());
         // Empty only when the cache is also empty, because any cached shortcut lands in one of the
         // two groups.
         if (mScenarioDataList.isEmpty()) {
-            Logger3.info(true, TAG, "updateScenarioUi mScenarioDataList empty");
+            AppLogger.info(true, TAG, "updateScenarioUi mScenarioDataList empty");
             if (mNetworkErrorLayout != null) {
                 mNetworkErrorLayout.setVisibility(View.GONE);
             }
@@ -497,7 +497,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
 
     @Override
     public void onResult(int errorCode, String scenarioShortcuts, @Nullable Object obj) {
-        Logger3.info(true, TAG, "onResult errorCode : ", errorCode);
+        AppLogger.info(true, TAG, "onResult errorCode : ", errorCode);
         if (errorCode == 0) {
             if (obj instanceof List<?>) {
                 // The callback's list replaces the staging list by reference; it is then pruned in
@@ -549,7 +549,7 @@ public class OemScenarioManageActivity extends BaseActivity implements ResultCal
             }
             return false;
         }
-        Logger3.error(true, TAG, "isChanged param null");
+        AppLogger.error(true, TAG, "isChanged param null");
         // A null list counts as unchanged, so the complete button stays hidden.
         return false;
     }

@@ -24,7 +24,7 @@ import cafebabe.DeviceTimerUtil;
 import cafebabe.DeviceUtils4;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -199,7 +199,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         Serializable obj = SharedHelpers.getSafeSerializableExtra(data, "transfer_device_timer_info");
-        Logger3.info(true, TAG, new Object[]{"modify timer return result:", JSON.toJSONString(obj)});
+        AppLogger.info(true, TAG, new Object[]{"modify timer return result:", JSON.toJSONString(obj)});
 
         if (obj instanceof TimerEntity) {
             // A device report already replaced mTimerEntity while the editor was open, so the
@@ -241,7 +241,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             }
             return;
         }
-        Logger3.error(true, TAG, new Object[]{"unexpected result"});
+        AppLogger.error(true, TAG, new Object[]{"unexpected result"});
     }
 
     @Override
@@ -297,7 +297,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             int index = (int) tag;
-            Logger3.info(true, TAG, new Object[]{"delete timer index = ", index});
+            AppLogger.info(true, TAG, new Object[]{"delete timer index = ", index});
             if (index != -1 && mItemsAdapter != null) {
                 DeviceTimeDelayValueEntity bean = mItemsAdapter.getItem(index);
                 if (bean != null && bean.getId() != null) {
@@ -311,7 +311,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         } else {
-            Logger3.error(true, TAG, new Object[]{"unexpected id"});
+            AppLogger.error(true, TAG, new Object[]{"unexpected id"});
         }
     }
 
@@ -359,7 +359,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             mParamInfo = (TimeTaskParamInfo) paramObj;
         }
         if (mDevice == null) {
-            Logger3.error(true, TAG, new Object[]{"device info is NULL"});
+            AppLogger.error(true, TAG, new Object[]{"device info is NULL"});
             finish();
             return;
         }
@@ -388,7 +388,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             }
         }
         mUserExperienceFlag = intent.getBooleanExtra("user_experience_flag", true);
-        Logger3.info(true, TAG, new Object[]{"onCreate mTimerEntity = ", JSON.toJSONString(mTimerEntity)});
+        AppLogger.info(true, TAG, new Object[]{"onCreate mTimerEntity = ", JSON.toJSONString(mTimerEntity)});
         mIsNewProtocol = DeviceUtils4.isServiceSupported(mDevice);
         // The new protocol allows exactly one timer. Otherwise the limit is the max of the "num"
         // characteristic in the "timer" service, and it stays at 8 if the profile does not define
@@ -618,7 +618,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                     activity.mDeleteTimerId = -1;
                     break;
                 default:
-                    Logger3.error(true, TAG, new Object[]{"unexpected msg.what"});
+                    AppLogger.error(true, TAG, new Object[]{"unexpected msg.what"});
                     break;
             }
         }
@@ -661,7 +661,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
             } else if (code != 0) {
                 ToastUtil.showToast(activity, R.string.hw_otherdevices_setting_modify_name_fail);
             } else {
-                Logger3.info(true, TAG, new Object[]{"handleModifyErrorCode other"});
+                AppLogger.info(true, TAG, new Object[]{"handleModifyErrorCode other"});
             }
         }
     }
@@ -674,7 +674,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void handleResult(Object object, int errorCode, String errorMsg, Object result) {
             TimerListActivity activity = (TimerListActivity) object;
-            Logger3.info(true, TAG, new Object[]{"modify timer return errorCode = ", errorCode});
+            AppLogger.info(true, TAG, new Object[]{"modify timer return errorCode = ", errorCode});
             if (activity == null) {
                 return;
             }
@@ -692,7 +692,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void handleResult(Object object, int errorCode, String errorMsg, Object result) {
             TimerListActivity activity = (TimerListActivity) object;
-            Logger3.info(true, TAG, new Object[]{"Delete timer return errorCode = ", errorCode});
+            AppLogger.info(true, TAG, new Object[]{"Delete timer return errorCode = ", errorCode});
             if (activity == null) {
                 return;
             }
@@ -791,7 +791,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 // and does not overwrite this newer data.
                 modifyStatus = TIMER_ENTITY_MODIFY_VALUE;
                 String tempValue = tempBean.getData();
-                Logger3.info(true, TAG, new Object[]{"timer data report:", tempValue});
+                AppLogger.info(true, TAG, new Object[]{"timer data report:", tempValue});
                 // This check comes after modifyStatus is set, so even an empty report suppresses
                 // the next editor result.
                 if (TextUtils.isEmpty(serviceId) || TextUtils.isEmpty(tempValue)) {
@@ -823,7 +823,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
 
         private void updateRecommendedInfo(TimerEntity entity) {
             if (mIsHasTimerIDService) {
-                Logger3.info(true, TAG, new Object[]{"updateRecommendedInfo:oldTime = ",
+                AppLogger.info(true, TAG, new Object[]{"updateRecommendedInfo:oldTime = ",
                         JSON.toJSONString(mTimerEntity), " newTimer = ", JSON.toJSONString(entity)});
                 TimerEntity oldTimer = mTimerEntity;
                 TimerEntity newTimer = entity;
@@ -832,7 +832,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 // When exactly one timer was replaced, oldTimerId and newTimerId together describe
                 // that replacement.
                 int newTimerId = findChangedTimerId(newTimer, oldTimer);
-                Logger3.info(true, TAG, new Object[]{"updateRecommendedInfo oldId:", oldTimerId, " newId: ", newTimerId});
+                AppLogger.info(true, TAG, new Object[]{"updateRecommendedInfo oldId:", oldTimerId, " newId: ", newTimerId});
                 // The timerID record is remapped only when one id disappeared and a different one
                 // appeared. A pure add or a pure delete leaves one side at -1 and sends nothing.
                 if (oldTimerId != -1 && newTimerId != -1 && oldTimerId != newTimerId) {
@@ -954,7 +954,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
                 }
                 return;
             }
-            Logger3.error(true, TAG, new Object[]{"id or week is null"});
+            AppLogger.error(true, TAG, new Object[]{"id or week is null"});
             dismissLoadDialog(TimerListActivity.this);
         }
     }

@@ -24,7 +24,7 @@ import cafebabe.DeviceIdUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback7;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -151,7 +151,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
         Intent intent = getIntent();
         if (intent == null)
         {
-            Logger3.warn(true, TAG, new Object[] {"initData, intent == null"});
+            AppLogger.warn(true, TAG, new Object[] {"initData, intent == null"});
         }
         else
         {
@@ -171,7 +171,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
             // been read so far.
             if (TextUtils.isEmpty(productId) || roomId == -1)
             {
-                Logger3.warn(true, TAG, new Object[] {"invalid input"});
+                AppLogger.warn(true, TAG, new Object[] {"invalid input"});
                 finish();
                 return;
             }
@@ -179,7 +179,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
                 "edit_devices"), ItemDataInfo.class);
             if (StringUtils2.isListEmpty(inputDevices))
             {
-                Logger3.info(true, TAG, new Object[] {"no device input"});
+                AppLogger.info(true, TAG, new Object[] {"no device input"});
                 // With no device list passed, all devices of this product in the room are used.
                 // The page finishes if there are still none.
                 inputDevices = DeviceGroupCommUtils.getDeviceItemsInRoom(productId, roomId);
@@ -219,7 +219,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
 
     private void initView()
     {
-        Logger3.info(true, TAG, new Object[] {"initView"});
+        AppLogger.info(true, TAG, new Object[] {"initView"});
         appBar = findViewById(R.id.device_list_bar);
         appBar.setBackgroundResource(R.color.emui_color_subbg);
         appBar.setLeftIconImage(R.drawable.common_appbar_cancel);
@@ -242,7 +242,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
         }
         else
         {
-            Logger3.info(true, TAG, new Object[] {"create device group"});
+            AppLogger.info(true, TAG, new Object[] {"create device group"});
         }
 
         quickSelectView = findViewById(R.id.group_device_list_quick_select);
@@ -320,13 +320,13 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
     {
         if (TextUtils.isEmpty(result))
         {
-            Logger3.warn(true, TAG, new Object[] {"input is null!"});
+            AppLogger.warn(true, TAG, new Object[] {"input is null!"});
             ToastUtil.showShortToast(getString(R.string.input_name_tip));
         }
         else if (EditTextDialogFragment.containsInvalidChars(result))
         {
             // Rejected with a log entry only; no toast is shown.
-            Logger3.warn(true, TAG, new Object[] {"Contains Special Characters!"});
+            AppLogger.warn(true, TAG, new Object[] {"Contains Special Characters!"});
         }
         else
         {
@@ -334,7 +334,7 @@ public class DeviceGroupEditActivity extends BaseActivity implements ResultCallb
             // Common CJK characters take 3 bytes, so 16 fit and 17 are rejected.
             if (result.getBytes(StandardCharsets.UTF_8).length > 48)
             {
-                Logger3.warn(true, TAG, new Object[] {"result is too long!"});
+                AppLogger.warn(true, TAG, new Object[] {"result is too long!"});
                 ToastUtil.showShortToast(getString(R.string.modify_device_name_max_word_limit_exceeded));
                 return;
             }

@@ -31,7 +31,7 @@ import cafebabe.GatewayStatusObserver;
 import cafebabe.GroupDialogHelper;
 import cafebabe.GroupInfoObserver;
 import cafebabe.JumpResultCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.ResultCallback7;
 import cafebabe.SecurityHelper;
@@ -171,7 +171,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             }
             List<ItemDataInfo> items = getItems();
             if (CollectionUtil.isNotEmpty(items)) {
-                Logger3.logInfo(true, TAG, new Object[]{"remain size: ", items.size()});
+                AppLogger.logInfo(true, TAG, new Object[]{"remain size: ", items.size()});
                 int busyCount = 0;
                 for (ItemDataInfo item : items) {
                     if (item != null && item.getState() == 1) {
@@ -185,7 +185,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                 // If there is no start time, or the budget is under 9000 (less than one item), the
                 // total-time cap is lifted and only the per-busy-device wait applies.
                 if (this.startTime == -1 || this.totalWaitTime < 9000) {
-                    Logger3.logWarn(true, TAG, new Object[]{"init time: ", Long.valueOf(this.startTime), "total wait time: ", Integer.valueOf(this.totalWaitTime)});
+                    AppLogger.logWarn(true, TAG, new Object[]{"init time: ", Long.valueOf(this.startTime), "total wait time: ", Integer.valueOf(this.totalWaitTime)});
                     timeout = Integer.MAX_VALUE;
                 } else {
                     // startTime is in seconds but totalWaitTime is counted in milliseconds (9000
@@ -247,11 +247,11 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             startTime = -1;
             mCompleteBtn.setEnabled(true);
             if (mRetryListItems.isEmpty()) {
-                Logger3.logInfo(true, TAG, new Object[]{"all success when end"});
+                AppLogger.logInfo(true, TAG, new Object[]{"all success when end"});
                 mRetryBtn.setEnabled(false);
                 requestFinish(DeviceGroupInitActivity.this);
             } else {
-                Logger3.logInfo(true, TAG, new Object[]{"fail size: ", Integer.valueOf(mRetryListItems.size())});
+                AppLogger.logInfo(true, TAG, new Object[]{"fail size: ", Integer.valueOf(mRetryListItems.size())});
                 // After the first pass, later retries run under a RetryOperation made by the
                 // callback's createState.
                 mOperation = createState();
@@ -273,10 +273,10 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             // Marks every pending item of this gateway as state 3 and returns them.
             List<ItemDataInfo> failList = collectGatewayFailures(DeviceGroupInitActivity.this, gateway);
             if (CollectionUtil.isEmpty(failList)) {
-                Logger3.logInfo(true, TAG, new Object[]{"All end for ", SecurityHelper.maskSensitive(gateway)});
+                AppLogger.logInfo(true, TAG, new Object[]{"All end for ", SecurityHelper.maskSensitive(gateway)});
                 return;
             }
-            Logger3.logWarn(true, TAG, new Object[]{Integer.valueOf(failList.size()), " fail for ", SecurityHelper.maskSensitive(gateway)});
+            AppLogger.logWarn(true, TAG, new Object[]{Integer.valueOf(failList.size()), " fail for ", SecurityHelper.maskSensitive(gateway)});
             // Rescheduling with fewer busy items (state 3 is not busy) shortens the wait.
             scheduleTimeout();
         }
@@ -307,7 +307,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
          */
         @Override
         public void onGatewayMessage(String gateway) {
-            Logger3.logInfo(true, TAG, new Object[]{"gateway message under retry"});
+            AppLogger.logInfo(true, TAG, new Object[]{"gateway message under retry"});
         }
 
         @Override
@@ -318,18 +318,18 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             // Items whose retry got no success before the timeout are shown as failed again and
             // leave the retry round.
             if (!mRemainList.isEmpty()) {
-                Logger3.logInfo(true, TAG, new Object[]{"remain fail size for retry: ", Integer.valueOf(mRemainList.size())});
+                AppLogger.logInfo(true, TAG, new Object[]{"remain fail size for retry: ", Integer.valueOf(mRemainList.size())});
                 setItemsState(mRemainList, 2);
                 mRemainList.clear();
                 mDevInitAdapter.notifyDataSetChanged();
             }
             mCompleteBtn.setEnabled(true);
             if (mRetryListItems.isEmpty()) {
-                Logger3.logInfo(true, TAG, new Object[]{"all sucess after try"});
+                AppLogger.logInfo(true, TAG, new Object[]{"all sucess after try"});
                 mRetryBtn.setEnabled(false);
                 requestFinish(DeviceGroupInitActivity.this);
             } else {
-                Logger3.logInfo(true, TAG, new Object[]{"remain fail size after retry: ", Integer.valueOf(mRetryListItems.size())});
+                AppLogger.logInfo(true, TAG, new Object[]{"remain fail size after retry: ", Integer.valueOf(mRetryListItems.size())});
                 mRetryBtn.setEnabled(true);
             }
             mDevInitAdapter.notifyDataSetChanged();
@@ -383,10 +383,10 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             // Failed devices are sent to updateDeviceGroup with action 0. The resulting update
             // status then calls onFinishRequested.
             if (CollectionUtil.isNotEmpty(mRetryListItems)) {
-                Logger3.logWarn(true, TAG, new Object[]{"add operation with remain fail size: ", Integer.valueOf(mRetryListItems.size())});
+                AppLogger.logWarn(true, TAG, new Object[]{"add operation with remain fail size: ", Integer.valueOf(mRetryListItems.size())});
                 mViewModel.updateDeviceGroup(mRetryListItems, mGroupId, 0);
             } else {
-                Logger3.logWarn(true, TAG, new Object[]{"all success just finish"});
+                AppLogger.logWarn(true, TAG, new Object[]{"all success just finish"});
                 finishWithResult(DeviceGroupInitActivity.this);
             }
         }
@@ -409,7 +409,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             }
             switch (message.what) {
                 case 1:
-                    Logger3.logInfo(true, TAG, new Object[]{"Timeout force complete"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"Timeout force complete"});
                     mOperation.onOperationEnd();
                     break;
                 case 2:
@@ -423,7 +423,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                         mCompleteBtn.setText(getString(R.string.finish_with_time, Integer.valueOf(this.mComplete + 1)));
                         return;
                     }
-                    Logger3.logInfo(true, TAG, new Object[]{"auto complete"});
+                    AppLogger.logInfo(true, TAG, new Object[]{"auto complete"});
                     mCompleteBtn.setText(R.string.finish_without_time);
                     this.mComplete = COMPLETE_RETRY_COUNT;
                     mOperation.onComplete();
@@ -431,25 +431,25 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                 case 3:
                     Object status = message.obj;
                     if (status == null) {
-                        Logger3.logWarn(true, TAG, new Object[]{"groupManage status is null"});
+                        AppLogger.logWarn(true, TAG, new Object[]{"groupManage status is null"});
                         return;
                     } else if (status instanceof DeviceGroupViewModel.GatewayTaskStatus) {
                         DeviceGroupViewModel.GatewayTaskStatus taskStatus = (DeviceGroupViewModel.GatewayTaskStatus) status;
-                        Logger3.logInfo(true, TAG, new Object[]{"onGroupManage"});
+                        AppLogger.logInfo(true, TAG, new Object[]{"onGroupManage"});
                         if (taskStatus != null && !TextUtils.isEmpty(taskStatus.getGatewayId())) {
                             // Statuses from other groups are ignored.
                             if (mGroupId.equals(taskStatus.getGroupId())) {
                                 mOperation.onGatewayMessage(taskStatus.getGatewayId());
                             }
                         } else {
-                            Logger3.logError(true, TAG, new Object[]{"no gateway ID"});
+                            AppLogger.logError(true, TAG, new Object[]{"no gateway ID"});
                         }
                         return;
                     } else {
                         return;
                     }
                 default:
-                    Logger3.logWarn(true, TAG, new Object[]{"could handle the msg ", Integer.valueOf(message.what)});
+                    AppLogger.logWarn(true, TAG, new Object[]{"could handle the msg ", Integer.valueOf(message.what)});
                     return;
             }
         }
@@ -478,19 +478,19 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         @Override
         public void onComplete() {
             if (mRetryListItems.isEmpty()) {
-                Logger3.logInfo(true, TAG, new Object[]{"all device all success to create the group"});
+                AppLogger.logInfo(true, TAG, new Object[]{"all device all success to create the group"});
                 if (mGroupName == null) {
                     mGroupName = "";
                 }
                 mGroupDialogHelper.createGroup(mGroupName);
             } else if ((mItemList.size() - mRetryListItems.size()) <= 1) {
-                Logger3.logInfo(true, TAG, new Object[]{"Not enough device to create group"});
+                AppLogger.logInfo(true, TAG, new Object[]{"Not enough device to create group"});
                 GroupDialogHelper dialogHelper = mGroupDialogHelper;
                 String groupId = mGroupId;
                 Fragment dialog = dialogHelper.mCanNotGroupedDialog;
                 // show the can-not-group dialog unless it is already showing
                 if (dialog != null && dialog.isVisible()) {
-                    Logger3.logWarn(true, "c80", new Object[]{"mCanNotGroupedDialog is showing!"});
+                    AppLogger.logWarn(true, "c80", new Object[]{"mCanNotGroupedDialog is showing!"});
                 } else {
                     PromptDialogParams params = new PromptDialogParams(null,
                             AppContextHelper.getString(R.string.select_less_two_dialog_data_for_create, new Object[]{Integer.valueOf(2)}));
@@ -498,7 +498,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                     DialogCancelListener cancelListener = new DialogCancelListener(dialogHelper);
                     params.confirmListener = confirmListener;
                     params.cancelListener = cancelListener;
-                    Logger3.logInfo(true, "c80", new Object[]{"showDialogIfCanNotGroupedForCreate"});
+                    AppLogger.logInfo(true, "c80", new Object[]{"showDialogIfCanNotGroupedForCreate"});
                     BaseDialogFragment fragment = DialogHelper2.createDialog(params);
                     dialogHelper.mCanNotGroupedDialog = fragment;
                     DialogHelper2.showDialog(dialogHelper.mActivity, fragment);
@@ -580,7 +580,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         }
         int viewId = view.getId();
         if (viewId == R.id.group_device_retry) {
-            Logger3.logInfo(true, TAG, new Object[]{"start to retry all size: ", Integer.valueOf(mRetryListItems.size())});
+            AppLogger.logInfo(true, TAG, new Object[]{"start to retry all size: ", Integer.valueOf(mRetryListItems.size())});
             List<ItemDataInfo> preparedItems = SharedHelpers.logNewList(true, TAG, new Object[]{"start to retry size: ", Integer.valueOf(mRetryListItems.size())});
             for (ItemDataInfo item : mRetryListItems) {
                 // Only failed items in state 2 are retried. Items in state 1 (busy) or state 3
@@ -590,19 +590,19 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                 }
             }
             if (preparedItems.isEmpty()) {
-                Logger3.logWarn(true, TAG, new Object[]{"No device need to update"});
+                AppLogger.logWarn(true, TAG, new Object[]{"No device need to update"});
                 return;
             } else {
                 retryItems(preparedItems);
                 return;
             }
         } else if (viewId == R.id.group_device_complete) {
-            Logger3.logInfo(true, TAG, new Object[]{"complete remain : ", Integer.valueOf(mRetryListItems.size())});
+            AppLogger.logInfo(true, TAG, new Object[]{"complete remain : ", Integer.valueOf(mRetryListItems.size())});
             mMessageHandler.removeMessages(2);
             mOperation.onComplete();
             return;
         } else {
-            Logger3.logWarn(true, TAG, new Object[]{"Could not handle this"});
+            AppLogger.logWarn(true, TAG, new Object[]{"Could not handle this"});
             return;
         }
     }
@@ -619,23 +619,23 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         Intent intent = getIntent();
         boolean initResult = false;
         if (intent == null) {
-            Logger3.logWarn(true, TAG, new Object[]{"initData, intent == null"});
+            AppLogger.logWarn(true, TAG, new Object[]{"initData, intent == null"});
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
             this.mEditType = safeIntent.getIntExtra("edit_type", 2);
             // Only 1 (add sub device) and 2 (create group) are accepted; the default is 2.
             if (this.mEditType != 1 && this.mEditType != 2) {
-                Logger3.logWarn(true, TAG, new Object[]{"only support create device group or add sub device"});
+                AppLogger.logWarn(true, TAG, new Object[]{"only support create device group or add sub device"});
             } else {
                 this.mGroupId = safeIntent.getStringExtra("device_group_id");
                 this.mGroupName = safeIntent.getStringExtra("device_group_name");
                 Object object = safeIntent.getSerializableExtra("device_list");
                 if (this.mGroupId == null || object == null || !(object instanceof List)) {
-                    Logger3.logWarn(true, TAG, new Object[]{"no sub device input or group id is null"});
+                    AppLogger.logWarn(true, TAG, new Object[]{"no sub device input or group id is null"});
                 } else {
                     this.mItemList = (List<ItemDataInfo>) object;
                     if (this.mItemList.isEmpty()) {
-                        Logger3.logWarn(true, TAG, new Object[]{"no sub device input"});
+                        AppLogger.logWarn(true, TAG, new Object[]{"no sub device input"});
                     } else {
                         // At the start every item counts as pending or failed. Items are removed
                         // only on success.
@@ -646,7 +646,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                             }
                         }
                         if (this.mGatewayIds.isEmpty()) {
-                            Logger3.logWarn(true, TAG, new Object[]{"No gateway ids"});
+                            AppLogger.logWarn(true, TAG, new Object[]{"No gateway ids"});
                             // Execution continues after finish() here, so setup still runs, but
                             // the activity will be closing.
                             finish();
@@ -657,7 +657,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                         } else if (this.mEditType == 1) {
                             this.mOperation = new AddOperation(new AddSubDeviceCallback());
                         } else {
-                            Logger3.logWarn(true, TAG, new Object[]{"invalid edit type ", Integer.valueOf(this.mEditType)});
+                            AppLogger.logWarn(true, TAG, new Object[]{"invalid edit type ", Integer.valueOf(this.mEditType)});
                             finish();
                             return;
                         }
@@ -716,10 +716,10 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
 
     public static void handleUpdateStatus(DeviceGroupInitActivity activity, DeviceGroupViewModel.UpdateStatus updateStatus) {
         if (updateStatus == null) {
-            Logger3.logWarn(true, TAG, new Object[]{"updateStatus is null"});
+            AppLogger.logWarn(true, TAG, new Object[]{"updateStatus is null"});
             return;
         }
-        Logger3.logWarn(true, TAG, new Object[]{"update status error code: ", Integer.valueOf(updateStatus.getErrorCode())});
+        AppLogger.logWarn(true, TAG, new Object[]{"update status error code: ", Integer.valueOf(updateStatus.getErrorCode())});
         // Action 1 reports a retry request. Action 0 reports the final update that precedes
         // finishing.
         if (updateStatus.getAction() == 1) {
@@ -742,7 +742,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         } else if (updateStatus.getAction() == 0) {
             activity.mOperation.onFinishRequested();
         } else {
-            Logger3.logWarn(true, TAG, new Object[]{"could not handle action ", Integer.valueOf(updateStatus.getAction())});
+            AppLogger.logWarn(true, TAG, new Object[]{"could not handle action ", Integer.valueOf(updateStatus.getAction())});
         }
     }
 
@@ -754,18 +754,18 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
     @Override
     public void onResult(String name) {
         if (TextUtils.isEmpty(name)) {
-            Logger3.logWarn(true, TAG, new Object[]{"input is null!"});
+            AppLogger.logWarn(true, TAG, new Object[]{"input is null!"});
             ToastUtil.showMessage(getString(R.string.input_name_tip));
         } else if (EditTextDialogFragment.containsInvalidChars(name)) {
-            Logger3.logWarn(true, TAG, new Object[]{"Contains Special Characters!"});
+            AppLogger.logWarn(true, TAG, new Object[]{"Contains Special Characters!"});
         } else if (name.length() > 64) {
-            Logger3.logWarn(true, TAG, new Object[]{"result is too long!"});
+            AppLogger.logWarn(true, TAG, new Object[]{"result is too long!"});
             ToastUtil.showMessage(String.format(LanguageUtil.getLocale(), getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
         } else {
             DeviceController.getInstance().modifyDeviceName(this.mGroupId, name, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String errorDesc, @Nullable Object data) {
-                    Logger3.logInfo(true, DeviceGroupInitActivity.TAG, new Object[]{"modify device group name with error code: ", Integer.valueOf(errorCode)});
+                    AppLogger.logInfo(true, DeviceGroupInitActivity.TAG, new Object[]{"modify device group name with error code: ", Integer.valueOf(errorCode)});
                     if (errorCode != 0) {
                         DeviceUiHelper.showControlError(errorCode, DeviceGroupInitActivity.this);
                     }
@@ -773,7 +773,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
                     // found. The activity finishes in both cases.
                     AiLifeDeviceEntity aiLifeDeviceEntity = DeviceGroupChecker.getDeviceEntity(DeviceGroupInitActivity.this.mGroupId);
                     if (aiLifeDeviceEntity == null) {
-                        Logger3.logWarn(true, DeviceGroupInitActivity.TAG, new Object[]{"Group not ready"});
+                        AppLogger.logWarn(true, DeviceGroupInitActivity.TAG, new Object[]{"Group not ready"});
                         DeviceGroupInitActivity.this.finish();
                     } else {
                         DeviceJumpHelper2.INSTANCE.jumpToDeviceControlPage(aiLifeDeviceEntity, 0, new JumpResultCallback(DeviceGroupInitActivity.this));
@@ -793,19 +793,19 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
      * @param position is item index
      */
     public static void retryItem(DeviceGroupInitActivity activity, int position) {
-        Logger3.logInfo(true, TAG, new Object[]{"start to retry position: ", Integer.valueOf(position)});
+        AppLogger.logInfo(true, TAG, new Object[]{"start to retry position: ", Integer.valueOf(position)});
         // The position indexes mItemList, which is the list the adapter shows.
         if (position >= 0 && position < activity.mItemList.size()) {
             ItemDataInfo item = activity.mItemList.get(position);
             if (item == null) {
-                Logger3.logWarn(true, TAG, new Object[]{"the item for retry position is null"});
+                AppLogger.logWarn(true, TAG, new Object[]{"the item for retry position is null"});
             } else if (item.getState() != 2) {
-                Logger3.logWarn(true, TAG, new Object[]{"device state invalid ", Integer.valueOf(item.getState())});
+                AppLogger.logWarn(true, TAG, new Object[]{"device state invalid ", Integer.valueOf(item.getState())});
             } else {
                 activity.retryItems(Arrays.asList(new ItemDataInfo[]{item}));
             }
         } else {
-            Logger3.logWarn(true, TAG, new Object[]{"position invalid"});
+            AppLogger.logWarn(true, TAG, new Object[]{"position invalid"});
         }
     }
 
@@ -880,9 +880,9 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
         // Guards against repeated calls. The countdown starts at most once per activity, through
         // mIsCompleteStart.
         if (deviceGroupInitActivity.isFinishing()) {
-            Logger3.logWarn(true, TAG, new Object[]{"activity is finishing now"});
+            AppLogger.logWarn(true, TAG, new Object[]{"activity is finishing now"});
         } else if (deviceGroupInitActivity.mMessageHandler.hasMessages(2)) {
-            Logger3.logWarn(true, TAG, new Object[]{"already complete"});
+            AppLogger.logWarn(true, TAG, new Object[]{"already complete"});
         } else if (!deviceGroupInitActivity.mIsCompleteStart) {
             deviceGroupInitActivity.mIsCompleteStart = true;
             deviceGroupInitActivity.mMessageHandler.sendEmptyMessage(2);

@@ -22,7 +22,7 @@ import cafebabe.DeviceGroupHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
 
@@ -149,7 +149,7 @@ public class DeviceGroupListActivity
         Intent intent = getIntent();
         if (intent == null)
         {
-            Logger3.warn(true, TAG, new Object[] {"initData, intent == null"});
+            AppLogger.warn(true, TAG, new Object[] {"initData, intent == null"});
         }
         else
         {
@@ -172,7 +172,7 @@ public class DeviceGroupListActivity
                 if (entity.getRoomId() == null)
                 {
                     // 该设备没有被设置房间，roomId 保持默认值 0
-                    Logger3.warn(true, TAG, new Object[] {"initData entity.getRoomId() is null, use default value"});
+                    AppLogger.warn(true, TAG, new Object[] {"initData entity.getRoomId() is null, use default value"});
                 }
                 else
                 {
@@ -381,7 +381,7 @@ public class DeviceGroupListActivity
         }
         else
         {
-            Logger3.warn(true, TAG, new Object[] {"onClick error branch"});
+            AppLogger.warn(true, TAG, new Object[] {"onClick error branch"});
         }
     }
 
@@ -429,7 +429,7 @@ public class DeviceGroupListActivity
         }
         else
         {
-            Logger3.warn(true, TAG, new Object[] {"startDeviceGroupEdit error branch"});
+            AppLogger.warn(true, TAG, new Object[] {"startDeviceGroupEdit error branch"});
         }
 
         // 下一个界面结束后会返回结果
@@ -455,7 +455,7 @@ public class DeviceGroupListActivity
         }
 
         SafeIntent safeIntent = new SafeIntent(data);
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[] {"onActivityResult start requestCode = ", requestCode, " resultCode = ", resultCode});
         // Only result code 100 from the edit screen carries changes; any other code leaves the
         // list as it is.
@@ -471,7 +471,7 @@ public class DeviceGroupListActivity
             // Result type 1 means added devices, 0 means removed devices, and 3 means every child
             // was removed.
             List<ItemDataInfo> itemDataInfoList = JsonUtils.toList(serializable, ItemDataInfo.class);
-            Logger3.info(true, TAG, new Object[] {"onActivityResult start itemDataInfo.size = ", itemDataInfos.size()});
+            AppLogger.info(true, TAG, new Object[] {"onActivityResult start itemDataInfo.size = ", itemDataInfos.size()});
             if (operateType == 1)
             {
                 // 获取第一个有效子设备的类型
@@ -498,7 +498,7 @@ public class DeviceGroupListActivity
                 ToastUtil.show(this, getString(R.string.device_group_remove_device_success));
                 if (StringUtils2.isListEmpty(itemDataInfoList))
                 {
-                    Logger3.warn(true, TAG, new Object[] {"removeItemDataInfo itemDataInfoList isEmptyList"});
+                    AppLogger.warn(true, TAG, new Object[] {"removeItemDataInfo itemDataInfoList isEmptyList"});
                 }
                 else
                 {
@@ -530,7 +530,7 @@ public class DeviceGroupListActivity
                 // 移除所有子设备时，界面结束，返回参数数据
                 if (deviceEntity == null)
                 {
-                    Logger3.warn(true, TAG, new Object[] {"device group entity is null"});
+                    AppLogger.warn(true, TAG, new Object[] {"device group entity is null"});
                 }
                 else
                 {
@@ -548,7 +548,7 @@ public class DeviceGroupListActivity
             }
             else
             {
-                Logger3.warn(true, TAG, new Object[] {"onActivityResult error branch"});
+                AppLogger.warn(true, TAG, new Object[] {"onActivityResult error branch"});
             }
 
             if (itemDataInfos != null)
@@ -559,7 +559,7 @@ public class DeviceGroupListActivity
             }
             adapter.notifyDataSetChanged();
 
-            Logger3.info(true, TAG, new Object[] {"onActivityResult update end itemDataInfo.size = ", itemDataInfos.size()});
+            AppLogger.info(true, TAG, new Object[] {"onActivityResult update end itemDataInfo.size = ", itemDataInfos.size()});
         }
     }
 }

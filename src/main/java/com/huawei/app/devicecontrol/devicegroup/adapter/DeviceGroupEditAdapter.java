@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.ItemClickListener2;
 import cafebabe.EditItemClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.app.devicecontrol.devicegroup.holder.DeviceGroupListEditHolder;
 import com.huawei.smarthome.common.ui.view.HwAppBar;
@@ -238,7 +238,7 @@ public class DeviceGroupEditAdapter
         else
         {
             // 处理未知类型的 ViewHolder
-            Logger3.info(true, "DeviceGroupEditAdapter", new Object[] {"invalid ViewHolder type"});
+            AppLogger.info(true, "DeviceGroupEditAdapter", new Object[] {"invalid ViewHolder type"});
         }
     }
 

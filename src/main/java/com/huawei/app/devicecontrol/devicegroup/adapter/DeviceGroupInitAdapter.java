@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RetrySpanClickListener;
 
 import com.huawei.app.devicecontrol.devicegroup.holder.DeviceGroupInitHolder;
@@ -154,7 +154,7 @@ public class DeviceGroupInitAdapter
                     holders.progressBar.setVisibility(View.GONE);
                     break;
                 default:
-                    Logger3.warn(true, "DeviceGroupInitAdapter", new Object[] {"invalid state"});
+                    AppLogger.warn(true, "DeviceGroupInitAdapter", new Object[] {"invalid state"});
                     break;
             }
         }

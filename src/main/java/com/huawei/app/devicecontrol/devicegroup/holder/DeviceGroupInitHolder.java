@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 import com.huawei.uikit.phone.hwprogressbar.widget.HwProgressBar;
@@ -85,7 +85,7 @@ public class DeviceGroupInitHolder extends RecyclerView.ViewHolder {
                 // An UP more than 400 ms after the DOWN is treated as a long press and consumed
                 // without clicking.
                 if ((System.currentTimeMillis() - downTime) > 400) {
-                    Logger3.info(true, TAG, "do not handle long click");
+                    AppLogger.info(true, TAG, "do not handle long click");
                     return true;
                 }
             } else {
@@ -123,7 +123,7 @@ public class DeviceGroupInitHolder extends RecyclerView.ViewHolder {
                 lastOffset = off;
             } else if (lastOffset != off) {
                 // 判断手指是否在滑动
-                Logger3.info(true, TAG, "maybe slide");
+                AppLogger.info(true, TAG, "maybe slide");
                 return true;
             }
             // 扩大点击响应区域

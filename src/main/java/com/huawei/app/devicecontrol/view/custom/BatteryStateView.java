@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -70,7 +70,7 @@ public class BatteryStateView extends View {
     public void setBatteryState(float batteryState) {
         // Accepts 0..1 only. Values outside are logged and leave the previous state unchanged.
         if (batteryState > 1.0f || batteryState < 0.0f) {
-            Logger3.warn(true, TAG, "Illegal batteryState ", batteryState);
+            AppLogger.warn(true, TAG, "Illegal batteryState ", batteryState);
             return;
         }
         // Up to 10% shows red, above 10% up to 30% shows yellow, and above that shows green.

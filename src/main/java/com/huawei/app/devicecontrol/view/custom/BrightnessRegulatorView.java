@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.HomeAppUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceDimmingPanelActivity;
 import com.huawei.smarthome.devicecontrol.R;
@@ -133,7 +133,7 @@ public class BrightnessRegulatorView extends View {
             circleInterval = array.getDimensionPixelSize(R.styleable.BrightnessRegulate_interval,
                 resources.getDimensionPixelSize(R.dimen.defalute_interval));
         } catch (UnsupportedOperationException | Resources.NotFoundException e) {
-            Logger3.error(true, TAG, "UnsupportedOperationException or NotFoundException");
+            AppLogger.error(true, TAG, "UnsupportedOperationException or NotFoundException");
         } finally {
             array.recycle();
         }

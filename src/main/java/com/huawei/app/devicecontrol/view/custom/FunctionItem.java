@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.ActivityRegistry;
 import cafebabe.FourSpeedClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.SpecialOfferClickListener2;
 import cafebabe.SpecialOfferWindClickListener;
@@ -89,7 +89,7 @@ public class FunctionItem extends RelativeLayout {
             try {
                 this.modeItem = obtainStyledAttributes.getBoolean(R.styleable.FunctionItem_isModeItem, false);
             } catch (UnsupportedOperationException | Resources.NotFoundException unused) {
-                Logger3.error(true, TAG, new Object[]{"init() UnsupportedOperationException or NotFoundException"});
+                AppLogger.error(true, TAG, new Object[]{"init() UnsupportedOperationException or NotFoundException"});
             } finally {
                 // The typed array is recycled even when reading the attribute fails, in which case
                 // modeItem stays false.
@@ -314,7 +314,7 @@ public class FunctionItem extends RelativeLayout {
             } else if (newStatus == -2 || newStatus == -1) {
                 this.enableStatus = newStatus;
             } else {
-                Logger3.warn(true, TAG, new Object[]{"other status"});
+                AppLogger.warn(true, TAG, new Object[]{"other status"});
             }
             // Type 3 is the wind item: only enable and disable are styled here, and
             // refreshWindMode derives the look from both stored fields.
@@ -326,7 +326,7 @@ public class FunctionItem extends RelativeLayout {
                     this.rootLayout.setEnabled(true);
                     this.rootLayout.setAlpha(1.0f);
                 } else {
-                    Logger3.warn(true, TAG, new Object[]{"other status when type is TYPE_WIND"});
+                    AppLogger.warn(true, TAG, new Object[]{"other status when type is TYPE_WIND"});
                 }
                 refreshWindMode();
             } else if (newStatus == -1) {
@@ -363,7 +363,7 @@ public class FunctionItem extends RelativeLayout {
                 setSelected(true);
                 applyIcon(this.selectedIconResId, true);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"other type and status"});
+                AppLogger.warn(true, TAG, new Object[]{"other type and status"});
             }
         }
     }

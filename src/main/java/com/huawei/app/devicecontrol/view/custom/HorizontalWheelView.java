@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ItemListProvider;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -124,7 +124,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
                     centerTextSize);
                 markTextSize = arr.getDimension(R.styleable.HorizontalWheelView_lwvMarkTextSize, markTextSize);
             } catch (UnsupportedOperationException | Resources.NotFoundException ex) {
-                Logger3.error(true, TAG, "get Color or Dimension failed");
+                AppLogger.error(true, TAG, "get Color or Dimension failed");
             } finally {
                 arr.recycle();
             }
@@ -255,7 +255,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
         } else if (selectedIndex == 0) {
             leftIndex -= halfVisibleCount;
         } else {
-            Logger3.debug(true, TAG, "other position");
+            AppLogger.debug(true, TAG, "other position");
         }
 
         if (itemCount > 0) {
@@ -389,7 +389,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
         } else if (scrollX > scrollBounds.width() - halfWidth) {
             distance = distanceX * 0.5f;
         } else {
-            Logger3.debug(true, TAG, "scrollX is other value");
+            AppLogger.debug(true, TAG, "scrollX is other value");
         }
         scrollBy((int) distance, 0);
         updateSelectedIndex(getScrollX());
@@ -552,7 +552,7 @@ public class HorizontalWheelView extends View implements GestureDetector.OnGestu
         } else if (selectedIndex > itemCount - 1) {
             selectedIndex = itemCount - 1;
         } else {
-            Logger3.debug(true, TAG, "mCenterIndex is other value");
+            AppLogger.debug(true, TAG, "mCenterIndex is other value");
         }
 
         if (listener != null) {

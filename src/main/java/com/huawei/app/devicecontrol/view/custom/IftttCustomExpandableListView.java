@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.Scroller;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * Add a listener to load more data
@@ -172,7 +172,7 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
                         }
                         footer.setBottomMargin(delta);
                     } else {
-                        Logger3.debug(true, TAG, "other position");
+                        AppLogger.debug(true, TAG, "other position");
                     }
                     break;
                 }
@@ -234,7 +234,7 @@ public class IftttCustomExpandableListView extends ExpandableListView implements
                 loadListener.pullLoadMore();
             }
         } else {
-            Logger3.debug(true, TAG, "loading state is others");
+            AppLogger.debug(true, TAG, "loading state is others");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 
@@ -46,9 +46,9 @@ public class MakeFinishDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException exp) {
-            Logger3.error(true, TAG, "IllegalArgumentException");
+            AppLogger.error(true, TAG, "IllegalArgumentException");
         } catch (WindowManager.BadTokenException exp) {
-            Logger3.error(true, TAG, "BadTokenException");
+            AppLogger.error(true, TAG, "BadTokenException");
         }
     }
 
@@ -62,9 +62,9 @@ public class MakeFinishDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException exp) {
-            Logger3.error(true, TAG, "IllegalArgumentException");
+            AppLogger.error(true, TAG, "IllegalArgumentException");
         } catch (WindowManager.BadTokenException exp) {
-            Logger3.error(true, TAG, "BadTokenException");
+            AppLogger.error(true, TAG, "BadTokenException");
         }
     }
 

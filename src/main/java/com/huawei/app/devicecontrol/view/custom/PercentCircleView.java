@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -77,7 +77,7 @@ public class PercentCircleView extends View {
                 ringColor = typedArray.getColor(R.styleable.PercentCircleView_ring_color,
                     ContextCompat.getColor(context, R.color.percent_circle_view_default_ring_color));
             } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-                Logger3.error(true, TAG, "UnsupportedOperationException or NotFoundException");
+                AppLogger.error(true, TAG, "UnsupportedOperationException or NotFoundException");
             } finally {
                 typedArray.recycle();
             }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.devicecontrol.R;
@@ -111,7 +111,7 @@ public class SoundCircleProgressView extends View {
             return getContext().getResources().getQuantityString(
                 R.plurals.speaker_sound_unit_db, value, formatter.format(value));
         } catch (NumberFormatException nfe) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "getValue NumberFormatException"
             });
             return "";
@@ -396,7 +396,7 @@ public class SoundCircleProgressView extends View {
             // value.
             final float previousAngle = angle;
             angle = (volume / (touchRange / 2)) * includedAngleSpace / 2;
-            Logger3.info(true, TAG, new Object[] {
+            AppLogger.info(true, TAG, new Object[] {
                 "checkAngle , mIncludedAngle = ", angle
             });
             // The sign is saved first because the clamp below stores a positive 135, and the sign
@@ -418,7 +418,7 @@ public class SoundCircleProgressView extends View {
                 if (currProgress != progress && isTouching) {
                     // 进度变化时振动
                     String vibrateValue = DataBaseApi.getInternalStorage("NEW_CLICK_VIBRATE");
-                    Logger3.info(true, TAG, new Object[] {
+                    AppLogger.info(true, TAG, new Object[] {
                         "doVibrate vibrateValue=", vibrateValue
                     });
                     // Any stored value except the exact string "false" allows vibration, including
@@ -426,7 +426,7 @@ public class SoundCircleProgressView extends View {
                     if (!"false".equals(vibrateValue)) {
                         Vibrator vibrator = AppContextHelper.getVibrator();
                         if (vibrator == null) {
-                            Logger3.error(true, TAG, new Object[] {
+                            AppLogger.error(true, TAG, new Object[] {
                                 "doVibrate vibrator is null"
                             });
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -474,7 +474,7 @@ public class SoundCircleProgressView extends View {
         } else if (y > centerY && x > centerX) {
             angle += 360;
         } else {
-            Logger3.info(true, TAG, new Object[] {
+            AppLogger.info(true, TAG, new Object[] {
                 "calDegreeByPosition angle = ", angle
             });
         }

@@ -27,7 +27,7 @@ import cafebabe.WeakHandler;
 import cafebabe.RecordStateListener;
 import cafebabe.VoiceRecorder;
 import cafebabe.DialogHelper2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PromptDialogParams;
 import cafebabe.PermissionDialogClickListener;
 import cafebabe.AppContextHelper;
@@ -268,7 +268,7 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                     int curPlayPosition = DeviceCallbackManager.getInstance().curPlayPosition;
                     resetRecording();
                 } else {
-                    Logger3.warn(true, TAG, "unexpected state");
+                    AppLogger.warn(true, TAG, "unexpected state");
                 }
                 break;
             default:
@@ -429,9 +429,9 @@ public class AudioRecorderButton extends Button implements RecordStateListener, 
                         try {
                             dialogManager.dialog.show();
                         } catch (IllegalArgumentException e) {
-                            Logger3.error(true, "db0", "IllegalArgumentException");
+                            AppLogger.error(true, "db0", "IllegalArgumentException");
                         } catch (WindowManager.BadTokenException e) {
-                            Logger3.error(true, "db0", "BadTokenException");
+                            AppLogger.error(true, "db0", "BadTokenException");
                         }
                     }
                     outClass.recordRequested = true;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrolh5.R;
 
@@ -40,9 +40,9 @@ public abstract class BaseDeviceDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "dialog dismiss error illegalArgumentException");
+            AppLogger.error(true, TAG, "dialog dismiss error illegalArgumentException");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "dialog dismiss error badTokenException");
+            AppLogger.error(true, TAG, "dialog dismiss error badTokenException");
         }
     }
 
@@ -54,9 +54,9 @@ public abstract class BaseDeviceDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, "dialog show error illegalArgumentException");
+            AppLogger.error(true, TAG, "dialog show error illegalArgumentException");
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, "dialog show error badTokenException");
+            AppLogger.error(true, TAG, "dialog show error badTokenException");
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -372,7 +372,7 @@ public class NumberWheelView extends View {
             normalTextColorGradient = typedArray
                     .getBoolean(R.styleable.NumberWheelView_isNormalTextColorGradient, true);
         } catch (UnsupportedOperationException | Resources.NotFoundException exception) {
-            Logger3.error(true, TAG,
+            AppLogger.error(true, TAG,
                     new Object[]{"init() UnsupportedOperationException or NotFoundException"});
         } finally {
             typedArray.recycle();

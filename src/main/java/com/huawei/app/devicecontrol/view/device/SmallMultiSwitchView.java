@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ImageViewUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -148,7 +148,7 @@ public class SmallMultiSwitchView extends RelativeLayout implements android.view
         }else{
             // Only the icon and the name have this view as their click listener, so any other id
             // is just logged.
-            Logger3.warn(true, TAG, new Object[]{"unexpected id"});
+            AppLogger.warn(true, TAG, new Object[]{"unexpected id"});
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CircleAnimatorListener;
 import cafebabe.CircleUpdateListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WeakHandler;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -196,7 +196,7 @@ public class SweepRobotCircleView extends View {
         // here.
         if (aimPercent >= 0 && aimPercent <= 20) {
             paint.setShader(null);
-            Logger3.info(true, TAG, new Object[] {"0 <= aimPercent <= 20"});
+            AppLogger.info(true, TAG, new Object[] {"0 <= aimPercent <= 20"});
         } else if (aimPercent > 20 && aimPercent <= 60) {
             colors = new int[]{lowColor, highColor};
             sweepGradient = new SweepGradient(viewWidth / 2.0F, centerY, colors, GRADIENT_STOPS_2);
@@ -212,7 +212,7 @@ public class SweepRobotCircleView extends View {
                     GRADIENT_STOPS_6);
             paint.setShader(sweepGradient);
         } else {
-            Logger3.info(true, TAG, new Object[] {"paintPercent aimPercent = ", aimPercent});
+            AppLogger.info(true, TAG, new Object[] {"paintPercent aimPercent = ", aimPercent});
         }
         double percentProgress = progress * 0.01;
         // This maps progress 0..100 onto 0..(180 + 2 * sweepAngle) degrees. Progress 50 with

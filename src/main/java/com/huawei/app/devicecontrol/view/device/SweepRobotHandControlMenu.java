@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
@@ -315,7 +315,7 @@ public class SweepRobotHandControlMenu extends View {
                 canvas.drawPath(topSectorPath, clearPaint);
                 break;
             default:
-                Logger3.warn(true, TAG, new Object[]{"onDraw other path"});
+                AppLogger.warn(true, TAG, new Object[]{"onDraw other path"});
                 break;
         }
 

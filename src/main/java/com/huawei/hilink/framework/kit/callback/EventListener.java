@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DialogPresenter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RefuseCallback;
 import cafebabe.RemoteServiceEventTask;
 import cafebabe.RequestTipCallback2;
@@ -37,7 +37,7 @@ public abstract class EventListener extends ICommCallback.Stub {
 
     @Override
     public void onResult(String str, int resultCode, String event, String data) {
-        Logger3.info(true, TAG, "receive : ", event);
+        AppLogger.info(true, TAG, "receive : ", event);
         AppContextHelper appContextHelper = AppContextHelper.InstanceHolder.INSTANCE;
         // Events are only handled while logged in and in the foreground.
         if (!appContextHelper.loggedOut && !appContextHelper.isBackground) {
@@ -51,12 +51,12 @@ public abstract class EventListener extends ICommCallback.Stub {
             if (TextUtils.equals(event, "msg_show_security_event_type")) {
                 AuthorizeDialogUiEntity entity = JsonUtil.parseObject(data, AuthorizeDialogUiEntity.class);
                 if (entity == null) {
-                    Logger3.warn(true, "hb4", "data is invalid");
+                    AppLogger.warn(true, "hb4", "data is invalid");
                 } else {
                     // Steps 0 to 4 open a dialog, 5 and 6 dismiss one, and any other step is
                     // ignored without a log beyond the step value.
                     int step = entity.getStep();
-                    Logger3.info(true, "hb4", "parseDialogMessage step : ", step);
+                    AppLogger.info(true, "hb4", "parseDialogMessage step : ", step);
                     switch (step) {
                         case 0:
                             // The over-limit dialog is shown with no callback, so the user's

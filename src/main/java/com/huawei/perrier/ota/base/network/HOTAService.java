@@ -15,7 +15,7 @@ import android.util.Xml;
 
 import cafebabe.AppUtils;
 import cafebabe.StorageUtils;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.DeviceIdUtils;
 import cafebabe.FileSha256Util;
 
@@ -120,7 +120,7 @@ public class HOTAService extends BaseService
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		Logger4.info(TAG, "Service onBind");
+		ShortNameLogger.info(TAG, "Service onBind");
 		return binder;
 	}
 	
@@ -132,7 +132,7 @@ public class HOTAService extends BaseService
 	{
 		super.onCreate();
 		
-		Logger4.info(TAG, "onCreate");
+		ShortNameLogger.info(TAG, "onCreate");
 	}
 	
 	/**
@@ -141,7 +141,7 @@ public class HOTAService extends BaseService
 	@Override
 	public void onDestroy()
 	{
-		Logger4.info(TAG, "onDestroy");
+		ShortNameLogger.info(TAG, "onDestroy");
 		handler.removeCallbacks(checkVersionTask);
 		super.onDestroy();
 	}
@@ -178,7 +178,7 @@ public class HOTAService extends BaseService
 		}
 		else if (code == 7)
 		{
-			Logger4.info(TAG, "device confirmed");
+			ShortNameLogger.info(TAG, "device confirmed");
 			deviceConfirmed = true;
 		}
 	}
@@ -190,13 +190,13 @@ public class HOTAService extends BaseService
 	
 	public void startCheckNewVersionFijiDelayed(long delay)
 	{
-		Logger4.info(TAG, "startCheckNewVersionForDelayFiji");
+		ShortNameLogger.info(TAG, "startCheckNewVersionForDelayFiji");
 		handler.removeCallbacks(checkFijiTask);
 		handler.postDelayed(checkFijiTask, delay);
 	}
 	public void startCheckNewVersionDelayed(long delay)
 	{
-		Logger4.info(TAG, "startCheckNewVersion");
+		ShortNameLogger.info(TAG, "startCheckNewVersion");
 		handler.removeCallbacks(checkVersionTask);
 		handler.postDelayed(checkVersionTask, delay);
 	}
@@ -204,7 +204,7 @@ public class HOTAService extends BaseService
 	
 	public void downloadFile(boolean isManual)
 	{
-		Logger4.info(TAG, "call downloadFile");
+		ShortNameLogger.info(TAG, "call downloadFile");
 		clearXmlFiles();
 		downloadCanceled = false;
 		
@@ -231,7 +231,7 @@ public class HOTAService extends BaseService
 	public void deleteCotaLocalFiles()
 	{
 		/*delete local files except xml files and the hianalytics entry*/
-		Logger4.info(TAG, "delete all cota local file.");
+		ShortNameLogger.info(TAG, "delete all cota local file.");
 		Context context = this.getApplicationContext();
 		File dir = context.getFilesDir();
 		
@@ -244,7 +244,7 @@ public class HOTAService extends BaseService
 				{
 					if (!f.getName().endsWith(".xml") && !"hianalytics".equals(f.getName()))
 					{
-						Logger4.info(TAG, "delete local file: " + f.getName());
+						ShortNameLogger.info(TAG, "delete local file: " + f.getName());
 						f.delete();
 					}
 				}
@@ -275,7 +275,7 @@ public class HOTAService extends BaseService
 	
 	public void downloadCotaFirmware()
 	{
-		Logger4.info(TAG, "call downloadCotaFirmware");
+		ShortNameLogger.info(TAG, "call downloadCotaFirmware");
 		downloadCanceled = false;
 		
 		downloadedBytes = (long) firmwareSize;
@@ -288,7 +288,7 @@ public class HOTAService extends BaseService
 	
 	public void downloadHotaFirmware()
 	{
-		Logger4.info(TAG, "call downloadHotaFirmware");
+		ShortNameLogger.info(TAG, "call downloadHotaFirmware");
 		clearNonXmlFiles();
 		downloadCanceled = false;
 		
@@ -356,14 +356,14 @@ public class HOTAService extends BaseService
 	//check new version view
 	public void scheduleCheckNewVersion()
 	{
-		Logger4.info(TAG, "startCheckNewVersion");
+		ShortNameLogger.info(TAG, "startCheckNewVersion");
 		handler.removeCallbacks(checkVersionTask);
 		handler.postDelayed(checkVersionTask, 1000 * 2); //2s
 	}
 	
 	public void scheduleCheckNewVersionFiji()
 	{
-		Logger4.info(TAG, "startCheckNewVersionFiji");
+		ShortNameLogger.info(TAG, "startCheckNewVersionFiji");
 		handler.removeCallbacks(checkFijiTask);
 		handler.postDelayed(checkFijiTask, 200); //200ms
 		
@@ -381,11 +381,11 @@ public class HOTAService extends BaseService
 			zipSize = 0;
 			for (FileEntry fileEntry : this.fileList)
 			{
-				Logger4.info(TAG, fileEntry.getFileName());
-				Logger4.info(TAG, fileEntry.getName());
-				Logger4.info(TAG, fileEntry.getInfo());
-				Logger4.info(TAG, fileEntry.getSize() + "");
-				Logger4.info(TAG, "--------------------");
+				ShortNameLogger.info(TAG, fileEntry.getFileName());
+				ShortNameLogger.info(TAG, fileEntry.getName());
+				ShortNameLogger.info(TAG, fileEntry.getInfo());
+				ShortNameLogger.info(TAG, fileEntry.getSize() + "");
+				ShortNameLogger.info(TAG, "--------------------");
 				
 				String name = fileEntry.getName();
 				if (TextUtils.isEmpty(name))
@@ -420,7 +420,7 @@ public class HOTAService extends BaseService
 		}
 		catch (Exception e)
 		{
-			Logger4.logException(TAG, "error:", e);
+			ShortNameLogger.logException(TAG, "error:", e);
 		}
 		return false;
 	}
@@ -465,7 +465,7 @@ public class HOTAService extends BaseService
 						}
 						else
 						{
-							Logger4.error(TAG, "file check error");
+							ShortNameLogger.error(TAG, "file check error");
 							return false;
 						}
 					}
@@ -476,7 +476,7 @@ public class HOTAService extends BaseService
 				}
 				catch (Exception e)
 				{
-					Logger4.error(TAG, "error: Exception");
+					ShortNameLogger.error(TAG, "error: Exception");
 					return false;
 				}
 			}
@@ -539,7 +539,7 @@ public class HOTAService extends BaseService
 				}
 				catch (Exception e)
 				{
-					Logger4.logException(TAG, "error:", e);
+					ShortNameLogger.logException(TAG, "error:", e);
 					return false;
 				}
 			}
@@ -562,7 +562,7 @@ public class HOTAService extends BaseService
 			
 			for (FileEntry fileEntry : fileList)
 			{
-				Logger4.info(TAG, fileEntry.getName() + "size:" + fileEntry.getSize());
+				ShortNameLogger.info(TAG, fileEntry.getName() + "size:" + fileEntry.getSize());
 				if (fileEntry.getFileName().endsWith(".zip"))
 				{
 					if (!isInDownloadDir(fileEntry.getFileName()))
@@ -570,7 +570,7 @@ public class HOTAService extends BaseService
 						throw new IOException("invalid file name");
 					}
 					updateCotaParaFileName = new String(fileEntry.getFileName());
-					Logger4.info(TAG, "hotafile mUpdateCotaParaFileName=="
+					ShortNameLogger.info(TAG, "hotafile mUpdateCotaParaFileName=="
 							+ updateCotaParaFileName);
 					//set
 					firmwareSize = fileEntry.getSize();
@@ -582,13 +582,13 @@ public class HOTAService extends BaseService
 			String current_new_version = getFirmwareVersion();
 			String current_device_version = AppUtils.getSwVersion();
 			
-			Logger4.info(TAG, "version check result: " + version);
-			Logger4.info(TAG, "current new version: " + current_new_version);
-			Logger4.info(TAG, "current device version: " + current_device_version);
+			ShortNameLogger.info(TAG, "version check result: " + version);
+			ShortNameLogger.info(TAG, "current new version: " + current_new_version);
+			ShortNameLogger.info(TAG, "current device version: " + current_device_version);
 			
 			if (current_device_version.equals(version))
 			{
-				Logger4.info(TAG, "no new cloud version");
+				ShortNameLogger.info(TAG, "no new cloud version");
 				saveCloudVersion(version);
 				
 				AppUtils.putPreference("HAS_NEW_VERSION", false);
@@ -604,7 +604,7 @@ public class HOTAService extends BaseService
 				AppUtils.putPreference("HAS_NEW_VERSION", true);
 				if (!version.equals(current_new_version))
 				{
-					Logger4.info(TAG, "find new cloud version");
+					ShortNameLogger.info(TAG, "find new cloud version");
 					clearNonXmlFiles();
 					if (checkAborted)
 					{
@@ -615,7 +615,7 @@ public class HOTAService extends BaseService
 				}
 				else
 				{
-					Logger4.info(TAG,
+					ShortNameLogger.info(TAG,
 							"find new cloud version is equals known");
 					if (isManual)
 					{
@@ -647,12 +647,12 @@ public class HOTAService extends BaseService
 		
 		catch (SAXException e)
 		{
-			Logger4.error(TAG, "error: SAXException");
+			ShortNameLogger.error(TAG, "error: SAXException");
 			return false;
 		}
 		catch (Exception e)
 		{
-			Logger4.error(TAG, "error: Exception");
+			ShortNameLogger.error(TAG, "error: Exception");
 			return false;
 		}
 		
@@ -661,7 +661,7 @@ public class HOTAService extends BaseService
 	
 	private void sendFindNewVersionEvent(boolean isManual)
 	{
-		Logger4.info(TAG, "sendFindNewVersionBroadcast");
+		ShortNameLogger.info(TAG, "sendFindNewVersionBroadcast");
 		final Event event;
 		if (!isManual)
 		{
@@ -734,22 +734,22 @@ public class HOTAService extends BaseService
 			this.fileList = versionXmlHandler.getFileEntries();
 			for (FileEntry fileEntry : this.fileList)
 			{
-				Logger4.info(TAG, fileEntry.getFileName());
-				Logger4.info(TAG, fileEntry.getName());
-				Logger4.info(TAG, fileEntry.getInfo());
-				Logger4.info(TAG, fileEntry.getSize() + "");
-				Logger4.info(TAG, "--------------------");
+				ShortNameLogger.info(TAG, fileEntry.getFileName());
+				ShortNameLogger.info(TAG, fileEntry.getName());
+				ShortNameLogger.info(TAG, fileEntry.getInfo());
+				ShortNameLogger.info(TAG, fileEntry.getSize() + "");
+				ShortNameLogger.info(TAG, "--------------------");
 			}
 			return true;
 			
 		}
 		catch (SAXException e)
 		{
-			Logger4.error(TAG, "error: SAXException");
+			ShortNameLogger.error(TAG, "error: SAXException");
 		}
 		catch (Exception e)
 		{
-			Logger4.error(TAG, "error: Exception");
+			ShortNameLogger.error(TAG, "error: Exception");
 		}
 		
 		return false;
@@ -779,7 +779,7 @@ public class HOTAService extends BaseService
 				if (entryName.endsWith(".bin") || entryName.endsWith(".dfu"))
 				{
 					String firmwareName = getFirmwareVersion() + ".bin";
-					Logger4.info(TAG, "firmwareName: " + firmwareName);
+					ShortNameLogger.info(TAG, "firmwareName: " + firmwareName);
 					fileOutputStream = new FileOutputStream(StorageUtils.getDownloadDir()
 							+ "/" + firmwareName);
 					int length = 0;
@@ -795,14 +795,14 @@ public class HOTAService extends BaseService
 				}
 				else
 				{
-					Logger4.info(TAG, "unzip " + entryName);
+					ShortNameLogger.info(TAG, "unzip " + entryName);
 				}
 			}
 		}
 		catch (Exception e)
 		{
 			res = false;
-			Logger4.error(TAG, "error: Exception");
+			ShortNameLogger.error(TAG, "error: Exception");
 		}
 		finally
 		{
@@ -815,7 +815,7 @@ public class HOTAService extends BaseService
 			}
 			catch (Exception e)
 			{
-				Logger4.error(TAG, "error: Exception");
+				ShortNameLogger.error(TAG, "error: Exception");
 			}
 		}
 		
@@ -845,7 +845,7 @@ public class HOTAService extends BaseService
 				if (entryName.endsWith(".bin") || entryName.endsWith(".dfu"))
 				{
 					String firmwareName = getFirmwareVersion() + ".bin";
-					Logger4.info(TAG, "firmwareName: " + firmwareName);
+					ShortNameLogger.info(TAG, "firmwareName: " + firmwareName);
 					fileOutputStream = new FileOutputStream(StorageUtils.getDownloadDir()
 							+ "/" + firmwareName);
 					int length = 0;
@@ -861,14 +861,14 @@ public class HOTAService extends BaseService
 				}
 				else
 				{
-					Logger4.info(TAG, "unzip " + entryName);
+					ShortNameLogger.info(TAG, "unzip " + entryName);
 				}
 			}
 		}
 		catch (Exception e)
 		{
 			res = false;
-			Logger4.error(TAG, "error: Exception");
+			ShortNameLogger.error(TAG, "error: Exception");
 		}
 		finally
 		{
@@ -881,7 +881,7 @@ public class HOTAService extends BaseService
 			}
 			catch (Exception e)
 			{
-				Logger4.error(TAG, "error: Exception");
+				ShortNameLogger.error(TAG, "error: Exception");
 			}
 		}
 		
@@ -971,14 +971,14 @@ public class HOTAService extends BaseService
 	
 	public void checkCotaVersion(boolean isManual)
 	{
-		Logger4.info(TAG, "call checkCotaNewVersion");
+		ShortNameLogger.info(TAG, "call checkCotaNewVersion");
 		
 		checkAborted = false;
 		CotaVersionCallback callback = new CotaVersionCallback(this, isManual);
 		String url = AppUtils.getUpdateServerUrl();
 		if (TextUtils.isEmpty(url))
 		{
-			Logger4.debug(TAG, "check new version url is null");
+			ShortNameLogger.debug(TAG, "check new version url is null");
 			if (!isManual)
 			{
 				AppUtils.sendEvent(new Event(12291));
@@ -987,7 +987,7 @@ public class HOTAService extends BaseService
 		}
 		String deviceModel = AppUtils.modelName;
 		
-		Logger4.info(TAG, "checkNewVersion deviceModel: " + deviceModel);
+		ShortNameLogger.info(TAG, "checkNewVersion deviceModel: " + deviceModel);
 		
 		if (!TextUtils.isEmpty(deviceModel))
 		{
@@ -1008,7 +1008,7 @@ public class HOTAService extends BaseService
 					+ "&EMUI=9.0.110&Vendorcountry=all_cn"
 					+ "&BaseVersion=HMA-LGRP1-CHN 9.0.0.116M";
 			
-			Logger4.info(TAG, "cota version check url: ParamVersion="
+			ShortNameLogger.info(TAG, "cota version check url: ParamVersion="
 					+ currentApkVersion);
 			
 			String deviceId = AppUtils.serialNumber;
@@ -1021,11 +1021,11 @@ public class HOTAService extends BaseService
 		try
 		{
 			JSONArray jsonArray = new JSONArray(result);
-			Logger4.info(TAG, "length of components:" + jsonArray.length());
+			ShortNameLogger.info(TAG, "length of components:" + jsonArray.length());
 			for (int i = 0; i < jsonArray.length(); i++)
 			{
 				JSONObject jo = jsonArray.getJSONObject(i);
-				Logger4.info(TAG, "Components " + i + ": ");
+				ShortNameLogger.info(TAG, "Components " + i + ": ");
 				
 				String componentVersion = jo.getString("ver");
 				String signature = jo.getString("signature");
@@ -1044,7 +1044,7 @@ public class HOTAService extends BaseService
 		}
 		catch (JSONException e)
 		{
-			Logger4.error(TAG, "error: JSONException");
+			ShortNameLogger.error(TAG, "error: JSONException");
 			if (!isManual)
 			{
 				AppUtils.sendEvent(new Event(12291));
@@ -1055,13 +1055,13 @@ public class HOTAService extends BaseService
 	
 	private void downloadCotaFilelist(String url, boolean isManual)
 	{
-		Logger4.info(TAG, "call downloadCotaFilelist");
+		ShortNameLogger.info(TAG, "call downloadCotaFilelist");
 		
 		downloadCanceled = false;
 		CotaFileListCallback callback = new CotaFileListCallback(this, isManual);
 		if (!isManual)
 		{
-			Logger4.info(TAG, "cancelAllDownload");
+			ShortNameLogger.info(TAG, "cancelAllDownload");
 			OkhttpUtils.getInstance().cancelAllDownload();
 		}
 		OkhttpUtils.getInstance().downloadFileList(this.getApplicationContext(), url,
@@ -1072,7 +1072,7 @@ public class HOTAService extends BaseService
 	
 	public void checkHotaVersion(boolean isManual)
 	{
-		Logger4.info(TAG, "call checkHotaNewVersion");
+		ShortNameLogger.info(TAG, "call checkHotaNewVersion");
 		
 		checkAborted = false;
 		HotaVersionCallback callback = new HotaVersionCallback(this, isManual);
@@ -1083,7 +1083,7 @@ public class HOTAService extends BaseService
 		}
 		if (TextUtils.isEmpty(url))
 		{
-			Logger4.debug(TAG, "check new version url is null");
+			ShortNameLogger.debug(TAG, "check new version url is null");
 			if (!isManual)
 			{
 				AppUtils.sendEvent(new Event(12291));
@@ -1093,7 +1093,7 @@ public class HOTAService extends BaseService
 		String currentApkVersion = AppUtils.getSwVersion();
 		String deviceModel = AppUtils.modelName;
 		String otaPackageName = AppUtils.deviceName;
-		Logger4.info(TAG, "checkNewVersion deviceModel: " + deviceModel + "otaPackageName:" + otaPackageName);
+		ShortNameLogger.info(TAG, "checkNewVersion deviceModel: " + deviceModel + "otaPackageName:" + otaPackageName);
 		String DeviceName = "Huawei" + otaPackageName;
 		String PackageName = "com.huawei." + otaPackageName;
 		String deviceId = AppUtils.serialNumber;
@@ -1137,7 +1137,7 @@ public class HOTAService extends BaseService
 	
 	private void downloadChangeLogFile(boolean isManual)
 	{
-		Logger4.info(TAG, "downLoadChangeLogFile");
+		ShortNameLogger.info(TAG, "downLoadChangeLogFile");
 		
 		downloadCanceled = false;
 		VersionCheckCallback callback = new VersionCheckCallback(this, isManual);
@@ -1225,7 +1225,7 @@ public class HOTAService extends BaseService
 			{
 				language = loaclLanguage;
 			}
-			Logger4.debug(TAG, "loaclLanguage == " + language);
+			ShortNameLogger.debug(TAG, "loaclLanguage == " + language);
 			
 			LanguageXmlHandler languageXmlHandler = new LanguageXmlHandler();
 			Xml.parse(new FileInputStream(changeLogFile), Xml.Encoding.UTF_8,
@@ -1297,10 +1297,10 @@ public class HOTAService extends BaseService
 			}
 			String currentApkVersion = AppUtils.getSwVersion();
 			
-			Logger4.info(TAG, "version check result: " + version);
+			ShortNameLogger.info(TAG, "version check result: " + version);
 			if (version.equals(currentApkVersion) || baseUrl == null)
 			{
-				Logger4.info(TAG, "no new version");
+				ShortNameLogger.info(TAG, "no new version");
 				sendNoUpdateEvent(isManual);
 				if (!isManual)
 				{
@@ -1313,7 +1313,7 @@ public class HOTAService extends BaseService
 			}
 			else
 			{
-				Logger4.info(TAG, "find new version");
+				ShortNameLogger.info(TAG, "find new version");
 				
 				if (checkAborted)
 				{
@@ -1325,7 +1325,7 @@ public class HOTAService extends BaseService
 		}
 		catch (JSONException e)
 		{
-			Logger4.logException(TAG, "error: ", e);
+			ShortNameLogger.logException(TAG, "error: ", e);
 			AppUtils.putPreference("HAS_NEW_VERSION", false);
 			AppUtils.sendEvent(new Event(12291));
 		}

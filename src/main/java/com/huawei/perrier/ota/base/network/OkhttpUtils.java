@@ -2,7 +2,7 @@ package com.huawei.perrier.ota.base.network;
 
 import android.content.Context;
 
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 
 import org.json.JSONObject;
 
@@ -241,7 +241,7 @@ public final class OkhttpUtils
 		}
 		catch (IOException e)
 		{
-			Logger4.error(TAG, "download failed");
+			ShortNameLogger.error(TAG, "download failed");
 			callback.onFailure(e.getMessage());
 		}
 		finally

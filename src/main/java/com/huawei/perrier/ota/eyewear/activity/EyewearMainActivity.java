@@ -42,7 +42,7 @@ import cafebabe.EyewearRetryListener;
 import cafebabe.EyewearSettingClickListener;
 import cafebabe.FaqProxyRequester;
 import cafebabe.GoerManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.MoreInfoPopupWindow;
 import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
@@ -124,7 +124,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onServiceConnected(ComponentName arg0, IBinder service) {
             mHOTAService = ((HOTAService.LocalBinder) service).getService();
-            Logger4.debug(TAG, "HOTAService bond");
+            ShortNameLogger.debug(TAG, "HOTAService bond");
             if ((EyewearMainActivity.this.isSppState(3))) {
                 // The device-info query waits 500 ms after the service binds. It is skipped
                 // entirely while DeviceIdUtils.sIntentFlag is set.
@@ -159,13 +159,13 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             // is missing from a non-empty list, the manual reconnect button is shown.
             if (deviceList != null && deviceList.size() > 0) {
                 for (BluetoothDevice device : deviceList) {
-                    Logger4.debug(TAG, "foud device is " + device.getAddress());
+                    ShortNameLogger.debug(TAG, "foud device is " + device.getAddress());
                     if (mConnectAddress.equalsIgnoreCase(device.getAddress())) {
                         isFoundDevice = true;
                         break;
                     }
                 }
-                Logger4.debug(TAG, "foud device is " + isFoundDevice);
+                ShortNameLogger.debug(TAG, "foud device is " + isFoundDevice);
                 if (isFoundDevice) {
                     mHandler.removeCallbacks(mConnectTimeoutTask);
                     // Restarts the 10 s timeout from now, so an attempt started from a scan result
@@ -202,7 +202,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
     public Runnable mConnectTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            Logger4.debug(TAG, "connect timeout");
+            ShortNameLogger.debug(TAG, "connect timeout");
             if (mConnectAddress != null) {
                 AppUtils.disconnectDevice();
                 reconnectDevice();
@@ -220,11 +220,11 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device == null || TextUtils.isEmpty(device.getAddress())) {
-                        Logger4.debug(TAG, "device == null or device.address == null");
+                        ShortNameLogger.debug(TAG, "device == null or device.address == null");
                         return;
                     }
                     int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-                    Logger4.debug(TAG, "bond state changed " + bondState + "address is " + SecurityHelper.maskString(device.getAddress()));
+                    ShortNameLogger.debug(TAG, "bond state changed " + bondState + "address is " + SecurityHelper.maskString(device.getAddress()));
                     switch (bondState) {
                         case BluetoothDevice.BOND_BONDING:
                             break;
@@ -235,10 +235,10 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                             if (!(EyewearMainActivity.this.mIsStopped)
                                 && (device.getAddress().equalsIgnoreCase(
                                 EyewearMainActivity.this.mConnectAddress))) {
-                                Logger4.debug(TAG, "connectProfile");
+                                ShortNameLogger.debug(TAG, "connectProfile");
                                 SPPClientManager.getInstance().connectProfile(EyewearMainActivity.this.mConnectAddress);
                             } else {
-                                Logger4.debug(TAG, "other device bond change");
+                                ShortNameLogger.debug(TAG, "other device bond change");
                             }
                             break;
                         default:
@@ -266,7 +266,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
     public Runnable mBatteryTask = new Runnable() {
         @Override
         public void run() {
-            Logger4.debug(TAG, "refresh battery");
+            ShortNameLogger.debug(TAG, "refresh battery");
             refreshBattery();
         }
     };
@@ -302,10 +302,10 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             }
             if (!NetworkUtils.isNetworkConnected(activity)) {
                 activity.showWifiUnconnectDialog();
-                Logger4.info(TAG, new String[] {"网络不可用"});
+                ShortNameLogger.info(TAG, new String[] {"网络不可用"});
                 return;
             }
-            Logger4.info(TAG, new String[] {"网络可用"});
+            ShortNameLogger.info(TAG, new String[] {"网络可用"});
             intent = new Intent(activity, OTAActivity.class);
             intent.putExtra("hota_Find_New_Version", "normal_Enter_OtaActivity");
         } else if (viewId == R.id.device_setting) {
@@ -321,13 +321,13 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(Event event) {
         switch (event.getCode()) {
             case 0:
-                Logger4.debug(TAG,
+                ShortNameLogger.debug(TAG,
                     "connect state changed " + ((Integer) event.getData()).intValue());
                 // Connection events for any device other than mConnectAddress are ignored. When
                 // mConnectAddress is null, every event is handled.
                 if ((mConnectAddress != null) && !(mConnectAddress.equalsIgnoreCase(
                     SPPClientManager.getInstance().getConnectedAddress()))) {
-                    Logger4.debug(TAG, "connect state changed other device");
+                    ShortNameLogger.debug(TAG, "connect state changed other device");
                     break;
                 }
                 switch (((Integer) event.getData()).intValue()) {
@@ -345,7 +345,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                         break;
 
                     case 3:
-                        Logger4.info(TAG, new String[] {"已连接"});
+                        ShortNameLogger.info(TAG, new String[] {"已连接"});
                         mReconnectTimes = 0;
                         setConnectState(3);
                         mHandler.removeCallbacks(mConnectTimeoutTask);
@@ -364,16 +364,16 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                     SPPClientManager.getInstance().getConnectedAddress()))) {
                     // Device info and the version check are not restarted while an OTA is running.
                     if (!(ProtocolAPI.getInstance().otaing)) {
-                        Logger4.info(TAG, new String[] {"query device info:"});
+                        ShortNameLogger.info(TAG, new String[] {"query device info:"});
                         ProtocolAPI.getInstance().initDeviceInfo();
                         if (mHOTAService != null) {
                             mHOTAService.scheduleCheckNewVersion();
                         } else {
-                            Logger4.debug(TAG, "mHOTAService is null");
+                            ShortNameLogger.debug(TAG, "mHOTAService is null");
                         }
                     }
                 } else {
-                    Logger4.debug(TAG, "CCMPPassCode changed other device");
+                    ShortNameLogger.debug(TAG, "CCMPPassCode changed other device");
                 }
                 break;
             // 手动重连
@@ -388,7 +388,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             case 12:
                 if (!mIsStopped) {
                     int state = ((Integer) event.getData()).intValue();
-                    Logger4.debug(TAG, "bluetooth state change " + state);
+                    ShortNameLogger.debug(TAG, "bluetooth state change " + state);
                     switch (state) {
                         case BluetoothAdapter.STATE_ON:
                             dismissDialog();
@@ -412,7 +412,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             case 4105:
                 if (!mIsStopped) {
                     String address = (String) event.getData();
-                    Logger4.debug(TAG, "handleDeviceStateChange state " + 2);
+                    ShortNameLogger.debug(TAG, "handleDeviceStateChange state " + 2);
                     // Only acted on while the page shows "not connected" and the address matches
                     // the target. The 10 ms post lets the dialog dismissal finish first.
                     if ((mConnectState == 0) && (address
@@ -424,23 +424,23 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 4096:
-                Logger4.debug(TAG, "initDeviceInfo broadcastFlag ==" + mIsStopped);
+                ShortNameLogger.debug(TAG, "initDeviceInfo broadcastFlag ==" + mIsStopped);
                 if (!mIsStopped) {
                     // Version events are ignored while the page is stopped. A non-null version
                     // also marks the UI as connected and starts battery polling.
                     DeviceVersion deviceVersion = (DeviceVersion) event.getData();
-                    Logger4.debug(TAG, "initDeviceInfo deviceVersion");
+                    ShortNameLogger.debug(TAG, "initDeviceInfo deviceVersion");
                     if (deviceVersion != null) {
                         mRomVersion = deviceVersion.getDevice_soft_version();
                         mDeviceSn = deviceVersion.getDevice_sn();
-                        Logger4.debug(TAG, "mCurrentRomVersion: " + mRomVersion);
+                        ShortNameLogger.debug(TAG, "mCurrentRomVersion: " + mRomVersion);
 
                         String modelId = deviceVersion.getDevice_model();
                         String address = AppUtils.getPreference("BOND_MAC", "");
                         setConnectedUi(true);
                         refreshBattery();
                         ProtocolAPI.getInstance().setTime();
-                        Logger4.debug(TAG, "updateLanguageSetting");
+                        ShortNameLogger.debug(TAG, "updateLanguageSetting");
 
                         // 上传语言
                         if (AppUtils.getBooleanPreference("LANGUAGE_FOLLOW_SYSTEM", true)) {
@@ -454,7 +454,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                         	reportRegisterInfo(mProductId, mAddress, mRomVersion, deviceVersion.getDevice_version(), mDeviceSn);
                         }
                     }else {
-                        Logger4.error(TAG, "deviceVersion == null");
+                        ShortNameLogger.error(TAG, "deviceVersion == null");
                     }
                 }
                 break;
@@ -464,7 +464,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 break;
 
 			case 20481:
-				Logger4.info(TAG, new String[] {"networkIsConnected"});
+				ShortNameLogger.info(TAG, new String[] {"networkIsConnected"});
 				if(mUpdate != null)
 					mUpdate.setEnabled(true);
 				dismissDialog();
@@ -472,11 +472,11 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             // 退出该页面
             case 8202:
                 finish();
-                Logger4.info(TAG, new String[] {"finish"});
+                ShortNameLogger.info(TAG, new String[] {"finish"});
                 break;
             case 8204:
                 finish();
-                Logger4.info(TAG, new String[] {"finish"});
+                ShortNameLogger.info(TAG, new String[] {"finish"});
                 break;
             case 24576:
                 if ((mDialog != null) && (mDialog.isShowing())) {
@@ -501,7 +501,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 24578:
-                Logger4.debug(TAG, "mainpage onevent DeleteDeviceSuccess...");
+                ShortNameLogger.debug(TAG, "mainpage onevent DeleteDeviceSuccess...");
                 if (event.getData() instanceof Intent) {
                     // An empty or missing toast text is shown as the literal "null", and the page
                     // closes.
@@ -513,7 +513,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
             // FAQ
             case 24579:
-                Logger4.info(TAG, new String[] {"dealFaqEvent"});
+                ShortNameLogger.info(TAG, new String[] {"dealFaqEvent"});
                 try {
                     // The 15 s timeout is posted before the request, so the wait dialog closes
                     // even if no answer ever arrives. If the request throws, both the dialog and
@@ -532,7 +532,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
             case 8198:
                 mUpdate.setIsShowUpdate(true);
-                Logger4.info(TAG, new String[] {"mGuid_dot"});
+                ShortNameLogger.info(TAG, new String[] {"mGuid_dot"});
                 break;
             case 8199:
                 // When Bluetooth is off, the OTA request is remembered and completed in
@@ -548,23 +548,23 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case 12295:
-                Logger4.info(TAG, new String[] {"HotaLoopFindNewVersion"});
+                ShortNameLogger.info(TAG, new String[] {"HotaLoopFindNewVersion"});
                 // The update dot is shown only when a bond MAC has been stored.
                 if (!("".equals(AppUtils.getPreference("BOND_MAC", "")))) {
                     mNewVersion = (String) event.getData();
                     mUpdate.setIsShowUpdate(true);
-                    Logger4.info(TAG, new String[] {"HotaLoopFindNewVersion  " + mNewVersion});
+                    ShortNameLogger.info(TAG, new String[] {"HotaLoopFindNewVersion  " + mNewVersion});
                 }
                 break;
             case 12289:
-                Logger4.debug(TAG, "HotaFindNewVersion");
+                ShortNameLogger.debug(TAG, "HotaFindNewVersion");
                 mUpdate.setIsShowUpdate(true);
                 break;
             case 12298:
-                Logger4.debug(TAG, "HotaBackgroundFindNewVersion");
+                ShortNameLogger.debug(TAG, "HotaBackgroundFindNewVersion");
                 break;
             case 12296:
-                Logger4.debug(TAG, "HotaNoNewVersion");
+                ShortNameLogger.debug(TAG, "HotaNoNewVersion");
                 mUpdate.setIsShowUpdate(false);
                 break;
             case 28672:
@@ -671,9 +671,9 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.tv_nps_tip_ok) {
         	if(!NetworkUtils.isNetworkConnected(EyewearMainActivity.this)) {
         		showWifiUnconnectDialog();
-        		Logger4.info(TAG, new String[] {"网络不可用"});
+        		ShortNameLogger.info(TAG, new String[] {"网络不可用"});
         	} else {
-        		Logger4.info(TAG, new String[] {"网络可用"});
+        		ShortNameLogger.info(TAG, new String[] {"网络可用"});
         		Intent npsIntent = new Intent(EyewearMainActivity.this, NPSActivity.class);
         		startActivity(npsIntent);
         	}
@@ -688,7 +688,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             applyTheme(false);
         }
         NpsManager.setStatusBar(this, getResources().getColor(R.color.color_activity_main), false);
-        Logger4.info(TAG, new String[] {"onCreate"});
+        ShortNameLogger.info(TAG, new String[] {"onCreate"});
         // Publishes this activity through EarphoneAppContext.
         EarphoneAppContext.activity = this;
         Intent intent = getIntent();
@@ -744,10 +744,10 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             // extra, which may be null or invalid.
             if (address != null && NotificationUtils.isValidMacAddress(address)) {
                 mConnectAddress = address;
-                Logger4
+                ShortNameLogger
                     .debug(TAG, "new device is " + SecurityHelper.maskString(mConnectAddress));
             } else {
-                Logger4.info("invalid mac");
+                ShortNameLogger.info("invalid mac");
             }
             mDeviceName = intent.getStringExtra("deviceName");
 
@@ -755,7 +755,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             mAddress = address;
             mProductId = intent.getStringExtra("productId");
             mIsDeviceRegister = intent.getBooleanExtra("registered", true);
-            Logger4.debug(TAG, "isDeviceRegister is " + mIsDeviceRegister);
+            ShortNameLogger.debug(TAG, "isDeviceRegister is " + mIsDeviceRegister);
         }
 
         mTitleView = (TextView) findViewById(R.id.main_page_title);
@@ -784,7 +784,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         CompGoerApi.getInstance().autoConnect = false;
 
         String region = DeviceIdUtils.getCachedCountryCode(this);
-        Logger4.debug(TAG, "region is " + region);
+        ShortNameLogger.debug(TAG, "region is " + region);
         // Overseas regions disable NPS and always request the server configuration. Other regions
         // request it only when no update server URL is cached yet.
         if("OVERSEA".equalsIgnoreCase(region) || "FOREIGNCLOUD".equalsIgnoreCase(region)) {
@@ -800,20 +800,20 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         if (!(TextUtils.isEmpty(mConnectAddress)) && (AppUtils.getSurveyUrl() != null)
             && (mIsNpsSupport)) {
             if (null != AppUtils.surveyServerUrl) {
-                Logger4.info(TAG, new String[] {"checkNpsEnable null != UserInfo.getNpsHostUrl()"});
+                ShortNameLogger.info(TAG, new String[] {"checkNpsEnable null != UserInfo.getNpsHostUrl()"});
                 checkNpsEnable();
             } else {
-                Logger4.info(TAG, new String[] {"checkNpsEnable null == UserInfo.getNpsHostUrl()"});
+                ShortNameLogger.info(TAG, new String[] {"checkNpsEnable null == UserInfo.getNpsHostUrl()"});
                 NpsManager.requestNpsUrl(new ResultCallback5() {
                     @Override
                     public void onFailure(int errorCode) {
-                        Logger4.info(TAG, new String[] {
+                        ShortNameLogger.info(TAG, new String[] {
                             "checkNpsEnable requestNpsUrl ==" + errorCode});
                     }
 
                     @Override
                     public void onSuccess() {
-                        Logger4.info(TAG, new String[] {"oncreat requestNpsUrl success"});
+                        ShortNameLogger.info(TAG, new String[] {"oncreat requestNpsUrl success"});
                         checkNpsEnable();
                     }
                 });
@@ -823,7 +823,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        Logger4.debug(TAG, "onDestroy");
+        ShortNameLogger.debug(TAG, "onDestroy");
         CompGoerApi.getInstance().autoConnect = true;
         // The binding made in onCreate is released here, whether or not the service reference
         // is currently held.
@@ -839,7 +839,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 unregisterReceiver(mBondStateReceiver);
             }
         } catch (IllegalArgumentException e) {
-            Logger4.error(TAG, "unRegProfileReceiver fail");
+            ShortNameLogger.error(TAG, "unRegProfileReceiver fail");
         }
         if (mHandler != null) {
             // A null token removes every pending task, including retry, timeout, battery and FAQ
@@ -865,27 +865,27 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         // and a reconnect is tried if needed.
         mIsStopped = false;
         dismissWaitDialog();
-        Logger4.debug(TAG, "onResume");
-        Logger4.debug(TAG, "initialDeviceState");
+        ShortNameLogger.debug(TAG, "onResume");
+        ShortNameLogger.debug(TAG, "initialDeviceState");
         if ((isSppState(3))) {
             setConnectState(3);
             setConnectedUi(true);
             refreshBattery();
             String address = AppUtils.getPreference("BOND_MAC", "");
-            Logger4.debug(TAG, "init 已连接");
+            ShortNameLogger.debug(TAG, "init 已连接");
         } else if ((isSppState(2))) {
             setConnectState(2);
-            Logger4.debug(TAG, "init 连接中");
+            ShortNameLogger.debug(TAG, "init 连接中");
         } else if ((isSppState(0))
             || (isSppState(-1))) {
             setConnectState(0);
             setConnectedUi(false);
-            Logger4.debug(TAG, "init 未连接");
+            ShortNameLogger.debug(TAG, "init 未连接");
         }
         // Without a valid MAC address no reconnect is attempted. The connection UI above has
         // already been set from the current SPP state.
         if (!(NotificationUtils.isValidMacAddress(mConnectAddress))) {
-            Logger4.error(TAG, "address is not valid");
+            ShortNameLogger.error(TAG, "address is not valid");
             return;
         }
         // 重连
@@ -902,7 +902,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 // mDeviceScanListener then starts the connect. For an unbonded device only the
                 // settings entry is shown.
                 if (mBluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
-                    Logger4.debug(TAG, "device not bond");
+                    ShortNameLogger.debug(TAG, "device not bond");
                     SPPClientManager.getInstance().getDeviceList(mDeviceScanListener);
                 } else {
                     mReconnectView.setVisibility(View.GONE);
@@ -915,7 +915,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onStop() {
-        Logger4.debug(TAG, "onStop");
+        ShortNameLogger.debug(TAG, "onStop");
         super.onStop();
         // Marks the page as stopped so bond, reconnect and version events are ignored until
         // onResume. Battery polling and the FAQ timeout stop here.
@@ -959,7 +959,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
             NpsManager.checkNpsEnable(new NpsEnableCallback() {
                 @Override
                 public void onResult(boolean enable) {
-                    Logger4.info(TAG, new String[] {"checkNpsEnable ==" + enable});
+                    ShortNameLogger.info(TAG, new String[] {"checkNpsEnable ==" + enable});
                     if (enable) {
                         // The callback may arrive off the main thread, so the view change is
                         // posted to the UI thread.
@@ -974,11 +974,11 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(int errorCode) {
-                    Logger4.info(TAG, new String[] {"checkNpsEnable errorCode==" + errorCode});
+                    ShortNameLogger.info(TAG, new String[] {"checkNpsEnable errorCode==" + errorCode});
                 }
             });
         } else {
-            Logger4.info(TAG, new String[] {"nps is already reject or submited"});
+            ShortNameLogger.info(TAG, new String[] {"nps is already reject or submited"});
         }
     }
 
@@ -1026,18 +1026,18 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         if (mBluetoothAdapter == null) {
             mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (mBluetoothAdapter == null) {
-                Logger4.debug(TAG, "mBluetoothAdapter is null");
+                ShortNameLogger.debug(TAG, "mBluetoothAdapter is null");
                 return;
             }
         }
         if (!(mBluetoothAdapter.isEnabled())) {
-            Logger4.debug(TAG, "bluetooth is disable");
+            ShortNameLogger.debug(TAG, "bluetooth is disable");
             setConnectState(0);
             showUserToOpenSystemBluetooth();
             return;
         }
 
-        Logger4.debug(TAG, "reConnectDevice mReconnectTimes is " + mReconnectTimes);
+        ShortNameLogger.debug(TAG, "reConnectDevice mReconnectTimes is " + mReconnectTimes);
         // 重连定时器处理
         mHandler.removeCallbacks(mConnectTimeoutTask);
         // At most 3 automatic attempts are made. The counter is reset by a successful connect, a
@@ -1053,7 +1053,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         if (mConnectAddress == null) {
-                            Logger4.debug(TAG, "connectDevice mConnectAddress is null");
+                            ShortNameLogger.debug(TAG, "connectDevice mConnectAddress is null");
                             return;
                         }
                         if (mBluetoothAdapter == null) {
@@ -1069,7 +1069,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                         // An unbonded device is bonded first. The SPP profile connect then happens
                         // in mBondStateReceiver once BOND_BONDED arrives for this same address.
                         if (mBluetoothDevice.getBondState() != BluetoothDevice.BOND_BONDED) {
-                            Logger4.debug(TAG, "connectSpp not bond");
+                            ShortNameLogger.debug(TAG, "connectSpp not bond");
                             mBluetoothDevice.createBond();
                         } else {
                             SPPClientManager.getInstance().connectDevice(mConnectAddress);
@@ -1077,7 +1077,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                     }
                 }, 3000L);
             } else {
-                Logger4.debug(TAG, "reConnectDevice address is null");
+                ShortNameLogger.debug(TAG, "reConnectDevice address is null");
             }
         } else {
             setConnectState(0);
@@ -1127,7 +1127,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         if (isFinishing()) {
             return;
         }
-        Logger4.debug(TAG, "showUserToOpenSystemBluetooth");
+        ShortNameLogger.debug(TAG, "showUserToOpenSystemBluetooth");
         if ((mDialog != null) && (mDialog.isShowing())) {
             mDialog.cancel();
         }
@@ -1161,13 +1161,13 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
      * 查询设备版本信息
      */
     public static void queryDeviceInfoForInit(EyewearMainActivity activity) {
-        Logger4.debug(TAG, "queryDeviceInfoForInit");
+        ShortNameLogger.debug(TAG, "queryDeviceInfoForInit");
         ProtocolAPI.getInstance().getDeviceVersion(new DeviceInfoQueryCallback(activity));
     }
 
     public final void reportRegisterInfo(String productId, String mac, String fire, String hard,
     		String sn) {
-      	Logger4.debug(TAG, "reportRegisterInfo");
+      	ShortNameLogger.debug(TAG, "reportRegisterInfo");
     	Intent intent = new Intent();
     	// Null values are left out of the intent rather than added as null extras.
     	if(productId != null ) {
@@ -1270,7 +1270,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
         int connState = 0;
         if (mConnectAddress != null) {
             connState = SPPClientManager.getInstance().getConnectStateByAddress(mConnectAddress);
-            Logger4.debug(TAG, "spp state: " + connState);
+            ShortNameLogger.debug(TAG, "spp state: " + connState);
         }
         if (state == connState) {
             return true;
@@ -1328,13 +1328,13 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Logger4.debug(TAG, "Mainpageactivity onbackpressed");
+        ShortNameLogger.debug(TAG, "Mainpageactivity onbackpressed");
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Logger4.debug(TAG, "onConfigurationChanged");
+        ShortNameLogger.debug(TAG, "onConfigurationChanged");
         // A showing dialog is rebuilt from the last builder so its window size follows the new
         // configuration. A dialog that is not showing is left alone.
         if ((mDialog != null) && (mDialog.isShowing())) {
@@ -1356,7 +1356,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
      * Also clears the reference, so later callers see no dialog.
      */
     public final void dismissDialog() {
-        Logger4.debug(TAG, "dismissDialog");
+        ShortNameLogger.debug(TAG, "dismissDialog");
         if (mDialog != null) {
             if (mDialog.isShowing()) {
                 mDialog.dismiss();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AppUtils;
 import cafebabe.RequestCallback2;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.NotificationUtils;
 import cafebabe.ToastUtils;
 
@@ -65,7 +65,7 @@ public class LanguageSettingActivity extends BaseActivity {
                         if (languageCodes.get(i).equals(securities[j])) {
                             String content = contents[j];
                             languageNames.add(content);
-                            Logger4.d("LanguageSettingActivity", "earList " + i + languageCodes.get(i));
+                            ShortNameLogger.d("LanguageSettingActivity", "earList " + i + languageCodes.get(i));
                             break;
                         }
                     }
@@ -91,19 +91,19 @@ public class LanguageSettingActivity extends BaseActivity {
         adapter = new LanguageListAdapter2(this, languageNames);
         languageListView.setAdapter(adapter);
         adapter.selectedPosition = selectedPosition;
-        Logger4.d("LanguageSettingActivity", "mCurrentLanguagePosition: " + selectedPosition);
+        ShortNameLogger.d("LanguageSettingActivity", "mCurrentLanguagePosition: " + selectedPosition);
         adapter.notifyDataSetChanged();
         adapter.onItemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
-                Logger4.d("LanguageSettingActivity", "onItemClick  " + position);
+                ShortNameLogger.d("LanguageSettingActivity", "onItemClick  " + position);
                 // Ignores taps when there are no codes or when the position is past the last code.
                 // The check covers only the code list, not languageNames.
                 if ((languageCodes == null) || (languageCodes.size() <= 0) || (position > languageCodes.size() - 1)) {
                     return;
                 }
                 selectedLanguageCode = languageCodes.get(position);
-                Logger4.d("LanguageSettingActivity", "LanguageData: " + selectedLanguageCode);
+                ShortNameLogger.d("LanguageSettingActivity", "LanguageData: " + selectedLanguageCode);
                 adapter.selectedPosition = position;
                 selectedLanguageName = languageNames.get(position);
                 selectedPosition = position;
@@ -145,7 +145,7 @@ public class LanguageSettingActivity extends BaseActivity {
                         new RequestCallback2() {
                             @Override
                             public void onSuccess(Object result) {
-                                Logger4.i("LanguageSettingActivity", "language setting succeed.");
+                                ShortNameLogger.i("LanguageSettingActivity", "language setting succeed.");
                                 AppUtils.sendEvent(new Event(16385, selectedLanguageName));
                                 // currentPosition moves only after the device confirms. Event
                                 // 16386 can then roll the list back to the last applied row.
@@ -155,7 +155,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(int error) {
-                                Logger4.i("LanguageSettingActivity", "language setting failed. errorCoed: " + error);
+                                ShortNameLogger.i("LanguageSettingActivity", "language setting failed. errorCoed: " + error);
                             }
                         });
                 break;

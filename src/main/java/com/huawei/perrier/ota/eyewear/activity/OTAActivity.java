@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cafebabe.AppUtils;
 import cafebabe.BackClickListener2;
 import cafebabe.DeviceIdUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.StorageUtils;
 
@@ -102,7 +102,7 @@ public class OTAActivity extends BaseActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             hotaService = ((HOTAService.LocalBinder) binder).getService();
-            Log2.i(TAG, "HOTAService bound");
+            OtaLogger.i(TAG, "HOTAService bound");
             if (TextUtils.isEmpty(newVersion)) {
                 checkVersion(hotaService);
             } else {
@@ -273,7 +273,7 @@ public class OTAActivity extends BaseActivity {
                 showProgress(0);
             }
         } catch (FileNotFoundException exception) {
-            Log2.e(TAG, "firmware file not found");
+            OtaLogger.e(TAG, "firmware file not found");
             titleText.setText(R.string.error_ota_file_non_existent);
         }
     }

@@ -52,7 +52,7 @@ import cafebabe.DeviceListCallback;
 import cafebabe.DeviceRegisterReporter;
 import cafebabe.FaqProxyRequester;
 import cafebabe.GoerManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.MoreInfoPopupWindow;
 import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
@@ -136,7 +136,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 if (address == null) {
                     return;
                 }
-                Logger4.info(TAG, "handleDeviceStateChange state 2");
+                ShortNameLogger.info(TAG, "handleDeviceStateChange state 2");
                 // The SPP connect is attempted only while SPP is still unconnected. The receiver
                 // above already matched the profile address to connectAddress ignoring case.
                 if (connectState == SPP_UNCONNECTED && address.equals(connectAddress)) {
@@ -269,13 +269,13 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             }
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             if (device == null || TextUtils.isEmpty(device.getAddress())) {
-                Logger4.info(TAG, "device == null or device.address == null");
+                ShortNameLogger.info(TAG, "device == null or device.address == null");
                 return;
             }
             // Despite the name oldState, this reads EXTRA_BOND_STATE, which holds the new bond
             // state. A missing extra gives -1 and falls to default.
             int oldState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-            Logger4.info(TAG, "bond state changed " + oldState + "address is "
+            ShortNameLogger.info(TAG, "bond state changed " + oldState + "address is "
                     + SecurityHelper.maskString(device.getAddress()));
             // 处理绑定相关事宜
             switch (oldState) {
@@ -291,7 +291,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                         FijiMainActivity.this.connectProfile();
                         break;
                     }
-                    Logger4.info(TAG, "other device bond change");
+                    ShortNameLogger.info(TAG, "other device bond change");
                     break;
                 default:
                     break;
@@ -310,7 +310,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             if (DeviceIdUtils.sIntentFlag) {
-                Logger4.info(TAG, "connect state change ota activity");
+                ShortNameLogger.info(TAG, "connect state change ota activity");
             }
             String name = device.getName();
             // connectedAddress is overwritten by every A2DP or headset broadcast for any device.
@@ -321,7 +321,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             }
             if (action.equals(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)) {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
-                Logger4.info(TAG, "a2dp connect state=" + state);
+                ShortNameLogger.info(TAG, "a2dp connect state=" + state);
                 if (state == BluetoothProfile.STATE_CONNECTED
                         && connectedAddress.equalsIgnoreCase(connectAddress)) {
                     handler.removeMessages(MSG_QUERY_CONNECT);
@@ -329,7 +329,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 }
             } else if (action.equals(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)) {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
-                Logger4.info(TAG, "headset connect state=" + state);
+                ShortNameLogger.info(TAG, "headset connect state=" + state);
                 if (state == BluetoothProfile.STATE_CONNECTED
                         && connectedAddress.equalsIgnoreCase(connectAddress)) {
                     handler.removeMessages(MSG_QUERY_CONNECT);
@@ -345,7 +345,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public Runnable batteryRefreshTask = new Runnable() {
         @Override
         public void run() {
-            Logger4.info(TAG, "refresh battery");
+            ShortNameLogger.info(TAG, "refresh battery");
             if (!isBackground) {
                 requestBatteryInfo();
             }
@@ -357,7 +357,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public Runnable connectTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            Logger4.info(TAG, "connect timeout");
+            ShortNameLogger.info(TAG, "connect timeout");
             if (connectAddress != null) {
                 AppUtils.disconnectDevice();
                 reconnectDevice();
@@ -406,7 +406,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             boolean isDevicefound = false;
             if (bondedDevices != null && bondedDevices.size() > 0) {
                 for (BluetoothDevice device : bondedDevices) {
-                    Logger4.info(TAG, "foud device is " + device.getAddress());
+                    ShortNameLogger.info(TAG, "foud device is " + device.getAddress());
                     // connectAddress must be non-null here; a null address would throw at this
                     // point. The listener is only registered through checkBondAndConnect, whose
                     // callers check the address first.
@@ -416,7 +416,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
 
-                Logger4.info(TAG, "foud device is " + isDevicefound);
+                ShortNameLogger.info(TAG, "foud device is " + isDevicefound);
                 // When found, the 10-second timeout is armed before the SPP message is sent. If no
                 // connected event arrives in time, connectTimeoutTask disconnects and retries.
                 if (isDevicefound) {
@@ -449,7 +449,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             hotaService = ((HOTAService.LocalBinder) service).getService();
-            Logger4.info(TAG, "HOTAService bond");
+            ShortNameLogger.info(TAG, "HOTAService bond");
             // Device info is queried only if SPP was already connected when the service bound. The
             // 500 ms delay and the DeviceIdUtils.sIntentFlag check skip it while an OTA is in progress.
             if (FijiMainActivity.this.isSppState(SPP_CONNECTED)) {
@@ -474,7 +474,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * 查询设备信息用于初始化
      */
     public static void queryDeviceInfoForInit(FijiMainActivity activity) {
-        Logger4.info(TAG, "queryDeviceInfoForInit");
+        ShortNameLogger.info(TAG, "queryDeviceInfoForInit");
         ProtocolAPI instance = ProtocolAPI.getInstance();
         instance.resetQuery();
         instance.queryDeviceInfo(new DeviceInfoQueryCallback(activity));
@@ -488,16 +488,16 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
         if (bluetoothAdapter == null) {
-            Logger4.info(TAG, "mBluetoothAdapter is null");
+            ShortNameLogger.info(TAG, "mBluetoothAdapter is null");
             return;
         }
         if (!bluetoothAdapter.isEnabled()) {
-            Logger4.info(TAG, "bluetooth is disable");
+            ShortNameLogger.info(TAG, "bluetooth is disable");
             setConnectionState(SPP_UNCONNECTED);
             showOpenBluetoothDialog();
             return;
         }
-        Logger4.info(TAG, "reConnectDevice mReconnectTimes is " + reconnectTimes);
+        ShortNameLogger.info(TAG, "reConnectDevice mReconnectTimes is " + reconnectTimes);
         // Any armed timeout is cancelled here and re-armed only inside the delayed task. An early
         // return therefore leaves no timeout pending.
         handler.removeCallbacks(connectTimeoutTask);
@@ -507,7 +507,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         if (reconnectTimes < MAX_RECONNECT_TIME) {
             reconnectTimes += 1;
             if (connectAddress == null) {
-                Logger4.info(TAG, "reConnectDevice address is null");
+                ShortNameLogger.info(TAG, "reConnectDevice address is null");
                 return;
             } else {
                 setConnectionState(SPP_CONNECTING);
@@ -517,7 +517,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void run() {
                         if (connectAddress == null) {
-                            Logger4.info(TAG, "connectDevice mConnectAddress is null");
+                            ShortNameLogger.info(TAG, "connectDevice mConnectAddress is null");
                             return;
                         } else {
                             if (bluetoothAdapter == null) {
@@ -531,7 +531,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                         // An unbonded device starts bonding first. bondStateReceiver then calls
                         // connectProfile when BOND_BONDED arrives for this address.
                         if (remoteDevice.getBondState() != BluetoothDevice.BOND_BONDED) {
-                            Logger4.info(TAG, "connectSpp not bond");
+                            ShortNameLogger.info(TAG, "connectSpp not bond");
                             remoteDevice.createBond();
                         } else {
                             SPPClientManager manager = SPPClientManager.getInstance();
@@ -574,7 +574,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * 连接耳机profile
      */
     private void connectProfile() {
-        Logger4.info(TAG, "connectProfile");
+        ShortNameLogger.info(TAG, "connectProfile");
         SPPClientManager.getInstance().connectDevice(connectAddress);
     }
 
@@ -585,7 +585,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         if (isFinishing()) {
             return;
         }
-        Logger4.info(TAG, "showUserToOpenSystemBluetooth");
+        ShortNameLogger.info(TAG, "showUserToOpenSystemBluetooth");
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
@@ -759,9 +759,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 activity.updateButton.setEnabled(true);
             } else if (!NetworkUtils.isNetworkConnected(activity)) {
                 activity.showNetworkUnavailableDialog();
-                Logger4.debug(TAG, new String[] { "网络不可用" });
+                ShortNameLogger.debug(TAG, new String[] { "网络不可用" });
             } else {
-                Logger4.debug(TAG, new String[] { "网络可用" });
+                ShortNameLogger.debug(TAG, new String[] { "网络可用" });
                 intent = new Intent(activity, OtaCheckActivity.class);
                 intent.putExtra("hota_Find_New_Version", "normal_Enter_OtaActivity");
                 activity.startActivity(intent);
@@ -817,7 +817,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      */
     public final void reportRegisterInfo(String id, String address, String firmwareVersion,
             String hardwareVersion, String sn) {
-        Logger4.info(TAG, "reportRegisterInfo");
+        ShortNameLogger.info(TAG, "reportRegisterInfo");
         Intent intent = new Intent();
         if (id != null) {
             intent.putExtra("productId", id);
@@ -845,22 +845,22 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * on resume and after configuration changes, and expects the content buttons to exist.
      */
     public final void initialDeviceState() {
-        Logger4.info(TAG, "initialDeviceState");
+        ShortNameLogger.info(TAG, "initialDeviceState");
         // 已连接
         if (isSppState(SPP_CONNECTED)) {
             setConnectionState(SPP_CONNECTED);
             setConnectState(true);
             requestBatteryInfo();
             String bondMac = AppUtils.getPreference("BOND_MAC", "");
-            Logger4.info(TAG, "init 已连接");
+            ShortNameLogger.info(TAG, "init 已连接");
         } else if (isSppState(SPP_CONNECTING)) {
             // 连接中
             setConnectionState(SPP_CONNECTING);
-            Logger4.info(TAG, "init 连接中");
+            ShortNameLogger.info(TAG, "init 连接中");
         } else if (isSppState(SPP_UNCONNECTED) || isSppState(-1)) {
             setConnectionState(SPP_UNCONNECTED);
             setConnectState(false);
-            Logger4.info(TAG, "init 未连接");
+            ShortNameLogger.info(TAG, "init 未连接");
         }
 
         // 从 SP 中获取智能佩戴的开启状态
@@ -908,7 +908,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void startFaq() {
-        Logger4.debug(TAG, new String[]{"dealFaqEvent"});
+        ShortNameLogger.debug(TAG, new String[]{"dealFaqEvent"});
         try {
             // The loading dialog closes after at most 15 seconds (1000 * 3 * 5 ms). If the request
             // throws, the dialog and timeout are cleared at once.
@@ -928,7 +928,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      * 关闭对话框
      */
     public final void dismissDialog() {
-        Logger4.info(TAG, "dismissDialog");
+        ShortNameLogger.info(TAG, "dismissDialog");
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -970,7 +970,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             NpsManager.checkNpsEnable(new NpsEnableCallback() {
                 @Override
                 public void onResult(boolean isNeedEnableNps) {
-                    Logger4.debug(TAG, new String[]{"checkNpsEnable ==" + isNeedEnableNps});
+                    ShortNameLogger.debug(TAG, new String[]{"checkNpsEnable ==" + isNeedEnableNps});
                     if (isNeedEnableNps) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -983,11 +983,11 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(int errorCode) {
-                    Logger4.debug(TAG, new String[]{"checkNpsEnable errorCode==" + errorCode});
+                    ShortNameLogger.debug(TAG, new String[]{"checkNpsEnable errorCode==" + errorCode});
                 }
             });
         } else {
-            Logger4.debug(TAG, new String[]{"nps is already reject or submited"});
+            ShortNameLogger.debug(TAG, new String[]{"nps is already reject or submited"});
         }
     }
 
@@ -1101,7 +1101,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         int status = 0;
         if (connectAddress != null) {
             status = SPPClientManager.getInstance().getConnectStateByAddress(connectAddress);
-            Logger4.info(TAG, "spp state: " + status);
+            ShortNameLogger.info(TAG, "spp state: " + status);
         }
         return state == status;
     }
@@ -1211,7 +1211,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rebackfiji) {
-            Logger4.info(TAG, "onclick rebackfiji");
+            ShortNameLogger.info(TAG, "onclick rebackfiji");
             onBackPressed();
             finish();
         } else if (id == R.id.more_info) {
@@ -1274,12 +1274,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             npsTipsLayout.setVisibility(View.GONE);
         } else if (id == R.id.tv_nps_tip_ok) {
             if (NetworkUtils.isNetworkConnected(this)) {
-                Logger4.debug(TAG, new String[]{"网络可用"});
+                ShortNameLogger.debug(TAG, new String[]{"网络可用"});
                 Intent intent = new Intent(FijiMainActivity.this, NPSActivity.class);
                 startActivity(intent);
             } else {
                 showNetworkUnavailableDialog();
-                Logger4.debug(TAG, new String[]{"网络不可用"});
+                ShortNameLogger.debug(TAG, new String[]{"网络不可用"});
             }
         }
     }
@@ -1297,15 +1297,15 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             // device are ignored. With no current address, an unconnected event in the foreground
             // schedules a bond check and reconnect one second later.
             case 0: {
-                Logger4.info(TAG, "connect state changed " + (Integer) event.getData());
+                ShortNameLogger.info(TAG, "connect state changed " + (Integer) event.getData());
                 String address = SPPClientManager.getInstance().getConnectedAddress();
                 if (!TextUtils.isEmpty(address)) {
                     if (connectAddress != null && !connectAddress.equalsIgnoreCase(address)) {
-                        Logger4.info(TAG, "connect state changed other device");
+                        ShortNameLogger.info(TAG, "connect state changed other device");
                         return;
                     }
                 } else {
-                    Logger4.info(TAG, "current address is null");
+                    ShortNameLogger.info(TAG, "current address is null");
                     if ((Integer) event.getData() == SPP_UNCONNECTED && !isBackground) {
                         // 延时重新检查绑定并连接
                         handler.postDelayed(new Runnable() {
@@ -1325,7 +1325,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 }
                 switch ((Integer) event.getData()) {
                     case SPP_CONNECTED:
-                        Logger4.debug(TAG, new String[] { "已连接" });
+                        ShortNameLogger.debug(TAG, new String[] { "已连接" });
                         // SPP连接后，重置重连次数
                         reconnectTimes = 0;
                         setConnectionState(SPP_CONNECTED);
@@ -1335,12 +1335,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                         if (address == null
                                 || !address.equalsIgnoreCase(
                                         SPPClientManager.getInstance().getConnectedAddress())) {
-                            Logger4.info(TAG, "CCMPPassCode changed other device");
+                            ShortNameLogger.info(TAG, "CCMPPassCode changed other device");
                             return;
                         } else if (!ProtocolAPI.getInstance().isDeviceInfoReady) {
-                            Logger4.debug(TAG, new String[] { "query device info:" });
+                            ShortNameLogger.debug(TAG, new String[] { "query device info:" });
                             ProtocolAPI api = ProtocolAPI.getInstance();
-                            Logger4.info("ProtocolAPI", "initDeviceInfo");
+                            ShortNameLogger.info("ProtocolAPI", "initDeviceInfo");
                             api.resetQuery();
                             api.queryDeviceInfo(new DeviceInfoQueryCallback(api));
                         }
@@ -1376,23 +1376,23 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             case 12:
                 if (!isBackground) {
                     int state = (Integer) event.getData();
-                    Logger4.info(TAG, "bluetooth state change " + state);
+                    ShortNameLogger.info(TAG, "bluetooth state change " + state);
                     if (state == BluetoothAdapter.STATE_ON) {
                         dismissDialog();
                     }
                 }
                 break;
             case 4096: {
-                Logger4.info(TAG, "initDeviceInfo broadcastFlag ==" + isBackground);
+                ShortNameLogger.info(TAG, "initDeviceInfo broadcastFlag ==" + isBackground);
                 if (isBackground) {
                     return;
                 }
                 DeviceVersion deviceVersion = (DeviceVersion) event.getData();
-                Logger4.info(TAG, "initDeviceInfo deviceVersion");
+                ShortNameLogger.info(TAG, "initDeviceInfo deviceVersion");
                 if (deviceVersion != null) {
                     romVersion = deviceVersion.getDevice_soft_version();
                     deviceSn = deviceVersion.getDevice_sn();
-                    Logger4.info(TAG, "mCurrentRomVersion: " + romVersion);
+                    ShortNameLogger.info(TAG, "mCurrentRomVersion: " + romVersion);
                     String mModelName = deviceVersion.getDevice_model();
                     String bandMac = AppUtils.getPreference("BOND_MAC", "");
                     setConnectState(true);
@@ -1400,7 +1400,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     ProtocolAPI.getInstance().setTime();
 
                     // 更新语言设置
-                    Logger4.info(TAG, "updateLanguageSetting");
+                    ShortNameLogger.info(TAG, "updateLanguageSetting");
                     String languageAddress = connectAddress;
                     if (NotificationUtils.isValidMac(languageAddress)
                             && !AppUtils.getBooleanPreference(languageAddress.substring(languageAddress.length() - 5,
@@ -1431,13 +1431,13 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     if (hotaService != null) {
                         hotaService.scheduleCheckNewVersionFiji();
                     } else {
-                        Logger4.info(TAG, "mHOTAService is null");
+                        ShortNameLogger.info(TAG, "mHOTAService is null");
                     }
                     if (actionStateUtils != null) {
                         queryActionStates(actionStateUtils);
                     }
                 } else {
-                    Logger4.error(TAG, "deviceVersion == null");
+                    ShortNameLogger.error(TAG, "deviceVersion == null");
                 }
                 break;
             }
@@ -1451,7 +1451,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 8198:
                 updateButton.setIsShowUpdate(true);
-                Logger4.debug(TAG, new String[] { "mGuid_dot" });
+                ShortNameLogger.debug(TAG, new String[] { "mGuid_dot" });
                 break;
             case 8199:
                 // With SPP connecting and Bluetooth on, nothing happens. Unconnected or Bluetooth
@@ -1471,38 +1471,38 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             case 8202:
             case 8204:
                 finish();
-                Logger4.debug(TAG, new String[]{"finish"});
+                ShortNameLogger.debug(TAG, new String[]{"finish"});
                 break;
             case 12289:
-                Logger4.info(TAG, "HotaFindNewVersion");
+                ShortNameLogger.info(TAG, "HotaFindNewVersion");
                 updateButton.setIsShowUpdate(true);
                 break;
             // This falls through to 12291, so a no-new-version result also clears the update dot.
             case 12296:
-                Logger4.info(TAG, "HotaNoNewVersion");
+                ShortNameLogger.info(TAG, "HotaNoNewVersion");
             case 12291:
                 updateButton.setIsShowUpdate(false);
                 break;
             case 12295:
-                Logger4.debug(TAG, new String[] { "HotaLoopFindNewVersion" });
+                ShortNameLogger.debug(TAG, new String[] { "HotaLoopFindNewVersion" });
                 // The loop result is shown only when a bond MAC is stored. An empty stored value
                 // means no device is bound.
                 if (!"".equals(AppUtils.getPreference("BOND_MAC", ""))) {
                     newVersionInfo = (String) event.getData();
                     // 显示“最新版本”上小红点
                     updateButton.setIsShowUpdate(true);
-                    Logger4.debug(TAG, new String[]{"HotaLoopFindNewVersion  " + newVersionInfo});
+                    ShortNameLogger.debug(TAG, new String[]{"HotaLoopFindNewVersion  " + newVersionInfo});
                 }
                 break;
             case 12298:
-                Logger4.info(TAG, "HotaBackgroundFindNewVersion");
+                ShortNameLogger.info(TAG, "HotaBackgroundFindNewVersion");
                 break;
             // 刷新版本显示
             case 12299:
                 updateNewVersionDot();
                 break;
             case 20481:
-                Logger4.debug(TAG, new String[] { "networkIsConnected" });
+                ShortNameLogger.debug(TAG, new String[] { "networkIsConnected" });
                 if (updateButton != null) {
                     updateButton.setEnabled(true);
                 }
@@ -1527,7 +1527,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 24578:
-                Logger4.info(TAG, "mainpage onevent DeleteDeviceSuccess...");
+                ShortNameLogger.info(TAG, "mainpage onevent DeleteDeviceSuccess...");
                 // Only an Intent payload shows the toast and closes the page. An empty toast text
                 // is shown as the literal "null".
                 if (event.getData() instanceof Intent) {
@@ -1567,31 +1567,31 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     stateDevice = defaultAdapter.getRemoteDevice(stateMac);
                 }
             } else {
-                Logger4.debug("invalid mac", new String[0]);
+                ShortNameLogger.debug("invalid mac", new String[0]);
             }
             byte[] metadata = null;
             if (stateDevice == null) {
-                Logger4.debug("ActionStateGetUtils", new String[] { "BluetoothDevice is null." });
+                ShortNameLogger.debug("ActionStateGetUtils", new String[] { "BluetoothDevice is null." });
             } else {
                 try {
                     metadata = (byte[]) BluetoothDevice.class.getMethod("getMetadata", int.class)
                             .invoke(stateDevice, 10011);
-                    Logger4.info("ActionStateGetUtils", "getHdRecordingState ok" + metadata);
+                    ShortNameLogger.info("ActionStateGetUtils", "getHdRecordingState ok" + metadata);
                 } catch (NoSuchMethodException e) {
-                    Logger4.error("ActionStateGetUtils", "getHdRecordingState NoSuchMethodException:" + e.toString());
+                    ShortNameLogger.error("ActionStateGetUtils", "getHdRecordingState NoSuchMethodException:" + e.toString());
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
-                    Logger4.error("ActionStateGetUtils", "getHdRecordingState IllegalAccessException:" + e.toString());
+                    ShortNameLogger.error("ActionStateGetUtils", "getHdRecordingState IllegalAccessException:" + e.toString());
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
-                    Logger4.error("ActionStateGetUtils",
+                    ShortNameLogger.error("ActionStateGetUtils",
                             "getHdRecordingState InvocationTargetException:" + e.toString());
                     e.printStackTrace();
                 }
             }
             if (metadata != null && metadata.length > 0) {
                 byte hdRecordMode = metadata[0];
-                Logger4.info("ActionStateGetUtils", "getHdRecordState hdRecordMode:" + hdRecordMode);
+                ShortNameLogger.info("ActionStateGetUtils", "getHdRecordState hdRecordMode:" + hdRecordMode);
                 if (stateUtils.listener != null) {
                     if (hdRecordMode == 0) {
                         stateUtils.listener.onStateChanged(1, false);
@@ -1600,7 +1600,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             } else {
-                Logger4.error("ActionStateGetUtils", "getHdRecordingState state is null!!!");
+                ShortNameLogger.error("ActionStateGetUtils", "getHdRecordingState state is null!!!");
                 stateUtils.listener.onStateChanged(1, false);
             }
         }
@@ -1622,21 +1622,21 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } catch (NoSuchMethodException e) {
-            Logger4.error("ActionStateGetUtils", "error = NoSuchMethodException");
+            ShortNameLogger.error("ActionStateGetUtils", "error = NoSuchMethodException");
         } catch (ClassNotFoundException e) {
-            Logger4.error("ActionStateGetUtils", "error = ClassNotFoundException");
+            ShortNameLogger.error("ActionStateGetUtils", "error = ClassNotFoundException");
         } catch (IllegalAccessException e) {
-            Logger4.error("ActionStateGetUtils", "error = IllegalAccessException");
+            ShortNameLogger.error("ActionStateGetUtils", "error = IllegalAccessException");
         } catch (InvocationTargetException e) {
-            Logger4.error("ActionStateGetUtils", "error = InvocationTargetException");
+            ShortNameLogger.error("ActionStateGetUtils", "error = InvocationTargetException");
         }
-        Logger4.info("ActionStateGetUtils", "emuiVersion = " + emuiVersion);
+        ShortNameLogger.info("ActionStateGetUtils", "emuiVersion = " + emuiVersion);
         boolean isWearSupportedBySystem;
         if (!TextUtils.isEmpty(emuiVersion)) {
             try {
                 isWearSupportedBySystem = Integer.parseInt(emuiVersion.substring(0, emuiVersion.indexOf("."))) > 9;
             } catch (Exception e) {
-                Logger4.error("ActionStateGetUtils", "get version error");
+                ShortNameLogger.error("ActionStateGetUtils", "get version error");
                 isWearSupportedBySystem = false;
             }
         } else {
@@ -1647,7 +1647,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         try {
             Class.forName("com.huawei.android.bluetooth.BtTwsWearDetectionEx");
         } catch (ClassNotFoundException e) {
-            Logger4.info("ActionStateGetUtils", "BtTwsWearDetectionEx is not found");
+            ShortNameLogger.info("ActionStateGetUtils", "BtTwsWearDetectionEx is not found");
             isWearSupportedBySystem = false;
         }
         boolean isWearQueried = false;
@@ -1656,7 +1656,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(SPPClientManager.getInstance().getConnectedAddress())) {
                     int wearSupport = BtTwsWearDetectionEx.getTwsWearDetectionSupport(BluetoothAdapter
                             .getDefaultAdapter().getRemoteDevice(SPPClientManager.getInstance().getConnectedAddress()));
-                    Logger4.info("ActionStateGetUtils", "wear support from emui is " + wearSupport);
+                    ShortNameLogger.info("ActionStateGetUtils", "wear support from emui is " + wearSupport);
                     if (stateUtils.listener != null) {
                         stateUtils.listener.onStateChanged(0, wearSupport == 1);
                         if (stateUtils.handler != null) {
@@ -1666,7 +1666,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                     isWearQueried = true;
                 }
             } catch (NoSuchMethodError e) {
-                Logger4.error("ActionStateGetUtils", "no method getTwsWearDetectionSupport");
+                ShortNameLogger.error("ActionStateGetUtils", "no method getTwsWearDetectionSupport");
             }
         }
         // 系统不支持时通过协议查询佩戴检测状态
@@ -1711,7 +1711,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             applyTheme(false);
         }
         NpsManager.setStatusBar(FijiMainActivity.this, getResources().getColor(R.color.color_activity_main), false);
-        Logger4.debug(TAG, new String[] { "onCreate" });
+        ShortNameLogger.debug(TAG, new String[] { "onCreate" });
         // The static current-activity holder points to this page from creation onward. It is not
         // cleared in onDestroy.
         EarphoneAppContext.currentActivity = FijiMainActivity.this;
@@ -1761,9 +1761,9 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             String address = intent.getStringExtra("mac");
             if (address != null && NotificationUtils.isValidMac(address)) {
                 connectAddress = address;
-                Logger4.info(TAG, "new device is " + SecurityHelper.maskString(connectAddress));
+                ShortNameLogger.info(TAG, "new device is " + SecurityHelper.maskString(connectAddress));
             } else {
-                Logger4.debug("invalid mac", new String[0]);
+                ShortNameLogger.debug("invalid mac", new String[0]);
             }
             deviceName = intent.getStringExtra("deviceName");
             intent.getStringExtra("region");
@@ -1771,7 +1771,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
             productId = intent.getStringExtra("productId");
             AppUtils.productId = productId;
             isRegistered = intent.getBooleanExtra("registered", true);
-            Logger4.info(TAG, "isDeviceRegister is " + isRegistered);
+            ShortNameLogger.info(TAG, "isDeviceRegister is " + isRegistered);
         }
 
         // 设置标题
@@ -1794,7 +1794,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         }
         CompGoerApi.getInstance().mainPageClosed = false;
         String region = DeviceIdUtils.getCachedCountryCode(this);
-        Logger4.info(TAG, "region is " + region);
+        ShortNameLogger.info(TAG, "region is " + region);
         // Overseas regions mark the page as non-domestic and always query server URLs. Domestic
         // regions query them only when no update server URL is cached.
         if ("OVERSEA".equalsIgnoreCase(region) || "FOREIGNCLOUD".equalsIgnoreCase(region)) {
@@ -1809,25 +1809,25 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         // URL. The survey URL is fetched first if it is missing.
         if (!TextUtils.isEmpty(connectAddress) && null != AppUtils.getCountryInfoUrl() && isDomestic) {
             if (null != AppUtils.surveyServerUrl) {
-                Logger4.debug(TAG, new String[] { "checkNpsEnable null != UserInfo.getNpsHostUrl()" });
+                ShortNameLogger.debug(TAG, new String[] { "checkNpsEnable null != UserInfo.getNpsHostUrl()" });
                 checkNpsEnable();
             } else {
-                Logger4.debug(TAG, new String[] { "checkNpsEnable null == UserInfo.getNpsHostUrl()" });
+                ShortNameLogger.debug(TAG, new String[] { "checkNpsEnable null == UserInfo.getNpsHostUrl()" });
                 NpsManager.requestNpsUrl(new ResultCallback5() {
                     @Override
                     public void onFailure(int errorCode) {
-                        Logger4.debug(TAG, new String[] { "checkNpsEnable requestNpsUrl ==" + errorCode });
+                        ShortNameLogger.debug(TAG, new String[] { "checkNpsEnable requestNpsUrl ==" + errorCode });
                     }
 
                     @Override
                     public void onSuccess() {
-                        Logger4.debug(TAG, new String[] { "oncreat requestNpsUrl success" });
+                        ShortNameLogger.debug(TAG, new String[] { "oncreat requestNpsUrl success" });
                         checkNpsEnable();
                     }
                 });
             }
         }
-        Logger4.info(TAG, "isDomestic==" + isDomestic);
+        ShortNameLogger.info(TAG, "isDomestic==" + isDomestic);
         SppClientService.isDomestic = isDomestic;
         actionStateUtils = new ActionStateGetUtils(this, connectAddress);
         actionStateUtils.listener = stateListener;
@@ -1840,12 +1840,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
         // 关闭未关闭的弹窗
         dismissLoadingDialog();
 
-        Logger4.info(TAG, "onResume");
+        ShortNameLogger.info(TAG, "onResume");
         initialDeviceState();
         // An invalid or missing address stops here, so no reconnect is attempted and the page
         // stays in its initial state.
         if (!NotificationUtils.isValidMac(connectAddress)) {
-            Logger4.error(TAG, "address is not valid");
+            ShortNameLogger.error(TAG, "address is not valid");
             return;
         }
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -1872,7 +1872,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
      */
     public final void checkBondAndConnect(BluetoothDevice device) {
         if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
-            Logger4.info(TAG, "device bonded");
+            ShortNameLogger.info(TAG, "device bonded");
             SPPClientManager.getInstance().getDeviceList(deviceListListener);
         } else {
             updateViewsForState(connectState);
@@ -1881,14 +1881,14 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onPause() {
-        Logger4.info(TAG, "onPause");
+        ShortNameLogger.info(TAG, "onPause");
         super.onPause();
         isBackground = true;
     }
 
     @Override
     public void onStop() {
-        Logger4.info(TAG, "onStop");
+        ShortNameLogger.info(TAG, "onStop");
         super.onStop();
         // onStop also stops battery polling and the FAQ timeout, so neither fires while the page
         // is hidden.
@@ -1900,12 +1900,12 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        Logger4.info(TAG, "onDestroy");
+        ShortNameLogger.info(TAG, "onDestroy");
         CompGoerApi.getInstance().mainPageClosed = true;
         try {
             unbindService(hotaConnection);
         } catch (IllegalArgumentException e) {
-            Logger4.error(TAG, "unbindService fail");
+            ShortNameLogger.error(TAG, "unbindService fail");
         }
         hotaService = null;
         GoerManager.getInstance().unregister();
@@ -1915,7 +1915,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 unregisterReceiver(bondStateReceiver);
             }
         } catch (IllegalArgumentException e) {
-            Logger4.error(TAG, "unRegProfileReceiver fail");
+            ShortNameLogger.error(TAG, "unRegProfileReceiver fail");
         }
         if (handler != null) {
             // A null token removes every pending message and runnable. That includes retry,
@@ -1934,7 +1934,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        Logger4.info(TAG, "onConfigurationChanged");
+        ShortNameLogger.info(TAG, "onConfigurationChanged");
         // 旋转屏幕时重建正在显示的弹窗
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
@@ -1953,7 +1953,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Logger4.info(TAG, "onbackpressed");
+        ShortNameLogger.info(TAG, "onbackpressed");
     }
 
     @Override

@@ -15,7 +15,7 @@ import cafebabe.FinishClickListener;
 import cafebabe.AppUtils;
 import cafebabe.HdRecordClickListener;
 import cafebabe.NpsManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import com.huawei.iotplatform.security.common.util.CommonUtil;
 import cafebabe.NotificationUtils;
 
@@ -68,14 +68,14 @@ public class HDRecordActivity extends BaseActivity {
             // off. The load below then treats the feature as disabled.
             if (newDevice != null && NotificationUtils.isValidMacAddress(newDevice)) {
                 deviceMac = newDevice;
-                Logger4.i(logTag, "new device is " + SecurityHelper.maskString(deviceMac));
+                ShortNameLogger.i(logTag, "new device is " + SecurityHelper.maskString(deviceMac));
                 bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     bluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceMac);
-                    Logger4.i(logTag, "new Device mDevice:" + bluetoothDevice);
+                    ShortNameLogger.i(logTag, "new Device mDevice:" + bluetoothDevice);
                 }
             } else {
-                Logger4.d("invalid mac");
+                ShortNameLogger.d("invalid mac");
             }
         }
         setContentView(com.huawei.perrier.R.layout.activity_hdrecord);
@@ -107,36 +107,36 @@ public class HDRecordActivity extends BaseActivity {
     public final void loadHdRecordingState() {
         byte[] state = null;
         if (bluetoothDevice == null) {
-            Logger4.d(logTag, "BluetoothDevice is null.");
+            ShortNameLogger.d(logTag, "BluetoothDevice is null.");
         } else {
             try {
                 // metadata key 10011 holds the HD recording state
                 Method getMetadata = BluetoothDevice.class.getMethod("getMetadata", int.class);
                 state = (byte[]) getMetadata.invoke(bluetoothDevice, 10011);
-                Logger4.i(logTag, "getHdRecordingState ok" + CommonUtil.toHexString(state));
+                ShortNameLogger.i(logTag, "getHdRecordingState ok" + CommonUtil.toHexString(state));
             } catch (NoSuchMethodException noSuchMethod) {
-                Logger4.e(logTag, "getHdRecordingState NoSuchMethodException:" + noSuchMethod.toString());
+                ShortNameLogger.e(logTag, "getHdRecordingState NoSuchMethodException:" + noSuchMethod.toString());
                 noSuchMethod.printStackTrace();
             } catch (IllegalAccessException illegalAccess) {
-                Logger4.e(logTag, "getHdRecordingState IllegalAccessException:" + illegalAccess.toString());
+                ShortNameLogger.e(logTag, "getHdRecordingState IllegalAccessException:" + illegalAccess.toString());
                 illegalAccess.printStackTrace();
             } catch (InvocationTargetException notInvocationTarget) {
-                Logger4.e(logTag, "getHdRecordingState InvocationTargetException:" + notInvocationTarget.toString());
+                ShortNameLogger.e(logTag, "getHdRecordingState InvocationTargetException:" + notInvocationTarget.toString());
                 notInvocationTarget.printStackTrace();
             }
         }
         // A null or empty result counts as "off" and is written back for this MAC too. deviceMac
         // may be null here if the extra was invalid.
         if (state == null || state.length <= 0) {
-            Logger4.e(logTag, "getHdRecordingState state is null!!!");
+            ShortNameLogger.e(logTag, "getHdRecordingState state is null!!!");
             AppUtils.setRecordEnabled(deviceMac, false);
             setSwitchChecked(false);
             hdRecordEnabled = false;
             return;
         }
-        Logger4.i(logTag, "initData state:" + Arrays.toString(state));
+        ShortNameLogger.i(logTag, "initData state:" + Arrays.toString(state));
         byte hdRecordMode = state[0];
-        Logger4.i(logTag, "initData hdRecordMode:" + hdRecordMode);
+        ShortNameLogger.i(logTag, "initData hdRecordMode:" + hdRecordMode);
         // Only the first byte is read. Zero means off, and any other value means on.
         if (hdRecordMode == 0) {
             hdRecordEnabled = false;

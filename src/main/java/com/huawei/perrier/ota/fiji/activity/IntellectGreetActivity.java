@@ -16,7 +16,7 @@ import cafebabe.BackClickListener;
 import cafebabe.RespectCheckedListener;
 import cafebabe.LanguageItemClickListener;
 import cafebabe.NpsManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.LanguageSettingCallback;
 import cafebabe.GreetSettingCallback;
 import cafebabe.NotificationUtils;
@@ -138,7 +138,7 @@ public class IntellectGreetActivity extends BaseActivity {
     @Override
     public void onEvent(Event event) {
         if (event.getCode() == 16385) {
-            Logger4.i(logTag, "event ShowToastLanguageInfo");
+            ShortNameLogger.i(logTag, "event ShowToastLanguageInfo");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import cafebabe.ErrorToastRunnable;
 import cafebabe.FinishOnClickListener;
 import cafebabe.NpsManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.WearButtonClickListener;
 import cafebabe.WearSwitchUpdater;
 import cafebabe.WearQueryCallback;
@@ -79,7 +79,7 @@ public class IntellectWearActivity extends BaseActivity {
                     isEmuiVersionMoreThan9 = true;
                 }
             } catch (Exception e) {
-                Logger4.e(TAG, "get version error");
+                ShortNameLogger.e(TAG, "get version error");
             }
         }
         boolean isEmui9ClassValid = true;
@@ -89,7 +89,7 @@ public class IntellectWearActivity extends BaseActivity {
             Class.forName("com.huawei.android.bluetooth.BtTwsWearDetectionEx");
         } catch (ClassNotFoundException e) {
             isEmui9ClassValid = false;
-            Logger4.i(TAG, "BtTwsWearDetectionEx is not found");
+            ShortNameLogger.i(TAG, "BtTwsWearDetectionEx is not found");
         }
         // falls back to asking the device when the system cannot report wear detection support
         boolean isSupportFailed = true;
@@ -102,7 +102,7 @@ public class IntellectWearActivity extends BaseActivity {
                             .getDefaultAdapter()
                             .getRemoteDevice(SPPClientManager.getInstance().getConnectedAddress());
                     int support = BtTwsWearDetectionEx.getTwsWearDetectionSupport(device);
-                    Logger4.i(TAG, "wear support from emui is " + support);
+                    ShortNameLogger.i(TAG, "wear support from emui is " + support);
                     runOnUiThread(new WearSwitchUpdater(this, support));
                     isSupportFailed = false;
                 } else {
@@ -110,7 +110,7 @@ public class IntellectWearActivity extends BaseActivity {
                 }
             } catch (NoSuchMethodError error) {
                 isSupportFailed = true;
-                Logger4.e(TAG, "no method getTwsWearDetectionSupport");
+                ShortNameLogger.e(TAG, "no method getTwsWearDetectionSupport");
             }
         }
         if (isSupportFailed) {
@@ -139,15 +139,15 @@ public class IntellectWearActivity extends BaseActivity {
                 }
             }
         } catch (NoSuchMethodException e) {
-            Logger4.e(TAG, "error = NoSuchMethodException");
+            ShortNameLogger.e(TAG, "error = NoSuchMethodException");
         } catch (ClassNotFoundException e) {
-            Logger4.e(TAG, "error = ClassNotFoundException");
+            ShortNameLogger.e(TAG, "error = ClassNotFoundException");
         } catch (IllegalAccessException e) {
-            Logger4.e(TAG, "error = IllegalAccessException");
+            ShortNameLogger.e(TAG, "error = IllegalAccessException");
         } catch (InvocationTargetException e) {
-            Logger4.e(TAG, "error = InvocationTargetException");
+            ShortNameLogger.e(TAG, "error = InvocationTargetException");
         }
-        Logger4.i(TAG, "emuiVersion = " + emuiVersion);
+        ShortNameLogger.i(TAG, "emuiVersion = " + emuiVersion);
         return emuiVersion;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AppUtils;
 import cafebabe.DeviceIdUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.RequestCallback2;
 import cafebabe.StringUtils2;
 import cafebabe.UiThread2;
@@ -63,7 +63,7 @@ public class LanguageSettingActivity extends BaseActivity {
                 ProtocolAPI.getInstance().setLanguageSetting(selectedLanguageCode, new RequestCallback2() {
                     @Override
                     public void onSuccess(Object data) {
-                        Log2.info(TAG, "language setting succeed.");
+                        OtaLogger.info(TAG, "language setting succeed.");
                         AppUtils.sendEvent(new Event(16385, selectedLanguageName));
                         // The checked row and currentPosition move only on success; on failure
                         // currentPosition keeps the last confirmed row for event 16386 to restore.
@@ -73,7 +73,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errorCode) {
-                        Log2.info(TAG, StringUtils2.concatWithInt("language setting failed. errorCoed: ", errorCode));
+                        OtaLogger.info(TAG, StringUtils2.concatWithInt("language setting failed. errorCoed: ", errorCode));
                     }
                 });
                 break;
@@ -111,7 +111,7 @@ public class LanguageSettingActivity extends BaseActivity {
                         if (this.languageCodes.get(i).equals(earLanguage[j])) {
                             String placeesList = earContent[j];
                             this.languageNames.add(placeesList);
-                            Log2.debug(TAG, "earList " + i + this.languageCodes.get(i));
+                            OtaLogger.debug(TAG, "earList " + i + this.languageCodes.get(i));
                             break;
                         }
                     }
@@ -140,7 +140,7 @@ public class LanguageSettingActivity extends BaseActivity {
         // The adapter starts with the row from the intent highlighted, before the user picks
         // anything.
         adapter.selectedPosition = selectedPosition;
-        Log2.debug(TAG, StringUtils2.newBuilderFrom("mCurrentLanguagePosition: ").append(selectedPosition).toString());
+        OtaLogger.debug(TAG, StringUtils2.newBuilderFrom("mCurrentLanguagePosition: ").append(selectedPosition).toString());
         adapter.notifyDataSetChanged();
 
         /*
@@ -149,12 +149,12 @@ public class LanguageSettingActivity extends BaseActivity {
         adapter.onItemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
             @Override
             public void onItemClick(View v, int pos) {
-                Log2.debug(TAG, StringUtils2.concatWithInt("onItemClick  ", pos));
+                OtaLogger.debug(TAG, StringUtils2.concatWithInt("onItemClick  ", pos));
                 // Ignores clicks whose position has no code, e.g. pos 3 when only three codes
                 // exist.
                 if (languageCodes != null && languageCodes.size() > 0 && pos <= languageCodes.size() - 1) {
                     selectedLanguageCode = languageCodes.get(pos);
-                    Log2.debug(TAG, StringUtils2.newBuilderFrom("LanguageData: ").append(selectedLanguageCode).toString());
+                    OtaLogger.debug(TAG, StringUtils2.newBuilderFrom("LanguageData: ").append(selectedLanguageCode).toString());
                     adapter.selectedPosition = pos;
                     selectedLanguageName = languageNames.get(pos);
                     selectedPosition = pos;

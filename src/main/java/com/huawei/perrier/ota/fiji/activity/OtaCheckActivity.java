@@ -24,7 +24,7 @@ import cafebabe.CheckClickListener;
 import cafebabe.CurrentVersionClickListener;
 import cafebabe.DeviceIdUtils;
 import cafebabe.GoerManager;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NewVersionClickListener;
 import cafebabe.NpsManager;
 import cafebabe.RequestCallback2;
@@ -105,7 +105,7 @@ public class OtaCheckActivity extends BaseActivity {
         public void onServiceConnected(ComponentName name, IBinder iBinder) {
             HOTAService.LocalBinder binder = (HOTAService.LocalBinder) iBinder;
             hotaService = binder.getService();
-            Log2.info(TAG, "HOTAService bond");
+            OtaLogger.info(TAG, "HOTAService bond");
         }
 
         @Override
@@ -184,7 +184,7 @@ public class OtaCheckActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Log2.info(TAG, "onConfigurationChanged");
+        OtaLogger.info(TAG, "onConfigurationChanged");
         columnLayout.setColumnWidth(this, getWindow());
         // The info dialog is rebuilt from the saved builder so that it is resized for the new
         // configuration; the network dialog is only closed.
@@ -231,12 +231,12 @@ public class OtaCheckActivity extends BaseActivity {
             case 12296: {
                 retryCount = 0;
                 String version = AppUtils.getSwVersion();
-                Log2.debug(TAG, StringUtils2.concatPair("HotaNoNewVersion: ", version));
+                OtaLogger.debug(TAG, StringUtils2.concatPair("HotaNoNewVersion: ", version));
                 showNewVersionResult(false, version);
             }
             break;
             case 12291: {
-                Log2.debug(TAG, "HotaNewVersionCheckFailed");
+                OtaLogger.debug(TAG, "HotaNewVersionCheckFailed");
                 // With no device manager, the check is re-requested and a retry is scheduled one
                 // second later, up to three times in total; scheduleUpdateCheck increments
                 // retryCount.
@@ -261,20 +261,20 @@ public class OtaCheckActivity extends BaseActivity {
             }
             break;
             case 20481: {
-                Log2.debug(TAG, "networkIsConnected");
+                OtaLogger.debug(TAG, "networkIsConnected");
                 if (networkDialog != null && networkDialog.isShowing()) {
                     networkDialog.cancel();
                 }
             }
             break;
             case 12289: {
-                Log2.debug(TAG, "HotaFindNewVersion");
+                OtaLogger.debug(TAG, "HotaFindNewVersion");
                 retryCount = 0;
                 // The cloud version is stored even when it is empty; an empty value is shown as
                 // "no new version".
                 String newCloudVersion = (String) event.getData();
                 AppUtils.setCloudVersion(newCloudVersion);
-                Log2.debug(TAG, StringUtils2.concatPair("newCloudVersion: ", newCloudVersion));
+                OtaLogger.debug(TAG, StringUtils2.concatPair("newCloudVersion: ", newCloudVersion));
                 if (!TextUtils.isEmpty(newCloudVersion)) {
                     showNewVersionResult(true, newCloudVersion);
                 } else {
@@ -323,7 +323,7 @@ public class OtaCheckActivity extends BaseActivity {
         // failure dialog is shown and no request is made.
         boolean isConnected = SPPClientManager.getInstance().getConnectState() == 3;
         if (isConnected) {
-            Log2.info(TAG, "checkDeviceVersion");
+            OtaLogger.info(TAG, "checkDeviceVersion");
             // Clears queued protocol requests so the version query is not stuck behind older ones.
             ProtocolAPI.getInstance().clearSendQueue();
             ProtocolAPI.getInstance().getDeviceVersion(new RequestCallback2() {
@@ -334,7 +334,7 @@ public class OtaCheckActivity extends BaseActivity {
                     if (data == null) {
                         return;
                     }
-                    Log2.info(TAG, "checkDeviceVersion onSuccess");
+                    OtaLogger.info(TAG, "checkDeviceVersion onSuccess");
                     DeviceVersion deviceVersion = (DeviceVersion) data;
                     ProtocolAPI.getInstance().updateDeviceVersion(deviceVersion);
                     currentVersion = AppUtils.getSwVersion();

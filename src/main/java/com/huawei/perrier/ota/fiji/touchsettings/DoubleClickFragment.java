@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import cafebabe.DoubleClickAction;
 import cafebabe.SetDoubleClickActionCallback;
 import cafebabe.NpsManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.VideoBackgroundPlayer;
 
 import com.huawei.perrier.R;
@@ -112,7 +112,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
      * device answers.
      */
     public static void setDoubleClickAction(DoubleClickFragment fragment, int side, int action) {
-        Logger4.info(TAG, "setDoubleClickAction type:" + side + ",value:" + action);
+        ShortNameLogger.info(TAG, "setDoubleClickAction type:" + side + ",value:" + action);
         ProtocolAPI.getInstance().setDoubleClickAction(side, action, new SetDoubleClickActionCallback(fragment));
     }
 
@@ -127,7 +127,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
      * buttons unchanged.
      */
     public void updateState(int side, int action) {
-        Logger4.info(TAG, "updateState side ==" + side + ",state ==" + action);
+        ShortNameLogger.info(TAG, "updateState side ==" + side + ",state ==" + action);
         if (side == leftSide) {
             if (action == actionVoice) {
                 if (leftVoiceButton.getChecked()) {
@@ -179,13 +179,13 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        Logger4.info(TAG, "onActivityCreated()");
+        ShortNameLogger.info(TAG, "onActivityCreated()");
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        Logger4.info(TAG, "onDestroy");
+        ShortNameLogger.info(TAG, "onDestroy");
         super.onDestroy();
         // videoPlayer may be null if its creation failed in onCreateView.
         if (videoPlayer != null) {
@@ -199,13 +199,13 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
         if (videoPlayer != null) {
             videoPlayer.pause();
         }
-        Logger4.info(TAG, "onPause");
+        ShortNameLogger.info(TAG, "onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger4.info(TAG, "onResume()");
+        ShortNameLogger.info(TAG, "onResume()");
         if (videoPlayer != null) {
             videoPlayer.resume();
         }
@@ -226,7 +226,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
      * nothing, and a failure is only logged.
      */
     public final void loadDoubleClickAction() {
-        Logger4.info(TAG, "getDoubleClickAction");
+        ShortNameLogger.info(TAG, "getDoubleClickAction");
         ProtocolAPI.getInstance().getDoubleClickAction(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
@@ -234,7 +234,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
                     return;
                 }
                 DoubleClickAction action = (DoubleClickAction) object;
-                Logger4.info(TAG, "getDoubleClickAction " + action.leftAction + ";" + action.rightAction);
+                ShortNameLogger.info(TAG, "getDoubleClickAction " + action.leftAction + ";" + action.rightAction);
                 int left = action.leftAction;
                 int right = action.rightAction;
                 // negative values mean no action is set
@@ -250,7 +250,7 @@ public class DoubleClickFragment extends TouchSettingsBaseFragment {
 
             @Override
             public void onFailed(int errorCode) {
-                Logger4.error(TAG, "getDoubleClickAction onFailed errorCode:" + errorCode);
+                ShortNameLogger.error(TAG, "getDoubleClickAction onFailed errorCode:" + errorCode);
             }
         });
     }

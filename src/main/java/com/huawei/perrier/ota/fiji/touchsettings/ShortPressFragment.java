@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cafebabe.LongPressInfo;
 import cafebabe.NpsManager;
 import cafebabe.SetShortPressActionCallback;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.VideoBackgroundPlayer;
 import cafebabe.DeviceIdUtils;
 
@@ -112,7 +112,7 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
      * action code. The callback holds this fragment so that it can refresh the state later.
      */
     public static void setShortPressAction(ShortPressFragment fragment, int type, int value) {
-        Logger4.info(TAG, "setShortPressAction type:" + type + ",value:" + value);
+        ShortNameLogger.info(TAG, "setShortPressAction type:" + type + ",value:" + value);
         ProtocolAPI.getInstance().setShortPressAction(type, value, new SetShortPressActionCallback(fragment));
     }
 
@@ -158,13 +158,13 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        Logger4.info(TAG, "onActivityCreated()");
+        ShortNameLogger.info(TAG, "onActivityCreated()");
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        Logger4.info(TAG, "onDestroy");
+        ShortNameLogger.info(TAG, "onDestroy");
         super.onDestroy();
         if (videoPlayer != null) {
             videoPlayer.release();
@@ -177,13 +177,13 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
         if (videoPlayer != null) {
             videoPlayer.pause();
         }
-        Logger4.info(TAG, "onPause");
+        ShortNameLogger.info(TAG, "onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger4.info(TAG, "onResume()");
+        ShortNameLogger.info(TAG, "onResume()");
         if (videoPlayer != null) {
             videoPlayer.resume();
         }
@@ -203,7 +203,7 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
      * failure is only logged.
      */
     public final void loadShortPressAction() {
-        Logger4.info(TAG, "getShortPressAction");
+        ShortNameLogger.info(TAG, "getShortPressAction");
         ProtocolAPI.getInstance().getShortPressAction(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
@@ -211,7 +211,7 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
                     return;
                 }
                 LongPressInfo info = (LongPressInfo) object;
-                Logger4.info(TAG, "getShortPressAction " + info.action);
+                ShortNameLogger.info(TAG, "getShortPressAction " + info.action);
                 int action = info.action;
                 // negative or invalid values, and actions whose app is unavailable, show as no action
                 if (action < 0 || action == actionInvalid) {
@@ -232,7 +232,7 @@ public class ShortPressFragment extends TouchSettingsBaseFragment {
 
             @Override
             public void onFailed(int errorCode) {
-                Logger4.error(TAG, "getShortPressAction onFailed errorCode:" + errorCode);
+                ShortNameLogger.error(TAG, "getShortPressAction onFailed errorCode:" + errorCode);
             }
         });
     }

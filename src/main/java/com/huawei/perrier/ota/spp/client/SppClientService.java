@@ -24,7 +24,7 @@ import cafebabe.DateFormatHolder;
 import cafebabe.EncryptUtils;
 import cafebabe.NpsManager;
 import cafebabe.GoerManager;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.ByteUtils2;
 import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
@@ -92,7 +92,7 @@ public class SppClientService extends BaseService {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Logger4.info("SppClientService", "handleMessage==" + msg.what);
+            ShortNameLogger.info("SppClientService", "handleMessage==" + msg.what);
             // Only message code 13 carries a data frame. The parse helper is given this handler in
             // onStartCommand, so frames arrive only after the service has been started.
             if (msg.what == 13) {
@@ -128,36 +128,36 @@ public class SppClientService extends BaseService {
                 SppClientService.this.a2dpProxy = (BluetoothA2dp) proxy;
                 try {
                     if (SppClientService.this.a2dpProxy.getConnectionState(SppClientService.this.remoteDevice) != 2) {
-                        Logger4.info("SppClientService", "connect a2dp");
+                        ShortNameLogger.info("SppClientService", "connect a2dp");
                         try {
                             // setPriority and connect are not public API, so they are reached by
                             // reflection. A missing setPriority is logged and connect is still
                             // tried. Any other reflection failure lands in the outer catch.
                             BluetoothA2dp.class.getMethod("setPriority", new Class[]{BluetoothDevice.class, Integer.TYPE}).invoke(SppClientService.this.a2dpProxy, new Object[]{SppClientService.this.remoteDevice, Integer.valueOf(100)});
                         } catch (NoSuchMethodException e) {
-                            Logger4.error("SppClientService", "BluetoothA2dp no setPriority ");
+                            ShortNameLogger.error("SppClientService", "BluetoothA2dp no setPriority ");
                         }
                         BluetoothA2dp.class.getMethod("connect", new Class[]{BluetoothDevice.class}).invoke(SppClientService.this.a2dpProxy, new Object[]{SppClientService.this.remoteDevice});
                     }
                 } catch (Exception e2) {
-                    Logger4.error("SppClientService", "a2dp connect Exception");
+                    ShortNameLogger.error("SppClientService", "a2dp connect Exception");
                 }
             } else if (profile == 1) {
                 SppClientService.this.headsetProxy = (BluetoothHeadset) proxy;
                 try {
                     if (SppClientService.this.headsetProxy.getConnectionState(SppClientService.this.remoteDevice) != 2) {
-                        Logger4.info("SppClientService", "connect headset");
+                        ShortNameLogger.info("SppClientService", "connect headset");
                         try {
                             BluetoothHeadset.class.getMethod("setPriority", new Class[]{BluetoothDevice.class, Integer.TYPE}).invoke(SppClientService.this.headsetProxy, new Object[]{SppClientService.this.remoteDevice, Integer.valueOf(100)});
                         } catch (NoSuchMethodException e3) {
-                            Logger4.error("SppClientService", "BluetoothHeadset no setPriority ");
+                            ShortNameLogger.error("SppClientService", "BluetoothHeadset no setPriority ");
                         }
                         Method connectMethod = BluetoothHeadset.class.getMethod("connect", new Class[]{BluetoothDevice.class});
                         connectMethod.setAccessible(true);
                         connectMethod.invoke(SppClientService.this.headsetProxy, new Object[]{SppClientService.this.remoteDevice});
                     }
                 } catch (Exception e4) {
-                    Logger4.info("SppClientService", "connect headset Exception");
+                    ShortNameLogger.info("SppClientService", "connect headset Exception");
                 }
             }
         }
@@ -179,7 +179,7 @@ public class SppClientService extends BaseService {
             try {
                 tmp = dev.createRfcommSocketToServiceRecord(SppClientService.SPP_UUID);
             } catch (IOException e) {
-                Logger4.error("SppClientService", "Socket Type: " + this.socketType + " create() failed");
+                ShortNameLogger.error("SppClientService", "Socket Type: " + this.socketType + " create() failed");
             }
             this.socket = tmp;
             // The constructor, not run(), moves the state to connecting. connect() and
@@ -189,7 +189,7 @@ public class SppClientService extends BaseService {
 
         @Override
         public void run() {
-            Logger4.info("SppClientService", "BEGIN mConnectThread SocketType:" + this.socketType);
+            ShortNameLogger.info("SppClientService", "BEGIN mConnectThread SocketType:" + this.socketType);
             setName("ConnectThread" + this.socketType);
             // Discovery is cancelled before connecting because an active inquiry slows down or
             // disturbs RFCOMM connects.
@@ -200,13 +200,13 @@ public class SppClientService extends BaseService {
                 // and the call throws, which takes the failure path below.
                 this.socket.connect();
             } catch (Exception e) {
-                Logger4.error("SppClientService", "unable to connect() " + this.socketType + " socket during connection failure");
+                ShortNameLogger.error("SppClientService", "unable to connect() " + this.socketType + " socket during connection failure");
                 try {
                     if (this.socket != null) {
                         this.socket.close();
                     }
                 } catch (IOException e2) {
-                    Logger4.error("SppClientService", "unable to close() " + this.socketType + " socket during connection failure");
+                    ShortNameLogger.error("SppClientService", "unable to close() " + this.socketType + " socket during connection failure");
                 }
                 SppClientService.this.onConnectFailed();
                 return;
@@ -226,7 +226,7 @@ public class SppClientService extends BaseService {
                     this.socket.close();
                 }
             } catch (IOException e) {
-                Logger4.error("SppClientService", "close() of connect " + this.socketType + " socket failed");
+                ShortNameLogger.error("SppClientService", "close() of connect " + this.socketType + " socket failed");
             }
         }
     }
@@ -239,13 +239,13 @@ public class SppClientService extends BaseService {
         public ConnectedThread(BluetoothSocket smt, String socketType) {
             InputStream tmpIn = null;
             OutputStream tmpOut = null;
-            Logger4.debug("SppClientService", new String[]{"create ConnectedThread: " + socketType});
+            ShortNameLogger.debug("SppClientService", new String[]{"create ConnectedThread: " + socketType});
             this.socket = smt;
             try {
                 tmpIn = smt.getInputStream();
                 tmpOut = smt.getOutputStream();
             } catch (IOException e) {
-                Logger4.error("SppClientService", "temp sockets not created IOException");
+                ShortNameLogger.error("SppClientService", "temp sockets not created IOException");
             }
             this.inputStream = tmpIn;
             this.outputStream = tmpOut;
@@ -258,7 +258,7 @@ public class SppClientService extends BaseService {
 
         @Override
         public synchronized void run() {
-            Logger4.info("SppClientService", "BEGIN mConnectedThread");
+            ShortNameLogger.info("SppClientService", "BEGIN mConnectedThread");
             byte[] buff = new byte[1024];
             // The loop ends when another thread changes the state, when cancel() closes the
             // stream, or when a read fails.
@@ -270,11 +270,11 @@ public class SppClientService extends BaseService {
                         // The 1024-byte buffer is reused on every read, so each chunk is copied
                         // out before it is handed to SPPClientManager.
                         System.arraycopy(buff, 0, rcvBytes, 0, len);
-                        Logger4.info("SppClientService", "receive len: " + len);
+                        ShortNameLogger.info("SppClientService", "receive len: " + len);
                         SPPClientManager.getInstance().receiveData(rcvBytes, "CLIENT");
                     }
                 } catch (IOException e) {
-                    Logger4.error("SppClientService", "disconnected IOException");
+                    ShortNameLogger.error("SppClientService", "disconnected IOException");
                     // A read failure is treated as a lost link. State goes to 0 and both threads
                     // are cleared.
                     SppClientService.this.onConnectionLost();
@@ -288,7 +288,7 @@ public class SppClientService extends BaseService {
                 // Write failures are only logged. The caller is not told.
                 this.outputStream.write(buffer);
             } catch (IOException e) {
-                Logger4.error("SppClientService", "Exception during write");
+                ShortNameLogger.error("SppClientService", "Exception during write");
             }
         }
 
@@ -306,7 +306,7 @@ public class SppClientService extends BaseService {
                     this.socket.close();
                 }
             } catch (IOException e) {
-                Logger4.error("SppClientService", "close() of connect socket failed IOException");
+                ShortNameLogger.error("SppClientService", "close() of connect socket failed IOException");
             }
         }
     }
@@ -324,7 +324,7 @@ public class SppClientService extends BaseService {
             // Profile 2 is A2DP and 1 is HEADSET. Both proxies are requested asynchronously, and
             // profileListener connects each one once the proxy is delivered.
             SppClientService.this.remoteDevice = SppClientService.this.bluetoothAdapter.getRemoteDevice(SppClientService.this.deviceAddress);
-            Logger4.info("SppClientService", "connectA2DP");
+            ShortNameLogger.info("SppClientService", "connectA2DP");
             if (SppClientService.this.bluetoothAdapter == null) {
                 SppClientService.this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             }
@@ -332,7 +332,7 @@ public class SppClientService extends BaseService {
             if (app != null) {
                 SppClientService.this.bluetoothAdapter.getProfileProxy(app, SppClientService.this.profileListener, 2);
             }
-            Logger4.info("SppClientService", "connectHeadset");
+            ShortNameLogger.info("SppClientService", "connectHeadset");
             if (SppClientService.this.bluetoothAdapter == null) {
                 SppClientService.this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             }
@@ -429,7 +429,7 @@ public class SppClientService extends BaseService {
         if (!TextUtils.isEmpty(od) && od.length() > 33) {
             od = od.substring(0, 30) + "***" + od.substring(33, od.length());
         }
-        Logger4.info("SppClientService", "snEnc==" + od);
+        ShortNameLogger.info("SppClientService", "snEnc==" + od);
         maps.put("device_sn", od);
         maps.put("causecode", "");
         maps.put("faileddescription", "");
@@ -459,7 +459,7 @@ public class SppClientService extends BaseService {
         // MAC. The flag is cleared only after a connect was issued.
         if (SPPClientManager.restartFlag && intent != null) {
             String selfRestartService = intent.getStringExtra("selfRestartService");
-            Logger4.info("SppClientService", "selfRestartService address==" + selfRestartService);
+            ShortNameLogger.info("SppClientService", "selfRestartService address==" + selfRestartService);
             if (selfRestartService != null && NotificationUtils.isValidMacAddress(selfRestartService)) {
                 connect(selfRestartService);
                 SPPClientManager.restartFlag = false;
@@ -475,7 +475,7 @@ public class SppClientService extends BaseService {
         // An event goes out only when the state actually changes. Repeated calls with the same
         // state are silent.
         if (this.lastConnectState != this.connectState) {
-            Logger4.debug("SppClientService", new String[]{"notifyConnectStateChanged() " + this.lastConnectState + " -> " + this.connectState});
+            ShortNameLogger.debug("SppClientService", new String[]{"notifyConnectStateChanged() " + this.lastConnectState + " -> " + this.connectState});
             this.lastConnectState = this.connectState;
             AppUtils.sendEvent(new Event(0, Integer.valueOf(this.lastConnectState)));
             if (DeviceIdUtils.mNotificationState == 0) {
@@ -486,7 +486,7 @@ public class SppClientService extends BaseService {
 
     public void handleReceiverIntent(Intent intent) {
         String action = intent.getAction();
-        Logger4.info("SppClientService", "Receiver action is " + action);
+        ShortNameLogger.info("SppClientService", "Receiver action is " + action);
         if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(action)) {
             // The adapter state is forwarded, with Integer.MIN_VALUE when the extra is missing.
             AppUtils.sendEvent(new Event(12, Integer.valueOf(intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE))));
@@ -516,9 +516,9 @@ public class SppClientService extends BaseService {
         // Frames shorter than 14 bytes are rejected. Parsing reads the type at index 4 and the
         // event id from bytes 7 to 10.
         if (data.length < 14) {
-            Logger4.error("SppClientService", "parseGreetSetter type or length error!");
+            ShortNameLogger.error("SppClientService", "parseGreetSetter type or length error!");
         } else if (psiParseEnabled) {
-            Logger4.info("SppClientService", "parsePsiUpload==" + data.length);
+            ShortNameLogger.info("SppClientService", "parsePsiUpload==" + data.length);
             // The uploaded package is the hex of the frame from byte 2 to its end.
             String psi = HexUtils.toHexString(Arrays.copyOfRange(data, 2, data.length));
             byte type = data[4];
@@ -563,7 +563,7 @@ public class SppClientService extends BaseService {
     }
 
     public synchronized void onSocketConnected(BluetoothSocket socket, BluetoothDevice device, String socketType) {
-        Logger4.info("SppClientService", "connected, Socket Type:" + socketType);
+        ShortNameLogger.info("SppClientService", "connected, Socket Type:" + socketType);
         if (this.connectThread != null) {
             this.connectThread.cancel();
             this.connectThread = null;
@@ -591,7 +591,7 @@ public class SppClientService extends BaseService {
             }
             return;
         } else if (code == 8196) {
-            Logger4.info("SppClientService", "OTAErrorCode");
+            ShortNameLogger.info("SppClientService", "OTAErrorCode");
             this.progress = 0;
             runnable = new Runnable() {
                 @Override
@@ -612,7 +612,7 @@ public class SppClientService extends BaseService {
                     // The notification is redrawn only when the percentage changes, but 0 is
                     // always pushed so a new run shows up.
                     if (this.progress != value || value == 0) {
-                        Logger4.info("SppClientService", "progress is " + value);
+                        ShortNameLogger.info("SppClientService", "progress is " + value);
                         this.progress = value;
                         DeviceIdUtils.updateProgress(value, true);
                         return;
@@ -644,14 +644,14 @@ public class SppClientService extends BaseService {
                     break;
                 case 12294:
                     int downloadValue = ((Integer) event.getData()).intValue();
-                    Logger4.info("SppClientService", "download progress " + downloadValue);
+                    ShortNameLogger.info("SppClientService", "download progress " + downloadValue);
                     DeviceIdUtils.updateProgress(downloadValue, false);
                     return;
                 default:
                     return;
             }
         } else {
-            Logger4.info("SppClientService", "OTAFinishCode");
+            ShortNameLogger.info("SppClientService", "OTAFinishCode");
             this.progress = 0;
             runnable = new Runnable() {
                 @Override
@@ -666,17 +666,17 @@ public class SppClientService extends BaseService {
 
     public synchronized void connect(final String address) {
         if (NotificationUtils.isValidMacAddress(address)) {
-            Logger4.info("SppClientService", "connect spp to: " + SecurityHelper.maskString(address));
+            ShortNameLogger.info("SppClientService", "connect spp to: " + SecurityHelper.maskString(address));
             // For the same address the current state is re-sent and nothing else happens. If a
             // different device is connected, it is disconnected and a connect is scheduled after
             // 1000 ms. The code then also falls through to connectDevice right away.
             if (this.connectState != 0) {
                 if (address.equalsIgnoreCase(this.deviceAddress)) {
                     AppUtils.sendEvent(new Event(0, Integer.valueOf(this.connectState)));
-                    Logger4.info("SppClientService", "can not connect, device has connecting or connected ");
+                    ShortNameLogger.info("SppClientService", "can not connect, device has connecting or connected ");
                     return;
                 } else if (this.connectState == 3) {
-                    Logger4.info("SppClientService", "other device connected delay connect");
+                    ShortNameLogger.info("SppClientService", "other device connected delay connect");
                     disconnect();
                     this.uiHandler.postDelayed(new Runnable() {
                         @Override
@@ -694,7 +694,7 @@ public class SppClientService extends BaseService {
         this.deviceAddress = address;
         BluetoothDevice device = this.bluetoothAdapter.getRemoteDevice(address);
         if (device == null) {
-            Logger4.error("SppClientService", "getRemoteDevice failed!");
+            ShortNameLogger.error("SppClientService", "getRemoteDevice failed!");
             return;
         }
         // A pending connect attempt is cancelled before a new ConnectThread replaces it.
@@ -713,7 +713,7 @@ public class SppClientService extends BaseService {
     }
 
     public synchronized void clearConnectThread() {
-        Logger4.debug("SppClientService", new String[]{"clear connect thread"});
+        ShortNameLogger.debug("SppClientService", new String[]{"clear connect thread"});
         if (this.connectThread != null) {
             this.connectThread.cancel();
             this.connectThread = null;
@@ -739,7 +739,7 @@ public class SppClientService extends BaseService {
     }
 
     public synchronized void disconnect() {
-        Logger4.info("SppClientService", "disconnect");
+        ShortNameLogger.info("SppClientService", "disconnect");
         if (this.connectThread != null) {
             this.connectThread.cancel();
             this.connectThread = null;
@@ -773,14 +773,14 @@ public class SppClientService extends BaseService {
 
     @Override
     public IBinder onBind(Intent arg0) {
-        Logger4.info("SppClientService", "Service onBind");
+        ShortNameLogger.info("SppClientService", "Service onBind");
         return this.binder;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger4.debug("SppClientService", new String[]{"onCreate!"});
+        ShortNameLogger.debug("SppClientService", new String[]{"onCreate!"});
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         SPPClientManager.sppClientService = this;
         DataHandleHelper.getInstance().initExecutors();
@@ -800,7 +800,7 @@ public class SppClientService extends BaseService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger4.debug("SppClientService", new String[]{"onDestroy!"});
+        ShortNameLogger.debug("SppClientService", new String[]{"onDestroy!"});
         SPPClientManager.sppClientService = null;
         // disconnect() runs before the executors shut down, so the reader thread stops handing
         // data to them.
@@ -825,12 +825,12 @@ public class SppClientService extends BaseService {
      * later calls do nothing.
      */
     public void closeProfileProxies() {
-        Logger4.info("SppClientService", "closeA2dpProfile");
+        ShortNameLogger.info("SppClientService", "closeA2dpProfile");
         if (!(this.bluetoothAdapter == null || this.a2dpProxy == null)) {
             this.bluetoothAdapter.closeProfileProxy(2, this.a2dpProxy);
             this.a2dpProxy = null;
         }
-        Logger4.info("SppClientService", "closeHeadsetProfile");
+        ShortNameLogger.info("SppClientService", "closeHeadsetProfile");
         if (this.bluetoothAdapter != null && this.headsetProxy != null) {
             this.bluetoothAdapter.closeProfileProxy(1, this.headsetProxy);
             this.headsetProxy = null;

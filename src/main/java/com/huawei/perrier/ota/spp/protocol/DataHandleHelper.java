@@ -2,7 +2,7 @@ package com.huawei.perrier.ota.spp.protocol;
 
 import cafebabe.AppUtils;
 import cafebabe.HexUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.RawDataHandler;
 
 import com.huawei.perrier.ota.spp.client.SppClientService;
@@ -82,13 +82,13 @@ public class DataHandleHelper {
      */
     public synchronized boolean writeDataList(final List<byte[]> datas) {
         if (datas == null || datas.isEmpty()) {
-            Log2.error("DataHandleHelper", "writeData null == datas or datas.size == 0");
+            OtaLogger.error("DataHandleHelper", "writeData null == datas or datas.size == 0");
             return false;
         }
 
         // A connection state below 3 is treated as not connected.
         if (SPPClientManager.getInstance().getConnectState() < 3) {
-            Log2.error("writeData error! No device connected!");
+            OtaLogger.error("writeData error! No device connected!");
             return false;
         }
 
@@ -109,12 +109,12 @@ public class DataHandleHelper {
      */
     public synchronized boolean writeData(final byte[] data) {
         if (data == null) {
-            Log2.error("DataHandleHelper", "writeData null == data");
+            OtaLogger.error("DataHandleHelper", "writeData null == data");
             return false;
         }
 
         if (SPPClientManager.getInstance().getConnectState() < 3) {
-            Log2.error("writeData error! No device connected!");
+            OtaLogger.error("writeData error! No device connected!");
             return false;
         }
 
@@ -132,7 +132,7 @@ public class DataHandleHelper {
                         return;
                     }
                 }
-                Log2.error("write false: mContext or mServiceHandle is null!");
+                OtaLogger.error("write false: mContext or mServiceHandle is null!");
                 manager.onWriteFailed();
             }
         });
@@ -150,7 +150,7 @@ public class DataHandleHelper {
             return;
         }
         if (data == null || data.length == 0) {
-            Log2.error("DataHandleHelper", "handleData null == data or data.length == 0");
+            OtaLogger.error("DataHandleHelper", "handleData null == data or data.length == 0");
             return;
         }
         // While a 0x5A frame is unfinished, every chunk is treated as its rest. Otherwise the first

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cafebabe.AppUtils;
 import cafebabe.HexUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.LogContentCallback;
 import cafebabe.NpsManager;
 import cafebabe.OtaParamsCallback;
@@ -77,7 +77,7 @@ public class ProtocolAPI {
     }
 
     public void setDoubleClickAction(int status, int mode, final RequestCallback2 listener) {
-        Log2.d(TAG, "setDoubleClickAction " + status + ";" + mode);
+        OtaLogger.d(TAG, "setDoubleClickAction " + status + ";" + mode);
         byte[] data = new byte[]{(byte) 0x01, (byte) 0x1f, (byte) status, (byte) 0x01, (byte) mode};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -86,7 +86,7 @@ public class ProtocolAPI {
     }
 
     public void getGreetSetting(RequestCallback2 listener) {
-        Log2.d(TAG, "getGreetSetting");
+        OtaLogger.d(TAG, "getGreetSetting");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -95,13 +95,13 @@ public class ProtocolAPI {
     }
 
     public void checkDeviceOTAState(final RequestCallback2 listener) {
-        Log2.d(TAG, "checkDeviceOTAState");
+        OtaLogger.d(TAG, "checkDeviceOTAState");
         String cv = AppUtils.getCloudVersion();
-        Log2.i("", StringUtils2.concatPair("newCloudVersion", cv));
+        OtaLogger.i("", StringUtils2.concatPair("newCloudVersion", cv));
         byte[] cloudVersions = cv.getBytes(Charset.forName("US-ASCII"));
-        Log2.i("", Arrays.toString(cloudVersions));
+        OtaLogger.i("", Arrays.toString(cloudVersions));
         int cloudVersionsLen = cloudVersions.length;
-        Log2.i("", StringUtils2.concatWithInt("length:", cloudVersionsLen));
+        OtaLogger.i("", StringUtils2.concatWithInt("length:", cloudVersionsLen));
         // copy of bytes 5 and 4 of the loaded OTA file; the first one is sent incremented
         byte[] fileData = ProtocolAPI.getInstance().otaData;
         byte[] otaVersion = new byte[2];
@@ -124,14 +124,14 @@ public class ProtocolAPI {
     }
 
     public boolean enterOtaMode(FileInputStream file, final RequestCallback2 listener) {
-        Log2.d(TAG, "enterOtaMode FileInputStream");
+        OtaLogger.d(TAG, "enterOtaMode FileInputStream");
         if (otaing) {
             return false;
         }
         boolean result = loadOtaFile(file);
         if (!result) {
             listener.onFailed(OTA_FILE_NOT_EXIT);
-            Log2.e(TAG, "ota file not exit");
+            OtaLogger.e(TAG, "ota file not exit");
             return false;
         }
         checkDeviceOTAState(new RequestCallback2() {
@@ -142,7 +142,7 @@ public class ProtocolAPI {
 
             @Override
             public void onFailed(int reason) {
-                Log2.d(TAG, StringUtils2.concatWithInt("enterOtaMode1 onFailed: ", reason));
+                OtaLogger.d(TAG, StringUtils2.concatWithInt("enterOtaMode1 onFailed: ", reason));
                 listener.onFailed(reason);
             }
         });
@@ -150,7 +150,7 @@ public class ProtocolAPI {
     }
 
     public void getIntellectVolume(final RequestCallback2 listener) {
-        Log2.d(TAG, "getIntellectVolume");
+        OtaLogger.d(TAG, "getIntellectVolume");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -159,7 +159,7 @@ public class ProtocolAPI {
     }
 
     private void getLogContent(long size, final RequestCallback2 listener) {
-        Log2.d(TAG, "getLogContent");
+        OtaLogger.d(TAG, "getLogContent");
         String content = String.format("", size);
         if (content.length() > 8) {
             content = StringUtils2.suffixFrom(content, 8);
@@ -178,7 +178,7 @@ public class ProtocolAPI {
     }
 
     public void getLanguageSetting(RequestCallback2 listener) {
-        Log2.d(TAG, "getLanguageSetting");
+        OtaLogger.d(TAG, "getLanguageSetting");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -187,7 +187,7 @@ public class ProtocolAPI {
     }
 
     public void getDeviceVersion(final RequestCallback2 listener) {
-        Log2.d(TAG, "getDeviceVersion");
+        OtaLogger.d(TAG, "getDeviceVersion");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -205,7 +205,7 @@ public class ProtocolAPI {
     }
 
     public void initDeviceInfo() {
-        Log2.i(TAG, "initDeviceInfo");
+        OtaLogger.i(TAG, "initDeviceInfo");
         resetQuery();
         // The main pages wait for the device-version event (4096) that this callback sends.
         queryDeviceInfo(new DeviceInfoQueryCallback(this));
@@ -215,12 +215,12 @@ public class ProtocolAPI {
         queryDeviceInfo(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
-                Log2.i(TAG, "queryDeviceInfo success");
+                OtaLogger.i(TAG, "queryDeviceInfo success");
             }
 
             @Override
             public void onFailed(int reason) {
-                Log2.e(TAG, "queryDeviceInfo failed " + reason);
+                OtaLogger.e(TAG, "queryDeviceInfo failed " + reason);
             }
         });
     }
@@ -247,7 +247,7 @@ public class ProtocolAPI {
     }
 
     public void getSavingMode(final RequestCallback2 listener) {
-        Log2.d(TAG, "getSavingMode");
+        OtaLogger.d(TAG, "getSavingMode");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -256,7 +256,7 @@ public class ProtocolAPI {
     }
 
     public void getWearSetting(RequestCallback2 listener) {
-        Log2.d(TAG, "getWearSetting");
+        OtaLogger.d(TAG, "getWearSetting");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -265,7 +265,7 @@ public class ProtocolAPI {
     }
 
     public void getDoubleClickAction(RequestCallback2 listener) {
-        Log2.d(TAG, "getDoubleClickAction");
+        OtaLogger.d(TAG, "getDoubleClickAction");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -274,7 +274,7 @@ public class ProtocolAPI {
     }
 
     public void setSlideAction(int status, int mode, RequestCallback2 listener) {
-        Log2.d(TAG, "setSlideAction " + status + ";" + mode);
+        OtaLogger.d(TAG, "setSlideAction " + status + ";" + mode);
         byte[] data = new byte[]{(byte) 0x2B, (byte) 0x1E, (byte) status, (byte) 0x01, (byte) mode};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -283,7 +283,7 @@ public class ProtocolAPI {
     }
 
     public void getDeviceBattery(RequestCallback2 listener) {
-        Log2.d(TAG, "getDeviceBattery");
+        OtaLogger.d(TAG, "getDeviceBattery");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -292,7 +292,7 @@ public class ProtocolAPI {
     }
 
     public void setSavingMode(boolean isSaving, RequestCallback2 listener) {
-        Log2.d(TAG, "setSavingMode");
+        OtaLogger.d(TAG, "setSavingMode");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -301,7 +301,7 @@ public class ProtocolAPI {
     }
 
     public void cancelOTA(RequestCallback2 listener) {
-        Log2.d(TAG, "cancelOTA");
+        OtaLogger.d(TAG, "cancelOTA");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -310,7 +310,7 @@ public class ProtocolAPI {
     }
 
     public void setWearEnable(boolean isEnable, RequestCallback2 listener) {
-        Log2.d(TAG, "setWearEnable");
+        OtaLogger.d(TAG, "setWearEnable");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -319,7 +319,7 @@ public class ProtocolAPI {
     }
 
     public void setTime() {
-        Log2.d(TAG, "setTime");
+        OtaLogger.d(TAG, "setTime");
         long time = System.currentTimeMillis();
         time = time / 1000;
         byte[] timeByte = HexUtils.intToBytes((int) time);
@@ -352,7 +352,7 @@ public class ProtocolAPI {
     }
 
     public void getShortPressAction(RequestCallback2 listener) {
-        Log2.d(TAG, "getShortPressAction");
+        OtaLogger.d(TAG, "getShortPressAction");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -361,7 +361,7 @@ public class ProtocolAPI {
     }
 
     public void getSlideAction(RequestCallback2 listener) {
-        Log2.d(TAG, "getSlideAction");
+        OtaLogger.d(TAG, "getSlideAction");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -370,7 +370,7 @@ public class ProtocolAPI {
     }
 
     public void setShortPressAction(int status, int mode, RequestCallback2 listener) {
-        Log2.d(TAG, "setShortPressAction " + status + ";" + mode);
+        OtaLogger.d(TAG, "setShortPressAction " + status + ";" + mode);
         byte[] data = new byte[]{(byte) 0x2B, (byte) 0x20, (byte) status, (byte) 0x01, (byte) mode};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -380,7 +380,7 @@ public class ProtocolAPI {
 
 
     public void setGreetEnable(boolean isEnable, RequestCallback2 listener) {
-        Log2.d(TAG, "setGreetEnable");
+        OtaLogger.d(TAG, "setGreetEnable");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -389,7 +389,7 @@ public class ProtocolAPI {
     }
 
     public void setIntellectVolume(boolean isEnable, RequestCallback2 listener) {
-        Log2.d(TAG, "setIntellectVolume");
+        OtaLogger.d(TAG, "setIntellectVolume");
         byte[] data = new byte[]{};
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = listener;
@@ -398,7 +398,7 @@ public class ProtocolAPI {
     }
 
     public void updateLanguageSetting(String devLanguage) {
-        Log2.d(TAG, StringUtils2.concatPair("updateLanguageSetting ", devLanguage));
+        OtaLogger.d(TAG, StringUtils2.concatPair("updateLanguageSetting ", devLanguage));
         if (TextUtils.isEmpty(devLanguage)) {
             return;
         }
@@ -407,7 +407,7 @@ public class ProtocolAPI {
     }
 
     public void setLanguageSetting(String devLanguage, RequestCallback2 listener) {
-        Log2.d(TAG, StringUtils2.concatPair("setLanguageSetting ", devLanguage));
+        OtaLogger.d(TAG, StringUtils2.concatPair("setLanguageSetting ", devLanguage));
         if (TextUtils.isEmpty(devLanguage)) {
             return;
         }
@@ -431,7 +431,7 @@ public class ProtocolAPI {
             if (!sendQueue.isEmpty()) {
                 ProtocolRequest request = sendQueue.get(0);
                 if (request.mode == value.mode && request.type == value.type) {
-                    Log2.d(TAG, "receiveResponse: " + value.success);
+                    OtaLogger.d(TAG, "receiveResponse: " + value.success);
                     if (resendTask != null) {
                         resendTask.cancel();
                         resendTask = null;
@@ -452,7 +452,7 @@ public class ProtocolAPI {
     public final void addToSendQueue(ProtocolRequest request) {
         synchronized (sendQueue) {
             sendQueue.add(request);
-            Log2.i(TAG, "SendQueue add command current size:  " + sendQueue.size());
+            OtaLogger.i(TAG, "SendQueue add command current size:  " + sendQueue.size());
             sendNext();
         }
     }
@@ -470,7 +470,7 @@ public class ProtocolAPI {
     public final void transmit(final ProtocolRequest request) {
         synchronized (sendQueue) {
             if (++resendCount > 2) {
-                Log2.e(TAG, "Resend time over 2 times, clear send queue.");
+                OtaLogger.e(TAG, "Resend time over 2 times, clear send queue.");
                 sending = false;
                 if (!sendQueue.isEmpty()) {
                     sendQueue.remove(0).callback.onFailed(RESEND_TIMES_OVER);
@@ -516,16 +516,16 @@ public class ProtocolAPI {
                         switch (status) {
                             case 0x00:
                                 // OTA文件校验错误
-                                Log2.e(TAG, "ota result is 0, ota file error!");
+                                OtaLogger.e(TAG, "ota result is 0, ota file error!");
                                 handleOtaError(OTA_FILE_VERIFY_ERROR);
                                 break;
                             case 0x01:
                                 // OTA文件校验通过
-                                Log2.d(TAG, "ota result is 1, ota file pass!");
+                                OtaLogger.d(TAG, "ota result is 1, ota file pass!");
                                 handleOtaError(OTA_FILE_VERIFY_PASS);
                                 break;
                             default:
-                                Log2.e(TAG, "ota result is : " + value);
+                                OtaLogger.e(TAG, "ota result is : " + value);
                                 handleOtaError(OTA_RESULT_FAIL);
                                 break;
                         }
@@ -536,7 +536,7 @@ public class ProtocolAPI {
                         AppUtils.sendEvent(new Event(EVENT_OTA_PACKET, size));
                         break;
                     case OTA_REQUEST_NOTIFY:
-                        Log2.d(TAG, "COMMAND_ID_OTA_REQUEST_NOTIFY isOTAing ==" + otaing);
+                        OtaLogger.d(TAG, "COMMAND_ID_OTA_REQUEST_NOTIFY isOTAing ==" + otaing);
                         if (otaing) {
                             OTAData otaData = (OTAData) value.response;
                             cancelOtaTimeout();
@@ -567,7 +567,7 @@ public class ProtocolAPI {
                                 try {
                                     logStream.write(content, 0, content.length);
                                 } catch (IOException e) {
-                                    Log2.e(TAG, "error: IOException");
+                                    OtaLogger.e(TAG, "error: IOException");
                                 }
                             }
                             totalLogBytes += content.length;
@@ -581,7 +581,7 @@ public class ProtocolAPI {
                                     try {
                                         logStream.close();
                                     } catch (IOException e) {
-                                        Log2.e(TAG, "error: IOException");
+                                        OtaLogger.e(TAG, "error: IOException");
                                     }
                                     logStream = null;
                                 }
@@ -589,7 +589,7 @@ public class ProtocolAPI {
                             } else if (chunkBytes >= 512) {
                                 chunkBytes = 0;
                                 startPoint += 512;
-                                Log2.d(TAG, "current start point: " + startPoint);
+                                OtaLogger.d(TAG, "current start point: " + startPoint);
 
                                 LogContentCallback logCallback = new LogContentCallback(this);
 
@@ -607,20 +607,20 @@ public class ProtocolAPI {
         int fileOffset = otaRequest.getFileOffset();
         byte[] pkgBit = otaRequest.getPkgBit();
         if (fileOffset + fileLength > otaData.length) {
-            Log2.e(TAG, "Device request data > OTA file size, stop OTA.");
+            OtaLogger.e(TAG, "Device request data > OTA file size, stop OTA.");
             handleOtaError(10);
             stopOTA();
             return;
         }
         if (fileOffset == lastOffset) {
             misCount++;
-            Log2.e(TAG, "misCount++");
+            OtaLogger.e(TAG, "misCount++");
         } else {
             lastOffset = fileOffset;
         }
         int packetCount = (int) Math.ceil(fileLength * 1.0F / (packetSize - 9));
         if (packetCount > pkgBit.length) {
-            Log2.e(TAG, "Device request data pkg count > pkg bit size, stop OTA.");
+            OtaLogger.e(TAG, "Device request data pkg count > pkg bit size, stop OTA.");
             handleOtaError(10);
             stopOTA();
             return;
@@ -633,8 +633,8 @@ public class ProtocolAPI {
             }
             // only packets the device has not received yet are sent
             if (pkgBit[index] == 0) {
-                Log2.i(TAG, StringUtils2.concatWithInt("EVENT_OTA_DATA index:", index));
-                Log2.d(TAG, "getOtaData " + fileOffset + " " + length);
+                OtaLogger.i(TAG, StringUtils2.concatWithInt("EVENT_OTA_DATA index:", index));
+                OtaLogger.d(TAG, "getOtaData " + fileOffset + " " + length);
                 byte[] payload = new byte[length];
                 System.arraycopy(otaData, fileOffset, payload, 0, length);
                 byte[] packet;
@@ -695,15 +695,15 @@ public class ProtocolAPI {
 
         boolean result = true;
         if (file == null) {
-            Log2.e(TAG, "file is null");
+            OtaLogger.e(TAG, "file is null");
             return false;
         }
-        Log2.d(TAG, "setFile" + file.toString());
+        OtaLogger.d(TAG, "setFile" + file.toString());
         try {
             int length = file.available();
-            Log2.d(TAG, "length: " + length);
+            OtaLogger.d(TAG, "length: " + length);
             if (length <= 0 || length > 100000000) {
-                Log2.e(TAG, "error length: " + length);
+                OtaLogger.e(TAG, "error length: " + length);
                 return false;
             }
             otaData = new byte[length];
@@ -713,12 +713,12 @@ public class ProtocolAPI {
             }
         } catch (Exception e) {
             result = false;
-            Log2.e(TAG, "error: Exception");
+            OtaLogger.e(TAG, "error: Exception");
         } finally {
             try {
                 file.close();
             } catch (IOException e) {
-                Log2.e(TAG, "error: IOException");
+                OtaLogger.e(TAG, "error: IOException");
             }
         }
         return result;
@@ -743,7 +743,7 @@ public class ProtocolAPI {
     }
 
     public final void handleOtaError(int error) {
-        Log2.e(TAG, StringUtils2.concatWithInt("OTA Error: ", error));
+        OtaLogger.e(TAG, StringUtils2.concatWithInt("OTA Error: ", error));
         switch (error) {
             case OTA_ERROR_NO_RESPONSE:
             case 10:
@@ -784,7 +784,7 @@ public class ProtocolAPI {
     }
 
     public void reset() {
-        Log2.d(TAG, "");
+        OtaLogger.d(TAG, "");
         packetSize = 0;
         otaStatus = 0;
         appDataMode = 0;
@@ -799,7 +799,7 @@ public class ProtocolAPI {
     }
 
     public boolean startOTA(FileInputStream file) {
-        Log2.d(TAG, "startOTA FileInputStream");
+        OtaLogger.d(TAG, "startOTA FileInputStream");
         if (otaing) {
             return false;
         }
@@ -826,10 +826,10 @@ public class ProtocolAPI {
     }
 
     private void getOtaParams() {
-        Log2.d(TAG, "getOTAParams");
+        OtaLogger.d(TAG, "getOTAParams");
         byte[] data = new byte[]{};
         OtaParamsCallback callBack = new OtaParamsCallback(this);
-        Log2.d(TAG, "getOTAParams");
+        OtaLogger.d(TAG, "getOTAParams");
         ProtocolRequest request = LinkDataHandleHelper.getInstance().packLinkData(data);
         request.callback = callBack;
         request.timeoutMs = 1000;
@@ -837,16 +837,16 @@ public class ProtocolAPI {
     }
 
     public void stopOTA() {
-        Log2.d(TAG, "cancel OTA!");
+        OtaLogger.d(TAG, "cancel OTA!");
         cancelOTA(new RequestCallback2() {
             @Override
             public void onSuccess(Object object) {
-                Log2.i(TAG, "cancel OTA success.");
+                OtaLogger.i(TAG, "cancel OTA success.");
             }
 
             @Override
             public void onFailed(int reason) {
-                Log2.e(TAG, "cancel OTA failed.");
+                OtaLogger.e(TAG, "cancel OTA failed.");
             }
         });
         reset();

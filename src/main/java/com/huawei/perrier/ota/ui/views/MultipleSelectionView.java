@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cafebabe.AppUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NpsSubmitCallback;
 import cafebabe.StringUtils2;
 
@@ -49,7 +49,7 @@ public class MultipleSelectionView extends LinearLayout {
                                  NpsSubmitCallback listener) {
         super(context);
         Gson gson = new Gson();
-        Log2.log("MultipleSelectionView", new String[]{"MultipleSelectionView:" + questionsBean});
+        OtaLogger.log("MultipleSelectionView", new String[]{"MultipleSelectionView:" + questionsBean});
         // With no question the view stays empty and the listener is never stored.
         if (questionsBean == null) {
             return;
@@ -143,7 +143,7 @@ public class MultipleSelectionView extends LinearLayout {
         this.addView(answerLayout);
         //是否显示分割线
         if (isShowDiviver) {
-            Log2.log("SingleSelectView", new String[]{"showDiviver"});
+            OtaLogger.log("SingleSelectView", new String[]{"showDiviver"});
             View view = inflater.inflate(R.layout.nps_list_diviver, null);
             itemLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             itemLayoutParams.setMargins(0, 0, 0, 0);

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cafebabe.DeviceIdUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NpsSubmitCallback;
 import cafebabe.StringUtils2;
 
@@ -41,7 +41,7 @@ public class NpsFeedbackView extends LinearLayout {
     public NpsFeedbackView(Context context, NpsBean.SurveyContentBean.QuestionsBean questionsBean, boolean isShowDiviver,
                            NpsSubmitCallback listener) {
         super(context);
-        Log2.log("NpsFeedbackView", new String[]{"NpsFeedbackView:" + questionsBean});
+        OtaLogger.log("NpsFeedbackView", new String[]{"NpsFeedbackView:" + questionsBean});
         // With no question the view stays empty and the listener is never stored.
         if (questionsBean == null) {
             return;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cafebabe.AppUtils;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.NpsSubmitCallback;
 import cafebabe.StringUtils2;
 
@@ -41,7 +41,7 @@ public class SingleSelectView extends LinearLayout {
     public SingleSelectView(Context context, NpsBean.SurveyContentBean.QuestionsBean questionsBean, boolean isShowDiviver,
                             NpsSubmitCallback listener) {
         super(context);
-        Log2.log("SingleSelectView", new String[]{"SingleSelectView:" + questionsBean});
+        OtaLogger.log("SingleSelectView", new String[]{"SingleSelectView:" + questionsBean});
         // With no question the view stays empty and the listener is never stored.
         if (questionsBean == null) {
             return;
@@ -129,7 +129,7 @@ public class SingleSelectView extends LinearLayout {
         this.addView(answerLayout);
         //是否显示分割线
         if (isShowDiviver) {
-            Log2.log("SingleSelectView", new String[]{"showDiviver"});
+            OtaLogger.log("SingleSelectView", new String[]{"showDiviver"});
             View view = inflater.inflate(R.layout.nps_list_diviver, null);
             itemLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             itemLayoutParams.setMargins(0, 0, 0, 0);

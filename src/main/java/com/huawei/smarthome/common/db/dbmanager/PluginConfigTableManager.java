@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.dbtable.othertable.PluginConfigTable;
 
@@ -120,7 +120,7 @@ public class PluginConfigTableManager {
     private PluginConfigTable convertToTable(Map<String, Object> cursor) {
         // A null row is logged and skipped by the caller.
         if (cursor == null) {
-            Logger3.warn(true, TAG, " convertToTable:cursor == null");
+            AppLogger.warn(true, TAG, " convertToTable:cursor == null");
             return null;
         }
         PluginConfigTable pluginConfigTable = new PluginConfigTable();
@@ -157,10 +157,10 @@ public class PluginConfigTableManager {
      * @return 清除数据条数
      */
     public int clear() {
-        Logger3.info(true, TAG, " clear() enter");
+        AppLogger.info(true, TAG, " clear() enter");
         // A null where clause deletes every row. The return value is the number of rows removed.
         int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
-        Logger3.info(true, TAG, " clear() count = ", count);
+        AppLogger.info(true, TAG, " clear() count = ", count);
         return count;
     }
 
@@ -172,14 +172,14 @@ public class PluginConfigTableManager {
      * @return 新增条数
      */
     public long insert(PluginConfigTable pluginConfigTable) {
-        Logger3.info(true, TAG, " insert() enter");
+        AppLogger.info(true, TAG, " insert() enter");
         if (pluginConfigTable == null) {
             // Returns -1 for a null bean, as distinct from the value returned by the insert call.
             return DB_OPERATOR_LONG_RESULT;
         }
         ContentValues contentValue = getContentValues(pluginConfigTable);
         long count = AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, contentValue);
-        Logger3.info(true, TAG, " insert() count = ", count);
+        AppLogger.info(true, TAG, " insert() count = ", count);
         return count;
     }
 
@@ -190,7 +190,7 @@ public class PluginConfigTableManager {
      * @return 删除条数
      */
     public int delete(PluginConfigTable pluginConfigTable) {
-        Logger3.info(true, TAG, " delete() enter");
+        AppLogger.info(true, TAG, " delete() enter");
         // Returns -1 for a null bean.
         if (pluginConfigTable == null) {
             return DB_OPERATOR_INT_RESULT;
@@ -204,7 +204,7 @@ public class PluginConfigTableManager {
             pluginConfigTable.getPluginBaseConfig()
         };
         int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, selection, selectionArgs);
-        Logger3.info(true, TAG, " delete() count = ", count);
+        AppLogger.info(true, TAG, " delete() count = ", count);
         return count;
     }
 
@@ -215,7 +215,7 @@ public class PluginConfigTableManager {
      * @return 修改条数
      */
     public int update(PluginConfigTable pluginConfigTable) {
-        Logger3.info(true, TAG, " update() enter");
+        AppLogger.info(true, TAG, " update() enter");
         if (pluginConfigTable == null) {
             return DB_OPERATOR_INT_RESULT;
         }
@@ -226,7 +226,7 @@ public class PluginConfigTableManager {
         String[] selectionArgs = { pluginConfigTable.getProductId()
         };
         int count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValue, selection, selectionArgs);
-        Logger3.info(true, TAG, " update() count = ", count);
+        AppLogger.info(true, TAG, " update() count = ", count);
         return count;
     }
 
@@ -253,7 +253,7 @@ public class PluginConfigTableManager {
     private PluginConfigTable get(String value, String column) {
         // An empty value or column returns null without querying.
         if (TextUtils.isEmpty(value) || TextUtils.isEmpty(column)) {
-            Logger3.warn(true, TAG, " get() productId or column is empty!");
+            AppLogger.warn(true, TAG, " get() productId or column is empty!");
             return null;
         }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 import cafebabe.StringUtils2;
 import cafebabe.AppContextHelper;
@@ -278,7 +278,7 @@ public class PluginInfoTableManager {
      */
     private List<PluginInfoTable> get(String installPlugInID, String columnName) {
         if (TextUtils.isEmpty(installPlugInID)) {
-            Logger3.info(true, TAG, " get() productId is empty!");
+            AppLogger.info(true, TAG, " get() productId is empty!");
             return Collections.emptyList();
         }
         // Only rows with the install flag "0" (not installed) are returned. The value is bound as
@@ -310,7 +310,7 @@ public class PluginInfoTableManager {
      */
     public List<PluginInfoTable> getAllPluginInfo(String appId) {
         if (TextUtils.isEmpty(appId)) {
-            Logger3.info(true, TAG, " get() productId is empty!");
+            AppLogger.info(true, TAG, " get() productId is empty!");
             return Collections.emptyList();
         }
         String selection = COLUMN_PRODUCT_ID + " = ?";
@@ -344,7 +344,7 @@ public class PluginInfoTableManager {
     @Nullable
     public PluginInfoTable getInstalledInfo(String installPackageInfo) {
         if (TextUtils.isEmpty(installPackageInfo)) {
-            Logger3.info(true, TAG, " getInstalledInfo productId is empty!");
+            AppLogger.info(true, TAG, " getInstalledInfo productId is empty!");
             return null;
         }
         String selection = COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? ";
@@ -375,7 +375,7 @@ public class PluginInfoTableManager {
      */
     public PluginInfoTable getInstalledPluginInfo(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
-            Logger3.info(true, TAG, " getInstalledPluginInfo packageName is empty!");
+            AppLogger.info(true, TAG, " getInstalledPluginInfo packageName is empty!");
             return null;
         }
         String selection = COLUMN_PACKAGE_NAME + " = ? and " + COLUMN_IS_INSTALLED + " = ? ";
@@ -395,7 +395,7 @@ public class PluginInfoTableManager {
      */
     public PluginInfoTable getInstalledPluginInfoByProductId(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.info(true, TAG, " getInstalledPluginInfo packageName is empty!");
+            AppLogger.info(true, TAG, " getInstalledPluginInfo packageName is empty!");
             return null;
         }
         String selection = COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? ";
@@ -436,10 +436,10 @@ public class PluginInfoTableManager {
      */
     public int clear() {
         int count;
-        Logger3.info(true, TAG, " clear() enter");
+        AppLogger.info(true, TAG, " clear() enter");
         // A null selection deletes every row, both installed and not installed.
         count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
-        Logger3.info(true, TAG, " clear() count = ", count);
+        AppLogger.info(true, TAG, " clear() count = ", count);
         return count;
     }
 
@@ -451,13 +451,13 @@ public class PluginInfoTableManager {
      */
     public int clearCloudInfo(String installPackageInfo) {
         int count;
-        Logger3.info(true, TAG, " clearCloudInfo() enter");
+        AppLogger.info(true, TAG, " clearCloudInfo() enter");
         // The argument order must match the placeholders: install flag first, then product id.
         String[] selectionArgs = new String[]{DEFAULT_PRODUCT_ID_DB_VALUES_ZERO,
             ProductUtils.mapProductIdIfNeed(installPackageInfo)};
         count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_IS_INSTALLED + " = ? and " + COLUMN_PRODUCT_ID + " = ?", selectionArgs);
-        Logger3.info(true, TAG, " clearCloudInfo() count = ", count);
+        AppLogger.info(true, TAG, " clearCloudInfo() count = ", count);
         return count;
     }
 
@@ -469,13 +469,13 @@ public class PluginInfoTableManager {
      */
     public int deleteInstalledInfo(String installPackageInfo) {
         int count;
-        Logger3.info(true, TAG, " deleteInstalledInfo() enter --------- ");
+        AppLogger.info(true, TAG, " deleteInstalledInfo() enter --------- ");
         // Deletes only the installed row ("1") of the product; the not-installed row stays.
         String[] selectionArgs = new String[]{
             ProductUtils.mapProductIdIfNeed(installPackageInfo), DEFAULT_PRODUCT_ID_DB_VALUES_ONE};
         count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? ", selectionArgs);
-        Logger3.info(true, TAG, " deleteInstalledInfo() count = ", count);
+        AppLogger.info(true, TAG, " deleteInstalledInfo() count = ", count);
         return count;
     }
 
@@ -485,7 +485,7 @@ public class PluginInfoTableManager {
      * @return 删除的数量
      */
     public int deleteInstalledInfoIncludeSharedPlugin(String productId) {
-        Logger3.warn(true, TAG, new Object[]{"deleteSharedPluginInstalledInfo, productId is ", productId});
+        AppLogger.warn(true, TAG, new Object[]{"deleteSharedPluginInstalledInfo, productId is ", productId});
         if (TextUtils.isEmpty(productId)) {
             return DB_OPERATOR_INT_RESULT;
         }
@@ -493,7 +493,7 @@ public class PluginInfoTableManager {
         // must give the same result when applied to its own output.
         PluginInfoTable pluginInfoTable = getInstalledInfo(ProductUtils.mapProductIdIfNeed(productId));
         if (pluginInfoTable == null || TextUtils.isEmpty(pluginInfoTable.getPackageName())) {
-            Logger3.warn(true, TAG, new Object[]{"invalid info"});
+            AppLogger.warn(true, TAG, new Object[]{"invalid info"});
             // Returns -1 (the same value as DB_OPERATOR_INT_RESULT) when there is no installed row
             // or it has no package name.
             return -1;
@@ -503,7 +503,7 @@ public class PluginInfoTableManager {
         String[] selectionArgs = new String[]{pluginInfoTable.getPackageName(), DEFAULT_PRODUCT_ID_DB_VALUES_ONE};
         int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
             COLUMN_PACKAGE_NAME + " = ? and " + COLUMN_IS_INSTALLED + " = ? ", selectionArgs);
-        Logger3.warn(true, TAG, new Object[]{"deleteSharedPluginInstalledInfo, count = ", count});
+        AppLogger.warn(true, TAG, new Object[]{"deleteSharedPluginInstalledInfo, count = ", count});
         return count;
     }
 
@@ -513,7 +513,7 @@ public class PluginInfoTableManager {
      * @return int
      */
     public int delete(PluginInfoTable info) {
-        Logger3.info(true, TAG, " delete() enter");
+        AppLogger.info(true, TAG, " delete() enter");
         if (info == null) {
             return DB_OPERATOR_INT_RESULT;
         }
@@ -524,7 +524,7 @@ public class PluginInfoTableManager {
         int count = AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
                 COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? and " + COLUMN_VERSION_CODE + " = "
                         + "? and " + COLUMN_PLUGIN_NAME + " = ? ", selectionArgs);
-        Logger3.info(true, TAG, " delete() count = ", count);
+        AppLogger.info(true, TAG, " delete() count = ", count);
         return count;
     }
 
@@ -636,7 +636,7 @@ public class PluginInfoTableManager {
      */
     private PluginInfoTable convertToTable(Map<String, Object> cursor) {
         if (cursor == null) {
-            Logger3.info(true, TAG, " convertToTable:cursor == null");
+            AppLogger.info(true, TAG, " convertToTable:cursor == null");
             return null;
         }
         PluginInfoTable plugInCursor = new PluginInfoTable();
@@ -719,14 +719,14 @@ public class PluginInfoTableManager {
      */
     public long insert(PluginInfoTable pluginInfo) {
         long count = DB_OPERATOR_LONG_RESULT;
-        Logger3.info(true, TAG, " insert() enter");
+        AppLogger.info(true, TAG, " insert() enter");
         if (pluginInfo == null) {
             return count;
         }
         ContentValues contentValues = getContentValues(pluginInfo);
         // Returns the value from the insert call, or -1 for a null argument.
         count = AppContextHelper.databaseOperator.insert(DATABASE_TABLE, null, contentValues);
-        Logger3.info(true, TAG, " insert() count = ", count);
+        AppLogger.info(true, TAG, " insert() count = ", count);
         return count;
     }
 
@@ -738,7 +738,7 @@ public class PluginInfoTableManager {
      */
     public int update(PluginInfoTable pluginInfo) {
         int count = DB_OPERATOR_INT_RESULT;
-        Logger3.info(true, TAG, " update() enter");
+        AppLogger.info(true, TAG, " update() enter");
         if (pluginInfo == null) {
             return count;
         }
@@ -753,7 +753,7 @@ public class PluginInfoTableManager {
         count = AppContextHelper.databaseOperator.update(DATABASE_TABLE, contentValues,
             COLUMN_PRODUCT_ID + " = ? and " + COLUMN_IS_INSTALLED + " = ? and "
                 + COLUMN_VERSION_CODE + " = ? and " + COLUMN_PLUGIN_NAME + " = ? ", selectionArgs);
-        Logger3.info(true, TAG, " update() count = ", count);
+        AppLogger.info(true, TAG, " update() count = ", count);
         return count;
     }
 
@@ -763,7 +763,7 @@ public class PluginInfoTableManager {
     public void updateInstalledAllPluginTable() {
         List<PluginInfoTable> allInstalledInfoTable = getAllInstalledInfo();
         if (StringUtils2.isListEmpty(allInstalledInfoTable)) {
-            Logger3.warn(true, TAG, new Object[]{"allInstalledInfoTable is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"allInstalledInfoTable is empty"});
             return;
         }
         // Only products that have a not-installed row are rewritten. Products without one keep
@@ -773,7 +773,7 @@ public class PluginInfoTableManager {
             PluginInfoTable cloudInfoTable =
                     ListUtils.getFirstElement(getAllCloudInfo(productId));
             if (cloudInfoTable == null) {
-                Logger3.warn(true, TAG, new Object[]{"cloudInfoTable is null"});
+                AppLogger.warn(true, TAG, new Object[]{"cloudInfoTable is null"});
                 continue;
             }
             // The old installed row is deleted before the merged one is inserted. Reversing the
@@ -790,7 +790,7 @@ public class PluginInfoTableManager {
      * @return int
      */
     public int updateSharedPluginTable(PluginInfoTable installInfoTable) {
-        Logger3.warn(true, TAG, new Object[]{"updateSharedPluginTable"});
+        AppLogger.warn(true, TAG, new Object[]{"updateSharedPluginTable"});
         if (installInfoTable == null) {
             return -1;
         }
@@ -811,7 +811,7 @@ public class PluginInfoTableManager {
                 }
             }
         }
-        Logger3.warn(true, TAG, new Object[]{"product List is ", diffProductList});
+        AppLogger.warn(true, TAG, new Object[]{"product List is ", diffProductList});
         if (StringUtils2.isListEmpty(diffProductList)) {
             return -1;
         }
@@ -831,7 +831,7 @@ public class PluginInfoTableManager {
      * @return int
      */
     public int updateSharedPluginTable(String productId) {
-        Logger3.warn(true, TAG, new Object[]{"updateSharedPluginTable productId = ", productId});
+        AppLogger.warn(true, TAG, new Object[]{"updateSharedPluginTable productId = ", productId});
         if (TextUtils.isEmpty(productId)) {
             return -1;
         }
@@ -839,17 +839,17 @@ public class PluginInfoTableManager {
         // name.
         PluginInfoTable targetPlugin = ListUtils.getFirstElement(getAllPluginInfo(productId));
         if (targetPlugin == null) {
-            Logger3.info(true, TAG, new Object[]{"targetPlugin is null"});
+            AppLogger.info(true, TAG, new Object[]{"targetPlugin is null"});
             return -1;
         }
         PluginInfoTable installedPlugin = getInstalledPluginInfo(targetPlugin.getPackageName());
         if (installedPlugin == null) {
-            Logger3.info(true, TAG, new Object[]{"plugin not installed"});
+            AppLogger.info(true, TAG, new Object[]{"plugin not installed"});
             return -1;
         }
         List<PluginInfoTable> pluginInfoTableList = getAll();
         if (StringUtils2.isListEmpty(pluginInfoTableList)) {
-            Logger3.info(true, TAG, new Object[]{"pluginInfoTables is empty"});
+            AppLogger.info(true, TAG, new Object[]{"pluginInfoTables is empty"});
             return -1;
         }
         List<String> diffProductList = ListUtils.newArrayList();
@@ -864,9 +864,9 @@ public class PluginInfoTableManager {
                 }
             }
         }
-        Logger3.warn(true, TAG, new Object[]{"product List is ", diffProductList});
+        AppLogger.warn(true, TAG, new Object[]{"product List is ", diffProductList});
         if (StringUtils2.isListEmpty(diffProductList)) {
-            Logger3.info(true, TAG, new Object[]{"productList is empty"});
+            AppLogger.info(true, TAG, new Object[]{"productList is empty"});
             return -1;
         }
         // No delete is done here, unlike the other overload. The filter above only admits products
@@ -932,7 +932,7 @@ public class PluginInfoTableManager {
                     && infoTable.getVersionCode() > table.getVersionCode()) {
                 PluginInfoTable updatedTable = infoTable.clone();
                 updatedTable.setProductId(table.getProductId());
-                Logger3.warn(true, TAG, new Object[]{"getUpdatedTableBySharedPlugin of product ",
+                AppLogger.warn(true, TAG, new Object[]{"getUpdatedTableBySharedPlugin of product ",
                         infoTable.getProductId(), " , versionCode is ", infoTable.getVersionCode()});
                 return updatedTable;
             }

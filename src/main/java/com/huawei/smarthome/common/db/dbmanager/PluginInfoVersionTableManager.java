@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.AppContextHelper;
 
@@ -116,12 +116,12 @@ public class PluginInfoVersionTableManager {
      */
     public static long insert(PluginInfoVersionTable pluginInfoVersionTable) {
         if (pluginInfoVersionTable == null) {
-            Logger3.warn(true, TAG, new Object[]{" insert param table == null"});
+            AppLogger.warn(true, TAG, new Object[]{" insert param table == null"});
             return DB_OPERATOR_LONG_RESULT;
         }
         long count = AppContextHelper.baseDatabaseOperator.insert(DATABASE_TABLE, null,
             getContentValue(pluginInfoVersionTable));
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
             new Object[]{" insert() pluginInfoVersionTable count = ", count});
         return count;
     }
@@ -152,17 +152,17 @@ public class PluginInfoVersionTableManager {
      * @return 数据库操作结果
      */
     public static int update(PluginInfoVersionTable param) {
-        Logger3.info(true, TAG, new Object[]{" update pluginInfoVersionTable"});
+        AppLogger.info(true, TAG, new Object[]{" update pluginInfoVersionTable"});
 
         if (param == null) {
-            Logger3.warn(true, TAG, new Object[]{" update param table == null"});
+            AppLogger.warn(true, TAG, new Object[]{" update param table == null"});
             return DB_OPERATOR_INT_RESULT;
         }
         ContentValues contentValues = getContentValue(param);
         String[] params = {param.getId() + "", ProductUtils.mapProductIdIfNeed(param.getProductId())};
         int count = AppContextHelper.baseDatabaseOperator.update(DATABASE_TABLE, contentValues,
             "id = ? and proId = ? ", params);
-        Logger3.info(true, TAG, new Object[]{" update() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" update() count = ", count});
         return count;
     }
 
@@ -173,14 +173,14 @@ public class PluginInfoVersionTableManager {
      * @return 数据库操作结果
      */
     public static long insert(List<PluginInfoVersionTable> list) {
-        Logger3.info(true, TAG, new Object[]{" insert PluginInfoVersionTableList"});
+        AppLogger.info(true, TAG, new Object[]{" insert PluginInfoVersionTableList"});
 
         if (list == null || list.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[]{" inserts param tableList == null"});
+            AppLogger.warn(true, TAG, new Object[]{" inserts param tableList == null"});
             return DB_OPERATOR_LONG_RESULT;
         }
         long count = AppContextHelper.baseDatabaseOperator.batchInsert(DATABASE_TABLE, getContentValues(list));
-        Logger3.info(true, TAG, new Object[]{" insertTableList() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" insertTableList() count = ", count});
         return count;
     }
 
@@ -206,16 +206,16 @@ public class PluginInfoVersionTableManager {
      * @return 数据库操作结果
      */
     public static int delete(String productId) {
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
             new Object[]{" delete pluginInfoVersionTable productId=", productId});
         if (StringUtils2.isEmptyString(productId)) {
-            Logger3.warn(true, TAG, new Object[]{" delete param productId is empty"});
+            AppLogger.warn(true, TAG, new Object[]{" delete param productId is empty"});
             return DB_OPERATOR_INT_RESULT;
         }
         productId = ProductUtils.mapProductIdIfNeed(productId);
         String[] params = {productId};
         int count = AppContextHelper.baseDatabaseOperator.delete(DATABASE_TABLE, "proId = ? ", params);
-        Logger3.info(true, TAG, new Object[]{" delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" delete() count = ", count});
         return count;
     }
 
@@ -226,16 +226,16 @@ public class PluginInfoVersionTableManager {
      * @return 数据库操作结果
      */
     public static int delete(PluginInfoVersionTable param) {
-        Logger3.info(true, TAG, new Object[]{" delete pluginInfoVersionTable"});
+        AppLogger.info(true, TAG, new Object[]{" delete pluginInfoVersionTable"});
 
         if (param == null) {
-            Logger3.warn(true, TAG, new Object[]{" delete param table == null"});
+            AppLogger.warn(true, TAG, new Object[]{" delete param table == null"});
             return DB_OPERATOR_INT_RESULT;
         }
         String[] params = {param.getId() + "", ProductUtils.mapProductIdIfNeed(param.getProductId())};
         int count = AppContextHelper.baseDatabaseOperator.delete(DATABASE_TABLE, "id = ? and proId = ? ",
             params);
-        Logger3.info(true, TAG, new Object[]{" delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" delete() count = ", count});
         return count;
     }
 
@@ -246,7 +246,7 @@ public class PluginInfoVersionTableManager {
      */
     public static int delete() {
         int count = AppContextHelper.baseDatabaseOperator.delete(DATABASE_TABLE, null, null);
-        Logger3.info(true, TAG, new Object[]{" deleteAll() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" deleteAll() count = ", count});
         return count;
     }
 
@@ -257,10 +257,10 @@ public class PluginInfoVersionTableManager {
      * @return 版本信息表对象
      */
     public static PluginInfoVersionTable get(String productId) {
-        Logger3.info(true, TAG, new Object[]{" get pluginInfoVersionTable"});
+        AppLogger.info(true, TAG, new Object[]{" get pluginInfoVersionTable"});
 
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, new Object[]{" get param productId == null"});
+            AppLogger.warn(true, TAG, new Object[]{" get param productId == null"});
             return null;
         }
         productId = ProductUtils.mapProductIdIfNeed(productId);
@@ -280,7 +280,7 @@ public class PluginInfoVersionTableManager {
         List<Map<String, Object>> list = AppContextHelper.baseDatabaseOperator.query(DATABASE_TABLE, COLUMNS, null,
             null);
         List<PluginInfoVersionTable> tableList = convertToPluginVersionTable(list);
-        Logger3.info(true, TAG, new Object[]{"getAll() "});
+        AppLogger.info(true, TAG, new Object[]{"getAll() "});
         return tableList;
     }
 }

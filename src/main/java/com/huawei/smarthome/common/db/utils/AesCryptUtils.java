@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.ArrayFactory;
 import cafebabe.CryptoUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
@@ -130,13 +130,13 @@ public class AesCryptUtils {
                 originData = "";
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            Logger3.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
+            AppLogger.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
         } catch (IllegalArgumentException e) {
-            Logger3.logError(true, TAG, "got IllegalArgumentException");
+            AppLogger.logError(true, TAG, "got IllegalArgumentException");
         } catch (IllegalStateException e) {
-            Logger3.logError(true, TAG, "got IllegalStateException");
+            AppLogger.logError(true, TAG, "got IllegalStateException");
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.logError(true, TAG, "got StringIndexOutOfBoundsException");
+            AppLogger.logError(true, TAG, "got StringIndexOutOfBoundsException");
         }
         // Stays null when one of the caught exceptions occurs; other exception types still
         // propagate.
@@ -215,11 +215,11 @@ public class AesCryptUtils {
                 strToReturn = "";
             }
         } catch (IllegalArgumentException e) {
-            Logger3.logError(true, TAG, "got IllegalArgumentException");
+            AppLogger.logError(true, TAG, "got IllegalArgumentException");
         } catch (ArrayIndexOutOfBoundsException e) {
-            Logger3.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
+            AppLogger.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
         } catch (IllegalStateException e) {
-            Logger3.logError(true, TAG, "got IllegalStateException");
+            AppLogger.logError(true, TAG, "got IllegalStateException");
         }
         return strToReturn;
     }
@@ -262,9 +262,9 @@ public class AesCryptUtils {
             byte[] base64Bytes = Base64.decode(data, Base64.DEFAULT);
             return CryptoUtil2.deriveKey(key, base64Bytes, pwd);
         } catch (IllegalStateException e) {
-            Logger3.logError(true, TAG, "got IllegalStateException");
+            AppLogger.logError(true, TAG, "got IllegalStateException");
         } catch (ArrayIndexOutOfBoundsException e) {
-            Logger3.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
+            AppLogger.logError(true, TAG, "got ArrayIndexOutOfBoundsException");
         }
         return new byte[0];
     }
@@ -300,7 +300,7 @@ public class AesCryptUtils {
         // calls read the stored value.
         String febId = DataBaseApi.getInternalStorage("ske");
         if (TextUtils.isEmpty(febId)) {
-            Logger3.logInfo(true, TAG, "get ske from WB");
+            AppLogger.logInfo(true, TAG, "get ske from WB");
             febId = ArrayFactory.fetchFallbackKey();
             if (TextUtils.isEmpty(febId)) {
                 return new byte[0];
@@ -316,7 +316,7 @@ public class AesCryptUtils {
             lastId = "";
         } else {
             if (TextUtils.isEmpty(lastId)) {
-                Logger3.logInfo(true, TAG, "para error!");
+                AppLogger.logInfo(true, TAG, "para error!");
                 return new byte[0];
             }
         }
@@ -364,7 +364,7 @@ public class AesCryptUtils {
             return new char[0];
         } catch (IllegalArgumentException | IllegalStateException | StringIndexOutOfBoundsException |
                 ArrayIndexOutOfBoundsException exception) {
-            Logger3.logError(true, TAG,
+            AppLogger.logError(true, TAG,
                 "IllegalArgumentException or IllegalStateException or StringIndexOutOfBoundsException or ArrayIndexOutOfBoundsException");
             return new char[0];
         }
@@ -377,14 +377,14 @@ public class AesCryptUtils {
     public static boolean initAesKey() {
         byte[] keys = sKeys;
         if (keys == null || keys.length == 0) {
-            Logger3.logInfo(true, TAG, "Init AesKey !");
+            AppLogger.logInfo(true, TAG, "Init AesKey !");
             synchronized (LOCK) {
                 keys = getAesKey();
                 sKeys = keys;
             }
         }
         if (keys == null || keys.length == 0) {
-            Logger3.logInfo(true, TAG, "Init AesKey Failed!");
+            AppLogger.logInfo(true, TAG, "Init AesKey Failed!");
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.db.utils;
 import android.text.TextUtils;
 
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -75,7 +75,7 @@ public class ProductUtils {
         // "smartAudioPlugin" is the id that mapProductIdIfNeed produces for accessories, so an id
         // that was already mapped must still be recognised without a table entry.
         if (StringUtils2.equalsNullSafe(productId, "smartAudioPlugin")) {
-            Logger3.info(true, TAG, "isAccessory productId = " + productId);
+            AppLogger.info(true, TAG, "isAccessory productId = " + productId);
             return true;
         }
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
@@ -224,7 +224,7 @@ public class ProductUtils {
 
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "isSmartSpeaker mainHelpEntity is null:" + productId);
+            AppLogger.warn(true, TAG, "isSmartSpeaker mainHelpEntity is null:" + productId);
             return false;
         }
         return isSmartSpeaker(mainHelpEntity.getDeviceTypeId(), mainHelpEntity.getManufacturerId());
@@ -246,10 +246,10 @@ public class ProductUtils {
         if (TextUtils.equals(deviceType, "00A")) {
             if (TextUtils.equals(manuId, "001")
                     || TextUtils.equals(manuId, "002")) {
-                Logger3.info(true, TAG, "is SmartSpeaker");
+                AppLogger.info(true, TAG, "is SmartSpeaker");
                 return true;
             } else {
-                Logger3.info(true, TAG, "is not SmartSpeaker");
+                AppLogger.info(true, TAG, "is not SmartSpeaker");
                 return false;
             }
         }
@@ -361,7 +361,7 @@ public class ProductUtils {
         if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        Logger3.info(true, TAG, "HiLinkBle productId=", productId);
+        AppLogger.info(true, TAG, "HiLinkBle productId=", productId);
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
             return false;
@@ -380,13 +380,13 @@ public class ProductUtils {
         if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        Logger3.info(true, TAG, "HiLinkBle productId=", productId);
+        AppLogger.info(true, TAG, "HiLinkBle productId=", productId);
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
             return false;
         }
         String netConfigType = mainHelpEntity.getNetConfigType();
-        Logger3.info(true, TAG, "netConfigType=", netConfigType);
+        AppLogger.info(true, TAG, "netConfigType=", netConfigType);
         if (netConfigType == null) {
             return false;
         }
@@ -399,13 +399,13 @@ public class ProductUtils {
         if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        Logger3.info(true, TAG, "HiLinkBle productId=", productId);
+        AppLogger.info(true, TAG, "HiLinkBle productId=", productId);
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
             return false;
         }
         String netConfigType = mainHelpEntity.getNetConfigType();
-        Logger3.info(true, TAG, "netConfigType=", netConfigType);
+        AppLogger.info(true, TAG, "netConfigType=", netConfigType);
         // This is an exact match, so a combined value such as "hiLinkBleConfig|leBond" returns
         // false here, although isHiLinkBleDevice would accept it.
         return "hiLinkBleConfig".equals(netConfigType);
@@ -415,13 +415,13 @@ public class ProductUtils {
         if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        Logger3.info(true, TAG, "HiLinkBle productId=", productId);
+        AppLogger.info(true, TAG, "HiLinkBle productId=", productId);
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
             return false;
         }
         String netConfigType = mainHelpEntity.getNetConfigType();
-        Logger3.info(true, TAG, "netConfigType=", netConfigType);
+        AppLogger.info(true, TAG, "netConfigType=", netConfigType);
         if (netConfigType == null) {
             return false;
         }
@@ -452,19 +452,19 @@ public class ProductUtils {
      */
     public static boolean isSupportSubProductId(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "isSupportSubProductId productId empty");
+            AppLogger.warn(true, TAG, "isSupportSubProductId productId empty");
             return false;
         }
 
         // 做区域限制
         if (!CustCommUtil.isDomesticRegion()) {
-            Logger3.warn(true, TAG, "isSupportSubProductId not supported region: " + productId);
+            AppLogger.warn(true, TAG, "isSupportSubProductId not supported region: " + productId);
             return false;
         }
 
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "isSupportSubProductId mainHelpEntity is null:" + productId);
+            AppLogger.warn(true, TAG, "isSupportSubProductId mainHelpEntity is null:" + productId);
             return false;
         }
 
@@ -488,7 +488,7 @@ public class ProductUtils {
         // An empty sub-product id is rejected before the accessory check, so accessories never
         // accept it either.
         if (TextUtils.isEmpty(subProductId)) {
-            Logger3.warn(true, TAG, "isSubProductId empty subProductId");
+            AppLogger.warn(true, TAG, "isSubProductId empty subProductId");
             return false;
         }
 
@@ -536,7 +536,7 @@ public class ProductUtils {
         DeviceProfileConfig deviceProfile = DeviceProfileManager.getDeviceProfile(productId);
         if (deviceProfile != null) {
             pluginTag = deviceProfile.getPluginTag();
-            Logger3.info(true, TAG, "mapProductIdIfNeed, pluginTag: ", pluginTag);
+            AppLogger.info(true, TAG, "mapProductIdIfNeed, pluginTag: ", pluginTag);
         }
         // An empty or missing plugin tag falls through, and the original id is returned unchanged,
         // including null.
@@ -559,11 +559,11 @@ public class ProductUtils {
         }
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "isHomeVisionDevice mainHelpEntity is null:" + productId);
+            AppLogger.warn(true, TAG, "isHomeVisionDevice mainHelpEntity is null:" + productId);
             return false;
         }
         if (isHomeVisionDevice(mainHelpEntity.getDeviceTypeId(), productId)) {
-            Logger3.info(true, TAG, "is HomeVision");
+            AppLogger.info(true, TAG, "is HomeVision");
             return true;
         } else {
             return false;
@@ -655,7 +655,7 @@ public class ProductUtils {
         }
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "isHiCarRegisterDevice mainHelpEntity is null:", productId);
+            AppLogger.warn(true, TAG, "isHiCarRegisterDevice mainHelpEntity is null:", productId);
             return false;
         }
         // "2ABX" counts as a HiCar device only if the table has an entry for it, because the null
@@ -674,13 +674,13 @@ public class ProductUtils {
         if (TextUtils.isEmpty(productId)) {
             return false;
         }
-        Logger3.info(true, TAG, "HiLinkBle productId=", productId);
+        AppLogger.info(true, TAG, "HiLinkBle productId=", productId);
         MainHelpEntity mainHelpEntity = DataBaseApi.getSingleDeviceTable(productId);
         if (mainHelpEntity == null) {
             return false;
         }
         String netConfigType = mainHelpEntity.getNetConfigType();
-        Logger3.info(true, TAG, "netConfigType=", netConfigType);
+        AppLogger.info(true, TAG, "netConfigType=", netConfigType);
         if (netConfigType == null) {
             return false;
         }
@@ -729,7 +729,7 @@ public class ProductUtils {
     public static boolean supportOneKeyUpdate(String deviceType) {
         // The device types with one-key update from the upgrade list are not in the sources: none
         // is listed.
-        Logger3.info(true, TAG, "supportOneKeyUpdate deviceType=", deviceType);
+        AppLogger.info(true, TAG, "supportOneKeyUpdate deviceType=", deviceType);
         return false;
     }
 

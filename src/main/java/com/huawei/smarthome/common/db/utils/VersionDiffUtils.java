@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cafebabe.AppContextHelper;
 import cafebabe.BiEventReporter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreferenceUtil;
 
 import com.huawei.smarthome.cust.CustCommUtil;
@@ -35,7 +35,7 @@ public class VersionDiffUtils {
             return false;
         }
         String value = PreferenceUtil.getString(FEEDBACK_SERVER_IN_CHINA);
-        Logger3.info(true, TAG, "value = ", value);
+        AppLogger.info(true, TAG, "value = ", value);
         // The "ZH" region always allows feedback once the feature is enabled. Other regions need
         // the stored preference to equal the string "true".
         boolean isRegionZH = "ZH".equals(CustCommUtil.getRegionCode());
@@ -48,7 +48,7 @@ public class VersionDiffUtils {
      */
     public static void refreshBiConfigByArea() {
         Context context = AppContextHelper.getAppContext();
-        Logger3.info(true, TAG, "refreshBIConfigByArea");
+        AppLogger.info(true, TAG, "refreshBIConfigByArea");
         // Only fetches the reporter instance for the app context. Any per-area refresh happens
         // inside getInstance.
         BiEventReporter.getInstance(context);

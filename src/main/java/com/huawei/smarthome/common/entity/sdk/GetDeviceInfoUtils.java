@@ -9,7 +9,7 @@ import cafebabe.BaseTask2;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.LocaleUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
@@ -157,7 +157,7 @@ public class GetDeviceInfoUtils {
                 }
             }
         } catch (JSONException | NumberFormatException exp) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "parse data error\uff1a "
             });
         }
@@ -184,7 +184,7 @@ public class GetDeviceInfoUtils {
         try {
             serviceId = path.substring(0, index);
         } catch (StringIndexOutOfBoundsException exception) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "StringIndexOutOfBoundsException"
             });
         }
@@ -749,7 +749,7 @@ public class GetDeviceInfoUtils {
                 }
             }
         } catch (JSONException | NumberFormatException exp) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "JSON conversion failed or Number format is abnormal"
             });
         }
@@ -803,7 +803,7 @@ public class GetDeviceInfoUtils {
         String enDeviceTypeName = entity.getDeviceTypeNameEn();
         if (needLogic) {
             if (TextUtils.isEmpty(enDeviceTypeName)) {
-                Logger3.info(true, TAG, new Object[] {
+                AppLogger.info(true, TAG, new Object[] {
                     "default use cn name"
                 });
                 return entity.getDeviceTypeName();
@@ -872,7 +872,7 @@ public class GetDeviceInfoUtils {
         try {
             serviceData = path.substring(startIndex);
         } catch (StringIndexOutOfBoundsException exception) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "StringIndexOutOfBoundsException"
             });
         }
@@ -1094,7 +1094,7 @@ public class GetDeviceInfoUtils {
      */
     public static AiLifeDeviceEntity convertDeviceInfoTable2HilinkDeviceEntity(DeviceInfoTable deviceInfoTable) {
         if (deviceInfoTable == null) {
-            Logger3.warn(true, TAG, new Object[] {
+            AppLogger.warn(true, TAG, new Object[] {
                 "deviceInfoTable is null"
             });
             return null;
@@ -1282,7 +1282,7 @@ public class GetDeviceInfoUtils {
      */
     public static boolean isPluginDevice(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, new Object[] {
+            AppLogger.warn(true, TAG, new Object[] {
                 "isPluginDevice productId is empty"
             });
             return false;
@@ -1290,7 +1290,7 @@ public class GetDeviceInfoUtils {
 
         MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTable == null) {
-            Logger3.warn(true, TAG, new Object[] {
+            AppLogger.warn(true, TAG, new Object[] {
                 "isPluginDevice deviceListTable is null"
             });
             return false;
@@ -1336,7 +1336,7 @@ public class GetDeviceInfoUtils {
             // Local card entries, whose ID contains "local-card-", are left out of the uniqueness
             // check.
             if (!TextUtils.isEmpty(tempDeviceId) && tempDeviceId.contains(DEVICE_ID_PREFIX)) {
-                Logger3.warn(true, TAG, new Object[] {
+                AppLogger.warn(true, TAG, new Object[] {
                     "filter local device"
                 });
                 continue;
@@ -1416,11 +1416,11 @@ public class GetDeviceInfoUtils {
                 builder.append(content);
             }
         } catch (StringIndexOutOfBoundsException exp) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "StringIndexOutOfBoundsException"
             });
         } catch (NumberFormatException exp) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "NumberFormatException"
             });
         }
@@ -1471,16 +1471,16 @@ public class GetDeviceInfoUtils {
                 } else if (path.contains("$name")) {
                     serviceData = deviceInfo.getDeviceName();
                 } else {
-                    Logger3.warn(true, TAG, new Object[] {
+                    AppLogger.warn(true, TAG, new Object[] {
                         "serviceContent illegal"
                     });
                 }
             } catch (StringIndexOutOfBoundsException e) {
-                Logger3.error(true, TAG, new Object[] {
+                AppLogger.error(true, TAG, new Object[] {
                     "StringIndexOutOfBoundsException"
                 });
             } catch (NumberFormatException e) {
-                Logger3.error(true, TAG, new Object[] {
+                AppLogger.error(true, TAG, new Object[] {
                     "NumberFormatException"
                 });
             }
@@ -1527,11 +1527,11 @@ public class GetDeviceInfoUtils {
                 }
             }
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "StringIndexOutOfBoundsException"
             });
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "NumberFormatException"
             });
         }
@@ -1569,7 +1569,7 @@ public class GetDeviceInfoUtils {
                 isMatchValue = true;
             }
         } catch (NumberFormatException e) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "NumberFormatException"
             });
         }
@@ -1616,17 +1616,17 @@ public class GetDeviceInfoUtils {
                         || (TextUtils.equals(operator, "!=") && !data.equalsIgnoreCase(value))) {
                     isMatchValue = true;
                 } else {
-                    Logger3.warn(true, TAG, new Object[] {
+                    AppLogger.warn(true, TAG, new Object[] {
                         "conditionOperator illegal"
                     });
                 }
             } else {
-                Logger3.warn(true, TAG, new Object[] {
+                AppLogger.warn(true, TAG, new Object[] {
                     "serviceEntityData illegal"
                 });
             }
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[] {
+            AppLogger.error(true, TAG, new Object[] {
                 "NumberFormatException"
             });
         }

@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.entity.utils;
 
 import cafebabe.CloudConfigHolder;
 import cafebabe.DeviceFilter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseApiBase;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoTable;
@@ -83,10 +83,10 @@ public class DeviceTypeUtils {
     public static void setDeviceType(DeviceType deviceType) {
         // A null argument takes the else branch and sets MBB.
         if (deviceType == DeviceType.HOME) {
-            Logger3.info(true, TAG, "setDeviceType:home");
+            AppLogger.info(true, TAG, "setDeviceType:home");
             CloudConfigHolder.isHomeDevice = true;
         } else {
-            Logger3.info(true, TAG, "setDeviceType:mbb");
+            AppLogger.info(true, TAG, "setDeviceType:mbb");
             CloudConfigHolder.isHomeDevice = false;
         }
     }

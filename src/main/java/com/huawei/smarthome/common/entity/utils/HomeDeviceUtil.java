@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.entity.utils;
 import android.text.TextUtils;
 
 import cafebabe.CsrfHolder;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.lib.json.JsonParser;
 
@@ -96,7 +96,7 @@ public class HomeDeviceUtil {
                 CsrfHolder.csrfToken = csrfToken;
             }
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, "JSONException");
+            AppLogger.error(true, TAG, "JSONException");
         }
     }
 

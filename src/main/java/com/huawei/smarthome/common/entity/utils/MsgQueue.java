@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.entity.utils;
 
 import android.os.Message;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -47,7 +47,7 @@ public class MsgQueue extends Thread {
                         LOCK.wait();
                     }
                 } catch (InterruptedException e) {
-                    Logger3.error(true, TAG, "interrupt exception");
+                    AppLogger.error(true, TAG, "interrupt exception");
                 }
             }
         }
@@ -67,7 +67,7 @@ public class MsgQueue extends Thread {
         try {
             item = mQueue.take();
         } catch (InterruptedException e) {
-            Logger3.error(true, TAG, "interrupt exception");
+            AppLogger.error(true, TAG, "interrupt exception");
         }
         return item;
     }
@@ -83,10 +83,10 @@ public class MsgQueue extends Thread {
             if (mQueue.size() < MAX_MSG_NUM) {
                 mQueue.add(message);
             } else {
-                Logger3.error(true, TAG, "message queue msg max num= ", MAX_MSG_NUM);
+                AppLogger.error(true, TAG, "message queue msg max num= ", MAX_MSG_NUM);
             }
         } catch (IllegalStateException ise) {
-            Logger3.error(true, TAG, "illegal state exception");
+            AppLogger.error(true, TAG, "illegal state exception");
         }
     }
 

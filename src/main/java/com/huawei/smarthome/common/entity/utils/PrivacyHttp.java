@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.HttpResponseListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.io.IOException;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class PrivacyHttp {
                 status = response.code();
             }
         } catch (IOException exception) {
-            Logger3.error(false, TAG, "response exception");
+            AppLogger.error(false, TAG, "response exception");
         }
 
         Headers headers = response.headers();
@@ -138,7 +138,7 @@ public class PrivacyHttp {
                     status = -1;
                 }
             } catch (NumberFormatException exp) {
-                Logger3.error(true, TAG, "getStatusCode exception");
+                AppLogger.error(true, TAG, "getStatusCode exception");
             }
             // Only the first NSP_STATUS header, matched case-insensitively, is considered.
             break;

@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.lib.constants;
 import android.text.TextUtils;
 
 import cafebabe.AppBuildHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.iotplatform.security.e2esecurity.openapi.E2eSecurity;
@@ -377,28 +377,28 @@ public class IotHostManager {
         // out as the first group.
         if (CustCommUtil.isChineseRegion()) {
             // china region
-            Logger3.info(true, TAG, "initValues() isChinaRegion");
+            AppLogger.info(true, TAG, "initValues() isChinaRegion");
             sVersionBranchNames = VERSION_BRANCH_NAMES;
             sVersionBranchs = VERSION_BRANCHES;
             sCloudHostPorts = CLOUD_HOST_PORTS;
         } else if (CustCommUtil.isInEuropeanUnion()) {
             // europe
-            Logger3.info(true, TAG, "initValues() isEurope");
+            AppLogger.info(true, TAG, "initValues() isEurope");
             sVersionBranchNames = OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = OVERSEA_VERSION_BRANCHES;
             sCloudHostPorts = OVERSEA_CLOUD_HOST_PORTS;
         } else if (CustCommUtil.isInAsia()) {
-            Logger3.info(true, TAG, "initValues() isAsiaAfrica");
+            AppLogger.info(true, TAG, "initValues() isAsiaAfrica");
             sVersionBranchNames = ASIA_OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = ASIA_OVERSEA_VERSION_BRANCHES;
             sCloudHostPorts = ASIA_OVERSEA_CLOUD_HOST_PORTS;
         } else if (CustCommUtil.isInRussia()) {
-            Logger3.info(true, TAG, "initValues() isRussian" );
+            AppLogger.info(true, TAG, "initValues() isRussian" );
             sVersionBranchNames = RUSSIAN_OVERSEA_VERSION_BRANCH_NAMES;
             sVersionBranchs = RUSSIAN_OVERSEA_VERSION_BRANCHES;
             sCloudHostPorts = RUSSIAN_OVERSEA_CLOUD_HOST_PORTS;
         } else {
-            Logger3.warn(true, TAG, "initValues() illegal");
+            AppLogger.warn(true, TAG, "initValues() illegal");
         }
         // This always starts from the commercial host and the default port 443. A stored index
         // later replaces both in updateHostMessageFromDatabase.
@@ -488,7 +488,7 @@ public class IotHostManager {
             try {
                 hostIndex = Integer.parseInt(hostIndexString);
             } catch (NumberFormatException e) {
-                Logger3.error(false, TAG, "host index NumberFormatException ");
+                AppLogger.error(false, TAG, "host index NumberFormatException ");
             }
         }
         AppBuildHelper.isBetaVersion();
@@ -497,7 +497,7 @@ public class IotHostManager {
             try {
                 sBranchIndex = Integer.parseInt(branchIndexString);
             } catch (NumberFormatException e) {
-                Logger3.error(false, TAG, "branchIndex NumberFormatException");
+                AppLogger.error(false, TAG, "branchIndex NumberFormatException");
             }
         }
         // Host data must be applied before the environment list is refreshed. The refresh calls
@@ -546,7 +546,7 @@ public class IotHostManager {
         // An empty host is only logged. The URL is still built as the scheme followed directly by
         // ":port", and it is still returned.
         if (TextUtils.isEmpty(mCloudHostServer)) {
-            Logger3.warn(true, TAG, "getCloudUrl, host server is empty");
+            AppLogger.warn(true, TAG, "getCloudUrl, host server is empty");
         }
         mCloudUrl = sb.toString();
         return mCloudUrl;
@@ -620,7 +620,7 @@ public class IotHostManager {
         // This overwrites the same cached field as getCloudUrlRootPath, so the field holds
         // whichever form was built last.
         mCloudUrlRootPath = sb.toString();
-        Logger3.info(true, TAG, "getCloudUrlRootPathWithoutPort isCommercialCloud = ",
+        AppLogger.info(true, TAG, "getCloudUrlRootPathWithoutPort isCommercialCloud = ",
                 isCommercialCloud, " mCloudUrlRootPath = ", mCloudUrlRootPath);
         return mCloudUrlRootPath;
     }
@@ -744,7 +744,7 @@ public class IotHostManager {
                     .append(getInstance().getHostIndex())
                     .append(oldlastIotAccessId)
                     .toString());
-            Logger3.info(true, TAG, "hostIndex: ", getInstance().getHostIndex());
+            AppLogger.info(true, TAG, "hostIndex: ", getInstance().getHostIndex());
         }
     }
 
@@ -776,7 +776,7 @@ public class IotHostManager {
         // path. An unknown value is only logged.
         String environment = DataBaseApi.getInternalStorage("environment_list");
         if (TextUtils.isEmpty(environment)) {
-            Logger3.warn(true, TAG, "TextUtils.isEmpty(environment)");
+            AppLogger.warn(true, TAG, "TextUtils.isEmpty(environment)");
             return;
         }
 
@@ -787,7 +787,7 @@ public class IotHostManager {
         } else if (DeviceEnvironmentUtils.isReleaseEnvironment(environment)) {
             setReleaseEnvironment();
         } else {
-            Logger3.warn(true, TAG, "refreshEnvironmentList unknown environment");
+            AppLogger.warn(true, TAG, "refreshEnvironmentList unknown environment");
         }
     }
 
@@ -829,7 +829,7 @@ public class IotHostManager {
                 } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/debug_russian/";
                 } else {
-                    Logger3.warn(true, TAG, "setDebugEnvironment illegal");
+                    AppLogger.warn(true, TAG, "setDebugEnvironment illegal");
                 }
             } else {
                 environment = "/device/debug/";
@@ -868,7 +868,7 @@ public class IotHostManager {
                 } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/guide_russian/";
                 } else {
-                    Logger3.warn(true, TAG, "setGuideEnvironment illegal");
+                    AppLogger.warn(true, TAG, "setGuideEnvironment illegal");
                 }
             } else {
                 environment = "/device/guide/";
@@ -925,7 +925,7 @@ public class IotHostManager {
                 } else if (CustCommUtil.isInRussia()) {
                     environment = "/device/release_russian/";
                 } else {
-                    Logger3.warn(true, TAG, "setReleaseEnvironment illegal");
+                    AppLogger.warn(true, TAG, "setReleaseEnvironment illegal");
                 }
             } else {
                 environment = "/device/release/";
@@ -1010,7 +1010,7 @@ public class IotHostManager {
                 // The stored CDN value must carry the scheme. trimHttpsProtocol strips it again
                 // when the value is read back through getCloudHostServerCdn().
                 if (!url.startsWith(URL_HEADER)) {
-                    Logger3.info(true, TAG, "cnd url add header");
+                    AppLogger.info(true, TAG, "cnd url add header");
                     url = SharedHelpers.appendTwoStrings(new StringBuilder(), URL_HEADER, url);
                 }
                 DomainConfig.getInstance().putDomainSingleCache("domain_ailife_smarthome_drcn", url);

@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.lib.json;
 import android.text.TextUtils;
 
 import cafebabe.CsrfHolder;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.EntityFiller;
 
 import java.text.Normalizer;
@@ -147,7 +147,7 @@ public class JsonParser extends EntityFiller {
                 result.add(convertJsonValue(mJsonArray.get(i), unzipJsonDataType));
             }
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error Json Parse: fromJsonArray"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error Json Parse: fromJsonArray"});
         }
         return result;
     }
@@ -180,9 +180,9 @@ public class JsonParser extends EntityFiller {
             }
         } catch (JSONException e) {
             errcode = -1;
-            Logger3.errorLog(false, TAG, new Object[]{"Not is Json format"});
+            AppLogger.errorLog(false, TAG, new Object[]{"Not is Json format"});
         } catch (NumberFormatException e) {
-            Logger3.errorLog(false, TAG, new Object[]{"getErrorCode NumberFormatException"});
+            AppLogger.errorLog(false, TAG, new Object[]{"getErrorCode NumberFormatException"});
             // errorCodeNumType is 0, so this path reports success.
             errcode = errorCodeNumType;
         }
@@ -233,7 +233,7 @@ public class JsonParser extends EntityFiller {
                 result.put(name, convertJsonValue(jsonObject.get(name), unzipJsonDataType));
             }
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error Json Parse: fromJsonObject"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error Json Parse: fromJsonObject"});
         }
         return result;
     }
@@ -275,7 +275,7 @@ public class JsonParser extends EntityFiller {
                 return strForm.substring(strForm.indexOf("{"), strForm.lastIndexOf("}") + 1);
             }
         } catch (StringIndexOutOfBoundsException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"extractJson StringIndexOutOfBoundsException"});
+            AppLogger.errorLog(true, TAG, new Object[]{"extractJson StringIndexOutOfBoundsException"});
         }
         // A string with no brackets yields "", which callers treat as not JSON.
         return "";
@@ -317,14 +317,14 @@ public class JsonParser extends EntityFiller {
             new JSONObject(jsonStr);
             return JsonType.JSON_TYPE_OBJECT;
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Not is JsonObject Type: getJsonType"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Not is JsonObject Type: getJsonType"});
         }
 
         try {
             new JSONArray(jsonStr);
             return JsonType.JSON_TYPE_ARRAY;
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Not is JsonArray Type: getJsonType"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Not is JsonArray Type: getJsonType"});
         }
         return JsonType.JSON_TYPE_ERROR;
     }
@@ -353,7 +353,7 @@ public class JsonParser extends EntityFiller {
                 }
             }
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJsonObject"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJsonObject"});
         }
         return result;
     }
@@ -375,14 +375,14 @@ public class JsonParser extends EntityFiller {
                 header.put("csrf", jsonCsrfObj);
             }
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error The increase of CSRF and action attribute failure: setCsrfValue"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error The increase of CSRF and action attribute failure: setCsrfValue"});
         }
 
         try {
             // The data key is always present, holding {} when the map is null.
             header.put("data", toJsonObject(map));
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJson"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJson"});
         }
         return header;
     }
@@ -411,13 +411,13 @@ public class JsonParser extends EntityFiller {
             }
         } catch (JSONException e) {
             // A failure here skips the rest of this block, but data is still added below.
-            Logger3.errorLog(true, TAG, new Object[]{"Error The increase of CSRF and action attribute failure: setCsrfValue"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error The increase of CSRF and action attribute failure: setCsrfValue"});
         }
 
         try {
             header.put("data", toJsonObject(map));
         } catch (JSONException e) {
-            Logger3.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJson"});
+            AppLogger.errorLog(true, TAG, new Object[]{"Error Map Package Into Json: toJson"});
         }
         return header;
     }
@@ -460,7 +460,7 @@ public class JsonParser extends EntityFiller {
                     }
                 }
             } catch (JSONException e) {
-                Logger3.errorLog(true, TAG, new Object[]{"Error List Package Into Json: toJsonArray"});
+                AppLogger.errorLog(true, TAG, new Object[]{"Error List Package Into Json: toJsonArray"});
             }
         }
         return result;

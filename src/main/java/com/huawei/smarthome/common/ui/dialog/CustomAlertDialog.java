@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MathHelper;
 
 import com.huawei.smarthome.common.ui.R;
@@ -55,7 +55,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setMessage(CharSequence message) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setMessage mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setMessage mAlert is null"});
             return;
         } else {
             alertController.message = message;
@@ -74,7 +74,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setPositiveButton(CharSequence textId, final DialogInterface.OnClickListener listener) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setPositiveButton mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setPositiveButton mAlert is null"});
             return;
         } else {
             alertController.setButton(DialogInterface.BUTTON_POSITIVE, textId, listener);
@@ -88,9 +88,9 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+            AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
         }
     }
 
@@ -100,12 +100,12 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         System.currentTimeMillis();
         CustomAlertController controller = alertController;
         if (controller == null) {
-            Logger3.warn(true, TAG, new Object[]{"onCreate mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"onCreate mAlert is null"});
             return;
         }
         Window window = controller.window;
         if (window == null) {
-            Logger3.warn(true, "CustomAlertController", new Object[]{"installContent mWindow is null"});
+            AppLogger.warn(true, "CustomAlertController", new Object[]{"installContent mWindow is null"});
             return;
         }
         // Bottom gravity is the default placement; the message block below switches to centre only
@@ -143,7 +143,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         controller.window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window setupWindow = controller.window;
         if (setupWindow == null) {
-            Logger3.warn(true, "CustomAlertController", new Object[]{"setupView mWindow is null"});
+            AppLogger.warn(true, "CustomAlertController", new Object[]{"setupView mWindow is null"});
             return;
         }
         LinearLayout contentPanel = (LinearLayout) setupWindow.findViewById(R.id.contentPanel);
@@ -151,7 +151,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         controller.scrollView.setFocusable(false);
         controller.messageView = (TextView) controller.window.findViewById(R.id.message);
         if (controller.messageView == null) {
-            Logger3.warn(true, "CustomAlertController", new Object[]{"setupContent mMessageView is null"});
+            AppLogger.warn(true, "CustomAlertController", new Object[]{"setupContent mMessageView is null"});
         } else {
             CharSequence message = controller.message;
             if (message != null && !"".equals(message)) {
@@ -199,7 +199,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
                             controller.iconView.getPaddingBottom());
                     controller.iconView.setVisibility(View.GONE);
                 } else {
-                    Logger3.warn(true, "CustomAlertController", new Object[]{"mIconId illegal"});
+                    AppLogger.warn(true, "CustomAlertController", new Object[]{"mIconId illegal"});
                 }
             }
         } else {
@@ -290,7 +290,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         // title view depends on the controller.
         super.setTitle(title);
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setTitle mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setTitle mAlert is null"});
             return;
         } else {
             alertController.title = title;
@@ -309,9 +309,9 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+            AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
         }
     }
 
@@ -322,7 +322,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setMessageGravity(int gravity) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setMessageGravity mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setMessageGravity mAlert is null"});
             return;
         } else {
             alertController.gravity = gravity;
@@ -341,7 +341,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setClickButNotCloseEnable(boolean clickButNotCloseEnable) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setClickButNotCloseEnable mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setClickButNotCloseEnable mAlert is null"});
             return;
         }
         // The button handler dismisses only when this is false (see CustomAlertController).
@@ -356,7 +356,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setNegativeButton(CharSequence textId, DialogInterface.OnClickListener listener) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setNegativeButton mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setNegativeButton mAlert is null"});
             return;
         } else {
             alertController.setButton(DialogInterface.BUTTON_NEGATIVE, textId, listener);
@@ -370,7 +370,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
      */
     public void setView(View view) {
         if (alertController == null) {
-            Logger3.warn(true, TAG, new Object[]{"setView mAlert is null"});
+            AppLogger.warn(true, TAG, new Object[]{"setView mAlert is null"});
             return;
         }
         alertController.customView = view;

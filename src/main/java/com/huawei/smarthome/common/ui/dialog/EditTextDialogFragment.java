@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NoSpaceInputFilter;
 import cafebabe.AppContextHelper;
 import cafebabe.ResultCallback7;
@@ -495,7 +495,7 @@ public class EditTextDialogFragment extends BaseDialogFragment implements Dialog
                     // After truncation a missing listener returns before refreshUnderline, so the
                     // underline is not refreshed for this change.
                     if (limitListener == null) {
-                        Logger3.error(true, TAG70, new Object[] {
+                        AppLogger.error(true, TAG70, new Object[] {
                             "onTextChanged mChangeListener is null"
                         });
                         return;

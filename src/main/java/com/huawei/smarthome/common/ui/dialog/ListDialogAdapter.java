@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ListItem2;
+import cafebabe.ListDialogItem;
 import cafebabe.Logger;
 
 import com.huawei.smarthome.common.ui.R;
@@ -31,7 +31,7 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public int selectedPosition = -1;
     public Context mContext;
-    public List<ListItem2> mData;
+    public List<ListDialogItem> mData;
     public int mViewType;
 
     public interface ItemSelectListener {
@@ -42,11 +42,11 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public static final class ListItemClickListener implements View.OnClickListener {
         private final ListDialogAdapter adapter;
-        private final ListItem2 item;
+        private final ListDialogItem item;
         private final BaseListItemHolder holder;
         private final int position;
 
-        public ListItemClickListener(ListDialogAdapter adapter, ListItem2 item, BaseListItemHolder holder,
+        public ListItemClickListener(ListDialogAdapter adapter, ListDialogItem item, BaseListItemHolder holder,
                 int position) {
             this.adapter = adapter;
             this.item = item;
@@ -175,7 +175,7 @@ public class ListDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 Logger.warn(true, "ListDialogAdapter", "initDivider, unknown holder");
             }
-            ListItem2 listItem2 = this.mData.get(i);
+            ListDialogItem listItem2 = this.mData.get(i);
             // A null item leaves the holder's old text and check state, because the view can be
             // recycled; the click listener is still set with the null item.
             if (listItem2 != null) {

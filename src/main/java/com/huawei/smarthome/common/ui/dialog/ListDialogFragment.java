@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ListItem2;
+import cafebabe.ListDialogItem;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.common.ui.R;
@@ -21,27 +21,27 @@ import java.util.List;
 public class ListDialogFragment extends BaseDialogFragment {
     public ListDialogAdapter adapter;
     public ListActionListener listener;
-    public List<ListItem2> items;
+    public List<ListDialogItem> items;
     public int dialogType;
     public RecyclerView recyclerView;
 
     public interface ListActionListener {
         void onCancel();
 
-        void onConfirm(List<ListItem2> list);
+        void onConfirm(List<ListDialogItem> list);
 
         /**
          * item被选中的回调方法,由位置及实体类组成
          * @param position 内容在dialog中的位置
          * @param listItem 内容实体类
          */
-        void onItemSelected(int position, ListItem2 listItem);
+        void onItemSelected(int position, ListDialogItem listItem);
     }
 
     public ListDialogFragment() {
     }
 
-    public static ListDialogFragment newInstance(int type, int buttonNum, List<ListItem2> data) {
+    public static ListDialogFragment newInstance(int type, int buttonNum, List<ListDialogItem> data) {
         ListDialogFragment fragment = new ListDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("dialogType", type);
@@ -83,7 +83,7 @@ public class ListDialogFragment extends BaseDialogFragment {
             // Single choice lists remember the first preselected entry
             if (adapter.mViewType == 1) {
                 for (int i = 0; i < items.size(); i++) {
-                    ListItem2 item = items.get(i);
+                    ListDialogItem item = items.get(i);
                     if (item != null && item.isChecked) {
                         adapter.selectedPosition = i;
                         break;

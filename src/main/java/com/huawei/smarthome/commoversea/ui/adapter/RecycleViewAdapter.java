@@ -34,7 +34,7 @@ import cafebabe.DeviceUtils4;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MbbDeviceConfigHelper;
 import cafebabe.MbbInfoCallback;
 import cafebabe.PluginLauncher;
@@ -227,10 +227,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // History MBB products use the default device icon. All other MBB and outdoor CPE
                 // cards load "iconB.png" for their region, with a fallback drawable on failure.
                 if (SecurityHelper.isMbbProduct(productId)) {
-                    Logger3.info(true, TAG, "process history mbb icon");
+                    AppLogger.info(true, TAG, "process history mbb icon");
                     boolean isOk = DeviceImageLoader.setDefaultDeviceIcon(false, iconView);
                     if (isOk) {
-                        Logger3.info(true, TAG, "set old device success");
+                        AppLogger.info(true, TAG, "set old device success");
                     }
                 } else {
                     int errorIconResId = R.drawable.history_mbb_icon_b;
@@ -243,7 +243,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     DeviceImageLoader.loadSquareImage(iconView, url, errorIconResId);
                 }
             } else {
-                Logger3.warn(true, TAG, "setHomeMbbDeviceIcon input is null");
+                AppLogger.warn(true, TAG, "setHomeMbbDeviceIcon input is null");
             }
 
             adjustStatusLayout(deviceViewHolder);
@@ -275,7 +275,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // text is replaced with a connected or not-connected string.
                 if (info.getConnection() == 1) {
                     isConnected = AccessoryBluetoothManager.isBluetoothConnected(deviceId);
-                    Logger3.info(true, TAG, "isConnected=", isConnected);
+                    AppLogger.info(true, TAG, "isConnected=", isConnected);
 
                     int colorId = AppContextHelper.getColorById(R.color.home_color_text_primary);
                     deviceViewHolder.nameView.setTextColor(colorId);
@@ -337,13 +337,13 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                          * 显示电量
                          */
                         if (!ProductUtils.isAccessory(productId) && !ProductUtils.isEyeWear(productId)) {
-                            Logger3.info(true, TAG, "not handset");
+                            AppLogger.info(true, TAG, "not handset");
                             powerLayout.setVisibility(View.GONE);
                         } else {
                             // A handset that is not connected shows its status text and no battery
                             // views. Battery values are read only while Bluetooth is connected.
                             if (!isConnected) {
-                                Logger3.info(true, TAG, "not connect");
+                                AppLogger.info(true, TAG, "not connect");
                                 powerLayout.setVisibility(View.GONE);
                                 singleBatteryLayout.setVisibility(View.GONE);
                                 statusView.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 } else if (AccessoryBluetoothManager.hasAudioQuickMenu(productId)
                                         && powerPercent.getArrayBattery() != null
                                         && powerPercent.getArrayBattery().length >= 3) {
-                                    Logger3.info(true, TAG, "show three battery info");
+                                    AppLogger.info(true, TAG, "show three battery info");
                                     powerLayout.setVisibility(View.VISIBLE);
                                     singleBatteryLayout.setVisibility(View.GONE);
                                     View leftEarView = powerLayout.findViewById(R.id.headset_power_item_left);
@@ -522,13 +522,13 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 boolean isNeedDownloadProfile = true;
                                 DeviceInfoTable deviceInfoTable = getDeviceInfoTable(cardItem);
                                 if (deviceInfoTable == null || TextUtils.isEmpty(deviceInfoTable.getDeviceInfo())) {
-                                    Logger3.warn(true, TAG, "table or deviceinfo = null");
+                                    AppLogger.warn(true, TAG, "table or deviceinfo = null");
                                     isNeedDownloadProfile = false;
                                 } else {
                                     AiLifeDeviceEntity entityInfo =
                                         JsonUtil3.parseObject(deviceInfoTable.getDeviceInfo(), AiLifeDeviceEntity.class);
                                     if (entityInfo == null) {
-                                        Logger3.warn(true, TAG, "isNeedDownloadProfile entityInfo is null");
+                                        AppLogger.warn(true, TAG, "isNeedDownloadProfile entityInfo is null");
                                         isNeedDownloadProfile = false;
                                     } else {
                                         DeviceInfoEntity deviceInfoEntity = entityInfo.getDeviceInfo();
@@ -554,7 +554,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 } else {
                                                     boolean isProfileExist = DeviceProfileManager.hasDeviceProfile(
                                                         productId2);
-                                                    Logger3.info(true, TAG, "isNeedDownloadProfile isProfileExist = ",
+                                                    AppLogger.info(true, TAG, "isNeedDownloadProfile isProfileExist = ",
                                                         isProfileExist);
                                                     if (isProfileExist) {
                                                         isNeedDownloadProfile = false;
@@ -578,7 +578,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         ActivityCleaner.prepareCardClick(clickedView);
                                         ActivityCleaner.saveClickedView(clickedView);
                                         if (context != null) {
-                                            Logger3.info(true, TAG, "jumpToDevicePage productId = ", cardItem.productId,
+                                            AppLogger.info(true, TAG, "jumpToDevicePage productId = ", cardItem.productId,
                                                 ", status = ", cardItem.status);
                                             boolean isRouterMbbDevice = ProductUtils
                                                 .isRouterMbbDevice(cardItem.productId);
@@ -597,12 +597,12 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             }
                                             DeviceInfoTable tableInfo = getDeviceInfoTable(cardItem);
                                             if (tableInfo == null || TextUtils.isEmpty(tableInfo.getDeviceInfo())) {
-                                                Logger3.warn(true, TAG, "table or deviceinfo = null");
+                                                AppLogger.warn(true, TAG, "table or deviceinfo = null");
                                             } else {
                                                 AiLifeDeviceEntity entity = JsonUtil3
                                                     .parseObject(tableInfo.getDeviceInfo(), AiLifeDeviceEntity.class);
                                                 if (entity == null) {
-                                                    Logger3.warn(true, TAG, "entity = null");
+                                                    AppLogger.warn(true, TAG, "entity = null");
                                                 } else {
                                                     String deviceListClassName;
                                                     Intent intent = new Intent();
@@ -611,7 +611,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     // and earphone accessories open their own main pages;
                                                     // other devices name a page this app does not hold.
                                                     if (DeviceUtils.isOverseaSpeaker(tableInfo.getProductId())) {
-                                                        Logger3.info(true, TAG,
+                                                        AppLogger.info(true, TAG,
                                                             "buildIntentParameters FLAG_ACTIVITY_SINGLE_TOP");
                                                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
@@ -642,7 +642,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                                     DeviceInfoEntity deviceInfoEntity = entity.getDeviceInfo();
                                                     if (deviceInfoEntity == null) {
-                                                        Logger3.warn(true, TAG, "jumpToDevicePage deviceInfoEntity is null");
+                                                        AppLogger.warn(true, TAG, "jumpToDevicePage deviceInfoEntity is null");
                                                         return;
                                                     }
 
@@ -666,7 +666,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                             intent.setSelector(null);
                                                             temContext.startActivity(intent);
                                                         } catch (ActivityNotFoundException err) {
-                                                            Logger3.error(true, TAG, "jumpToActivityFromFullName error");
+                                                            AppLogger.error(true, TAG, "jumpToActivityFromFullName error");
                                                         }
                                                     }
                                                     ActivityCleaner.clearActivities();
@@ -682,14 +682,14 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // do not find it in table , init a local plugin info table
                                             LocalPluginUtil.initDefaultPluginInfo(productId);
                                             pluginInfoTable = pluginInfoTableManager.getInstalledInfo(productId);
-                                            Logger3.info(true, TAG, "initDefaultPluginInfo, productId=", productId);
+                                            AppLogger.info(true, TAG, "initDefaultPluginInfo, productId=", productId);
                                         }
-                                        Logger3.info(true, TAG, "click device startPlugin productId =", productId);
+                                        AppLogger.info(true, TAG, "click device startPlugin productId =", productId);
 
                                         // start plugin
                                         final PluginInfoTable tempPluginInfoTable = pluginInfoTable;
                                         if (tempPluginInfoTable == null) {
-                                            Logger3.warn(true, TAG, "startPlugin params is null");
+                                            AppLogger.warn(true, TAG, "startPlugin params is null");
                                             return;
                                         }
 
@@ -781,7 +781,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String deviceId = cardItem.deviceId;
         String productId = cardItem.productId;
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.info(true, TAG, "Home&&Mbb:local card not exist");
+            AppLogger.info(true, TAG, "Home&&Mbb:local card not exist");
             return;
         }
 
@@ -793,21 +793,21 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 户外
             deviceInfoTable = OutdoorCpeControlManager.getDeviceInfo();
         } else if (deviceId.contains("local-card-")) {
-            Logger3.info(true, TAG, "Home&&Mbb:local card");
+            AppLogger.info(true, TAG, "Home&&Mbb:local card");
             deviceInfoTable = DeviceInfoManager.getDevice(deviceId);
         } else {
             // 证明是HiLink 无需查库
             deviceInfoTable = HomeMbbDeviceControlManager.getHomeMbbDeviceInfo();
         }
         if (deviceInfoTable == null) {
-            Logger3.warn(true, TAG, "deviceInfoTable is null");
+            AppLogger.warn(true, TAG, "deviceInfoTable is null");
             return;
         }
 
         RouterPluginManager routerPluginManager = RouterPluginManager.getInstance();
         boolean isPluginInstalled = routerPluginManager.isPluginInstalled();
         if (!isPluginInstalled) {
-            Logger3.warn(true, TAG, "router plugin is not ready");
+            AppLogger.warn(true, TAG, "router plugin is not ready");
             ToastUtil.showQuickToast(R.string.IDS_device_initializing_application);
             return;
         }
@@ -828,7 +828,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             pushEntity.setIsFromMainCard(true);
             LocalPluginUtil.initDefaultPluginInfo(productId);
-            Logger3.info(true, TAG, "processPluginDevice is plugin device=", productId);
+            AppLogger.info(true, TAG, "processPluginDevice is plugin device=", productId);
             // 关联插件
             PluginUtil.initPlugin(entity, pushEntity);
         }
@@ -870,7 +870,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             power.setTextColor(colorId);
             powerUnit.setTextColor(colorId);
             final int battery = powerPercent.getArrayBattery()[index];
-            Logger3.info(false, TAG, "setHeadsetItemBatteryDisplay: battery is ", battery);
+            AppLogger.info(false, TAG, "setHeadsetItemBatteryDisplay: battery is ", battery);
             // Only values from 1 to 100 are shown. 0, negative values and anything over 100
             // display "--" and hide the unit.
             final boolean isPowerValid = battery > 0 && battery <= 100;

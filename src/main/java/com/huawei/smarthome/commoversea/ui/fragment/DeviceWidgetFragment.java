@@ -21,7 +21,7 @@ import cafebabe.EventBus;
 import cafebabe.DeviceCardItem;
 import cafebabe.FixedSpanSizeLookup;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.ListUtils;
 import cafebabe.StringUtils2;
@@ -100,12 +100,12 @@ public class DeviceWidgetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         if (inflater == null) {
-            Logger3.warn(true, TAG, new Object[]{"inflater is null"});
+            AppLogger.warn(true, TAG, new Object[]{"inflater is null"});
             return null;
         }
         View view = inflater.inflate(R.layout.fragment_device_widget, container, false);
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[]{"view is null"});
+            AppLogger.warn(true, TAG, new Object[]{"view is null"});
             return null;
         }
         titleView = view.findViewById(R.id.device_title);
@@ -148,7 +148,7 @@ public class DeviceWidgetFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Logger3.info(true, TAG, new Object[]{"onResume"});
+        AppLogger.info(true, TAG, new Object[]{"onResume"});
         if (adapter != null) {
             // The adapter's one helper, called as the adapter's card click calls it.
             adapter.networkStateHelper.updateStatusBar(AppContextHelper.getAppContext());
@@ -254,7 +254,7 @@ public class DeviceWidgetFragment extends Fragment {
     public final void refreshData() {
         RecycleViewAdapter recycleViewAdapter = adapter;
         if (recycleViewAdapter == null) {
-            Logger3.warn(true, TAG, new Object[]{"mAdapter is null "});
+            AppLogger.warn(true, TAG, new Object[]{"mAdapter is null "});
             return;
         }
         // 读取已保存的卡片顺序
@@ -277,7 +277,7 @@ public class DeviceWidgetFragment extends Fragment {
         }
         List<DeviceInfoTable> tables = DeviceInfoManager.getAllDeviceInfoTables();
         if (StringUtils2.isEmptyList(tables)) {
-            Logger3.warn(true, TAG, new Object[]{"deviceInfoTableList is empty"});
+            AppLogger.warn(true, TAG, new Object[]{"deviceInfoTableList is empty"});
         } else {
             // 加载本地设备profile
             for (DeviceInfoTable table : tables) {
@@ -290,7 +290,7 @@ public class DeviceWidgetFragment extends Fragment {
                 }
                 // A profile is loaded locally only when none is registered yet for that product.
                 if (DeviceProfileManager.getDeviceProfile(productId) != null) {
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         new Object[]{"not load local profile, deviceProfileConfig exist:",
                             productId});
                     continue;
@@ -337,7 +337,7 @@ public class DeviceWidgetFragment extends Fragment {
         if (routeInfoTable != null && routeItem != null) {
             // Inserted at the front so the router card always leads, whatever the saved order.
             dataList.add(0, routeItem);
-            Logger3.info(true, TAG, new Object[]{"refreshData ", routeInfoTable.getDeviceName(), ", ",
+            AppLogger.info(true, TAG, new Object[]{"refreshData ", routeInfoTable.getDeviceName(), ", ",
                 routeInfoTable.getStatus()});
         }
         // 加载室外CPE设备
@@ -358,13 +358,13 @@ public class DeviceWidgetFragment extends Fragment {
                 String mSn = OutdoorCpeControlManager.getDeviceSn();
                 if (!TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(mSn) && itemId.contains(mSn)) {
                     // 去除重复的cpe卡片
-                    Logger3.info(true, TAG,
+                    AppLogger.info(true, TAG,
                         new Object[]{"remove deviceId:", SecurityHelper.anonymize(itemId)});
                     dataList.remove(item);
                     break;
                 }
             }
-            Logger3.info(true, TAG, new Object[]{"setOutdoorCpeItemData:",
+            AppLogger.info(true, TAG, new Object[]{"setOutdoorCpeItemData:",
                 meshTable.getProductId(), ",", meshTable.getStatus()});
         }
         recycleViewAdapter.items.clear();
@@ -393,12 +393,12 @@ public class DeviceWidgetFragment extends Fragment {
      */
     public final DeviceCardItem createRouteItem(DeviceInfoTable table) {
         if (table == null) {
-            Logger3.warn(true, TAG, new Object[]{"routeInfoTable is null "});
+            AppLogger.warn(true, TAG, new Object[]{"routeInfoTable is null "});
             return null;
         }
         String productId = table.getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, new Object[]{"productId is empty "});
+            AppLogger.warn(true, TAG, new Object[]{"productId is empty "});
             return null;
         }
         DeviceCardItem routeInfoItem = new DeviceCardItem(table.getDeviceName(),
@@ -414,14 +414,14 @@ public class DeviceWidgetFragment extends Fragment {
      */
     public static void checkNetworkChange(DeviceWidgetFragment fragment) {
         int networkType = DataBaseApi.getNetworkType();
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
             new Object[]{" networkType = ", networkType, " mOldNetworkType = ", fragment.oldNetworkType});
         if ((networkType == 0
             || networkType == 1) &&
             (fragment.oldNetworkType != 0
                 && fragment.oldNetworkType != 1)) {
             if (fragment.adapter != null) {
-                Logger3.info(true, TAG, new Object[]{" checkNetChangeNotify"});
+                AppLogger.info(true, TAG, new Object[]{" checkNetChangeNotify"});
                 fragment.adapter.notifyDataSetChanged();
             }
         }

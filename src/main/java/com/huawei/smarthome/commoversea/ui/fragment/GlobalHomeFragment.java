@@ -29,7 +29,7 @@ import cafebabe.PromptDialogParams;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.GlobalHomeCancelListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PermissionManager2;
 import cafebabe.PluginManager2;
 import cafebabe.ResultCallback2;
@@ -89,7 +89,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 return;
             }
             String action = event.name;
-            Logger3.info(true, logTag, "onDeviceChange: action ", action);
+            AppLogger.info(true, logTag, "onDeviceChange: action ", action);
             if (TextUtils.equals("oversea_Device_Change", action)) {
                 int groupNum = DeviceGroupChecker.getDeviceGroupNumber();
                 Fragment fragment = currentFragment;
@@ -97,7 +97,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 // place avoids replacing the child fragment.
                 if (groupNum != 0 && fragment instanceof DeviceWidgetFragment) {
                     ((DeviceWidgetFragment) fragment).refreshData();
-                    Logger3.info(true, logTag, "onDeviceChange: deviceRefresh");
+                    AppLogger.info(true, logTag, "onDeviceChange: deviceRefresh");
                     return;
                 }
                 // When the last device is gone, the saved card order is cleared before switching.
@@ -131,15 +131,15 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         // Checked before type. If a router or CPE still exists, the widget page stays and is
         // refreshed even when type is 0.
         if (currentFragment == deviceWidgetFragment && deviceWidgetFragment != null && hasDevice) {
-            Logger3.info(true, logTag, "changeFragment: deviceRefresh");
+            AppLogger.info(true, logTag, "changeFragment: deviceRefresh");
             deviceWidgetFragment.refreshData();
             return;
         }
         if (type == 0 && !hasDevice) {
-            Logger3.info(true, logTag, "changeFragment: mNoDeviceFragment");
+            AppLogger.info(true, logTag, "changeFragment: mNoDeviceFragment");
             currentFragment = noDeviceFragment;
         } else {
-            Logger3.info(true, logTag, "changeFragment: mDeviceWidgetFragment");
+            AppLogger.info(true, logTag, "changeFragment: mDeviceWidgetFragment");
             currentFragment = deviceWidgetFragment;
         }
         // The transaction is skipped if the fragment is detached or the chosen child is still
@@ -196,7 +196,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 continue;
             }
             String deviceId = deviceInfo.getProductId();
-            Logger3.info(true, logTag, "initData=", deviceId);
+            AppLogger.info(true, logTag, "initData=", deviceId);
             if (ProductUtils.isRouterMbbDevice(deviceId)) {
                 PluginManager2.getInstance().downloadPluginVersion2(deviceId, (ResultCallback2) null);
             }
@@ -241,7 +241,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 intent.setClassName(getContext().getPackageName(), SettingsActivity.class.getName());
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger3.error(false, logTag, "globalSetting...");
+                AppLogger.error(false, logTag, "globalSetting...");
             }
         }
     }
@@ -269,7 +269,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         }
         int scanType = DataBaseApi.getScanType();
         int connectType = DataBaseApi.getConnectType();
-        Logger3.info(true, logTag, "scanType is ", scanType, ", connectType is ", connectType);
+        AppLogger.info(true, logTag, "scanType is ", scanType, ", connectType is ", connectType);
         // Scan types 0 to 3 take the Bluetooth path. Only when scanType is outside that range is
         // connectType consulted.
         if (scanType >= 0 && scanType <= 3) {
@@ -293,12 +293,12 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         } else if (connectType == 2) {
             if (DeviceInfoUtil2.checkLocationPermission(activity, null)
                 && PermissionManager2.getInstance().isLocationEnabled()) {
-                Logger3.info(true, logTag,"configureUnconfiguredRouter");
+                AppLogger.info(true, logTag,"configureUnconfiguredRouter");
                 FragmentActivity currentActivity = getActivity();
                 // The handler and checker exist only on OverseaMainActivity, so any other host
                 // ends here without action.
                 if (!(currentActivity instanceof OverseaMainActivity)) {
-                    Logger3.warn(true, logTag, "activity is abnormal");
+                    AppLogger.warn(true, logTag, "activity is abnormal");
                     return;
                 }
                 boolean isEnableCustomDialog = false;
@@ -319,7 +319,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
                 msg.setData(bundle);
                 handler.sendMessage(msg);
             } else {
-                Logger3.info(true, logTag, "location switch is off");
+                AppLogger.info(true, logTag, "location switch is off");
                 navigateToScan(activity);
             }
         } else if (AutoScanDeviceService.isConnectedToRouterWifi(activity)) {
@@ -340,7 +340,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             intent.setClassName(getActivity().getPackageName(), AddDeviceScanActivity.class.getName());
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(false, logTag, "startScanDeviceAction...");
+            AppLogger.error(false, logTag, "startScanDeviceAction...");
         }
     }
 
@@ -357,7 +357,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
         // When the main activity is on top, the scan starts from here. Otherwise the stack manager
         // performs the jump from the given activity.
         boolean isActivityTop = instance.isMainActivityAtTop();
-        Logger3.info(true, logTag, "activity is top : ", isActivityTop);
+        AppLogger.info(true, logTag, "activity is top : ", isActivityTop);
         if (isActivityTop) {
             startScanDevice();
         } else {

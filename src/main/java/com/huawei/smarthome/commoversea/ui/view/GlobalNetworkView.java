@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cafebabe.LiveActivityStack;
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 
@@ -73,7 +73,7 @@ public class GlobalNetworkView extends FrameLayout implements View.OnClickListen
                 stackManager.jumpActivity(context, "com.huawei.smarthome.activity.NoNetworkActivity", bundle);
             }
         } catch (ActivityNotFoundException | IllegalStateException error) {
-            Logger3.error(false, TAG, "action is exception");
+            AppLogger.error(false, TAG, "action is exception");
         }
     }
 

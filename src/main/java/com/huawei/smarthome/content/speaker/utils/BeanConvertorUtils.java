@@ -1,6 +1,6 @@
 package com.huawei.smarthome.content.speaker.utils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -57,10 +57,10 @@ public class BeanConvertorUtils {
             // runtime exceptions from parsing still propagate.
             return JSON.parseObject(jsonString, clsName);
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, " FastJson parse error ,the " 
+            AppLogger.error(true, TAG, " FastJson parse error ,the " 
                 +  "reason is parseObject");
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, " FastJson parse error ,the " 
+            AppLogger.error(true, TAG, " FastJson parse error ,the " 
                 +  "reason is parseObject");
         }
         return null;

@@ -1,6 +1,6 @@
 package com.huawei.smarthome.content.speaker.utils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * Prefixes every tag with " [ AAR ] " before passing to the logger; debug output is dropped.
@@ -29,15 +29,15 @@ public class Log {
     }
 
     public static void error(boolean isLoggable, String tag, Object... args) {
-        Logger3.error(isLoggable, translate(tag), args);
+        AppLogger.error(isLoggable, translate(tag), args);
     }
 
     public static void info(boolean isLoggable, String tag, Object... args) {
-        Logger3.info(isLoggable, translate(tag), args);
+        AppLogger.info(isLoggable, translate(tag), args);
     }
 
     public static void warn(boolean isLoggable, String tag, Object... args) {
-        Logger3.warn(isLoggable, translate(tag), args);
+        AppLogger.warn(isLoggable, translate(tag), args);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.content.speaker.HiContent;
 
@@ -89,22 +89,22 @@ public class PhoneIdUtil {
                 ret = "";
             }
         } catch (ClassNotFoundException exception) {
-            Logger3.error(true, TAG, "ClassNotFound");
+            AppLogger.error(true, TAG, "ClassNotFound");
             ret = "";
         } catch (NoSuchMethodException exception) {
-            Logger3.error(true, TAG, "NoSuchMethod");
+            AppLogger.error(true, TAG, "NoSuchMethod");
             ret = "";
         } catch (SecurityException exception) {
-            Logger3.error(true, TAG, "Security");
+            AppLogger.error(true, TAG, "Security");
             ret = "";
         } catch (IllegalAccessException exception) {
-            Logger3.error(true, TAG, "IllegalAccess");
+            AppLogger.error(true, TAG, "IllegalAccess");
             ret = "";
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, TAG, "IllegalArgument");
+            AppLogger.error(true, TAG, "IllegalArgument");
             ret = "";
         } catch (InvocationTargetException exception) {
-            Logger3.error(true, TAG, "InvocationTarget");
+            AppLogger.error(true, TAG, "InvocationTarget");
             ret = "";
         }
         return ret;
@@ -170,7 +170,7 @@ public class PhoneIdUtil {
                 | IllegalFormatException
                 | IndexOutOfBoundsException
                 | FormatterClosedException exception) {
-            Logger3.error(true, TAG, "getNewMac fail");
+            AppLogger.error(true, TAG, "getNewMac fail");
         }
         return newMAC;
     }
@@ -203,7 +203,7 @@ public class PhoneIdUtil {
             byte[] digest = instance.digest();
             return bytes2Hex(digest);
         } catch (NoSuchAlgorithmException exception) {
-            Logger3.warn(false, TAG, "sha256 error");
+            AppLogger.warn(false, TAG, "sha256 error");
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cafebabe.AppBuildHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.content.speaker.rnbridge.NetworkUtil;
 
@@ -59,7 +59,7 @@ public class RequestUtil {
      */
     public static void addHeader(Request.Builder builder, Map<String, Object> headerMap) {
         if (builder == null) {
-            Logger3.error(true, TAG, "requestBuilder is null");
+            AppLogger.error(true, TAG, "requestBuilder is null");
             return;
         }
 
@@ -77,7 +77,7 @@ public class RequestUtil {
                 try {
                     value = headerJson.getString(key);
                 } catch (JSONException e) {
-                    Logger3.error(true, TAG, "headerMap same value is null");
+                    AppLogger.error(true, TAG, "headerMap same value is null");
                 }
                 if (TextUtils.isEmpty(value)) {
                     continue;
@@ -133,7 +133,7 @@ public class RequestUtil {
         // A plain prefix check, so both http and https URLs pass; a null url throws
         // NullPointerException.
         if (!url.startsWith(BASE_SCHEME)) {
-            Logger3.error(false, TAG, "url must start with http");
+            AppLogger.error(false, TAG, "url must start with http");
             return;
         }
 
@@ -150,7 +150,7 @@ public class RequestUtil {
 
     public static void sendRequest(String url, Map<String, Object> headerMap, okhttp3.Callback callback) {
         if (!url.startsWith(BASE_SCHEME)) {
-            Logger3.error(false, TAG, "url must start with http");
+            AppLogger.error(false, TAG, "url must start with http");
             return;
         }
 
@@ -163,7 +163,7 @@ public class RequestUtil {
 
     public static void post(String url, Headers headers, String bodyStr, okhttp3.Callback callback) {
         if (!url.startsWith(BASE_SCHEME)) {
-            Logger3.error(false, TAG, "url must start with http");
+            AppLogger.error(false, TAG, "url must start with http");
             return;
         }
 

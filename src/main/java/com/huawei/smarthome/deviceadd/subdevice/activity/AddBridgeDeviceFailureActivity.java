@@ -25,7 +25,7 @@ import cafebabe.BridgeFailureCancelClickListener;
 import cafebabe.BridgeFailureMessageClickListener;
 import cafebabe.BridgeFailureRetryClickListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.deviceadd.ui.R;
@@ -123,11 +123,11 @@ public class AddBridgeDeviceFailureActivity extends BaseActivity {
     public final void updateLayoutWidth() {
         ViewGroup.LayoutParams layoutParams;
         if (this.retryCancelLayout == null) {
-            Logger3.error(true, TAG, "mLinearLayoutRetryCancel == null");
+            AppLogger.error(true, TAG, "mLinearLayoutRetryCancel == null");
         } else if ((layoutParams = this.retryCancelLayout.getLayoutParams()) != null) {
             DisplayMetrics displayMetrics = DeviceLayoutUtils.getDisplayMetrics(this);
             if (displayMetrics == null) {
-                Logger3.error(true, TAG, "displayMetrics == null");
+                AppLogger.error(true, TAG, "displayMetrics == null");
                 return;
             }
             if (DeviceLayoutUtils.isLargeScreen(this)) {

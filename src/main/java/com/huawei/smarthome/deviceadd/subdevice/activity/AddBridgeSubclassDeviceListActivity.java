@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cafebabe.BridgeSubclassDeviceAdapter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.SubclassDeviceListBackClickListener;
 import cafebabe.SubclassDeviceListItemClickListener;
@@ -49,7 +49,7 @@ public class AddBridgeSubclassDeviceListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; any other result, or no data, keeps this screen open.
         if (data == null || resultCode != -1) {
-            Logger3.error(true, TAG, "onActivityResult:", "intent is null or resultCode != RESULT_OK");
+            AppLogger.error(true, TAG, "onActivityResult:", "intent is null or resultCode != RESULT_OK");
             return;
         }
         SafeIntent safeIntent = new SafeIntent(data);

@@ -37,7 +37,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.InitLayoutRunnable;
 import cafebabe.LocaleUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NextButtonListener;
 import cafebabe.SharedHelpers;
 import cafebabe.UiSafeRunnable;
@@ -177,7 +177,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
      * profile, its services) ends the click silently.
      */
     public final void onNextButtonClick() {
-        Logger3.logInfo(true, CLASS_TAG, new Object[]{"nextButtonClick"});
+        AppLogger.logInfo(true, CLASS_TAG, new Object[]{"nextButtonClick"});
         MainHelpEntity bridge;
         if (!TextUtils.isEmpty(productIdExtra)) {
             bridge = DeviceListManager.getMainHelpEntity(productIdExtra);
@@ -288,7 +288,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         try {
             startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException exception) {
-            Logger3.logError(true, CLASS_TAG, new Object[]{"activity not found error"});
+            AppLogger.logError(true, CLASS_TAG, new Object[]{"activity not found error"});
         }
     }
 
@@ -298,7 +298,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         // Only RESULT_OK is handled; a cancelled child leaves this screen open as it was.
         if (returnCode == Activity.RESULT_OK) {
             if (data == null) {
-                Logger3.logWarn(true, CLASS_TAG, new Object[]{"intent is null"});
+                AppLogger.logWarn(true, CLASS_TAG, new Object[]{"intent is null"});
                 return;
             }
             resultFlag = SharedHelpers.getSafeStringExtra(data, "result_flag");
@@ -481,7 +481,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
 
     public final void updateNextButtonWidth() {
         if (nextButton == null) {
-            Logger3.logWarn(true, CLASS_TAG, new Object[]{"mButton == null"});
+            AppLogger.logWarn(true, CLASS_TAG, new Object[]{"mButton == null"});
             return;
         }
         ViewGroup.LayoutParams layoutParams = nextButton.getLayoutParams();
@@ -490,7 +490,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
         }
         DisplayMetrics metrics = DeviceLayoutUtils.getRealDisplayMetrics(this);
         if (metrics == null) {
-            Logger3.logWarn(true, CLASS_TAG, new Object[]{"displayMetrics == null"});
+            AppLogger.logWarn(true, CLASS_TAG, new Object[]{"displayMetrics == null"});
             return;
         }
         if (DeviceLayoutUtils.isPadFullWindow(this)) {
@@ -601,7 +601,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
             if (error == null) {
                 return;
             }
-            Logger3.logWarn(true, CLASS_TAG, new Object[] {
+            AppLogger.logWarn(true, CLASS_TAG, new Object[] {
                     "onReceivedError ErrorCode = ", error.getErrorCode(), " Description :", error.getDescription()
             });
             switch (error.getErrorCode()) {
@@ -625,7 +625,7 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            Logger3.logWarn(true, CLASS_TAG, new Object[]{"onReceivedSslError"});
+            AppLogger.logWarn(true, CLASS_TAG, new Object[]{"onReceivedSslError"});
             // The handler is passed to the certificate check only when an error object is present.
             if (error != null) {
                 CertificateUtil2.verifyWebViewCertificate(handler, error, AddDeviceBridgeSubclassActivity.this);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cafebabe.DeviceImageLoader;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.SmartLockBackListener;
 import cafebabe.SmartLockNextListener;
@@ -41,7 +41,7 @@ public class AddSmartLockActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.logWarn(true, CLASS_TAG, new Object[]{"intent is null"});
+            AppLogger.logWarn(true, CLASS_TAG, new Object[]{"intent is null"});
         } else {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {

@@ -20,7 +20,7 @@ import cafebabe.WeakHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceController;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceImageLoader;
 import cafebabe.ListUtils;
 import cafebabe.DeviceTypeManager;
@@ -77,7 +77,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
         public void handleMessage(Object owner, Message msg) {
             SpeakerAddSubDeviceActivity activity = (SpeakerAddSubDeviceActivity) owner;
             if (msg == null || activity == null) {
-                Logger3.warn(true, TAG, new Object[] {" handleMessage parameter error"});
+                AppLogger.warn(true, TAG, new Object[] {" handleMessage parameter error"});
                 return;
             }
             switch (msg.what) {
@@ -124,17 +124,17 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                         activity.discoveredDevices.size() * DELAY_UPDATE_ACTIVITY);
                     break;
                 case MSG_SEND_BIND_SUB_DEVICE_FAIL:
-                    Logger3.info(true, TAG, new Object[] {"MSG_SEND_BIND_SUB_DEVICE_FAIL"});
+                    AppLogger.info(true, TAG, new Object[] {"MSG_SEND_BIND_SUB_DEVICE_FAIL"});
                     ToastUtil.showToastById(R.string.IDS_common_modify_failed);
                     activity.handler.removeMessages(MSG_FAIL_BIND_SUB_DEVICE);
                     activity.dismissProgressDialog();
                     break;
                 case MSG_FAIL_BIND_SUB_DEVICE:
-                    Logger3.info(true, TAG, new Object[] {"MSG_FAIL_BIND_SUB_DEVICE"});
+                    AppLogger.info(true, TAG, new Object[] {"MSG_FAIL_BIND_SUB_DEVICE"});
                     activity.finishBinding();
                     break;
                 case MSG_UPDATE_CATEGORY_LIST:
-                    Logger3.info(true, TAG, new Object[] {"MSG_REFRESH_ADD_BUTTON_STATUS"});
+                    AppLogger.info(true, TAG, new Object[] {"MSG_REFRESH_ADD_BUTTON_STATUS"});
                     activity.refreshAddButtonStatus();
                     break;
                 default:
@@ -362,7 +362,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                 return;
             }
             if (activity.subDeviceList == null) {
-                Logger3.warn(true, TAG, new Object[] {"addDevices mScanSubclassList is null"});
+                AppLogger.warn(true, TAG, new Object[] {"addDevices mScanSubclassList is null"});
                 return;
             }
             activity.failedSnList.clear();
@@ -383,7 +383,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
             }
             // Nothing new is selected, so no request is sent and no dialog is shown.
             if (activity.discoveredDevices.isEmpty()) {
-                Logger3.info(true, TAG, new Object[] {"addDevices add device list isEmpty"});
+                AppLogger.info(true, TAG, new Object[] {"addDevices add device list isEmpty"});
                 return;
             }
             Map<String, Object> params = ListUtils.newHashMap();
@@ -411,7 +411,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
             activity.refreshAddButtonStatus();
             activity.deviceAdapter.addSubclassDeviceList(activity.subDeviceList);
         } else {
-            Logger3.warn(true, TAG, new Object[] {"controlClick empty view"});
+            AppLogger.warn(true, TAG, new Object[] {"controlClick empty view"});
         }
     }
 
@@ -444,7 +444,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
      */
     public static void handleDeviceChangedMessage(SpeakerAddSubDeviceActivity activity, Message msg) {
         if (msg == null) {
-            Logger3.error(true, TAG, new Object[] {" handleDeviceChangedMessage parameter error"});
+            AppLogger.error(true, TAG, new Object[] {" handleDeviceChangedMessage parameter error"});
             return;
         }
         String deviceId = "";
@@ -462,13 +462,13 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                 if (TextUtils.equals(deviceId, entity.getDeviceId())) {
                     List<ServiceEntity> serviceEntityList = entity.getServices();
                     if (serviceEntityList != null) {
-                        Logger3.info(true, TAG, new Object[] {"parseService"});
+                        AppLogger.info(true, TAG, new Object[] {"parseService"});
                         if (!serviceEntityList.isEmpty()) {
                             for (ServiceEntity serviceEntity : serviceEntityList) {
                                 if (serviceEntity == null) {
                                     continue;
                                 }
-                                Logger3.info(true, TAG, new Object[] {"serviceEntity = ", serviceEntity});
+                                AppLogger.info(true, TAG, new Object[] {"serviceEntity = ", serviceEntity});
                                 if (TextUtils.equals(serviceEntity.getServiceId(), "devList")) {
                                     String data = serviceEntity.getData();
                                     DeviceDiscoveryListEntity listEntity = new DeviceDiscoveryListEntity();
@@ -595,7 +595,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                             && addDevice.getErrorCode() != CODE_ADD_DEVICE_SUCCESS) {
                                             activity.failedSnList.add(addDeviceResultSn);
                                         } else {
-                                            Logger3.info(true, TAG, new Object[] {
+                                            AppLogger.info(true, TAG, new Object[] {
                                                 "getAddDeviceFailCount else sn = ",
                                                 CommonLibUtil.processString(addDeviceResultSn)
                                             });
@@ -637,14 +637,14 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                                 activity.dialogBuilder.bindingText.setText(bindTip);
                                             }
                                         } else {
-                                            Logger3.warn(true, TAG,
+                                            AppLogger.warn(true, TAG,
                                                 new Object[] {"parseAddDeviceResultInfo addDeviceCount = ",
                                                     addDeviceCount, ", totalCount = ", totalCount});
                                         }
                                     }
                                 } else if (TextUtils.equals(serviceEntity.getServiceId(), "BTIdle")) {
                                     String btIdleData = serviceEntity.getData();
-                                    Logger3.info(true, TAG, new Object[] {"parseBtIdle"});
+                                    AppLogger.info(true, TAG, new Object[] {"parseBtIdle"});
                                     DeviceBtIdleEntity deviceBtIdleEntity = new DeviceBtIdleEntity();
                                     deviceBtIdleEntity.parseJsonData(btIdleData);
                                     // The speaker reports its busy state here, and showBusyToast
@@ -653,7 +653,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
                                     activity.busyState = deviceBtIdleEntity.getBtIdle();
                                     activity.showBusyToast();
                                 } else {
-                                    Logger3.warn(true, TAG, new Object[] {"serviceEntity.getServiceId() = ",
+                                    AppLogger.warn(true, TAG, new Object[] {"serviceEntity.getServiceId() = ",
                                         serviceEntity.getServiceId()});
                                 }
                             }
@@ -671,7 +671,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
     @Override
     public void onItemChecked(SubDeviceListItem subclassDeviceListItem) {
         if (subclassDeviceListItem == null) {
-            Logger3.error(true, TAG, new Object[] {"subclassDeviceListItem is null"});
+            AppLogger.error(true, TAG, new Object[] {"subclassDeviceListItem is null"});
             return;
         }
         // With the add button turned off, tapping an item adds that single device at once, using
@@ -727,7 +727,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
      */
     public final void refreshAddButtonStatus() {
         if (subDeviceList == null || subDeviceList.isEmpty()) {
-            Logger3.warn(true, TAG, new Object[] {"refreshAddButtonStatus mScanSubclassList is null"});
+            AppLogger.warn(true, TAG, new Object[] {"refreshAddButtonStatus mScanSubclassList is null"});
             okContainer.setAlpha(0.38f);
             okContainer.setEnabled(false);
             return;
@@ -848,7 +848,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
             // Only a nonzero code from sending the request is handled here. Per-device results
             // come through the addDevice service.
             if (errorCode != 0) {
-                Logger3.warn(true, TAG, new Object[] {"AddSubDeviceCallback msg = ",
+                AppLogger.warn(true, TAG, new Object[] {"AddSubDeviceCallback msg = ",
                     CommonLibUtil.processString(msg)});
                 handler.sendEmptyMessage(MSG_SEND_BIND_SUB_DEVICE_FAIL);
             }

@@ -3,7 +3,7 @@ package com.huawei.smarthome.deviceadd.thirdparty.presenter;
 import android.os.Looper;
 import android.os.Message;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ThirdPartyAddCallback;
 import cafebabe.ThirdPartyAddProvider;
 import cafebabe.WeakHandler;
@@ -54,7 +54,7 @@ public class HandThirdDeviceAddPresenter {
         if (HandDeviceAddActivity.isDestroyedOrFinishing(activity)) {
             return;
         }
-        Logger3.warn(true, TAG, new Object[]{"third party device scan failed"});
+        AppLogger.warn(true, TAG, new Object[]{"third party device scan failed"});
         activity.showProcessFailure(activity.getString(R.string.add_device_hand_device_statu_off_1),
             new PromptDialogFragment.ContentInfo());
     }

@@ -24,7 +24,7 @@ import cafebabe.CheckWifiPwdAppBarListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
 import cafebabe.PromptDialogParams;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SpecialProductChecker;
 import cafebabe.WifiPwdBackClickListener;
 
@@ -141,7 +141,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
     @Override
     public void onClick(View clickView) {
         if (clickView == null) {
-            Logger3.warn(true, TAG, "clickView is null");
+            AppLogger.warn(true, TAG, "clickView is null");
             return;
         }
         if (clickView.getId() == R.id.faq_wifi_password_switch_img) {
@@ -231,7 +231,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
                         faqIntent.putExtra("faqErrorCode", mFaqErrorCode);
                         faqIntent.putExtra("isShowFeedRouterView", true);
                         if (TextUtils.isEmpty(mProductId)) {
-                            Logger3.warn(true, TAG, "mProductId is null");
+                            AppLogger.warn(true, TAG, "mProductId is null");
                         } else {
                             MainHelpEntity deviceListEntity =
                                 DeviceListManager.getDeviceListTableByDeviceId(mProductId);
@@ -255,7 +255,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
             // Tapping the field refreshes the underline so its style matches the current text.
             updateUnderlineStyle();
         } else {
-            Logger3.warn(true, TAG, "click exception");
+            AppLogger.warn(true, TAG, "click exception");
         }
     }
 
@@ -264,7 +264,7 @@ public class AddDeviceCheckWifiPwdActivity extends BaseActivity implements View.
      * forwards the typed text encrypted again under the "wifiPwd" key and closes this screen.
      */
     public static void navigateToDeviceSettingGuide(AddDeviceCheckWifiPwdActivity activity) {
-        Logger3.error(true, TAG, "changed wlan pwd");
+        AppLogger.error(true, TAG, "changed wlan pwd");
         MainHelpEntity entity = DeviceListManager.getDeviceListTableByDeviceId(activity.mProductId);
         StartDeviceSettingGuideActivityIntent intent = new StartDeviceSettingGuideActivityIntent(activity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -33,7 +33,7 @@ import cafebabe.HmsSyncBackClickListener;
 import cafebabe.HmsTask;
 import cafebabe.HmsTaskFailureListener;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.QrCodeAuthCallback;
 import cafebabe.QrCodeParser;
 import cafebabe.ScreenUtils;
@@ -147,7 +147,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             switch (msg.what) {
                 // sync timed out
                 case 1:
-                    Logger3.warn(true, TAG, "hms sync timeout.");
+                    AppLogger.warn(true, TAG, "hms sync timeout.");
                     showSyncFailView();
                     break;
                 // sync started
@@ -228,7 +228,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
     }
 
     public static void onSecondVerifyFinish(AddDeviceHmsSyncActivity activity) {
-        Logger3.info(true, TAG, "hms second verify finish.");
+        AppLogger.info(true, TAG, "hms second verify finish.");
         activity.checkDeviceRegister();
     }
 
@@ -268,7 +268,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
      */
     public final void startHmsSync() {
         if (qrCode != null) {
-            Logger3.info(true, TAG, "already has device qrCode info, to sync.");
+            AppLogger.info(true, TAG, "already has device qrCode info, to sync.");
             String dataStr = qrCode;
             processedQrCode = QrCodeParser.parseQrCode(dataStr);
             int siteId;
@@ -283,15 +283,15 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                         try {
                             siteId = Integer.parseInt(String.valueOf(dataStr.charAt(index)));
                         } catch (NumberFormatException exception) {
-                            Logger3.warn(true, "b63", "getQrSiteId cause format exception");
+                            AppLogger.warn(true, "b63", "getQrSiteId cause format exception");
                             siteId = -1;
                         }
                     } else {
-                        Logger3.warn(true, "b63", "not find index");
+                        AppLogger.warn(true, "b63", "not find index");
                         siteId = -1;
                     }
                 } else {
-                    Logger3.warn(true, "b63", "not find index");
+                    AppLogger.warn(true, "b63", "not find index");
                     siteId = -1;
                 }
             } else {
@@ -302,9 +302,9 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             // Both the parsed QR code and the site id must be valid before signing. Otherwise the
             // screen goes straight to failure, without starting the doing view or its timeout.
             if (TextUtils.isEmpty(processedQrCode)) {
-                Logger3.warn(true, TAG, "get qrCode error.");
+                AppLogger.warn(true, TAG, "get qrCode error.");
             } else if (siteId == -1) {
-                Logger3.warn(true, TAG, "get qrSiteId error.");
+                AppLogger.warn(true, TAG, "get qrSiteId error.");
             } else {
                 qrSiteId = String.valueOf(siteId);
                 String sn = "";
@@ -315,11 +315,11 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                     try {
                         sn = dataStr.substring(start, end);
                     } catch (StringIndexOutOfBoundsException exception) {
-                        Logger3.warn(true, "b63", "getDeviceSnInQrCode cause index exception");
+                        AppLogger.warn(true, "b63", "getDeviceSnInQrCode cause index exception");
                     }
                 }
                 deviceSn = sn;
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     "parse qrCode info, qrCode: ", SecurityHelper.mask(processedQrCode), " siteId: ", siteId, " sn: ",
                     deviceSn);
                 valid = true;
@@ -331,7 +331,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                 signByQrCode(processedQrCode, qrSiteId);
             }
         } else {
-            Logger3.info(true, TAG, "to get device qrCode info.");
+            AppLogger.info(true, TAG, "to get device qrCode info.");
             // The timeout is armed before the BLE request, so a device that never answers still
             // ends in the fail view after 20 s.
             showSyncDoingView();
@@ -342,7 +342,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             bleMsgEntity.setData("");
             AiLifeDeviceManager.getInstance();
             BleMsgSendCallback callback = new BleMsgSendCallback(this);
-            Logger3.info(true, "cy2", "sendAdvBleMsg");
+            AppLogger.info(true, "cy2", "sendAdvBleMsg");
             AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
             // If no proxy is available, nothing is sent, and only the 20 s timeout ends this
             // attempt.
@@ -353,7 +353,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
     }
 
     public final void signByQrCode(String dataStr, String siteId) {
-        Logger3.info(true, TAG, "toSignByQrCode, qrCode: ", SecurityHelper.mask(dataStr), " qrSiteId: ", siteId);
+        AppLogger.info(true, TAG, "toSignByQrCode, qrCode: ", SecurityHelper.mask(dataStr), " qrSiteId: ", siteId);
         // Without HMS, sign-in goes through the OAuth service instead.
         if (!AccountLoginHelper.isHmsAvailable(AppContextHelper.getAppContext())) {
             if (webView != null) {
@@ -372,7 +372,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             try {
                 qrSiteId = Integer.parseInt(siteId);
             } catch (NumberFormatException exception) {
-                Logger3.error(true, TAG, "get Integer cause exception.");
+                AppLogger.error(true, TAG, "get Integer cause exception.");
                 // A non-numeric site id fails the sync right away rather than calling the OAuth
                 // service.
                 handler.sendEmptyMessage(4);
@@ -384,7 +384,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             BaseCallback<Object> callback = new BaseCallback<Object>() {
                 @Override
                 public void onResult(int ret, String message, Object object) {
-                    Logger3.info(true, TAG, "signInByQrCode ret: ", ret);
+                    AppLogger.info(true, TAG, "signInByQrCode ret: ", ret);
                     // A null result object always counts as failure. The early-exit calls below
                     // pass "" instead of null, so they reach the failure branch through the type
                     // checks and still send message 4.
@@ -395,7 +395,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                             if (object instanceof UserRecoverableException) {
                                 Intent intent = ((UserRecoverableException) object).getIntent();
                                 if (intent != null) {
-                                    Logger3.info(true, TAG, "signInByQrCode fail, start activity with hms intent.");
+                                    AppLogger.info(true, TAG, "signInByQrCode fail, start activity with hms intent.");
                                     // The user leaves for the HMS screen, so the pending timeout
                                     // is cleared. Otherwise it could fail the sync while the user
                                     // is still verifying.
@@ -407,14 +407,14 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                                         startActivityForResult(intent, 4001);
                                         return;
                                     } catch (ActivityNotFoundException exception) {
-                                        Logger3.error(true, TAG, "not found activity");
+                                        AppLogger.error(true, TAG, "not found activity");
                                     }
                                 }
                             } else if (object instanceof ApiException) {
                                 int exceptionCode = ((ApiException) object).getStatusCode();
-                                Logger3.warn(true, TAG, "signInByQrCode fail with code: ", exceptionCode);
+                                AppLogger.warn(true, TAG, "signInByQrCode fail with code: ", exceptionCode);
                             } else {
-                                Logger3.warn(true, TAG, "signInByQrCode fail.");
+                                AppLogger.warn(true, TAG, "signInByQrCode fail.");
                             }
                             handler.sendEmptyMessage(4);
                         }
@@ -431,14 +431,14 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             }
 
             if (!AccountLoginHelper.isHmsLoggedIn()) {
-                Logger3.warn(true, "k94", "HMS not login.");
+                AppLogger.warn(true, "k94", "HMS not login.");
                 callback.onResult(-1, "HMS not login.", "");
                 return;
             }
 
             HuaweiIdAdvancedService mAdvancedService = HuaweiIdAdvancedManager.getService(AppContextHelper.getAppContext());
             if (mAdvancedService == null) {
-                Logger3.warn(true, "k94", "mAdvancedService is null.");
+                AppLogger.warn(true, "k94", "mAdvancedService is null.");
                 callback.onResult(-1, "get advanced service fail.", "");
                 return;
             }
@@ -457,7 +457,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
     public static void onQrCodeReceived(AddDeviceHmsSyncActivity activity, String dataStr) {
         DeviceHmsQrCodeEntity entity = JsonUtil3.parseObject(dataStr, DeviceHmsQrCodeEntity.class);
         if (entity == null) {
-            Logger3.warn(true, TAG, "parse qrCode entity error.");
+            AppLogger.warn(true, TAG, "parse qrCode entity error.");
             activity.handler.sendEmptyMessage(4);
         } else {
             activity.signByQrCode(entity.getQrCode(), entity.getQrSiteId());
@@ -467,7 +467,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.info(true, TAG, "onActivityResult requestCode: ", requestCode, " resultCode:", resultCode);
+        AppLogger.info(true, TAG, "onActivityResult requestCode: ", requestCode, " resultCode:", resultCode);
         // This is the result of the HMS screen started with 4001. Only RESULT_OK continues to the
         // register check, through message 7. Any other result, including a user cancel, fails the
         // sync.
@@ -475,7 +475,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             if (resultCode == RESULT_OK) {
                 handler.sendEmptyMessage(7);
             } else {
-                Logger3.warn(true, TAG, "hms second verify fail.");
+                AppLogger.warn(true, TAG, "hms second verify fail.");
                 handler.sendEmptyMessage(4);
             }
         }
@@ -494,10 +494,10 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
 
         int id = view.getId();
         if (id == R.id.hand_skip) {
-            Logger3.info(true, TAG, "user skip the hms sync.");
+            AppLogger.info(true, TAG, "user skip the hms sync.");
             returnToMainActivity();
         } else if (id == R.id.hms_sync_success_hand_finish) {
-            Logger3.info(true, TAG, "user finish the hms sync with success.");
+            AppLogger.info(true, TAG, "user finish the hms sync with success.");
             // With no registered device entity (for example, when the QR came from the device over
             // BLE), there is nothing to set up, so the user is sent home.
             if (registeredDevice == null) {
@@ -513,16 +513,16 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
                 if (registeredDevice != null) {
                     intent.putExtra("displayname", registeredDevice.getDeviceName());
                     intent.putExtra("deviceid", registeredDevice.getDeviceId());
-                    Logger3.info(true, TAG, "move to device info setting activity, device name: ",
+                    AppLogger.info(true, TAG, "move to device info setting activity, device name: ",
                         registeredDevice.getDeviceName());
                 }
                 startActivity(intent);
             }
         } else if (id == R.id.hms_sync_fail_btn_cancel) {
-            Logger3.info(true, TAG, "user finish the hms sync with failure.");
+            AppLogger.info(true, TAG, "user finish the hms sync with failure.");
             returnToMainActivity();
         } else if (id == R.id.hms_sync_fail_btn_retry) {
-            Logger3.info(true, TAG, "user retry hms sync.");
+            AppLogger.info(true, TAG, "user retry hms sync.");
             // When the QR came from the device, sync can simply be retried here. An
             // intent-supplied QR instead restarts the whole add-device flow and closes this
             // screen.
@@ -535,7 +535,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         } else if (id == R.id.hand_sync) {
             startHmsSync();
         } else {
-            Logger3.warn(true, TAG, "unknown click");
+            AppLogger.warn(true, TAG, "unknown click");
         }
     }
 
@@ -558,7 +558,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             productId = newIntent.getStringExtra("prodid");
             subProductId = newIntent.getStringExtra("subProductId");
             qrCode = newIntent.getStringExtra("qrcode");
-            Logger3.info(true, TAG, "qrCode info: ", SecurityHelper.mask(qrCode));
+            AppLogger.info(true, TAG, "qrCode info: ", SecurityHelper.mask(qrCode));
         }
 
         appBar = findViewById(R.id.hms_sync_title);
@@ -571,7 +571,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         // The icon loads only when a product id is known. The cached bitmap is preferred, and the
         // remote icon falls back to a router drawable.
         if (productId != null) {
-            Logger3.info(true, TAG, "prodId = ", productId);
+            AppLogger.info(true, TAG, "prodId = ", productId);
             Bitmap cacheBitmap = DeviceIconCache.getBitmap(productId, subProductId);
             if (cacheBitmap != null) {
                 img.setImageBitmap(cacheBitmap);
@@ -641,7 +641,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
 
     @Override
     public void onGetPermissionError() {
-        Logger3.info(true, TAG, "get permission error");
+        AppLogger.info(true, TAG, "get permission error");
     }
 
     @Override
@@ -654,7 +654,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
 
     @Override
     public void onUserCancelRequest() {
-        Logger3.info(true, TAG, "request has been canceled");
+        AppLogger.info(true, TAG, "request has been canceled");
     }
 
     public final void returnToMainActivity() {
@@ -678,7 +678,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         // With no intent QR there is no serial number to match, so sync success is reported
         // without waiting for registration.
         if (qrCode == null) {
-            Logger3.info(true, TAG, "syncSuccess.");
+            AppLogger.info(true, TAG, "syncSuccess.");
             handler.sendEmptyMessage(3);
             return;
         }
@@ -687,16 +687,16 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
         // If the device is already registered, success is shown at once and no wait is scheduled.
         if (DeviceInfoUtil2.isDeviceRegistered((AddBleDeviceInfo) null, registerTask.productId,
             registerTask.deviceSn)) {
-            Logger3.info(true, TAG, "syncSuccess and device has been registered.");
+            AppLogger.info(true, TAG, "syncSuccess and device has been registered.");
             handler.sendEmptyMessage(3);
             return;
         }
 
-        Logger3.info(true, TAG, "syncSuccess, wait device to register.");
+        AppLogger.info(true, TAG, "syncSuccess, wait device to register.");
         BaseCallback<Object> success = new BaseCallback<Object>() {
             @Override
             public void onResult(int ret, String message, Object object) {
-                Logger3.info(true, TAG, "check device register code: ", ret, " msg: ", message);
+                AppLogger.info(true, TAG, "check device register code: ", ret, " msg: ", message);
                 // Success needs both ret 0 and a device entity. Anything else raises the
                 // register-timeout dialog (message 5).
                 if (ret == 0 && object instanceof AiLifeDeviceEntity) {
@@ -715,7 +715,7 @@ public class AddDeviceHmsSyncActivity extends AddDeviceBaseActivity implements V
             registerTask.handler.sendEmptyMessageDelayed(1, 4000L);
             registerTask.handler.sendEmptyMessageDelayed(2, 50000L);
         } else {
-            Logger3.warn(true, "ow2", "checkDeviceRegister fail, productId or sn is error.");
+            AppLogger.warn(true, "ow2", "checkDeviceRegister fail, productId or sn is error.");
             success.onResult(-4, "invalid params", "");
         }
     }

@@ -44,7 +44,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.HomeManager2;
 import cafebabe.InterconnectNameCallback;
 import cafebabe.KuGouBindCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ModifyInterconnectNameCallback;
 import cafebabe.ModifyNameRunnable;
 import cafebabe.NameSettingClickListener;
@@ -161,7 +161,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
 
         @Override // cafebabe.ResultCallback2
         public void onResult(final int errorCode, String jsonData, @Nullable Object obj) {
-            Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify room, errorCode = ", Integer.valueOf(errorCode));
+            AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify room, errorCode = ", Integer.valueOf(errorCode));
             final AddDeviceInfoSettingActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.runOnUiThread(new Runnable() {
@@ -169,7 +169,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     public void run() {
                         activity.loadDialog.dismiss();
                         if (errorCode == 0) {
-                            Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify device location success");
+                            AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify device location success");
                             DeviceCacheApiImpl.instance.isCacheValid = false;
                             SharedHelpers.sendEvent("category_change");
                             AddDeviceInfoSettingActivity activity = RoomLocationCallback.this.activityRef.get();
@@ -221,7 +221,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         public void onResult(final int errorCode, String jsonData, Object obj) {
             AddDeviceInfoSettingActivity activity = this.activityRef.get();
             if (activity != null) {
-                Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify device name errorCode = ", Integer.valueOf(errorCode));
+                AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify device name errorCode = ", Integer.valueOf(errorCode));
                 final AddDeviceInfoSettingActivity activity2 = activity;
                 activity.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
@@ -269,12 +269,12 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
 
     public static void showDeviceNameEditDialog(AddDeviceInfoSettingActivity activity) {
         if (activity.isUnSupportModifyName()) {
-            Logger3.warn(true, TAG, "modifyDeviceName return ", activity.productId);
+            AppLogger.warn(true, TAG, "modifyDeviceName return ", activity.productId);
             return;
         }
         CharSequence deviceName = activity.deviceNameValue.getText();
         if (deviceName == null) {
-            Logger3.error(true, TAG, "modifyDeviceName deviceName is null");
+            AppLogger.error(true, TAG, "modifyDeviceName deviceName is null");
             return;
         }
         StringEditDialogFragment dialogFragment = new StringEditDialogFragment();
@@ -304,7 +304,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             return;
         }
         if (!activity.fromHmsSync && ProductUtils.isHmsQrCodeAuthDevice(activity.productId)) {
-            Logger3.info(true, TAG, "back to main activity directly.");
+            AppLogger.info(true, TAG, "back to main activity directly.");
             LiveActivityStack.getInstance().popToActivity("com.huawei.smarthome.activity.MainActivity");
         }
         activity.retryModifyDeviceName();
@@ -380,7 +380,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             if (deviceEntity2 != null && !TextUtils.isEmpty(deviceEntity2.getDeviceId())) {
                 TimerTask upSwitchTask = new UpgradeSwitchTask(this.autoUpgradeSwitch.isChecked() ? 1 : 0, this.deviceEntity);
                 Timer timer = new Timer();
-                Logger3.info(true, TAG, "updateDeviceUpgradeSwitch task begin");
+                AppLogger.info(true, TAG, "updateDeviceUpgradeSwitch task begin");
                 timer.schedule(upSwitchTask, 500, 1500);
             }
         }
@@ -396,7 +396,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         boolean isConnected = AccessoryBluetoothManager.isDeviceConnected(this.interconnectMac);
         boolean isRenameHardwareAvailable = BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac);
         boolean isRenameUnavailable = isRenameHardwareAvailable && !isConnected;
-        Logger3.info(true, TAG, "isUnSupportModifyName isConnected ", Boolean.valueOf(isConnected), ", ", Boolean.valueOf(isBluetoothEnable), ", isRenameUnavailable ", Boolean.valueOf(isRenameUnavailable));
+        AppLogger.info(true, TAG, "isUnSupportModifyName isConnected ", Boolean.valueOf(isConnected), ", ", Boolean.valueOf(isBluetoothEnable), ", isRenameUnavailable ", Boolean.valueOf(isRenameUnavailable));
         if (isUnSupport || isRenameUnavailable) {
             return true;
         }
@@ -453,7 +453,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         this.context = this;
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, TAG, "intent is null");
+            AppLogger.warn(true, TAG, "intent is null");
         } else {
             SafeIntent safeIntent = new SafeIntent(intent);
             this.displayName = safeIntent.getStringExtra("displayname");
@@ -512,7 +512,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         this.nameSettingLayout = (RelativeLayout) deviceNameLayout.findViewById(R.id.name_setting_layout);
         this.nameSettingLayout.setClickable(true);
         if (isUnSupportModifyName()) {
-            Logger3.info(true, TAG, "health device, ", this.productId);
+            AppLogger.info(true, TAG, "health device, ", this.productId);
             this.deviceNameArrow.setClickable(false);
             this.nameSettingLayout.setClickable(false);
         }
@@ -691,21 +691,21 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         if (this.modifyNameFailed) {
             String productId2 = this.productId;
             if (TextUtils.isEmpty(productId2)) {
-                Logger3.warn(true, TAG, "productId is empty");
+                AppLogger.warn(true, TAG, "productId is empty");
                 return;
             }
-            Logger3.info(true, TAG, "retry modify device name");
+            AppLogger.info(true, TAG, "retry modify device name");
             String deviceName = this.deviceNameValue.getText().toString();
             if (TextUtils.isEmpty(deviceName)) {
-                Logger3.warn(true, TAG, "device name is empty");
+                AppLogger.warn(true, TAG, "device name is empty");
             } else if (DeviceNameHelper.isHealthEcoDevice(productId2)) {
                 ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
                 modifyDeviceNameEntity.setName(deviceName);
                 String homeId = DataBaseApi.getCurrentHomeId();
                 if (TextUtils.isEmpty(homeId)) {
-                    Logger3.warn(true, TAG, "modifyInterconnectDeviceName homeId is empty");
+                    AppLogger.warn(true, TAG, "modifyInterconnectDeviceName homeId is empty");
                 } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
-                    Logger3.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
+                    AppLogger.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
                 } else {
                     HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, new ModifyInterconnectNameCallback(this));
                 }
@@ -714,13 +714,13 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     @Override // cafebabe.ResultCallback2
                     public void onResult(int errorCode, String jsonData, @Nullable Object obj) {
                         if (errorCode == 0) {
-                            Logger3.info(true, AddDeviceInfoSettingActivity.TAG, "modify device name success");
+                            AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify device name success");
                         } else if (errorCode == -2) {
-                            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name timeout");
+                            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name timeout");
                         } else if (errorCode == -3) {
-                            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name no network");
+                            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name no network");
                         } else {
-                            Logger3.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name fail");
+                            AppLogger.warn(true, AddDeviceInfoSettingActivity.TAG, "modify device name fail");
                         }
                     }
                 });
@@ -785,7 +785,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     if (this.registerFailed) {
                         List<DeviceInfoTable> localData = DataBaseApiBase.getInterconnectLocalDeviceInfo();
                         if (localData == null || localData.isEmpty()) {
-                            Logger3.warn(true, TAG, noLocalDataLog);
+                            AppLogger.warn(true, TAG, noLocalDataLog);
                             showModifyNameFail();
                             return;
                         }
@@ -794,19 +794,19 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                         for (DeviceInfoTable tempData : localData) {
                             if (tempData != null && TextUtils.equals(this.deviceId, tempData.getDeviceId())) {
                                 String name = modifyDeviceNameEntity.getName();
-                                Logger3.info(true, TAG, "modifyInterconnectDeviceName matched ", SecurityHelper.maskSensitive(this.deviceId));
+                                AppLogger.info(true, TAG, "modifyInterconnectDeviceName matched ", SecurityHelper.maskSensitive(this.deviceId));
                                 TaskExecutor2.runTask(new InterconnectNameCallback(this, tempData, name));
                                 runOnUiThread(new ModifyNameRunnable(this));
                                 return;
                             }
                         }
-                        Logger3.warn(true, TAG, noLocalDataLog);
+                        AppLogger.warn(true, TAG, noLocalDataLog);
                         showModifyNameFail();
                         return;
                     }
                     boolean isSupport = BluetoothExUtils.isBluetoothExRenameStateAvailable(this.interconnectMac);
                     boolean isBluetoothEnable = AccessoryBluetoothManager.isBluetoothEnabled();
-                    Logger3.info(true, TAG, "modifyInterconnectDeviceName isTerminalSupport isConnected ", Boolean.valueOf(isSupport), ", isBluetoothEnable ", Boolean.valueOf(isBluetoothEnable));
+                    AppLogger.info(true, TAG, "modifyInterconnectDeviceName isTerminalSupport isConnected ", Boolean.valueOf(isSupport), ", isBluetoothEnable ", Boolean.valueOf(isBluetoothEnable));
                     // Devices without Bluetooth rename support skip Bluetooth and rename only in the cloud.
                     if (!BluetoothExUtils.isBluetoothExRenameHardwareAvailable(this.interconnectMac)) {
                         modifyCloudDeviceName(modifyDeviceNameEntity);
@@ -827,7 +827,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                             showModifyNameFail();
                         }
                     } else {
-                        Logger3.warn(true, TAG, "modifyInterconnectDeviceName other region");
+                        AppLogger.warn(true, TAG, "modifyInterconnectDeviceName other region");
                         showModifyNameFail();
                     }
                 } else {
@@ -844,10 +844,10 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     public final void modifyCloudDeviceName(ModifyDeviceNameEntity modifyDeviceNameEntity) {
         String homeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "modifyInterconnectDeviceName homeId is empty");
+            AppLogger.warn(true, TAG, "modifyInterconnectDeviceName homeId is empty");
             showModifyNameFail();
         } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
-            Logger3.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
+            AppLogger.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
             showModifyNameFail();
         } else {
             HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, this.deviceNameCallback);
@@ -873,7 +873,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
         this.roomTagGroup.reset();
         this.roomTagGroup.removeAllViews();
         int roomRowsSize = this.roomRows.size();
-        Logger3.info(true, TAG, "showRowRoomsIndex = ", Integer.valueOf(roomRowsSize));
+        AppLogger.info(true, TAG, "showRowRoomsIndex = ", Integer.valueOf(roomRowsSize));
         for (int index = 0; index < roomRowsSize; index++) {
             // Collapsed view: stop after four rows. Fewer than four rows makes no difference.
             if (!isShowOneItem && index >= 4) {
@@ -1083,11 +1083,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     public static void selectRoom(AddDeviceInfoSettingActivity activity, String roomName) {
         long roomId = RoomUtil.getRoomIdByName(roomName);
         if (roomId != -1) {
-            Logger3.info(true, TAG, "room already create");
+            AppLogger.info(true, TAG, "room already create");
             activity.modifyDeviceLocation(roomId);
             return;
         }
-        Logger3.info(true, TAG, "start create room");
+        AppLogger.info(true, TAG, "start create room");
         activity.loadDialog.setMessage(R.string.hw_otherdevices_setting_modify_name_wait_tip);
         activity.loadDialog.show();
         DeviceController.getInstance().createRoom(DataBaseApi.getCurrentHomeId(), roomName, new RoomCreateCallback(activity, roomName));
@@ -1095,7 +1095,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
 
     public final void modifyDeviceLocation(long roomId) {
         if (TextUtils.isEmpty(DataBaseApi.getCurrentHomeId())) {
-            Logger3.error(true, TAG, "homeId is null");
+            AppLogger.error(true, TAG, "homeId is null");
             ToastUtil.showToast(this.context, R.string.hw_common_device_modify_location_fail_tip, 0);
             return;
         }
@@ -1120,11 +1120,11 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             RoomCloudEntity tmpRoomEntity = roomInfoEntity.get(0);
             if (tmpRoomEntity != null) {
                 if (!TextUtils.equals(newRoomName, tmpRoomEntity.getName() == null ? tmpRoomEntity.getResponseRoomName() : tmpRoomEntity.getName())) {
-                    Logger3.error(true, TAG, "create room success, but room name can't match");
+                    AppLogger.error(true, TAG, "create room success, but room name can't match");
                 } else {
                     List<RoomCloudEntity> rooms = activity.roomList;
                     if (rooms == null) {
-                        Logger3.error(true, TAG, "create room success, but roomList is null");
+                        AppLogger.error(true, TAG, "create room success, but roomList is null");
                     } else {
                         int roomsSize = rooms.size();
                         for (int i = 0; i < roomsSize; i++) {

@@ -97,7 +97,7 @@ import java.util.Map;
 import cafebabe.DeviceNameHelper;
 import cafebabe.HomeAppUtils;
 import cafebabe.ScreenUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 扫描设备列表页
@@ -430,7 +430,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
         if (isRescanClicked(id)) {
             restartScan();
         } else if (isManualAddClicked(id)) {
-            Logger3.info(true, TAG, "---HandAddDevice---");
+            AppLogger.info(true, TAG, "---HandAddDevice---");
             mPresenter.stopScan();
             if (CustCommUtil.isGlobalRegion() || CustCommUtil.isForeignCloud()) {
                 AddDeviceNavigator.moveToHandDeviceList(mContext);
@@ -750,7 +750,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
             Logger.warn(true, TAG, "invalid list position : ", position);
             return;
         }
-        Logger3.info(true, TAG, "---ScanAddDevice---");
+        AppLogger.info(true, TAG, "---ScanAddDevice---");
         AddDeviceInfo deviceInfo = mNewAddDeviceInfos.get(position);
         if (deviceInfo != null && !DecisionBroadcastSender.isProductAllowed(deviceInfo.getProductId())) {
             ToastUtil.showToast(this, R.string.no_login);
@@ -1876,7 +1876,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void onClickScanCodeAdd() {
-        Logger3.info(true, TAG, "---onClickScanCodeAdd---");
+        AppLogger.info(true, TAG, "---onClickScanCodeAdd---");
         /* 判断是否wifi打开 */
         if (WifiHelper.isWifiEnabled(getApplicationContext())) {
             DeviceAddNavigator.openDeviceAdd(this);

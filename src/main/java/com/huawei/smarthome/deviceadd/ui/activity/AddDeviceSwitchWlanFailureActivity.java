@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.SafeActivityStarter;
 import cafebabe.AppContextHelper;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
 import cafebabe.WifiHelper;
@@ -153,26 +153,26 @@ public class AddDeviceSwitchWlanFailureActivity extends BaseActivity implements 
                 } else {
                     String tag = TAG;
                     Object[] logArgs = {"AddRouterDeviceInfo switch fail"};
-                    Logger3.warn(true, tag, logArgs);
+                    AppLogger.warn(true, tag, logArgs);
                     this.mConnectSsid = WifiHelper.findSsidByBssid(this.mWifiManager, this.mAddDeviceInfo.getMac());
                 }
                 if (TextUtils.isEmpty(this.mConnectSsid)) {
                     this.mHandler.sendEmptyMessage(1003);
                     String tag = TAG;
                     Object[] logArgs = {"mConnectSsid is null !"};
-                    Logger3.error(true, tag, logArgs);
+                    AppLogger.error(true, tag, logArgs);
                 }
             } else {
                 this.mHandler.sendEmptyMessage(1003);
                 String tag = TAG;
                 Object[] logArgs = {"mAddDeviceInfo is null !"};
-                Logger3.error(true, tag, logArgs);
+                AppLogger.error(true, tag, logArgs);
             }
         } else {
             this.mHandler.sendEmptyMessage(1003);
             String tag = TAG;
             Object[] logArgs = {"intent is null !"};
-            Logger3.error(true, tag, logArgs);
+            AppLogger.error(true, tag, logArgs);
         }
         // The activity is registered whether or not setup failed, so onDestroy can always
         // unregister it.

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WifiSettingLayoutListener;
 import cafebabe.WifiSettingTextWatcher;
 
@@ -201,7 +201,7 @@ public class AddDeviceWifiSettingActivity extends AddDeviceBaseActivity {
         try {
             startActivity(target);
         } catch (ActivityNotFoundException e) {
-            Logger3.warn(true, TAG, "no activity for intent");
+            AppLogger.warn(true, TAG, "no activity for intent");
         }
     }
 

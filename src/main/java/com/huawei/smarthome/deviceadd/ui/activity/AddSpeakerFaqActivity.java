@@ -2,7 +2,7 @@ package com.huawei.smarthome.deviceadd.ui.activity;
 
 import android.os.Bundle;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 import com.huawei.smarthome.deviceadd.ui.activity.oversea.AddOverseaSpeakerFaqActivity;
@@ -24,7 +24,7 @@ public class AddSpeakerFaqActivity extends AddOverseaSpeakerFaqActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SafeIntent intent = new SafeIntent(getIntent());
-        Logger3.info(true, TAG, new Object[]{"speaker add failed, product ", intent.getStringExtra("productId"),
+        AppLogger.info(true, TAG, new Object[]{"speaker add failed, product ", intent.getStringExtra("productId"),
             ", code ", intent.getStringExtra("help_error_code")});
     }
 

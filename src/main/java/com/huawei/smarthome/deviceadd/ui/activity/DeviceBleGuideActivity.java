@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cafebabe.DeviceImageLoader;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.hilink.framework.kit.entity.deviceadd.AddBleDeviceInfo;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -40,7 +40,7 @@ public class DeviceBleGuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Serializable info = new SafeIntent(getIntent()).getSerializableExtra("addScanDeviceInfoKey");
         if (!(info instanceof AddBleDeviceInfo)) {
-            Logger3.error(true, TAG, new Object[]{"no ble device info"});
+            AppLogger.error(true, TAG, new Object[]{"no ble device info"});
             finish();
             return;
         }

@@ -34,7 +34,7 @@ import cafebabe.DeviceItemBindListener;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceListAdapter;
 import cafebabe.ImageLoader;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NextButtonClickListener;
 import cafebabe.NormalListItem;
 import cafebabe.RestDevicesClickListener;
@@ -194,7 +194,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         else {
             productId = "";
         }
-        Logger3.info(true, TAG, "choose productId is ", productId);
+        AppLogger.info(true, TAG, "choose productId is ", productId);
         appBar.setTitle(getString(R.string.add_device_choice_title_name));
         appBar.setTitleColor(ContextCompat.getColor(this, R.color.emui_appbar_title));
         // The handler is created before startScan below, because startScan posts the timeout
@@ -241,7 +241,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
             if (scanActivity == null || msg == null) {
                 return;
             }
-            Logger3.info(true, TAG, "endScanAnimation");
+            AppLogger.info(true, TAG, "endScanAnimation");
             // Message 2 is the scan timeout posted by startScan after 15000 ms. It marks the
             // presenter finished and then switches to the result view or the failure view.
             if (msg.what == 2) {
@@ -326,7 +326,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
      */
     public static boolean updateDeviceLists(HandBleDeviceAddActivity activity)
     {
-        Logger3.info(true, TAG, "isContainDevice in");
+        AppLogger.info(true, TAG, "isContainDevice in");
         if (TextUtils.isEmpty(activity.productId)) {
             return false;
         }
@@ -334,7 +334,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         if (addDeviceInfo == null || addDeviceInfo.isEmpty()) {
             return false;
         }
-        Logger3.info(true, TAG, "device.size=", addDeviceInfo.size());
+        AppLogger.info(true, TAG, "device.size=", addDeviceInfo.size());
         boolean interConnectFlow = ProductUtils.isInterconnectDevice(activity.productId)
             || ProductUtils.isDingDingPaiSmartCarMount(activity.productId);
         // In the interconnect flow the lists are rebuilt from scratch, so the bonded and available
@@ -348,10 +348,10 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         for (int i = 0; i < activity.scannedDevices.size(); i++) {
             AddDeviceInfo iModel = activity.scannedDevices.get(i);
             if (iModel == null) {
-                Logger3.error(true, TAG, "isContainDevice mAddDeviceInfo is null");
+                AppLogger.error(true, TAG, "isContainDevice mAddDeviceInfo is null");
             }
             else if (iModel.getSourceType() == null || !iModel.getSourceType().equals("ble_device")) {
-                Logger3.error(true, TAG, "isContainDevice ssid is not bleDevice");
+                AppLogger.error(true, TAG, "isContainDevice ssid is not bleDevice");
             }
             else {
                 String interconnectDiscoverType = "";
@@ -364,7 +364,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                 if (interConnectFlow && TextUtils.equals(interconnectDiscoverType, "bluetooth_bonded")
                     && TextUtils.equals(iModel.getProductId(), activity.productId)) {
                     activity.bondedDevices.add(iModel);
-                    Logger3.info(true, TAG, "discover mac: ", SecurityHelper.maskSensitive(iModel.getMac()), ", productId ",
+                    AppLogger.info(true, TAG, "discover mac: ", SecurityHelper.maskSensitive(iModel.getMac()), ", productId ",
                         iModel.getProductId());
                 }
                 else if (TextUtils.equals(iModel.getProductId(), activity.productId)) {
@@ -408,7 +408,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                                         + "(" + addBleDeviceInfo1.getDeviceSn() + ")";
                                 }
                                 else {
-                                    Logger3.error(true, TAG, "deviceSn is empty");
+                                    AppLogger.error(true, TAG, "deviceSn is empty");
                                 }
                             }
                         }
@@ -429,11 +429,11 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
         // rows exist, then the bonded title and the bonded rows.
         if (interConnectFlow) {
             if (activity.bondedDevices.isEmpty()) {
-                Logger3.info(true, TAG, "addAvailableAndPairedDeviceTitle no bonded device");
+                AppLogger.info(true, TAG, "addAvailableAndPairedDeviceTitle no bonded device");
                 return true;
             }
             if (!activity.adapterItems.isEmpty()) {
-                Logger3.info(true, TAG, "addAvailableAndPairedDeviceTitle");
+                AppLogger.info(true, TAG, "addAvailableAndPairedDeviceTitle");
                 NormalListItem availableDeviceTitle = new NormalListItem();
                 availableDeviceTitle.viewType = 5;
                 activity.adapterItems.add(0, availableDeviceTitle);
@@ -447,7 +447,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                 activity.adapterItems.add(divider);
                 activity.deviceInfoList.add(activity.getFakeDeviceInfo());
             }
-            Logger3.info(true, TAG, "addAvailableAndPairedDeviceTitle: add TYPE_INTERCONNECT_BONDED_TITLE");
+            AppLogger.info(true, TAG, "addAvailableAndPairedDeviceTitle: add TYPE_INTERCONNECT_BONDED_TITLE");
             NormalListItem bondedDeviceTitle = new NormalListItem();
             bondedDeviceTitle.viewType = 6;
             activity.adapterItems.add(bondedDeviceTitle);
@@ -457,9 +457,9 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                     && TextUtils.equals(activity.productId, addDeviceInfo1.getProductId())) {
                     String mac = addDeviceInfo1.getMac();
                     if (TextUtils.isEmpty(mac)) {
-                        Logger3.error(true, TAG, "addBondedDevice mac is empty");
+                        AppLogger.error(true, TAG, "addBondedDevice mac is empty");
                     } else if (!activity.isMacUnique(mac)) {
-                        Logger3.error(true, TAG, "addBondedDevice mac is not unique");
+                        AppLogger.error(true, TAG, "addBondedDevice mac is not unique");
                     } else {
                         mac = mac.replace(":", "");
                         // A bonded device needs at least 4 characters after colons are removed,
@@ -475,13 +475,13 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                                 addDeviceInfo1.getDeviceNameSpreading() + " (" + mac + ")");
                             bondVs.resourceIdRight = R.drawable.icon_back_big;
                             bondVs.viewType = 2;
-                            Logger3.info(true, TAG, "addBondedDevice: add bonded ", SecurityHelper.maskSensitive(mac));
+                            AppLogger.info(true, TAG, "addBondedDevice: add bonded ", SecurityHelper.maskSensitive(mac));
                             activity.adapterItems.add(bondVs);
                             activity.listAdapter.notifyDataSetChanged();
                             activity.deviceInfoList.add(addDeviceInfo1);
                             BluetoothDeviceManager.getInstance().saveDeviceInfo(addDeviceInfo1);
                         } else {
-                            Logger3.error(true, TAG, "addBondedDevice mac is invalid");
+                            AppLogger.error(true, TAG, "addBondedDevice mac is invalid");
                         }
                     }
                 }
@@ -592,11 +592,11 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
     public final void onDeviceItemClick(int position)
     {
         if (deviceInfoList == null || deviceInfoList.isEmpty()) {
-            Logger3.error(true, TAG, "list is empty");
+            AppLogger.error(true, TAG, "list is empty");
             return;
         }
         if (position < 0 || position >= deviceInfoList.size()) {
-            Logger3.error(true, TAG, "position is invalid");
+            AppLogger.error(true, TAG, "position is invalid");
             return;
         }
         AddDeviceInfo addDeviceInfo = deviceInfoList.get(position);
@@ -673,7 +673,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
             // Interconnect products, except the CM530 speaker, get headset-style tips numbered 1
             // to 4. Tip 2 is only set for accessory or eyewear products.
             if (ProductUtils.isInterconnectDevice(productId) && !ProductUtils.isCm530Speaker(productId)) {
-                Logger3.info(true, TAG, "setInterconnectTextView");
+                AppLogger.info(true, TAG, "setInterconnectTextView");
                 lastCheckText.setVisibility(View.GONE);
                 headsetTitleText.setText(getString(R.string.deviceadd_ui_sdk_headset_tips_title));
                 String tips1Str = String.format(LanguageUtil.getLocale(),
@@ -691,7 +691,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
                         getString(R.string.deviceadd_ui_sdk_eye_wear_tips_two), 2);
                     connectTipText.setText(tips2Str);
                 } else {
-                    Logger3.error(false, TAG, "other device type");
+                    AppLogger.error(false, TAG, "other device type");
                 }
                 if (DeviceLayoutUtils.isPadDevice()) {
                     tips3Str = getString(R.string.deviceadd_ui_sdk_headset_third_tips_pad);
@@ -806,14 +806,14 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
     public final void moveToDeviceBleGuideActivity(Context context, AddDeviceInfo addDeviceInfo)
     {
         if (!(addDeviceInfo instanceof AddBleDeviceInfo)) {
-            Logger3.error(true, TAG, "moveToDeviceBleGuideActivity none ble device");
+            AppLogger.error(true, TAG, "moveToDeviceBleGuideActivity none ble device");
             return;
         }
         AddBleDeviceInfo addBleDeviceInfo = (AddBleDeviceInfo) addDeviceInfo;
         // Interconnect devices are first offered to BluetoothDeviceManager. If it handles them,
         // this screen closes. Otherwise it opens HandDeviceAddActivity with "scanAdd".
         if (ProductUtils.isInterconnectDevice(addBleDeviceInfo.getProductId())) {
-            Logger3.info(true, TAG, "moveToInterConnectDeviceActivity mac ",
+            AppLogger.info(true, TAG, "moveToInterConnectDeviceActivity mac ",
                 SecurityHelper.maskSensitive(addBleDeviceInfo.getMac()));
             boolean isPaired = DeviceDiscoveryManager.getInstance().isBondedDevice(addBleDeviceInfo.getMac());
             if (BluetoothDeviceManager.getInstance().handleInterconnectDevice(addBleDeviceInfo, isPaired)) {
@@ -965,7 +965,7 @@ public class HandBleDeviceAddActivity extends BaseActivity implements AdapterVie
             int bleScanType = this.bleScanType;
             ProductUtils.isEyeWear(productId);
             if (findPresenter.activity == null) {
-                Logger3.error(true, "HandDeviceFindPresenter", "the scan view cannot be null");
+                AppLogger.error(true, "HandDeviceFindPresenter", "the scan view cannot be null");
             } else if (bleScanType == 5) {
                 BleScanManager.getInstance().startScan(5, 2000, 14000, 2, findPresenter.callback);
             } else {

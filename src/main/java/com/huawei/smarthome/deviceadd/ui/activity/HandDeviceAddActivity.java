@@ -57,7 +57,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.AccessoryAddController;
 import cafebabe.ProcessFailureRetryListener;
 import cafebabe.DeviceInfoUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.PromptDialogParams;
 import cafebabe.BindRequestParams;
@@ -229,7 +229,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public CountDownTimer ratioTimer = new CountDownTimer(1000000L, 1000L) {
         @Override
         public void onFinish() {
-            Logger3.info(true, TAG, new Object[]{"deviceBindProcessRatioUpdateTimer finish"});
+            AppLogger.info(true, TAG, new Object[]{"deviceBindProcessRatioUpdateTimer finish"});
         }
 
         @Override
@@ -266,7 +266,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public CountDownTimer downTimer = new CountDownTimer(20000L, 1000L) {
         @Override
         public void onFinish() {
-            Logger3.info(true, TAG, new Object[]{"deviceBindProcessDownUpdateTimer finish"});
+            AppLogger.info(true, TAG, new Object[]{"deviceBindProcessDownUpdateTimer finish"});
         }
 
         @Override
@@ -302,7 +302,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void showNetConfigCompleteAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: net config complete"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: net config complete"});
         // Type 7 is the static image set by showStaticImageAnimation, and the completion animation
         // must not replace it.
         if (animationView != null && animationView.animState != 7) {
@@ -319,7 +319,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void showScanAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: scan device"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: scan device"});
         if (animationView != null) {
             animationView.animState = 1;
             animationView.frameDelay = 20;
@@ -333,14 +333,14 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void showSendInfoAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: send info"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: send info"});
         if (animationView != null) {
             animationView.startAnimation(deviceImage);
         }
     }
 
     public void showStaticImageAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: static image"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: static image"});
         if (animationView != null) {
             if (deviceImage != null) {
                 animationView.deviceImageView = deviceImage;
@@ -353,7 +353,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void stopAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: stop"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: stop"});
         if (animationView != null) {
             animationView.stopAnimation();
         }
@@ -375,7 +375,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
      * threads.
      */
     public void showProcessFailure(String message, PromptDialogFragment.ContentInfo contentInfo) {
-        Logger3.info(true, TAG, new Object[]{"updateProcessFailureView, in: ", message});
+        AppLogger.info(true, TAG, new Object[]{"updateProcessFailureView, in: ", message});
         if (ratioTimer != null) {
             ratioTimer.cancel();
         }
@@ -384,7 +384,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
 
     // 更新连接进度条
     public void updateProcessRatioRange(int ratio, int maxRatio) {
-        Logger3.info(true, TAG, new Object[]{"updateProcessRatio current ratio:", progressRatio, " stop ratio: ",
+        AppLogger.info(true, TAG, new Object[]{"updateProcessRatio current ratio:", progressRatio, " stop ratio: ",
             stopRatio, " new ratio: ", ratio, " stop ratio: ", maxRatio});
         // Progress only moves forward. A stage report lower than the current value, or a ceiling
         // below its own start, is ignored. For example, with current 40, calling (30, 60) is
@@ -425,7 +425,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (TextUtils.isEmpty(errorText)) {
             return;
         }
-        Logger3.info(true, TAG, new Object[]{"updateInterConnectFailureView: in"});
+        AppLogger.info(true, TAG, new Object[]{"updateInterConnectFailureView: in"});
         if (ratioTimer != null) {
             ratioTimer.cancel();
         }
@@ -459,12 +459,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         // Ratios outside 0..100 are logged and dropped. stopRatio is fixed at 100 here, so this
         // path can never arm the success launch at 101.
         if (ratio < 0 || ratio > 100) {
-            Logger3.error(true, TAG, new Object[]{"updateInterconnectProcessRatio: ratio is abnormal"});
+            AppLogger.error(true, TAG, new Object[]{"updateInterconnectProcessRatio: ratio is abnormal"});
             return;
         }
         progressRatio = ratio;
         stopRatio = 100;
-        Logger3.info(true, TAG, new Object[]{"updateInterconnectProcessRatio, ratio ", ratio});
+        AppLogger.info(true, TAG, new Object[]{"updateInterconnectProcessRatio, ratio ", ratio});
         updateRatioText(String.format(LanguageUtil.getSystemLocale(), "%d", progressRatio));
     }
 
@@ -591,7 +591,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     deviceName = GetDeviceInfoUtils.getDeviceNameSpreading(
                         DeviceListManager.getDeviceListTableByDeviceId(productId));
                 }
-                Logger3.info(true, TAG, new Object[]{"interconnect productId is ", productId, ", deviceName is ",
+                AppLogger.info(true, TAG, new Object[]{"interconnect productId is ", productId, ", deviceName is ",
                     deviceName});
             } else {
                 slaveProductId = safeIntent.getStringExtra("slaveDeviceProId");
@@ -625,7 +625,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         }
         if (!isInterconnect) {
             activityEventHelper = new ActivityEventHelper(this);
-            Logger3.info(true, TAG, new Object[]{"productId is ", productId, " mSlaveDeviceProductId is ",
+            AppLogger.info(true, TAG, new Object[]{"productId is ", productId, " mSlaveDeviceProductId is ",
                 slaveProductId, " skipPin ", skipPin});
         }
         appBar = findViewById(R.id.hand_device_title);
@@ -643,7 +643,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         deviceImage = findViewById(R.id.device_info_img);
         ViewGroup.LayoutParams lp = addInfoLayout.getLayoutParams();
         if (lp == null) {
-            Logger3.error(true, TAG, new Object[]{"layoutParams is null"});
+            AppLogger.error(true, TAG, new Object[]{"layoutParams is null"});
         } else {
             // The info area height is 0.8 of the smaller of half the screen height and the full
             // width. For example, on a 1080x2340 screen that is min(1170, 1080) * 0.8 = 864 px.
@@ -727,11 +727,11 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         boolean isTurkish = false;
         Locale locale = LanguageUtil.getCurrentLocale();
         if (locale == null) {
-            Logger3.warn(true, LanguageUtil.TAG, new Object[]{"isTurkish locale is null"});
+            AppLogger.warn(true, LanguageUtil.TAG, new Object[]{"isTurkish locale is null"});
         } else {
             String language = locale.toString();
             if (TextUtils.isEmpty(language)) {
-                Logger3.warn(true, LanguageUtil.TAG, new Object[]{"isTurkish language is empty"});
+                AppLogger.warn(true, LanguageUtil.TAG, new Object[]{"isTurkish language is empty"});
             } else {
                 String[] languageParts = null;
                 if (language.contains("-")) {
@@ -815,13 +815,13 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (density > 0.0f) {
             tipsDefaultMargin = (int) (getResources().getDimension(R.dimen.margin_xl) / density);
         }
-        Logger3.info(true, TAG, new Object[]{"tips default margin = ", tipsDefaultMargin});
+        AppLogger.info(true, TAG, new Object[]{"tips default margin = ", tipsDefaultMargin});
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info(false, TAG, new Object[]{"onDestroy()"});
+        AppLogger.info(false, TAG, new Object[]{"onDestroy()"});
         // All timers, scans, handlers, receivers and registration sessions started by this screen
         // are torn down here so none of them calls back into the closed activity.
         switchWifiTimer.cancel();
@@ -837,12 +837,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             }
         }
         if (wifiDeviceScanner != null) {
-            Logger3.info(true, "kw2", new Object[]{"stop scan sessionId ",
+            AppLogger.info(true, "kw2", new Object[]{"stop scan sessionId ",
                 SecurityHelper.fuzzy(wifiDeviceScanner.sessionId)});
             AiLifeDeviceManager.getInstance().stopScan(wifiDeviceScanner.sessionId);
         }
         if (hiLinkBleScanner != null) {
-            Logger3.info(true, "zv2", new Object[]{"stop scan sessionId ",
+            AppLogger.info(true, "zv2", new Object[]{"stop scan sessionId ",
                 SecurityHelper.fuzzy(hiLinkBleScanner.sessionId)});
             AiLifeDeviceManager.getInstance().stopScan(hiLinkBleScanner.sessionId);
         }
@@ -867,7 +867,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (successIntent != null) {
                 AddDeviceInfo bleDevice = bleConfig.deviceInfo;
                 if (bleDevice != null && ProductUtils.isHmsQrCodeAuthDevice(bleDevice.getProductId())) {
-                    Logger3.info(true, "lw2", new Object[]{"hms qrCode auth device, not stop now."});
+                    AppLogger.info(true, "lw2", new Object[]{"hms qrCode auth device, not stop now."});
                 } else {
                     AiLifeDeviceManager.getInstance().stopDeviceAdd();
                 }
@@ -939,7 +939,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public void onPause() {
         super.onPause();
         isPaused = true;
-        Logger3.info(false, TAG, new Object[]{"onPause()"});
+        AppLogger.info(false, TAG, new Object[]{"onPause()"});
 
         if (wifiDeviceScanner != null) {
             wifiDeviceScanner.pauseScan();
@@ -959,7 +959,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         // While the quit dialog is open, pending failure dialogs stay queued. They are shown again
         // when that dialog is cancelled.
         if (isBackPressed) {
-            Logger3.info(true, TAG, new Object[]{"mIsBackPressed is true"});
+            AppLogger.info(true, TAG, new Object[]{"mIsBackPressed is true"});
             return;
         }
         if (hasPendingDialog) {
@@ -1067,7 +1067,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     if (pendingMessage != null && pendingDialogParams != null) {
                         if (!TextUtils.isEmpty(pendingDialogParams.title) && pendingDialogParams.title
                             .contains(getString(R.string.deviceadd_ui_sdk_softap_please_connect_device_wifi_direct))) {
-                            Logger3.info(true, TAG, new Object[]{"after back dialog cancel, show missed dialog"});
+                            AppLogger.info(true, TAG, new Object[]{"after back dialog cancel, show missed dialog"});
                             showSoftApMissedDialog();
                         } else {
                             showProcessFailure(pendingMessage, pendingDialogParams);
@@ -1100,12 +1100,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 "action_unbind_auto_san_device");
         }
         if (isInterconnect) {
-            Logger3.warn(true, TAG, new Object[]{"startProcess interConnect enter"});
+            AppLogger.warn(true, TAG, new Object[]{"startProcess interConnect enter"});
             if (TextUtils.equals(addType, "scanAdd")) {
                 // Scan-add needs the BLE info from the intent. Without it, the method returns with
                 // the progress views left as they are.
                 if (bleDeviceInfo == null) {
-                    Logger3.error(true, TAG, new Object[]{"startAccessoryConnectProcess deviceInfo is null"});
+                    AppLogger.error(true, TAG, new Object[]{"startAccessoryConnectProcess deviceInfo is null"});
                     return;
                 }
                 resetRatioViews();
@@ -1114,13 +1114,13 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 if (ratioTimer != null) {
                     ratioTimer.start();
                 }
-                Logger3.info(true, TAG, new Object[]{"start register accessory device"});
+                AppLogger.info(true, TAG, new Object[]{"start register accessory device"});
                 if (accessoryRegisterHelper == null) {
                     accessoryRegisterHelper = new AccessoryAddController(this, bleDeviceInfo);
                 }
                 accessoryRegisterHelper.startAccessoryFlow();
             } else {
-                Logger3.info(true, TAG, new Object[]{"start scan device"});
+                AppLogger.info(true, TAG, new Object[]{"start scan device"});
                 resetRatioViews();
                 accessoryFound = false;
                 progressRatio = 0;
@@ -1145,10 +1145,10 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         progressRatio = 0;
         stopRatio = 30;
         ratioTimer.start();
-        Logger3.info(true, TAG, new Object[]{"startScanDevice"});
+        AppLogger.info(true, TAG, new Object[]{"startScanDevice"});
         // A device passed in the intent skips scanning and goes straight to configuration.
         if (intentDeviceInfo != null) {
-            Logger3.info(true, TAG, new Object[]{"startScanDevice mIntentDevice is exist"});
+            AppLogger.info(true, TAG, new Object[]{"startScanDevice mIntentDevice is exist"});
             dispatchNextStep(intentDeviceInfo);
         } else {
             showScanAnimation();
@@ -1158,7 +1158,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 String ssid = wifiName;
                 String password = wifiPassword;
                 ThirdPartyAddProcess addProcess = null;
-                Logger3.warn(true, "HandThirdDeviceAddPresenter", new Object[]{"doStartAddDevice"});
+                AppLogger.warn(true, "HandThirdDeviceAddPresenter", new Object[]{"doStartAddDevice"});
                 presenter.activity.showProgressTip(R.string.homecommon_sdk_add_device_scan_device_tip_description);
                 presenter.handler.removeMessages(2);
                 // Message 2 fires after 30 s. Any earlier one is removed first so restarts do not
@@ -1182,11 +1182,11 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                                     // null and is reported as a scan failure below.
                                     addProcess = (ThirdPartyAddProcess) Class.forName(className).newInstance();
                                 } catch (InstantiationException e) {
-                                    Logger3.error(true, "uf5", new Object[]{"InstantiationException"});
+                                    AppLogger.error(true, "uf5", new Object[]{"InstantiationException"});
                                 } catch (IllegalAccessException e) {
-                                    Logger3.error(true, "uf5", new Object[]{"IllegalAccessException"});
+                                    AppLogger.error(true, "uf5", new Object[]{"IllegalAccessException"});
                                 } catch (ClassNotFoundException e) {
-                                    Logger3.error(true, "uf5", new Object[]{"NoSuchMethodException"});
+                                    AppLogger.error(true, "uf5", new Object[]{"NoSuchMethodException"});
                                 }
                             }
                         }
@@ -1227,7 +1227,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public final void showLocationPermissionFailure() {
-        Logger3.info(true, TAG, new Object[]{"updateLocationPermissionFailure: in"});
+        AppLogger.info(true, TAG, new Object[]{"updateLocationPermissionFailure: in"});
         String titleStr = getString(R.string.homecommon_sdk_add_device_bind_failure);
         PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
         if (isLocationSwitchOn()) {
@@ -1242,7 +1242,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     public void updateConfirmView() {
         String tipsTitle = getString(R.string.add_soft_ap_device_get_register);
         if (currentDeviceInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"updateProcessStatusViewWithConfirm mCurrentDeviceInfo is null"});
+            AppLogger.warn(true, TAG, new Object[]{"updateProcessStatusViewWithConfirm mCurrentDeviceInfo is null"});
             return;
         }
         String tipsStatus = getString(R.string.homecommon_sdk_add_device_user_confirm,
@@ -1280,12 +1280,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         } else if ("big_phone".equals(screenType)) {
             updateViewMargin(headsetTipsLayout);
         } else {
-            Logger3.info(true, TAG, new Object[]{"other column, do not change tips margin"});
+            AppLogger.info(true, TAG, new Object[]{"other column, do not change tips margin"});
         }
     }
 
     public void showNetConfigAnimation() {
-        Logger3.info(true, TAG, new Object[]{"update animation view: net config"});
+        AppLogger.info(true, TAG, new Object[]{"update animation view: net config"});
         // The net-config animation starts only from earlier animation types, below 4, so it never
         // moves the animation back from a later one.
         if (animationView != null && animationView.animState < 4) {
@@ -1323,7 +1323,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public final void showSoftApDirectDialog(String title, PromptDialogFragment.ContentInfo contentInfo) {
-        Logger3.info(true, TAG, new Object[]{"showConnectSoftApDeviceWifiDirectDialog"});
+        AppLogger.info(true, TAG, new Object[]{"showConnectSoftApDeviceWifiDirectDialog"});
         String cancelText = getString(R.string.add_device_dialog_btn_cancle);
         String okText = getString(R.string.phone_permission_denied_setting);
         PromptDialogParams params = new PromptDialogParams(title, contentInfo);
@@ -1358,7 +1358,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             return;
         }
         if (DeviceUtils.isDeviceNoRouter(productId)) {
-            Logger3.info(true, TAG, new Object[]{"updateViewInStartRegister: mDeviceProductId ", productId,
+            AppLogger.info(true, TAG, new Object[]{"updateViewInStartRegister: mDeviceProductId ", productId,
                 " no need updateViewNetConfig"});
             return;
         }
@@ -1386,7 +1386,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 activity.openDeviceSettingGuide();
             }
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, TAG, new Object[]{"com.huawei.smarthome.activity.MainActivity",
+            AppLogger.error(true, TAG, new Object[]{"com.huawei.smarthome.activity.MainActivity",
                 " not found exception!"});
             activity.finish();
         }
@@ -1400,7 +1400,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void updateSoftApSuccess(AddDeviceInfo deviceInfo) {
-        Logger3.info(true, TAG, new Object[]{"updateSoftApSuccess: in"});
+        AppLogger.info(true, TAG, new Object[]{"updateSoftApSuccess: in"});
         // Soft-AP config done sets the bar to 80 and lets it climb to 100 during register.
         updateProcessRatioRange(80, 100);
         startDeviceRegister(deviceInfo);
@@ -1422,7 +1422,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         }
         showSendInfoAnimation();
         if (DeviceUtils.isDeviceNoRouter(deviceInfo.getProductId())) {
-            Logger3.info(true, TAG, new Object[]{"need not to switch wifi, no router device productId ",
+            AppLogger.info(true, TAG, new Object[]{"need not to switch wifi, no router device productId ",
                 deviceInfo.getProductId()});
             startNetworkConfig(deviceInfo);
             return;
@@ -1431,7 +1431,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         // from system settings. Direct soft-AP adds never switch.
         if (!isWifiSwitched() || isFromSystemSetting) {
             String sourceType = deviceInfo.getSourceType();
-            Logger3.info(true, TAG, new Object[]{"sourceType:", sourceType, ", directAdd:", isDirectAdd});
+            AppLogger.info(true, TAG, new Object[]{"sourceType:", sourceType, ", directAdd:", isDirectAdd});
             if (!("softap".equals(sourceType) && isDirectAdd)) {
                 if (isFromSystemSetting) {
                     showProgressTip(R.string.deviceadd_ui_sdk_check_network);
@@ -1448,23 +1448,23 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 return;
             }
         }
-        Logger3.warn(true, TAG, new Object[]{"need not to switch wifi!"});
+        AppLogger.warn(true, TAG, new Object[]{"need not to switch wifi!"});
         startNetworkConfig(deviceInfo);
     }
 
     public final void startNetworkConfig(AddDeviceInfo deviceInfo) {
         isSoftAp = TextUtils.equals(deviceInfo.getSourceType(), "softap");
-        Logger3.info(true, TAG, new Object[]{"startNetworkConfig isSoftAp: ", isSoftAp});
+        AppLogger.info(true, TAG, new Object[]{"startNetworkConfig isSoftAp: ", isSoftAp});
         if (isSoftAp) {
             String ssid = wifiName;
             String password = wifiPassword;
-            Logger3.info(true, TAG, new Object[]{"startSoftApNetworkConfig"});
+            AppLogger.info(true, TAG, new Object[]{"startSoftApNetworkConfig"});
             String ssidType = SecurityHelper.getSoftApSsidType(deviceInfo.getSsid());
             // Only soft-AP SSID types "0", "1" and "2" are accepted. Any other type ends with the
             // unsupported-SSID dialog.
             boolean isSsidValid = "0".equals(ssidType) || "1".equals(ssidType) || "2".equals(ssidType);
             if (!isSsidValid) {
-                Logger3.info(true, TAG, new Object[]{"isSoftApSsidValid ssid is invalid"});
+                AppLogger.info(true, TAG, new Object[]{"isSoftApSsidValid ssid is invalid"});
                 PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
                 contentInfo.title = getString(R.string.deviceadd_ui_unsupported_ssid_guide);
                 showFailureDialog(getString(R.string.add_device_location_permission_prompt_msg),
@@ -1479,14 +1479,14 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         } else if ("ble_device".equals(deviceInfo.getSourceType())) {
             String ssid = wifiName;
             String password = wifiPassword;
-            Logger3.info(true, TAG, new Object[]{"startHiLinkBleNetworkConfig"});
+            AppLogger.info(true, TAG, new Object[]{"startHiLinkBleNetworkConfig"});
             bleConfig = new BleDeviceConfig(this);
             stopRatio = 40;
             bleConfig.startConfig(deviceInfo, ssid, password);
         } else {
             String ssid = wifiName;
             String password = wifiPassword;
-            Logger3.info(true, TAG, new Object[]{"start multicast network config..."});
+            AppLogger.info(true, TAG, new Object[]{"start multicast network config..."});
             stopRatio = 60;
             Context appContext = context;
             // When the restore check fails, the user is sent to settings and the screen closes
@@ -1506,7 +1506,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                     WifiManager wifiManager = AppContextHelper.getWifiManager();
                     String errorSsids;
                     if (wifiManager == null) {
-                        Logger3.error(true, "tu2",
+                        AppLogger.error(true, "tu2",
                             new Object[]{"getErrorWifiConfiguration getWifiManager return null value."});
                         errorSsids = "";
                     } else {
@@ -1515,7 +1515,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                             StringBuilder builder = new StringBuilder();
                             for (WifiConfiguration configuration : configuredNetworks) {
                                 if (configuration == null) {
-                                    Logger3.warn(true, "tu2",
+                                    AppLogger.warn(true, "tu2",
                                         new Object[]{"getErrorWifiConfiguration wifiConfiguration is null!"});
                                     continue;
                                 }
@@ -1559,7 +1559,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // needs HiLink login.
                 if (!TextUtils.isEmpty(register.deviceInfo.getMac())) {
                     if (ApScanSupport.isShareRouterNet()) {
-                        Logger3.info(true, "uv2", new Object[]{"isShareRouterNet"});
+                        AppLogger.info(true, "uv2", new Object[]{"isShareRouterNet"});
                         canAddByRouter = false;
                     } else if (!CustCommUtil.isGlobalRegion()
                         && !ProductUtils.isSmartSpeaker(register.deviceInfo.getDeviceTypeId(),
@@ -1575,15 +1575,15 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 boolean isAddByRouter;
                 if (canAddByRouter) {
                     HiRouterRegister currentRegister = routerRegister;
-                    Logger3.info(true, "uv2", new Object[]{"startAddDevice"});
+                    AppLogger.info(true, "uv2", new Object[]{"startAddDevice"});
                     String mac = currentRegister.deviceInfo.getMac().toUpperCase(Locale.ENGLISH);
                     currentRegister.isRegistering = true;
-                    Logger3.info(true, "uv2", new Object[]{"startHiRouterDeviceRegister mac:",
+                    AppLogger.info(true, "uv2", new Object[]{"startHiRouterDeviceRegister mac:",
                         SecurityHelper.fuzzy(mac)});
                     new DeviceDiscoverer2();
                     RouterRegisterCallback registerCallback = new RouterRegisterCallback(currentRegister);
                     if (ApScanSupport.isShareRouterNet()) {
-                        Logger3.warn(true, "xu2", new Object[]{"isShareRouterNet"});
+                        AppLogger.warn(true, "xu2", new Object[]{"isShareRouterNet"});
                     } else {
                         InboxDeviceIdApproveEntityModel model = new InboxDeviceIdApproveEntityModel();
                         model.setMac(mac);
@@ -1609,7 +1609,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // The presenter and its listener are created only when the router is not doing the
                 // add. Otherwise the listener is null.
                 if (!isAddByRouter) {
-                    Logger3.info(true, TAG, new Object[]{"not addDevice by router"});
+                    AppLogger.info(true, TAG, new Object[]{"not addDevice by router"});
                     deviceRegisterProcess = new DeviceAddPresenter(this, deviceInfo);
                     registerListener = deviceRegisterProcess.registerCallback;
                 } else {
@@ -1618,7 +1618,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 DeviceBindProcess bindProcess = deviceBindProcess;
                 BindRequestParams bindParams = new BindRequestParams(deviceInfo.getSourceType(), isAddByRouter,
                     deviceBindProcess.registerInfo, registerListener);
-                Logger3.info(true, "aw2", new Object[]{"startDeviceBind"});
+                AppLogger.info(true, "aw2", new Object[]{"startDeviceBind"});
                 AddDeviceEventData.getInstance().bindStartTime = System.currentTimeMillis();
                 bindProcess.bindParams = bindParams;
                 // Message 1 starts the bind. Removing it first means only one start is ever
@@ -1627,7 +1627,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 bindProcess.handler.sendEmptyMessage(1);
                 bindProcess.isFinished = false;
             } else {
-                Logger3.warn(true, TAG, new Object[]{"ProbeRequestUtil.isWifiConfigRestoreSuccess failed"});
+                AppLogger.warn(true, TAG, new Object[]{"ProbeRequestUtil.isWifiConfigRestoreSuccess failed"});
                 finish();
             }
         }
@@ -1653,7 +1653,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             return;
         }
         if (accessoryFound) {
-            Logger3.info(true, TAG, new Object[]{"the ble accessory device has been found"});
+            AppLogger.info(true, TAG, new Object[]{"the ble accessory device has been found"});
             return;
         }
         for (AddDeviceInfo deviceInfo : deviceList) {
@@ -1664,10 +1664,10 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (!TextUtils.equals(productId, deviceInfo.getProductId()) || TextUtils.isEmpty(mac)) {
                 continue;
             }
-            Logger3.warn(true, TAG, new Object[]{"find the ble accessory device"});
+            AppLogger.warn(true, TAG, new Object[]{"find the ble accessory device"});
             if (accessoryRegisterHelper != null) {
                 if (TextUtils.isEmpty(mac)) {
-                    Logger3.warn(true, "jv2", new Object[]{"setAccessoryMac mac is empty"});
+                    AppLogger.warn(true, "jv2", new Object[]{"setAccessoryMac mac is empty"});
                 } else {
                     accessoryRegisterHelper.mac = mac;
                 }
@@ -1722,14 +1722,14 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 activity.pendingMessage = message;
                 activity.pendingDialogParams = contentInfo;
                 activity.hasPendingDialog = true;
-                Logger3.warn(true, TAG, new Object[]{"activity paused!"});
+                AppLogger.warn(true, TAG, new Object[]{"activity paused!"});
             }
         }
         return isShowDialog;
     }
 
     public final void startDeviceRegister(AddDeviceInfo deviceInfo) {
-        Logger3.info(true, TAG, new Object[]{"startDeviceRegister"});
+        AppLogger.info(true, TAG, new Object[]{"startDeviceRegister"});
         updateViewInStartRegister(deviceInfo);
         if (!TextUtils.isEmpty(startType)) {
             deviceInfo.setStartType(startType);
@@ -1742,10 +1742,10 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
     }
 
     public void onRegisterSuccess(Intent intent) {
-        Logger3.info(true, TAG, new Object[]{"onRegisterSuccess: in"});
+        AppLogger.info(true, TAG, new Object[]{"onRegisterSuccess: in"});
         // Once a result is shown, a late success is ignored.
         if (connectResultText != null && connectResultText.getVisibility() == View.VISIBLE) {
-            Logger3.info(true, TAG, new Object[]{"already show result."});
+            AppLogger.info(true, TAG, new Object[]{"already show result."});
             return;
         }
         progressRatio = 100;
@@ -1772,7 +1772,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 try {
                     bitmap = Picasso.get().load(url).get();
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, new Object[]{"updateDeviceImage error"});
+                    AppLogger.error(true, TAG, new Object[]{"updateDeviceImage error"});
                 }
                 if (bitmap != null) {
                     runOnUiThread(new DeviceImageRunnable(this, bitmap));
@@ -1784,7 +1784,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
 
     public void showFailureDialog(final String title, final PromptDialogFragment.ContentInfo contentInfo,
         final String buttonText) {
-        Logger3.info(true, TAG, new Object[]{"updateProcessFailureView: in: ", title});
+        AppLogger.info(true, TAG, new Object[]{"updateProcessFailureView: in: ", title});
         if (ratioTimer != null) {
             ratioTimer.cancel();
         }
@@ -1871,7 +1871,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             return;
         }
         if (isNoRouterErrorCode(errorCode)) {
-            Logger3.info(true, TAG, new Object[]{"in noRouter dialog"});
+            AppLogger.info(true, TAG, new Object[]{"in noRouter dialog"});
             PromptDialogParams params = new PromptDialogParams(title, contentInfo);
             params.okText = getString(R.string.homecommon_sdk_add_device_fail_dialog_btn_text);
             params.cancelable = false;
@@ -1959,7 +1959,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
 
     public final void dispatchNextStep(AddDeviceInfo deviceInfo) {
         if (deviceInfo == null) {
-            Logger3.warn(true, TAG, new Object[]{"dispatchNextStep device Info is null"});
+            AppLogger.warn(true, TAG, new Object[]{"dispatchNextStep device Info is null"});
             return;
         }
         AddDeviceEventData eventData = AddDeviceEventData.getInstance();
@@ -2021,12 +2021,12 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         }
         eventData.deviceMac = deviceInfo.getMac();
         int wifiSignal = CommonLibUtil.getWifiSignalLevel(AppContextHelper.getAppContext(), -1);
-        Logger3.info(true, "zu2", new Object[]{"wifiSignal = ", wifiSignal});
+        AppLogger.info(true, "zu2", new Object[]{"wifiSignal = ", wifiSignal});
         eventData.wifiSignal = String.valueOf(wifiSignal);
         eventData.routerSsid = wifiName;
         eventData.routerBssid = DeviceInfoUtil2.encodeBssid(WifiHelper.getCurrentBssid(context));
         if (context == null) {
-            Logger3.warn(true, "zu2", new Object[]{"initEventData context is null."});
+            AppLogger.warn(true, "zu2", new Object[]{"initEventData context is null."});
         } else {
             eventData.startTime = SharedHelpers.formatCurrentTime(
                 new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH));
@@ -2049,11 +2049,11 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         String sessionId = DeviceInfoUtil2.generateSessionId();
         DeviceCacheApiImpl.INSTANCE.submit(sessionId, new DeviceEventProbe());
         String sourceType = deviceInfo.getSourceType();
-        Logger3.info(true, TAG, new Object[]{"onClick deviceSourceType ", sourceType});
+        AppLogger.info(true, TAG, new Object[]{"onClick deviceSourceType ", sourceType});
         // For an unregistered router the login is done, so the bar is at 60 and registration
         // starts directly.
         if ("unregister_router".equals(sourceType)) {
-            Logger3.info(true, TAG, new Object[]{"updateLoginRouterSuccess: in"});
+            AppLogger.info(true, TAG, new Object[]{"updateLoginRouterSuccess: in"});
             progressRatio = 60;
             stopRatio = 100;
             startDeviceRegister(deviceInfo);
@@ -2065,7 +2065,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         // registration starts at once. The others need location access first.
         if (!isApSource) {
             boolean isHiLinkBle = ProductUtils.isHiLinkBleDevice(deviceInfo.getProductId());
-            Logger3.info(true, TAG, new Object[]{"isHiLinkBle = ", isHiLinkBle});
+            AppLogger.info(true, TAG, new Object[]{"isHiLinkBle = ", isHiLinkBle});
             if (!("ble_device".equals(deviceInfo.getSourceType()) && isHiLinkBle)) {
                 stopRatio = 100;
                 startDeviceRegister(deviceInfo);
@@ -2076,7 +2076,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         if (isLocationSwitchOn()) {
             dispatchNetworkConfig(deviceInfo);
         } else {
-            Logger3.info(true, TAG, new Object[]{"location switch not enabled"});
+            AppLogger.info(true, TAG, new Object[]{"location switch not enabled"});
             showLocationSwitchDialog(getString(R.string.add_device_location_switch_dialog_msg));
         }
     }
@@ -2096,11 +2096,11 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
         @Override
         public void onFinish() {
             if (isWifiSwitched()) {
-                Logger3.info(true, TAG, new Object[]{"SwitchWifiTimer onFinish switch wifi success"});
+                AppLogger.info(true, TAG, new Object[]{"SwitchWifiTimer onFinish switch wifi success"});
                 startNetworkConfig(pendingDeviceInfo);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"SwitchWifiTimer onFinish switch wifi failed"});
-                Logger3.info(true, TAG, new Object[]{"updateSwitchWifiFailure: in"});
+                AppLogger.warn(true, TAG, new Object[]{"SwitchWifiTimer onFinish switch wifi failed"});
+                AppLogger.info(true, TAG, new Object[]{"updateSwitchWifiFailure: in"});
                 String titleStr = getString(R.string.homecommon_sdk_add_device_bind_failure);
                 PromptDialogFragment.ContentInfo contentInfo = new PromptDialogFragment.ContentInfo();
                 if (CustCommUtil.isChinaRegion()) {
@@ -2119,10 +2119,10 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
             if (isWifiSwitched()) {
                 showProgressTip(R.string.deviceadd_ui_sdk_check_network);
                 setResult(1001);
-                Logger3.info(true, TAG, new Object[]{"switch wifi success. time: ", millisUntilFinished});
+                AppLogger.info(true, TAG, new Object[]{"switch wifi success. time: ", millisUntilFinished});
                 return;
             }
-            Logger3.info(true, TAG, new Object[]{"startConnectTargetWifiAp"});
+            AppLogger.info(true, TAG, new Object[]{"startConnectTargetWifiAp"});
             String currentSsid = DeviceInfoUtil2.defaultIfNull(NetworkUtils.getCurrentSsid(context), "");
             WifiManager wifiManager =
                 (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -2133,7 +2133,7 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                 // makes no connect attempt.
                 int networkId = WifiHelper.resolveNetworkId(wifiManager, wifiName, wifiPassword, currentSsid, -1);
                 if (networkId > -1) {
-                    Logger3.info(true, "g73",
+                    AppLogger.info(true, "g73",
                         new Object[]{" connectWifiByNetworkId() enter newNetworkId ", networkId});
                     // From API 27 the current network is disabled and a reconnect is forced so the
                     // phone moves to the new network. Earlier versions only enable the new one.
@@ -2144,21 +2144,21 @@ public class HandDeviceAddActivity extends AddDeviceBaseActivity {
                         }
                         wifiManager.disconnect();
                         ret = wifiManager.enableNetwork(networkId, true);
-                        Logger3.info(true, "g73",
+                        AppLogger.info(true, "g73",
                             new Object[]{"SDK >= 27 only enableNetwork isEnabled ", ret});
                         wifiManager.reconnect();
                     } else {
                         ret = wifiManager.enableNetwork(networkId, true);
-                        Logger3.info(true, "g73", new Object[]{"only enableNetwork isEnabled ", ret});
+                        AppLogger.info(true, "g73", new Object[]{"only enableNetwork isEnabled ", ret});
                     }
                 } else {
-                    Logger3.warn(true, TAG, new Object[]{"startConnectPreWifiAp false networkId: ", networkId});
+                    AppLogger.warn(true, TAG, new Object[]{"startConnectPreWifiAp false networkId: ", networkId});
                     ret = false;
                 }
             } else {
                 ret = false;
             }
-            Logger3.warn(true, TAG, new Object[]{"switch wifi. ret = ", ret, " time: ", millisUntilFinished});
+            AppLogger.warn(true, TAG, new Object[]{"switch wifi. ret = ", ret, " time: ", millisUntilFinished});
         }
     }
 }

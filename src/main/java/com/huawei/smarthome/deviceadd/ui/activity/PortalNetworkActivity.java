@@ -32,7 +32,7 @@ import cafebabe.DeviceDiscoverer2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogHelper2;
 import cafebabe.DialogParams;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.OkHttpProxy;
 import cafebabe.PortalChromeClient;
 import cafebabe.PortalInitRunnable;
@@ -139,9 +139,9 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         BleRegisterManager.CallbackRegistry callbackRegistry = bleRegisterManager.callbackRegistry;
         if (callbackRegistry != null) {
             callbackRegistry.callbacks.add(webDataCallback);
-            Logger3.info(true, "lv2", "callbacks size: ", callbackRegistry.callbacks.size());
+            AppLogger.info(true, "lv2", "callbacks size: ", callbackRegistry.callbacks.size());
         }
-        Logger3.info(true, "kx2", "start begin portal init");
+        AppLogger.info(true, "kx2", "start begin portal init");
         if (!portalManager.isInitialized) {
             portalManager.isInitialized = true;
             portalManager.localHost = "localhost";
@@ -159,7 +159,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             TaskExecutor2.execute(DeviceDiscoverer2.getInstance());
             BluetoothSender dataSender = new BluetoothSender();
             portalManager.dataSender = dataSender;
-            Logger3.info(true, BluetoothSender.TAG, "will start write data");
+            AppLogger.info(true, BluetoothSender.TAG, "will start write data");
             if (!dataSender.isStarted) {
                 dataSender.isStarted = true;
                 BluetoothSender.PENDING_DATA.clear();
@@ -187,7 +187,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger3.info(true, TAG, "onDestroy");
+        AppLogger.info(true, TAG, "onDestroy");
 
         if (webView != null) {
             webView.clearCache(true);
@@ -285,7 +285,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 return;
             }
             super.onPageStarted(view, url, favicon);
-            Logger3
+            AppLogger
                 .info(true, TAG, "onPageStarted-->>",
                     SecurityHelper.maskSensitive(url));
         }
@@ -298,7 +298,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             Uri uri = request.getUrl();
             if (uri != null) {
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                     "shouldOverrideUrlLoading-->>",
                     SecurityHelper.maskSensitive(uri.toString()));
                 urlText.setText(uri.toString());
@@ -312,7 +312,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 return;
             }
             super.onPageFinished(view, url);
-            Logger3
+            AppLogger
                 .info(true, TAG, "onPageFinished-->>",
                     SecurityHelper.maskSensitive(url));
         }
@@ -323,7 +323,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 return;
             }
             super.onLoadResource(view, url);
-            Logger3.info(true, TAG, "onLoadResource-->>", SecurityHelper.maskSensitive(url));
+            AppLogger.info(true, TAG, "onLoadResource-->>", SecurityHelper.maskSensitive(url));
         }
 
         @SuppressLint("NewApi")
@@ -335,7 +335,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             super.onReceivedHttpError(view, request, errorResponse);
             Uri url = request.getUrl();
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                 "onReceivedHttpError statusCode=", errorResponse.getStatusCode(),
                 " request Url ", SecurityHelper.maskSensitive(url == null ? "" : url.toString()));
         }
@@ -349,17 +349,17 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             Uri uri = request.getUrl();
             String urlStr = uri == null ? "" : uri.toString();
-            Logger3.info(true, TAG, "shouldInterceptRequest: ", SecurityHelper.maskSensitive(urlStr));
+            AppLogger.info(true, TAG, "shouldInterceptRequest: ", SecurityHelper.maskSensitive(urlStr));
 
             // 非主框架的图标请求直接返回本地图标
             if (!request.isForMainFrame() && "/favicon.ico".equals(request.getUrl().getPath())) {
-                Logger3.info(true, TAG, "set local favicon for the url:", SecurityHelper.maskSensitive(urlStr));
+                AppLogger.info(true, TAG, "set local favicon for the url:", SecurityHelper.maskSensitive(urlStr));
                 WebResourceResponse localIconResponse = null;
                 try {
                     localIconResponse = new WebResourceResponse("image/x-icon", null,
                         new BufferedInputStream(view.getContext().getAssets().open("empty_favicon.ico")));
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, "local favicon process failed, occur ERROR");
+                    AppLogger.error(true, TAG, "local favicon process failed, occur ERROR");
                 }
                 return localIconResponse;
             }
@@ -372,14 +372,14 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                 // 用户是否已信任该主机
                 boolean isTrustedByUser = false;
                 if (TextUtils.isEmpty(urlStr)) {
-                    Logger3.warn(true, TAG, "isUserTrusted input url is null.");
+                    AppLogger.warn(true, TAG, "isUserTrusted input url is null.");
                 } else if (!trustedHosts.isEmpty()) {
                     try {
                         URL url = new URL(urlStr);
                         String host = url.getHost();
                         isTrustedByUser = TextUtils.equals(trustedHosts.get(host), "agree");
                     } catch (MalformedURLException e) {
-                        Logger3.error(true, TAG, "isUserTrusted find unSupport protocol in the error url");
+                        AppLogger.error(true, TAG, "isUserTrusted find unSupport protocol in the error url");
                     }
                 }
 
@@ -390,7 +390,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                     synchronized (okHttpProxy) {
                     // 信任状态变化时重建客户端
                     if (OkHttpProxy.userTrusted != isTrustedByUser) {
-                        Logger3.info(true, "ay2", "recreate client for user trust info change: ", isTrustedByUser);
+                        AppLogger.info(true, "ay2", "recreate client for user trust info change: ", isTrustedByUser);
                         OkHttpProxy.userTrusted = isTrustedByUser;
                         OkHttpClient.Builder builder = okHttpProxy.newClientBuilder();
                         HostnameVerifier hostnameVerifier;
@@ -408,21 +408,21 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                     }
                     try {
                         Request proxyRequest = okHttpProxy.buildRequest(request);
-                        Logger3.info(true, "ay2", "getProxyResponse request url:",
+                        AppLogger.info(true, "ay2", "getProxyResponse request url:",
                             CommonLibUtil.processString(proxyRequest.url().toString()), " Connection ",
                             proxyRequest.header("Connection"));
                         webResourceResponse = okHttpProxy.toWebResourceResponse(
                             proxyClient.newCall(proxyRequest).execute());
                     } catch (IOException e) {
-                        Logger3.error(true, "ay2", "getProxyResponse failed, happen ERROR.");
+                        AppLogger.error(true, "ay2", "getProxyResponse failed, happen ERROR.");
                     }
                 } else {
-                    Logger3.warn(true, "ay2",
+                    AppLogger.warn(true, "ay2",
                         "okHttpClient is null or webResourceRequest is null, pls execute init method first then use");
                 }
 
                 if (webResourceResponse == null) {
-                    Logger3.warn(true, TAG,
+                    AppLogger.warn(true, TAG,
                         "OkHttpClient get response failed, webView will process, url: ",
                         SecurityHelper.maskSensitive(urlStr));
                 }
@@ -454,7 +454,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             super.onReceivedError(view, request, error);
             Uri url = request.getUrl();
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                 "onReceivedError errorCode:", error.getErrorCode(),
                 " request Url ", SecurityHelper.maskSensitive(url == null ? "" : url.toString()));
         }
@@ -464,7 +464,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             if (view == null || handler == null || error == null) {
                 return;
             }
-            Logger3.warn(true, TAG, "onReceivedSslError error ", error.getPrimaryError());
+            AppLogger.warn(true, TAG, "onReceivedSslError error ", error.getPrimaryError());
             sslPending = false;
             URL url = null;
             try {
@@ -477,7 +477,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
                     showSslErrorDialog(handler, host, error);
                 }
             } catch (MalformedURLException e) {
-                Logger3.error(true, TAG,
+                AppLogger.error(true, TAG,
                     "onReceivedSslError find unSupport protocol in the error url");
                 handler.cancel();
                 ToastUtil.showToast(PortalNetworkActivity.this,
@@ -486,7 +486,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         }
 
         public final void showSslErrorDialog(final SslErrorHandler handler, final String host, SslError error) {
-            Logger3.warn(true, TAG, "showSslErrorDialog ssl error: ", error.getPrimaryError());
+            AppLogger.warn(true, TAG, "showSslErrorDialog ssl error: ", error.getPrimaryError());
             DialogParams dialogParams = new DialogParams(null,
                 getString(R.string.ssl_error_certificate_tip));
             dialogParams.okText = getString(R.string.notification_error_ssl_cert_dlg_ok);

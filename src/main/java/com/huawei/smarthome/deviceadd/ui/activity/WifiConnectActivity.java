@@ -25,7 +25,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.EncryptModeParser;
 import cafebabe.HealthDeviceChecker;
 import cafebabe.LastSsidCache;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.NoWifiClickListener;
 import cafebabe.OtherWifiClickListener;
@@ -129,7 +129,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             if (isLocationSwitchOn()) {
                 initData();
             } else {
-                Logger3.info(true, TAG, new Object[]{"location switch not enabled"});
+                AppLogger.info(true, TAG, new Object[]{"location switch not enabled"});
                 showLocationSwitchDialog(getString(R.string.add_device_location_switch_dialog_msg));
             }
         } else {
@@ -213,7 +213,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
             ArrayList<AddDeviceInfo> addDeviceInfoList = new ArrayList<>();
             // Collect the addable devices whose hotspots show up in the scan results
             if (scanResults != null) {
-                Logger3.info(true, "su2", new Object[]{"getAddDeviceInfosByResult enter"});
+                AppLogger.info(true, "su2", new Object[]{"getAddDeviceInfosByResult enter"});
                 for (ScanResult scanResult : scanResults) {
                     if (scanResult == null) {
                         continue;
@@ -230,7 +230,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                     } else if (!softApSsid.startsWith("Hi- ")) {
                         softApResult = 2;
                     } else {
-                        Logger3.info(true, "su2", new Object[]{"SoftAp branch"});
+                        AppLogger.info(true, "su2", new Object[]{"SoftAp branch"});
                         String ssidInfo;
                         // Index 3 of the dash-split SSID holds the device data: its first
                         // character chooses the type code, characters 1 to 4 are the product ID,
@@ -238,7 +238,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                         if (SecurityHelper.isSoftApSsid(softApSsid) && !TextUtils.isEmpty(ssidInfo = softApSsid.split("-")[3])) {
                             int typeCode = "0".equals(ssidInfo.substring(0, 1)) ? new EncryptModeParser("B").encryptMode : -1;
                             String productId = ssidInfo.substring(1, 5);
-                            Logger3.info(true, "su2", new Object[]{"SSID:", SecurityHelper.fuzzyData(softApSsid)});
+                            AppLogger.info(true, "su2", new Object[]{"SSID:", SecurityHelper.fuzzyData(softApSsid)});
                             MainHelpEntity productEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
                             // Devices in their scan cooldown by MAC, or whose SSID matches the
                             // cached last added SSID while that cache is still valid, are skipped
@@ -247,7 +247,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                 String currentSsid = scanResult.SSID;
                                 LastSsidCache lastSsidCache = LastSsidCache.getInstance();
                                 String lastSsid = LastSsidCache.lastSsid;
-                                Logger3.info(true, "su2", new Object[]{"lastSsid:", SecurityHelper.fuzzyData(lastSsid),
+                                AppLogger.info(true, "su2", new Object[]{"lastSsid:", SecurityHelper.fuzzyData(lastSsid),
                                     " ssid:", SecurityHelper.fuzzyData(currentSsid), " isValidTime:", lastSsidCache.isValidTime()});
                                 boolean isRecentlyAdded = lastSsidCache.isValidTime() && !TextUtils.isEmpty(lastSsid)
                                     && lastSsid.equalsIgnoreCase(currentSsid);
@@ -259,7 +259,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         if (!CustCommUtil.isGlobalRegion()) {
                                             deviceInfoFactory.addUnknownDevice(addDeviceInfoList, softApSsid, productId);
                                         }
-                                        Logger3.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: checkSsid is Unknown"});
+                                        AppLogger.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: checkSsid is Unknown"});
                                         softApResult = 4;
                                     } else {
                                         String versionCode = productEntity.getDeviceVersionCode();
@@ -287,7 +287,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                             } else {
                                                 subProductId = "";
                                             }
-                                            Logger3.info(true, "su2", new Object[]{"setProductId[",
+                                            AppLogger.info(true, "su2", new Object[]{"setProductId[",
                                                 StringUtils2.concat(productId, subProductId), "]"});
                                             if (TextUtils.isEmpty(subProductId) || subProductId.contains(" ")) {
                                                 subProductId = null;
@@ -299,11 +299,11 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         softApResult = 0;
                                     }
                                 } else {
-                                    Logger3.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: The device cannot be scanned yet"});
+                                    AppLogger.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: The device cannot be scanned yet"});
                                     softApResult = 5;
                                 }
                             } else {
-                                Logger3.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: The device cannot be scanned yet"});
+                                AppLogger.warn(true, "su2", new Object[]{"getAddDeviceInfosByAllResult: The device cannot be scanned yet"});
                                 softApResult = 5;
                             }
                         } else {
@@ -311,7 +311,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                         }
                     }
                     if (softApResult == 2) {
-                        Logger3.info(true, "su2", new Object[]{SecurityHelper.fuzzyData(ssid), "  len:", Integer.valueOf(ssid.length())});
+                        AppLogger.info(true, "su2", new Object[]{SecurityHelper.fuzzyData(ssid), "  len:", Integer.valueOf(ssid.length())});
                         // A 32 character SSID is parsed as a broadcast hotspot; any other length
                         // is checked as an open router SSID.
                         if (ssid.length() != 32) {
@@ -416,12 +416,12 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                 } else {
                                     productId = "";
                                 }
-                                Logger3.info(true, "su2", new Object[]{"getRouterDeviceInfo:", SecurityHelper.fuzzyData(routerSsid),
+                                AppLogger.info(true, "su2", new Object[]{"getRouterDeviceInfo:", SecurityHelper.fuzzyData(routerSsid),
                                     " productId:", productId});
                                 MainHelpEntity productEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
                                 AddRouterDeviceInfo routerInfo;
                                 if (productEntity == null) {
-                                    Logger3.warn(true, "su2", new Object[]{"ssidProduct == null"});
+                                    AppLogger.warn(true, "su2", new Object[]{"ssidProduct == null"});
                                     routerInfo = null;
                                 } else {
                                     String versionCode = productEntity.getDeviceVersionCode();
@@ -429,7 +429,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                     // Only device type "001" is listed from a router SSID, and
                                     // types that isPlcWifi accepts are excluded as well.
                                     if (!TextUtils.equals("001", productEntity.getDeviceTypeId())) {
-                                        Logger3.warn(true, "su2", new Object[]{"device is not router, No display is WIFI mode"});
+                                        AppLogger.warn(true, "su2", new Object[]{"device is not router, No display is WIFI mode"});
                                         routerInfo = null;
                                     } else if (!AddDeviceInfoFactory.isPlcWifi(productEntity.getDeviceTypeId())) {
                                         String deviceModel = productEntity.getDeviceModel();
@@ -446,7 +446,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         routerInfo.setMac(mac);
                                         routerInfo.setProductId(productId);
                                     } else {
-                                        Logger3.warn(true, "su2", new Object[]{"is PLC_WIFI or PLC_WIFI_EX, No display is WIFI mode"});
+                                        AppLogger.warn(true, "su2", new Object[]{"is PLC_WIFI or PLC_WIFI_EX, No display is WIFI mode"});
                                         routerInfo = null;
                                     }
                                 }
@@ -459,7 +459,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                             String productId = "";
                             int typeCode = -1;
                             if (AddDeviceInfoFactory.isBroadcastSsid(ssid) && deviceInfoFactory.matchesSsidPattern(ssid)) {
-                                Logger3.info(true, "su2", new Object[]{"broadcast branch", SecurityHelper.fuzzyData(ssid)});
+                                AppLogger.info(true, "su2", new Object[]{"broadcast branch", SecurityHelper.fuzzyData(ssid)});
                                 Matcher matcher = deviceInfoFactory.ssidPattern.matcher(ssid);
                                 String deviceSn = "";
                                 // If the pattern matches more than once, only the groups from the
@@ -472,12 +472,12 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                     SecurityHelper.fuzzyData(deviceSn);
                                 }
                                 if (HealthDeviceChecker.isUnsupportedHealthDevice(productId)) {
-                                    Logger3.warn(true, "su2", new Object[]{"parseScanResult isUnsupportedHealthDevice\uff1a", productId});
+                                    AppLogger.warn(true, "su2", new Object[]{"parseScanResult isUnsupportedHealthDevice\uff1a", productId});
                                 } else {
                                     String broadcastSsid = scanResult.SSID;
                                     MainHelpEntity productEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
                                     if (deviceInfoFactory.isInScanCooldown(NetworkUtils.formatMac(scanResult.BSSID))) {
-                                        Logger3.warn(true, "su2", new Object[]{"parseScanResult: The device cannot be scanned yet"});
+                                        AppLogger.warn(true, "su2", new Object[]{"parseScanResult: The device cannot be scanned yet"});
                                     } else if (productEntity != null) {
                                         AddDeviceInfo broadcastInfo = new AddDeviceInfo();
                                         String versionCode = productEntity.getDeviceVersionCode();
@@ -491,7 +491,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         broadcastInfo.setDeviceFactoryDatas(manufacturerId, manufacturerName, deviceNameSpreading);
                                         broadcastInfo.setDeviceTypeDatas(deviceTypeId, deviceTypeName, deviceModel);
                                         if (AddDeviceInfoFactory.isPlcWifi(productEntity.getDeviceTypeId())) {
-                                            Logger3.warn(true, "su2", new Object[]{"is PLC_WIFI or PLC_WIFI_EX, No display is WIFI mode"});
+                                            AppLogger.warn(true, "su2", new Object[]{"is PLC_WIFI or PLC_WIFI_EX, No display is WIFI mode"});
                                         } else {
                                             String typeId = productEntity.getDeviceTypeId();
                                             String factoryId = productEntity.getManufacturerId();
@@ -506,11 +506,11 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                                 String routerSsid = deviceInfoFactory.getRouterSsid(broadcastSsid, mac,
                                                     productEntity.getDeviceTypeId());
                                                 if (TextUtils.isEmpty(routerSsid)) {
-                                                    Logger3.warn(true, "su2", new Object[]{"Router SSID is null"});
+                                                    AppLogger.warn(true, "su2", new Object[]{"Router SSID is null"});
                                                 } else {
                                                     AddRouterDeviceInfo routerInfo = new AddRouterDeviceInfo(broadcastInfo);
                                                     routerInfo.setSourceType("wifiap");
-                                                    Logger3.info(true, "su2", new Object[]{"Router SSID is ", SecurityHelper.fuzzyData(routerSsid)});
+                                                    AppLogger.info(true, "su2", new Object[]{"Router SSID is ", SecurityHelper.fuzzyData(routerSsid)});
                                                     routerInfo.setRouterSsid(routerSsid);
                                                     routerInfo.setMac(mac);
                                                     routerInfo.setProductId(productId);
@@ -528,7 +528,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
                                         }
                                     } else {
                                         deviceInfoFactory.addUnknownDevice(addDeviceInfoList, broadcastSsid, productId);
-                                        Logger3.warn(true, "su2", new Object[]{"parseScanResult: checkSsid is Unknown"});
+                                        AppLogger.warn(true, "su2", new Object[]{"parseScanResult: checkSsid is Unknown"});
                                     }
                                 }
                             }
@@ -780,7 +780,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
 
     @Override
     public void onGetPermissionError() {
-        Logger3.info(true, TAG, new Object[]{"onGetPermissionError"});
+        AppLogger.info(true, TAG, new Object[]{"onGetPermissionError"});
     }
 
     @Override
@@ -803,7 +803,7 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
 
     @Override
     public void onUserCancelRequest() {
-        Logger3.info(true, TAG, new Object[]{"onUserCancelRequest"});
+        AppLogger.info(true, TAG, new Object[]{"onUserCancelRequest"});
     }
 
     @Override
@@ -849,14 +849,14 @@ public class WifiConnectActivity extends AddDeviceBaseActivity {
         }
         SecurityHelper.fuzzyData(result.SSID);
         if (TextUtils.isEmpty(accessPoint.ssid)) {
-            Logger3.warn(true, TAG, new Object[]{"accessPoint getSsid returns null."});
+            AppLogger.warn(true, TAG, new Object[]{"accessPoint getSsid returns null."});
             return;
         }
         if (this.scannedSsids.contains(accessPoint.ssid)) {
             accessPoint.enabled = false;
         }
         int securityType = accessPoint.security;
-        Logger3.info(true, TAG, new Object[]{"security", Integer.valueOf(securityType)});
+        AppLogger.info(true, TAG, new Object[]{"security", Integer.valueOf(securityType)});
         if (securityType == 3 || securityType == 4) {
             accessPoint.enabled = false;
         }

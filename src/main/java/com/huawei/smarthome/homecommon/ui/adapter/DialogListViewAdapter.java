@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 
 import com.huawei.smarthome.homecommon.ui.view.DialogListItemView;
@@ -78,11 +78,11 @@ public class DialogListViewAdapter extends BaseAdapter {
                     // Unavailable rows are drawn at 40% text alpha with the detail image shown.
                     dialogView.setTextAlpha(0.4f);
                     dialogView.setDetailImageVisibility(View.VISIBLE);
-                    Logger3.info(true, logTag, new Object[] {"unavailable position is ", position});
+                    AppLogger.info(true, logTag, new Object[] {"unavailable position is ", position});
                 } else {
                     dialogView.setTextAlpha(1f);
                     dialogView.setDetailImageVisibility(View.GONE);
-                    Logger3.info(true, logTag, new Object[] {"available position is ", position});
+                    AppLogger.info(true, logTag, new Object[] {"available position is ", position});
                 }
                 // The first row hides its divider and puts its tip at the bottom; all later rows
                 // show a divider.

@@ -17,7 +17,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.RelativeLayout;
 
 import cafebabe.BiReporter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import cafebabe.BroadcastUtil;
@@ -169,7 +169,7 @@ public abstract class BaseSmarthomeWebviewActivity extends BaseActivity implemen
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                Logger3.error(true, BaseSmarthomeWebviewActivity.class.getSimpleName(), new Object[] {"not found activity"});
+                AppLogger.error(true, BaseSmarthomeWebviewActivity.class.getSimpleName(), new Object[] {"not found activity"});
             }
         } else if (viewId == R.id.no_network_click) {
             // Retry is delegated to the subclass only when a network is available; otherwise a

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.OkClickListener;
 
 import com.huawei.smarthome.homecommon.R;
@@ -43,9 +43,9 @@ public abstract class BaseCustomDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
         } catch (WindowManager.BadTokenException exception) {
-            Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+            AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
         }
     }
 
@@ -58,9 +58,9 @@ public abstract class BaseCustomDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+            AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
         } catch (WindowManager.BadTokenException exception) {
-            Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+            AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 自定义ScrollView
@@ -70,7 +70,7 @@ public class CustomFragmentScrollView extends ScrollView {
                 lastX = currentX;
                 lastY = currentY;
                 if (totalDx > totalDy) {
-                    Logger3.info(true, TAG, new Object[]{"onInterceptTouchEvent : slide"});
+                    AppLogger.info(true, TAG, new Object[]{"onInterceptTouchEvent : slide"});
                     return false;
                 }
                 break;
@@ -86,7 +86,7 @@ public class CustomFragmentScrollView extends ScrollView {
         try {
             super.onLayout(changed, left, top, right, bottom);
         } catch (SecurityException e) {
-            Logger3.error(true, TAG, new Object[]{"custom scrollView layout error ", Build.MANUFACTURER});
+            AppLogger.error(true, TAG, new Object[]{"custom scrollView layout error ", Build.MANUFACTURER});
         }
     }
 

@@ -20,7 +20,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.DialogButtonClickListener;
 import cafebabe.DialogClickListener;
 import cafebabe.EditTextWatcher;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.homecommon.R;
 
@@ -172,9 +172,9 @@ public class CustomNewDialog extends Dialog {
         try {
             super.show();
         } catch (IllegalArgumentException exception) {
-            Logger3.error(true, "CustomNewDialog--show--IllegalArgumentException", new Object[0]);
+            AppLogger.error(true, "CustomNewDialog--show--IllegalArgumentException", new Object[0]);
         } catch (WindowManager.BadTokenException exception) {
-            Logger3.error(true, "CustomNewDialog--show--WindowManager.BadTokenException", new Object[0]);
+            AppLogger.error(true, "CustomNewDialog--show--WindowManager.BadTokenException", new Object[0]);
         }
     }
 }

@@ -18,7 +18,7 @@ import cafebabe.ClearClickListener;
 import cafebabe.TableEditConfirmListener;
 import cafebabe.DeviceIconFactory;
 import cafebabe.EditDialogFocusLineListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 
 import com.huawei.smarthome.homecommon.R;
@@ -59,7 +59,7 @@ public class TableEditCustomDialog extends BaseCustomDialog {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             super.dismiss();
         } catch (IllegalArgumentException | WindowManager.BadTokenException exception) {
-            Logger3.log(true, TAG, "TableEditCustomDialog--dismiss--Exception");
+            AppLogger.log(true, TAG, "TableEditCustomDialog--dismiss--Exception");
         }
     }
 
@@ -231,7 +231,7 @@ public class TableEditCustomDialog extends BaseCustomDialog {
         public final void checkInput(String input) {
             // Only context is checked; the views are assumed to be set.
             if (context == null) {
-                Logger3.log(true, TAG, "Check Characters Context is null.");
+                AppLogger.log(true, TAG, "Check Characters Context is null.");
                 return;
             }
             if (DeviceIconFactory.hasSpecialCharacters(input)) {

@@ -18,7 +18,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeDeviceCard;
 import cafebabe.DevicesAdapter;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PrimitiveSimpleListView;
 import cafebabe.StringUtils2;
 import cafebabe.SubDialog;
@@ -87,7 +87,7 @@ public abstract class PrimitiveSimpleAdapter
                     }
                 }
             } else {
-                Logger3.error(true, getLogTag(), "ViewHolder InvalidView");
+                AppLogger.error(true, getLogTag(), "ViewHolder InvalidView");
             }
         }
     }
@@ -125,7 +125,7 @@ public abstract class PrimitiveSimpleAdapter
             // example, pageNumber 1 with 6 columns and position 2 gives index 8.
             int selectedPosition = getColumnCount() * pageNumber + position;
             DevicesAdapter devicesAdapter = (DevicesAdapter) PrimitiveSimpleAdapter.this;
-            Logger3.info(false, "cafebabe.du3", "DeviceEdit_002 onEnterNewPage parentPosition =", parentPosition,
+            AppLogger.info(false, "cafebabe.du3", "DeviceEdit_002 onEnterNewPage parentPosition =", parentPosition,
                     "  selectedPosition =", selectedPosition);
             DeviceCardList cardList = devicesAdapter.cardList;
             List<DeviceGroup> nodeList = cardList.nodeList;
@@ -213,7 +213,7 @@ public abstract class PrimitiveSimpleAdapter
                       View parent)
         {
             if (recyclerView == null) {
-                Logger3.error(true, getLogTag(), "onItemClick recyclerView is null");
+                AppLogger.error(true, getLogTag(), "onItemClick recyclerView is null");
                 return;
             }
             DevicesViewHolder holder = (DevicesViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
@@ -245,7 +245,7 @@ public abstract class PrimitiveSimpleAdapter
                     if (devicesAdapter.getSpanSize(i) > 1) {
                         String groupName = devicesAdapter.cardList.getGroupName(i);
                         String groupShowName = DeviceCardList.getGroupShowName(groupName);
-                        Logger3.info(false, "cafebabe.du3", "oldGroupName=", oldName, ", groupName=", groupName,
+                        AppLogger.info(false, "cafebabe.du3", "oldGroupName=", oldName, ", groupName=", groupName,
                                 ", groupShowName=", groupShowName);
                         // The dialog's position may no longer match the card, so the group is
                         // looked up again by its displayed old name. Only multi-span cards are
@@ -257,15 +257,15 @@ public abstract class PrimitiveSimpleAdapter
                     }
                 }
             } else {
-                Logger3.warn(false, "cafebabe.du3", "mNewCardNodeList or oldGroupName is null");
+                AppLogger.warn(false, "cafebabe.du3", "mNewCardNodeList or oldGroupName is null");
             }
             // If no group matches, the position passed in is kept.
             if (newParentPosition == -1) {
-                Logger3.warn(false, "cafebabe.du3", "get new parent position fail");
+                AppLogger.warn(false, "cafebabe.du3", "get new parent position fail");
             } else {
                 position = newParentPosition;
             }
-            Logger3.info(false, "cafebabe.du3", "newParentPosition=", position);
+            AppLogger.info(false, "cafebabe.du3", "newParentPosition=", position);
             // An unchanged name, or a position beyond the list, is treated as success with nothing
             // to do.
             if (newName.equals(oldName) || devicesAdapter.cardList.nodeList.size() <= position) {
@@ -340,7 +340,7 @@ public abstract class PrimitiveSimpleAdapter
             // this sub adapter.
             int selectedPosition = getColumnCount() * pageNumber + position;
             DevicesAdapter devicesAdapter = (DevicesAdapter) PrimitiveSimpleAdapter.this;
-            Logger3.info(false, "cafebabe.du3", "DeviceEdit_002 onLeaveCurrentPage parentPosition", parentPosition,
+            AppLogger.info(false, "cafebabe.du3", "DeviceEdit_002 onLeaveCurrentPage parentPosition", parentPosition,
                     "selectedPosition", selectedPosition, "direct", direction);
             DeviceCardList cardList = devicesAdapter.cardList;
             List<DeviceGroup> nodeList = cardList.nodeList;
@@ -398,7 +398,7 @@ public abstract class PrimitiveSimpleAdapter
         {
             DevicesViewHolder viewHolder=(DevicesViewHolder)holder;
             if (viewHolder == null) {
-                Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
+                AppLogger.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
 
@@ -413,7 +413,7 @@ public abstract class PrimitiveSimpleAdapter
         @Override
         public void onBindViewHolder(DevicesViewHolder holder, int position, List<Object> payloads) {
             if (holder == null) {
-                Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
+                AppLogger.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
             QuickMenuView quickMenuView = holder.mLightStatusView;
@@ -479,7 +479,7 @@ public abstract class PrimitiveSimpleAdapter
         public void hideOrShowItem(SafeLayoutRecyclerView recyclerView, int position, boolean enable)
         {
             if (recyclerView == null) {
-                Logger3.warn(true, getLogTag(), "hideOrShowItem recyclerView is null");
+                AppLogger.warn(true, getLogTag(), "hideOrShowItem recyclerView is null");
                 return;
             }
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
@@ -509,7 +509,7 @@ public abstract class PrimitiveSimpleAdapter
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             DevicesViewHolder viewHolder = (DevicesViewHolder) holder;
             if (viewHolder == null) {
-                Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
+                AppLogger.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
             if (viewHolder.cardView != null) {
@@ -517,14 +517,14 @@ public abstract class PrimitiveSimpleAdapter
                 // than single ones.
                 viewHolder.cardView.bindPosition(position, PrimitiveSimpleAdapter.this.getSpanSize(position));
             }
-            Logger3.info(true, getLogTag(), "onBindViewHolder position = ", position);
+            AppLogger.info(true, getLogTag(), "onBindViewHolder position = ", position);
             PrimitiveSimpleAdapter.this.bindViewHolder( viewHolder,position);
         }
 
         @Override
         public void onBindViewHolder(@NonNull DevicesViewHolder holder, int position, @NonNull List<Object> payloads) {
             if (holder == null) {
-                Logger3.error(true, getLogTag(), "onBindViewHolder holder is null");
+                AppLogger.error(true, getLogTag(), "onBindViewHolder holder is null");
                 return;
             }
             QuickMenuView quickMenuView = holder.mLightStatusView;
@@ -534,7 +534,7 @@ public abstract class PrimitiveSimpleAdapter
                 }
                 PrimitiveSimpleAdapter.this.bindViewHolder(holder, position);
             } else {
-                Logger3.info(true, getLogTag(), "onBindViewHolder payloads position = ", position);
+                AppLogger.info(true, getLogTag(), "onBindViewHolder payloads position = ", position);
                 super.onBindViewHolder(holder, position, payloads);
             }
         }
@@ -655,7 +655,7 @@ public abstract class PrimitiveSimpleAdapter
         public void onItemClick(SafeLayoutRecyclerView recyclerView, int position, View parent)
         {
             if (recyclerView == null) {
-                Logger3.error(true, getLogTag(), "onItemClick recyclerView is null");
+                AppLogger.error(true, getLogTag(), "onItemClick recyclerView is null");
                 return;
             }
             DevicesViewHolder holder = (DevicesViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
@@ -683,7 +683,7 @@ public abstract class PrimitiveSimpleAdapter
     @Override
     public int onLeaveSubRegion(int startPosition, PrimitiveSimpleAdapter.SimpleSubAdapter subAdapter) {
         if (subAdapter == null) {
-            Logger3.error(true, getLogTag(), "onLeaveSubRegion simpleSubAdapter is null");
+            AppLogger.error(true, getLogTag(), "onLeaveSubRegion simpleSubAdapter is null");
             return -1;
         }
         int parentPosition = subAdapter.parentPosition;
@@ -732,7 +732,7 @@ public abstract class PrimitiveSimpleAdapter
         public void hideOrShowItem(SafeLayoutRecyclerView recyclerView, int position, boolean enable)
         {
             if (recyclerView == null) {
-                Logger3.warn(true, getLogTag(), "hideOrShowItem recyclerView is null");
+                AppLogger.warn(true, getLogTag(), "hideOrShowItem recyclerView is null");
                 return;
             }
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);

@@ -10,7 +10,7 @@ import cafebabe.CloudServiceControl;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DeviceCardList;
 import cafebabe.DeviceGroup;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreferenceUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -94,7 +94,7 @@ public class CategoryDeviceSortManager {
             mCategorySeqMap.clear();
             return;
         }
-        Logger3.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"init sort, rooms ",
+        AppLogger.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"init sort, rooms ",
             roomList == null ? 0 : roomList.size()});
         fillCategorySeqMap(PreferenceUtil.getString(prefsKey), mCategorySeqMap);
     }
@@ -222,7 +222,7 @@ public class CategoryDeviceSortManager {
         try {
             map = JSON.parseObject(jsonStr, LinkedHashMap.class);
         } catch (JSONException | NumberFormatException exception) {
-            Logger3.error(true, CATEGORY_DEVICE_SORT_LOG,
+            AppLogger.error(true, CATEGORY_DEVICE_SORT_LOG,
                 new Object[]{"JSON conversion failed or Number format is abnormal"});
         }
         if (map == null) {
@@ -251,7 +251,7 @@ public class CategoryDeviceSortManager {
                 }
                 // This logs the size of the member map, not the map being filled, and the two
                 // differ when a different map is passed in.
-                Logger3.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"fillMap mCategorySeqMap size =",
+                AppLogger.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"fillMap mCategorySeqMap size =",
                     mCategorySeqMap.size()});
                 categoryMap.put((String) roomKey, cardSeqList);
             }
@@ -327,6 +327,6 @@ public class CategoryDeviceSortManager {
         Collections.sort(sortGroups, CloudLocalCleaner.INSTANCE);
         deviceGroups.clear();
         deviceGroups.addAll(sortGroups);
-        Logger3.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"sortDevice end"});
+        AppLogger.info(true, CATEGORY_DEVICE_SORT_LOG, new Object[]{"sortDevice end"});
     }
 }

@@ -22,7 +22,7 @@ import cafebabe.DragAutoScrollTask;
 import cafebabe.DragDropAnimationListener;
 import cafebabe.DragViewAnimator;
 import cafebabe.ItemRefreshable;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
 import cafebabe.SecurityHelper;
 
@@ -282,13 +282,13 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        Logger3.info(true, TAG, "onSelectedChanged actionState = ", actionState,
+        AppLogger.info(true, TAG, "onSelectedChanged actionState = ", actionState,
             " mPreviousActionState = ", previousActionState);
         // Drag ended (DRAG to IDLE): the card is animated back into the list at its last offset,
         // moved from list coordinates to screen coordinates.
         if (previousActionState == ItemTouchHelper.ACTION_STATE_DRAG
             && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            Logger3.info(true, TAG, "onSelectedChanged dragEnd");
+            AppLogger.info(true, TAG, "onSelectedChanged dragEnd");
             View temp = sourceView;
             if (selectedHolder != null) {
                 int[] sourceLocation = new int[2];
@@ -309,7 +309,7 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
         if (previousActionState == ItemTouchHelper.ACTION_STATE_IDLE
             && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             AnimationAndViewUtils.doVibrate();
-            Logger3.info(true, TAG, "onSelectedChanged dragStart");
+            AppLogger.info(true, TAG, "onSelectedChanged dragStart");
             dragActive = true;
 
             dragging = true;
@@ -340,7 +340,7 @@ public class DeviceTouchSortHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        Logger3.info(false, TAG, true, "on swiped");
+        AppLogger.info(false, TAG, true, "on swiped");
     }
 
     /**

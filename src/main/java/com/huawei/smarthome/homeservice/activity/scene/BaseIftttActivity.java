@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.KeyListener;
 import cafebabe.LayoutRunnable;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
 
@@ -51,7 +51,7 @@ public abstract class BaseIftttActivity extends BaseActivity {
         this.mContext = this;
         // Without an intent, setup stops before any content view is set.
         if (this.mIntent == null) {
-            Logger3.info(true, TAG, new Object[]{"onCreate(): Incoming parameter exception"});
+            AppLogger.info(true, TAG, new Object[]{"onCreate(): Incoming parameter exception"});
             return;
         }
         // This cast throws ClassCastException unless the activity is an

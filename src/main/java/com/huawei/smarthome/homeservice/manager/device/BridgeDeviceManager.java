@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 中枢设备管理类
@@ -395,7 +395,7 @@ public class BridgeDeviceManager {
                 }
                 return;
             }
-            Logger3.info(true, TAG, new Object[]{" getHomeHilinkDevices suc"});
+            AppLogger.info(true, TAG, new Object[]{" getHomeHilinkDevices suc"});
             // This assumes the parser returns a non-null list.
             List<AiLifeDeviceEntity> deviceList = JsonUtils.parseList(object, AiLifeDeviceEntity.class);
             ArrayList<AiLifeDeviceEntity> deviceItems = new ArrayList<>(deviceList.size());

@@ -12,7 +12,7 @@ import cafebabe.AppContext2;
 import cafebabe.ConfigUtils;
 import cafebabe.ConnectionModeManager;
 import cafebabe.DeviceConverter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -50,13 +50,13 @@ public class DeviceControlWrap {
         public void onServiceConnected(ComponentName name, IBinder service) {
             if (service instanceof DeviceControlService.LocalBinder) {
                 DeviceControlWrap.this.mControlService = ((DeviceControlService.LocalBinder) service).getService();
-                Logger3.infoLog(true, DeviceControlWrap.TAG, new Object[]{"bind DeviceControlService success"});
+                AppLogger.infoLog(true, DeviceControlWrap.TAG, new Object[]{"bind DeviceControlService success"});
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger3.infoLog(true, DeviceControlWrap.TAG, new Object[]{"disconnect DeviceControlService"});
+            AppLogger.infoLog(true, DeviceControlWrap.TAG, new Object[]{"disconnect DeviceControlService"});
         }
     };
 
@@ -90,7 +90,7 @@ public class DeviceControlWrap {
      */
     public void getDeviceHistory(AiLifeDeviceEntity entity, GetDeviceHistoryDataEntity getDeviceHistoryDataEntity, ResultCallback2 resultCallback) {
         if (resultCallback == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"get device history call back can not be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"get device history call back can not be null"});
         } else if (entity == null) {
             resultCallback.onResult(-1, "fail", "");
         } else if (TextUtils.isEmpty(entity.getDeviceId())) {
@@ -110,20 +110,20 @@ public class DeviceControlWrap {
      */
     public void getDevicePropertyFromMqtt(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
         } else if (DeviceManager.checkNetworkState() == -10) {
             ToastUtil.showShortNotice(AppContext2.getGlobalContext(), R.string.feedback_no_network_connection_prompt);
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt, ControlService can not be NULL"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt, ControlService can not be NULL"});
         } else if (entity == null) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt device null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt device null"});
         } else {
             if (TextUtils.isEmpty(entity.getDeviceId())) {
                 resultCallback.onResult(-1, "fail", "");
-                Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt device real info error\uff0cDeviceId can not be null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt device real info error\uff0cDeviceId can not be null"});
                 return;
             }
             ModifyDevicePropertyEntity modifyDevicePropertyEntity = new ModifyDevicePropertyEntity();
@@ -144,7 +144,7 @@ public class DeviceControlWrap {
      */
     public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId can not be NULL\uff0cserviceId can not be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId can not be NULL\uff0cserviceId can not be null"});
             return;
         }
         if (DeviceManager.checkNetworkState() == -10) {
@@ -152,18 +152,18 @@ public class DeviceControlWrap {
             resultCallback.onResult(-1, "fail", "");
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId get device real info error\uff0cControlService can not be NULL"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId get device real info error\uff0cControlService can not be NULL"});
         } else if (entity == null) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId device null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId device null"});
         } else {
             DeviceInfoEntity deviceInfo = entity.getDeviceInfo();
             if (deviceInfo == null) {
                 resultCallback.onResult(-1, "fail", "");
-                Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId deviceInfoEntity null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId deviceInfoEntity null"});
             } else if (TextUtils.isEmpty(entity.getDeviceId()) || TextUtils.isEmpty(deviceInfo.getProductId())) {
                 resultCallback.onResult(-1, "fail", "");
-                Logger3.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId error\uff0cDeviceId or mProdId can not be null"});
+                AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId error\uff0cDeviceId or mProdId can not be null"});
             } else {
                 ModifyDevicePropertyEntity modifyDevicePropertyEntity = new ModifyDevicePropertyEntity();
                 modifyDevicePropertyEntity.setGatewayId(entity.getGatewayId());
@@ -184,18 +184,18 @@ public class DeviceControlWrap {
      */
     public void setDeviceControlWithoutCallback(AiLifeDeviceEntity entity, String targetServiceId, Map<String, Object> properties, ResultCallback2 resultCallback) {
         if (resultCallback == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"set device control with out call back be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"set device control with out call back be null"});
         } else if (this.mControlService == null) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"set device control with out call back control service be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"set device control with out call back control service be null"});
         } else if (entity == null) {
             resultCallback.onResult(-1, "fail", "");
         } else if (TextUtils.isEmpty(entity.getDeviceId())) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"set device control with out call back\uff0cDeviceId be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"set device control with out call back\uff0cDeviceId be null"});
         } else if (TextUtils.isEmpty(targetServiceId)) {
             resultCallback.onResult(-1, "fail", "");
-            Logger3.warnLog(true, TAG, new Object[]{"set device control with out call back\uff0cserviceId be null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"set device control with out call back\uff0cserviceId be null"});
         } else {
             // The random value passed here is separate from the request UUID created below. The
             // two never match.

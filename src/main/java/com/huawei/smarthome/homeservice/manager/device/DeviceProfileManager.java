@@ -8,7 +8,7 @@ import cafebabe.DatabaseOperator;
 import cafebabe.DeviceNameHelper;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityGuardUtils;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -62,12 +62,12 @@ public class DeviceProfileManager {
 
     public static void deleteDeviceProfile(String productId) {
         if (productId == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"deleteDeviceProfile with null productId"});
+            AppLogger.warnLog(true, TAG, new Object[]{"deleteDeviceProfile with null productId"});
             return;
         }
-        Logger3.warnLog(true, TAG, new Object[]{"Delete--->", productId});
+        AppLogger.warnLog(true, TAG, new Object[]{"Delete--->", productId});
         int delete = AppContext2.appDatabaseOperator.delete("DeviceProfileTable", "prodId = ? ", new String[]{productId});
-        Logger3.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
+        AppLogger.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
     }
 
     /**
@@ -122,7 +122,7 @@ public class DeviceProfileManager {
             return null;
         }
         if (BLE_DEVICE_PRO_TYPE.equals(deviceProfileEntity.getProtocolType())) {
-            Logger3.infoLog(true, TAG, new Object[]{"ble device protocolType is BLE"});
+            AppLogger.infoLog(true, TAG, new Object[]{"ble device protocolType is BLE"});
         } else if (deviceProfileEntity.getServices() == null && !DeviceNameHelper.isBluetoothDevice(deviceProfileEntity.getDeviceTypeId(), deviceProfileEntity.getProductId()) && !DeviceTypeUtils.isMbbDevice() && !DeviceNameHelper.isWearable(deviceProfileEntity.getDeviceTypeId())) {
             return null;
         }
@@ -137,7 +137,7 @@ public class DeviceProfileManager {
      */
     public static DeviceProfileConfig getDeviceProfile(String productId) {
         if (productId == null || TextUtils.equals(productId, "0")) {
-            Logger3.warnLog(true, TAG, new Object[]{"getDeviceProfile with null productId"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDeviceProfile with null productId"});
             return null;
         }
         return ListUtils.firstElement(convertToDeviceProfileConfig(AppContext2.appDatabaseOperator.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId})));
@@ -145,7 +145,7 @@ public class DeviceProfileManager {
 
     public static DeviceProfileConfig getDeviceProfileConfig(String productId) {
         if (productId == null) {
-            Logger3.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null productId"});
+            AppLogger.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null productId"});
             return null;
         }
         return getDeviceProfile(productId);
@@ -160,13 +160,13 @@ public class DeviceProfileManager {
     public static int getDeviceProfileStatus(String productId) {
         List<Map<String, Object>> query;
         if (TextUtils.isEmpty(productId) || TextUtils.equals(productId, "0")) {
-            Logger3.warnLog(true, TAG, new Object[]{"hasDeviceProfile with null productId"});
+            AppLogger.warnLog(true, TAG, new Object[]{"hasDeviceProfile with null productId"});
             return -1;
         }
-        Logger3.warnLog(true, TAG, new Object[]{"get device profile, productId = ", productId});
+        AppLogger.warnLog(true, TAG, new Object[]{"get device profile, productId = ", productId});
         MainHelpEntity deviceListTableByDeviceId = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (deviceListTableByDeviceId == null) {
-            Logger3.warnLog(true, TAG, new Object[]{"getDeviceProfileStatus, deviceListTable is null"});
+            AppLogger.warnLog(true, TAG, new Object[]{"getDeviceProfileStatus, deviceListTable is null"});
             return -1;
         } else if (TextUtils.isEmpty(deviceListTableByDeviceId.getProfile())) {
             // A product row read back from the table holds "" where it has no profile.
@@ -177,7 +177,7 @@ public class DeviceProfileManager {
             }
             query = AppContext2.appDatabaseOperator.query("DeviceProfileTable", null, "prodId = ? ", new String[]{productId});
             if (query.isEmpty()) {
-                Logger3.warnLog(true, TAG, new Object[]{"getDeviceProfileStatus, list is empty"});
+                AppLogger.warnLog(true, TAG, new Object[]{"getDeviceProfileStatus, list is empty"});
                 return -1;
             }
             return 2;
@@ -186,7 +186,7 @@ public class DeviceProfileManager {
 
     public static boolean hasDeviceProfile(String productId) {
         int deviceProfileStatus = getDeviceProfileStatus(productId);
-        Logger3.warnLog(true, TAG, new Object[]{"device profile flag = ", Integer.valueOf(deviceProfileStatus)});
+        AppLogger.warnLog(true, TAG, new Object[]{"device profile flag = ", Integer.valueOf(deviceProfileStatus)});
         return deviceProfileStatus == 1 || deviceProfileStatus == 2;
     }
 
@@ -202,7 +202,7 @@ public class DeviceProfileManager {
         DatabaseOperator databaseOperator = AppContext2.appDatabaseOperator;
         if (contentValues != null) {
             long insert = databaseOperator.insert("DeviceProfileTable", null, contentValues);
-            Logger3.warnLog(true, TAG, new Object[]{"insertUri--->success", " result:", Long.valueOf(insert), " prodId:", contentValues.get("prodId")});
+            AppLogger.warnLog(true, TAG, new Object[]{"insertUri--->success", " result:", Long.valueOf(insert), " prodId:", contentValues.get("prodId")});
         }
     }
 
@@ -263,12 +263,12 @@ public class DeviceProfileManager {
 
     public static DeviceProfileConfig getDeviceProfileConfig(AiLifeDeviceEntity aiLifeDeviceEntity) {
         if (aiLifeDeviceEntity == null) {
-            Logger3.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null entity"});
+            AppLogger.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null entity"});
             return null;
         }
         DeviceInfoEntity deviceInfo = aiLifeDeviceEntity.getDeviceInfo();
         if (deviceInfo == null) {
-            Logger3.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null entity"});
+            AppLogger.errorLog(true, TAG, new Object[]{"getDeviceProfileConfig with Null entity"});
             return null;
         }
         return getDeviceProfileConfig(deviceInfo.getProductId());
@@ -279,6 +279,6 @@ public class DeviceProfileManager {
      */
     public static void deleteDeviceProfile() {
         int delete = AppContext2.appDatabaseOperator.delete("DeviceProfileTable", null, null);
-        Logger3.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
+        AppLogger.warnLog(true, TAG, new Object[]{"deleteResult--->", Integer.valueOf(delete)});
     }
 }

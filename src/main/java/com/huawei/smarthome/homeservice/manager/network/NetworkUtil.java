@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.ResultCallback2;
 
@@ -98,7 +98,7 @@ public class NetworkUtil {
      * 4 and 5 give 0 if connected, else -1; any other value gives -1.
      */
     public static int getNetworkType(int networkInt) {
-        Logger3.logInfo(true, TAG, "getNetworkType - connection = ", Integer.valueOf(networkInt));
+        AppLogger.logInfo(true, TAG, "getNetworkType - connection = ", Integer.valueOf(networkInt));
         // Checked before the connectivity lookup, so connect type 2 never queries the system.
         if (networkInt == 2) {
             return -1;
@@ -135,7 +135,7 @@ public class NetworkUtil {
         stringBuilder.append(printNetwork(networkType));
         stringBuilder.append("; scanType is:");
         stringBuilder.append(printScanType(scanType));
-        Logger3.logInfo(true, TAG, "SmartConnectionManager : ", stringBuilder.toString());
+        AppLogger.logInfo(true, TAG, "SmartConnectionManager : ", stringBuilder.toString());
     }
 
     /**
@@ -164,7 +164,7 @@ public class NetworkUtil {
      */
     public static void checkScanByHilink(ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logError(true, TAG, "checkScanByHilink callback is null");
+            AppLogger.logError(true, TAG, "checkScanByHilink callback is null");
             return;
         }
         int networkType = DataBaseApi.getNetworkType();
@@ -173,7 +173,7 @@ public class NetworkUtil {
         if (networkType == 1 || networkType == 2) {
             boolean loginState = DataBaseApi.getHilinkLoginState();
             if (loginState) {
-                Logger3.logInfo(true, TAG, "netChange get isHilinkLogin from restful!");
+                AppLogger.logInfo(true, TAG, "netChange get isHilinkLogin from restful!");
                 callback.onResult(0, "OK", 3);
             } else {
                 callback.onResult(0, "OK", 4);
@@ -189,10 +189,10 @@ public class NetworkUtil {
      */
     public static void getScanType(int connectType, ResultCallback2 callback) {
         if (callback == null) {
-            Logger3.logError(true, TAG, "getScanType callback is null");
+            AppLogger.logError(true, TAG, "getScanType callback is null");
             return;
         }
-        Logger3.logInfo(true, TAG, "getScanType - connection = ", Integer.valueOf(connectType));
+        AppLogger.logInfo(true, TAG, "getScanType - connection = ", Integer.valueOf(connectType));
         if (isNetworkAvailable(AppContextHelper.getAppContext())) {
             switch (connectType) {
                 case 1:
@@ -318,7 +318,7 @@ public class NetworkUtil {
             info = connectivityManager.getActiveNetworkInfo();
         }
         if (info == null) {
-            Logger3.logInfo(true, TAG, "isNetworkAvailable info is null");
+            AppLogger.logInfo(true, TAG, "isNetworkAvailable info is null");
             return false;
         }
 
@@ -337,18 +337,18 @@ public class NetworkUtil {
         boolean isNetworkAvailable = isNetworkAvailable(context);
         if (isNetworkAvailable) {
             if (connectType == 2) {
-                Logger3.logInfo(true, TAG, "isShowNoNetwork connectType\uff1a", Integer.valueOf(connectType));
+                AppLogger.logInfo(true, TAG, "isShowNoNetwork connectType\uff1a", Integer.valueOf(connectType));
                 return false;
             } else if (sIsIotNetworkAvailable) {
-                Logger3.logInfo(true, TAG, "isShowNoNetwork network is normal");
+                AppLogger.logInfo(true, TAG, "isShowNoNetwork network is normal");
                 return false;
             } else {
-                Logger3.logInfo(true, TAG, "isShowNoNetwork mIsIotNetworkAvailable\uff1a",
+                AppLogger.logInfo(true, TAG, "isShowNoNetwork mIsIotNetworkAvailable\uff1a",
                         Boolean.valueOf(sIsIotNetworkAvailable));
                 return true;
             }
         } else {
-            Logger3.logInfo(true, TAG, "isShowNoNetwork isNetworkAvailable\uff1a", Boolean.valueOf(isNetworkAvailable));
+            AppLogger.logInfo(true, TAG, "isShowNoNetwork isNetworkAvailable\uff1a", Boolean.valueOf(isNetworkAvailable));
             return true;
         }
     }
@@ -358,7 +358,7 @@ public class NetworkUtil {
      */
     public static void openWifiSetting(Activity activity) {
         if (activity == null) {
-            Logger3.logInfo(true, TAG, "openWifiSetting activity is null ");
+            AppLogger.logInfo(true, TAG, "openWifiSetting activity is null ");
             return;
         }
         Intent wifiIntent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
@@ -371,7 +371,7 @@ public class NetworkUtil {
     public static void registerNetworkCallback(ConnectivityManager.NetworkCallback networkCallback) {
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.logInfo(false, TAG, "registerNetworkCallback, context is null");
+            AppLogger.logInfo(false, TAG, "registerNetworkCallback, context is null");
             return;
         }
         Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -389,7 +389,7 @@ public class NetworkUtil {
     public static void unNegisterNetworkCallback(ConnectivityManager.NetworkCallback networkCallback) {
         Context context = AppContextHelper.getAppContext();
         if (context == null) {
-            Logger3.logInfo(false, TAG, "registerNetworkCallback, context is null");
+            AppLogger.logInfo(false, TAG, "registerNetworkCallback, context is null");
             return;
         }
         Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);

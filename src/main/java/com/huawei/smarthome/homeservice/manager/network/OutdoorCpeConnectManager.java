@@ -7,7 +7,7 @@ import cafebabe.ApScanSupport;
 import cafebabe.CoapIpHelper;
 import cafebabe.EventBus;
 import cafebabe.HiLinkRequestSender;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
 import cafebabe.ResponseCallback2;
@@ -106,15 +106,15 @@ public class OutdoorCpeConnectManager {
      * @param resultCallback 上报productId的回调
      */
     public void startReportFindCpe(ResultCallback2 resultCallback) {
-        Logger3.info(true, TAG, "startReportFindCpe");
+        AppLogger.info(true, TAG, "startReportFindCpe");
         if (resultCallback == null) {
-            Logger3.error(true, TAG, "callback is null");
+            AppLogger.error(true, TAG, "callback is null");
             return;
         }
         // The callback is stored only after both checks pass, so a rejected call leaves any
         // earlier callback and timers in place.
         if (!LocalManagerUtil.isOutdoorCpeNeedManage()) {
-            Logger3.error(true, TAG, "outdoor cpe no need manage");
+            AppLogger.error(true, TAG, "outdoor cpe no need manage");
             return;
         }
         mGetProductIdCallback = resultCallback;
@@ -146,10 +146,10 @@ public class OutdoorCpeConnectManager {
 
     private void onReceiveConnectionChangeEvent() {
         if (isNeedCheckConnection()) {
-            Logger3.info(true, TAG, "onReceiveConnectionChangeEvent");
+            AppLogger.info(true, TAG, "onReceiveConnectionChangeEvent");
             startCheckConnection();
         } else {
-            Logger3.info(true, TAG, "no need manage outdoor cpe");
+            AppLogger.info(true, TAG, "no need manage outdoor cpe");
             // This tells listeners the check failed and drops cached CPE info, so the UI does not
             // keep a stale CPE.
             CoapIpHelper.sendEvent("outdoor_cpe_check_success_has_config", "eventBusType", "outdoor_cpe_check_fail");
@@ -200,7 +200,7 @@ public class OutdoorCpeConnectManager {
             String productId = device.getProdId();
             String domain = LocalManagerUtil.getOutdoorCpeDomain(productId);
             if (!TextUtils.isEmpty(domain)) {
-                Logger3.info(true, TAG, "SupportDomainAccess productId:", productId, " domain:", domain);
+                AppLogger.info(true, TAG, "SupportDomainAccess productId:", productId, " domain:", domain);
                 DataBaseApi.setOutdoorCpeDomain(domain);
                 return true;
             }
@@ -221,7 +221,7 @@ public class OutdoorCpeConnectManager {
         if (TextUtils.isEmpty(connectProductId)) {
             return false;
         }
-        Logger3.info(true, TAG, "connect ProductId:", connectProductId);
+        AppLogger.info(true, TAG, "connect ProductId:", connectProductId);
         if (!LocalManagerUtil.isOutdoorCpe(connectProductId)) {
             return false;
         }
@@ -235,7 +235,7 @@ public class OutdoorCpeConnectManager {
     }
 
     public void startCheckConnection() {
-        Logger3.info(true, TAG, "startCheckConnection");
+        AppLogger.info(true, TAG, "startCheckConnection");
         // Resetting to -1 before the query chain keeps a report or getter from acting on the
         // previous check's result.
         mConnectType = -1;
@@ -264,17 +264,17 @@ public class OutdoorCpeConnectManager {
     }
 
     private void onReceiveDeviceInfo(DeviceInfoResponseEntityModel deviceInfoModel) {
-        Logger3.info(true, TAG, "onReceiveDeviceInfo");
+        AppLogger.info(true, TAG, "onReceiveDeviceInfo");
         // A model without smartDevInfo ends the chain here. No CHECK_END is posted, so mProductId
         // and the session are not refreshed.
         if (deviceInfoModel.getSmartDevInfo() == null) {
             CoapIpHelper.sendEvent("outdoor_cpe_check_success_has_config", "eventBusType", "outdoor_cpe_check_fail");
-            Logger3.error(true, TAG, "model.smartDevInfo is null");
+            AppLogger.error(true, TAG, "model.smartDevInfo is null");
             return;
         }
         String productId = deviceInfoModel.getSmartDevInfo().getProdId();
         boolean isNeedManage = LocalManagerUtil.isNeedManage(productId);
-        Logger3.info(true, TAG, "find productId:", productId, " isNeedManage:", isNeedManage);
+        AppLogger.info(true, TAG, "find productId:", productId, " isNeedManage:", isNeedManage);
         if (!isNeedManage) {
             CoapIpHelper.sendEvent("outdoor_cpe_check_success_has_config", "eventBusType", "outdoor_cpe_check_fail");
             stopReportFindCpe();
@@ -361,7 +361,7 @@ public class OutdoorCpeConnectManager {
 
     private void saveOutdoorCpeInfo(Object data, String connectState) {
         if (!(data instanceof DeviceInfoResponseEntityModel)) {
-            Logger3.error(true, TAG, "deviceInfo is error");
+            AppLogger.error(true, TAG, "deviceInfo is error");
             return;
         }
         OutdoorCpeControlManager.saveOutdoorCpeInfo((DeviceInfoResponseEntityModel) data, connectState);
@@ -371,7 +371,7 @@ public class OutdoorCpeConnectManager {
      * Any failed query stops reporting and marks the CPE offline.
      */
     private void onReceiveMsgError() {
-        Logger3.error(true, TAG, "onResponse error");
+        AppLogger.error(true, TAG, "onResponse error");
         stopReportFindCpe();
         OutdoorCpeControlManager.onOfflineOutdoorCpe();
     }
@@ -403,7 +403,7 @@ public class OutdoorCpeConnectManager {
                     DeviceBasicInfoResponseEntityModel deviceInfoModel = (DeviceBasicInfoResponseEntityModel) object;
                     onReceiveDeviceBasicInfo(deviceInfoModel, deviceInfo);
                 } else {
-                    Logger3.error(true, TAG, "getDeviceBasicInfo error:");
+                    AppLogger.error(true, TAG, "getDeviceBasicInfo error:");
                     mHandler.sendEmptyMessage(MSG_ID_GET_INFO_ERROR);
                 }
             }
@@ -420,7 +420,7 @@ public class OutdoorCpeConnectManager {
                     DeviceInfoResponseEntityModel deviceInfoModel = (DeviceInfoResponseEntityModel) object;
                     onReceiveDeviceInfo(deviceInfoModel);
                 } else {
-                    Logger3.error(true, TAG, "getDeviceInfo error:");
+                    AppLogger.error(true, TAG, "getDeviceInfo error:");
                     mHandler.sendEmptyMessage(MSG_ID_GET_INFO_ERROR);
                     CoapIpHelper.sendEvent("outdoor_cpe_check_success_has_config", "eventBusType",
                             "outdoor_cpe_check_fail");
@@ -439,7 +439,7 @@ public class OutdoorCpeConnectManager {
             if (manager == null || msg == null) {
                 return;
             }
-            Logger3.info(true, TAG, "handleMessage:", msg.what);
+            AppLogger.info(true, TAG, "handleMessage:", msg.what);
             switch (msg.what) {
                 case MSG_ID_GET_DEVICE_INFO:
                     manager.getDeviceInfo();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.ErrorLogger;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
@@ -90,7 +90,7 @@ public class PingLoginNetworkManager {
         try {
             boolean isConnected = NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext());
             if (!isConnected) {
-                Logger3.debug(true, TAG, "network is disConnect");
+                AppLogger.debug(true, TAG, "network is disConnect");
                 if (mHandler.hasMessages(MSG_NETWORK_CHECK_RETRY)) {
                     mHandler.removeMessages(MSG_NETWORK_CHECK_RETRY);
                 }
@@ -106,7 +106,7 @@ public class PingLoginNetworkManager {
             // This is a TCP connect to port 443 with a 3 s timeout. It is reached only when the
             // network reports available.
             mSslSocket.connect(new InetSocketAddress(inetAddress, PING_PORT), PING_TIMEOUT);
-            Logger3.debug(true, TAG, "mSslSocket isConnected:", mSslSocket.isConnected());
+            AppLogger.debug(true, TAG, "mSslSocket isConnected:", mSslSocket.isConnected());
             if (mSslSocket.isConnected()) {
                 if (mHandler.hasMessages(MSG_NETWORK_CHECK_RETRY)) {
                     mHandler.removeMessages(MSG_NETWORK_CHECK_RETRY);
@@ -128,14 +128,14 @@ public class PingLoginNetworkManager {
                 mHandler.removeMessages(MSG_NETWORK_CHECK_RETRY);
                 mHandler.sendEmptyMessageDelayed(MSG_NETWORK_CHECK_RETRY, DELAY_NETWORK_CHECK_FIRST_TRY);
             }
-            Logger3.error(true, TAG, "ping Exception");
+            AppLogger.error(true, TAG, "ping Exception");
         } finally {
             try {
                 if (mSslSocket != null) {
                     mSslSocket.close();
                 }
             } catch (IOException exception) {
-                Logger3.error(true, TAG, "finally socket close exception");
+                AppLogger.error(true, TAG, "finally socket close exception");
             }
         }
     }
@@ -150,7 +150,7 @@ public class PingLoginNetworkManager {
     }
 
     private void onPingNetworkResult(boolean isSuccess) {
-        Logger3.debug(true, TAG, "onPingNetworkResult, isAvailable \uff1a", isSuccess);
+        AppLogger.debug(true, TAG, "onPingNetworkResult, isAvailable \uff1a", isSuccess);
         // Each final result restarts the retry count and clears the in-progress flag so a new
         // execute is accepted.
         mCheckNetworkNum = 0;
@@ -183,13 +183,13 @@ public class PingLoginNetworkManager {
             mFlag = flag;
             pingNetwork();
         } else {
-            Logger3.debug(true, TAG, " execute this request already include");
+            AppLogger.debug(true, TAG, " execute this request already include");
         }
     }
 
     public void resetRefreshRequest() {
         if (mRefreshRequest.contains(STATE_IS_PING_NETWORK)) {
-            Logger3.debug(true, TAG, "resetRefreshRequest");
+            AppLogger.debug(true, TAG, "resetRefreshRequest");
             mRefreshRequest.remove(STATE_IS_PING_NETWORK);
         }
     }
@@ -209,7 +209,7 @@ public class PingLoginNetworkManager {
                     onMsgNetworkCheckRetry();
                     break;
                 case MSG_NETWORK_CHECK_SUCCESS:
-                    Logger3.debug(true, TAG, "MSG_NETWORK_CHECK feedVersion down load success");
+                    AppLogger.debug(true, TAG, "MSG_NETWORK_CHECK feedVersion down load success");
                     onPingNetworkResult(true);
                     break;
                 default:
@@ -218,7 +218,7 @@ public class PingLoginNetworkManager {
         }
 
         private void onMsgNetworkCheckRetry() {
-            Logger3.debug(true, TAG, "MSG_NETWORK_CHECK feedVersion down load fail");
+            AppLogger.debug(true, TAG, "MSG_NETWORK_CHECK feedVersion down load fail");
             // Counts retries for the current probe; a verdict is forced at the second.
             mCheckNetworkNum++;
             // If the network is disabled, failure is reported at once without waiting for more
@@ -229,13 +229,13 @@ public class PingLoginNetworkManager {
                 return;
             }
             if (mCheckNetworkNum == CHECK_NETWORK_TWICE) {
-                Logger3.debug(true, TAG, "MSG_NETWORK_CHECK retry 10S feedVersion download fail");
+                AppLogger.debug(true, TAG, "MSG_NETWORK_CHECK retry 10S feedVersion download fail");
                 int connectType = DataBaseApi.getNetworkType();
                 // On network types 0 and 1, availability from NetworkUtil decides the verdict
                 // instead of the socket probe.
                 if (connectType == 0 || connectType == 1) {
                     if (NetworkUtil.isNetworkAvailable(AppContextHelper.getAppContext())) {
-                        Logger3.debug(true, TAG, "MSG_NETWORK_CHECK cloud and mqtt linked success");
+                        AppLogger.debug(true, TAG, "MSG_NETWORK_CHECK cloud and mqtt linked success");
                         onPingNetworkResult(true);
                         removeMessages(MSG_NETWORK_CHECK_RETRY);
                         return;
@@ -250,7 +250,7 @@ public class PingLoginNetworkManager {
                     return;
                 }
             }
-            Logger3.debug(true, "MSG_NETWORK_CHECK", "mCheckNetworkNum = ", mCheckNetworkNum);
+            AppLogger.debug(true, "MSG_NETWORK_CHECK", "mCheckNetworkNum = ", mCheckNetworkNum);
             // The flag is cleared first so that execute is not rejected by its own in-progress
             // guard.
             resetRefreshRequest();

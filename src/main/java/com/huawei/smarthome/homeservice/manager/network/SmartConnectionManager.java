@@ -17,7 +17,7 @@ import cafebabe.DeviceCacheApiImpl;
 import cafebabe.ErrorLogger;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
 import cafebabe.ResultCallback2;
@@ -214,7 +214,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errorMsg, Object scanType)
         {
-            Logger3.logInfo(true, TAG, new Object[] { " mCheckScanTypeCallback enter --------- errorCode : ", errorCode });
+            AppLogger.logInfo(true, TAG, new Object[] { " mCheckScanTypeCallback enter --------- errorCode : ", errorCode });
 
             if (scanType instanceof Integer)
             {
@@ -238,7 +238,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errorMsg, Object scanType)
         {
-            Logger3.logInfo(true, TAG, new Object[] { "CheckHilinkScanTypeCallback errorCode:", errorCode });
+            AppLogger.logInfo(true, TAG, new Object[] { "CheckHilinkScanTypeCallback errorCode:", errorCode });
             if (scanType instanceof Integer)
             {
                 // A scan result of 4 is stored as -1 for this connection type.
@@ -251,7 +251,7 @@ public class SmartConnectionManager
                     DataBaseApi.setScanType((Integer) scanType);
                 }
 
-                Logger3.logDebug(true, TAG, new Object[] { "netchange check scan type : ", DataBaseApi.getScanType() });
+                AppLogger.logDebug(true, TAG, new Object[] { "netchange check scan type : ", DataBaseApi.getScanType() });
             }
 
             if (sHandler != null)
@@ -269,7 +269,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
         {
-            Logger3.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterAgainCallback enter errorCode : ", errorCode });
+            AppLogger.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterAgainCallback enter errorCode : ", errorCode });
             checkHilinkRegisterCallbackCommon(errorCode, errMsg, object, false);
             publishHilinkIinfoCheck();
         }
@@ -280,7 +280,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
         {
-            Logger3.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterCallback1 enter --------- errorCode : ", errorCode,
+            AppLogger.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterCallback1 enter --------- errorCode : ", errorCode,
                 " | mFirstGetRouteState : ", mFirstGetRouteState, " | mSecendGetRouteState : ", mSecendGetRouteState });
             // This callback handles the first register query. It acts only while the first check
             // is running and the second has not finished. Both states are then set to FINISH, so
@@ -300,7 +300,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
         {
-            Logger3.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterCallback2 enter --------- errorCode : ", errorCode,
+            AppLogger.logInfo(true, TAG, new Object[] { " mCheckHilinkRegisterCallback2 enter --------- errorCode : ", errorCode,
                 " | mFirstGetRouteState : ", mFirstGetRouteState, " | mSecendGetRouteState : ", mSecendGetRouteState });
             // This callback acts only if the second query was actually started, that is, if both
             // states are DOING. Setting both to FINISH also makes a late first-query answer a
@@ -364,7 +364,7 @@ public class SmartConnectionManager
      */
     public void startCheckNetworkType(ResultCallback2 callback)
     {
-        Logger3.logInfo(true, TAG, new Object[] { " startCheckNetworkType() enter --------- " });
+        AppLogger.logInfo(true, TAG, new Object[] { " startCheckNetworkType() enter --------- " });
         startCheckNetworkTypeWithDelay(callback, MSG_START_CHECK_NET_TIME);
     }
 
@@ -386,18 +386,18 @@ public class SmartConnectionManager
         }
 
         String coapWanIp = coapIpAddInfo.getCoapIp();
-        Logger3.logDebug(true, TAG, new Object[] { " coap ip is not empty " });
+        AppLogger.logDebug(true, TAG, new Object[] { " coap ip is not empty " });
 
         if (coapWanIp.startsWith("/"))
         {
-            Logger3.logDebug(true, TAG, new Object[] { "coapWanIp is startsWith" });
+            AppLogger.logDebug(true, TAG, new Object[] { "coapWanIp is startsWith" });
 
             int startIndex = coapWanIp.indexOf("/") + 1;
             String lastIp = coapWanIp.substring(startIndex, coapWanIp.length());
             Pattern pattern = Pattern.compile(Patterns.IP_ADDRESS + "");
             Matcher matcher = pattern.matcher(lastIp);
             boolean isAvaialbe = matcher.matches();
-            Logger3.logDebug(true, TAG, new Object[] { " isAvaialbe is : ", isAvaialbe });
+            AppLogger.logDebug(true, TAG, new Object[] { " isAvaialbe is : ", isAvaialbe });
             if (isAvaialbe)
             {
                 RestfulServiceConfig.setIp(lastIp);
@@ -405,7 +405,7 @@ public class SmartConnectionManager
         }
         else
         {
-            Logger3.logDebug(true, TAG, new Object[] { " else coapWanIp is : ", SecurityHelper.maskSensitive(coapWanIp) });
+            AppLogger.logDebug(true, TAG, new Object[] { " else coapWanIp is : ", SecurityHelper.maskSensitive(coapWanIp) });
             RestfulServiceConfig.setIp(coapWanIp);
         }
 
@@ -481,7 +481,7 @@ public class SmartConnectionManager
 
     public void startCheckNetworkTypeNoDelay(ResultCallback2 callback)
     {
-        Logger3.logInfo(true, TAG, new Object[] { " startCheckNetworkTypeNoDelay() enter --------- " });
+        AppLogger.logInfo(true, TAG, new Object[] { " startCheckNetworkTypeNoDelay() enter --------- " });
         startCheckNetworkTypeWithDelay(callback, NO_DELAY_TIME);
     }
 
@@ -494,7 +494,7 @@ public class SmartConnectionManager
     private void startCheckNetworkTypeWithDelay(ResultCallback2 callback, int delay)
     {
         String restfulIp = RestfulServiceConfig.getIp();
-        Logger3.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp),
+        AppLogger.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp),
             ", delay = ", delay });
         DataBaseApi.setNetworkInitState(false);
         mIsCheckIngConnectionType = true;
@@ -530,7 +530,7 @@ public class SmartConnectionManager
     public void startCheckNetworkTypeManual(ResultCallback2 callback)
     {
         String restfulIp = RestfulServiceConfig.getIp();
-        Logger3.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp) });
+        AppLogger.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp) });
         DataBaseApi.setNetworkInitState(false);
         mIsCheckIngConnectionType = true;
         mRequestCloudStatus = ISNI_GET_FROM_CLOUD;
@@ -594,12 +594,12 @@ public class SmartConnectionManager
             // been collected.
             if (object == null || msg == null)
             {
-                Logger3.logError(true, TAG, new Object[] { "netchange handle object or msg is null!" });
+                AppLogger.logError(true, TAG, new Object[] { "netchange handle object or msg is null!" });
                 return;
             }
 
             int what = msg.what;
-            Logger3.logDebug(true, TAG, new Object[] { "netchange handle object or msg :", what });
+            AppLogger.logDebug(true, TAG, new Object[] { "netchange handle object or msg :", what });
             switch (what)
             {
                 case MSG_CHECK_HILINK_REGISTER:
@@ -666,7 +666,7 @@ public class SmartConnectionManager
         // MSG_CHECK_HILINK_BACK passes false and leaves any timeout in place.
         if (isCheckAgain && sHandler.hasMessages(MSG_CHECK_HILINK_REGISTER_ERROR))
         {
-            Logger3.logDebug(true, TAG, new Object[] { " remove MSG_CHECK_HILINK_REGISTER_ERROR " });
+            AppLogger.logDebug(true, TAG, new Object[] { " remove MSG_CHECK_HILINK_REGISTER_ERROR " });
             sHandler.removeMessages(MSG_CHECK_HILINK_REGISTER_ERROR);
         }
 
@@ -715,7 +715,7 @@ public class SmartConnectionManager
         }
         else
         {
-            Logger3.logDebug(true, TAG, new Object[] { "other branch , errocode:", errorCode });
+            AppLogger.logDebug(true, TAG, new Object[] { "other branch , errocode:", errorCode });
         }
     }
 
@@ -748,7 +748,7 @@ public class SmartConnectionManager
 
     private void checkHilinkRegisterError()
     {
-        Logger3.logDebug(true, TAG, new Object[] { " checkHilinkRegisterError() --------- " });
+        AppLogger.logDebug(true, TAG, new Object[] { " checkHilinkRegisterError() --------- " });
 
         if (sHandler == null)
         {
@@ -776,7 +776,7 @@ public class SmartConnectionManager
             isRegister = (int) object;
         }
 
-        Logger3.logInfo(true, TAG, new Object[] { " checkToPublishHilinkIinfoCheck isRegister = ", isRegister });
+        AppLogger.logInfo(true, TAG, new Object[] { " checkToPublishHilinkIinfoCheck isRegister = ", isRegister });
 
         // The completion broadcast is sent only for a final state. Still-checking answers wait for
         // the repeated query or the history detection.
@@ -860,7 +860,7 @@ public class SmartConnectionManager
         Intent intent = new Intent("wifi_change_local_remote_status_action");
         LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
-        Logger3.logInfo(true, TAG, new Object[] { " set CURRENT_HILINK_DEVICE_ID : ", SecurityHelper.maskSensitive(errMsg) });
+        AppLogger.logInfo(true, TAG, new Object[] { " set CURRENT_HILINK_DEVICE_ID : ", SecurityHelper.maskSensitive(errMsg) });
 
         String curHilinkDeviceId = DataBaseApi.getCurrentHomeId();
         // With no current home id, the gateway cannot be matched yet. The connection type is set
@@ -868,7 +868,7 @@ public class SmartConnectionManager
         // onDevicesChange retry once devices arrive.
         if (TextUtils.isEmpty(curHilinkDeviceId))
         {
-            Logger3.logDebug(true, TAG, new Object[] { " curHomeID isEmpty wait data refresh" });
+            AppLogger.logDebug(true, TAG, new Object[] { " curHomeID isEmpty wait data refresh" });
             DataBaseApi.setConnectType(5);
             writeNetworkAndScanType(false);
             mRequestCloudStatus = GET_FROM_CLOUD_HOMEID_IS_EMPTY;
@@ -885,14 +885,14 @@ public class SmartConnectionManager
 
     private void publishHilinkIinfoCheck()
     {
-        Logger3.logInfo(true, TAG, new Object[] { " publishHilinkIinfoCheck()" });
+        AppLogger.logInfo(true, TAG, new Object[] { " publishHilinkIinfoCheck()" });
         CoapIpHelper.sendActionBroadcast("com.huawei.smarthome.action.device.check.complete",
             "broadcastType", "");
     }
 
     private void checkWhichHilinkInDb(Object object)
     {
-        Logger3.logDebug(true, TAG, new Object[] { " checkWhichHilinkInDb() enter --------- " });
+        AppLogger.logDebug(true, TAG, new Object[] { " checkWhichHilinkInDb() enter --------- " });
 
         String internalStorage = DataBaseApi.getInternalStorage("last_id");
         String gatewayId = DataBaseApi.getInternalStorage("current_gateway_id");
@@ -915,7 +915,7 @@ public class SmartConnectionManager
         // returns to "not fetched".
         if (!mIsCheckIngConnectionType)
         {
-            Logger3.logDebug(true, TAG, new Object[] { " mIsCheckIngConnectionType is false" });
+            AppLogger.logDebug(true, TAG, new Object[] { " mIsCheckIngConnectionType is false" });
             mRequestCloudStatus = ISNI_GET_FROM_CLOUD;
             return;
         }
@@ -931,12 +931,12 @@ public class SmartConnectionManager
         // gives connectivity time to return.
         if (NetworkUtil.isNetworkAvailable(context))
         {
-            Logger3.logDebug(true, TAG, new Object[] { " get gatewayid from cloud --------- " });
+            AppLogger.logDebug(true, TAG, new Object[] { " get gatewayid from cloud --------- " });
             sHandler.sendMessageDelayed(mag, MSG_CHECK_WHICH_HILINK_SHORT_DELAYTIME);
         }
         else
         {
-            Logger3.logDebug(true, TAG, new Object[] { " get gatewayid from cloud delay 10s --------- " });
+            AppLogger.logDebug(true, TAG, new Object[] { " get gatewayid from cloud delay 10s --------- " });
             sHandler.sendMessageDelayed(mag, MSG_CHECK_WHICH_HILINK_LONG_DELAYTIME);
         }
     }
@@ -956,7 +956,7 @@ public class SmartConnectionManager
      */
     private void initNetworkType()
     {
-        Logger3.logInfo(true, TAG, new Object[] { " initNetworkType() enter --------- " });
+        AppLogger.logInfo(true, TAG, new Object[] { " initNetworkType() enter --------- " });
         mIsCheckIngConnectionType = true;
         mRequestCloudStatus = ISNI_GET_FROM_CLOUD;
         mFirstGetRouteState = INIT_ROUTER_STATE;
@@ -991,7 +991,7 @@ public class SmartConnectionManager
      */
     private void checkSmartConnectionType()
     {
-        Logger3.logInfo(true, TAG, new Object[] { " checkSmartConnectionType() enter --------- " });
+        AppLogger.logInfo(true, TAG, new Object[] { " checkSmartConnectionType() enter --------- " });
         int userConnectType = NetworkUtil.getConnectedType();
 
         if (userConnectType == 1)
@@ -1013,7 +1013,7 @@ public class SmartConnectionManager
                 // second at 2 s, and the error fallback at 10 s unless an answer to one of the
                 // first two cancels it.
                 sHandler.sendEmptyMessageDelayed(MSG_CHECK_HILINK_REGISTER_TWO, DELAY_TIME_MSG_CHECK_HILINK_REGISTER_TWO);
-                Logger3.logDebug(true, TAG,
+                AppLogger.logDebug(true, TAG,
                     new Object[] { " send MSG_CHECK_HILINK_REGISTER_ERROR --- delay 10s" });
                 sHandler.sendEmptyMessageDelayed(MSG_CHECK_HILINK_REGISTER_ERROR,
                     MSG_CHECK_HILINK_REGISTER_ERROR_DELAYTIME);
@@ -1081,7 +1081,7 @@ public class SmartConnectionManager
         @Override
         public void onResult(int errorCode, String errorMsg, Object result)
         {
-            Logger3.logDebug(true, TAG, new Object[] { "DeviceInfoFromCloudCallback enter errCode:", errorCode });
+            AppLogger.logDebug(true, TAG, new Object[] { "DeviceInfoFromCloudCallback enter errCode:", errorCode });
 
             // An error code or an empty result sets the lookup state to failed, which lets
             // onDevicesChange retry.
@@ -1098,16 +1098,16 @@ public class SmartConnectionManager
             if (DataBaseApi.getConnectType() == 5
                 && getInstance().getRequestCloudStatus() == GETING_FROM_CLOUD)
             {
-                Logger3.logDebug(true, TAG, new Object[] { " get gatewayid from cloud success : is other hilink" });
+                AppLogger.logDebug(true, TAG, new Object[] { " get gatewayid from cloud success : is other hilink" });
                 getInstance().setRequestCloudStatus(GET_FROM_CLOUD_IS_OTHER_HILINK);
             }
             else
             {
-                Logger3.logDebug(true, TAG, new Object[] { " get gatewayid from cloud success : isnt get from cloud" });
+                AppLogger.logDebug(true, TAG, new Object[] { " get gatewayid from cloud success : isnt get from cloud" });
                 getInstance().setRequestCloudStatus(ISNI_GET_FROM_CLOUD);
             }
 
-            Logger3.logDebug(true, TAG, new Object[] { " SmartConnectionManager ", " now ConnectType is : ",
+            AppLogger.logDebug(true, TAG, new Object[] { " SmartConnectionManager ", " now ConnectType is : ",
                 DataBaseApi.getConnectType()," NetworkType is : ",DataBaseApi.getNetworkType()," scanType is:",
                 DataBaseApi.getScanType() });
         }
@@ -1148,7 +1148,7 @@ public class SmartConnectionManager
                 if (DataBaseApi.getConnectType() == 5)
                 {
                     isEmberGateway = true;
-                    Logger3.logDebug(true, TAG,
+                    AppLogger.logDebug(true, TAG,
                         new Object[] { "get gatewayid from cloud success:" + "is my hilink" });
                 }
 
@@ -1166,7 +1166,7 @@ public class SmartConnectionManager
         private void onFailed(int errorCode)
         {
             ErrorLogger.reportError(true, TAG, errorCode, new Object[] { " getHomeHilinkDevices fail" });
-            Logger3.logError(true, TAG, new Object[] { " get gatewayid from cloud faild ,",
+            AppLogger.logError(true, TAG, new Object[] { " get gatewayid from cloud faild ,",
                 " now ConnectType is : ", DataBaseApi.getConnectType(),
                 " NetworkType is : ", DataBaseApi.getNetworkType(), " scanType is:", DataBaseApi.getScanType() });
             getInstance().setRequestCloudStatus(GET_FROM_CLOUD_FAILD);
@@ -1196,7 +1196,7 @@ public class SmartConnectionManager
     {
         if (sHandler == null)
         {
-            Logger3.logError(true, TAG, new Object[] { "processHistoryRouter handler is null" });
+            AppLogger.logError(true, TAG, new Object[] { "processHistoryRouter handler is null" });
             return false;
         }
 
@@ -1205,7 +1205,7 @@ public class SmartConnectionManager
         // started, no longer matches and is dropped.
         if (!TextUtils.equals(mRequestFlag, requestFlag))
         {
-            Logger3.logError(true, TAG, new Object[] { " processHistoryRouter requestFlag is wrong " });
+            AppLogger.logError(true, TAG, new Object[] { " processHistoryRouter requestFlag is wrong " });
             return false;
         }
 
@@ -1236,7 +1236,7 @@ public class SmartConnectionManager
 
         if (TextUtils.isEmpty(entity.getDeviceName()))
         {
-            Logger3.logError(true, TAG, new Object[] { "processHistoryRouter name is null" });
+            AppLogger.logError(true, TAG, new Object[] { "processHistoryRouter name is null" });
             return false;
         }
 
@@ -1247,18 +1247,18 @@ public class SmartConnectionManager
         int registerStatus = 1;
         if (entity.getConfigStatus() == 2)
         {
-            Logger3.logDebug(true, TAG, new Object[] { "need setting guide" });
+            AppLogger.logDebug(true, TAG, new Object[] { "need setting guide" });
             registerStatus = 2;
         }
         else if (entity.getConfigStatus() == 4)
         {
-            Logger3.logDebug(true, TAG, new Object[] { "not need setting guide" });
+            AppLogger.logDebug(true, TAG, new Object[] { "not need setting guide" });
             registerStatus = 4;
         }
 
         if (registerStatus == 1)
         {
-            Logger3.logDebug(true, TAG, new Object[] { "registerStatus error" });
+            AppLogger.logDebug(true, TAG, new Object[] { "registerStatus error" });
             return false;
         }
 
@@ -1280,7 +1280,7 @@ public class SmartConnectionManager
             HiLinkRequestSender.requestType = 3;
         }
 
-        Logger3.logInfo(true, TAG, new Object[] { "processHistoryRouter requestType ", HiLinkRequestSender.requestType,
+        AppLogger.logInfo(true, TAG, new Object[] { "processHistoryRouter requestType ", HiLinkRequestSender.requestType,
             ", registerStatus:", registerStatus });
         sHandler.sendMessage(msg);
         return true;
@@ -1288,7 +1288,7 @@ public class SmartConnectionManager
 
     private void detectHistoryMbb(String mRequestFlag)
     {
-        Logger3.logInfo(true, TAG, new Object[] { "detectHistoryMbb" });
+        AppLogger.logInfo(true, TAG, new Object[] { "detectHistoryMbb" });
         CoapIpHelper.detectMbbRouter(new ResultCallback2()
         {
             @Override
@@ -1296,13 +1296,13 @@ public class SmartConnectionManager
             {
                 if (errorCode != 0)
                 {
-                    Logger3.logError(true, TAG, new Object[] { " detectHistoryMbb error ", errorCode });
+                    AppLogger.logError(true, TAG, new Object[] { " detectHistoryMbb error ", errorCode });
                     return;
                 }
 
                 if (!(result instanceof HistoryRouterEntity))
                 {
-                    Logger3.logError(true, TAG, new Object[] { " detectHistoryMbb obj error" });
+                    AppLogger.logError(true, TAG, new Object[] { " detectHistoryMbb obj error" });
                     return;
                 }
 
@@ -1332,7 +1332,7 @@ public class SmartConnectionManager
         BaseEntityModel baseEntityModel = deviceInfoBuilder.makeResponseEntity(curHilinkInfo2);
         if (!(baseEntityModel instanceof DeviceInfoResponseEntityModel))
         {
-            Logger3.logDebug(true, TAG, new Object[] { "isSupportProductId instance fail" });
+            AppLogger.logDebug(true, TAG, new Object[] { "isSupportProductId instance fail" });
             return false;
         }
 
@@ -1343,7 +1343,7 @@ public class SmartConnectionManager
             return false;
         }
 
-        Logger3.logInfo(true, TAG, new Object[] { "isSupportProductId ", smartDevInfo.getProdId() });
+        AppLogger.logInfo(true, TAG, new Object[] { "isSupportProductId ", smartDevInfo.getProdId() });
         return !TextUtils.isEmpty(smartDevInfo.getProdId());
     }
 }

@@ -17,7 +17,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.TaskExecutor2;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.ResponseCallback2;
 import cafebabe.BaseTask2;
@@ -117,18 +117,18 @@ public class HomeMbbDeviceControlManager {
         // the read.
         DeviceInfoTable homeMbbDeviceInfo = sHomeMbbDeviceInfo;
         if (homeMbbDeviceInfo == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:homeMbbDeviceInfo is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:homeMbbDeviceInfo is null"));
             return null;
         }
         String deviceInfoEntityJson = homeMbbDeviceInfo.getDeviceInfo();
         if (TextUtils.isEmpty(deviceInfoEntityJson)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:deviceInfo is empty"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:deviceInfo is empty"));
             return null;
         }
         AiLifeDeviceEntity entity = JsonUtil3.fromJson(deviceInfoEntityJson,
             AiLifeDeviceEntity.class);
         if (entity == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:entity is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:entity is null"));
             return null;
         }
         // Status is kept on the table, not in the JSON, so it is copied onto the parsed entity on
@@ -153,11 +153,11 @@ public class HomeMbbDeviceControlManager {
 
         @Override
         public void onResult(int errorCode, String reason, Object object) {
-            Logger3.logInfo(true, TAG, ("errorCode: "), errorCode);
+            AppLogger.logInfo(true, TAG, ("errorCode: "), errorCode);
             // A result that is not a HistoryRouterEntity is only logged, and the wrapped callback
             // is never invoked, so the caller gets no failure notice.
             if (!(object instanceof HistoryRouterEntity)) {
-                Logger3.logError(true, TAG, ("get history router basicInfo fail"));
+                AppLogger.logError(true, TAG, ("get history router basicInfo fail"));
                 return;
             }
             // Records the router under the fixed "local_router" id with a placeholder product id.
@@ -232,18 +232,18 @@ public class HomeMbbDeviceControlManager {
         // Saving stops when HMS login is required but missing, and it never saves while the phone
         // app runs as a Wi-Fi extender.
         if (!AccountLoginHelper.isHmsLoggedIn() && CustCommUtil.isHmsRequired()) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo hms not login"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo hms not login"));
             return;
         }
         if (DeviceUtils.isHuaweiWiFiExTender()) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo extender"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo extender"));
             return;
         }
         // Only the in-memory "local_router" id is promoted to a database record after login; any
         // other id returns without doing anything.
         boolean isNeedSaveToDatabase = !TextUtils.isEmpty(deviceId)
             && deviceId.equals("local_router");
-        Logger3.logInfo(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo after login, isNeedSaveToDb "),
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo after login, isNeedSaveToDb "),
             isNeedSaveToDatabase);
         if (isNeedSaveToDatabase) {
             String ssid = NetworkUtils.getSsid(AppContextHelper.getAppContext());
@@ -252,7 +252,7 @@ public class HomeMbbDeviceControlManager {
             setHomeMbbDeviceInfo(getStatusAfterHomeMbbConfigured(), ssid, new ResultCallback2() {
                 @Override
                 public void onResult(int errorCode, String reason, Object object) {
-                    Logger3.logInfo(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo after login success"));
+                    AppLogger.logInfo(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo after login success"));
                     // 通知列表刷新
                     EventBus.dispatch(
                             new EventBus.Event2("plugin_info_device_download_changed", object));
@@ -268,7 +268,7 @@ public class HomeMbbDeviceControlManager {
      * @param reason  清除reason类型
      */
     public static void clearHomeMbbDeviceInfo(String reason) {
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:clearHomeMbbDeviceInfo: "), reason);
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:clearHomeMbbDeviceInfo: "), reason);
         // The cache entry is deleted with the old id before the fields are reset, since afterwards
         // the id is gone.
         if (!TextUtils.isEmpty(sHomeMbbDeviceId)) {
@@ -299,10 +299,10 @@ public class HomeMbbDeviceControlManager {
         // A null callback aborts here, so every branch below can call the callback without
         // checking it.
         if (callback == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo callback is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo callback is null"));
             return;
         }
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo enter"));
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo enter"));
         String proId = DataBaseApi.getInternalStorage("key_router_prodid");
         // For this product family the device info comes from router detection through
         // HistoryRouterCallback. The other branches take the locally scanned model, or ask the
@@ -333,7 +333,7 @@ public class HomeMbbDeviceControlManager {
                     DeviceInfoResponseEntityModel info = (DeviceInfoResponseEntityModel) baseEntityModel;
                     saveRouterInfoWithHiLinkInfo(status, ssid, callback, extern, info);
                 } else {
-                    Logger3.logWarn(true, TAG, ("requestDeviceInfoAndSaveToDatabase error "),
+                    AppLogger.logWarn(true, TAG, ("requestDeviceInfoAndSaveToDatabase error "),
                         baseEntityModel != null ? baseEntityModel.errorCode : null);
                 }
             }
@@ -347,7 +347,7 @@ public class HomeMbbDeviceControlManager {
                                                      boolean extern, DeviceInfoResponseEntityModel entity) {
         boolean isExisted = ApScanSupport.getExistingTable() != null;
         int connectType = DataBaseApi.getConnectType();
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo isSave "), extern,
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:setHomeMbbDeviceInfo isSave "), extern,
                 ", isExisted ", isExisted,
                 ", connectType ", connectType);
         // A record already found in the database is always updated in place, even when the caller
@@ -363,11 +363,11 @@ public class HomeMbbDeviceControlManager {
     public static void saveNewRouterInfoToInternalStorage(String status, String ssid,
                                                            DeviceInfoResponseEntityModel entityModel, ResultCallback2 callback) {
         if (entityModel == null) {
-            Logger3.logWarn(true, TAG, ("DeviceInfoResponseEntityModel is null"));
+            AppLogger.logWarn(true, TAG, ("DeviceInfoResponseEntityModel is null"));
             return;
         }
         if (isUnsupportedDevice(entityModel)) {
-            Logger3.logWarn(true, TAG, ("isUnsupportedDevice"));
+            AppLogger.logWarn(true, TAG, ("isUnsupportedDevice"));
             // An unsupported product is reported with -1. A null model returns without calling the
             // callback at all.
             callback.onResult(-1, "isUnsupportedDevice", null);
@@ -377,7 +377,7 @@ public class HomeMbbDeviceControlManager {
         // The static table is filled in place with the "local_router" id and then read back, so
         // the JSON stored below lands on that same object.
         if (sHomeMbbDeviceInfo == null) {
-            Logger3.logWarn(true, TAG, ("saveNewRouterInfoToInternalStorage sHomeMbbDeviceInfo is null "));
+            AppLogger.logWarn(true, TAG, ("saveNewRouterInfoToInternalStorage sHomeMbbDeviceInfo is null "));
             sHomeMbbDeviceInfo = new DeviceInfoTable();
         }
         // The final argument forces the id to "local_router" regardless of the device id the
@@ -408,10 +408,10 @@ public class HomeMbbDeviceControlManager {
         String productId = "";
         if (entityModel.getSmartDevInfo() != null) {
             productId = entityModel.getSmartDevInfo().getProdId();
-            Logger3.logInfo(true, TAG, ("saveNewRouterInfo devType: "),
+            AppLogger.logInfo(true, TAG, ("saveNewRouterInfo devType: "),
                 deviceInfoTable.getDeviceType(),
                 ", status:", status, ", productId: ", productId);
-            Logger3.logInfo(true, TAG, ("Home&&Mbb request success: devId: "),
+            AppLogger.logInfo(true, TAG, ("Home&&Mbb request success: devId: "),
                 SecurityHelper.maskSensitive(entityModel.getSmartDevInfo().getDevId()),
                 ", homeMbbRealDeviceId: ", SecurityHelper.maskSensitive(sHomeMbbRealDeviceId),
                 ", ssid: ", SecurityHelper.maskSensitive(sHomeMbbSsid));
@@ -426,12 +426,12 @@ public class HomeMbbDeviceControlManager {
         // The callback is dereferenced without a check here, so callers must pass a non-null one;
         // setHomeMbbDeviceInfo guarantees this.
         if (entity == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase entity is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase entity is null"));
             callback.onResult(-1, "entity is null", null);
             return;
         }
         if (isUnsupportedDevice(entity)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase isUnsupportedDevice"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase isUnsupportedDevice"));
             callback.onResult(-1, "isUnsupportedDevice", null);
             return;
         }
@@ -451,10 +451,10 @@ public class HomeMbbDeviceControlManager {
         // returns without calling the callback.
         DeviceInfoTable deviceInfoTable = ApScanSupport.buildTable(entity);
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:updateRouterInfoToDatabase deviceInfoTable is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:updateRouterInfoToDatabase deviceInfoTable is null"));
             return;
         }
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:updateRouterInfoToDatabase from "),
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:updateRouterInfoToDatabase from "),
             deviceInfoTable.getStatus(),
             ", to ", status);
         // 主要是状态更新
@@ -492,7 +492,7 @@ public class HomeMbbDeviceControlManager {
         // buildDeviceId below.
         setDeviceInfoTable(deviceInfoTable, entity, status, false);
         int snType = entity.getSnHashType();
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:saveRouterInfoToDatabase productId "),
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:saveRouterInfoToDatabase productId "),
             deviceInfoTable.getProductId(),
             "，snType ", snType,
             ", sn ", SecurityHelper.maskSensitive(entity.getSerialNumber()),
@@ -501,7 +501,7 @@ public class HomeMbbDeviceControlManager {
         String deviceId = ApScanSupport.buildDeviceId(entity, deviceInfoTable.getDeviceType());
         // An empty id aborts without calling the callback, so the caller waits with no result.
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase deviceId is empty"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:saveNewRouterInfoToDatabase deviceId is empty"));
             return;
         }
         deviceInfoTable.setDeviceId(deviceId);
@@ -511,7 +511,7 @@ public class HomeMbbDeviceControlManager {
         AiLifeDeviceEntity aiLifeDeviceEntity = getHiLinkDeviceEntity(entity, false, status);
         aiLifeDeviceEntity.setDevice(device);
         aiLifeDeviceEntity.setDeviceId(deviceId);
-        Logger3.logInfo(true, TAG, ("Home&&Mbb:saveRouterInfoToDatabase deviceId "),
+        AppLogger.logInfo(true, TAG, ("Home&&Mbb:saveRouterInfoToDatabase deviceId "),
             SecurityHelper.maskSensitive(deviceId));
         deviceInfoTable.setDeviceInfo(JSON.toJSONString(aiLifeDeviceEntity));
         // The cache is updated before the database write, so readers of the cache may briefly see
@@ -587,7 +587,7 @@ public class HomeMbbDeviceControlManager {
         }
         if (entity.getSmartDevInfo() != null) {
             String productId = entity.getSmartDevInfo().getProdId();
-            Logger3.logInfo(true, TAG, ("smartDeviceInfo productId: "), productId);
+            AppLogger.logInfo(true, TAG, ("smartDeviceInfo productId: "), productId);
             // Side effect: the product id is also written onto the current static table when one
             // exists.
             if (sHomeMbbDeviceInfo != null) {
@@ -616,7 +616,7 @@ public class HomeMbbDeviceControlManager {
         // A null model yields an empty entity rather than null, so callers can set fields on it
         // without checking.
         if (entity == null) {
-            Logger3.logWarn(true, TAG, ("getHiLinkDeviceEntity entity is null "));
+            AppLogger.logWarn(true, TAG, ("getHiLinkDeviceEntity entity is null "));
             return aiLifeDeviceEntity;
         }
         // The serial number is the default id; isLocalRouter replaces it with "local_router" at
@@ -732,7 +732,7 @@ public class HomeMbbDeviceControlManager {
     public static void detectHistoryRouter(ResultCallback2 callback, String status, String ssid) {
         String proId = DataBaseApi.getInternalStorage("key_router_prodid");
         HistoryRouterCallback historyRouterCallback = new HistoryRouterCallback(callback, status, ssid);
-        Logger3.logInfo(true, TAG, ("detectHistoryRouter proId "), proId);
+        AppLogger.logInfo(true, TAG, ("detectHistoryRouter proId "), proId);
         CoapIpHelper.detectRouter(historyRouterCallback);
     }
 
@@ -780,7 +780,7 @@ public class HomeMbbDeviceControlManager {
         // online is treated as unbind, and the real id is cleared so that the next event fetches
         // it again from the router.
         if (TextUtils.equals(homeMbbRealDeviceId, deviceId)) {
-            Logger3.logInfo(true, TAG, ("handleHomeMbbBindAndUnbindEvent set: "), status);
+            AppLogger.logInfo(true, TAG, ("handleHomeMbbBindAndUnbindEvent set: "), status);
             if (TextUtils.equals(STATUS_ONLINE, status)) {
                 // 显示在线
                 updateHomeMbbDeviceStatus(STATUS_ONLINE, false);
@@ -790,7 +790,7 @@ public class HomeMbbDeviceControlManager {
                 setHomeMbbRealDeviceId("");
             }
         } else {
-            Logger3.logWarn(true, TAG, ("updateHomeMbbStatusForBindAndUnbindEvent devid is empty"));
+            AppLogger.logWarn(true, TAG, ("updateHomeMbbStatusForBindAndUnbindEvent devid is empty"));
         }
     }
 
@@ -801,12 +801,12 @@ public class HomeMbbDeviceControlManager {
      * @param status 登录状态
      */
     public static void updateHomeMbbStatusForBindAndUnbindEvent(String deviceId, String status) {
-        Logger3.logWarn(true, TAG, ("Home&&Mbb updateHomeMbbStatusForBindAndUnbindEvent set: "), status);
+        AppLogger.logWarn(true, TAG, ("Home&&Mbb updateHomeMbbStatusForBindAndUnbindEvent set: "), status);
         // Without a cached real id, the id is fetched from the router and compared asynchronously.
         // No id is cached from that response, so each event repeats the request until an id is set
         // elsewhere.
         if (TextUtils.isEmpty(sHomeMbbRealDeviceId)) {
-            Logger3.logWarn(true, TAG,
+            AppLogger.logWarn(true, TAG,
                 ("Home&&Mbb updateHomeMbbStatusForBindAndUnbindEvent homeMbbRealDeviceId is empty"));
             // 从设备获取devId
             ResponseCallback2 callback = new ResponseCallback2() {
@@ -816,13 +816,13 @@ public class HomeMbbDeviceControlManager {
                         && baseEntityModel.errorCode == 0) {
                         DeviceInfoResponseEntityModel entity = (DeviceInfoResponseEntityModel) baseEntityModel;
                         if (entity.getSmartDevInfo() == null) {
-                            Logger3.logWarn(true, TAG,
+                            AppLogger.logWarn(true, TAG,
                                 ("updateHomeMbbStatusForBindAndUnbindEvent smartDevInfo is null"));
                             return;
                         }
                         handleHomeMbbBindAndUnbindEvent(entity.getSmartDevInfo().getDevId(), deviceId, status);
                     } else {
-                        Logger3.logWarn(true, TAG, ("updateHomeMbbStatusForBindAndUnbindEvent error "),
+                        AppLogger.logWarn(true, TAG, ("updateHomeMbbStatusForBindAndUnbindEvent error "),
                             baseEntityModel != null ? baseEntityModel.errorCode : null);
                     }
                 }
@@ -849,17 +849,17 @@ public class HomeMbbDeviceControlManager {
      */
     public static void setHomeMbbHiLinkEntityInfo(String deviceId, ResultCallback2 callback) {
         if (callback == null || TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb parameter abnormal"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb parameter abnormal"));
             return;
         }
         DeviceInfoTable deviceInfoTable = getHomeMbbDeviceInfo();
         // 本地卡片
         if (deviceId.contains("local-card-")) {
-            Logger3.logInfo(true, TAG, ("Home&&Mbb:local card"));
+            AppLogger.logInfo(true, TAG, ("Home&&Mbb:local card"));
             deviceInfoTable = DeviceInfoManager.getDevice(deviceId);
         }
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:deviceInfoTable is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:deviceInfoTable is null"));
             callback.onResult(-1, "deviceInfoTable is null", null);
             return;
         }
@@ -867,7 +867,7 @@ public class HomeMbbDeviceControlManager {
         // Falls back to the existing database record only when its id matches the requested id
         // exactly.
         if (TextUtils.isEmpty(deviceInfoEntityJson)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:deviceInfo is empty"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:deviceInfo is empty"));
             DeviceInfoTable existingTable = ApScanSupport.getExistingTable();
             if (existingTable != null && TextUtils.equals(existingTable.getDeviceId(), deviceId)) {
                 // 使用已存在记录的设备信息
@@ -875,7 +875,7 @@ public class HomeMbbDeviceControlManager {
             }
         }
         if (TextUtils.isEmpty(deviceInfoEntityJson)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb deviceInfo is empty"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb deviceInfo is empty"));
             callback.onResult(-1, "deviceInfo is empty", null);
             return;
         }
@@ -897,25 +897,25 @@ public class HomeMbbDeviceControlManager {
     @Nullable
     public static AiLifeDeviceEntity getHomeMbbHiLinkEntityInfo(DeviceInfoTable deviceInfoTable) {
         if (deviceInfoTable == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:deviceInfoTable is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:deviceInfoTable is null"));
             return null;
         }
         String deviceInfoEntityJson = deviceInfoTable.getDeviceInfo();
         if (TextUtils.isEmpty(deviceInfoEntityJson)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:getHomeMbbHiLinkEntityInfo null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:getHomeMbbHiLinkEntityInfo null"));
             return null;
         }
         AiLifeDeviceEntity aiLifeDeviceEntity = JsonUtil3.fromJson(deviceInfoEntityJson,
                 AiLifeDeviceEntity.class);
         if (aiLifeDeviceEntity == null) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:entity is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:entity is null"));
             return null;
         }
         String status = deviceInfoTable.getStatus();
         // An empty status makes this return null, even when the JSON is valid, so the cache is
         // never given an entity without a status.
         if (TextUtils.isEmpty(status)) {
-            Logger3.logWarn(true, TAG, ("Home&&Mbb:status is null"));
+            AppLogger.logWarn(true, TAG, ("Home&&Mbb:status is null"));
             return null;
         }
         aiLifeDeviceEntity.setStatus(status);
@@ -946,7 +946,7 @@ public class HomeMbbDeviceControlManager {
             return false;
         }
         if (HomeDataBaseApi.isUnsupportedDevice(smartDevInfo.getProdId())) {
-            Logger3.logInfo(true, TAG, ("Home&&Mbb:isUnsupportedDevice "), smartDevInfo.getProdId());
+            AppLogger.logInfo(true, TAG, ("Home&&Mbb:isUnsupportedDevice "), smartDevInfo.getProdId());
             return true;
         }
         return false;
@@ -959,7 +959,7 @@ public class HomeMbbDeviceControlManager {
         boolean isHiLinkWifiConnected = isHiLinkWifiConnected();
         boolean isHasMemoryCard = TextUtils.equals(sHomeMbbDeviceId, "local_router");
         boolean isHasDatabaseCard = !DataBaseApiBase.getHomeMbbLocalDevice().isEmpty();
-        Logger3.logInfo(true, TAG, ("isHiLinkWifiConnected: "), isHiLinkWifiConnected,
+        AppLogger.logInfo(true, TAG, ("isHiLinkWifiConnected: "), isHiLinkWifiConnected,
             ", isHasMemoryCard: ", isHasMemoryCard, ", isHasDatabaseCard: ", isHasDatabaseCard);
         // True when a database card exists, or when the in-memory "local_router" card is set and
         // the phone is on a HiLink Wi-Fi; the memory card alone does not count off that Wi-Fi.
@@ -983,7 +983,7 @@ public class HomeMbbDeviceControlManager {
         } else {
             isHiLinkRouter = isRegister != 1;
         }
-        Logger3.logInfo(true, TAG, ("isWifiConnected: "), isWifiConnected,
+        AppLogger.logInfo(true, TAG, ("isWifiConnected: "), isWifiConnected,
             ", isHiLinkRouter: ", isHiLinkRouter,
             ", isHmsLogin ", isHmsLogin, ", isRegister ", isRegister);
         return (isWifiConnected && isHiLinkRouter);
@@ -996,7 +996,7 @@ public class HomeMbbDeviceControlManager {
      */
     public static void homeMbbDeviceManagerInit(AiLifeDeviceEntity entity) {
         if (entity == null) {
-            Logger3.logWarn(true, TAG, ("homeMbbDeviceManagerInit entity is null"));
+            AppLogger.logWarn(true, TAG, ("homeMbbDeviceManagerInit entity is null"));
             return;
         }
         Device device = entity.getDevice();
@@ -1034,7 +1034,7 @@ public class HomeMbbDeviceControlManager {
             @Override
             public void onResponse(BaseEntityModel baseEntityModel) {
                 if (baseEntityModel == null) {
-                    Logger3.logWarn(true, TAG, ("getGlobalModuleSwitch response is null"));
+                    AppLogger.logWarn(true, TAG, ("getGlobalModuleSwitch response is null"));
                     return;
                 }
                 parseCapabilityResponse(baseEntityModel);
@@ -1046,14 +1046,14 @@ public class HomeMbbDeviceControlManager {
     public static void parseCapabilityResponse(BaseEntityModel baseEntityModel) {
         int errorCode = baseEntityModel.errorCode;
         if (errorCode == 0) {
-            Logger3.logInfo(true, TAG, ("getGlobalModuleSwitch success"));
+            AppLogger.logInfo(true, TAG, ("getGlobalModuleSwitch success"));
             if (baseEntityModel instanceof GlobalModuleSwitchEntityModel) {
                 GlobalModuleSwitchEntityModel switchEntityModel = (GlobalModuleSwitchEntityModel) baseEntityModel;
             } else {
-                Logger3.logWarn(true, TAG, ("getGlobalModuleSwitch instanceof false"));
+                AppLogger.logWarn(true, TAG, ("getGlobalModuleSwitch instanceof false"));
             }
         } else {
-            Logger3.logWarn(true, TAG, ("getGlobalModuleSwitch fail "), errorCode);
+            AppLogger.logWarn(true, TAG, ("getGlobalModuleSwitch fail "), errorCode);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class HomeMbbDeviceControlManager {
         // An empty id never matches, even when the stored device id is also empty.
         DeviceInfoTable homeMbbDeviceInfo = sHomeMbbDeviceInfo;
         if (homeMbbDeviceInfo == null || TextUtils.isEmpty(deviceId)) {
-            Logger3.logWarn(true, TAG, ("sHomeMbbDeviceInfo is null"));
+            AppLogger.logWarn(true, TAG, ("sHomeMbbDeviceInfo is null"));
             return false;
         }
         return TextUtils.equals(homeMbbDeviceInfo.getDeviceId(), deviceId);
@@ -1111,7 +1111,7 @@ public class HomeMbbDeviceControlManager {
                 // The BSSID is null when the phone is not associated with a network, so callers
                 // may get null as well as "".
                 macAddress = info.getBSSID();
-                Logger3.logWarn(true, TAG, ("homeMbbDeviceManagerInit mac: "),
+                AppLogger.logWarn(true, TAG, ("homeMbbDeviceManagerInit mac: "),
                     SecurityHelper.maskSensitive(macAddress));
             }
         }

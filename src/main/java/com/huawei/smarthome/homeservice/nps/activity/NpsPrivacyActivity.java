@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NpsPrivacyBackCallback;
 import cafebabe.NpsPrivacyCancelListener;
 import cafebabe.NpsPrivacyClickListener;
@@ -65,7 +65,7 @@ public class NpsPrivacyActivity extends BaseActivity {
         setContentView(R.layout.nps_pivacy_standard);
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.info(true, TAG, "intent is null");
+            AppLogger.info(true, TAG, "intent is null");
             finish();
         } else {
             Serializable serializable = SharedHelpers.getSerializableExtra(intent, "nps_surveyContentBean");
@@ -84,7 +84,7 @@ public class NpsPrivacyActivity extends BaseActivity {
                 // view setup below, so that code must tolerate null fields.
                 if (TextUtils.isEmpty(mDeviceName) || TextUtils.isEmpty(mNpsId)
                     || TextUtils.isEmpty(mCheckNpsPrivacy)) {
-                    Logger3.info(true, TAG, "parameter is invalid");
+                    AppLogger.info(true, TAG, "parameter is invalid");
                     finish();
                 }
             }
@@ -145,7 +145,7 @@ public class NpsPrivacyActivity extends BaseActivity {
             int screenSize = Math.min(outSize.x, outSize.y);
             // Point.getSize never yields -1 for a real display, so this branch is only a guard.
             if (screenSize == -1) {
-                Logger3.info(true, TAG, "Failed to get screen size");
+                AppLogger.info(true, TAG, "Failed to get screen size");
             } else {
                 // Square image at 80% of the shorter screen side, e.g. 1080 px width gives 864 px.
                 layoutParams.height = screenSize * 4 / 5;

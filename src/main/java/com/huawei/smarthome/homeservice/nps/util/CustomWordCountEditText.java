@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.HomeAppUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.homeservice.R;
@@ -53,7 +53,7 @@ public class CustomWordCountEditText extends AppCompatEditText {
         // Guards against nulls despite the @NonNull hints; on that path every field stays unset,
         // so onDraw and onTextChanged must tolerate null counter text.
         if (context == null || attrs == null) {
-            Logger3.error(true, TAG, new Object[] { "CustomWordCountEditText parameter is null" });
+            AppLogger.error(true, TAG, new Object[] { "CustomWordCountEditText parameter is null" });
         } else {
             mEditText = this;
 
@@ -111,7 +111,7 @@ public class CustomWordCountEditText extends AppCompatEditText {
     public void onTextChanged(CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
         Editable text = getText();
         if (text == null) {
-            Logger3.error(true, TAG, new Object[] { "text is invalid" });
+            AppLogger.error(true, TAG, new Object[] { "text is invalid" });
             return;
         }
         // Calls getText again rather than reusing the checked value.

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.AppBarBackListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
@@ -66,7 +66,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent getIntent = getIntent();
         if (getIntent == null) {
-            Logger3.warn(true, TAG, new Object[]{"intent is null"});
+            AppLogger.warn(true, TAG, new Object[]{"intent is null"});
             finish();
             return;
         }
@@ -74,7 +74,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
         if (TextUtils.isEmpty(mTermsType)
                 || (!TextUtils.equals(mTermsType, "terms_aiscreen")
                 && !TextUtils.equals(mTermsType, "terms_speaker"))) {
-            Logger3.warn(true, TAG, new Object[]{"this termsType is not support"});
+            AppLogger.warn(true, TAG, new Object[]{"this termsType is not support"});
             finish();
             return;
         }
@@ -88,7 +88,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
      */
     private void initView() {
         if (TextUtils.isEmpty(mTermsType)) {
-            Logger3.warn(true, TAG, new Object[]{"termsType is null"});
+            AppLogger.warn(true, TAG, new Object[]{"termsType is null"});
         } else {
             String termsType = mTermsType;
             mTermsType = termsType;
@@ -138,7 +138,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
         // layout text.
         int serverAgreementStart = ss.toString().indexOf(serverAgreementStr);
         if (serverAgreementStart == -1) {
-            Logger3.warn(true, TAG, new Object[]{"not found terms"});
+            AppLogger.warn(true, TAG, new Object[]{"not found terms"});
         } else {
             ss.setSpan(new TermsClickableSpan(this, mAgreementInfoKey), serverAgreementStart,
                     serverAgreementStart + serverAgreementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -146,7 +146,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
             // name is the one that gets linked.
             int privacyStatementStart = ss.toString().indexOf(privacyStatementStr);
             if (privacyStatementStart == -1) {
-                Logger3.warn(true, TAG, new Object[]{"not found statement"});
+                AppLogger.warn(true, TAG, new Object[]{"not found statement"});
             } else {
                 ss.setSpan(new TermsClickableSpan(this, mPolicyInfoKey), privacyStatementStart,
                         privacyStatementStart + privacyStatementStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -210,7 +210,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
             if (context instanceof BaseActivity) {
                 // 当前Activity失去焦点则不再响应点击事件
                 if (!((BaseActivity) context).isCurrentActivityHasFocus()) {
-                    Logger3.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
+                    AppLogger.warn(true, TAG, new Object[]{"isCurrentActivityHasFocus is false"});
                     return;
                 }
             }
@@ -231,7 +231,7 @@ public class UserExperiencePlanActivity extends BaseActivity {
         @Override
         public void updateDrawState(TextPaint textPaint) {
             if (textPaint == null) {
-                Logger3.error(true, TAG, new Object[]{"updateDrawState textPaint is null"});
+                AppLogger.error(true, TAG, new Object[]{"updateDrawState textPaint is null"});
                 return;
             }
             super.updateDrawState(textPaint);

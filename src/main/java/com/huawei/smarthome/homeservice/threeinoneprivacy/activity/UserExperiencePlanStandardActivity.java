@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
 import com.huawei.smarthome.homeservice.R;
@@ -42,7 +42,7 @@ public class UserExperiencePlanStandardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent getIntent = getIntent();
         if (getIntent == null) {
-            Logger3.warn(true, TAG, new Object[]{"intent is null"});
+            AppLogger.warn(true, TAG, new Object[]{"intent is null"});
             finish();
             return;
         }
@@ -50,7 +50,7 @@ public class UserExperiencePlanStandardActivity extends BaseActivity {
         if (TextUtils.isEmpty(mTermsType)
             || (!TextUtils.equals(mTermsType, "terms_aiscreen")
             && !TextUtils.equals(mTermsType, "terms_speaker"))) {
-            Logger3.warn(true, TAG, new Object[]{"this termsType is not support"});
+            AppLogger.warn(true, TAG, new Object[]{"this termsType is not support"});
             finish();
             return;
         }
@@ -63,7 +63,7 @@ public class UserExperiencePlanStandardActivity extends BaseActivity {
      */
     private void initView() {
         if (TextUtils.isEmpty(mTermsType)) {
-            Logger3.warn(true, TAG, new Object[]{"termsType is null"});
+            AppLogger.warn(true, TAG, new Object[]{"termsType is null"});
         } else {
             String termsType = mTermsType;
             mTermsType = termsType;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AddressClickListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SceneAddressListener;
 import cafebabe.SessionListener;
@@ -198,7 +198,7 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
         // An empty list, or one whose first entry is null, is ignored and the previous list stays
         // on screen.
         if (addresses.size() <= 0 || addresses.get(0) == null) {
-            Logger3.error(true, TAG, "AddressSelector mTabAmount can not less-than 2 !");
+            AppLogger.error(true, TAG, "AddressSelector mTabAmount can not less-than 2 !");
             return;
         }
         this.addresses = addresses;
@@ -230,7 +230,7 @@ public class SceneAddressSelector extends LinearLayout implements View.OnClickLi
         // Fewer than two tabs is refused; any valid value rebuilds every view and drops the
         // current list.
         if (tabAmount < 2) {
-            Logger3.error(true, TAG, "AddressSelector mTabAmount can not less-than 2 !");
+            AppLogger.error(true, TAG, "AddressSelector mTabAmount can not less-than 2 !");
             return;
         }
         this.tabAmount = tabAmount;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RtlLayoutHelper;
 
 import com.huawei.smarthome.feedback.R;
@@ -119,10 +119,10 @@ public class FaqMoreAdapter<T> extends BaseAdapter {
             holder = (KnowledgeViewHolder) convertView.getTag();
         } else {
             holder = new KnowledgeViewHolder();
-            Logger3.error(true, TAG, new Object[] {"getTag exception"});
+            AppLogger.error(true, TAG, new Object[] {"getTag exception"});
         }
         if (position < 0) {
-            Logger3.error(true, TAG, new Object[] {"position is invalid"});
+            AppLogger.error(true, TAG, new Object[] {"position is invalid"});
 
             return convertView;
         }
@@ -171,7 +171,7 @@ public class FaqMoreAdapter<T> extends BaseAdapter {
         } else {
             // Reached for positions past the end of every list or when the title view is missing;
             // the row is returned unbound.
-            Logger3.error(true, TAG, new Object[] {"getView exception"});
+            AppLogger.error(true, TAG, new Object[] {"getView exception"});
         }
         return convertView;
     }

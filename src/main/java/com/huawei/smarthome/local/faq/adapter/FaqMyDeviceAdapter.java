@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cafebabe.DeviceImageLoader;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -185,7 +185,7 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
             holder = (DeviceViewHolder) convertView.getTag();
         } else {
             holder = new DeviceViewHolder();
-            Logger3.error(true, TAG, new Object[] {"getTag exception"});
+            AppLogger.error(true, TAG, new Object[] {"getTag exception"});
         }
         // At large font scale the name may wrap to three lines. The limit is never reset, so a
         // recycled row keeps it.
@@ -193,7 +193,7 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
             holder.nameView.setMaxLines(3);
         }
         if (position < 0) {
-            Logger3.error(true, TAG, new Object[] {"position is invalid"});
+            AppLogger.error(true, TAG, new Object[] {"position is invalid"});
             return convertView;
         }
         if ((deviceList != null && deviceList.size() > position) && holder.nameView != null && holder.iconView != null) {
@@ -205,7 +205,7 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
                 DeviceImageLoader.loadSquareImage(holder.iconView, url, id);
             }
         } else {
-            Logger3.error(true, TAG, new Object[] {"collections is null"});
+            AppLogger.error(true, TAG, new Object[] {"collections is null"});
         }
         return convertView;
     }
@@ -224,7 +224,7 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
             String count = readClickCount(pid);
             deviceLastCount = Integer.parseInt(count);
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, TAG, new Object[] {"invalid frequency"});
+            AppLogger.warn(true, TAG, new Object[] {"invalid frequency"});
         }
         return deviceLastCount;
     }
@@ -243,7 +243,7 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
             String count = readClickCount(pid);
             deviceLastCount = Integer.parseInt(count);
         } catch (NumberFormatException exception) {
-            Logger3.warn(true, TAG, new Object[] {"invalid frequency"});
+            AppLogger.warn(true, TAG, new Object[] {"invalid frequency"});
         }
         // Read and write each take the lock on their own, so two clicks at the same moment can
         // both read n and both store n + 1.
@@ -276,9 +276,9 @@ public class FaqMyDeviceAdapter extends BaseAdapter {
         try {
             faqHotDeviceHashMap = JSON.parseObject(strAddDeviceRecord, faqHotTypeReference);
         } catch (JSONException exception) {
-            Logger3.error(true, TAG, new Object[] {"JSON parse fail: json exception"});
+            AppLogger.error(true, TAG, new Object[] {"JSON parse fail: json exception"});
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[] {"JSON parse fail: number format exception"});
+            AppLogger.error(true, TAG, new Object[] {"JSON parse fail: number format exception"});
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.feedback.R;
 import com.huawei.smarthome.local.faq.model.response.FaqSearchResponse;
@@ -70,7 +70,7 @@ public class FaqSearchAdapter extends BaseAdapter {
             holder = (SearchViewHolder) convertView.getTag();
         } else {
             holder = new SearchViewHolder();
-            Logger3.error(true, TAG, new Object[] {"getTag exception"});
+            AppLogger.error(true, TAG, new Object[] {"getTag exception"});
         }
 
         // Positions past the end, or a missing list, leave the recycled row showing its old title
@@ -87,10 +87,10 @@ public class FaqSearchAdapter extends BaseAdapter {
                     holder.titleView.setText(subHits.getHighLight().getHighLightTitle());
                 } else if (subHits.getHighLight().getTitles() != null && subHits.getHighLight().getTitles().size() > 1
                     && holder.titleView != null) {
-                    Logger3.warn(true, TAG, new Object[] {"has not highlight title"});
+                    AppLogger.warn(true, TAG, new Object[] {"has not highlight title"});
                     holder.titleView.setText((CharSequence) subHits.getHighLight().getTitles().get(1));
                 } else {
-                    Logger3.error(true, TAG, new Object[] {"getView exception"});
+                    AppLogger.error(true, TAG, new Object[] {"getView exception"});
                 }
             }
             if (holder.dividerView != null) {

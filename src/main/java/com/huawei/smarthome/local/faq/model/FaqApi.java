@@ -9,7 +9,7 @@ import cafebabe.DeviceFilter;
 import cafebabe.FaqPresenterCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RequestCallback4;
 import cafebabe.RestfulService;
 import cafebabe.SharedHelpers;
@@ -163,7 +163,7 @@ public class FaqApi {
                 // The counter is reset before this null check, so a missing callback still clears
                 // the retry budget.
                 if (presenterCallback == null) {
-                    Logger3.warn(true, TAG, "presenterCallback is null");
+                    AppLogger.warn(true, TAG, "presenterCallback is null");
                     return;
                 }
                 parseFaqSerUrlData(statusCode, responseBody, presenterCallback);
@@ -171,7 +171,7 @@ public class FaqApi {
 
             @Override
             public void onRequestFailure(int statusCode, Object responseBody) {
-                Logger3.warn(true, TAG, "request faqServerUrl failure = ", statusCode);
+                AppLogger.warn(true, TAG, "request faqServerUrl failure = ", statusCode);
                 // The failure status code is not used here. Final failure always reports 400 with
                 // 101.
                 dealFaqServerFail(presenterCallback);
@@ -190,7 +190,7 @@ public class FaqApi {
         // and retrying while below 4 gives at most three retries after the first failure, four
         // attempts in all, before onError is sent.
         if (mRetryCount < MAX_RETRY_COUNT) {
-            Logger3.warn(true, TAG, "faqServer retry");
+            AppLogger.warn(true, TAG, "faqServer retry");
             mRetryCount++;
             getFaqServerUrl(presenterCallback);
         } else {
@@ -210,7 +210,7 @@ public class FaqApi {
      * @param presenterCallback MainHelpSdkPersenter回调
      */
     private void parseFaqSerUrlData(int statusCode, Object responseBody, FaqPresenterCallback presenterCallback) {
-        Logger3.info(true, TAG, "request faqServerUrl success");
+        AppLogger.info(true, TAG, "request faqServerUrl success");
         // An empty or unusable launch response is retried, but a non-JSON one is not (see the else
         // branch).
         if (responseBody instanceof String && JsonUtil3.isJson((String) responseBody)) {
@@ -243,7 +243,7 @@ public class FaqApi {
                 presenterCallback.onResult(statusCode, serviceUrlResponse, 101);
             }
         } else {
-            Logger3.warn(true, TAG, "faqServer response not json");
+            AppLogger.warn(true, TAG, "faqServer response not json");
             // 没有商品类型分类缓存时才回调失败
             if (!mIsHaveClassifyCache) {
                 presenterCallback.onError(HttpURLConnection.HTTP_NOT_ACCEPTABLE, 101);
@@ -290,7 +290,7 @@ public class FaqApi {
                     // 请求成功，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
-                        Logger3.warn(false, TAG, "presenterCallback is null");
+                        AppLogger.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
                     parseClassifyData(statusCode, responseBody, presenterCallback, productCategoryCode);
@@ -298,7 +298,7 @@ public class FaqApi {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object responseBody) {
-                    Logger3.warn(true, TAG, "getFaqClassify failure statusCode:", statusCode);
+                    AppLogger.warn(true, TAG, "getFaqClassify failure statusCode:", statusCode);
                     dealClassifyFail(statusCode, productCategoryCode, presenterCallback);
                 }
             });
@@ -312,7 +312,7 @@ public class FaqApi {
     public void getMyDevicesFromLocal(final FaqPresenterCallback presenterCallback) {
         // Checked up front because every result path below calls the callback.
         if (presenterCallback == null) {
-            Logger3.warn(false, TAG, "presenterCallback is null");
+            AppLogger.warn(false, TAG, "presenterCallback is null");
             return;
         }
         DeviceCacheApiImpl.INSTANCE.loadFromDb("", new ResultCallback2() {
@@ -370,7 +370,7 @@ public class FaqApi {
             deviceList = JsonUtils.convertToList(deviceData, AiLifeDeviceEntity.class);
         } catch (ClassCastException e) {
             deviceList = null;
-            Logger3.error(true, TAG, "convertToListT ClassCastException exception");
+            AppLogger.error(true, TAG, "convertToListT ClassCastException exception");
         }
         return deviceList;
     }
@@ -482,7 +482,7 @@ public class FaqApi {
         // A 2xx callback with any status other than 200, or with a non-String body, fails at once
         // with no retry. Only transport failures go through dealClassifyFail.
         if (statusCode == HttpURLConnection.HTTP_OK && responseBody instanceof String) {
-            Logger3.info(true, TAG, "statusCode : ", statusCode);
+            AppLogger.info(true, TAG, "statusCode : ", statusCode);
             if (JsonUtil3.isJson((String) responseBody)) {
                 FaqClassifyResponse response = JsonUtil3.parseObject((String) responseBody,
                     FaqClassifyResponse.class);
@@ -498,7 +498,7 @@ public class FaqApi {
                     presenterCallback.onResult(statusCode, response, 103);
                 }
             } else {
-                Logger3.warn(true, TAG, "classify response not json");
+                AppLogger.warn(true, TAG, "classify response not json");
                 presenterCallback.onError(HttpURLConnection.HTTP_NOT_ACCEPTABLE,
                     103);
             }
@@ -526,7 +526,7 @@ public class FaqApi {
                     // 获取详情页后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
-                        Logger3.warn(false, TAG, "presenterCallback is null");
+                        AppLogger.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
                     parseDetailData(statusCode, responseBody, presenterCallback);
@@ -534,7 +534,7 @@ public class FaqApi {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object responseBody) {
-                    Logger3.warn(true, TAG, "getFaqDetail failure statusCode:", statusCode);
+                    AppLogger.warn(true, TAG, "getFaqDetail failure statusCode:", statusCode);
                     // Detail retries reuse the shared counter. The final failure always reports
                     // 400.
                     dealDetailFail(knowledgeId, presenterCallback);
@@ -574,11 +574,11 @@ public class FaqApi {
                     FaqHotKnowledgeResponse.class);
                 presenterCallback.onResult(statusCode, hotKnowledgeResponse, 107);
             } else {
-                Logger3.warn(true, TAG, "detail response not json");
+                AppLogger.warn(true, TAG, "detail response not json");
                 presenterCallback.onError(HttpURLConnection.HTTP_NOT_ACCEPTABLE, 107);
             }
         } else {
-            Logger3.warn(true, TAG, "parseDetail status code:", statusCode);
+            AppLogger.warn(true, TAG, "parseDetail status code:", statusCode);
             presenterCallback.onError(HttpURLConnection.HTTP_BAD_REQUEST, 107);
         }
     }
@@ -629,12 +629,12 @@ public class FaqApi {
             faqHotKnowledgeParam, MAIN_TIME_OUT, new RequestCallback4() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
-                    Logger3.info(true, TAG, "getHotKnowledge success statusCode:", statusCode);
+                    AppLogger.info(true, TAG, "getHotKnowledge success statusCode:", statusCode);
 
                     // 请求后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
-                        Logger3.warn(false, TAG, "presenterCallback is null");
+                        AppLogger.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
                     parseHotKnowledgeData(productCategoryCode, currentPage, statusCode, responseBody, presenterCallback);
@@ -642,7 +642,7 @@ public class FaqApi {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object responseBody) {
-                    Logger3.warn(true, TAG, "getHotKnowledge failure statusCode:", statusCode);
+                    AppLogger.warn(true, TAG, "getHotKnowledge failure statusCode:", statusCode);
                     dealHotFail(productCategoryCode, currentPage, presenterCallback, statusCode);
                 }
             });
@@ -706,7 +706,7 @@ public class FaqApi {
                     || hotKnowledgeResponse.getResponseData().getHotKnowledge() == null
                     || hotKnowledgeResponse.getResponseData().getHotKnowledge().isEmpty()) {
                     // 热点问题为空时重试
-                    Logger3.warn(true, TAG, "haven't hotKnowledge");
+                    AppLogger.warn(true, TAG, "haven't hotKnowledge");
                     dealHotEmpty(productCategoryCode, currentPage, presenterCallback, statusCode);
                 } else {
                     // Clears the empty-retry state, so later overseas requests use the device
@@ -715,11 +715,11 @@ public class FaqApi {
                     presenterCallback.onResult(statusCode, hotKnowledgeResponse, 105);
                 }
             } else {
-                Logger3.warn(true, TAG, "hot response not json");
+                AppLogger.warn(true, TAG, "hot response not json");
                 presenterCallback.onError(HttpURLConnection.HTTP_NOT_ACCEPTABLE, 105);
             }
         } else {
-            Logger3.warn(true, TAG, "hotKnowledge response or error question : ", statusCode);
+            AppLogger.warn(true, TAG, "hotKnowledge response or error question : ", statusCode);
             presenterCallback.onError(HttpURLConnection.HTTP_BAD_REQUEST, 105);
         }
     }
@@ -731,7 +731,7 @@ public class FaqApi {
      */
     private void callbackFailedHotKnowledge(FaqPresenterCallback presenterCallback, int statusCode) {
         if (presenterCallback == null) {
-            Logger3.warn(true, TAG, "callback is null");
+            AppLogger.warn(true, TAG, "callback is null");
             return;
         }
         // The client reports a timeout as STATUS_TIMEOUT (-1). It is mapped to 406 so the page can
@@ -877,7 +877,7 @@ public class FaqApi {
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求后，重置重试次数为1
                     mRetryCount = INIT_RETRY_COUNT;
-                    Logger3.info(true, TAG, "evaluateKnowledge success statusCode:", statusCode, " score:", score);
+                    AppLogger.info(true, TAG, "evaluateKnowledge success statusCode:", statusCode, " score:", score);
                 }
 
                 @Override
@@ -889,7 +889,7 @@ public class FaqApi {
                         evaluateKnowledge(knowledgeId, score);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        Logger3.error(true, TAG, "evaluateKnowledge failure statusCode:", statusCode, " score:",
+                        AppLogger.error(true, TAG, "evaluateKnowledge failure statusCode:", statusCode, " score:",
                             score);
                     }
                 }
@@ -917,7 +917,7 @@ public class FaqApi {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     mRetryCount = INIT_RETRY_COUNT;
-                    Logger3.info(true, TAG, "reportFaqStatistics success statusCode:", statusCode);
+                    AppLogger.info(true, TAG, "reportFaqStatistics success statusCode:", statusCode);
                 }
 
                 @Override
@@ -929,7 +929,7 @@ public class FaqApi {
                         reportFaqStatistics(knowledgeId);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        Logger3.error(true, TAG, "reportFaqStatistics failure statusCode:", statusCode);
+                        AppLogger.error(true, TAG, "reportFaqStatistics failure statusCode:", statusCode);
                     }
                 }
             });
@@ -965,12 +965,12 @@ public class FaqApi {
             new RequestCallback4() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
-                    Logger3.info(true, TAG, "searchFaq success statusCode:", statusCode);
+                    AppLogger.info(true, TAG, "searchFaq success statusCode:", statusCode);
 
                     // 成功则重置重试次数
                     mRetryCount = INIT_RETRY_COUNT;
                     if (presenterCallback == null) {
-                        Logger3.warn(false, TAG, "presenterCallback is null");
+                        AppLogger.warn(false, TAG, "presenterCallback is null");
                         return;
                     }
                     parseSearchData(statusCode, responseBody, presenterCallback);
@@ -978,7 +978,7 @@ public class FaqApi {
 
                 @Override
                 public void onRequestFailure(int statusCode, Object responseBody) {
-                    Logger3.warn(true, TAG, "searchFaq failure statusCode:", statusCode);
+                    AppLogger.warn(true, TAG, "searchFaq failure statusCode:", statusCode);
                     // The same mutated param object is resent on each retry.
                     dealSearchFail(param, presenterCallback);
                 }
@@ -1016,11 +1016,11 @@ public class FaqApi {
                 // bodies and non-200 statuses produce onError.
                 presenterCallback.onResult(statusCode, response, 106);
             } else {
-                Logger3.warn(true, TAG, "search response not json");
+                AppLogger.warn(true, TAG, "search response not json");
                 presenterCallback.onError(HttpURLConnection.HTTP_NOT_ACCEPTABLE, 106);
             }
         } else {
-            Logger3.warn(true, TAG, "parse Search statusCode:", statusCode);
+            AppLogger.warn(true, TAG, "parse Search statusCode:", statusCode);
             presenterCallback.onError(HttpURLConnection.HTTP_BAD_REQUEST, 106);
         }
     }
@@ -1045,7 +1045,7 @@ public class FaqApi {
     public void reportSearchLog(Map<String, Object> subParam, String action) {
         // A null subParam is only logged and nothing is sent.
         if (subParam == null) {
-            Logger3.warn(false, TAG, "subParam is null");
+            AppLogger.warn(false, TAG, "subParam is null");
             return;
         }
         // Sized for the six entries put below.
@@ -1069,7 +1069,7 @@ public class FaqApi {
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 成功则重置重试次数
                     mRetryCount = INIT_RETRY_COUNT;
-                    Logger3.info(true, TAG, "report search log success");
+                    AppLogger.info(true, TAG, "report search log success");
                 }
 
                 @Override
@@ -1081,7 +1081,7 @@ public class FaqApi {
                         reportSearchLog(subParam, action);
                     } else {
                         mRetryCount = INIT_RETRY_COUNT;
-                        Logger3.error(true, TAG, "report search log failed statusCode: ", statusCode);
+                        AppLogger.error(true, TAG, "report search log failed statusCode: ", statusCode);
                     }
                 }
             });

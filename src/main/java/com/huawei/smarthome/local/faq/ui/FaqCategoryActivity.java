@@ -39,7 +39,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.io.Serializable;
 import java.util.List;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, AdapterView.OnItemClickListener,
         View.OnClickListener, FaqSdkSearchInput.SearchViewListener, FaqHotAndCategoryAdapter.MoreClickListener {
@@ -453,7 +453,7 @@ public class FaqCategoryActivity extends FaqBaseActivity implements FaqView, Ada
 
     @Override
     public void showException(int type, int errorCode) {
-        Logger3.error(true, TAG, "error:", errorCode);
+        AppLogger.error(true, TAG, "error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001",
             1, 0);
         // A 401 on the category (103) or hot (105) request only hides the notice, so whatever list

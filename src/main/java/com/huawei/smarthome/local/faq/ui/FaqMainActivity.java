@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.FaqFeedbackManager;
 import cafebabe.SharedHelpers;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NetworkUtils;
 import cafebabe.AppContextHelper;
@@ -113,7 +113,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
 
     @Override
     public void initView() {
-        Logger3.info(true, TAG, new Object[] { "initView enter" });
+        AppLogger.info(true, TAG, new Object[] { "initView enter" });
         changeAbStatusBar(ContextCompat.getColor(this, R.color.emui_color_subbg));
         mAppBar = (HwAppBar) findViewById(R.id.faq_title_back);
         mBakHintView = findViewById(R.id.faq_bak_hint);
@@ -227,7 +227,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
                 loadData();
             }
         } else {
-            Logger3.warn(true, TAG, new Object[] { "clickException" });
+            AppLogger.warn(true, TAG, new Object[] { "clickException" });
         }
     }
 
@@ -279,7 +279,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             FaqStatistics.getInstance().recordEvent(device.getProdId(), 1, 0);
             mMyDeviceAdapter.recordClick(device.getProdId());
         } else if (!isCurrentActivityHasFocus()) {
-            Logger3.info(true, TAG, new Object[] { "isCurrentActivityHasFocus is false" });
+            AppLogger.info(true, TAG, new Object[] { "isCurrentActivityHasFocus is false" });
         } else if (object instanceof FaqClassifyResponse.ResponseData.Classify) {
             /* 分类 */
             FaqClassifyResponse.ResponseData.Classify classify = (FaqClassifyResponse.ResponseData.Classify) object;
@@ -317,7 +317,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException activityNotFoundException) {
-                Logger3.error(true, TAG, new Object[] { "onClassifyItemClick ActivityNotFoundException" });
+                AppLogger.error(true, TAG, new Object[] { "onClassifyItemClick ActivityNotFoundException" });
             }
         }
     }
@@ -374,7 +374,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
         // This runs from both the data callback and configuration changes. Nothing is touched once
         // the activity is finishing.
         if (isFinishing()) {
-            Logger3.warn(true, TAG, new Object[] { "myDevicesGrid is null or activity is finishing" });
+            AppLogger.warn(true, TAG, new Object[] { "myDevicesGrid is null or activity is finishing" });
             return;
         }
         // The cap is twice the grid's column count for the same screen class (7, 5 or 3 columns),
@@ -399,7 +399,7 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
                 setMoreVisible(false);
             } else {
                 mMyDevicesRoot.setVisibility(View.GONE);
-                Logger3.warn(true, TAG, new Object[] { "haven't devices" });
+                AppLogger.warn(true, TAG, new Object[] { "haven't devices" });
             }
         }
     }
@@ -424,13 +424,13 @@ public class FaqMainActivity extends FaqBaseActivity implements FaqView, Adapter
                 mClassifyAdapter.notifyDataSetChanged();
             }
         } else {
-            Logger3.warn(true, TAG, new Object[] { "showException flag:", type });
+            AppLogger.warn(true, TAG, new Object[] { "showException flag:", type });
         }
     }
 
     @Override
     public void showException(int flag, int error) {
-        Logger3.error(true, TAG, new Object[] { "showException error:", error });
+        AppLogger.error(true, TAG, new Object[] { "showException error:", error });
         FaqStatistics.getInstance().recordEvent("f_exception_0001", 1, 0);
         // A 401 on the categories load hides the notice and categories. It does not call the base
         // error handling, so no error notice is shown. The feedback entry appears only when

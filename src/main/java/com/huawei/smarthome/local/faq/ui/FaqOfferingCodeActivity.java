@@ -36,7 +36,7 @@ import com.huawei.uikit.phone.hwbutton.widget.HwButton;
 
 import java.io.Serializable;
 import java.util.List;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 点击案头设备检索获取到商编之后，跳转的问题分类页面。
@@ -343,7 +343,7 @@ public class FaqOfferingCodeActivity extends FaqBaseActivity implements FaqView,
 
     @Override
     public void showException(int errorType, int errorCode) {
-        Logger3.error(true, TAG, "error:", errorCode);
+        AppLogger.error(true, TAG, "error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001", 1, 0);
         // A 401 for either the knowledge request (108) or the classify request (103) just hides
         // the notice view, leaving whatever the list already shows.

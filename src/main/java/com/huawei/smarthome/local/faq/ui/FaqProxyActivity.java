@@ -23,7 +23,7 @@ import com.huawei.smarthome.local.faq.model.FaqApi;
 import com.huawei.smarthome.local.faq.model.response.FaqBaseResponse;
 import com.huawei.smarthome.local.faq.presenter.FaqProxyPresenter;
 import com.huawei.smarthome.local.faq.widget.FaqNoticeView;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * faq中转页，提供网络错误提示
@@ -190,7 +190,7 @@ public class FaqProxyActivity extends FaqBaseActivity implements View.OnClickLis
 
     @Override
     public void showException(int errorType, int errorCode) {
-        Logger3.error(true, TAG, "showException error:", errorCode);
+        AppLogger.error(true, TAG, "showException error:", errorCode);
         FaqStatistics.getInstance().reportEvent("f_exception_0001", 1, 0);
         super.showException(errorType, errorCode);
     }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import cafebabe.LogUploadManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * Started by the feedback page when a feedback is submitted: it keeps the app process alive while
@@ -27,7 +27,7 @@ public class ProgressService extends Service {
             if (LogUploadManager.getInstance().uploading) {
                 handler.postDelayed(this, CHECK_INTERVAL_MS);
             } else {
-                Logger3.info(true, TAG, "no upload running, stop");
+                AppLogger.info(true, TAG, "no upload running, stop");
                 stopSelf();
             }
         }

@@ -87,7 +87,7 @@ import cafebabe.ImageClickListener;
 import cafebabe.ImageDeleteClickListener;
 import cafebabe.LogFiles;
 import cafebabe.LogPathHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MaxLengthFilter;
 import cafebabe.NetworkOperatorAdapter;
 import cafebabe.NetworkStateHelper;
@@ -426,7 +426,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             && channelVideoContainer.getChildCount() < MAX_IMAGE_SIZE + 1) {
             channelVideoContainer.addView(view, channelVideoContainer.getChildCount() - 1);
         } else {
-            Logger3.warn(true, TAG, "add image view exception");
+            AppLogger.warn(true, TAG, "add image view exception");
         }
     }
 
@@ -466,13 +466,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return false;
         }
         if (localDevices != null && localDevices.size() >= 2 && selectedIndex == -1) {
-            Logger3.warn(true, TAG, "not select duplicate device");
+            AppLogger.warn(true, TAG, "not select duplicate device");
             return false;
         }
         if (isRouterFeedback) {
             List<AiLifeDeviceEntity> routers = FeedbackDeviceUtils.getInstance().routers;
             if (routers != null && routers.size() >= 2 && selectedIndex == -1) {
-                Logger3.warn(true, TAG, "not select duplicate router");
+                AppLogger.warn(true, TAG, "not select duplicate router");
                 return false;
             }
         }
@@ -581,17 +581,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         int newCount = newPictures.size();
         FeedbackImageManager imageManager = this.imageManager;
         if (imageManager == null) {
-            Logger3.warn(true, TAG, "onActivityResult mFeedImageManager is Null");
+            AppLogger.warn(true, TAG, "onActivityResult mFeedImageManager is Null");
             return;
         }
         if (imageManager.context == null) {
-            Logger3.warn(true, "FeedbackImageManager", "input files is exception");
+            AppLogger.warn(true, "FeedbackImageManager", "input files is exception");
             return;
         }
         // With an empty selection, the manager's items are removed one index at a time, but only
         // when the view and image lists have the same size.
         if (newPictures.isEmpty()) {
-            Logger3.warn(true, "FeedbackImageManager", "clear all image");
+            AppLogger.warn(true, "FeedbackImageManager", "clear all image");
             List<View> list = imageManager.imageViews;
             boolean flag = list == null || list.isEmpty();
             List<LocalImageHelper.LocalImageItem> list1 = imageManager.images;
@@ -619,7 +619,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < newCount; i++) {
             LocalImageHelper.LocalImageItem localFile = newPictures.get(i);
             if (localFile == null) {
-                Logger3.warn(true, "FeedbackImageManager", "localFile is null");
+                AppLogger.warn(true, "FeedbackImageManager", "localFile is null");
             } else {
                 imageManager.itemLayout = new FrameLayout(imageManager.context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -794,10 +794,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
-            Logger3.warn(false, TAG, "come to onActivityResult,", "data is null");
+            AppLogger.warn(false, TAG, "come to onActivityResult,", "data is null");
         }
         if (requestCode == REQUEST_SELECT_PICTURE) {
-            Logger3.info(false, TAG, "get image back");
+            AppLogger.info(false, TAG, "get image back");
             if (LocalImageHelper.getInstance(this).isResultUpdated) {
                 LocalImageHelper.getInstance(this).isResultUpdated = false;
                 refreshPictureViews();
@@ -818,7 +818,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View clickView) {
         if (clickView == null) {
-            Logger3.warn(true, TAG, "clickView is null");
+            AppLogger.warn(true, TAG, "clickView is null");
             return;
         }
         if (clickView.getId() == R.id.feedback_edit_activity_send_btn) {
@@ -873,7 +873,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             // dashes removed. It links the feedback JSON, the log upload and the device log
             // commands.
             diagnoseTag = UUID.randomUUID().toString().replace("-", "");
-            Logger3.info(true, TAG, "FeedbackActivity diagnoseTag is ", diagnoseTag);
+            AppLogger.info(true, TAG, "FeedbackActivity diagnoseTag is ", diagnoseTag);
 
             uploadZipFile = new File(logFilePath);
             zipLogFileName = uploadZipFile.getName();
@@ -881,7 +881,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             // This returns after the cache file was already deleted and baseInfo updated, but
             // before anything is sent.
             if (TextUtils.isEmpty(issueType1)) {
-                Logger3.warn(true, TAG, "feedbackType is empty");
+                AppLogger.warn(true, TAG, "feedbackType is empty");
                 return;
             }
 
@@ -957,7 +957,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 } else {
-                    Logger3.warn(true, TAG, "uploadFeedback feedbackType:", issueType1);
+                    AppLogger.warn(true, TAG, "uploadFeedback feedbackType:", issueType1);
                 }
                 if (isSpeakerFeedback || isHomeVisionFeedback) {
                     speakerDevice = currentDeviceEntity;
@@ -984,7 +984,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             submitFeedback(feedbackInfoJson, deviceIds, currentDevice, paramDeviceId,
                             mac);
                         } catch (JSONException exception) {
-                            Logger3.error(false, TAG, "createEventLog JSONException!");
+                            AppLogger.error(false, TAG, "createEventLog JSONException!");
                         } finally {
                             super.finish();
                             ActivityCleaner.onActivityFinish(this);
@@ -998,7 +998,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     ActivityCleaner.onActivityFinish(this);
                 }
             } catch (JSONException exception) {
-                Logger3.error(false, TAG, "createEventLog JSONException!");
+                AppLogger.error(false, TAG, "createEventLog JSONException!");
                 super.finish();
                 ActivityCleaner.onActivityFinish(this);
             }
@@ -1119,14 +1119,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
 
         super.onCreate(savedInstanceState);
-        Logger3.info(true, TAG, "initView enter");
+        AppLogger.info(true, TAG, "initView enter");
         setContentView(R.layout.feedback_local);
         int themeColor = ContextCompat.getColor(this,
             R.color.emui_color_subbg);
         int sdkInt = Build.VERSION.SDK_INT;
         Window window = getWindow();
         if (window == null) {
-            Logger3.warn(true, BaseActivity.TAG, "getWindow is null.");
+            AppLogger.warn(true, BaseActivity.TAG, "getWindow is null.");
         } else if (sdkInt >= SDK_VERSION_N) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(themeColor);
@@ -1292,7 +1292,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     myFeedbackDevice = (AiLifeDeviceEntity) myFeedbackDeviceSerialize;
                 }
             } catch (ClassCastException exception) {
-                Logger3.error(true, TAG, "ClassCastException");
+                AppLogger.error(true, TAG, "ClassCastException");
             }
 
             // The devices field is given the same list object as localDevices. The router and
@@ -1331,7 +1331,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             continue;
                         }
                         deviceUtils.hasDevice = true;
-                        Logger3.warn(true, "FeedbackDeviceUtils", "deviceType:", deviceType);
+                        AppLogger.warn(true, "FeedbackDeviceUtils", "deviceType:", deviceType);
                         continue;
                     }
                     deviceUtils.hasRouter = true;
@@ -1481,7 +1481,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 faultTypeArray = getResources().getStringArray(R.array.feedback_speaker_fault_code);
             }
             if (faultTypeArray.length != faultCodeArray.length) {
-                Logger3.info(true, TAG, "invalid fault type or code");
+                AppLogger.info(true, TAG, "invalid fault type or code");
             } else {
                 RadioGroup group = faultTypeGroup;
                 int faultId = 0;
@@ -1541,7 +1541,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else if (TextUtils.equals(lastEntity.getFrequencyAppear(), "3")) {
                 frequencyButton4.setChecked(true);
             } else {
-                Logger3.warn(true, TAG, "not select frequency");
+                AppLogger.warn(true, TAG, "not select frequency");
             }
             frequency = lastEntity.getFrequencyAppear();
         }
@@ -1582,7 +1582,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         } else {
             deviceSelectLayout.setVisibility(View.VISIBLE);
             if (deviceList.isEmpty()) {
-                Logger3.warn(true, TAG, "addDeviceView devices is null");
+                AppLogger.warn(true, TAG, "addDeviceView devices is null");
             } else {
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                         ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
@@ -1643,7 +1643,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(perStrings, 1);
             } else {
-                Logger3.info(true, TAG, "already get Permissions external storage");
+                AppLogger.info(true, TAG, "already get Permissions external storage");
             }
         }
     }
@@ -1680,20 +1680,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         boolean isGranted = grantResults != null && grantResults.length >= 1 && grantResults[0] == 0;
         if (requestCode != PERMISSION_REQUEST_ADD_IMAGE) {
             if (requestCode == PERMISSION_REQUEST_SAVE_LOGCAT && !isGranted) {
-                Logger3.info(true, TAG, "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid");
+                AppLogger.info(true, TAG, "PERMISSION_REQUEST_SAVE_LOGCAT--Invalid");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     FileUtils2.showPermissionSettingDialog(this);
                 }
             }
         } else if (isGranted) {
-            Logger3.info(true, TAG, "PERMISSION_REQUEST_ADD_IMAGE--is OK");
+            AppLogger.info(true, TAG, "PERMISSION_REQUEST_ADD_IMAGE--is OK");
             FileUtils2.startPickImage(this, REQUEST_SELECT_PICTURE, MAX_IMAGE_SIZE, 0);
         } else {
-            Logger3.info(true, TAG, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
+            AppLogger.info(true, TAG, "PERMISSION_REQUEST_ADD_IMAGE--Invalid");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Logger3.info(true, TAG, "set Switch true");
+                AppLogger.info(true, TAG, "set Switch true");
                 // Permanent denial is recorded. addPictures then switches to the settings dialog
                 // path.
                 DataBaseApi.setInternalStorage("storage_permission_tip_switch", "true");
@@ -1732,7 +1732,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Resources.NotFoundException exception) {
             FeedbackGlobals.isExternalEntry = false;
-            Logger3.error(false, TAG, "FeedbackActivity onResume NotFoundException");
+            AppLogger.error(false, TAG, "FeedbackActivity onResume NotFoundException");
         }
     }
 
@@ -1804,10 +1804,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else if (myFeedbackDevice != null) {
                 lastEntity.setSelectDeviceId(myFeedbackDevice.getDeviceId());
             } else {
-                Logger3.warn(true, TAG, "mDevices or selectedDevice is null");
+                AppLogger.warn(true, TAG, "mDevices or selectedDevice is null");
             }
         } else {
-            Logger3.warn(true, TAG, "saveLastData() feedbackType:", issueType1);
+            AppLogger.warn(true, TAG, "saveLastData() feedbackType:", issueType1);
         }
         if (!TextUtils.isEmpty(knowledgeId)) {
             lastEntity.setKnowledgeId(knowledgeId);
@@ -1928,14 +1928,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // 判断写存储卡权限
-        Logger3.info(false, TAG, "clickAddImg check permission");
+        AppLogger.info(false, TAG, "clickAddImg check permission");
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         // Without the permission, nothing is opened unless the denial flag is set. In that case
         // the system request or a settings dialog is shown.
         if (FileUtils2.needRequestPermissions(this, permissions, PERMISSION_REQUEST_ADD_IMAGE)) {
             // 没有写存储卡权限
-            Logger3.info(true, TAG, "clickAddImg--PERMISSION_REQUEST_ADD_IMAGE");
+            AppLogger.info(true, TAG, "clickAddImg--PERMISSION_REQUEST_ADD_IMAGE");
             String ignoreTip = DataBaseApi.getInternalStorage("storage_permission_tip_switch");
             if (TextUtils.equals(ignoreTip, "true")) {
                 if (AppContext2.shouldRequestPermissionDirectly()) {
@@ -1956,7 +1956,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         DialogHelper2.showDialog(this, params);
                     }
                 }
-                Logger3.info(true, TAG, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
+                AppLogger.info(true, TAG, "clickAddImg--PERMISSION_REQUEST_SAVE_LOGCAT");
             }
         } else {
             // 有写存储卡权限
@@ -2014,7 +2014,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     public final void removeImageAt(LinearLayout root, int index) {
         if (root == null) {
-            Logger3.warn(true, TAG, "root is null");
+            AppLogger.warn(true, TAG, "root is null");
             return;
         }
         int childCount = root.getChildCount();
@@ -2042,7 +2042,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         } else if (activity.myFeedbackDevice != null && activity.myFeedbackDevice.getDeviceInfo() != null) {
             sn = activity.myFeedbackDevice.getDeviceInfo().getSn();
         } else {
-            Logger3.warn(true, TAG, "mDevices or selectedDevice is null");
+            AppLogger.warn(true, TAG, "mDevices or selectedDevice is null");
             sn = "";
         }
         if (!TextUtils.isEmpty(sn) && activity.isDeviceFeedback) {
@@ -2081,7 +2081,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             RemoteLogManager logManager = RemoteLogManager.getInstance();
             String tag = this.diagnoseTag;
             if (!CustCommUtil.isFeatureSupported("feedback")) {
-                Logger3.info(true, "k74", "current feature not support and return.");
+                AppLogger.info(true, "k74", "current feature not support and return.");
             } else {
                 logManager.mac = deviceMac;
                 logManager.deviceId = deviceId;
@@ -2117,29 +2117,29 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else if (myFeedbackDevice != null) {
                 deviceLogFile = LogFiles.getDeviceLogFile(myFeedbackDevice.getDeviceId());
             } else {
-                Logger3.warn(true, TAG, "submitTask mDevices or selectedDevice is null");
+                AppLogger.warn(true, TAG, "submitTask mDevices or selectedDevice is null");
             }
             if (deviceLogFile != null) {
                 try {
                     String canonicalPath = deviceLogFile.getCanonicalPath();
                     if (TextUtils.isEmpty(canonicalPath)) {
-                        Logger3.warn(true, TAG, "file path is empty");
+                        AppLogger.warn(true, TAG, "file path is empty");
                     } else {
                         int endIndex = canonicalPath.length() - 4;
                         if (endIndex < 0) {
-                            Logger3.warn(true, TAG, "endIndex is illegal");
+                            AppLogger.warn(true, TAG, "endIndex is illegal");
                         } else {
                             File renamedLogFile = new File(canonicalPath.substring(0, endIndex) + "@"
                                 + System.currentTimeMillis() + ".log");
                             if (deviceLogFile.renameTo(renamedLogFile)) {
                                 devLogFileList.add(renamedLogFile.getCanonicalPath());
                             } else {
-                                Logger3.warn(true, TAG, "device Control log rename failed");
+                                AppLogger.warn(true, TAG, "device Control log rename failed");
                             }
                         }
                     }
                 } catch (IOException exception) {
-                    Logger3.error(false, TAG, "io exception");
+                    AppLogger.error(false, TAG, "io exception");
                 }
             }
         }
@@ -2147,7 +2147,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         bundle.putSerializable("feedbackInfo", baseInfo);
         File[] attachFiles;
         if (pictures == null) {
-            Logger3.warn(true, TAG, "attachPicturePaths mPictures is null");
+            AppLogger.warn(true, TAG, "attachPicturePaths mPictures is null");
             attachFiles = new File[0];
         } else {
             // The array length always equals the number of pictures. A slot stays null when its
@@ -2158,7 +2158,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(uri)) {
                     String picturePath = FileUtils2.getFilePath(Uri.parse(uri), this);
                     if (TextUtils.isEmpty(picturePath)) {
-                        Logger3.error(true, TAG, "the selected picture is not found");
+                        AppLogger.error(true, TAG, "the selected picture is not found");
                     } else {
                         File pictureFile = new File(picturePath);
                         if (pictureFile.isFile() && pictureFile.exists()) {
@@ -2193,7 +2193,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else if (isDeviceFeedback) {
                 biType = context.getResources().getString(R.string.feedback_issueitem_devices);
             } else {
-                Logger3.warn(true, TAG, "reportBi mFeedbackType:", feedbackType);
+                AppLogger.warn(true, TAG, "reportBi mFeedbackType:", feedbackType);
                 biType = getIssueTypeSuffix();
             }
             if (contentEdit != null && contentEdit.getText() != null) {
@@ -2297,7 +2297,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onClick(View view) {
             if (!isDeviceFeedback && !isRouterFeedback) {
-                Logger3.warn(true, "click exception");
+                AppLogger.warn(true, "click exception");
                 return;
             }
             // 点击已选择的，则取消选择
@@ -2487,7 +2487,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         try {
                             tempLogFile.delete();
                         } catch (SecurityException exception) {
-                            Logger3.error(true, TAG, "delete file SecurityException");
+                            AppLogger.error(true, TAG, "delete file SecurityException");
                         }
                     }
                 }

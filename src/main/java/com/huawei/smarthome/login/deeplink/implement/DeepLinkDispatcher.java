@@ -31,7 +31,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.LaunchMarker;
 import cafebabe.LaunchParamsBuilder;
 import cafebabe.LauncherDataParser;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.LoginRequiredAssertion;
 import cafebabe.BiReporter;
 import cafebabe.MethodMarker;
@@ -177,7 +177,7 @@ public class DeepLinkDispatcher {
             return;
         }
         if (!CustCommUtil.isSupportedRegion()) {
-            Logger3.error(true, "cu4", "dealWithPushToVmall: not support");
+            AppLogger.error(true, "cu4", "dealWithPushToVmall: not support");
             return;
         }
         Intent intent = new Intent();
@@ -206,7 +206,7 @@ public class DeepLinkDispatcher {
             return;
         }
         if (!CustCommUtil.isSupportedRegion()) {
-            Logger3.error(true, "cu4", "dealWithPushToLottery: not support");
+            AppLogger.error(true, "cu4", "dealWithPushToLottery: not support");
             return;
         }
         Intent intent = new Intent();
@@ -230,12 +230,12 @@ public class DeepLinkDispatcher {
             return;
         }
         if (!CustCommUtil.isSupportedRegion()) {
-            Logger3.error(true, "cu4", "dealWithPushToScore: not support");
+            AppLogger.error(true, "cu4", "dealWithPushToScore: not support");
             return;
         }
         ActivityContext scoreBundle = new ActivityContext(bundle);
         if (scoreBundle.isEmpty()) {
-            Logger3.error(true, "cu4", "dealWithPushToScore bundle is null");
+            AppLogger.error(true, "cu4", "dealWithPushToScore bundle is null");
             return;
         }
         String type = scoreBundle.getParam("type", null);
@@ -258,7 +258,7 @@ public class DeepLinkDispatcher {
             return;
         }
         if (!CustCommUtil.isSupportedRegion()) {
-            Logger3.error(true, "cu4", "dealWithPushToCoolPlay: not support");
+            AppLogger.error(true, "cu4", "dealWithPushToCoolPlay: not support");
             return;
         }
         ActivityContext coolPlayBundle = new ActivityContext(bundle);
@@ -291,7 +291,7 @@ public class DeepLinkDispatcher {
         LauncherDataEntity launcherDataEntity = LauncherDataParser.parseLauncherData((Uri) bundle.getParcelable("_original"));
         String productId = launcherDataEntity.getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.error(true, "cu4", "productId is null");
+            AppLogger.error(true, "cu4", "productId is null");
             return;
         }
         String deviceId = null;
@@ -308,7 +308,7 @@ public class DeepLinkDispatcher {
         }
         // no online device of this product: fall back to the first offline one
         if (TextUtils.isEmpty(deviceId) && offlineDevices.size() > 0) {
-            Logger3.info(true, "cu4", "device is offline");
+            AppLogger.info(true, "cu4", "device is offline");
             deviceId = offlineDevices.get(0).getDeviceId();
         }
         ConnectionState.getInstance().hasHilinkHead = true;
@@ -386,7 +386,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchToOneStep(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dealWithOneStep");
+        AppLogger.info(true, "cu4", "dealWithOneStep");
         if (activity != null && !bundle.isEmpty()) {
             Intent intent = new Intent();
             intent.putExtras(bundle);
@@ -396,7 +396,7 @@ public class DeepLinkDispatcher {
             activity.finish();
             return;
         }
-        Logger3.error(true, "cu4", "activity or bundle empty");
+        AppLogger.error(true, "cu4", "activity or bundle empty");
     }
 
     @Assertion(LoginRequiredAssertion.class)
@@ -416,7 +416,7 @@ public class DeepLinkDispatcher {
             activity.startActivity(intent);
             ActivityStackManager.getInstance().onDeepLinkJumped();
         } catch (IllegalStateException e) {
-            Logger3.warn(true, "cu4", "startActivityWithTryCatch failed");
+            AppLogger.warn(true, "cu4", "startActivityWithTryCatch failed");
         }
         BiReporter.reportMsgCenter();
     }
@@ -474,21 +474,21 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForCastToBindThirdAccount(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dispatchForCastToBindThirdAccount");
+        AppLogger.info(true, "cu4", "dispatchForCastToBindThirdAccount");
         if (activity == null || bundle == null) {
-            Logger3.error(true, "cu4", "CastPlus activity or bundle is null");
+            AppLogger.error(true, "cu4", "CastPlus activity or bundle is null");
             return;
         }
         Uri uri = (Uri) bundle.getParcelable("_original");
         if (uri == null || uri.isOpaque()) {
-            Logger3.error(true, "cu4", "CastPlus uri is null");
+            AppLogger.error(true, "cu4", "CastPlus uri is null");
             return;
         }
         String thirdPartyId = ViewHelper.getQueryParameterSafe(uri, "thirdPartyId");
         String productId = ViewHelper.getQueryParameterSafe(uri, "productId");
         String uniqueId = ViewHelper.getQueryParameterSafe(uri, "uniqueId");
         if (TextUtils.isEmpty(thirdPartyId) || TextUtils.isEmpty(productId) || TextUtils.isEmpty(uniqueId)) {
-            Logger3.error(true, "cu4", "CastPlus bind param is empty");
+            AppLogger.error(true, "cu4", "CastPlus bind param is empty");
             return;
         }
         Intent intent = new Intent();
@@ -526,10 +526,10 @@ public class DeepLinkDispatcher {
         String productId = webBundle.getParam("productId", null);
         String targetDeviceId;
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(productId)) {
-            Logger3.info(true, "cu4", "dealWithWebToDevice by fuzzyDeviceId");
+            AppLogger.info(true, "cu4", "dealWithWebToDevice by fuzzyDeviceId");
             targetDeviceId = FuzzyDeviceMatcher.findDeviceId(deviceId, productId);
         } else {
-            Logger3.info(true, "cu4", "dealWithWebToDevice by deviceName roomName productId");
+            AppLogger.info(true, "cu4", "dealWithWebToDevice by deviceName roomName productId");
             String deviceName = webBundle.getParam("deviceName", null);
             String roomName = webBundle.getParam("roomName", null);
             targetDeviceId = "";
@@ -592,9 +592,9 @@ public class DeepLinkDispatcher {
     public void dispatchForFaToDeviceDetail(@NonNull Activity activity, @NonNull Bundle bundle) {
         if (activity != null && bundle != null) {
             String region = CustCommUtil.getRegion();
-            Logger3.info(true, "cu4", "isFaRegion region = ", region);
+            AppLogger.info(true, "cu4", "isFaRegion region = ", region);
             if (!TextUtils.equals(CustCommUtil.getRegion(), "ZH")) {
-                Logger3.error(true, "cu4", " dealWithFaToDeviceDetail !isFaRegion()");
+                AppLogger.error(true, "cu4", " dealWithFaToDeviceDetail !isFaRegion()");
                 ToastUtil.showToast(activity, R.string.shortcut_no_support_region);
                 activity.finish();
                 return;
@@ -602,7 +602,7 @@ public class DeepLinkDispatcher {
             Intent intent = new Intent();
             ActivityContext activityContext = new ActivityContext(bundle);
             String deviceId = activityContext.getParam("devId", null);
-            Logger3.info(true, "cu4", "dealWithFaToDeviceDetail: devId: ", SecurityHelper.maskSensitive(deviceId));
+            AppLogger.info(true, "cu4", "dealWithFaToDeviceDetail: devId: ", SecurityHelper.maskSensitive(deviceId));
             if (TextUtils.isEmpty(deviceId)) {
                 return;
             }
@@ -651,7 +651,7 @@ public class DeepLinkDispatcher {
             faDeepLinkEntity.setIsFromMore(activityContext.getParam("isFromMore", null));
             faDeepLinkEntity.setIsFromPlay(activityContext.getParam("isFromPlay", null));
 
-            Logger3.info(true, "cu4", "setFaDeepLinkEntity = ", faDeepLinkEntity);
+            AppLogger.info(true, "cu4", "setFaDeepLinkEntity = ", faDeepLinkEntity);
             FaDeepLinkCache.cacheEntry(deviceId, faDeepLinkEntity);
             DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
             boolean isUnsupported = FaDeepLinkCache.isUnsupportedDevice(singleDevice);
@@ -712,7 +712,7 @@ public class DeepLinkDispatcher {
             return;
         }
         if (!CustCommUtil.isSupportedRegion()) {
-            Logger3.error(true, "cu4", "dealWithWebToThirdDevicePlatform: not support");
+            AppLogger.error(true, "cu4", "dealWithWebToThirdDevicePlatform: not support");
             return;
         }
         Intent intent = new Intent();
@@ -728,16 +728,16 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForNfcToSmartDetailPage(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dealWithNfcToDeviceDetailPage");
+        AppLogger.info(true, "cu4", "dealWithNfcToDeviceDetailPage");
         if (activity != null && bundle != null) {
             if (this.mAction.isTooFast()) {
-                Logger3.error(true, "cu4", "is too fast");
+                AppLogger.error(true, "cu4", "is too fast");
                 activity.finish();
                 return;
             }
             ActivityContext nfcBundle = new ActivityContext(bundle);
             if (nfcBundle.isEmpty()) {
-                Logger3.error(true, "cu4", "bundle is empty");
+                AppLogger.error(true, "cu4", "bundle is empty");
                 return;
             }
             Intent nfcIntent = new Intent();
@@ -750,7 +750,7 @@ public class DeepLinkDispatcher {
             activity.startActivity(nfcIntent);
             activity.finish();
         } else {
-            Logger3.error(true, "cu4", "dispatchForPushMessage: activity or bundle empty");
+            AppLogger.error(true, "cu4", "dispatchForPushMessage: activity or bundle empty");
         }
     }
 
@@ -763,14 +763,14 @@ public class DeepLinkDispatcher {
         if (this.mAction == null) {
             return;
         }
-        Logger3.info(true, "cu4", "dealWithPluginToActivity()");
+        AppLogger.info(true, "cu4", "dealWithPluginToActivity()");
         if (activity == null || bundle == null) {
-            Logger3.error(true, "cu4", "dealWithPluginToActivity() activity == null || bundle == null");
+            AppLogger.error(true, "cu4", "dealWithPluginToActivity() activity == null || bundle == null");
             return;
         }
         Uri uri = (Uri) bundle.getParcelable("_original");
         if (uri == null || uri.isOpaque()) {
-            Logger3.error(true, "cu4", "uri is null");
+            AppLogger.error(true, "cu4", "uri is null");
             return;
         }
         Bundle paramsBundle = new Bundle();
@@ -786,23 +786,23 @@ public class DeepLinkDispatcher {
         String pluginName = this.mAction.getBundleString(paramsBundle, "pluginName");
         String className = this.mAction.getBundleString(paramsBundle, "className");
         if (TextUtils.isEmpty(pluginName) || TextUtils.isEmpty(className)) {
-            Logger3.error(true, "cu4", "pluginName or className is empty");
+            AppLogger.error(true, "cu4", "pluginName or className is empty");
             return;
         }
         PluginInfoTable pluginInfoTable = PluginInfoTableManager.getInstance().getInstalledPluginInfo(pluginName);
         if (pluginInfoTable == null) {
-            Logger3.error(true, "cu4", "plugin is unInstall");
+            AppLogger.error(true, "cu4", "plugin is unInstall");
             return;
         }
         String deviceUdId = this.mAction.getBundleString(paramsBundle, "deviceUdId");
         if (TextUtils.isEmpty(deviceUdId)) {
-            Logger3.error(true, "cu4", "deviceUdId is null");
+            AppLogger.error(true, "cu4", "deviceUdId is null");
             return;
         }
         List<DeviceInfoTable> deviceInfoTables = DataBaseApiBase.getDeviceInfo();
         AiLifeDeviceEntity hilinkDeviceEntity = null;
         if (deviceInfoTables == null || deviceInfoTables.isEmpty()) {
-            Logger3.error(true, "cu4", "deviceInfoTables is null or empty");
+            AppLogger.error(true, "cu4", "deviceInfoTables is null or empty");
         } else {
             for (DeviceInfoTable deviceInfoTable : deviceInfoTables) {
                 if (deviceInfoTable != null) {
@@ -815,14 +815,14 @@ public class DeepLinkDispatcher {
             }
         }
         if (hilinkDeviceEntity == null) {
-            Logger3.error(true, "cu4", "hilinkDeviceEntity is null");
+            AppLogger.error(true, "cu4", "hilinkDeviceEntity is null");
             return;
         }
         paramsBundle.putAll(LaunchParamsBuilder.build(pluginInfoTable.getLauncherParams(), hilinkDeviceEntity, false));
         Intent intent = BindIntentFactory.createIntent(pluginName, className);
         intent.putExtras(paramsBundle);
         boolean isStart = BindIntentFactory.startIntent(activity, intent);
-        Logger3.info(true, "cu4", "isStart = ", Boolean.valueOf(isStart));
+        AppLogger.info(true, "cu4", "isStart = ", Boolean.valueOf(isStart));
     }
 
     @DeepLinkRoute(route = "hilink://smarthome.huawei.com/deivce", params = {
@@ -832,16 +832,16 @@ public class DeepLinkDispatcher {
     @DeepLinkEntry
     public void dispatchForSmartAudio(@NonNull Activity activity, @NonNull Bundle bundle) {
         CoapIpHelper.initialize();
-        Logger3.info(true, "cu4", "dealWithSmartAudio");
+        AppLogger.info(true, "cu4", "dealWithSmartAudio");
         ActivityContext smartAudioBundle = new ActivityContext(bundle);
         if (activity != null && !smartAudioBundle.isEmpty()) {
             Intent smartAudioIntent = BindIntentFactory.createIntent("com.huawei.smartaudioplugin", "com.huawei.smartaudioplugin.GestureGuidanceEntryActivity");
             smartAudioIntent.putExtras(smartAudioBundle.toBundle());
             boolean isStart = BindIntentFactory.startIntent(activity, smartAudioIntent);
-            Logger3.info(true, "cu4", "isStart = ", Boolean.valueOf(isStart));
+            AppLogger.info(true, "cu4", "isStart = ", Boolean.valueOf(isStart));
             return;
         }
-        Logger3.error(true, "cu4", "SmartAudio activity or bundle invalid");
+        AppLogger.error(true, "cu4", "SmartAudio activity or bundle invalid");
     }
 
     @DeepLinkRoute(route = "hilink://smarthome.huawei.com", params = {
@@ -866,18 +866,18 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForNearbyToDetailPage(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, TAG, "dispatchForNearbyToDetailPage from iConnect");
+        AppLogger.info(true, TAG, "dispatchForNearbyToDetailPage from iConnect");
         if (activity != null && bundle != null) {
-            Logger3.info(true, "cu4", "dealWithNearbyToDetailPage start");
+            AppLogger.info(true, "cu4", "dealWithNearbyToDetailPage start");
             ActivityContext nearbyBundle = new ActivityContext(bundle);
             String mac = nearbyBundle.getParam("mac", null);
             String productId = nearbyBundle.getParam("prodId", null);
             if (StringUtils2.isEmptyString(mac) || StringUtils2.isEmptyString(productId)) {
-                Logger3.error(true, "cu4", "deepLink parameter mac or productId is empty");
+                AppLogger.error(true, "cu4", "deepLink parameter mac or productId is empty");
                 return;
             }
             CommonLibUtil.setCachedString("true");
-            Logger3.info(true, "cu4", "productId=", productId);
+            AppLogger.info(true, "cu4", "productId=", productId);
             boolean isExistDeviceList = DataBaseApi.getSingleDeviceTable(productId) != null;
             boolean isExistProfile = DeviceProfileManager.getDeviceProfile(productId) != null;
             Intent intent = new Intent();
@@ -901,7 +901,7 @@ public class DeepLinkDispatcher {
                     AiLifeDeviceEntity getDbDeviceEntity = JsonUtil3.parseBean(dbdeviceInfoString, AiLifeDeviceEntity.class);
                     if (getDbDeviceEntity != null && getDbDeviceEntity.getDeviceInfo() != null && TextUtils.equals(getDbDeviceEntity.getDeviceInfo().getSn(), mac)) {
                         deviceEntity = getDbDeviceEntity;
-                        Logger3.info(true, "cu4", "find device in database, so jump device page with exist device info");
+                        AppLogger.info(true, "cu4", "find device in database, so jump device page with exist device info");
                         break;
                     }
                 }
@@ -924,7 +924,7 @@ public class DeepLinkDispatcher {
             activity.finish();
             return;
         }
-        Logger3.error(true, "cu4", "dealWithNearbyToDetailPage, param is null");
+        AppLogger.error(true, "cu4", "dealWithNearbyToDetailPage, param is null");
     }
 
     @DeepLinkRoute(route = "hilink://smarthome.huawei.com", params = {
@@ -947,26 +947,26 @@ public class DeepLinkDispatcher {
     @DeepLinkEntry
     public void dispatchForHomeVision(Activity activity, Bundle bundle) {
         if (activity == null || bundle == null) {
-            Logger3.error(true, "cu4", "activity or bundle invalid");
+            AppLogger.error(true, "cu4", "activity or bundle invalid");
             return;
         }
         String deviceId = bundle.getString("devId");
         DeviceInfoTable deviceInfoTable = DataBaseApiBase.getSingleDevice(deviceId);
         if (deviceInfoTable == null) {
-            Logger3.warn(false, "cu4", "device Info table invalid");
+            AppLogger.warn(false, "cu4", "device Info table invalid");
             return;
         }
         String deviceInfo = deviceInfoTable.getDeviceInfo();
         AiLifeDeviceEntity entity = JsonUtil3.parseBean(deviceInfo, AiLifeDeviceEntity.class);
         if (!PluginRegistry.getInstance().isInstalled("homeVisionPlugin")) {
-            Logger3.warn(false, "cu4", "plugin not installed, start download");
+            AppLogger.warn(false, "cu4", "plugin not installed, start download");
             PluginUtil.initPlugin(entity, new PushPluginEntity());
             return;
         }
-        Logger3.info(false, "cu4", "plugin installed, start hdpartner");
+        AppLogger.info(false, "cu4", "plugin installed, start hdpartner");
         PluginInfoTable pluginInfoTable = PluginInfoTableManager.getInstance().getInstalledInfo("homeVisionPlugin");
         if (pluginInfoTable == null) {
-            Logger3.warn(true, "cu4", "pluginInfoTable invalid, cannot start hdpartner");
+            AppLogger.warn(true, "cu4", "pluginInfoTable invalid, cannot start hdpartner");
             return;
         }
         Intent intent = BindIntentFactory.createIntent(pluginInfoTable.getPluginName(), pluginInfoTable.getLauncherClassName());
@@ -999,7 +999,7 @@ public class DeepLinkDispatcher {
     public void dispatchForIntelligentToWechatMessagePush(Activity activity, Bundle bundle) {
         if (activity != null) {
             if (!CustCommUtil.isSupportedRegion()) {
-                Logger3.error(true, "cu4", "dealWithPushToLottery: not support");
+                AppLogger.error(true, "cu4", "dealWithPushToLottery: not support");
                 return;
             }
             boolean needSubscriptionWechat = false;
@@ -1042,9 +1042,9 @@ public class DeepLinkDispatcher {
     @DeepLinkRoute(route = "hilink://smarthome.huawei.com/nfc")
     @DeepLinkEntry
     public void dispatchForNfcToDeviceDetailPage(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dealWithNfcToDeviceDetailPage");
+        AppLogger.info(true, "cu4", "dealWithNfcToDeviceDetailPage");
         if (this.mAction.isTooFast()) {
-            Logger3.error(true, "cu4", "is too fast");
+            AppLogger.error(true, "cu4", "is too fast");
             activity.finish();
             return;
         }
@@ -1054,7 +1054,7 @@ public class DeepLinkDispatcher {
         }
         ActivityContext nfcBundle = new ActivityContext(bundle);
         if (nfcBundle.isEmpty()) {
-            Logger3.error(true, "cu4", "bundle is empty");
+            AppLogger.error(true, "cu4", "bundle is empty");
             return;
         }
         String devInfo = nfcBundle.getParam("devInfo", null);
@@ -1074,7 +1074,7 @@ public class DeepLinkDispatcher {
             activity.finish();
             return;
         }
-        Logger3.info(true, "cu4", "moveToOneStepActivity");
+        AppLogger.info(true, "cu4", "moveToOneStepActivity");
         String stationMac = nfcBundle.getParam("stMac", null);
         String accessPointMac = nfcBundle.getParam("apMac", null);
         String sn = nfcBundle.getParam("sn", null);
@@ -1100,7 +1100,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForNfcHomeMbbSpeedTest(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, TAG, "dispatchForNfcHomeMbb from speedtest");
+        AppLogger.info(true, TAG, "dispatchForNfcHomeMbb from speedtest");
         this.mAction.dealWithNfcHome(activity, bundle);
     }
 
@@ -1110,7 +1110,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForNfcHome(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, TAG, "dispatchForNfcHome from nfccard");
+        AppLogger.info(true, TAG, "dispatchForNfcHome from nfccard");
         this.mAction.dealWithNfcHome(activity, bundle);
     }
 
@@ -1120,7 +1120,7 @@ public class DeepLinkDispatcher {
     })
     @DeepLinkEntry
     public void dispatchForNfcMbb(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, TAG, "dispatchForNfcMbb from mbbnfccard");
+        AppLogger.info(true, TAG, "dispatchForNfcMbb from mbbnfccard");
         this.mAction.dealWithNfcHome(activity, bundle);
     }
 
@@ -1131,25 +1131,25 @@ public class DeepLinkDispatcher {
     @DeepLinkEntry
     public void dispatchForNfcToDeviceGuide(@NonNull Activity activity, @NonNull Bundle bundle) {
         if (activity == null || bundle == null) {
-            Logger3.error(true, "cu4", "dealWithNfcToDeviceGuide: activity null or bundle null");
+            AppLogger.error(true, "cu4", "dealWithNfcToDeviceGuide: activity null or bundle null");
             return;
         }
         ActivityContext nfcBundle = new ActivityContext(bundle);
         if (nfcBundle.isEmpty()) {
-            Logger3.error(true, "cu4", "dealWithNfcToDeviceGuide bundle is null");
+            AppLogger.error(true, "cu4", "dealWithNfcToDeviceGuide bundle is null");
             return;
         }
 
         String productId = nfcBundle.getParam("productId", null);
         String mac = nfcBundle.getParam("mac", null);
-        Logger3.info(true, "cu4", "dealWithNfcToDeviceGuide apMac: ", SecurityHelper.maskSensitive(mac));
+        AppLogger.info(true, "cu4", "dealWithNfcToDeviceGuide apMac: ", SecurityHelper.maskSensitive(mac));
         if (TextUtils.isEmpty(productId)) {
-            Logger3.error(true, "cu4", "dealWithNfcToDeviceGuide productId is empty");
+            AppLogger.error(true, "cu4", "dealWithNfcToDeviceGuide productId is empty");
             return;
         }
         MainHelpEntity deviceInfo = DeviceUtils.getDeviceListTable(productId);
         if (deviceInfo == null) {
-            Logger3.error(true, "cu4", "dealWithNfcToDeviceGuide device is not in whitelist");
+            AppLogger.error(true, "cu4", "dealWithNfcToDeviceGuide device is not in whitelist");
             return;
         }
 
@@ -1166,7 +1166,7 @@ public class DeepLinkDispatcher {
     @LaunchMarker
     @DeepLinkEntry
     public void dispatchForDuolaJump(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dealWithDuolaJumpToDiscoveryPage");
+        AppLogger.info(true, "cu4", "dealWithDuolaJumpToDiscoveryPage");
         Intent intent = SharedHelpers.logNewIntent(true, "cu4", "dealWithDuolaJumpToScenePage");
         LauncherDataEntity launcherDataEntity = LauncherDataParser.parseLauncherData((Uri) bundle.getParcelable("_original"));
 
@@ -1187,7 +1187,7 @@ public class DeepLinkDispatcher {
     @LaunchMarker
     @DeepLinkEntry
     public void dispatchForBlinkRing(@NonNull Activity activity, @NonNull Bundle bundle) {
-        Logger3.info(true, "cu4", "dealWithBlinkRing");
+        AppLogger.info(true, "cu4", "dealWithBlinkRing");
         Intent intent = new Intent();
 
         intent.addFlags(872415232);

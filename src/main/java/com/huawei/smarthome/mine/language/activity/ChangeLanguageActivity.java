@@ -20,7 +20,7 @@ import cafebabe.CoapIpHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.LanguageResultCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreferenceUtil;
 import cafebabe.RequestGuard;
 import cafebabe.SecurityHelper;
@@ -104,7 +104,7 @@ public class ChangeLanguageActivity extends BaseActivity {
 
     public final void updateLayout() {
         if (listView == null) {
-            Logger3.warn(true, TAG, "initRasterize mListView is null");
+            AppLogger.warn(true, TAG, "initRasterize mListView is null");
             return;
         }
         // Index 0 of the returned margins is the left margin in dp; an empty array means no
@@ -139,13 +139,13 @@ public class ChangeLanguageActivity extends BaseActivity {
         @Override
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
             if (listView == null) {
-                Logger3.warn(true, TAG, "list is null.");
+                AppLogger.warn(true, TAG, "list is null.");
                 return;
             }
             // Row 0 is the system language; when unsupported, the tap is undone and the previous
             // row is rechecked.
             if (!CustCommUtil.isSystemLanguageSupported && position == 0) {
-                Logger3.info(true, TAG, "can not change language to default.");
+                AppLogger.info(true, TAG, "can not change language to default.");
                 ToastUtil.show(R.string.language_setting_unsupported_system_language_hint);
                 listView.setItemChecked(position, false);
                 listView.setItemChecked(selectedIndex, true);
@@ -187,7 +187,7 @@ public class ChangeLanguageActivity extends BaseActivity {
             // 将该服务的语言设置为当前环境的语言
             String serviceLanguage = LanguageUtil.getCurrentLanguage();
             CoapIpHelper.switchIp();
-            Logger3.info(true, "AiLifeCoreServiceAdapter", "updateServiceLanguage language is ", serviceLanguage);
+            AppLogger.info(true, "AiLifeCoreServiceAdapter", "updateServiceLanguage language is ", serviceLanguage);
             HwIotSdk.setLanguage(serviceLanguage);
 
             final String currentLanguage = LanguageUtil.getSystemLanguage();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.CountryItemClickListener;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.R;
@@ -52,13 +52,13 @@ public class SearchCountryItemAdapter extends RecyclerView.Adapter {
             TextUtils.equals(columnsType, "big_phone")) {
             itemPaddingDpDefault = 24;
         } else {
-            Logger3.info(true, "SearchCountryItemAdapter", "use default itemPadding");
+            AppLogger.info(true, "SearchCountryItemAdapter", "use default itemPadding");
         }
         // Row padding is the default minus 12 dp: 0 on normal screens, 12 dp on pads and big
         // phones.
         int detailTextPadding = itemPaddingDpDefault - 12;
         itemPadding = DeviceLayoutUtils.dpToPxWithContext(context, (float) detailTextPadding);
-        Logger3.info(true, "SearchCountryItemAdapter", "search result mItemPadding = ", itemPadding,
+        AppLogger.info(true, "SearchCountryItemAdapter", "search result mItemPadding = ", itemPadding,
             ", mColumnsType = ", columnsType);
     }
 
@@ -111,7 +111,7 @@ public class SearchCountryItemAdapter extends RecyclerView.Adapter {
 
     private void setDivideLineMode(ItemViewHolder itemViewHolder, int position) {
         if (countries == null) {
-            Logger3.warn(true, "SearchCountryItemAdapter", "setDivideLineMode mSearchCountry is null");
+            AppLogger.warn(true, "SearchCountryItemAdapter", "setDivideLineMode mSearchCountry is null");
             return;
         }
         if (countries.size() == 1) {

@@ -17,7 +17,7 @@ import cafebabe.DeleteTrustCircleCallback;
 import cafebabe.SecurityGuardItemClickListener;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityGuardRequestHelper;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.TrustCircleHelper;
@@ -118,12 +118,12 @@ public class DeviceAddedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             TrustCircleHelper.openTrustCircle(deleteListener.activity,
                                     new DeleteTrustCircleCallback(deleteListener, deviceId));
                         } else if (!isTrustCircleEnabled && !SecurityGuardUtils.isTrustPeer(deviceId)) {
-                            Logger3.debug(true, SecurityGuardDeviceResultActivity.TAG, new Object[]{"send request"});
+                            AppLogger.debug(true, SecurityGuardDeviceResultActivity.TAG, new Object[]{"send request"});
                             DeviceInfoTable device = DeviceInfoManager.getDevice(deviceId);
                             // No stored row for the device means no request is sent and the tap
                             // only logs.
                             if (device == null) {
-                                Logger3.info(true, SecurityGuardDeviceResultActivity.TAG,
+                                AppLogger.info(true, SecurityGuardDeviceResultActivity.TAG,
                                         new Object[]{"current device is null"});
                             } else {
                                 AiLifeDeviceEntity entity = JsonUtil.parseObject(device.getDeviceInfo(),

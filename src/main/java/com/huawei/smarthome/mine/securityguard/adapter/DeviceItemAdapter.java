@@ -16,7 +16,7 @@ import cafebabe.AddRequestResultCallback;
 import cafebabe.AddTrustCircleCallback;
 import cafebabe.DeviceGroupChecker;
 import cafebabe.DeviceHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityGuardRequestHelper;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.TrustCircleHelper;
@@ -133,7 +133,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 new AddTrustCircleCallback(addListener, device));
                     } else if (!isTrustCircleEnabled
                             && !SecurityGuardUtils.isTrustPeer(addListener.activity.selectedDevice.getDeviceId())) {
-                        Logger3.debug(true, SecurityGuardAddDeviceActivity.TAG, new Object[]{"send request"});
+                        AppLogger.debug(true, SecurityGuardAddDeviceActivity.TAG, new Object[]{"send request"});
                         SecurityGuardRequestHelper.INSTANCE.sendRequest(new AddRequestListener(addListener),
                                 addListener.activity.selectedDevice, new AddRequestResultCallback(addListener));
                     } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.AppContextHelper;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.common.db.dbtable.devicetable.DeviceInfoManager;
@@ -44,7 +44,7 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param details  details
      */
     public HlcReportDetailAdapter(Activity activity, List<HlcReportInfoBean> details) {
-        Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"HlcReportDetailAdapter is executed"});
+        AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"HlcReportDetailAdapter is executed"});
         this.activity = activity;
         this.reports = details;
     }
@@ -65,31 +65,31 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"onBindViewHolder is executed"});
+        AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"onBindViewHolder is executed"});
         if (viewHolder == null) {
-            Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"holder is null"});
+            AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"holder is null"});
             return;
         }
         if (!(viewHolder instanceof MessageDetailViewHolder)) {
             return;
         }
         if (reports == null || reports.isEmpty()) {
-            Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"mMsgCenterDetailList is empty"});
+            AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"mMsgCenterDetailList is empty"});
             return;
         }
 
         if (position < 0 || position >= reports.size()) {
-            Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"position is error"});
+            AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"position is error"});
             return;
         }
         // 获取 消息详情
         HlcReportInfoBean msgCenterDetailEntity = reports.get(position);
         if (msgCenterDetailEntity == null) {
-            Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"msgCenterDetailEntity is null"});
+            AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"msgCenterDetailEntity is null"});
             return;
         }
         MessageDetailViewHolder holder = (MessageDetailViewHolder) viewHolder;
-        Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"onBindTimeTextHolder is executed"});
+        AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"onBindTimeTextHolder is executed"});
         // 展示时间
         holder.timeView.setVisibility(View.VISIBLE);
         String time = msgCenterDetailEntity.getDate();
@@ -101,7 +101,7 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             long timeReport = simpleDateFormat.parse(time).getTime();
             holder.timeView.setText(DateFormatter.formatDate(timeReport, AppContextHelper.getAppContext()));
         } catch (ParseException parseException) {
-            Logger3.error(true, "HlcReportDetailAdapter", new Object[]{"ParseException"});
+            AppLogger.error(true, "HlcReportDetailAdapter", new Object[]{"ParseException"});
         }
         // 获取条件内容和通知内容展示
         String deviceName = "";
@@ -202,7 +202,7 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (parent == null) {
             return null;
         }
-        Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"onCreateViewHolder is executed"});
+        AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"onCreateViewHolder is executed"});
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_hlc_report_detail,
                 parent, false);
         return new MessageDetailViewHolder(view);
@@ -236,7 +236,7 @@ public class HlcReportDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MessageDetailViewHolder(View itemView) {
             super(itemView);
-            Logger3.info(true, "HlcReportDetailAdapter", new Object[]{"MessageCenterDetailItemViewHolder execute"});
+            AppLogger.info(true, "HlcReportDetailAdapter", new Object[]{"MessageCenterDetailItemViewHolder execute"});
             timeView = itemView.findViewById(R.id.msg_time_text);
             titleView = itemView.findViewById(R.id.msg_title);
             descriptionView = itemView.findViewById(R.id.msg_description);

@@ -6,7 +6,7 @@ import cafebabe.ApiHandler;
 import cafebabe.CloudApi;
 import cafebabe.HmsAuthHelper;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RemoteCallback;
 import cafebabe.RequestCallback4;
 
@@ -28,7 +28,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
         // -1004.
         final String deviceId = HmsAuthHelper.getArgValue(args, "deviceId");
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, getTag(), new Object[]{"deviceId is empty"});
+            AppLogger.warn(true, getTag(), new Object[]{"deviceId is empty"});
             HmsAuthHelper.callbackError(callback, -1004, "method args error");
             return;
         }
@@ -38,20 +38,20 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
         // query that answers the caller.
         RouterPasswordManager.WifiInfo wifiInfo = router.getSsidAndPassword(deviceId);
         if (wifiInfo == null) {
-            Logger3.warn(true, getTag(), new Object[]{"wifiInfo is empty, query from cloud"});
+            AppLogger.warn(true, getTag(), new Object[]{"wifiInfo is empty, query from cloud"});
             // On this path the caller has not been answered yet, so every outcome of the cloud
             // query must end in exactly one callbackSuccess or callbackError.
             CloudApi.queryAssetInfo(3, deviceId, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int i, Object o) {
-                    Logger3.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});
+                    AppLogger.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});
                     HmsAuthHelper.callbackError(callback, -1007,
                         "there is no ssid and password");
                 }
 
                 @Override
                 public void onRequestSuccess(int i, Object o) {
-                    Logger3.info(true, getTag(), new Object[]{
+                    AppLogger.info(true, getTag(), new Object[]{
                         "getPasswordFromCloudRetry statusCode ", Integer.valueOf(i)
                     });
                     // Only a String body is parsed; any other success payload is reported as no
@@ -60,7 +60,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
                         DeviceNoRouterRegisterInfo deviceNoRouterRegisterInfo
                             = parseDeviceNoRouterRegisterInfo(deviceId, o.toString());
                         if (deviceNoRouterRegisterInfo == null) {
-                            Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+                            AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
                                 new Object[]{"DeviceNoRouterRegisterInfo from cloud is null"});
                             HmsAuthHelper.callbackError(callback, -1007,
                                 "there is no ssid and password");
@@ -69,7 +69,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
 
                         String wifiName = deviceNoRouterRegisterInfo.getDeviceApSsid();
                         String password = deviceNoRouterRegisterInfo.getDeviceApPassword();
-                        Logger3.info(true, "GetDeviceSsidAndPasswordHandler",
+                        AppLogger.info(true, "GetDeviceSsidAndPasswordHandler",
                             new Object[]{"getPasswordFromCloudRetry success from cloud "});
                         // The caller is answered before the local store is updated, so a store
                         // failure does not hold back the reply.
@@ -77,7 +77,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
                         RouterPasswordManager routerPasswordManager = new RouterPasswordManager();
                         routerPasswordManager.updateSsidPasswordData(deviceId, wifiName, password);
                     } else {
-                        Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+                        AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
                             new Object[]{"getPasswordFromCloudRetry fail from cloud "});
                         HmsAuthHelper.callbackError(callback, -1007,
                             "there is no ssid and password");
@@ -93,7 +93,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
             CloudApi.queryAssetInfo(3, deviceId, new RequestCallback4() {
                 @Override
                 public void onRequestFailure(int i, Object o) {
-                    Logger3.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});
+                    AppLogger.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});
                     // callback is null here because the caller was already answered; these calls
                     // must not reach the original callback a second time.
                     HmsAuthHelper.callbackError(null, -1007,
@@ -102,14 +102,14 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
 
                 @Override
                 public void onRequestSuccess(int i, Object o) {
-                    Logger3.info(true, getTag(), new Object[]{
+                    AppLogger.info(true, getTag(), new Object[]{
                         "getPasswordFromCloudRetry statusCode ", Integer.valueOf(i)
                     });
                     if (o instanceof String) {
                         DeviceNoRouterRegisterInfo deviceNoRouterRegisterInfo
                             = parseDeviceNoRouterRegisterInfo(deviceId, o.toString());
                         if (deviceNoRouterRegisterInfo == null) {
-                            Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+                            AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
                                 new Object[]{"DeviceNoRouterRegisterInfo from cloud is null"});
                             HmsAuthHelper.callbackError(null, -1007,
                                 "there is no ssid and password");
@@ -117,7 +117,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
                         } else {
                             String wifiName = deviceNoRouterRegisterInfo.getDeviceApSsid();
                             String password = deviceNoRouterRegisterInfo.getDeviceApPassword();
-                            Logger3.info(true, "GetDeviceSsidAndPasswordHandler",
+                            AppLogger.info(true, "GetDeviceSsidAndPasswordHandler",
                                 new Object[]{"getPasswordFromCloudRetry success from cloud "});
                             HmsAuthHelper.callbackSuccess(null, buildWifiInfoStr(wifiName, password));
                             RouterPasswordManager routerPasswordManager = new RouterPasswordManager();
@@ -126,7 +126,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
                             routerPasswordManager.updateSsidPasswordData(deviceId, wifiName, password);
                         }
                     } else {
-                        Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+                        AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
                             new Object[]{"getPasswordFromCloudRetry fail from cloud "});
                         HmsAuthHelper.callbackError(null, -1007,
                             "there is no ssid and password");
@@ -156,7 +156,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
         String result) {
         List<AssetEntity> assetList = JsonUtil3.parseArray(result, AssetEntity.class);
         if (assetList == null || assetList.isEmpty()) {
-            Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+            AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
                 new Object[]{"parseDeviceNoRouterRegisterInfo assetList is null or empty"});
             return null;
         }
@@ -166,13 +166,13 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
             if (assetEntity != null) {
                 String key = assetEntity.getKey();
                 if (!TextUtils.isEmpty(key) && TextUtils.equals(key, deviceId)) {
-                    Logger3.info(true, "GetDeviceSsidAndPasswordHandler",
+                    AppLogger.info(true, "GetDeviceSsidAndPasswordHandler",
                         new Object[]{"parseDeviceNoRouterRegisterInfo assetEntity is not null"});
                     return JsonUtil3.parseObject(assetEntity.getValue(), DeviceNoRouterRegisterInfo.class);
                 }
             }
         }
-        Logger3.warn(true, "GetDeviceSsidAndPasswordHandler",
+        AppLogger.warn(true, "GetDeviceSsidAndPasswordHandler",
             new Object[]{"parseDeviceNoRouterRegisterInfo assetList is not match."});
         return null;
     }

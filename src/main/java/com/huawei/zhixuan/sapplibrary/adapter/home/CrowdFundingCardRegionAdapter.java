@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ViewMarginUtil;
 
 import com.huawei.zhixuan.sapplibrary.R;
@@ -145,7 +145,7 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
             } else {
                 // A list with more than three items leaves the row unbound; only sizes 1 to 3 are
                 // handled.
-                Logger3.log(true, TAG, "illegal listGoods.size()");
+                AppLogger.log(true, TAG, "illegal listGoods.size()");
             }
         } else {
             setCardMargins(viewHolder);
@@ -195,7 +195,7 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
                         }
                         viewHolder.rightGoodsView.setImageVisibility(true, false);
                     } else {
-                        Logger3.log(true, TAG, "illegal listGoods.size()");
+                        AppLogger.log(true, TAG, "illegal listGoods.size()");
                     }
                 } else {
                     // With three goods, row 0 shows one wide card and row 1 shows goods 1 and 2 as
@@ -233,7 +233,7 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
                         }
                         viewHolder.rightGoodsView.setImageVisibility(true, false);
                     } else {
-                        Logger3.log(true, TAG, "No need to deal with");
+                        AppLogger.log(true, TAG, "No need to deal with");
                     }
                 }
             }
@@ -327,7 +327,7 @@ public class CrowdFundingCardRegionAdapter extends RecyclerView.Adapter<Recycler
             // Sizes above 3 only log and leave cardCount at its previous value.
             cardCount = 2;
         } else {
-            Logger3.log(true, TAG, "No need to calculate");
+            AppLogger.log(true, TAG, "No need to calculate");
         }
 
         // The whole set is refreshed because the row count and the layout of each row both depend

@@ -16,7 +16,7 @@ import cafebabe.EcoPartnersLeftImageClickListener;
 import cafebabe.EcoPartnersRightImageClickListener;
 import cafebabe.EcoPartnersSecondImageClickListener;
 import cafebabe.EcoPartnersThirdImageClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewMarginUtil;
 
@@ -158,7 +158,7 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
                         if (position * 2 == 0 || position * 2 == 2) {
                             SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.leftImage, -1);
                         } else {
-                            Logger3.log(true, TAG, "no match index");
+                            AppLogger.log(true, TAG, "no match index");
                         }
                     } else {
                         SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.leftImage, -1);
@@ -181,7 +181,7 @@ public class EcoPartnersCardRegionAdapter extends RecyclerView.Adapter<RecyclerV
                                 SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.rightImage,
                                         -1);
                             } else {
-                                Logger3.log(true, TAG, "no match index");
+                                AppLogger.log(true, TAG, "no match index");
                             }
                         } else {
                             SharedHelpers.loadAdImage(new StringBuilder(), data, imageMargin, holder.rightImage,

@@ -49,7 +49,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.PriceFormatter;
 import cafebabe.VmallRequestHelper;
 import cafebabe.ViewMarginUtil;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SearchHistoryAdapter;
 import cafebabe.SearchAnimatorListener;
 import cafebabe.RecommendGridAdapter;
@@ -1069,7 +1069,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger3.info(false, TAG, new Object[]{"onNewIntent"});
+        AppLogger.info(false, TAG, new Object[]{"onNewIntent"});
         if (intent == null) {
             return;
         }
@@ -1412,7 +1412,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
     }
 
     public final void showLoading() {
-        Logger3.info(false, TAG, new Object[]{"showLoadingView"});
+        AppLogger.info(false, TAG, new Object[]{"showLoadingView"});
         RelativeLayout view = loadingView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
@@ -1623,7 +1623,7 @@ public class SearchActivity extends VmallBaseActivity implements TextView.OnEdit
         map.put("searchFlag", "0");
         map.put("isHighlight", "true");
         if (!isDefault) {
-            Logger3.info(false, TAG, new Object[]{"this is not defaut request"});
+            AppLogger.info(false, TAG, new Object[]{"this is not defaut request"});
             map.put("searchSortField", "" + sortField);
             map.put("searchSortType", sortType);
         } else {

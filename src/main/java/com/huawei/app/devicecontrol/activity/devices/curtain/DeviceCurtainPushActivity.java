@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AppContextHelper;
 import cafebabe.ImageViewUtils;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
 
@@ -127,7 +127,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
 
     @Override
     public void releaseResources() {
-        Logger3.info(true, TAG, new Object[] {"release()"});
+        AppLogger.info(true, TAG, new Object[] {"release()"});
     }
 
     @Override
@@ -150,7 +150,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
                 // through openLevel with a target of 50.
                 map.put("mode", 1);
                 sendControlCommand("motor", map);
-                Logger3.info(true, TAG, new Object[] {"Curtains all open control commands"});
+                AppLogger.info(true, TAG, new Object[] {"Curtains all open control commands"});
             }
         } else if (button.getUserId() == R.id.curtainp) {
             // 半开
@@ -161,7 +161,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
             } else {
                 // 非体验馆
                 sendOpenLevel(50);
-                Logger3.info(true, TAG, new Object[] {"The curtain is issued with a half open control command"});
+                AppLogger.info(true, TAG, new Object[] {"The curtain is issued with a half open control command"});
             }
         } else if (button.getUserId() == R.id.curtainr) {
             // 关闭
@@ -174,11 +174,11 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
                 HashMap map = new HashMap(2);
                 map.put("mode", 2);
                 sendControlCommand("motor", map);
-                Logger3.info(true, TAG,
+                AppLogger.info(true, TAG,
                         new Object[] {"All the curtains are closed and the control command is issued"});
             }
         } else {
-            Logger3.info(true, TAG, new Object[] {"other id"});
+            AppLogger.info(true, TAG, new Object[] {"other id"});
         }
     }
 
@@ -193,7 +193,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
             // 机械推拉窗控制
             entity = new MotorEntity();
         } else {
-            Logger3.info(true, TAG, new Object[] {"createEntity other"});
+            AppLogger.info(true, TAG, new Object[] {"createEntity other"});
         }
         return entity;
     }
@@ -304,7 +304,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
                 } else if (type == 0) {
                     mControlButtonLayout.setVisibility(View.VISIBLE);
                 } else {
-                    Logger3.info(true, TAG, new Object[] {"addButtonToLocation type is other"});
+                    AppLogger.info(true, TAG, new Object[] {"addButtonToLocation type is other"});
                 }
             }
         }
@@ -358,7 +358,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isFromUser) {
-        Logger3.info(true, TAG, new Object[] {"onProgressChanged() progress = ", progress});
+        AppLogger.info(true, TAG, new Object[] {"onProgressChanged() progress = ", progress});
     }
 
     @Override
@@ -382,7 +382,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
             // example, 50 gives 1 + 44 / 10 = 5, and 100 gives 1 + 94 / 10 = 10.
             position = 1 + (progress - 5 - 1) / 10;
         }
-        Logger3.info(true, TAG, new Object[] {"seekBar progress = ", progress});
+        AppLogger.info(true, TAG, new Object[] {"seekBar progress = ", progress});
         if (userExperienceFlag) {
             // In demo mode no device exists, so the bar and the image are updated locally, with no
             // command sent.
@@ -397,7 +397,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
 
     @Override
     public void onControlFinished() {
-        Logger3.info(true, TAG, new Object[] {"modifyFinish()"});
+        AppLogger.info(true, TAG, new Object[] {"modifyFinish()"});
     }
 
     /**
@@ -452,7 +452,7 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
      * @param position 窗户孔位[0,1,2,3,4,5,6,7,8,9,10]
      */
     public final void setCurtainPosition(int position) {
-        Logger3.info(true, TAG, new Object[] {"Set the position of the curtain : position = ", position});
+        AppLogger.info(true, TAG, new Object[] {"Set the position of the curtain : position = ", position});
         // Out-of-range positions are ignored, leaving both the image and mCurrentPosition
         // unchanged.
         if (position >= 0 && position < POSITION_IMAGES.length) {
@@ -463,10 +463,10 @@ public class DeviceCurtainPushActivity extends BaseDeviceActivity
 
     @Override
     public void refreshServiceView(String serviceId, BaseServiceTypeEntity entity) {
-        Logger3.info(true, TAG, new Object[] {"curtain push refresh UI"});
+        AppLogger.info(true, TAG, new Object[] {"curtain push refresh UI"});
         if (entity instanceof OpenLevelEntity) {
             OpenLevelEntity openLevelEntity = (OpenLevelEntity) entity;
-            Logger3.info(true, TAG, new Object[] {"curtain push currentLevel = ", openLevelEntity.getCurrentLevel(),
+            AppLogger.info(true, TAG, new Object[] {"curtain push currentLevel = ", openLevelEntity.getCurrentLevel(),
                     " targetLevel = ", openLevelEntity.getTargetLevel()});
             // The bar follows the target level while the image follows the current level, so the
             // two can differ while the motor is moving.

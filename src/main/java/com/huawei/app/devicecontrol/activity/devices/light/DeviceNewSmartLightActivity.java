@@ -67,7 +67,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 public class DeviceNewSmartLightActivity extends BaseDeviceActivity
     implements ColorPickerView.ColorChangedListener, BaseControlButton.ButtonClickCallback {
@@ -306,7 +306,7 @@ public class DeviceNewSmartLightActivity extends BaseDeviceActivity
                             try {
                                 this.colorTempView.setAngle(Float.parseFloat(store));
                             } catch (NumberFormatException e) {
-                                Logger3.logNewList(true, TAG, new Object[]{"NumberFormatException"});
+                                AppLogger.logNewList(true, TAG, new Object[]{"NumberFormatException"});
                             }
                         }
                     }

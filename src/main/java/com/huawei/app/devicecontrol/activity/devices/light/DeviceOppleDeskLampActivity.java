@@ -17,7 +17,7 @@ import cafebabe.ControlButtonFactory;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.SharedHelpers;
 
@@ -163,7 +163,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
                         if (button.getType() == 1) {
                             powerButton = button;
                         } else {
-                            Logger3.info(true, TAG, new Object[]{"addButtonToLocation other type"});
+                            AppLogger.info(true, TAG, new Object[]{"addButtonToLocation other type"});
                         }
                         button.setButtonClickCallback(this);
                     }
@@ -302,7 +302,7 @@ public class DeviceOppleDeskLampActivity extends BaseDeviceActivity implements B
         } else if (buttonType == 2) {
             openDelayDialog();
         } else {
-            Logger3.info(true, TAG, new Object[]{"other type"});
+            AppLogger.info(true, TAG, new Object[]{"other type"});
         }
     }
 

@@ -25,7 +25,7 @@ import cafebabe.TimerAreaClickListener;
 import cafebabe.DelayAreaClickListener;
 import cafebabe.BrightnessSeekListener;
 import cafebabe.SharedHelpers;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.PlayButtonClickListener;
@@ -422,7 +422,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                             isClose = false;
                             showPowerOffState();
                         }else {
-                            Logger3.warn(true, TAG, "switch status error");
+                            AppLogger.warn(true, TAG, "switch status error");
                         }
                         // Colour temperature is applied before RGB. A valid RGB value therefore
                         // overrides the temperature colouring of the header; a lamp that is off
@@ -669,7 +669,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
                     isClose = false;
                     showPowerOffState();
                 } else {
-                    Logger3.warn(true, TAG, "switch status error");
+                    AppLogger.warn(true, TAG, "switch status error");
                 }
 
                 // 模式初始化
@@ -1043,7 +1043,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
             timeText.setText("");
             timeStatusText.setText("");
         } else {
-            Logger3.warn(true, TAG, "stopCustomDelayOrTimerShow other Type");
+            AppLogger.warn(true, TAG, "stopCustomDelayOrTimerShow other Type");
         }
     }
 
@@ -1071,7 +1071,7 @@ public class DeviceShiningMoonLightActivity extends BaseDeviceActivity {
             timeText.setText(time);
             timeStatusText.setText(status);
         } else {
-            Logger3.warn(true, TAG, "showDelayOrTimer other Type");
+            AppLogger.warn(true, TAG, "showDelayOrTimer other Type");
         }
     }
 }

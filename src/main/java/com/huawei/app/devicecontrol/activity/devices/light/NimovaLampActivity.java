@@ -31,7 +31,7 @@ import cafebabe.CloudConfigManager;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.InitRunnable;
 import cafebabe.LampDialogDismissListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NavigationHelper;
 import cafebabe.NumberUtils;
 import cafebabe.ResultCallback2;
@@ -237,7 +237,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
         try {
             regTimeValue = Float.parseFloat(regTime);
         } catch (NumberFormatException | NullPointerException e) {
-            Logger3.info(true, TAG, new Object[]{"getTotalDate NumberFormatException"});
+            AppLogger.info(true, TAG, new Object[]{"getTotalDate NumberFormatException"});
             return 0;
         }
         Calendar regCalendar = Calendar.getInstance();
@@ -387,7 +387,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                 MainHelpEntity deviceListTable = DeviceListManager.getDeviceListTableByDeviceId(deviceEntity.getProdId());
                 if (deviceListTable == null) {
                     deviceNameText.setText("");
-                    Logger3.warn(true, TAG, new Object[]{"deviceListTable is null"});
+                    AppLogger.warn(true, TAG, new Object[]{"deviceListTable is null"});
                     break showDeviceName;
                 } else {
                     resultString = GetDeviceInfoUtils.getDeviceNameSpreading(deviceListTable);
@@ -396,7 +396,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                 resultString = deviceEntity.getDeviceName();
             }
             if (TextUtils.isEmpty(resultString)) {
-                Logger3.warn(true, TAG, new Object[]{"deviceName is null"});
+                AppLogger.warn(true, TAG, new Object[]{"deviceName is null"});
                 deviceNameText.setText("");
             } else {
                 deviceNameText.setText(resultString);
@@ -614,7 +614,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                                 new DeviceDataTable(deviceUniqueId, "isNimovaLampAlreadyInKey", "true"));
                         }
                     } else {
-                        Logger3.warn(true, TAG, new Object[]{"mDeviceInfo is something wrong"});
+                        AppLogger.warn(true, TAG, new Object[]{"mDeviceInfo is something wrong"});
                     }
 
                     // Runs whether or not the guide logic ran, so a missing device id still
@@ -635,7 +635,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
                         } else if (tomatoClockEntity.getStatus() == 1) {
                             tomatoClockDescriptionText.setText(getString(R.string.lamp_tomato_clock_resting));
                         } else {
-                            Logger3.warn(true, TAG, new Object[]{
+                            AppLogger.warn(true, TAG, new Object[]{
                                 "TomatoClockEntity Status:", tomatoClockEntity.getStatus()});
                         }
                     } else {
@@ -665,7 +665,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
             topDelayNameText.setVisibility(View.GONE);
             deviceNameText.setMaxEms(9);
         } else {
-            Logger3.info(true, TAG, new Object[]{"type is wrong:", typeIndex});
+            AppLogger.info(true, TAG, new Object[]{"type is wrong:", typeIndex});
         }
     }
 

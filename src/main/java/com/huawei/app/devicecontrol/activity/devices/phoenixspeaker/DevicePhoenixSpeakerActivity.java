@@ -30,7 +30,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.DialogHelper2;
 import cafebabe.DeviceNameHelper;
 import cafebabe.AutoUpgradeDialog;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PromptDialogParams;
 import cafebabe.BleCommandCallback;
 import cafebabe.BleDataListener;
@@ -148,10 +148,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             }
 
             if (service != null && data != null) {
-                Logger3.info(true, TAG35, "response is success.");
+                AppLogger.info(true, TAG35, "response is success.");
                 handleDeviceData(DevicePhoenixSpeakerActivity.this, service, data, false);
             } else {
-                Logger3.info(true, TAG35, "service == null or data == null");
+                AppLogger.info(true, TAG35, "service == null or data == null");
             }
         }
     };
@@ -173,15 +173,15 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         SpeakerControlUtil.loadDeviceImage(deviceEntity, speakerImage);
 
-        Logger3.info(false, TAG35, "getVersionIntroduction");
+        AppLogger.info(false, TAG35, "getVersionIntroduction");
         if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getFirmwareVersion())) {
             curVersion = deviceInfo.getFirmwareVersion();
-            Logger3.info(true, TAG35, "getVersionIntroduction mCurVersion = ", curVersion);
+            AppLogger.info(true, TAG35, "getVersionIntroduction mCurVersion = ", curVersion);
         }
 
         services = deviceEntity.getServices();
         if (services == null) {
-            Logger3.warn(true, TAG35, "mServiceLists == null");
+            AppLogger.warn(true, TAG35, "mServiceLists == null");
         } else {
             for (ServiceEntity service : services) {
                 if (service == null) {
@@ -203,7 +203,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         deviceOnline = false;
         try {
             String showUpnpDot = DataBaseApi.getInternalStorage("isFirstShowUpnp");
-            Logger3.info(true, TAG35, "showUpnpDot = ", showUpnpDot);
+            AppLogger.info(true, TAG35, "showUpnpDot = ", showUpnpDot);
             // A missing stored value means the dot has never been cleared, so it shows (1).
             if (showUpnpDot == null || TextUtils.isEmpty(showUpnpDot)) {
                 sShowUpnpDot = 1;
@@ -212,14 +212,14 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             }
 
             String showUpgradeDot = DataBaseApi.getInternalStorage("isFirstShowUpgradeDialog");
-            Logger3.info(true, TAG35, "showUpgradeDot = ", showUpgradeDot);
+            AppLogger.info(true, TAG35, "showUpgradeDot = ", showUpgradeDot);
             if (showUpgradeDot == null || TextUtils.isEmpty(showUpgradeDot)) {
                 sShowUpgradeDot = 1;
             } else {
                 sShowUpgradeDot = Integer.parseInt(showUpgradeDot);
             }
         } catch (NumberFormatException e) {
-            Logger3.error(true, TAG35, " NumberFormatException error");
+            AppLogger.error(true, TAG35, " NumberFormatException error");
         }
         connectPhoenix();
     }
@@ -257,7 +257,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
 
     @Override
     public void initView() {
-        Logger3.info(true, TAG35, "initView");
+        AppLogger.info(true, TAG35, "initView");
         if (contentView7 == null) {
             contentView7 = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_phoenix_speaker, null);
@@ -334,7 +334,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger3.info(true, TAG35, "activity result, requestCode = ", requestCode,
+        AppLogger.info(true, TAG35, "activity result, requestCode = ", requestCode,
             ", resultCode = ", resultCode);
         // 1234 is the Bluetooth enable request started in connectPhoenix.
         if (requestCode == 1234) {
@@ -360,7 +360,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
 
     @Override
     public void onDestroy() {
-        Logger3.info(true, TAG35, "onDestroy()");
+        AppLogger.info(true, TAG35, "onDestroy()");
         super.onDestroy();
         // Listeners are cleared after super.onDestroy so late callbacks and clicks reach null
         // instead of this destroyed activity.
@@ -405,16 +405,16 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public final void connectPhoenix() {
-        Logger3.info(true, TAG35, "connectPhoenix");
+        AppLogger.info(true, TAG35, "connectPhoenix");
         if (!AppContextHelper.isBluetoothEnabled()) {
-            Logger3.warn(true, TAG35, "bluetooth is disable");
+            AppLogger.warn(true, TAG35, "bluetooth is disable");
             PromptDialogParams dialog1 = new PromptDialogParams(null,
                 context.getString(R.string.oversea_speaker_phone_bluetooth_closed));
             dialog1.okText = context.getString(R.string.IDS_device_common_open);
             PromptDialogParams.ButtonClickListener listener = new PromptDialogParams.ButtonClickListener() {
                 @Override
                 public void onButtonClick(View view) {
-                    Logger3.info(true, TAG35, "listener enable bluetooth function");
+                    AppLogger.info(true, TAG35, "listener enable bluetooth function");
                     // From API 28 on the app asks the system to enable Bluetooth; the result
                     // returns with request code 1234 to onActivityResult, which connects on OK and
                     // finishes otherwise.
@@ -426,14 +426,14 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                         } else {
                             isEnabled = false;
                         }
-                        Logger3.info(true, TAG35, "open bluetooth result : ", isEnabled);
+                        AppLogger.info(true, TAG35, "open bluetooth result : ", isEnabled);
                         if (isEnabled) {
                             doConnect();
                         }
                     } else {
                         Intent intent = SharedHelpers.newActionIntent("android.bluetooth.adapter.action.REQUEST_ENABLE");
                         if (LiveActivityStack.getInstance().getCurrentActivity() != null) {
-                            Logger3.info(true, TAG35, "not less than android9.0, start activity for enable blue");
+                            AppLogger.info(true, TAG35, "not less than android9.0, start activity for enable blue");
                             LiveActivityStack.getInstance().getCurrentActivity()
                                 .startActivityForResult(intent, 1234);
                         }
@@ -443,7 +443,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             PromptDialogParams.CancelListener cancelListener = new PromptDialogParams.CancelListener() {
                 @Override
                 public void onCancelButtonClick(View view) {
-                    Logger3.info(true, TAG35, "listener not enable bluetooth function");
+                    AppLogger.info(true, TAG35, "listener not enable bluetooth function");
                     DevicePhoenixSpeakerActivity.this.finish();
                 }
             };
@@ -456,7 +456,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public final void doConnect() {
-        Logger3.info(true, TAG35, "doConnect");
+        AppLogger.info(true, TAG35, "doConnect");
         offlineTipsLayout.setVisibility(View.VISIBLE);
         connectTipsText = (TextView) findViewById(R.id.tv_connect_tips);
         connectTipsText.setText(context.getString(R.string.speaker_connect_tips));
@@ -469,15 +469,15 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             @Override
             public void onReceiveData(int responseCode, String service, String data) {
                 if (service == null || data == null) {
-                    Logger3.info(true, TAG35, "onBleDeviceDataChanged service == null or data == null");
+                    AppLogger.info(true, TAG35, "onBleDeviceDataChanged service == null or data == null");
                     return;
                 }
-                Logger3.info(true, TAG35, "onBleDeviceDataChanged responseCode = "
+                AppLogger.info(true, TAG35, "onBleDeviceDataChanged responseCode = "
                     , responseCode, ", service = ", service);
                 // Response code 2 means the device is in network configuration mode; the link is
                 // dropped and the guide dialog shown instead of parsing the data.
                 if (responseCode == 2) {
-                    Logger3.info(true, TAG35, "current is net config status, sts control error");
+                    AppLogger.info(true, TAG35, "current is net config status, sts control error");
                     deviceOnline = false;
                     SpeakerConnector.INSTANCE.disconnectDevice();
                     refreshViews();
@@ -501,7 +501,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
 
             @Override
             public void onReceiveNotifyCloseConnect() {
-                Logger3.info(true, TAG35, "onReceiveNotifyCloseConnect");
+                AppLogger.info(true, TAG35, "onReceiveNotifyCloseConnect");
                 deviceOnline = false;
                 // Reconnect is only scheduled when an upgrade was in progress (upnpFlag), since
                 // the speaker drops the link while it installs firmware.
@@ -524,7 +524,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public final void cancelReconnectTimer() {
-        Logger3.info(true, TAG35, "cancelReconnectTimer");
+        AppLogger.info(true, TAG35, "cancelReconnectTimer");
         if (reconnectTimer != null) {
             reconnectTimer.cancel();
             reconnectTimer = null;
@@ -617,7 +617,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public static void handleConnectResult(DevicePhoenixSpeakerActivity activity, int isResult) {
-        Logger3.info(true, TAG35, "connectPhoenix isResult = ", isResult);
+        AppLogger.info(true, TAG35, "connectPhoenix isResult = ", isResult);
         // deviceOnline is a shared static in the base class, so this result also affects any other
         // screen reading it; only code 0 counts as connected.
         PhoenixBaseActivity.deviceOnline = isResult == 0;
@@ -650,10 +650,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 // Code 17 is logged as an invalid pin and gets the guide dialog; every other
                 // non-zero code gets the generic tip dialog.
                 if (isResult == 17) {
-                    Logger3.info(true, TAG35, "invalid pin code");
+                    AppLogger.info(true, TAG35, "invalid pin code");
                     activity.showExceptionGuideDialog(activity.deviceEntity.getDeviceName(), isResult);
                 } else {
-                    Logger3.info(true, TAG35, "ble connect fail");
+                    AppLogger.info(true, TAG35, "ble connect fail");
                     activity.showExceptionTipDialog(activity.deviceEntity.getDeviceName());
                 }
             }
@@ -669,11 +669,11 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public final void startReconnectTimer() {
-        Logger3.info(true, TAG35, "startTimerReconnectData, sIsConnected is ", deviceOnline);
+        AppLogger.info(true, TAG35, "startTimerReconnectData, sIsConnected is ", deviceOnline);
         // Only one timer exists at a time, and none is started while connected; callers may invoke
         // this repeatedly without stacking timers.
         if (deviceOnline || reconnectTimer != null) {
-            Logger3.warn(true, TAG35, "mTimerReconnect == ", reconnectTimer);
+            AppLogger.warn(true, TAG35, "mTimerReconnect == ", reconnectTimer);
             return;
         }
         reconnectTimer = new Timer();
@@ -686,7 +686,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 DevicePhoenixSpeakerActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger3.info(true, TAG35, "Try to connect");
+                        AppLogger.info(true, TAG35, "Try to connect");
                         connectPhoenix();
                     }
                 });
@@ -701,12 +701,12 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         try {
             startActivity(data);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, TAG35, "activity not found error");
+            AppLogger.error(true, TAG35, "activity not found error");
         }
     }
 
     public static void deleteDevice(DevicePhoenixSpeakerActivity activity) {
-        Logger3.info(true, TAG35, "deleteDevice");
+        AppLogger.info(true, TAG35, "deleteDevice");
         DeviceNameHelper.removeDevice(activity.deviceId);
         activity.finish();
     }
@@ -718,7 +718,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger3.error(true, TAG35, "jumpToSettingPage, activity not found error");
+            AppLogger.error(true, TAG35, "jumpToSettingPage, activity not found error");
         }
     }
 
@@ -726,7 +726,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         if (jsonObj.containsKey("version")
             && !TextUtils.isEmpty(jsonObj.getString("version"))) {
             String version = jsonObj.getString("version");
-            Logger3.info(true, TAG35, "curVersion = ", version);
+            AppLogger.info(true, TAG35, "curVersion = ", version);
             // The database is only rewritten when the reported version differs from the cached
             // one.
             if (!TextUtils.equals(curVersion, version)) {
@@ -737,7 +737,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         if (jsonObj.containsKey("btSwitch")) {
             btSwitch = JsonUtil3.getInt(jsonObj, "btSwitch", -1);
-            Logger3.info(true, TAG35, "mBtSwitchStatus = ", btSwitch);
+            AppLogger.info(true, TAG35, "mBtSwitchStatus = ", btSwitch);
             PreferenceUtil.putInt(AppContextHelper.getAppContext(), "btSwitch", btSwitch);
         } else {
             // When a field is missing, the last persisted value is used, falling back to the
@@ -746,11 +746,11 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         if (jsonObj.containsKey("btDiscoverMode")) {
             btDiscoverMode = JsonUtil3.getInt(jsonObj, "btDiscoverMode", -1);
-            Logger3.info(true, TAG35, "mBtDiscoverStatus = ", btDiscoverMode);
+            AppLogger.info(true, TAG35, "mBtDiscoverStatus = ", btDiscoverMode);
         }
         if (jsonObj.containsKey("hiplaySwitch")) {
             hiplaySwitch = JsonUtil3.getInt(jsonObj, "hiplaySwitch", -1);
-            Logger3.info(true, TAG35, "mHiplaySwitchStatus = ", hiplaySwitch);
+            AppLogger.info(true, TAG35, "mHiplaySwitchStatus = ", hiplaySwitch);
         }
         if (jsonObj.containsKey("wifiSSID")
             && !TextUtils.isEmpty(jsonObj.getString("wifiSSID"))) {
@@ -764,7 +764,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         if (jsonObj.containsKey("volume")) {
             volumeText.setVisibility(View.VISIBLE);
             volume = JsonUtil3.getInt(jsonObj, "volume", -1);
-            Logger3.info(false, TAG35, "mVolumeValue = ", volume);
+            AppLogger.info(false, TAG35, "mVolumeValue = ", volume);
             // A volume report from the device ends the local-change state so later reports are
             // cached normally.
             volumeChangedLocally = false;
@@ -774,7 +774,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         }
         if (jsonObj.containsKey("wlanConnectStaus")) {
             wlanConnectStatus = JsonUtil3.getInt(jsonObj, "wlanConnectStaus", -1);
-            Logger3.info(true, TAG35, "mWlanConnectStatus = ", wlanConnectStatus);
+            AppLogger.info(true, TAG35, "mWlanConnectStatus = ", wlanConnectStatus);
         }
         refreshViews();
     }
@@ -799,7 +799,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         try {
             jsonObj = JSON.parseObject(data);
         } catch (JSONException | NumberFormatException e) {
-            Logger3.error(true, TAG35, "can not cast to JSONObject.");
+            AppLogger.error(true, TAG35, "can not cast to JSONObject.");
         }
 
         // Unparseable or empty data ends handling here, so no event is posted for it.
@@ -811,7 +811,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         String responseAction = "";
         switch (service) {
             case "smartspeaker":
-                Logger3.info(true, TAG35, "mIsVolume = ", activity.volumeChangedLocally);
+                AppLogger.info(true, TAG35, "mIsVolume = ", activity.volumeChangedLocally);
                 // When the report answers a local volume change or carries an error code, it is
                 // parsed but not cached, so the cached payloads passed to the settings screens
                 // keep the last normal report.
@@ -834,19 +834,19 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             case "ota":
                 if (jsonObj.containsKey("version")) {
                     activity.newVersion = jsonObj.getString("version");
-                    Logger3.info(true, TAG35, "mVersion = ", activity.newVersion, "mCurVersion = ",
+                    AppLogger.info(true, TAG35, "mVersion = ", activity.newVersion, "mCurVersion = ",
                         activity.curVersion);
                 }
                 if (!TextUtils.isEmpty(activity.newVersion)) {
                     activity.hasNewVersion = true;
-                    Logger3.info(true, TAG35, "has new version.");
+                    AppLogger.info(true, TAG35, "has new version.");
                 }
 
                 if (jsonObj.containsKey("introduction")
                     && !TextUtils.isEmpty(jsonObj.getString("introduction"))) {
                     String modelData = jsonObj.getString("introduction");
                     activity.introduction = modelData;
-                    Logger3.info(true, TAG35, "saveChangeLog dataLength = ", modelData.length());
+                    AppLogger.info(true, TAG35, "saveChangeLog dataLength = ", modelData.length());
                     if (activity.deviceEntity != null) {
                         JSON json = SharedHelpers.newJsonPair("introduction", modelData);
                         if (activity.deviceEntity.getServices() != null) {
@@ -881,14 +881,14 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                     activity.autoUpgradeStatus = JsonUtil3.getInt(jsonObj, "autoUpdateOn", -1);
                     PreferenceUtil.putInt(AppContextHelper.getAppContext(), "autoUpdateOn",
                         activity.autoUpgradeStatus);
-                    Logger3.info(true, TAG35, "mAutoUpgradeStatus = ", activity.autoUpgradeStatus);
+                    AppLogger.info(true, TAG35, "mAutoUpgradeStatus = ", activity.autoUpgradeStatus);
                 }
 
                 activity.runOnUiThread(new UpgradeDialogTask(activity));
 
                 if (jsonObj.containsKey("progress")) {
                     activity.upgradeProgress = JsonUtil3.getInt(jsonObj, "progress", -1);
-                    Logger3.info(true, TAG35, "handleUpgradingEvent progress = ", activity.upgradeProgress);
+                    AppLogger.info(true, TAG35, "handleUpgradingEvent progress = ", activity.upgradeProgress);
                     // A success code ends any pending reconnect; other values drive the upgrade
                     // state below.
                     if (activity.isSuccessCode(activity.upgradeProgress)) {
@@ -966,8 +966,8 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             if (activity == null || msg == null) {
                 return;
             }
-            Logger3.info(true, TAG35, "handleMessage message.what = ", msg.what);
-            Logger3.info(true, TAG35, "getDeviceInfo");
+            AppLogger.info(true, TAG35, "handleMessage message.what = ", msg.what);
+            AppLogger.info(true, TAG35, "getDeviceInfo");
             // Query commands
             boolean isHandled = true;
             // Message codes 2, 3, 6, 7, 8 and 9 are queries (first byte argument 1); codes 1, 4
@@ -1007,7 +1007,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             }
 
             // Write commands
-            Logger3.info(true, TAG35, "putDeviceInfo");
+            AppLogger.info(true, TAG35, "putDeviceInfo");
             String service;
             String data;
             switch (msg.what) {
@@ -1051,9 +1051,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 try {
                     dialogInterface.dismiss();
                 } catch (IllegalArgumentException e) {
-                    Logger3.error(true, TAG35, "Illegal Argument error");
+                    AppLogger.error(true, TAG35, "Illegal Argument error");
                 } catch (WindowManager.BadTokenException e) {
-                    Logger3.error(true, TAG35, "Bad Token error");
+                    AppLogger.error(true, TAG35, "Bad Token error");
                 }
             }
             if (activityRef == null) {
@@ -1074,9 +1074,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 try {
                     dialogInterface.dismiss();
                 } catch (IllegalArgumentException e) {
-                    Logger3.error(true, TAG35, "Illegal Argument error");
+                    AppLogger.error(true, TAG35, "Illegal Argument error");
                 } catch (WindowManager.BadTokenException e) {
-                    Logger3.error(true, TAG35, "Bad Token error");
+                    AppLogger.error(true, TAG35, "Bad Token error");
                 }
             }
         }
@@ -1098,12 +1098,12 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             @Override
             public void onClick(View view) {
                 if (view == null) {
-                    Logger3.error(true, TAG35, "onClick view is null");
+                    AppLogger.error(true, TAG35, "onClick view is null");
                     return;
                 }
                 if (view.getId() == R.id.ll_speaker_device_setting) {
                     jumpToSettingPage(DevicePhoenixSpeakerActivity.this);
-                    Logger3.info(true, TAG35, "menu: action_setting");
+                    AppLogger.info(true, TAG35, "menu: action_setting");
                 } else if (view.getId() == R.id.ll_speaker_remove_device) {
                     if (removeDeviceDialog == null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(DevicePhoenixSpeakerActivity.this);
@@ -1121,9 +1121,9 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                     DeviceLayoutUtils.setDialogAttributes(removeDeviceDialog.getWindow(),
                         DevicePhoenixSpeakerActivity.this, 2);
                     removeDeviceDialog.show();
-                    Logger3.error(true, TAG35, "remove device");
+                    AppLogger.error(true, TAG35, "remove device");
                 } else {
-                    Logger3.error(true, TAG35, "onClick, unExpect branch");
+                    AppLogger.error(true, TAG35, "onClick, unExpect branch");
                 }
                 menuPopup.dismiss();
             }
@@ -1146,17 +1146,17 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             popup.showAtLocation(titleView, 8388659, positionX, positionY);
             popup.update(positionX, positionY, -1, -1, true);
         } catch (WindowManager.BadTokenException e) {
-            Logger3.error(true, TAG35, "Unable to add window");
+            AppLogger.error(true, TAG35, "Unable to add window");
         }
     }
 
     public final void showExceptionGuideDialog(String deviceName, int connectErrorCode) {
-        Logger3.info(true, TAG35, new Object[]{" showExceptionGuideDialog"});
+        AppLogger.info(true, TAG35, new Object[]{" showExceptionGuideDialog"});
         broadcastBtConnectStatus();
         // Both exception dialogs share this field, so at most one is shown; it is cleared only by
         // their dismissing buttons, otherwise later failures show nothing.
         if (exceptionDialog != null) {
-            Logger3.info(false, TAG35, new Object[]{"Guide dialog has show"});
+            AppLogger.info(false, TAG35, new Object[]{"Guide dialog has show"});
             return;
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
@@ -1184,12 +1184,12 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         PromptDialogParams.ButtonClickListener buttonClickListener = new PromptDialogParams.ButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
-                Logger3.info(true, TAG35, "startAppSettings help activity");
+                AppLogger.info(true, TAG35, "startAppSettings help activity");
                 if (deviceEntity == null) {
-                    Logger3.warn(true, TAG35, "mDeviceEntity == null");
+                    AppLogger.warn(true, TAG35, "mDeviceEntity == null");
                     return;
                 }
-                Logger3.info(true, TAG35, "mDeviceEntity.getProdId = ", deviceEntity.getProdId());
+                AppLogger.info(true, TAG35, "mDeviceEntity.getProdId = ", deviceEntity.getProdId());
                 MainHelpEntity mainHelpEntity = HandDevicesManager.getInstance()
                     .getDeviceById(deviceEntity.getProdId());
                 if (mainHelpEntity != null) {
@@ -1226,10 +1226,10 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
     }
 
     public final void showExceptionTipDialog(String deviceName) {
-        Logger3.info(true, TAG35, new Object[]{"showExceptionTipDialog"});
+        AppLogger.info(true, TAG35, new Object[]{"showExceptionTipDialog"});
         broadcastBtConnectStatus();
         if (exceptionDialog != null) {
-            Logger3.info(false, TAG35, new Object[]{"Tip dialog has show"});
+            AppLogger.info(false, TAG35, new Object[]{"Tip dialog has show"});
             return;
         }
         String titleName = context.getString(R.string.speaker_connect_fail);
@@ -1256,7 +1256,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         String textString = context.getString(R.string.speaker_fail_tip_two);
         String subTextString = "";
         if (TextUtils.isEmpty(textString)) {
-            Logger3.warn(true, PhoenixBaseActivity.TAG, new Object[]{"textString is empty"});
+            AppLogger.warn(true, PhoenixBaseActivity.TAG, new Object[]{"textString is empty"});
         } else {
             try {
                 // Numbers are formatted with the default locale so digits match the user's
@@ -1265,7 +1265,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 String two = NumberFormat.getInstance().format(10);
                 subTextString = String.format(Locale.ROOT, textString, one, two);
             } catch (ArithmeticException | IllegalFormatException e) {
-                Logger3.error(false, PhoenixBaseActivity.TAG, new Object[]{"format Error."});
+                AppLogger.error(false, PhoenixBaseActivity.TAG, new Object[]{"format Error."});
                 subTextString = String.format(Locale.ROOT, textString, 2, 10);
             }
         }
@@ -1301,7 +1301,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
         } else if (btnClickView.getId() == R.id.speaker_ui_new_title_back) {
             activity.onBackPressed();
         } else if (btnClickView.getId() == R.id.tv_help_manual) {
-            Logger3.info(false, TAG35, "show help maul guide.");
+            AppLogger.info(false, TAG35, "show help maul guide.");
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("showPage", "helpManual");
@@ -1321,7 +1321,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
             intent.putExtra("wlanConnectStaus", activity.wlanConnectStatus);
             activity.startActivityWithDevice(intent, PhoenixVersionManagerActivity.class.getName());
         } else {
-            Logger3.info(false, TAG35, "has not more operation.");
+            AppLogger.info(false, TAG35, "has not more operation.");
             // An upgrade in progress takes priority over the offline check; the remaining cards
             // open only when connected and not upgrading.
             if (PhoenixBaseActivity.upnpFlag) {
@@ -1350,7 +1350,7 @@ public class DevicePhoenixSpeakerActivity extends PhoenixBaseActivity {
                 Intent intent = new Intent();
                 activity.startActivityWithDevice(intent, PhoenixSoundEffectActivity.class.getName());
             } else {
-                Logger3.info(false, TAG35, "has not more operation.");
+                AppLogger.info(false, TAG35, "has not more operation.");
             }
         }
     }

@@ -26,7 +26,7 @@ import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.PairedDevice;
 import cafebabe.PhoenixBtCheckListener;
-import cafebabe.PhoenixBtCheckListener2;
+import cafebabe.PhoenixBtToneCheckListener;
 import cafebabe.PhoenixBtClickListener;
 import cafebabe.PhoenixBtDiscoverListener;
 import cafebabe.PhoenixBtResultListener;
@@ -909,7 +909,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         mBtToneView = (SwitchDescriptionView)findViewById(R.id.speaker_bt_tone_switch);
         mBtToneView.setTitle(context.getString(R.string.speaker_bt_connect));
         mBtToneView.setDescription(context.getString(R.string.speaker_bt_connect_tips));
-        mBtToneView.setHwSwitchCheckedListener(new PhoenixBtCheckListener2(PhoenixBtManageActivity.this));
+        mBtToneView.setHwSwitchCheckedListener(new PhoenixBtToneCheckListener(PhoenixBtManageActivity.this));
         
         mBtSecureView = (SwitchDescriptionView)findViewById(R.id.speaker_bt_secure_switch);
         mBtSecureView.setTitle(context.getString(R.string.speaker_bt_secure));

@@ -17,7 +17,7 @@ import cafebabe.EventBus;
 import cafebabe.WeakHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.BleCommandCallback;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ViewHelper;
@@ -99,7 +99,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                 handler3.sendEmptyMessage(1);
                 finish();
             } else if (c != 1) {
-                Logger3.info(true, TAG, "other event. action = ", event2.name);
+                AppLogger.info(true, TAG, "other event. action = ", event2.name);
             } else {
                 String data = intent.getStringExtra("acousticsAbility");
                 if (TextUtils.isEmpty(data)) {
@@ -113,7 +113,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
     public BleCommandCallback commandResultListener = new BleCommandCallback() {
         @Override
         public void onResult(final int responseCode, final String service, final String data) {
-            Logger3.info(true, PhoenixSoundEffectActivity.TAG, "CmdSend responseCode = ", responseCode);
+            AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "CmdSend responseCode = ", responseCode);
             // A reply arrived, so the pending timeout message 1 no longer needs to fire.
             if (handler3.hasMessages(1)) {
                 handler3.removeMessages(1);
@@ -123,7 +123,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                 return;
             }
             if (service == null || data == null) {
-                Logger3.info(true, PhoenixSoundEffectActivity.TAG, "service == null or data == null");
+                AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "service == null or data == null");
                 return;
             }
             Object[] objArr = new Object[4];
@@ -131,7 +131,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
             objArr[1] = service;
             objArr[2] = ", data = ";
             objArr[3] = Integer.valueOf(data.length());
-            Logger3.info(true, PhoenixSoundEffectActivity.TAG, objArr);
+            AppLogger.info(true, PhoenixSoundEffectActivity.TAG, objArr);
             handleDataResponse(PhoenixSoundEffectActivity.this, service, data);
         }
     };
@@ -192,7 +192,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         if (isX003Device()) {
             boolean isFinishActivity = false;
             if (deviceEntity == null) {
-                Logger3.info(true, PhoenixBaseActivity.TAG, "entity is null");
+                AppLogger.info(true, PhoenixBaseActivity.TAG, "entity is null");
                 isFinishActivity = true;
             } else {
                 String deviceStatus = deviceEntity.getStatus();
@@ -274,7 +274,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         responseCallback = new ResultCallback2() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object data) {
-                Logger3.info(true, TAG, "errCode = ", errCode);
+                AppLogger.info(true, TAG, "errCode = ", errCode);
                 // A non-zero error replaces any pending dismiss with an immediate one before the
                 // error is passed on.
                 if (errCode == 0) {
@@ -306,7 +306,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
 
     public final boolean isX002Device() {
         if (deviceEntity == null) {
-            Logger3.warn(false, TAG, "mDeviceInfo == null");
+            AppLogger.warn(false, TAG, "mDeviceInfo == null");
             return false;
         }
         return TextUtils.equals(deviceEntity.getProdId(), "X002");
@@ -334,7 +334,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
             // for display.
             applySetting("bassWeight", 6);
         } else {
-            Logger3.warn(true, TAG, "other view.");
+            AppLogger.warn(true, TAG, "other view.");
         }
     }
 
@@ -382,11 +382,11 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
             if (activity == null || msg == null) {
                 return;
             }
-            Logger3.info(true, PhoenixSoundEffectActivity.TAG, "handleMessage message.what = ", msg.what);
+            AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "handleMessage message.what = ", msg.what);
             int responseCode = 0;
             if (msg.obj instanceof Integer) {
                 responseCode = ((Integer) msg.obj).intValue();
-                Logger3.info(true, PhoenixSoundEffectActivity.TAG, "responseCode = ", responseCode);
+                AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "responseCode = ", responseCode);
             }
             switch (msg.what) {
                 case 0:
@@ -396,7 +396,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                 case 1:
                     dismissLoadingDialog3(activity);
                     if (responseCode == 0 || activity.controlCallback == null) {
-                        Logger3.info(false, PhoenixSoundEffectActivity.TAG, "other response code.");
+                        AppLogger.info(false, PhoenixSoundEffectActivity.TAG, "other response code.");
                         return;
                     } else {
                         activity.controlCallback.onResult(responseCode, "fail", "");
@@ -423,7 +423,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
 
         @Override
         public void onResult(final int errorCode, String errorMsg, Object object) {
-            Logger3.info(true, PhoenixSoundEffectActivity.TAG, "ControlCallback errorCode = ", errorCode);
+            AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "ControlCallback errorCode = ", errorCode);
             if (this.activityRef == null) {
                 return;
             }
@@ -438,7 +438,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                     // Code -111 is handled like success: the screen re-reads the device state and
                     // does not show the failure toast.
                     if (errorCode == 0 || errorCode == -111) {
-                        Logger3.info(true, PhoenixSoundEffectActivity.TAG, "Changed successfully");
+                        AppLogger.info(true, PhoenixSoundEffectActivity.TAG, "Changed successfully");
                         target.requestSoundAbility();
                         return;
                     }
@@ -451,7 +451,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                     } else if (target.adjustTarget == 2) {
                         PhoenixSoundEffectActivity.refreshSoundSelection(target);
                     }
-                    Logger3.warn(true, PhoenixSoundEffectActivity.TAG, "Changed Failure");
+                    AppLogger.warn(true, PhoenixSoundEffectActivity.TAG, "Changed Failure");
                 }
             });
         }
@@ -499,7 +499,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         } else if (TextUtils.equals(name, "acousticsMode")) {
             adjustTarget = 2;
         } else {
-            Logger3.info(false, TAG, "other direction.");
+            AppLogger.info(false, TAG, "other direction.");
         }
         sendPackage("acousticsAbility", buildIntJson(name, value),
                 (byte) 0, (byte) 2, this.commandResultListener);
@@ -574,7 +574,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
                     if (errorCode != 0) {
-                        Logger3.warn(false, TAG, "errorCode: ", errorCode);
+                        AppLogger.warn(false, TAG, "errorCode: ", errorCode);
                         return;
                     }
                     if (!(object instanceof String)) {
@@ -606,7 +606,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
     public final void applyAbilityJson(JSONObject jsonObject) {
         if (jsonObject.containsKey("acousticsMode")) {
             acousticsMode = JsonUtil3.getInt(jsonObject, "acousticsMode", -1);
-            Logger3.info(true, TAG, "mAcousticsMode = ", acousticsMode);
+            AppLogger.info(true, TAG, "mAcousticsMode = ", acousticsMode);
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -618,7 +618,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
             // A key that is present but unreadable gives -1, which becomes -7 after the shift
             // below.
             bassWeight = JsonUtil3.getInt(jsonObject, "bassWeight", -1);
-            Logger3.info(true, TAG, "mBassWeight = ", bassWeight);
+            AppLogger.info(true, TAG, "mBassWeight = ", bassWeight);
             // The device reports bass on a 0-based scale; subtracting 6 centres it, so a reported
             // 6 shows as 0 and 0 shows as -6. The reset button sends 6, which lands at 0 after
             // this shift.
@@ -662,7 +662,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         try {
             jsonObject = JSON.parseObject(data);
         } catch (JSONException | NumberFormatException exception) {
-            Logger3.debug(true, TAG, "can not cast to JSONObject.");
+            AppLogger.debug(true, TAG, "can not cast to JSONObject.");
         }
         if (jsonObject != null && TextUtils.equals(service, "acousticsAbility")) {
             activity.applyAbilityJson(jsonObject);

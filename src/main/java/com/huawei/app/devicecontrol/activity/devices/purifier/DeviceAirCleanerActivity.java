@@ -24,7 +24,7 @@ import cafebabe.ControlButtonFactory;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DeviceProfileHelper;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 
@@ -703,7 +703,7 @@ public class DeviceAirCleanerActivity extends BaseDeviceActivity implements View
         int airSpeedParam = 0;
         int pm25;
         if (TextUtils.isEmpty(serviceId) || entity == null) {
-            Logger3.warn(true, TAG, new Object[]{"refreshDeviceProperty() serviceId isEmpty! or entity == null! return!"});
+            AppLogger.warn(true, TAG, new Object[]{"refreshDeviceProperty() serviceId isEmpty! or entity == null! return!"});
             return;
         }
         switch (serviceId) {

@@ -18,7 +18,7 @@ import cafebabe.CoolPlayTabListener;
 import cafebabe.DeviceStatistic;
 import cafebabe.HistoryAppBarListener;
 import cafebabe.HttpRequestManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ParticulateTabListener;
 import cafebabe.RequestCallback4;
 import cafebabe.StatusBarHelper;
@@ -436,12 +436,12 @@ public class HistoryDataActivity extends BaseActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
                 date = sdf.parse(dateTime);
             } catch (ParseException unused) {
-                Logger3.error(true, TAG, "format date error");
+                AppLogger.error(true, TAG, "format date error");
             }
             point.setDate(date);
             point.value = Float.parseFloat(dataEntity.getMax()) - Float.parseFloat(dataEntity.getMin());
         } catch (NumberFormatException unused2) {
-            Logger3.error(true, TAG, "addLineCharInfo NumberFormatException");
+            AppLogger.error(true, TAG, "addLineCharInfo NumberFormatException");
         }
         return point;
     }
@@ -588,9 +588,9 @@ public class HistoryDataActivity extends BaseActivity {
         try {
             dataEntities = JSON.parseArray(responseJson, HistoryResponseDataEntity.class);
         } catch (JSONException e) {
-            Logger3.error(true, TAG, "JSON conversion failed or Number format is abnormal");
+            AppLogger.error(true, TAG, "JSON conversion failed or Number format is abnormal");
         } catch (NumberFormatException e2) {
-            Logger3.error(true, TAG, "JSON conversion failed or Number format is abnormal");
+            AppLogger.error(true, TAG, "JSON conversion failed or Number format is abnormal");
         }
         // A null result after a parse failure leaves the screen unchanged. An empty array shows
         // the not-enough-data tip.
@@ -615,7 +615,7 @@ public class HistoryDataActivity extends BaseActivity {
                         try {
                             points.addAll(historyDataActivity.buildDateGaps(sdf.parse(dataEntities.get(0).getTime()), Calendar.getInstance().getTime()));
                         } catch (ParseException unused) {
-                            Logger3.error(true, TAG, "format time failed");
+                            AppLogger.error(true, TAG, "format time failed");
                         }
                     }
                 } else {
@@ -629,7 +629,7 @@ public class HistoryDataActivity extends BaseActivity {
                             points.addAll(historyDataActivity.buildDateGaps(sdf.parse(dataEntities.get(pointIndex).getTime()), Calendar.getInstance().getTime()));
                         }
                     } catch (ParseException unused) {
-                        Logger3.error(true, TAG, "format time failed");
+                        AppLogger.error(true, TAG, "format time failed");
                     }
                 }
             }

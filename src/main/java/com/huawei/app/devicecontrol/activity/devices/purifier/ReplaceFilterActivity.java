@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import cafebabe.DeviceWebBridge;
 import cafebabe.FilterBuyClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.WeakHandler;
 
@@ -87,7 +87,7 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
 
     @Override
     public void initView() {
-        Logger3.info(true, TAG, "initView");
+        AppLogger.info(true, TAG, "initView");
         this.filterWebView = (OnDrawWebView) this.filterView.findViewById(R.id.device_h5_filter_wbv);
         // The slide-in plays once, on the first finished draw after animationPending is set. It
         // keeps the page from appearing before the web content is drawn.
@@ -118,7 +118,7 @@ public class ReplaceFilterActivity extends BaseDeviceActivity {
 
     @Override
     public View createContentView() {
-        Logger3.info(true, TAG, "initContentView");
+        AppLogger.info(true, TAG, "initContentView");
         // The inflated layout is created once and reused on later calls.
         if (this.filterView == null) {
             this.filterView = LayoutInflater.from(this).inflate(R.layout.activity_device_buy_filter, null);

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cafebabe.JsonUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.ImageViewUtils;
 import cafebabe.SecurityHelper;
@@ -685,7 +685,7 @@ public class DeviceSweepRobotActivity extends BaseDeviceActivity implements
                         buttonViews.add(button);
                         break;
                     default:
-                        Logger3.error(true, LOG_TAG, "unknow button type");
+                        AppLogger.error(true, LOG_TAG, "unknow button type");
                         break;
                 }
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import cafebabe.BiReporter;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceUtils3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -202,7 +202,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         } else if (!TextUtils.isEmpty(serviceType)) {
             getDeviceHistoryDataEntity.setServiceId(serviceType);
         } else {
-            Logger3.warn(true, TAG, new Object[] {"iHorn gateway other device record" });
+            AppLogger.warn(true, TAG, new Object[] {"iHorn gateway other device record" });
         }
         DeviceManager.getInstance().getDeviceHistory(deviceId, getDeviceHistoryDataEntity, new ResultCallback2<Object>() {
             @Override

@@ -43,7 +43,7 @@ import cafebabe.GatewayListAdapter;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.LightSwitchCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PopupClickListener2;
 import cafebabe.PositionState;
 import cafebabe.PreferenceUtil;
@@ -248,7 +248,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     }
 
     public final void initGridView() {
-        Logger3.info(true, LOG_TAG, "initGridView");
+        AppLogger.info(true, LOG_TAG, "initGridView");
         // On tablets the grid uses three columns and the fourth item, config, is removed because
         // configLayout is shown on its own. On phones the fourth item is put back when it is
         // missing. Running this again after a configuration change gives the same result.
@@ -278,7 +278,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
     }
 
     private void initGatewayContentData() {
-        Logger3.info(true, LOG_TAG, "initGatewayContentData");
+        AppLogger.info(true, LOG_TAG, "initGatewayContentData");
         gridItems = new ArrayList<>(ICON_RES_IDS.length);
         for (int i = 0; i < ICON_RES_IDS.length; ++i) {
             // On tablets only the first three items are built; initGridView then makes no change
@@ -912,7 +912,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      * child devices. onClick and onItemClick read a width of 0 as having no child devices.
      */
     public final void updateChildDeviceView(final int numCount) {
-        Logger3.info(true, LOG_TAG, " setChildDeviceViewStyle numCount = ", numCount);
+        AppLogger.info(true, LOG_TAG, " setChildDeviceViewStyle numCount = ", numCount);
         if (gridItems != null && gridItems.size() > 0) {
             if (numCount > 0) {
                 gridItems.get(0).top = R.string.sub_device;
@@ -1291,7 +1291,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
                 }
                 case 3: {
                     int sceneCount = message.arg1;
-                    Logger3.info(true, DeviceHomeActivity.LOG_TAG,
+                    AppLogger.info(true, DeviceHomeActivity.LOG_TAG,
                         "refreshSceneView sceneCount = ", sceneCount);
                     if (deviceHomeActivity.gridItems != null && deviceHomeActivity.gridItems.size() > 1) {
                         deviceHomeActivity.gridItems.get(1).top = R.string.seven_smart_scene;

@@ -24,7 +24,7 @@ import cafebabe.DoorRingBackListener;
 import cafebabe.DoorRingChoiceListener;
 import cafebabe.DoorRingClickListener;
 import cafebabe.DoorRingVolumeListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RingChoiceAdapter;
 import cafebabe.StatusBarHelper;
 import cafebabe.WeakHandler;
@@ -233,7 +233,7 @@ public class DoorRingActivity extends BiBaseActivity implements AdapterView.OnIt
     @Override
     public void onItemClick(final AdapterView<?> adapter, final View view, final int position, final long id) {
         if (view == null) {
-            Logger3.warn(true, TAG, new Object[] {"onItemClick() view is null" });
+            AppLogger.warn(true, TAG, new Object[] {"onItemClick() view is null" });
             return;
         }
         if (!isPreviewing) {

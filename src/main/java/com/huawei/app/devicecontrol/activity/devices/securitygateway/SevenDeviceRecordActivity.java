@@ -23,7 +23,7 @@ import cafebabe.DeviceTypeClickListener;
 import cafebabe.DeviceStatistic;
 import cafebabe.RecordExpandListener;
 import cafebabe.WeakHandler;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.CloudServiceControl;
 import cafebabe.DateFormatter;
@@ -290,7 +290,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         } else if (!TextUtils.isEmpty(deviceTypeName)) {
             getDeviceHistoryDataEntity.setServiceId(deviceTypeName);
         } else {
-            Logger3.logInfo(true, TAG, "iHorn gateway other device record");
+            AppLogger.logInfo(true, TAG, "iHorn gateway other device record");
         }
         HomeManager2 historyManager = CloudServiceControl.getInstance();
         String homeId = DeviceManager.getInstance().getHomeId();

@@ -23,7 +23,7 @@ import androidx.annotation.RequiresApi;
 import cafebabe.H5ScriptRunnable;
 import cafebabe.StringUtils2;
 import cafebabe.BiReporter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.DeviceUtils3;
@@ -122,7 +122,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
     @JavascriptInterface
     public void reportH5SingleDevBiInfo(String biKey, String biData) {
         if (TextUtils.isEmpty(biKey)) {
-            Logger3.info(false, TAG, "biKey is empty");
+            AppLogger.info(false, TAG, "biKey is empty");
             return;
         }
         HiLinkDeviceEntity currentDeviceEntity = DeviceUtils3.getCurrentDevice();
@@ -153,7 +153,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
             notifyH5Result(0, method);
         } catch (IllegalArgumentException e) {
             notifyH5Result(12, method);
-            Logger3.info(false, TAG, "setTitleVisible commErrCodeH5");
+            AppLogger.info(false, TAG, "setTitleVisible commErrCodeH5");
         }
     }
 
@@ -167,7 +167,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
         mBridgeContainer.addView(mPlayWebView);
 
         if (mPlayWebView == null) {
-            Logger3.info(true, TAG, "setCacheMode mPlayWebView is null");
+            AppLogger.info(true, TAG, "setCacheMode mPlayWebView is null");
         } else {
             WebSettings webSetting = mPlayWebView.getSettings();
             //重拉网络重连获取不到网络, 加载缓存
@@ -335,7 +335,7 @@ public class SevenPlayAdvicesActivity extends BaseSmarthomeWebviewActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            Logger3.warn(true, TAG, "onReceivedSslError");
+            AppLogger.warn(true, TAG, "onReceivedSslError");
             if (error == null) {
                 return;
             }

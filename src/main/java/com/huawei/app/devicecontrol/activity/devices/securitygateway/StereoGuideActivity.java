@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import cafebabe.BaseWebViewClient;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.SpeakerAppLauncher;
 import cafebabe.ViewHelper;
@@ -68,7 +68,7 @@ public class StereoGuideActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.warn(true, LOG_TAG, "intent is null");
+            AppLogger.warn(true, LOG_TAG, "intent is null");
             // finish() does not end onCreate; execution continues with mDeviceEntity left null,
             // and the page still loads.
             finish();
@@ -106,7 +106,7 @@ public class StereoGuideActivity extends BaseActivity {
                 "/EMUISpeaker/AIlife_0070/EMUI8.0/C001B001/zh-CN/stereoGuide.html"); // 拿立体声指引H5页面
         // On an invalid URL the page stays blank and no loading dialog is shown.
         if (!ViewHelper.isValidUrl(urlStr)) {
-            Logger3.warn(true, LOG_TAG, "url is invalid.");
+            AppLogger.warn(true, LOG_TAG, "url is invalid.");
             return;
         }
         // These names are removed before the "hilink" bridge is added, so the page sees only

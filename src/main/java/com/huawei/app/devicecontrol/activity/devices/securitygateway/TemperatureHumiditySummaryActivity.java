@@ -16,7 +16,7 @@ import cafebabe.AiLifeDeviceApi;
 import cafebabe.DeviceController;
 import cafebabe.DeviceUtils3;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.StatusBarHelper;
 import cafebabe.WeakHandler;
@@ -290,7 +290,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
                                 realTime.setTime(format.parse(time));
                             } catch (ParseException e) {
                                 realTime = null;
-                                Logger3.error(true, LOG_TAG, "parse time error ", time);
+                                AppLogger.error(true, LOG_TAG, "parse time error ", time);
                             }
                         }
                         // Matching is done on formatted labels, not timestamps, so two entries
@@ -307,7 +307,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
                                     val = Float.parseFloat(value);
                                 } catch (NumberFormatException e) {
                                     val = 0.0f;
-                                    Logger3.error(true, LOG_TAG, "parse to float error");
+                                    AppLogger.error(true, LOG_TAG, "parse to float error");
                                 }
                                 activity.values.set(index, val);
                                 break;

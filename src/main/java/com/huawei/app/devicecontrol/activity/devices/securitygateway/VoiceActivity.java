@@ -47,7 +47,7 @@ import cafebabe.DeviceUtils3;
 import cafebabe.FileChunker;
 import cafebabe.FileStreamUtils;
 import cafebabe.HomeDeviceCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreferenceUtil;
 import cafebabe.ProgressAnimationListener;
 import cafebabe.RecorderListAdapter;
@@ -271,7 +271,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void updateButtonWidth() {
         if (recordButton == null) {
-            Logger3.warn(true, TAG, "mRecorderButton == null");
+            AppLogger.warn(true, TAG, "mRecorderButton == null");
             return;
         }
 
@@ -282,7 +282,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
         DisplayMetrics displayMetrics = DeviceLayoutUtils.getDisplayMetrics(this);
         if (displayMetrics == null) {
-            Logger3.warn(true, TAG, "displayMetrics == null");
+            AppLogger.warn(true, TAG, "displayMetrics == null");
             return;
         }
         if (DeviceLayoutUtils.isWideScreen(this)) {
@@ -322,7 +322,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                 try {
                     recorder.setFilePath(file.getCanonicalPath());
                 } catch (IOException e) {
-                    Logger3.error(true, TAG, "get path failed");
+                    AppLogger.error(true, TAG, "get path failed");
                 }
             }
             recorders.add(recorder);
@@ -452,7 +452,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
         AudioTrack audioTrack = VoicePlayer.getInstance().audioTrack;
         if (audioTrack == null) {
-            Logger3.error(true, TAG, "pauseSound the mPlayer is null");
+            AppLogger.error(true, TAG, "pauseSound the mPlayer is null");
             return;
         }
         if (audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
@@ -551,7 +551,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
      */
     public final void uploadRecorderFile(final Recorder recorder) {
         if (recorder == null) {
-            Logger3.error(true, TAG, "uploadRecorderFile recorder is null");
+            AppLogger.error(true, TAG, "uploadRecorderFile recorder is null");
             return;
         }
 

@@ -28,7 +28,7 @@ import cafebabe.DeviceUtils4;
 import cafebabe.EventBus;
 import cafebabe.LinearTimeClickListener;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RefreshRunnable;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
@@ -911,10 +911,10 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
                 DeviceSonoffDelayConfigActivity activity = activityRef.get();
                 AiLifeDeviceEntity updateEntity = (AiLifeDeviceEntity) entity;
                 if (activity == null || activity.deviceEntity == null) {
-                    Logger3.log(false, TAG, new Object[]{"mDeviceEntity is null"});
+                    AppLogger.log(false, TAG, new Object[]{"mDeviceEntity is null"});
                 } else {
                     if (updateEntity == null) {
-                        Logger3.log(false, TAG, new Object[]{"HiLinkDeviceEntity is null"});
+                        AppLogger.log(false, TAG, new Object[]{"HiLinkDeviceEntity is null"});
                     } else {
                         if (TextUtils.equals(updateEntity.getDeviceId(), activity.deviceEntity.getDeviceId())) {
                             switch (eventType) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.OkClickListener2;
+import cafebabe.WaterVolumeOkClickListener;
 import cafebabe.StatusBarHelper;
 import cafebabe.StringJoinUtil;
 
@@ -211,7 +211,7 @@ public class DeviceWaterVolumeSettingActivity extends BaseActivity implements Vi
         // New listeners are attached on every open. This replaces the ones set up for the previous
         // row.
         cancelButton.setOnClickListener(cancelView -> volumeDialog.dismiss());
-        okButton.setOnClickListener(new OkClickListener2(this, viewId));
+        okButton.setOnClickListener(new WaterVolumeOkClickListener(this, viewId));
         // Pads and pad-sized windows get a separate window layout. This overrides the bottom-sheet
         // attributes set above.
         if (DeviceLayoutUtils.isPadDevice() || DeviceLayoutUtils.isPadFullWindow(this)) {

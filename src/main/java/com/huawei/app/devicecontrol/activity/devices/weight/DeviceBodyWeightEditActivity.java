@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.AgeWheelListener;
 import cafebabe.GalleryItemView;
 import cafebabe.HeightWheelListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MenClickListener;
 import cafebabe.NameGalleryPageListener;
 import cafebabe.NumericWheelAdapter;
@@ -373,9 +373,9 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
                             dialog.dismiss();
                         }
                     } catch (IllegalArgumentException e) {
-                        Logger3.error(true, TAG, "IllegalArgumentException");
+                        AppLogger.error(true, TAG, "IllegalArgumentException");
                     } catch (WindowManager.BadTokenException e) {
-                        Logger3.error(true, "BadTokenException");
+                        AppLogger.error(true, "BadTokenException");
                     }
                     // The name saved is read again untrimmed, so leading and trailing spaces the
                     // user typed are kept.
@@ -394,7 +394,7 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
         builder.cancelable = false;
         builder.setNegativeButton(getString(R.string.bodyweight_dialog_cancel),
                 (dialog, which) -> {
-                    Logger3.info(true, TAG, "cancel ");
+                    AppLogger.info(true, TAG, "cancel ");
                     try {
                         if (dialog != null) {
                             dialog.dismiss();
@@ -403,9 +403,9 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
                         // userData.
                         reloadCurrentUser(this);
                     } catch (IllegalArgumentException e) {
-                        Logger3.error(true, TAG, "IllegalArgumentException");
+                        AppLogger.error(true, TAG, "IllegalArgumentException");
                     } catch (WindowManager.BadTokenException e) {
-                        Logger3.error(true, TAG, "BadTokenException");
+                        AppLogger.error(true, TAG, "BadTokenException");
                     }
                 });
         nameDialog = builder.create();
@@ -509,9 +509,9 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
                     dialog.dismiss();
                 }
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, TAG, "IllegalArgumentException");
+                AppLogger.error(true, TAG, "IllegalArgumentException");
             } catch (WindowManager.BadTokenException e) {
-                Logger3.error(true, "BadTokenException");
+                AppLogger.error(true, "BadTokenException");
             }
             // The value picked on the wheel is expected to be in userData already through the
             // wheel listener, since this only saves the object.
@@ -536,9 +536,9 @@ public class DeviceBodyWeightEditActivity extends BaseActivity implements BodyWe
                     reloadCurrentUser(activity);
                 }
             } catch (IllegalArgumentException e) {
-                Logger3.error(true, TAG, "IllegalArgumentException");
+                AppLogger.error(true, TAG, "IllegalArgumentException");
             } catch (WindowManager.BadTokenException e) {
-                Logger3.error(true, TAG, "BadTokenException");
+                AppLogger.error(true, TAG, "BadTokenException");
             }
         }
     }

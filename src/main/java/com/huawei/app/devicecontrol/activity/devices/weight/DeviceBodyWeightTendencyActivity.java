@@ -14,7 +14,7 @@ import cafebabe.LiveActivityStack;
 import cafebabe.DateParser;
 import cafebabe.DeviceStatistic;
 import cafebabe.GalleryItemView;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.StatusBarHelper;
 
@@ -80,7 +80,7 @@ public class DeviceBodyWeightTendencyActivity extends BaseActivity implements Bo
 
         @Override
         public void onPageSelected(int index) {
-            Logger3.info(true, logTag,
+            AppLogger.info(true, logTag,
                 "onPageSelected ", index);
             // The gallery's page order is the filtered user list, so page index i maps to user i
             // of that same filter. Both places must filter the same way.
@@ -165,7 +165,7 @@ public class DeviceBodyWeightTendencyActivity extends BaseActivity implements Bo
 
     public final void updateBodyWeightView(BodyWeightData bData) {
         if (null == bData) {
-            Logger3.warn(true, logTag,
+            AppLogger.warn(true, logTag,
                 "updateBodyWeightView data is null");
             return;
         }
@@ -270,7 +270,7 @@ public class DeviceBodyWeightTendencyActivity extends BaseActivity implements Bo
 
     @Override
     public void onUserDataChanged(List<UserDataTable> userList) {
-        Logger3.info(false, logTag,
+        AppLogger.info(false, logTag,
             "onUserDataChanged");
         // A null or empty list is ignored and the screen is left unchanged.
         if (userList == null || userList.isEmpty()) {

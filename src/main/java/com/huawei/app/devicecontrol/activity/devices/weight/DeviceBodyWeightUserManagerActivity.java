@@ -24,7 +24,7 @@ import cafebabe.GalleryItemView;
 import cafebabe.GalleryPageListener;
 import cafebabe.HeightWheelListener;
 import cafebabe.ImageViewUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NumericWheelAdapter;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -344,7 +344,7 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
             } else if (activity.mUser.getAge() <= 100) {
                 activity.mUser.setHeadIndex(5);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"illegal age data"});
+                AppLogger.warn(true, TAG, new Object[]{"illegal age data"});
             }
         } else if (activity.mUser.getSex() == 1) {
             if (activity.mUser.getAge() <= 5) {
@@ -358,10 +358,10 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
             } else if (activity.mUser.getAge() <= 100) {
                 activity.mUser.setHeadIndex(6);
             } else {
-                Logger3.warn(true, TAG, new Object[]{"illegal age data"});
+                AppLogger.warn(true, TAG, new Object[]{"illegal age data"});
             }
         } else {
-            Logger3.warn(true, TAG, new Object[]{"unknown sex"});
+            AppLogger.warn(true, TAG, new Object[]{"unknown sex"});
         }
     }
 
@@ -422,9 +422,9 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                     dialog.dismiss();
                 }
             } catch (IllegalArgumentException exception) {
-                Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+                AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
             } catch (WindowManager.BadTokenException exception) {
-                Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+                AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
             }
         }
     }
@@ -444,9 +444,9 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                 }
                 updateHeadIcon(activity);
             } catch (IllegalArgumentException exception) {
-                Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+                AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
             } catch (WindowManager.BadTokenException exception) {
-                Logger3.error(true, "BadTokenException", new Object[0]);
+                AppLogger.error(true, "BadTokenException", new Object[0]);
             }
             // Runs outside the try, so a failed dismiss does not stop the flow to the name step.
             showNameDialog(activity);
@@ -484,9 +484,9 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                 try {
                     dialog.dismiss();
                 } catch (IllegalArgumentException exception) {
-                    Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+                    AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
                 } catch (WindowManager.BadTokenException exception) {
-                    Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+                    AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
                 }
             }
 
@@ -545,9 +545,9 @@ public class DeviceBodyWeightUserManagerActivity extends BaseActivity implements
                     dialog.dismiss();
                 }
             } catch (IllegalArgumentException exception) {
-                Logger3.error(true, TAG, new Object[]{"IllegalArgumentException"});
+                AppLogger.error(true, TAG, new Object[]{"IllegalArgumentException"});
             } catch (WindowManager.BadTokenException exception) {
-                Logger3.error(true, TAG, new Object[]{"BadTokenException"});
+                AppLogger.error(true, TAG, new Object[]{"BadTokenException"});
             }
             // Called after the try block so the wheel step reopens even when dismissing failed.
             DeviceBodyWeightUserManagerActivity.showWheelDialog(this.activity);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cafebabe.BaseButtonFactory;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.app.devicecontrol.view.device.DeviceBottomControlButton;
 import com.huawei.app.devicecontrol.view.dynamicview.BaseControlButton;
@@ -45,7 +45,7 @@ public class CurtainButtonFactory extends BaseButtonFactory {
             && TextUtils.equals(serviceType, "openLevel")) {
             if (!TextUtils.equals(characteristicInfo.getCharacteristicName(), "level")
                 && !TextUtils.equals(serviceType, "openLevel")) {
-                Logger3.warn(true, "CurtainButtonFactory", new Object[]{"unknown button type"});
+                AppLogger.warn(true, "CurtainButtonFactory", new Object[]{"unknown button type"});
                 return null;
             }
             // The "level" characteristic of the "openLevel" service gets a plain bottom button

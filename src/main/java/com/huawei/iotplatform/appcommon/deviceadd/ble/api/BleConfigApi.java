@@ -36,7 +36,7 @@ import com.huawei.iotplatform.appcommon.deviceadd.connect.gatt.BleController;
 import com.huawei.iotplatform.appcommon.deviceadd.connect.gatt.BleDeviceController;
 
 import java.util.LinkedHashMap;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * Static entry points for BLE device configuration. All state is held in shared singletons, so
@@ -85,7 +85,7 @@ public class BleConfigApi {
             instance.bluetoothAdapter = bluetoothManager.getAdapter();
             // The argument 7 is passed to BleGattControllerManager as given.
             instance.gattControllerManager = new BleGattControllerManager(7);
-            Logger3.debug("a", "initNetConfig");
+            AppLogger.debug("a", "initNetConfig");
             // default connection timing, only set once
             if (instance.netConfig == null) {
                 instance.netConfig = new BleNetConfig();
@@ -129,7 +129,7 @@ public class BleConfigApi {
         } else if (fuzzyLocationCallback != null) {
             instance.deviceId = SpeakerDeviceIdManager2.SpeakerIdHolder.instance.deviceId;
             if (TextUtils.isEmpty(instance.deviceId)) {
-                Logger3.warn("e", "send fail, device id is null.");
+                AppLogger.warn("e", "send fail, device id is null.");
                 return;
             }
             instance.callback = fuzzyLocationCallback;
@@ -211,11 +211,11 @@ public class BleConfigApi {
             if (instance == null) {
                 throw null;
             }
-            Logger3.info("a", "setBleDeviceConfigInfo");
+            AppLogger.info("a", "setBleDeviceConfigInfo");
             if (bleConfigInfo != null) {
                 instance.configInfo = bleConfigInfo;
             } else {
-                Logger3.info("a", "OnBleDeviceConfigInfoCallback is null");
+                AppLogger.info("a", "OnBleDeviceConfigInfoCallback is null");
             }
             bleConfigInfoCallback.onResult(true);
             return;
@@ -233,25 +233,25 @@ public class BleConfigApi {
         if (instance == null) {
             throw null;
         }
-        Logger3.info("a", "startBleDeviceConfig");
+        AppLogger.info("a", "startBleDeviceConfig");
         if (bleConfigRequest != null) {
-            Logger3.debug("a", "do nothing");
+            AppLogger.debug("a", "do nothing");
             BleConfigInfo bleConfigInfo = instance.configInfo;
-            Logger3.info("a", "startBleNetConfig");
+            AppLogger.info("a", "startBleNetConfig");
             BleGattControllerManager bleGattControllerManager = instance.gattControllerManager;
             if (bleGattControllerManager == null) {
-                Logger3.error("a", "ble gatt is empty");
+                AppLogger.error("a", "ble gatt is empty");
                 return;
             }
-            Logger3.debug("f", "buildConnectingBle");
+            AppLogger.debug("f", "buildConnectingBle");
             BleController controller = bleGattControllerManager.getController(bleConfigRequest);
             BleDeviceController deviceController = null;
             if (controller instanceof BleDeviceController) {
-                Logger3.debug("f", "get the controller existed.");
+                AppLogger.debug("f", "get the controller existed.");
                 deviceController = (BleDeviceController) controller;
             } else {
                 BleDeviceController bleDeviceController = new BleDeviceController(AppContext2.context);
-                Logger3.debug("f", "addBleGattController");
+                AppLogger.debug("f", "addBleGattController");
                 String deviceId = bleConfigRequest.deviceId;
                 // A new controller is stored under deviceId only if that id is not already
                 // present; it is used for this attempt either way.
@@ -263,11 +263,11 @@ public class BleConfigApi {
             }
             if (deviceController != null) {
                 BleNetConfig bleNetConfig = instance.netConfig;
-                Logger3.debug("b", " connect");
+                AppLogger.debug("b", " connect");
                 // setBleDeviceConfigInfo and init must have run; otherwise nothing connects. A
                 // newly made controller stays registered even so.
                 if (bleConfigInfo == null || bleNetConfig == null) {
-                    Logger3.error("b", "param is null");
+                    AppLogger.error("b", "param is null");
                     return;
                 }
                 deviceController.netConfig = bleNetConfig;
@@ -291,7 +291,7 @@ public class BleConfigApi {
                     deviceController.configCallback = bleConfigCallback3;
                 }
                 if (!deviceController.regMessageStarted) {
-                    Logger3.warn("b", " startGetRegMessage");
+                    AppLogger.warn("b", " startGetRegMessage");
                     RegMessageManager instance2 = RegMessageManager.RegMessageHolder.instance;
                     BleConfigRequest bleConfigRequest2 = deviceController.configRequest;
                     BleConfigInfo bleConfigInfo2 = deviceController.configInfo;
@@ -303,7 +303,7 @@ public class BleConfigApi {
                         // Any fetch still running is cancelled and cleared first, so only one
                         // fetch runs at a time across devices.
                         if (regMessageFetcher.fetching) {
-                            Logger3.debug("b", "cancelGet");
+                            AppLogger.debug("b", "cancelGet");
                             regMessageFetcher.cancel();
                             regMessageFetcher.reset();
                             regMessageFetcher.clear();
@@ -313,7 +313,7 @@ public class BleConfigApi {
                 }
             }
         } else {
-            Logger3.error("a", "BleDevice is null");
+            AppLogger.error("a", "BleDevice is null");
         }
     }
 
@@ -326,17 +326,17 @@ public class BleConfigApi {
         if (instance == null) {
             throw null;
         }
-        Logger3.info("a", "stopBleNetConfig");
+        AppLogger.info("a", "stopBleNetConfig");
         BleGattControllerManager bleGattControllerManager = instance.gattControllerManager;
         if (bleConfigRequest == null || bleGattControllerManager == null) {
-            Logger3.warn("a", "BleDevice or MultipleBleGattController is null");
+            AppLogger.warn("a", "BleDevice or MultipleBleGattController is null");
             return;
         }
         if (bleGattControllerManager.controllers == null || bleGattControllerManager.controllers.isEmpty()) {
-            Logger3.error("f", "removeBleGattController device is null");
+            AppLogger.error("f", "removeBleGattController device is null");
             return;
         }
-        Logger3.debug("f", "removeBleGattController");
+        AppLogger.debug("f", "removeBleGattController");
         String deviceId = bleConfigRequest.deviceId;
         BleController bleController = bleGattControllerManager.controllers.get(deviceId);
         if (bleController != null) {

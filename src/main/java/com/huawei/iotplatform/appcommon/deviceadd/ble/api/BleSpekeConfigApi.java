@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 提供ble网络配置的对外能力接口类
@@ -59,10 +59,10 @@ public class BleSpekeConfigApi {
     public static void connectDevice(BleConfigRequest deviceDetail, BleConfigSessionCallback manager) {
         // Null inputs only log and return; the callback is never invoked in that case.
         if (deviceDetail == null || manager == null) {
-            Logger3.error("BleSpekeConfigApi", "connect device error, inputs is null.");
+            AppLogger.error("BleSpekeConfigApi", "connect device error, inputs is null.");
             return;
         }
-        Logger3.info("BleSpekeConfigApi", "connect device.");
+        AppLogger.info("BleSpekeConfigApi", "connect device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         // Only mac, name, ids, spekeMode and sn are copied into the session's request.
         BleConfigRequest bleUnionIdDevice = new BleConfigRequest();
@@ -238,12 +238,12 @@ public class BleSpekeConfigApi {
      * 断开蓝牙设备
      */
     public static void disconnectDevice() {
-        Logger3.info("BleSpekeConfigApi", "disconnect device.");
+        AppLogger.info("BleSpekeConfigApi", "disconnect device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
-        Logger3.info("b", "stop");
+        AppLogger.info("b", "stop");
         SpeakerConfigBleSession sessionManager = SpeakerConfigBleSession.sInstance;
         Log.info(true, "hj1", "disConnectBleDevice");
         BleConnectHelper connectHelper = sessionManager.connectHelper;
@@ -287,16 +287,16 @@ public class BleSpekeConfigApi {
     public static void sendConfigData(String deviceNetInfo, Object speakInfo,
         ConfigStepCallback callback) {
         if (TextUtils.isEmpty(deviceNetInfo) || speakInfo == null || callback == null) {
-            Logger3.error("BleSpekeConfigApi", "send config data error, inputs is null.");
+            AppLogger.error("BleSpekeConfigApi", "send config data error, inputs is null.");
             return;
         }
-        Logger3.info("BleSpekeConfigApi", "send config data to device.");
+        AppLogger.info("BleSpekeConfigApi", "send config data to device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
         if (deviceNetInfo == null) {
-            Logger3.error("b", "send config data error, inputs is null.");
+            AppLogger.error("b", "send config data error, inputs is null.");
         } else {
             // The netCfg command is built with the byte flags 0 and 1, unlike speke and speakPin
             // which both use 0 and 0.
@@ -319,16 +319,16 @@ public class BleSpekeConfigApi {
     public static void sendSpekeData(String speke,
         ConfigStepCallback callback) {
         if (TextUtils.isEmpty(speke) || callback == null) {
-            Logger3.error("BleSpekeConfigApi", "send data error, inputs is null.");
+            AppLogger.error("BleSpekeConfigApi", "send data error, inputs is null.");
             return;
         }
-        Logger3.info("BleSpekeConfigApi", "send speke data to device.");
+        AppLogger.info("BleSpekeConfigApi", "send speke data to device.");
         SingletonHolder instance = SingletonHolder.getInstance();
         if (instance == null) {
             throw null;
         }
         if (speke == null) {
-            Logger3.error("b", "send speke data error, inputs is null.");
+            AppLogger.error("b", "send speke data error, inputs is null.");
         } else {
             BlePackage bleCommand = new BlePackage("speke", speke, (byte) 0, (byte) 0);
             SpeakerConfigBleSession.sInstance.sendCommand(bleCommand, new CommandReplyCallback(callback));
@@ -343,9 +343,9 @@ public class BleSpekeConfigApi {
      */
     public static void sendSpeakPin(SpeakPinEntity entity,
         ConfigStepCallback callback) {
-        Logger3.info("BleSpekeConfigApi", "send speak pin to device.");
+        AppLogger.info("BleSpekeConfigApi", "send speak pin to device.");
         if (callback == null) {
-            Logger3.error("BleSpekeConfigApi", "callback is null.");
+            AppLogger.error("BleSpekeConfigApi", "callback is null.");
             return;
         }
 

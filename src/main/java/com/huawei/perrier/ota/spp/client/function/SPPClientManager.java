@@ -17,7 +17,7 @@ import cafebabe.DelayedConnectTask;
 import cafebabe.DeviceIdUtils;
 import cafebabe.DeviceListCallback;
 import cafebabe.AccessoryConnectionManager;
-import cafebabe.Log2;
+import cafebabe.OtaLogger;
 import cafebabe.ReconnectTask2;
 
 import com.huawei.perrier.ota.base.event.Event;
@@ -144,7 +144,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
             // only logged, and the service stays down until the app is in the foreground.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
                     && !DeviceIdUtils.isAppInForeground(this.context)) {
-                Log2.info(TAG, "startService failed");
+                OtaLogger.info(TAG, "startService failed");
             } else {
                 this.context.startService(service);
             }
@@ -164,7 +164,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
         if ((this.context != null) && (SPPClientManager.sppClientService != null)) {
             result = SPPClientManager.sppClientService.getConnectState();
         } else {
-            Log2.error(TAG, "getConnectState: mContext or mServiceHandle is null!");
+            OtaLogger.error(TAG, "getConnectState: mContext or mServiceHandle is null!");
         }
         return result;
     }
@@ -180,7 +180,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
             DataHandleHelper dataHandleHelper = DataHandleHelper.getInstance();
             dataHandleHelper.handleData(data, srcMacAddrString);
         } else {
-            Log2.error("receive data but service not alive!");
+            OtaLogger.error("receive data but service not alive!");
             restartService();
         }
     }
@@ -195,7 +195,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
         if (SPPClientManager.sppClientService != null) {
             address = SPPClientManager.sppClientService.deviceAddress;
         } else {
-            Log2.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
+            OtaLogger.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
         }
         return address;
     }
@@ -212,7 +212,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
             connectState = bondMac.equalsIgnoreCase(SPPClientManager.sppClientService.deviceAddress)
                     ? SPPClientManager.sppClientService.connectState : BluetoothProfile.STATE_DISCONNECTED;
         } else {
-            Log2.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
+            OtaLogger.error(TAG, "getConnectedAddress null:mServiceHandle is null!");
         }
         return connectState;
     }
@@ -265,11 +265,11 @@ public class SPPClientManager extends AccessoryConnectionManager {
     public void restartService() {
         if (context != null) {
             try {
-                Log2.info(TAG, "selfRestartService");
+                OtaLogger.info(TAG, "selfRestartService");
                 Intent service = new Intent(context, SppClientService.class);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
                         && !DeviceIdUtils.isAppInForeground(context)) {
-                    Log2.info(TAG, "selfRestartService failed");
+                    OtaLogger.info(TAG, "selfRestartService failed");
                 } else {
                     context.startService(service);
                 }
@@ -277,7 +277,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                 AppUtils.sendEvent(new Event(12297, true));
             }
         } else {
-            Log2.error(TAG, "no Context to restart service!");
+            OtaLogger.error(TAG, "no Context to restart service!");
         }
     }
 
@@ -286,7 +286,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
      * does when it finds none.
      */
     public void onWriteFailed() {
-        Log2.error(TAG, "onWriteFailed: restart service");
+        OtaLogger.error(TAG, "onWriteFailed: restart service");
         restartService();
     }
 
@@ -297,7 +297,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
     public final void restartServiceWithAddress(String address) {
         if (context != null) {
             try {
-                Log2.info(TAG, "selfRestartService");
+                OtaLogger.info(TAG, "selfRestartService");
                 Intent service = new Intent(context, SppClientService.class);
                 service.putExtra("selfRestartService", address);
                 SPPClientManager.restartFlag = true;
@@ -306,7 +306,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                 AppUtils.sendEvent(new Event(12297, true));
             }
         } else {
-            Log2.error(TAG, "no Context to restart service!");
+            OtaLogger.error(TAG, "no Context to restart service!");
         }
     }
 
@@ -323,7 +323,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
             sppClientService.isManualDisconnect = false;
             return true;
         }
-        Log2.error(TAG, "connectDevice false: mContext or mServiceHandle is null!");
+        OtaLogger.error(TAG, "connectDevice false: mContext or mServiceHandle is null!");
         restartServiceWithAddress(address);
         return false;
     }
@@ -334,14 +334,14 @@ public class SPPClientManager extends AccessoryConnectionManager {
      * otherwise from profileServiceListener.
      */
     public void getDeviceList(DeviceListCallback callback) {
-        Log2.info(TAG, "getDeviceList");
+        OtaLogger.info(TAG, "getDeviceList");
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
         deviceList.clear();
         deviceListCallback = callback;
         if (bluetoothAdapter == null) {
-            Log2.info(TAG, "bluetoothAdapter is null");
+            OtaLogger.info(TAG, "bluetoothAdapter is null");
             if (deviceListCallback != null) {
                 deviceListCallback.onDeviceListResult(deviceList);
             }
@@ -374,7 +374,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
      * later.
      */
     public void connectProfile(String addr) {
-        Log2.info(TAG, "connectProfile address");
+        OtaLogger.info(TAG, "connectProfile address");
         if (TextUtils.isEmpty(addr)) {
             return;
         }
@@ -400,7 +400,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                     }
                 }
                 if (hasThisDevice) {
-                    Log2.info(TAG, "found a2dp connect connect spp");
+                    OtaLogger.info(TAG, "found a2dp connect connect spp");
                     connectSpp(SPPClientManager.this);
                     closeProfiles();
                     return;
@@ -428,7 +428,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                     }
                 }
                 if (hasThisDevice) {
-                    Log2.info(TAG, "found a2dp connect connect spp");
+                    OtaLogger.info(TAG, "found a2dp connect connect spp");
                     connectSpp(SPPClientManager.this);
                     closeProfiles();
                     return;
@@ -456,7 +456,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                 a2dp = (BluetoothA2dp) proxy;
                 try {
                     if (a2dp.getConnectionState(remoteDevice) != BluetoothProfile.STATE_CONNECTED) {
-                        Log2.info(TAG, "connect a2dp");
+                        OtaLogger.info(TAG, "connect a2dp");
                         try {
                             // Priority 100 is set before connect is invoked. A missing setPriority
                             // is logged and does not stop the connect attempt.
@@ -464,32 +464,32 @@ public class SPPClientManager extends AccessoryConnectionManager {
                              BluetoothDevice.class, int.class);
                             setPriorityMethod.invoke(a2dp, remoteDevice, 100);
                         } catch (NoSuchMethodException se) {
-                            Log2.error(TAG, "BluetoothA2dp no setPriority ");
+                            OtaLogger.error(TAG, "BluetoothA2dp no setPriority ");
                         }
                         Method connectMethod = BluetoothA2dp.class.getMethod("connect", BluetoothDevice.class);
                         connectMethod.invoke(a2dp, remoteDevice);
                     }
                 } catch (Exception ex) {
-                    Log2.error(TAG, "a2dp connect Exception");
+                    OtaLogger.error(TAG, "a2dp connect Exception");
                 }
             } else if (profile == BluetoothProfile.HEADSET) {
                 headset = (BluetoothHeadset) proxy;
                 try {
                     if (headset.getConnectionState(remoteDevice) != BluetoothProfile.STATE_CONNECTED) {
-                        Log2.info(TAG, "connect headset");
+                        OtaLogger.info(TAG, "connect headset");
                         try {
                             Method setPriorityMethod = BluetoothHeadset.class.getMethod(
                                     "setPriority", BluetoothDevice.class, int.class);
                             setPriorityMethod.invoke(headset, remoteDevice, 100);
                         } catch (NoSuchMethodException se) {
-                            Log2.error(TAG, "BluetoothHeadset no setPriority ");
+                            OtaLogger.error(TAG, "BluetoothHeadset no setPriority ");
                         }
                         Method connectMethod = BluetoothHeadset.class.getMethod("connect", BluetoothDevice.class);
                         connectMethod.setAccessible(true);
                         connectMethod.invoke(headset, remoteDevice);
                     }
                 } catch (Exception ex) {
-                    Log2.info(TAG, "connect headset Exception");
+                    OtaLogger.info(TAG, "connect headset Exception");
                 }
             }
         }
@@ -500,7 +500,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
      * address both as a message and as the bonded MAC.
      */
     public static void connectSpp(SPPClientManager manager) {
-        Log2.info(TAG, "connectSpp");
+        OtaLogger.info(TAG, "connectSpp");
         AppUtils.sendMessage(manager.address);
         AppUtils.setBondMac(manager.address);
     }
@@ -511,15 +511,15 @@ public class SPPClientManager extends AccessoryConnectionManager {
      * nothing.
      */
     private void closeProfile() {
-        Log2.info(TAG, "closeProfile");
-        Log2.info(TAG, "closeA2dpProfile");
+        OtaLogger.info(TAG, "closeProfile");
+        OtaLogger.info(TAG, "closeA2dpProfile");
         if (bluetoothAdapter != null) {
             if (a2dp != null) {
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dp);
                 a2dp = null;
             }
         }
-        Log2.info(TAG, "closeHeadsetProfile");
+        OtaLogger.info(TAG, "closeHeadsetProfile");
         if (bluetoothAdapter != null) {
             if (headset != null) {
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);

@@ -12,7 +12,7 @@ import cafebabe.DeviceVersionListener;
 import cafebabe.DoubleClickListener;
 import cafebabe.LegacyDeviceChecker;
 import cafebabe.LongPressListener;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.OtaFileCheckListener;
 import cafebabe.OtaRequestListener;
 import cafebabe.SchedulerHolder;
@@ -124,7 +124,7 @@ public class AppParseDataHandleHelper {
 
     public final boolean isValidData(byte[] data, int begin) {
         if (data == null || data.length < 3 || begin < 0 || begin >= data.length) {
-            Logger4.info(TAG, "getStringValue invalid data");
+            ShortNameLogger.info(TAG, "getStringValue invalid data");
             return false;
         }
         return true;
@@ -199,10 +199,10 @@ public class AppParseDataHandleHelper {
         int begin = 0;
 
         if (data.length < 2) {
-            Logger4.warn(TAG, "Receive app layer data length < 2!");
+            ShortNameLogger.warn(TAG, "Receive app layer data length < 2!");
             return;
         }
-        Logger4.info(TAG, "parseData service id:" + data[begin]);
+        ShortNameLogger.info(TAG, "parseData service id:" + data[begin]);
         switch (data[begin]) {
             // 连接管理
             case 1:
@@ -210,7 +210,7 @@ public class AppParseDataHandleHelper {
                     // 连接建立信息
                     case 1:
                         if (data.length < 17) {
-                            Logger4.warn(TAG, "parseLinkParameters type or length error!");
+                            ShortNameLogger.warn(TAG, "parseLinkParameters type or length error!");
                             break;
                         }
                         StateHolder2 state = new StateHolder2();
@@ -220,7 +220,7 @@ public class AppParseDataHandleHelper {
                         state.response = state.success;
                         if (data[2] == 1 && (data[3] & 0xff) == 1) {
                             if (data[4] != 2) {
-                                Logger4.warn(TAG, "Protocol version different.");
+                                ShortNameLogger.warn(TAG, "Protocol version different.");
                             }
                         }
 
@@ -244,7 +244,7 @@ public class AppParseDataHandleHelper {
                     // app发送支持的服能力
                     case 2:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseGetServiceAbility type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetServiceAbility type or length error!");
                             break;
                         }
                         StateHolder2 modelState = new StateHolder2();
@@ -257,7 +257,7 @@ public class AppParseDataHandleHelper {
                     // app发送支持的命令能力
                     case 3:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseGetCommandAbility type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetCommandAbility type or length error!");
                             break;
                         }
                         StateHolder2 modelStatus = new StateHolder2();
@@ -269,9 +269,9 @@ public class AppParseDataHandleHelper {
                         break;
                     // 软件版本
                     case 7:
-                        Logger4.info(TAG, "parseDeviceVersion: ");
+                        ShortNameLogger.info(TAG, "parseDeviceVersion: ");
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseDeviceVersion type or length error!");
+                            ShortNameLogger.warn(TAG, "parseDeviceVersion type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -282,7 +282,7 @@ public class AppParseDataHandleHelper {
                     // 电量请求
                     case 8:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseDeviceBattery type or length error!");
+                            ShortNameLogger.warn(TAG, "parseDeviceBattery type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -293,7 +293,7 @@ public class AppParseDataHandleHelper {
                     // 重置设备
                     case 13:
                         if (data.length != 8) {
-                            Logger4.warn(TAG, "parseResetFactory type or length error!");
+                            ShortNameLogger.warn(TAG, "parseResetFactory type or length error!");
                             break;
                         }
                         int errorCodeValue = parseErrorCode(data);
@@ -311,7 +311,7 @@ public class AppParseDataHandleHelper {
                     // 连接参数通知
                     case 17:
                         if (data.length != 6) {
-                            Logger4.warn(TAG, "parseLinkParametersNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseLinkParametersNotify type or length error!");
                             break;
                         }
                         int defaultLinkValue = LegacyDeviceChecker.linkValue;
@@ -327,7 +327,7 @@ public class AppParseDataHandleHelper {
                     // 连接合法化
                     case 19:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseConnectionLegality type or length error!");
+                            ShortNameLogger.warn(TAG, "parseConnectionLegality type or length error!");
                             break;
                         }
                         StateHolder2 stateModel = new StateHolder2();
@@ -340,7 +340,7 @@ public class AppParseDataHandleHelper {
                     // 蓝牙连接状态
                     case 29:
                         if (data.length != 4) {
-                            Logger4.warn(TAG, "parseCheckConnectionNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseCheckConnectionNotify type or length error!");
                             break;
                         }
                         StateHolder2 stateHolderModel = new StateHolder2();
@@ -353,7 +353,7 @@ public class AppParseDataHandleHelper {
                     // 双击设置
                     case 31:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseSetDounbleClick length error");
+                            ShortNameLogger.warn(TAG, "parseSetDounbleClick length error");
                             break;
                         }
                         StateHolder2 modelClick = new StateHolder2();
@@ -366,7 +366,7 @@ public class AppParseDataHandleHelper {
                     // 双击获取
                     case 32:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseGetDounbleClick type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetDounbleClick type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -383,7 +383,7 @@ public class AppParseDataHandleHelper {
                     // 语言设置
                     case 1:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseLanguageSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseLanguageSetter type or length error!");
                             break;
                         }
                         StateHolder2 state = new StateHolder2();
@@ -393,7 +393,7 @@ public class AppParseDataHandleHelper {
                             Arrays.copyOfRange(data, 0, 8);
 
                         int errorCode = parseErrorCode(errorBytes);
-                        Logger4.info(TAG, "parseLanguageSetter errorCode: " + errorCode);
+                        ShortNameLogger.info(TAG, "parseLanguageSetter errorCode: " + errorCode);
                         if (errorCode == 100000) {
                             state.success = true;
                         } else {
@@ -405,7 +405,7 @@ public class AppParseDataHandleHelper {
                     // 语言查询
                     case 2:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseLanguageGetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseLanguageGetter type or length error!");
                             break;
                         }
                         StateHolder2 model = new StateHolder2();
@@ -420,13 +420,13 @@ public class AppParseDataHandleHelper {
                         // 当前语言类别
                         if (data[currentIndex] == 1) {
                             currentLanguage = readString(data, currentIndex);
-                            Logger4.info(TAG, "cellphone language: " + currentLanguage);
+                            ShortNameLogger.info(TAG, "cellphone language: " + currentLanguage);
                             currentIndex = nextFieldOffset(data, currentIndex);
                         }
                         // 当前语言单位
                         if (currentIndex >= 0 && currentIndex < data.length && data[currentIndex] == 2) {
                             currentUnit = readValue(data, currentIndex);
-                            Logger4.info(TAG, "cellphone unit: " + currentUnit);
+                            ShortNameLogger.info(TAG, "cellphone unit: " + currentUnit);
                             currentIndex = nextFieldOffset(data, currentIndex);
                         }
                         // 设备支持的所有语言列表
@@ -439,7 +439,7 @@ public class AppParseDataHandleHelper {
                             if (end > 0) {
                                 languageStr = languageStr.substring(0, end);
                             }
-                            Logger4.info(TAG, "support list: " + languageStr);
+                            ShortNameLogger.info(TAG, "support list: " + languageStr);
                             remaining = languageStr;
                         }
                         LanguageInfo languageModel = new LanguageInfo();
@@ -460,7 +460,7 @@ public class AppParseDataHandleHelper {
                         if (languageModel.getLanguageList() != null) {
                             Iterator<String> iterator = languageModel.getLanguageList().iterator();
                             while (iterator.hasNext()) {
-                                Logger4.info(TAG, iterator.next());
+                                ShortNameLogger.info(TAG, iterator.next());
                             }
                         }
                         model.success = true;
@@ -476,7 +476,7 @@ public class AppParseDataHandleHelper {
                     // 短按设置
                     case 32:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseSetShortPress length error");
+                            ShortNameLogger.warn(TAG, "parseSetShortPress length error");
                             break;
                         }
                         StateHolder2 holder = new StateHolder2();
@@ -489,7 +489,7 @@ public class AppParseDataHandleHelper {
                     // 短按获取
                     case 33:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseGetShortPress type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetShortPress type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -500,7 +500,7 @@ public class AppParseDataHandleHelper {
                     // 滑动设置
                     case 30:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseSetSlide length error");
+                            ShortNameLogger.warn(TAG, "parseSetSlide length error");
                             break;
                         }
                         StateHolder2 stateHolder = new StateHolder2();
@@ -513,7 +513,7 @@ public class AppParseDataHandleHelper {
                     // 滑动获取
                     case 31:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseGetSlide type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetSlide type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(2, data, new SlideListener(this, data));
@@ -521,7 +521,7 @@ public class AppParseDataHandleHelper {
                     // 长按设置
                     case 22:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseSetLongPress length error");
+                            ShortNameLogger.warn(TAG, "parseSetLongPress length error");
                             break;
                         }
                         StateHolder2 modelLongPress = new StateHolder2();
@@ -534,7 +534,7 @@ public class AppParseDataHandleHelper {
                     // 长按获取
                     case 23:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseGetLongPress type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGetLongPress type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -546,7 +546,7 @@ public class AppParseDataHandleHelper {
                     // 省电模式设置
                     case 28:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseSavingModeSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseSavingModeSetter type or length error!");
                             break;
                         }
                         StateHolder2 setModel = new StateHolder2();
@@ -555,7 +555,7 @@ public class AppParseDataHandleHelper {
                         byte[] errorCodeBytes =
                             Arrays.copyOfRange(data, 0, 8);
                         int errorCodeInt = parseErrorCode(errorCodeBytes);
-                        Logger4.info(TAG, "parseSavingModeSetter errorCode: " + errorCodeInt);
+                        ShortNameLogger.info(TAG, "parseSavingModeSetter errorCode: " + errorCodeInt);
                         if (errorCodeInt == 100000) {
                             setModel.success = true;
                         } else {
@@ -567,14 +567,14 @@ public class AppParseDataHandleHelper {
                     // 省电模式查询
                     case 29:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseSavingModeGetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseSavingModeGetter type or length error!");
                             break;
                         }
                         StateHolder2 getModel = new StateHolder2();
                         getModel.mode = data[0];
                         getModel.type = data[1];
                         int getSavingMode = data[4];
-                        Logger4.info(TAG, "parseSavingModeGetter mode: " + getSavingMode);
+                        ShortNameLogger.info(TAG, "parseSavingModeGetter mode: " + getSavingMode);
                         getModel.success = true;
                         getModel.response = getSavingMode;
                         ProtocolAPI.getInstance().receiveResponse(getModel);
@@ -582,7 +582,7 @@ public class AppParseDataHandleHelper {
                     // 智慧语音设置
                     case 34:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseIntellectVoiceSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseIntellectVoiceSetter type or length error!");
                             break;
                         }
                         StateHolder2 vSetModel = new StateHolder2();
@@ -591,7 +591,7 @@ public class AppParseDataHandleHelper {
                         byte[] vErrorCodeBytes =
                             Arrays.copyOfRange(data, 0, 8);
                         int vErrorCodeInt = parseErrorCode(vErrorCodeBytes);
-                        Logger4.info(TAG, "parseIntellectVoiceSetter errorCode: " + vErrorCodeInt);
+                        ShortNameLogger.info(TAG, "parseIntellectVoiceSetter errorCode: " + vErrorCodeInt);
                         if (vErrorCodeInt == 100000) {
                             vSetModel.success = true;
                         } else {
@@ -603,14 +603,14 @@ public class AppParseDataHandleHelper {
                     // 智慧语音查询
                     case 35:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseIntellectVoiceGetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseIntellectVoiceGetter type or length error!");
                             break;
                         }
                         StateHolder2 vGetModel = new StateHolder2();
                         vGetModel.mode = data[0];
                         vGetModel.type = data[1];
                         int vGetSavingMode = data[4];
-                        Logger4.info(TAG, "parseIntellectVoiceGetter mode: " + vGetSavingMode);
+                        ShortNameLogger.info(TAG, "parseIntellectVoiceGetter mode: " + vGetSavingMode);
                         vGetModel.success = true;
                         vGetModel.response = vGetSavingMode;
                         ProtocolAPI.getInstance().receiveResponse(vGetModel);
@@ -618,7 +618,7 @@ public class AppParseDataHandleHelper {
                     // 佩戴设置
                     case 16:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseWearSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseWearSetter type or length error!");
                             break;
                         }
                         StateHolder2 wSetModel = new StateHolder2();
@@ -627,7 +627,7 @@ public class AppParseDataHandleHelper {
                         byte[] wErrorCodeBytes =
                             Arrays.copyOfRange(data, 0, 8);
                         int wErrorCodeInt = parseErrorCode(wErrorCodeBytes);
-                        Logger4.info(TAG, "parseWearSetter errorCode: " + wErrorCodeInt);
+                        ShortNameLogger.info(TAG, "parseWearSetter errorCode: " + wErrorCodeInt);
                         if (wErrorCodeInt == 100000) {
                             wSetModel.success = true;
                         } else {
@@ -639,21 +639,21 @@ public class AppParseDataHandleHelper {
                     // 佩戴查询
                     case 17:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseWearGetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseWearGetter type or length error!");
                             break;
                         }
                         StateHolder2 wGetModel = new StateHolder2();
                         wGetModel.mode = data[0];
                         wGetModel.type = data[1];
                         int wGetSavingMode = data[4];
-                        Logger4.info(TAG, "parseWearGetter mode: " + wGetSavingMode);
+                        ShortNameLogger.info(TAG, "parseWearGetter mode: " + wGetSavingMode);
                         wGetModel.success = true;
                         wGetModel.response = wGetSavingMode;
                         ProtocolAPI.getInstance().receiveResponse(wGetModel);
                         break;
                     case 14:
                         if (data.length < 4) {
-                            Logger4.warn(TAG, "parseGreetSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGreetSetter type or length error!");
                             break;
                         }
                         StateHolder2 gSetModel = new StateHolder2();
@@ -662,7 +662,7 @@ public class AppParseDataHandleHelper {
                         byte[] gErrorCodeBytes =
                             Arrays.copyOfRange(data, 0, 8);
                         int gErrorCodeInt = parseErrorCode(gErrorCodeBytes);
-                        Logger4.info(TAG, "parseGreetSetter errorCode: " + gErrorCodeInt);
+                        ShortNameLogger.info(TAG, "parseGreetSetter errorCode: " + gErrorCodeInt);
                         if (gErrorCodeInt == 100000) {
                             gSetModel.success = true;
                         } else {
@@ -673,14 +673,14 @@ public class AppParseDataHandleHelper {
                         break;
                     case 15:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseGreetSetter type or length error!");
+                            ShortNameLogger.warn(TAG, "parseGreetSetter type or length error!");
                             break;
                         }
                         StateHolder2 gGetModel = new StateHolder2();
                         gGetModel.mode = data[0];
                         gGetModel.type = data[1];
                         int gGetSavingMode = data[4];
-                        Logger4.info(TAG, "parseGreetGetter mode: " + gGetSavingMode);
+                        ShortNameLogger.info(TAG, "parseGreetGetter mode: " + gGetSavingMode);
                         gGetModel.success = true;
                         gGetModel.response = gGetSavingMode;
                         ProtocolAPI.getInstance().receiveResponse(gGetModel);
@@ -693,7 +693,7 @@ public class AppParseDataHandleHelper {
             case 41:
                 if (data[begin + 1] == 1) {
                     if (data.length < 5) {
-                        Logger4.warn(TAG, "parseBatteryInfo type or length error!");
+                        ShortNameLogger.warn(TAG, "parseBatteryInfo type or length error!");
                         break;
                     }
                     StateHolder2 model = new StateHolder2();
@@ -715,7 +715,7 @@ public class AppParseDataHandleHelper {
                     // 触发OTA升级
                     case 1:
                         if (data.length != 11) {
-                            Logger4.warn(TAG, "parseCheckOTA type or length error!");
+                            ShortNameLogger.warn(TAG, "parseCheckOTA type or length error!");
                             break;
                         }
                         StateHolder2 holderState = new StateHolder2();
@@ -723,7 +723,7 @@ public class AppParseDataHandleHelper {
                         holderState.type = data[1];
                         byte[] dataBytes = Arrays.copyOfRange(data, 0, 8);
                         int errorCode = parseErrorCode(dataBytes);
-                        Logger4.info(TAG, "parseCheckOTA errorCode: " + errorCode);
+                        ShortNameLogger.info(TAG, "parseCheckOTA errorCode: " + errorCode);
                         if (errorCode == 100000) {
                             errorCode = data[10] & 0xff;
                             holderState.success = true;
@@ -736,7 +736,7 @@ public class AppParseDataHandleHelper {
                     // 取消OTA升级
                     case 8:
                         if (data.length < 8) {
-                            Logger4.warn(TAG, "parseCancelOTA type or length error!");
+                            ShortNameLogger.warn(TAG, "parseCancelOTA type or length error!");
                             break;
                         }
                         int otaErrorCode = parseErrorCode(data);
@@ -754,7 +754,7 @@ public class AppParseDataHandleHelper {
                     // OTA参数
                     case 2:
                         if (data.length < 21) {
-                            Logger4.warn(TAG, "parseOTAParams type or length error!");
+                            ShortNameLogger.warn(TAG, "parseOTAParams type or length error!");
                             break;
                         }
                         int appMaxWaitTime = ByteUtils2.toUnsignedShort(data[4],
@@ -770,7 +770,7 @@ public class AppParseDataHandleHelper {
                         ProtocolAPI.getInstance().packetSize = packageSize;
                         ProtocolAPI.getInstance().interval = interval;
                         ProtocolAPI.getInstance().appDataMode = sendMode;
-                        Logger4.info(TAG, "parseOTAParams:  app_wait_Timeout == "
+                        ShortNameLogger.info(TAG, "parseOTAParams:  app_wait_Timeout == "
                             + ProtocolAPI.getInstance().responseTimeout + " device_restart_Timeout == "
                             + ProtocolAPI.getInstance().otaTimeout + " ota_unit_size == "
                             + ProtocolAPI.getInstance().packetSize + " interval == "
@@ -785,7 +785,7 @@ public class AppParseDataHandleHelper {
                     // 设备请求数据
                     case 3:
                         if (data.length < 14) {
-                            Logger4.warn(TAG, "parseOTARequestNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseOTARequestNotify type or length error!");
                             break;
                         }
                         int fileOffset = ByteUtils2.toInt(data[4],
@@ -796,7 +796,7 @@ public class AppParseDataHandleHelper {
                             data[13]);
                         String filePositionStr =
                             "file_offset: " + fileOffset + " file_length: " + requestFileSize;
-                        Logger4.infoLines(TAG, new String[]{filePositionStr});
+                        ShortNameLogger.infoLines(TAG, new String[]{filePositionStr});
 
                         byte[] portionName = new byte[8];
                         int portionNameLen = 0;
@@ -823,7 +823,7 @@ public class AppParseDataHandleHelper {
                         break;
                     case 5:
                         if (data.length < 14) {
-                            Logger4.warn(TAG, "parseOTARequestNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseOTARequestNotify type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -834,7 +834,7 @@ public class AppParseDataHandleHelper {
                     // 设备检查数据
                     case 6:
                         if (data.length < 5) {
-                            Logger4.warn(TAG, "parseOTAFileCheckResultNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseOTAFileCheckResultNotify type or length error!");
                             break;
                         }
                         ByteUtils2.dispatchResponse(
@@ -844,7 +844,7 @@ public class AppParseDataHandleHelper {
                         break;
                     case 7:
                         if (data.length < 8) {
-                            Logger4.warn(TAG, "parseOTAFileCheckResultNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseOTAFileCheckResultNotify type or length error!");
                             break;
                         }
                         int checkResult = parseErrorCode(data);
@@ -859,7 +859,7 @@ public class AppParseDataHandleHelper {
                         break;
                     case 10:
                         if (data.length < 4 || (data.length != 4 && data[2] == 1 && data[3] == 0)) {
-                            Logger4.warn(TAG, "parseDeviceOkNotify type or length error!");
+                            ShortNameLogger.warn(TAG, "parseDeviceOkNotify type or length error!");
                             break;
                         }
                         StateHolder2 deviceOkModel = new StateHolder2();
@@ -879,7 +879,7 @@ public class AppParseDataHandleHelper {
                     // PSI上传
                     case 13:
                         if (messageHandler != null) {
-                            Logger4.info(TAG, "parsePsiData");
+                            ShortNameLogger.info(TAG, "parsePsiData");
                             Message messageObj = Message.obtain();
                             messageObj.what = 13;
                             messageObj.obj = data;
@@ -887,7 +887,7 @@ public class AppParseDataHandleHelper {
                         }
                     case 14:
                         ProtocolAPI protocolApi = ProtocolAPI.getInstance();
-                        Logger4.info("ProtocolAPI", "psiUploadEnable");
+                        ShortNameLogger.info("ProtocolAPI", "psiUploadEnable");
                         protocolApi.sendData(new byte[]{10, 14, 2, 1, 0});
                         break;
                     default:

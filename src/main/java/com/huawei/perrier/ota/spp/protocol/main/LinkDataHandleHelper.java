@@ -1,7 +1,7 @@
 package com.huawei.perrier.ota.spp.protocol.main;
 
 import cafebabe.HexUtils;
-import cafebabe.Logger4;
+import cafebabe.ShortNameLogger;
 import cafebabe.ProtocolRequest;
 
 import java.util.Arrays;
@@ -57,17 +57,17 @@ public class LinkDataHandleHelper {
      */
     public void handleData(byte[] packet) {
         if (packet == null || packet.length < 5 || packet[0] != HEAD) {
-            Logger4.warn(TAG, "handleData invalid link packet");
+            ShortNameLogger.warn(TAG, "handleData invalid link packet");
             return;
         }
         int length = HexUtils.bytesToInt(packet[1], packet[2]);
         if (length + 5 != packet.length) {
-            Logger4.warn(TAG, "handleData length error");
+            ShortNameLogger.warn(TAG, "handleData length error");
             return;
         }
         int crc = crc16(packet, length + 3);
         if ((byte) (crc >> 8) != packet[length + 3] || (byte) crc != packet[length + 4]) {
-            Logger4.warn(TAG, "handleData crc error");
+            ShortNameLogger.warn(TAG, "handleData crc error");
             return;
         }
         AppParseDataHandleHelper.getInstance().parseData(Arrays.copyOfRange(packet, 3, length + 3));

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.DatabaseOperator;
 import cafebabe.AppContextHelper;
@@ -206,7 +206,7 @@ public class BannnerConfigManager {
      */
     public static boolean updateBannerConfig(List<BannerConfigTable> tableList) {
         if (tableList == null || tableList.isEmpty()) {
-            Logger3.error(true, TAG, new Object[]{"updateBannerConfig, param is null"});
+            AppLogger.error(true, TAG, new Object[]{"updateBannerConfig, param is null"});
             return false;
         }
         ArrayList<ContentValues> contentValuesList = new ArrayList<>(tableList.size());

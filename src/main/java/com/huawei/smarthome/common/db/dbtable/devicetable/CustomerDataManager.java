@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -151,7 +151,7 @@ public class CustomerDataManager {
                 mDb.delete(CustomerDataManager.DATABASE_TABLE, whereText.toString(), whereArgs);
             }
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " delete() SQLiteException ");
+            AppLogger.error(true, TAG, " delete() SQLiteException ");
         } finally {
             close();
         }
@@ -182,7 +182,7 @@ public class CustomerDataManager {
             }
             mDb.setTransactionSuccessful();
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " insert() SQLiteException");
+            AppLogger.error(true, TAG, " insert() SQLiteException");
         } finally {
             // mDb is still set here, since close() only runs after this block, so endTransaction()
             // always runs on the same handle that began the transaction.
@@ -210,7 +210,7 @@ public class CustomerDataManager {
                 insert(table, mDb);
             }
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " insert() SQLiteException");
+            AppLogger.error(true, TAG, " insert() SQLiteException");
         } finally {
             close();
         }
@@ -229,7 +229,7 @@ public class CustomerDataManager {
             }
             return mDb.delete(CustomerDataManager.DATABASE_TABLE, null, null);
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " CustomerDataManager | delete() SQLiteException");
+            AppLogger.error(true, TAG, " CustomerDataManager | delete() SQLiteException");
             return INVALID_VALUE;
         } finally {
             close();
@@ -267,7 +267,7 @@ public class CustomerDataManager {
             ContentValues contentValues = getContentValues(table);
             mDb.update(DATABASE_TABLE, contentValues, whereText.toString(), whereArgs);
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " update() SQLiteException");
+            AppLogger.error(true, TAG, " update() SQLiteException");
         } finally {
             close();
         }
@@ -318,7 +318,7 @@ public class CustomerDataManager {
                 return customerDataTables;
             }
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, " CustomerDataManager | getUser() SQLiteException");
+            AppLogger.error(true, TAG, " CustomerDataManager | getUser() SQLiteException");
             return ListUtils.emptyArrayList();
         } finally {
             // The cursor is closed before the database so it is released while its connection is
@@ -361,7 +361,7 @@ public class CustomerDataManager {
         try {
             db.insertOrThrow(CustomerDataManager.DATABASE_TABLE, null, initialValues);
         } catch (SQLiteException exception) {
-            Logger3.error(false, TAG, " insert() SQLiteException ");
+            AppLogger.error(false, TAG, " insert() SQLiteException ");
             StringBuilder whereText = new StringBuilder();
             List<String> args = ListUtils.newArrayList();
             if (!TextUtils.isEmpty(table.getId())) {

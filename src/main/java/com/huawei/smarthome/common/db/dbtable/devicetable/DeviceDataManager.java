@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseHelper;
 
@@ -136,7 +136,7 @@ public class DeviceDataManager {
             // first to avoid duplicate device/key rows.
             return mDatabase.insert(DATABASE_TABLE, null, initialValues);
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "DeviceDataManager | insert() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | insert() SQLiteException");
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -151,7 +151,7 @@ public class DeviceDataManager {
      * @return 删除数据库数据条数
      */
     public int delete(String deviceId, String key) {
-        Logger3.info(false, TAG, "DeviceDataManager | delete() enter");
+        AppLogger.info(false, TAG, "DeviceDataManager | delete() enter");
         // An empty deviceId returns -1 without touching the database, which keeps the delete from
         // hitting every device.
         if (TextUtils.isEmpty(deviceId)) {
@@ -168,7 +168,7 @@ public class DeviceDataManager {
             String[] values = {deviceId, key};
             return mDatabase.delete(DATABASE_TABLE, where, values);
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "DeviceDataManager | delete() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | delete() SQLiteException");
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -183,7 +183,7 @@ public class DeviceDataManager {
      */
     public int delete(String deviceId) {
         // Removes every key of one device.
-        Logger3.debug(false, TAG, "DeviceDataManager | delete() enter");
+        AppLogger.debug(false, TAG, "DeviceDataManager | delete() enter");
         if (TextUtils.isEmpty(deviceId)) {
             return DATABASE_OPERATION_EXCEPTION;
         }
@@ -196,7 +196,7 @@ public class DeviceDataManager {
             String[] values = {deviceId};
             return mDatabase.delete(DATABASE_TABLE, where, values);
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "DeviceDataManager | delete() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | delete() SQLiteException");
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -209,7 +209,7 @@ public class DeviceDataManager {
      * @return 删除数据库数据条数
      */
     public int delete() {
-        Logger3.debug(false, TAG, "TomatoWorkManager | delete() enter");
+        AppLogger.debug(false, TAG, "TomatoWorkManager | delete() enter");
         try {
             open();
             if (mDatabase == null) {
@@ -217,11 +217,11 @@ public class DeviceDataManager {
             }
             // Without a where clause this deletes every row; the count is logged and returned.
             int count = mDatabase.delete(DATABASE_TABLE, null, null);
-            Logger3.info(true, TAG, "TomatoWorkManager | delete() count = ",
+            AppLogger.info(true, TAG, "TomatoWorkManager | delete() count = ",
                 count, "delete rules info");
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "TomatoWorkManager | delete() SQLiteException");
+            AppLogger.error(true, TAG, "TomatoWorkManager | delete() SQLiteException");
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -270,12 +270,12 @@ public class DeviceDataManager {
             String[] deviceInfo = {element.getDeviceId(), element.getKey()};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, whereText, deviceInfo, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
-                Logger3.info(true, TAG, "DeviceDataManager | isExist() return false");
+                AppLogger.info(true, TAG, "DeviceDataManager | isExist() return false");
                 return false;
             }
             return true;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "DeviceDataManager | isExist() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | isExist() SQLiteException");
             return false;
         } finally {
             if (cursor != null) {
@@ -306,10 +306,10 @@ public class DeviceDataManager {
             // Rows are matched by device and key, so the update changes value only for that pair.
             String[] records = {deviceDataTable.getDeviceId(), deviceDataTable.getKey()};
             long count = mDatabase.update(DATABASE_TABLE, contentValues, whereClause, records);
-            Logger3.info(true, TAG, "DeviceDataManager | update() count = ", count);
+            AppLogger.info(true, TAG, "DeviceDataManager | update() count = ", count);
             return count;
         } catch (SQLiteException e) {
-            Logger3.error(true, TAG, "DeviceDataManager | update() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | update() SQLiteException");
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -338,7 +338,7 @@ public class DeviceDataManager {
             String[] values = {deviceId, key};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, whereText, values, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
-                Logger3.info(true, TAG, "DeviceDataManager | get() not found");
+                AppLogger.info(true, TAG, "DeviceDataManager | get() not found");
                 return null;
             }
             DeviceDataTable deviceTable = new DeviceDataTable();
@@ -352,7 +352,7 @@ public class DeviceDataManager {
             }
             return deviceTable;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, "DeviceDataManager | get() SQLiteException");
+            AppLogger.error(true, TAG, "DeviceDataManager | get() SQLiteException");
             return null;
         } finally {
             if (cursor != null) {

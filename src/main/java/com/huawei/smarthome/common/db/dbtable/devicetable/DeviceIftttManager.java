@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import cafebabe.AppContextHelper;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class DeviceIftttManager {
     public static void delete(String productId) {
         // An empty productId returns early so the unfiltered delete can never run from here.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.info(true, TAG, "delete fail, productId is empty.");
+            AppLogger.info(true, TAG, "delete fail, productId is empty.");
             return;
         }
         String whereClause = COLUMN_PRODUCT_ID + " = ? ";
@@ -99,7 +99,7 @@ public class DeviceIftttManager {
      */
     public static DeviceIftttTable getDeviceIfttt(String productId) {
         if (TextUtils.isEmpty(productId)) {
-            Logger3.info(false, TAG, true, "Get device ifttt fail, parameter is empty.");
+            AppLogger.info(false, TAG, true, "Get device ifttt fail, parameter is empty.");
             return null;
         }
         ArrayList<DeviceIftttTable> deviceIftttTable;
@@ -120,7 +120,7 @@ public class DeviceIftttManager {
      */
     public static void insert(DeviceIftttTable ifttt) {
         if (ifttt == null) {
-            Logger3.info(true, TAG, "insert fail, parameter is empty.");
+            AppLogger.info(true, TAG, "insert fail, parameter is empty.");
             return;
         }
         // If productId is empty the values are empty, and productId is declared not null in the
@@ -136,7 +136,7 @@ public class DeviceIftttManager {
      */
     public static void update(DeviceIftttTable ifttt) {
         if (ifttt == null) {
-            Logger3.info(true, TAG, "update fail, parameter is empty.");
+            AppLogger.info(true, TAG, "update fail, parameter is empty.");
             return;
         }
         String whereClause = COLUMN_PRODUCT_ID + " = ? ";
@@ -155,13 +155,13 @@ public class DeviceIftttManager {
         ContentValues values = new ContentValues();
         String productId = ifttt.getProductId();
         if (TextUtils.isEmpty(productId)) {
-            Logger3.info(true, TAG, "productId is empty.");
+            AppLogger.info(true, TAG, "productId is empty.");
             return values;
         }
         values.put(COLUMN_PRODUCT_ID, productId);
         String deviceIfttt = ifttt.getDeviceIfttt();
         if (TextUtils.isEmpty(deviceIfttt)) {
-            Logger3.info(true, TAG, "deviceIfttt of ", productId, " is empty.");
+            AppLogger.info(true, TAG, "deviceIfttt of ", productId, " is empty.");
             deviceIfttt = defaultIftttInfo;
         }
         values.put(COLUMN_DEVICE_IFTTT, deviceIfttt);
@@ -183,7 +183,7 @@ public class DeviceIftttManager {
     public static ArrayList<DeviceIftttTable> convertToDeviceIftttTable(List<Map<String, Object>> maps) {
         // A null or empty list gives an empty list, never null.
         if (StringUtils2.isListEmpty(maps)) {
-            Logger3.info(true, TAG, "Convert fail, parameter is empty.");
+            AppLogger.info(true, TAG, "Convert fail, parameter is empty.");
             return ListUtils.emptyArrayList();
         }
 

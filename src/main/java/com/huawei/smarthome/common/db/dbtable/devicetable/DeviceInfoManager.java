@@ -10,7 +10,7 @@ import cafebabe.CryptoTextUtil;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtils2;
 import cafebabe.AppContext2;
@@ -203,7 +203,7 @@ public class DeviceInfoManager {
             sDeviceInfoMap.remove(deviceId);
         }
         for (String userId : userIds) {
-            Logger3.info(true, TAG, "delete redundancydevice " + SecurityHelper.maskSensitive(userId));
+            AppLogger.info(true, TAG, "delete redundancydevice " + SecurityHelper.maskSensitive(userId));
             delete(userId);
         }
     }
@@ -417,17 +417,17 @@ public class DeviceInfoManager {
                 if (!TextUtils.isEmpty(deviceInfo.getDeviceId())) {
                     sDeviceInfoMap.put(deviceInfo.getDeviceId(), deviceInfo);
                 } else {
-                    Logger3.warn(true, TAG, "put value in cache failed");
+                    AppLogger.warn(true, TAG, "put value in cache failed");
                 }
             }
 
         }
         DatabaseOperator dbOperator = AppContext2.dbOperator;
-        Logger3.info(true, TAG, "insert ", "productId =",
+        AppLogger.info(true, TAG, "insert ", "productId =",
                 SecurityHelper.maskSensitive(deviceInfo.getProductId()), "isShared =", deviceInfo.getIsShared());
         deviceInfo.setTimestamp(System.currentTimeMillis());
         long back = dbOperator.insert(DATABASE_TABLE, null, getContentValues(deviceInfo));
-        Logger3.info(true, TAG, "insert::count=", back);
+        AppLogger.info(true, TAG, "insert::count=", back);
         return back;
     }
 
@@ -462,7 +462,7 @@ public class DeviceInfoManager {
         String[] whereArgs = new String[] { deviceInfo.getUserId(), deviceInfo.getHomeId(),
             deviceInfo.getDeviceId(), String.valueOf(deviceInfo.getIsShared()) };
         int back = dbOperator.update(DATABASE_TABLE, newValues, whereClause, whereArgs);
-        Logger3.info(true, TAG, "update ", "productId =", deviceInfo.getProductId(), "isShared =",
+        AppLogger.info(true, TAG, "update ", "productId =", deviceInfo.getProductId(), "isShared =",
                 deviceInfo.getIsShared(), " status = ", deviceInfo.getStatus(), ", count= ", back);
         return back;
     }
@@ -487,7 +487,7 @@ public class DeviceInfoManager {
         for (DeviceInfoTable info : drainList) {
             boolean isSameUser = false;
             if (info == null || TextUtils.isEmpty(info.getUserId())) {
-                Logger3.info(true, TAG, "removeOldDevices device info is empty and continue.");
+                AppLogger.info(true, TAG, "removeOldDevices device info is empty and continue.");
                 continue;
             }
 
@@ -644,7 +644,7 @@ public class DeviceInfoManager {
         }
 
         DatabaseOperator dbOperator = AppContext2.dbOperator;
-        Logger3.info(true, TAG, " delete userId = ", SecurityHelper.maskSensitive(userId), " isShared = ", isShared);
+        AppLogger.info(true, TAG, " delete userId = ", SecurityHelper.maskSensitive(userId), " isShared = ", isShared);
         String whereClause = "userid = ? and homeid = ? and isShared = ? ";
         String[] whereArgs = new String[] { userId, homeId, String.valueOf(isShared) };
         return dbOperator.delete(DATABASE_TABLE, whereClause, whereArgs);
@@ -719,7 +719,7 @@ public class DeviceInfoManager {
      * @return 删除个数
      */
     public static int delete() {
-        Logger3.info(true, TAG, " delete all deviceDB");
+        AppLogger.info(true, TAG, " delete all deviceDB");
         // 初始化内存
         initDeviceInfo();
         // 从内存中删除
@@ -882,7 +882,7 @@ public class DeviceInfoManager {
     public static DeviceInfoTable get(String userId, String homeId, String deviceId,
         int isShared) {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "get userId or deviceId is null and return null here");
+            AppLogger.warn(true, TAG, "get userId or deviceId is null and return null here");
             return null;
         }
         DeviceInfoTable deviceInfo = null;
@@ -1025,7 +1025,7 @@ public class DeviceInfoManager {
         deviceInfo.setLocalRoomName(ObjectConvertUtil.convertToString(result.get(COLUMN_LOCAL_ROOM_NAME)));
         // Mesh设备主网关ID
         String gatewayId = ObjectConvertUtil.convertToString(result.get(COLUMN_GATEWAY_ID));
-        Logger3.info(true, TAG, "gatewayId=", SecurityHelper.maskSensitive(gatewayId));
+        AppLogger.info(true, TAG, "gatewayId=", SecurityHelper.maskSensitive(gatewayId));
         deviceInfo.setGatewayId(gatewayId);
 
         // 是否为共享设备
@@ -1051,7 +1051,7 @@ public class DeviceInfoManager {
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public static DeviceInfoTable getDevice(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "getDevice deviceId is null and return null here");
+            AppLogger.warn(true, TAG, "getDevice deviceId is null and return null here");
             return null;
         }
 
@@ -1059,7 +1059,7 @@ public class DeviceInfoManager {
         DeviceInfoTable deviceInfoTable = sDeviceInfoMap.get(deviceId);
 
         if (deviceInfoTable == null) {
-            Logger3.warn(true, TAG, "getDevice table is null and return null here");
+            AppLogger.warn(true, TAG, "getDevice table is null and return null here");
             return deviceInfoTable;
         } else {
             return deviceInfoTable.clone();
@@ -1077,7 +1077,7 @@ public class DeviceInfoManager {
             return -1;
         }
 
-        Logger3.info(true, TAG, " delete device productId = ",
+        AppLogger.info(true, TAG, " delete device productId = ",
             deviceInfo.getProductId());
         if (deviceInfo.getIsShared() == 0) {
             // 初始化内存
@@ -1206,7 +1206,7 @@ public class DeviceInfoManager {
      * read under another does not decrypt.
      */
     public static String getDeviceInfoValue(String deviceInfo) {
-        Logger3.info(true, TAG, "save DeviceInfo");
+        AppLogger.info(true, TAG, "save DeviceInfo");
         if (CustCommUtil.isGlobalRegion()) {
             return CryptoTextUtil.encrypt(deviceInfo);
         }
@@ -1239,7 +1239,7 @@ public class DeviceInfoManager {
             if (CustCommUtil.isGlobalRegion()) {
                 return CryptoTextUtil.encrypt(deviceId);
             } else if (CustCommUtil.isOverseaCloudRegion()) {
-                Logger3.info(true, TAG, "save Interconnect DeviceId");
+                AppLogger.info(true, TAG, "save Interconnect DeviceId");
                 if (!TextUtils.isEmpty(deviceId) && deviceId.contains(":")) {
                     return overseaCloudAesCryptByHms(deviceId);
                 }
@@ -1334,7 +1334,7 @@ public class DeviceInfoManager {
                 }
             }
         }
-        Logger3.info(true, TAG, "updateDeviceInfo productId =", deviceInfo.getProductId(), "isShared =",
+        AppLogger.info(true, TAG, "updateDeviceInfo productId =", deviceInfo.getProductId(), "isShared =",
                 deviceInfo.getIsShared(), " status = ", deviceInfo.getStatus());
         // 更新数据库中的对象
         String whereClause = "userid = ? and homeid = ? and deviceid = ? and isShared = ? ";
@@ -1355,7 +1355,7 @@ public class DeviceInfoManager {
         Map<String, String> deviceProInfoMap = new HashMap<String, String>(10);
         // 参数是否为空
         if (productIds == null || sDeviceInfoMap == null) {
-            Logger3.warn(true, TAG, "get device info productIds or sDeviceInfoMap is null.");
+            AppLogger.warn(true, TAG, "get device info productIds or sDeviceInfoMap is null.");
             return deviceProInfoMap;
         }
         for (Map.Entry<String, DeviceInfoTable> entry : sDeviceInfoMap.entrySet()) {
@@ -1457,7 +1457,7 @@ public class DeviceInfoManager {
             String[] whereArgs = new String[] { userID, homeID, String.valueOf(isShared) };
             List<Map<String, Object>> valueList = dbOperator.query(DATABASE_TABLE, COLUMNS, whereClause, whereArgs);
             if (valueList == null || valueList.size() == 0) {
-                Logger3.warn(true, TAG, " DeviceInfoManager | get() not found. input : ", " userID ",
+                AppLogger.warn(true, TAG, " DeviceInfoManager | get() not found. input : ", " userID ",
                     SecurityHelper.maskSensitive(userID), " homeID ", homeID, " isShared ", isShared, "  |db : ",
                     " userID ",
                     SecurityHelper.maskSensitive(DataBaseApi.getInternalStorage("last_id")),
@@ -1612,7 +1612,7 @@ public class DeviceInfoManager {
             String deviceInfoDecrypt = AesCryptUtils.aesDecrypt(deviceId);
             if ((!TextUtils.isEmpty(deviceInfoDecrypt)) && (deviceInfoDecrypt.length() == MAC_ADDRESS_LENGTH)
                 && (deviceInfoDecrypt.contains(":"))) {
-                Logger3.info(true, TAG, "parseDeviceIdValue ", SecurityHelper.maskSensitive(deviceInfoDecrypt));
+                AppLogger.info(true, TAG, "parseDeviceIdValue ", SecurityHelper.maskSensitive(deviceInfoDecrypt));
                 return deviceInfoDecrypt;
             }
             return deviceId;
@@ -1648,13 +1648,13 @@ public class DeviceInfoManager {
         if (DataBaseApi.getHmsLoginState() == 1) {
             pwdData = AesCryptUtils.aesDecrypt(data);
             if (TextUtils.isEmpty(pwdData)) {
-                Logger3.info(true, TAG, "overseaCloudAesDecryptByHms fail, try no hms");
+                AppLogger.info(true, TAG, "overseaCloudAesDecryptByHms fail, try no hms");
                 pwdData = CryptoTextUtil.decrypt(data);
             }
         } else {
             pwdData = CryptoTextUtil.decrypt(data);
             if (TextUtils.isEmpty(pwdData)) {
-                Logger3.info(true, TAG, "overseaCloudAesDecryptByHms fail, try hms");
+                AppLogger.info(true, TAG, "overseaCloudAesDecryptByHms fail, try hms");
                 pwdData = AesCryptUtils.aesDecrypt(data);
             }
         }
@@ -1668,7 +1668,7 @@ public class DeviceInfoManager {
     public static String overseaAesDecrypt(String overseaAesData) {
         String pwdInfo = CryptoTextUtil.decrypt(overseaAesData);
         if (TextUtils.isEmpty(pwdInfo)) {
-            Logger3.info(true, TAG, "overseaAesDecrypt fail, try aes");
+            AppLogger.info(true, TAG, "overseaAesDecrypt fail, try aes");
             pwdInfo = AesCryptUtils.aesDecrypt(overseaAesData);
         }
         return pwdInfo;
@@ -1679,7 +1679,7 @@ public class DeviceInfoManager {
      * scheme when the first gives an empty result.
      */
     public static String parseDeviceInfoValue(String deviceInfoStr) {
-        Logger3.info(true, TAG, "read DeviceInfo");
+        AppLogger.info(true, TAG, "read DeviceInfo");
         if (CustCommUtil.isGlobalRegion()) {
             return overseaAesDecrypt(deviceInfoStr);
         }
@@ -1696,21 +1696,21 @@ public class DeviceInfoManager {
      * @param type 刷新类型
      */
     public static void refreshDevice(String refreshKey, RefreshType type) {
-        Logger3.info(true, TAG, "refreshDevice enter");
+        AppLogger.info(true, TAG, "refreshDevice enter");
         if (TextUtils.isEmpty(refreshKey) || type == null) {
-            Logger3.warn(true, TAG, "invalid parameters");
+            AppLogger.warn(true, TAG, "invalid parameters");
             return;
         }
         List<Map<String, Object>> valueList = AppContext2.dbOperator.query(DATABASE_TABLE, COLUMNS, null, null);
         if (valueList == null || valueList.isEmpty()) {
-            Logger3.info(true, TAG, "refreshDevice list is empty");
+            AppLogger.info(true, TAG, "refreshDevice list is empty");
             return;
         }
         int size = valueList.size();
         for (int index = 0; index < size; index++) {
             Map<String, Object> data = valueList.get(index);
             if (data == null) {
-                Logger3.info(true, TAG, "refreshDevice element is null and continue");
+                AppLogger.info(true, TAG, "refreshDevice element is null and continue");
                 continue;
             }
             // The key is checked once per row; an unknown key still walks every row without
@@ -1790,7 +1790,7 @@ public class DeviceInfoManager {
      * under CryptoTextUtil (empty result), the row is left as it was.
      */
     public static void refreshDeviceInformationForLogin(String column, String value) {
-        Logger3.info(true, TAG, "refreshDeviceInformationForLogin enter");
+        AppLogger.info(true, TAG, "refreshDeviceInformationForLogin enter");
         String plainValue = CryptoTextUtil.decrypt(value);
         if (!TextUtils.isEmpty(plainValue)) {
             refreshDeviceInformation(column, value, AesCryptUtils.aesEncrypt(plainValue));
@@ -1802,7 +1802,7 @@ public class DeviceInfoManager {
      * are left unchanged.
      */
     public static void refreshDeviceInformationForUpgrade(String column, String value) {
-        Logger3.info(true, TAG, "refreshDeviceInformationForUpgrade enter");
+        AppLogger.info(true, TAG, "refreshDeviceInformationForUpgrade enter");
         String plainValue = AesCryptUtils.aesDecrypt(value);
         if (!TextUtils.isEmpty(plainValue)) {
             refreshDeviceInformation(column, value, CryptoTextUtil.encrypt(plainValue));
@@ -1819,7 +1819,7 @@ public class DeviceInfoManager {
         Object deviceTags = data.get(COLUMN_DEVICE_TAGS);
         if (deviceTags instanceof String) {
             String oldDeviceTags = (String) deviceTags;
-            Logger3.info(true, TAG, "oldDeviceTags=", SecurityHelper.maskSensitive(oldDeviceTags));
+            AppLogger.info(true, TAG, "oldDeviceTags=", SecurityHelper.maskSensitive(oldDeviceTags));
         }
     }
 
@@ -1838,15 +1838,15 @@ public class DeviceInfoManager {
 
         MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
         if (mainHelpEntity == null) {
-            Logger3.warn(true, TAG, "isSpecificPluginDevice mainHelpEntity is null");
+            AppLogger.warn(true, TAG, "isSpecificPluginDevice mainHelpEntity is null");
             return false;
         }
         if (!TextUtils.equals(mainHelpEntity.getUiType(), PLUGIN_DEVICE)) {
-            Logger3.warn(true, TAG, "isSpecificPluginDevice false, productId = ", productId);
+            AppLogger.warn(true, TAG, "isSpecificPluginDevice false, productId = ", productId);
             return false;
         }
         if (pluginTypes.contains(deviceType)) {
-            Logger3.info(true, TAG, "isSpecificPluginDevice true, productId = ", productId);
+            AppLogger.info(true, TAG, "isSpecificPluginDevice true, productId = ", productId);
             return true;
         }
         return false;
@@ -1871,12 +1871,12 @@ public class DeviceInfoManager {
         }
 
         if (PluginApi.getInstance().getUnSharedCameraProductList().contains(productId)) {
-            Logger3.info(true, TAG, "isPluginDeviceSupportShare UnSharedCameraProductList productId = ",
+            AppLogger.info(true, TAG, "isPluginDeviceSupportShare UnSharedCameraProductList productId = ",
                 productId);
             return false;
         }
 
-        Logger3.info(true, TAG, "isPluginDeviceSupportShare true, productId = ", productId);
+        AppLogger.info(true, TAG, "isPluginDeviceSupportShare true, productId = ", productId);
         return true;
     }
 

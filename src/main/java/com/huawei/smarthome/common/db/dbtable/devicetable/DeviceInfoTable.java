@@ -1,7 +1,7 @@
 package com.huawei.smarthome.common.db.dbtable.devicetable;
 
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -266,14 +266,14 @@ public class DeviceInfoTable implements Cloneable {
         // Callers always get "" rather than null when the stored JSON cannot be read, so they can
         // compare without a null check.
         if (aiLifeDeviceEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"aiLifeDeviceEntity is null"});
+            AppLogger.warn(true, TAG, new Object[]{"aiLifeDeviceEntity is null"});
             return "";
         }
         DeviceInfoEntity deviceInfoEntity = aiLifeDeviceEntity.getDeviceInfo();
         // The JSON may parse but lack the nested device info object; that case also yields ""
         // instead of throwing.
         if (deviceInfoEntity == null) {
-            Logger3.warn(true, TAG, new Object[]{"deviceInfoEntity is null"});
+            AppLogger.warn(true, TAG, new Object[]{"deviceInfoEntity is null"});
             return "";
         }
         // This one may still be null if the nested object carries no sn value.
@@ -333,7 +333,7 @@ public class DeviceInfoTable implements Cloneable {
                 return (DeviceInfoTable) obj;
             }
         } catch (CloneNotSupportedException exception) {
-            Logger3.error(true, TAG, new Object[]{"CloneNotSupportedException"});
+            AppLogger.error(true, TAG, new Object[]{"CloneNotSupportedException"});
         }
         // Falling back to this means a failed clone hands back the same instance, so changes to
         // the "copy" would change the original.

@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.db.dbtable.devicetable;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 import cafebabe.AppContextHelper;
 
@@ -81,7 +81,7 @@ public class DevicePinTableManager {
      * @param deviceId pin records to delete.
      */
     public static void batchDelete(List<DevicePinTable> deviceId) {
-        Logger3.info(true, TAG, "DevicePinTableManager batchDelete");
+        AppLogger.info(true, TAG, "DevicePinTableManager batchDelete");
         if (deviceId == null || deviceId.isEmpty()) {
             return;
         }
@@ -121,7 +121,7 @@ public class DevicePinTableManager {
      * @param devicesList pin records to insert.
      */
     public static void batchInsert(List<DevicePinTable> devicesList) {
-        Logger3.info(true, TAG, "DevicePinTableManager batchInsert");
+        AppLogger.info(true, TAG, "DevicePinTableManager batchInsert");
         if (devicesList == null || devicesList.isEmpty()) {
             return;
         }
@@ -144,7 +144,7 @@ public class DevicePinTableManager {
      * @param deviceInfoList list
      */
     public static void batchUpdate(List<DevicePinTable> deviceInfoList) {
-        Logger3.info(true, TAG, "DevicePinTableManager batchUpdate");
+        AppLogger.info(true, TAG, "DevicePinTableManager batchUpdate");
         if (deviceInfoList == null || deviceInfoList.isEmpty()) {
             return;
         }
@@ -168,7 +168,7 @@ public class DevicePinTableManager {
      * 清空DevicePinTable
      */
     public static void delete() {
-        Logger3.info(true, TAG, "DevicePinTableManager delete");
+        AppLogger.info(true, TAG, "DevicePinTableManager delete");
         AppContextHelper.databaseOperator.execSql("delete from " + DATABASE_TABLE);
     }
 
@@ -204,7 +204,7 @@ public class DevicePinTableManager {
     }
 
     public static void updatePinTable(DevicePinTable devicePin) {
-        Logger3.info(true, TAG, "DevicePinTableManager updatePinTable");
+        AppLogger.info(true, TAG, "DevicePinTableManager updatePinTable");
         // A hashIndex is required because it is both the lookup key and the only way to find the
         // row again.
         if (devicePin == null || TextUtils.isEmpty(devicePin.getHashIndex())) {

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.JsonUtils;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ListUtils;
 import cafebabe.AppContextHelper;
 
@@ -163,19 +163,19 @@ public class DeviceProfileManager {
         // ERROR_PRODUCT_ID ("0") is treated like a missing id and never reaches the cache or the
         // database.
         if (productId == null || TextUtils.equals(ERROR_PRODUCT_ID, productId)) {
-            Logger3.warn(true, TAG, "getDeviceProfile with null prodId");
+            AppLogger.warn(true, TAG, "getDeviceProfile with null prodId");
             return null;
         }
         // The cache is consulted before the database; only non-null results are cached, so a
         // missing product is queried again on every call.
         if (sDeviceProfileConfigMap.containsKey(productId)) {
-            Logger3.info(true, TAG, "getDeviceProfile sDeviceProfileConfigMap.containsKey(productId)", productId);
+            AppLogger.info(true, TAG, "getDeviceProfile sDeviceProfileConfigMap.containsKey(productId)", productId);
             return sDeviceProfileConfigMap.get(productId);
         }
-        Logger3.info(true, TAG, "getDeviceProfile sDeviceProfileConfigMap not containsKey(productId)", productId);
+        AppLogger.info(true, TAG, "getDeviceProfile sDeviceProfileConfigMap not containsKey(productId)", productId);
         DeviceProfileConfig deviceProfileConfig = getDeviceProfileToDb(productId);
         if (deviceProfileConfig != null) {
-            Logger3.info(true, TAG, "getDeviceProfile deviceProfileConfig is not null");
+            AppLogger.info(true, TAG, "getDeviceProfile deviceProfileConfig is not null");
             sDeviceProfileConfigMap.put(productId, deviceProfileConfig);
         }
         // Read back from the map instead of returning the local value, so a concurrent put for the
@@ -227,7 +227,7 @@ public class DeviceProfileManager {
         // Drops only the cache entry; the table row is untouched and is reloaded by the next
         // getDeviceProfile.
         if (TextUtils.isEmpty(productId)) {
-            Logger3.warn(true, TAG, "deleteDeviceProfileCacheMap productId is empty");
+            AppLogger.warn(true, TAG, "deleteDeviceProfileCacheMap productId is empty");
             return;
         }
         sDeviceProfileConfigMap.remove(productId);

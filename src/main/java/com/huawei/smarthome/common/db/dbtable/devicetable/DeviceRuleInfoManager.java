@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.AppContextHelper;
 
@@ -133,7 +133,7 @@ public class DeviceRuleInfoManager {
      */
     public static void deleteDeviceRule(String ruleId) {
         if (TextUtils.isEmpty(ruleId)) {
-            Logger3.error(true, TAG, "deleteDeviceRule ruleId is empty.");
+            AppLogger.error(true, TAG, "deleteDeviceRule ruleId is empty.");
             return;
         }
         AppContextHelper.databaseOperator.delete(DATABASE_TABLE,
@@ -173,7 +173,7 @@ public class DeviceRuleInfoManager {
      */
     public static void insert(RuleInfoTable deviceRuleInfoTable) {
         if (deviceRuleInfoTable == null) {
-            Logger3.error(true, TAG, "insert, param is null");
+            AppLogger.error(true, TAG, "insert, param is null");
             return;
         }
         ContentValues values = getContentValues(deviceRuleInfoTable);
@@ -221,7 +221,7 @@ public class DeviceRuleInfoManager {
      */
     public static void setRules(List<RuleInfoTable> deviceRuleTables) {
         if (deviceRuleTables == null) {
-            Logger3.error(true, TAG, "setRules, param is null");
+            AppLogger.error(true, TAG, "setRules, param is null");
             return;
         }
         // Replaces the whole table: every row is removed first, then each non-null rule is

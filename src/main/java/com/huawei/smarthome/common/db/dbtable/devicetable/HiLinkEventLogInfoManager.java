@@ -1,7 +1,7 @@
 package com.huawei.smarthome.common.db.dbtable.devicetable;
 
 import cafebabe.AppContextHelper;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class HiLinkEventLogInfoManager {
         // Null where clause and args, so every row in the table is removed; the returned count is
         // also logged.
         int delete = AppContextHelper.databaseOperator.delete(DATABASE_TABLE, null, null);
-        Logger3.logInfo(true, TAG, new Object[] {" HiLinkEventLogInfoManager | delete() count = ", delete});
+        AppLogger.logInfo(true, TAG, new Object[] {" HiLinkEventLogInfoManager | delete() count = ", delete});
         return delete;
     }
 

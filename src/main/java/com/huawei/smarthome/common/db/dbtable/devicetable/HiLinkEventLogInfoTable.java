@@ -1,6 +1,6 @@
 package com.huawei.smarthome.common.db.dbtable.devicetable;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 事件信息表
@@ -98,7 +98,7 @@ public class HiLinkEventLogInfoTable implements Cloneable{
             }
             return cloneTable;
         } catch (CloneNotSupportedException e) {
-            Logger3.logError(true, "HiLinkEventLogInfoTable ", new Object[] {"Clone Not Supported Exception"});
+            AppLogger.logError(true, "HiLinkEventLogInfoTable ", new Object[] {"Clone Not Supported Exception"});
             return this;
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.AppContextHelper;
 
@@ -383,7 +383,7 @@ public class HomeInfoManager {
         // A null or empty list returns 0 without touching the database, and the cache is left as
         // is.
         if (StringUtils2.isEmptyList(tables)) {
-            Logger3.warn(true, TAG, " HomeInfoManager | insert() --- tables == null || tables.size() == 0 !!!");
+            AppLogger.warn(true, TAG, " HomeInfoManager | insert() --- tables == null || tables.size() == 0 !!!");
             return 0;
         }
         DatabaseOperator databaseOperator = AppContextHelper.sAppStateCallback;
@@ -504,12 +504,12 @@ public class HomeInfoManager {
         // Returns null, not an empty object, when there is no match or either id is empty. isExist
         // relies on this.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(homeId)) {
-            Logger3.warn(true, TAG, "userId or homeId is null and return null here");
+            AppLogger.warn(true, TAG, "userId or homeId is null and return null here");
             return null;
         }
         List<HomeInfoTable> homeInfoTables = getHomeInfoTables();
         if (StringUtils2.isEmptyList(homeInfoTables)) {
-            Logger3.warn(true, TAG, "homeInfoTables is empty");
+            AppLogger.warn(true, TAG, "homeInfoTables is empty");
             return null;
         }
         final int size = homeInfoTables.size();
@@ -524,7 +524,7 @@ public class HomeInfoManager {
                 return homeInfoTable;
             }
         }
-        Logger3.warn(true, TAG, " got none homeInfo and return null here");
+        AppLogger.warn(true, TAG, " got none homeInfo and return null here");
         return null;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cafebabe.DatabaseOperator;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 import cafebabe.AppContextHelper;
 
@@ -58,10 +58,10 @@ public class HouseAiSceneManager {
      */
     public static void deleteFromDeviceId(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "deleteFromDeviceId, deviceId is null");
+            AppLogger.warn(true, TAG, "deleteFromDeviceId, deviceId is null");
             return;
         }
-        Logger3.info(true, TAG, "deleteFromDeviceId");
+        AppLogger.info(true, TAG, "deleteFromDeviceId");
         String selectionSql = COLUMN_DEVICE_ID + " = ?";
         String[] selectionArgs = new String[]{deviceId};
         DatabaseOperator databaseOperator = AppContextHelper.sAppStateCallback;
@@ -113,7 +113,7 @@ public class HouseAiSceneManager {
         if (arrayList == null || arrayList.isEmpty()) {
             return null;
         }
-        Logger3.info(true, TAG, "arrayList.size() = ", arrayList.size());
+        AppLogger.info(true, TAG, "arrayList.size() = ", arrayList.size());
         return arrayList.get(0);
     }
 
@@ -198,7 +198,7 @@ public class HouseAiSceneManager {
             return 0;
         }
         long result = databaseOperator.update(DATABASE_TABLE, values, whereClause, whereArgs);
-        Logger3.info(true, TAG, " HouseAiSceneManager | update() count = ", result);
+        AppLogger.info(true, TAG, " HouseAiSceneManager | update() count = ", result);
         return result;
     }
 
@@ -211,7 +211,7 @@ public class HouseAiSceneManager {
      */
     public static boolean updateAiRouteAiScenes(List<HouseAiSceneTable> tables, String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
-            Logger3.warn(true, TAG, "updateCloudAiSceneConfig, deviceId is null");
+            AppLogger.warn(true, TAG, "updateCloudAiSceneConfig, deviceId is null");
             return false;
         }
         // Old rows are deleted before the input is checked. A null or empty list therefore still
@@ -219,10 +219,10 @@ public class HouseAiSceneManager {
         deleteFromDeviceId(deviceId);
 
         if (tables == null || tables.isEmpty()) {
-            Logger3.warn(true, TAG, "updateCloudAiSceneConfig, tables is null or empty");
+            AppLogger.warn(true, TAG, "updateCloudAiSceneConfig, tables is null or empty");
             return false;
         }
-        Logger3.info(true, TAG, "tables.size():", tables.size());
+        AppLogger.info(true, TAG, "tables.size():", tables.size());
         ArrayList<ContentValues> arrayList = new ArrayList<>(tables.size());
         for (final HouseAiSceneTable houseAiSceneTable : tables) {
             if (houseAiSceneTable == null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -392,7 +392,7 @@ public class ScoreAwardManager {
      */
     public long insert(ScoreAwardTable table) {
         if (table == null) {
-            Logger3.log(true, TAG, new Object[] {"insert() tables == null"});
+            AppLogger.log(true, TAG, new Object[] {"insert() tables == null"});
             return -1;
         }
         return AppContextHelper.sDatabaseOperator.insert(DATABASE_TABLE, null, getContentValues(table));
@@ -405,7 +405,7 @@ public class ScoreAwardManager {
      */
     public long update(ScoreAwardTable table) {
         if (table == null) {
-            Logger3.log(true, TAG, new Object[] {"update() tables == null"});
+            AppLogger.log(true, TAG, new Object[] {"update() tables == null"});
             return -1;
         }
         ContentValues values = getContentValues(table);
@@ -450,7 +450,7 @@ public class ScoreAwardManager {
      */
     public boolean deleteAndSetScoreAwardList(List<ScoreAwardTable> tables) {
         if (tables == null) {
-            Logger3.log(true, TAG, new Object[] {"setScoreAwardList() tables == null"});
+            AppLogger.log(true, TAG, new Object[] {"setScoreAwardList() tables == null"});
             return false;
         }
         filterAwardsByWhiteList(tables);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cafebabe.AppContextHelper;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.huawei.smarthome.common.db.DataBaseHelper;
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -162,7 +162,7 @@ public class HouseMemberTableManager {
      * @return int 返回数量
      */
     public synchronized int delete(String userId, String houseId, String memberId) {
-        Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
+        AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         // Each of the three ids must be present. Otherwise the where clause would have a null
         // argument and could never match a row.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(houseId) || TextUtils.isEmpty(memberId)) {
@@ -172,18 +172,18 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? and " + COLUMN_MEMBER_ID + " = ? ";
 
             String[] selectionArgs = new String[] {userId, houseId, memberId};
             int count = mDatabase.delete(DATABASE_TABLE, where, selectionArgs);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | delete() count = ", Integer.valueOf(count)});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -198,7 +198,7 @@ public class HouseMemberTableManager {
      * @return int 返回数量
      */
     public synchronized int delete(String userId, String houseId) {
-        Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
+        AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(houseId)) {
             return DATABASE_OPERATION_EXCEPTION;
         }
@@ -206,17 +206,17 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? ";
             String[] selectionArgs = new String[] {userId, houseId};
             int count = mDatabase.delete(DATABASE_TABLE, where, selectionArgs);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | delete() count = ", Integer.valueOf(count)});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -230,7 +230,7 @@ public class HouseMemberTableManager {
      * @return int 返回数量
      */
     public synchronized int delete(String userId) {
-        Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
+        AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         if (TextUtils.isEmpty(userId)) {
             return DATABASE_OPERATION_EXCEPTION;
         }
@@ -238,17 +238,17 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             String where = COLUMN_USER_ID + " = ? ";
             String[] selectionArgs = new String[] {userId};
             int count = mDatabase.delete(DATABASE_TABLE, where, selectionArgs);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | delete() count = ", Integer.valueOf(count)});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -272,14 +272,14 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | get() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | get() mDatabase = null"});
                 return null;
             }
             String selection = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? and " + COLUMN_MEMBER_ID + " = ? ";
             String[] selectionArgs = new String[] {userId, houseId, memberId};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, selection, selectionArgs, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
-                Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | get() not found"});
+                AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | get() not found"});
                 return null;
             }
             HouseMemberTable houseData = new HouseMemberTable();
@@ -300,7 +300,7 @@ public class HouseMemberTableManager {
             }
             return houseData;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | get() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | get() SQLiteException"});
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -326,14 +326,14 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | get() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | get() mDatabase = null"});
                 return ListUtils.emptyList();
             }
             String selection = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? ";
             String[] selectionArgs = new String[] {userId, houseId};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, selection, selectionArgs, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
-                Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | get() not found"});
+                AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | get() not found"});
                 return ListUtils.emptyList();
             }
             // The starting capacity of 10 is only a sizing hint. The list grows as needed.
@@ -353,7 +353,7 @@ public class HouseMemberTableManager {
             }
             return list;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | get() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | get() SQLiteException"});
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -386,18 +386,18 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | insert() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | insert() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             ContentValues initialValues = getContentValues(data);
             // The schema has no unique constraint, so inserting a member that already exists adds
             // a duplicate row. Callers can check isExist first.
             long count = mDatabase.insert(DATABASE_TABLE, null, initialValues);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | insert() count = ", Long.valueOf(count)});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | insert() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | insert() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -427,18 +427,18 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | update() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | update() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             ContentValues updateValues = getContentValues(data);
             String where = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? and " + COLUMN_MEMBER_ID + " = ? ";
             String[] selectionArgs = new String[] {data.getUserId(), data.getHouseId(), data.getMemberId()};
             long count = mDatabase.update(DATABASE_TABLE, updateValues, where, selectionArgs);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | update() count = ", Long.valueOf(count)});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | update() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | update() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();
@@ -464,7 +464,7 @@ public class HouseMemberTableManager {
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | isExist() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | isExist() mDatabase = null"});
                 return false;
             }
             String selection = COLUMN_USER_ID + " = ? and " + COLUMN_HOUSE_ID + " = ? and " + COLUMN_MEMBER_ID + " = ? ";
@@ -474,11 +474,11 @@ public class HouseMemberTableManager {
             if (cursor != null && cursor.getCount() != CURSOR_EMPTY_COUNT) {
                 return true;
             } else {
-                Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | isExist() return false"});
+                AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | isExist() return false"});
                 return false;
             }
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | isExist() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | isExist() SQLiteException"});
             return false;
         } finally {
             if (cursor != null) {
@@ -494,19 +494,19 @@ public class HouseMemberTableManager {
      * @return int 返回数量
      */
     public synchronized int delete() {
-        Logger3.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
+        AppLogger.info(true, TAG, new Object[]{"HouseMemberTableManager | delete() enter"});
         try {
             open();
             if (mDatabase == null) {
-                Logger3.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
+                AppLogger.warn(true, TAG, new Object[]{"HouseMemberTableManager | delete() mDatabase = null"});
                 return DATABASE_OPERATION_EXCEPTION;
             }
             int count = mDatabase.delete(DATABASE_TABLE, null, null);
-            Logger3.info(true, TAG,
+            AppLogger.info(true, TAG,
                 new Object[]{"HouseMemberTableManager | delete() count = ", Integer.valueOf(count), "delete rules info"});
             return count;
         } catch (SQLiteException exception) {
-            Logger3.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
+            AppLogger.error(true, TAG, new Object[]{"HouseMemberTableManager | delete() SQLiteException"});
             return DATABASE_OPERATION_EXCEPTION;
         } finally {
             close();

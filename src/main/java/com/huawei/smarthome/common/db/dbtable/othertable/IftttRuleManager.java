@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import cafebabe.AppContextHelper;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class IftttRuleManager {
      */
     public int delete(String prodId) {
         if (TextUtils.isEmpty(prodId)) {
-            Logger3.warn(true, TAG, "Product id is required when to delete.");
+            AppLogger.warn(true, TAG, "Product id is required when to delete.");
             return INVALID_COUNT;
         }
         String where = COLUMN_PRODUCT_ID + " = ?";
@@ -185,7 +185,7 @@ public class IftttRuleManager {
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public IftttRuleTable getByProdId(String prodId) {
         if (TextUtils.isEmpty(prodId)) {
-            Logger3.error(false, TAG, true, "Product id is required when to query.");
+            AppLogger.error(false, TAG, true, "Product id is required when to query.");
             return null;
         }
         String where = COLUMN_PRODUCT_ID + " = ?";
@@ -205,12 +205,12 @@ public class IftttRuleManager {
      */
     public long insert(IftttRuleTable data) {
         if (data == null) {
-            Logger3.error(false, TAG, true, "The data to be inserted is null.");
+            AppLogger.error(false, TAG, true, "The data to be inserted is null.");
             return INVALID_COUNT;
         }
 
         if (TextUtils.isEmpty(data.getProductId())) {
-            Logger3.error(false, TAG, true, "Product id is required when to insert.");
+            AppLogger.error(false, TAG, true, "Product id is required when to insert.");
             return INVALID_COUNT;
         }
         ContentValues contentValues = getContentValue(data);
@@ -224,13 +224,13 @@ public class IftttRuleManager {
      */
     public void insert(List<IftttRuleTable> dataList) {
         if (StringUtils2.isListEmpty(dataList)) {
-            Logger3.warn(true, TAG, "The data to be inserted is null.");
+            AppLogger.warn(true, TAG, "The data to be inserted is null.");
             return;
         }
         ArrayList<ContentValues> list = new ArrayList<>(dataList.size());
         for (IftttRuleTable data : dataList) {
             if (data == null || TextUtils.isEmpty(data.getProductId())) {
-                Logger3.warn(true, TAG, "Product id is required when to insert.");
+                AppLogger.warn(true, TAG, "Product id is required when to insert.");
                 return;
             }
             list.add(getContentValue(data));
@@ -247,7 +247,7 @@ public class IftttRuleManager {
     public long update(IftttRuleTable data) {
         // Every row with this product id is updated with the same values.
         if (data == null || TextUtils.isEmpty(data.getProductId())) {
-            Logger3.warn(true, TAG, "Product id is required when to update.");
+            AppLogger.warn(true, TAG, "Product id is required when to update.");
             return INVALID_COUNT;
         }
         ContentValues contentValues = getContentValue(data);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -214,7 +214,7 @@ public class InternalStorageManger {
     }
 
     public static int delete() {
-        Logger3.logNewIntent(true, TAG, new Object[]{" delete all InternalStorageDB"});
+        AppLogger.logNewIntent(true, TAG, new Object[]{" delete all InternalStorageDB"});
         return AppContextHelper.DB_OPERATOR.delete(DATABASE_TABLE, null, null);
     }
 
@@ -261,12 +261,12 @@ public class InternalStorageManger {
         if (isExist(key)) {
             long updateResult = update(internalStorageManger);
             if (updateResult <= 0) {
-                Logger3.logNewIntent(true, TAG, new Object[]{"setInternalStorage update <= 0"});
+                AppLogger.logNewIntent(true, TAG, new Object[]{"setInternalStorage update <= 0"});
             }
         } else {
             long insertResult = insert(internalStorageManger);
             if (insertResult <= 0) {
-                Logger3.logNewIntent(true, TAG, new Object[]{"setInternalStorage insert <= 0"});
+                AppLogger.logNewIntent(true, TAG, new Object[]{"setInternalStorage insert <= 0"});
             }
         }
     }
@@ -284,7 +284,7 @@ public class InternalStorageManger {
     }
 
     public static void deleteRouterKey() {
-        Logger3.logNewIntent(true, TAG, new Object[]{" deleteRouterKey enter"});
+        AppLogger.logNewIntent(true, TAG, new Object[]{" deleteRouterKey enter"});
         // Keeps -1 in the log when the delete throws, so a failure can be told apart from a count
         // of 0.
         int delete = -1;
@@ -293,8 +293,8 @@ public class InternalStorageManger {
             delete = AppContextHelper.DB_OPERATOR.delete(
                     DATABASE_TABLE, keyWhereClause, new String[]{"backup_aes_key"});
         } catch (SQLiteException e) {
-            Logger3.logNewList(false, TAG, new Object[]{"deleteRouterKey exception"});
+            AppLogger.logNewList(false, TAG, new Object[]{"deleteRouterKey exception"});
         }
-        Logger3.logNewIntent(true, TAG, new Object[]{" deleteRouterKey count = ", delete});
+        AppLogger.logNewIntent(true, TAG, new Object[]{" deleteRouterKey count = ", delete});
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.smarthome.common.db.dbtable.othertable;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
 import cafebabe.ListUtils;
 import cafebabe.DatabaseOperator;
@@ -76,7 +76,7 @@ public class MemberInfoManager {
     public static int delete() {
         // Null selection and arguments delete every row for every user and home.
         int count = AppContextHelper.DATABASE_OPERATOR.delete(DATABASE_TABLE, null, null);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
         return count;
     }
 
@@ -111,7 +111,7 @@ public class MemberInfoManager {
             String.valueOf(isJoined)};
         int count = AppContextHelper.DATABASE_OPERATOR.delete(DATABASE_TABLE,
             "userId = ? and homeId = ? and memberId = ? and isJioned = ? ", t);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
         return count;
     }
 
@@ -138,7 +138,7 @@ public class MemberInfoManager {
         String[] t = {userId, homeId, String.valueOf(isJoinedType)};
         count = AppContextHelper.DATABASE_OPERATOR
                 .delete(DATABASE_TABLE, "userId = ? and homeId = ? and isJioned = ? ", t);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
         return count;
     }
 
@@ -172,7 +172,7 @@ public class MemberInfoManager {
         String[] t = {userId, homeId, memberId, String.valueOf(isJoinedType)};
         count = AppContextHelper.DATABASE_OPERATOR.delete(DATABASE_TABLE,
             "userId = ? and homeId = ? and memberId = ? and isJioned = ? ", t);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | delete() count = ", count});
         return count;
     }
 
@@ -226,7 +226,7 @@ public class MemberInfoManager {
         }
         ContentValues values = getContentValues(memberInfoTable);
         count = AppContextHelper.DATABASE_OPERATOR.insert(DATABASE_TABLE, null, values);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | insert() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | insert() count = ", count});
         return count;
     }
 
@@ -271,7 +271,7 @@ public class MemberInfoManager {
         // A negative share device count is left out of these values, so the stored count is kept.
         long count = AppContextHelper.DATABASE_OPERATOR.update(DATABASE_TABLE, values,
             "userId = ? and homeId = ? and memberId = ? and isJioned = ? ", t);
-        Logger3.info(true, TAG, new Object[]{" MemberInfoManager | update() count = ", count});
+        AppLogger.info(true, TAG, new Object[]{" MemberInfoManager | update() count = ", count});
         return count;
     }
 
@@ -309,7 +309,7 @@ public class MemberInfoManager {
         } else {
             // On a miss the result stays null and the masked key details are gathered into a
             // builder.
-            Logger3.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
+            AppLogger.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
             String id = DataBaseApi.getInternalStorage("last_id");
             StringBuilder userInfoBuilder = new StringBuilder();
             userInfoBuilder.append("userId: ");
@@ -358,7 +358,7 @@ public class MemberInfoManager {
             }
             return memberLst;
         }
-        Logger3.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
+        AppLogger.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
         String id = DataBaseApi.getInternalStorage("last_id");
         StringBuilder userInfoBuilder = new StringBuilder();
         userInfoBuilder.append("userId: ");
@@ -394,7 +394,7 @@ public class MemberInfoManager {
             }
             return memberLst;
         }
-        Logger3.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
+        AppLogger.warn(true, TAG, new Object[]{" MemberInfoManager | get() not found"});
         String id = DataBaseApi.getInternalStorage("last_id");
         StringBuilder userInfoBuilder = new StringBuilder();
         userInfoBuilder.append("userId: ");

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
 
@@ -350,7 +350,7 @@ public class RuleInfoManager
      */
     public static RuleInfoTable get(String ruleId) {
         if (TextUtils.isEmpty(ruleId)) {
-            Logger3.warn(true, TAG, new Object[] {
+            AppLogger.warn(true, TAG, new Object[] {
                 " RuleInfoTable get ruleId is null and return null"
             });
             return null;
@@ -367,7 +367,7 @@ public class RuleInfoManager
             return ListUtils.getFirst(convertToRuleInfoTable(ruleInfoTables));
         }
 
-        Logger3.warn(true, TAG, new Object[] {
+        AppLogger.warn(true, TAG, new Object[] {
             " RuleInfoTable got none return null"
         });
         return null;

@@ -7,7 +7,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DatabaseOperator;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.StringUtils2;
 
 import com.huawei.smarthome.common.db.utils.AesCryptUtils;
@@ -85,7 +85,7 @@ public class WeightDataManager {
             String encryptWeight = AesCryptUtils.aesEncrypt(String.valueOf(weightData.getWeight()));
             initialValues.put(COLUMN_WEIGHT, encryptWeight);
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[]{"Weight data format exception."});
+            AppLogger.error(true, TAG, new Object[]{"Weight data format exception."});
         }
         // A null measure time is passed as the bound argument, so which rows match depends on the
         // operator.
@@ -96,7 +96,7 @@ public class WeightDataManager {
             whereArgs = new String[]{String.valueOf(weightData.getDataId())};
         }
         long ret = databaseOperator.update(DATABASE_TABLE, initialValues, whereClause, whereArgs);
-        Logger3.info(true, TAG, new Object[]{" update() count = ", Long.valueOf(ret)});
+        AppLogger.info(true, TAG, new Object[]{" update() count = ", Long.valueOf(ret)});
         return ret;
     }
 
@@ -155,7 +155,7 @@ public class WeightDataManager {
             String encryptWeight = AesCryptUtils.aesEncrypt(String.valueOf(weightData.getWeight()));
             initialValues.put(COLUMN_WEIGHT, encryptWeight);
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[]{"encrypt fail."});
+            AppLogger.error(true, TAG, new Object[]{"encrypt fail."});
         }
         if (!TextUtils.isEmpty(weightData.getMeasureTime())) {
             initialValues.put(COLUMN_MEASURE_TIME, weightData.getMeasureTime());
@@ -211,7 +211,7 @@ public class WeightDataManager {
                 }
             }
         } catch (NumberFormatException exception) {
-            Logger3.error(true, TAG, new Object[]{"Weight Data Format Exception."});
+            AppLogger.error(true, TAG, new Object[]{"Weight Data Format Exception."});
         }
         // The id is read only when it arrives as Long and is narrowed to int.
         if (weightData.get(COLUMN_ID) instanceof Long) {

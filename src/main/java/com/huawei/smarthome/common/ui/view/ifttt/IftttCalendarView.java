@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import cafebabe.CalendarAdapter;
 import cafebabe.CalendarNextMonthClickListener;
 import cafebabe.DateItemClickListener;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PreviousMonthClickListener;
 import cafebabe.TodayClickListener;
 
@@ -56,7 +56,7 @@ public class IftttCalendarView extends LinearLayout {
 
     public IftttCalendarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Logger3.debug(true, TAG, "IftttCalendarView");
+        AppLogger.debug(true, TAG, "IftttCalendarView");
         if (context != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IftttCalendarView);
             if (!TextUtils.isEmpty(a.getString(R.styleable.IftttCalendarView_timeFormat))) {
@@ -75,7 +75,7 @@ public class IftttCalendarView extends LinearLayout {
             // The selection starts at the moment of construction, before any click listener is
             // attached.
             selectedDate = calendar.getTime();
-            Logger3.debug(false, TAG, "initEvent");
+            AppLogger.debug(false, TAG, "initEvent");
             todayText.setOnClickListener(new TodayClickListener(this));
             leftArrow.setOnClickListener(new PreviousMonthClickListener(this));
             rightArrow.setOnClickListener(new CalendarNextMonthClickListener(this));
@@ -139,10 +139,10 @@ public class IftttCalendarView extends LinearLayout {
      * timeFormat, "yyyy/MM" unless the layout attribute supplies a non-empty format.
      */
     public final void initDate() {
-        Logger3.debug(false, TAG, "initDate");
+        AppLogger.debug(false, TAG, "initDate");
         SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
         monthText.setText(sdf.format(calendar.getTime()));
-        Logger3.debug(false, TAG, sdf.format(calendar.getTime()));
+        AppLogger.debug(false, TAG, sdf.format(calendar.getTime()));
         dates.clear();
         // Works on a clone so stepping through days never moves the month being displayed.
         Object temp = calendar.clone();
@@ -166,6 +166,6 @@ public class IftttCalendarView extends LinearLayout {
         // 是否灰度改操作
         adapter.grayFutureDates = limitToFuture;
         gridView.setAdapter(adapter);
-        Logger3.debug(false, TAG, "size is ", dates.size());
+        AppLogger.debug(false, TAG, "size is ", dates.size());
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.smarthome.content.speaker.utils.aes;
 
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -114,7 +114,7 @@ public class AnonymityUtil {
             byte[] byteArray = messageDigest.digest();
             result = bytes2Hex(byteArray);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException exception) {
-            Logger3.error(true, TAG, new Object[] {"sha exception"});
+            AppLogger.error(true, TAG, new Object[] {"sha exception"});
         }
         return result;
     }

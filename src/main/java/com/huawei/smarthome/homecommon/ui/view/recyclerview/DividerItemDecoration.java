@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 /**
  * 分割线
@@ -64,7 +64,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            Logger3.error(true, "DividerItemDecoration", "getItemOffsets outRect is null");
+            AppLogger.error(true, "DividerItemDecoration", "getItemOffsets outRect is null");
             return;
         }
         super.getItemOffsets(outRect, view, parent, state);
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private void drawVertical(Canvas canvas, RecyclerView recyclerView) {
         if (recyclerView == null || canvas == null) {
-            Logger3.error(true, "DividerItemDecoration", "drawVertical recyclerView or canvas is null");
+            AppLogger.error(true, "DividerItemDecoration", "drawVertical recyclerView or canvas is null");
             return;
         }
         int left = padding + recyclerView.getPaddingLeft();
@@ -122,7 +122,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private void drawHorizontal(Canvas canvas, RecyclerView recyclerView) {
         if (recyclerView == null || canvas == null) {
-            Logger3.error(true, "DividerItemDecoration", "drawHorizontal recyclerView or canvas is null");
+            AppLogger.error(true, "DividerItemDecoration", "drawHorizontal recyclerView or canvas is null");
             return;
         }
         int top = padding + recyclerView.getPaddingTop();

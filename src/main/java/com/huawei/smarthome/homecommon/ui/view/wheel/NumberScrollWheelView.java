@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.WeakHandler;
 import cafebabe.WheelAccessor;
 
@@ -101,11 +101,11 @@ public class NumberScrollWheelView extends LinearLayout {
     public void setNumber(int number) {
         // Negative values are logged and ignored, leaving currentNumber as it was.
         if (number < 0) {
-            Logger3.warn(true, TAG,
+            AppLogger.warn(true, TAG,
                     new Object[]{ "setValue() return number = ", number });
             return;
         }
-        Logger3.info(true, TAG,
+        AppLogger.info(true, TAG,
                 new Object[]{ "setNumber currentNumber = ", currentNumber, " number = ", number });
         // currentNumber is updated before any message runs, so queued work always targets the
         // newest value.
@@ -469,7 +469,7 @@ public class NumberScrollWheelView extends LinearLayout {
             if (index < itemCount) {
                 return DIGITS.get(index);
             }
-            Logger3.warn(true, TAG, new Object[]{ "getItemTextByIndex() conditions that cannot be executed" });
+            AppLogger.warn(true, TAG, new Object[]{ "getItemTextByIndex() conditions that cannot be executed" });
             return DIGITS.get(0);
         }
 
@@ -636,7 +636,7 @@ public class NumberScrollWheelView extends LinearLayout {
                 // view.
                 case MessageHandler.MessageType.MSG_SET_VALUE:
                     msgValue = message.arg1;
-                    Logger3.info(true, TAG, new Object[]{ " setNumber() number = ", msgValue });
+                    AppLogger.info(true, TAG, new Object[]{ " setNumber() number = ", msgValue });
                     self.currentNumber = msgValue;
                     self.digits.clear();
                     self.wheelViews.clear();
@@ -669,7 +669,7 @@ public class NumberScrollWheelView extends LinearLayout {
                         }
                     }
                     if (isScrollFinished && !self.handler.hasMessages(MessageHandler.MessageType.MSG_REMOVE_EXCESSIVE_TEXT)) {
-                        Logger3.info(true, TAG, new Object[]{ " msgCheckAddValue() send MSG_ADD_VALUE" });
+                        AppLogger.info(true, TAG, new Object[]{ " msgCheckAddValue() send MSG_ADD_VALUE" });
                         Message msg = self.handler.obtainMessage(MessageHandler.MessageType.MSG_ADD_VALUE);
                         msg.arg1 = msgValue;
                         self.handler.sendMessage(msg);
@@ -677,7 +677,7 @@ public class NumberScrollWheelView extends LinearLayout {
                         self.handler.removeMessages(MessageHandler.MessageType.MSG_REMOVE_EXCESSIVE_TEXT);
                         self.handler.sendEmptyMessageDelayed(MessageHandler.MessageType.MSG_REMOVE_EXCESSIVE_TEXT, 1000);
                     } else {
-                        Logger3.info(true, TAG,
+                        AppLogger.info(true, TAG,
                                 new Object[]{ " msgCheckAddValue() delay isScrollFinished = ", isScrollFinished });
                         Message msg = self.handler.obtainMessage(MessageHandler.MessageType.MSG_CHECK_ADD_VALUE);
                         msg.arg1 = msgValue;
@@ -751,7 +751,7 @@ public class NumberScrollWheelView extends LinearLayout {
                     for (int i = 0; i < size; i++) {
                         DigitView numberScrollWheelView = self.wheelViews.get(i);
                         if (numberScrollWheelView == null) {
-                            Logger3.error(true, TAG, new Object[]{ "verticalWheelView = null, index = ", i });
+                            AppLogger.error(true, TAG, new Object[]{ "verticalWheelView = null, index = ", i });
                         } else {
                             int step = stepList.get(i);
                             // Leading positions with step 10 stay still; once one digit moves,

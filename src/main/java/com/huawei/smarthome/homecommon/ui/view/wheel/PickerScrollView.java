@@ -17,7 +17,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.FeedbackPlayer;
 import cafebabe.ItemListProvider;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
 
@@ -183,7 +183,7 @@ public class PickerScrollView extends View {
             return;
         }
         if (canvas == null) {
-            Logger3.logWarn(true, TAG, new Object[] {"canvas is null"});
+            AppLogger.logWarn(true, TAG, new Object[] {"canvas is null"});
             return;
         }
         float halfHeight = ((float) this.viewHeight) / 4.0f;
@@ -267,7 +267,7 @@ public class PickerScrollView extends View {
                 // after dispatch. isClickEvent needs the original time and position on release.
                 this.touchDownEvent = MotionEvent.obtain(event);
             } else {
-                Logger3.logInfo(true, TAG, new Object[] {"parseTouchEvent else branch"});
+                AppLogger.logInfo(true, TAG, new Object[] {"parseTouchEvent else branch"});
             }
         } else if (this.touchDownEvent != null && isClickEvent(event, this.touchDownEvent)) {
             // A tap below the centre text's baseline reports -1, and a tap above or on it reports
@@ -294,9 +294,9 @@ public class PickerScrollView extends View {
             // selectedIndex. A listener or index that does not fit is only logged.
             this.scrollOffset = 0.0f;
             if (this.selectListener == null || this.dataList == null) {
-                Logger3.logWarn(true, TAG, new Object[] {"mSelectListener or mDataList is null"});
+                AppLogger.logWarn(true, TAG, new Object[] {"mSelectListener or mDataList is null"});
             } else if (this.dataList.size() <= this.selectedIndex) {
-                Logger3.logError(true, TAG, new Object[] {"performSelect ArrayIndexOutOfBounds"});
+                AppLogger.logError(true, TAG, new Object[] {"performSelect ArrayIndexOutOfBounds"});
             } else {
                 this.selectListener.onItemSelected(this.dataList.get(this.selectedIndex));
             }
@@ -343,7 +343,7 @@ public class PickerScrollView extends View {
                 }
                 FeedbackPlayer.getInstance().playSlideFeedback("haptic.slide.type1_ltor");
             } else {
-                Logger3.logInfo(true, TAG, new Object[] {"doMove else branch"});
+                AppLogger.logInfo(true, TAG, new Object[] {"doMove else branch"});
             }
             // Movement is measured from the last move event rather than from the down point, so
             // each step only consumes its own share of the drag.
@@ -365,7 +365,7 @@ public class PickerScrollView extends View {
 
     public void setData(List<Pickers> dataList) {
         if (dataList == null) {
-            Logger3.logError(true, TAG, new Object[] {"dataList is null"});
+            AppLogger.logError(true, TAG, new Object[] {"dataList is null"});
             this.dataList = ListUtils.emptyList();
         } else {
             this.dataList = dataList;

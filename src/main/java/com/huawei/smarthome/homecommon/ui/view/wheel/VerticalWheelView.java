@@ -26,7 +26,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.FeedbackPlayer;
 import cafebabe.HomeAppUtils;
 import cafebabe.ItemListProvider;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.OnWheelChangedListener;
 import cafebabe.OnWheelScrollListener;
 import cafebabe.SharedHelpers;
@@ -419,7 +419,7 @@ public class VerticalWheelView extends View {
                     length--;
                 }
             } else {
-                Logger3.warn(false, TAG, new Object[]{"constructSpannableStr(),text=null"});
+                AppLogger.warn(false, TAG, new Object[]{"constructSpannableStr(),text=null"});
                 spannable = new SpannableString("");
             }
             this.selectedLayout = createStaticLayout(spannable, Layout.Alignment.ALIGN_CENTER, this.selectedItemPaint,

@@ -14,7 +14,7 @@ import android.widget.OverScroller;
 
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.DevicesAdapter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.PrimitiveSimplePresenter;
 import cafebabe.PrimitiveSimpleListView;
 import cafebabe.AnimationAndViewUtils;
@@ -272,7 +272,7 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
 
                 child.layout(left, top, right, bottom);
             } else {
-                Logger3.log(true, TAG, "i is not enable");
+                AppLogger.log(true, TAG, "i is not enable");
             }
         }
     }

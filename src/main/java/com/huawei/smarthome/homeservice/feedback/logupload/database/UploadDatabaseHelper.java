@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 
 /**
@@ -42,7 +42,7 @@ public class UploadDatabaseHelper extends SQLiteOpenHelper {
             try {
                 sqLiteDatabase.execSQL(sb.toString());
             } catch (SQLException exception) {
-                Logger3.error(true, "LoguploadTable", new Object[]{"create table error"});
+                AppLogger.error(true, "LoguploadTable", new Object[]{"create table error"});
             }
         }
     }
@@ -60,7 +60,7 @@ public class UploadDatabaseHelper extends SQLiteOpenHelper {
                 sqLiteDatabase.execSQL(
                         "alter table feedback_log_upload ADD COLUMN transactionId Long;");
             } catch (SQLException exception) {
-                Logger3.error(true, DATABASE_NAME, new Object[]{"onUpgrade:invalid table feedback_log_upload"});
+                AppLogger.error(true, DATABASE_NAME, new Object[]{"onUpgrade:invalid table feedback_log_upload"});
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 
 import cafebabe.LoginCallback;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RemoteCallbackService;
 import cafebabe.WeakHandler;
 
@@ -53,7 +53,7 @@ public class HmsService extends Service {
         public void handleMessage(Object object, Message msg) {
             HmsService hmsService = (HmsService) object;
             if (hmsService == null) {
-                Logger3.logError(true, LOG_TAG, "handleMessage service is null");
+                AppLogger.logError(true, LOG_TAG, "handleMessage service is null");
                 return;
             }
             broadcastMessage(hmsService, msg);
@@ -66,7 +66,7 @@ public class HmsService extends Service {
      */
     public static void broadcastMessage(HmsService hmsService, Message msg) {
         if (msg == null) {
-            Logger3.logError(true, LOG_TAG, "handleMessage msg is null");
+            AppLogger.logError(true, LOG_TAG, "handleMessage msg is null");
             return;
         }
         try {
@@ -82,7 +82,7 @@ public class HmsService extends Service {
                     try {
                         realCallBack.onStateChanged(msg.what, intent);
                     } catch (RemoteException exception) {
-                        Logger3.logError(true, LOG_TAG, "publishRemoteData exception");
+                        AppLogger.logError(true, LOG_TAG, "publishRemoteData exception");
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class HmsService extends Service {
         mHandlerThread.start();
         sHandler = new HmsHandler(this, mHandlerThread.getLooper());
 
-        Logger3.logInfo(true, LOG_TAG, "onCreate");
+        AppLogger.logInfo(true, LOG_TAG, "onCreate");
     }
 
     /**
@@ -129,7 +129,7 @@ public class HmsService extends Service {
                 && Arrays.asList("ZH|FOREIGNCLOUD".split("\\|")).contains(region)) {
             return true;
         }
-        Logger3.logWarn(true, LOG_TAG, "check region, current: " + region + " support: " + "ZH|FOREIGNCLOUD");
+        AppLogger.logWarn(true, LOG_TAG, "check region, current: " + region + " support: " + "ZH|FOREIGNCLOUD");
         return false;
     }
 

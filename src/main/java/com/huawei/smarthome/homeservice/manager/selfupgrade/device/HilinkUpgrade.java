@@ -9,7 +9,7 @@ import cafebabe.DownloadMessageHandler;
 import cafebabe.ErrorLogger;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NewVersionHandler;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
@@ -41,14 +41,14 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
      * @param item DeviceUpgradeItem 设备升级基本信息对象
      */
     public void checkVersion(final DeviceUpgradeItem item) {
-        Logger3.warn(true, "HilinkUpgrade", "startCheckVersion() -- post");
+        AppLogger.warn(true, "HilinkUpgrade", "startCheckVersion() -- post");
         if (item == null) {
-            Logger3.error(true, "HilinkUpgrade", "startCheckVersion params error");
+            AppLogger.error(true, "HilinkUpgrade", "startCheckVersion params error");
             return;
         }
         final String deviceId = item.getDeviceId();
         final String serviceId = item.getServiceId();
-        Logger3.warn(true, "HilinkUpgrade", "startCheckVersion deviceId = ", SecurityHelper.maskSensitive(deviceId));
+        AppLogger.warn(true, "HilinkUpgrade", "startCheckVersion deviceId = ", SecurityHelper.maskSensitive(deviceId));
         // Both ids are needed to address the device, so a missing one ends the check silently,
         // sending nothing.
         if (deviceId == null || serviceId == null) {
@@ -80,7 +80,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
      */
     public void downloadedCheckNewVersion(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
         if (item == null) {
-            Logger3.error(true, "HilinkUpgrade", "downloadedCheckNewVersion params error");
+            AppLogger.error(true, "HilinkUpgrade", "downloadedCheckNewVersion params error");
             return;
         }
         ConnectionModeManager.getInstance().getDeviceById(item.getDeviceId(),
@@ -95,7 +95,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
      */
     public void checkVersion_auto(DeviceUpgradeItem item, NewVersionHandler<?> handler) {
         if (item == null) {
-            Logger3.error(true, "HilinkUpgrade", "checkVersion_auto params error");
+            AppLogger.error(true, "HilinkUpgrade", "checkVersion_auto params error");
             return;
         }
         DevNewVersionInfo versionInfo = new DevNewVersionInfo();
@@ -126,7 +126,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
      */
     public void downloadFile(DeviceUpgradeItem item, DownloadMessageHandler<?> handler) {
         if (item == null || item.getDeviceId() == null || item.getServiceId() == null) {
-            Logger3.error(true, "HilinkUpgrade", "downloadFile params error");
+            AppLogger.error(true, "HilinkUpgrade", "downloadFile params error");
             return;
         }
         ModifyDevicePropertyEntity modifyDeviceEntity = new ModifyDevicePropertyEntity();
@@ -197,19 +197,19 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
             // Only a zero result code counts as success; any other code is reported to the handler
             // as a download failure.
             if (resultCode == 0) {
-                Logger3.info(true, "HilinkUpgrade", "downloadedCheck Callback");
+                AppLogger.info(true, "HilinkUpgrade", "downloadedCheck Callback");
                 if (result instanceof AiLifeDeviceEntity) {
                     check((AiLifeDeviceEntity) result);
                 } else {
-                    Logger3.error(true, "HilinkUpgrade", "downloadedCheck obj type error");
+                    AppLogger.error(true, "HilinkUpgrade", "downloadedCheck obj type error");
                 }
             } else {
-                Logger3.error(true, "HilinkUpgrade", "DownloadedCheckCallback Failed errCode = ", resultCode);
+                AppLogger.error(true, "HilinkUpgrade", "DownloadedCheckCallback Failed errCode = ", resultCode);
                 ErrorLogger.logWithCode(true, "HilinkUpgrade", resultCode, " getSingleDevice fail");
                 // A failure is logged even when handler or item is null; only the message is
                 // skipped then.
                 if (ListUtils.isAnyNull("HilinkUpgrade", handler, item)) {
-                    Logger3.error(true, "HilinkUpgrade", "handler or item is null ");
+                    AppLogger.error(true, "HilinkUpgrade", "handler or item is null ");
                     return;
                 }
 
@@ -228,7 +228,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
          */
         private void check(AiLifeDeviceEntity bean) {
             if (ListUtils.isAnyNull("HilinkUpgrade", handler, item)) {
-                Logger3.error(true, "HilinkUpgrade", "handler or item is null ");
+                AppLogger.error(true, "HilinkUpgrade", "handler or item is null ");
                 return;
             }
 
@@ -237,7 +237,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
             // Without device info the versions count as different, so the path ends as a failure.
             if (deviceInfoEntity != null) {
                 isSameVersion = TextUtils.equals(deviceInfoEntity.getFirmwareVersion(), item.getVersionName());
-                Logger3.info(true, "HilinkUpgrade", "isSameVersion = ", isSameVersion);
+                AppLogger.info(true, "HilinkUpgrade", "isSameVersion = ", isSameVersion);
             }
 
             if (isSameVersion) {
@@ -250,7 +250,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
                 return;
             }
 
-            Logger3.warn(true, "HilinkUpgrade", "DownloadedCheckCallback upgrade fail, device version not match cloud version");
+            AppLogger.warn(true, "HilinkUpgrade", "DownloadedCheckCallback upgrade fail, device version not match cloud version");
             // Resets the stored control status for this device under the current user and home
             // before retrying or failing.
             DataBaseApi.setDeviceControlStatus(DataBaseApi.getInternalStorage("last_id"),
@@ -298,9 +298,9 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
 
         @Override
         public void onResult(int resultCode, String errorMessage, Object result) {
-            Logger3.info(true, "HilinkUpgrade", "checkNewVersion callback errCode:", resultCode);
+            AppLogger.info(true, "HilinkUpgrade", "checkNewVersion callback errCode:", resultCode);
             if (resultCode == 0) {
-                Logger3.info(true, "HilinkUpgrade", "checkNewVersion success");
+                AppLogger.info(true, "HilinkUpgrade", "checkNewVersion success");
                 updateVersionInfo(result);
             } else {
                 // 查询失败，发送当前的版本信息
@@ -317,11 +317,11 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
                 CharacteristicsEntity characteristicsEntity = (CharacteristicsEntity) result;
                 String changeLog = characteristicsEntity.getIntroduction();
                 String version = characteristicsEntity.getVersion();
-                Logger3.info(true, "HilinkUpgrade", "checkNewVersion callback version = ", version,
+                AppLogger.info(true, "HilinkUpgrade", "checkNewVersion callback version = ", version,
                         ", changeLog = ", changeLog);
                 // Only a non-null version is required; changeLog may be null and is stored as is.
                 if (ListUtils.isAnyNull("HilinkUpgrade", version, versionInfo)) {
-                    Logger3.error(true, "HilinkUpgrade", "checkNewVersion data error");
+                    AppLogger.error(true, "HilinkUpgrade", "checkNewVersion data error");
                     // 数据错误，发送当前的版本信息
                     sendVersionInfo();
                     return;
@@ -344,7 +344,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
             } else {
                 // 查询失败，发送当前的版本信息
                 sendVersionInfo();
-                Logger3.error(true, "HilinkUpgrade", "checkNewVersion callback obj error");
+                AppLogger.error(true, "HilinkUpgrade", "checkNewVersion callback obj error");
             }
         }
 

@@ -11,7 +11,7 @@ import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DownloadMessageHandler;
 import cafebabe.ErrorLogger;
 import cafebabe.HiCarCryptoUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NewVersionHandler;
 import cafebabe.ResultCallback2;
 
@@ -66,7 +66,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
         ConnectionModeManager.getProfileUpdateInfo(new ResultCallback2() {
             @Override
             public void onResult(int resultCode, String errorMessage, Object result) {
-                Logger3.info(true, "RouterUpgrade", "fetchRouterVersionInfo errCode = ", resultCode);
+                AppLogger.info(true, "RouterUpgrade", "fetchRouterVersionInfo errCode = ", resultCode);
                 ProfileAutoUpdateEntityModel model = null;
                 if (resultCode == 0 && result instanceof ProfileAutoUpdateEntityModel) {
                     model = (ProfileAutoUpdateEntityModel) result;
@@ -119,7 +119,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     public static class ErrorLogCallback implements ResultCallback2 {
         @Override
         public void onResult(int errCode, String errMsg, Object result) {
-            Logger3.info(true, "RouterUpgrade", " errCode = ", errCode);
+            AppLogger.info(true, "RouterUpgrade", " errCode = ", errCode);
         }
     }
 
@@ -154,7 +154,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
                 if (result instanceof ProfileAutoUpdateEntityModel) {
                     handleResult((ProfileAutoUpdateEntityModel) result);
                 } else {
-                    Logger3.error(true, "RouterUpgrade", "Downloaded Check Callback obj type error");
+                    AppLogger.error(true, "RouterUpgrade", "Downloaded Check Callback obj type error");
                 }
             } else {
                 onDownloadCheckFailed(resultCode);
@@ -163,11 +163,11 @@ public class RouterUpgrade extends DeviceUpgradeBase {
 
         private void handleResult(ProfileAutoUpdateEntityModel entity) {
             if (item == null) {
-                Logger3.error(true, "RouterUpgrade", "Downloaded Check item is null");
+                AppLogger.error(true, "RouterUpgrade", "Downloaded Check item is null");
                 return;
             }
             boolean isSameVersion = TextUtils.equals(entity.getVersion(), item.getVersionName());
-            Logger3.info(true, "RouterUpgrade", "isSameVersion= ", isSameVersion);
+            AppLogger.info(true, "RouterUpgrade", "isSameVersion= ", isSameVersion);
             // Matching versions still count as failed when the update state is 28 or 22.
             if (!isSameVersion || entity.getUpdateState() == 28
                 || entity.getUpdateState() == 22) {
@@ -189,11 +189,11 @@ public class RouterUpgrade extends DeviceUpgradeBase {
          * may be 0.
          */
         public final void onDownloadCheckFailed(int resultCode) {
-            Logger3.error(true, "RouterUpgrade", "Downloaded Check Callback Failed errCode = ",
+            AppLogger.error(true, "RouterUpgrade", "Downloaded Check Callback Failed errCode = ",
                     resultCode);
             DeviceUpgradeItem installPackage = item;
             if (installPackage == null) {
-                Logger3.error(true, "RouterUpgrade", "Downloaded Check item is null");
+                AppLogger.error(true, "RouterUpgrade", "Downloaded Check item is null");
                 return;
             }
 
@@ -229,7 +229,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
         public void onResult(int resultCode, String errorMessage, Object result) {
             RouterUpgrade routerUpgrade = upgradeRef.get();
             if (routerUpgrade == null) {
-                Logger3.error(true, "RouterUpgrade", "return with routerUpgrade is null");
+                AppLogger.error(true, "RouterUpgrade", "return with routerUpgrade is null");
                 return;
             }
             if (resultCode == 0) {
@@ -237,7 +237,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
                     ProfileAutoUpdateEntityModel model = (ProfileAutoUpdateEntityModel) result;
                     handleResult(model);
                 } else {
-                    Logger3.error(true, "RouterUpgrade", "Downloaded profile Callback obj type error");
+                    AppLogger.error(true, "RouterUpgrade", "Downloaded profile Callback obj type error");
                 }
             } else {
                 onDownloadCheckFailed(resultCode);
@@ -246,7 +246,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
 
         private void handleResult(ProfileAutoUpdateEntityModel model) {
             if (item == null || handler == null) {
-                Logger3.error(true, "RouterUpgrade", "Downloaded profile item is null");
+                AppLogger.error(true, "RouterUpgrade", "Downloaded profile item is null");
                 return;
             }
 
@@ -257,7 +257,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
             // State 18 means a newer profile exists: message what 3 with arg1 0, event 2014
             // reported as success, and the profile update requested.
             if (model.getUpdateState() == 18) {
-                Logger3.info(true, "RouterUpgrade", "download check has newer");
+                AppLogger.info(true, "RouterUpgrade", "download check has newer");
                 // 设置检查到新版本的message
                 Message msg = handler.obtainMessage(3, 0, -1);
                 msg.sendToTarget();
@@ -268,11 +268,11 @@ public class RouterUpgrade extends DeviceUpgradeBase {
                 CloudServiceControl.setProfileUpdate(new ErrorLogCallback());
 
             } else if (model.getUpdateState() == 17) {
-                Logger3.info(true, "RouterUpgrade", "download check already new");
+                AppLogger.info(true, "RouterUpgrade", "download check already new");
                 handler.obtainMessage(3, 1,
                     -1, item.getDeviceId()).sendToTarget();
             } else {
-                Logger3.error(true, "RouterUpgrade", "download check do nothing, updateState =",
+                AppLogger.error(true, "RouterUpgrade", "download check do nothing, updateState =",
                     model.getUpdateState());
                 DeviceUpgradeHelper.setLocalProfileUpgradeStatus2((ProfileAutoUpdateEntityModel) null);
                 // Message what 4 with arg1 2 is shared with the cloud failure path below.
@@ -282,7 +282,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
         }
 
         private void onDownloadCheckFailed(int resultCode) {
-            Logger3.error(true, "RouterUpgrade", "download check Failed errCode = ", resultCode);
+            AppLogger.error(true, "RouterUpgrade", "download check Failed errCode = ", resultCode);
             ErrorLogger.logWithCode(true, "RouterUpgrade", resultCode,
                 new Object[]{"msgno=", Long.valueOf(2014L),
                     "| check DownloadProfile failed."});

@@ -21,7 +21,7 @@ import cafebabe.ThirdPartyManager;
 import cafebabe.SharedHelpers;
 import cafebabe.ThirdPartyDeviceManager;
 import cafebabe.DialogHelper2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.PromptDialogParams;
 import cafebabe.OnItemClickListener;
@@ -169,7 +169,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
     public void onItemClick(View view, int position, Object item) {
         ThirdDeviceCategories.Category category = (ThirdDeviceCategories.Category) item;
         if (category == null) {
-            Logger3.logError(true, TAG, "category is null !");
+            AppLogger.logError(true, TAG, "category is null !");
             return;
         }
         Intent intent = new Intent();
@@ -201,7 +201,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
     @Override
     public void onClick(View v) {
         if (v == null) {
-            Logger3.logError(true, TAG, "view is null!");
+            AppLogger.logError(true, TAG, "view is null!");
             return;
         }
         int id = v.getId();
@@ -237,7 +237,7 @@ public class ThirdDevicesCategoryActivity extends BaseActivity implements OnItem
             retryContent.setVisibility(View.GONE);
             ThirdPartyDeviceManager.querySupportThirdDevicesCategory(null, thirdPartyId, new ThirdDeviceCategoryCallback(viewModel));
         } else {
-            Logger3.logInfo(true, TAG, "other id !");
+            AppLogger.logInfo(true, TAG, "other id !");
         }
     }
 }

@@ -25,7 +25,7 @@ import cafebabe.ThirdPartyManager;
 import cafebabe.SharedHelpers;
 import cafebabe.ThirdPartyDeviceManager;
 import cafebabe.DialogHelper2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
 import cafebabe.PromptDialogParams;
 import cafebabe.OnItemClickListener;
@@ -228,7 +228,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Logger3.logError(true, TAG, "view is null!");
+            AppLogger.logError(true, TAG, "view is null!");
             return;
         }
         int id = view.getId();
@@ -239,7 +239,7 @@ public class ThirdDevicesDetailActivity extends BaseActivity implements View.OnC
             retryContent.setVisibility(View.GONE);
             ThirdPartyDeviceManager.querySupportThirdDevicesDetail(thirdPartyId, category, new ThirdDeviceDetailCallback(viewModel));
         } else {
-            Logger3.logInfo(true, TAG, "other id !");
+            AppLogger.logInfo(true, TAG, "other id !");
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.SafeActivityStarter;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.ResultCallback2;
 import cafebabe.SecurityHelper;
@@ -103,7 +103,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onDestroy() {
-        Logger3.logInfo(true, TAG, new Object[] {"TPM onDestroy"});
+        AppLogger.logInfo(true, TAG, new Object[] {"TPM onDestroy"});
         // Unregister before the superclass teardown so no event reaches handleEvent on a destroyed
         // activity.
         EventBus.unregister(eventListener);
@@ -212,7 +212,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
     }
 
     private void noNetWorkClick() {
-        Logger3.logInfo(true, TAG, new Object[] {"onClick no_network_click"});
+        AppLogger.logInfo(true, TAG, new Object[] {"onClick no_network_click"});
         if (!NetworkUtils.isNetworkConnected(ThirdPartManagerActivity.this)) {
             ToastUtil.showShortTip(this, R.string.feedback_no_network_connection_prompt);
         } else {
@@ -227,7 +227,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
     private void setListViewHeight() {
         int totalHeight = 0;
         if (adapter == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"setListViewHeight mListAdapter is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"setListViewHeight mListAdapter is null"});
             return;
         }
         for (int i = 0, size = adapter.getCount(); i < size; i++) {
@@ -244,13 +244,13 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
 
     private void selectItem(int position) {
         if (adapter == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"selectItem mListAdapter is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"selectItem mListAdapter is null"});
             return;
         }
         // Clicks less than 1000 ms after the last accepted one are dropped; abs also covers a
         // clock set backwards.
         if (Math.abs(System.currentTimeMillis() - lastClickTime) < 1000) {
-            Logger3.logWarning(true, TAG, new Object[] {"selectItem repeat click"});
+            AppLogger.logWarning(true, TAG, new Object[] {"selectItem repeat click"});
             return;
         }
         lastClickTime = System.currentTimeMillis();
@@ -259,7 +259,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
         ThirdPartyInfo info = ((item instanceof ThirdPartyInfo) && !((ThirdPartyInfo) item).hidden)
             ? (ThirdPartyInfo) item : null;
         if (info == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"selectItem thirdPartyInfo is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"selectItem thirdPartyInfo is null"});
             return;
         }
         if (!info.isUsed()) {
@@ -300,11 +300,11 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
      */
     public static void openThirdPart(Context context, String name) {
         if (context == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"gotoThirdPart context is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"gotoThirdPart context is null"});
             return;
         }
         if (StringUtils2.isEmptyString(name)) {
-            Logger3.logWarning(true, TAG, new Object[] {"gotoThirdPart name is empty"});
+            AppLogger.logWarning(true, TAG, new Object[] {"gotoThirdPart name is empty"});
             return;
         }
         List<ThirdPartyInfo> thirdPartyInfoList = ThirdPartyManager.getThirdPartyInfoList();
@@ -317,7 +317,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
             }
         }
         if (info == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"gotoThirdPart thirdPartyInfo is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"gotoThirdPart thirdPartyInfo is null"});
             return;
         }
         String accessToken = MineDataBaseApi.getThirdAccessToken(info.getThirdPartyId());

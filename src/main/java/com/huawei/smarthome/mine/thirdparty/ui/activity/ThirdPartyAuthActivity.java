@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NetworkStateHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.ThirdPartyInfo;
@@ -37,32 +37,32 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
     public boolean initData() {
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"intent is null, finish"});
+            AppLogger.logWarning(true, TAG, new Object[] {"intent is null, finish"});
             return false;
         }
         SafeIntent safeIntent = new SafeIntent(intent);
         thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(
             safeIntent.getStringExtra("thirdPartyId"));
         if (thirdPartyInfo == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"ThirdPartyInfo is null, finish"});
+            AppLogger.logWarning(true, TAG, new Object[] {"ThirdPartyInfo is null, finish"});
             return false;
         }
         ThirdPartyInfoTable table = thirdPartyInfo.infoTable;
         String redirectUrl = (table == null) ? "" : table.getRedirectUrl();
         String host = "";
         if (TextUtils.isEmpty(redirectUrl)) {
-            Logger3.logWarning(true, TAG, new Object[] {"getHost url is empty"});
+            AppLogger.logWarning(true, TAG, new Object[] {"getHost url is empty"});
         } else {
             host = getHost(Uri.parse(redirectUrl));
         }
         expectedHost = host;
         if (TextUtils.isEmpty(expectedHost)) {
-            Logger3.logWarning(true, TAG, new Object[] {"invalid redirectHost"});
+            AppLogger.logWarning(true, TAG, new Object[] {"invalid redirectHost"});
             return false;
         }
         expectedState = safeIntent.getStringExtra("state");
         if (TextUtils.isEmpty(expectedState)) {
-            Logger3.logWarning(true, TAG, new Object[] {"invalid mState"});
+            AppLogger.logWarning(true, TAG, new Object[] {"invalid mState"});
             return false;
         }
         return true;
@@ -77,28 +77,28 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
     public boolean handleUrl(Uri uri) {
         // Opaque or missing URIs are blocked outright, so the web view never loads them.
         if (uri == null || uri.isOpaque()) {
-            Logger3.logWarning(true, TAG, new Object[] {"shouldOverrideUrlLoading invalid override uri"});
+            AppLogger.logWarning(true, TAG, new Object[] {"shouldOverrideUrlLoading invalid override uri"});
             return true;
         }
         // URLs on other hosts are left to the web view; only the redirect host ends the page.
         if (!TextUtils.equals(getHost(uri), expectedHost)) {
-            Logger3.logWarning(true, TAG, new Object[] {"shouldOverrideUrlLoading not target host"});
+            AppLogger.logWarning(true, TAG, new Object[] {"shouldOverrideUrlLoading not target host"});
             return false;
         }
         String code = NetworkStateHelper.getQueryParameterSafe(uri, "code");
         String stateExtra = NetworkStateHelper.getQueryParameterSafe(uri, "state");
         if (TextUtils.isEmpty(stateExtra)) {
-            Logger3.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading state is empty"});
+            AppLogger.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading state is empty"});
             stateExtra = "";
         }
         if (TextUtils.isEmpty(code)) {
-            Logger3.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading code is empty"});
+            AppLogger.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading code is empty"});
             code = "";
         }
         // On a state mismatch the code is cleared, so the caller gets an empty code and cannot use
         // a callback that was not started with this state.
         if (!TextUtils.equals(stateExtra, expectedState)) {
-            Logger3.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading state no match"});
+            AppLogger.logInfo(true, TAG, new Object[] {"shouldOverrideUrlLoading state no match"});
             code = "";
         }
         // The result is always RESULT_OK; the caller must check for an empty code to detect
@@ -116,12 +116,12 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
      */
     public final String getHost(Uri uri) {
         if (uri == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"getHost invalid uri"});
+            AppLogger.logWarning(true, TAG, new Object[] {"getHost invalid uri"});
             return "";
         }
         String host = uri.getHost();
         if (TextUtils.isEmpty(host)) {
-            Logger3.logWarning(true, TAG, new Object[] {"getHost invalid uri host"});
+            AppLogger.logWarning(true, TAG, new Object[] {"getHost invalid uri host"});
             return "";
         }
         return host.trim();
@@ -130,7 +130,7 @@ public class ThirdPartyAuthActivity extends ThirdBaseWebActivity {
     @Override
     public String getTitleString() {
         if (thirdPartyInfo == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"getTitleString mThirdPartyInfo is null"});
+            AppLogger.logWarning(true, TAG, new Object[] {"getTitleString mThirdPartyInfo is null"});
             return "";
         }
         return thirdPartyInfo.getName();

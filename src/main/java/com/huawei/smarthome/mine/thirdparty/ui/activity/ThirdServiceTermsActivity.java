@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.BindNoticeDialog;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.TermsBackCallback;
 import cafebabe.ThirdPartyInfo;
 import cafebabe.ThirdPartyManager;
@@ -69,12 +69,12 @@ public class ThirdServiceTermsActivity extends BaseActivity {
     private boolean initData() {
         Intent intent = getIntent();
         if (intent == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"intent is null, finish"});
+            AppLogger.logWarning(true, TAG, new Object[] {"intent is null, finish"});
             return false;
         }
         thirdPartyInfo = ThirdPartyManager.getThirdPartyInfo(intent.getStringExtra("thirdPartyId"));
         if (thirdPartyInfo == null) {
-            Logger3.logWarning(true, TAG, new Object[] {"mThirdPartyInfo is null, finish"});
+            AppLogger.logWarning(true, TAG, new Object[] {"mThirdPartyInfo is null, finish"});
             return false;
         }
         return true;

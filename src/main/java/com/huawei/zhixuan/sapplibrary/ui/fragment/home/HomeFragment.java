@@ -50,7 +50,7 @@ import cafebabe.ItemClickListener;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtil2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.NtpTimeResponseCallback;
 import cafebabe.OpenTestInfoResponseCallback;
 import cafebabe.OrderNumComparator;
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             }
 
             if (params == null) {
-                Logger3.logWarn(true, TAG, "params is null");
+                AppLogger.logWarn(true, TAG, "params is null");
                 return;
             }
 
@@ -326,19 +326,19 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
     @Override
     public void onHide() {
-        Logger3.logInfo(true, TAG, "onHide");
+        AppLogger.logInfo(true, TAG, "onHide");
         notifyFloorAdapter();
     }
 
     @Override
     public void onShowUp() {
-        Logger3.logInfo(true, TAG, "onShowUp");
+        AppLogger.logInfo(true, TAG, "onShowUp");
         notifyFloorAdapter();
     }
 
     public final void notifyFloorAdapter() {
         if (activity == null) {
-            Logger3.logWarn(true, TAG, "mActivity is null");
+            AppLogger.logWarn(true, TAG, "mActivity is null");
             return;
         }
         // The adapter may be notified from stack-state callbacks, so the refresh is posted to the
@@ -347,7 +347,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
             @Override
             public void run() {
                 if (floorAdapter == null) {
-                    Logger3.logWarn(true, TAG, "mFloorAdapter is null");
+                    AppLogger.logWarn(true, TAG, "mFloorAdapter is null");
                     return;
                 }
                 floorAdapter.notifyDataSetChanged();
@@ -508,7 +508,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
     @Override
     public void onResponseError(String errorCode, String errorMessage) {
-        Logger3.logError(true, TAG, "HNavigationResponse onResponseError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
+        AppLogger.logError(true, TAG, "HNavigationResponse onResponseError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
         loadCacheOrShowNotice(NoticeView.NoticeType.SERVICE_BUSY);
     }
 
@@ -730,7 +730,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
             @Override
             public void onResponseError(String errorCode, String errorMessage) {
-                Logger3.logError(true, TAG, "OpenTestInfoListResp onResponseError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
+                AppLogger.logError(true, TAG, "OpenTestInfoListResp onResponseError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
                 loadSurveyCache();
             }
         };
@@ -795,7 +795,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         if (visibleLoaded || !loadVisible) {
             return;
         }
-        Logger3.logInfo(true, TAG, "get data, need load ui after first visible");
+        AppLogger.logInfo(true, TAG, "get data, need load ui after first visible");
         visibleLoaded = true;
         if (pendingPages == null) {
             return;
@@ -915,7 +915,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
     public static void onPagesVisible(HomeFragment homeV2Fragment, List<PageInfo> pageInfos) {
         if (pageInfos == null) {
-            Logger3.logInfo(true, TAG, "first visible, but no data, then request data again");
+            AppLogger.logInfo(true, TAG, "first visible, but no data, then request data again");
             homeV2Fragment.showProgress(true);
             homeV2Fragment.requestData();
         } else {
@@ -959,11 +959,11 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                     if (msg.obj instanceof List) {
                         List<PageInfo> cachePages = JsonUtils.parseList(msg.obj, PageInfo.class);
                         if (!homeV2Fragment.visibleLoaded) {
-                            Logger3.logInfo(true, TAG, "not visible, store data");
+                            AppLogger.logInfo(true, TAG, "not visible, store data");
                             homeV2Fragment.pendingPages = new ArrayList<>(cachePages);
                             homeV2Fragment.showProgress(false);
                         } else {
-                            Logger3.logInfo(true, TAG, "visible, load ui directly");
+                            AppLogger.logInfo(true, TAG, "visible, load ui directly");
                             homeV2Fragment.handlePages(cachePages);
                             homeV2Fragment.requestSurveyList();
                         }
@@ -1185,7 +1185,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                                             if (productPosition == null) {
                                                 continue;
                                             }
-                                            Logger3.logInfo(true, TAG, "getEndDate= ", productPosition.getEndDate(), ";serverTime=", currentServiceTime);
+                                            AppLogger.logInfo(true, TAG, "getEndDate= ", productPosition.getEndDate(), ";serverTime=", currentServiceTime);
                                             if (productPosition.getEndDate() > currentServiceTime) {
                                                 productPosition.setSupportTimerProm(true);
                                             }
@@ -1206,7 +1206,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
                                     homeV2Fragment.floorAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                Logger3.logWarn(true, TAG, "Unknown branch");
+                                AppLogger.logWarn(true, TAG, "Unknown branch");
                             }
                         }
                     }
@@ -1276,7 +1276,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
 
                 @Override
                 public void onResponseError(String errorCode, String errorMessage) {
-                    Logger3.logError(true, TAG, "requestRootPathError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
+                    AppLogger.logError(true, TAG, "requestRootPathError", "errorCode = ", errorCode, "errorMessage = ", errorMessage);
                     requestNavigation(HomeFragment.this);
                 }
             };
@@ -1341,7 +1341,7 @@ public class HomeFragment extends Fragment implements CommonCallback, NoticeView
         }
 
         if (parentParams == null) {
-            Logger3.logWarn(true, TAG, "params is null");
+            AppLogger.logWarn(true, TAG, "params is null");
             return;
         }
         // Only the bottom margin is set, to the device's bottom offset; the other margins are

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.BasePresenter;
 import cafebabe.CubeIndicatorContract;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ServiceUtils;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -165,7 +165,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
         // icon, 0 or 5 respectively. The stored value is reused when charging or offline state
         // changes.
         this.batteryLevel = ServiceUtils.clamp(batteryLevel, 0, 5);
-        Logger3.info(true, LOG_TAG, "setBatteryValue() level = ", batteryLevel, ", mCurBatteryLevel = ",
+        AppLogger.info(true, LOG_TAG, "setBatteryValue() level = ", batteryLevel, ", mCurBatteryLevel = ",
             this.batteryLevel, ", mIsCharging = ", isCharging, ", mIsOffline = ", isOffline);
         // When the device is offline the plain battery icons are used even if the last charging
         // flag was true, because a charging state cannot be trusted then.
@@ -233,7 +233,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
     @Override
     public void setHchoValue(int hchoValue) {
         if (hchoCellView == null) {
-            Logger3.info(false, LOG_TAG, "setHchoValue: view is null");
+            AppLogger.info(false, LOG_TAG, "setHchoValue: view is null");
             return;
         }
         // Dividing by 1000 converts the raw integer reading to milligrams per cubic metre. The
@@ -287,7 +287,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
             hchoLevelString = hchoUnknownText;
             indicatorDrawable = unknownIndicatorDrawable;
         } else {
-            Logger3.info(true, LOG_TAG, "NOT Match hcho level");
+            AppLogger.info(true, LOG_TAG, "NOT Match hcho level");
         }
         refreshIndicator(hchoCellView, hchoRealValue, hchoLevelString, hchoLevelStringColor, indicatorDrawable);
     }
@@ -315,10 +315,10 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
      */
     public final void refreshIndicator(SiemensAirDetectorCubeCellView cellView, String value, String valueLevel, int valueColor, Drawable valueDrawable) {
         if (cellView == null) {
-            Logger3.info(false, LOG_TAG, "refreshIndicator: view is null");
+            AppLogger.info(false, LOG_TAG, "refreshIndicator: view is null");
             return;
         }
-        Logger3.info(true, LOG_TAG, "Refresh Indicator[ value:", value, ", level: ", valueLevel, ", color: ", valueColor,
+        AppLogger.info(true, LOG_TAG, "Refresh Indicator[ value:", value, ", level: ", valueLevel, ", color: ", valueColor,
             "]");
         if (!TextUtils.equals("--", value)) {
             cellView.setIndicatorValue(value);
@@ -330,7 +330,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
     @Override
     public void setPm25Value(int pm25) {
         if (pm25CellView == null) {
-            Logger3.info(false, LOG_TAG, "setPm25Value: view is null");
+            AppLogger.info(false, LOG_TAG, "setPm25Value: view is null");
             return;
         }
         // PM2.5 keeps its display string and its level index separate; the level bands are
@@ -372,7 +372,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
             pm25LevelString = pm25UnknownText;
             indicatorDrawable = unknownIndicatorDrawable;
         } else {
-            Logger3.info(true, LOG_TAG, "NOT Match pm25 level");
+            AppLogger.info(true, LOG_TAG, "NOT Match pm25 level");
         }
         refreshIndicator(pm25CellView, pm25RealValue, pm25LevelString, pm25LevelStringColor, indicatorDrawable);
     }
@@ -416,7 +416,7 @@ public class SiemensAirDetectorCubeIndicatorView extends RelativeLayout implemen
                 hchoCellView.setVisibility(GONE);
             }
         } else {
-            Logger3.info(true, LOG_TAG, "unexpected view mode");
+            AppLogger.info(true, LOG_TAG, "unexpected view mode");
         }
     }
 

@@ -16,7 +16,7 @@ import cafebabe.AirDetectorDataConverter;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceHelper;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -81,7 +81,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
                 try {
                     minuteOfHour = Integer.parseInt(minuteString);
                 } catch (NumberFormatException e) {
-                    Logger3.error(true, "q60",
+                    AppLogger.error(true, "q60",
                         new Object[] {"getValidMinuteByTimeWithColon() invalid minuteString = ", minuteString});
                 }
             }
@@ -311,7 +311,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
      */
     public void saveScreenSleep(ScreenSleepSettingEntity setting) {
         if (setting == null) {
-            Logger3.warn(true, TAG, new Object[] {"modifyDeviceProperty() screenSleepSettingEntity null"});
+            AppLogger.warn(true, TAG, new Object[] {"modifyDeviceProperty() screenSleepSettingEntity null"});
             return;
         }
         if (!AirDetectorDataConverter.isValidScreenSleepSetting(setting)) {
@@ -400,7 +400,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
                 // The enable check above means this parse cannot fail; the catch only logs.
                 screenSleepSettingEntity.setEnable(Integer.parseInt(enable));
             } catch (NumberFormatException e) {
-                Logger3.error(true, "q60", new Object[] {"getScreenSleepSettingEntity NumberFormatException"});
+                AppLogger.error(true, "q60", new Object[] {"getScreenSleepSettingEntity NumberFormatException"});
             }
             screenSleepSettingEntity.setStartTime(startTime);
             screenSleepSettingEntity.setEndTime(endTime);

@@ -14,7 +14,7 @@ import cafebabe.DataListener;
 import cafebabe.DeviceCommandSink;
 import cafebabe.HoursAxisFormatter;
 import cafebabe.Logger2;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.MonthAxisFormatter;
 import cafebabe.ServiceUtils;
 import cafebabe.ValueAxisFormatter;
@@ -69,7 +69,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
     public static SiemensAirDetectorStatisticsFragment newInstance(String mode) {
         Bundle bundle = new Bundle();
         bundle.putString("mode", mode);
-        Logger3.info(true, TAG, new Object[] {"newInstance: mode" , mode});
+        AppLogger.info(true, TAG, new Object[] {"newInstance: mode" , mode});
         return new SiemensAirDetectorStatisticsFragment();
     }
 
@@ -239,7 +239,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
                     return;
                 }
                 if (hoursChart != null) {
-                    Logger3.info(true, TAG, new Object[] {"refresh Hours Chart : size " ,dataList.size()});
+                    AppLogger.info(true, TAG, new Object[] {"refresh Hours Chart : size " ,dataList.size()});
                     this.hoursChart.setData(dataList);
                 }
                 break;
@@ -249,7 +249,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
                     return;
                 }
                 if (sevenDaysChart != null) {
-                    Logger3.info(true, TAG, new Object[] {"refresh Week Chart : size " ,dataList.size()});
+                    AppLogger.info(true, TAG, new Object[] {"refresh Week Chart : size " ,dataList.size()});
                     this.sevenDaysChart.setData(dataList);
                 }
                 break;
@@ -259,7 +259,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
                     return;
                 }
                 if (thirtyDaysChart != null) {
-                    Logger3.info(true, TAG, new Object[] {"refresh Month Chart : size " ,dataList.size()});
+                    AppLogger.info(true, TAG, new Object[] {"refresh Month Chart : size " ,dataList.size()});
                     this.thirtyDaysChart.setData(dataList);
                 }
                 break;
@@ -287,7 +287,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
 
     @Override
     public void setViewMode(String mode) {
-        Logger3.info(true, TAG, new Object[] {"SetViewMode", mode});
+        AppLogger.info(true, TAG, new Object[] {"SetViewMode", mode});
         this.viewMode = mode;
         // An unknown mode gives an empty unit. Before onCreateView, pmUnit and hchoUnit are still
         // null, so the unit is null too.
@@ -304,7 +304,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
         applyChartMode(this.sevenDaysChart, 7, isHcho);
         applyChartMode(this.thirtyDaysChart, 30, isHcho);
 
-        Logger3.info(true, TAG, new Object[] {"resetViewData:" ,viewMode ," unit:" ,unit});
+        AppLogger.info(true, TAG, new Object[] {"resetViewData:" ,viewMode ," unit:" ,unit});
         if (this.unitView != null) {
             String unitFormatPattern = this.getResources().getString(
                     R.string.siemens_air_detector_statistics_chart_unit_format_pattern);

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import androidx.core.view.ViewCompat;
 
 import cafebabe.JsonUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RefreshDelayTask;
 import cafebabe.AirDetectorDataConverter;
 import cafebabe.RefreshListener2;
@@ -336,7 +336,7 @@ public class EasyRefreshLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (activePointerId == -1) {
-                    Logger3.warn(false, TAG, new Object[]{"Got ACTION_MOVE event but don't have an active pointer id."});
+                    AppLogger.warn(false, TAG, new Object[]{"Got ACTION_MOVE event but don't have an active pointer id."});
                     return false;
                 }
                 final int pointerIndex = event.findPointerIndex(activePointerId);
@@ -526,7 +526,7 @@ public class EasyRefreshLayout extends ViewGroup {
                 // The new pointer becomes the active one, so the last finger down drives the drag.
                 int pointerIndex2 = event.getActionIndex();
                 if (pointerIndex2 < 0) {
-                    Logger3.warn(false, TAG, new Object[]{"Got ACTION_POINTER_DOWN " + "event but have an invalid " +
+                    AppLogger.warn(false, TAG, new Object[]{"Got ACTION_POINTER_DOWN " + "event but have an invalid " +
                             "action index."});
                     return false;
                 }
@@ -539,7 +539,7 @@ public class EasyRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_UP: {
                 final int pointerIndex3;
                 if ((pointerIndex3 = event.findPointerIndex(activePointerId)) < 0) {
-                    Logger3.warn(false, TAG, new Object[]{"Got ACTION_UP event but don't have an active " +
+                    AppLogger.warn(false, TAG, new Object[]{"Got ACTION_UP event but don't have an active " +
                             "pointer id."});
                     return false;
                 }

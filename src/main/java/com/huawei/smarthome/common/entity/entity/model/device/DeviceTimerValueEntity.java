@@ -2,7 +2,7 @@ package com.huawei.smarthome.common.entity.entity.model.device;
 
 import android.text.TextUtils;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -84,7 +84,7 @@ public class DeviceTimerValueEntity implements Cloneable, Comparable<DeviceTimer
                 time -= TWENTY_FOUR_HOURS_STRING_DISPLAY;
             }
         } catch (NumberFormatException numberFormatException) {
-            Logger3.warnLog(true, TAG, "getIntegerTime number format error");
+            AppLogger.warnLog(true, TAG, "getIntegerTime number format error");
         }
         return time;
     }
@@ -105,7 +105,7 @@ public class DeviceTimerValueEntity implements Cloneable, Comparable<DeviceTimer
         try {
             clone = super.clone();
         } catch (CloneNotSupportedException exception) {
-            Logger3.errorLog(true, TAG, "class not support");
+            AppLogger.errorLog(true, TAG, "class not support");
         }
         if (!(clone instanceof DeviceTimerValueEntity)) {
             return new DeviceTimerValueEntity();
@@ -116,13 +116,13 @@ public class DeviceTimerValueEntity implements Cloneable, Comparable<DeviceTimer
     @Override
     public int compareTo(DeviceTimerValueEntity deviceTimerValueEntity) {
         if (deviceTimerValueEntity == null) {
-            Logger3.warnLog(true, TAG, "deviceTimerValueEntity is null");
+            AppLogger.warnLog(true, TAG, "deviceTimerValueEntity is null");
             // 这里返回大，是为了把null 排列到数组后面去
             return COMPARE_BIGGER;
         }
         String[] currentTimeArray = getCompareTime(this);
         if (currentTimeArray == null || currentTimeArray[ARRAY_START_TIME_INDEX] == null) {
-            Logger3.warnLog(true, TAG, "timeArray is null");
+            AppLogger.warnLog(true, TAG, "timeArray is null");
             // 这里返回大，是为了把null排列到数组后面去
             // Two entities without a start compare as equal.
             return getCompareTime(deviceTimerValueEntity)[ARRAY_START_TIME_INDEX] == null ? 0 : COMPARE_BIGGER;
@@ -131,7 +131,7 @@ public class DeviceTimerValueEntity implements Cloneable, Comparable<DeviceTimer
         // The other entity's start is checked only after this entity's start is known to be
         // non-null.
         if (endTimeArray[ARRAY_START_TIME_INDEX] == null) {
-            Logger3.warnLog(true, TAG, "entity compareStr is null");
+            AppLogger.warnLog(true, TAG, "entity compareStr is null");
             // 这里返回小，是为了把null排列到数组后面去
             return -COMPARE_BIGGER;
         }

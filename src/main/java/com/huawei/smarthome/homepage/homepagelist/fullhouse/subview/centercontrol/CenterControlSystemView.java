@@ -30,7 +30,7 @@ import cafebabe.DeviceJumpHelper2;
 import cafebabe.DevicePageResolver;
 import cafebabe.DeviceStatistic;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ResultCallback2;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
@@ -105,7 +105,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
 
     @Override
     public void onStyleChanged() {
-        Logger3.logInfo(true, logTag, "onStyleChanged");
+        AppLogger.logInfo(true, logTag, "onStyleChanged");
         if (bannerNameView != null) {
             int textColor = ThemeManager.getInstance().getTextColor();
             bannerNameView.setTextColor(textColor);
@@ -181,7 +181,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
     @Override
     public void onBannerDataChange(DeviceGroupBase bannerData) {
         if (bannerData instanceof BannerData) {
-            Logger3.logInfo(true, logTag, "onBannerDataChange");
+            AppLogger.logInfo(true, logTag, "onBannerDataChange");
             this.bannerData = (BannerData) bannerData;
             bannerTitle = this.bannerData.title;
             // Same steps as in initViews, so a data push and the initial load leave the same

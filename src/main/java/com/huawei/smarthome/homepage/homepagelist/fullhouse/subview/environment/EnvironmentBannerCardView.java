@@ -17,7 +17,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.BannerUtil;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
 
 import com.huawei.smarthome.R;
@@ -183,7 +183,7 @@ public class EnvironmentBannerCardView extends RecyclerView.ViewHolder implement
         @Override
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            Logger3.logInfo(true, logTag, "air card onAnimationEnd");
+            AppLogger.logInfo(true, logTag, "air card onAnimationEnd");
             if (cardRoot != null) {
                 cardRoot.setScaleX(1.0f);
                 cardRoot.setScaleY(1.0f);

@@ -24,7 +24,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.EnvironmentBannerData;
 import cafebabe.EnvironmentBannerItem;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
 
@@ -135,7 +135,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
     public final void loadInitialData() {
         DeviceGroupBase bannerDataTemp = FullHouseManager.getInstance().getBanner("environment");
         if (bannerDataTemp instanceof EnvironmentBannerData) {
-            Logger3.logInfo(true, logTag, "initData success");
+            AppLogger.logInfo(true, logTag, "initData success");
             bannerData = (EnvironmentBannerData) bannerDataTemp;
             sortBannerItems();
             updateBannerUi();
@@ -207,7 +207,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         if (mItems == null) {
             return;
         }
-        Logger3.logInfo(true, logTag, "updateBannerUi", groups.size());
+        AppLogger.logInfo(true, logTag, "updateBannerUi", groups.size());
         post(new Runnable() {
             @Override
             public void run() {
@@ -265,7 +265,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         }
         switch (view.getId()) {
             case R.id.environment_banner_more:
-                Logger3.logInfo(true, logTag, "jumpdetail page");
+                AppLogger.logInfo(true, logTag, "jumpdetail page");
                 if (!ClickGuard.isFastClick() && bannerData != null) {
                     // bannerData is null until banner data arrives, so a tap before that does
                     // nothing.
@@ -279,7 +279,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
 
     @Override
     public void onBannerConfigChange(BannerInfo bannerInfo) {
-        Logger3.logInfo(true, logTag, "environment updateBannerConfig");
+        AppLogger.logInfo(true, logTag, "environment updateBannerConfig");
         // Re-sorts and redraws the current data with any new configuration.
         sortBannerItems();
         updateBannerUi();

@@ -24,7 +24,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.FullHouseManager;
 import cafebabe.ItemSorter;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
 
@@ -108,7 +108,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
     public void showDeviceGroup(DeviceGroupBase dataSource) {
         // Sources of other types are ignored and the current one kept.
         if (dataSource instanceof ItemSorter) {
-            Logger3.i(true, TAG, new Object[] {"onBannerDataChange"});
+            AppLogger.i(true, TAG, new Object[] {"onBannerDataChange"});
             bannerSource = (ItemSorter) dataSource;
             updateBannerUi();
         }

@@ -22,7 +22,7 @@ import cafebabe.BannerUtil;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SafeData;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
@@ -120,7 +120,7 @@ public class SafeBannerView extends LinearLayout
         // waits for a callback.
         DeviceGroupBase dataSource = FullHouseManager.getInstance().getBanner("safe");
         if (dataSource instanceof SafeData) {
-            Logger3.i(true, TAG, new Object[] {"initData success"});
+            AppLogger.i(true, TAG, new Object[] {"initData success"});
             safeData = (SafeData) dataSource;
             updateAlarmUi();
         }
@@ -375,7 +375,7 @@ public class SafeBannerView extends LinearLayout
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                Logger3.i(true, TAG, new Object[] {"SafeBanner onAnimationEnd"});
+                AppLogger.i(true, TAG, new Object[] {"SafeBanner onAnimationEnd"});
                 if (clickedView != null) {
                     // Scale is restored in case the tap animation left the view shrunk.
                     clickedView.setScaleX(1.0f);

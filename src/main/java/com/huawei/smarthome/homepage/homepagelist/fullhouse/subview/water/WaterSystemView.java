@@ -23,7 +23,7 @@ import cafebabe.BannerViewCallback;
 import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.Placeholder;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
@@ -161,7 +161,7 @@ public class WaterSystemView extends FrameLayout implements BannerViewCallback {
     public void updateBannerConfig(BannerConfig bannerConfig) {
         // Replacing the config rebuilds itemsByType and reposts the refresh, so the UI follows the
         // new config on the next main-thread pass.
-        Logger3.info(true, TAG, new Object[] {"updateBannerConfig"});
+        AppLogger.info(true, TAG, new Object[] {"updateBannerConfig"});
         this.bannerConfig = bannerConfig;
         reloadData();
     }
@@ -170,7 +170,7 @@ public class WaterSystemView extends FrameLayout implements BannerViewCallback {
     public void onStyleChanged() {
         // Only the title color follows the theme; value colors come from the layout and are not
         // touched here.
-        Logger3.info(true, TAG, new Object[] {"onStyleChanged"});
+        AppLogger.info(true, TAG, new Object[] {"onStyleChanged"});
         if (this.bannerNameView != null) {
             int titleColor = ThemeManager.getInstance().getTitleColor();
             this.bannerNameView.setTextColor(titleColor);
@@ -320,7 +320,7 @@ public class WaterSystemView extends FrameLayout implements BannerViewCallback {
         if (!(bannerData instanceof WaterBannerData)) {
             return;
         }
-        Logger3.info(true, TAG, new Object[] {"onBannerDataChange"});
+        AppLogger.info(true, TAG, new Object[] {"onBannerDataChange"});
         // Only the stored data changes here; the config and name read at init are left as they
         // were.
         this.bannerData = (WaterBannerData) bannerData;

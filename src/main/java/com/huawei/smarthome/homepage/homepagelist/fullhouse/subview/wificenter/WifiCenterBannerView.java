@@ -20,7 +20,7 @@ import cafebabe.ClickGuard;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FeedbackPlayer;
 import cafebabe.FullHouseManager;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
 import cafebabe.WifiCenterBannerData;
@@ -111,7 +111,7 @@ public class WifiCenterBannerView extends LinearLayout implements View.OnClickLi
         // Any other type of cached entry is ignored and the view stays empty.
         DeviceGroupBase bannerData = FullHouseManager.getInstance().getBanner("wifiCenter");
         if (bannerData instanceof WifiCenterBannerData) {
-            Logger3.info(true, TAG, new Object[] {"initData success"});
+            AppLogger.info(true, TAG, new Object[] {"initData success"});
             this.wifiData = (WifiCenterBannerData) bannerData;
             updateView();
         }
@@ -253,7 +253,7 @@ public class WifiCenterBannerView extends LinearLayout implements View.OnClickLi
             switch (view.getId()) {
                 case R.id.banner_layout:
                     if (context == null || bannerLayout == null) {
-                        Logger3.warn(true, TAG, new Object[] {"jumpWifiDetailPage parameter is null"});
+                        AppLogger.warn(true, TAG, new Object[] {"jumpWifiDetailPage parameter is null"});
                         return;
                     }
                     // Without a device entity there is no detail page to open, so the click is

@@ -33,7 +33,7 @@ import cafebabe.AlbumScrollListener;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.ImageScanTask;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
 import cafebabe.ThreadHelper;
 import cafebabe.ThumbnailLoader;
@@ -329,7 +329,7 @@ public class LocalAlbumDetail extends BaseActivity implements MatrixImageView.On
         }
         String strFinish = AppContextHelper.getAppContext().getResources().getString(R.string.finish);
         if (selectedItems == null || selectedItems.isEmpty()) {
-            Logger3.logFlagged(true, TAG, new Object[]{"mCheckedFiles=", selectedItems});
+            AppLogger.logFlagged(true, TAG, new Object[]{"mCheckedFiles=", selectedItems});
         } else {
             strFinish = buildFinishLabel(strFinish);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -153,7 +153,7 @@ public class SideIndexBar extends View {
                 } else if (index >= count) {
                     index = count - 1;
                 } else {
-                    Logger3.log(false, TAG, "touchedIndex in range");
+                    AppLogger.log(false, TAG, "touchedIndex in range");
                 }
 
                 // This is only false when the list is empty, because clamping then yields -1.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cafebabe.CsrfHolder;
 import cafebabe.JsonUtil3;
-import cafebabe.Logger3;
+import cafebabe.AppLogger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -58,7 +58,7 @@ public class ModifyDevicePropertyBuilder extends BaseBuilder {
         try {
             return JSON.toJSONString(entityModel);
         } catch (JSONException e) {
-            Logger3.error(true, TAG, "makeRequestStream_JSONException");
+            AppLogger.error(true, TAG, "makeRequestStream_JSONException");
             return "";
         }
     }

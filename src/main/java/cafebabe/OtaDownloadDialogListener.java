@@ -7,10 +7,10 @@ import com.huawei.perrier.ota.fiji.activity.OTAActivity;
 /**
  * OTA弹窗点击监听器
  */
-public class OtaDialogDismissListener2 implements DialogInterface.OnClickListener {
+public class OtaDownloadDialogListener implements DialogInterface.OnClickListener {
     public final OTAActivity activity;
 
-    public OtaDialogDismissListener2(OTAActivity activity) {
+    public OtaDownloadDialogListener(OTAActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 /**
  * Builds an object of the given type from its parsed JSON form.
  */
-public interface ObjectDeserializer2 {
+public interface MapDeserializer {
     Object fromMap(Object obj, Type type);
 
     boolean supportsType(Class<?> cls);

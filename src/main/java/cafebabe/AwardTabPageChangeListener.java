@@ -8,10 +8,10 @@ import com.huawei.smarthome.lottery.activity.MyAwardBaseActivity;
  * Keeps the award page's tab labels on the page the pager shows (the display index is mirrored in
  * RTL layouts).
  */
-public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class AwardTabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MyAwardBaseActivity activity;
 
-    public PageChangeListener2(MyAwardBaseActivity activity) {
+    public AwardTabPageChangeListener(MyAwardBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
  * names are the same levels under the names older callers use. The boolean says whether the line is
  * also written to the log file.
  */
-public class Logger3 extends Log {
+public class AppLogger extends Log {
     public static void logInfo(boolean toFile, String tag, Object... msgs) {
         info(toFile, tag, msgs);
     }

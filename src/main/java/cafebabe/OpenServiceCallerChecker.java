@@ -9,8 +9,8 @@ import com.huawei.iotplatform.appcommon.homebase.db.store.ClientAppManager;
  * Whether a calling app may use the open service: its package must be one of the configured
  * client apps and its signing digest one of that client's digests.
  */
-public class PermissionChecker2 {
-    public static final PermissionChecker2 instance = new PermissionChecker2();
+public class OpenServiceCallerChecker {
+    public static final OpenServiceCallerChecker instance = new OpenServiceCallerChecker();
 
     public boolean hasPermission(int uid) {
         String packageName = PackageUtil.getPackageNameByUid(uid);

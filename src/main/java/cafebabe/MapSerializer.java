@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Turns an object into a map of its values.
  */
-public interface ObjectSerializer2 {
+public interface MapSerializer {
     Object toMap(Object obj);
 
     boolean supportsType(Class<?> cls);

@@ -6,8 +6,8 @@ import com.huawei.smarthome.activity.MainActivity;
  * The version and red-dot events of the main page (registered by EventRegistrar and handled by no
  * other branch of MainEventHandler3), handled as DeviceEventHandlers.handleAppNewVersionEvent does.
  */
-public final class MainEventHandler4 {
-    private MainEventHandler4() {
+public final class MainVersionEventHandler {
+    private MainVersionEventHandler() {
     }
 
     public static void handleAppNewVersionEvent(EventBus.Event2 event, MainActivity activity,

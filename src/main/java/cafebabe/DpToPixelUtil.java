@@ -6,7 +6,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 /**
  * The pixel conversion the camera preview uses beside {@link JsonUtils}.
  */
-public class ObjectUtils2 {
+public class DpToPixelUtil {
     /**
      * Density-independent pixels to screen pixels, rounded.
      */

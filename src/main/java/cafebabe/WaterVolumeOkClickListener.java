@@ -9,11 +9,11 @@ import com.huawei.smarthome.devicecontrol.R;
  * OK of the water volume dialog: the wheel's value becomes the volume of the size row that opened
  * the dialog, and the row shows it.
  */
-public class OkClickListener2 implements View.OnClickListener {
+public class WaterVolumeOkClickListener implements View.OnClickListener {
     public final DeviceWaterVolumeSettingActivity activity;
     public final int viewId;
 
-    public OkClickListener2(DeviceWaterVolumeSettingActivity activity, int viewId) {
+    public WaterVolumeOkClickListener(DeviceWaterVolumeSettingActivity activity, int viewId) {
         this.activity = activity;
         this.viewId = viewId;
     }
@@ -25,7 +25,7 @@ public class OkClickListener2 implements View.OnClickListener {
         try {
             volume = Integer.parseInt(activity.volumeWheel.getCurrentSelectedItem());
         } catch (NumberFormatException e) {
-            Logger3.warn(true, DeviceWaterVolumeSettingActivity.TAG, "volume not a number");
+            AppLogger.warn(true, DeviceWaterVolumeSettingActivity.TAG, "volume not a number");
             return;
         }
         String text = StringJoinUtil.join(new Object[]{volume, activity.getString(R.string.water_bioler_volume_unit)});

@@ -8,14 +8,14 @@ import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBtMan
  * 复选监听事件
  *
  */
-public class PhoenixBtCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public class PhoenixBtToneCheckListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Holds the activity so the static switch handler can act on it; the listener keeps it alive
      * while attached.
      */
     public final PhoenixBtManageActivity activity;
 
-    public PhoenixBtCheckListener2(PhoenixBtManageActivity phoenixBtManageActivity) {
+    public PhoenixBtToneCheckListener(PhoenixBtManageActivity phoenixBtManageActivity) {
         activity = phoenixBtManageActivity;
     }
 

@@ -12,20 +12,20 @@ import com.huawei.smarthome.commoversea.ui.OverseaMainActivity;
  * Dispatches events by action string to the presenter's navigation, scanning, dialog and plugin
  * handling.
  */
-public class MainEventHandler2 implements EventBus.EventListener2 {
+public class OverseaMainEventHandler implements EventBus.EventListener2 {
     public final OverseaMainPresenter presenter;
 
-    public MainEventHandler2(OverseaMainPresenter presenter2) {
+    public OverseaMainEventHandler(OverseaMainPresenter presenter2) {
         this.presenter = presenter2;
     }
 
     @Override
     public void onEvent(EventBus.Event2 event) {
         if (event == null) {
-            Logger3.warn(true, "qi2", "initMainThreadEventCall action is null");
+            AppLogger.warn(true, "qi2", "initMainThreadEventCall action is null");
             return;
         }
-        Logger3.info(true, "qi2", "initMainThreadEventCall action is ,", event.name);
+        AppLogger.info(true, "qi2", "initMainThreadEventCall action is ,", event.name);
         OverseaMainPresenter overseaMainPresenter = this.presenter;
         String action = event.name;
         Intent intent = event.intent;
@@ -38,7 +38,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 mainIntent.putExtra("transfer_device_info_flag", deviceInfo);
                 SafeActivityStarter.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, mainIntent);
             } else {
-                Logger3.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
+                AppLogger.warn(true, "qi2", "moveToHiLinkMainActivity Invalid parameter.");
                 LocalStateManager.setEnabled(false);
             }
         } else if ("action_to_HomeRouterFragmentViewByH5".equals(action)) {
@@ -48,7 +48,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 routerIntent.putExtra("transfer_device_info_flag", deviceInfo);
                 SafeActivityStarter.instance.startActivitySafely((Context) overseaMainPresenter.navigator.activity, routerIntent);
             } else {
-                Logger3.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
+                AppLogger.warn(true, "qi2", "moveToHomeRouterMainActivity Invalid parameter.");
                 LocalStateManager.setEnabled(false);
             }
         } else if ("show_other_hilink_dialog".equals(action)) {
@@ -98,7 +98,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
         } else if ("plugin_info_device_download_changed".equals(action)) {
             Object data = event.data;
             if (data instanceof AiLifeDeviceEntity) {
-                Logger3.info(true, "qi2", "update plugin download state");
+                AppLogger.info(true, "qi2", "update plugin download state");
                 AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
                 PluginInfo2 record = MbbDeviceChecker.getPluginInfo(entity);
                 if (record != null) {
@@ -117,7 +117,7 @@ public class MainEventHandler2 implements EventBus.EventListener2 {
                 }
             }
         } else {
-            Logger3.warn(true, "qi2", "other event");
+            AppLogger.warn(true, "qi2", "other event");
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * The app's language and locale, read from {@link LanguageUtil}, plus the language and country of
  * the configuration the app last switched to.
  */
-public class LocaleUtil3 {
+public class AppLocale {
     /**
      * Language of the last configuration change, such as "zh" or "ug".
      */

@@ -6,7 +6,7 @@ import android.app.Activity;
  * The account sign-in state and actions of {@link AccountLoginHelper}, under the names part of the
  * code uses.
  */
-public class LoginManager2 extends AccountLoginHelper {
+public class AccountLoginManager extends AccountLoginHelper {
     /**
      * The category-sort listener registered by the room data page; it declares no callbacks.
      */

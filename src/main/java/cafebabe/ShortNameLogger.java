@@ -1,9 +1,9 @@
 package cafebabe;
 
 /**
- * {@link Logger3} with the short tag-first names (d, i, w, e) that ported device code uses.
+ * {@link AppLogger} with the short tag-first names (d, i, w, e) that ported device code uses.
  */
-public class Logger4 extends Logger3 {
+public class ShortNameLogger extends AppLogger {
     public static void d(String tag, Object... msgs) {
         debug(false, tag, msgs);
     }

@@ -9,13 +9,13 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * A sub-device row of the bridge's device list: opens the page of the tapped sub-device, growing it
  * from the row (the jump helper picks the page by the device's type and hands it the device JSON).
  */
-public class OnDeviceClickListener2 implements View.OnClickListener {
+public class BridgeSubDeviceClickListener implements View.OnClickListener {
     public final BridgeDeviceListViewAdapter adapter;
     public final AiLifeDeviceEntity device;
     public final String deviceType;
     public final String jsonContent;
 
-    public OnDeviceClickListener2(BridgeDeviceListViewAdapter adapter, AiLifeDeviceEntity device, String deviceType,
+    public BridgeSubDeviceClickListener(BridgeDeviceListViewAdapter adapter, AiLifeDeviceEntity device, String deviceType,
         String jsonContent) {
         this.adapter = adapter;
         this.device = device;
