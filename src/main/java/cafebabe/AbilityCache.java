@@ -67,7 +67,7 @@ public class AbilityCache {
     public static String currentKey = TYPE_MY_ABILITY;
 
     /**
-     * Message 1001 (obj: the ResultCallback2, data "requestType") asks for the services, 1002 for
+     * Message 1001 (obj: the BaseResultCallback, data "requestType") asks for the services, 1002 for
      * the privacy version.
      */
     public Handler handler;
@@ -84,10 +84,10 @@ public class AbilityCache {
         handler = new Handler(thread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == MSG_GET_SERVICES && msg.obj instanceof ResultCallback2) {
+                if (msg.what == MSG_GET_SERVICES && msg.obj instanceof BaseResultCallback) {
                     String requestType = msg.getData().getString("requestType");
                     AppLogger.info(true, TAG, "request services: ", requestType);
-                    AbilityManager.getServicesList("", "", (ResultCallback2) msg.obj, REQUEST_RETRY_COUNT);
+                    AbilityManager.getServicesList("", "", (BaseResultCallback) msg.obj, REQUEST_RETRY_COUNT);
                 } else if (msg.what == MSG_GET_PRIVACY_VERSION) {
                     AbilityManager.getPrivacyVersion();
                 }

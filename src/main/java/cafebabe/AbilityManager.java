@@ -17,7 +17,7 @@ public class AbilityManager
      * requests.
      */
     public static void getServicesList(final String typeName, final String subTypeName,
-                                       final ResultCallback2 callback, final int retryCount)
+                                       final BaseResultCallback callback, final int retryCount)
     {
         if (callback == null)
         {

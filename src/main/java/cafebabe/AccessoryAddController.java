@@ -660,7 +660,7 @@ public class AccessoryAddController {
         AppLogger.info(true, "jv2", "try refresh device");
         // Plugin preload, the result log and the download only run after a successful refresh. The
         // registered deviceId is preferred over the MAC for the download.
-        DeviceCacheApiImpl.INSTANCE.refreshDevices(homeId, new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.refreshDevices(homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errMsg, @Nullable Object obj) {
                 if (errorCode != 0) {

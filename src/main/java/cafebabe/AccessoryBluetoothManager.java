@@ -138,7 +138,7 @@ public class AccessoryBluetoothManager {
         }
     };
 
-    public static ResultCallback2 accessoryServiceCallback = new ResultCallback2() {
+    public static BaseResultCallback accessoryServiceCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errMsg, @Nullable Object content) {
             AppLogger.logInfo(true, "sg3", new Object[] { "bind AccessoryService errCode : ", Integer.valueOf(errCode) });

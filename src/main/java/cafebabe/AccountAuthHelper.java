@@ -37,7 +37,7 @@ public class AccountAuthHelper {
         this.activity = activity;
     }
 
-    public void requestAuthCode(Activity requestActivity, RequestCallback4 callback) {
+    public void requestAuthCode(Activity requestActivity, NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }

@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSONObject;
  * 处理账号邀请的请求回调
  *
  */
-public class AccountInviteCallback implements RequestCallback4 {
+public class AccountInviteCallback implements NetworkRequestCallback {
     private static final String TAG = "u54";
 
     /**
      * 回调
      */
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
 
     /**
      * 重试次数
@@ -29,7 +29,7 @@ public class AccountInviteCallback implements RequestCallback4 {
      */
     public String inviteAccount;
 
-    public AccountInviteCallback(ResultCallback2 resultCallback2, int i, JSONObject jSONObject, String str) {
+    public AccountInviteCallback(BaseResultCallback resultCallback2, int i, JSONObject jSONObject, String str) {
         this.callback = resultCallback2;
         this.retryCount = i;
         this.params = jSONObject;

@@ -19,7 +19,7 @@ public final class AccountManager {
     /**
      * The access token of the service account (endpoint not in the tree).
      */
-    public void getAccessToken(ResultCallback2 callback) {
+    public void getAccessToken(BaseResultCallback callback) {
         AppLogger.warn(true, TAG, "getAccessToken: endpoint not in the tree");
         if (callback != null) {
             callback.onResult(ERROR_CODE, "getAccessToken failed", null);
@@ -30,7 +30,7 @@ public final class AccountManager {
      * Logs the service account out; isForce drops the local account even when the cloud refuses
      * (endpoint not in the tree).
      */
-    public void logout(boolean isForce, ResultCallback2 callback) {
+    public void logout(boolean isForce, BaseResultCallback callback) {
         AppLogger.warn(true, TAG, "logout: endpoint not in the tree, force ", isForce);
         if (callback != null) {
             callback.onResult(ERROR_CODE, "logout failed", null);

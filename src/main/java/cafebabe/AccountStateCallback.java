@@ -8,7 +8,7 @@ import com.huawei.smarthome.vmall.activity.PublicSurveyActivity;
  * Answer of the mall terms query made after the Huawei account changed on the public survey page:
  * the terms time is renewed and the survey page is loaded again for the new account.
  */
-public class AccountStateCallback implements ResultCallback2 {
+public class AccountStateCallback implements BaseResultCallback {
     private static final String TAG = "AccountStateCallback";
 
     private final PublicSurveyActivity activity;

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * A result callback that holds its page weakly, so a pending request does not keep the page
  * alive. Each result is handed on with the page, which is null once the page is gone.
  */
-public abstract class ActivityCallbackBase implements ResultCallback2<Object> {
+public abstract class ActivityCallbackBase implements BaseResultCallback<Object> {
     public final WeakReference<Object> ref;
 
     public ActivityCallbackBase(Object owner) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeSubclassDevice
  * 添加桥接子设备回调结果
  *
  */
-public class AddDeviceResultListener implements ResultCallback2<Object> {
+public class AddDeviceResultListener implements BaseResultCallback<Object> {
     public final AddBridgeSubclassDeviceCountDownActivity activity;
 
     public AddDeviceResultListener(AddBridgeSubclassDeviceCountDownActivity activity) {

@@ -10,13 +10,13 @@ import com.huawei.smarthome.common.entity.entity.model.home.AiLifeMemberEntity;
  * that carry code -2.
  */
 public class AddMemberCallback extends RequestGuard implements BaseCallback {
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public String homeId;
     public AiLifeMemberEntity memberEntity;
     public int retryCount;
     public String userId;
 
-    public AddMemberCallback(ResultCallback2 callback, int retryCount, String homeId, String userId, AiLifeMemberEntity aiLifeMemberEntity) {
+    public AddMemberCallback(BaseResultCallback callback, int retryCount, String homeId, String userId, AiLifeMemberEntity aiLifeMemberEntity) {
         this.callback = callback;
         this.retryCount = retryCount;
         this.homeId = homeId;

@@ -12,7 +12,7 @@ import java.util.List;
  * FirstScreen table, updating the row of the same picture URL or adding a new one. The launch
  * page shows only entries whose picture is on disk and drops the others.
  */
-public class AdvertisementCallback implements RequestCallback4 {
+public class AdvertisementCallback implements NetworkRequestCallback {
     private static final String TAG = "AdvertisementCallback";
 
     public final AdvertisementManager manager;
@@ -21,7 +21,7 @@ public class AdvertisementCallback implements RequestCallback4 {
         this.manager = manager;
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestSuccess(int statusCode, Object response) {
         if (response == null) {
             return;
@@ -49,7 +49,7 @@ public class AdvertisementCallback implements RequestCallback4 {
         }
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestFailure(int statusCode, Object response) {
         AppLogger.warn(true, TAG, "advertisement list request failed ", statusCode);
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Result of agreeing to join a sharing group: on success the data is the user's group list, whose
  * data is then refreshed in the background (GroupRefreshTask).
  */
-public class AgreeJoinGroupCallback implements ResultCallback2<List> {
+public class AgreeJoinGroupCallback implements BaseResultCallback<List> {
     private static final String TAG = "AgreeJoinGroupCallback";
 
     public static String getTag() {

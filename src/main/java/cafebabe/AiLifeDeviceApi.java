@@ -53,7 +53,7 @@ import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 public class AiLifeDeviceApi extends DeviceApiBase {
     public static boolean isDeviceAssociationSupported = true;
 
-    public static void getDomainsFile(String firstSegment, String secondSegment, ResultCallback2 callback) {
+    public static void getDomainsFile(String firstSegment, String secondSegment, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
@@ -154,7 +154,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         return devices;
     }
 
-    public static void getHomeHilinkDevices(int sourceFlag, String homeId, ResultCallback2 callback, int requestType, boolean isInterconnect) {
+    public static void getHomeHilinkDevices(int sourceFlag, String homeId, BaseResultCallback callback, int requestType, boolean isInterconnect) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getHomeHilinkDevices callback is null"});
             return;
@@ -275,7 +275,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getProductVersion(String productId, ResultCallback2 callback) {
+    public static void getProductVersion(String productId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
@@ -299,11 +299,11 @@ public class AiLifeDeviceApi extends DeviceApiBase {
     /**
      * Downloads the device config version file, as getVersionConfig.
      */
-    public static void downloadConfigVersion(ResultCallback2 callback) {
+    public static void downloadConfigVersion(BaseResultCallback callback) {
         getVersionConfig(callback);
     }
 
-    public static void getVersionConfig(ResultCallback2 callback) {
+    public static void getVersionConfig(BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
@@ -323,7 +323,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         RestfulService.get(url, versionConfigCallback);
     }
 
-    public static void getAppVersion(ResultCallback2 callback) {
+    public static void getAppVersion(BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback is null!"});
             return;
@@ -336,7 +336,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         RestfulService.get(manager.getConfigBaseUrl() + "appversion.json", appVersionCallback);
     }
 
-    public static void getFeedsVersion(String productId, ResultCallback2 callback) {
+    public static void getFeedsVersion(String productId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "feed")) {
@@ -371,7 +371,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         return "v14";
     }
 
-    public static void getVersionInfo(String productId, ResultCallback2 callback) {
+    public static void getVersionInfo(String productId, BaseResultCallback callback) {
         if (callback == null || TextUtils.isEmpty(productId)) {
             AppLogger.info(true, "v14", new Object[]{"param exception!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "version")) {
@@ -406,7 +406,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         RestfulService.get(url, mainHelpCallback);
     }
 
-    public static void getIftttConfig(String productId, String version, boolean noVersionPath, ResultCallback2 callback) {
+    public static void getIftttConfig(String productId, String version, boolean noVersionPath, BaseResultCallback callback) {
         if (TextUtils.isEmpty(productId) || callback == null) {
             AppLogger.info(true, "v14", new Object[]{"callback or productId is null!"});
         } else if (!DeviceConfigManager.isDownloadConfig(productId, "ifttt")) {
@@ -442,7 +442,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getRoomDevices(int sourceFlag, String homeId, String roomId, ResultCallback2 callback, int retryCount) {
+    public static void getRoomDevices(int sourceFlag, String homeId, String roomId, BaseResultCallback callback, int retryCount) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getRoomDevices callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(roomId)) {
@@ -492,7 +492,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void downloadVirtualSubDeviceFile(String productId, ResultCallback2 callback) {
+    public static void downloadVirtualSubDeviceFile(String productId, BaseResultCallback callback) {
         if (callback != null && !TextUtils.isEmpty(productId)) {
             HttpRequestManager manager = HttpRequestManager.getInstance();
             VirtualSubDeviceFileCallback fileCallback = new VirtualSubDeviceFileCallback(callback);
@@ -510,7 +510,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         AppLogger.warn(true, "v14", new Object[]{"downloadVirtualSubDeviceFile callback or productId is null"});
     }
 
-    public static void downloadVoiceControlFile(String productId, ResultCallback2 callback) {
+    public static void downloadVoiceControlFile(String productId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"callback is null!"});
         } else if (productId == null) {
@@ -660,7 +660,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
     }
 
     public static void modifyDeviceName(String homeId, String deviceId, ModifyDeviceNameEntity nameEntity,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         AppLogger.warn(true, "v14", new Object[]{"modifyDeviceName enter"});
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"modifyDeviceName callback is null"});
@@ -691,11 +691,11 @@ public class AiLifeDeviceApi extends DeviceApiBase {
     /**
      * The device's current data, as getDeviceSnapshot (the name the home managers use).
      */
-    public static void getSingleDevice(int sourceFlag, String homeId, String deviceId, ResultCallback2 callback, int callType) {
+    public static void getSingleDevice(int sourceFlag, String homeId, String deviceId, BaseResultCallback callback, int callType) {
         getDeviceSnapshot(sourceFlag, homeId, deviceId, callback, callType);
     }
 
-    public static void getDeviceSnapshot(int sourceFlag, String homeId, String deviceId, ResultCallback2 callback, int callType) {
+    public static void getDeviceSnapshot(int sourceFlag, String homeId, String deviceId, BaseResultCallback callback, int callType) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getSingleDevice callback is null"});
         } else if (TextUtils.isEmpty(deviceId)) {
@@ -731,7 +731,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void postDeviceExtendData(String deviceId, int retryCount, Object extendData, ResultCallback2 callback) {
+    public static void postDeviceExtendData(String deviceId, int retryCount, Object extendData, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"postDeviceExtendData callback is null"});
         } else if (!TextUtils.isEmpty(deviceId) && extendData != null) {
@@ -760,7 +760,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void deleteDeviceExtendData(String deviceId, String type, ResultCallback2 callback) {
+    public static void deleteDeviceExtendData(String deviceId, String type, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"deleteDeviceExtendData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || type == null) {
@@ -769,7 +769,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             if (networkState == 0 || networkState == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 deleteCallback = new RequestCallback4() {
+                NetworkRequestCallback deleteCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object errorMsg) {
                         AppLogger.info(true, "v14", new Object[]{"deleteDeviceExtendData statusCode = ", Integer.valueOf(errorCode)});
@@ -798,7 +798,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity historyEntity, ResultCallback2 callback) {
+    public static void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity historyEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getDeviceHistory callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId) || historyEntity == null) {
@@ -816,7 +816,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void deleteDeviceHistory(String homeId, String deviceId, String cursor, ResultCallback2 callback) {
+    public static void deleteDeviceHistory(String homeId, String deviceId, String cursor, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"deleteDeviceHistory callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
@@ -825,7 +825,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int networkState = CloudServiceControl.getInstance().getCommChannel();
             if (networkState == 0 || networkState == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 deleteCallback = new RequestCallback4() {
+                NetworkRequestCallback deleteCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object errorMsg) {
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "deleteDeviceHistory");
@@ -867,7 +867,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity statisticsEntity, ResultCallback2 callback) {
+    public static void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity statisticsEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getDeviceStatisticsData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || statisticsEntity == null) {
@@ -882,7 +882,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                     return;
                 }
             }
-            HttpRequestManager.getInstance().getDeviceStatisticsData(deviceId, statisticsEntity, new RequestCallback4() {
+            HttpRequestManager.getInstance().getDeviceStatisticsData(deviceId, statisticsEntity, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int errorCode, Object errorMsg) {
                     callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "getDeviceStatisticsData");
@@ -900,7 +900,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getDeviceScalarData(String deviceId, GetDeviceScalarDataEntity scalarEntity, ResultCallback2 callback) {
+    public static void getDeviceScalarData(String deviceId, GetDeviceScalarDataEntity scalarEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getDeviceScalarData callback is null"});
         } else if (TextUtils.isEmpty(deviceId) || scalarEntity == null) {
@@ -910,7 +910,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             SecurityHelper.maskSensitive(deviceId);
             if (networkState == 0 || networkState == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 scalarCallback = new RequestCallback4() {
+                NetworkRequestCallback scalarCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object errorMsg) {
                         callback.onResult(RequestGuard.toErrorCode(errorCode), "Error", "getDeviceScalarData");
@@ -940,7 +940,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void registerInfraredHubDevice(String homeId, String registerParam, ResultCallback2 callback) {
+    public static void registerInfraredHubDevice(String homeId, String registerParam, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"registerInfraredHubDevice callback is null"});
         } else if (TextUtils.isEmpty(homeId) || registerParam == null) {
@@ -957,7 +957,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                 }
             }
             HttpRequestManager manager = HttpRequestManager.getInstance();
-            RequestCallback4 registerCallback = new RequestCallback4() {
+            NetworkRequestCallback registerCallback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int errorCode, Object errorMsg) {
                     AppLogger.info(true, "v14", new Object[]{"registerInfraredHubDevice statusCode = ", Integer.valueOf(errorCode)});
@@ -983,7 +983,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void deleteDevice(String homeId, String deviceId, ResultCallback2 callback) {
+    public static void deleteDevice(String homeId, String deviceId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"deleteDevice callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(deviceId)) {
@@ -1009,7 +1009,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void uploadObjectReq(UploadObjectReqEntity uploadEntity, ResultCallback2 callback) {
+    public static void uploadObjectReq(UploadObjectReqEntity uploadEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"uploadObjectReq callback is null"});
         } else if (uploadEntity == null) {
@@ -1018,7 +1018,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 uploadCallback = new RequestCallback4() {
+                NetworkRequestCallback uploadCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
                         AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
@@ -1048,7 +1048,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void downloadObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
+    public static void downloadObjectReq(DownloadObjectReqEntity downloadEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"downloadObjectReq callback is null"});
         } else if (downloadEntity == null) {
@@ -1057,7 +1057,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 downloadCallback = new RequestCallback4() {
+                NetworkRequestCallback downloadCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
                         AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
@@ -1088,7 +1088,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void deleteObjectReq(DownloadObjectReqEntity downloadEntity, ResultCallback2 callback) {
+    public static void deleteObjectReq(DownloadObjectReqEntity downloadEntity, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"deleteObjectReq callback is null"});
         } else if (downloadEntity == null) {
@@ -1097,7 +1097,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 deleteCallback = new RequestCallback4() {
+                NetworkRequestCallback deleteCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int errorCode, Object object) {
                         AppLogger.info(true, "v14", new Object[]{"uploadObjectReq statusCode = ", Integer.valueOf(errorCode)});
@@ -1130,7 +1130,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * The raw callback is used only when the proxy is missing. Every proxy result goes to the
      * first callback.
      */
-    public static void getDevicePropertyFromProxy(String deviceId, BaseCallback callback, ResultCallback2 rawCallback) {
+    public static void getDevicePropertyFromProxy(String deviceId, BaseCallback callback, BaseResultCallback rawCallback) {
         AiLifeProxy aiLifeProxy = AppContextHelper.aiLifeProxy;
         if (aiLifeProxy == null) {
             rawCallback.onResult(-1, "AiLifeProxyError", "getDeviceProperty");
@@ -1151,7 +1151,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void updateDeviceBaseInfo(String deviceId, DeviceBaseInfoEntity baseInfo, ResultCallback2 callback) {
+    public static void updateDeviceBaseInfo(String deviceId, DeviceBaseInfoEntity baseInfo, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"updateDeviceBaseInfo callback is null"});
             return;
@@ -1160,7 +1160,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
             int commChannel = CloudServiceControl.getInstance().getCommChannel();
             if (commChannel == 0 || commChannel == 1) {
                 HttpRequestManager manager = HttpRequestManager.getInstance();
-                RequestCallback4 updateCallback = new RequestCallback4() {
+                NetworkRequestCallback updateCallback = new NetworkRequestCallback() {
                     @Override
                     public void onRequestFailure(int statusCode, Object callbackMsg) {
                         AppLogger.info(true, "v14", new Object[]{"updateDeviceBaseInfo statusCode = ", Integer.valueOf(statusCode)});
@@ -1178,7 +1178,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
                             return;
                         }
                         callback.onResult(0, "OK", callbackMsg);
-                        CloudServiceControl.getInstance().refreshDevice(true, DataBaseApi.getCurrentHomeId(), deviceId, new ResultCallback2() {
+                        CloudServiceControl.getInstance().refreshDevice(true, DataBaseApi.getCurrentHomeId(), deviceId, new BaseResultCallback() {
                             @Override
                             public void onResult(int errorCode, String errorMsg, @Nullable Object result) {
                                 AiLifeDeviceApi.getLogTag();
@@ -1206,7 +1206,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         callback.onResult(-1, "Error", "updateDeviceBaseInfo");
     }
 
-    public static void getMyShareMembers(String homeId, ResultCallback2 callback, int type) {
+    public static void getMyShareMembers(String homeId, BaseResultCallback callback, int type) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getMyShareMembers callback is null"});
         } else if (TextUtils.isEmpty(homeId)) {
@@ -1237,7 +1237,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getMyShareDevices(String homeId, String sharedHomeId, String memberId, ResultCallback2 callback, int type) {
+    public static void getMyShareDevices(String homeId, String sharedHomeId, String memberId, BaseResultCallback callback, int type) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getMyShareDevices callback is null"});
         } else if (TextUtils.isEmpty(homeId) || TextUtils.isEmpty(memberId) || TextUtils.isEmpty(sharedHomeId)) {
@@ -1267,7 +1267,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
         }
     }
 
-    public static void getDeviceProperty(boolean useCache, Map<String, String> params, ResultCallback2 callback, int retryCount) {
+    public static void getDeviceProperty(boolean useCache, Map<String, String> params, BaseResultCallback callback, int retryCount) {
         if (callback == null) {
             AppLogger.warn(true, "v14", new Object[]{"getDeviceProperty callback is null"});
         } else if (params == null) {
@@ -1314,7 +1314,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * This returns true only when the callback has already been invoked with cached data. Every
      * false return leaves the callback untouched, so the caller must still answer it.
      */
-    private static boolean getDesignDeviceAttrFromCache(String deviceId, String serviceId, ResultCallback2 callbackResult) {
+    private static boolean getDesignDeviceAttrFromCache(String deviceId, String serviceId, BaseResultCallback callbackResult) {
         AppLogger.info(true, "v14", new Object[]{"get data from cache"});
         DeviceInfoTable singleDevice = DataBaseApiBase.getSingleDevice(deviceId);
         if (singleDevice == null) {
@@ -1349,8 +1349,8 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * requested id gives the data, as the cache read does) or over HiLink (the reply model). A
      * failure is tried again while retries are left, then reported.
      */
-    private static final class DevicePropertyCallback implements BaseCallback<Object>, ResponseCallback2 {
-        private final ResultCallback2 callback;
+    private static final class DevicePropertyCallback implements BaseCallback<Object>, DeviceResponseCallback {
+        private final BaseResultCallback callback;
 
         private final int retryCount;
 
@@ -1358,7 +1358,7 @@ public class AiLifeDeviceApi extends DeviceApiBase {
 
         private final Map<String, String> params;
 
-        private DevicePropertyCallback(ResultCallback2 callback, int retryCount, boolean useCache,
+        private DevicePropertyCallback(BaseResultCallback callback, int retryCount, boolean useCache,
             Map<String, String> params) {
             this.callback = callback;
             this.retryCount = retryCount;
@@ -1407,18 +1407,18 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * shared devices of the member's user in the home, which the share pages read back. A failure
      * is tried again while retries are left, then reported.
      */
-    private static final class MemberDevicesCallback implements RequestCallback4 {
+    private static final class MemberDevicesCallback implements NetworkRequestCallback {
         private final String homeId;
 
         private final String memberUserId;
 
         private final String memberId;
 
-        private final ResultCallback2 callback;
+        private final BaseResultCallback callback;
 
         private final int retryCount;
 
-        private MemberDevicesCallback(String homeId, String memberUserId, String memberId, ResultCallback2 callback,
+        private MemberDevicesCallback(String homeId, String memberUserId, String memberId, BaseResultCallback callback,
             int retryCount) {
             this.homeId = homeId;
             this.memberUserId = memberUserId;
@@ -1469,12 +1469,12 @@ public class AiLifeDeviceApi extends DeviceApiBase {
      * Reply of a device history query: the JSON reply is handed on as a DeviceHistoryEntity, which
      * the history pages read; a failed query or a reply that does not parse reports -1.
      */
-    private static final class HistoryRequestCallback implements RequestCallback4 {
+    private static final class HistoryRequestCallback implements NetworkRequestCallback {
         private final String deviceId;
 
-        private final ResultCallback2 callback;
+        private final BaseResultCallback callback;
 
-        private HistoryRequestCallback(String deviceId, ResultCallback2 callback) {
+        private HistoryRequestCallback(String deviceId, BaseResultCallback callback) {
             this.deviceId = deviceId;
             this.callback = callback;
         }

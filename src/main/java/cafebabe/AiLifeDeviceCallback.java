@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * 保存AI生活相关的返回值的回调。
  *
  */
-public class AiLifeDeviceCallback implements ResultCallback2 {
+public class AiLifeDeviceCallback implements BaseResultCallback {
     /**
      * AiLifeDeviceCallback
      *

@@ -32,7 +32,7 @@ public final class AiSceneRouter {
             return;
         }
         AppLogger.info(true, TAG, "open ai scene mode ", mode);
-        DeviceJumpHelper2.instance.jumpToRouter(device, null, new ResultCallback2() {
+        DeviceJumpHelper2.instance.jumpToRouter(device, null, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 AppLogger.info(true, TAG, "open ai scene result ", errorCode, " ", message);

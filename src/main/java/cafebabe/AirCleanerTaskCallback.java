@@ -10,7 +10,7 @@ import com.huawei.smarthome.devicecontrol.R;
 /**
  * Air cleaner task callback
  */
-public class AirCleanerTaskCallback implements ResultCallback2 {
+public class AirCleanerTaskCallback implements BaseResultCallback {
     public final SpecialOfferAirCleanerActivity.ModeCommandHandler task;
 
     public AirCleanerTaskCallback(SpecialOfferAirCleanerActivity.ModeCommandHandler task) {

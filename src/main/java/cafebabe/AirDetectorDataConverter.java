@@ -51,7 +51,7 @@ public class AirDetectorDataConverter {
     /**
      * Deletes the cube linked to the dock; nothing happens when the dock has none.
      */
-    public static void deleteCube(AiLifeDeviceEntity dockEntity, ResultCallback2 callback) {
+    public static void deleteCube(AiLifeDeviceEntity dockEntity, BaseResultCallback callback) {
         AiLifeDeviceEntity cube = getCubeEntity(dockEntity);
         if (cube == null) {
             AppLogger.info(true, TAG, "deleteCube no cube");

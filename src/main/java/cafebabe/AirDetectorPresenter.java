@@ -52,7 +52,7 @@ public class AirDetectorPresenter implements BasePresenter {
     /**
      * Answer of a pulled property request: the page's refresh spinner stops (2 success, 3 failure).
      */
-    public ResultCallback2 propertyCallback = (errorCode, message, result) -> {
+    public BaseResultCallback propertyCallback = (errorCode, message, result) -> {
         DeviceSiemensAirDetectorControlActivity page = getPage();
         if (page != null && page.controlHandler != null) {
             page.controlHandler.sendEmptyMessage(errorCode == 0 ? 2 : 3);

@@ -13,7 +13,7 @@ import com.huawei.smarthome.common.entity.servicetype.securitygateway.HornAlerto
  * also starts the delay countdown. A failed command puts the horn view back to its state before
  * the command.
  */
-public class AlertorCallback implements ResultCallback2 {
+public class AlertorCallback implements BaseResultCallback {
     public final DeviceHomeActivity activity;
 
     public final HornAlertorEntity oldAlertor;

@@ -99,7 +99,7 @@ public class ApkUpgradeUtils {
         // result.
         downloadEntity.setErrCode(1000);
         sendUpgradeStatus(downloadEntity);
-        ResultCallback2 progressCallback = new ResultCallback2() {
+        BaseResultCallback progressCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 DownloadEntity downloadEntity = new DownloadEntity();

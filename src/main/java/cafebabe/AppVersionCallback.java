@@ -4,16 +4,16 @@ package cafebabe;
  * Hands the answer of the app version file download to its callback: 0 with the file text on HTTP 200, the
  * failure code otherwise.
  */
-public class AppVersionCallback implements RequestCallback4 {
-    public final ResultCallback2 callback;
+public class AppVersionCallback implements NetworkRequestCallback {
+    public final BaseResultCallback callback;
 
     public final String fileName;
 
-    public AppVersionCallback(ResultCallback2 callback) {
+    public AppVersionCallback(BaseResultCallback callback) {
         this(callback, "app version file");
     }
 
-    protected AppVersionCallback(ResultCallback2 callback, String fileName) {
+    protected AppVersionCallback(BaseResultCallback callback, String fileName) {
         this.callback = callback;
         this.fileName = fileName;
     }

@@ -6,7 +6,7 @@ package cafebabe;
  * leaves the device unauthorized, so the presenter gets its "not authorized" message (25), as when
  * no session could be got.
  */
-public class AuthorizeResultCallback implements ResultCallback2 {
+public class AuthorizeResultCallback implements BaseResultCallback {
     public final DeviceAddPresenter presenter;
 
     public AuthorizeResultCallback(DeviceAddPresenter presenter) {

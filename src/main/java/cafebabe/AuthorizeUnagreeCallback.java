@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.cust.CustCommUtil;
 
-public class AuthorizeUnagreeCallback implements ResultCallback2 {
+public class AuthorizeUnagreeCallback implements BaseResultCallback {
     public final GdprManager presenter;
 
     public AuthorizeUnagreeCallback(GdprManager gdprManager) {

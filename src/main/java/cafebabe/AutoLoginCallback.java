@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * "061"): the waiting dialog closes; once signed in, the router guide opens from the clicked view;
  * otherwise the guide ends with its "not finished" notice.
  */
-public class AutoLoginCallback implements ResultCallback2 {
+public class AutoLoginCallback implements BaseResultCallback {
     private static final String TAG = "AutoLoginCallback";
 
     public final HiLinkGuideManager manager;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Result of a plugin's auto-update switch write (the device's "update" service): the code, 0 on
  * success, goes back to the plugin's callback.
  */
-public class AutoUpdateCallback implements ResultCallback2<Object> {
+public class AutoUpdateCallback implements BaseResultCallback<Object> {
     public final RemoteCallback callback;
 
     public AutoUpdateCallback(RemoteCallback callback) {

@@ -10,7 +10,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceSettingActivity;
  * failure). The switch's own listener is the page, so it is not set back here: that would send a
  * new request.
  */
-public class AutoUpgradeSwitchCallback implements ResultCallback2 {
+public class AutoUpgradeSwitchCallback implements BaseResultCallback {
     private static final int MSG_SWITCH_RESULT = 12;
 
     public final DeviceSettingActivity activity;

@@ -10,7 +10,7 @@ import com.huawei.smarthome.score.activity.ExchangeCodeDetailActivity;
  * activity code: the code now stored becomes the page's pending award id, then the awards are
  * handled as ScoreAwardCallback does.
  */
-public class AwardActivityCallback implements ResultCallback2 {
+public class AwardActivityCallback implements BaseResultCallback {
     public final ExchangeCodeDetailActivity activity;
 
     public AwardActivityCallback(ExchangeCodeDetailActivity activity) {

@@ -25,28 +25,28 @@ public final class AwardManager {
     /**
      * The code of the current exchange activity (the exchange activity's endpoint is not in the tree).
      */
-    public void queryActivityCode(ResultCallback2 callback) {
+    public void queryActivityCode(BaseResultCallback callback) {
         fail("queryActivityCode", callback);
     }
 
     /**
      * The gifts of an exchange activity (the exchange gift endpoint is not in the tree).
      */
-    public void queryExchangeGifts(String activityCode, ResultCallback2 callback) {
+    public void queryExchangeGifts(String activityCode, BaseResultCallback callback) {
         fail("queryExchangeGifts", callback);
     }
 
     /**
      * The awards of the given exchange activity: the same query as queryExchangeGifts.
      */
-    public void loadAwardsById(String activityCode, ResultCallback2 callback) {
+    public void loadAwardsById(String activityCode, BaseResultCallback callback) {
         queryExchangeGifts(activityCode, callback);
     }
 
     /**
      * The awards of the current exchange activity, once its code is known.
      */
-    public void loadAwardsWithCallback(final ResultCallback2 callback) {
+    public void loadAwardsWithCallback(final BaseResultCallback callback) {
         queryActivityCode((errorCode, message, data) -> {
             if (errorCode == 0 && data instanceof String) {
                 ScoreAwardHelper.saveExchangeActivityCode((String) data);
@@ -60,18 +60,18 @@ public final class AwardManager {
     /**
      * Whether the lottery has tips to show (the lottery tips endpoint is not in the tree).
      */
-    public void checkLotteryTips(ResultCallback2 callback) {
+    public void checkLotteryTips(BaseResultCallback callback) {
         fail("checkLotteryTips", callback);
     }
 
     /**
      * The detail of a wallpaper award by its download key (the endpoint is not in the tree).
      */
-    public void queryDetail(String downloadKey, ResultCallback2 callback) {
+    public void queryDetail(String downloadKey, BaseResultCallback callback) {
         fail("queryDetail", callback);
     }
 
-    private static void fail(String request, ResultCallback2 callback) {
+    private static void fail(String request, BaseResultCallback callback) {
         AppLogger.warn(true, TAG, request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(ERROR_CODE, ERROR_MSG, null);

@@ -12,7 +12,7 @@ import com.huawei.smarthome.score.activity.ScoreMainActivity;
  * The score page's query of the user's score information: the information that arrives is
  * stored and the page is told that the credit sum changed.
  */
-public class AwardQueryCallback implements ResultCallback2 {
+public class AwardQueryCallback implements BaseResultCallback {
     public final ScoreMainActivity activity;
 
     /**

@@ -9,7 +9,7 @@ import com.huawei.smarthome.score.activity.ScoreMainActivity;
  * The score page's query of the exchange activity code: a code that arrives is stored and the
  * page then loads the exchange gifts of that activity.
  */
-public class AwardQueryRunnable implements ResultCallback2 {
+public class AwardQueryRunnable implements BaseResultCallback {
     public final ScoreMainActivity activity;
 
     public AwardQueryRunnable(ScoreMainActivity activity) {

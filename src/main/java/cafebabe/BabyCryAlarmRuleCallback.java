@@ -20,7 +20,7 @@ import java.util.List;
  * notice, built with ConnectionModeManager's baby cry template and click action (state 1 once the
  * cloud reports it created). A failed query changes nothing.
  */
-public class BabyCryAlarmRuleCallback implements RequestCallback4 {
+public class BabyCryAlarmRuleCallback implements NetworkRequestCallback {
     private static final String TAG = "dj5";
 
     public final BabyCryAlarmHandle handle;
@@ -74,7 +74,7 @@ public class BabyCryAlarmRuleCallback implements RequestCallback4 {
 
         RuleInfo ruleInfo = ruleManager.buildRuleInfo(0, deviceId, conditions, actions, true);
         String url = IotHostManager.getInstance().getCloudUrl() + "/rule-manager/v1/rules";
-        RestfulService.createRule(url, ruleInfo, new RequestCallback4() {
+        RestfulService.createRule(url, ruleInfo, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int createStatus, Object createResponse) {
                 AppLogger.info(true, TAG, "create baby cry rule statusCode = ", createStatus);

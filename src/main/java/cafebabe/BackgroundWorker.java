@@ -252,7 +252,7 @@ public class BackgroundWorker {
      * @param entityModelCallback call back
      */
     public void modifyDeviceName(String deviceId, String deviceName,
-        final ResultCallback2 entityModelCallback) {
+        final BaseResultCallback entityModelCallback) {
         // A null callback ends the call silently. Every other failure below is reported through
         // the callback.
         if (entityModelCallback == null) {
@@ -285,12 +285,12 @@ public class BackgroundWorker {
      * @param type query type
      */
     public static void getSubclassDevices(boolean isLocalLog, String bridgeId,
-        ResultCallback2 objCallback, int type) {
+        BaseResultCallback objCallback, int type) {
         BridgeDeviceManager.getBridgeSubclassRegisteredDevices(isLocalLog, bridgeId, objCallback, type);
     }
 
     public static void getSubclassRegisteredDevices(boolean isLocalLog, String bridgeId,
-        ResultCallback2 objCallback, int type) {
+        BaseResultCallback objCallback, int type) {
         getSubclassDevices(isLocalLog, bridgeId, objCallback, type);
     }
 
@@ -300,7 +300,7 @@ public class BackgroundWorker {
      * @param isRefersh      determines whether to refresh, true refresh
      * @param entityCallback Returns device information callback
      */
-    public void getDevices(boolean isRefersh, ResultCallback2 entityCallback) {
+    public void getDevices(boolean isRefersh, BaseResultCallback entityCallback) {
         if (entityCallback == null) {
             AppLogger.warn(true, TAG, "getDevices is fail callback is null");
             return;
@@ -314,7 +314,7 @@ public class BackgroundWorker {
      * @param isRefersh                determines whether to refresh, true refresh
      * @param entityModelCallback only Returns data deviceId callback
      */
-    public void getHomeDevices(boolean isRefersh, ResultCallback2 entityModelCallback) {
+    public void getHomeDevices(boolean isRefersh, BaseResultCallback entityModelCallback) {
         CloudServiceControl.getInstance().getHomeDevices(isRefersh, getCurrentHomeId(), entityModelCallback, 3);
     }
 
@@ -335,7 +335,7 @@ public class BackgroundWorker {
      * @param productId product ID
      * @param callback callback
      */
-    public void startSubDeviceBind(String homeId, String productId, ResultCallback2 callback) {
+    public void startSubDeviceBind(String homeId, String productId, BaseResultCallback callback) {
         SubDeviceManager subDeviceManager = SubDeviceManager.getInstance();
         if (subDeviceManager == null) {
             throw null;
@@ -355,7 +355,7 @@ public class BackgroundWorker {
      * @param homeId   home Id of the device
      * @param callback callback
      */
-    public void startDeviceBind(String homeId, ResultCallback2 callback) {
+    public void startDeviceBind(String homeId, BaseResultCallback callback) {
         SubDeviceManager subDeviceManager = SubDeviceManager.getInstance();
         if (subDeviceManager == null) {
             throw null;
@@ -380,7 +380,7 @@ public class BackgroundWorker {
      * @param callback   call back
      */
     public void modifyDevicePropertyWithoutCallback(AiLifeDeviceEntity aiLifeDeviceEntity, String serviceId,
-        Map<String, Object> map, ResultCallback2 callback) {
+        Map<String, Object> map, BaseResultCallback callback) {
         // Unlike modifyDeviceProperty2, this path never touches the control queue, so it is not
         // refused while another control is in progress.
         if (callback == null) {
@@ -409,7 +409,7 @@ public class BackgroundWorker {
      * @param resultCallback Returns the operation result call
      */
     public void modifyDeviceProperty2(AiLifeDeviceEntity aiLifeDeviceEntity, String serviceId,
-        Map<String, ?> keyValue, ResultCallback2 resultCallback) {
+        Map<String, ?> keyValue, BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             AppLogger.warn(true, TAG, "modify device property failed \uff0ccallback is null");
             return;
@@ -480,7 +480,7 @@ public class BackgroundWorker {
      * @param resultCallback result callback
      */
     public void modifyDevicePropertyWithProdId(AiLifeDeviceEntity aiLifeDeviceEntity, String serviceId,
-        Map keyValue, ResultCallback2 resultCallback) {
+        Map keyValue, BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             AppLogger.warn(true, TAG, "modify device property failed \uff0ccallback is null");
             return;
@@ -537,7 +537,7 @@ public class BackgroundWorker {
      * @param deviceId device ID
      * @param callback callback
      */
-    public void deleteDevice(String deviceId, ResultCallback2 callback) {
+    public void deleteDevice(String deviceId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "deleteDevice callback is null");
             return;
@@ -572,7 +572,7 @@ public class BackgroundWorker {
      * @param deviceId device ID
      * @param callback gets the AiLifeDeviceEntity
      */
-    public void queryDevice(boolean isFromCloud, String deviceId, ResultCallback2 callback) {
+    public void queryDevice(boolean isFromCloud, String deviceId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "queryDevice callback is null");
             return;
@@ -588,7 +588,7 @@ public class BackgroundWorker {
      * @param deviceId device ID
      * @param isCloudData true to read it from the cloud, false to answer from the database when stored
      */
-    public void getHiLinkDeviceInfo(AiLifeDeviceEntity aiLifeDeviceEntity, final ResultCallback2 callback,
+    public void getHiLinkDeviceInfo(AiLifeDeviceEntity aiLifeDeviceEntity, final BaseResultCallback callback,
         String deviceId, boolean isCloudData) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "getHiLinkDeviceInfo callback is null");
@@ -631,7 +631,7 @@ public class BackgroundWorker {
      * @param ruleId   rule ID
      * @param callback calback
      */
-    public void queryRule(String ruleId, ResultCallback2 callback) {
+    public void queryRule(String ruleId, BaseResultCallback callback) {
         RuleInfoEntity ruleInfoEntity = new RuleInfoEntity();
         ruleInfoEntity.setRuleId(ruleId);
         CloudServiceControl.getInstance().queryRule(ruleInfoEntity, callback);
@@ -643,7 +643,7 @@ public class BackgroundWorker {
      * @param ruleInfoEntity rule information
      * @param resultCallback call back after received result
      */
-    public void updateRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback) {
+    public void updateRule(RuleInfoEntity ruleInfoEntity, BaseResultCallback resultCallback) {
         CloudServiceControl.getInstance().updateRule(ruleInfoEntity, resultCallback);
     }
 
@@ -654,7 +654,7 @@ public class BackgroundWorker {
      * @param active rule active status
      * @param h         callback
      */
-    public void activateRule(String ruleId, String active, ResultCallback2 h) {
+    public void activateRule(String ruleId, String active, BaseResultCallback h) {
         CloudServiceControl cloudServiceControl = CloudServiceControl.getInstance();
         if (cloudServiceControl == null) {
             throw null;
@@ -673,11 +673,11 @@ public class BackgroundWorker {
      * @param ruleInfoEntity rule info to add
      * @param resultCallback call back
      */
-    public void addRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback) {
+    public void addRule(RuleInfoEntity ruleInfoEntity, BaseResultCallback resultCallback) {
         CloudServiceControl.getInstance().addRule(ruleInfoEntity, resultCallback);
     }
 
-    public void createRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback) {
+    public void createRule(RuleInfoEntity ruleInfoEntity, BaseResultCallback resultCallback) {
         addRule(ruleInfoEntity, resultCallback);
     }
 
@@ -705,7 +705,7 @@ public class BackgroundWorker {
      * @param callback callback
      */
     public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "getDeviceHistory callback is null");
             return;
@@ -731,7 +731,7 @@ public class BackgroundWorker {
      * @param callback      The callback layer of cloud notifications or local query data
      */
     public void getDeviceProperty(boolean isGatewayIds, String deviceId,
-        final ResultCallback2 callback) {
+        final BaseResultCallback callback) {
 
         getDevicePropertyInHome(isGatewayIds, DeviceHelper.getHomeIdFor(deviceId), deviceId, callback);
     }
@@ -745,7 +745,7 @@ public class BackgroundWorker {
      * @param objectCallback The callback layer of cloud notifications or local query data
      */
     public void getDevicePropertyInHome(boolean isGatewayIds, String homeId, String deviceId,
-        ResultCallback2 objectCallback) {
+        BaseResultCallback objectCallback) {
         // Empty home or device IDs return without calling the callback. The device-ID form above
         // passes on whatever home ID lookup yields, so an unknown device ends here silently.
         if (TextUtils.isEmpty(homeId)) {
@@ -767,7 +767,7 @@ public class BackgroundWorker {
      * @param serviceId service ID
      * @param isProductId is product type
      */
-    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 objCallback,
+    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity aiLifeDeviceEntity, BaseResultCallback objCallback,
         String serviceId, boolean isProductId) {
         if (objCallback == null) {
             AppLogger.warn(true, TAG, "getDevicePropertyFromMqtt, callback is null");
@@ -793,7 +793,7 @@ public class BackgroundWorker {
      * @param resultCallback     callback
      */
     public void addVirtualSubDevice(String homeId, VirtualSubDeviceInfo virtualSubDeviceInfo,
-        ResultCallback2 resultCallback) {
+        BaseResultCallback resultCallback) {
         SubDeviceManager subDeviceManager = SubDeviceManager.getInstance();
         // The callback is set before validation so the error result below can go through the
         // manager.
@@ -861,7 +861,7 @@ public class BackgroundWorker {
      * @param roomName     room name
      * @param callback     callback
      */
-    public void updateVirtualSubDeviceRoom(String deviceId, String roomName, ResultCallback2 callback) {
+    public void updateVirtualSubDeviceRoom(String deviceId, String roomName, BaseResultCallback callback) {
         SubDeviceManager subDeviceManager = SubDeviceManager.getInstance();
         subDeviceManager.homeId = deviceId;
         subDeviceManager.loadDeviceInfo();
@@ -884,7 +884,7 @@ public class BackgroundWorker {
      * @param roomName room name
      * @param callback callback
      */
-    public void updateDeviceExtendDataWithRoom(String deviceId, String roomName, ResultCallback2 callback) {
+    public void updateDeviceExtendDataWithRoom(String deviceId, String roomName, BaseResultCallback callback) {
         List<String> boundIds = getStereoSlaveIds(deviceId);
         if (boundIds.isEmpty()) {
             AppLogger.warn(true, TAG, "updateDeviceExtendDataWithRoom: no bound device");
@@ -906,7 +906,7 @@ public class BackgroundWorker {
      * @param callback      Move result
      */
     public void transferDevice(String homeId, String originHomeId, List<String> deviceIdsList, String roomName,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "callback is null");
             return;
@@ -1063,7 +1063,7 @@ public class BackgroundWorker {
      * @param roomName room name
      * @param callback callback
      */
-    public void queryDeviceInHome(String homeId, String roomName, ResultCallback2 callback) {
+    public void queryDeviceInHome(String homeId, String roomName, BaseResultCallback callback) {
         CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName),
                 callback, 3);
     }
@@ -1078,7 +1078,7 @@ public class BackgroundWorker {
      * @param entityModelCallback call back
      */
     public void modifyDeviceLocationWithRoom(String homeId, List<String> deviceIdList,
-        String roomName, ResultCallback2 entityModelCallback) {
+        String roomName, BaseResultCallback entityModelCallback) {
         // Invalid arguments return without calling the callback.
         if (StringUtils2.isListEmpty(deviceIdList) || roomName == null || entityModelCallback == null) {
             AppLogger.warn(true, TAG, "modify device location with room name failed \uff0cinvalid argument");
@@ -1169,7 +1169,7 @@ public class BackgroundWorker {
      * @param entityModelCallback callback
      */
     public void modifyDeviceLocation(List<String> deviceIdList, String roomName,
-        ResultCallback2 entityModelCallback) {
+        BaseResultCallback entityModelCallback) {
         if (StringUtils2.isListEmpty(deviceIdList) || roomName == null || entityModelCallback == null) {
             AppLogger.warn(true, TAG, "modify device location failed \uff0cinvalid argument");
             return;

@@ -4,12 +4,12 @@ package cafebabe;
  * A cloud request's answer handler that keeps the caller's callback and how many retries are left;
  * subclasses turn the answer into the callback's result.
  */
-public abstract class BaseRequestTask implements RequestCallback4 {
-    public final ResultCallback2 callback;
+public abstract class BaseRequestTask implements NetworkRequestCallback {
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
-    public BaseRequestTask(ResultCallback2 callback, int retryCount) {
+    public BaseRequestTask(BaseResultCallback callback, int retryCount) {
         this.callback = callback;
         this.retryCount = retryCount;
     }

@@ -8,7 +8,7 @@ public class BatteryChangeCallback implements BatteryService.BatteryListener {
     /**
      * Receives code 0, the device id and the new battery value each time the value changes.
      */
-    public final ResultCallback2 listener;
+    public final BaseResultCallback listener;
 
     /**
      * 电量数值变化回调
@@ -16,7 +16,7 @@ public class BatteryChangeCallback implements BatteryService.BatteryListener {
      * @param batteryService service
      * @param listener 结果监听
      */
-    public BatteryChangeCallback(BatteryService batteryService, ResultCallback2 listener) {
+    public BatteryChangeCallback(BatteryService batteryService, BaseResultCallback listener) {
         this.listener = listener;
     }
 

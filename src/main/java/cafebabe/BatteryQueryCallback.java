@@ -7,7 +7,7 @@ import com.huawei.accessory.lite.protocol.mbb.BatteryPercent;
  * Receives the battery level that an SPP battery query reports: a reading is cached under its key
  * with the time it was read, and the device's card is redrawn.
  */
-public class BatteryQueryCallback implements ResultCallback2<Object> {
+public class BatteryQueryCallback implements BaseResultCallback<Object> {
     private final String key;
 
     private final String deviceId;

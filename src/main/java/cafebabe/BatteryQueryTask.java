@@ -11,9 +11,9 @@ public class BatteryQueryTask implements Runnable {
 
     private final String deviceAddress;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public BatteryQueryTask(BatteryService batteryService, String deviceAddress, ResultCallback2 callback) {
+    public BatteryQueryTask(BatteryService batteryService, String deviceAddress, BaseResultCallback callback) {
         this.batteryService = batteryService;
         this.deviceAddress = deviceAddress;
         this.callback = callback;

@@ -5,7 +5,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 /**
  * Redraws the accessory's device card once a new battery reading is stored.
  */
-public class BatteryRefreshCallback implements ResultCallback2 {
+public class BatteryRefreshCallback implements BaseResultCallback {
     private final AiLifeDeviceEntity entity;
 
     /**

@@ -7,12 +7,12 @@ import com.huawei.accessory.lite.protocol.mbb.BatteryPercent;
  * Stores a successful battery reading under its cache key, with the time it was read, before
  * passing the result on; failures are passed on as they are.
  */
-public class BatteryResultWrapper implements ResultCallback2 {
-    private final ResultCallback2 callback;
+public class BatteryResultWrapper implements BaseResultCallback {
+    private final BaseResultCallback callback;
 
     private final String key;
 
-    public BatteryResultWrapper(ResultCallback2 callback, String key) {
+    public BatteryResultWrapper(BaseResultCallback callback, String key) {
         this.callback = callback;
         this.key = key;
     }

@@ -23,7 +23,7 @@ public class BatteryService {
 
     public static final BatteryService INSTANCE = new BatteryService();
 
-    public volatile ResultCallback2 callback;
+    public volatile BaseResultCallback callback;
 
     public volatile AccessoryService remoteService;
 
@@ -47,7 +47,7 @@ public class BatteryService {
     /**
      * Binds to the installed audio plugin's service; an already bound service answers 0 at once.
      */
-    public void bindService(ResultCallback2 resultCallback) {
+    public void bindService(BaseResultCallback resultCallback) {
         callback = resultCallback;
         if (remoteService != null) {
             notifyResult(0, "already bind");
@@ -65,7 +65,7 @@ public class BatteryService {
     }
 
     private void notifyResult(int errCode, String msg) {
-        ResultCallback2 resultCallback = callback;
+        BaseResultCallback resultCallback = callback;
         if (resultCallback != null) {
             resultCallback.onResult(errCode, msg, null);
         }

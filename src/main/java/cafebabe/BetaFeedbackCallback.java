@@ -4,7 +4,7 @@ package cafebabe;
  * Answer of the device to the beta feedback diagnose tag the feedback page sets on it
  * ("setBetaFeedBack"): the outcome is only logged, as the router log upload's is.
  */
-public class BetaFeedbackCallback implements ResultCallback2<Object> {
+public class BetaFeedbackCallback implements BaseResultCallback<Object> {
     public BetaFeedbackCallback(RemoteLogManager control) { }
 
     @Override

@@ -35,7 +35,7 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
 
     public final PluginNotifier2 notifier;
 
-    public final ResultCallback2 resultCallback;
+    public final BaseResultCallback resultCallback;
 
     public final JSONObject request;
 
@@ -50,7 +50,7 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
         this.request = null;
     }
 
-    public BindCallback(PluginNotifier2 notifier, ResultCallback2 resultCallback, JSONObject request) {
+    public BindCallback(PluginNotifier2 notifier, BaseResultCallback resultCallback, JSONObject request) {
         this.homeId = null;
         this.deviceInfo = null;
         this.isOnlyNetworkConfig = false;

@@ -14,9 +14,9 @@ public class BindRequest implements Runnable {
 
     public final JSONObject request;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public BindRequest(OfficialAccountManager manager, JSONObject request, ResultCallback2 callback) {
+    public BindRequest(OfficialAccountManager manager, JSONObject request, BaseResultCallback callback) {
         this.manager = manager;
         this.request = request;
         this.callback = callback;

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * "thirdPartyAccessToken" hands that token to the plugin's callback; anything else is a failure
  * with the request's code (-1 for a bad answer).
  */
-public class BindTokenCallback implements RequestCallback4 {
+public class BindTokenCallback implements NetworkRequestCallback {
     public final RemoteCallback callback;
 
     public BindTokenCallback(RemoteCallback callback) {

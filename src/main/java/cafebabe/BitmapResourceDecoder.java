@@ -18,7 +18,7 @@ public final class BitmapResourceDecoder implements ResultListener<Bitmap, Bitma
     }
 
     @Override
-    public Resource2<Bitmap> decode(@NonNull Bitmap source, int width, int height,
+    public DecodedResource<Bitmap> decode(@NonNull Bitmap source, int width, int height,
                                     @NonNull EncodeOptions options) throws IOException {
         // The width, height and options are ignored, and the bitmap is wrapped as-is with no
         // scaling.
@@ -29,7 +29,7 @@ public final class BitmapResourceDecoder implements ResultListener<Bitmap, Bitma
      * BitmapResource Bitmap资源包装类
      *
      */
-    public static final class BitmapResource implements Resource2<Bitmap> {
+    public static final class BitmapResource implements DecodedResource<Bitmap> {
         public final Bitmap bitmap;
 
         /**

@@ -7,7 +7,7 @@ import com.huawei.hilink.framework.kit.callback.BaseCallback;
  * device's HOTA update: the downloader's answer goes on to the page's callback, which starts the
  * next step of the chain (MCU download after the module, install after the MCU) either way.
  */
-public class BleHotaCallback implements ResultCallback2<Object> {
+public class BleHotaCallback implements BaseResultCallback<Object> {
     private static final String TAG = "zr5";
 
     public final BleHotaChecker checker;

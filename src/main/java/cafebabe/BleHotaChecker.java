@@ -148,7 +148,7 @@ public class BleHotaChecker {
             return;
         }
         // The caller's callback is wrapped so the HOTA result is routed back through this checker.
-        ResultCallback2 resultCallback = new CheckUpdateResultCallback(this, baseCallback);
+        BaseResultCallback resultCallback = new CheckUpdateResultCallback(this, baseCallback);
         checkUpdateByHota(bleDeviceEntity, resultCallback);
     }
 
@@ -201,7 +201,7 @@ public class BleHotaChecker {
      * @param bleDeviceEntity bleDeviceEntity 待检查的设备
      * @param resultCallback resultCallback
      */
-    private void checkUpdateByHota(BleDeviceEntity bleDeviceEntity, ResultCallback2 resultCallback) {
+    private void checkUpdateByHota(BleDeviceEntity bleDeviceEntity, BaseResultCallback resultCallback) {
         AppLogger.info(true, TAG, new Object[] {"checkUpdateByHota start"});
         hotaChecking = "false";
         // The serial number is required because it becomes the device id of the query.

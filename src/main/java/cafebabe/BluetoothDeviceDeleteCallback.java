@@ -6,14 +6,14 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 import com.huawei.smarthome.homeservice.R;
 
-public final class BluetoothDeviceDeleteCallback implements ResultCallback2 {
+public final class BluetoothDeviceDeleteCallback implements BaseResultCallback {
     public final AiLifeDeviceEntity device;
 
     public BluetoothDeviceDeleteCallback(AiLifeDeviceEntity aiLifeDeviceEntity) {
         this.device = aiLifeDeviceEntity;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         AppLogger.info(true, "jg3", "deleteDevice errCode=", Integer.valueOf(errorCode));
         // Only code 0 counts as success. The device is dropped from the Bluetooth device cache

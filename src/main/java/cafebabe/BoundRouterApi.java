@@ -14,7 +14,7 @@ public final class BoundRouterApi {
      * Writes the register info of a device to the bound router, as the advanced-identify write
      * over its local interface.
      */
-    public static void writeVerifyCode(WritesAdvancedIdentifyModel model, ResponseCallback2 callback) {
+    public static void writeVerifyCode(WritesAdvancedIdentifyModel model, DeviceResponseCallback callback) {
         HiLinkRequestSender.post(new WritesAdvancedIdentifyBuilder(model), -1, callback);
     }
 }

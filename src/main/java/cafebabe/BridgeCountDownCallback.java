@@ -7,7 +7,7 @@ import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeSubclassDevice
 /**
  * Result callback for the bridge countdown screen; every result is ignored.
  */
-public class BridgeCountDownCallback implements ResultCallback2 {
+public class BridgeCountDownCallback implements BaseResultCallback {
     public final AddBridgeSubclassDeviceCountDownActivity activity;
 
     public BridgeCountDownCallback(AddBridgeSubclassDeviceCountDownActivity addBridgeSubclassDeviceCountDownActivity) {

@@ -7,7 +7,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceBridgeControlActivity
 /**
  * Hands the bridge's registered child devices to the bridge page as message 1 of its handler.
  */
-public class BridgeDeviceCallback implements ResultCallback2<Object> {
+public class BridgeDeviceCallback implements BaseResultCallback<Object> {
     public final DeviceBridgeControlActivity activity;
 
     public BridgeDeviceCallback(DeviceBridgeControlActivity activity) {

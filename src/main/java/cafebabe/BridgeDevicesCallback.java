@@ -9,7 +9,7 @@ import com.huawei.app.devicecontrol.activity.fragment.DeviceBridgeSubDeviceListF
  * Answer of the query of the bridge's registered sub-devices for the bridge's device list: the
  * list goes to the fragment's handler as message 1001, which shows it (or the empty view).
  */
-public class BridgeDevicesCallback implements ResultCallback2<Object> {
+public class BridgeDevicesCallback implements BaseResultCallback<Object> {
     private static final String TAG = "BridgeDevicesCallback";
 
     private static final int MSG_DEVICE_LIST = 1001;

@@ -9,7 +9,7 @@ import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeSubclassDevice
  * count-down starts: the list goes to the page's handler as REFRESH_DEVICE_LIST (1008), the
  * snapshot the online and discovery events are matched against.
  */
-public class BridgeRegisteredCallback implements ResultCallback2<Object> {
+public class BridgeRegisteredCallback implements BaseResultCallback<Object> {
     private static final String TAG = "BridgeRegisteredCallback";
 
     private static final int REFRESH_DEVICE_LIST = 1008;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Takes the bridge's "BTIdle" service data (JSON text) into the page's btIdle value.
  */
-public class BtIdleResultCallback implements ResultCallback2 {
+public class BtIdleResultCallback implements BaseResultCallback {
     public final DeviceBridgeAddSubDeviceListActivity activity;
 
     public BtIdleResultCallback(DeviceBridgeAddSubDeviceListActivity activity) {

@@ -8,12 +8,12 @@ import android.os.Bundle;
  * @param <T> the type of the parsed result.
  */
 public abstract class BundleResultCallback<T> implements BundleCallback {
-    public ResultCallback2<T> mCallback;
+    public BaseResultCallback<T> mCallback;
 
     /**
      * The callback is stored unchecked; a null here fails only when a bundle arrives.
      */
-    public BundleResultCallback(ResultCallback2<T> callback) {
+    public BundleResultCallback(BaseResultCallback<T> callback) {
         mCallback = callback;
     }
 

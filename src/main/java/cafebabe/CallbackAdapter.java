@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Hands the product ids DeviceDataManager answers on to a plugin check's BaseCallback.
  */
-public class CallbackAdapter implements ResultCallback2<Set<String>> {
+public class CallbackAdapter implements BaseResultCallback<Set<String>> {
     private final BaseCallback<Set<String>> callback;
 
     public CallbackAdapter(BaseCallback<Set<String>> callback) {

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-public final class CallbackSignFilter implements ResultCallback2 {
-    public final ResultCallback2 delegate;
+public final class CallbackSignFilter implements BaseResultCallback {
+    public final BaseResultCallback delegate;
 
-    public CallbackSignFilter(ResultCallback2 resultCallback2) {
+    public CallbackSignFilter(BaseResultCallback resultCallback2) {
         this.delegate = resultCallback2;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int i, String str, @Nullable Object obj) {
         if (i == 0) {
             if (TextUtils.equals(str, "sign_version_valid")) {

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
  * A task whose run dispatches the params for deviceId with event type 3.
  */
 public class CallbackTask extends BaseTask2 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final JSONObject params;
     public final String deviceId;
     public final String identify;
@@ -14,7 +14,7 @@ public class CallbackTask extends BaseTask2 {
     /**
      * taskScope is not kept.
      */
-    public CallbackTask(TaskScope taskScope, ResultCallback2 resultCallback, String deviceId, JSONObject params,
+    public CallbackTask(TaskScope taskScope, BaseResultCallback resultCallback, String deviceId, JSONObject params,
         String identify) {
         this.callback = resultCallback;
         this.deviceId = deviceId;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * 获取设备列表回调
  *
  */
-public final class CameraListCallback implements ResultCallback2 {
+public final class CameraListCallback implements BaseResultCallback {
     public final String deviceId;
 
     public final RemoteCallback callback;

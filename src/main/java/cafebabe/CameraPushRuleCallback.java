@@ -15,7 +15,7 @@ import java.util.Map;
  * Reconciles the camera alarm push rules stored on the server for one device with enableFlag. "1"
  * means every rule should be active. Any other value, including null, means inactive.
  */
-public class CameraPushRuleCallback implements ResultCallback2 {
+public class CameraPushRuleCallback implements BaseResultCallback {
     private static final String TAG = "fj5";
     public final CameraPushRuleManager pushRuleManager;
     public final String enableFlag;

@@ -9,14 +9,14 @@ import com.huawei.smarthome.family.activity.SharedDeviceSelectActivity;
  * selection page: the result goes on to the page's camera chain, which drops the camera on a
  * failure and moves to the next one.
  */
-public class CameraShareListener implements ResultCallback2 {
+public class CameraShareListener implements BaseResultCallback {
     private static final String TAG = "CameraShareListener";
 
     private final String deviceId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public CameraShareListener(SharedDeviceSelectActivity activity, String deviceId, ResultCallback2 callback) {
+    public CameraShareListener(SharedDeviceSelectActivity activity, String deviceId, BaseResultCallback callback) {
         this.deviceId = deviceId;
         this.callback = callback;
     }

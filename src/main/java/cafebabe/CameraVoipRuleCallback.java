@@ -14,7 +14,7 @@ import java.util.List;
  * marked as created (state 2 under "voipV2_" + device id + number); the missing ones are created
  * (PluginVoipHandle.createOrUpdateHaiQueRules). A failed query changes nothing.
  */
-public class CameraVoipRuleCallback implements RequestCallback4 {
+public class CameraVoipRuleCallback implements NetworkRequestCallback {
     private static final String TAG = "vj5";
 
     public final PluginVoipHandle handle;

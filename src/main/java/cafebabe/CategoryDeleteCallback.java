@@ -7,7 +7,7 @@ import com.huawei.smarthome.homepage.homepagelist.category.CategoryDeviceSortMan
 /**
  * The sort manager argument is not kept; the callback only logs the delete result code.
  */
-public class CategoryDeleteCallback implements ResultCallback2 {
+public class CategoryDeleteCallback implements BaseResultCallback {
     public CategoryDeleteCallback(CategoryDeviceSortManager categoryDeviceSortManager) {
     }
 

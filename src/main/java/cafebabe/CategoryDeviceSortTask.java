@@ -10,14 +10,14 @@ import com.huawei.smarthome.homepage.homepagelist.category.CategoryDeviceSortMan
  * it is stored locally under the home's sort key and loaded into the manager's order map; the
  * caller's callback then gets the answer as it came.
  */
-public class CategoryDeviceSortTask implements ResultCallback2 {
+public class CategoryDeviceSortTask implements BaseResultCallback {
     private final CategoryDeviceSortManager manager;
 
     private final String sortKey;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public CategoryDeviceSortTask(CategoryDeviceSortManager manager, String sortKey, ResultCallback2 callback) {
+    public CategoryDeviceSortTask(CategoryDeviceSortManager manager, String sortKey, BaseResultCallback callback) {
         this.manager = manager;
         this.sortKey = sortKey;
         this.callback = callback;

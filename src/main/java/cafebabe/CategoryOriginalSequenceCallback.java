@@ -10,7 +10,7 @@ import com.huawei.smarthome.activity.roomdata.CategorySortManager;
  * "<json>"}) is stored locally under the home's key; the caller's callback then gets the answer
  * as it came.
  */
-public class CategoryOriginalSequenceCallback implements ResultCallback2 {
+public class CategoryOriginalSequenceCallback implements BaseResultCallback {
     private static final String TAG = "CategorySortManager";
 
     private final CategorySortManager manager;
@@ -19,10 +19,10 @@ public class CategoryOriginalSequenceCallback implements ResultCallback2 {
 
     private final String sortKey;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     public CategoryOriginalSequenceCallback(CategorySortManager manager, String homeId, String sortKey,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         this.manager = manager;
         this.homeId = homeId;
         this.sortKey = sortKey;

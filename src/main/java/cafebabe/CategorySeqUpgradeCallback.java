@@ -20,17 +20,17 @@ import java.util.List;
  * 判断是否用默认key升级分类设备排序
  *
  */
-public class CategorySeqUpgradeCallback implements ResultCallback2 {
+public class CategorySeqUpgradeCallback implements BaseResultCallback {
     public final CategoryDeviceSortManager sortManager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String homeId;
 
     public final String storageKey;
 
     public CategorySeqUpgradeCallback(CategoryDeviceSortManager categoryDeviceSortManager,
-        ResultCallback2 callback, String currentHomeId, String storageKey) {
+        BaseResultCallback callback, String currentHomeId, String storageKey) {
         this.sortManager = categoryDeviceSortManager;
         this.callback = callback;
         this.homeId = currentHomeId;
@@ -42,7 +42,7 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
         // Errors, non-JSON results and a missing String seq are all passed on unchanged to the
         // wrapped callback.
         if (errorCode != 0) {
-            ResultCallback2 callback = this.callback;
+            BaseResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(errorCode, msg, data);
                 return;
@@ -50,7 +50,7 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
             return;
         }
         if (!(data instanceof JSONObject)) {
-            ResultCallback2 callback = this.callback;
+            BaseResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(errorCode, msg, data);
                 return;
@@ -59,7 +59,7 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
         }
         Object seq = ((JSONObject) data).get("seq");
         if (!(seq instanceof String)) {
-            ResultCallback2 callback = this.callback;
+            BaseResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(errorCode, msg, data);
                 return;
@@ -108,7 +108,7 @@ public class CategorySeqUpgradeCallback implements ResultCallback2 {
         }
         // On success the wrapped callback is always called last, whether or not the upgrade was
         // applied.
-        ResultCallback2 callback = this.callback;
+        BaseResultCallback callback = this.callback;
         if (callback != null) {
             callback.onResult(errorCode, msg, data);
         }

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.roomdata.CategorySortManager;
  * The cloud's answer to the saved room order of a home; the order is already kept locally, so the
  * answer is only logged.
  */
-public class CategorySequenceSaveCallback implements ResultCallback2 {
+public class CategorySequenceSaveCallback implements BaseResultCallback {
     private static final String TAG = "CategorySortManager";
 
     private final CategorySortManager manager;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.homepage.homepagelist.category.CategoryDeviceSortMan
  * The result of uploading a room's device order; the order is already stored on the phone, so a
  * failed upload is only logged and the next change uploads the order again.
  */
-public class CategorySortCloudCallback implements ResultCallback2 {
+public class CategorySortCloudCallback implements BaseResultCallback {
     private final CategoryDeviceSortManager manager;
 
     public CategorySortCloudCallback(CategoryDeviceSortManager manager) {

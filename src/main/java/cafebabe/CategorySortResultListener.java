@@ -11,11 +11,11 @@ import com.huawei.smarthome.homepage.homepagelist.category.CategoryDeviceSortMan
  * 设备排序的结果监听器
  *
  */
-public class CategorySortResultListener implements ResultCallback2 {
+public class CategorySortResultListener implements BaseResultCallback {
     public final CategoryDeviceSortManager manager;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public CategorySortResultListener(CategoryDeviceSortManager manager, ResultCallback2 callback) {
+    public CategorySortResultListener(CategoryDeviceSortManager manager, BaseResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ public class CategorySortResultListener implements ResultCallback2 {
         // request the sort data.
         if (errCode == 0) {
             CategoryDeviceSortManager manager = this.manager;
-            ResultCallback2 callbackContract = this.callback;
+            BaseResultCallback callbackContract = this.callback;
             if (manager == null) {
                 // Deliberately throws a NullPointerException when the manager is missing.
                 throw null;
@@ -47,7 +47,7 @@ public class CategorySortResultListener implements ResultCallback2 {
             ConnectionModeManager.getInstance().getCustomerData(sortKey, new CategoryDeviceSortTask(manager, sortKey, callbackContract), 3);
             return;
         }
-        ResultCallback2 callback2 = this.callback;
+        BaseResultCallback callback2 = this.callback;
         if (callback2 != null) {
             callback2.onResult(errCode, errorCode, body);
         }

@@ -38,7 +38,7 @@ public class CategoryTransferClickListener implements PromptDialogParams.ButtonC
         String homeId = manageActivity.homeId;
         List<String> devices = manageActivity.deviceToBeTransferred;
         String roomId = this.targetRoomId;
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
 
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object obj) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 import com.huawei.smarthome.homepage.homepagelist.fullhouse.subview.centercontrol.CenterControlBannerCardView;
 
-public class CenterControlResultCallback implements ResultCallback2 {
+public class CenterControlResultCallback implements BaseResultCallback {
     public final CenterControlBannerCardView view;
     public final AiLifeDeviceEntity entity;
 

@@ -22,7 +22,7 @@ public class CheckTermsTask implements Runnable {
     public void run() {
         TermsManager termsManager = TermsManager.INSTANCE;
         String termsType = PrivacyDialogManager.termsType;
-        ResultCallback2 resultCallback = new TermsResultCallback(this);
+        BaseResultCallback resultCallback = new TermsResultCallback(this);
         // Without a terms type the task returns, and the caller's callback is never invoked.
         if (TextUtils.isEmpty(termsType)) {
             Logger2.warn(true, "le4", new Object[]{"callback or termsFlagType is null"});

@@ -17,7 +17,7 @@ import java.util.List;
  * request, an answer whose status is not "0" or one without packages goes to the caller as -1
  * (or the request's own error code).
  */
-public class CheckUpdateResultCallback implements ResultCallback2<Object> {
+public class CheckUpdateResultCallback implements BaseResultCallback<Object> {
     private static final String TAG = "CheckUpdateResultCallback";
 
     private final BleHotaChecker checker;

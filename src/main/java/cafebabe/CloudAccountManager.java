@@ -190,16 +190,16 @@ public class CloudAccountManager {
     /**
      * Loads the home's devices from the cloud.
      */
-    public void loadDevices(String homeId, boolean isFirstLogin, ResultCallback2 callback) {
+    public void loadDevices(String homeId, boolean isFirstLogin, BaseResultCallback callback) {
         DeviceCacheApiImpl.instance.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 
     /**
      * Loads the home's devices from the cloud again; the callback hears the result.
      */
-    public void refreshHomeData(String homeId, boolean isFromCloud, final ResultCallback2 callback) {
+    public void refreshHomeData(String homeId, boolean isFromCloud, final BaseResultCallback callback) {
         Logger2.info(true, TAG, "refreshHomeData fromCloud ", Boolean.valueOf(isFromCloud));
-        DeviceCacheApiImpl.instance.loadHomeDevices(homeId, new ResultCallback2() {
+        DeviceCacheApiImpl.instance.loadHomeDevices(homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 if (callback != null) {

@@ -19,7 +19,7 @@ public class CloudApi {
      * Reads the no-router record of the device; each failure or non-200 answer uses one try, after
      * the last one the callback gets -2.
      */
-    public static void queryAssetInfo(final int retryCount, final String deviceId, final RequestCallback4 callback) {
+    public static void queryAssetInfo(final int retryCount, final String deviceId, final NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }
@@ -27,7 +27,7 @@ public class CloudApi {
             callback.onRequestFailure(-2, "");
             return;
         }
-        HttpRequestManager.getInstance().getAsset(NO_ROUTER_ASSET_TYPE, deviceId, new RequestCallback4() {
+        HttpRequestManager.getInstance().getAsset(NO_ROUTER_ASSET_TYPE, deviceId, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 if (statusCode != 200) {
@@ -49,7 +49,7 @@ public class CloudApi {
      * Removes the no-router record of a deleted device from the cloud.
      */
     public static void deleteNoRouterDevice(String deviceId) {
-        HttpRequestManager.getInstance().deleteAsset(NO_ROUTER_ASSET_TYPE, deviceId, new RequestCallback4() {
+        HttpRequestManager.getInstance().deleteAsset(NO_ROUTER_ASSET_TYPE, deviceId, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 AppLogger.info(true, TAG, "deleteNoRouterDevice status ", statusCode);
@@ -70,30 +70,30 @@ public class CloudApi {
      * Third-party token / user-info request (GetTokenEntity, GetUserInfoEntity); type is the
      * caller's call type (3, as for the other cloud calls).
      */
-    public static void sendCloudRequest(Object requestBody, ResultCallback2 callback, int type) {
+    public static void sendCloudRequest(Object requestBody, BaseResultCallback callback, int type) {
         // The endpoint of this request is not in the tree.
         fail(callback, "sendCloudRequest");
     }
 
-    public static void requestEntity(Object requestBody, ResultCallback2 callback, int type) {
+    public static void requestEntity(Object requestBody, BaseResultCallback callback, int type) {
         sendCloudRequest(requestBody, callback, type);
     }
 
     /**
      * Tells the cloud the user rejects the service.
      */
-    public static void requestCloud(ResultCallback2 callback) {
+    public static void requestCloud(BaseResultCallback callback) {
         // The endpoint of this request is not in the tree.
         fail(callback, "requestCloud");
     }
 
-    public static void loginSmarthome(LoginEntity entity, ResultCallback2 callback, int retryCount) {
+    public static void loginSmarthome(LoginEntity entity, BaseResultCallback callback, int retryCount) {
         // The endpoint of this request is not in the tree.
         fail(callback, "loginSmarthome");
     }
 
     @SuppressWarnings("unchecked")
-    private static void fail(ResultCallback2 callback, String action) {
+    private static void fail(BaseResultCallback callback, String action) {
         AppLogger.warn(true, TAG, action, " endpoint not available");
         if (callback != null) {
             callback.onResult(FAILURE, "endpoint not available", null);

@@ -32,7 +32,7 @@ public class CloudAssetManager {
      * Each failure or non-200 answer uses up one try. After the last one the callback gets -2. A
      * null id or callback returns without a callback.
      */
-    public void getHldSwitchStatusWithRetry(final int retryCount, final String deviceId, final RequestCallback4 callback) {
+    public void getHldSwitchStatusWithRetry(final int retryCount, final String deviceId, final NetworkRequestCallback callback) {
         if (deviceId == null || callback == null) {
             AppLogger.warn(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failed ");
             return;
@@ -45,7 +45,7 @@ public class CloudAssetManager {
             return;
         }
 
-        HttpRequestManager.getInstance().getAsset("hldSwitch", deviceId, new RequestCallback4() {
+        HttpRequestManager.getInstance().getAsset("hldSwitch", deviceId, new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int status, Object response) {
                 AppLogger.info(true, TAG, "getDeviceHldSwitchStatusFromCloudRetry failure status ", status);
@@ -68,7 +68,7 @@ public class CloudAssetManager {
      * An empty list or null callback returns without calling back. Retries work as in the switch
      * query.
      */
-    public void addAssetToCloudWithRetry(final int retryCount, final List<AssetEntity> assetList, final RequestCallback4 callback) {
+    public void addAssetToCloudWithRetry(final int retryCount, final List<AssetEntity> assetList, final NetworkRequestCallback callback) {
         if (StringUtils2.isListEmpty(assetList) || callback == null) {
             AppLogger.warn(true, TAG, "addAssetToCloud failed ");
             return;
@@ -81,7 +81,7 @@ public class CloudAssetManager {
         }
 
         AppLogger.info(true, TAG, "addAssetToCloud size:", Integer.valueOf(assetList.size()));
-        HttpRequestManager.getInstance().addAssets(assetList, new RequestCallback4() {
+        HttpRequestManager.getInstance().addAssets(assetList, new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int status, Object response) {
                 AppLogger.error(true, TAG, "addAssetToCloud onRequestFailure status ", status);
@@ -108,7 +108,7 @@ public class CloudAssetManager {
      * @param assetEntity asset entity
      * @param callback    callback
      */
-    public void deleteFromCloud(AssetEntity assetEntity, final RequestCallback4 callback) {
+    public void deleteFromCloud(AssetEntity assetEntity, final NetworkRequestCallback callback) {
         // A delete is tried once with no retry, and every status is passed on unchanged.
         if (assetEntity == null || callback == null) {
             AppLogger.warn(true, TAG, "deleteFromCloud failed ");
@@ -116,7 +116,7 @@ public class CloudAssetManager {
         }
 
         // The key is always deleted under the "hldSwitch" category.
-        HttpRequestManager.getInstance().deleteAsset("hldSwitch", assetEntity.getKey(), new RequestCallback4() {
+        HttpRequestManager.getInstance().deleteAsset("hldSwitch", assetEntity.getKey(), new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int status, Object response) {
                 AppLogger.error(true, TAG, "deleteFromCloud onRequestFailure status ", status);

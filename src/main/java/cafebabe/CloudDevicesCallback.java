@@ -6,7 +6,7 @@ import com.huawei.smarthome.activity.FaWaitingActivity;
  * The result of loading the cloud device list while the card waiting page waits for its device;
  * the page itself polls the stored device, so the result is only logged.
  */
-public class CloudDevicesCallback implements ResultCallback2 {
+public class CloudDevicesCallback implements BaseResultCallback {
     private final FaWaitingActivity activity;
 
     public CloudDevicesCallback(FaWaitingActivity activity) {

@@ -11,7 +11,7 @@ import java.util.Map;
  * Takes the target home's card order after a transfer of a folder's devices and has the corrector
  * put the moved devices in it; a failed read leaves the order as it is.
  */
-public class CloudSeqCallback implements ResultCallback2 {
+public class CloudSeqCallback implements BaseResultCallback {
     public final CategoryManageActivity activity;
 
     public final SeqCorrector corrector;

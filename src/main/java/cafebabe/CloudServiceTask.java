@@ -12,14 +12,14 @@ public class CloudServiceTask extends BaseTask2 {
 
     public final LoginEntity loginEntity;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
     public final String requestKey;
 
     public CloudServiceTask(CloudServiceControl cloudServiceControl, LoginEntity loginEntity,
-        ResultCallback2 callback, int retryCount, String requestKey) {
+        BaseResultCallback callback, int retryCount, String requestKey) {
         this.cloudServiceControl = cloudServiceControl;
         this.loginEntity = loginEntity;
         this.callback = callback;

@@ -22,7 +22,7 @@ public class CloudSessionHelper {
      * @param appId     APPID
      * @param callback  获取授权码回调接口(获取AccessToken)
      */
-    public static void getReAuthSession(String authCode, String appId, ResultCallback2 callback) {
+    public static void getReAuthSession(String authCode, String appId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j34", new Object[]{"getSession callback is null"});
             return;
@@ -101,7 +101,7 @@ public class CloudSessionHelper {
      * @param callback callback
      */
     public static void getRegisterCode(String session, String domain, String pid, String language,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j34", new Object[]{"getRegisterCode callback is null"});
             return;

@@ -67,7 +67,7 @@ public class CoapIpHelper {
     /**
      * Logs in to the local router; mode 1 is an MBB router, 0 a home router.
      */
-    public static void login(String userId, int mode, ResultCallback2 callback) {
+    public static void login(String userId, int mode, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "local login not available, mode = ", mode);
         if (callback != null) {
             callback.onResult(ERROR_NOT_LOGGED_IN, "local login not available", null);
@@ -93,13 +93,13 @@ public class CoapIpHelper {
     /**
      * Looks for the router this user used before on the LAN; without the local service none is found.
      */
-    public static void detectRouter(ResultCallback2 callback) {
+    public static void detectRouter(BaseResultCallback callback) {
         if (callback != null) {
             callback.onResult(ERROR_NOT_LOGGED_IN, "router not found", null);
         }
     }
 
-    public static void detectMbbRouter(ResultCallback2 callback) {
+    public static void detectMbbRouter(BaseResultCallback callback) {
         detectRouter(callback);
     }
 

@@ -26,7 +26,7 @@ public final class CoapRequestHelper {
         deviceIp = ip;
     }
 
-    public static void sendRequest(BaseBuilder builder, int port, ResponseCallback2 callback) {
+    public static void sendRequest(BaseBuilder builder, int port, DeviceResponseCallback callback) {
         String ip = deviceIp;
         if (builder == null || callback == null || ip == null) {
             AppLogger.logWarn(true, TAG, "sendRequest, invalid input");

@@ -5,7 +5,7 @@ package cafebabe;
  * The rule's name and version live in the cloud rule itself, so nothing is stored locally: the
  * outcome of each rule is logged by its name.
  */
-public class CommonRuleCallback implements RequestCallback4 {
+public class CommonRuleCallback implements NetworkRequestCallback {
     private static final String TAG = "o04";
 
     public final PluginVoipHandle handle;

@@ -14,7 +14,7 @@ import java.util.Map;
  * the rules the cloud lacks are created (PluginVoipHandle.createOrUpdateCommonRules). A failed query
  * changes nothing.
  */
-public class CommonVoipRuleCallback implements RequestCallback4 {
+public class CommonVoipRuleCallback implements NetworkRequestCallback {
     private static final String TAG = "vj5";
 
     public final PluginVoipHandle handle;

@@ -11,7 +11,7 @@ public class ConfigSyncHelper {
      * old value.
      */
     public static void syncDeviceConfig() {
-        RouterApi.getRouteType(new ResultCallback2() {
+        RouterApi.getRouteType(new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 if (obj instanceof Boolean) {

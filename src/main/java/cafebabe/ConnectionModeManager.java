@@ -90,7 +90,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback function
      * @param profile profile
      */
-    public static void getProfileUpdateInfo(final ResultCallback2 callback, final String profile) {
+    public static void getProfileUpdateInfo(final BaseResultCallback callback, final String profile) {
         String identify = SharedHelpers.concatPair("o04", "_061_getProfileUpdateInfo");
         BaseTask2 task = new BaseTask2() {
             @Override
@@ -113,7 +113,7 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback callback function
      */
-    public static void setProfileUpdate(final ResultCallback2 callback) {
+    public static void setProfileUpdate(final BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_062_setProfileUpdate");
         BaseTask2 task = new BaseTask2() {
             @Override
@@ -139,7 +139,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param count request count
      */
     public void checkDevIdValidAndBindHomeToUid(final String homeId, final String devId,
-        final ResultCallback2 callback, final int count) {
+        final BaseResultCallback callback, final int count) {
         String identify = SharedHelpers.concatPair("o04", "_076_checkDevIdValidAndBindHomeToUid");
         // homeId and devId are passed to the guard, which can block the request before any task is
         // queued.
@@ -168,7 +168,7 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback callback function
      */
-    public void getAllLocalHilinkDevices(ResultCallback2 callback) {
+    public void getAllLocalHilinkDevices(BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_073_getAllHilinkDevicesFromLocal");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -182,7 +182,7 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback callback function
      */
-    public void getDeviceNumTemperatureHumidity(ResultCallback2 callback) {
+    public void getDeviceNumTemperatureHumidity(BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_068_getDeviceNumTemperatureHumidity");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -208,7 +208,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param deviceId device id
      * @param callback callback function
      */
-    public void getDeviceById(String deviceId, ResultCallback2 callback) {
+    public void getDeviceById(String deviceId, BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_069_getSingleHilinkDeviceEntityById");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -233,7 +233,7 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback callback function
      */
-    public void getDeviceCount(ResultCallback2 callback) {
+    public void getDeviceCount(BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_066_getDeviceCount");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -281,7 +281,7 @@ public class ConnectionModeManager extends HomeManager2 {
     /**
      * Asks the router whether its WAN side is connected.
      */
-    public void getWandetect(ResultCallback2 callback) {
+    public void getWandetect(BaseResultCallback callback) {
         SettingRequester.queryWanDetect(callback);
     }
 
@@ -301,7 +301,7 @@ public class ConnectionModeManager extends HomeManager2 {
      */
     public static void retryCustomerDataOnFailure(final ConnectionModeManager hm, final int errorCode,
         final int count, final String deviceType,
-        final ResultCallback2 callback) {
+        final BaseResultCallback callback) {
         AppLogger.logDebug(true, "o04", "onRequestFailure");
         int statusCode = RequestGuard.mapErrorCode(errorCode);
         // A retry is started only when the mapped code is -2 and retries remain; otherwise the
@@ -321,7 +321,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback The callback function.
      * @param count repeat request times
      */
-    public void getCustomerData(final String deviceType, final ResultCallback2 callback, final int count) {
+    public void getCustomerData(final String deviceType, final BaseResultCallback callback, final int count) {
         String identify = SharedHelpers.concatPair("o04", "_083_getCustomerData");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -339,13 +339,13 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback The callback function.
      */
     public void storeCustomerData(final String deviceType, final Object customerData, final int count,
-        final ResultCallback2 callback) {
+        final BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_082_storeCustomerData");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
         }
 
-        HttpRequestManager.getInstance().post(deviceType, customerData, new RequestCallback4() {
+        HttpRequestManager.getInstance().post(deviceType, customerData, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int errorCode, Object object) {
                 AppLogger.logInfo(true, "o04", "onRequestSuccess");
@@ -373,14 +373,14 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback The callback function.
      * @param count repeat request times
      */
-    public void deleteCustomerData(final String deviceType, final ResultCallback2 callback, final int count) {
+    public void deleteCustomerData(final String deviceType, final BaseResultCallback callback, final int count) {
         String identify = SharedHelpers.concatPair("o04", "_099_deleteCustomerData");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
         }
 
         HttpRequestManager manager = HttpRequestManager.getInstance();
-        RequestCallback4 requestCallback = new RequestCallback4() {
+        NetworkRequestCallback requestCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int errorCode, Object object) {
                 TaskExecutor2.execute(new Runnable() {
@@ -419,7 +419,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param requestCount requestCount
      * @param callback callback
      */
-    public void deleteDataCollectors(final int requestCount, final ResultCallback2 callback) {
+    public void deleteDataCollectors(final int requestCount, final BaseResultCallback callback) {
         AppLogger.logDebug(true, "o04", "deleteDataCollectors");
         String identify = "o04" + "_deleteDataCollectors";
         if (RequestGuard.isRequestBlocked(identify, callback)) {
@@ -429,7 +429,7 @@ public class ConnectionModeManager extends HomeManager2 {
         // Only ensures the DataCollectorManager instance exists; the result is unused.
         DataCollectorManager.getInstance();
 
-        RequestCallback4 requestCallback = new RequestCallback4() {
+        NetworkRequestCallback requestCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object result) {
                 AppLogger.logDebug(true, "o04", "deleteDataCollectors onRequestSuccess statusCode = ",
@@ -482,7 +482,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param requestCount requestCount
      * @param callback callback
      */
-    public void deleteActivityRecords(final int requestCount, final ResultCallback2 callback) {
+    public void deleteActivityRecords(final int requestCount, final BaseResultCallback callback) {
         AppLogger.logDebug(true, "o04", "deleteActivityRecords");
         String identify = "o04" + "deleteActivityRecords";
         if (RequestGuard.isRequestBlocked(identify, callback)) {
@@ -491,7 +491,7 @@ public class ConnectionModeManager extends HomeManager2 {
 
         DataCollectorManager.getInstance();
 
-        RequestCallback4 requestCallback = new RequestCallback4() {
+        NetworkRequestCallback requestCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object result) {
                 AppLogger.logDebug(true, "o04", "deleteActivityRecords onRequestSuccess statusCode = ",
@@ -544,7 +544,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void queryTasks(final List<String> taskIdList, final ResultCallback2 callback, final int count) {
+    public void queryTasks(final List<String> taskIdList, final BaseResultCallback callback, final int count) {
         // With a null callback the request is dropped silently and nothing is reported.
         if (callback == null) {
             return;
@@ -580,7 +580,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void doTask2(final DoTaskRequest requestBody, final ResultCallback2 callback, final int count) {
+    public void doTask2(final DoTaskRequest requestBody, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -614,7 +614,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void queryActivityInfo2(final String activityCode, final ResultCallback2 callback, final int count) {
+    public void queryActivityInfo2(final String activityCode, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -648,7 +648,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void queryAwardInfoList(final String lotteryId, final ResultCallback2 callback, final int count) {
+    public void queryAwardInfoList(final String lotteryId, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -682,7 +682,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count count
      */
-    public void queryAwardRecords2(final HashMap<String, String> paramMap, final ResultCallback2 callback, final int count) {
+    public void queryAwardRecords2(final HashMap<String, String> paramMap, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -717,7 +717,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void drawAward2(final AwardDrawRequest requestBody, final ResultCallback2 callback, final int count) {
+    public void drawAward2(final AwardDrawRequest requestBody, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -751,7 +751,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback  callback
      * @param count request count
      */
-    public void exchangeAward2(final AwardExchangeRequest requestBody, final ResultCallback2 callback, final int count) {
+    public void exchangeAward2(final AwardExchangeRequest requestBody, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -787,7 +787,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param count request count
      */
     public void queryWallpaperAwards(final String awardDrawId, final MyAwardsRequest requestBody, final int num,
-        final ResultCallback2 callback, final int count) {
+        final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -823,7 +823,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param count request count
      */
     public void queryMyScoreAwards2(final String activityCode, final MyAwardsRequest requestBody, final int num,
-        final ResultCallback2 callback, final int count) {
+        final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -859,7 +859,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param count request count
      */
     public void queryMyAwards2(final String activityCode, final MyAwardsRequest requestBody, final int num,
-        final ResultCallback2 callback, final int count) {
+        final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -892,7 +892,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void getMyShareMembers(final String homeId, final ResultCallback2 callback, final int count) {
+    public void getMyShareMembers(final String homeId, final BaseResultCallback callback, final int count) {
         String identify = SharedHelpers.concatPair("o04", "_078_01_getMyShareMembers");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -929,7 +929,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param count request count
      */
     public void getMyShareDevices(final String homeId, final String deviceType, final String userId,
-        final ResultCallback2 callback, final int count) {
+        final BaseResultCallback callback, final int count) {
         String identify = SharedHelpers.concatPair("o04", "_078_02_getMyShareDevices");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -963,7 +963,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void exchangeCouponCode(final String userId, final String couponCode, final ResultCallback2 callback, final int count) {
+    public void exchangeCouponCode(final String userId, final String couponCode, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -996,7 +996,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      * @param count request count
      */
-    public void queryCouponInfoByCodes(final List<String> couponCodeList, final ResultCallback2 callback, final int count) {
+    public void queryCouponInfoByCodes(final List<String> couponCodeList, final BaseResultCallback callback, final int count) {
         if (callback == null) {
             return;
         }
@@ -1067,11 +1067,11 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback receives the health kit bind status code
      */
-    public void getBindStatus(final ResultCallback2 callback) {
+    public void getBindStatus(final BaseResultCallback callback) {
         String identify = "healthkitstatus";
         // The same string is used as the customer-data key and as the JSON field read from the
         // result, and up to 3 retries are allowed.
-        getInstance().getCustomerData(identify, new ResultCallback2() {
+        getInstance().getCustomerData(identify, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
                 AppLogger.logDebug(true, "o04", "getBindStatus onResult errorCode = ", errorCode);
@@ -1169,7 +1169,7 @@ public class ConnectionModeManager extends HomeManager2 {
 
         // The result of createRule is ignored, so applyDeviceToRule reports neither success nor
         // failure.
-        createRule(ruleInfo, new ResultCallback2() {
+        createRule(ruleInfo, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errorMsg, @Nullable Object object) {
             }
@@ -1200,7 +1200,7 @@ public class ConnectionModeManager extends HomeManager2 {
      */
     public static boolean parseCustomerData(ConnectionModeManager connectionModeManager, final int statusCode,
         final Object object,
-        final ResultCallback2 callback, String identify) {
+        final BaseResultCallback callback, String identify) {
         // Only an HTTP 200 reply whose body is a String is handled here; any other status or body
         // type returns false, and the caller then reports -1 itself.
         if (statusCode == HttpURLConnection.HTTP_OK && object instanceof String) {
@@ -1436,7 +1436,7 @@ public class ConnectionModeManager extends HomeManager2 {
      * @param callback callback
      */
     public void queryVoipIftttRule(Map<String, String> ruleAttr, int ruleType,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_081_queryAcmeVoipIftttRule");
         if (callback == null) {
             AppLogger.logWarn(true, "o04", identify, "callback is null");
@@ -1491,7 +1491,7 @@ public class ConnectionModeManager extends HomeManager2 {
      *
      * @param callback callback
      */
-    public void getDeviceRules(final ResultCallback2 callback) {
+    public void getDeviceRules(final BaseResultCallback callback) {
         String identify = SharedHelpers.concatPair("o04", "_097_getDeviceRules");
         if (RequestGuard.isRequestBlocked(identify, callback)) {
             return;
@@ -1501,9 +1501,9 @@ public class ConnectionModeManager extends HomeManager2 {
         callback.onResult(-1, "Error", "o04");
     }
 
-    static class CustomerDataCallback implements RequestCallback4 {
+    static class CustomerDataCallback implements NetworkRequestCallback {
 
-        private final ResultCallback2 listener;
+        private final BaseResultCallback listener;
 
         private final ConnectionModeManager owner;
 
@@ -1513,7 +1513,7 @@ public class ConnectionModeManager extends HomeManager2 {
 
         private final String dataKey;
 
-        CustomerDataCallback(ConnectionModeManager owner, ResultCallback2 listener, String tag,
+        CustomerDataCallback(ConnectionModeManager owner, BaseResultCallback listener, String tag,
                              int retryCount, String dataKey) {
             this.owner = owner;
             this.listener = listener;
@@ -1560,31 +1560,31 @@ public class ConnectionModeManager extends HomeManager2 {
         }
     }
 
-    public void memberUnshareDevices(String homeId, MemberUnshareInfoListEntity entity, ResultCallback2 callback,
+    public void memberUnshareDevices(String homeId, MemberUnshareInfoListEntity entity, BaseResultCallback callback,
             int callType) {
         memberUnshare(homeId, entity, callback, callType);
     }
 
-    public void shareDevices(String homeId, ShareInfoEntity entity, int type, ResultCallback2 callback, int callType) {
+    public void shareDevices(String homeId, ShareInfoEntity entity, int type, BaseResultCallback callback, int callType) {
         shareToMember(homeId, entity, type, callback, callType);
     }
 
-    public void unshareDevices(String homeId, UnShareInfoEntity entity, ResultCallback2 callback, int callType) {
+    public void unshareDevices(String homeId, UnShareInfoEntity entity, BaseResultCallback callback, int callType) {
         unshareToMember(homeId, entity, callback, callType);
     }
 
-    public void requestRooms(boolean isFromCloud, String homeId, ResultCallback2 callback, int callType) {
+    public void requestRooms(boolean isFromCloud, String homeId, BaseResultCallback callback, int callType) {
         getAllRoom(isFromCloud, homeId, callback, callType);
     }
 
-    public void getAllMembersFromCloud(String homeId, ResultCallback2 callback, int callType) {
+    public void getAllMembersFromCloud(String homeId, BaseResultCallback callback, int callType) {
         getAllMemberFromCloud(true, homeId, callback, callType);
     }
-    public void requestHomes(boolean isFromCloud, ResultCallback2 callback, int callType, boolean isNeedRoom) {
+    public void requestHomes(boolean isFromCloud, BaseResultCallback callback, int callType, boolean isNeedRoom) {
         getAllHome(isFromCloud, callback, callType, isNeedRoom);
     }
 
-    public void drawAward(AwardDrawRequest request, ResultCallback2 callback, int count) {
+    public void drawAward(AwardDrawRequest request, BaseResultCallback callback, int count) {
         drawAward2(request, callback, count);
     }
 
@@ -1626,22 +1626,22 @@ public class ConnectionModeManager extends HomeManager2 {
     /**
      * Reads the user's data stored in the cloud under the key, trying up to three times.
      */
-    public void getCloudData(String key, ResultCallback2 callback) {
+    public void getCloudData(String key, BaseResultCallback callback) {
         getCustomerData(key, callback, 3);
     }
 
-    public void putCloudData(String key, Object data, int count, ResultCallback2 callback) {
+    public void putCloudData(String key, Object data, int count, BaseResultCallback callback) {
         storeCustomerData(key, data, count, callback);
     }
 
     /**
      * Reads the device (as an AiLifeDeviceEntity) for the callback, as getDeviceById does.
      */
-    public void queryDevice(String deviceId, ResultCallback2 callback) {
+    public void queryDevice(String deviceId, BaseResultCallback callback) {
         getDeviceById(deviceId, callback);
     }
 
-    public void setCustomerData(String key, Object data, int count, ResultCallback2 callback) {
+    public void setCustomerData(String key, Object data, int count, BaseResultCallback callback) {
         storeCustomerData(key, data, count, callback);
     }
 }

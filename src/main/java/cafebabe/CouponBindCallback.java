@@ -10,7 +10,7 @@ import com.huawei.smarthome.lottery.adapter.MyAwardAdapter;
  * Hands the reply of a coupon bind (a JSON text with its resultCode) to the award's click listener,
  * which opens the store's coupon page or tells why the coupon can't be had.
  */
-public class CouponBindCallback implements ResultCallback2 {
+public class CouponBindCallback implements BaseResultCallback {
     public final MyAwardAdapter.AwardClickListener listener;
 
     public CouponBindCallback(MyAwardAdapter.AwardClickListener listener) {

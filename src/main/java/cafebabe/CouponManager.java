@@ -42,7 +42,7 @@ public final class CouponManager {
     /**
      * Told of every fresh award list, besides the caller of requestAwards.
      */
-    public volatile ResultCallback2 callback;
+    public volatile BaseResultCallback callback;
 
     /**
      * Receives the user's score information; null when it could not be read.
@@ -58,7 +58,7 @@ public final class CouponManager {
         return INSTANCE;
     }
 
-    public void setCallback(ResultCallback2 callback) {
+    public void setCallback(BaseResultCallback callback) {
         this.callback = callback;
     }
 
@@ -88,7 +88,7 @@ public final class CouponManager {
      * One page of the user's awards of the current lottery. A list that arrives replaces the kept
      * one and is stored; the caller gets the answer as the cloud gave it (a JSON text).
      */
-    public void requestAwards(int pageIndex, final ResultCallback2 resultCallback) {
+    public void requestAwards(int pageIndex, final BaseResultCallback resultCallback) {
         ConnectionModeManager.getInstance().queryMyAwards2(TaskDoneCache.getLotteryId(), new MyAwardsRequest(),
             pageIndex, (errorCode, message, data) -> {
                 if (errorCode == 0 && data instanceof String) {
@@ -97,7 +97,7 @@ public final class CouponManager {
                 if (resultCallback != null) {
                     resultCallback.onResult(errorCode, message, data);
                 }
-                ResultCallback2 listener = callback;
+                BaseResultCallback listener = callback;
                 if (listener != null && listener != resultCallback) {
                     listener.onResult(errorCode, message, data);
                 }
@@ -123,7 +123,7 @@ public final class CouponManager {
     /**
      * Exchanges an award with the filled-in delivery details.
      */
-    public void requestExchange(AwardExchangeRequest request, ResultCallback2 resultCallback) {
+    public void requestExchange(AwardExchangeRequest request, BaseResultCallback resultCallback) {
         ConnectionModeManager.getInstance().exchangeAward2(request, resultCallback, RETRY_TIMES);
     }
 
@@ -132,7 +132,7 @@ public final class CouponManager {
      * account. A failed exchange is handed on as it is.
      */
     public void exchangeCoupon(final String couponCode, AwardExchangeRequest request,
-        final ResultCallback2 resultCallback) {
+        final BaseResultCallback resultCallback) {
         requestExchange(request, (errorCode, message, data) -> {
             if (errorCode == 0 && !TextUtils.isEmpty(couponCode)) {
                 bindCoupon(couponCode, resultCallback);
@@ -145,12 +145,12 @@ public final class CouponManager {
     /**
      * Binds the coupon to the signed-in user.
      */
-    public void bindCoupon(String couponCode, ResultCallback2 resultCallback) {
+    public void bindCoupon(String couponCode, BaseResultCallback resultCallback) {
         ConnectionModeManager.getInstance().exchangeCouponCode(DataBaseApi.getInternalStorage("last_id"), couponCode,
             resultCallback, RETRY_TIMES);
     }
 
-    public void queryCouponInfoByExchangeCodes(List<String> couponCodes, ResultCallback2 resultCallback) {
+    public void queryCouponInfoByExchangeCodes(List<String> couponCodes, BaseResultCallback resultCallback) {
         ConnectionModeManager.getInstance().queryCouponInfoByCodes(couponCodes, resultCallback, RETRY_TIMES);
     }
 
@@ -158,14 +158,14 @@ public final class CouponManager {
      * Uses the coupon of a shared award: binds it to the user; the reply carries the bind's
      * resultCode.
      */
-    public void queryCouponUseInfo(String exchangeCode, ResultCallback2 resultCallback) {
+    public void queryCouponUseInfo(String exchangeCode, BaseResultCallback resultCallback) {
         bindCoupon(exchangeCode, resultCallback);
     }
 
     /**
      * The lottery's configuration, rules included, as a JSON text.
      */
-    public void requestLotteryConfig(ResultCallback2 resultCallback) {
+    public void requestLotteryConfig(BaseResultCallback resultCallback) {
         ScoreApi2.queryLotteryInfo(resultCallback, RETRY_TIMES);
     }
 
@@ -190,21 +190,21 @@ public final class CouponManager {
      * Queries the user's score tasks with the given number of retries; the callback hears the task
      * list text (the same query as the task page's).
      */
-    public void queryTasks(int retryTimes, ResultCallback2 callback) {
+    public void queryTasks(int retryTimes, BaseResultCallback callback) {
         ScoreApi.getTaskInfo2(MessageConverter.getDefaultParams(), callback, retryTimes);
     }
 
     /**
      * Reads the score tasks again after their states may have changed (an award exchange).
      */
-    public void refreshTasks(ResultCallback2 callback) {
+    public void refreshTasks(BaseResultCallback callback) {
         queryTasks(RETRY_TIMES, callback);
     }
 
     /**
      * Fetches the daily sign entries, stores them, then tells the listener (the entries as data).
      */
-    public void loadDailySign(final ResultCallback2 listener) {
+    public void loadDailySign(final BaseResultCallback listener) {
         ScoreApi.getDailySignInfo(new RequestCallback3() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
@@ -232,7 +232,7 @@ public final class CouponManager {
      * (MY_WALLPAPER_ITEM_LIST_KEY) for the wallpaper pages; the callback hears code 0 once stored,
      * or the failure (-1 while no exchange activity is known).
      */
-    public void requestWallpapers(int pageIndex, final ResultCallback2 resultCallback) {
+    public void requestWallpapers(int pageIndex, final BaseResultCallback resultCallback) {
         String activityCode = ScoreAwardHelper.getExchangeActivityCode();
         if (TextUtils.isEmpty(activityCode)) {
             AppLogger.warn(true, TAG, "requestWallpapers: no exchange activity");
@@ -308,7 +308,7 @@ public final class CouponManager {
      * The exchange records of the score exchange activity (who exchanged what); the callback hears
      * code 0 with an AwardRecordResponse, or the failure (-1 while no exchange activity is known).
      */
-    public void queryExchangeRecords(final ResultCallback2 resultCallback) {
+    public void queryExchangeRecords(final BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             return;
         }

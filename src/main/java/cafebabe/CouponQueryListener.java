@@ -13,7 +13,7 @@ import java.util.List;
  * Keeps the first coupon of the query's reply on the gift view, which needs its batch code to open
  * the store's coupon page, and ends the view's loading state (on the main thread).
  */
-public class CouponQueryListener implements ResultCallback2 {
+public class CouponQueryListener implements BaseResultCallback {
     private static final String TAG = "CouponQueryListener";
 
     public final LotteryGiftView view;

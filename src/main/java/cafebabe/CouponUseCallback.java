@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Hands the reply of using a shared coupon to the gift view, which opens the store's coupon page
  * or shows why it failed; the view is touched on the main thread.
  */
-public class CouponUseCallback implements ResultCallback2 {
+public class CouponUseCallback implements BaseResultCallback {
     public final LotteryGiftView view;
 
     public CouponUseCallback(LotteryGiftView view) {

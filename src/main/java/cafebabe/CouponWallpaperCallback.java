@@ -16,7 +16,7 @@ import java.util.List;
  * list now holds the awarded wallpaper, its detail page opens (on the UI thread); otherwise the
  * tap ends with a log line.
  */
-public class CouponWallpaperCallback implements ResultCallback2 {
+public class CouponWallpaperCallback implements BaseResultCallback {
     private static final String TAG = "CouponWallpaperCallback";
 
     public final MessageCenterDetailAdapter adapter;

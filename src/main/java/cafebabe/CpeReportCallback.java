@@ -12,7 +12,7 @@ import com.huawei.smarthome.homeservice.manager.router.OutdoorCpeControlManager;
  * product id as the message): the auto-scan service announces it as a newly found router that is
  * not configured yet, on the Wi-Fi the phone is on (the SSID its reject list goes by).
  */
-public class CpeReportCallback implements ResultCallback2<Object> {
+public class CpeReportCallback implements BaseResultCallback<Object> {
     public final AutoScanDeviceService service;
 
     public CpeReportCallback(AutoScanDeviceService service) {

@@ -5,7 +5,7 @@ package cafebabe;
  * answer on success, -1 otherwise, as WanDetectCallback does for the plain WAN detection.
  */
 public class CradleWanDetectCallback extends WanDetectCallback {
-    public CradleWanDetectCallback(ResultCallback2 callback) {
+    public CradleWanDetectCallback(BaseResultCallback callback) {
         super(callback);
     }
 }

@@ -14,7 +14,7 @@ import com.huawei.smarthome.homepage.activity.HomeManageActivity;
  * cloud opens its management page as the create page; on that page, a finished creation closes
  * it. A failure shows a toast.
  */
-public class CreateHomeCallback implements ResultCallback2 {
+public class CreateHomeCallback implements BaseResultCallback {
     private static final String TAG = "CreateHomeCallback";
 
     public final HomeRepository repository;

@@ -8,10 +8,10 @@ import com.huawei.smarthome.common.entity.entity.model.room.RoomInfoEntity;
 /**
  * callback for request creating room.
  */
-public class CreateRoomCallback implements RequestCallback4 {
+public class CreateRoomCallback implements NetworkRequestCallback {
     private static final String TAG = "n64";
     private static final int CREATE_ROOM_SUCCESS = 201;
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public String homeId;
     public String roomName;
     public RoomInfoEntity roomInfo;
@@ -26,7 +26,7 @@ public class CreateRoomCallback implements RequestCallback4 {
      * @param roomInfo    room info
      * @param retryCount  retry count
      */
-    public CreateRoomCallback(String homeId, String roomName, ResultCallback2 callback,
+    public CreateRoomCallback(String homeId, String roomName, BaseResultCallback callback,
         RoomInfoEntity roomInfo, int retryCount) {
         this.homeId = homeId;
         this.roomName = roomName;

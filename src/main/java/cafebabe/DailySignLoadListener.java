@@ -9,7 +9,7 @@ import com.huawei.smarthome.score.activity.ScoreMainActivity;
  * Once the daily sign entries are stored, loads today's sign image for the score page unless it
  * is already cached.
  */
-public class DailySignLoadListener implements ResultCallback2 {
+public class DailySignLoadListener implements BaseResultCallback {
     public final ScoreMainActivity activity;
 
     public DailySignLoadListener(ScoreMainActivity activity) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.WaitingActivity;
  * Answer of opening a message center push from the waiting page once the network was checked: the
  * page closes when the push was handled, as after the page's other push jumps.
  */
-public class DataAssistantCallback implements ResultCallback2 {
+public class DataAssistantCallback implements BaseResultCallback {
     private final WaitingActivity activity;
 
     public DataAssistantCallback(WaitingActivity activity) {

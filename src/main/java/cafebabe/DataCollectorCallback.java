@@ -7,18 +7,18 @@ import com.huawei.smarthome.common.entity.entity.healthkit.SampleDataEntity;
  * Reacts to creating a data collector: on success stores the collector id on the sample and
  * inserts the sample.
  */
-public class DataCollectorCallback implements RequestCallback4 {
-    public final RequestCallback4 callback;
+public class DataCollectorCallback implements NetworkRequestCallback {
+    public final NetworkRequestCallback callback;
     public final SampleDataEntity entity;
     public final DataCollectorManager owner;
 
-    public DataCollectorCallback(DataCollectorManager dataCollectorManager, RequestCallback4 requestCallback4, SampleDataEntity sampleDataEntity) {
+    public DataCollectorCallback(DataCollectorManager dataCollectorManager, NetworkRequestCallback requestCallback4, SampleDataEntity sampleDataEntity) {
         this.owner = dataCollectorManager;
         this.callback = requestCallback4;
         this.entity = sampleDataEntity;
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestSuccess(int statusCode, Object response) {
         AppLogger.info(true, "uz3", "CreateDataCollector statusCode = ", Integer.valueOf(statusCode));
         // Only status 200 with a String body counts; anything else reports 400.
@@ -37,7 +37,7 @@ public class DataCollectorCallback implements RequestCallback4 {
         this.callback.onRequestFailure(400, "");
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestFailure(int statusCode, Object response) {
         AppLogger.info(true, "uz3", " CreateDataCollector errCode= ", Integer.valueOf(statusCode));
         // The error body is dropped; only the code is forwarded.

@@ -81,7 +81,7 @@ public class DataCollectorManager {
      * Whether the health kit config file is stored. When it is not, its download is started (as
      * BaseDeviceActivity does) and, if asked, the callback gets -15 "health kit config init error".
      */
-    public boolean ensureConfigReady(RequestCallback4 callback, boolean isReportFailure) {
+    public boolean ensureConfigReady(NetworkRequestCallback callback, boolean isReportFailure) {
         if (!TextUtils.isEmpty(DataBaseApi.getInternalStorage("HEALTH_KIT_CONFIG_FILE"))) {
             return true;
         }
@@ -98,7 +98,7 @@ public class DataCollectorManager {
      * encoded.
      */
     public static void insertSampleData(DataCollectorManager manager, SampleDataEntity entity,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         String collectorId = encodeDataCollectorId(entity.getDataCollectorId());
         if (TextUtils.isEmpty(collectorId)) {
             callback.onRequestFailure(-1, "dataCollectorId encode exception.");
@@ -118,7 +118,7 @@ public class DataCollectorManager {
      * when the data has no type or no time.
      */
     public void uploadHealthData(boolean multi, JSONObject paramsObj, DataCollectorEntity collectorEntity,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }

@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.entity.servicetype.energy.DelayEntity;
  * Result callback for the delay dialog's data request; applies a parsed delay entity to the
  * activity and always clears the loading state.
  */
-public class DelayDialogResultHandler implements ResultCallback2 {
+public class DelayDialogResultHandler implements BaseResultCallback {
     public final DeviceDelayDialogActivity activity;
 
     public DelayDialogResultHandler(DeviceDelayDialogActivity activity) {

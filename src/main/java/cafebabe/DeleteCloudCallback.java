@@ -4,7 +4,7 @@ package cafebabe;
  * The manager argument is ignored. The callback only logs the status code and takes no further
  * action.
  */
-public class DeleteCloudCallback implements RequestCallback4 {
+public class DeleteCloudCallback implements NetworkRequestCallback {
     public DeleteCloudCallback(CloudAssetManager cloudAssetManager) {
     }
 

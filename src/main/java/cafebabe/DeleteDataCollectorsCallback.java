@@ -6,7 +6,7 @@ import com.huawei.smarthome.mine.HealthKitActivity;
  * Answer of the cloud to the Health Kit page's request to delete the app's data collectors (the
  * first half of "clear data"); the page shows nothing for it, the result is logged.
  */
-public class DeleteDataCollectorsCallback implements ResultCallback2 {
+public class DeleteDataCollectorsCallback implements BaseResultCallback {
     public final HealthKitActivity activity;
 
     public DeleteDataCollectorsCallback(HealthKitActivity activity) {

@@ -21,14 +21,14 @@ import com.huawei.smarthome.common.entity.entity.model.device.ModifyDeviceSettin
  * fails with 1000, as when no attempt is left; a failed delete is tried again a second later with
  * one attempt less.
  */
-public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, BaseCallback<Object> {
+public class DeleteDeviceCallback implements BaseResultCallback, RequestCallback, BaseCallback<Object> {
     public final DeleteResultCallback callback;
     public final String deviceId;
     public final String entityDeviceId;
     public final DeviceDeleteHelper owner;
     public final String homeId;
     public final String userId;
-    public final ResultCallback2 resultCallback;
+    public final BaseResultCallback resultCallback;
     public final AiLifeDeviceEntity deviceEntity;
     public final RemoteCallback remoteCallback;
     public final DeviceNoRouterManager noRouterManager;
@@ -48,7 +48,7 @@ public class DeleteDeviceCallback implements ResultCallback2, RequestCallback, B
         this.retryCount = 0;
     }
 
-    public DeleteDeviceCallback(String homeId, String userId, String deviceId, ResultCallback2 resultCallback) {
+    public DeleteDeviceCallback(String homeId, String userId, String deviceId, BaseResultCallback resultCallback) {
         this.owner = null;
         this.deviceId = deviceId;
         this.callback = null;

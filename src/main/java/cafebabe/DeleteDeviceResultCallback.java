@@ -14,7 +14,7 @@ import com.huawei.smarthome.devicecontrolh5.R;
  * the settings page's handler (a device shared to this user removed from it) a success goes to the
  * page as message 11 (toast and back to the main page), a failure shows the delete-failed toast.
  */
-public class DeleteDeviceResultCallback implements BaseCallback<Object>, ResultCallback2<Object> {
+public class DeleteDeviceResultCallback implements BaseCallback<Object>, BaseResultCallback<Object> {
     public final DeviceNoRouterManager owner;
     public final int retryCount;
     public final Handler handler;

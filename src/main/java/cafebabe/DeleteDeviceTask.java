@@ -10,12 +10,12 @@ public class DeleteDeviceTask extends BaseTask2 {
 
     private final String deviceId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String action;
 
     public DeleteDeviceTask(HomeManager2 manager, String homeId, String deviceId, String extra,
-        ResultCallback2 callback, String action) {
+        BaseResultCallback callback, String action) {
         this.homeId = homeId;
         this.deviceId = deviceId;
         this.callback = callback;

@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 
 public class DeleteDevicesTask implements Runnable {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final BlockingQueue resultQueue;
     public final List tasks;
 
-    public DeleteDevicesTask(CloudPushClient appEnv, List list, BlockingQueue blockingQueue, ResultCallback2 callback) {
+    public DeleteDevicesTask(CloudPushClient appEnv, List list, BlockingQueue blockingQueue, BaseResultCallback callback) {
         this.tasks = list;
         this.resultQueue = blockingQueue;
         this.callback = callback;

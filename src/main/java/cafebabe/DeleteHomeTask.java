@@ -9,11 +9,11 @@ public class DeleteHomeTask implements Runnable {
 
     private final String homeId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String action;
 
-    public DeleteHomeTask(CloudServiceControl control, String homeId, ResultCallback2 callback, int retryCount,
+    public DeleteHomeTask(CloudServiceControl control, String homeId, BaseResultCallback callback, int retryCount,
         String action) {
         this.homeId = homeId;
         this.callback = callback;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of deleting an infrared hub device from a device page: 0 to the page's callback on
  * success, -1 otherwise.
  */
-public class DeleteInfraredHubCallback implements ResultCallback2 {
+public class DeleteInfraredHubCallback implements BaseResultCallback {
     public final DeviceWebBridge bridge;
 
     public final String callback;

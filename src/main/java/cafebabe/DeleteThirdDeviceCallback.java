@@ -3,12 +3,12 @@ package cafebabe;
 /**
  * 删除第三方设备回调
  */
-public class DeleteThirdDeviceCallback implements RequestCallback4 {
+public class DeleteThirdDeviceCallback implements NetworkRequestCallback {
 
     /**
      * Called without a null check in both outcomes, so a non-null callback is required.
      */
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final ThirdDeviceManager deviceManager;
 
     /**
@@ -17,7 +17,7 @@ public class DeleteThirdDeviceCallback implements RequestCallback4 {
      * @param deviceManager 管理第三方设备业务的类
      * @param callback 删除第三方设备回调
      */
-    public DeleteThirdDeviceCallback(ThirdDeviceManager deviceManager, ResultCallback2 callback) {
+    public DeleteThirdDeviceCallback(ThirdDeviceManager deviceManager, BaseResultCallback callback) {
         this.deviceManager = deviceManager;
         this.callback = callback;
     }

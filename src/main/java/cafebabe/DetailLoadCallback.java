@@ -8,7 +8,7 @@ import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
  * Answer of the wallpaper detail query: on success the received wallpapers are read again from the
  * award store, and the list is sent to the page either way.
  */
-public class DetailLoadCallback implements ResultCallback2 {
+public class DetailLoadCallback implements BaseResultCallback {
     public final HomeWallpaperFragment fragment;
 
     public DetailLoadCallback(HomeWallpaperFragment fragment) {

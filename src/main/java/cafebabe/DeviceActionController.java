@@ -915,7 +915,7 @@ public class DeviceActionController {
     public final void modifyHomeName(String homeId, String newName) {
         AppLogger.debug(true, "q05", "new name ", newName);
         // The flags are set whatever the error code is.
-        HomeManageUtils.updateHomeName(homeId, newName, new ResultCallback2<Object>() {
+        HomeManageUtils.updateHomeName(homeId, newName, new BaseResultCallback<Object>() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object response) {
                 DeviceActionController.this.homeNameUpdated = true;

@@ -662,7 +662,7 @@ public class DeviceAddPresenter {
                     String currentSsid = NetworkUtils.getSsid(AppContextHelper.getAppContext());
                     HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(
                         HomeMbbDeviceControlManager.getStatusAfterHomeMbbConfigured(),
-                        currentSsid, new ResultCallback2() {
+                        currentSsid, new BaseResultCallback() {
                             @Override
                             public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
                                 AppLogger.info(true, getLogTag(),
@@ -818,7 +818,7 @@ public class DeviceAddPresenter {
             }
         } else {
             DeviceController.getInstance().modifyDeviceName(addDeviceId, deviceNameModifyEntity.getName(),
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String errorMsg, Object object) {
                         if (errorCode == 0) {
@@ -1895,7 +1895,7 @@ public class DeviceAddPresenter {
      * On MBB builds: once the router the app runs on answered its device information query, the
      * registered device goes on as after a rename (message MSG_DEVICE_REGISTER_SUCCESS).
      */
-    public static final class MbbRegisterCallback implements ResponseCallback2 {
+    public static final class MbbRegisterCallback implements DeviceResponseCallback {
         private final WeakReference<DeviceAddPresenter> presenterRef;
 
         public MbbRegisterCallback(DeviceAddPresenter presenter) {
@@ -1917,7 +1917,7 @@ public class DeviceAddPresenter {
      * The router's answer to the verify code written to it: code 0 is a written code, anything
      * else (or no answer) the write failure 500001.
      */
-    public static final class WriteVerifyCodeCallback implements ResponseCallback2 {
+    public static final class WriteVerifyCodeCallback implements DeviceResponseCallback {
         private final RegisterCallback registerCallback;
 
         public WriteVerifyCodeCallback(RegisterCallback registerCallback) {
@@ -1941,7 +1941,7 @@ public class DeviceAddPresenter {
      * account's token, the code and the PIN kept for the add; without it the register manager's
      * auth timeout (message 1) ends the registration at once.
      */
-    public static final class SpeakerAuthCallback implements RequestCallback4 {
+    public static final class SpeakerAuthCallback implements NetworkRequestCallback {
         private final BleRegisterManager registerManager;
 
         private final AccountAuthHelper authHelper;

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.MainActivity;
  * Runs after MainActivity was reopened by the add-device flow and the current home's devices were
  * loaded again: when the load succeeds the home pages are refreshed, so the new device shows.
  */
-public class DeviceAddedCallback implements ResultCallback2 {
+public class DeviceAddedCallback implements BaseResultCallback {
     private static final String TAG = "DeviceAddedCallback";
 
     public final MainActivity activity;

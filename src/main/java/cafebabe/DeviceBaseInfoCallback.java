@@ -6,7 +6,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceBleVersionDetailActiv
  * The cloud's answer to the new firmware and hardware versions a Bluetooth device reports after
  * its upgrade: on success the device list is told that the device changed.
  */
-public class DeviceBaseInfoCallback implements ResultCallback2<Object> {
+public class DeviceBaseInfoCallback implements BaseResultCallback<Object> {
     private static final String TAG = "DeviceBaseInfoCallback";
 
     private final DeviceBleVersionDetailActivity activity;

@@ -12,7 +12,7 @@ public final class DeviceBindService {
     }
 
     @SuppressWarnings("unchecked")
-    public static void checkDevIdValidAndBindHomeToUid(String homeId, String deviceId, ResultCallback2 callback,
+    public static void checkDevIdValidAndBindHomeToUid(String homeId, String deviceId, BaseResultCallback callback,
         int retryCount) {
         // The check-device-id-and-bind-home endpoint is not in the tree.
         AppLogger.warn(true, TAG, "checkDevIdValidAndBindHomeToUid endpoint not available");

@@ -245,8 +245,8 @@ public class DeviceBindTask {
             CoapRequestSender coapRequestSender = DeviceBindTask.this.coapSender;
             String ip = DeviceBindTask.this.deviceIp;
             int mode = DeviceBindTask.this.secureMode;
-            ResponseCallback2 responseCallback = new ResponseCallback2() {
-                @Override // cafebabe.ResponseCallback2
+            DeviceResponseCallback responseCallback = new DeviceResponseCallback() {
+                @Override // cafebabe.DeviceResponseCallback
                 public void onResponse(BaseEntityModel baseEntityModel) {
                     if (!(baseEntityModel instanceof CoapSpekeEntityModel)) {
                         AppLogger.error(true, DeviceBindTask.getTag(), new Object[]{"toPeerData response is invalid"});
@@ -374,8 +374,8 @@ public class DeviceBindTask {
         String encodeToString = Base64.encodeToString(encrypted, 0);
         String ip = this.deviceIp;
         int mode = this.secureMode;
-        ResponseCallback2 responseCallback = new ResponseCallback2() {
-            @Override // cafebabe.ResponseCallback2
+        DeviceResponseCallback responseCallback = new DeviceResponseCallback() {
+            @Override // cafebabe.DeviceResponseCallback
             public void onResponse(BaseEntityModel baseEntityModel) {
                 if (DeviceBindTask.this.bindState == 0) {
                     AppLogger.warn(true, TAG, new Object[]{"bind device has stopped"});

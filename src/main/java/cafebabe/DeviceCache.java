@@ -348,11 +348,11 @@ public class DeviceCache {
 
     private void doUpdateBatteryWithAccessory(AiLifeDeviceEntity entity) {
         Logger2.i(true, TAG, new Object[]{"doUpdateBatteryWithAccessory"});
-        ResultCallback2 callback2 = new BatteryRefreshCallback(this, entity);
+        BaseResultCallback callback2 = new BatteryRefreshCallback(this, entity);
         refreshAccessoryCache(entity, callback2);
     }
 
-    private static void refreshAccessoryCache(AiLifeDeviceEntity aiLifeDeviceEntity, final ResultCallback2 callback2) {
+    private static void refreshAccessoryCache(AiLifeDeviceEntity aiLifeDeviceEntity, final BaseResultCallback callback2) {
         if (aiLifeDeviceEntity == null || aiLifeDeviceEntity.getDeviceInfo() == null) {
             Logger2.w(true, "sg3", new Object[]{"aiLifeDeviceEntity or device info is null"});
             callback2.onResult(-1, "refreshAccessoryCache failed", "");

@@ -16,11 +16,11 @@ public interface DeviceCacheApi {
 
     void removeDevice(String deviceId);
 
-    void loadFromDb(String homeId, ResultCallback2 callback);
+    void loadFromDb(String homeId, BaseResultCallback callback);
 
     void refreshStatus(String deviceId, String status);
 
-    void getCloudDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin);
+    void getCloudDevices(String homeId, BaseResultCallback callback, boolean isFirstLogin);
 
     void handleNotifyType(String msg, String jsonObj);
 

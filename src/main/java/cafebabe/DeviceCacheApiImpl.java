@@ -87,13 +87,13 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         // and refreshes device config.
         AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud seq begin");
         CloudAccountManager.Companion.getInstance().loadDevices(DataBaseApi.getCurrentHomeId(),
-            true, new ResultCallback2() {
+            true, new BaseResultCallback() {
                 @Override
                 public void onResult(int code, String message, @Nullable Object obj) {
                     // The outer result code is only logged; the device list fetch and config
                     // refresh run whether loading succeeded or not.
                     AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud seq code", code);
-                    final ResultCallback2 callback = new ResultCallback2() {
+                    final BaseResultCallback callback = new BaseResultCallback() {
                         @Override
                         public void onResult(int code, String message, @Nullable Object obj) {
                             AppLogger.logInfo(true, TAG, "firstLoadDeviceFromCloud ", code, "msg", message);
@@ -152,21 +152,21 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
     /**
      * Loads the home's devices again from the cloud, as getCloudDevices does.
      */
-    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
+    public void loadHomeDevices(String homeId, BaseResultCallback callback, boolean isFirstLogin) {
         getCloudDevices(homeId, callback, isFirstLogin);
     }
 
     /**
      * The devices of the user's own home, read from the cloud; the callback gets the list.
      */
-    public void requestOwnerHome(String ownerHomeId, final ResultCallback2 callback) {
+    public void requestOwnerHome(String ownerHomeId, final BaseResultCallback callback) {
         getCloudDevices(ownerHomeId, wrap(callback), false);
     }
 
     /**
      * The home's devices as stored; the callback gets the list.
      */
-    public void getHomeDevices(String homeId, final ResultCallback2 callback) {
+    public void getHomeDevices(String homeId, final BaseResultCallback callback) {
         loadFromDb(homeId, wrap(callback));
     }
 
@@ -174,7 +174,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
      * Reads the home's devices again, from the cloud or as stored, and shows them; a null callback
      * is allowed.
      */
-    public void refreshDeviceList(String homeId, final ResultCallback2 callback, boolean isFromCloud) {
+    public void refreshDeviceList(String homeId, final BaseResultCallback callback, boolean isFromCloud) {
         if (isFromCloud) {
             getCloudDevices(homeId, wrap(callback), false);
         } else {
@@ -185,11 +185,11 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
     /**
      * The home's devices, as stored, for the upgrade check.
      */
-    public void getDeviceList(String homeId, ResultCallback2 callback) {
+    public void getDeviceList(String homeId, BaseResultCallback callback) {
         getHomeDevices(homeId, callback);
     }
 
-    public void getDeviceList(String homeId, ResultCallback2 callback, boolean isFromCloud) {
+    public void getDeviceList(String homeId, BaseResultCallback callback, boolean isFromCloud) {
         refreshDeviceList(homeId, callback, isFromCloud);
     }
 
@@ -197,9 +197,9 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
      * The current home's devices that are the gateway with this id or hang under it (from the cloud
      * or as stored); the callback gets that list, or the load's failure.
      */
-    public void queryDevicesByGatewayId(final String gatewayId, final ResultCallback2 callback,
+    public void queryDevicesByGatewayId(final String gatewayId, final BaseResultCallback callback,
         boolean isFromCloud) {
-        refreshDeviceList(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        refreshDeviceList(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 if (callback == null) {
@@ -221,8 +221,8 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         }, isFromCloud);
     }
 
-    private static ResultCallback2 wrap(final ResultCallback2 callback) {
-        return new ResultCallback2() {
+    private static BaseResultCallback wrap(final BaseResultCallback callback) {
+        return new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 if (callback != null) {
@@ -239,10 +239,10 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
      * @param callback 回调函数
      */
     @Override
-    public void loadFromDb(final String homeId, final ResultCallback2 callback) {
+    public void loadFromDb(final String homeId, final BaseResultCallback callback) {
         // Passes 0 as the executor type here; getCloudDevices passes 1 for the same call.
         final int closeDb = 0;
-        AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new ResultCallback2() {
+        AiLifeDeviceApi.getHomeHilinkDevices(closeDb, homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 // A result that is not a List is passed to the caller's callback as received.
@@ -332,7 +332,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
      * @param callback 回调函数
      */
     @Override
-    public void getCloudDevices(final String homeId, final ResultCallback2 callback, final boolean isFirstLogin) {
+    public void getCloudDevices(final String homeId, final BaseResultCallback callback, final boolean isFirstLogin) {
         // An executorType of 1 and a deviceType of 0 are passed positionally; deviceType is only
         // used as the size threshold below.
         final int executorType = 1;
@@ -341,7 +341,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         if (callback == null) {
             return;
         }
-        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, new ResultCallback2() {
+        AiLifeDeviceApi.getHomeHilinkDevices(executorType, homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 if (errCode == 0) {
@@ -691,20 +691,20 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
         handleNotifyType(notifyType, body);
     }
 
-    public void loadDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
+    public void loadDevices(String homeId, BaseResultCallback callback, boolean isFirstLogin) {
         loadHomeDevices(homeId, wrap(callback), isFirstLogin);
     }
 
     /**
      * Reads the home's devices again unless a refresh is already running.
      */
-    public void refreshDevices(String homeId, final ResultCallback2 callback, boolean isFromCloud) {
+    public void refreshDevices(String homeId, final BaseResultCallback callback, boolean isFromCloud) {
         if (isRefreshing) {
             AppLogger.logInfo(true, TAG, "refreshDevices is running");
             return;
         }
         isRefreshing = true;
-        refreshDeviceList(homeId, new ResultCallback2() {
+        refreshDeviceList(homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 isRefreshing = false;
@@ -718,7 +718,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
     /**
      * The home's stored devices, from which the callback picks the cameras.
      */
-    public void queryCameraList(String homeId, ResultCallback2 callback) {
+    public void queryCameraList(String homeId, BaseResultCallback callback) {
         getHomeDevices(homeId, callback);
     }
 

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * downloads the product's configuration when its versionCode differs from the one
  * DeviceConfigVersionStore keeps.
  */
-public class DeviceConfigVersionCallback implements RequestCallback4, ResultCallback2 {
+public class DeviceConfigVersionCallback implements NetworkRequestCallback, BaseResultCallback {
     private static final String TAG = "DeviceConfigVersionCallback";
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String productId;
 
-    public DeviceConfigVersionCallback(ResultCallback2 callback) {
+    public DeviceConfigVersionCallback(BaseResultCallback callback) {
         this.callback = callback;
         this.productId = null;
     }

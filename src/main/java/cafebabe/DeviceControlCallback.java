@@ -9,7 +9,7 @@ import com.huawei.app.devicecontrol.activity.devices.PhoenixDeviceSettingActivit
  * the storage update; the page keeps its language from the storage answer, so the result is only
  * logged.
  */
-public class DeviceControlCallback implements ResultCallback2 {
+public class DeviceControlCallback implements BaseResultCallback {
     public final PhoenixDeviceSettingActivity activity;
 
     public DeviceControlCallback(PhoenixDeviceSettingActivity activity) {

@@ -31,7 +31,7 @@ public abstract class DeviceControlReply implements BaseCallback<ControlResponse
     /**
      * The service's map of pending callbacks of this kind of request.
      */
-    protected abstract Map<String, ResponseCallback2> getCallbackMap();
+    protected abstract Map<String, DeviceResponseCallback> getCallbackMap();
 
     @Override
     public void onResult(int errorCode, String errorMessage, ControlResponse response) {
@@ -39,7 +39,7 @@ public abstract class DeviceControlReply implements BaseCallback<ControlResponse
         MAIN_HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                ResponseCallback2 callback = getCallbackMap().remove(uuid);
+                DeviceResponseCallback callback = getCallbackMap().remove(uuid);
                 BaseBuilder builder = DeviceControlService.builderMap.remove(uuid);
                 if (callback == null || builder == null) {
                     Logger2.warn(true, "DeviceControlReply", "reply after timeout");

@@ -75,7 +75,7 @@ public final class DeviceDataJsHelper {
             bridge.callbackResult(-1, callback);
             return;
         }
-        HttpRequestManager.getInstance().getExtendData(deviceId, type, new RequestCallback4() {
+        HttpRequestManager.getInstance().getExtendData(deviceId, type, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 DeviceWebBridge.dispatchDeviceResult(bridge, 0, response, callback);

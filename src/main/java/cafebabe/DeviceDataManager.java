@@ -76,7 +76,7 @@ public class DeviceDataManager {
      * The product ids of the devices stored for the home (the current home when no id is given);
      * the callback hears 0 with the ids, or -1 when the home holds no device.
      */
-    public void getProductIds(String homeId, ResultCallback2<Set<String>> callback) {
+    public void getProductIds(String homeId, BaseResultCallback<Set<String>> callback) {
         List<DeviceInfoTable> devices = TextUtils.isEmpty(homeId) ? DataBaseApiBase.getCurrentHomeDeviceInfo()
             : DataBaseApiBase.getDeviceInfo(homeId);
         Set<String> productIds = new HashSet<>(10);

@@ -885,7 +885,7 @@ public class DeviceDataManager2 {
     /**
      * Reads the home's devices again, from the cloud or as stored, and rebuilds the cards.
      */
-    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFromCloud) {
+    public void loadHomeDevices(String homeId, BaseResultCallback callback, boolean isFromCloud) {
         DeviceCacheApiImpl.instance.refreshDeviceList(homeId, callback, isFromCloud);
     }
 

@@ -13,7 +13,7 @@ public final class DeviceDataRequester {
     /**
      * Queries the speaker's supported and current languages.
      */
-    public static void queryLanguage(String storageValue, String productId, RequestCallback4 callback) {
+    public static void queryLanguage(String storageValue, String productId, NetworkRequestCallback callback) {
         answerUnavailable("queryLanguage", callback);
     }
 
@@ -21,11 +21,11 @@ public final class DeviceDataRequester {
      * Sets the speaker's language.
      */
     public static void updateLanguage(String storageValue, String productId, String language,
-            RequestCallback4 callback) {
+            NetworkRequestCallback callback) {
         answerUnavailable("updateLanguage", callback);
     }
 
-    private static void answerUnavailable(String request, RequestCallback4 callback) {
+    private static void answerUnavailable(String request, NetworkRequestCallback callback) {
         // The speaker language endpoint is not in the tree.
         AppLogger.warn(true, TAG, request, " endpoint not available");
         if (callback != null) {

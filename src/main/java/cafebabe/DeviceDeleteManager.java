@@ -72,7 +72,7 @@ public class DeviceDeleteManager {
      * is "006".
      */
     public static final String[] routerProductIds = {"108M", "108Q", "108R"};
-    public ResultCallback2 deleteCallback;
+    public BaseResultCallback deleteCallback;
     public EventBus.EventListener devicemovedListener;
     public CustomDialog homeVisionDialog;
     public AiLifeDeviceEntity deviceEntity;
@@ -86,7 +86,7 @@ public class DeviceDeleteManager {
      */
     public long lastDeleteTime;
     public NfcAdapter nfcAdapter;
-    public ResultCallback2 secondaryCallback;
+    public BaseResultCallback secondaryCallback;
 
     public DeviceDeleteManager() {
         // The listener is created and subscribed once, in the constructor of the singleton, so it
@@ -889,7 +889,7 @@ public class DeviceDeleteManager {
         return "fq3";
     }
 
-    public class DeleteDeviceCallback implements ResultCallback2 {
+    public class DeleteDeviceCallback implements BaseResultCallback {
         public DeleteDeviceCallback() {
         }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.BlockingQueue;
  * Turns a delete result into a Boolean on the queue so a waiting thread can block on it; the
  * manager argument is not kept.
  */
-public class DeviceDeleteResultCallback implements ResultCallback2 {
+public class DeviceDeleteResultCallback implements BaseResultCallback {
 
     public final BlockingQueue mResultQueue;
 

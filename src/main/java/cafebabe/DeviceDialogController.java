@@ -90,11 +90,11 @@ public class DeviceDialogController implements EmptyMarker3 {
 
     public String productId;
 
-    public ResultCallback2 delayedResultCallback;
+    public BaseResultCallback delayedResultCallback;
 
-    public ResultCallback2 progressCallback;
+    public BaseResultCallback progressCallback;
 
-    public ResultCallback2 timerResultCallback;
+    public BaseResultCallback timerResultCallback;
 
     public Handler handler;
 

@@ -11,7 +11,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * The main page's answer to "download_plugin": the device read from the cloud by its id has its
  * plugin downloaded, as "download_plugin_object" does for a device it is handed.
  */
-public class DeviceDownloadCallback implements ResultCallback2 {
+public class DeviceDownloadCallback implements BaseResultCallback {
     private static final String TAG = "DeviceDownloadCallback";
 
     public final MainEventHandler presenter;

@@ -7,16 +7,16 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * home: the fetched services replace the stored ones, then the caller gets the entity. When the
  * fetch fails, the caller gets the stored entity as it is.
  */
-public class DeviceEntityCallback implements ResultCallback2 {
+public class DeviceEntityCallback implements BaseResultCallback {
     private static final String TAG = "DeviceEntityCallback";
 
     public final long startTime;
 
     public final AiLifeDeviceEntity deviceEntity;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public DeviceEntityCallback(long startTime, AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+    public DeviceEntityCallback(long startTime, AiLifeDeviceEntity deviceEntity, BaseResultCallback callback) {
         this.startTime = startTime;
         this.deviceEntity = deviceEntity;
         this.callback = callback;

@@ -29,7 +29,7 @@ public class DeviceGetCallback extends DeviceControlReply implements WiseDeviceS
     }
 
     @Override
-    protected Map<String, ResponseCallback2> getCallbackMap() {
+    protected Map<String, DeviceResponseCallback> getCallbackMap() {
         return DeviceControlService.getCallbackMap;
     }
 

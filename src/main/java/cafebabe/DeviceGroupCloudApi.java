@@ -16,20 +16,20 @@ public final class DeviceGroupCloudApi {
     private DeviceGroupCloudApi() {
     }
 
-    public static void createDeviceGroup(String homeId, DeviceGroupRegister register, ResultCallback2 callback) {
+    public static void createDeviceGroup(String homeId, DeviceGroupRegister register, BaseResultCallback callback) {
         answerFailure("createDeviceGroup", callback);
     }
 
-    public static void deleteDeviceGroup(String homeId, String groupId, ResultCallback2 callback) {
+    public static void deleteDeviceGroup(String homeId, String groupId, BaseResultCallback callback) {
         answerFailure("deleteDeviceGroup", callback);
     }
 
     public static void updateDeviceGroup(String homeId, String groupId, DeviceGroupUpdateEntity entity,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         answerFailure("updateDeviceGroup", callback);
     }
 
-    private static void answerFailure(String request, ResultCallback2 callback) {
+    private static void answerFailure(String request, BaseResultCallback callback) {
         AppLogger.warn(true, TAG, new Object[]{request, ": ", NO_ENDPOINT});
         if (callback != null) {
             callback.onResult(-1, NO_ENDPOINT, null);

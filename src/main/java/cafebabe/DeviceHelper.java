@@ -1480,7 +1480,7 @@ public class DeviceHelper {
      * @param deviceId     设备id
      * @param callback     回调
      */
-    public static void deleteThirdDevice(String thirdPartyId, String deviceId, ResultCallback2 callback) {
+    public static void deleteThirdDevice(String thirdPartyId, String deviceId, BaseResultCallback callback) {
         // The callback is required; with no callback the method returns silently because there is
         // nowhere to report errors.
         BaseThirdDeviceTask thirdDeviceHandler = null;
@@ -1593,7 +1593,7 @@ public class DeviceHelper {
      * @param callback   回调
      */
     public static void memberUnshareDevices(String userId, String memberId, String shareId,
-                                            List<AiLifeDeviceEntity> devList, ResultCallback2 callback) {
+                                            List<AiLifeDeviceEntity> devList, BaseResultCallback callback) {
         AppLogger.warn(true, TAG.substring(0, 3), new Object[]{"memberUnshareDevices"});
             String homeId = DataBaseApi.getCurrentHomeId();
             if (TextUtils.isEmpty(homeId)) {

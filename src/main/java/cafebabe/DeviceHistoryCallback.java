@@ -7,7 +7,7 @@ import com.huawei.smarthome.ifttt.fragment.DeviceLogFragment;
  * Takes one page of a device's history for the device log page: the records are added, grouped
  * by day and shown. A failed request only closes the loading dialog.
  */
-public class DeviceHistoryCallback implements ResultCallback2<Object> {
+public class DeviceHistoryCallback implements BaseResultCallback<Object> {
     private static final String TAG = "DeviceHistoryCallback";
 
     /**

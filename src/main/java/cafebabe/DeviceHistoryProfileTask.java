@@ -55,8 +55,8 @@ public class DeviceHistoryProfileTask implements Runnable {
         }
     }
 
-    private ResultCallback2 getMyResultCallback() {
-        return new ResultCallback2() {
+    private BaseResultCallback getMyResultCallback() {
+        return new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorCodeStr,
                     @Nullable Object historyData) {

@@ -118,12 +118,12 @@ public class DeviceInfoUpdater {
      * JSON of that service (code 0, the service id, the data); -1 when the device has no such
      * service, or the read's failure code.
      */
-    public void queryService(final String serviceId, AiLifeDeviceEntity entity, final ResultCallback2 callback) {
+    public void queryService(final String serviceId, AiLifeDeviceEntity entity, final BaseResultCallback callback) {
         if (entity == null || callback == null) {
             return;
         }
         CloudServiceControl.getInstance().getDeviceProperty(true, entity.getHomeId(), entity.getDeviceId(),
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object data) {
                     if (errorCode != 0 || !(data instanceof AiLifeDeviceEntity)) {
@@ -144,11 +144,11 @@ public class DeviceInfoUpdater {
             }, 3);
     }
 
-    public void queryServiceInfo(String serviceId, AiLifeDeviceEntity entity, ResultCallback2 callback) {
+    public void queryServiceInfo(String serviceId, AiLifeDeviceEntity entity, BaseResultCallback callback) {
         queryService(serviceId, entity, callback);
     }
 
-    public void queryDeviceInfo(String serviceId, AiLifeDeviceEntity entity, ResultCallback2 callback) {
+    public void queryDeviceInfo(String serviceId, AiLifeDeviceEntity entity, BaseResultCallback callback) {
         queryService(serviceId, entity, callback);
     }
 
@@ -157,7 +157,7 @@ public class DeviceInfoUpdater {
      * trace id (as SmartSpeakerPresenter.setDeviceInfo); a missing or non-object value sends
      * nothing.
      */
-    public void applyDeviceInfo(JSONObject json, String key, AiLifeDeviceEntity entity, ResultCallback2 callback) {
+    public void applyDeviceInfo(JSONObject json, String key, AiLifeDeviceEntity entity, BaseResultCallback callback) {
         if (TextUtils.isEmpty(key)) {
             return;
         }

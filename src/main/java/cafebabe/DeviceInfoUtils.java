@@ -70,7 +70,7 @@ public class DeviceInfoUtils {
      * Handles the online update status of an MBB router queried after the global module switch.
      *
      */
-    public static class MbbRouterVersionCallback implements ResponseCallback2 {
+    public static class MbbRouterVersionCallback implements DeviceResponseCallback {
         public final UpgradeResultCallback callback;
         public final List<DeviceUpgradeItem> deviceItems;
         public final int index;
@@ -118,7 +118,7 @@ public class DeviceInfoUtils {
                     }
                     if (!hasPendingAppOperation) {
                         AppLogger.d(true, TAG, "hasMbbRouterNewVersion -> OnlineUpdate Send Post");
-                        entity.checkNewVersion(new OnlineUpdateCheckNewVersionIEntityModel(), new ResponseCallback2() {
+                        entity.checkNewVersion(new OnlineUpdateCheckNewVersionIEntityModel(), new DeviceResponseCallback() {
                             @Override
                             public void onResponse(BaseEntityModel response) {
                                 // Waits 3000 ms after the check request is answered before the
@@ -163,7 +163,7 @@ public class DeviceInfoUtils {
      * Handles the polled online update status of an MBB router.
      *
      */
-    public static class MbbOnlineStatusCallback implements ResponseCallback2 {
+    public static class MbbOnlineStatusCallback implements DeviceResponseCallback {
         public final int index;
         public final List<DeviceUpgradeItem> deviceItems;
         public final UpgradeResultCallback callback;
@@ -220,7 +220,7 @@ public class DeviceInfoUtils {
      * Handles the polled one-key update status of an MBB router.
      *
      */
-    public static class MbbOneKeyStatusCallback implements ResponseCallback2 {
+    public static class MbbOneKeyStatusCallback implements DeviceResponseCallback {
         public final int index;
         public final List<DeviceUpgradeItem> deviceItems;
         public final UpgradeResultCallback callback;
@@ -282,7 +282,7 @@ public class DeviceInfoUtils {
      * Handles the global module switch of an MBB router and picks the update status query to use.
      *
      */
-    public static class GlobalModuleSwitchCallback implements ResponseCallback2 {
+    public static class GlobalModuleSwitchCallback implements DeviceResponseCallback {
         public final List<DeviceUpgradeItem> deviceItems;
         public final UpgradeResultCallback callback;
         public final RequestSender entity;
@@ -330,7 +330,7 @@ public class DeviceInfoUtils {
      * Handles the one-key update status of an MBB router and starts the upgrade check when needed.
      *
      */
-    public static class MbbRouterOneKeyCallback implements ResponseCallback2 {
+    public static class MbbRouterOneKeyCallback implements DeviceResponseCallback {
         public final String deviceId;
         public final UpgradeResultCallback callback;
         public final List<DeviceUpgradeItem> deviceItems;
@@ -404,7 +404,7 @@ public class DeviceInfoUtils {
          * Polls the one-key update status again after the upgrade request was answered.
          *
          */
-        public class OnlineUpgradeSetCallback implements ResponseCallback2 {
+        public class OnlineUpgradeSetCallback implements DeviceResponseCallback {
             public OnlineUpgradeSetCallback() {
             }
 
@@ -495,7 +495,7 @@ public class DeviceInfoUtils {
      * Turns the home devices of the automatic check into upgrade items.
      *
      */
-    public static class AutoCheckResultCallback implements ResultCallback2 {
+    public static class AutoCheckResultCallback implements BaseResultCallback {
         public final UpgradeResultCallback callback;
 
         public AutoCheckResultCallback(UpgradeResultCallback callback) {
@@ -542,7 +542,7 @@ public class DeviceInfoUtils {
      * Turns the home devices that support OTA into upgrade items.
      *
      */
-    public static class HomeUpgradeResultCallback implements ResultCallback2 {
+    public static class HomeUpgradeResultCallback implements BaseResultCallback {
         public final UpgradeResultCallback callback;
 
         public HomeUpgradeResultCallback(UpgradeResultCallback callback) {
@@ -652,7 +652,7 @@ public class DeviceInfoUtils {
      * Handles the update state of a router and moves on to the next one when it has no new version.
      *
      */
-    public static class UpdateStateCallback implements ResponseCallback2 {
+    public static class UpdateStateCallback implements DeviceResponseCallback {
         public final List<DeviceUpgradeItem> deviceItems;
         public final UpgradeResultCallback callback;
         public final String deviceId;

@@ -242,7 +242,7 @@ public class DeviceJsBridge {
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
         ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
         modifyDeviceNameEntity.setName(deviceName);
-        HomeManager2.modifyDeviceName(homeId, deviceId, modifyDeviceNameEntity, new ResultCallback2() {
+        HomeManager2.modifyDeviceName(homeId, deviceId, modifyDeviceNameEntity, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 AppLogger.logInfo(true, TAG, new Object[]{ "setDeviceName errCode=", errCode});
@@ -938,7 +938,7 @@ public class DeviceJsBridge {
                     }
 
                     String pageIdentifier = rowData(paramJsonString, "pageIdentifier");
-                    ResultCallback2 openHostViewCallback = new OpenHostViewCallback(targetView, pageIdentifier, callback);
+                    BaseResultCallback openHostViewCallback = new OpenHostViewCallback(targetView, pageIdentifier, callback);
                     findDeviceById(id, callback, openHostViewCallback);
                 }
                 break;
@@ -1088,7 +1088,7 @@ public class DeviceJsBridge {
             addDeviceToRoom2(homeId, Long.toString(roomId), roomName, deviceId, callback);
         } else {
             AppLogger.logInfo(true, TAG, new Object[]{roomName, "is not exist, create this room"});
-            CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName), new ResultCallback2() {
+            CloudServiceControl.getInstance().createRoom(homeId, RoomUtil.createRoomInfoEntity(homeId, roomName), new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errMsg, @Nullable Object result) {
                     AppLogger.logInfo(true, TAG, new Object[]{"createRoom() onResult --------- errCode = ", errCode});
@@ -1143,7 +1143,7 @@ public class DeviceJsBridge {
             .getInstance()
             .addDeviceToRoom(
                 homeId, roomId, devList,
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int errCode, String errMsg, @Nullable Object result) {
                         if (errCode == 0) {
@@ -1180,7 +1180,7 @@ public class DeviceJsBridge {
         }
 
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
-        ResultCallback2 deviceInfoCallback = new ResultCallback2() {
+        BaseResultCallback deviceInfoCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 AppLogger.logDebug(true, TAG, new Object[]{"getDeviceInfo() errorCode = ", errCode});
@@ -1379,7 +1379,7 @@ public class DeviceJsBridge {
     }
 
     public static void findDeviceById(String deviceId, final RemoteCallback callback,
-        final ResultCallback2 resultCallback) throws RemoteException {
+        final BaseResultCallback resultCallback) throws RemoteException {
         if (TextUtils.isEmpty(deviceId)) {
             callback.onFailure(-1004, "method args error", null);
             return;
@@ -1389,7 +1389,7 @@ public class DeviceJsBridge {
             return;
         }
 
-        ResultCallback2 cacheCallback = new ResultCallback2() {
+        BaseResultCallback cacheCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 AppLogger.logInfo(true, TAG, new Object[]{" getDeviceInfo() errorCode = ", errCode});

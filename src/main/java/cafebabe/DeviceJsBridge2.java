@@ -84,7 +84,7 @@ public class DeviceJsBridge2 {
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
 
         BackgroundWorker.getInstance().getDevicePropertyInHome(
-                isCloudData,homeId, deviceId, new ResultCallback2(){
+                isCloudData,homeId, deviceId, new BaseResultCallback(){
                     @Override
                     public void onResult(int errorCode, String errorMsg,@Nullable Object obj) {
                         AppLogger.info(true,LOG_TAG, new Object[]{"getDeviceInfoAll() errorCode = ", errorCode});
@@ -328,7 +328,7 @@ public class DeviceJsBridge2 {
 
         CommonLibUtil.formatDeviceId(deviceId);
         GetDeviceHistoryDataEntity entity = JsonHelper.INSTANCE.parseObject(jsonData, GetDeviceHistoryDataEntity.class);
-        BackgroundWorker.getInstance().getDeviceHistory(deviceId, entity, new ResultCallback2(){
+        BackgroundWorker.getInstance().getDeviceHistory(deviceId, entity, new BaseResultCallback(){
             @Override
             public void onResult(int errorCode, String errorMsg,@Nullable Object obj) {
                 AppLogger.info(true,LOG_TAG, new Object[]{"getDevHistory() errorCode = ", errorCode});
@@ -386,7 +386,7 @@ public class DeviceJsBridge2 {
             return;
         }
 
-        BackgroundWorker.getInstance().getDeviceProperty(false, deviceId, new ResultCallback2(){
+        BackgroundWorker.getInstance().getDeviceProperty(false, deviceId, new BaseResultCallback(){
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 AppLogger.info(true,LOG_TAG, new Object[]{
@@ -426,7 +426,7 @@ public class DeviceJsBridge2 {
 
         GetUserInfoEntity reqBodyEntity = new GetUserInfoEntity();
         reqBodyEntity.setAccessToken(thirdCode);
-        CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
+        CloudApi.sendCloudRequest(reqBodyEntity, new BaseResultCallback() {
             @Override
             public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
                 if (statusCode != 200)
@@ -575,7 +575,7 @@ public class DeviceJsBridge2 {
             return;
         }
 
-        BackgroundWorker.getInstance().getHiLinkDeviceInfo(manager.activity.deviceEntity, new ResultCallback2() {
+        BackgroundWorker.getInstance().getHiLinkDeviceInfo(manager.activity.deviceEntity, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 AppLogger.info(true, LOG_TAG, new Object[]{"getHiLinkDeviceInfo() errorCode = ", errorCode});
@@ -775,7 +775,7 @@ public class DeviceJsBridge2 {
             manager.callbackResult(12, callbackName);
             return;
         }
-        hmsLiteSignInHelper.signIn(manager.activity,new RequestCallback4() {
+        hmsLiteSignInHelper.signIn(manager.activity,new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int code, Object object) {
                 manager.callbackResult(code, callbackName);
@@ -832,7 +832,7 @@ public class DeviceJsBridge2 {
             manager.callbackResult(12, callbackName);
             return;
         }
-        CloudApi.sendCloudRequest(reqBodyEntity, new ResultCallback2() {
+        CloudApi.sendCloudRequest(reqBodyEntity, new BaseResultCallback() {
             @Override
             public void onResult(int statusCode, String errorMsg, @Nullable Object response) {
                 AppLogger.info(true, LOG_TAG, "getThirdAccessToken errorCode:", statusCode);

@@ -76,7 +76,7 @@ public class DeviceJumpHelper2
      * @param from fromType
      * @param callback callback
      */
-    public void jumpToDeviceControlPage(AiLifeDeviceEntity dataInfo, int from, ResultCallback2 callback) {
+    public void jumpToDeviceControlPage(AiLifeDeviceEntity dataInfo, int from, BaseResultCallback callback) {
         // The method returns early without calling the callback, so callers get no result for null
         // input or a missing context.
         if (dataInfo == null || dataInfo.getDeviceInfo() == null || callback == null) {
@@ -294,7 +294,7 @@ public class DeviceJumpHelper2
     }
 
     private void checkConnectionType(AiLifeDeviceEntity dataInfo, String productId, int connectionType,
-        ResultCallback2 callback, int from) {
+        BaseResultCallback callback, int from) {
         // Home vision products always go to the plugin, whatever their status or connection type.
         if (ProductUtils.isHomeVisionDevice(productId)) {
             jumpToPluginDevice(dataInfo);
@@ -674,7 +674,7 @@ public class DeviceJumpHelper2
         // The click flag is set before the jump. Source 1 sends the jump down the shortcut path,
         // so router plugin readiness is not required.
         PluginLauncher.getInstance().mIsRouteClick = true;
-        jumpToDeviceControlPage(speakerEntity, 1, new ResultCallback2() {
+        jumpToDeviceControlPage(speakerEntity, 1, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String errorStr, @Nullable Object object) {
                 AppLogger.info(true, TAG, "jumpToSpeakerPlugin: errCode = ", resultCode);
@@ -687,10 +687,10 @@ public class DeviceJumpHelper2
      *
      * @param hilinkDeviceEntity device entity
      * @param extra query to app
-     * @param callback ResultCallback2
+     * @param callback BaseResultCallback
      */
     public void jumpToRouter(AiLifeDeviceEntity hilinkDeviceEntity, @Nullable Map<String, String> extra,
-        @Nullable ResultCallback2 callback) {
+        @Nullable BaseResultCallback callback) {
         if (hilinkDeviceEntity == null) {
             AppLogger.warn(true, TAG, "jumpToRouter entity is null");
             return;

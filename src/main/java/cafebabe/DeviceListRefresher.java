@@ -529,7 +529,7 @@ public class DeviceListRefresher {
         if (!CustCommUtil.isGlobalRegion()) {
             // 国内版本：对比设备列表，下载新增设备的配置并删除已移除设备的配置信息
             // 获取家庭设备列表
-            BackgroundWorker.getInstance().getDevices(false, new ResultCallback2() {
+            BackgroundWorker.getInstance().getDevices(false, new BaseResultCallback() {
                 @Override
                 public void onResult(int resultCode, String resultMsg, Object obj) {
                     if (resultCode == 0) {
@@ -755,7 +755,7 @@ public class DeviceListRefresher {
     public static void downloadConfigVersionDirect(final String configVersion) {
         AppLogger.warn(true, "ue4", "downloadConfigVersion access");
         // 从云端获取当前最新配置文件版本
-        ConnectionModeManager.getInstance().downloadConfigVersion(new ResultCallback2() {
+        ConnectionModeManager.getInstance().downloadConfigVersion(new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultMsg, Object obj) {
                 if (resultCode == 0) {
@@ -969,7 +969,7 @@ public class DeviceListRefresher {
      */
     public static void downloadDomains(String accessToken, String phoneToken, GrsResultCallback callback) {
         ConnectionModeManager manager = ConnectionModeManager.getInstance();
-        ResultCallback2 baseObjCallback = new ResultCallback2() {
+        BaseResultCallback baseObjCallback = new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultMsg, @Nullable Object obj) {
                 if (resultCode == 0) {

@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 
 import java.util.List;
 
-public class DeviceListResultCallback implements ResultCallback2 {
+public class DeviceListResultCallback implements BaseResultCallback {
     public final int index;
     public final FeedManager2 mFeedManager2;
 

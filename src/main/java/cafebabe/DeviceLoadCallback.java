@@ -6,7 +6,7 @@ package cafebabe;
  * and the waiting page go on with; for the add-device flow (a "04B" device added) the result page
  * opens once the devices are loaded.
  */
-public class DeviceLoadCallback implements ResultCallback2 {
+public class DeviceLoadCallback implements BaseResultCallback {
     private static final String TAG = "DeviceLoadCallback";
 
     public final MainEventHandler mainEventHandler;

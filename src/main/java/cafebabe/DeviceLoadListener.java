@@ -7,16 +7,16 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * After the home's devices are loaded from the cloud, opens the IFTTT page of the deep link's
  * device, or reports -2 when the device is still unknown.
  */
-public class DeviceLoadListener implements ResultCallback2<Object> {
+public class DeviceLoadListener implements BaseResultCallback<Object> {
     private final LauncherDeepLinkHandler2 handler;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String deviceId;
 
     private final String families;
 
-    public DeviceLoadListener(LauncherDeepLinkHandler2 handler, ResultCallback2 callback, String deviceId,
+    public DeviceLoadListener(LauncherDeepLinkHandler2 handler, BaseResultCallback callback, String deviceId,
             String families) {
         this.handler = handler;
         this.callback = callback;

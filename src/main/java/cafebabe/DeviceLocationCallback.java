@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
  * set to the device's own setting (its "update" service); without one the switch keeps its
  * region default.
  */
-public class DeviceLocationCallback implements ResultCallback2 {
+public class DeviceLocationCallback implements BaseResultCallback {
     private static final String TAG = "DeviceLocationCallback";
 
     public final AddDeviceInfoSettingActivity activity;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 
-public final class DeviceModifyCallback implements ResultCallback2 {
+public final class DeviceModifyCallback implements BaseResultCallback {
     public final DeviceWebBridge reporter;
     public final boolean silent;
     public final String deviceId;

@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * share-supported product's plugin is told of the change under the device's vendor id (read from
  * the stored device's service properties).
  */
-public class DeviceNameCallback implements ResultCallback2<Object> {
+public class DeviceNameCallback implements BaseResultCallback<Object> {
     private final PluginNotifier notifier;
 
     private final String eventType;

@@ -15,7 +15,7 @@ import java.util.List;
  * devices, and the binding (type, deviceId, the device's name) is written to the tag's
  * "business" service, as a scene binding is. A device no longer in the home is not bound.
  */
-public class DeviceOpenCallback implements ResultCallback2 {
+public class DeviceOpenCallback implements BaseResultCallback {
     private static final String TAG = "DeviceOpenCallback";
 
     public final NfcDeviceOpenAdapter adapter;
@@ -49,7 +49,7 @@ public class DeviceOpenCallback implements ResultCallback2 {
         business.put("type", String.valueOf(info.getInt("type")));
         business.put("deviceId", deviceId);
         business.put("name", device.getDeviceName());
-        final ResultCallback2 callback = ScenarioInfoBuilder.resultCallback;
+        final BaseResultCallback callback = ScenarioInfoBuilder.resultCallback;
         DeviceController.getInstance().modifyDeviceProperty2(tag, "business", business, (code, message, data) -> {
             AppLogger.info(true, TAG, "bind device errorCode = ", code);
             if (callback != null) {

@@ -8,7 +8,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceSettingActivity;
  * Answer of the device settings page's delete (operationType 3) or rename (operationType 2): the
  * error code goes to the page's handler as arg1 of message 10 (delete result) or 9 (rename result).
  */
-public class DeviceOperationCallback implements ResultCallback2 {
+public class DeviceOperationCallback implements BaseResultCallback {
     private final DeviceSettingActivity activity;
 
     public DeviceOperationCallback(DeviceSettingActivity activity) {

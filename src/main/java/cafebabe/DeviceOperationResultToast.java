@@ -11,7 +11,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
  * that carries a message (e.g. -4, the device is not found or the app needs an update) is shown as
  * a toast, as the waiting page shows it.
  */
-public class DeviceOperationResultToast implements ResultCallback2 {
+public class DeviceOperationResultToast implements BaseResultCallback {
     private static final String TAG = "DeviceOperationResultToast";
 
     public final LauncherDeepLinkHandler handler;

@@ -55,7 +55,7 @@ public class DeviceOperations {
      * handed to their own managers before any database lookup, so they never need a
      * DeviceInfoTable row.
      */
-    public static void getSingleHilinkDeviceEntity(String deviceId, ResultCallback2 callback) {
+    public static void getSingleHilinkDeviceEntity(String deviceId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j24", new Object[]{"getSingleHilinkDeviceEntityById mCallback is null"});
             return;
@@ -115,14 +115,14 @@ public class DeviceOperations {
         }
     }
 
-    public static void getDeviceEntity(String deviceId, ResultCallback2 callback) {
+    public static void getDeviceEntity(String deviceId, BaseResultCallback callback) {
         getSingleHilinkDeviceEntity(deviceId, callback);
     }
 
     /**
      * Reports the device count as the extra and also appends it to the message text.
      */
-    public static void getDeviceCount(ResultCallback2 callback) {
+    public static void getDeviceCount(BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j24", new Object[]{"getDeviceCount mCallback is null"});
             return;
@@ -135,7 +135,7 @@ public class DeviceOperations {
      * Deletes a device after checking that it exists locally. Code -1 means bad input or no such
      * device, and -3 means the cloud channel is not usable.
      */
-    public static void deleteDevice(String deviceId, ResultCallback2 callback) {
+    public static void deleteDevice(String deviceId, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j24", new Object[]{"deleteDevice mCallback is null"});
             return;
@@ -184,7 +184,7 @@ public class DeviceOperations {
      * otherwise -1 is reported without any network call.
      */
     public static void transferDevice(String currentHomeId, String targetHomeId, List<String> deviceIdList,
-        String targetHomeName, ResultCallback2 callback) {
+        String targetHomeName, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logWarn(true, "j24", new Object[]{"mCallback is null"});
             return;
@@ -226,7 +226,7 @@ public class DeviceOperations {
      * the callback reports -1.
      */
     public static void modifyDeviceLocation(String homeId, List<String> deviceIdList, String location,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j24", new Object[]{"modifyDeviceLocation mCallback is null"});
             return;
@@ -256,7 +256,7 @@ public class DeviceOperations {
      * dropped, so the list sent may be shorter or even empty.
      */
     public static void modifyDeviceLocationIfExistRoom(String homeId, String roomName, List<String> deviceIds,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logDebug(true, "j24", new Object[]{"modifyDeviceLocationIfExistRoom callback is null"});
             return;
@@ -290,7 +290,7 @@ public class DeviceOperations {
         }
         CloudServiceControl.getInstance().addDevicesToRoom(roomInfoTable.getHomeId(),
             SharedHelpers.newBuilderFrom("").append(roomInfoTable.getRoomId()).toString(), deviceIdList,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 /**
                  * 新增设备到房间回调
                  *

@@ -31,7 +31,7 @@ public class DevicePlayerManager {
      * Any result other than 0 leaves bindResult false, but bindDone is always set so waitBind
      * stops waiting.
      */
-    public ResultCallback2 bindListener = new ResultCallback2() {
+    public BaseResultCallback bindListener = new BaseResultCallback() {
         @Override
         public void onResult(int i, String message, @Nullable Object obj) {
             AppLogger.info(true, "ji4", "bind result = ", Integer.valueOf(i));

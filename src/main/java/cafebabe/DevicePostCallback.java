@@ -13,7 +13,7 @@ public class DevicePostCallback extends DeviceControlReply {
     }
 
     @Override
-    protected Map<String, ResponseCallback2> getCallbackMap() {
+    protected Map<String, DeviceResponseCallback> getCallbackMap() {
         return DeviceControlService.postCallbackMap;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of downloading a product's device profile: a downloaded profile is stored and announced
  * through DeviceListRefresher; a failure is only logged.
  */
-public class DeviceProfileCallback implements ResultCallback2 {
+public class DeviceProfileCallback implements BaseResultCallback {
     public final String productId;
 
     public final String needToUpdateUiMarker;

@@ -11,10 +11,10 @@ import com.huawei.smarthome.deviceadd.subdevice.activity.AddBridgeSubclassDevice
  * Takes the properties fetched for a device: for the device data manager they feed the stereo
  * speaker check, for the device cache (a device just bound) they refresh the device's card, for the
  * bridge sub-device countdown page (a device added but not yet seen online) they go to the page
- * as a device status event, which counts the device once it is online. It is the ResultCallback2 the
+ * as a device status event, which counts the device once it is online. It is the BaseResultCallback the
  * cloud property query takes; the AiLifeProxy query (a BaseCallback) is handed its onResult.
  */
-public class DevicePropertyCallback implements ResultCallback2 {
+public class DevicePropertyCallback implements BaseResultCallback {
     private static final String TAG = "DevicePropertyCallback";
 
     public final DeviceDataManager2 dataManager;

@@ -6,7 +6,7 @@ import com.huawei.app.devicecontrol.activity.devices.securitygateway.DeviceHomeA
  * Answer of the security gateway page's real-time "alertor" property query: the alertor data
  * goes to the page, which resumes an alarm delay that is still running.
  */
-public class DevicePropertyCallback2 implements ResultCallback2 {
+public class DevicePropertyCallback2 implements BaseResultCallback {
     public final DeviceHomeActivity activity;
 
     public DevicePropertyCallback2(DeviceHomeActivity activity) {

@@ -23,7 +23,7 @@ import java.util.List;
  * <li>the HiCar device manager: the home's devices are searched for the car's device.</li>
  * </ul>
  */
-public class DeviceQueryCallback implements RequestCallback4, ResultCallback2<Object> {
+public class DeviceQueryCallback implements NetworkRequestCallback, BaseResultCallback<Object> {
     private static final String TAG = "DeviceQueryCallback";
 
     /**

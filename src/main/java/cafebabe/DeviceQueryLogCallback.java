@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Callback that only logs the device query error code. The handler passed in is not kept.
  */
-public class DeviceQueryLogCallback implements ResultCallback2 {
+public class DeviceQueryLogCallback implements BaseResultCallback {
     public DeviceQueryLogCallback(MainEventHandler mainEventHandler) {
     }
 

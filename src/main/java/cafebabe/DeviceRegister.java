@@ -16,23 +16,23 @@ public final class DeviceRegister {
         RequestSender.sendRequest(1, new DevicePluginAddBuilder(thirdDevice), callback);
     }
 
-    public static void fetchPluginVersion(String productId, ResultCallback2 callback) {
+    public static void fetchPluginVersion(String productId, BaseResultCallback callback) {
         answerUnavailable("fetchPluginVersion", callback);
     }
 
-    public static void fetchPluginInfo(int infoType, String tableVer, ResultCallback2 callback) {
+    public static void fetchPluginInfo(int infoType, String tableVer, BaseResultCallback callback) {
         answerUnavailable("fetchPluginInfo", callback);
     }
 
-    public static void fetchDownloadInfo(String version, ResultCallback2 callback) {
+    public static void fetchDownloadInfo(String version, BaseResultCallback callback) {
         answerUnavailable("fetchDownloadInfo", callback);
     }
 
-    public static void fetchDownloadAddress(String productId, ResultCallback2 callback) {
+    public static void fetchDownloadAddress(String productId, BaseResultCallback callback) {
         answerUnavailable("fetchDownloadAddress", callback);
     }
 
-    private static void answerUnavailable(String request, ResultCallback2 callback) {
+    private static void answerUnavailable(String request, BaseResultCallback callback) {
         // The plugin market endpoint of this request is not in the tree.
         AppLogger.warn(true, "DeviceRegister", request, " endpoint not available");
         if (callback != null) {

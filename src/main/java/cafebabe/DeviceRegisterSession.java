@@ -23,7 +23,7 @@ public class DeviceRegisterSession {
 
     public volatile DeviceBindTask bindTask;
 
-    public void writeVerifyCodeWithPin(WritesAdvancedIdentifyModel model, int tries, ResponseCallback2 callback) {
+    public void writeVerifyCodeWithPin(WritesAdvancedIdentifyModel model, int tries, DeviceResponseCallback callback) {
         if (model == null || callback == null) {
             AppLogger.warn(true, TAG, new Object[] {"writeVerifyCodeWithPin params error"});
             return;
@@ -32,7 +32,7 @@ public class DeviceRegisterSession {
         new Handler(Looper.getMainLooper()).post(() -> startBindTask(model, tries, callback));
     }
 
-    private void startBindTask(WritesAdvancedIdentifyModel model, int tries, ResponseCallback2 callback) {
+    private void startBindTask(WritesAdvancedIdentifyModel model, int tries, DeviceResponseCallback callback) {
         Context context = AppContextHelper.getAppContext();
         RegisterEntity registerEntity = new RegisterEntity();
         registerEntity.setDeviceId(model.getDeviceId());

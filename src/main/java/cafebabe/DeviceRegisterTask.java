@@ -55,7 +55,7 @@ public class DeviceRegisterTask {
     }
 
     private void checkRegistered() {
-        DeviceCacheApiImpl.instance.refreshDeviceList(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        DeviceCacheApiImpl.instance.refreshDeviceList(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 AiLifeDeviceEntity device = null;

@@ -8,14 +8,14 @@ import com.huawei.ailife.service.kit.model.HiLinkDevice;
  * 设备结果回调类
  *
  */
-public class DeviceResultCallback implements ResultCallback2 {
+public class DeviceResultCallback implements BaseResultCallback {
     public final HiLinkDevice device;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final DeviceStreamManager owner;
 
-    public DeviceResultCallback(DeviceStreamManager owner, HiLinkDevice device, ResultCallback2 callback) {
+    public DeviceResultCallback(DeviceStreamManager owner, HiLinkDevice device, BaseResultCallback callback) {
         this.owner = owner;
         this.device = device;
         this.callback = callback;

@@ -40,7 +40,7 @@ public final class DeviceSeqCloudManager {
      *     so it is only logged
      * @param callback told the order
      */
-    public void getDeviceSequence(String homeId, boolean isForce, ResultCallback2 callback) {
+    public void getDeviceSequence(String homeId, boolean isForce, BaseResultCallback callback) {
         if (callback == null) {
             return;
         }

@@ -14,18 +14,18 @@ import java.util.List;
  * with the device itself, HiLink with the whole device list, out of which the device is picked by
  * its id. The callback gets 0 with the device, or the failure code.
  */
-public class DeviceSnapshotCallback implements BaseCallback, ResponseCallback2 {
+public class DeviceSnapshotCallback implements BaseCallback, DeviceResponseCallback {
     private static final String TAG = "DeviceSnapshotCallback";
 
     public final String homeId;
 
     public final String deviceId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int callType;
 
-    public DeviceSnapshotCallback(String homeId, String deviceId, ResultCallback2 callback, int callType) {
+    public DeviceSnapshotCallback(String homeId, String deviceId, BaseResultCallback callback, int callType) {
         this.homeId = homeId;
         this.deviceId = deviceId;
         this.callback = callback;

@@ -56,8 +56,8 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
 
     public DeviceControlPage activity;
     public AiLifeDeviceEntity device;
-    public ResultCallback2 controlCallback;
-    public ResultCallback2 reportCallback;
+    public BaseResultCallback controlCallback;
+    public BaseResultCallback reportCallback;
     public MessageHandler handler;
     public boolean isStopped;
     public long offTimeMillis;
@@ -158,7 +158,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
      * Only one what=3 query is kept in the queue at a time, and none is posted after isStopped.
      * arg1 = -1 marks a query for the "current" service.
      */
-    public final void sendDelayedQuery(ResultCallback2 resultCallback, int delayMillis) {
+    public final void sendDelayedQuery(BaseResultCallback resultCallback, int delayMillis) {
         if (!handler.hasMessages(3) && !isStopped) {
             Message message = Message.obtain();
             message.obj = resultCallback;
@@ -172,7 +172,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
      * arg1 carries the index into REAL_TIME_DATA_SERVICE_IDS. An id that is not listed there logs
      * a warning and posts nothing.
      */
-    public final void sendServiceQuery(ResultCallback2 resultCallback, int delayMillis, String serviceId) {
+    public final void sendServiceQuery(BaseResultCallback resultCallback, int delayMillis, String serviceId) {
         if (!handler.hasMessages(3) && !isStopped) {
             Message message = Message.obtain();
             message.obj = resultCallback;
@@ -639,11 +639,11 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
                             }
                             break;
                         case 3: {
-                            if (!(obj instanceof ResultCallback2)) {
+                            if (!(obj instanceof BaseResultCallback)) {
                                 break;
                             }
                             int index = message.arg1;
-                            ResultCallback2 queryCallback = (ResultCallback2) obj;
+                            BaseResultCallback queryCallback = (BaseResultCallback) obj;
                             // 负数索引表示查询当前功率，否则按索引查询实时数据服务
                             if (index < 0) {
                                 BackgroundWorker.getInstance().getDevicePropertyFromMqtt(helper.device, queryCallback, DeviceTimerUtil.getServiceId(helper.device, "current"), true);
@@ -843,7 +843,7 @@ public class DeviceStateHelper implements DeviceChangeListener, DeviceChangeCall
      */
     public final void queryAbilityFromCloud(final DeviceAbilitiesRequestBody deviceAbilitiesRequestBody, final int retryTimes) {
         HttpRequestManager requestManager = HttpRequestManager.getInstance();
-        RequestCallback4 callback = new RequestCallback4() {
+        NetworkRequestCallback callback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 AppLogger.info(true, "t90", "getAbilityFromCloud onRequestSuccess : statusCode = ", Integer.valueOf(statusCode));

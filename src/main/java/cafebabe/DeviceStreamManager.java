@@ -38,7 +38,7 @@ public class DeviceStreamManager {
         return binder != null && binder.isBinderAlive();
     }
 
-    public void connectPlugin(String packageName, String action, int retryCount, ResultCallback2 callback) {
+    public void connectPlugin(String packageName, String action, int retryCount, BaseResultCallback callback) {
         bindService(packageName, action, retryCount, callback);
     }
 
@@ -48,7 +48,7 @@ public class DeviceStreamManager {
      */
     @SuppressWarnings("unchecked")
     public void bindService(final String packageName, final String action, final int retryCount,
-        final ResultCallback2 callback) {
+        final BaseResultCallback callback) {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(action) || retryCount <= 0) {
             AppLogger.warn(true, TAG, "bindService failed, tries left ", retryCount);
             notify(callback, FAILURE, "bind failed");
@@ -105,7 +105,7 @@ public class DeviceStreamManager {
     /**
      * Asks the bound plugin for the device's camera status.
      */
-    public void getDeviceStatus(HiLinkDevice device, ResultCallback2 callback) {
+    public void getDeviceStatus(HiLinkDevice device, BaseResultCallback callback) {
         // The plugin binder's status call is not in the tree.
         notify(callback, FAILURE, "status not available");
     }
@@ -113,7 +113,7 @@ public class DeviceStreamManager {
     /**
      * Continues a request after the bind: reads the device status.
      */
-    public void processDevice(HiLinkDevice device, ResultCallback2 callback) {
+    public void processDevice(HiLinkDevice device, BaseResultCallback callback) {
         getDeviceStatus(device, callback);
     }
 
@@ -133,7 +133,7 @@ public class DeviceStreamManager {
     }
 
     @SuppressWarnings("unchecked")
-    private void notify(ResultCallback2 callback, int code, String message) {
+    private void notify(BaseResultCallback callback, int code, String message) {
         if (callback != null) {
             callback.onResult(code, message, null);
         }

@@ -36,16 +36,16 @@ public final class DeviceSyncManager2 {
         return JsonUtil3.parseObject(ruleJson, RuleInfoEntity.class);
     }
 
-    public static void createRule(RuleInfoEntity rule, ResultCallback2 callback) {
+    public static void createRule(RuleInfoEntity rule, BaseResultCallback callback) {
         RestfulService.post(getRulesUrl(), rule, new RuleRequestCallback(callback));
     }
 
-    public static void updateRule(RuleInfoEntity rule, ResultCallback2 callback) {
+    public static void updateRule(RuleInfoEntity rule, BaseResultCallback callback) {
         RestfulService.put(getRulesUrl() + "/" + (rule == null ? "" : rule.getRuleId()), rule,
             new RuleRequestCallback(callback));
     }
 
-    public static void deleteSingleRule(RuleInfoEntity rule, ResultCallback2 callback) {
+    public static void deleteSingleRule(RuleInfoEntity rule, BaseResultCallback callback) {
         RestfulService.delete(getRulesUrl() + "/" + (rule == null ? "" : rule.getRuleId()),
             new RuleRequestCallback(callback));
     }
@@ -54,7 +54,7 @@ public final class DeviceSyncManager2 {
      * One rule by id. The rules live in the cloud only, so the source flag does not change where it
      * is read; a network failure is tried again while retries are left.
      */
-    public static void getSingleRule(final int source, final String ruleId, final ResultCallback2 callback,
+    public static void getSingleRule(final int source, final String ruleId, final BaseResultCallback callback,
         final int retryCount) {
         RestfulService.get(getRulesUrl() + "/" + ruleId, new RuleRequestCallback(callback) {
             @Override
@@ -72,7 +72,7 @@ public final class DeviceSyncManager2 {
      * Sets a rule's status (e.g. turns it on or off): the rule is read, its status changed and the
      * rule written back.
      */
-    public static void sync(final String ruleId, final String status, final ResultCallback2 callback) {
+    public static void sync(final String ruleId, final String status, final BaseResultCallback callback) {
         getSingleRule(1, ruleId, (errorCode, message, data) -> {
             RuleInfoEntity rule = errorCode == 0 && data instanceof String ? parseRule((String) data) : null;
             if (rule == null) {
@@ -89,7 +89,7 @@ public final class DeviceSyncManager2 {
     /**
      * The current home's rules matching the page's query (rule id, executor, type, name).
      */
-    public static void getRules(GetRulesDataEntity param, ResultCallback2 callback) {
+    public static void getRules(GetRulesDataEntity param, BaseResultCallback callback) {
         Map<String, String> ruleAttr = new HashMap<>(4);
         ruleAttr.put("homeId", DataBaseApi.getCurrentHomeId());
         if (param != null) {
@@ -105,7 +105,7 @@ public final class DeviceSyncManager2 {
      * The execution records of the home's rules. The rule manager's event endpoint is not in the
      * tree, so the callback gets the failure its callers handle.
      */
-    public static void getHomeRuleEvents(Serializable request, ResultCallback2 callback, int retryCount) {
+    public static void getHomeRuleEvents(Serializable request, BaseResultCallback callback, int retryCount) {
         AppLogger.warn(true, TAG, "getHomeRuleEvents: no endpoint");
         if (callback != null) {
             callback.onResult(-1, "Error", null);
@@ -115,10 +115,10 @@ public final class DeviceSyncManager2 {
     /**
      * Hands a rule request's answer to the result callback: 0 with the answer on HTTP 200 or 204.
      */
-    private static class RuleRequestCallback implements RequestCallback4 {
-        private final ResultCallback2 callback;
+    private static class RuleRequestCallback implements NetworkRequestCallback {
+        private final BaseResultCallback callback;
 
-        RuleRequestCallback(ResultCallback2 callback) {
+        RuleRequestCallback(BaseResultCallback callback) {
             this.callback = callback;
         }
 

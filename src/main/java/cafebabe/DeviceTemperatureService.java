@@ -30,7 +30,7 @@ public final class DeviceTemperatureService {
     /**
      * Computes the panel of the current home; the callback hears code 0 with the model.
      */
-    public static void getDeviceNumTemperatureHumidity(ResultCallback2 callback) {
+    public static void getDeviceNumTemperatureHumidity(BaseResultCallback callback) {
         DeviceHomePageInfoModel model = new DeviceHomePageInfoModel();
         List<AiLifeDeviceEntity> devices = DeviceEntityConverter.getFilteredLocalDevices(DataBaseApi.getCurrentHomeId());
         int[] counts = new int[] {0, 0, 0, 0};

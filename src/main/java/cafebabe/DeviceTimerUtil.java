@@ -84,10 +84,10 @@ public class DeviceTimerUtil {
      *
      * @param deviceEntity AiLifeDeviceEntity>
      * @param state        Boolean>
-     * @param callback     ResultCallback2>
+     * @param callback     BaseResultCallback>
      */
     public static void createDeviceDelay(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
-        boolean state, ResultCallback2 callback) {
+        boolean state, BaseResultCallback callback) {
         // Despite its name, abort is true when the parameters are valid; false means the check
         // already reported failure or had no callback.
         boolean abort = checkDelayParam(deviceEntity, timeEntity, state, callback);
@@ -161,10 +161,10 @@ public class DeviceTimerUtil {
      *
      * @param deviceEntity AiLifeDeviceEntity info of the panel
      * @param isNew tag to specify the version of the operation interface
-     * @param resultCallback ResultCallback2
+     * @param resultCallback BaseResultCallback
      */
     public static void getDeviceDelayInfo(AiLifeDeviceEntity deviceEntity, boolean isNew,
-        ResultCallback2 resultCallback) {
+        BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             Logger2.info(true, "af4", "getDeviceDelayInfo, callback is null");
             return;
@@ -196,9 +196,9 @@ public class DeviceTimerUtil {
      *
      * @param deviceEntity AiLifeDeviceEntity>
      * @param isNew        Boolean>
-     * @param callback     ResultCallback2>
+     * @param callback     BaseResultCallback>
      */
-    public static void queryTimer(AiLifeDeviceEntity deviceEntity, boolean isNew, ResultCallback2 callback) {
+    public static void queryTimer(AiLifeDeviceEntity deviceEntity, boolean isNew, BaseResultCallback callback) {
         Logger2.info(true, "af4", "getDeviceTimerInfo !!!");
         if (callback == null) {
             Logger2.info(true, "af4", "getDeviceTimerInfo, callback is null");
@@ -235,7 +235,7 @@ public class DeviceTimerUtil {
      * check, the callback has already received -1.
      */
     public static boolean checkDelayParam(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
-        boolean state, ResultCallback2 callback) {
+        boolean state, BaseResultCallback callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "callback is null");
             return false;
@@ -267,10 +267,10 @@ public class DeviceTimerUtil {
      *
      * @param deviceEntity AiLifeDeviceEntity>
      * @param state        Boolean>
-     * @param callback     ResultCallback2>
+     * @param callback     BaseResultCallback>
      */
     public static void updateDeviceDelay(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity, int id,
-            boolean state, ResultCallback2 callback) {
+            boolean state, BaseResultCallback callback) {
         boolean abort = checkDelayParam(deviceEntity, timeEntity, state, callback);
         if (!abort) {
             return;
@@ -321,10 +321,10 @@ public class DeviceTimerUtil {
      * @param deviceEntity AiLifeDeviceEntity>
      * @param sid          String>
      * @param ids          int[]>
-     * @param callback     ResultCallback2>
+     * @param callback     BaseResultCallback>
      */
     public static void deleteDeviceDelay(AiLifeDeviceEntity deviceEntity, boolean isNew,
-            String sid, int[] ids, ResultCallback2 callback) {
+            String sid, int[] ids, BaseResultCallback callback) {
         Logger2.info(true, "af4", "deleteDeviceDelay !!!");
         if (callback == null) {
             Logger2.info(true, "af4", "deleteDeviceDelay callback is null");
@@ -379,7 +379,7 @@ public class DeviceTimerUtil {
      * @param callback     Object
      */
     public static void deleteTimers(AiLifeDeviceEntity deviceEntity, boolean isNew,
-    int[] ids, ResultCallback2 callback) {
+    int[] ids, BaseResultCallback callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "deleteDeviceTimer callback is null");
             return;
@@ -428,7 +428,7 @@ public class DeviceTimerUtil {
      * @param callback     Object
      */
     public static void modifyTimer(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
-                                     boolean state, int[] ids, ResultCallback2 callback) {
+                                     boolean state, int[] ids, BaseResultCallback callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "setTimerState callback is null");
             return;
@@ -489,7 +489,7 @@ public class DeviceTimerUtil {
      * @param callback     Object
      */
     public static void modifyTimerById(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity, int id,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         // As with the delay check, true here means valid.
         boolean abort = checkTimerParam(deviceEntity, timeEntity, callback);
         if (!abort) {
@@ -538,7 +538,7 @@ public class DeviceTimerUtil {
     }
 
     public static boolean checkTimerParam(AiLifeDeviceEntity deviceEntity, TimeDelayParamEntity timeEntity,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         if (callback == null) {
             Logger2.info(true, "af4", "updateDeviceTimer, callback is null");
             return false;

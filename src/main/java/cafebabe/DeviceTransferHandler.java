@@ -13,7 +13,7 @@ public class DeviceTransferHandler implements BaseCallback<String> {
 
     public final TransferRequest request;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     /**
      * The move: from homeId to targetHomeId; userId carries the target home's name.
@@ -28,7 +28,7 @@ public class DeviceTransferHandler implements BaseCallback<String> {
         public String userId;
     }
 
-    public DeviceTransferHandler(TransferRequest request, ResultCallback2 callback) {
+    public DeviceTransferHandler(TransferRequest request, BaseResultCallback callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -721,7 +721,7 @@ public class DeviceUiHelper {
 
     public static void setDeviceInfoName(AiLifeDeviceEntity deviceEntity,
                                          String localDeviceName,
-                                         ResultCallback2 resultCallback) {
+                                         BaseResultCallback resultCallback) {
         if (deviceEntity == null || localDeviceName == null || resultCallback == null) {
             return;
         }

@@ -617,7 +617,7 @@ public class DeviceUpgradePresenter
             // mRouterCallCount is pre-incremented before the request. getSubRoutersInfo then uses
             // it as the index of the next router, which walks the list one request at a time.
             Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"getSubRoutersInfoAsync mItemCount :", Integer.valueOf(++this.mRouterCallCount)});
-            ResponseCallback2 responseCallback = new ResponseCallback2() {
+            DeviceResponseCallback responseCallback = new DeviceResponseCallback() {
                 @Override
                 public void onResponse(BaseEntityModel model) {
                     
@@ -826,7 +826,7 @@ public class DeviceUpgradePresenter
                 onlineUpgInputEntityModel.setUpdateAction(1);
                 final String entityModel = upgradeItem.getDeviceId();
 
-                ResponseCallback2 responseCallback = new ResponseCallback2() {
+                DeviceResponseCallback responseCallback = new DeviceResponseCallback() {
                     @Override
                     public void onResponse(BaseEntityModel baseModel) {
                         // Routers are posted to one by one, each after the previous response. The
@@ -872,7 +872,7 @@ public class DeviceUpgradePresenter
             // The status list is created once per MBB device and shared with its online-status
             // callbacks.
             final List statusList = StringUtils2.logAndCreateList(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"start getMbbSubRoutersInfoAsync -> current MBB = ", Integer.valueOf(++this.mMbbCallCount)}, 10);
-            RequestManager.MBB_REQUEST.getGlobalModuleSwitch(new ResponseCallback2() {
+            RequestManager.MBB_REQUEST.getGlobalModuleSwitch(new DeviceResponseCallback() {
                 @Override
                 public void onResponse(BaseEntityModel response) {
                     
@@ -929,7 +929,7 @@ public class DeviceUpgradePresenter
             checkNextRouter(list, callback);
             return;
         }
-        RequestManager.MBB_REQUEST.getOnlineUpdateStatus(new ResponseCallback2() {
+        RequestManager.MBB_REQUEST.getOnlineUpdateStatus(new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel model) {
                 Logger.info(true, DeviceUpgradePresenter.getLogTag(), new Object[]{"2:getMbbOnlineUpdateStatus -> getOnlineUpdateStatus on Response"});

@@ -15,8 +15,8 @@ public class DeviceUtil extends DeviceApiBase {
      * Reads the device's extend data of the type from the cloud: code 0 with the answer, or the
      * failure code.
      */
-    public static void getDeviceExtendData(String deviceId, String type, final ResultCallback2 callback) {
-        HttpRequestManager.getInstance().getExtendData(deviceId, type, new RequestCallback4() {
+    public static void getDeviceExtendData(String deviceId, String type, final BaseResultCallback callback) {
+        HttpRequestManager.getInstance().getExtendData(deviceId, type, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int errorCode, Object param) {
                 callback.onResult(0, "", param);

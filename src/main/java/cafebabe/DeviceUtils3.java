@@ -836,7 +836,7 @@ public class DeviceUtils3 {
 
         // The command is sent with the currently cached device together with the given id.
         DeviceController.getInstance().modifyDeviceProperty2(getCurrentDevice(), deviceId, controlData,
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int retCode, String result, @Nullable Object data) {
                         Message msg = Message.obtain();

@@ -232,7 +232,7 @@ public class DeviceUtils4 {
         } else if (TextUtils.isEmpty(groupId) || TextUtils.isEmpty(updateJson)) {
             deviceWebBridge.sendErrorCallback(12, callbackId);
         } else {
-            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), groupId, JsonUtil3.parseObject(updateJson, DeviceGroupUpdateEntity.class), new ResultCallback2() {
+            DeviceGroupCloudApi.updateDeviceGroup(deviceWebBridge.getHomeId(), groupId, JsonUtil3.parseObject(updateJson, DeviceGroupUpdateEntity.class), new BaseResultCallback() {
                 @Override
                 public final void onResult(int errorCode, String msg, @Nullable Object data) {
                     LogUtil.info(true, DeviceUtils4.LOG_TAG, "updateGroupMemberDevice onResult errorCode = ", Integer.valueOf(errorCode));
@@ -609,7 +609,7 @@ public class DeviceUtils4 {
      * Does nothing and only logs when the callback is null or the new name is empty. The new name
      * goes to the cloud as any device's does.
      */
-    public static void modifyTvName(AiLifeDeviceEntity aiLifeDeviceEntity, String newName, ResultCallback2 callback) {
+    public static void modifyTvName(AiLifeDeviceEntity aiLifeDeviceEntity, String newName, BaseResultCallback callback) {
         if (callback == null) {
             LogUtil.warn(true, LOG_TAG, "callback is null, can't modify tv name");
         } else if (TextUtils.isEmpty(newName)) {

@@ -15,7 +15,7 @@ import java.util.List;
  * product's configuration is downloaded when that row is newer than the one marked before (as
  * DeviceListRefresher.updateDeviceConfigsByVersion does with the stored rows).
  */
-public class DeviceVersionInfoCallback implements ResultCallback2 {
+public class DeviceVersionInfoCallback implements BaseResultCallback {
     private static final String TAG = "DeviceVersionInfoCallback";
 
     public final String productId;

@@ -205,7 +205,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                     if (this.loopIndex < this.dataList.size()) {
                         AppLogger.info(true, "h80", new Object[]{"run() modifyDeviceProperty index = ", Integer.valueOf(this.loopIndex)});
                         BackgroundWorker.getInstance().modifyDeviceProperty2(activity.deviceEntity,
-                            this.serviceId, this.dataList.get(this.loopIndex), new ResultCallback2() {
+                            this.serviceId, this.dataList.get(this.loopIndex), new BaseResultCallback() {
                                 @Override
                                 public void onResult(int errorCode, String msg, @Nullable Object data) {
                                     DeviceWebBridge.this.uiHandler.sendEmptyMessage(6);
@@ -279,7 +279,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             }
             ArrayList<AiLifeDeviceEntity> leaveDevices = new ArrayList<>(1);
             leaveDevices.add(deviceEntity);
-            DeviceHelper.memberUnshareDevices(memberEntity.getUserId(), memberEntity.getMemberId(), memberEntity.getHomeId(), leaveDevices, new ResultCallback2() {
+            DeviceHelper.memberUnshareDevices(memberEntity.getUserId(), memberEntity.getMemberId(), memberEntity.getHomeId(), leaveDevices, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object data) {
                     DeviceWebBridge.getLogTag();
@@ -467,7 +467,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         configEntity.setCharacter(characteristic);
         BackgroundWorker backgroundWorker = BackgroundWorker.getInstance();
         String currentDeviceId = this.activity.getCurrentDeviceId();
-        ResultCallback2 callbackAdapter = new ResultCallback2() {
+        BaseResultCallback callbackAdapter = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevHistory() errorCode = ", Integer.valueOf(errorCode)});
@@ -490,7 +490,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         GetDeviceScalarDataEntity configEntity = new GetDeviceScalarDataEntity();
         configEntity.setServiceId(serviceId);
         configEntity.setCharacter(characteristic);
-        ResultCallback2 callbackAdapter = new ResultCallback2() {
+        BaseResultCallback callbackAdapter = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"getDevScalarData onResult errorCode = ", Integer.valueOf(errorCode)});
@@ -814,7 +814,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void registerInfraredHubDevice(String jsonString, final String resultCallback) {
         if (!TextUtils.isEmpty(jsonString) && !TextUtils.isEmpty(resultCallback)) {
             String homeId = getHomeId();
-            ResultCallback2 callbackAdapter = new ResultCallback2() {
+            BaseResultCallback callbackAdapter = new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object data) {
                     if (errorCode == 0 && data instanceof String) {
@@ -875,7 +875,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             return;
         }
         VirtualSubDeviceInfo virtualSubDeviceInfo = JsonUtil3.parseObject(subDeviceInfoJson, VirtualSubDeviceInfo.class);
-        BackgroundWorker.getInstance().addVirtualSubDevice(homeId, virtualSubDeviceInfo, new ResultCallback2() {
+        BackgroundWorker.getInstance().addVirtualSubDevice(homeId, virtualSubDeviceInfo, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 DeviceWebBridge.this.callbackResult(errorCode, callback);
@@ -1084,7 +1084,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (resultCallback == null) {
             return;
         }
-        ResultCallback2 callbackAdapter = new ResultCallback2() {
+        BaseResultCallback callbackAdapter = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{" deleteDeviceHistory() errorCode = ", Integer.valueOf(errorCode)});
@@ -1547,7 +1547,7 @@ public class DeviceWebBridge extends BaseJsBridge {
                             serviceDataJson = propertyDataJson.getJSONObject(curService);
                         }
                         HashMap<String, Object> hashMap = serviceDataJson != null ? DeviceWebBridge.this.toPropertyMap(serviceDataJson) : new HashMap<>(0);
-                        BackgroundWorker.getInstance().modifyDevicePropertyWithoutCallback(DeviceWebBridge.this.activity.deviceEntity, curService, hashMap, new ResultCallback2() {
+                        BackgroundWorker.getInstance().modifyDevicePropertyWithoutCallback(DeviceWebBridge.this.activity.deviceEntity, curService, hashMap, new BaseResultCallback() {
                             @Override
                             public void onResult(int errorCode, String msg, @Nullable Object data) {
                                 AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"setDeviceInfoWithoutCallback() errorCode = ", Integer.valueOf(errorCode)});
@@ -1656,7 +1656,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void checkVoiceMultiControl(String deviceId, final String resultCallback) {
-        BackgroundWorker.getInstance().startDeviceBind(deviceId, new ResultCallback2() {
+        BackgroundWorker.getInstance().startDeviceBind(deviceId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 DeviceWebBridge.this.callbackResult(errorCode, resultCallback);
@@ -1672,7 +1672,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     @JavascriptInterface
     public void reportDeviceProfileImpermanency(String devId, String data, final String resultCallback) {
         String requestUrl = new StringBuilder(IotHostManager.getInstance().getCloudUrl()).append("/home-manager/v1/homes/").append(getHomeId()).append("/devices/").append(this.activity.getCurrentDeviceId()).append("/device-data").toString();
-        RequestCallback4 callbackAdapter = new RequestCallback4() {
+        NetworkRequestCallback callbackAdapter = new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int resultCode, Object object) {
                 AppLogger.info(true, DeviceWebBridge.getLogTag(), new Object[]{"onRequestFailure statusCode = ", Integer.valueOf(resultCode)});
@@ -1688,7 +1688,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void updateDeviceExtendDataWithRoom(String deviceId, String deviceCallbackId, final String deviceCallback) {
-        BackgroundWorker.getInstance().updateDeviceExtendDataWithRoom(deviceId, deviceCallbackId, new ResultCallback2() {
+        BackgroundWorker.getInstance().updateDeviceExtendDataWithRoom(deviceId, deviceCallbackId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 DeviceWebBridge.this.callbackResult(errorCode, deviceCallback);
@@ -1772,7 +1772,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     public void getBridgeSubclassRegisteredDevices(final String resultCallback) {
-        BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getCurrentDeviceId(), new ResultCallback2() {
+        BackgroundWorker.getSubclassRegisteredDevices(false, this.activity.getCurrentDeviceId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 DeviceWebBridge.this.deviceList = JsonUtils.castList(data, AiLifeDeviceEntity.class);

@@ -5,7 +5,7 @@ package cafebabe;
  * version file downloads do.
  */
 public class DomainsFileCallback extends AppVersionCallback {
-    public DomainsFileCallback(ResultCallback2 callback) {
+    public DomainsFileCallback(BaseResultCallback callback) {
         super(callback, "domains file");
     }
 }

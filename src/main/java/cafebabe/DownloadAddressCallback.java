@@ -10,14 +10,14 @@ import java.util.List;
  * MarketPluginCallback: code 0 hands on the cloud record of that version code, else the installed
  * plugin's record; a failure goes to the callback with its code and message.
  */
-public class DownloadAddressCallback implements ResultCallback2 {
-    private final ResultCallback2 callback;
+public class DownloadAddressCallback implements BaseResultCallback {
+    private final BaseResultCallback callback;
 
     private final String productId;
 
     private final PluginInfoTable installedPlugin;
 
-    public DownloadAddressCallback(PluginManager2 manager, ResultCallback2 callback, String productId,
+    public DownloadAddressCallback(PluginManager2 manager, BaseResultCallback callback, String productId,
         PluginInfoTable installedPlugin) {
         this.callback = callback;
         this.productId = productId;

@@ -6,11 +6,11 @@ package cafebabe;
 public class DownloadDeviceConfigVersionTask extends BaseTask2 {
     public final String productId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String identify;
 
-    public DownloadDeviceConfigVersionTask(ConnectionModeManager manager, String productId, ResultCallback2 callback,
+    public DownloadDeviceConfigVersionTask(ConnectionModeManager manager, String productId, BaseResultCallback callback,
         String identify) {
         this.productId = productId;
         this.callback = callback;

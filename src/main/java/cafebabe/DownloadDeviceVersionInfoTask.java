@@ -6,11 +6,11 @@ package cafebabe;
 public class DownloadDeviceVersionInfoTask extends BaseTask2 {
     public final String productId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String identify;
 
-    public DownloadDeviceVersionInfoTask(ConnectionModeManager manager, String productId, ResultCallback2 callback,
+    public DownloadDeviceVersionInfoTask(ConnectionModeManager manager, String productId, BaseResultCallback callback,
         String identify) {
         this.productId = productId;
         this.callback = callback;

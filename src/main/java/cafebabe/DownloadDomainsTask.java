@@ -8,12 +8,12 @@ public class DownloadDomainsTask extends BaseTask2 {
 
     public final String phoneToken;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String identify;
 
     public DownloadDomainsTask(ConnectionModeManager manager, String accessToken, String phoneToken,
-        ResultCallback2 callback, String identify) {
+        BaseResultCallback callback, String identify) {
         this.accessToken = accessToken;
         this.phoneToken = phoneToken;
         this.callback = callback;

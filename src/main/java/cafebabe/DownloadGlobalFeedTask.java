@@ -19,7 +19,7 @@ public class DownloadGlobalFeedTask extends BaseTask2 {
 
     @Override
     public void doRun() {
-        AiLifeDeviceApi.getFeedsVersion("global", new ResultCallback2() {
+        AiLifeDeviceApi.getFeedsVersion("global", new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 JSONObject version = errorCode == 0 && data != null ? JsonUtil3.toJsonObject(data.toString()) : null;

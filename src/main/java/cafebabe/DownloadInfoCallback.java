@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoVersionTable;
  */
 public class DownloadInfoCallback extends PluginInfoCallback {
     public DownloadInfoCallback(PluginManager2 manager, String productId, PluginInfoVersionTable versionTable,
-        PluginConfigTable configTable, ResultCallback2 callback) {
+        PluginConfigTable configTable, BaseResultCallback callback) {
         super(manager, callback, ListUtil2.getPluginType(productId), versionTable, configTable, productId);
     }
 }

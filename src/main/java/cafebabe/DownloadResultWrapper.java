@@ -8,11 +8,11 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
  * install), 1006 error.
  */
 public class DownloadResultWrapper implements DownloadStateListener {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String fileName;
 
-    public DownloadResultWrapper(ResultCallback2 callback, String fileName) {
+    public DownloadResultWrapper(BaseResultCallback callback, String fileName) {
         this.callback = callback;
         this.fileName = fileName;
     }

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
  * The answer of a lottery draw: a draw that went through reloads the user's awards (the prize
  * won is among them), then the draw's own callback gets the answer.
  */
-public class DrawRequestCallback implements ResultCallback2 {
+public class DrawRequestCallback implements BaseResultCallback {
     public final CouponManager manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public DrawRequestCallback(CouponManager manager, ResultCallback2 callback) {
+    public DrawRequestCallback(CouponManager manager, BaseResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

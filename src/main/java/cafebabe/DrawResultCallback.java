@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * The end of a lottery draw started from a card: the presenter's draw record is marked finished,
  * whatever the answer (the awards themselves are reloaded by DrawRequestCallback).
  */
-public class DrawResultCallback implements ResultCallback2 {
+public class DrawResultCallback implements BaseResultCallback {
     private static final String TAG = "DrawResultCallback";
 
     public final LotterySignPresenter presenter;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
  * A decoded bitmap resource seen as a BitmapDrawable of the given resources (ResourceDrawableDecoder):
  * each get makes a drawable of the bitmap, the size and the recycling stay the bitmap resource's.
  */
-public final class DrawableResourceHelper implements Resource2<BitmapDrawable> {
+public final class DrawableResourceHelper implements DecodedResource<BitmapDrawable> {
     private final Resources resources;
 
-    private final Resource2<Bitmap> bitmapResource;
+    private final DecodedResource<Bitmap> bitmapResource;
 
-    private DrawableResourceHelper(@NonNull Resources resources, @NonNull Resource2<Bitmap> bitmapResource) {
+    private DrawableResourceHelper(@NonNull Resources resources, @NonNull DecodedResource<Bitmap> bitmapResource) {
         this.resources = Logger2.checkNotNull(resources);
         this.bitmapResource = Logger2.checkNotNull(bitmapResource);
     }
@@ -25,8 +25,8 @@ public final class DrawableResourceHelper implements Resource2<BitmapDrawable> {
      * The drawable resource of the bitmap resource, or null when the decoder gave none.
      */
     @Nullable
-    public static Resource2<BitmapDrawable> obtain(@NonNull Resources resources,
-        @Nullable Resource2<Bitmap> bitmapResource) {
+    public static DecodedResource<BitmapDrawable> obtain(@NonNull Resources resources,
+        @Nullable DecodedResource<Bitmap> bitmapResource) {
         if (bitmapResource == null) {
             return null;
         }

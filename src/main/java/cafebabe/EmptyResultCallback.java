@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * 空的ResultCallback实现类
  *
  */
-public class EmptyResultCallback implements ResultCallback2 {
+public class EmptyResultCallback implements BaseResultCallback {
     /**
      * Used where a callback is required but its result is not needed; the manager argument is not
      * kept.
@@ -14,7 +14,7 @@ public class EmptyResultCallback implements ResultCallback2 {
     public EmptyResultCallback(HomeDataManager homeDataManager) {
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int code, String message, @Nullable Object result) {
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * authorized only when its WeChat entry is still subscribed; a failed query leaves the state as
  * it was.
  */
-public class ErrorCallback implements ResultCallback2 {
+public class ErrorCallback implements BaseResultCallback {
     private final WeChatAuthManager manager;
 
     public ErrorCallback(WeChatAuthManager manager) {

@@ -41,7 +41,7 @@ public class EventDispatcher extends EventBus {
     /**
      * A wechat share code for inviting into the home; the endpoint is not in the tree.
      */
-    public static void generateHouseWechatShareCode(ResultCallback2 callback, int retryCount, String homeId,
+    public static void generateHouseWechatShareCode(BaseResultCallback callback, int retryCount, String homeId,
         JSONObject params) {
         failWechatRequest("generateHouseWechatShareCode", callback);
     }
@@ -49,18 +49,18 @@ public class EventDispatcher extends EventBus {
     /**
      * The invitation behind a wechat share code; the endpoint is not in the tree.
      */
-    public static void queryHouseWechatInviteInfo(ResultCallback2 callback, int retryCount, String shareCode) {
+    public static void queryHouseWechatInviteInfo(BaseResultCallback callback, int retryCount, String shareCode) {
         failWechatRequest("queryHouseWechatInviteInfo", callback);
     }
 
     /**
      * Asks to join the home of a wechat share code; the endpoint is not in the tree.
      */
-    public static void applyHouseJoinByWechat(ResultCallback2 callback, int retryCount, JSONObject params) {
+    public static void applyHouseJoinByWechat(BaseResultCallback callback, int retryCount, JSONObject params) {
         failWechatRequest("applyHouseJoinByWechat", callback);
     }
 
-    private static void failWechatRequest(String request, ResultCallback2 callback) {
+    private static void failWechatRequest(String request, BaseResultCallback callback) {
         AppLogger.warn(true, "EventDispatcher", request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "Error", null);

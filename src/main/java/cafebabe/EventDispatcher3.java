@@ -13,14 +13,14 @@ public class EventDispatcher3 {
     /**
      * The homes of the account, from the cloud (without their rooms).
      */
-    public static void getHouseList(ResultCallback2 callback, int retryCount) {
+    public static void getHouseList(BaseResultCallback callback, int retryCount) {
         CloudServiceControl.getInstance().getAllHomes(true, callback, retryCount, false);
     }
 
     /**
      * The members of the home, from the cloud.
      */
-    public static void queryHomeMembers(ResultCallback2 callback, int retryCount, String homeId) {
+    public static void queryHomeMembers(BaseResultCallback callback, int retryCount, String homeId) {
         CloudServiceControl.getInstance().queryMembers(homeId, callback, retryCount);
     }
 
@@ -28,7 +28,7 @@ public class EventDispatcher3 {
      * The wechat invitation of the home; answered by {@link HouseWechatInviteInfoCallback}.
      */
     @SuppressWarnings("unchecked")
-    public static void queryInviteInfo(ResultCallback2 callback, int retryCount, String houseId) {
+    public static void queryInviteInfo(BaseResultCallback callback, int retryCount, String houseId) {
         // The endpoint of the wechat invitation is not in the tree.
         AppLogger.warn(true, TAG, "queryInviteInfo endpoint not available");
         if (callback != null) {

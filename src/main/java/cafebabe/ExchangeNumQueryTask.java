@@ -12,14 +12,14 @@ public class ExchangeNumQueryTask implements Runnable {
 
     private final Bundle params;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String requestTag;
 
     /**
      * manager is the award manager of the score pages, which keeps the other exchange queries.
      */
-    public ExchangeNumQueryTask(AwardManager manager, Bundle params, ResultCallback2 callback, String requestTag) {
+    public ExchangeNumQueryTask(AwardManager manager, Bundle params, BaseResultCallback callback, String requestTag) {
         this.params = params;
         this.callback = callback;
         this.requestTag = requestTag;

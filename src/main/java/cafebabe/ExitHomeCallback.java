@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Observer of exiting home
  */
-public class ExitHomeCallback implements ResultCallback2 {
+public class ExitHomeCallback implements BaseResultCallback {
     public final ChoiceSharedMemberActivity activity;
     public final List members;
 

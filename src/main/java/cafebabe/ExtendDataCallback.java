@@ -8,12 +8,12 @@ import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
  * Answer of writing a shared camera's share record (extend data) to the cloud: the result goes on
  * to the page's share chain, which drops the camera on a failure and moves to the next one.
  */
-public class ExtendDataCallback implements ResultCallback2 {
+public class ExtendDataCallback implements BaseResultCallback {
     private final String deviceId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public ExtendDataCallback(ChoiceSharedMemberActivity activity, String deviceId, ResultCallback2 callback) {
+    public ExtendDataCallback(ChoiceSharedMemberActivity activity, String deviceId, BaseResultCallback callback) {
         this.deviceId = deviceId;
         this.callback = callback;
     }

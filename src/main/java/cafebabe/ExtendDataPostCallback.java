@@ -5,14 +5,14 @@ package cafebabe;
  * (-2, or 0) is handed to {@link #retry()}, which the poster fills with its own retry budget;
  * other failures go to the callback.
  */
-public abstract class ExtendDataPostCallback implements RequestCallback4 {
+public abstract class ExtendDataPostCallback implements NetworkRequestCallback {
     public final String deviceId;
 
     public final Object data;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public ExtendDataPostCallback(String deviceId, Object data, ResultCallback2 callback) {
+    public ExtendDataPostCallback(String deviceId, Object data, BaseResultCallback callback) {
         this.deviceId = deviceId;
         this.data = data;
         this.callback = callback;

@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * Handles the delete step of setFamilyCare. A failure restarts the whole delete-then-save sequence
  * with one fewer retry.
  */
-public class FamilyCareEnableCallback implements RequestCallback4 {
+public class FamilyCareEnableCallback implements NetworkRequestCallback {
     public final FamilyCareManager manager;
     public final int retryCount;
     public final boolean isOpen;
-    public final RequestCallback4 callback;
+    public final NetworkRequestCallback callback;
 
     public FamilyCareEnableCallback(FamilyCareManager manager, int retryCount, boolean isOpen,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         this.manager = manager;
         this.retryCount = retryCount;
         this.isOpen = isOpen;

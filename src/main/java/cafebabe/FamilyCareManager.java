@@ -40,7 +40,7 @@ public class FamilyCareManager {
      * @param retryCount 重试次数
      * @param callback 回调
      */
-    public void getFamilyCareEnable(int retryCount, final RequestCallback4 callback) {
+    public void getFamilyCareEnable(int retryCount, final NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class FamilyCareManager {
 
         // Each failure or non-200 reply retries with one fewer attempt, so retryCount 3 allows at
         // most three queries before the -2 failure.
-        HttpRequestManager.getInstance().queryAsset("UserConfig", "FamilyCareEnable", new RequestCallback4() {
+        HttpRequestManager.getInstance().queryAsset("UserConfig", "FamilyCareEnable", new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int status, Object o) {
                 AppLogger.info(true, TAG, "getFamilyCareEnableRetry failure status ", status);
@@ -80,7 +80,7 @@ public class FamilyCareManager {
      * @param isOpen 是否开启关怀
      * @param callback 回调
      */
-    public void setFamilyCare(final int retryCount, final boolean isOpen, final RequestCallback4 callback) {
+    public void setFamilyCare(final int retryCount, final boolean isOpen, final NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class FamilyCareManager {
      * @param isOpen 是否开启关怀
      * @param callback 回调
      */
-    public void queryPrivacyStatus(int retryCount, boolean isOpen, RequestCallback4 callback) {
+    public void queryPrivacyStatus(int retryCount, boolean isOpen, NetworkRequestCallback callback) {
         setFamilyCare(retryCount, isOpen, callback);
     }
 

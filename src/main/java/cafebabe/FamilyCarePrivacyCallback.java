@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 /**
  * 隐私协议签署版本查询结果回调
  */
-public class FamilyCarePrivacyCallback implements ResultCallback2 {
+public class FamilyCarePrivacyCallback implements BaseResultCallback {
     public final AccountManager manager;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public FamilyCarePrivacyCallback(AccountManager manager, ResultCallback2 resultCallback) {
+    public FamilyCarePrivacyCallback(AccountManager manager, BaseResultCallback resultCallback) {
         this.manager = manager;
         callback = resultCallback;
     }
@@ -19,7 +19,7 @@ public class FamilyCarePrivacyCallback implements ResultCallback2 {
     @Override
     public void onResult(int errorCode, String description, @Nullable Object dataError) {
         AccountManager accountManager = this.manager;
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         // A null manager throws NullPointerException before any result is forwarded.
         if (accountManager == null) {
             throw null;

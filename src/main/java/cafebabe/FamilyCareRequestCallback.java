@@ -5,7 +5,7 @@ import com.huawei.smarthome.laboratory.activity.FamilyCareHomePageActivity;
 /**
  * Posts request results to the activity's UI thread.
  */
-public class FamilyCareRequestCallback implements RequestCallback4 {
+public class FamilyCareRequestCallback implements NetworkRequestCallback {
     public final FamilyCareHomePageActivity activity;
 
     public FamilyCareRequestCallback(FamilyCareHomePageActivity familyCareHomePageActivity) {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Handles the save step. Every failure goes back through setFamilyCare, so the old value is
  * deleted again before the next save.
  */
-public class FamilyCareSaveCallback implements RequestCallback4 {
+public class FamilyCareSaveCallback implements NetworkRequestCallback {
     public final FamilyCareEnableCallback parent;
 
     public FamilyCareSaveCallback(FamilyCareEnableCallback parent) {

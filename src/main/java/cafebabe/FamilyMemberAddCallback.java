@@ -16,7 +16,7 @@ import com.huawei.smarthome.family.fragment.FamilyFragment;
  * posted. Codes 205002 and 100060006 get specific toasts; every other error shows the network
  * toast.
  */
-public class FamilyMemberAddCallback implements ResultCallback2 {
+public class FamilyMemberAddCallback implements BaseResultCallback {
     public final FamilyFragment fragment;
 
     public FamilyMemberAddCallback(FamilyFragment familyFragment) {

@@ -32,7 +32,7 @@ public class FamilyMemberDeleteListener implements BaseCustomDialog.OnDialogClic
         HomeMemberManager memberManager = HomeMemberManager.getInstance();
         AiLifeMemberEntity deleteMember = this.member;
         List<AiLifeDeviceEntity> deviceList = this.activity.deviceAdapter.deviceList;
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
                 if (errorCode == 0) {

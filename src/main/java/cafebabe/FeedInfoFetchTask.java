@@ -21,11 +21,11 @@ import java.util.List;
 public class FeedInfoFetchTask extends BaseTask2 {
     public final String productId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String identify;
 
-    public FeedInfoFetchTask(ConnectionModeManager manager, String productId, ResultCallback2 callback,
+    public FeedInfoFetchTask(ConnectionModeManager manager, String productId, BaseResultCallback callback,
         String identify) {
         this.productId = productId;
         this.callback = callback;

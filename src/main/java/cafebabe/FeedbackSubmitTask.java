@@ -43,7 +43,7 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
      */
     public String feedbackId;
 
-    public ResultCallback2<Long> uploadCallback;
+    public BaseResultCallback<Long> uploadCallback;
 
     /**
      * Deletes a packed or packing file; a missing file is left alone.
@@ -66,7 +66,7 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
      * 0 and the upload id, or -1 when the zip is missing or could not be recorded. A record whose
      * upload parts are not made yet stays, and the upload service resumes it later.
      */
-    public void uploadFeedbackFile(ResultCallback2<Long> callback, File zipFile) {
+    public void uploadFeedbackFile(BaseResultCallback<Long> callback, File zipFile) {
         if (zipFile == null || !zipFile.exists()) {
             AppLogger.warn(true, TAG, "feedback zip not found");
             notifyResult(callback, -1, "feedback zip not found", null);
@@ -95,7 +95,7 @@ public class FeedbackSubmitTask implements FeedbackSubmitParams {
         notifyResult(callback, 0, "", uploadId);
     }
 
-    private static void notifyResult(ResultCallback2<Long> callback, int errorCode, String msg, Long uploadId) {
+    private static void notifyResult(BaseResultCallback<Long> callback, int errorCode, String msg, Long uploadId) {
         if (callback != null) {
             callback.onResult(errorCode, msg, uploadId);
         }

@@ -129,7 +129,7 @@ public class FileTransferHelper {
             return;
         }
         DeviceController.getInstance();
-        final ResultCallback2 resultCallback = new ResultCallback2() {
+        final BaseResultCallback resultCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object response) {
                 if (errorCode != 0) {
@@ -319,7 +319,7 @@ public class FileTransferHelper {
             return;
         }
         DeviceController.getInstance();
-        final ResultCallback2 deleteCallback = new ResultCallback2() {
+        final BaseResultCallback deleteCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object response) {
                 LogUtil.info(true, "gb0", "deleteFileRequest() errorCode = ", errorCode);

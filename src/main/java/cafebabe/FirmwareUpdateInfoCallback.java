@@ -12,7 +12,7 @@ import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
  * "getDeviceFirmwareUpdateInfo" of a plugin: once the device is found, the plugin gets the app's
  * upgrade item of it (version, new version flag, upgrading state, progress...) as JSON.
  */
-public class FirmwareUpdateInfoCallback implements ResultCallback2 {
+public class FirmwareUpdateInfoCallback implements BaseResultCallback {
     private final RemoteCallback callback;
 
     public FirmwareUpdateInfoCallback(RemoteCallback callback) {

@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
  * On code 0, reports plain success to the callback; any other code hands the tag and callback to
  * PrivacySignHelper.retrySign.
  */
-public class ForwardingCallback implements ResultCallback2 {
+public class ForwardingCallback implements BaseResultCallback {
     public static ForwardingCallback INSTANCE = new ForwardingCallback();
-    public ResultCallback2 callback = null;
+    public BaseResultCallback callback = null;
     public String tag = "";
 
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
         if (errorCode == 0) {
-            ResultCallback2 resultCallback = this.callback;
+            BaseResultCallback resultCallback = this.callback;
             if (resultCallback != null) {
                 // The incoming message and data are dropped on success.
                 resultCallback.onResult(0, "", null);

@@ -9,7 +9,7 @@ import com.huawei.smarthome.homeservice.utils.DeviceGroupCommUtils;
  * callback for scale execute scene
  *
  */
-public class FullSceneCallback implements ResultCallback2 {
+public class FullSceneCallback implements BaseResultCallback {
     public final MainActivity activity;
     public final String groupId;
 

@@ -12,7 +12,7 @@ import java.util.List;
  * cloud's total count is reached. Message 3 then shows them and asks for the next page while the
  * chain limit allows; a failed request (message 4) only refreshes and stops loading.
  */
-public class GatewayRecordPageCallback implements ResultCallback2<Object> {
+public class GatewayRecordPageCallback implements BaseResultCallback<Object> {
     private static final long PAGE_SIZE = 12L;
 
     private final SevenDeviceRecordActivity activity;

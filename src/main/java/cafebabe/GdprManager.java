@@ -178,7 +178,7 @@ public class GdprManager {
         } else {
             isChangeUser = !TextUtils.equals(AesCryptUtils.aesDecrypt(this.mOldUserId), DataBaseApi.getInternalStorage("last_id"));
         }
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String result, @Nullable Object obj) {
                 if (errorCode != 0) {
@@ -305,7 +305,7 @@ public class GdprManager {
      * 协议签署
      */
     public final void sign2() {
-        PrivacyAuthHelper.authorize(true, new ResultCallback2() {
+        PrivacyAuthHelper.authorize(true, new BaseResultCallback() {
             @Override
             public void onResult(int errcode, String result, @Nullable Object obj) {
                 Logger2.info(true, GdprManager.TAG, new Object[]{" sign() onResult errcode = ", Integer.valueOf(errcode)});
@@ -387,10 +387,10 @@ public class GdprManager {
 
     public static class StoreSignTask implements Runnable {
         private final GdprManager callbackInstance;
-        private final ResultCallback2 resultCallback;
+        private final BaseResultCallback resultCallback;
         private final String termsFlagType;
 
-        StoreSignTask(GdprManager gdprManager, String termsFlagType, ResultCallback2 resultCallback) {
+        StoreSignTask(GdprManager gdprManager, String termsFlagType, BaseResultCallback resultCallback) {
             this.callbackInstance = gdprManager;
             this.termsFlagType = termsFlagType;
             this.resultCallback = resultCallback;
@@ -400,7 +400,7 @@ public class GdprManager {
         public void run() {
             DataBaseApi.setInternalStorage(this.termsFlagType, "true");
             if (!AccountLoginManager.isLoggedIn()) {
-                ResultCallback2 callback = this.resultCallback;
+                BaseResultCallback callback = this.resultCallback;
                 if (callback != null) {
                     callback.onResult(-1, "", null);
                     return;
@@ -419,7 +419,7 @@ public class GdprManager {
         }
     }
 
-    public static class StoreSignCallback implements ResultCallback2 {
+    public static class StoreSignCallback implements BaseResultCallback {
         private final StoreSignTask task;
 
         StoreSignCallback(StoreSignTask task) {
@@ -436,7 +436,7 @@ public class GdprManager {
         @Override
         public void onResult(int errorCode, String description, @Nullable Object obj) {
             if (errorCode == 0) {
-                ResultCallback2 callback = this.task.resultCallback;
+                BaseResultCallback callback = this.task.resultCallback;
                 if (callback != null) {
                     callback.onResult(0, "", null);
                     return;
@@ -446,7 +446,7 @@ public class GdprManager {
             StoreSignTask storeSignTask = this.task;
             GdprManager gdprManager = storeSignTask.callbackInstance;
             String termsFlagType = storeSignTask.termsFlagType;
-            ResultCallback2 retryCallback = storeSignTask.resultCallback;
+            BaseResultCallback retryCallback = storeSignTask.resultCallback;
             int retryCount = gdprManager.mRetryCount;
             // Store signing shares mRetryCount with the backoff above and gives up once it passes
             // 5, with no delay between attempts.
@@ -466,7 +466,7 @@ public class GdprManager {
      * Signs the terms of a service (for example "terms_vmall") locally and in the cloud, with a
      * fresh retry count; see signWithRetry.
      */
-    public void signTerms(String termsType, ResultCallback2 callback) {
+    public void signTerms(String termsType, BaseResultCallback callback) {
         mRetryCount = 0;
         signWithRetry(termsType, callback);
     }
@@ -477,7 +477,7 @@ public class GdprManager {
      * @param termsRetryType 服务类型
      * @param callback       结果回调
      */
-    public void signWithRetry(String termsRetryType, ResultCallback2 callback) {
+    public void signWithRetry(String termsRetryType, BaseResultCallback callback) {
         TaskExecutor2.execute(new StoreSignTask(this, termsRetryType, callback));
     }
 
@@ -487,7 +487,7 @@ public class GdprManager {
      * @param termsType 协议类型
      * @param callback 接口回调
      */
-    public void checkSignDialog(String termsType, ResultCallback2 callback) {
+    public void checkSignDialog(String termsType, BaseResultCallback callback) {
         boolean isShowDialog = true;
         if (callback == null) {
             return;
@@ -510,7 +510,7 @@ public class GdprManager {
         } else if (AgreementPrefs.isSignTimeValid(termsType)) {
             callback.onResult(-1, "do not show sign dialog", "");
         } else {
-            CallbackSignFilter previewCallback = new CallbackSignFilter(new ResultCallback2() {
+            CallbackSignFilter previewCallback = new CallbackSignFilter(new BaseResultCallback() {
                 @Override
                 public void onResult(int errcode, String result, @Nullable Object obj) {
                     if (errcode == 0 && TextUtils.equals(result, "sign_version_valid")) {
@@ -530,11 +530,11 @@ public class GdprManager {
      * @param termsType 协议类型
      * @param callback  结果回调
      */
-    public final void checkCloudSign(String termsType, ResultCallback2 callback) {
+    public final void checkCloudSign(String termsType, BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
-        PrivacySignHelper.queryAgreedState(termsType, new ResultCallback2() {
+        PrivacySignHelper.queryAgreedState(termsType, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String description, @Nullable Object obj) {
                 if (errorCode == 0 && TextUtils.equals(description, "sign_agreement")) {
@@ -566,7 +566,7 @@ public class GdprManager {
             Logger2.warn(true, TAG, new Object[]{" logoutClearCloudRecord termsFlagType is invalid"});
             return;
         }
-        PrivacyAuthHelper.clearCloudSignRecord(termsFlagType, new ResultCallback2() {
+        PrivacyAuthHelper.clearCloudSignRecord(termsFlagType, new BaseResultCallback() {
             @Override
             public void onResult(int errcode, String result, @Nullable Object obj) {
                 Logger2.warn(true, GdprManager.TAG, new Object[]{" logoutClearCloudRecord onResult errcode = ", Integer.valueOf(errcode)});

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Parses the GDPR privacy-sign response and reports success or failure to the callback.
  */
 public final class GdprResponseHandler implements HttpResponseListener {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public GdprResponseHandler(ResultCallback2 resultCallback2) {
+    public GdprResponseHandler(BaseResultCallback resultCallback2) {
         this.callback = resultCallback2;
     }
 
@@ -35,7 +35,7 @@ public final class GdprResponseHandler implements HttpResponseListener {
             return;
         }
         List<PrivacySignInfo.PrivacySignInfoItem> signInfo = privacySignResult.getSignInfo();
-        ResultCallback2 resultCallback2 = this.callback;
+        BaseResultCallback resultCallback2 = this.callback;
         if (resultCallback2 != null) {
             // A body without sign info is treated as failure only when it has an "error" key;
             // otherwise, and also when the JSON cannot be parsed, it counts as success with an

@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
  * Result of the signed version query: the error code is logged, then the caller's callback gets
  * the result as it came.
  */
-public class GdprVersionCallback implements ResultCallback2 {
-    public final ResultCallback2 callback;
+public class GdprVersionCallback implements BaseResultCallback {
+    public final BaseResultCallback callback;
 
-    public GdprVersionCallback(ResultCallback2 callback) {
+    public GdprVersionCallback(BaseResultCallback callback) {
         this.callback = callback;
     }
 

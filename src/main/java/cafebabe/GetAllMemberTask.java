@@ -11,14 +11,14 @@ public class GetAllMemberTask extends BaseTask2 {
 
     public final String homeId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
     public final String methodTag;
 
     public GetAllMemberTask(CloudServiceControl cloudControl, boolean isFromCloud, String homeId,
-            ResultCallback2 callback, int retryCount, String methodTag) {
+            BaseResultCallback callback, int retryCount, String methodTag) {
         this.cloudControl = cloudControl;
         this.isFromCloud = isFromCloud;
         this.homeId = homeId;

@@ -8,11 +8,11 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.PrivacySignData;
 public class GetGdprVersionTask extends BaseTask2 {
     public final PrivacySignData signData;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String identify;
 
-    public GetGdprVersionTask(ConnectionModeManager manager, PrivacySignData signData, ResultCallback2 callback,
+    public GetGdprVersionTask(ConnectionModeManager manager, PrivacySignData signData, BaseResultCallback callback,
         String identify) {
         this.signData = signData;
         this.callback = callback;

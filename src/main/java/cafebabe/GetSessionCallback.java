@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of the main page's register code request: posts "hms_get_register_code_suc" or
  * "hms_get_register_code_fail", which the main page's event handler answers.
  */
-public class GetSessionCallback implements ResultCallback2 {
+public class GetSessionCallback implements BaseResultCallback {
     public final MainHandleProcess.ProcessHandler handler;
 
     private final String eventPrefix;

@@ -9,11 +9,11 @@ public class GetSessionNewTask implements Runnable {
     public final CloudServiceControl control;
     public final String deviceId;
     public final String hardwareVersion;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String requestKey;
 
     public GetSessionNewTask(CloudServiceControl control, String deviceId, String hardwareVersion,
-        ResultCallback2 callback, String requestKey) {
+        BaseResultCallback callback, String requestKey) {
         this.control = control;
         this.deviceId = deviceId;
         this.hardwareVersion = hardwareVersion;

@@ -19,11 +19,11 @@ public class GetSessionTask implements Runnable {
     public final String accessToken;
     public final String serverAuthCode;
     public final String productId;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String requestKey;
 
     public GetSessionTask(CloudServiceControl control, String deviceId, String accessToken, String serverAuthCode,
-        String productId, ResultCallback2 callback, String requestKey) {
+        String productId, BaseResultCallback callback, String requestKey) {
         this.control = control;
         this.deviceId = deviceId;
         this.accessToken = accessToken;

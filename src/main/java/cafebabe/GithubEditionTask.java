@@ -15,7 +15,7 @@ public class GithubEditionTask extends BaseTask2 {
 
     @Override
     public void doRun() {
-        AiLifeDeviceApi.getFeedsVersion("network", new ResultCallback2() {
+        AiLifeDeviceApi.getFeedsVersion("network", new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 JSONObject version = errorCode == 0 && data != null ? JsonUtil3.toJsonObject(data.toString()) : null;

@@ -4,5 +4,5 @@ package cafebabe;
  * Asks the router the phone is connected to which global modules it switches on.
  */
 public interface GlobalModuleRequester {
-    void getGlobalModuleSwitch(ResponseCallback2 callback);
+    void getGlobalModuleSwitch(DeviceResponseCallback callback);
 }

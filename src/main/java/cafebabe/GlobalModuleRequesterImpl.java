@@ -6,7 +6,7 @@ package cafebabe;
  */
 public class GlobalModuleRequesterImpl implements GlobalModuleRequester {
     @Override
-    public void getGlobalModuleSwitch(ResponseCallback2 callback) {
+    public void getGlobalModuleSwitch(DeviceResponseCallback callback) {
         RequestManager.MBB_REQUEST.getGlobalModuleSwitch(callback, null);
     }
 }

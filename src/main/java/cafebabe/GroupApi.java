@@ -13,15 +13,15 @@ public class GroupApi {
     private GroupApi() {
     }
 
-    public static void queryInviteInfo(String shareCode, ResultCallback2 callback, int retryCount) {
+    public static void queryInviteInfo(String shareCode, BaseResultCallback callback, int retryCount) {
         fail("queryInviteInfo", callback);
     }
 
-    public static void agreeJoinGroupViaWeChat(JSONObject params, ResultCallback2 callback, int retryCount) {
+    public static void agreeJoinGroupViaWeChat(JSONObject params, BaseResultCallback callback, int retryCount) {
         fail("agreeJoinGroupViaWeChat", callback);
     }
 
-    private static void fail(String request, ResultCallback2 callback) {
+    private static void fail(String request, BaseResultCallback callback) {
         // The group invitation endpoints are not in the tree.
         AppLogger.warn(true, TAG, request, " endpoint not available");
         if (callback != null) {

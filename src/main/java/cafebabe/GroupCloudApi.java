@@ -16,7 +16,7 @@ public class GroupCloudApi {
      * @param callback   result callback
      * @param retryCount retry count
      */
-    public static void queryGroupList(ResultCallback2 callback, int retryCount) {
+    public static void queryGroupList(BaseResultCallback callback, int retryCount) {
         // The group list endpoint is not in the tree.
         AppLogger.warn(true, TAG, "queryGroupList endpoint not available");
         if (callback != null) {
@@ -31,7 +31,7 @@ public class GroupCloudApi {
      * @param callback   result callback
      * @param retryCount retry count
      */
-    public static void queryGroupDetail(String groupId, ResultCallback2 callback, int retryCount) {
+    public static void queryGroupDetail(String groupId, BaseResultCallback callback, int retryCount) {
         // The group detail endpoint is not in the tree.
         AppLogger.warn(true, TAG, "queryGroupDetail endpoint not available");
         if (callback != null) {

@@ -16,24 +16,24 @@ public class GroupJoinManager {
         return INSTANCE;
     }
 
-    public void agreeJoinGroup(String inviteCode, ResultCallback2 callback) {
+    public void agreeJoinGroup(String inviteCode, BaseResultCallback callback) {
         fail("agreeJoinGroup", callback);
     }
 
-    public void rejectJoinGroup(String inviteCode, ResultCallback2 callback) {
+    public void rejectJoinGroup(String inviteCode, BaseResultCallback callback) {
         fail("rejectJoinGroup", callback);
     }
 
-    public void allowJoinGroup(String shareCode, ResultCallback2 callback) {
+    public void allowJoinGroup(String shareCode, BaseResultCallback callback) {
         fail("allowJoinGroup", callback);
     }
 
-    public void disallowJoinGroup(String shareCode, ResultCallback2 callback) {
+    public void disallowJoinGroup(String shareCode, BaseResultCallback callback) {
         fail("disallowJoinGroup", callback);
     }
 
     @SuppressWarnings("unchecked")
-    private static void fail(String request, ResultCallback2 callback) {
+    private static void fail(String request, BaseResultCallback callback) {
         // The group invitation endpoints are not in the tree.
         AppLogger.warn(true, TAG, request, " not available");
         if (callback != null) {

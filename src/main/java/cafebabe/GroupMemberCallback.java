@@ -12,7 +12,7 @@ import com.huawei.smarthome.family.activity.ShowMyQrActivity;
  * scanner reads it ("memberUUID", "name"), stamped with the network time; without a UUID the page
  * shows its error view.
  */
-public class GroupMemberCallback implements ResultCallback2<Object> {
+public class GroupMemberCallback implements BaseResultCallback<Object> {
     private final ShowMyQrActivity activity;
 
     private final String networkTime;

@@ -16,7 +16,7 @@ public class GroupMemberManager {
     /**
      * Asks for the user's member UUID; the callback gets it as data with code 0.
      */
-    public void getGroupMemberUuid(ResultCallback2<Object> callback) {
+    public void getGroupMemberUuid(BaseResultCallback<Object> callback) {
         // The cloud endpoint of the member UUID is not in the tree: the caller gets the failure code.
         callback.onResult(-1, "member uuid not available", null);
     }

@@ -1,11 +1,11 @@
 package cafebabe;
 
-public class GroupMemberUpdateCallback extends DeviceListUtils implements RequestCallback4 {
-    public ResultCallback2 callback;
+public class GroupMemberUpdateCallback extends DeviceListUtils implements NetworkRequestCallback {
+    public BaseResultCallback callback;
     public String deviceId;
     public String groupId;
 
-    public GroupMemberUpdateCallback(String groupId, String deviceId, ResultCallback2 callback) {
+    public GroupMemberUpdateCallback(String groupId, String deviceId, BaseResultCallback callback) {
         this.groupId = groupId;
         this.deviceId = deviceId;
         this.callback = callback;

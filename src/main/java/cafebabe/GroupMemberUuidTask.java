@@ -6,11 +6,11 @@ package cafebabe;
 public class GroupMemberUuidTask implements Runnable {
     private final GroupMemberManager manager;
 
-    private final ResultCallback2<Object> callback;
+    private final BaseResultCallback<Object> callback;
 
     private final String tag;
 
-    public GroupMemberUuidTask(GroupMemberManager manager, ResultCallback2<Object> callback, String tag) {
+    public GroupMemberUuidTask(GroupMemberManager manager, BaseResultCallback<Object> callback, String tag) {
         this.manager = manager;
         this.callback = callback;
         this.tag = tag;

@@ -27,7 +27,7 @@ public class GroupRefreshTask extends BaseTask2 {
         // unchanged.
         GroupCloudApi.queryGroupDetail(
             ((GroupInfoBean) this.groups.get(0)).getGroupId(),
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorCodeStr, @Nullable Object obj) {
                     if (errorCode != 0) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.group.manager.GroupNotificationManager;
 
-public class GroupResultCallback implements ResultCallback2 {
+public class GroupResultCallback implements BaseResultCallback {
     /**
      * The manager is not kept; every result is routed to the same handler.
      */

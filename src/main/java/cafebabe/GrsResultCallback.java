@@ -3,5 +3,5 @@ package cafebabe;
 /**
  * Receives the result of a GRS address or cloud query: error code (0 on success), message and data.
  */
-public interface GrsResultCallback extends ResultCallback2<Object> {
+public interface GrsResultCallback extends BaseResultCallback<Object> {
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Answer of the device count asked before preloading the device pages: with at least one device
  * and no preload service yet, the main page binds the preload service (on the main thread).
  */
-public class H5PreLoadTask implements ResultCallback2 {
+public class H5PreLoadTask implements BaseResultCallback {
     public final DeviceActionController controller;
 
     public H5PreLoadTask(DeviceActionController controller) {

@@ -9,7 +9,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceBleSettingActivity;
  * page is shown only when the page answers 200; otherwise it is hidden (as ProgramPageCallback does
  * for the program page).
  */
-public class H5UrlCallback implements RequestCallback4 {
+public class H5UrlCallback implements NetworkRequestCallback {
     public final DeviceBleSettingActivity activity;
 
     public H5UrlCallback(DeviceBleSettingActivity activity) {

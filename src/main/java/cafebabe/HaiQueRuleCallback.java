@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * PluginVoipHandle.createOrUpdateHaiQueRules. A created rule (201) is marked in the preference
  * "voipV2_" + device id + rule number, the flag deleteOldSingleRule sets back to 0.
  */
-public class HaiQueRuleCallback implements RequestCallback4 {
+public class HaiQueRuleCallback implements NetworkRequestCallback {
     private static final String TAG = "o04";
 
     public final PluginVoipHandle handle;

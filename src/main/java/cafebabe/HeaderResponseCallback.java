@@ -6,15 +6,15 @@ import okhttp3.Headers;
  * HTTP请求结果回调
  */
 public class HeaderResponseCallback implements HttpResponseListener {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     /**
      * 构造
      *
      * @param speakerDataFetcher SpeakerDataFetcher
-     * @param callback           ResultCallback2
+     * @param callback           BaseResultCallback
      */
-    public HeaderResponseCallback(SpeakerDataFetcher speakerDataFetcher, ResultCallback2 callback) {
+    public HeaderResponseCallback(SpeakerDataFetcher speakerDataFetcher, BaseResultCallback callback) {
         // The fetcher argument is not kept; handling goes through a static method.
         this.callback = callback;
     }

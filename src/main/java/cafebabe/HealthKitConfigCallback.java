@@ -5,7 +5,7 @@ import com.huawei.hilink.framework.kit.callback.BaseCallback;
 /**
  * Hands the health kit configuration file (its text) or the failure to the callback.
  */
-public class HealthKitConfigCallback implements RequestCallback4 {
+public class HealthKitConfigCallback implements NetworkRequestCallback {
     public final BaseCallback<String> callback;
 
     public HealthKitConfigCallback(BaseCallback<String> callback) {

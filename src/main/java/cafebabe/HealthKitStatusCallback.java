@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class HealthKitStatusCallback implements ResultCallback2 {
+public class HealthKitStatusCallback implements BaseResultCallback {
 
     public final DeviceStateHelper helper;
 
@@ -12,7 +12,7 @@ public class HealthKitStatusCallback implements ResultCallback2 {
         this.helper = helper;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String message, @Nullable Object result) {
         // A zero code with a missing or non-JSON result counts as "unbound"; a nonzero code only
         // logs and leaves the status as it was.

@@ -6,7 +6,7 @@ import com.huawei.smarthome.mine.HealthKitActivity;
  * Answer of the cloud to the new Health Kit sync status: on success the page's button shows that
  * status (on the UI thread); a failure leaves the button as it was.
  */
-public class HealthKitStatusUpdateCallback implements ResultCallback2 {
+public class HealthKitStatusUpdateCallback implements BaseResultCallback {
     private final HealthKitActivity activity;
 
     private final String status;

@@ -19,7 +19,7 @@ public class HeartbeatManager {
      */
     public static volatile HeartbeatManager instance = null;
 
-    public static ResponseCallback2 emptyCallback = new ResponseCallback2() {
+    public static DeviceResponseCallback emptyCallback = new DeviceResponseCallback() {
         @Override
         public void onResponse(BaseEntityModel baseEntityModel) {
         }
@@ -38,10 +38,10 @@ public class HeartbeatManager {
         return instance;
     }
 
-    public static class HeartbeatCallback implements ResponseCallback2 {
-        public final ResultCallback2 callback;
+    public static class HeartbeatCallback implements DeviceResponseCallback {
+        public final BaseResultCallback callback;
 
-        public HeartbeatCallback(ResultCallback2 callback) {
+        public HeartbeatCallback(BaseResultCallback callback) {
             this.callback = callback;
         }
 
@@ -70,7 +70,7 @@ public class HeartbeatManager {
         }
     }
 
-    public void sendHeartbeat(ResultCallback2 callback) {
+    public void sendHeartbeat(BaseResultCallback callback) {
         // On devices that are not home devices, the callback is never called.
         if (!DeviceTypeUtils.isHomeDevice()) {
             return;

@@ -34,7 +34,7 @@ public final class HiCarBleRegister {
     /**
      * Registers the product with the car's HiCar service; the callback hears the result.
      */
-    public void register(String productId, ResultCallback2 callback) {
+    public void register(String productId, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "register productId ", productId);
         if (callback == null) {
             return;

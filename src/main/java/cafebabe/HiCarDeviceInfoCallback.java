@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
  * 获取已连接车机设备信息的回调
  *
  */
-public class HiCarDeviceInfoCallback implements ResultCallback2 {
+public class HiCarDeviceInfoCallback implements BaseResultCallback {
     public final HiCarDeviceManager owner;
 
     public HiCarDeviceInfoCallback(HiCarDeviceManager hiCarDeviceManager) {
@@ -33,8 +33,8 @@ public class HiCarDeviceInfoCallback implements ResultCallback2 {
             manager.onCarUdIdUpdated(udId);
             // Registration is reported to the manager whatever code it returns, because the inner
             // callback ignores its result code.
-            HiCarBleRegister.getInstance().register(productId, new ResultCallback2() {
-                @Override // cafebabe.ResultCallback2
+            HiCarBleRegister.getInstance().register(productId, new BaseResultCallback() {
+                @Override // cafebabe.BaseResultCallback
                 public void onResult(int code, String message, @Nullable Object result) {
                     HiCarDeviceManager.onProductRegistered(HiCarDeviceInfoCallback.this.owner, productId, udId);
                 }

@@ -228,7 +228,7 @@ public class HiCarDeviceManager {
      *
      * @param callback 设备属性回调
      */
-    public void getHiCarAttributes(final ResultCallback2 callback) {
+    public void getHiCarAttributes(final BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "callback is null");
             return;
@@ -303,7 +303,7 @@ public class HiCarDeviceManager {
         }
     }
 
-    private void getHiCarInfo(String productId, final ResultCallback2 callback) {
+    private void getHiCarInfo(String productId, final BaseResultCallback callback) {
         AppLogger.info(true, TAG, "getHiCarInfo connectCar");
         DefaultManager vg = DefaultManager.getInstance();
         Context appContext = AppContextHelper.getAppContext();

@@ -19,11 +19,11 @@ public class HiCarInfoCallback implements HiCarResultListener {
 
     public final HiCarDeviceManager manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String productId;
 
-    public HiCarInfoCallback(HiCarDeviceManager manager, ResultCallback2 callback, String productId) {
+    public HiCarInfoCallback(HiCarDeviceManager manager, BaseResultCallback callback, String productId) {
         this.manager = manager;
         this.callback = callback;
         this.productId = productId;

@@ -12,7 +12,7 @@ import com.huawei.smarthome.common.entity.entity.model.device.PushPluginEntity;
 /**
  * 处理首次连接时初始化 hicar sdk 结果的回调
  */
-public class HiCarInitCallback implements ResultCallback2 {
+public class HiCarInitCallback implements BaseResultCallback {
     /**
      * Every field is stored so the nested callback can start the plugin after the screen step
      * ends.
@@ -39,7 +39,7 @@ public class HiCarInitCallback implements ResultCallback2 {
         // failed.
         AppLogger.info(true, "hc0", new Object[]{ "processDingDingPaiCarData initHiCar errorCode = ", Integer.valueOf(errorCode) });
 
-        this.carService.processDingDingPaiCarScreen(this.pluginTable, this.deviceEntity, new ResultCallback2(){
+        this.carService.processDingDingPaiCarScreen(this.pluginTable, this.deviceEntity, new BaseResultCallback(){
 
             @Override
             public void onResult(int errorCode, String errorDesc, @Nullable Object obj) {

@@ -13,11 +13,11 @@ public class HiLinkClient {
         return instance;
     }
 
-    public void hilinkGet(BaseBuilder builder, ResponseCallback2 callback) {
+    public void hilinkGet(BaseBuilder builder, DeviceResponseCallback callback) {
         RequestSender.get(builder, callback, null);
     }
 
-    public void hilinkGet(BaseBuilder builder, ResponseCallback2 callback, String deviceId) {
+    public void hilinkGet(BaseBuilder builder, DeviceResponseCallback callback, String deviceId) {
         RequestSender.get(builder, callback, deviceId);
     }
 
@@ -25,7 +25,7 @@ public class HiLinkClient {
         RequestSender.post(builder, callback == null ? null : callback::onResponse, deviceId);
     }
 
-    public void hilinkPost(BaseBuilder builder, ResponseCallback2 callback, String deviceId) {
+    public void hilinkPost(BaseBuilder builder, DeviceResponseCallback callback, String deviceId) {
         RequestSender.post(builder, callback, deviceId);
     }
 }

@@ -505,7 +505,7 @@ public class HiLinkGuideManager {
         }
         // The callback ignores errorCode, so the guide finishes whether or not the save succeeded.
         HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(status,
-                NetworkUtils.getCurrentNetworkInfo(AppContextHelper.getAppContext()), new ResultCallback2() {
+                NetworkUtils.getCurrentNetworkInfo(AppContextHelper.getAppContext()), new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String result, @Nullable Object object) {
                         if (CustCommUtil.isGlobalRegion()) {

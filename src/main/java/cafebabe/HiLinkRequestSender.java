@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Sends HiLink requests to the router the phone is on over its local HTTP interface. Requests
- * go out one at a time through requestQueue; each runs as a ResponseDispatchTask2 on a worker
+ * go out one at a time through requestQueue; each runs as a HiLinkRequestTask on a worker
  * thread, and the parsed entity reaches its callback on the main thread through responseHandler.
  * Method 2 is a GET, any other method a POST of the builder's request body.
  */
@@ -47,7 +47,7 @@ public class HiLinkRequestSender {
                 refreshCsrf();
             }
             Object entity = data.getSerializable("entity");
-            deliverResponse((ResponseCallback2) msg.obj,
+            deliverResponse((DeviceResponseCallback) msg.obj,
                 entity instanceof BaseEntityModel ? (BaseEntityModel) entity : new BaseEntityModel());
         }
     };
@@ -64,22 +64,22 @@ public class HiLinkRequestSender {
         public int retryCount;
     }
 
-    public static void send(int method, BaseBuilder builder, ResponseCallback2 callback) {
+    public static void send(int method, BaseBuilder builder, DeviceResponseCallback callback) {
         enqueue(method, builder, builder == null ? 0 : builder.mDefaultHttpTimeout, callback);
     }
 
-    public static void sendRequest(int method, BaseBuilder builder, ResponseCallback2 callback) {
+    public static void sendRequest(int method, BaseBuilder builder, DeviceResponseCallback callback) {
         send(method, builder, callback);
     }
 
     /**
      * Posts the builder with a timeout in seconds; -1 keeps the builder's default.
      */
-    public static void sendRequest(BaseBuilder builder, int timeoutSeconds, ResponseCallback2 callback) {
+    public static void sendRequest(BaseBuilder builder, int timeoutSeconds, DeviceResponseCallback callback) {
         post(builder, timeoutSeconds, callback);
     }
 
-    public static void post(BaseBuilder builder, int timeoutSeconds, ResponseCallback2 callback) {
+    public static void post(BaseBuilder builder, int timeoutSeconds, DeviceResponseCallback callback) {
         int timeout = builder == null ? 0 : builder.mDefaultHttpTimeout;
         if (timeoutSeconds > 0) {
             timeout = timeoutSeconds * 1000;
@@ -90,11 +90,11 @@ public class HiLinkRequestSender {
     /**
      * GETs the builder; the channel (2, HiLink) is the one the caller routed to.
      */
-    public static void get(int channel, BaseBuilder builder, ResponseCallback2 callback) {
+    public static void get(int channel, BaseBuilder builder, DeviceResponseCallback callback) {
         send(METHOD_GET, builder, callback);
     }
 
-    private static synchronized void enqueue(int method, BaseBuilder builder, int timeout, ResponseCallback2 callback) {
+    private static synchronized void enqueue(int method, BaseBuilder builder, int timeout, DeviceResponseCallback callback) {
         if (builder == null || TextUtils.isEmpty(builder.getUri())) {
             deliverResponse(callback, new BaseEntityModel());
             return;
@@ -109,7 +109,7 @@ public class HiLinkRequestSender {
         info.url = getBaseUrl() + builder.getUri();
         info.timeout = timeout;
         info.retryCount = 0;
-        requestQueue.put(Message.obtain(workHandler, new ResponseDispatchTask2(info, builder, info, callback)));
+        requestQueue.put(Message.obtain(workHandler, new HiLinkRequestTask(info, builder, info, callback)));
     }
 
     private static String getBaseUrl() {
@@ -179,7 +179,7 @@ public class HiLinkRequestSender {
     /**
      * Hands the entity to the callback on the main thread.
      */
-    public static void deliverResponse(ResponseCallback2 callback, BaseEntityModel model) {
+    public static void deliverResponse(DeviceResponseCallback callback, BaseEntityModel model) {
         if (callback == null) {
             return;
         }

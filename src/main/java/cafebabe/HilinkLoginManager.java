@@ -46,7 +46,7 @@ public class HilinkLoginManager extends BaseLoginManager {
      * set, loginHilinkRouter returns without starting another attempt.
      */
     public static boolean isLoggingIn;
-    public static ResultCallback2 noOpCallback = new ResultCallback2() {
+    public static BaseResultCallback noOpCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errDesc, Object obj) {
         }
@@ -56,7 +56,7 @@ public class HilinkLoginManager extends BaseLoginManager {
      * give counts 1, 2 and 3, and the third also queues a csrf refresh (message 5) and resets the
      * count. Any other code schedules no further heartbeat.
      */
-    public static ResultCallback2 refreshTokenCallback = new ResultCallback2() {
+    public static BaseResultCallback refreshTokenCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errDesc, Object obj) {
             if (errCode == 111 || errCode == 112) {
@@ -74,13 +74,13 @@ public class HilinkLoginManager extends BaseLoginManager {
             }
         }
     };
-    public ResultCallback2 localLoginCallback = new LocalLoginCallback();
+    public BaseResultCallback localLoginCallback = new LocalLoginCallback();
 
     /**
      * Maps local login result codes to the stored login state, stored credentials and the recorded
      * error reason.
      */
-    public class LocalLoginCallback implements ResultCallback2 {
+    public class LocalLoginCallback implements BaseResultCallback {
         @Override
         public void onResult(int errCode, String errDesc, Object obj) {
             AppLogger.info(true, HilinkLoginManager.LOG_HILINK_TAG, "hilinkLocalLoginCallback enter --------- errCode = ", Integer.valueOf(errCode));
@@ -294,7 +294,7 @@ public class HilinkLoginManager extends BaseLoginManager {
      * Cloud device lookup result. Tokens are saved only while the timeout message 4 is still
      * pending, that is, only for a reply that arrives before the timeout.
      */
-    public static class DeviceInfoCallback implements ResultCallback2 {
+    public static class DeviceInfoCallback implements BaseResultCallback {
         public String homeId;
 
         public DeviceInfoCallback(String str) {
@@ -481,7 +481,7 @@ public class HilinkLoginManager extends BaseLoginManager {
             if (TextUtils.equals(deviceTypeId, "061")) {
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.MBB);
                 HeartbeatManager heartbeat = HeartbeatManager.getInstance();
-                ResultCallback2 resultCallback2 = hilinkLoginManager.localLoginCallback;
+                BaseResultCallback resultCallback2 = hilinkLoginManager.localLoginCallback;
                 if (heartbeat == null) {
                     throw null;
                 } else if (resultCallback2 != null) {
@@ -494,7 +494,7 @@ public class HilinkLoginManager extends BaseLoginManager {
             } else {
                 DeviceTypeUtils.setDeviceType(DeviceTypeUtils.DeviceType.HOME);
                 HeartbeatManager heartbeat2 = HeartbeatManager.getInstance();
-                ResultCallback2 resultCallback22 = hilinkLoginManager.localLoginCallback;
+                BaseResultCallback resultCallback22 = hilinkLoginManager.localLoginCallback;
                 if (heartbeat2 == null) {
                     throw null;
                 } else if (resultCallback22 != null) {

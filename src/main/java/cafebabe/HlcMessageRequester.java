@@ -12,7 +12,7 @@ public class HlcMessageRequester {
     /**
      * The message details of the center device; the page shows its error layout on a failure.
      */
-    public static void getMessageDetailInfo(String deviceId, ResultCallback2 callback) {
+    public static void getMessageDetailInfo(String deviceId, BaseResultCallback callback) {
         // The HLC message detail endpoint is not in the tree.
         AppLogger.warn(true, TAG, "getMessageDetailInfo: endpoint not in the tree");
         if (callback != null) {

@@ -62,9 +62,9 @@ public class HlcReportManager {
             bundle.getString("pageIndex", "");
             bundle.getInt("pageSize", 20);
             String deviceId = bundle.getString("deviceId", "");
-            // msg.obj must be a ResultCallback2 or null, because the cast happens before the what
+            // msg.obj must be a BaseResultCallback or null, because the cast happens before the what
             // check.
-            ResultCallback2 callback = (ResultCallback2) msg.obj;
+            BaseResultCallback callback = (BaseResultCallback) msg.obj;
             // Only message 1001, the message detail request, is handled; all others are dropped.
             if (msg.what != 1001) {
                 return;

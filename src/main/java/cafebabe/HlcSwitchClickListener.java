@@ -37,7 +37,7 @@ public class HlcSwitchClickListener implements View.OnClickListener {
         }
     }
 
-    private class SwitchCallback implements RequestCallback4 {
+    private class SwitchCallback implements NetworkRequestCallback {
         private final AssetEntity asset;
 
         private final boolean isChecked;

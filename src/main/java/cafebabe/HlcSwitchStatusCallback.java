@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the device's switch as stored in the cloud: the switch is on while a "hldSwitch" asset
  * keyed by the device id exists.
  */
-public class HlcSwitchStatusCallback implements RequestCallback4 {
+public class HlcSwitchStatusCallback implements NetworkRequestCallback {
     public final SecurityHomeGatewayDeviceHlcSettingActivity activity;
 
     public HlcSwitchStatusCallback(SecurityHomeGatewayDeviceHlcSettingActivity activity) {

@@ -55,7 +55,7 @@ public class HmsLiteSignInHelper {
     public boolean returnResultOnly;
 
     public HuaweiIdAuthService authService;
-    public RequestCallback4 listener;
+    public NetworkRequestCallback listener;
     public WebView webView;
 
     /**
@@ -124,7 +124,7 @@ public class HmsLiteSignInHelper {
      * @param activity activity
      * @param listener listener
      */
-    public void signIn(Activity activity, RequestCallback4 listener) {
+    public void signIn(Activity activity, NetworkRequestCallback listener) {
         this.listener = listener;
         // HMS Lite web sign-in is used only when the Huawei ID app is absent and the app id is not
         // whitelisted; otherwise the HMS account service path runs.

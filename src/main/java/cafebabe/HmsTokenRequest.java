@@ -22,7 +22,7 @@ public final class HmsTokenRequest {
      * @param callback told the result
      * @param retryCount how often a failed request may be sent again
      */
-    public static void refreshToken(RefreshTokenEntity entity, ResultCallback2 callback, int retryCount) {
+    public static void refreshToken(RefreshTokenEntity entity, BaseResultCallback callback, int retryCount) {
         if (callback == null) {
             return;
         }

@@ -30,7 +30,7 @@ public class HomeApi2 {
      * not asked for the cloud's list and homes are stored, else the cloud's list; rooms come with it
      * as the cloud sends them.
      */
-    public static void getAllHome(int isFromCloud, ResultCallback2 callback, boolean isNeedRoom) {
+    public static void getAllHome(int isFromCloud, BaseResultCallback callback, boolean isNeedRoom) {
         if (callback == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class HomeApi2 {
     /**
      * The name of the home homeId, found in the cloud's home list; -1 when the home is not there.
      */
-    public static void getHomeName(boolean isFromCloud, String homeId, ResultCallback2 callback, int retry) {
+    public static void getHomeName(boolean isFromCloud, String homeId, BaseResultCallback callback, int retry) {
         if (callback == null) {
             return;
         }
@@ -82,14 +82,14 @@ public class HomeApi2 {
     /**
      * The create-home endpoint is not in the tree.
      */
-    public static void createHome(AiLifeHomeEntity homeInfo, ResultCallback2 callback) {
+    public static void createHome(AiLifeHomeEntity homeInfo, BaseResultCallback callback) {
         fail("createHome", callback);
     }
 
     /**
      * The update-home endpoint is not in the tree.
      */
-    public static void updateHome(String homeId, AiLifeHomeEntity homeInfo, ResultCallback2 callback, int retry) {
+    public static void updateHome(String homeId, AiLifeHomeEntity homeInfo, BaseResultCallback callback, int retry) {
         fail("updateHome", callback);
     }
 
@@ -111,7 +111,7 @@ public class HomeApi2 {
         }
     }
 
-    private static void fail(String request, ResultCallback2 callback) {
+    private static void fail(String request, BaseResultCallback callback) {
         AppLogger.warn(true, TAG, request, ": endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "endpoint not in the tree", null);

@@ -385,7 +385,7 @@ public class HomeAppUtils {
      *
      * @param callback 请求回调
      */
-    public static void initDeviceInfo(ResponseCallback2 callback) {
+    public static void initDeviceInfo(DeviceResponseCallback callback) {
         HiLinkRequestSender.sendRequest(2,
             new com.huawei.smarthome.common.entity.entity.builder.json.homedevice.DeviceInfoBuilder(), callback);
     }
@@ -849,7 +849,7 @@ public class HomeAppUtils {
      * @param path 地址
      * @param callback 结果回调
      */
-    public static void sendHeadRequest(String path, RequestCallback4 callback) {
+    public static void sendHeadRequest(String path, NetworkRequestCallback callback) {
         if (!RestfulService.checkUrlAndNetwork(path, callback)) {
             return;
         }

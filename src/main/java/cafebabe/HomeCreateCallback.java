@@ -5,7 +5,7 @@ package cafebabe;
  * posts "check_devid_valid_success" (the main page then loads the home's devices), failure posts
  * "check_devid_valid_fail".
  */
-public class HomeCreateCallback implements ResultCallback2 {
+public class HomeCreateCallback implements BaseResultCallback {
     public final MainEventHandler presenter;
 
     public HomeCreateCallback(MainEventHandler presenter) {

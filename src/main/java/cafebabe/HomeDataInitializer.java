@@ -30,7 +30,7 @@ public final class HomeDataInitializer {
             return;
         }
         initialized = true;
-        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 AppLogger.info(true, TAG, "load home devices ", errorCode);

@@ -81,16 +81,16 @@ public class HomeDataManager {
     /**
      * 云端回调监听类
      */
-    public static ResultCallback2 homeInfoCallback = new HomeInfoCallback();
-    public static ResultCallback2 createHomeCallback = new CreateHomeCallback();
-    public static ResultCallback2 groupListCallback = new GroupListCallback();
-    public static ResultCallback2 groupDetailCallback = new GroupDetailCallback();
-    public static ResultCallback2 allHomesCallback = new AllHomesCallback();
-    public static ResultCallback2 membersCallback = new HomeMembersCallback();
+    public static BaseResultCallback homeInfoCallback = new HomeInfoCallback();
+    public static BaseResultCallback createHomeCallback = new CreateHomeCallback();
+    public static BaseResultCallback groupListCallback = new GroupListCallback();
+    public static BaseResultCallback groupDetailCallback = new GroupDetailCallback();
+    public static BaseResultCallback allHomesCallback = new AllHomesCallback();
+    public static BaseResultCallback membersCallback = new HomeMembersCallback();
     /**
      * 家庭成员变化回调
      */
-    public static ResultCallback2 memberChangedCallback = new ResultCallback2() {
+    public static BaseResultCallback memberChangedCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errorCode, String errMsg, @Nullable Object data) {
             LogUtil.info(true, getLogTag(), "errorCode is ", errorCode);
@@ -104,17 +104,17 @@ public class HomeDataManager {
     /**
      * 更新家庭后的回调
      */
-    public static ResultCallback2 updateHomeCallback = new UpdateHomeCallback();
+    public static BaseResultCallback updateHomeCallback = new UpdateHomeCallback();
 
     /**
      * 房间信息返回回调
      */
-    public static ResultCallback2 roomInfoCallback = new RoomInfoCallback();
+    public static BaseResultCallback roomInfoCallback = new RoomInfoCallback();
 
     /**
      * 设备信息返回回调
      */
-    public static ResultCallback2 deviceInfoCallback = new DeviceInfoCallback();
+    public static BaseResultCallback deviceInfoCallback = new DeviceInfoCallback();
 
     /**
      * Timestamp in milliseconds of the last create-home request actually sent. Message 3 drops any
@@ -618,7 +618,7 @@ public class HomeDataManager {
      * user owns a home, and message 3 (create a home) when the list is empty or no home has the
      * role "owner".
      */
-    public static class HomeInfoCallback implements ResultCallback2 {
+    public static class HomeInfoCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, Object data) {
             // Defaults to 1, so a failed query still reloads data for the current home id.
@@ -716,7 +716,7 @@ public class HomeDataManager {
     /**
      * 创建家庭后的回调
      */
-    public static class CreateHomeCallback implements ResultCallback2 {
+    public static class CreateHomeCallback implements BaseResultCallback {
         /**
          * Records a successful creation and moves on to loading data. On error 201803 it queries
          * homes again after 2 s and skips the data load.
@@ -771,7 +771,7 @@ public class HomeDataManager {
      * Publishes "homes_changed" when the returned home has an id. On 201803 it queries homes again
      * after 2 s and reports "create_home_fail_to_owner".
      */
-    private static class UpdateHomeCallback implements ResultCallback2 {
+    private static class UpdateHomeCallback implements BaseResultCallback {
 
         @Override
         public void onResult(int errorCode, String errMsg, Object data) {
@@ -799,7 +799,7 @@ public class HomeDataManager {
      * Error 202005 is treated like success for listeners: "rooms_changed" is still published.
      * Error 201803 leads to a new home query after 2 s.
      */
-    private static class RoomInfoCallback implements ResultCallback2 {
+    private static class RoomInfoCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, Object data) {
             LogUtil.warn(true, getLogTag(), "mRoomInfoCallback enter --------- errCode : ", errorCode);
@@ -824,7 +824,7 @@ public class HomeDataManager {
      * On success it notifies listeners and the remote service, schedules the startup task once,
      * and starts the owner name sync (message 13) after 2 s. notifyStage runs on every result.
      */
-    public static class DeviceInfoCallback implements ResultCallback2 {
+    public static class DeviceInfoCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, Object data) {
             LogUtil.warn(true, getLogTag(), "mDeviceInfoCallback enter --------- errCode : ", errorCode);
@@ -890,7 +890,7 @@ public class HomeDataManager {
     /**
      * Reports "multiHome_homesChanged" only when the query succeeded.
      */
-    public static class AllHomesCallback implements ResultCallback2 {
+    public static class AllHomesCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, @Nullable Object data) {
             if (errorCode != 0) {
@@ -904,7 +904,7 @@ public class HomeDataManager {
     /**
      * Reports "multiHome_homesMemberChanged" only when the query succeeded.
      */
-    public static class HomeMembersCallback implements ResultCallback2 {
+    public static class HomeMembersCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, @Nullable Object data) {
             if (errorCode != 0) {
@@ -918,7 +918,7 @@ public class HomeDataManager {
     /**
      * Reports "SNSGroupsChanged" only when the query succeeded.
      */
-    public static class GroupDetailCallback implements ResultCallback2 {
+    public static class GroupDetailCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, @Nullable Object data) {
             if (errorCode != 0) {
@@ -933,7 +933,7 @@ public class HomeDataManager {
      * After a successful list query, the detail query for the current group is queued (message
      * 10001). Repeated calls collapse into a single pending query.
      */
-    public static class GroupListCallback implements ResultCallback2 {
+    public static class GroupListCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errMsg, @Nullable Object data) {
             if (errorCode != 0) {
@@ -982,7 +982,7 @@ public class HomeDataManager {
      */
     public static void updateHomeDevices(String homeId) {
         EventBus.dispatch(new EventBus.Event2("get_devices_from_cloud"));
-        CloudServiceControl.getInstance().queryMembers(homeId, new ResultCallback2() {
+        CloudServiceControl.getInstance().queryMembers(homeId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errMsg, @Nullable Object data) {
                 LogUtil.info(true, getLogTag(), "errorCode is ", errorCode);
@@ -1656,7 +1656,7 @@ public class HomeDataManager {
         }
         LogUtil.info(true, getLogTag(), "refresh getSingleDevice");
         AiLifeDeviceApi.getSingleDevice(1, thisHomeId, deviceId,
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode,
                                          String errTip,

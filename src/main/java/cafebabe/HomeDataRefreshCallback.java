@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * 刷新数据回调
  */
-public class HomeDataRefreshCallback implements ResultCallback2 {
+public class HomeDataRefreshCallback implements BaseResultCallback {
 
     private final HomeDataRefreshTask task;
 

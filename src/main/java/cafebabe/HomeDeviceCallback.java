@@ -15,7 +15,7 @@ import java.util.List;
  * (saved by saveRecorders under deviceId + "voice") are read back, the loading dialog closes and
  * the list or the empty view shows.
  */
-public class HomeDeviceCallback implements ResultCallback2 {
+public class HomeDeviceCallback implements BaseResultCallback {
     private final VoiceActivity activity;
 
     public HomeDeviceCallback(VoiceActivity activity) {

@@ -35,7 +35,7 @@ import java.util.Map;
  * devices in the local database and reports them to the callback. It also raises change events for
  * authorization and for a change in device count.
  */
-public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCallback2, RequestCallback4 {
+public class HomeDeviceListFetcher extends DeviceListUtils implements DeviceResponseCallback, NetworkRequestCallback {
     /**
      * Read once when the class loads, so a later change to the feature flag is not seen until the
      * process restarts.
@@ -43,14 +43,14 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
     public static final boolean MULTI_HOME_ENABLED = CustCommUtil.isFeatureEnabled("multiHome");
 
     public String homeId;
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public List<AiLifeDeviceEntity> supportedDevices = new ArrayList(10);
     public List<AiLifeDeviceEntity> unsupportedDevices = new ArrayList(10);
     public boolean hasWeightDevice;
     public boolean isDeviceSizeChanged;
     public String userId;
 
-    public HomeDeviceListFetcher(String homeId, ResultCallback2 callback, int requestType, boolean isRefresh) {
+    public HomeDeviceListFetcher(String homeId, BaseResultCallback callback, int requestType, boolean isRefresh) {
         this.homeId = homeId;
         this.callback = callback;
         // The user id is captured at construction so that later steps can tell whether the
@@ -401,7 +401,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                         DataBaseApi.setInternalStorage("IsNeedCheckDevicesControlStatus", String.valueOf(0));
                     }
                     DeviceListUtils.logDeviceList("u44", "getHomeHilinkDevices cloud", validDevices);
-                    ResultCallback2 resultCallback = homeDeviceListFetcher.callback;
+                    BaseResultCallback resultCallback = homeDeviceListFetcher.callback;
                     if (resultCallback != null) {
                         // The callback gets the result before token recovery, the change events
                         // and the weight cleanup run.
@@ -526,7 +526,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                 String internalStorage = DataBaseApi.getInternalStorage("last_id");
                 if (!TextUtils.equals(this.userId, internalStorage)) {
                     AppLogger.warn(true, "u44", " user change fail oldUserId = ", SecurityHelper.maskSensitive(this.userId), " newUserId = ", SecurityHelper.maskSensitive(internalStorage));
-                    ResultCallback2 resultCallback2 = this.callback;
+                    BaseResultCallback resultCallback2 = this.callback;
                     if (resultCallback2 != null) {
                         resultCallback2.onResult(-1, "Error", "getHomeHilinkDevices");
                         return;
@@ -580,7 +580,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     List<AiLifeDeviceEntity> list = this.supportedDevices;
                     DeviceListUtils.fillDeviceNames("u44", list);
                     DeviceListUtils.logDeviceList("u44", "getHomeHilinkDevices hilink", list);
-                    ResultCallback2 resultCallback22 = this.callback;
+                    BaseResultCallback resultCallback22 = this.callback;
                     if (resultCallback22 != null) {
                         resultCallback22.onResult(0, "OK", list);
                     }
@@ -590,7 +590,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements ResponseCa
                     publishDeviceChange(isAnyAuthorizeChanged);
                     return;
                 }
-                ResultCallback2 resultCallback23 = this.callback;
+                BaseResultCallback resultCallback23 = this.callback;
                 if (resultCallback23 != null) {
                     resultCallback23.onResult(-1, "Error", "getHomeHilinkDevices");
                 }

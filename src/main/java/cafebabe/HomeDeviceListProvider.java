@@ -15,7 +15,7 @@ public class HomeDeviceListProvider implements ApiHandler {
     @Override
     public void handle(String action, String params, RemoteCallback remoteCallback) {
         String currentHomeId = DataBaseApi.getCurrentHomeId();
-        DeviceCache3.instance.getHomeDevices(currentHomeId, new ResultCallback2() {
+        DeviceCache3.instance.getHomeDevices(currentHomeId, new BaseResultCallback() {
 
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object result) {

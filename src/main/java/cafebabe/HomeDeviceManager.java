@@ -14,12 +14,12 @@ public class HomeDeviceManager {
         return INSTANCE;
     }
 
-    public void loadHomeDevices(String homeId, ResultCallback2 callback, boolean isFirstLogin) {
+    public void loadHomeDevices(String homeId, BaseResultCallback callback, boolean isFirstLogin) {
         DeviceCacheApiImpl.INSTANCE.loadHomeDevices(homeId, callback, isFirstLogin);
     }
 
     public void transferDevices(String fromHomeId, String toHomeId, List<String> deviceIds, String roomId,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         BackgroundWorker.getInstance().transferDevice(fromHomeId, toHomeId, deviceIds, roomId, callback);
     }
 }

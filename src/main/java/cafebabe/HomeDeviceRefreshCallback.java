@@ -6,7 +6,7 @@ import com.huawei.smarthome.mine.securityguard.SecurityHomeGatewayDetailActivity
  * End of the home center page's device reload from the cloud: on success the sub device list is
  * rebuilt from the fresh local data (through the page's handler, on the main looper).
  */
-public class HomeDeviceRefreshCallback implements ResultCallback2 {
+public class HomeDeviceRefreshCallback implements BaseResultCallback {
     private final SecurityHomeGatewayDetailActivity activity;
 
     public HomeDeviceRefreshCallback(SecurityHomeGatewayDetailActivity activity) {

@@ -10,7 +10,7 @@ import java.util.List;
  * The home list for the room management page: on success the page shows its home switcher with
  * the homes (on the UI thread); a failure is only logged.
  */
-public class HomeListCallback implements ResultCallback2 {
+public class HomeListCallback implements BaseResultCallback {
     public final CategoryManageActivity activity;
 
     public HomeListCallback(CategoryManageActivity activity) {

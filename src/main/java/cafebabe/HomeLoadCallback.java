@@ -4,7 +4,7 @@ package cafebabe;
  * Devices of the homes just added ("homes_added") loaded: the device pages are told with
  * "devices_changed", as HomeDataManager's device query answer does.
  */
-public class HomeLoadCallback implements ResultCallback2<Object> {
+public class HomeLoadCallback implements BaseResultCallback<Object> {
     private static final String TAG = "m25";
 
     public final MainEventHandler presenter;

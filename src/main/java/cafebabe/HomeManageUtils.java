@@ -88,7 +88,7 @@ public class HomeManageUtils {
      * @param newName  新家庭name
      * @param callback 回调
      */
-    public static void updateHomeName(String familyId, String newName, final ResultCallback2 callback) {
+    public static void updateHomeName(String familyId, String newName, final BaseResultCallback callback) {
         // Both branches validate input and load the stored home the same way; they differ only in
         // how the cloud update is sent.
         if (CustCommUtil.isHomeV3Enabled()) {
@@ -168,7 +168,7 @@ public class HomeManageUtils {
      *
      * @param callback 回调
      */
-    public static void getHomeNameUpdateState(ResultCallback2 callback) {
+    public static void getHomeNameUpdateState(BaseResultCallback callback) {
         // Without a callback nothing is queried, since the result would have nowhere to go.
         if (callback == null) {
             AppLogger.error(true, "qd4", new Object[] {"getHomeNameUpdateState callback is null"});
@@ -182,7 +182,7 @@ public class HomeManageUtils {
             return;
         }
 
-        CloudServiceControl.getInstance().queryUserConfig("family-name-update-state", new ResultCallback2() {
+        CloudServiceControl.getInstance().queryUserConfig("family-name-update-state", new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 AppLogger.info(true, "qd4", new Object[] {"getHomeNameUpdateState errCode: ", errCode});
@@ -210,7 +210,7 @@ public class HomeManageUtils {
      *
      * @param callback 回调
      */
-    public static void getOriginalHomeNameFromCloud(ResultCallback2 callback) {
+    public static void getOriginalHomeNameFromCloud(BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.error(true, "qd4", new Object[] {"getOriginalHomeNameFromCloud callback is null"});
             return;
@@ -223,7 +223,7 @@ public class HomeManageUtils {
             return;
         }
 
-        CloudServiceControl.getInstance().queryUserConfig("familynamekey", new ResultCallback2() {
+        CloudServiceControl.getInstance().queryUserConfig("familynamekey", new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 // The name may still be null when the key is absent from a successful reply.
@@ -252,7 +252,7 @@ public class HomeManageUtils {
         // Fire and forget: the result is only logged, so there is no way to learn that the update
         // failed.
         CloudServiceControl.getInstance().updateUserConfig("family-name-update-state", realObject, 3,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String msg, @Nullable Object obj) {
                     AppLogger.info(true, "qd4", new Object[] {"updateHomeNameUpdateState errCode=", errCode});
@@ -266,7 +266,7 @@ public class HomeManageUtils {
      * @param familyId 家庭id
      * @param callback 回调
      */
-    public static void deleteHome(String familyId, ResultCallback2 callback) {
+    public static void deleteHome(String familyId, BaseResultCallback callback) {
         // Empty id returns without calling the callback.
         if (TextUtils.isEmpty(familyId)) {
             AppLogger.warn(true, "qd4", new Object[] {"familyName is null"});
@@ -274,7 +274,7 @@ public class HomeManageUtils {
         }
         CloudServiceControl cloudControl = CloudServiceControl.getInstance();
         // The caller's callback is optional; the wrapper always logs the error code first.
-        ResultCallback2 deleteCallback = new ResultCallback2() {
+        BaseResultCallback deleteCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 AppLogger.info(true, "qd4", new Object[] {"deleteHome errCode=", errCode});
@@ -296,7 +296,7 @@ public class HomeManageUtils {
      * @param familyName 家庭名称
      * @param callback   回调
      */
-    public static void createHome(String familyName, ResultCallback2 callback) {
+    public static void createHome(String familyName, BaseResultCallback callback) {
         // Empty name returns without calling the callback; a null callback is allowed.
         if (TextUtils.isEmpty(familyName)) {
             AppLogger.warn(true, "qd4", new Object[] {"familyName is null"});
@@ -305,7 +305,7 @@ public class HomeManageUtils {
 
         AiLifeHomeEntity aiLifeHomeEntity = new AiLifeHomeEntity();
         aiLifeHomeEntity.setName(familyName);
-        CloudServiceControl.getInstance().createHome(aiLifeHomeEntity, new ResultCallback2() {
+        CloudServiceControl.getInstance().createHome(aiLifeHomeEntity, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 AppLogger.info(true, "qd4", new Object[] {"createHome errCode= ", errCode});
@@ -323,7 +323,7 @@ public class HomeManageUtils {
      * @param originFamilyId 原家庭ID
      * @param callback 回调
      */
-    public static void splitHomes(String splitFamilyId, String originFamilyId, ResultCallback2 callback) {
+    public static void splitHomes(String splitFamilyId, String originFamilyId, BaseResultCallback callback) {
         // Either id empty aborts silently.
         if (TextUtils.isEmpty(splitFamilyId) || TextUtils.isEmpty(originFamilyId)) {
             AppLogger.warn(true, "qd4", new Object[] {"merge home ID is null"});
@@ -331,7 +331,7 @@ public class HomeManageUtils {
         }
 
         CloudServiceControl cloudControl = CloudServiceControl.getInstance();
-        ResultCallback2 splitCallback = new ResultCallback2() {
+        BaseResultCallback splitCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 AppLogger.info(true, "qd4", new Object[] {"splitHomes errCode=", errCode});
@@ -355,7 +355,7 @@ public class HomeManageUtils {
      * @param originFamilyId 原家庭ID
      * @param callback 回调
      */
-    public static void mergeHomes(String mergeFamilyId, String originFamilyId, ResultCallback2 callback) {
+    public static void mergeHomes(String mergeFamilyId, String originFamilyId, BaseResultCallback callback) {
         // Either id empty aborts silently; the log text is shared with splitHomes.
         if (TextUtils.isEmpty(mergeFamilyId) || TextUtils.isEmpty(originFamilyId)) {
             AppLogger.warn(true, "qd4", new Object[] {"merge home ID is null"});
@@ -363,7 +363,7 @@ public class HomeManageUtils {
         }
 
         CloudServiceControl cloudControl = CloudServiceControl.getInstance();
-        ResultCallback2 mergeCallback = new ResultCallback2() {
+        BaseResultCallback mergeCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object obj) {
                 AppLogger.info(true, "qd4", new Object[] {"mergeHomes errCode=", errCode});

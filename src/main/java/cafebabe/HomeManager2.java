@@ -45,7 +45,7 @@ public class HomeManager2 {
      * Static, shared by every instance; on success (0) it posts "members_changed" so listeners
      * reload the member list, and any other code is only logged.
      */
-    public static ResultCallback2 sharedMembersCallback = new ResultCallback2() {
+    public static BaseResultCallback sharedMembersCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errorCode, String message, @Nullable Object businessData) {
             AppLogger.info(true, LOG_TAG, "sGetMySharedMembersCallback::errorCode=", Integer.valueOf(errorCode));
@@ -59,7 +59,7 @@ public class HomeManager2 {
      * "rooms_changed", so the UI refreshes even when the room fetch fails; 201803 and other codes
      * are only logged.
      */
-    public static ResultCallback2 roomsCallback = new ResultCallback2() {
+    public static BaseResultCallback roomsCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String message, Object extra) {
             AppLogger.info(true, HomeManager2.LOG_TAG, "sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode));
@@ -96,7 +96,7 @@ public class HomeManager2 {
     /**
      * Same as getSingleDevice with a null homeId, so the lookup is by device id alone.
      */
-    public void getDevice(boolean isFromCloud, String deviceId, ResultCallback2 resultCallback, int callType) {
+    public void getDevice(boolean isFromCloud, String deviceId, BaseResultCallback resultCallback, int callType) {
         getSingleDevice(isFromCloud, null, deviceId, resultCallback, callType);
     }
 
@@ -105,7 +105,7 @@ public class HomeManager2 {
      * executor. callType is passed down reduced by one, e.g. 3 becomes 2; every wrapper in this
      * class does the same, so callers must use the same numbering.
      */
-    public void getSingleDevice(boolean isFromCloud, String homeId, String deviceId, ResultCallback2 resultCallback, int callType) {
+    public void getSingleDevice(boolean isFromCloud, String homeId, String deviceId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_016_getSingleDevice");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -128,7 +128,7 @@ public class HomeManager2 {
      * Static, unlike most wrappers here; homeId, deviceId and entity must all pass the guard
      * before anything is queued.
      */
-    public static void modifyDeviceName(final String homeId, final String deviceId, final ModifyDeviceNameEntity entity, final ResultCallback2 callback) {
+    public static void modifyDeviceName(final String homeId, final String deviceId, final ModifyDeviceNameEntity entity, final BaseResultCallback callback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_017_modifyDeviceName");
         if (!RequestGuard.isInvalidParameters(action, callback, homeId, deviceId, entity)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -148,7 +148,7 @@ public class HomeManager2 {
         }
     }
 
-    public void deleteRoom(final String homeId, final String roomId, final ResultCallback2 resultCallback) {
+    public void deleteRoom(final String homeId, final String roomId, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_005_deleteRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, roomId, homeId)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -174,7 +174,7 @@ public class HomeManager2 {
      * An empty homeId is only logged and the callback is never called, so callers cannot rely on
      * always getting a result.
      */
-    public void switchHome(final String homeId, final ResultCallback2 resultCallback) {
+    public void switchHome(final String homeId, final BaseResultCallback resultCallback) {
         AppLogger.info(true, LOG_TAG, "switchHouse from cloud");
         if (resultCallback == null) {
             AppLogger.warn(true, LOG_TAG, "callback is null");
@@ -220,7 +220,7 @@ public class HomeManager2 {
      * An empty homeId is reported straight away as 201803 on the caller's thread, and no task is
      * queued.
      */
-    public void getAllRoom(boolean isFromCloud, String homeId, ResultCallback2 resultCallback, int callType) {
+    public void getAllRoom(boolean isFromCloud, String homeId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_007_getAllRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -245,7 +245,7 @@ public class HomeManager2 {
      * Rewrites "06C" device commands into batch form before the rule is queued, so the changed
      * entity is what gets sent.
      */
-    public void updateRule(final RuleInfoEntity ruleInfoEntity, final ResultCallback2 resultCallback) {
+    public void updateRule(final RuleInfoEntity ruleInfoEntity, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_028_updateRule");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, ruleInfoEntity)) {
             applyBatchCommands(ruleInfoEntity);
@@ -329,7 +329,7 @@ public class HomeManager2 {
         }
     }
 
-    public void addDeviceToRoom(final String homeId, final String roomId, final List<String> deviceIds, final ResultCallback2 resultCallback) {
+    public void addDeviceToRoom(final String homeId, final String roomId, final List<String> deviceIds, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_001_addDeviceToRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, roomId, deviceIds)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -349,7 +349,7 @@ public class HomeManager2 {
     /**
      * callType is accepted but not used; HomeApi2.createHome is not given it.
      */
-    public void createHome(final AiLifeHomeEntity homeInfo, final ResultCallback2 resultCallback, int callType) {
+    public void createHome(final AiLifeHomeEntity homeInfo, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_002_createHome");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeInfo)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -369,7 +369,7 @@ public class HomeManager2 {
         }
     }
 
-    public void createRoom(final String homeId, final RoomInfoEntity info, final ResultCallback2 resultCallback, int callType) {
+    public void createRoom(final String homeId, final RoomInfoEntity info, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_003_createRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -394,7 +394,7 @@ public class HomeManager2 {
      * isNeedRoom is passed on to HomeApi2.getAllHome; unlike the other wrappers, no callType is
      * passed.
      */
-    public void getAllHome(boolean isFromCloud, ResultCallback2 resultCallback, int callType, boolean isNeedRoom) {
+    public void getAllHome(boolean isFromCloud, BaseResultCallback resultCallback, int callType, boolean isNeedRoom) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_006_getAllHome");
         AppLogger.info(true, LOG_TAG, "getAllHome isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
@@ -412,7 +412,7 @@ public class HomeManager2 {
         }
     }
 
-    public void updateHome(final String homeId, final AiLifeHomeEntity homeInfo, final ResultCallback2 resultCallback, final int callType) {
+    public void updateHome(final String homeId, final AiLifeHomeEntity homeInfo, final BaseResultCallback resultCallback, final int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_008_updateHome");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeInfo, homeId)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -429,7 +429,7 @@ public class HomeManager2 {
         }
     }
 
-    public void downloadConfigVersion(final ResultCallback2 resultCallback) {
+    public void downloadConfigVersion(final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_009_downloadConfigVersion");
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -453,7 +453,7 @@ public class HomeManager2 {
      * Device type "001" with a local table entry needs no profile download; the callback gets 0 at
      * once. Otherwise the download runs on the executor.
      */
-    public void downloadDeviceProfile(final String productId, final ResultCallback2 resultCallback) {
+    public void downloadDeviceProfile(final String productId, final BaseResultCallback resultCallback) {
         AppLogger.info(true, LOG_TAG, "downloadDeviceProfile productId is ", productId);
         final String action = LOG_TAG + "_012_downloadDeviceProfile";
         if (!RequestGuard.isInvalidParameters(action, resultCallback, productId)) {
@@ -496,7 +496,7 @@ public class HomeManager2 {
      * Unlike the other wrappers, the cloud flag is passed as a boolean and homeId is not checked
      * before queuing.
      */
-    public void getHomeName(final boolean isFromCloud, final String homeId, final ResultCallback2 resultCallback, final int callType) {
+    public void getHomeName(final boolean isFromCloud, final String homeId, final BaseResultCallback resultCallback, final int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_066_getHomeName");
         AppLogger.info(true, LOG_TAG, "getHomeName isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
@@ -517,7 +517,7 @@ public class HomeManager2 {
         }
     }
 
-    public void getAllMemberFromCloud(boolean isFromCloud, String homeId, ResultCallback2 resultCallback, int callType) {
+    public void getAllMemberFromCloud(boolean isFromCloud, String homeId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_042_getAllMemberFromCloud");
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -538,7 +538,7 @@ public class HomeManager2 {
         }
     }
 
-    public void addMember(final String homeId, final AiLifeMemberEntity memberInfo, final ResultCallback2 resultCallback, int callType) {
+    public void addMember(final String homeId, final AiLifeMemberEntity memberInfo, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_043_addMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, memberInfo)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -559,7 +559,7 @@ public class HomeManager2 {
         }
     }
 
-    public void updateMember(final String homeId, final String memberId, final AiLifeMemberEntity memberInfo, final ResultCallback2 resultCallback, int callType) {
+    public void updateMember(final String homeId, final String memberId, final AiLifeMemberEntity memberInfo, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_044_updateMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, memberInfo, memberId)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -580,7 +580,7 @@ public class HomeManager2 {
         }
     }
 
-    public void deleteMember(final String homeId, final String memberId, final ResultCallback2 resultCallback, int callType) {
+    public void deleteMember(final String homeId, final String memberId, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_045_deleteMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, memberId)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -605,7 +605,7 @@ public class HomeManager2 {
      * The only wrapper that logs when the guard rejects its input; the early return skips that log
      * once a task has been queued.
      */
-    public void shareToMember(final String homeId, final ShareInfoEntity shareInfoEntity, final int type, final ResultCallback2 resultCallback, int callType) {
+    public void shareToMember(final String homeId, final ShareInfoEntity shareInfoEntity, final int type, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_046_shareToMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, shareInfoEntity)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -629,7 +629,7 @@ public class HomeManager2 {
         AppLogger.warn(true, LOG_TAG, "shareToMember isInvalidParameters");
     }
 
-    public void acceptOwnerInvite(final String homeId, final OwnerInfoEntity ownerInfoEntity, final ResultCallback2 resultCallback, int callType) {
+    public void acceptOwnerInvite(final String homeId, final OwnerInfoEntity ownerInfoEntity, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_047_acceptOwnerInvite");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, ownerInfoEntity)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -651,7 +651,7 @@ public class HomeManager2 {
         }
     }
 
-    public void unshareToMember(final String homeId, final UnShareInfoEntity unShareInfoEntity, final ResultCallback2 resultCallback, int callType) {
+    public void unshareToMember(final String homeId, final UnShareInfoEntity unShareInfoEntity, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_048_unshareToMember");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, unShareInfoEntity)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -672,7 +672,7 @@ public class HomeManager2 {
         }
     }
 
-    public void memberUnshare(final String homeId, final MemberUnshareInfoListEntity memberUnshareInfoListEntity, final ResultCallback2 resultCallback, int callType) {
+    public void memberUnshare(final String homeId, final MemberUnshareInfoListEntity memberUnshareInfoListEntity, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_049_memberUnshare");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, memberUnshareInfoListEntity)) {
             if (TextUtils.isEmpty(homeId)) {
@@ -693,7 +693,7 @@ public class HomeManager2 {
         }
     }
 
-    public void getRoomDevices(boolean isFromCloud, String homeId, String roomId, ResultCallback2 resultCallback, int callType) {
+    public void getRoomDevices(boolean isFromCloud, String homeId, String roomId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_014_getRoomDevices");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, roomId)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -711,7 +711,7 @@ public class HomeManager2 {
         }
     }
 
-    public void getDeviceHistory(final String deviceId, final String propertyName, final GetDeviceHistoryDataEntity entity, final ResultCallback2 resultCallback) {
+    public void getDeviceHistory(final String deviceId, final String propertyName, final GetDeviceHistoryDataEntity entity, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_018_getDeviceHistory");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, propertyName, entity)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -732,7 +732,7 @@ public class HomeManager2 {
      * Deletes the device from the home: done by DeleteDeviceTask with an empty string as the fourth
      * argument, and the action tag is used as its identity.
      */
-    public void deleteDevice(String homeId, String deviceId, ResultCallback2 resultCallback) {
+    public void deleteDevice(String homeId, String deviceId, BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_019_deleteDevice");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, deviceId)) {
             TaskExecutor2.execute(new DeleteDeviceTask(this, homeId, deviceId, "", resultCallback, action));
@@ -742,7 +742,7 @@ public class HomeManager2 {
     /**
      * Every map entry is passed through unchanged; only a map that fails the guard is rejected.
      */
-    public void getDeviceProperty(boolean isFromCloud, Map<String, String> map, ResultCallback2 resultCallback, int callType) {
+    public void getDeviceProperty(boolean isFromCloud, Map<String, String> map, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_015_getDeviceProperty");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, map)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -762,7 +762,7 @@ public class HomeManager2 {
         }
     }
 
-    public void postDeviceExtendData(final String deviceId, int id, ExtendDataEntity entity, final ResultCallback2 resultCallback) {
+    public void postDeviceExtendData(final String deviceId, int id, ExtendDataEntity entity, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_023_postDeviceExtendData");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, entity)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -820,7 +820,7 @@ public class HomeManager2 {
     /**
      * The value 1 is always passed as the first argument, so callers have no control over it.
      */
-    public void getSingleRule(String entry, ResultCallback2 data, int type) {
+    public void getSingleRule(String entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_026_getSingleRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -844,7 +844,7 @@ public class HomeManager2 {
      * Like updateRule, this rewrites "06C" commands in the entity before queuing, so the caller's
      * entity is changed.
      */
-    public void createRule(final RuleInfoEntity entry, final ResultCallback2 data) {
+    public void createRule(final RuleInfoEntity entry, final BaseResultCallback data) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_027_createRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             applyBatchCommands(entry);
@@ -868,7 +868,7 @@ public class HomeManager2 {
     /**
      * The entity is sent as it is; delete does not rewrite "06C" commands to batch form.
      */
-    public void deleteSingleRule(final RuleInfoEntity entry, final ResultCallback2 data) {
+    public void deleteSingleRule(final RuleInfoEntity entry, final BaseResultCallback data) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_032_deleteSingleRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -888,7 +888,7 @@ public class HomeManager2 {
         }
     }
 
-    public void getHomeRuleEvents(Serializable entry, ResultCallback2 data, int type) {
+    public void getHomeRuleEvents(Serializable entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_034_getHomeRuleEvents");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -908,7 +908,7 @@ public class HomeManager2 {
         }
     }
 
-    public void loginSmarthome(LoginEntity entry, ResultCallback2 data, int type) {
+    public void loginSmarthome(LoginEntity entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_035_loginSmarthome");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -928,7 +928,7 @@ public class HomeManager2 {
         }
     }
 
-    public void getRouteRegister(ResultCallback2 data, int type) {
+    public void getRouteRegister(BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_053_getRouteRegister");
         if (!RequestGuard.isInvalidParameters(action, data)) {
             TaskExecutor2.execute(new BaseTask2() {
@@ -961,7 +961,7 @@ public class HomeManager2 {
      * Stores the app version JSON in internal storage under "app_version". Failures, results that
      * are not strings, and empty strings are dropped without being stored.
      */
-    public static class AppVersionCallback implements ResultCallback2 {
+    public static class AppVersionCallback implements BaseResultCallback {
 
 
         @Override

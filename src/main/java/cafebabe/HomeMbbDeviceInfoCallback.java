@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * the home page is told to add the router card ("DataBaseApi_ADD_HOME_MBB"), as the other callers
  * of setHomeMbbDeviceInfo (MbbSetCallback, LauncherDeepLinkHandler) do.
  */
-public class HomeMbbDeviceInfoCallback implements ResultCallback2 {
+public class HomeMbbDeviceInfoCallback implements BaseResultCallback {
     @Override
     public void onResult(int errorCode, String message, @Nullable Object result) {
         AppLogger.info(true, "AddDeviceHelper", "Home&&Mbb setHomeMbbDeviceInfo result: ",

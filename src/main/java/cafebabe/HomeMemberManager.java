@@ -31,12 +31,12 @@ public class HomeMemberManager extends InvitationManager {
         HomeDataManager.sendDelayedMessage(14);
     }
 
-    public void confirmShareInvite(String shareCode, String confirm, ResultCallback2 callback) {
+    public void confirmShareInvite(String shareCode, String confirm, BaseResultCallback callback) {
         acceptOwnerInvite(shareCode, confirm, callback);
     }
 
     public void shareDevices(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int type,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         shareDevicesToMembers(devices, members, type, callback);
     }
 
@@ -44,12 +44,12 @@ public class HomeMemberManager extends InvitationManager {
      * Result of leaving a home (QuitHomeTask): logged, then handed on as it came; the page's
      * callback drops the home on success. The third argument is not used.
      */
-    public static class QuitHomeCallback implements ResultCallback2 {
+    public static class QuitHomeCallback implements BaseResultCallback {
         private final String homeId;
 
-        private final ResultCallback2 callback;
+        private final BaseResultCallback callback;
 
-        public QuitHomeCallback(String homeId, ResultCallback2 callback, Object extra) {
+        public QuitHomeCallback(String homeId, BaseResultCallback callback, Object extra) {
             this.homeId = homeId;
             this.callback = callback;
         }

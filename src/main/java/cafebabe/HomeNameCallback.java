@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
  * Result of a home name update sent to the cloud: the error code is logged, then the caller's
  * callback (optional) gets the result as it came.
  */
-public class HomeNameCallback implements ResultCallback2 {
-    public final ResultCallback2 callback;
+public class HomeNameCallback implements BaseResultCallback {
+    public final BaseResultCallback callback;
 
-    public HomeNameCallback(ResultCallback2 callback) {
+    public HomeNameCallback(BaseResultCallback callback) {
         this.callback = callback;
     }
 

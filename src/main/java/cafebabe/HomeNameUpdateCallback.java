@@ -7,7 +7,7 @@ import java.util.List;
  * whose stored name differs from the account nickname (homeIds, chosen by the refresh) is renamed to
  * the nickname through HomeManageUtils.updateHomeName. A failed query renames nothing.
  */
-public class HomeNameUpdateCallback implements ResultCallback2 {
+public class HomeNameUpdateCallback implements BaseResultCallback {
     private static final String TAG = "HomeNameUpdateCallback";
 
     private final HomeDataManager.DataHandler handler;

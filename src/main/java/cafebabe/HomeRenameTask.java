@@ -20,7 +20,7 @@ public class HomeRenameTask implements Runnable {
 
     @Override
     public void run() {
-        HomeManageUtils.getHomeNameUpdateState(new ResultCallback2<Object>() {
+        HomeManageUtils.getHomeNameUpdateState(new BaseResultCallback<Object>() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 if (errorCode != 0) {
@@ -31,7 +31,7 @@ public class HomeRenameTask implements Runnable {
                     controller.homeNameUpdated = true;
                     return;
                 }
-                HomeManageUtils.getOriginalHomeNameFromCloud(new ResultCallback2<Object>() {
+                HomeManageUtils.getOriginalHomeNameFromCloud(new BaseResultCallback<Object>() {
                     @Override
                     public void onResult(int code, String message, Object name) {
                         String homeId = DataBaseApi.getCurrentHomeId();

@@ -152,7 +152,7 @@ public class HomeRepository {
      * account's nickname, else "home_one"); the new home is stored locally before the callback gets
      * the cloud result, so its management page can read it.
      */
-    public void createHome(String name, String description, ResultCallback2 callback, FragmentActivity activity) {
+    public void createHome(String name, String description, BaseResultCallback callback, FragmentActivity activity) {
         String userId = DataBaseApi.getInternalStorage("last_id");
         String homeName = name;
         if (TextUtils.isEmpty(homeName)) {
@@ -177,8 +177,8 @@ public class HomeRepository {
      * Deletes, leaves, splits off or drops (while it is still being created) the home; the
      * callback gets the cloud result on the page's thread, and a failure shows a toast.
      */
-    public void handleHomeAction(int action, String homeId, ResultCallback2 callback, FragmentActivity activity) {
-        ResultCallback2 uiCallback = (errorCode, msg, obj) -> activity.runOnUiThread(() -> {
+    public void handleHomeAction(int action, String homeId, BaseResultCallback callback, FragmentActivity activity) {
+        BaseResultCallback uiCallback = (errorCode, msg, obj) -> activity.runOnUiThread(() -> {
             if (errorCode == 0 && action != ACTION_SPLIT) {
                 removeHome(homeId);
             } else if (errorCode != 0) {

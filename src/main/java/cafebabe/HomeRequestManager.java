@@ -19,7 +19,7 @@ public class HomeRequestManager {
     /**
      * Leaves the home homeId (the user is a member there); the endpoint is not in the tree.
      */
-    public void quitHome(boolean isFromCloud, String homeId, ResultCallback2 callback, int retryCount) {
+    public void quitHome(boolean isFromCloud, String homeId, BaseResultCallback callback, int retryCount) {
         AppLogger.warn(true, TAG, "quitHome: endpoint not in the tree");
         if (callback != null) {
             callback.onResult(-1, "endpoint not in the tree", null);

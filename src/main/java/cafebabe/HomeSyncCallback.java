@@ -4,7 +4,7 @@ package cafebabe;
  * Rooms of a home just added ("homes_added") loaded: the pages are told with "rooms_changed", as
  * HomeDataManager's room query answer does (202005 counts as done too).
  */
-public class HomeSyncCallback implements ResultCallback2<Object> {
+public class HomeSyncCallback implements BaseResultCallback<Object> {
     private static final String TAG = "m25";
 
     public final MainEventHandler presenter;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.local.feedback.ui.FeedbackActivity;
  * Result of asking a home vision device to upload its logs with a feedback ("logreport"
  * command): the feedback itself is sent on its own, so the result is only logged.
  */
-public class HomeVisionLogCallback implements ResultCallback2 {
+public class HomeVisionLogCallback implements BaseResultCallback {
     private static final String TAG = "HomeVisionLogCallback";
 
     public HomeVisionLogCallback(FeedbackActivity activity) {

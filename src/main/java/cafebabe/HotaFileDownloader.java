@@ -32,7 +32,7 @@ public class HotaFileDownloader {
      * download step.
      */
     public static HotaFileDownloader instance = new HotaFileDownloader();
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public Context context;
     public String fileNamePrefix;
     public String hashType;

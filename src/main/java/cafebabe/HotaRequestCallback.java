@@ -5,14 +5,14 @@ package cafebabe;
  * 0 with the body on HTTP 200, the status and the body otherwise. The checked device is not needed
  * for that.
  */
-public class HotaRequestCallback implements RequestCallback4 {
+public class HotaRequestCallback implements NetworkRequestCallback {
     private static final String TAG = "HotaRequestCallback";
 
     public final BleHotaChecker checker;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public HotaRequestCallback(BleHotaChecker checker, ResultCallback2 callback, Object device) {
+    public HotaRequestCallback(BleHotaChecker checker, BaseResultCallback callback, Object device) {
         this.checker = checker;
         this.callback = callback;
     }

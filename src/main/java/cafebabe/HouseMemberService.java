@@ -23,7 +23,7 @@ public class HouseMemberService {
      * Adds the member to the home (the cloud's home member request); the callback hears the
      * cloud's code.
      */
-    public static void addMember(String homeId, HouseMemberInfoBean memberInfo, ResultCallback2 callback) {
+    public static void addMember(String homeId, HouseMemberInfoBean memberInfo, BaseResultCallback callback) {
         MemberApi.addMember(homeId, memberInfo, callback, RETRY_COUNT);
     }
 

@@ -4,15 +4,15 @@ package cafebabe;
  * 功能描述 查询邀请信息
  *
  */
-public class HouseWechatInviteInfoCallback implements RequestCallback4 {
+public class HouseWechatInviteInfoCallback implements NetworkRequestCallback {
 
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
 
     public int retryCount;
 
     public String houseId;
 
-    public HouseWechatInviteInfoCallback(ResultCallback2 callback, int retryCount, String houseId) {
+    public HouseWechatInviteInfoCallback(BaseResultCallback callback, int retryCount, String houseId) {
         this.callback = callback;
         this.retryCount = retryCount;
         this.houseId = houseId;
@@ -21,7 +21,7 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
     @Override
     public void onRequestFailure(int code, Object result) {
         // With no callback, both paths return early and neither logs nor retries.
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         if (resultCallback == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class HouseWechatInviteInfoCallback implements RequestCallback4 {
 
     @Override
     public void onRequestSuccess(int statusCode, Object msg) {
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         if (resultCallback == null) {
             return;
         }

@@ -32,19 +32,19 @@ public class HttpRequestManager extends ScoreRequestManager {
         return INSTANCE;
     }
 
-    public boolean checkParams(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean checkParams(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         return checkRequest(callback, isNeedLogin, params);
     }
 
-    public boolean checkReady(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean checkReady(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         return checkRequest(callback, isNeedLogin, params);
     }
 
-    public boolean checkCallback(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean checkCallback(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         return checkRequest(callback, isNeedLogin, params);
     }
 
-    public boolean shouldRequest(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean shouldRequest(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         return checkRequest(callback, isNeedLogin, params);
     }
 
@@ -83,23 +83,23 @@ public class HttpRequestManager extends ScoreRequestManager {
         return IotHostManager.getBranchVersion();
     }
 
-    public static void get(String url, RequestCallback4 callback) {
+    public static void get(String url, NetworkRequestCallback callback) {
         RestfulService.get(url, callback);
     }
 
     /**
      * Posts to the URL handed in; the mark names the request in the log.
      */
-    public void post(String url, Object params, RequestCallback4 callback, String mark) {
+    public void post(String url, Object params, NetworkRequestCallback callback, String mark) {
         AppLogger.info(true, TAG, "post ", mark);
         RestfulService.post(url, params, callback);
     }
 
-    public void requestPost(String url, Object params, RequestCallback4 callback, String mark) {
+    public void requestPost(String url, Object params, NetworkRequestCallback callback, String mark) {
         post(url, params, callback, mark);
     }
 
-    public void sendRequest(String url, Object params, RequestCallback4 callback, String mark) {
+    public void sendRequest(String url, Object params, NetworkRequestCallback callback, String mark) {
         post(url, params, callback, mark);
     }
 
@@ -109,7 +109,7 @@ public class HttpRequestManager extends ScoreRequestManager {
     }
 
     public void getDeviceHistory(String homeId, String deviceId, GetDeviceHistoryDataEntity entity,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         if (entity == null || !checkRequest(callback, true, homeId, deviceId)) {
             return;
         }
@@ -124,7 +124,7 @@ public class HttpRequestManager extends ScoreRequestManager {
     }
 
     public void getDeviceStatisticsData(String deviceId, GetDeviceStatisticsDataEntity entity,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         if (checkRequest(callback, true, deviceId)) {
             RestfulService.post(getCloudBaseUrl() + "/data-statistics/v1/devices/" + deviceId + "/statistics", entity,
                 callback);
@@ -132,56 +132,56 @@ public class HttpRequestManager extends ScoreRequestManager {
     }
 
     /** Updates the device's record of the home on the cloud. */
-    public void modifyDeviceInfo(String homeId, String deviceId, Object entity, RequestCallback4 callback) {
+    public void modifyDeviceInfo(String homeId, String deviceId, Object entity, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, homeId, deviceId)) {
             RestfulService.put(getExtendDataBaseUrl() + deviceId + "?homeId=" + homeId, entity, callback);
         }
     }
 
-    public void postDeviceState(String homeId, String deviceId, Object state, RequestCallback4 callback) {
+    public void postDeviceState(String homeId, String deviceId, Object state, NetworkRequestCallback callback) {
         modifyDeviceInfo(homeId, deviceId, state, callback);
     }
 
-    public void reportDeviceData(String homeId, String deviceId, Object state, RequestCallback4 callback) {
+    public void reportDeviceData(String homeId, String deviceId, Object state, NetworkRequestCallback callback) {
         modifyDeviceInfo(homeId, deviceId, state, callback);
     }
 
     /** Registers a device in the current home. */
-    public void register(Object deviceInfo, RequestCallback4 callback) {
+    public void register(Object deviceInfo, NetworkRequestCallback callback) {
         String homeId = DeviceManager.getInstance().getHomeId();
         if (checkRequest(callback, true, homeId)) {
             RestfulService.post(getRegisterBaseUrl() + homeId + "/devices/device-register", deviceInfo, callback);
         }
     }
 
-    public void registerDevice(Object deviceInfo, RequestCallback4 callback) {
+    public void registerDevice(Object deviceInfo, NetworkRequestCallback callback) {
         register(deviceInfo, callback);
     }
 
-    public void getExtendData(String deviceId, String type, RequestCallback4 callback) {
+    public void getExtendData(String deviceId, String type, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, deviceId, type)) {
             RestfulService.get(getExtendDataBaseUrl() + deviceId + "/extend-data/?type=" + type, callback);
         }
     }
 
-    public void setExtendData(String deviceId, Object data, RequestCallback4 callback) {
+    public void setExtendData(String deviceId, Object data, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, deviceId)) {
             RestfulService.post(getExtendDataBaseUrl() + deviceId + "/extend-data/", data, callback);
         }
     }
 
-    public void postDeviceExtendData(String deviceId, Object data, RequestCallback4 callback) {
+    public void postDeviceExtendData(String deviceId, Object data, NetworkRequestCallback callback) {
         setExtendData(deviceId, data, callback);
     }
 
-    public void getCustomerData(String key, RequestCallback4 callback) {
+    public void getCustomerData(String key, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, key)) {
             RestfulService.get(getCloudBaseUrl() + USER_URL + "/customerDatas?key=" + key, callback);
         }
     }
 
     /** Stores one value of the user under its key. */
-    public void putCustomerData(String key, Object data, RequestCallback4 callback) {
+    public void putCustomerData(String key, Object data, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, key)) {
             JSONObject body = new JSONObject();
             JSONArray list = new JSONArray();
@@ -191,29 +191,29 @@ public class HttpRequestManager extends ScoreRequestManager {
         }
     }
 
-    public void queryAsset(String type, String key, RequestCallback4 callback) {
+    public void queryAsset(String type, String key, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, type, key)) {
             RestfulService.get(getAssetUrl(type, key), callback);
         }
     }
 
-    public void getAsset(String type, String key, RequestCallback4 callback) {
+    public void getAsset(String type, String key, NetworkRequestCallback callback) {
         queryAsset(type, key, callback);
     }
 
-    public void deleteAsset(String type, String key, RequestCallback4 callback) {
+    public void deleteAsset(String type, String key, NetworkRequestCallback callback) {
         if (checkRequest(callback, true, type, key)) {
             RestfulService.delete(getAssetUrl(type, key), callback);
         }
     }
 
-    public <T> void addAssets(List<T> assets, RequestCallback4 callback) {
+    public <T> void addAssets(List<T> assets, NetworkRequestCallback callback) {
         if (assets != null && checkRequest(callback, true)) {
             RestfulService.post(getCloudBaseUrl() + USER_URL + "/assets", assets, callback);
         }
     }
 
-    public <T> void setAssets(List<T> assets, RequestCallback4 callback) {
+    public <T> void setAssets(List<T> assets, NetworkRequestCallback callback) {
         addAssets(assets, callback);
     }
 
@@ -230,7 +230,7 @@ public class HttpRequestManager extends ScoreRequestManager {
      * Asks the cloud for a newer firmware of a Bluetooth device. The firmware-check endpoint is
      * not in the tree: the callback gets the failure.
      */
-    public void checkHotaVersion(String requestBody, RequestCallback4 callback) {
+    public void checkHotaVersion(String requestBody, NetworkRequestCallback callback) {
         AppLogger.warn(true, TAG, "checkHotaVersion: endpoint not available");
         if (callback != null) {
             callback.onRequestFailure(-1, "");

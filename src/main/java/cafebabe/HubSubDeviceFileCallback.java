@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.lib.constants.Constants;
  * whether the hub's sub-devices are already registered ("voice_multi_control_opened") or still have
  * to be ("need_open_voice_multi_control"); -1 when the file is missing or unusable.
  */
-public class HubSubDeviceFileCallback implements ResultCallback2<Object> {
+public class HubSubDeviceFileCallback implements BaseResultCallback<Object> {
     private static final String TAG = "s34";
 
     public final SubDeviceManager manager;

@@ -7,7 +7,7 @@ import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdAccountBindActivity
  * becomes the page's sessionToken and the bind (1002) goes on; a failed sign-in shows the
  * "request account authorization failed" tip (1003).
  */
-public class HwAuthSignInCallback implements RequestCallback4 {
+public class HwAuthSignInCallback implements NetworkRequestCallback {
     private static final String TAG = "HwAuthSignInCallback";
 
     private final ThirdAccountBindActivity activity;

@@ -5,12 +5,12 @@ package cafebabe;
  * argument is not kept.
  */
 public class IdentifiableTask extends BaseTask2 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String identify;
     public final String key;
     public final String value;
 
-    public IdentifiableTask(HomeManager2 homeManager2, String key, String value, ResultCallback2 resultCallback2, String identify) {
+    public IdentifiableTask(HomeManager2 homeManager2, String key, String value, BaseResultCallback resultCallback2, String identify) {
         this.key = key;
         this.value = value;
         this.callback = resultCallback2;

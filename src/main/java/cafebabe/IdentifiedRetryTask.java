@@ -5,7 +5,7 @@ package cafebabe;
  */
 public class IdentifiedRetryTask extends BaseTask2 {
 
-    public final ResultCallback2 target;
+    public final BaseResultCallback target;
 
     public final String key;
 
@@ -13,7 +13,7 @@ public class IdentifiedRetryTask extends BaseTask2 {
 
     public final String identify;
 
-    public IdentifiedRetryTask(HomeManager2 homeManager, String key, ResultCallback2 target, int level,
+    public IdentifiedRetryTask(HomeManager2 homeManager, String key, BaseResultCallback target, int level,
         String identify) {
         this.key = key;
         this.target = target;

@@ -3,7 +3,7 @@ package cafebabe;
 import java.util.ArrayList;
 
 public class IdentifiedTask extends BaseTask2 {
-    public final ResultCallback2 handler;
+    public final BaseResultCallback handler;
     public final ArrayList items;
     public final String identity;
 
@@ -11,7 +11,7 @@ public class IdentifiedTask extends BaseTask2 {
      * The identity string is what getIdentify returns, letting the task runner tell tasks apart;
      * the home manager argument is not kept.
      */
-    public IdentifiedTask(HomeManager2 homeManager2, ArrayList arrayList, ResultCallback2 resultCallback2, String str) {
+    public IdentifiedTask(HomeManager2 homeManager2, ArrayList arrayList, BaseResultCallback resultCallback2, String str) {
         this.items = arrayList;
         this.handler = resultCallback2;
         this.identity = str;

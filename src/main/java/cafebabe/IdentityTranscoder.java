@@ -12,7 +12,7 @@ public class IdentityTranscoder<Z> implements ResourceConverter<Z, Z> {
 
     @Override // cafebabe.ResourceConverter
     @Nullable
-    public Resource2<Z> convert(@NonNull Resource2<Z> resource2, @NonNull EncodeOptions encodeOptions) {
+    public DecodedResource<Z> convert(@NonNull DecodedResource<Z> resource2, @NonNull EncodeOptions encodeOptions) {
         return resource2;
     }
 }

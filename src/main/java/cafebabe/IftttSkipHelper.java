@@ -27,7 +27,7 @@ public class IftttSkipHelper {
      * @param entity   设备的实体类对象
      * @param listener 回调监听器
      */
-    public static void skipToIftttPage(String keyword, AiLifeDeviceEntity entity, ResultCallback2 listener) {
+    public static void skipToIftttPage(String keyword, AiLifeDeviceEntity entity, BaseResultCallback listener) {
         // Missing keyword, entity or device ID reports -2 with a localized load-error message.
         if (TextUtils.isEmpty(keyword) || entity == null || TextUtils.isEmpty(entity.getDeviceId())) {
             Logger2.warn(true, "mu5", new Object[]{"skipToIftttPage : parameter exception"});

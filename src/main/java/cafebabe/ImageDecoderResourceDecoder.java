@@ -34,7 +34,7 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResultListener<I
 
     @Nullable
     @Override
-    public final Resource2<T> decode(@NonNull ImageDecoder.Source imageDecoderSource, int outWidth, int outHeight,
+    public final DecodedResource<T> decode(@NonNull ImageDecoder.Source imageDecoderSource, int outWidth, int outHeight,
                                @NonNull EncodeOptions options) throws IOException {
         final DecodeFormat decodeFormat = options.get(DownsamplerOptions.DECODE_FORMAT);
         final DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.OPTION);
@@ -97,6 +97,6 @@ public abstract class ImageDecoderResourceDecoder<T> implements ResultListener<I
             bitmap.getHeight();
         }
 
-        return (Resource2<T>) new PooledBitmapResource(bitmap, bitmapDecoder.bitmapPool);
+        return (DecodedResource<T>) new PooledBitmapResource(bitmap, bitmapDecoder.bitmapPool);
     }
 }

@@ -12,5 +12,5 @@ import androidx.annotation.NonNull;
  */
 public interface ImageTransformation<T> extends Key {
     @NonNull
-    Resource2<T> transform(@NonNull Context context, @NonNull Resource2<T> resource, int width, int height);
+    DecodedResource<T> transform(@NonNull Context context, @NonNull DecodedResource<T> resource, int width, int height);
 }

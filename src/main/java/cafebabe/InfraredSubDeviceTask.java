@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
  * Result of registering one virtual infrared sub-device (BackgroundWorker.addVirtualSubDevice):
  * hands the cloud's answer for the device described by devInfo to the sub-device manager's caller.
  */
-public class InfraredSubDeviceTask implements ResultCallback2<Object> {
+public class InfraredSubDeviceTask implements BaseResultCallback<Object> {
     private static final String TAG = "InfraredSubDeviceTask";
 
     public final SubDeviceManager manager;

@@ -2,7 +2,7 @@ package cafebabe;
 
 import androidx.annotation.Nullable;
 
-public final class InterconnectRefreshCallback implements ResultCallback2 {
+public final class InterconnectRefreshCallback implements BaseResultCallback {
     public final String interconnectDeviceId;
 
     public InterconnectRefreshCallback(String interconnectDeviceId) {

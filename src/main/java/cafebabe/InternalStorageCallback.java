@@ -7,7 +7,7 @@ import com.huawei.app.devicecontrol.activity.devices.PhoenixDeviceSettingActivit
  * storage: on success the page keeps the new language as its current one (the language dialog
  * preselects it); a failure is only logged, as the language query's failure is.
  */
-public class InternalStorageCallback implements RequestCallback4 {
+public class InternalStorageCallback implements NetworkRequestCallback {
     private final PhoenixDeviceSettingActivity activity;
 
     private final String language;

@@ -5,7 +5,7 @@ package cafebabe;
  * the stored policy and checked, as the check does at once when a fresh policy was already stored.
  * A failed policy request ends the check with -1.
  */
-public class IntervalCallback implements ResultCallback2 {
+public class IntervalCallback implements BaseResultCallback {
     private final NpsCheckManager manager;
 
     public IntervalCallback(NpsCheckManager manager) {

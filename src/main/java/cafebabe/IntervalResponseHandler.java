@@ -13,13 +13,13 @@ import com.huawei.smarthome.homeservice.nps.beans.IntervalRepBean;
  * update under "nps_interval_update_time" (the keys getBatch and the freshness check read), then
  * the callback goes on with code 0; anything else hands it -1.
  */
-public class IntervalResponseHandler implements ResultCallback2 {
-    private final ResultCallback2 callback;
+public class IntervalResponseHandler implements BaseResultCallback {
+    private final BaseResultCallback callback;
 
     /**
      * The manager argument is not kept: the policy keys are static.
      */
-    public IntervalResponseHandler(NpsCheckManager manager, ResultCallback2 callback) {
+    public IntervalResponseHandler(NpsCheckManager manager, BaseResultCallback callback) {
         this.callback = callback;
     }
 

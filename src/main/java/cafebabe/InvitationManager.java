@@ -47,11 +47,11 @@ public class InvitationManager {
      * member's id, leaves the home (deleteMember). A non-zero code, a non-list result or no match
      * all report -1.
      */
-    public static class MemberIdCallback implements ResultCallback2 {
+    public static class MemberIdCallback implements BaseResultCallback {
         public String homeId;
-        public ResultCallback2 callback;
+        public BaseResultCallback callback;
 
-        MemberIdCallback(String homeId, ResultCallback2 callback) {
+        MemberIdCallback(String homeId, BaseResultCallback callback) {
             this.homeId = homeId;
             this.callback = callback;
         }
@@ -103,7 +103,7 @@ public class InvitationManager {
      * A null entity, a null callback or an empty home id only logs, and the callback is never
      * invoked.
      */
-    public void addMember(AiLifeMemberEntity aiLifeMemberEntity, ResultCallback2 callback) {
+    public void addMember(AiLifeMemberEntity aiLifeMemberEntity, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "owner addMember");
         if (aiLifeMemberEntity == null) {
             AppLogger.warn(true, TAG, "MemberInfoEntity is null");
@@ -124,7 +124,7 @@ public class InvitationManager {
      */
     public void refreshDevicesFromCloud() {
         EventDispatcher.dispatch(new EventDispatcher.Event("get_devices_from_cloud"));
-        ConnectionModeManager.getInstance().getAllMembersFromCloud(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        ConnectionModeManager.getInstance().getAllMembersFromCloud(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
                 AppLogger.info(true, InvitationManager.TAG, "errorCode is ", Integer.valueOf(errorCode));
@@ -173,7 +173,7 @@ public class InvitationManager {
      * -1. The nickname is set only from a non-empty display name; otherwise the entity keeps its
      * default.
      */
-    public void acceptOwnerInvite(String shareCode, String confirm, ResultCallback2 callback) {
+    public void acceptOwnerInvite(String shareCode, String confirm, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "acceptOwnerInvite");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
@@ -206,7 +206,7 @@ public class InvitationManager {
      * several members have an account id, the last one wins. The parameter shareType is passed through
      * unchanged.
      */
-    public void shareDevicesToMembers(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int shareType, ResultCallback2 callback) {
+    public void shareDevicesToMembers(List<AiLifeDeviceEntity> devices, List<AiLifeMemberEntity> members, int shareType, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "shareDeviceToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {
@@ -255,7 +255,7 @@ public class InvitationManager {
      * Clears local auth data for the user before the cloud request, whatever the result. An empty
      * home id returns without a callback.
      */
-    public void unshareDevicesToMember(String userId, String memberId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
+    public void unshareDevicesToMember(String userId, String memberId, List<AiLifeDeviceEntity> devices, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "unshareToMember");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (!TextUtils.isEmpty(currentHomeId)) {
@@ -292,7 +292,7 @@ public class InvitationManager {
      * Auth data is cleared for the current user ("last_id"), not for userId, with the flag false.
      * The given homeId goes into the entity, while the request uses the current home id.
      */
-    public void unshareDevicesByMember(String userId, String memberId, String homeId, List<AiLifeDeviceEntity> devices, ResultCallback2 callback) {
+    public void unshareDevicesByMember(String userId, String memberId, String homeId, List<AiLifeDeviceEntity> devices, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "memberUnshareDevices");
         String currentHomeId = DataBaseApi.getCurrentHomeId();
         if (TextUtils.isEmpty(currentHomeId)) {

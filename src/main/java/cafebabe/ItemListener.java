@@ -38,7 +38,7 @@ public class ItemListener implements MessageCenterListAdapter.OnItemListener {
         if (message == null) {
             return;
         }
-        MessageCenterService.deleteMessages(message.getType(), null, new ArrayList<>(), new ResultCallback2() {
+        MessageCenterService.deleteMessages(message.getType(), null, new ArrayList<>(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 if (activity.handler == null) {

@@ -14,18 +14,18 @@ import java.util.List;
  * home are stored as the home's joined members of the user, then the listener gets 0; a failure
  * or an unreadable reply gives the listener the failure code.
  */
-public class JoinedMembersCallback implements RequestCallback4 {
+public class JoinedMembersCallback implements NetworkRequestCallback {
     private static final String TAG = "JoinedMembersCallback";
 
     public final String homeId;
 
     public final String userId;
 
-    public final ResultCallback2 listener;
+    public final BaseResultCallback listener;
 
     public final int retryCount;
 
-    public JoinedMembersCallback(String homeId, String userId, ResultCallback2 listener, int retryCount) {
+    public JoinedMembersCallback(String homeId, String userId, BaseResultCallback listener, int retryCount) {
         this.homeId = homeId;
         this.userId = userId;
         this.listener = listener;

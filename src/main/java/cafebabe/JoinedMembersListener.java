@@ -4,7 +4,7 @@ package cafebabe;
  * Told when the joined members of the fetched home are stored: the member pages refresh on
  * "members_changed".
  */
-public class JoinedMembersListener implements ResultCallback2<Object> {
+public class JoinedMembersListener implements BaseResultCallback<Object> {
     private static final String TAG = "JoinedMembersListener";
 
     public final HomeDeviceListFetcher fetcher;

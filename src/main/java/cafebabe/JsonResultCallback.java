@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONException;
  * json方式的回调
  *
  */
-public final class JsonResultCallback implements ResultCallback2 {
+public final class JsonResultCallback implements BaseResultCallback {
     /**
      * Code 200 goes to onSuccess, any other code goes to onFailure; both receive the result
      * serialized to JSON.

@@ -8,7 +8,7 @@ import com.huawei.app.devicecontrol.devicegroup.activity.DeviceGroupInitActivity
  * Result of opening the new device group's control page from its set-up page (which closes right
  * after asking): only logged.
  */
-public class JumpResultCallback implements ResultCallback2 {
+public class JumpResultCallback implements BaseResultCallback {
     public JumpResultCallback(DeviceGroupInitActivity activity) {
     }
 

@@ -8,7 +8,7 @@ import com.huawei.smarthome.mine.language.activity.ChangeLanguageActivity;
  * 设置 Cloud 语种结果返回接口
  *
  */
-public class LanguageResultCallback implements ResultCallback2 {
+public class LanguageResultCallback implements BaseResultCallback {
 
     /**
      * Only used to log the result; the activity is not changed.

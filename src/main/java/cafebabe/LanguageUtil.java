@@ -71,7 +71,7 @@ public class LanguageUtil {
     /**
      * Asks the speaker for one service's data over MQTT; the answer goes to the callback.
      */
-    public void getDeviceInfoWithMqtt(String serviceId, AiLifeDeviceEntity device, ResultCallback2 callback) {
+    public void getDeviceInfoWithMqtt(String serviceId, AiLifeDeviceEntity device, BaseResultCallback callback) {
         BackgroundWorker.getInstance().getDevicePropertyFromMqtt(device, callback, serviceId, true);
     }
 }

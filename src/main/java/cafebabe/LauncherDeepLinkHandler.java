@@ -219,7 +219,7 @@ public class LauncherDeepLinkHandler {
             return;
         }
         if (DeviceUtils.isHomeOrMbbOrRepeaterDevice(createDeviceInfo.getDeviceTypeId(), createDeviceInfo.getFactoryId())) {
-            HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(state, createDeviceInfo.getSsid(), new ResultCallback2() {
+            HomeMbbDeviceControlManager.setHomeMbbDeviceInfo(state, createDeviceInfo.getSsid(), new BaseResultCallback() {
                 /**
                  * 设置结果回调
                  *

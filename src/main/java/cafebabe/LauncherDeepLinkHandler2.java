@@ -34,7 +34,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void skipToDeviceDetail(LauncherDataEntity data, ResultCallback2 callback) {
+    public void skipToDeviceDetail(LauncherDataEntity data, BaseResultCallback callback) {
         if (data == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handleIftttRule(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handleIftttRule(LauncherDataEntity data, BaseResultCallback callback) {
         if (data == null || TextUtils.isEmpty(data.getType())) {
             return;
         }
@@ -147,11 +147,11 @@ public class LauncherDeepLinkHandler2 {
     }
 
     public static void notifyResult(LauncherDeepLinkHandler2 handler, int resultCode, String mode,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         handler.notifyResult(resultCode, mode, callback);
     }
 
-    public final void notifyResult(int resultCode, String mode, ResultCallback2 callback) {
+    public final void notifyResult(int resultCode, String mode, BaseResultCallback callback) {
         if (callback != null) {
             callback.onResult(resultCode, mode, null);
         }
@@ -219,7 +219,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handlePushMessage(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handlePushMessage(LauncherDataEntity data, BaseResultCallback callback) {
         if (data == null) {
             return;
         }
@@ -284,7 +284,7 @@ public class LauncherDeepLinkHandler2 {
      * @param callback 回调
      */
     public static void jumpToMessageActivity(LauncherDeepLinkHandler2 handler, Object object,
-            ResultCallback2 callback, int flags) {
+            BaseResultCallback callback, int flags) {
         if (handler == null) {
             throw new NullPointerException();
         }
@@ -311,7 +311,7 @@ public class LauncherDeepLinkHandler2 {
      * @param data     LauncherDataEntit
      * @param callback 回调
      */
-    public void handleRouterEntity(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handleRouterEntity(LauncherDataEntity data, BaseResultCallback callback) {
         if (data == null) {
             return;
         }
@@ -360,15 +360,15 @@ public class LauncherDeepLinkHandler2 {
      * (skipToDeviceDetail), a sports link its linkage rule (handleIftttRule) and a router link the
      * router adding or management (handleRouterEntity).
      */
-    public void handleFastAppMessage(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handleFastAppMessage(LauncherDataEntity data, BaseResultCallback callback) {
         skipToDeviceDetail(data, callback);
     }
 
-    public void handleSportsMessage(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handleSportsMessage(LauncherDataEntity data, BaseResultCallback callback) {
         handleIftttRule(data, callback);
     }
 
-    public void handleRouterMessage(LauncherDataEntity data, ResultCallback2 callback) {
+    public void handleRouterMessage(LauncherDataEntity data, BaseResultCallback callback) {
         handleRouterEntity(data, callback);
     }
 }

@@ -39,7 +39,7 @@ public class LightStrapManager {
     /**
      * Binds the light strap service; the callback gets 0 once it is bound.
      */
-    public void bindService(ResultCallback2 callback) {
+    public void bindService(BaseResultCallback callback) {
         if (isServiceBound()) {
             callback.onResult(0, "bound", null);
             return;

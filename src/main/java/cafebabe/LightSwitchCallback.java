@@ -12,7 +12,7 @@ import com.huawei.smarthome.common.entity.servicetype.securitygateway.HornLightE
  * the page re-enables the switch and reports the result through handler message 5; a failed command
  * puts the light view back to its state before the command.
  */
-public class LightSwitchCallback implements ResultCallback2 {
+public class LightSwitchCallback implements BaseResultCallback {
     public final DeviceHomeActivity activity;
 
     public final HornLightEntity oldLight;

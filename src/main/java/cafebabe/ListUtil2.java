@@ -2056,7 +2056,7 @@ public class ListUtil2 {
     public static void reportActionPerf(String packageName, Context context, iq message, hf actionType, int length) {
         int eventType = -1;
         int defaultType;
-        switch (PushTypeSwitchMap3.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
+        switch (PushActionTypeSwitchMap.$SwitchMap$com$xiaomi$push$hf[actionType.ordinal()]) {
             case 1:
             case 2:
             case 3:

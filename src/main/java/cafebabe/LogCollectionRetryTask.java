@@ -4,7 +4,7 @@ package cafebabe;
  * Result of the second upload of the user's log collection choice: success stores the choice as
  * synced; a second failure keeps it and marks it pending, so it is uploaded on the next chance.
  */
-public class LogCollectionRetryTask implements RequestCallback4 {
+public class LogCollectionRetryTask implements NetworkRequestCallback {
     private static final String TAG = "LogCollectionRetryTask";
 
     public final String propertyStatus;

@@ -7,9 +7,9 @@ import android.content.Intent;
  * 0 signed in) on to the app's callback, with the answer's intent as data.
  */
 public class LoginCallbackWrapper extends LoginCallback.Base {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public LoginCallbackWrapper(ResultCallback2 callback) {
+    public LoginCallbackWrapper(BaseResultCallback callback) {
         this.callback = callback;
     }
 

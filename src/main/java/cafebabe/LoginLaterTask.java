@@ -20,7 +20,7 @@ public class LoginLaterTask implements Runnable {
 
     @Override
     public void run() {
-        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 AppLogger.info(true, TAG, "login later load local devices ", errorCode);

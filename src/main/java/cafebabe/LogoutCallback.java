@@ -7,19 +7,19 @@ import com.huawei.smarthome.laboratory.activity.LaboratoryAboutActivity;
  * family care home page; a failure is only logged and the page stays. Built with a callback
  * (SmarthomeAccount.logout), it hands the answer on to that callback instead.
  */
-public class LogoutCallback implements ResultCallback2<Object> {
+public class LogoutCallback implements BaseResultCallback<Object> {
     private static final String TAG = "LogoutCallback";
 
     public final LaboratoryAboutActivity activity;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public LogoutCallback(LaboratoryAboutActivity activity) {
         this.activity = activity;
         this.callback = null;
     }
 
-    public LogoutCallback(ResultCallback2 callback) {
+    public LogoutCallback(BaseResultCallback callback) {
         this.activity = null;
         this.callback = callback;
     }

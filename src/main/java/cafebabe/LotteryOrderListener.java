@@ -9,7 +9,7 @@ import com.huawei.smarthome.score.view.AddressSelectorDialogFragment;
  * The address chooser's result for the award order page: a chosen region (code 0 with the region
  * text) becomes the page's location; the chooser closes and the contact dialog comes back with it.
  */
-public class LotteryOrderListener implements ResultCallback2 {
+public class LotteryOrderListener implements BaseResultCallback {
     private static final String TAG = "LotteryOrderListener";
 
     private final LotteryOrderEnsureActivity activity;

@@ -4,14 +4,14 @@ package cafebabe;
  * Retry of the lottery configuration query after a timeout: asks again with one retry fewer.
  */
 public class LotteryQueryTask implements Runnable {
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final int retryCount;
 
     /**
      * control is the cloud service the query belongs to; the retry goes through ScoreApi2 again.
      */
-    public LotteryQueryTask(CloudServiceControl control, ResultCallback2 callback, int retryCount) {
+    public LotteryQueryTask(CloudServiceControl control, BaseResultCallback callback, int retryCount) {
         this.callback = callback;
         this.retryCount = retryCount;
     }

@@ -8,7 +8,7 @@ import com.huawei.smarthome.lottery.activity.LotteryOrderEnsureActivity;
  * Answer to an award order's exchange: code 0 is sent to the page's handler as "submitted" (0),
  * anything else as "failed" (1).
  */
-public class LotteryResultCallback implements ResultCallback2 {
+public class LotteryResultCallback implements BaseResultCallback {
     private static final String TAG = "LotteryResultCallback";
 
     public final LotteryOrderEnsureActivity activity;

@@ -11,7 +11,7 @@ import com.huawei.smarthome.lottery.activity.LotteryRuleActivity;
  * Answer of the lottery configuration request of the rule page: the parsed configuration goes to
  * the page's handler (message 0), which shows its rules.
  */
-public class LotteryRuleConfigCallback implements ResultCallback2 {
+public class LotteryRuleConfigCallback implements BaseResultCallback {
     private static final String TAG = "LotteryRuleConfigCallback";
 
     public final LotteryRuleActivity activity;

@@ -10,7 +10,7 @@ import com.huawei.smarthome.mine.MineFragment;
  * The answer of the lottery tips query of the mine page: a tip text that comes back is shown as a
  * short toast while the page is shown; a failure is only logged.
  */
-public class LotteryTipsCallback implements ResultCallback2<Object> {
+public class LotteryTipsCallback implements BaseResultCallback<Object> {
     private static final String TAG = "LotteryTipsCallback";
 
     public final MineFragment fragment;

@@ -796,7 +796,7 @@ public class MainEventHandler {
             // out empty and no request is sent.
             DeviceManager.getInstance().clearControlSid();
             if (!hashMap.isEmpty()) {
-                DeviceController.getInstance().modifyDeviceProperty(DeviceManager.getInstance().getDeviceEntity(), "hwaccount", hashMap, new ResultCallback2() {
+                DeviceController.getInstance().modifyDeviceProperty(DeviceManager.getInstance().getDeviceEntity(), "hwaccount", hashMap, new BaseResultCallback() {
                     @Override
                     public void onResult(int i, String str, @Nullable Object obj) {
                         AppLogger.info(true, "m25", " modifyDeviceProperty errCode = ", Integer.valueOf(i));

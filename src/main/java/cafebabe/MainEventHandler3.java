@@ -161,7 +161,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
             if (data4 instanceof AiLifeDeviceEntity) {
                 AppLogger.debug(true, "m25", new Object[]{"update plugin download state"});
                 final AiLifeDeviceEntity aiLifeDeviceEntity2 = (AiLifeDeviceEntity) data4;
-                final PluginInfo2 pluginInfo = MbbDeviceChecker.getPluginInfo(aiLifeDeviceEntity2);
+                final PluginDownloadState pluginInfo = MbbDeviceChecker.getPluginInfo(aiLifeDeviceEntity2);
                 // If no plugin info is found for the device, its download state is left as it is.
                 if (pluginInfo != null) {
                     MbbDeviceChecker.updateDownloadState(pluginInfo.pluginId, aiLifeDeviceEntity2);

@@ -10,7 +10,7 @@ import java.util.List;
  * default list is): 0 with the parsed products on HTTP 200, -1 when the text is no product list,
  * the failure code otherwise.
  */
-public class MainHelpCallback implements RequestCallback4 {
+public class MainHelpCallback implements NetworkRequestCallback {
     public final BaseCallback<List<MainHelpEntity>> callback;
 
     public MainHelpCallback(BaseCallback<List<MainHelpEntity>> callback) {

@@ -44,7 +44,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         // ignored.
         if (position == 3) {
             if (!CustCommUtil.isGlobalRegion()) {
-                TabDataRequester.request("", new ResultCallback2() {
+                TabDataRequester.request("", new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String message, @Nullable Object response) {
                         // the result is not used here

@@ -18,10 +18,10 @@ public class MarketPluginCallback implements MarketVersionCallback {
 
     private final List<PluginInfoTable> pluginInfos;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     public MarketPluginCallback(PluginManager2 manager, PluginInfoTable pluginInfoTable, String productId,
-        List<PluginInfoTable> pluginInfos, ResultCallback2 callback) {
+        List<PluginInfoTable> pluginInfos, BaseResultCallback callback) {
         this.manager = manager;
         this.pluginInfoTable = pluginInfoTable;
         this.productId = productId;

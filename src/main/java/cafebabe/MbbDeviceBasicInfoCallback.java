@@ -12,16 +12,16 @@ import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManag
  * (restore_default_status 1, as OutdoorCpeConnectManager reads it) keeps state 2 ("need setting
  * guide"); a configured one is saved like a guided home router (state 4, or 3 with a device id).
  */
-public class MbbDeviceBasicInfoCallback implements ResponseCallback2 {
+public class MbbDeviceBasicInfoCallback implements DeviceResponseCallback {
     private static final String TAG = "e44";
 
     private static final int RESTORE_DEFAULT_STATUS = 1;
 
     private final DeviceInfoResponseEntityModel mDeviceInfo;
 
-    private final ResultCallback2 mCallback;
+    private final BaseResultCallback mCallback;
 
-    public MbbDeviceBasicInfoCallback(DeviceInfoResponseEntityModel deviceInfo, ResultCallback2 callback) {
+    public MbbDeviceBasicInfoCallback(DeviceInfoResponseEntityModel deviceInfo, BaseResultCallback callback) {
         mDeviceInfo = deviceInfo;
         mCallback = callback;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.huawei.smarthome.common.lib.utils.ToastUtil;
 
 /**
- * Keeps the plugin download state of each device (the last PluginInfo2 the download reported, by
+ * Keeps the plugin download state of each device (the last PluginDownloadState the download reported, by
  * device id) and the devices waiting on each download url, so that the device list and the plugin
  * flows can tell a running or paused download apart.
  */
@@ -24,20 +24,20 @@ public final class MbbDeviceChecker {
     private static final int CODE_START = 1001;
     private static final int CODE_PAUSE = 1003;
     private static final int CODE_PROGRESS = 1007;
-    private static final Map<String, PluginInfo2> STATES = new ConcurrentHashMap<>();
+    private static final Map<String, PluginDownloadState> STATES = new ConcurrentHashMap<>();
     private static final Map<String, List<AiLifeDeviceEntity>> DOWNLOADS = new ConcurrentHashMap<>();
 
     private MbbDeviceChecker() {
     }
 
-    public static PluginInfo2 getPluginInfo(AiLifeDeviceEntity entity) {
+    public static PluginDownloadState getPluginInfo(AiLifeDeviceEntity entity) {
         if (entity == null || entity.getDeviceId() == null) {
             return null;
         }
         return STATES.get(entity.getDeviceId());
     }
 
-    public static void updateDownloadState(AiLifeDeviceEntity entity, PluginInfo2 pluginInfo) {
+    public static void updateDownloadState(AiLifeDeviceEntity entity, PluginDownloadState pluginInfo) {
         if (entity == null || entity.getDeviceId() == null || pluginInfo == null) {
             return;
         }
@@ -54,7 +54,7 @@ public final class MbbDeviceChecker {
         if (entity == null || entity.getDeviceId() == null) {
             return;
         }
-        for (PluginInfo2 info : STATES.values()) {
+        for (PluginDownloadState info : STATES.values()) {
             if (TextUtils.equals(info.pluginId, pluginId)) {
                 STATES.put(entity.getDeviceId(), info);
                 break;
@@ -75,7 +75,7 @@ public final class MbbDeviceChecker {
      * Whether a download of the plugin (by plugin id or package name) is running.
      */
     public static boolean isDownloading(String pluginId) {
-        for (PluginInfo2 info : STATES.values()) {
+        for (PluginDownloadState info : STATES.values()) {
             if ((TextUtils.equals(info.pluginId, pluginId) || TextUtils.equals(info.packageName, pluginId))
                     && isRunning(info)) {
                 return true;
@@ -89,7 +89,7 @@ public final class MbbDeviceChecker {
      */
     public static Set<String> getDownloadingPluginIds() {
         Set<String> pluginIds = new HashSet<>();
-        for (PluginInfo2 info : STATES.values()) {
+        for (PluginDownloadState info : STATES.values()) {
             if (info.pluginId != null && isRunning(info)) {
                 pluginIds.add(info.pluginId);
             }
@@ -98,7 +98,7 @@ public final class MbbDeviceChecker {
     }
 
     public static boolean isDownloadPaused(AiLifeDeviceEntity entity) {
-        PluginInfo2 info = getPluginInfo(entity);
+        PluginDownloadState info = getPluginInfo(entity);
         return info != null && info.code == CODE_PAUSE;
     }
 
@@ -131,7 +131,7 @@ public final class MbbDeviceChecker {
      * The devices waiting on the download of the reported url (the given device at least), each
      * given the reported state.
      */
-    public static List<AiLifeDeviceEntity> getDownloadingDevices(AiLifeDeviceEntity entity, PluginInfo2 pluginInfo) {
+    public static List<AiLifeDeviceEntity> getDownloadingDevices(AiLifeDeviceEntity entity, PluginDownloadState pluginInfo) {
         List<AiLifeDeviceEntity> result = new ArrayList<>();
         List<AiLifeDeviceEntity> devices = pluginInfo == null || pluginInfo.url == null
                 ? null : DOWNLOADS.get(pluginInfo.url);
@@ -149,7 +149,7 @@ public final class MbbDeviceChecker {
         return result;
     }
 
-    private static boolean isRunning(PluginInfo2 info) {
+    private static boolean isRunning(PluginDownloadState info) {
         return info != null && (info.code == CODE_START || info.code == CODE_PROGRESS);
     }
 }

@@ -12,7 +12,7 @@ import com.huawei.smarthome.localplugin.utils.LocalPluginUtil;
  * The device info of an unconfigured router card (home MBB or outdoor CPE), fetched before its
  * plugin opens: with the entity the plugin starts from the main card, as for a configured card.
  */
-public class MbbInfoCallback implements ResultCallback2 {
+public class MbbInfoCallback implements BaseResultCallback {
     private static final String TAG = "MbbInfoCallback";
 
     public final RecycleViewAdapter adapter;

@@ -12,7 +12,7 @@ import java.util.List;
  * puts the router in the MBB upgrade list; checking or downloading (10, 11) asks again 3 s later;
  * anything else goes on to the next MBB router.
  */
-public class MbbOfflineCallback implements ResponseCallback2 {
+public class MbbOfflineCallback implements DeviceResponseCallback {
     private final DeviceUpgradePresenter presenter;
 
     private final DeviceUpgradeItem item;

@@ -13,7 +13,7 @@ import java.util.List;
  * list; 16 (still initializing) asks again 3 s later through checkMbbOnlineStateAgain; anything
  * else, or an error, goes on to the next MBB router.
  */
-public class MbbOnlineStatusCallback implements ResponseCallback2 {
+public class MbbOnlineStatusCallback implements DeviceResponseCallback {
     private final DeviceUpgradePresenter presenter;
 
     private final List pendingList;

@@ -10,14 +10,14 @@ import com.huawei.smarthome.homeservice.manager.router.HomeMbbDeviceControlManag
  * Answer of the MBB router's session token query (RouterRegisterDetector): the session id and
  * token are kept, then the router's basic information is read as in the cached-session branch.
  */
-public class MbbSessionTokenCallback implements ResponseCallback2 {
+public class MbbSessionTokenCallback implements DeviceResponseCallback {
     private static final String TAG = "e44";
 
     private final DeviceInfoResponseEntityModel mDeviceInfo;
 
-    private final ResultCallback2 mCallback;
+    private final BaseResultCallback mCallback;
 
-    public MbbSessionTokenCallback(DeviceInfoResponseEntityModel deviceInfo, ResultCallback2 callback) {
+    public MbbSessionTokenCallback(DeviceInfoResponseEntityModel deviceInfo, BaseResultCallback callback) {
         mDeviceInfo = deviceInfo;
         mCallback = callback;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of saving the Home&&Mbb device info found on the router: whatever the result, listeners
  * are told to refresh the Home&&Mbb card.
  */
-public class MbbSetCallback implements ResultCallback2 {
+public class MbbSetCallback implements BaseResultCallback {
     public final MbbDeviceConfigHelper owner;
 
     public MbbSetCallback(MbbDeviceConfigHelper owner) {

@@ -45,7 +45,7 @@ public final class MeeTimeBinder {
     /**
      * Logs the plugin's answer to a request about a speaker.
      */
-    public final ResultCallback2<String> requestCallback = (errorCode, msg, data) ->
+    public final BaseResultCallback<String> requestCallback = (errorCode, msg, data) ->
         AppLogger.info(true, TAG, "meetime request result = ", errorCode);
 
     private MeeTimeBinder() {
@@ -85,7 +85,7 @@ public final class MeeTimeBinder {
      * Sends the request to the bound call service; without a bound service the callback is told
      * the failure at once.
      */
-    public void sendRequest(JSONObject request, ResultCallback2<String> callback) {
+    public void sendRequest(JSONObject request, BaseResultCallback<String> callback) {
         PluginService service = PluginService.PluginServiceStub.wrap(remoteService);
         if (service == null || request == null) {
             AppLogger.warn(true, TAG, "meetime service not bound");

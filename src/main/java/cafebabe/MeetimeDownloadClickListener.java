@@ -17,7 +17,7 @@ public class MeetimeDownloadClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialogInterface, int i) {
         AppLogger.info(true, MeetimePluginActivity.TAG, "showDownloadProcessDialog");
         // Consent is signed asynchronously; the download and finish do not wait for its result.
-        GdprManager.getInstance().signWithRetry("terms_meettime", new ResultCallback2() {
+        GdprManager.getInstance().signWithRetry("terms_meettime", new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object result) {
                 AppLogger.info(true, MeetimePluginActivity.TAG, "authorizeAgree errorCode = ", Integer.valueOf(errorCode));

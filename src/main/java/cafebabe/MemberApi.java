@@ -23,7 +23,7 @@ public class MemberApi {
     /**
      * Invites a member (an AiLifeMemberEntity or an OwnerInfoEntity) into the home or group.
      */
-    public static void addMember(String homeId, Object memberInfo, ResultCallback2 callback, int retry) {
+    public static void addMember(String homeId, Object memberInfo, BaseResultCallback callback, int retry) {
         if (TextUtils.isEmpty(homeId) || memberInfo == null) {
             fail(callback, "addMember");
             return;
@@ -32,7 +32,7 @@ public class MemberApi {
         post(url, memberInfo, callback, retry);
     }
 
-    public static void unshareToMember(String homeId, UnShareInfoEntity shareInfo, ResultCallback2 callback,
+    public static void unshareToMember(String homeId, UnShareInfoEntity shareInfo, BaseResultCallback callback,
             int retry) {
         if (TextUtils.isEmpty(homeId) || shareInfo == null) {
             fail(callback, "unshareToMember");
@@ -44,41 +44,41 @@ public class MemberApi {
 
     // The endpoints of the requests below are not in the tree.
 
-    public static void getAllMember(int isFromCloud, String homeId, ResultCallback2 callback, int retry) {
+    public static void getAllMember(int isFromCloud, String homeId, BaseResultCallback callback, int retry) {
         fail(callback, "getAllMember");
     }
 
     public static void updateMember(String homeId, String memberId, AiLifeMemberEntity memberInfo,
-            ResultCallback2 callback, int retry) {
+            BaseResultCallback callback, int retry) {
         fail(callback, "updateMember");
     }
 
-    public static void deleteMember(String homeId, String memberId, ResultCallback2 callback, int retry) {
+    public static void deleteMember(String homeId, String memberId, BaseResultCallback callback, int retry) {
         fail(callback, "deleteMember");
     }
 
-    public static void shareToMember(String homeId, ShareInfoEntity shareInfo, int type, ResultCallback2 callback,
+    public static void shareToMember(String homeId, ShareInfoEntity shareInfo, int type, BaseResultCallback callback,
             int retry) {
         fail(callback, "shareToMember");
     }
 
-    public static void requestShare(int type, String homeId, ShareInfoEntity shareInfo, ResultCallback2 callback,
+    public static void requestShare(int type, String homeId, ShareInfoEntity shareInfo, BaseResultCallback callback,
             int retry) {
         fail(callback, "requestShare");
     }
 
-    public static void acceptOwnerInvite(String homeId, OwnerInfoEntity ownerInfo, ResultCallback2 callback,
+    public static void acceptOwnerInvite(String homeId, OwnerInfoEntity ownerInfo, BaseResultCallback callback,
             int retry) {
         fail(callback, "acceptOwnerInvite");
     }
 
     public static void memberUnshare(String homeId, MemberUnshareInfoListEntity unshareInfo,
-            ResultCallback2 callback, int retry) {
+            BaseResultCallback callback, int retry) {
         fail(callback, "memberUnshare");
     }
 
     @SuppressWarnings("unchecked")
-    private static void post(final String url, final Object body, final ResultCallback2 callback, final int retry) {
+    private static void post(final String url, final Object body, final BaseResultCallback callback, final int retry) {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
@@ -96,7 +96,7 @@ public class MemberApi {
     }
 
     @SuppressWarnings("unchecked")
-    private static void fail(ResultCallback2 callback, String action) {
+    private static void fail(BaseResultCallback callback, String action) {
         AppLogger.warn(true, TAG, action, " not available");
         if (callback != null) {
             callback.onResult(FAILURE, "not available", null);

@@ -14,7 +14,7 @@ import java.util.List;
  * caches and the row at the tapped position leaves the list (message 30005); otherwise the
  * page shows the delete failure (message 30002).
  */
-public class MemberDeleteCallback implements ResultCallback2 {
+public class MemberDeleteCallback implements BaseResultCallback {
     public final FamilyAndShareDeviceActivity activity;
     public final List<AiLifeDeviceEntity> devices;
     public final int position;

@@ -15,9 +15,9 @@ public class MemberDeleteTask implements Runnable {
     public final HomeMemberManager owner;
     public final AiLifeMemberEntity member;
     public final List memberList;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public MemberDeleteTask(HomeMemberManager owner, AiLifeMemberEntity member, List memberList, ResultCallback2 callback) {
+    public MemberDeleteTask(HomeMemberManager owner, AiLifeMemberEntity member, List memberList, BaseResultCallback callback) {
         this.owner = owner;
         this.member = member;
         this.memberList = memberList;

@@ -17,13 +17,13 @@ import java.util.List;
  * persists the list and reports back, or retries on error -2.
  */
 public class MemberListCallback extends RequestGuard implements BaseCallback {
-    public ResultCallback2 resultCallback;
+    public BaseResultCallback resultCallback;
     public int retryCount;
     public String deviceId;
     public String homeId;
     public ShareInfoEntity shareInfo;
 
-    public MemberListCallback(ResultCallback2 resultCallback, int retryCount, String deviceId, String homeId, ShareInfoEntity shareInfo) {
+    public MemberListCallback(BaseResultCallback resultCallback, int retryCount, String deviceId, String homeId, ShareInfoEntity shareInfo) {
         this.resultCallback = resultCallback;
         this.retryCount = retryCount;
         this.deviceId = deviceId;

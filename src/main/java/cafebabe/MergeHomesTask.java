@@ -10,14 +10,14 @@ public class MergeHomesTask extends BaseTask2 {
 
     public final String originFamilyId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
     public final String methodTag;
 
     public MergeHomesTask(CloudServiceControl cloudControl, String mergeFamilyId, String originFamilyId,
-            ResultCallback2 callback, int retryCount, String methodTag) {
+            BaseResultCallback callback, int retryCount, String methodTag) {
         this.cloudControl = cloudControl;
         this.mergeFamilyId = mergeFamilyId;
         this.originFamilyId = originFamilyId;

@@ -59,7 +59,7 @@ public class MessageCenterManager {
      * @param callback    返回请求结果
      */
     public void getMessageListInfo(String type, String readStatus, String pageIndex,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         // A null callback drops the request with only a log entry, so the caller gets no result at
         // all.
         if (callback == null) {
@@ -88,7 +88,7 @@ public class MessageCenterManager {
      * @param msgIdList 删除列表
      * @param callback 返回请求结果
      */
-    public void deleteMessageInfo(String type, String subId, List<String> msgIdList, ResultCallback2 callback) {
+    public void deleteMessageInfo(String type, String subId, List<String> msgIdList, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.error(true, "g65", new Object[]{"deleteMessageInfo, callback is null"});
             return;
@@ -116,7 +116,7 @@ public class MessageCenterManager {
      * @param readEntityList 消息实体
      * @param callback       请求结果
      */
-    public void putMessageStatus(ArrayList<MessageReadEntity> readEntityList, ResultCallback2 callback) {
+    public void putMessageStatus(ArrayList<MessageReadEntity> readEntityList, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.error(true, "g65", new Object[]{"putMessageStatus, callback is null"});
             return;
@@ -159,8 +159,8 @@ public class MessageCenterManager {
                 return;
             }
             Object reqCallback = msg.obj;
-            // Messages without a ResultCallback2 are dropped, so every sender must set msg.obj.
-            if (!(reqCallback instanceof ResultCallback2)) {
+            // Messages without a BaseResultCallback are dropped, so every sender must set msg.obj.
+            if (!(reqCallback instanceof BaseResultCallback)) {
                 return;
             }
             // Each key falls back to an empty string or 20, because one bundle layout is shared by
@@ -176,7 +176,7 @@ public class MessageCenterManager {
             } catch (ArrayIndexOutOfBoundsException exception) {
                 AppLogger.error(true, "g65", new Object[]{"get List error"});
             }
-            ResultCallback2 callback = (ResultCallback2) reqCallback;
+            BaseResultCallback callback = (BaseResultCallback) reqCallback;
             switch (msg.what) {
                 case 1001:
                     MessageParam param = new MessageParam();

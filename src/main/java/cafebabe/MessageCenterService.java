@@ -18,26 +18,26 @@ public final class MessageCenterService {
     private MessageCenterService() {
     }
 
-    public static void getMessageList(String type, MessageParam param, ResultCallback2 callback, int retryCount) {
+    public static void getMessageList(String type, MessageParam param, BaseResultCallback callback, int retryCount) {
         fail("getMessageList", callback);
     }
 
-    public static void getMessageDetail(MessageCenterRequestBean requestBean, ResultCallback2 callback,
+    public static void getMessageDetail(MessageCenterRequestBean requestBean, BaseResultCallback callback,
         int retryCount) {
         fail("getMessageDetail", callback);
     }
 
-    public static void deleteMessages(String type, String subId, List<String> msgIdList, ResultCallback2 callback,
+    public static void deleteMessages(String type, String subId, List<String> msgIdList, BaseResultCallback callback,
         int retryCount) {
         fail("deleteMessages", callback);
     }
 
-    public static void putMessageStatus(List<MessageReadEntity> readEntityList, ResultCallback2 callback,
+    public static void putMessageStatus(List<MessageReadEntity> readEntityList, BaseResultCallback callback,
         int retryCount) {
         fail("putMessageStatus", callback);
     }
 
-    private static void fail(String request, ResultCallback2 callback) {
+    private static void fail(String request, BaseResultCallback callback) {
         // The message center endpoint is not in the tree.
         AppLogger.warn(true, TAG, request, " not available");
         if (callback != null) {

@@ -3,12 +3,12 @@ package cafebabe;
 /**
  * Answer of an HLC message detail request: handed on unchanged to the caller's callback.
  */
-public class MessageDetailCallback implements ResultCallback2 {
+public class MessageDetailCallback implements BaseResultCallback {
     public final HlcReportManager manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public MessageDetailCallback(HlcReportManager manager, ResultCallback2 callback) {
+    public MessageDetailCallback(HlcReportManager manager, BaseResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -28,7 +28,7 @@ public class MessageListRefreshTask implements PluginCallback {
     @Override // cafebabe.PluginCallback
     public void onSuccess() {
         MessageCenterManager.getInstance().deleteMessageInfo(this.deviceId, this.messageType, (List) null,
-                (ResultCallback2) new MessageRefreshCallback(this.adapter, this.deviceId, this.messageType));
+                (BaseResultCallback) new MessageRefreshCallback(this.adapter, this.deviceId, this.messageType));
     }
 
     @Override // cafebabe.PluginCallback

@@ -14,11 +14,11 @@ public final class MessageParser {
     }
 
     public static void requestMessageList(String type, String pageIndex, boolean showProgress,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         MessageCenterManager.getInstance().getMessageListInfo(type, "", pageIndex, callback);
     }
 
-    public static void getMessageList(String type, String pageIndex, boolean needLoading, ResultCallback2 callback) {
+    public static void getMessageList(String type, String pageIndex, boolean needLoading, BaseResultCallback callback) {
         requestMessageList(type, pageIndex, needLoading, callback);
     }
 

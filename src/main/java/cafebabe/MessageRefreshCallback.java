@@ -13,7 +13,7 @@ import java.util.List;
  * Answer of the deletion of a message type's messages from the message center list: once they are
  * deleted, the rows of that type leave the list.
  */
-public class MessageRefreshCallback implements ResultCallback2<Object> {
+public class MessageRefreshCallback implements BaseResultCallback<Object> {
     private static final String TAG = "MessageRefreshCallback";
 
     public final MessageCenterListAdapter adapter;

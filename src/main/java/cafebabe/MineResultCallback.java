@@ -7,7 +7,7 @@ import com.huawei.smarthome.mine.MineFragment;
 /**
  * Callback whose result is ignored; the fragment argument is not kept.
  */
-public class MineResultCallback implements ResultCallback2 {
+public class MineResultCallback implements BaseResultCallback {
     public MineResultCallback(MineFragment mineFragment) {
     }
 

@@ -8,7 +8,7 @@ import com.huawei.smarthome.mine.MineFragment;
  * Answer of the message list query the "mine" page runs on sign-in and on opening: the stored
  * message count is then current, so the message red dot is shown again on the main thread.
  */
-public class MineServiceDataCallback implements ResultCallback2 {
+public class MineServiceDataCallback implements BaseResultCallback {
     public final MineFragment fragment;
 
     public MineServiceDataCallback(MineFragment fragment) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * 修改设备回调函数
  *
  */
-public class ModifyDeviceInfoCallback implements ResultCallback2 {
+public class ModifyDeviceInfoCallback implements BaseResultCallback {
     public final DeviceWebBridge.DeviceInfoHandler handler;
     public final String callbackId;
 

@@ -13,12 +13,12 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.ModifyDeviceNameEnt
 public class ModifyDeviceNameCallback extends DeviceListUtils implements RequestCallback {
     public static final Object LOCK = new Object();
     public String homeId;
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public String deviceId;
     public String userId;
     public ModifyDeviceNameEntity modifyDeviceNameEntity;
 
-    public ModifyDeviceNameCallback(String homeId, ResultCallback2 callback, String deviceId, String userId, ModifyDeviceNameEntity modifyDeviceNameEntity) {
+    public ModifyDeviceNameCallback(String homeId, BaseResultCallback callback, String deviceId, String userId, ModifyDeviceNameEntity modifyDeviceNameEntity) {
         this.homeId = homeId;
         this.callback = callback;
         this.deviceId = deviceId;

@@ -8,7 +8,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
  * Result of the retried rename of an interconnect (health) device on the add-device settings
  * page; the page goes on either way, so the result is only logged (as the other rename's is).
  */
-public class ModifyInterconnectNameCallback implements ResultCallback2 {
+public class ModifyInterconnectNameCallback implements BaseResultCallback {
     public final AddDeviceInfoSettingActivity activity;
 
     public ModifyInterconnectNameCallback(AddDeviceInfoSettingActivity activity) {

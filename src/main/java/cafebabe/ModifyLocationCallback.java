@@ -6,14 +6,14 @@ import java.util.List;
  * Answer of creating a room that was not yet in the cloud: once created, the devices are moved
  * into it; a failure goes straight to the caller's callback.
  */
-public class ModifyLocationCallback implements ResultCallback2 {
+public class ModifyLocationCallback implements BaseResultCallback {
     public final String homeId;
     public final String location;
     public final List<String> deviceIdList;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public ModifyLocationCallback(String homeId, String location, List<String> deviceIdList,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         this.homeId = homeId;
         this.location = location;
         this.deviceIdList = deviceIdList;

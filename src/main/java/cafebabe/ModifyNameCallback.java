@@ -4,7 +4,7 @@ package cafebabe;
  * Answer of renaming an interconnect device through the home manager; handled as the rename of
  * other devices in DeviceAddPresenter.
  */
-public class ModifyNameCallback implements ResultCallback2 {
+public class ModifyNameCallback implements BaseResultCallback {
     public final DeviceAddPresenter presenter;
 
     public ModifyNameCallback(DeviceAddPresenter presenter) {

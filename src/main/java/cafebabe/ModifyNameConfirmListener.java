@@ -36,7 +36,7 @@ public class ModifyNameConfirmListener implements OnTextResultListener {
         update.setMemberId(member.getMemberId());
         update.setHomeId(activity.homeId);
         update.setName(name);
-        MemberApi.updateMember(activity.homeId, member.getMemberId(), update, new ResultCallback2() {
+        MemberApi.updateMember(activity.homeId, member.getMemberId(), update, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 AppLogger.info(true, FamilyAndShareDeviceActivity.TAG, "modify nickname result ", errorCode);

@@ -27,7 +27,7 @@ public class ModifyRoomTask extends BaseTask<Object> {
     @Override
     public ApiResult<Object> doInBackground() {
         String url = HttpRequestManager.getInstance().getHomesBaseUrl() + homeId + "/rooms/" + roomId;
-        RestfulService.put(url, RoomUtil.createRoomInfo(homeId, roomName), new RequestCallback4() {
+        RestfulService.put(url, RoomUtil.createRoomInfo(homeId, roomName), new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 callback.onResult(0, "OK", response);

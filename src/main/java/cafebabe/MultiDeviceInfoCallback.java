@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * next service is sent; after the last one, or at the first failure, the control ends, the loading
  * dialog closes and the H5 gets the code.
  */
-public class MultiDeviceInfoCallback implements ResultCallback2 {
+public class MultiDeviceInfoCallback implements BaseResultCallback {
     private final DeviceWebBridge.DeviceInfoHandler handler;
     private final String callbackId;
 

@@ -14,7 +14,7 @@ import java.util.List;
  * current one, the list replaces the cached cards and the category list refreshes (as a cloud
  * load of the current home does); other homes are not cached.
  */
-public class MultiHomeDevicesCallback implements ResultCallback2 {
+public class MultiHomeDevicesCallback implements BaseResultCallback {
     private static final String TAG = "MultiHomeDevicesCallback";
 
     public final DeviceCacheApiImpl manager;

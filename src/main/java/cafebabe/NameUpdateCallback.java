@@ -6,7 +6,7 @@ import com.huawei.smarthome.homepage.activity.HomeManageActivity;
  * Answer of renaming the home on the home management page: once the cloud has the new name, the
  * page's home shows it and the home name counts as updated.
  */
-public class NameUpdateCallback implements ResultCallback2 {
+public class NameUpdateCallback implements BaseResultCallback {
     public final HomeManageActivity activity;
     public final String newName;
 

@@ -38,7 +38,7 @@ public class NetworkStateHelper extends ViewHelper {
         return str != null && pattern != null && pattern.matcher(str).matches();
     }
 
-    public static void checkNetworkState(String serviceId, ResultCallback2 callback) {
+    public static void checkNetworkState(String serviceId, BaseResultCallback callback) {
         requestServiceData(serviceId, callback);
     }
 

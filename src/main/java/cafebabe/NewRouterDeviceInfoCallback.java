@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * the result, the main page switches to the home fragment (as MainHandleProcess's
  * RouterDialogResultHandler does).
  */
-public class NewRouterDeviceInfoCallback implements ResultCallback2 {
+public class NewRouterDeviceInfoCallback implements BaseResultCallback {
     public NewRouterDeviceInfoCallback(AddDeviceHandler.ProcessHandler processHandler) {
     }
 

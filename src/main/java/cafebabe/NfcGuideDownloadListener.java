@@ -8,9 +8,9 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
  * nfc 引导视频下载监听函数
  */
 public final class NfcGuideDownloadListener implements DownloadStateListener {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public NfcGuideDownloadListener(ResultCallback2 callback) {
+    public NfcGuideDownloadListener(BaseResultCallback callback) {
         this.callback = callback;
     }
 

@@ -43,7 +43,7 @@ public final class NfcVideoManager {
      * Starts the guide and scan videos; the page requests the all-done video once the guide is
      * done.
      */
-    public static void downloadVideos(ResultCallback2 callback) {
+    public static void downloadVideos(BaseResultCallback callback) {
         String root = IotHostManager.getInstance().getCloudUrlRootPath() + VIDEO_URL_PATH;
         downloadVideo(root + GUIDE_VIDEO, GUIDE_VIDEO, callback);
         downloadVideo(root + SCAN_AND_REGISTER_VIDEO, SCAN_AND_REGISTER_VIDEO, callback);
@@ -52,7 +52,7 @@ public final class NfcVideoManager {
     /**
      * Always downloads again, so a file left by a failed try is replaced.
      */
-    public static void downloadVideo(String url, String fileName, ResultCallback2 callback) {
+    public static void downloadVideo(String url, String fileName, BaseResultCallback callback) {
         DOWNLOADER.download(url, fileName, true, new NfcGuideDownloadListener(callback));
     }
 

@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * getUserNickName of a plugin: once DeviceJsBridge.findDeviceById has found the device, the plugin
  * gets the name of the account that bound it (the device's ownerName).
  */
-public class NickNameCallback implements ResultCallback2 {
+public class NickNameCallback implements BaseResultCallback {
     public final RemoteCallback callback;
 
     public NickNameCallback(RemoteCallback callback) {

@@ -43,7 +43,7 @@ public class NightLightBrightnessListener implements SeekBar.OnSeekBarChangeList
         Map<String, Object> map = new HashMap<>(1);
         map.put("brightness", seekBar.getProgress());
         activity.showLoadingDialog();
-        activity.sendDeviceCommand("light", map, new ResultCallback2() {
+        activity.sendDeviceCommand("light", map, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 if (activity.handler != null) {

@@ -15,7 +15,7 @@ import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
  * hardware version is not held locally: a hardware version in the answer goes to the main handler
  * as the locally held one does (message of the device's card type, "hwv" in its data).
  */
-public class NoticeDeviceInfoCallback implements ResultCallback2 {
+public class NoticeDeviceInfoCallback implements BaseResultCallback {
     private final HomeNoticeController controller;
 
     public NoticeDeviceInfoCallback(HomeNoticeController controller) {

@@ -10,7 +10,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * setNotification of a plugin: once the device is read, its notification switch is kept as the
  * plugin asked and the plugin is told the result.
  */
-public class NotificationCallback implements ResultCallback2 {
+public class NotificationCallback implements BaseResultCallback {
     public final NotificationSettings settings;
 
     public final String enable;

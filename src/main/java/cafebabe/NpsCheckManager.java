@@ -101,7 +101,7 @@ public class NpsCheckManager extends PopupWindow {
      */
     public int mBatch;
 
-    public ResultCallback2 mCallback;
+    public BaseResultCallback mCallback;
 
     public HwBubbleLayout mBubbleLayout;
 
@@ -351,7 +351,7 @@ public class NpsCheckManager extends PopupWindow {
 
         HttpRequestManager httpRequestManager = HttpRequestManager.getInstance();
 
-        RequestCallback4 requestCallback = new RequestCallback4() {
+        NetworkRequestCallback requestCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int errorCode, Object response) {
                 AppLogger.warn(true, TAG, new Object[] {"request faild"});
@@ -620,11 +620,11 @@ public class NpsCheckManager extends PopupWindow {
      * @param body 请求体
      * @param callback 回调
      */
-    public void getIntervals(String body, ResultCallback2 callback) {
+    public void getIntervals(String body, BaseResultCallback callback) {
         RestfulService.post(
             StringUtils2.concat(getHost(),
                 "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getIntervals/1"), body,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int errorCode, Object response) {
                     AppLogger.warn(true, TAG,
@@ -649,11 +649,11 @@ public class NpsCheckManager extends PopupWindow {
      * @param body 请求体
      * @param callback 回调
      */
-    public void getSurvey(String body, ResultCallback2 callback) {
+    public void getSurvey(String body, BaseResultCallback callback) {
         RestfulService.post(
             StringUtils2.concat(getHost(),
                 "ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getSurvey/1"), body,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int errorCode, Object response) {
                     AppLogger.warn(true, TAG, new Object[] {"getSurvey onRequestFailure response: ",

@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * file's text (or the failure) to its callback; built without one, it is that callback and stores
  * a downloaded file under "NPS_CONFIG_FILE".
  */
-public class NpsConfigCallback implements RequestCallback4, BaseCallback<String> {
+public class NpsConfigCallback implements NetworkRequestCallback, BaseCallback<String> {
     public final BaseCallback<String> callback;
 
     public NpsConfigCallback() {

@@ -9,7 +9,7 @@ import java.util.List;
  * synced devices; both lists edit the page's selection, whatever the result; then the page rebuilds
  * its lists (handler message 1; 0 after a failure).
  */
-public class OemQueryCallback implements ResultCallback2<List<String>> {
+public class OemQueryCallback implements BaseResultCallback<List<String>> {
     public final OemDeviceManageActivity activity;
 
     public OemQueryCallback(OemDeviceManageActivity activity) {

@@ -12,7 +12,7 @@ public final class OemSubDeviceManager {
     private OemSubDeviceManager() {
     }
 
-    public static void queryDevices(String deviceId, String serviceId, ResultCallback2<List<String>> callback) {
+    public static void queryDevices(String deviceId, String serviceId, BaseResultCallback<List<String>> callback) {
         // The gateway's sub device query (its request and reply format) is not in the tree.
         AppLogger.warn(true, TAG, "sub device query not available for ", serviceId);
         if (callback != null) {
@@ -20,7 +20,7 @@ public final class OemSubDeviceManager {
         }
     }
 
-    public static void syncDevices(String deviceId, List<String> deviceIds, ResultCallback2<Object> callback) {
+    public static void syncDevices(String deviceId, List<String> deviceIds, BaseResultCallback<Object> callback) {
         // The gateway's sub device sync (its request format) is not in the tree.
         AppLogger.warn(true, TAG, "sub device sync not available");
         if (callback != null) {

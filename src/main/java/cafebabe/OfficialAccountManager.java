@@ -22,7 +22,7 @@ public final class OfficialAccountManager {
     /**
      * The bind state of the social account of this type and subscription.
      */
-    public void checkSocialAccount(String socialType, int subscribeId, ResultCallback2 callback) {
+    public void checkSocialAccount(String socialType, int subscribeId, BaseResultCallback callback) {
         // The social account endpoint is not in the tree.
         AppLogger.warn(true, TAG, "checkSocialAccount: no endpoint for ", socialType);
         if (callback != null) {
@@ -33,7 +33,7 @@ public final class OfficialAccountManager {
     /**
      * Stores the message settings (main switch, do-not-disturb, forbidden products) of the account.
      */
-    public void putSetting(JSONObject request, ResultCallback2 callback) {
+    public void putSetting(JSONObject request, BaseResultCallback callback) {
         // The social account endpoint is not in the tree.
         AppLogger.warn(true, TAG, "putSetting: no endpoint");
         if (callback != null) {

@@ -32,7 +32,7 @@ public class OkListener implements View.OnClickListener {
         Map<String, Object> data = new HashMap<>(1);
         data.put("reset", 1);
         DeviceControlManager.getInstance().modifyDeviceProperty(activity.deviceEntity.getDeviceId(), "filterElement",
-            "", data, new ResultCallback2() {
+            "", data, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object result) {
                     AppLogger.info(true, TAG, "reset filter result: ", Integer.valueOf(errorCode));

@@ -7,7 +7,7 @@ import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
  * walk of DeviceUpgradePresenter: the answer itself is ignored; the safe-router counter goes up and
  * all routers are asked again 5 s later (message 12), as after the first update action posts.
  */
-public class OnlineUpgradeCallback implements ResponseCallback2 {
+public class OnlineUpgradeCallback implements DeviceResponseCallback {
     private final DeviceUpgradePresenter presenter;
 
     public OnlineUpgradeCallback(DeviceUpgradePresenter presenter) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * openHostView of a plugin for a device: once DeviceJsBridge.findDeviceById has found the device,
  * the host page targetView is opened for it (DeviceJsBridge.openHostView, which answers the plugin).
  */
-public class OpenHostViewCallback implements ResultCallback2 {
+public class OpenHostViewCallback implements BaseResultCallback {
     public final int targetView;
     public final String pageIdentifier;
     public final RemoteCallback callback;

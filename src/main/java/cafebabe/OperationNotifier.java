@@ -339,7 +339,7 @@ public class OperationNotifier {
         objArr[1] = activity != null ? activity.getClass().getSimpleName() : "";
         AppLogger.info(true, TAG, objArr);
         hmsLiteSignInHelper.initService(activity);
-        hmsLiteSignInHelper.signIn(activity, new RequestCallback4() {
+        hmsLiteSignInHelper.signIn(activity, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(final int resultCode, Object response) {
                 int currentRetryCount = pluginAccountAuthenticationEntity.retryCount;

@@ -100,7 +100,7 @@ public class OverseaMainEventHandler implements EventBus.EventListener2 {
             if (data instanceof AiLifeDeviceEntity) {
                 AppLogger.info(true, "qi2", "update plugin download state");
                 AiLifeDeviceEntity entity = (AiLifeDeviceEntity) data;
-                PluginInfo2 record = MbbDeviceChecker.getPluginInfo(entity);
+                PluginDownloadState record = MbbDeviceChecker.getPluginInfo(entity);
                 if (record != null) {
                     MbbDeviceChecker.updateDownloadState(record.pluginId, entity);
                 }

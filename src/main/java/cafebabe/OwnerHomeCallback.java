@@ -13,7 +13,7 @@ import java.util.List;
  * when the own home is empty, the multi-home bubble (once per user) points at the home switcher
  * so the joined home can be picked.
  */
-public class OwnerHomeCallback implements ResultCallback2 {
+public class OwnerHomeCallback implements BaseResultCallback {
     private static final String TAG = "OwnerHomeCallback";
 
     public final HomePageFragment fragment;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of giving the owner's member record of the current home the owner's login names; the
  * home data is not waited on, so the result is only logged.
  */
-public class OwnerMemberUpdateCallback implements ResultCallback2 {
+public class OwnerMemberUpdateCallback implements BaseResultCallback {
     public final HomeDataManager dataManager;
 
     public OwnerMemberUpdateCallback(HomeDataManager dataManager) {

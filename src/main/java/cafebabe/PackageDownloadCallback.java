@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.entity.model.device.SoftwareUpgradeIte
  * Download results of one package of the software upgrade page: each is sent under the item's
  * package name, with progress steps thinned out as in ApkUpgradeUtils.downloadPlugin.
  */
-public class PackageDownloadCallback implements ResultCallback2 {
+public class PackageDownloadCallback implements BaseResultCallback {
     private final SoftwareUpgradeItem softwareUpgradeItem;
 
     public PackageDownloadCallback(SoftwareUpgradeItem softwareUpgradeItem) {

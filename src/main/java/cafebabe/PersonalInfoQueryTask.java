@@ -7,11 +7,11 @@ package cafebabe;
 public class PersonalInfoQueryTask implements Runnable {
     public final CloudServiceControl control;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
-    public PersonalInfoQueryTask(CloudServiceControl control, ResultCallback2 callback, int retryCount) {
+    public PersonalInfoQueryTask(CloudServiceControl control, BaseResultCallback callback, int retryCount) {
         this.control = control;
         this.callback = callback;
         this.retryCount = retryCount;

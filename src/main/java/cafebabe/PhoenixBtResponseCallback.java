@@ -8,7 +8,7 @@ import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBtMan
  * Result of a switch command sent to the speaker from its Bluetooth page: a failure closes the
  * loading dialog at once instead of at its timeout.
  */
-public class PhoenixBtResponseCallback implements ResultCallback2 {
+public class PhoenixBtResponseCallback implements BaseResultCallback {
     public final PhoenixBtManageActivity activity;
 
     public PhoenixBtResponseCallback(PhoenixBtManageActivity activity) {

@@ -8,7 +8,7 @@ import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixBtMan
  * 斐尼克斯音箱蓝牙管理的结果回调函数
  *
  */
-public class PhoenixBtResultListener implements ResultCallback2 {
+public class PhoenixBtResultListener implements BaseResultCallback {
     public final PhoenixBtManageActivity activity;
 
     public PhoenixBtResultListener(PhoenixBtManageActivity activity) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.OverseaPhoenixSpeakerActivity;
 
-public class PhoenixSpeakerResultCallback implements ResultCallback2 {
+public class PhoenixSpeakerResultCallback implements BaseResultCallback {
     public final OverseaPhoenixSpeakerActivity activity;
 
     public PhoenixSpeakerResultCallback(OverseaPhoenixSpeakerActivity activity) {

@@ -38,7 +38,7 @@ public class PluginBinder {
 
     public PluginService mRemoteService;
 
-    public ResultCallback2 mBindCallback;
+    public BaseResultCallback mBindCallback;
 
     public RebindHandler mHandler;
 
@@ -144,7 +144,7 @@ public class PluginBinder {
      * @param binderThread binder action
      * @param baseCallback baseCallback
      */
-    public void bindWithCallback(String pluginName, String binderThread, ResultCallback2 baseCallback) {
+    public void bindWithCallback(String pluginName, String binderThread, BaseResultCallback baseCallback) {
         if (TextUtils.isEmpty(pluginName) || TextUtils.isEmpty(binderThread) || baseCallback == null) {
             Logger2.warn(true, "rj5", "pluginName or binderAction or baseCallback is invalid");
             return;

@@ -8,13 +8,13 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoVersionTable;
 /**
  * Handles the plugin config download, then continues with the plugin info query.
  */
-public class PluginConfigCallback implements ResultCallback2 {
-    public final ResultCallback2 callback;
+public class PluginConfigCallback implements BaseResultCallback {
+    public final BaseResultCallback callback;
     public final PluginManager2 owner;
     public final String productId;
     public final PluginInfoVersionTable pluginInfoTable;
 
-    public PluginConfigCallback(PluginManager2 owner, String productId, PluginInfoVersionTable pluginInfoTable, ResultCallback2 callback) {
+    public PluginConfigCallback(PluginManager2 owner, String productId, PluginInfoVersionTable pluginInfoTable, BaseResultCallback callback) {
         this.owner = owner;
         this.productId = productId;
         this.pluginInfoTable = pluginInfoTable;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.external.devicecontrol.PluginSettingActivity;
 
-public class PluginDeleteCallback implements ResultCallback2 {
+public class PluginDeleteCallback implements BaseResultCallback {
     public final PluginSettingActivity activity;
 
     public PluginDeleteCallback(PluginSettingActivity pluginSettingActivity) {

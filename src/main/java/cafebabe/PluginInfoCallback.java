@@ -20,12 +20,12 @@ import java.util.List;
  * Built for an AI scene device (AiSceneRefreshTask), it instead takes the router's answer to the
  * installed-service query (PluginListBuilder) and hands the task the device's AI scenes.
  */
-public class PluginInfoCallback implements ResultCallback2, ResponseCallback2 {
+public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCallback {
     private static final String TAG = "PluginInfoCallback";
 
     private final PluginManager2 manager;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final int infoType;
 
@@ -43,7 +43,7 @@ public class PluginInfoCallback implements ResultCallback2, ResponseCallback2 {
 
     private final BaseCallback<Object> sceneCallback;
 
-    public PluginInfoCallback(PluginManager2 manager, ResultCallback2 callback, int infoType,
+    public PluginInfoCallback(PluginManager2 manager, BaseResultCallback callback, int infoType,
         PluginInfoVersionTable versionTable, PluginConfigTable configTable, String tableVersion) {
         this.manager = manager;
         this.callback = callback;

@@ -9,7 +9,7 @@ import com.huawei.smarthome.R;
  * the main page's handler, a failure closes the loading dialog and shows the install error. Either
  * way the 40 s timeout (message 124) is cancelled.
  */
-public class PluginInstallCallback implements ResultCallback2<Object> {
+public class PluginInstallCallback implements BaseResultCallback<Object> {
     public final PluginInstallHelper helper;
 
     public PluginInstallCallback(PluginInstallHelper helper) {

@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
     public final PluginNotifier2 manager;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final JSONObject params;
 
-    public PluginInvokeCallback(PluginNotifier2 manager, ResultCallback2 callback, JSONObject params) {
+    public PluginInvokeCallback(PluginNotifier2 manager, BaseResultCallback callback, JSONObject params) {
         this.manager = manager;
         this.callback = callback;
         this.params = params;
@@ -24,7 +24,7 @@ public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
         // Success and failure both pass the error code to the same handler, which decides the
         // outcome from the code.
         AppLogger.infoLog(true, "pj5", new Object[] {"onSuccess errorCode = ", Integer.valueOf(errorCode)});
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         // With no result callback the reply is dropped, because the handler has nowhere to report
         // it.
         if (resultCallback != null) {
@@ -37,7 +37,7 @@ public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
         // The log labels and values are listed in this order, so the code and message follow both
         // labels.
         AppLogger.warnLog(true, "pj5", new Object[] {"onFailure errorCode = ", "errorMsg", Integer.valueOf(errorCode), errorMsg});
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             this.manager.handleDeleteDeviceResult(errorCode, this.params, resultCallback);
         }

@@ -1073,7 +1073,7 @@ public class PluginLauncher {
      * "hiCarStatus".
      */
     public void processDingDingPaiCarScreen(PluginInfoTable tableEntry, AiLifeDeviceEntity entity,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (callback == null) {
             return;
         }

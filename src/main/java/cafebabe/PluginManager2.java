@@ -151,7 +151,7 @@ public class PluginManager2 {
      * @param table 插件数据表对象
      * @param callback 回调
      */
-    public void startDownloadPluginApk2(int type, PluginInfoTable table, ResultCallback2 callback) {
+    public void startDownloadPluginApk2(int type, PluginInfoTable table, BaseResultCallback callback) {
         if (table != null && callback != null) {
             CustCommUtil.checkCustSupport();
             callback.onResult(-1, "not support", null);
@@ -164,7 +164,7 @@ public class PluginManager2 {
      * Starts the download of the plugin of the product key (as downloadPluginVersion2); the
      * listener gets its states (the software upgrade page's item).
      */
-    public void registerListener(String productKey, ResultCallback2 listener) {
+    public void registerListener(String productKey, BaseResultCallback listener) {
         downloadPluginVersion2(productKey, listener);
     }
 
@@ -174,7 +174,7 @@ public class PluginManager2 {
      * @param productId 产品id 不能为空
      * @param callback 回调，可为空
      */
-    public void downloadPluginVersion2(String productId, ResultCallback2 callback) {
+    public void downloadPluginVersion2(String productId, BaseResultCallback callback) {
         if (TextUtils.isEmpty(productId)) {
             AppLogger.logWarn(true, "i90", " downloadPluginVersion() prodId == null");
             return;
@@ -268,7 +268,7 @@ public class PluginManager2 {
     }
 
     public final void getDownloadAddressVersion(String productId, PluginInfoTable installedPlugin,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (TextUtils.isEmpty(productId) || installedPlugin == null) {
             AppLogger.logWarn(true, "i90", "productId or pluginInfoTable is null");
             processCallbackResult(callback, 1006, "pluginInfo download fail", null);
@@ -280,7 +280,7 @@ public class PluginManager2 {
                 dealWithGetPluginVersionToHuaweiMarket(productId, installedPlugin, callback);
                 return;
             }
-            ResultCallback2 versionCallback = new DownloadAddressCallback(this, callback, productId, installedPlugin);
+            BaseResultCallback versionCallback = new DownloadAddressCallback(this, callback, productId, installedPlugin);
             AppLogger.logInfo(true, "i90", "getDownloadAddressPluginVersionCode");
             String pluginPath = installedPlugin.getPluginPath();
             if (TextUtils.isEmpty(pluginPath)) {
@@ -327,7 +327,7 @@ public class PluginManager2 {
     }
 
     public final void processMarketVersion(String productId, PluginInfoVersionTable pluginInfoVersionTable,
-        String errorMessage, ResultCallback2 callback) {
+        String errorMessage, BaseResultCallback callback) {
         AppLogger.logInfo(true, "i90", "processMarketVersion pluginInfoType:",
                 SecureRandomProvider.getPluginInfoType(productId));
         if (SecureRandomProvider.getPluginInfoType(productId) <= 0) {
@@ -337,7 +337,7 @@ public class PluginManager2 {
         final List<PluginInfoTable> pluginInfos = PluginInfoFinder.getAllCloudPluginInfos(productId);
         if (pluginInfos == null || pluginInfos.isEmpty()) {
             AppLogger.logWarn(true, "i90", "isMarketProgress pluginInfos is null");
-            ResultCallback2 versionCallback = new VersionCallback(this, productId, pluginInfoVersionTable, callback);
+            BaseResultCallback versionCallback = new VersionCallback(this, productId, pluginInfoVersionTable, callback);
             DeviceRegister.fetchPluginVersion(productId, versionCallback);
             return;
         }
@@ -367,7 +367,7 @@ public class PluginManager2 {
     }
 
     public final void dealWithGetPluginVersionToHuaweiMarket(String productId, PluginInfoTable installedPlugin,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         AppLogger.logInfo(true, "i90", "dealWithGetPluginVersionToHuaweiMarket productId = ",
                 productId);
         MarketUpdateHelper.queryMarketVersion(AppContextHelper.getAppContext(), installedPlugin.getPackageName(),
@@ -382,7 +382,7 @@ public class PluginManager2 {
             });
     }
 
-    public final void dealWithPluginMarketVersion(ResultCallback2 callback, PluginInfoTable pluginInfoTable,
+    public final void dealWithPluginMarketVersion(BaseResultCallback callback, PluginInfoTable pluginInfoTable,
         List<PluginInfoTable> pluginInfos, String productId) {
         AppLogger.logInfo(true, "i90", "dealWithPluginMarketVersion");
         if (TextUtils.isEmpty(productId)) {
@@ -404,7 +404,7 @@ public class PluginManager2 {
             checkCallback);
     }
 
-    public static void processCallbackResult(ResultCallback2 callback,
+    public static void processCallbackResult(BaseResultCallback callback,
         int errorCode, String errorMessage, Object data) {
         AppLogger.logInfo(true, "i90",
             "processCallbackResult errorMessage = ", errorMessage, " errorCode = ", errorCode);
@@ -415,13 +415,13 @@ public class PluginManager2 {
 
     public static void dealWithDownloadPluginInfo(
         PluginManager2 manager, String tableVer, int infoType, PluginInfoVersionTable table, PluginConfigTable pluginConfigTable,
-        ResultCallback2 cCallback) {
+        BaseResultCallback cCallback) {
         if ((table == null) || TextUtils.isEmpty(table.getProductId())) {
             AppLogger.logWarn(true, "i90",
                 " dealWithDownloadPluginInfo pluginInfoVersionTable == null || productId is empty");
             return;
         }
-        ResultCallback2 callback = new PluginInfoCallback(manager, cCallback, infoType, table,
+        BaseResultCallback callback = new PluginInfoCallback(manager, cCallback, infoType, table,
                 pluginConfigTable, tableVer);
         DeviceRegister.fetchPluginInfo(infoType, tableVer, callback);
     }
@@ -431,7 +431,7 @@ public class PluginManager2 {
     }
 
     public static void queryPluginInfoFromServer(PluginManager2 manager, String bVer, PluginInfoVersionTable table, PluginConfigTable table1,
-        ResultCallback2 sCallback) {
+        BaseResultCallback sCallback) {
         DeviceRegister.fetchDownloadInfo(bVer, new DownloadInfoCallback(manager,
                 bVer, table, table1, sCallback));
     }
@@ -475,11 +475,11 @@ public class PluginManager2 {
         public int installType;
         public String downloadUrl;
         public PluginInfoTable pluginInfoTable;
-        public ResultCallback2 callback;
+        public BaseResultCallback callback;
         public ApkFileHelper downloadClient;
 
         public PluginDownloadCallback(int installType, @NonNull String downloadUrl,
-            @NonNull PluginInfoTable pluginInfoTable, @NonNull ResultCallback2 callback,
+            @NonNull PluginInfoTable pluginInfoTable, @NonNull BaseResultCallback callback,
             @NonNull ApkFileHelper downloadClient) {
             this.installType = installType;
             this.downloadUrl = downloadUrl;
@@ -691,8 +691,8 @@ public class PluginManager2 {
             switch (msg.what) {
                 case 1002:
                     productId = msg.getData().getString("bundleKeyPluginInfoData");
-                    ResultCallback2 bCallback = msg.obj instanceof ResultCallback2
-                            ? (ResultCallback2) msg.obj : null;
+                    BaseResultCallback bCallback = msg.obj instanceof BaseResultCallback
+                            ? (BaseResultCallback) msg.obj : null;
                     DeviceRegister.fetchDownloadAddress(productId,
                         new PluginQueryCallback(pluginManager, bCallback, productId));
                     break;
@@ -704,8 +704,8 @@ public class PluginManager2 {
                         msg.getData().getSerializable("bundleKeyPluginInfoData") instanceof PluginInfoTable
                             ? (PluginInfoTable) msg.getData().getSerializable("bundleKeyPluginInfoData") : null;
                     int installType = msg.getData().getInt("bundleKeyPluginInfoVerType");
-                    ResultCallback2 sCallback =
-                        msg.obj instanceof ResultCallback2 ? (ResultCallback2) msg.obj : null;
+                    BaseResultCallback sCallback =
+                        msg.obj instanceof BaseResultCallback ? (BaseResultCallback) msg.obj : null;
                     if (installTable == null) {
                         AppLogger.logWarn(true, "i90",
                             " startDownloadPluginApk() table = null");

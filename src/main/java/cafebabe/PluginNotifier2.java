@@ -54,12 +54,12 @@ public class PluginNotifier2 {
      * Wraps the caller's callback for the backend delete step so the device id leaves
      * deletingDeviceIds whatever the result.
      */
-    public static class DeleteDeviceCallback implements ResultCallback2 {
-        public ResultCallback2 callback;
+    public static class DeleteDeviceCallback implements BaseResultCallback {
+        public BaseResultCallback callback;
         public JSONObject jsonObject;
         public PluginNotifier2 owner;
 
-        public DeleteDeviceCallback(ResultCallback2 callback, JSONObject jsonObject, PluginNotifier2 owner) {
+        public DeleteDeviceCallback(BaseResultCallback callback, JSONObject jsonObject, PluginNotifier2 owner) {
             this.callback = callback;
             this.jsonObject = jsonObject;
             this.owner = owner;
@@ -290,7 +290,7 @@ public class PluginNotifier2 {
      * deviceIdJsonArray must be non-null. Returning early here never calls callback, so a caller
      * waiting on it gets no result.
      */
-    public final void dealWithNotifyPluginFinish(JSONArray deviceIdJsonArray, String productId, String functionName, ResultCallback2 callback) {
+    public final void dealWithNotifyPluginFinish(JSONArray deviceIdJsonArray, String productId, String functionName, BaseResultCallback callback) {
         LogUtil.warn(true, "pj5", "dealWithNotifyPluginFinish()");
         if (deviceIdJsonArray.isEmpty()) {
             LogUtil.warn(true, "pj5", "deviceIdJsonArray.isEmpty()");
@@ -390,7 +390,7 @@ public class PluginNotifier2 {
             return;
         }
         String deviceId = jsonObject.getString("deviceId");
-        ConnectionModeManager.getInstance().getDevice(false, deviceId, new ResultCallback2() {
+        ConnectionModeManager.getInstance().getDevice(false, deviceId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 if (errorCode == 0 && (obj instanceof AiLifeDeviceEntity)) {
@@ -464,7 +464,7 @@ public class PluginNotifier2 {
      * Asks the device's plugin to delete it, then removes it from the backend via
      * handleDeleteDeviceResult. callback is required; every early exit reports 2008.
      */
-    public void noticePluginDeleteDevice(AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 callback) {
+    public void noticePluginDeleteDevice(AiLifeDeviceEntity aiLifeDeviceEntity, BaseResultCallback callback) {
         LogUtil.info(true, "pj5", "noticePluginDeleteDevice()");
         if (callback == null) {
             LogUtil.warn(true, "pj5", "callback is null");
@@ -542,7 +542,7 @@ public class PluginNotifier2 {
      * 2000 and 2001 count as plugin success and go on to the backend delete; any other code fails
      * and clears the deleting mark at once.
      */
-    public final void handleDeleteDeviceResult(int errorCode, JSONObject jsonObject, ResultCallback2 callback) {
+    public final void handleDeleteDeviceResult(int errorCode, JSONObject jsonObject, BaseResultCallback callback) {
         if (callback == null) {
             LogUtil.warn(true, "pj5", "callback is null");
         } else if (errorCode == 2000 || errorCode == 2001) {
@@ -559,7 +559,7 @@ public class PluginNotifier2 {
      * Binds to the plugin service and sends jsonObject; with a callback, a bind failure is treated
      * as a failed delete.
      */
-    public void bindPluginService(String pluginPackageName, String binderAction, final JSONObject jsonObject, final ResultCallback2 callback) {
+    public void bindPluginService(String pluginPackageName, String binderAction, final JSONObject jsonObject, final BaseResultCallback callback) {
         LogUtil.info(true, "pj5", "bindPluginService()");
         if (TextUtils.isEmpty(pluginPackageName) || TextUtils.isEmpty(binderAction) || jsonObject == null) {
             LogUtil.warn(true, "pj5", "pluginPackageName/binderAction is empty or jsonObject is null");
@@ -573,13 +573,13 @@ public class PluginNotifier2 {
             return;
         }
         final PluginBinder binder = new PluginBinder();
-        binder.bindWithCallback(pluginPackageName, binderAction, new ResultCallback2() {
+        binder.bindWithCallback(pluginPackageName, binderAction, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object data) {
                 LogUtil.info(true, "pj5", "bindRemoteService errorCode = ", Integer.valueOf(errorCode));
                 PluginBinder pluginBinder = binder;
                 JSONObject jSONObject = jsonObject;
-                ResultCallback2 resultCallback2 = callback;
+                BaseResultCallback resultCallback2 = callback;
                 if (errorCode == 0) {
                     // The JSON is sent as text; BindCallback is given this notifier, the callback
                     // and the payload.

@@ -136,7 +136,7 @@ public class PluginPreloadManager {
         // Blocked ids are skipped only when the Huawei ID app is absent.
         if (LoginManager.isHuaweiIdInstalled(AppContext.getAppContext()) || !noPreloadProductIds.contains(productId)) {
             final PluginBinder pluginBinder = new PluginBinder();
-            pluginBinder.bindWithCallback(packageName, binderThread, new ResultCallback2() {
+            pluginBinder.bindWithCallback(packageName, binderThread, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object result) {
                     Logger.logInfo(true, "gu5", new Object[]{"errorCode = ", Integer.valueOf(errorCode)});

@@ -11,14 +11,14 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
  * the fallback one) is downloaded and installed by the manager's handler; otherwise the
  * callback is told the failure.
  */
-public class PluginQueryCallback implements ResultCallback2 {
+public class PluginQueryCallback implements BaseResultCallback {
     private final PluginManager2 manager;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String productId;
 
-    public PluginQueryCallback(PluginManager2 manager, ResultCallback2 callback, String productId) {
+    public PluginQueryCallback(PluginManager2 manager, BaseResultCallback callback, String productId) {
         this.manager = manager;
         this.callback = callback;
         this.productId = productId;

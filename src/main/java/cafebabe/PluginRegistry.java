@@ -43,7 +43,7 @@ public final class PluginRegistry {
     /**
      * Adds a callback that is told the results and progress of the download of the key.
      */
-    public void addCallback(String key, ResultCallback2 callback) {
+    public void addCallback(String key, BaseResultCallback callback) {
         taskMap.computeIfAbsent(key, DownloadTask::new).callbacks.add(callback);
     }
 
@@ -51,14 +51,14 @@ public final class PluginRegistry {
      * Downloads and installs the plugin; the callback and those added for its key are told each
      * result.
      */
-    public void downloadPluginAsync(String productId, ResultCallback2 callback) {
+    public void downloadPluginAsync(String productId, BaseResultCallback callback) {
         DownloadTask task = taskMap.computeIfAbsent(productId, DownloadTask::new);
         task.started = true;
         PluginManager2.getInstance().downloadPluginVersion2(productId, (code, msg, data) -> {
             if (callback != null) {
                 callback.onResult(code, msg, data);
             }
-            for (ResultCallback2 taskCallback : task.callbacks) {
+            for (BaseResultCallback taskCallback : task.callbacks) {
                 taskCallback.onResult(code, msg, data);
             }
         });
@@ -69,7 +69,7 @@ public final class PluginRegistry {
      */
     public static class DownloadTask {
         public final String key;
-        public final List<ResultCallback2> callbacks = new CopyOnWriteArrayList<>();
+        public final List<BaseResultCallback> callbacks = new CopyOnWriteArrayList<>();
 
         /**
          * Whether the download was asked for.

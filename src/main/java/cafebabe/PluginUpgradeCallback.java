@@ -8,7 +8,7 @@ import com.huawei.smarthome.httpclient.net.out.DownloadData;
  * reports (1000 init ... 1007 progress, 1005 installed, 1006 failed) goes to the page as the
  * upgrade status of the item, as an app download's does.
  */
-public class PluginUpgradeCallback implements ResultCallback2 {
+public class PluginUpgradeCallback implements BaseResultCallback {
     public final SoftwareUpgradeItem item;
 
     public PluginUpgradeCallback(SoftwareUpgradeItem item) {

@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * 检查插件版本回调，远端版本较新时更新插件版本信息
  *
  */
-public class PluginVersionCheckCallback implements ResultCallback2 {
+public class PluginVersionCheckCallback implements BaseResultCallback {
     public final PluginManager2 manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String productId;
 
-    public PluginVersionCheckCallback(PluginManager2 manager, ResultCallback2 callback, String productId) {
+    public PluginVersionCheckCallback(PluginManager2 manager, BaseResultCallback callback, String productId) {
         this.manager = manager;
         this.callback = callback;
         this.productId = productId;

@@ -677,7 +677,7 @@ public class PluginVoipHandle {
         final AiLifeDeviceEntity deviceEntity = hiLinkDeviceEntity;
         final int ruleType = flag;
         final int pushType = notificationId;
-        DeviceController.getInstance().deleteRule(ruleId, new ResultCallback2() {
+        DeviceController.getInstance().deleteRule(ruleId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object resultMap) {
                 AppLogger.info(true, TAG, "processOldSingleVoipRule deleteSingleRule errorCode = ", errorCode);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * A decoded Bitmap as a resource, together with the pool of the decoder that made it. Unlike
  * BitmapResourceDecoder.BitmapResource, the decoder owns this bitmap, so recycle frees it.
  */
-public final class PooledBitmapResource implements Resource2<Bitmap> {
+public final class PooledBitmapResource implements DecodedResource<Bitmap> {
     public final Bitmap bitmap;
 
     public final HardwareConfigChecker bitmapPool;

@@ -4,7 +4,7 @@ package cafebabe;
  * POST请求结果回调
  *
  */
-public final class PostHttpCallback implements RequestCallback4 {
+public final class PostHttpCallback implements NetworkRequestCallback {
     public final DeviceWebBridge owner;
     public final String url;
 
@@ -13,7 +13,7 @@ public final class PostHttpCallback implements RequestCallback4 {
         this.url = url;
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestSuccess(int code, Object result) {
         // Only an HTTP 200 with a String body is delivered. Any other success response is dropped
         // silently.
@@ -22,7 +22,7 @@ public final class PostHttpCallback implements RequestCallback4 {
         }
     }
 
-    @Override // cafebabe.RequestCallback4
+    @Override // cafebabe.NetworkRequestCallback
     public void onRequestFailure(int code, Object result) {
         Logger2.info(true, "mb0", new Object[]{"postHttpData onRequestFailure statusCode = ", Integer.valueOf(code)});
     }

@@ -29,14 +29,14 @@ public class PrivacyAuthHelper {
     /**
      * Signs (true) or withdraws (false) every term of the account in the cloud.
      */
-    public static void authorize(boolean isAgree, ResultCallback2 callback) {
+    public static void authorize(boolean isAgree, BaseResultCallback callback) {
         PrivacySignHelper.signAllTerms(createSignData(isAgree), callback);
     }
 
     /**
      * Withdraws the cloud record of one kind of terms (for example "terms_speaker").
      */
-    public static void clearCloudSignRecord(String termsFlagType, ResultCallback2 callback) {
+    public static void clearCloudSignRecord(String termsFlagType, BaseResultCallback callback) {
         PrivacySignHelper.signTerms(termsFlagType, createSignData(false), callback);
     }
 

@@ -87,7 +87,7 @@ public class PrivacySignHelper {
      * @param signData      签署实体类
      * @param callback      签署结果回调
      */
-    public static void signTerms(String termsFlagType, PrivacySignData signData, ResultCallback2 callback) {
+    public static void signTerms(String termsFlagType, PrivacySignData signData, BaseResultCallback callback) {
         // With no callback there is nowhere to report, so nothing is sent.
         if (callback == null) {
             Logger2.warn(true, getLogTag(), "sign callback is null");
@@ -175,7 +175,7 @@ public class PrivacySignHelper {
      * @param signData 签署信息实体
      * @param callback 签署结果回调
      */
-    public static void signAllTerms(PrivacySignData signData, ResultCallback2 callback) {
+    public static void signAllTerms(PrivacySignData signData, BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class PrivacySignHelper {
      * @param termsFlagType 条款id
      * @param callback      结果回调
      */
-    public static void queryTermsSign(String termsFlagType, final ResultCallback2 callback) {
+    public static void queryTermsSign(String termsFlagType, final BaseResultCallback callback) {
         if (callback == null) {
             Logger2.warn(true, getLogTag(), "callback is null");
             return;
@@ -303,7 +303,7 @@ public class PrivacySignHelper {
      * @param termsFlagType 条款id
      * @param callback      结果回调
      */
-    public static void queryAgreedState(String termsFlagType, final ResultCallback2 callback) {
+    public static void queryAgreedState(String termsFlagType, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -362,7 +362,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void queryVersionState(String termsType, final ResultCallback2 callback) {
+    public static void queryVersionState(String termsType, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -404,7 +404,7 @@ public class PrivacySignHelper {
      * Whether the signed version of the terms is still the one in force: the same query and
      * answers ("sign_version_valid" / "sign_version_invalid") as queryVersionState.
      */
-    public static void checkSignVersion(String termsType, ResultCallback2 callback) {
+    public static void checkSignVersion(String termsType, BaseResultCallback callback) {
         queryVersionState(termsType, callback);
     }
 
@@ -414,7 +414,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void retrySign(String termsType, ResultCallback2 callback) {
+    public static void retrySign(String termsType, BaseResultCallback callback) {
         // Gives up once the shared counter passes MAX_RETRY_NUM. On failure the callback gets a
         // null data argument, unlike the "" used elsewhere.
         if (retryCount > MAX_RETRY_NUM) {
@@ -434,7 +434,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void signThreeInOnePrivacy(String termsType, final ResultCallback2 callback) {
+    public static void signThreeInOnePrivacy(String termsType, final BaseResultCallback callback) {
         // Only speaker and AI screen terms belong to the three-in-one flow. Other types, or a
         // missing callback, return without calling back.
         if (callback == null || !(TextUtils.equals(termsType, TERMS_SPEAKER) || TextUtils.equals(termsType, TERMS_AISCREEN))) {
@@ -475,7 +475,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void signRecordAsync(String termsType, final ResultCallback2 callback) {
+    public static void signRecordAsync(String termsType, final BaseResultCallback callback) {
         // Runs on TaskExecutor2 because SignRecordTask reads and writes local storage before it
         // sends anything.
         TaskExecutor2.execute(new SignRecordTask(termsType, callback));
@@ -487,7 +487,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void signVmallOrClubTerms(String termsType, final ResultCallback2 callback) {
+    public static void signVmallOrClubTerms(String termsType, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -552,7 +552,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void queryLastVersionState(String termsType, final ResultCallback2 callback) {
+    public static void queryLastVersionState(String termsType, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -610,9 +610,9 @@ public class PrivacySignHelper {
      * 查询隐私版本号更新情况。
      *
      * @param gdprGetVersion gdpr get version data
-     * @param callback       ResultCallback2
+     * @param callback       BaseResultCallback
      */
-    public static void queryGdprVersion(PrivacySignData gdprGetVersion, ResultCallback2 callback) {
+    public static void queryGdprVersion(PrivacySignData gdprGetVersion, BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -670,7 +670,7 @@ public class PrivacySignHelper {
      * @param termsType 条款id
      * @param callback  结果回调
      */
-    public static void queryAgreementState(String termsType, final ResultCallback2 callback) {
+    public static void queryAgreementState(String termsType, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -756,7 +756,7 @@ public class PrivacySignHelper {
      * @param signCallback  回调
      */
     public static void onSignResponse(
-        int statusCode, Headers headers, String response, ResultCallback2 signCallback) {
+        int statusCode, Headers headers, String response, BaseResultCallback signCallback) {
         if (signCallback == null) {
             return;
         }
@@ -790,7 +790,7 @@ public class PrivacySignHelper {
      * @param callback      结果回调
      */
     public static void checkVersionValid(
-        List resultList, String termsType, String checkTermType, ResultCallback2 callback) {
+        List resultList, String termsType, String checkTermType, BaseResultCallback callback) {
         Logger2.info(true, getLogTag(), "query Tms or local privacy is versionValid");
         if (callback == null) {
             Logger2.warn(true, getLogTag(), "callback is null");

@@ -7,9 +7,9 @@ import com.huawei.hilink.framework.kit.callback.BaseCallback;
  * the result code go on unchanged to the caller's callback.
  */
 public class ProfileCallback implements BaseCallback<String> {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public ProfileCallback(ResultCallback2 callback) {
+    public ProfileCallback(BaseResultCallback callback) {
         this.callback = callback;
     }
 

@@ -8,7 +8,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceBleSettingActivity;
  * Answer of the HEAD request for a BLE device's program page: the program mode entry is shown
  * only when the page answers 200; otherwise it is hidden.
  */
-public class ProgramPageCallback implements RequestCallback4 {
+public class ProgramPageCallback implements NetworkRequestCallback {
     public final DeviceBleSettingActivity activity;
 
     public ProgramPageCallback(DeviceBleSettingActivity activity) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Gives a plugin the data of the service it asked for, out of the device properties the cloud
  * returned.
  */
-public class PropertyReadCallback implements ResultCallback2 {
+public class PropertyReadCallback implements BaseResultCallback {
     private static final String TAG = "PropertyReadCallback";
 
     private final RemoteCallback callback;

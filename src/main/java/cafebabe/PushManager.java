@@ -92,7 +92,7 @@ public class PushManager {
         SmarthomeAccount instance = SmarthomeAccount.getInstance();
 
         // Upload result is only logged, so upload failure never reaches the push result listener.
-        instance.updatePushToken(new ResultCallback2() {
+        instance.updatePushToken(new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object extra) {
                 AppLogger.info(true, getLogTag(), "login put push token errorCode = ", errCode);
@@ -296,7 +296,7 @@ public class PushManager {
             return;
         }
         SmarthomeAccount instance = SmarthomeAccount.getInstance();
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object extra) {
                 AppLogger.info(true, "xa4", "clearCloudPushToken errCode = ", errCode);

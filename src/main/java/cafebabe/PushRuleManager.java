@@ -108,7 +108,7 @@ public class PushRuleManager {
     /**
      * A null callback means nothing runs. A rule with no id is created; one with an id is updated.
      */
-    public void saveRule(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback2) {
+    public void saveRule(RuleInfoEntity ruleInfoEntity, BaseResultCallback resultCallback2) {
         if (resultCallback2 == null) {
             AppLogger.warn(true, TAG, "callback is null");
         } else if (ruleInfoEntity == null) {

@@ -10,9 +10,9 @@ public class PutSettingRequest implements Runnable {
 
     public final JSONObject request;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public PutSettingRequest(OfficialAccountManager manager, JSONObject request, ResultCallback2 callback) {
+    public PutSettingRequest(OfficialAccountManager manager, JSONObject request, BaseResultCallback callback) {
         this.manager = manager;
         this.request = request;
         this.callback = callback;

@@ -4,10 +4,10 @@ package cafebabe;
  * Answer of the third-party account query: a 200 answer with a string body is handed on as
  * success (code 0, the body); anything else as failure, as the manager's other queries do.
  */
-public class QueryAccountCallback implements RequestCallback4 {
-    public final RequestCallback4 callback;
+public class QueryAccountCallback implements NetworkRequestCallback {
+    public final NetworkRequestCallback callback;
 
-    public QueryAccountCallback(RequestCallback4 callback) {
+    public QueryAccountCallback(NetworkRequestCallback callback) {
         this.callback = callback;
     }
 

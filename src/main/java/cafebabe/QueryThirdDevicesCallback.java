@@ -5,14 +5,14 @@ package cafebabe;
  *
  */
 public final class QueryThirdDevicesCallback implements RequestCallback3 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     /**
      * 构造方法
      *
      * @param resultCallback 方法返回回调
      */
-    public QueryThirdDevicesCallback(ResultCallback2 resultCallback) {
+    public QueryThirdDevicesCallback(BaseResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 

@@ -8,11 +8,11 @@ public class QueuedDeviceDeleteTask extends BaseTask2 {
 
     private final String deviceId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     private final String action;
 
-    public QueuedDeviceDeleteTask(CloudServiceControl control, String deviceId, ResultCallback2 callback, String action) {
+    public QueuedDeviceDeleteTask(CloudServiceControl control, String deviceId, BaseResultCallback callback, String action) {
         this.control = control;
         this.deviceId = deviceId;
         this.callback = callback;

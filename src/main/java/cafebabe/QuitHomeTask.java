@@ -16,9 +16,9 @@ public class QuitHomeTask implements Runnable {
     /**
      * 回调
      */
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public QuitHomeTask(HomeMemberManager presenter, List deviceIds, String homeId, ResultCallback2 callback) {
+    public QuitHomeTask(HomeMemberManager presenter, List deviceIds, String homeId, BaseResultCallback callback) {
         this.presenter = presenter;
         this.deviceIds = deviceIds;
         this.homeId = homeId;

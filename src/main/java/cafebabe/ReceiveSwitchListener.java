@@ -38,7 +38,7 @@ public class ReceiveSwitchListener implements CompoundButton.OnCheckedChangeList
             activity.handler.obtainMessage(1, 0, 0).sendToTarget();
             return;
         }
-        DeviceController.getInstance().deleteRule(activity.ruleId, new ResultCallback2() {
+        DeviceController.getInstance().deleteRule(activity.ruleId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 activity.handler.obtainMessage(1, errorCode, 0).sendToTarget();

@@ -6,7 +6,7 @@ import com.huawei.app.devicecontrol.activity.devices.securitygateway.SevenDevice
  * Sub-devices of the gateway for the record page's device selector: the answer goes to the page
  * as message 1 (the device list, or null on a failure, which hides the selector).
  */
-public class RecordSubDeviceListCallback implements ResultCallback2<Object> {
+public class RecordSubDeviceListCallback implements BaseResultCallback<Object> {
     private final SevenDeviceRecordActivity activity;
 
     public RecordSubDeviceListCallback(SevenDeviceRecordActivity activity) {

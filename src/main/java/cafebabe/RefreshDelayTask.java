@@ -6,9 +6,9 @@ import com.huawei.app.devicecontrol.devices.airdetector.siemens.devicecontrol.De
  * Ends the pull-to-refresh spinner of the air detector page once the refresh delay has passed.
  */
 public class RefreshDelayTask implements Runnable {
-    public final RefreshListener2 listener;
+    public final AirDetectorRefreshListener listener;
 
-    public RefreshDelayTask(RefreshListener2 listener) {
+    public RefreshDelayTask(AirDetectorRefreshListener listener) {
         this.listener = listener;
     }
 

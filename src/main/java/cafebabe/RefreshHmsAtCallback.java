@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * 刷新华为AccessToken请求回调 (the "getHmsAt" refresh answer of DeviceJsBridge; appId is the page's
  * parameter JSON, which a new bind reads the sub app id from).
  */
-public final class RefreshHmsAtCallback implements RequestCallback4 {
+public final class RefreshHmsAtCallback implements NetworkRequestCallback {
     public final RemoteCallback listener;
     public final String thirdPartyId;
     public final String appId;

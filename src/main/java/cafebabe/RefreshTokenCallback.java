@@ -13,7 +13,7 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.GetTokenResponseEnt
  * over either way; new tokens are stored (as RefreshTokenResultHandler stores them) and handed to
  * the account manager's token listener.
  */
-public class RefreshTokenCallback implements ResultCallback2 {
+public class RefreshTokenCallback implements BaseResultCallback {
     private static final String TAG = "RefreshTokenCallback";
 
     public final LiteAccountManager accountManager;

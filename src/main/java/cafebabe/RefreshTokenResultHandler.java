@@ -10,14 +10,14 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.GetTokenResponseEnt
 /**
  * Saves a refreshed token and updates the account state.
  */
-public class RefreshTokenResultHandler implements ResultCallback2 {
+public class RefreshTokenResultHandler implements BaseResultCallback {
     public final AccountChecker owner;
 
     public RefreshTokenResultHandler(AccountChecker accountChecker) {
         this.owner = accountChecker;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int i, String str, @Nullable Object obj) {
         Logger2.info(true, AccountChecker.TAG, new Object[]{"getRefreshToken() errorCode:", Integer.valueOf(i)});
         // Only code 200 with a String body is used; everything else is just logged.

@@ -7,7 +7,7 @@ import com.huawei.hilink.framework.kit.entity.BleDeviceRegisterCallbackEntity;
  * is off): as BleRegisterCallback does, a registration result is stored on the controller and
  * message 9 (success) is sent; anything else sends message 10 (failure).
  */
-public class RegisterFallbackCallback implements RequestCallback4 {
+public class RegisterFallbackCallback implements NetworkRequestCallback {
     public final AccessoryAddController owner;
 
     public RegisterFallbackCallback(AccessoryAddController owner) {

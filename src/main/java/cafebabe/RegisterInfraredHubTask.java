@@ -8,11 +8,11 @@ public class RegisterInfraredHubTask implements Runnable {
     public final CloudServiceControl control;
     public final String homeId;
     public final String deviceInfo;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String requestKey;
 
     public RegisterInfraredHubTask(CloudServiceControl control, String homeId, String deviceInfo,
-        ResultCallback2 callback, String requestKey) {
+        BaseResultCallback callback, String requestKey) {
         this.control = control;
         this.homeId = homeId;
         this.deviceInfo = deviceInfo;

@@ -4,7 +4,7 @@ package cafebabe;
  * Answer of the cloud to a background bluetooth accessory registration; nobody waits on it, so
  * it is only logged (the device list picks the device up on its next refresh).
  */
-public class RegisterResponseCallback implements RequestCallback4 {
+public class RegisterResponseCallback implements NetworkRequestCallback {
     public final String mac;
 
     public RegisterResponseCallback(String mac) {

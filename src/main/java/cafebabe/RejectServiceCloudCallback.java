@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
  * Answer of the cloud's "reject service" request of the about page: once the cloud has it, the app
  * logs out and exits (message 2); otherwise the waiting dialog closes and the user is told.
  */
-public class RejectServiceCloudCallback implements ResultCallback2 {
+public class RejectServiceCloudCallback implements BaseResultCallback {
     public final AboutActivity activity;
 
     public RejectServiceCloudCallback(AboutActivity activity) {

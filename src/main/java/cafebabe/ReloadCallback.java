@@ -8,7 +8,7 @@ import com.huawei.smarthome.vmall.activity.PublicSurveyActivity;
  * Answer of the mall terms query made when the public survey page comes back online after more
  * than five minutes: the survey page is loaded again on the UI thread.
  */
-public class ReloadCallback implements ResultCallback2 {
+public class ReloadCallback implements BaseResultCallback {
     private static final String TAG = "ReloadCallback";
 
     private final PublicSurveyActivity activity;

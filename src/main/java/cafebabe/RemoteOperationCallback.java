@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Turns the outcome of a request into a success or error reply on the remote callback.
  */
-public final class RemoteOperationCallback implements RequestCallback4 {
+public final class RemoteOperationCallback implements NetworkRequestCallback {
 
     public final RemoteCallback callback;
 

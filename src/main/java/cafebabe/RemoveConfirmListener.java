@@ -63,7 +63,7 @@ public class RemoveConfirmListener implements BaseCustomDialog.OnDialogClickList
     }
 
     private static void deleteMembers(String homeId, List<AiLifeMemberEntity> members, int index,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         if (index >= members.size()) {
             callback.onResult(0, "OK", null);
             return;

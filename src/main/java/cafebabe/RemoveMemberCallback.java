@@ -10,7 +10,7 @@ import com.huawei.smarthome.house.activity.HouseMemberDetailActivity;
  * Result of removing a member from the member detail page: success posts message 7 (the page
  * returns 20012 and closes), failure shows the delete-failed toast.
  */
-public class RemoveMemberCallback implements ResultCallback2 {
+public class RemoveMemberCallback implements BaseResultCallback {
     public final HouseMemberDetailActivity activity;
 
     public RemoveMemberCallback(HouseMemberDetailActivity activity) {

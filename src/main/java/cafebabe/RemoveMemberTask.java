@@ -5,7 +5,7 @@ package cafebabe;
  * member requests' three attempts); the callback gets the result.
  */
 public class RemoveMemberTask extends BaseTask2 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String homeId;
     public final String memberId;
     public final String identify;
@@ -13,7 +13,7 @@ public class RemoveMemberTask extends BaseTask2 {
     /**
      * taskScope is not kept.
      */
-    public RemoveMemberTask(TaskScope taskScope, ResultCallback2 callback, String homeId, String memberId,
+    public RemoveMemberTask(TaskScope taskScope, BaseResultCallback callback, String homeId, String memberId,
         String identify) {
         this.callback = callback;
         this.homeId = homeId;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.common.db.HomeDataBaseApi;
 /**
  * 删除/添加设备回调接口
  */
-public class RemoveOrAddDeviceCallback implements ResultCallback2 {
+public class RemoveOrAddDeviceCallback implements BaseResultCallback {
     public final RemoveOrAddDeviceActivity activity;
 
     public RemoveOrAddDeviceCallback(RemoveOrAddDeviceActivity activity) {

@@ -6,10 +6,10 @@ package cafebabe;
 public class ReportTask implements Runnable {
     public final String afterDecode;
     public final String mEventName;
-    public final ResultCallback2 mCallback;
+    public final BaseResultCallback mCallback;
 
     public ReportTask(SnapshotReportManager manager, String deviceId, String networkType,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         // Despite the names, afterDecode holds the device id and mEventName the network type.
         this.afterDecode = deviceId;
         this.mEventName = networkType;

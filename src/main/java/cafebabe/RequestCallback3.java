@@ -8,9 +8,9 @@ import com.huawei.smarthome.common.db.SceneDataBaseApi;
 import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoTable;
 
 /**
- * 网络请求回调，与 RequestCallback4 相同；另带场景规则在本地数据库中读写时的转换。
+ * 网络请求回调，与 NetworkRequestCallback 相同；另带场景规则在本地数据库中读写时的转换。
  */
-public interface RequestCallback3 extends RequestCallback4 {
+public interface RequestCallback3 extends NetworkRequestCallback {
 
     /**
      * The stored row of a rule: the rule is kept as its JSON text under the user and home.

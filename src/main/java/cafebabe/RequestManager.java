@@ -21,15 +21,15 @@ public class RequestManager {
         return INSTANCE;
     }
 
-    public void hilinkGet(BaseBuilder builder, ResponseCallback2 callback) {
+    public void hilinkGet(BaseBuilder builder, DeviceResponseCallback callback) {
         RequestSender.get(builder, callback, null);
     }
 
-    public void getDeviceInfo(ResponseCallback2 callback) {
+    public void getDeviceInfo(DeviceResponseCallback callback) {
         hilinkGet(new DeviceInfoBuilder(), callback);
     }
 
-    public void requestDeviceInfo(ResponseCallback2 callback) {
+    public void requestDeviceInfo(DeviceResponseCallback callback) {
         getDeviceInfo(callback);
     }
 
@@ -37,19 +37,19 @@ public class RequestManager {
      * Asks the router the app runs on (MBB builds) for its device information again, as the
      * device add does once a device is registered.
      */
-    public void submit(ResponseCallback2 callback) {
+    public void submit(DeviceResponseCallback callback) {
         getDeviceInfo(callback);
     }
 
-    public void getMonitoringStatus(ResponseCallback2 callback) {
+    public void getMonitoringStatus(DeviceResponseCallback callback) {
         hilinkGet(new MonitoringStatusBuilder(), callback);
     }
 
-    public void queryWanDetect(ResponseCallback2 callback) {
+    public void queryWanDetect(DeviceResponseCallback callback) {
         hilinkGet(new WandetectInfoBuilder(), callback);
     }
 
-    public void queryCradleWanDetect(ResponseCallback2 callback) {
+    public void queryCradleWanDetect(DeviceResponseCallback callback) {
         hilinkGet(new CradleStatusInfoBuilder(), callback);
     }
 }

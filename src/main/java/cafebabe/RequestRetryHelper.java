@@ -13,7 +13,7 @@ public final class RequestRetryHelper {
      * Queries the list at the same URL again; the answer goes to a new SocialBindCallback that
      * keeps the request type and the caller's callback.
      */
-    public static void retryRequest(String requestUrl, int requestType, ResultCallback2 callback, int retryCount) {
+    public static void retryRequest(String requestUrl, int requestType, BaseResultCallback callback, int retryCount) {
         AppLogger.info(true, TAG, "retry request, left ", retryCount - 1);
         RestfulService.get(requestUrl, new SocialBindCallback(requestUrl, requestType, callback, retryCount - 1));
     }

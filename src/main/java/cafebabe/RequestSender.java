@@ -35,14 +35,14 @@ public class RequestSender {
         }
     }
 
-    public static void get(BaseBuilder builder, ResponseCallback2 callback, String deviceId) {
+    public static void get(BaseBuilder builder, DeviceResponseCallback callback, String deviceId) {
         DeviceControlService service = getService(callback);
         if (service != null) {
             service.hilinkGet3(builder, callback, deviceId);
         }
     }
 
-    public static void post(BaseBuilder builder, ResponseCallback2 callback, String deviceId) {
+    public static void post(BaseBuilder builder, DeviceResponseCallback callback, String deviceId) {
         DeviceControlService service = getService(callback);
         if (service != null) {
             // -1 keeps the service's default timeout.
@@ -50,7 +50,7 @@ public class RequestSender {
         }
     }
 
-    private static DeviceControlService getService(ResponseCallback2 callback) {
+    private static DeviceControlService getService(DeviceResponseCallback callback) {
         DeviceControlService service = DeviceManager.getInstance().mControlService;
         if (service == null) {
             AppLogger.warn(true, TAG, "device control service not bound");
@@ -63,31 +63,31 @@ public class RequestSender {
         return service;
     }
 
-    public void checkNewVersion(OnlineUpdateCheckNewVersionIEntityModel model, ResponseCallback2 callback,
+    public void checkNewVersion(OnlineUpdateCheckNewVersionIEntityModel model, DeviceResponseCallback callback,
         String deviceId) {
         post(new OnlineUpdateCheckNewVersionBuilder(model), callback, deviceId);
     }
 
-    public void getOnlineUpdateStatus(ResponseCallback2 callback, String deviceId) {
+    public void getOnlineUpdateStatus(DeviceResponseCallback callback, String deviceId) {
         get(new OnlineUpdateStatusBuilder(), callback, deviceId);
     }
 
     /**
      * The online state of the routers the given router manages ("all" for every one of them).
      */
-    public void getHiLinkOnlineUpdateStatus(String routerId, ResponseCallback2 callback, String deviceId) {
+    public void getHiLinkOnlineUpdateStatus(String routerId, DeviceResponseCallback callback, String deviceId) {
         get(new HiLinkOnlineStateBuilder(routerId), callback, deviceId);
     }
 
-    public void getOnlineStateInfo(String routerId, ResponseCallback2 callback, String deviceId) {
+    public void getOnlineStateInfo(String routerId, DeviceResponseCallback callback, String deviceId) {
         getHiLinkOnlineUpdateStatus(routerId, callback, deviceId);
     }
 
-    public void setOnlineUpgrade(OnlineUpgInputEntityModel model, ResponseCallback2 callback, String deviceId) {
+    public void setOnlineUpgrade(OnlineUpgInputEntityModel model, DeviceResponseCallback callback, String deviceId) {
         post(new OnlineUpgBuilder(model), callback, deviceId);
     }
 
-    public void getGlobalModuleSwitch(ResponseCallback2 callback, String deviceId) {
+    public void getGlobalModuleSwitch(DeviceResponseCallback callback, String deviceId) {
         get(new GlobalModuleSwitchBuilder(), callback, deviceId);
     }
 }

@@ -1,9 +1,9 @@
 package cafebabe;
 
 /**
- * Answer of the request tip dialog shown by MqttEventReceiver: sent back to the core service under the step, as RequestTipCallback2 does.
+ * Answer of the request tip dialog shown by MqttEventReceiver: sent back to the core service under the step, as SecondaryAuthDialogCallback does.
  */
-public class RequestTipDialogCallback extends RequestTipCallback2 {
+public class RequestTipDialogCallback extends SecondaryAuthDialogCallback {
     public RequestTipDialogCallback(DialogPresenter presenter, int step) {
         super(presenter, step);
     }

@@ -8,5 +8,5 @@ import androidx.annotation.Nullable;
  */
 public interface ResourceConverter<Z, R> {
     @Nullable
-    Resource2<R> convert(@NonNull Resource2<Z> resource, @NonNull EncodeOptions encodeOptions);
+    DecodedResource<R> convert(@NonNull DecodedResource<Z> resource, @NonNull EncodeOptions encodeOptions);
 }

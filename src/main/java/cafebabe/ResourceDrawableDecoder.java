@@ -26,7 +26,7 @@ public class ResourceDrawableDecoder<DataType> implements ResultListener<DataTyp
     }
 
     @Override
-    public Resource2<BitmapDrawable> decode(@NonNull DataType datatype, int i, int i2, @NonNull EncodeOptions options) throws IOException {
+    public DecodedResource<BitmapDrawable> decode(@NonNull DataType datatype, int i, int i2, @NonNull EncodeOptions options) throws IOException {
         // Width and height go straight to the wrapped decoder; only its result is wrapped.
         return DrawableResourceHelper.obtain(this.resources, this.decoder.decode(datatype, i, i2, options));
     }

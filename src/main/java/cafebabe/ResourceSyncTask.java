@@ -12,7 +12,7 @@ public class ResourceSyncTask implements Runnable {
 
     @Override
     public void run() {
-        WallpaperCacheManager.getInstance().downloadWallpaperConfig(new ResultCallback2() {
+        WallpaperCacheManager.getInstance().downloadWallpaperConfig(new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 AppLogger.info(true, TAG, "wallpaper config refresh: ", errorCode);

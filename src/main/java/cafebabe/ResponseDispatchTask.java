@@ -21,9 +21,9 @@ public final class ResponseDispatchTask implements Runnable {
     public final Object response2;
     public final String url;
     public final BaseBuilder builder;
-    public final ResponseCallback2 listener;
+    public final DeviceResponseCallback listener;
 
-    public ResponseDispatchTask(Object response, String url, BaseBuilder builder, ResponseCallback2 callback) {
+    public ResponseDispatchTask(Object response, String url, BaseBuilder builder, DeviceResponseCallback callback) {
         this.response2 = response;
         this.url = url;
         this.builder = builder;
@@ -35,7 +35,7 @@ public final class ResponseDispatchTask implements Runnable {
         Object response = this.response2;
         String url = this.url;
         BaseBuilder baseBuilder = this.builder;
-        ResponseCallback2 callback = this.listener;
+        DeviceResponseCallback callback = this.listener;
         BaseEntityModel entityModel = new BaseEntityModel();
         // Only a byte array from the crash result download skips JSON parsing; any other url or
         // response type, including a null url, goes through the JSON path.

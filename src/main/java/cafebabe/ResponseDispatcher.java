@@ -7,7 +7,7 @@ package cafebabe;
 public class ResponseDispatcher {
     private static final String TAG = "ResponseDispatcher";
 
-    public static void dispatch(int statusCode, Object data, String action, ResultCallback2 callback) {
+    public static void dispatch(int statusCode, Object data, String action, BaseResultCallback callback) {
         if (callback == null) {
             return;
         }

@@ -130,7 +130,7 @@ public class RestfulService {
      * IllegalArgumentException from building the request, such as an unparsable URL, is reported
      * as failure -1 with null data.
      */
-    public static <T> void postJsonWithTimeout(String url, T params, int timeout, RequestCallback4 listener) {
+    public static <T> void postJsonWithTimeout(String url, T params, int timeout, NetworkRequestCallback listener) {
         String jsonString = JSON.toJSONString(params);
         setTimeout(timeout);
         try {
@@ -151,7 +151,7 @@ public class RestfulService {
     }
 
 
-    public static <T> void post(String url, T params, int timeout, RequestCallback4 listener) {
+    public static <T> void post(String url, T params, int timeout, NetworkRequestCallback listener) {
         if (!checkBodyParams(url, params, listener)) {
             return;
         }
@@ -168,7 +168,7 @@ public class RestfulService {
     }
 
     public static <T> boolean checkAndSetTimeout(String url, T params,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         if (!checkBodyParams(url, params, listener)) {
             return false;
         }
@@ -183,7 +183,7 @@ public class RestfulService {
      * @param url      请求url
      * @param listener 请求回调
      */
-    public static void get(String url, RequestCallback4 listener) {
+    public static void get(String url, NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             AppLogger.warn(true, TAG, "checkParamsAndNetwork fail");
             return;
@@ -205,7 +205,7 @@ public class RestfulService {
      * @param url      请求url
      * @param listener 请求回调
      */
-    public static void head(String url, RequestCallback4 listener) {
+    public static void head(String url, NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             return;
         }
@@ -225,7 +225,7 @@ public class RestfulService {
      * @param params   请求体
      * @param listener 请求回调
      */
-    public static <T> void post(String url, T params, RequestCallback4 listener) {
+    public static <T> void post(String url, T params, NetworkRequestCallback listener) {
         if (!checkAndSetTimeout(url, params, listener)) {
             return;
         }
@@ -239,7 +239,7 @@ public class RestfulService {
      * @param params   请求体
      * @param listener 请求回调
      */
-    public static <T> void postWithAccessToken(String url, T params, RequestCallback4 listener) {
+    public static <T> void postWithAccessToken(String url, T params, NetworkRequestCallback listener) {
         if (!checkAndSetTimeout(url, params, listener)) {
             return;
         }
@@ -266,7 +266,7 @@ public class RestfulService {
     }
 
     public static <T> boolean checkBodyParams(String url, T params,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             return false;
         }
@@ -433,7 +433,7 @@ public class RestfulService {
     }
 
     public static boolean checkUrlAndNetwork(String url,
-            RequestCallback4 callback) {
+            NetworkRequestCallback callback) {
         // With a null callback, the check returns false and nothing is reported to anyone.
         if (callback == null) {
             return false;
@@ -476,7 +476,7 @@ public class RestfulService {
      * @param jsonMedia 类型
      * @param listener  回调函数
      */
-    public static void postRaw(String url, String jsonStr, MediaType jsonMedia, RequestCallback4 listener) {
+    public static void postRaw(String url, String jsonStr, MediaType jsonMedia, NetworkRequestCallback listener) {
         final Request.Builder builder = new Request.Builder().url(url);
         addCommonHeaders(builder, true);
         final Request request = builder.post(RequestBody.create(jsonMedia, jsonStr)).build();
@@ -562,7 +562,7 @@ public class RestfulService {
      * @param listener 回调函数
      */
     public static <T> void postWithToken(String url, T params, int timeOut, String token,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         if (!checkBodyParams(url, params, listener)) {
             return;
         }
@@ -591,7 +591,7 @@ public class RestfulService {
      * @param json     请求参数
      * @param listener 回调函数
      */
-    public static void put(String url, Object json, RequestCallback4 listener) {
+    public static void put(String url, Object json, NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             return;
         }
@@ -612,7 +612,7 @@ public class RestfulService {
      * Creates a rule: a post of the rule to the rules URL.
      */
     public static void createRule(String url, com.huawei.smarthome.common.entity.entity.model.rule.RuleInfo ruleInfo,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         post(url, ruleInfo, listener);
     }
 
@@ -620,7 +620,7 @@ public class RestfulService {
      * Updates a rule: a put of the rule to the rules URL followed by the rule id.
      */
     public static void updateRule(String url, com.huawei.smarthome.common.entity.entity.model.rule.RuleInfo ruleInfo,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         put(url + "/" + (ruleInfo == null ? "" : ruleInfo.getRuleId()), ruleInfo, listener);
     }
 
@@ -630,7 +630,7 @@ public class RestfulService {
      * @param url      请求地址
      * @param listener 回调函数
      */
-    public static void delete(String url, RequestCallback4 listener) {
+    public static void delete(String url, NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             AppLogger.warn(true, TAG, "delete-- checkParamsAndNetwork false");
             return;
@@ -674,7 +674,7 @@ public class RestfulService {
      * @param body     请求json
      * @param listener 回调
      */
-    public static void postVmall(String url, String body, RequestCallback4 listener) {
+    public static void postVmall(String url, String body, NetworkRequestCallback listener) {
         if (!checkBodyParams(url, body, listener)) {
             return;
         }
@@ -740,11 +740,11 @@ public class RestfulService {
         client.newCall(request).enqueue(new RequestCallback2(listener, url, body, userId));
     }
 
-    public static <T> void request(String url, T params, int timeout, RequestCallback4 listener) {
+    public static <T> void request(String url, T params, int timeout, NetworkRequestCallback listener) {
         postJsonWithTimeout(url, params, timeout, listener);
     }
 
-    public static void get(String url, int time, RequestCallback4 listener) {
+    public static void get(String url, int time, NetworkRequestCallback listener) {
         getWithTimeout(url, time, listener);
     }
 
@@ -752,7 +752,7 @@ public class RestfulService {
      * GET with the params appended as query parameters; an unparsable URL fails with -1.
      */
     public static void getWithParams(String url, java.util.Map<String, String> params, int time,
-            RequestCallback4 listener) {
+            NetworkRequestCallback listener) {
         okhttp3.HttpUrl httpUrl = url == null ? null : okhttp3.HttpUrl.parse(url);
         if (httpUrl == null) {
             AppLogger.warn(true, TAG, "getWithParams url is invalid");
@@ -770,7 +770,7 @@ public class RestfulService {
         getWithTimeout(urlBuilder.build().toString(), time, listener);
     }
 
-    public static void getWithTimeout(String url, int time, RequestCallback4 listener) {
+    public static void getWithTimeout(String url, int time, NetworkRequestCallback listener) {
         if (!checkUrlAndNetwork(url, listener)) {
             return;
         }
@@ -794,7 +794,7 @@ public class RestfulService {
      * @param <T> 请求报文类型
      */
     public static <T> void postInterconnectDevice(String signuposUrl, T body,
-            RequestCallback4 callback) {
+            NetworkRequestCallback callback) {
         String userId = DataBaseApi.getInternalStorage("last_id");
         // Interconnect posts additionally require a stored user id. Without one, the call returns
         // without notifying the callback.
@@ -840,7 +840,7 @@ public class RestfulService {
     }
 
     private static <T> boolean checkInterconnectParameters(String signuposUrl, T params,
-            RequestCallback4 callback, String userId) {
+            NetworkRequestCallback callback, String userId) {
         if (!checkBodyParams(signuposUrl, params, callback)) {
             AppLogger.warn(true, TAG, "putInterconnectDevice checkParamsAndNetwork fail");
             return false;
@@ -889,7 +889,7 @@ public class RestfulService {
 
         public String resultData;
 
-        public RequestCallback4 listener;
+        public NetworkRequestCallback listener;
 
         public int messageType;
 
@@ -908,7 +908,7 @@ public class RestfulService {
         /**
          * startTime records construction time, which is effectively enqueue time.
          */
-        public RequestCallback2(RequestCallback4 listener, String url, Object params,
+        public RequestCallback2(NetworkRequestCallback listener, String url, Object params,
                 String userId) {
             this.listener = listener;
             this.url = url;

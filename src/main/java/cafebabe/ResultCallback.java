@@ -1,9 +1,9 @@
 package cafebabe;
 
 /**
- * 结果回调接口，与 ResultCallback2 相同
+ * 结果回调接口，与 BaseResultCallback 相同
  *
  * @param <T> 结果数据类型
  */
-public interface ResultCallback<T> extends ResultCallback2<T> {
+public interface ResultCallback<T> extends BaseResultCallback<T> {
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-public final class ResultCallbackFilter implements ResultCallback2 {
+public final class ResultCallbackFilter implements BaseResultCallback {
 
     /**
      * 委托接口
      */
-    public final ResultCallback2 delegate;
+    public final BaseResultCallback delegate;
 
-    public ResultCallbackFilter(ResultCallback2 resultCallback) {
+    public ResultCallbackFilter(BaseResultCallback resultCallback) {
         this.delegate = resultCallback;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 
-public final class ResultForwarder implements ResultCallback2 {
+public final class ResultForwarder implements BaseResultCallback {
     public final RemoteCallback callback;
 
     /**

@@ -31,5 +31,5 @@ public interface ResultListener<T, Z> {
      * @return 解码结果，不能解码时为 null
      * @throws IOException 读取失败
      */
-    Resource2<Z> decode(@NonNull T source, int width, int height, @NonNull EncodeOptions options) throws IOException;
+    DecodedResource<Z> decode(@NonNull T source, int width, int height, @NonNull EncodeOptions options) throws IOException;
 }

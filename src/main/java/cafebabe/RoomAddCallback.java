@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.CategoryManageActivity;
  * Hears the cloud's answer to adding a room by name; on success a room management page that
  * opened the dialog reloads its room list.
  */
-public class RoomAddCallback implements ResultCallback2<Object> {
+public class RoomAddCallback implements BaseResultCallback<Object> {
     private static final String TAG = "RoomAddCallback";
 
     private final Activity activity;

@@ -30,7 +30,7 @@ public final class RoomApi {
     /**
      * Creates the room(s); CreateRoomCallback stores them and retries a network failure.
      */
-    public static void createRoom(String homeId, RoomInfoEntity roomInfo, ResultCallback2 callback, int retryCount) {
+    public static void createRoom(String homeId, RoomInfoEntity roomInfo, BaseResultCallback callback, int retryCount) {
         List<RoomInfo> rooms = roomInfo == null ? null : roomInfo.getRooms();
         String roomName = rooms == null || rooms.isEmpty() || rooms.get(0) == null ? "" : rooms.get(0).getName();
         RestfulService.post(roomsUrl(homeId), roomInfo,
@@ -40,8 +40,8 @@ public final class RoomApi {
     /**
      * Deletes a room; on HTTP 200 or 204 its local row goes too.
      */
-    public static void deleteRoom(final String homeId, final String roomId, final ResultCallback2 callback) {
-        RestfulService.delete(roomsUrl(homeId) + "/" + roomId, new RequestCallback4() {
+    public static void deleteRoom(final String homeId, final String roomId, final BaseResultCallback callback) {
+        RestfulService.delete(roomsUrl(homeId) + "/" + roomId, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 if (statusCode != 200 && statusCode != 204) {
@@ -66,14 +66,14 @@ public final class RoomApi {
      * The rooms of a home: source 0 reads the local table; otherwise the cloud's list replaces the
      * home's local rooms. A network failure (-2) is tried again while retries are left.
      */
-    public static void getAllRoom(final int source, final String homeId, final ResultCallback2 callback,
+    public static void getAllRoom(final int source, final String homeId, final BaseResultCallback callback,
             final int retryCount) {
         final String userId = DataBaseApi.getInternalStorage("last_id");
         if (source == 0) {
             callback.onResult(0, "OK", RoomUtil.toRoomCloudEntities(HomeDataBaseApi.getRoomInfo(userId, homeId)));
             return;
         }
-        RestfulService.get(roomsUrl(homeId), new RequestCallback4() {
+        RestfulService.get(roomsUrl(homeId), new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 RoomInfoListEntity entity = statusCode == 200 && response instanceof String
@@ -107,7 +107,7 @@ public final class RoomApi {
      * move fails as a refused request does.
      */
     public static void addDeviceToRoom(String homeId, String roomId, List<String> deviceIds,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         AppLogger.warn(true, TAG, "addDeviceToRoom: no endpoint");
         callback.onResult(-1, "Error", "addDevice2Room");
     }

@@ -14,15 +14,15 @@ import java.util.List;
  * Handles the reply to a request that assigns devices to a room, and on success mirrors the new
  * room into the local device table.
  */
-public class RoomAssignCallback implements RequestCallback4 {
+public class RoomAssignCallback implements NetworkRequestCallback {
     public static final Object LOCK = new Object();
     public String homeId;
     public String deviceId;
     public String roomId;
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public List<String> deviceIds;
 
-    public RoomAssignCallback(String homeId, String deviceId, String roomId, ResultCallback2 callback, List<String> deviceIds) {
+    public RoomAssignCallback(String homeId, String deviceId, String roomId, BaseResultCallback callback, List<String> deviceIds) {
         this.homeId = homeId;
         this.deviceId = deviceId;
         this.roomId = roomId;
@@ -85,7 +85,7 @@ public class RoomAssignCallback implements RequestCallback4 {
         if (RequestGuard.begin(action, this.callback, this.homeId, this.roomId, this.deviceIds)) {
             return;
         }
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         // A zero code would read as success to the caller, so it is replaced with -2.
         if (errorCode == 0) {
             errorCode = -2;

@@ -11,7 +11,7 @@ import com.huawei.smarthome.deviceadd.ui.activity.AddDeviceInfoSettingActivity;
  * otherwise the add-device page shows the move-failed tip and the H5 page's callback gets the
  * error code.
  */
-public class RoomCreateCallback implements ResultCallback2 {
+public class RoomCreateCallback implements BaseResultCallback {
     private static final String TAG = "RoomCreateCallback";
 
     public final AddDeviceInfoSettingActivity addActivity;

@@ -15,7 +15,7 @@ import java.util.List;
  * answer that is no device list or for a user change meanwhile; a network failure (-2) is tried
  * again from the cloud while retries are left.
  */
-public class RoomDeviceListFetcher implements RequestCallback4, ResponseCallback2 {
+public class RoomDeviceListFetcher implements NetworkRequestCallback, DeviceResponseCallback {
     private static final String TAG = "v14";
 
     public final String homeId;
@@ -24,11 +24,11 @@ public class RoomDeviceListFetcher implements RequestCallback4, ResponseCallback
 
     public final String roomId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
-    public RoomDeviceListFetcher(String homeId, String userId, String roomId, ResultCallback2 callback,
+    public RoomDeviceListFetcher(String homeId, String userId, String roomId, BaseResultCallback callback,
             int retryCount) {
         this.homeId = homeId;
         this.userId = userId;

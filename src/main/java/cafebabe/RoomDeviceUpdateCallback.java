@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.CategoryDetailActivity;
  * End of a room rename for a room with devices: once the devices of the room are synced, the room
  * lists are told to refresh, as for a room without devices.
  */
-public class RoomDeviceUpdateCallback implements ResultCallback2 {
+public class RoomDeviceUpdateCallback implements BaseResultCallback {
     public final CategoryDetailActivity activity;
 
     public RoomDeviceUpdateCallback(CategoryDetailActivity activity) {

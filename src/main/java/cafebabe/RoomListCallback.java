@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 加载房间信息
  */
-public class RoomListCallback implements ResultCallback2 {
+public class RoomListCallback implements BaseResultCallback {
     public final DeleteRoomActivity activity;
     public final String homeId;
     public final String uniHomeId;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * 获取所有房间信息的回调
  *
  */
-public final class RoomQueryCallback implements ResultCallback2 {
+public final class RoomQueryCallback implements BaseResultCallback {
     /**
      * These fields carry the request context through to the room-creation step.
      */

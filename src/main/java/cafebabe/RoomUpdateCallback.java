@@ -14,7 +14,7 @@ import java.util.List;
  * Finishes a room rename: on failure it only shows a toast, and on success it applies the name and
  * syncs the room's devices.
  */
-public class RoomUpdateCallback implements ResultCallback2 {
+public class RoomUpdateCallback implements BaseResultCallback {
     public final CategoryDetailActivity activity;
     public final String newName;
 

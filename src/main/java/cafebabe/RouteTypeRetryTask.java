@@ -5,11 +5,11 @@ package cafebabe;
  */
 public class RouteTypeRetryTask implements Runnable {
     public final ConnectionModeManager manager;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final int retryCount;
     public final String requestKey;
 
-    public RouteTypeRetryTask(ConnectionModeManager manager, ResultCallback2 callback, int retryCount,
+    public RouteTypeRetryTask(ConnectionModeManager manager, BaseResultCallback callback, int retryCount,
         String requestKey) {
         this.manager = manager;
         this.callback = callback;

@@ -16,7 +16,7 @@ public class RouterApi extends SettingRequester {
     /**
      * Asks the router whether it is registered; see checkRouterRegistered.
      */
-    public static void getRouteRegister(ResultCallback2 callback, int retryCount) {
+    public static void getRouteRegister(BaseResultCallback callback, int retryCount) {
         checkRouterRegistered(callback, retryCount);
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  * first router or repeater (prepared as the deep-link detail path does); without one, reports the
  * no-device code.
  */
-public class RouterCallback implements ResultCallback2 {
+public class RouterCallback implements BaseResultCallback {
     public final LauncherDeepLinkHandler2 handler;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public RouterCallback(LauncherDeepLinkHandler2 handler, ResultCallback2 callback) {
+    public RouterCallback(LauncherDeepLinkHandler2 handler, BaseResultCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }

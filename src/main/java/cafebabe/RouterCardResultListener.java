@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * RouterCardResultListener
  */
-public class RouterCardResultListener implements ResultCallback2 {
+public class RouterCardResultListener implements BaseResultCallback {
     /**
      * 构造函数
      *

@@ -12,11 +12,11 @@ import java.util.Map;
  * Resolves a device for a deep link, stops if it is offline, and otherwise jumps to the router
  * page, reporting the outcome to the wrapped callback.
  */
-public class RouterDeepLinkCallback implements ResultCallback2 {
+public class RouterDeepLinkCallback implements BaseResultCallback {
     /**
      * 原回调
      */
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final LauncherDeepLinkHandler2 presenter;
 
@@ -32,7 +32,7 @@ public class RouterDeepLinkCallback implements ResultCallback2 {
      * @param params    参数
      * @param presenter 深度链接处理者
      */
-    public RouterDeepLinkCallback(LauncherDeepLinkHandler2 presenter, ResultCallback2 callback, Map params) {
+    public RouterDeepLinkCallback(LauncherDeepLinkHandler2 presenter, BaseResultCallback callback, Map params) {
         this.presenter = presenter;
         this.callback = callback;
         this.params = params;
@@ -54,7 +54,7 @@ public class RouterDeepLinkCallback implements ResultCallback2 {
                 return;
             }
 
-            DeviceJumpHelper2.instance.jumpToRouter(entity, params, new ResultCallback2() {
+            DeviceJumpHelper2.instance.jumpToRouter(entity, params, new BaseResultCallback() {
                 @Override
                 public void onResult(int code, String msg, @Nullable Object obj) {
                     if (code == 0) {

@@ -15,7 +15,7 @@ import java.util.List;
  * For the feedback page it is the answer of the gateway info request: the gateway's id and mac
  * are used to ask the router to upload its log.
  */
-public class RouterInfoCallback implements UpgradeResultCallback, ResultCallback2 {
+public class RouterInfoCallback implements UpgradeResultCallback, BaseResultCallback {
     public final DeviceUpgradePresenter presenter;
     public final RemoteLogManager logManager;
     public final String tag;

@@ -6,7 +6,7 @@ import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
  * The router's answer to the approval of a device's MAC for the router's registration: a refusal
  * (or no answer) ends it as failed; once approved, the router registers the device.
  */
-public class RouterRegisterCallback implements ResponseCallback2 {
+public class RouterRegisterCallback implements DeviceResponseCallback {
     private static final String TAG = "uv2";
 
     public final HiRouterRegister register;

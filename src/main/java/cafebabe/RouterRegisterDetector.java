@@ -25,7 +25,7 @@ import java.util.Map;
  * Handles the router device-info response and reports a result and register state through the
  * callback. State lives in static fields, so it is shared by every instance.
  */
-public class RouterRegisterDetector extends RequestGuard implements ResponseCallback2 {
+public class RouterRegisterDetector extends RequestGuard implements DeviceResponseCallback {
     public static final String TAG = "e44";
     public static final String RESPONSE_TAG = SharedHelpers.concatPair(TAG, "_onResponse");
     /**
@@ -36,9 +36,9 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
     public static int registerState = 1;
     public Handler handler;
     public int retryCount = 0;
-    public ResultCallback2 ret;
+    public BaseResultCallback ret;
 
-    public RouterRegisterDetector(int retryCount, ResultCallback2 callback, Handler handler) {
+    public RouterRegisterDetector(int retryCount, BaseResultCallback callback, Handler handler) {
         this.retryCount = retryCount;
         this.ret = callback;
         this.handler = handler;
@@ -271,7 +271,7 @@ public class RouterRegisterDetector extends RequestGuard implements ResponseCall
             deviceEntity.setDeviceInfo(deviceInfoEntity);
             DeviceUtils.setDeviceEntity(deviceEntity);
         }
-        ResultCallback2 callback = this.ret;
+        BaseResultCallback callback = this.ret;
         AppLogger.info(true, TAG, "getSesTokInfo Enter");
         // Reuses the cached session id and token when both are non-empty. Otherwise it asks for a
         // new session token first, and the callback passed in then carries the result.

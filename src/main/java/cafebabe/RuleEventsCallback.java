@@ -6,11 +6,11 @@ import java.io.Serializable;
  * RuleEventsCallback
  */
 public class RuleEventsCallback implements RequestCallback3 {
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public int retryCount;
     public Serializable request;
 
-    public RuleEventsCallback(Serializable obj, ResultCallback2 callback, int retry) {
+    public RuleEventsCallback(Serializable obj, BaseResultCallback callback, int retry) {
         this.callback = callback;
         this.retryCount = retry;
         this.request = obj;

@@ -20,9 +20,9 @@ import com.huawei.smarthome.common.db.dbtable.othertable.RuleInfoManager;
  * 先查数据库，所有的数据库更新都在这里。
  *
  */
-public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCallback
+public class RuleLoader implements RequestCallback3, DeviceResponseCallback, BaseCallback
 {
-    public ResultCallback2 callback; // 回调接口
+    public BaseResultCallback callback; // 回调接口
     public String ruleId;
     public int retryCount;
     public String userId;
@@ -34,7 +34,7 @@ public class RuleLoader implements RequestCallback3, ResponseCallback2, BaseCall
      * rule id, user id or home id reports -1 at once and leaves cachedRule null. With a null
      * callback nothing is read or reported.
      */
-    public RuleLoader(String ruleId, ResultCallback2 ruleCallback, int retryTimes) {
+    public RuleLoader(String ruleId, BaseResultCallback ruleCallback, int retryTimes) {
         this.ruleId = ruleId;
         callback = ruleCallback;
         retryCount = retryTimes;

@@ -12,9 +12,9 @@ import com.huawei.smarthome.common.db.SceneDataBaseApi;
  */
 public class RuleUpdateCallback implements RequestCallback3, BaseCallback {
     public RuleInfoEntity ruleInfo;
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
 
-    public RuleUpdateCallback(RuleInfoEntity ruleInfoEntity, ResultCallback2 resultCallback) {
+    public RuleUpdateCallback(RuleInfoEntity ruleInfoEntity, BaseResultCallback resultCallback) {
         ruleInfo = ruleInfoEntity;
         callback = resultCallback;
     }

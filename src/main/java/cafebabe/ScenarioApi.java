@@ -13,7 +13,7 @@ public final class ScenarioApi {
     private ScenarioApi() {
     }
 
-    public static void getAddedScenarios(String deviceId, String serviceId, ResultCallback2 callback) {
+    public static void getAddedScenarios(String deviceId, String serviceId, BaseResultCallback callback) {
         // The gateway's scenario query (its request and reply format) is not in the tree.
         AppLogger.warn(true, TAG, "scenario query not available for ", serviceId);
         if (callback != null) {
@@ -21,7 +21,7 @@ public final class ScenarioApi {
         }
     }
 
-    public static void syncScenarios(String deviceId, List<String> scenarioIds, ResultCallback2<Object> callback) {
+    public static void syncScenarios(String deviceId, List<String> scenarioIds, BaseResultCallback<Object> callback) {
         // The gateway's scenario sync (its request format) is not in the tree.
         AppLogger.warn(true, TAG, "scenario sync not available");
         if (callback != null) {

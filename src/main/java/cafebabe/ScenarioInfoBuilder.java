@@ -19,7 +19,7 @@ public class ScenarioInfoBuilder implements ScenarioInfoNotify {
     public static AiLifeDeviceEntity nfcEntity;
 
     /** Told the result of writing the binding; may be null. */
-    public static ResultCallback2 resultCallback;
+    public static BaseResultCallback resultCallback;
 
     /** The binding the NFC open-device page chose (nfcId, deviceId, name, type). */
     public Bundle sceneInfo;
@@ -56,7 +56,7 @@ public class ScenarioInfoBuilder implements ScenarioInfoNotify {
         business.put("sceneId", bundle.getString("sceneId"));
         business.put("name", bundle.getString("name"));
         business.put("extInfo", bundle.getString("extInfo"));
-        final ResultCallback2 callback = resultCallback;
+        final BaseResultCallback callback = resultCallback;
         DeviceController.getInstance().modifyDeviceProperty2(entity, "business", business, (errorCode, msg, data) -> {
             AppLogger.info(true, TAG, "bind scene errorCode = ", errorCode);
             if (callback != null) {

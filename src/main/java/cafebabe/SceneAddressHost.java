@@ -21,7 +21,7 @@ public class SceneAddressHost {
     /**
      * Gets 0 and the chosen address when the user finishes picking.
      */
-    public ResultCallback2 addressChooseCallback;
+    public BaseResultCallback addressChooseCallback;
 
     public static SceneAddressHost getInstance() {
         return INSTANCE;

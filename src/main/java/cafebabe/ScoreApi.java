@@ -165,7 +165,7 @@ public class ScoreApi {
      * Result handling and retries are left to ScoreRuleAwardDetailCallback. A null callback makes
      * this a no-op.
      */
-    public static void getScoreRuleAwardDetail(ResultCallback2 callback, int retries) {
+    public static void getScoreRuleAwardDetail(BaseResultCallback callback, int retries) {
         if (callback != null) {
             ScoreRequestManager.getInstance().requestScoreRule(new ScoreRuleAwardDetailCallback(callback, retries), "score_rule_award_detail");
         }
@@ -175,7 +175,7 @@ public class ScoreApi {
      * Fetches task info for the ids in "task_id_list". Unlike RetryCallback, failures here pass
      * the real code and payload through to the caller.
      */
-    public static void getTaskInfo2(final Bundle bundle, final ResultCallback2 callback, final int retries) {
+    public static void getTaskInfo2(final Bundle bundle, final BaseResultCallback callback, final int retries) {
         if (callback != null) {
             String[] taskIdList = null;
             if (bundle == null) {
@@ -198,7 +198,7 @@ public class ScoreApi {
             RequestCallback3 requestCallback = new RequestCallback3() {
                 @Override
                 public void onRequestSuccess(int errorCode, Object response) {
-                    ResultCallback2 resultCallback = callback;
+                    BaseResultCallback resultCallback = callback;
                     Logger2.info(true, ScoreApi.TAG, "getTaskInfoSuccess, statusCode = ", Integer.valueOf(errorCode));
                     // Success is reported as 0 with the raw body. Any other status is passed
                     // through as-is.
@@ -255,14 +255,14 @@ public class ScoreApi {
      * pageIndex is appended only when it is non-empty, and pageSize only when it is positive. For
      * example, "2" and 0 add just &pageIndex=2.
      */
-    public static void getScorePaymentHistory(final String pageIndex, final int pageSize, final ResultCallback2 callback, final int retries) {
+    public static void getScorePaymentHistory(final String pageIndex, final int pageSize, final BaseResultCallback callback, final int retries) {
         if (callback != null) {
             ScoreRequestManager manager = ScoreRequestManager.getInstance();
             String timeZone = TimeZone.getDefault().getID();
             RequestCallback3 requestCallback = new RequestCallback3() {
                 @Override
                 public void onRequestSuccess(int errorCode, Object response) {
-                    ResultCallback2 resultCallback = callback;
+                    BaseResultCallback resultCallback = callback;
                     Logger2.info(true, ScoreApi.TAG, "getScorePaymentSuccess, statusCode = ", Integer.valueOf(errorCode));
                     if (errorCode == 200 && response != null) {
                         resultCallback.onResult(0, "OK", response);
@@ -311,7 +311,7 @@ public class ScoreApi {
      * Uploads a task status. The task id is required, and a missing or empty one is reported as -1
      * with an empty message.
      */
-    public static void doUploadScoreTask2(final Bundle bundle, final ResultCallback2 callback, final int retries) {
+    public static void doUploadScoreTask2(final Bundle bundle, final BaseResultCallback callback, final int retries) {
         if (callback != null) {
             if (bundle == null) {
                 Logger2.warn(true, TAG, "doUploadScoreTask(): bundle is null");
@@ -331,7 +331,7 @@ public class ScoreApi {
             ScoreRequestManager.getInstance().doTask(doTaskRequest, new RequestCallback3() {
                 @Override
                 public void onRequestSuccess(int errorCode, Object response) {
-                    ResultCallback2 resultCallback = callback;
+                    BaseResultCallback resultCallback = callback;
                     // Status is read from the request rather than the response, so the cached
                     // entity carries the status that was sent.
                     int status = doTaskRequest.getStatus();
@@ -373,7 +373,7 @@ public class ScoreApi {
      * Result handling and retries are left to ScoreRuleV2Callback. A null callback makes this a
      * no-op.
      */
-    public static void getScoreRuleV2(ResultCallback2 callback, int retries) {
+    public static void getScoreRuleV2(BaseResultCallback callback, int retries) {
         if (callback != null) {
             ScoreRequestManager.getInstance().requestScoreRule(new ScoreRuleV2Callback(callback, retries), "score_rule_v2");
         }

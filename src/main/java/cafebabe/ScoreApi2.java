@@ -32,12 +32,12 @@ public class ScoreApi2 {
      * LotteryQueryTask on TaskExecutor with the same retryCount, so that task decides how the
      * count shrinks.
      */
-    public static void queryLotteryInfo(ResultCallback2 resultCallback, int retryCount) {
+    public static void queryLotteryInfo(BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -82,7 +82,7 @@ public class ScoreApi2 {
      * Requests the award list for one lottery. An empty lotteryId fails at once with -1 and sends
      * no request.
      */
-    public static void queryAwardInfoList(String lotteryId, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryAwardInfoList(String lotteryId, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -92,7 +92,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -124,7 +124,7 @@ public class ScoreApi2 {
      * Queries the user's personal score information for a time zone. An empty timeZoneId fails
      * with -1.
      */
-    public static void queryPersonalInfo(String timeZoneId, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryPersonalInfo(String timeZoneId, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -134,7 +134,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -174,7 +174,7 @@ public class ScoreApi2 {
      * Queries task progress. It needs a non-empty taskIdList and a timeZoneId. Every id is sent as
      * its own taskId parameter, for example "task?timeZoneId=Z&taskId=a&taskId=b".
      */
-    public static void queryTaskList(String timeZoneId, List<String> taskIdList, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryTaskList(String timeZoneId, List<String> taskIdList, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -184,7 +184,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -225,7 +225,7 @@ public class ScoreApi2 {
     /**
      * Posts myAwardsRequest as the body to list awards for an activity code, one page at a time.
      */
-    public static void queryMyScoreAwards(String activityCode, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryMyScoreAwards(String activityCode, MyAwardsRequest myAwardsRequest, int pageIndex, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -235,7 +235,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -270,7 +270,7 @@ public class ScoreApi2 {
      * Same as queryMyScoreAwards, but filtered by activityTag and sent to the server URL's v2
      * award path.
      */
-    public static void queryWallpaperAwards(String activityTag, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryWallpaperAwards(String activityTag, MyAwardsRequest myAwardsRequest, int pageIndex, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.warn(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -280,7 +280,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -315,7 +315,7 @@ public class ScoreApi2 {
      * Reports a task as done. It has no feature recheck or null check on the client;
      * ScoreHttpClient.doTask sends the request itself.
      */
-    public static void doTask(DoTaskRequest doTaskRequest, ResultCallback2 resultCallback, int retryCount) {
+    public static void doTask(DoTaskRequest doTaskRequest, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -324,7 +324,7 @@ public class ScoreApi2 {
                 onResponseFailure(-1, "Error", resultCallback);
                 return;
             }
-            ScoreHttpClient.getInstance().doTask(doTaskRequest, new RequestCallback4() {
+            ScoreHttpClient.getInstance().doTask(doTaskRequest, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     TaskDoneEntity taskDoneEntity;
@@ -371,7 +371,7 @@ public class ScoreApi2 {
      * Only status 200 with a non-null response maps to code 0 and "OK". Anything else passes the
      * raw status on with "Error". resultCallback must be non-null.
      */
-    public static void onResponseSuccess(int statusCode, Object response, ResultCallback2 resultCallback) {
+    public static void onResponseSuccess(int statusCode, Object response, BaseResultCallback resultCallback) {
         if (statusCode != 200 || response == null) {
             AppLogger.warn(true, "v24", "fail statusCode= ", Integer.valueOf(statusCode));
             resultCallback.onResult(statusCode, "Error", response);
@@ -383,7 +383,7 @@ public class ScoreApi2 {
     /**
      * Fetches activity details by activityTag from the server's v2 activities path.
      */
-    public static void queryActivityInfo(String activityTag, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryActivityInfo(String activityTag, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -393,7 +393,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -426,7 +426,7 @@ public class ScoreApi2 {
      * Posts a draw request. checkRequest gets no extra parameters because the values are in the
      * body.
      */
-    public static void drawAward(AwardDrawRequest awardDrawRequest, ResultCallback2 resultCallback, int retryCount) {
+    public static void drawAward(AwardDrawRequest awardDrawRequest, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -436,7 +436,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -468,7 +468,7 @@ public class ScoreApi2 {
      * Builds the award/all query from paramMap. Entries with an empty key or value are skipped.
      * The map's iteration order sets the parameter order, and nothing is encoded.
      */
-    public static void queryAwardRecords(HashMap<String, String> paramMap, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryAwardRecords(HashMap<String, String> paramMap, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -478,7 +478,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -521,7 +521,7 @@ public class ScoreApi2 {
     /**
      * Same as queryMyScoreAwards, but keyed by lotteryId on the score URL.
      */
-    public static void queryMyAwards(String lotteryId, MyAwardsRequest myAwardsRequest, int pageIndex, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryMyAwards(String lotteryId, MyAwardsRequest myAwardsRequest, int pageIndex, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -531,7 +531,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -563,7 +563,7 @@ public class ScoreApi2 {
     /**
      * Posts an award exchange request.
      */
-    public static void exchangeAward(AwardExchangeRequest awardExchangeRequest, ResultCallback2 resultCallback, int retryCount) {
+    public static void exchangeAward(AwardExchangeRequest awardExchangeRequest, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -573,7 +573,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -606,7 +606,7 @@ public class ScoreApi2 {
      * LinkedHashMap keeps that key order. The false flag passed to checkRequestParams differs from
      * the true used by the score queries, and the feature is not checked again here.
      */
-    public static void bindUserCoupon(String userId, String couponCode, ResultCallback2 resultCallback, int retryCount) {
+    public static void bindUserCoupon(String userId, String couponCode, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -616,7 +616,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -651,7 +651,7 @@ public class ScoreApi2 {
      * Looks up coupons by code. The body is {"couponCode":[...]}, with the list serialised by
      * fastjson.
      */
-    public static void queryCouponInfo(List<String> couponCodeList, ResultCallback2 resultCallback, int retryCount) {
+    public static void queryCouponInfo(List<String> couponCodeList, BaseResultCallback resultCallback, int retryCount) {
         if (!CustCommUtil.isFeatureSupported("score")) {
             AppLogger.info(true, "v24", "current feature not support and return.");
         } else if (resultCallback != null) {
@@ -661,7 +661,7 @@ public class ScoreApi2 {
                 return;
             }
             ScoreHttpClient instance = ScoreHttpClient.getInstance();
-            RequestCallback4 callback = new RequestCallback4() {
+            NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
                     ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
@@ -699,7 +699,7 @@ public class ScoreApi2 {
      * The code is passed on, but the message is always "Error". The response's toString, or
      * "Error" when it is null, goes in the result slot. resultCallback must be non-null.
      */
-    public static void onResponseFailure(int statusCode, Object response, ResultCallback2 resultCallback) {
+    public static void onResponseFailure(int statusCode, Object response, BaseResultCallback resultCallback) {
         String message = "Error";
         if (response != null) {
             message = response.toString();

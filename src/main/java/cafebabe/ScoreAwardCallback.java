@@ -11,7 +11,7 @@ import com.huawei.smarthome.score.activity.ExchangeCodeDetailActivity;
 /**
  * Stores the fetched award data, fills the activity's fields and signals the handler with 100001.
  */
-public class ScoreAwardCallback implements ResultCallback2 {
+public class ScoreAwardCallback implements BaseResultCallback {
     public final ExchangeCodeDetailActivity activity;
 
     public ScoreAwardCallback(ExchangeCodeDetailActivity exchangeCodeDetailActivity) {

@@ -420,7 +420,7 @@ public class ScoreAwardHelper {
      * @param activityCode 兑换的活动id
      * @param callback 查询结果回调
      */
-    public static void queryScoreExchangeNum(String activityCode, ResultCallback2 callback) {
+    public static void queryScoreExchangeNum(String activityCode, BaseResultCallback callback) {
         sExchangeAwardTables.clear();
         ArrayList<ScoreAwardTable> awardTables = getScoreAwardByActivityCode(activityCode);
         List<String> itemIdList = CollectionUtils.getItemIdList(awardTables);
@@ -448,7 +448,7 @@ public class ScoreAwardHelper {
      * @param pageIndex 当前页
      * @param pageCount 总页数
      */
-    public static void queryScoreExchangeNumPage(String activityCode, ResultCallback2 callback,
+    public static void queryScoreExchangeNumPage(String activityCode, BaseResultCallback callback,
         List<String> itemIdList, final int pageIndex, final int pageCount) {
         List<String> requestItemList;
         // The page end is clamped to the list size; with 45 ids, page 2 covers indexes 40 to 44.
@@ -460,7 +460,7 @@ public class ScoreAwardHelper {
 
         AwardManager manager = AwardManager.getInstance();
         String[] itemIdArray = CollectionUtils.toStringArray(requestItemList);
-        ResultCallback2 requestCallback = new ResultCallback2() {
+        BaseResultCallback requestCallback = new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String message, @Nullable Object data) {
                 if (resultCode == 0 && data instanceof String) {

@@ -31,14 +31,14 @@ public class ScoreDataLoader {
         return INSTANCE;
     }
 
-    public void load(Bundle params, ResultCallback2 callback) {
+    public void load(Bundle params, BaseResultCallback callback) {
         ScoreApi.getTaskInfo2(params, callback, RETRY_TIMES);
     }
 
     /**
      * Queries the user's score information for the given time zone.
      */
-    public void query(String timeZoneId, ResultCallback2 callback) {
+    public void query(String timeZoneId, BaseResultCallback callback) {
         ScoreApi2.queryPersonalInfo(timeZoneId, callback, RETRY_TIMES);
     }
 
@@ -47,15 +47,15 @@ public class ScoreDataLoader {
             (errorCode, msg, data) -> AppLogger.info(true, TAG, "loadScore errorCode: ", errorCode));
     }
 
-    public void getScoreRuleInfo(ResultCallback2 callback) {
+    public void getScoreRuleInfo(BaseResultCallback callback) {
         ScoreApi.getScoreRuleV2(callback, RETRY_TIMES);
     }
 
-    public void requestAwardDetailInfo(ResultCallback2 callback) {
+    public void requestAwardDetailInfo(BaseResultCallback callback) {
         ScoreApi.getScoreRuleAwardDetail(callback, RETRY_TIMES);
     }
 
-    public void queryScorePayment(String cursor, int pageSize, ResultCallback2 callback) {
+    public void queryScorePayment(String cursor, int pageSize, BaseResultCallback callback) {
         ScoreApi.getScorePaymentHistory(cursor, pageSize, callback, RETRY_TIMES);
     }
 

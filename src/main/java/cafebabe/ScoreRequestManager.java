@@ -51,7 +51,7 @@ public class ScoreRequestManager {
      * Whether a request may go out: every parameter given must be set, the network must be up
      * and, when asked, the user signed in. A refused request is failed at once with -1.
      */
-    public boolean checkRequest(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean checkRequest(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         for (String param : params) {
             if (TextUtils.isEmpty(param)) {
                 AppLogger.warn(true, TAG, "checkRequest: empty parameter");
@@ -72,14 +72,14 @@ public class ScoreRequestManager {
         return true;
     }
 
-    public boolean checkRequestParams(RequestCallback4 callback, boolean isNeedLogin, String... params) {
+    public boolean checkRequestParams(NetworkRequestCallback callback, boolean isNeedLogin, String... params) {
         return checkRequest(callback, isNeedLogin, params);
     }
 
     /**
      * Reports a done task of the signed-in user.
      */
-    public void doTask(DoTaskRequest request, RequestCallback4 callback) {
+    public void doTask(DoTaskRequest request, NetworkRequestCallback callback) {
         if (checkRequest(callback, true)) {
             RestfulService.post(getScoreUrl() + "task/do", request, callback);
         }
@@ -88,7 +88,7 @@ public class ScoreRequestManager {
     /**
      * Fetches the score rule file of the given name.
      */
-    public void requestScoreRule(RequestCallback4 callback, String ruleName) {
+    public void requestScoreRule(NetworkRequestCallback callback, String ruleName) {
         if (checkRequest(callback, false)) {
             RestfulService.get(getBaseUrl() + "operation/score/" + ruleName + ".json", callback);
         }

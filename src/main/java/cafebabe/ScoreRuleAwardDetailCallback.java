@@ -8,17 +8,17 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * retried with one fewer attempt.
  */
 public final class ScoreRuleAwardDetailCallback implements RequestCallback3 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final int retries;
 
-    public ScoreRuleAwardDetailCallback(ResultCallback2 callback, int retries) {
+    public ScoreRuleAwardDetailCallback(BaseResultCallback callback, int retries) {
         this.callback = callback;
         this.retries = retries;
     }
 
     @Override
     public void onRequestSuccess(int resultCode, Object response) {
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         Logger2.info(true, "no5", "getScoreRuleInfoSuccess, statusCode = ", Integer.valueOf(resultCode));
         if (resultCode != 200 || response == null) {
             Logger2.warn(true, "no5", "getScoreRuleInfoSuccess fail statusCode= ", Integer.valueOf(resultCode));
@@ -39,7 +39,7 @@ public final class ScoreRuleAwardDetailCallback implements RequestCallback3 {
             this.callback.onResult(errorCode, "Error", obj);
             return;
         }
-        final ResultCallback2 resultCallback = this.callback;
+        final BaseResultCallback resultCallback = this.callback;
         // Each retry gets a new callback instance, because retries is final.
         final int remaining = this.retries -1;
         if (resultCallback != null) {

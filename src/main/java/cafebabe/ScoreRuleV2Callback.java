@@ -7,17 +7,17 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * caller hears of success, and 0 or -2 failures are retried with one fewer attempt.
  */
 public final class ScoreRuleV2Callback implements RequestCallback3 {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final int retries;
 
-    public ScoreRuleV2Callback(ResultCallback2 callback, int retries) {
+    public ScoreRuleV2Callback(BaseResultCallback callback, int retries) {
         this.callback = callback;
         this.retries = retries;
     }
 
     @Override
     public void onRequestSuccess(int resultCode, Object response) {
-        ResultCallback2 resultCallback = this.callback;
+        BaseResultCallback resultCallback = this.callback;
         Logger2.info(true, "no5", "getScoreRuleInfoSuccess, statusCode = ", Integer.valueOf(resultCode));
         if (resultCode != 200 || response == null) {
             Logger2.warn(true, "no5", "getScoreRuleInfoSuccess fail statusCode= ", Integer.valueOf(resultCode));
@@ -38,7 +38,7 @@ public final class ScoreRuleV2Callback implements RequestCallback3 {
             this.callback.onResult(errorCode, "Error", obj);
             return;
         }
-        final ResultCallback2 resultCallback = this.callback;
+        final BaseResultCallback resultCallback = this.callback;
         // Each retry gets a new callback instance, because retries is final.
         final int remaining = this.retries -1;
         if (resultCallback != null) {

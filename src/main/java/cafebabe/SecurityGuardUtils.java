@@ -464,7 +464,7 @@ public class SecurityGuardUtils {
      * Nothing is reported when the id is empty or the callback is null. A missing proxy is
      * reported as -1. The value 0 in the body turns the switch off.
      */
-    public static void turnOffSecurityControl(String deviceId, ResultCallback2 callback) {
+    public static void turnOffSecurityControl(String deviceId, BaseResultCallback callback) {
         if (TextUtils.isEmpty(deviceId) || callback == null) {
             return;
         }

@@ -7,7 +7,7 @@ import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterActivity;
  * mode that the new presets re-derived (waterModeChanged) is applied and sent; on failure the
  * presets and the water mode are restored from the device's reported properties.
  */
-public class ServiceCallback implements ResultCallback2<Object> {
+public class ServiceCallback implements BaseResultCallback<Object> {
     private static final String TAG = "ServiceCallback";
 
     public final DeviceWaterActivity activity;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
  * user is signed in: on success the answer goes on to the message page jump, any failure is handed
  * to the page's callback as it came.
  */
-public class ServiceDataCallback implements ResultCallback2 {
+public class ServiceDataCallback implements BaseResultCallback {
     private final LauncherDeepLinkHandler2 handler;
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public ServiceDataCallback(LauncherDeepLinkHandler2 handler, ResultCallback2 callback) {
+    public ServiceDataCallback(LauncherDeepLinkHandler2 handler, BaseResultCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }

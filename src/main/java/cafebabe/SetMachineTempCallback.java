@@ -11,7 +11,7 @@ import com.huawei.smarthome.devicecontrol.R;
  * the written modes become the machine's list and edit mode ends; a failure keeps editing. Either
  * way the loading dialog closes and a toast tells the result.
  */
-public class SetMachineTempCallback implements ResultCallback2 {
+public class SetMachineTempCallback implements BaseResultCallback {
     private static final String TAG = "SetMachineTempCallback";
 
     public final DeviceWaterTemperatureSettingActivity activity;

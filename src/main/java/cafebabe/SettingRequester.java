@@ -45,7 +45,7 @@ public class SettingRequester {
         }
     };
 
-    public static void queryWanDetect(ResultCallback2 callback) {
+    public static void queryWanDetect(BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -87,7 +87,7 @@ public class SettingRequester {
         }
     }
 
-    public static void reportError(ResultCallback2 callback) {
+    public static void reportError(BaseResultCallback callback) {
         if (callback != null) {
             callback.onResult(-1, "Error", "");
         }
@@ -96,13 +96,13 @@ public class SettingRequester {
     /**
      * The response text is not passed on; every failure reaches the callback as -1 with "Error".
      */
-    public static void reportFailure(ResultCallback2 callback, String response) {
+    public static void reportFailure(BaseResultCallback callback, String response) {
         if (callback != null) {
             callback.onResult(-1, "Error", "");
         }
     }
 
-    public static void checkRouterRegistered(ResultCallback2 callback, int retryCount) {
+    public static void checkRouterRegistered(BaseResultCallback callback, int retryCount) {
         Logger2.info(true, TAG, "Check if the router is registered");
         if (callback != null) {
             // The router's device information is requested; the detector gets the main-thread
@@ -117,7 +117,7 @@ public class SettingRequester {
         return RouterRegisterDetector.registerState;
     }
 
-    public static void getRouteType(ResultCallback2 callback, int retryCount) {
+    public static void getRouteType(BaseResultCallback callback, int retryCount) {
         if (callback == null) {
             return;
         }

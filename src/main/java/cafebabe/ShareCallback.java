@@ -10,7 +10,7 @@ import java.util.List;
  * End of the camera walk of the phone member share page: the devices left to share (cameras whose
  * extend data failed are already removed) are shared with the chosen members.
  */
-public class ShareCallback implements ResultCallback2 {
+public class ShareCallback implements BaseResultCallback {
     public final SharedPhoneMemberInfoActivity activity;
 
     public final List members;

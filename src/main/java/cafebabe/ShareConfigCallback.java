@@ -9,7 +9,7 @@ import com.huawei.smarthome.hilink.entity.entity.model.VmallAdShareInfo;
  * The share configuration of the mall page arrived: the entry of the page's address sets what
  * the page shares.
  */
-public class ShareConfigCallback implements ResultCallback2 {
+public class ShareConfigCallback implements BaseResultCallback {
     public final VmallDetailActivity activity;
 
     public ShareConfigCallback(VmallDetailActivity activity) {

@@ -9,14 +9,14 @@ import java.util.List;
  * by the share config manager, then the page's callback gets the entry of its address (0), or the
  * failure code.
  */
-public class ShareConfigRequest implements RequestCallback4 {
+public class ShareConfigRequest implements NetworkRequestCallback {
     public final ShareConfigManager manager;
 
     public final String pageUrl;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public ShareConfigRequest(ShareConfigManager manager, String pageUrl, ResultCallback2 callback) {
+    public ShareConfigRequest(ShareConfigManager manager, String pageUrl, BaseResultCallback callback) {
         this.manager = manager;
         this.pageUrl = pageUrl;
         this.callback = callback;

@@ -11,7 +11,7 @@ import java.util.List;
  * pending devices that passed it are shared to the members as the page shares devices without such
  * cameras.
  */
-public class ShareDeviceCallback implements ResultCallback2 {
+public class ShareDeviceCallback implements BaseResultCallback {
     private static final String TAG = "ShareDeviceCallback";
 
     public final SharedDeviceSelectActivity activity;

@@ -8,7 +8,7 @@ import com.huawei.smarthome.family.activity.SharedDeviceSelectActivity;
 
 import java.util.List;
 
-public class ShareDeviceResultCallback implements ResultCallback2 {
+public class ShareDeviceResultCallback implements BaseResultCallback {
     public final SharedDeviceSelectActivity activity;
     public final List devices;
     public final List members;
@@ -23,7 +23,7 @@ public class ShareDeviceResultCallback implements ResultCallback2 {
      * On success (code 0) the activity returns RESULT_OK, shows the relevant tips, refreshes
      * devices from the cloud and finishes. Any other code only shows the failure toast.
      */
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String message, Object data) {
         if (errorCode == 0) {
             Intent intent = new Intent();

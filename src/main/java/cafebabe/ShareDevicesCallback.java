@@ -9,7 +9,7 @@ import java.util.List;
  * End of the camera walk of the share page (processCamera): the devices left to share (cameras
  * whose extend data failed are already removed) are shared with the chosen members.
  */
-public class ShareDevicesCallback implements ResultCallback2<Object> {
+public class ShareDevicesCallback implements BaseResultCallback<Object> {
     public final ChoiceSharedMemberActivity activity;
 
     public final List<AiLifeMemberEntity> members;

@@ -10,18 +10,18 @@ import java.util.List;
  * and handed to the callback (0); a failed request (retried once more on a broken connection, -2,
  * while retries are left) or an unreadable body is reported with its code.
  */
-public class ShareMembersCallback implements RequestCallback4 {
+public class ShareMembersCallback implements NetworkRequestCallback {
     private static final String TAG = "v14";
 
     public final String homeId;
 
     public final String userId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retries;
 
-    public ShareMembersCallback(String homeId, String userId, ResultCallback2 callback, int retries) {
+    public ShareMembersCallback(String homeId, String userId, BaseResultCallback callback, int retries) {
         this.homeId = homeId;
         this.userId = userId;
         this.callback = callback;

@@ -13,7 +13,7 @@ import java.util.List;
  * member data is refreshed and the page goes back to the main page (its message 1010); a failure
  * is told in a toast (as SharedMemberResultCallback does for the member choice page).
  */
-public class ShareResultCallback2 implements ResultCallback2 {
+public class ShareResultCallback2 implements BaseResultCallback {
     public final SharedPhoneMemberInfoActivity activity;
 
     public final List devices;

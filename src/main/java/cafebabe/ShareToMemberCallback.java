@@ -17,14 +17,14 @@ import java.util.List;
  * Handles the cloud reply to sharing a home's devices with users and members. A -2 failure is
  * retried while retryCount > 0.
  */
-public class ShareToMemberCallback extends RequestGuard implements BaseCallback<Object>, RequestCallback4 {
-    public ResultCallback2 callback;
+public class ShareToMemberCallback extends RequestGuard implements BaseCallback<Object>, NetworkRequestCallback {
+    public BaseResultCallback callback;
     public String homeId;
     public ShareInfoEntity shareInfo;
     public int retryCount;
     public int retryDelay;
 
-    public ShareToMemberCallback(ResultCallback2 resultCallback, int retryCount, String homeId, int retryDelay, ShareInfoEntity shareInfoEntity) {
+    public ShareToMemberCallback(BaseResultCallback resultCallback, int retryCount, String homeId, int retryDelay, ShareInfoEntity shareInfoEntity) {
         this.callback = resultCallback;
         this.retryCount = retryCount;
         this.homeId = homeId;
@@ -124,7 +124,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         AnalyticsReporter.onEvent("gpy2l9ymu1r6z8cadydb");
     }
 
-    @Override // RequestCallback4
+    @Override // NetworkRequestCallback
     public void onRequestFailure(int statusCode, Object response) {
         // Code 0 counts as -2 here, so it takes the retry path.
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
@@ -151,7 +151,7 @@ public class ShareToMemberCallback extends RequestGuard implements BaseCallback<
         CloudServiceControl.getInstance().shareToMember(this.homeId, this.shareInfo, this.retryDelay, this.callback, this.retryCount);
     }
 
-    @Override // RequestCallback4
+    @Override // NetworkRequestCallback
     public void onRequestSuccess(int statusCode, Object response) {
         if (RequestGuard.isRequestInvalid("i64", this.callback, this.homeId, this.shareInfo)) {
             return;

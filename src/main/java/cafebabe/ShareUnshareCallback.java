@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
 /**
  * On success it replies to the JS side and then removes the device from both caches.
  */
-public final class ShareUnshareCallback implements ResultCallback2 {
+public final class ShareUnshareCallback implements BaseResultCallback {
     public final AiLifeDeviceEntity entity;
     public final RemoteCallback callback;
 

@@ -8,12 +8,12 @@ import com.huawei.smarthome.family.activity.SharedPhoneMemberInfoActivity;
  * Answer of writing a shared camera's share record (extend data) to the cloud: the result goes on
  * to the page's share chain, which drops the camera on a failure and moves to the next one.
  */
-public class SharedCameraExtendDataCallback implements ResultCallback2 {
+public class SharedCameraExtendDataCallback implements BaseResultCallback {
     private final String deviceId;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public SharedCameraExtendDataCallback(SharedPhoneMemberInfoActivity activity, String deviceId, ResultCallback2 callback) {
+    public SharedCameraExtendDataCallback(SharedPhoneMemberInfoActivity activity, String deviceId, BaseResultCallback callback) {
         this.deviceId = deviceId;
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 
 import java.util.List;
 
-public class SharedMemberAddCallback implements ResultCallback2<Object> {
+public class SharedMemberAddCallback implements BaseResultCallback<Object> {
     public final int memberType;
     public final ChoiceSharedMemberActivity activity;
 

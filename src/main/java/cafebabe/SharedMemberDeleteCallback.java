@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Finishes a shared-member delete request.
  */
-public class SharedMemberDeleteCallback implements ResultCallback2 {
+public class SharedMemberDeleteCallback implements BaseResultCallback {
     public final ChoiceSharedMemberActivity activity;
     public final ArrayList members;
 

@@ -10,7 +10,7 @@ import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
 
 import java.util.List;
 
-public class SharedMemberResultCallback implements ResultCallback2 {
+public class SharedMemberResultCallback implements BaseResultCallback {
     public final ChoiceSharedMemberActivity activity;
     public final List memberList;
     public final List selectedList;
@@ -21,7 +21,7 @@ public class SharedMemberResultCallback implements ResultCallback2 {
         this.selectedList = selectedList;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String message, @Nullable Object data) {
         // On success the member data is refreshed, the UI is notified if its handler exists, and
         // group and personal shares are synced; any other code shows a failure toast.

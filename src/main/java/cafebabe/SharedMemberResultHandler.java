@@ -11,7 +11,7 @@ import com.huawei.smarthome.family.activity.ChoiceSharedMemberActivity;
  * One instance per invited member; the arrays are shared between them so the counters sum across
  * all replies.
  */
-public class SharedMemberResultHandler implements ResultCallback2 {
+public class SharedMemberResultHandler implements BaseResultCallback {
 
     public final ChoiceSharedMemberActivity activity;
 
@@ -28,7 +28,7 @@ public class SharedMemberResultHandler implements ResultCallback2 {
         this.memberInfo = houseMemberInfoBean;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String errorMessage, @Nullable Object data) {
         int[] iArr = this.finishedCount;
         // Counted before the success branch, so the last reply of any outcome triggers the summary

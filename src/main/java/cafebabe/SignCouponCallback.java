@@ -9,7 +9,7 @@ import com.huawei.smarthome.lottery.activity.LotterySignActivity;
  * draw and sign information is refreshed on the UI thread (an award change can change both), as
  * long as the page is still usable.
  */
-public class SignCouponCallback implements ResultCallback2 {
+public class SignCouponCallback implements BaseResultCallback {
     private static final String TAG = "SignCouponCallback";
 
     private final LotterySignActivity activity;

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
  * versions changed, 3 the agreement changed, 4 the privacy statement changed, 1 signed and
  * current, -1 when the query failed.
  */
-public class SignInfoCallback implements ResultCallback2 {
+public class SignInfoCallback implements BaseResultCallback {
     public final TermsManager termsManager;
 
     public final String termsType;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public SignInfoCallback(TermsManager termsManager, String termsType, ResultCallback2 callback) {
+    public SignInfoCallback(TermsManager termsManager, String termsType, BaseResultCallback callback) {
         this.termsManager = termsManager;
         this.termsType = termsType;
         this.callback = callback;

@@ -9,9 +9,9 @@ import com.huawei.smarthome.common.db.DataBaseApi;
 /**
  * 签署版本查询回调
  */
-public class SignQueryCallback implements ResultCallback2 {
+public class SignQueryCallback implements BaseResultCallback {
     public final TermsManager presenter;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String extra;
 
     /**
@@ -21,7 +21,7 @@ public class SignQueryCallback implements ResultCallback2 {
      * @param extra     扩展参数
      * @param callback  回调引用
      */
-    public SignQueryCallback(TermsManager presenter, String extra, ResultCallback2 callback) {
+    public SignQueryCallback(TermsManager presenter, String extra, BaseResultCallback callback) {
         this.presenter = presenter;
         this.extra = extra;
         this.callback = callback;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * 内部条款回调类
  *
  */
-public class SignRecordCallback implements ResultCallback2 {
+public class SignRecordCallback implements BaseResultCallback {
 
   public final SignRecordTask task;
 
@@ -21,7 +21,7 @@ public class SignRecordCallback implements ResultCallback2 {
       PrivacySignHelper.getLogTag();
       // 上报签署记录事件
       EventDispatcher.dispatch(new EventDispatcher.Event2(PrivacySignHelper.SPEAKER_RECORD_REPORT));
-      ResultCallback2 callback = task.callback;
+      BaseResultCallback callback = task.callback;
       if (callback != null) {
         callback.onResult(0, "", null);
       }

@@ -12,9 +12,9 @@ public final class SignRecordTask  implements Runnable {
 
   public final String termsFlagType;
 
-  public final ResultCallback2 callback;
+  public final BaseResultCallback callback;
 
-  public SignRecordTask(String termsFlagType, ResultCallback2 callback) {
+  public SignRecordTask(String termsFlagType, BaseResultCallback callback) {
     this.termsFlagType = termsFlagType;
     this.callback = callback;
   }

@@ -10,7 +10,7 @@ import java.util.List;
  * Takes the feeds of one product whose feed rules were just downloaded: the feed manager keeps
  * them under the product id and shows them for the product's devices.
  */
-public class SingleFeedCallback implements ResultCallback2 {
+public class SingleFeedCallback implements BaseResultCallback {
     private static final String TAG = "SingleFeedCallback";
 
     public final FeedManager2 manager;

@@ -382,7 +382,7 @@ public class SmartSpeakerPresenter {
      * Only the first non-empty top-level key of data is used as the service id; an empty object or
      * only empty keys sends nothing.
      */
-    public void setDeviceInfoWithProdId(String devId, String data, AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 resultCallback2) {
+    public void setDeviceInfoWithProdId(String devId, String data, AiLifeDeviceEntity aiLifeDeviceEntity, BaseResultCallback resultCallback2) {
         Logger2.info(true, "y90", new Object[]{" setDeviceInfoWithProdId() devId = ", LogMasker.maskSensitive(devId)});
         if (TextUtils.isEmpty(devId)) {
             Logger2.info(true, "y90", new Object[]{"devId is null"});
@@ -417,7 +417,7 @@ public class SmartSpeakerPresenter {
      * The nested object under the key is copied into a map of properties and sent with a new
      * random trace id; a missing or non-object value sends nothing.
      */
-    public final void setDeviceInfo(JSONObject json, String key, AiLifeDeviceEntity aiLifeDeviceEntity, ResultCallback2 resultCallback2) {
+    public final void setDeviceInfo(JSONObject json, String key, AiLifeDeviceEntity aiLifeDeviceEntity, BaseResultCallback resultCallback2) {
         if (!TextUtils.isEmpty(key)) {
             JSONObject properties = json.getJSONObject(key);
             if (properties != null) {
@@ -490,7 +490,7 @@ public class SmartSpeakerPresenter {
     /**
      * Sends the directive data to the speaker; the first key of the data is the service.
      */
-    public void sendBtDirective(String devId, String data, AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+    public void sendBtDirective(String devId, String data, AiLifeDeviceEntity deviceEntity, BaseResultCallback callback) {
         setDeviceInfoWithProdId(devId, data, deviceEntity, callback);
     }
 

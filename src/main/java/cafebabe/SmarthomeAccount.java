@@ -109,7 +109,7 @@ public class SmarthomeAccount extends AbstractBase {
      * Logs in to the smart home cloud again with the stored push token, so the cloud pushes to
      * this phone; without stored login info the callback gets -1.
      */
-    public void updatePushToken(ResultCallback2 callback) {
+    public void updatePushToken(BaseResultCallback callback) {
         LoginEntity loginEntity = buildLoginEntity(true);
         if (loginEntity == null) {
             callback.onResult(-1, "no login info", null);
@@ -121,7 +121,7 @@ public class SmarthomeAccount extends AbstractBase {
     /**
      * Logs this phone out of the smart home cloud, so the cloud stops pushing to it.
      */
-    public void logout(ResultCallback2 callback) {
+    public void logout(BaseResultCallback callback) {
         // The cloud logout endpoint is not in the tree: the caller gets the failure code.
         new LogoutCallback(callback).onResult(-1, "logout not available", null);
     }
@@ -129,17 +129,17 @@ public class SmarthomeAccount extends AbstractBase {
     /**
      * Forwards the login result; a null inner callback is logged and the result dropped.
      */
-    public static class LoginCallback implements ResultCallback2 {
-        public final ResultCallback2 mCallback;
+    public static class LoginCallback implements BaseResultCallback {
+        public final BaseResultCallback mCallback;
 
-        public LoginCallback(ResultCallback2 resultCallback2) {
+        public LoginCallback(BaseResultCallback resultCallback2) {
             this.mCallback = resultCallback2;
         }
 
         @Override
         public void onResult(int errorCode, String msg, Object response) {
             Logger2.warn(true, "y94", "login errCode =", Integer.valueOf(errorCode));
-            ResultCallback2 resultCallback2 = this.mCallback;
+            BaseResultCallback resultCallback2 = this.mCallback;
             if (resultCallback2 == null) {
                 Logger2.error(true, "y94", "SmarthomeAccountImpCommBaseCallback onResult mCallback is null");
             } else {
@@ -148,17 +148,17 @@ public class SmarthomeAccount extends AbstractBase {
         }
     }
 
-    public static class LogoutCallback implements ResultCallback2 {
-        public final ResultCallback2 mCallback;
+    public static class LogoutCallback implements BaseResultCallback {
+        public final BaseResultCallback mCallback;
 
-        public LogoutCallback(ResultCallback2 resultCallback2) {
+        public LogoutCallback(BaseResultCallback resultCallback2) {
             this.mCallback = resultCallback2;
         }
 
         @Override
         public void onResult(int errorCode, String msg, Object response) {
             Logger2.info(true, "y94", "LogoutCallback errCode = ", Integer.valueOf(errorCode));
-            ResultCallback2 resultCallback2 = this.mCallback;
+            BaseResultCallback resultCallback2 = this.mCallback;
             if (resultCallback2 == null) {
                 Logger2.error(true, "y94", "MyCloudLogoutCallback onResult mCallback is null");
             } else {

@@ -96,7 +96,7 @@ public final class SoDownloadManager {
      * Downloads the libraries of soInfoMap that are missing or changed, one after the other; the
      * callback hears 0 once all are present, -1 when one failed or the list is empty.
      */
-    public void startDownload(ResultCallback2 callback) {
+    public void startDownload(BaseResultCallback callback) {
         Context context = AppContextHelper.getAppContext();
         if (context == null || soInfoMap.isEmpty()) {
             finish(false, callback);
@@ -107,7 +107,7 @@ public final class SoDownloadManager {
         downloadNext(dir, new ArrayList<>(soInfoMap.values()), 0, callback);
     }
 
-    private void downloadNext(File dir, List<SoInfo> libs, int index, ResultCallback2 callback) {
+    private void downloadNext(File dir, List<SoInfo> libs, int index, BaseResultCallback callback) {
         if (index >= libs.size()) {
             finish(true, callback);
             return;
@@ -157,7 +157,7 @@ public final class SoDownloadManager {
         }
     }
 
-    private void finish(boolean isSuccess, ResultCallback2 callback) {
+    private void finish(boolean isSuccess, BaseResultCallback callback) {
         if (isSuccess) {
             DataBaseApi.setInternalStorage("armeabiVersion", SO_VERSION);
             DataBaseApi.setInternalStorage("armeabi_load_finish", "true");

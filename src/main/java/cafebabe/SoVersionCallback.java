@@ -9,14 +9,14 @@ import com.huawei.smarthome.common.db.DataBaseApi;
  * expected version is kept ("armeabiMap") and its libraries are downloaded; anything else ends the
  * download as failed (-1 to the page).
  */
-public class SoVersionCallback implements RequestCallback4 {
+public class SoVersionCallback implements NetworkRequestCallback {
     private static final String TAG = "SoVersionCallback";
 
     public final SoDownloadManager manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public SoVersionCallback(SoDownloadManager manager, ResultCallback2 callback) {
+    public SoVersionCallback(SoDownloadManager manager, BaseResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

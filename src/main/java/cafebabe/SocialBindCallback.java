@@ -14,7 +14,7 @@ public class SocialBindCallback extends BaseRequestTask {
     public String requestUrl;
     public int requestType;
 
-    public SocialBindCallback(String requestUrl, int requestType, ResultCallback2 resultCallback2, int retryCount) {
+    public SocialBindCallback(String requestUrl, int requestType, BaseResultCallback resultCallback2, int retryCount) {
         super(resultCallback2, retryCount);
         this.requestUrl = requestUrl;
         this.requestType = requestType;
@@ -38,7 +38,7 @@ public class SocialBindCallback extends BaseRequestTask {
 
     @Override // cafebabe.BaseRequestTask
     public void onRequestSuccess(int statusCode, Object response) {
-        ResultCallback2 resultCallback2 = this.callback;
+        BaseResultCallback resultCallback2 = this.callback;
         if (resultCallback2 == null) {
             AppLogger.logWarn(true, "zq5", "mCallback == null");
         } else if (statusCode != 200 || !(response instanceof String)) {

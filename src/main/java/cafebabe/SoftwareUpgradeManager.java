@@ -45,7 +45,7 @@ public class SoftwareUpgradeManager {
     /**
      * Checks the installed versions in queryMap for the upgrade page.
      */
-    public void checkUpgrade(Map queryMap, ResultCallback2 callback) {
+    public void checkUpgrade(Map queryMap, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "checkUpgrade: app market not available");
         synchronized (upgradeItems) {
             upgradeItems.clear();
@@ -58,7 +58,7 @@ public class SoftwareUpgradeManager {
     /**
      * Checks the installed plugin versions in queryMap for the settings page.
      */
-    public void queryUpgrade(Map<String, String> queryMap, ResultCallback2 callback) {
+    public void queryUpgrade(Map<String, String> queryMap, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "queryUpgrade: app market not available");
         synchronized (upgradeList) {
             upgradeList.clear();

@@ -9,7 +9,7 @@ import com.huawei.smarthome.about.adapter.SoftwareUpgradeRecyclerViewAdapter;
  * 查询升级版本信息的回调
  *
  */
-public class SoftwareUpgradeResultCallback implements ResultCallback2 {
+public class SoftwareUpgradeResultCallback implements BaseResultCallback {
     public final SoftwareUpgradeActivity activity;
 
     public SoftwareUpgradeResultCallback(SoftwareUpgradeActivity softwareUpgradeActivity) {

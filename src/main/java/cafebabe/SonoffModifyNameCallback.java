@@ -11,7 +11,7 @@ import com.huawei.smarthome.devicecontrol.R;
  * Answer of a Sonoff switch rename: the waiting dialogs close; on success the renamed switch's row
  * (mModifySid) shows the name typed in the rename dialog, on failure a toast tells it failed.
  */
-public class SonoffModifyNameCallback implements RequestCallback4 {
+public class SonoffModifyNameCallback implements NetworkRequestCallback {
     private final DeviceSonoffActivity activity;
 
     public SonoffModifyNameCallback(DeviceSonoffActivity activity) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.CategoryManageActivity;
  * Result of fetching the device category order of the home from the cloud: a fetched order is
  * shown by reloading the page's room list.
  */
-public class SortCompleteCallback implements ResultCallback2 {
+public class SortCompleteCallback implements BaseResultCallback {
     public final CategoryManageActivity activity;
 
     public SortCompleteCallback(CategoryManageActivity activity) {

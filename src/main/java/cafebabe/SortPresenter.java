@@ -20,7 +20,7 @@ public class SortPresenter {
     /**
      * The listener of the page waiting for a result; the page clears it when it is destroyed.
      */
-    public ResultCallback2 resultListener;
+    public BaseResultCallback resultListener;
 
     public static SortPresenter getInstance() {
         return INSTANCE;
@@ -30,7 +30,7 @@ public class SortPresenter {
      * Asks the cloud whether the terms of the given type are signed; the callback gets 0 and the
      * state, or -1 on failure.
      */
-    public void queryTerms(String termsType, ResultCallback2 callback) {
+    public void queryTerms(String termsType, BaseResultCallback callback) {
         Logger2.info(true, TAG, "queryTerms ", termsType);
         PrivacySignHelper.queryTermsSign(termsType, callback);
     }

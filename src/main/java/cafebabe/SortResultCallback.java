@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * On failure the presenter is notified through its handler.
  */
-public class SortResultCallback implements ResultCallback2 {
+public class SortResultCallback implements BaseResultCallback {
     public final SortPresenter presenter;
 
     public SortResultCallback(SortPresenter sortPresenter) {

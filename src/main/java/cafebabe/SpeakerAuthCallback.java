@@ -5,7 +5,7 @@ import android.os.Message;
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.mine.SettingsActivity;
 
-public class SpeakerAuthCallback implements RequestCallback4 {
+public class SpeakerAuthCallback implements NetworkRequestCallback {
     public final SettingsActivity activity;
     public final boolean enabled;
 

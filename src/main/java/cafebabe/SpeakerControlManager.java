@@ -24,7 +24,7 @@ public final class SpeakerControlManager {
     /**
      * Changes the authorization state; a failure makes the settings page turn its switch back.
      */
-    public static void setSpeakerControl(boolean isEnabled, RequestCallback4 callback) {
+    public static void setSpeakerControl(boolean isEnabled, NetworkRequestCallback callback) {
         // The speaker authorization endpoint is not in the tree: the change fails.
         AppLogger.warn(true, TAG, new Object[] {"speaker auth endpoint not available, enable ", Boolean.valueOf(isEnabled)});
         if (callback != null) {

@@ -21,7 +21,7 @@ public class SpeakerDataFetcher {
     /**
      * Queries the speaker's play data kept by the IoT cloud.
      */
-    public void getDataFromIotCloud(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+    public void getDataFromIotCloud(AiLifeDeviceEntity deviceEntity, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "getDataFromIotCloud");
         // endpoint not in the sources
         handleResponse(-1, "", callback);
@@ -30,7 +30,7 @@ public class SpeakerDataFetcher {
     /**
      * Asks the cloud to start playing on a speaker that has nothing queued.
      */
-    public void requestFirstPlay(AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+    public void requestFirstPlay(AiLifeDeviceEntity deviceEntity, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "requestFirstPlay");
         // endpoint not in the sources
         handleResponse(-1, "", callback);
@@ -41,7 +41,7 @@ public class SpeakerDataFetcher {
      * album of the current track.
      */
     public void getMusicInfo(AiLifeDeviceEntity deviceEntity, int type, String token, String albumId,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         AppLogger.info(true, TAG, "getMusicInfo type = ", type);
         // endpoint not in the sources
         handleResponse(-1, "", callback);
@@ -50,7 +50,7 @@ public class SpeakerDataFetcher {
     /**
      * Hands the cloud's answer to the callback: code 0 with the body, or the error code.
      */
-    public static void handleResponse(int errorCode, String body, ResultCallback2 callback) {
+    public static void handleResponse(int errorCode, String body, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.warn(true, TAG, "handleResponse callback is null");
             return;

@@ -7,7 +7,7 @@ import com.huawei.smarthome.local.feedback.ui.FeedbackActivity;
  * the diagnose tag): the feedback itself is sent on its own, so the result is only logged (as for
  * the home vision's "logreport").
  */
-public class SpeakerLogCallback implements ResultCallback2 {
+public class SpeakerLogCallback implements BaseResultCallback {
     private static final String TAG = "SpeakerLogCallback";
 
     public SpeakerLogCallback(FeedbackActivity activity) {

@@ -10,7 +10,7 @@ import com.huawei.app.devicecontrol.activity.devices.phoenixspeaker.PhoenixVersi
  * (mSwitchCallback), and a failure closes the page's waiting dialogs at once, as the sibling
  * speaker pages do.
  */
-public class SpeakerUpdateHelper implements ResultCallback2 {
+public class SpeakerUpdateHelper implements BaseResultCallback {
     private final PhoenixVersionManagerActivity activity;
 
     public SpeakerUpdateHelper(PhoenixVersionManagerActivity activity) {

@@ -10,14 +10,14 @@ public class SplitHomesTask extends BaseTask2 {
 
     public final String originFamilyId;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
     public final String methodTag;
 
     public SplitHomesTask(CloudServiceControl cloudControl, String splitFamilyId, String originFamilyId,
-            ResultCallback2 callback, int retryCount, String methodTag) {
+            BaseResultCallback callback, int retryCount, String methodTag) {
         this.cloudControl = cloudControl;
         this.splitFamilyId = splitFamilyId;
         this.originFamilyId = originFamilyId;

@@ -9,7 +9,7 @@ import com.huawei.smarthome.laboratory.activity.FamilyCareHomePageActivity;
  * privacy agreement state is queried (the loading view shows meanwhile); otherwise the start button
  * takes taps again.
  */
-public class StartExperienceCallback implements ResultCallback2<Object> {
+public class StartExperienceCallback implements BaseResultCallback<Object> {
     public final FamilyCareHomePageActivity activity;
 
     public StartExperienceCallback(FamilyCareHomePageActivity activity) {

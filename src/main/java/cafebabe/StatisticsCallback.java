@@ -20,7 +20,7 @@ import java.util.Locale;
  * day up to today, gaps filled with empty days as the purifier history does; today's point drives
  * the stars and today's study time, and the seven-day chart is drawn.
  */
-public class StatisticsCallback implements ResultCallback2 {
+public class StatisticsCallback implements BaseResultCallback {
     private final LampDataActivity activity;
 
     public StatisticsCallback(LampDataActivity activity) {

@@ -7,7 +7,7 @@ import android.os.Looper;
  * The statistics request's answer for the page that asked: the answer is kept in the page's
  * holder and the page's callback gets it on the main thread.
  */
-public class StatisticsCallbackWrapper implements ResultCallback2 {
+public class StatisticsCallbackWrapper implements BaseResultCallback {
     private final DataHolder holder;
     private final StatisticsCallback callback;
 

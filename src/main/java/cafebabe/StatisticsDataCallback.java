@@ -4,7 +4,7 @@ package cafebabe;
  * Result of a device statistics query made for a device page's JS: the statistics body goes to the
  * page's JS callback; a failure (or an empty body) hands it the error code.
  */
-public class StatisticsDataCallback implements ResultCallback2<Object> {
+public class StatisticsDataCallback implements BaseResultCallback<Object> {
     public final DeviceWebBridge bridge;
 
     public final String callback;

@@ -8,11 +8,11 @@ import com.huawei.smarthome.common.entity.entity.model.cloud.GetDeviceStatistics
  * device statistic data
  *
  */
-public final class StatisticsResultCallback implements ResultCallback2 {
+public final class StatisticsResultCallback implements BaseResultCallback {
     public final GetDeviceStatisticsDataEntity entity;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
-    public StatisticsResultCallback(GetDeviceStatisticsDataEntity entity, ResultCallback2 resultCallback) {
+    public StatisticsResultCallback(GetDeviceStatisticsDataEntity entity, BaseResultCallback resultCallback) {
         this.entity = entity;
         this.callback = resultCallback;
     }

@@ -20,7 +20,7 @@ public class SubDeviceBindTask implements Runnable {
     @Override
     public void run() {
         final String hubId = manager.homeId;
-        final ResultCallback2 callback = manager.callback;
+        final BaseResultCallback callback = manager.callback;
         AiLifeDeviceApi.downloadVirtualSubDeviceFile(manager.productId, (errorCode, msg, data) -> {
             VirtualSubDeviceInfo info = errorCode == 0 && data != null
                 ? JsonUtil3.parseObject(data.toString(), VirtualSubDeviceInfo.class) : null;

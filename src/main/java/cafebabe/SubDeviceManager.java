@@ -39,7 +39,7 @@ public final class SubDeviceManager {
      */
     public volatile String prodId;
 
-    public volatile ResultCallback2 callback;
+    public volatile BaseResultCallback callback;
 
     public volatile VirtualSubDeviceInfo virtualSubDeviceInfo;
 
@@ -79,7 +79,7 @@ public final class SubDeviceManager {
      * Hands the result to the current request's callback, if it has one.
      */
     public void notifyResult(int errorCode, String msg, Object data) {
-        ResultCallback2 resultCallback = callback;
+        BaseResultCallback resultCallback = callback;
         if (resultCallback == null) {
             AppLogger.warn(true, TAG, "notifyResult: callback is null, code = ", errorCode);
             return;

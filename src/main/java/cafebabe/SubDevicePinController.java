@@ -56,7 +56,7 @@ public class SubDevicePinController {
     /**
      * Answer of the bridge to the discovery requests; the result is only logged.
      */
-    public final ResultCallback2 bridgeId = (errorCode, msg, data) ->
+    public final BaseResultCallback bridgeId = (errorCode, msg, data) ->
         Logger2.info(true, TAG, "discovery result ", errorCode);
 
     public final CountDownTimer countDownTimer = new CountDownTimer((TOTAL_SECONDS + 1) * 1000, 1000) {

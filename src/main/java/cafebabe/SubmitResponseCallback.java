@@ -10,7 +10,7 @@ import com.huawei.smarthome.homeservice.nps.beans.SubmitRepBean;
  * Answer of the NPS survey submit: the parsed submit result is published as "nps_submit_finish";
  * a failed request or an unreadable answer is published as a failure (null result).
  */
-public class SubmitResponseCallback implements RequestCallback4 {
+public class SubmitResponseCallback implements NetworkRequestCallback {
     private final NpsCheckManager manager;
     private final Context context;
 

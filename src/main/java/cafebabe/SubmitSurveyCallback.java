@@ -5,11 +5,11 @@ package cafebabe;
  * like NpsCheckManager's interval and survey queries, both outcomes go to the result callback with
  * the status code as result code.
  */
-public class SubmitSurveyCallback implements RequestCallback4 {
+public class SubmitSurveyCallback implements NetworkRequestCallback {
     private final NpsCheckManager manager;
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
-    public SubmitSurveyCallback(NpsCheckManager manager, ResultCallback2 callback) {
+    public SubmitSurveyCallback(NpsCheckManager manager, BaseResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

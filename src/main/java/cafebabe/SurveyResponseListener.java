@@ -10,7 +10,7 @@ import com.huawei.smarthome.homeservice.nps.beans.SearchRepBean;
  * content is recorded under the batch's "question_location" key, so the batch is not queried
  * again until it is submitted, and goes to doOpen; anything else ends the check with -1.
  */
-public class SurveyResponseListener implements ResultCallback2 {
+public class SurveyResponseListener implements BaseResultCallback {
     private final NpsCheckManager manager;
     private final int batch;
     private final SurveyResultHolder holder;

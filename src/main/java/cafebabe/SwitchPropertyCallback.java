@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * Answer of DeviceHelper.modifySwitch's property change: a failure is told to the switch callback
  * (the switch could not be set), and every answer goes on to the caller's callback.
  */
-public class SwitchPropertyCallback implements ResultCallback2<Object> {
+public class SwitchPropertyCallback implements BaseResultCallback<Object> {
     private static final String TAG = "SwitchPropertyCallback";
 
     public final SwitchCallback switchCallback;

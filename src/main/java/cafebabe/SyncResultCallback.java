@@ -6,7 +6,7 @@ import com.huawei.app.devicecontrol.activity.oem.OemScenarioManageActivity;
  * Result of syncing the chosen scenarios to the OEM gateway: the sync's timeout guard stops and the
  * page's handler shows the result (3 success, 2 failure: the dialog closes and a toast tells it).
  */
-public class SyncResultCallback implements ResultCallback2<Object> {
+public class SyncResultCallback implements BaseResultCallback<Object> {
     private static final String TAG = "SyncResultCallback";
 
     private static final int SYNC_FAILED = 2;

@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * getDeviceCurrentSystemType of a plugin: answered once DeviceJsBridge.findDeviceById has read the
  * device.
  */
-public class SystemTypeCallback implements ResultCallback2 {
+public class SystemTypeCallback implements BaseResultCallback {
     public final RemoteCallback callback;
 
     public SystemTypeCallback(RemoteCallback callback) {

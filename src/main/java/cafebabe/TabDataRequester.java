@@ -8,7 +8,7 @@ public final class TabDataRequester {
     private TabDataRequester() {
     }
 
-    public static void request(String param, ResultCallback2 callback) {
+    public static void request(String param, BaseResultCallback callback) {
         // The tab data endpoint is not in the tree: the request fails.
         AppLogger.warn(true, "TabDataRequester", "tab data endpoint not available");
         if (callback != null) {

@@ -24,7 +24,7 @@ public final class TaskScope {
      * @param callback result callback
      * @param homeId home id
      */
-    public void queryHouseMembers(ResultCallback2 callback, String homeId) {
+    public void queryHouseMembers(BaseResultCallback callback, String homeId) {
         ConnectionModeManager.getInstance().getAllMembersFromCloud(homeId, callback, CALL_TYPE);
     }
 
@@ -34,35 +34,35 @@ public final class TaskScope {
      * @param callback result callback
      * @param homeId home id
      */
-    public void syncHomeMembers(ResultCallback2 callback, String homeId) {
+    public void syncHomeMembers(BaseResultCallback callback, String homeId) {
         queryHouseMembers(callback, homeId);
     }
 
     /**
      * Answers a home invitation (invite code) with accept or refuse.
      */
-    public void handleInvite(ResultCallback2 callback, String inviteCode, boolean isAccept, String key) {
+    public void handleInvite(BaseResultCallback callback, String inviteCode, boolean isAccept, String key) {
         replyUnsupported(callback, "handleInvite");
     }
 
     /**
      * Answers a request to join the home (share code, with the member key when allowed).
      */
-    public void handleApply(ResultCallback2 callback, String shareCode, boolean isAllow, String key) {
+    public void handleApply(BaseResultCallback callback, String shareCode, boolean isAllow, String key) {
         replyUnsupported(callback, "handleApply");
     }
 
-    public void replyHomeInvite(ResultCallback2 callback, String extraInfo, boolean isAccept, String timestamp) {
+    public void replyHomeInvite(BaseResultCallback callback, String extraInfo, boolean isAccept, String timestamp) {
         replyUnsupported(callback, "replyHomeInvite");
     }
 
-    public void replyHomeApply(ResultCallback2 callback, String extraInfo, boolean isAllow, String timestamp) {
+    public void replyHomeApply(BaseResultCallback callback, String extraInfo, boolean isAllow, String timestamp) {
         replyUnsupported(callback, "replyHomeApply");
     }
 
     // The cloud endpoints of the invitation and join-request replies are not in the tree: the
     // callers get the failure code.
-    private static void replyUnsupported(ResultCallback2 callback, String operation) {
+    private static void replyUnsupported(BaseResultCallback callback, String operation) {
         AppLogger.warn(true, "TaskScope", operation, " endpoint not available");
         if (callback != null) {
             callback.onResult(-1, operation + " failed", null);

@@ -9,7 +9,7 @@ import com.huawei.smarthome.score.activity.ScoreMainActivity;
  * stored and "credit_task_changed" is posted, as the task page does; on the score page's own load
  * the stored list is updated and the page counts its new-user and daily tasks again.
  */
-public class TaskStatusCallback implements ResultCallback2 {
+public class TaskStatusCallback implements BaseResultCallback {
     private static final String TAG = "TaskStatusCallback";
 
     private final ScoreMainActivity activity;

@@ -27,7 +27,7 @@ public final class TaskStatusManager {
     /**
      * Queries the user's score tasks; the callback hears the task list text.
      */
-    public void queryTaskStatus(Context context, ResultCallback2 callback) {
+    public void queryTaskStatus(Context context, BaseResultCallback callback) {
         AppLogger.info(true, TAG, "queryTaskStatus");
         ScoreDataLoader.getInstance().load(MessageConverter.getDefaultParams(), callback);
     }

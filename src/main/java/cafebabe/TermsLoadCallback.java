@@ -9,7 +9,7 @@ import com.huawei.smarthome.vmall.activity.PublicSurveyActivity;
  * kept as the page's last terms load, so the terms are asked again only after five minutes. The
  * page itself is loaded by its delayed first load.
  */
-public class TermsLoadCallback implements ResultCallback2 {
+public class TermsLoadCallback implements BaseResultCallback {
     private static final String TAG = "TermsLoadCallback";
 
     private final PublicSurveyActivity activity;

@@ -12,12 +12,12 @@ import android.os.Message;
 public class TermsManager {
     public static final TermsManager INSTANCE = new TermsManager();
 
-    public volatile ResultCallback2 resultCallback;
+    public volatile BaseResultCallback resultCallback;
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            ResultCallback2 callback = resultCallback;
+            BaseResultCallback callback = resultCallback;
             if ((msg.what == 166 || msg.what == 167) && callback != null) {
                 AppLogger.info(true, "le4", "terms query timed out");
                 callback.onResult(-1, "query timed out", "");

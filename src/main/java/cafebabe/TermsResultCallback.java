@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * 服务条款查询回调
  *
  */
-public class TermsResultCallback implements ResultCallback2 {
+public class TermsResultCallback implements BaseResultCallback {
     public final CheckTermsTask task;
 
     /**

@@ -8,7 +8,7 @@ import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdAccountBindActivity
  * access token is stored, the platform list is told the bind state changed, and the bind page goes
  * on to the device page (step 1004); a failure goes to step 1005 with its code.
  */
-public class ThirdAccountBindResultCallback implements RequestCallback4 {
+public class ThirdAccountBindResultCallback implements NetworkRequestCallback {
     private static final String TAG = "ThirdAccountBindResultCallback";
 
     public final ThirdAccountBindActivity activity;

@@ -10,7 +10,7 @@ import java.util.List;
  * Answer of the third-party category query: the JSON list of categories goes to the page's view
  * model; a failure or an unreadable answer posts null (the page then offers a retry).
  */
-public class ThirdDeviceCategoryCallback implements ResultCallback2<Object> {
+public class ThirdDeviceCategoryCallback implements BaseResultCallback<Object> {
     public final ThirdDeviceViewModel viewModel;
 
     public ThirdDeviceCategoryCallback(ThirdDeviceViewModel viewModel) {

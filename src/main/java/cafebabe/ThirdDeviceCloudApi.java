@@ -8,7 +8,7 @@ public class ThirdDeviceCloudApi {
     private ThirdDeviceCloudApi() {
     }
 
-    public static void deleteDevice(String deviceId, RequestCallback4 callback) {
+    public static void deleteDevice(String deviceId, NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }

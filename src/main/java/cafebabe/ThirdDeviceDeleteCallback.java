@@ -4,7 +4,7 @@ package cafebabe;
  * Result of deleting a third-party device: hands the outcome to the manager's upstream callback
  * (0 on success, the request's code on failure).
  */
-public class ThirdDeviceDeleteCallback implements RequestCallback4 {
+public class ThirdDeviceDeleteCallback implements NetworkRequestCallback {
     public final ThirdDeviceManager manager;
 
     public ThirdDeviceDeleteCallback(ThirdDeviceManager manager) {

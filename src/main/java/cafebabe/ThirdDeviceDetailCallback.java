@@ -10,7 +10,7 @@ import java.util.List;
  * Answer of the third-party product query of one category: the JSON list of products goes to the
  * page's view model; a failure or an unreadable answer posts null (the page then offers a retry).
  */
-public class ThirdDeviceDetailCallback implements ResultCallback2<Object> {
+public class ThirdDeviceDetailCallback implements BaseResultCallback<Object> {
     public final ThirdDeviceViewModel viewModel;
 
     public ThirdDeviceDetailCallback(ThirdDeviceViewModel viewModel) {

@@ -14,7 +14,7 @@ import java.util.List;
  * MainHandleProcess does for one bundle) and the list goes to the result callback with code 0; a
  * failed query hands on its error code (-1 without a parsed code) and an empty list.
  */
-public class ThirdDeviceListCallback implements ResponseCallback2 {
+public class ThirdDeviceListCallback implements DeviceResponseCallback {
     public final DeviceDiscoverer2 discoverer;
     public final DataCallback2 resultCallback;
 

@@ -11,7 +11,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  *
  */
 public class ThirdDeviceManager extends BaseThirdDeviceTask {
-    public ResultCallback2 mUpCallback;
+    public BaseResultCallback mUpCallback;
 
     public ThirdPartyInfo mThirdPartyInfo;
     public String mThirdDeviceId;
@@ -22,7 +22,7 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
 
     public boolean mIsDeleteDeviceNow = false;
 
-    public RequestCallback4 mRequestCallback = new RequestCallback4() {
+    public NetworkRequestCallback mRequestCallback = new NetworkRequestCallback() {
         @Override
         public void onRequestFailure(int errCode, Object response) {
             // A failed request passes its own code and object straight to the upstream callback.
@@ -36,7 +36,7 @@ public class ThirdDeviceManager extends BaseThirdDeviceTask {
         }
     };
 
-    public ResultCallback2 mResultCallback = new ResultCallback2() {
+    public BaseResultCallback mResultCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errMsg, @Nullable Object data) {
             // Upstream always receives success (0), whatever code this callback was given.

@@ -26,7 +26,7 @@ public class ThirdDeviceUtils {
     /**
      * A null callback is ignored, so callers need not check it.
      */
-    public static void notifyRequestResult(RequestCallback4 callback, boolean isSuccess, int statusCode,
+    public static void notifyRequestResult(NetworkRequestCallback callback, boolean isSuccess, int statusCode,
         Object response) {
         if (callback == null) {
             return;
@@ -46,7 +46,7 @@ public class ThirdDeviceUtils {
      * @param callback       回调
      */
     public static void tryDeleteDevice(ThirdPartyInfo thirdPartyInfo, String applianceCode,
-        RequestCallback4 callback) {
+        NetworkRequestCallback callback) {
         if (!CustCommUtil.isFeatureSupported("thirdDevice")) {
             AppLogger.info(true, "kd5", "current feature not support and return.");
             return;
@@ -57,7 +57,7 @@ public class ThirdDeviceUtils {
     }
 
     public static void tryDeleteDeviceWithRetry(ThirdPartyInfo thirdPartyInfo, String applianceCode,
-        int repeatLength, RequestCallback4 callback) {
+        int repeatLength, NetworkRequestCallback callback) {
         // Invalid input fails with -1 right away and does not use up retries.
         if (thirdPartyInfo == null || TextUtils.isEmpty(applianceCode)) {
             AppLogger.warn(true, "kd5", "tryDeleteDeviceRequest thirdPartyInfo is null or applianceCode is empty");
@@ -72,7 +72,7 @@ public class ThirdDeviceUtils {
         if (TextUtils.isEmpty(thirdAccessToken)) {
             AppLogger.warn(true, "kd5", "tryDeleteDeviceRequest local thirdAccessToken is empty");
             // 获取token
-            ThirdPartyDeviceManager.queryThirdBindState(thirdPartyInfo, new RequestCallback4() {
+            ThirdPartyDeviceManager.queryThirdBindState(thirdPartyInfo, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object result) {
                     AppLogger.info(true, "kd5", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
@@ -101,7 +101,7 @@ public class ThirdDeviceUtils {
      * response.
      */
     public static void postDeleteDeviceRequest(final ThirdPartyInfo thirdPartyInfo, String applianceCode,
-        final int repeatLength, final RequestCallback4 callback, String accessTokenAfterRefresh) {
+        final int repeatLength, final NetworkRequestCallback callback, String accessTokenAfterRefresh) {
         String requestId = UUID.randomUUID().toString();
         HashMap params = SharedHelpers.newSizedMap(6, "reqId", requestId);
 
@@ -144,7 +144,7 @@ public class ThirdDeviceUtils {
             IotHostManager.getInstance().isCommercialCloud()
                 ? DomainConfig.getInstance().getProperty("domain_ailife_smartmidea")
                 : DomainConfig.getInstance().getProperty("domain_ailife_smartmidea_sit"),
-            "/v1/open/device/unbind"), params, 10000, accessTokenAfterRefresh, new RequestCallback4() {
+            "/v1/open/device/unbind"), params, 10000, accessTokenAfterRefresh, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int result, Object response) {
                     AppLogger.info(true, "kd5", "tryDeleteDeviceRequest postThirdHttps onRequestSuccess statusCode=",

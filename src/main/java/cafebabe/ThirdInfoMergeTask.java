@@ -15,10 +15,10 @@ import java.util.ListIterator;
  * calling the callback with 0, even for invalid data.
  */
 public final class ThirdInfoMergeTask implements Runnable {
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String jsonData;
 
-    public ThirdInfoMergeTask(String str, ResultCallback2 resultCallback2) {
+    public ThirdInfoMergeTask(String str, BaseResultCallback resultCallback2) {
         this.jsonData = str;
         this.callback = resultCallback2;
     }

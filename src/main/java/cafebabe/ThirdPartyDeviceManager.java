@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Static helpers that wrap the third-party device REST endpoints and translate responses into
- * RequestCallback4 or ResultCallback2 calls. Most entry points return silently, without calling
+ * NetworkRequestCallback or BaseResultCallback calls. Most entry points return silently, without calling
  * back, when the "thirdDevice" feature is off.
  */
 public class ThirdPartyDeviceManager {
@@ -32,7 +32,7 @@ public class ThirdPartyDeviceManager {
     /**
      * A null callback is ignored, so callers may pass null to fire and forget.
      */
-    public static void notifyCallback(RequestCallback4 requestCallback4, boolean isSuccess, int code, Object data) {
+    public static void notifyCallback(NetworkRequestCallback requestCallback4, boolean isSuccess, int code, Object data) {
         if (requestCallback4 != null) {
             if (isSuccess) {
                 requestCallback4.onRequestSuccess(code, data);
@@ -46,7 +46,7 @@ public class ThirdPartyDeviceManager {
      * Only the version is optional: a null thirdPartyId is still put into the map as the "thirdPartyId"
      * value.
      */
-    public static void querySupportThirdDevicesCategory(String version, String thirdPartyId, final ResultCallback2 resultCallback2) {
+    public static void querySupportThirdDevicesCategory(String version, String thirdPartyId, final BaseResultCallback resultCallback2) {
         // This checks before any request is sent, so a null callback never costs a network call.
         if (resultCallback2 == null) {
             AppLogger.warn(true, TAG, "querySupportThirdDevicesCategory callback is null !");
@@ -57,7 +57,7 @@ public class ThirdPartyDeviceManager {
             params.put("version", version);
         }
         params.put("thirdPartyId", thirdPartyId);
-        RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new RequestCallback4() {
+        RestfulService.getWithParams(AppContext2.getBaseUrl() + "/virtual-device/v1/third-party/products/category", params, 10000, new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int statusCode, Object response) {
                 AppLogger.info(true, TAG, new Object[]{"querySupportThirdDevicesCategory--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
@@ -83,7 +83,7 @@ public class ThirdPartyDeviceManager {
      * Mirrors the category query, but the optional parameter here is the category rather than the
      * version.
      */
-    public static void querySupportThirdDevicesDetail(String thirdPartyId, String category, final ResultCallback2 resultCallback2) {
+    public static void querySupportThirdDevicesDetail(String thirdPartyId, String category, final BaseResultCallback resultCallback2) {
         if (resultCallback2 == null) {
             AppLogger.warn(true, TAG, "querySupportThirdDevicesDetail callback is null !");
             return;
@@ -100,7 +100,7 @@ public class ThirdPartyDeviceManager {
      * Returns without invoking the callback when the feature is disabled, so callers must not wait
      * on it.
      */
-    public static void queryThirdPartyList(String language, final RequestCallback4 requestCallback4) {
+    public static void queryThirdPartyList(String language, final NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
             return;
@@ -124,7 +124,7 @@ public class ThirdPartyDeviceManager {
         // Any Chinese variant (simplified, traditional or Hong Kong) maps to "zh_CN". Every other
         // locale maps to "en_UK".
         sb.append(!LanguageUtil.isSimplifiedChinese() && !LanguageUtil.isTraditionalChinese() && !LanguageUtil.isHongKongChinese() ? "en_UK" : "zh_CN");
-        RestfulService.get(sb.toString(), 10000, new RequestCallback4() {
+        RestfulService.get(sb.toString(), 10000, new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int statusCode, Object response) {
                 notifyCallback(requestCallback4, false, statusCode, "");
@@ -152,7 +152,7 @@ public class ThirdPartyDeviceManager {
     /**
      * A null callback skips the request entirely, because nobody would receive the result.
      */
-    public static void queryThirdAccount(RequestCallback4 requestCallback4) {
+    public static void queryThirdAccount(NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (requestCallback4 != null) {
@@ -170,7 +170,7 @@ public class ThirdPartyDeviceManager {
     /**
      * Here accessToken is checked for emptiness but never placed in the request body.
      */
-    public static void bindThirdAccount(final ThirdPartyInfo thirdPartyInfo, String accessToken, String authorizationCode, String thirdAuthorizationCode, final RequestCallback4 requestCallback4) {
+    public static void bindThirdAccount(final ThirdPartyInfo thirdPartyInfo, String accessToken, String authorizationCode, String thirdAuthorizationCode, final NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (thirdPartyInfo == null || TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(thirdAuthorizationCode)) {
@@ -183,7 +183,7 @@ public class ThirdPartyDeviceManager {
             if (!TextUtils.isEmpty(authorizationCode)) {
                 body.put("authorizationCode", authorizationCode);
             }
-            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/bind", body, 10000, new RequestCallback4() {
+            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/bind", body, 10000, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
                     notifyCallback(requestCallback4, false, statusCode, "");
@@ -214,14 +214,14 @@ public class ThirdPartyDeviceManager {
     /**
      * There is no feature check and no null check, so thirdPartyInfo must be non-null here.
      */
-    public static void unbindAccount(final ThirdPartyInfo thirdPartyInfo, final boolean isForceUnbind, final RequestCallback4 requestCallback4) {
+    public static void unbindAccount(final ThirdPartyInfo thirdPartyInfo, final boolean isForceUnbind, final NetworkRequestCallback requestCallback4) {
         String url;
         if (isForceUnbind) {
             url = AppContext2.getBaseUrl() + "/virtual-device/v1/account/force-unbind";
         } else {
             url = AppContext2.getBaseUrl() + "/virtual-device/v1/account/unbind";
         }
-        RestfulService.post(url, MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+        RestfulService.post(url, MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int statusCode, Object response) {
                 // A failure whose code needs a forced unbind is retried once through force-unbind.
@@ -253,7 +253,7 @@ public class ThirdPartyDeviceManager {
     /**
      * The value of deviceId is appended unencoded as the devId query value.
      */
-    public static void queryThirdDeviceId(final String deviceId, final RequestCallback4 requestCallback4) {
+    public static void queryThirdDeviceId(final String deviceId, final NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.warn(true, TAG, "current feature not support and return.");
         } else if (TextUtils.isEmpty(deviceId)) {
@@ -267,7 +267,7 @@ public class ThirdPartyDeviceManager {
             sb.append("devId");
             sb.append("=");
             sb.append(deviceId);
-            RestfulService.get(sb.toString(), 10000, new RequestCallback4() {
+            RestfulService.get(sb.toString(), 10000, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
                     AppLogger.info(true, TAG, new Object[]{"queryThirdDeviceId--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
@@ -309,7 +309,7 @@ public class ThirdPartyDeviceManager {
         }
     }
 
-    public static void discoverAndRegisterDevices(final ThirdPartyInfo thirdPartyInfo, final RequestCallback4 requestCallback4) {
+    public static void discoverAndRegisterDevices(final ThirdPartyInfo thirdPartyInfo, final NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
             return;
@@ -320,7 +320,7 @@ public class ThirdPartyDeviceManager {
         if (TextUtils.isEmpty(firstOwnerHomeId) || thirdPartyInfo == null) {
             notifyCallback(requestCallback4, false, 1002, "");
         } else {
-            RestfulService.post((AppContext2.getBaseUrl() + "/virtual-device/v1/homes/{homeId}/devices/discovery-register").replace("{homeId}", firstOwnerHomeId), MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+            RestfulService.post((AppContext2.getBaseUrl() + "/virtual-device/v1/homes/{homeId}/devices/discovery-register").replace("{homeId}", firstOwnerHomeId), MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
                     notifyCallback(requestCallback4, false, statusCode, "");
@@ -362,7 +362,7 @@ public class ThirdPartyDeviceManager {
         }
     }
 
-    public static void queryThirdBindState(final ThirdPartyInfo thirdPartyInfo, final RequestCallback4 requestCallback4) {
+    public static void queryThirdBindState(final ThirdPartyInfo thirdPartyInfo, final NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
         } else if (thirdPartyInfo == null) {
@@ -372,7 +372,7 @@ public class ThirdPartyDeviceManager {
                 requestCallback4.onRequestFailure(-1, "");
             }
         } else {
-            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new RequestCallback4() {
+            RestfulService.post(AppContext2.getBaseUrl() + "/virtual-device/v1/account/refresh", MessageConverter.buildThirdPartyIdBody(thirdPartyInfo.getThirdPartyId()), 10000, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int statusCode, Object response) {
                     AppLogger.info(true, TAG, new Object[]{"queryThirdBindState--onRequestFailure, statusCode = ", Integer.valueOf(statusCode)});
@@ -405,7 +405,7 @@ public class ThirdPartyDeviceManager {
      * Unlike unbindAccount, this is gated on the feature flag and always starts with a normal,
      * non-forced unbind.
      */
-    public static void unbindThirdParty(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
+    public static void unbindThirdParty(ThirdPartyInfo thirdPartyInfo, NetworkRequestCallback requestCallback4) {
         if (!CustCommUtil.isFeatureEnabled("thirdDevice")) {
             AppLogger.info(true, TAG, "current feature not support and return.");
         } else {
@@ -413,14 +413,14 @@ public class ThirdPartyDeviceManager {
         }
     }
 
-    public static void requestThirdPartyList(String language, RequestCallback4 requestCallback4) {
+    public static void requestThirdPartyList(String language, NetworkRequestCallback requestCallback4) {
         queryThirdPartyList(language, requestCallback4);
     }
 
     /**
      * Cancels the account authorization of the platform, as a normal (not forced) unbind.
      */
-    public static void cancelAuthorization(ThirdPartyInfo thirdPartyInfo, RequestCallback4 requestCallback4) {
+    public static void cancelAuthorization(ThirdPartyInfo thirdPartyInfo, NetworkRequestCallback requestCallback4) {
         unbindAccount(thirdPartyInfo, false, requestCallback4);
     }
 }

@@ -448,7 +448,7 @@ public class ThirdPartyManager {
      *
      * @param callback 结果回调
      */
-    public static void refreshThirdPartyInfo(final ResultCallback2 callback) {
+    public static void refreshThirdPartyInfo(final BaseResultCallback callback) {
         if (!CustCommUtil.isFeatureSupported("thirdDevice")) {
             Logger2.warn(true, "de5", "current feature not support and return.");
             return;
@@ -509,7 +509,7 @@ public class ThirdPartyManager {
                     return;
                 }
                 String bodyStr = (String) data;
-                ResultCallback2 resultCallback = callback;
+                BaseResultCallback resultCallback = callback;
                 // Parsing and storing run on a pool thread rather than the callback thread.
                 TaskExecutor2.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
             }
@@ -519,7 +519,7 @@ public class ThirdPartyManager {
     /**
      * Reports only the code, with an empty message and no data; a null callback is just logged.
      */
-    public static void invokeCallback(ResultCallback2 callback, int errorCode) {
+    public static void invokeCallback(BaseResultCallback callback, int errorCode) {
         if (callback == null) {
             Logger2.warn(true, "de5", "response callback is null");
         } else {

@@ -36,7 +36,7 @@ public class ThreadPoolHelper {
             (runnable, pool) -> AppLogger.error(true, TAG, "executor reject execute task")) {
         @Override
         public void execute(Runnable command) {
-            super.execute(command instanceof PriorityTask2 ? command : withPriority(command, Priority.NORMAL, ""));
+            super.execute(command instanceof PrioritizedRunnable ? command : withPriority(command, Priority.NORMAL, ""));
         }
     };
 
@@ -49,8 +49,8 @@ public class ThreadPoolHelper {
         executor.execute(withPriority(runnable, priority, tag));
     }
 
-    private static PriorityTask2 withPriority(Runnable runnable, Priority priority, String tag) {
-        return new PriorityTask2(priority, tag) {
+    private static PrioritizedRunnable withPriority(Runnable runnable, Priority priority, String tag) {
+        return new PrioritizedRunnable(priority, tag) {
             @Override
             public void run() {
                 runnable.run();

@@ -14,7 +14,7 @@ import java.util.List;
  * matches them) counts as registered; either way the register step then completes (as a success
  * with that device, else as the timeout).
  */
-public class TimeoutDevicesCallback implements ResultCallback2<Object> {
+public class TimeoutDevicesCallback implements BaseResultCallback<Object> {
     private static final String TAG = "TimeoutDevicesCallback";
 
     public final DeviceAddPresenter presenter;

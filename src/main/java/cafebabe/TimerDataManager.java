@@ -27,7 +27,7 @@ public class TimerDataManager {
         // The cache key is deviceId and type joined by "|", for example "dev1|timerID"; the other
         // methods read the same preference key.
         final String key = deviceId + "|" + type;
-        HttpRequestManager.getInstance().getExtendData(deviceId, type, new RequestCallback4() {
+        HttpRequestManager.getInstance().getExtendData(deviceId, type, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int errorCode, Object param) {
                 // A null response is logged and dropped; the callback is not invoked.
@@ -342,7 +342,7 @@ public class TimerDataManager {
         updateTimerId(context, deviceId, oldTimerId, newTimerId, timerCallback);
     }
 
-    public static class UpdateTimerCallback implements RequestCallback4 {
+    public static class UpdateTimerCallback implements NetworkRequestCallback {
         public Context context;
 
         public String extendKey;

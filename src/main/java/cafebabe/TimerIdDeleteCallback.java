@@ -6,7 +6,7 @@ import android.content.Context;
  * Caches the device's timer id list once the server has accepted it without the deleted timer;
  * on failure the cache keeps what the server last accepted.
  */
-public class TimerIdDeleteCallback implements RequestCallback4 {
+public class TimerIdDeleteCallback implements NetworkRequestCallback {
     public final Context context;
     public final String extendKey;
     public final String extendData;

@@ -8,7 +8,7 @@ import com.huawei.smarthome.activity.TransferDeviceActivity;
  * 设备转移结果回调
  *
  */
-public class TransferDeviceCallback implements ResultCallback2 {
+public class TransferDeviceCallback implements BaseResultCallback {
     public final TransferDeviceActivity activity;
 
     public TransferDeviceCallback(TransferDeviceActivity transferDeviceActivity) {

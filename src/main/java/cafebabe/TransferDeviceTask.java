@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Moves devices of one home to a room of another home in the cloud. The open API runs it as a
  * task with its Params and a BaseCallback; the device list code runs it as a Runnable with a
- * ResultCallback2.
+ * BaseResultCallback.
  */
 public class TransferDeviceTask extends BaseTask<Object> implements Runnable {
     public final Params params;
     public final BaseCallback<Object> callback;
-    public final ResultCallback2 resultCallback;
+    public final BaseResultCallback resultCallback;
     public final String requestKey;
 
     public TransferDeviceTask(Params params, BaseCallback<Object> callback) {
@@ -24,7 +24,7 @@ public class TransferDeviceTask extends BaseTask<Object> implements Runnable {
     }
 
     public TransferDeviceTask(CloudServiceControl control, String targetHomeId, String homeId, List<String> deviceIds,
-        String targetRoomName, ResultCallback2 resultCallback, String requestKey) {
+        String targetRoomName, BaseResultCallback resultCallback, String requestKey) {
         this.params = new Params();
         this.params.homeId = homeId;
         this.params.targetHomeId = targetHomeId;

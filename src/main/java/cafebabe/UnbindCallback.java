@@ -8,7 +8,7 @@ import com.huawei.smarthome.mine.thirdparty.ui.activity.ThirdDeviceActivity;
  * Result of unbinding the third party account from its device page: the loading dialog closes;
  * after an unbind the page closes (its devices are gone), a failure is told in a toast.
  */
-public class UnbindCallback implements RequestCallback4 {
+public class UnbindCallback implements NetworkRequestCallback {
     public final ThirdDeviceActivity activity;
 
     public UnbindCallback(ThirdDeviceActivity activity) {

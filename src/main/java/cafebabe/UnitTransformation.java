@@ -18,7 +18,7 @@ public final class UnitTransformation<T> implements ImageTransformation<T> {
 
     @NonNull
     @Override
-    public Resource2<T> transform(@NonNull Context context, @NonNull Resource2<T> resource, int i, int i2) {
+    public DecodedResource<T> transform(@NonNull Context context, @NonNull DecodedResource<T> resource, int i, int i2) {
         return resource;
     }
 }

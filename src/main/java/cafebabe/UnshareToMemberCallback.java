@@ -16,17 +16,17 @@ import java.util.List;
  * 解除分享回调
  *
  */
-public class UnshareToMemberCallback extends RequestGuard implements RequestCallback, RequestCallback4 {
+public class UnshareToMemberCallback extends RequestGuard implements RequestCallback, NetworkRequestCallback {
     /**
      * Retry state handed back to unshareToMember on a retry; this class never changes retryCount
      * itself.
      */
-    public ResultCallback2 callback;
+    public BaseResultCallback callback;
     public UnShareInfoEntity shareInfo;
     public String homeId;
     public int retryCount;
 
-    public UnshareToMemberCallback(ResultCallback2 callback, int retryCount, String homeId, UnShareInfoEntity unShareInfo) {
+    public UnshareToMemberCallback(BaseResultCallback callback, int retryCount, String homeId, UnShareInfoEntity unShareInfo) {
         this.callback = callback;
         this.retryCount = retryCount;
         this.homeId = homeId;

@@ -26,7 +26,7 @@ public class UpdateDialogManager {
     /**
      * Without a page to show on, the installed plugin is opened (1103).
      */
-    public void showUpdateDialog(Activity activity, AiLifeDeviceEntity deviceEntity, ResultCallback2 callback) {
+    public void showUpdateDialog(Activity activity, AiLifeDeviceEntity deviceEntity, BaseResultCallback callback) {
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
             AppLogger.warn(true, TAG, "showUpdateDialog: no page to show on");
             callback.onResult(1103, "open", deviceEntity);

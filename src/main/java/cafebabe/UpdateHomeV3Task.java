@@ -12,14 +12,14 @@ public class UpdateHomeV3Task extends BaseTask2 {
 
     public final AiLifeHomeEntity homeEntity;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final int retryCount;
 
     public final String methodTag;
 
     public UpdateHomeV3Task(CloudServiceControl cloudControl, String familyId, AiLifeHomeEntity homeEntity,
-            ResultCallback2 callback, int retryCount, String methodTag) {
+            BaseResultCallback callback, int retryCount, String methodTag) {
         this.cloudControl = cloudControl;
         this.familyId = familyId;
         this.homeEntity = homeEntity;

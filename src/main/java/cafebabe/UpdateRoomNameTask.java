@@ -11,11 +11,11 @@ public class UpdateRoomNameTask implements Runnable {
     public final String homeId;
     public final String roomId;
     public final RoomInfo roomInfo;
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
     public final String requestKey;
 
     public UpdateRoomNameTask(CloudServiceControl control, String homeId, String roomId, RoomInfo roomInfo,
-        ResultCallback2 callback, String requestKey) {
+        BaseResultCallback callback, String requestKey) {
         this.control = control;
         this.homeId = homeId;
         this.roomId = roomId;
@@ -27,7 +27,7 @@ public class UpdateRoomNameTask implements Runnable {
     @Override
     public void run() {
         String url = HttpRequestManager.getInstance().getHomesBaseUrl() + homeId + "/rooms/" + roomId;
-        RestfulService.put(url, roomInfo, new RequestCallback4() {
+        RestfulService.put(url, roomInfo, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object response) {
                 callback.onResult(0, "OK", response);

@@ -7,7 +7,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * Answers the service refresh after a successful upgrade: the version row shows the success with
  * the firmware version the device now has.
  */
-public class UpgradeCallback implements ResultCallback2<Object> {
+public class UpgradeCallback implements BaseResultCallback<Object> {
     public final DeviceInfoActivity activity;
 
     public UpgradeCallback(DeviceInfoActivity activity) {

@@ -25,7 +25,7 @@ public class UpgradeDialogManager {
     /**
      * Shows the hint of the new version; the page must be a FragmentActivity.
      */
-    public void showUpgradeDialog(Activity activity, ResultCallback2 callback, String hint) {
+    public void showUpgradeDialog(Activity activity, BaseResultCallback callback, String hint) {
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
             AppLogger.warn(true, TAG, "showUpgradeDialog: no page to show on");
             return;

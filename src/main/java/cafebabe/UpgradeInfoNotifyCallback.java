@@ -10,7 +10,7 @@ import com.huawei.smarthome.about.adapter.SoftwareUpgradeRecyclerViewAdapter;
  * reports as the page's own check does (tip, new-version flag and events); otherwise only the list
  * is redrawn from the manager's items.
  */
-public class UpgradeInfoNotifyCallback implements ResultCallback2 {
+public class UpgradeInfoNotifyCallback implements BaseResultCallback {
     public final SoftwareUpgradeActivity activity;
 
     public final boolean notify;

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Handles the upload request response and passes the parsed JSON on to ObjectUploader.
  */
-public final class UploadObjectResultHandler implements ResultCallback2 {
+public final class UploadObjectResultHandler implements BaseResultCallback {
     public final DeviceWebBridge bridge;
     public final String bucketName;
     public final String objectKey;
@@ -18,7 +18,7 @@ public final class UploadObjectResultHandler implements ResultCallback2 {
         this.objectKey = objectKey;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String message, @Nullable Object data) {
         // A nonzero code or a body that is not a String is reported as a failure with that code.
         if (errorCode != 0 || !(data instanceof String)) {

@@ -11,7 +11,7 @@ import com.huawei.iotplatform.appcommon.securitycontrol.ui.VerifyCodeDialog;
  * Buttons of the verify-code input dialog (step 3) the core service asked this app to show: the
  * typed code goes back to the service as UPDATE_REQUEST_CODE under REQUEST_CODE_KEY (which
  * SecurityUiManager.updateAuthorizedStatus keeps as the verify code); cancel answers the step with
- * CANCEL_VALUE, as the other dialog callbacks (RequestTipCallback2) answer theirs.
+ * CANCEL_VALUE, as the other dialog callbacks (SecondaryAuthDialogCallback) answer theirs.
  */
 public class VerifyInputCallback implements VerifyCodeDialog.OnButtonClickListener {
     private static final String TAG = "hb4";

@@ -9,7 +9,7 @@ import com.huawei.iotplatform.appcommon.securitycontrol.ui.VerifyCodeDialog;
 /**
  * Buttons of the verify-code request dialog (step 4) the core service asked this app to show: the
  * button goes back to the service under the dialog's step (CONFIRM_VALUE or CANCEL_VALUE), as
- * RequestTipCallback2 answers its dialog. The code the dialog shows reaches the service through
+ * SecondaryAuthDialogCallback answers its dialog. The code the dialog shows reaches the service through
  * VerifyRequestCancelCallback.
  */
 public class VerifyRequestCallback implements VerifyCodeDialog.OnButtonClickListener {

@@ -13,17 +13,17 @@ import java.util.List;
  * PluginInfoCallback does) and the market version check goes on with the first one; no record
  * gives 1006.
  */
-public class VersionCallback implements ResultCallback2 {
+public class VersionCallback implements BaseResultCallback {
     private final PluginManager2 manager;
 
     private final String productId;
 
     private final PluginInfoVersionTable versionTable;
 
-    private final ResultCallback2 callback;
+    private final BaseResultCallback callback;
 
     public VersionCallback(PluginManager2 manager, String productId, PluginInfoVersionTable versionTable,
-        ResultCallback2 callback) {
+        BaseResultCallback callback) {
         this.manager = manager;
         this.productId = productId;
         this.versionTable = versionTable;

@@ -5,7 +5,7 @@ package cafebabe;
  * to its callback as {@link AppVersionCallback} does.
  */
 public class VersionConfigCallback extends AppVersionCallback {
-    public VersionConfigCallback(ResultCallback2 callback) {
+    public VersionConfigCallback(BaseResultCallback callback) {
         super(callback, "config version file");
     }
 }

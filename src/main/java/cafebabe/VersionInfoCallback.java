@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
  * of the terms version query of a terms check: the query's timeout (message 166) is cleared and
  * the answer goes on as the check code (see SignInfoCallback.toCheckCode).
  */
-public class VersionInfoCallback extends AppVersionCallback implements ResultCallback2 {
+public class VersionInfoCallback extends AppVersionCallback implements BaseResultCallback {
     public final TermsManager termsManager;
 
-    public VersionInfoCallback(ResultCallback2 callback) {
+    public VersionInfoCallback(BaseResultCallback callback) {
         super(callback, "version info file");
         this.termsManager = null;
     }
 
-    public VersionInfoCallback(TermsManager termsManager, ResultCallback2 callback) {
+    public VersionInfoCallback(TermsManager termsManager, BaseResultCallback callback) {
         super(callback, "terms version");
         this.termsManager = termsManager;
     }

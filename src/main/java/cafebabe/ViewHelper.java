@@ -354,7 +354,7 @@ public class ViewHelper {
         }
     }
 
-    public static void requestServiceData(String serviceId, ResultCallback2 resultCallback2) {
+    public static void requestServiceData(String serviceId, BaseResultCallback resultCallback2) {
         MessageCenterManager.getInstance().getMessageListInfo(serviceId, "0", (String) null, resultCallback2);
     }
 

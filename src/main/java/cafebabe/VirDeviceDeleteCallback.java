@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.ExtendDataTable;
  * 删除虚拟设备的回调方法
  *
  */
-public final class VirDeviceDeleteCallback implements ResultCallback2 {
+public final class VirDeviceDeleteCallback implements BaseResultCallback {
     /**
      * 扩展表 DAO
      */

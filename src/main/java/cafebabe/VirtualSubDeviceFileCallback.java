@@ -5,7 +5,7 @@ package cafebabe;
  * to its callback as {@link AppVersionCallback} does.
  */
 public class VirtualSubDeviceFileCallback extends AppVersionCallback {
-    public VirtualSubDeviceFileCallback(ResultCallback2 callback) {
+    public VirtualSubDeviceFileCallback(BaseResultCallback callback) {
         super(callback, "virtual sub device file");
     }
 }

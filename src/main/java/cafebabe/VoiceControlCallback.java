@@ -6,7 +6,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceH5CommonActivity;
  * Result of binding the device for multi-device voice control: on success the H5 page enters
  * multi-device mode, so events of other devices are published with their device id.
  */
-public class VoiceControlCallback implements ResultCallback2 {
+public class VoiceControlCallback implements BaseResultCallback {
     private static final String TAG = "VoiceControlCallback";
 
     public final DeviceH5CommonActivity activity;

@@ -10,7 +10,7 @@ import com.huawei.app.devicecontrol.activity.devices.DeviceVoiceControlActivity;
  * Result of the voice control file download: hands the downloaded JSON (null on failure) to the
  * page's handler as message 1.
  */
-public class VoiceControlDownloadCallback implements ResultCallback2 {
+public class VoiceControlDownloadCallback implements BaseResultCallback {
     public final DeviceVoiceControlActivity activity;
 
     public VoiceControlDownloadCallback(DeviceVoiceControlActivity activity) {

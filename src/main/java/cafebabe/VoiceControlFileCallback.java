@@ -5,7 +5,7 @@ package cafebabe;
  * callback as {@link AppVersionCallback} does.
  */
 public class VoiceControlFileCallback extends AppVersionCallback {
-    public VoiceControlFileCallback(ResultCallback2 callback) {
+    public VoiceControlFileCallback(BaseResultCallback callback) {
         super(callback, "voice control file");
     }
 }

@@ -14,7 +14,7 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
  * page's rename message: arg1 is the position, obj the new name); on failure it hides the dialog
  * and keeps the old name.
  */
-public class VoiceUploadCallback implements ResultCallback2 {
+public class VoiceUploadCallback implements BaseResultCallback {
     public final VoiceActivity activity;
     public final int position;
     public final String name;

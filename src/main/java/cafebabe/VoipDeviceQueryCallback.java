@@ -9,7 +9,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * (PushVoipManager): the call goes on with it through PluginVoipHandle.processPluginData; when the
  * device cannot be loaded the push is dropped.
  */
-public class VoipDeviceQueryCallback implements ResultCallback2 {
+public class VoipDeviceQueryCallback implements BaseResultCallback {
     private static final String TAG = "vj5";
 
     public final PluginVoipHandle voipHandle;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 创建Voip规则回调
  */
-public class VoipRuleCallback implements RequestCallback4 {
+public class VoipRuleCallback implements NetworkRequestCallback {
     public final DeviceAddPresenter owner;
 
     public VoipRuleCallback(DeviceAddPresenter owner) {

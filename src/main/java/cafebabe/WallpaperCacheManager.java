@@ -85,7 +85,7 @@ public class WallpaperCacheManager {
      * Loads the config on a background task. The 3 passed to the loader is given as-is; a null
      * callback makes this a no-op.
      */
-    public void downloadWallpaperConfig(final ResultCallback2 callback) {
+    public void downloadWallpaperConfig(final BaseResultCallback callback) {
         // 判空
         if (callback == null) {
             Logger.warn(true, "mw3", "downloadWallpaperConfig callback == null");
@@ -108,14 +108,14 @@ public class WallpaperCacheManager {
     /**
      * Downloads the images of one wallpaper for its preview page (as downloadAllWallpaper).
      */
-    public void downloadWallpaper(WallpaperItem wallpaperItem, ResultCallback2 callback) {
+    public void downloadWallpaper(WallpaperItem wallpaperItem, BaseResultCallback callback) {
         downloadAllWallpaper(wallpaperItem, callback);
     }
 
     /**
      * 下载所有 WallpaperItem，检查网络是否可达，构建URL列表，下载URL指定的   WallpaperItem资源。
      */
-    public void downloadAllWallpaper(WallpaperItem wallpaperItem, final ResultCallback2 callback) {
+    public void downloadAllWallpaper(WallpaperItem wallpaperItem, final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class WallpaperCacheManager {
                 }
                 BlockingQueue queue = arrayBlockingQueue;
                 ArrayList downloadUrls = taskUrls;
-                ResultCallback2 observable = callback;
+                BaseResultCallback observable = callback;
                 boolean allSucceeded = true;
                 for (int i = 0; i < downloadUrls.size(); i++) {
                     try {

@@ -7,7 +7,7 @@ public final class WallpaperConfigLoader {
     private WallpaperConfigLoader() {
     }
 
-    public static void loadConfig(ResultCallback2 callback, int retries) {
+    public static void loadConfig(BaseResultCallback callback, int retries) {
         // The wallpaper configuration file is not named in the tree: the download fails.
         Logger.warn(true, "mw3", "wallpaper config endpoint not available, retries ", Integer.valueOf(retries));
         if (callback != null) {

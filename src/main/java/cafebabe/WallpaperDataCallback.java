@@ -10,7 +10,7 @@ import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
  * the activity and its wallpapers become the page's recent ones; the page's list is sent either
  * way (with what is stored when the query failed).
  */
-public class WallpaperDataCallback implements ResultCallback2 {
+public class WallpaperDataCallback implements BaseResultCallback {
     public final HomeWallpaperFragment fragment;
 
     public WallpaperDataCallback(HomeWallpaperFragment fragment) {

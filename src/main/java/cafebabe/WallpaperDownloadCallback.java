@@ -5,12 +5,12 @@ import androidx.annotation.Nullable;
 /**
  * Result of the wallpaper configuration refresh, handed on to the wallpaper page's load callback.
  */
-public class WallpaperDownloadCallback implements ResultCallback2 {
+public class WallpaperDownloadCallback implements BaseResultCallback {
     public final WallpaperCacheManager manager;
 
-    public final ResultCallback2 loadCallback;
+    public final BaseResultCallback loadCallback;
 
-    public WallpaperDownloadCallback(WallpaperCacheManager manager, ResultCallback2 loadCallback) {
+    public WallpaperDownloadCallback(WallpaperCacheManager manager, BaseResultCallback loadCallback) {
         this.manager = manager;
         this.loadCallback = loadCallback;
     }

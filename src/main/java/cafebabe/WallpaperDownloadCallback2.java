@@ -11,7 +11,7 @@ import com.huawei.smarthome.operation.R;
 /**
  * 壁纸下载回调
  */
-public class WallpaperDownloadCallback2 implements ResultCallback2 {
+public class WallpaperDownloadCallback2 implements BaseResultCallback {
     public final WallpaperPresenter presenter;
     public final DialogInterface dialog;
 

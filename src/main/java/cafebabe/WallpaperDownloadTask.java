@@ -7,11 +7,11 @@ package cafebabe;
 public class WallpaperDownloadTask extends BaseTask2 {
     public final WallpaperCacheManager manager;
 
-    public final ResultCallback2 callback;
+    public final BaseResultCallback callback;
 
     public final String taskKey;
 
-    public WallpaperDownloadTask(WallpaperCacheManager manager, ResultCallback2 callback, String taskKey) {
+    public WallpaperDownloadTask(WallpaperCacheManager manager, BaseResultCallback callback, String taskKey) {
         this.manager = manager;
         this.callback = callback;
         this.taskKey = taskKey;

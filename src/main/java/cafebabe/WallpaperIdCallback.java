@@ -9,7 +9,7 @@ import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
  * code that arrives is stored and the activity's wallpapers are fetched; otherwise the page shows
  * the wallpapers it has.
  */
-public class WallpaperIdCallback implements ResultCallback2 {
+public class WallpaperIdCallback implements BaseResultCallback {
     public final HomeWallpaperFragment fragment;
 
     public WallpaperIdCallback(HomeWallpaperFragment fragment) {

@@ -12,7 +12,7 @@ import com.huawei.smarthome.homepage.fragment.WallpaperItemFragment;
  * downloaded image is shown (message 0 with its path) and the page reports itself loaded, a
  * failure shows its toast (message -1).
  */
-public class WallpaperImageCallback implements ResultCallback2 {
+public class WallpaperImageCallback implements BaseResultCallback {
     public final WallpaperItemFragment fragment;
 
     public WallpaperImageCallback(WallpaperItemFragment fragment) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.homepage.fragment.HomeWallpaperFragment;
  * End of the wallpaper configuration refresh of the wallpaper page: after a refresh the page's list
  * is sent again; otherwise the local list it already shows stays.
  */
-public class WallpaperLoadCallback implements ResultCallback2 {
+public class WallpaperLoadCallback implements BaseResultCallback {
     public final HomeWallpaperFragment fragment;
 
     public WallpaperLoadCallback(HomeWallpaperFragment fragment) {

@@ -15,7 +15,7 @@ import java.util.List;
  * After the owned wallpaper fetch finishes, loads the cached list, then either sends the list or
  * starts the score wallpaper lookup.
  */
-public class WallpaperLoadCallback2 implements ResultCallback2 {
+public class WallpaperLoadCallback2 implements BaseResultCallback {
 
     public final HomeWallpaperFragment fragment;
 

@@ -7,7 +7,7 @@ import java.util.concurrent.BlockingQueue;
  * the file answers, it is downloaded from urls[0] and saved under the name of the requested URL;
  * otherwise this file counts as failed (false in the result queue).
  */
-public class WallpaperUrlCallback implements RequestCallback4 {
+public class WallpaperUrlCallback implements NetworkRequestCallback {
     public final WallpaperCacheManager manager;
     public final BlockingQueue queue;
     public final String requestUrl;

@@ -5,10 +5,10 @@ import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 /**
  * Passes the router's WAN detection answer to the caller: the answer on success, -1 otherwise.
  */
-public class WanDetectCallback implements ResponseCallback2 {
-    public final ResultCallback2 callback;
+public class WanDetectCallback implements DeviceResponseCallback {
+    public final BaseResultCallback callback;
 
-    public WanDetectCallback(ResultCallback2 callback) {
+    public WanDetectCallback(BaseResultCallback callback) {
         this.callback = callback;
     }
 

@@ -314,7 +314,7 @@ public class WaterBoilerPresenter {
         data.setEndTime(endTime);
         data.setServiceId("dataWater");
         data.setCharacter("outWater");
-        DeviceController.getInstance().getDeviceHistory(deviceId, data, new ResultCallback2() {
+        DeviceController.getInstance().getDeviceHistory(deviceId, data, new BaseResultCallback() {
 
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
@@ -397,7 +397,7 @@ public class WaterBoilerPresenter {
         queryData.setStartTime(startTime);
         queryData.setEndTime(endTime);
         queryData.setAccuracy("DAILY");
-        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, queryData, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, queryData, new BaseResultCallback() {
 
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object data) {

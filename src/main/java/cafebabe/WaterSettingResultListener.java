@@ -10,14 +10,14 @@ import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterExpandSett
  * Passes each result to the activity handler as message 2, with the code in arg1 and the data in
  * obj.
  */
-public class WaterSettingResultListener implements ResultCallback2 {
+public class WaterSettingResultListener implements BaseResultCallback {
     public final DeviceWaterExpandSettingActivity activity;
 
     public WaterSettingResultListener(DeviceWaterExpandSettingActivity deviceWaterExpandSettingActivity) {
         this.activity = deviceWaterExpandSettingActivity;
     }
 
-    @Override // cafebabe.ResultCallback2
+    @Override // cafebabe.BaseResultCallback
     public void onResult(int errorCode, String message, @Nullable Object data) {
         if (this.activity.handler != null) {
             // Drops a queued message 2, so only the latest result is handled.

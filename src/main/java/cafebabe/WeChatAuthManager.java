@@ -198,7 +198,7 @@ public class WeChatAuthManager {
     public final void requestWeChatConfig(int action) {
         AppLogger.info(true, "uq5", new Object[]{"requestWeChatConfig() action = ", Integer.valueOf(action)});
         isRequesting = true;
-        OfficialAccountManager.getInstance().checkSocialAccount("wechat", 1, new ResultCallback2() {
+        OfficialAccountManager.getInstance().checkSocialAccount("wechat", 1, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 isRequesting = false;
@@ -277,13 +277,13 @@ public class WeChatAuthManager {
      * Sends the WeChat push settings for subscription 1 on a worker thread. The caller's callback
      * always gets an empty message and a fresh Object, never the server's payload.
      */
-    public final void putWeChatSettingInfo(String mainSwitch, String disturbSwitch, List<String> forbiddenProd, ResultCallback2 callback) {
+    public final void putWeChatSettingInfo(String mainSwitch, String disturbSwitch, List<String> forbiddenProd, BaseResultCallback callback) {
         if (forbiddenProd == null) {
             forbiddenProd = null;
         }
         AppLogger.info(true, "uq5", new Object[]{"putWeChatSettingInfo reqEntity = ", mainSwitch, " | ", disturbSwitch, " | ", forbiddenProd});
         OfficialAccountManager officialAccountManager = OfficialAccountManager.getInstance();
-        ResultCallback2 resultCallback = new ResultCallback2() {
+        BaseResultCallback resultCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 AppLogger.info(true, "uq5", new Object[]{"dealPutWeChatSettingInfo onResult errorCode = ", Integer.valueOf(errorCode)});

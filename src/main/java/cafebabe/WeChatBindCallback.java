@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Result of binding the WeChat account with the code WeChat returned: success marks the account
  * as authorized and closes the waiting dialog, a failure reports the auth as failed.
  */
-public class WeChatBindCallback implements ResultCallback2 {
+public class WeChatBindCallback implements BaseResultCallback {
     private final WeChatAuthManager manager;
 
     public WeChatBindCallback(WeChatAuthManager manager) {

@@ -8,7 +8,7 @@ import com.huawei.smarthome.social.activity.WeChatMsgSettingActivity;
  * 微信消息设置回调
  *
  */
-public class WeChatMsgSettingCallback implements ResultCallback2 {
+public class WeChatMsgSettingCallback implements BaseResultCallback {
     public final WeChatMsgSettingActivity activity;
 
     public WeChatMsgSettingCallback(WeChatMsgSettingActivity mActivity) {

@@ -10,7 +10,7 @@ import com.huawei.smarthome.activity.WaitingActivity;
  * Result of opening the device of a WeChat message from the waiting page: an error with a message
  * shows the invalid-device dialog, success finishes the page after its delay (message 1002).
  */
-public class WechatPingCallback implements ResultCallback2 {
+public class WechatPingCallback implements BaseResultCallback {
     public final WaitingActivity activity;
 
     public WechatPingCallback(WaitingActivity activity) {

@@ -22,7 +22,7 @@ public class CreateRoomCallbackTest {
     @Test
     public void aCreatedAnswerWhoseBodyIsNoTextIsReportedAsAnError() {
         List<Integer> codes = new ArrayList<>();
-        ResultCallback2 callback = (errorCode, msg, data) -> codes.add(errorCode);
+        BaseResultCallback callback = (errorCode, msg, data) -> codes.add(errorCode);
         CreateRoomCallback roomCallback = new CreateRoomCallback("home-1", "Kitchen", callback,
             new RoomInfoEntity(), 0);
 

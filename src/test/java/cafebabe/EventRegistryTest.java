@@ -15,7 +15,7 @@ public class EventRegistryTest {
         }
 
         @Override
-        public Resource2<Z> decode(T source, int width, int height, EncodeOptions options) {
+        public DecodedResource<Z> decode(T source, int width, int height, EncodeOptions options) {
             return null;
         }
     }

@@ -37,7 +37,7 @@ public class SoDownloadManagerTest {
 
     private final List<Integer> codes = new ArrayList<>();
 
-    private final ResultCallback2 callback = (errorCode, message, data) -> codes.add(errorCode);
+    private final BaseResultCallback callback = (errorCode, message, data) -> codes.add(errorCode);
 
     @Before
     public void setUp() {

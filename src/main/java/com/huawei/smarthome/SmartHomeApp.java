@@ -52,7 +52,7 @@ import cafebabe.DeviceInitTask;
 import cafebabe.AccessoryBluetoothManager;
 import cafebabe.ConfigInitTask;
 import cafebabe.AppContextHelper;
-import cafebabe.PluginInitTask2;
+import cafebabe.PluginDelegateInitTask;
 import cafebabe.AppFileUtils;
 import cafebabe.LauncherPresenterBinder;
 import cafebabe.BackgroundResumeManager;
@@ -625,7 +625,7 @@ public class SmartHomeApp extends App {
             }
             AppFileUtils.init(context);
             TaskExecutor2.execute(new ConfigInitTask(initializer), Priority.HIGH);
-            TaskExecutor2.execute(new PluginInitTask2(initializer, context));
+            TaskExecutor2.execute(new PluginDelegateInitTask(initializer, context));
             if (CustCommUtil.isCustomBuild()) {
                 ThreadHelper.getInstance().executeInBackground(new LogoutTask(initializer));
             }

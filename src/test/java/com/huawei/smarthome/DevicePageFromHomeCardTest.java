@@ -18,7 +18,7 @@ import cafebabe.AiLifeDeviceStore;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceFanActivity;
 import com.huawei.app.devicecontrol.activity.devices.DeviceSteamerActivity;
@@ -130,7 +130,7 @@ public class DevicePageFromHomeCardTest {
     public void aTouchOnTheRobotsAutoButtonSendsItsMode() throws Exception {
         DeviceSweepRobotActivity page = (DeviceSweepRobotActivity) openStored("robot-1", "R001", "031");
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code + " " + data);
@@ -163,7 +163,7 @@ public class DevicePageFromHomeCardTest {
         DeviceFanActivity page = (DeviceFanActivity) start.current();
         start.opened.get(start.opened.size() - 1).windowFocusChanged(true);
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         // the answers that come back; the test answers the second command with 0 (success)
         List<Integer> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {

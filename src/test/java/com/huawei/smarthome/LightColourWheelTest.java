@@ -11,7 +11,7 @@ import android.view.View;
 import cafebabe.AppContextHelper;
 import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.activity.devices.light.DeviceShiningMoonLightActivity;
@@ -89,7 +89,7 @@ public class LightColourWheelTest {
         LightColorPickerActivity page = (LightColorPickerActivity) start.current();
         shadowOf(Looper.getMainLooper()).idle();
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code + " " + data);

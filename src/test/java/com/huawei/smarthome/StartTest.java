@@ -31,7 +31,7 @@ import cafebabe.AiLifeServiceManager;
 import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.HmsLoginManager;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -300,7 +300,7 @@ public class StartTest {
         DeviceSmartLightActivity page = (DeviceSmartLightActivity) start.current();
         // what each command comes back with to the page
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code + " " + data);

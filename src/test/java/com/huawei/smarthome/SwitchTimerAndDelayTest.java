@@ -18,7 +18,7 @@ import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceConverter;
 import cafebabe.DeviceDialogController;
 import cafebabe.DeviceEntityConverter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.app.devicecontrol.activity.devices.light.DeviceSmartLightActivity;
 import com.huawei.app.devicecontrol.activity.devices.socket.DeviceMultiSocketActivityNew;
@@ -110,7 +110,7 @@ public class SwitchTimerAndDelayTest {
             List.of(page.getString(R.string.IDS_common_cancel), page.getString(R.string.IDS_common_ok))));
         StartTest.Start.touch(times.findViewById(R.id.base_device_dialog_btn_ok));
         assertFalse(saver.openTimeDialog.isShowing());
-        ResultCallback2 shown = saver.delayedResultCallback;
+        BaseResultCallback shown = saver.delayedResultCallback;
         List<String> answers = new ArrayList<>();
         saver.delayedResultCallback = (code, msg, data) -> {
             answers.add(code + " " + data);
@@ -191,7 +191,7 @@ public class SwitchTimerAndDelayTest {
             .filter(start.current().getString(R.string.device_delay_time)::equals).count());
         // a touch on the strip's switch sends it
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code + " " + data);

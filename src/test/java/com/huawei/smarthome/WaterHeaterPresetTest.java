@@ -11,7 +11,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DeviceStateHelper;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.PreferenceUtil;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterActivity;
@@ -92,7 +92,7 @@ public class WaterHeaterPresetTest {
         assertEquals(List.of("60" + unit, "90" + unit), StartTest.Start.texts(page.tempButtonContainer, new ArrayList<>()));
         assertEquals(View.INVISIBLE, page.tempCheck2.getVisibility());
         DeviceStateHelper control = (DeviceStateHelper) page.deviceController;
-        ResultCallback2 shown = control.controlCallback;
+        BaseResultCallback shown = control.controlCallback;
         List<String> answers = new ArrayList<>();
         control.controlCallback = (code, msg, data) -> {
             answers.add(code + " " + data);

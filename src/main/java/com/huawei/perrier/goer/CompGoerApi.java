@@ -30,7 +30,7 @@ import cafebabe.GoerParams;
 import cafebabe.LogUtil;
 import cafebabe.PendingPowerTask;
 import cafebabe.ReconnectTask;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SppScanner;
 import cafebabe.ToastUtils;
 
@@ -77,7 +77,7 @@ public class CompGoerApi {
      * Battery result callback of the current power query (set by AccessoryBluetoothManager
      * .queryDevicePower); QueryPowerTask and PendingPowerTask hand the battery reading to it.
      */
-    public ResultCallback2<Object> c;
+    public BaseResultCallback<Object> c;
     /**
      * The host's receiver of the earphones' register info (an Intent with productId, mac,
      * firmwareVersion, hardwareVersion, deviceSn); the main page reports only while one is set.

@@ -33,7 +33,7 @@ import cafebabe.UpgradeDialogHolder;
 import cafebabe.EventBus;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
-import cafebabe.PluginManager3;
+import cafebabe.InstalledPluginManager;
 import cafebabe.PluginUpgradeCallback;
 import cafebabe.ProgressRefreshTask;
 import cafebabe.ResumeCallback;
@@ -124,7 +124,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
         this.handler.removeMessages(2);
         this.handler.sendEmptyMessageDelayed(2, 5000);
 
-        PluginManager3.queryPlugins(this.context, new BaseCallback<Object>() {
+        InstalledPluginManager.queryPlugins(this.context, new BaseCallback<Object>() {
             @Override
             public void onResult(int code, String resultMsg, Object resultData) {
                 queryUpgradeInfoAndNotify((Map) resultData, shouldNotify);
@@ -308,7 +308,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PluginManager3.queryPlugins(context, new ResumeCallback(this));
+        InstalledPluginManager.queryPlugins(context, new ResumeCallback(this));
     }
 
     /**

@@ -26,7 +26,7 @@ import cafebabe.JsonUtils;
 import cafebabe.AppLogger;
 import cafebabe.RenameDialogCallback;
 import cafebabe.RequestGuard;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomAppBarListenerImpl;
 import cafebabe.RoomDataManager;
 import cafebabe.RoomNameUpdateCallback;
@@ -117,7 +117,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
         } else if (!TextUtils.equals(roomName, categoryDetailActivity.mRoomNameText.getText().toString()) && !EditTextDialogFragment.containsInvalidChars(roomName)) {
             String homeId = categoryDetailActivity.mHomeId;
             String roomId = categoryDetailActivity.mRoomId;
-            ResultCallback2 callback = new RoomNameUpdateCallback(categoryDetailActivity, roomName);
+            BaseResultCallback callback = new RoomNameUpdateCallback(categoryDetailActivity, roomName);
             CloudServiceControl control = CloudServiceControl.getInstance();
             RoomInfo roomInfo = RoomUtil.buildRoomInfo(homeId, roomName);
             String requestKey = SharedHelpers.concat("u04", "_061_updateRoom");

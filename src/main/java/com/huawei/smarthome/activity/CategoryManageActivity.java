@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.EventBus;
 import cafebabe.RoomNameChecker;
 import cafebabe.ThreadUtil;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.RoomDataManager;
 import cafebabe.AccountLoginManager;
@@ -32,7 +32,7 @@ import cafebabe.ConnectionModeManager;
 import cafebabe.SortCompleteCallback;
 import cafebabe.HomeListCallback;
 import cafebabe.DeviceCapabilityChecker;
-import cafebabe.PopupFocusChangeListener2;
+import cafebabe.HomeMenuFocusChangeListener;
 import cafebabe.WindowUtils;
 import cafebabe.WifiUtil2;
 import cafebabe.RoomInfoMapper;
@@ -142,7 +142,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
      * posts "rooms_changed"; 202005 logs and posts the same event without reloading; 201803 and
      * any other code only log.
      */
-    public ResultCallback2 roomsResultCallback = new ResultCallback2() {
+    public BaseResultCallback roomsResultCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errMsg, Object object) {
             Logger2.info(true, TAG, new Object[]{"end to get all rooms, sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode)});
@@ -749,7 +749,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
                 Logger2.warn(true, TAG, new Object[]{"mMultiHomePopupWindow is null"});
             } else {
                 activity.mMultiHomePopupWindow.getContentView()
-                        .setOnFocusChangeListener(new PopupFocusChangeListener2(activity));
+                        .setOnFocusChangeListener(new HomeMenuFocusChangeListener(activity));
             }
             // 设置家庭切换监听
             if (activity.mMultiHomePopupWindow == null) {

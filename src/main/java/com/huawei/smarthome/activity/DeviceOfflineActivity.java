@@ -34,7 +34,7 @@ import cafebabe.ThirdPartyManager;
 import cafebabe.DeviceHelper;
 import cafebabe.FaqFeedbackManager;
 import cafebabe.ThreadHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceController;
 import cafebabe.DialogHelper2;
@@ -532,7 +532,7 @@ public class DeviceOfflineActivity extends BaseActivity implements View.OnClickL
             // Triggers a device refresh for the current home. The callback ignores the result.
             DeviceCacheApiImpl.instance.refreshDevices(
                     DataBaseApi.getCurrentHomeId(),
-                    new ResultCallback2() {
+                    new BaseResultCallback() {
                         @Override
                         public void onResult(int errCode, String errMsg, @Nullable Object info) {
                             String tag = TAG;

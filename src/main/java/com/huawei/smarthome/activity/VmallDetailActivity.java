@@ -114,7 +114,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import cafebabe.SslHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 
 /**
@@ -1941,7 +1941,7 @@ public class VmallDetailActivity extends VmallBaseWebViewActivity {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                GdprManager.getInstance().checkSignDialog(termsType, new ResultCallback2() {
+                GdprManager.getInstance().checkSignDialog(termsType, new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultMsg, @Nullable Object object) {
                         if (resultCode == 0) {

@@ -25,7 +25,7 @@ import cafebabe.Logger2;
 import cafebabe.AccountLoginManager;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SceneJumpTask;
 import cafebabe.ServiceDataCallback;
 import cafebabe.StringUtils2;
@@ -463,7 +463,7 @@ public class WaitingActivity extends Activity {
         if (mLauncherDataEntity != null && TextUtils.equals(mStartType, "fastApp")) {
             mIsSkipDispose = true;
             LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
-            handler2.handleFastAppMessage(mLauncherDataEntity, new ResultCallback2() {
+            handler2.handleFastAppMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String message, Object result) {
                     if (errCode == 0) {
@@ -543,7 +543,7 @@ public class WaitingActivity extends Activity {
         if (mLauncherDataEntity != null && TextUtils.equals(mStartType, "iftttrule")) {
             mIsSkipDispose = true;
             LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
-            handler2.handleSportsMessage(mLauncherDataEntity, new ResultCallback2() {
+            handler2.handleSportsMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, final String message, Object result) {
                     if (errCode != 0 && !TextUtils.isEmpty(message)) {
@@ -603,7 +603,7 @@ public class WaitingActivity extends Activity {
                 return;
             }
             LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
-            handler2.handlePushMessage(mLauncherDataEntity, new ResultCallback2() {
+            handler2.handlePushMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String message, Object result) {
                     if (errCode == 0) {
@@ -672,7 +672,7 @@ public class WaitingActivity extends Activity {
                 @Override
                 public void run() {
                     LauncherDeepLinkHandler2 handler = new LauncherDeepLinkHandler2();
-                    handler.handleRouterMessage(mLauncherDataEntity, new ResultCallback2() {
+                    handler.handleRouterMessage(mLauncherDataEntity, new BaseResultCallback() {
                         @Override
                         public void onResult(int errCode, String message, Object result) {
                             if (errCode == 0) {

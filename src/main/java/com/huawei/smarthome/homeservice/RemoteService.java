@@ -41,8 +41,8 @@ import cafebabe.AppLogger;
 import cafebabe.LoginStatusNotifier;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
-import cafebabe.ResponseCallback2;
-import cafebabe.ResultCallback2;
+import cafebabe.DeviceResponseCallback;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
@@ -107,7 +107,7 @@ public class RemoteService extends Service {
      * After a network type check, tells clients the connection and network changed, then refreshes
      * the scan type on the Mqtt thread.
      */
-    public ResultCallback2 mSetConnectType = new ResultCallback2() {
+    public BaseResultCallback mSetConnectType = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errMsg, Object obj) {
             AppLogger.info(true, TAG, "send NETWORK_CHANGED callback!");
@@ -495,8 +495,8 @@ public class RemoteService extends Service {
             return body;
         }
         Map<String, BaseBuilder> builderMap = DeviceControlService.builderMap;
-        Map<String, ResponseCallback2> callbackMapGet = DeviceControlService.getCallbackMap;
-        Map<String, ResponseCallback2> callbackMapPost = DeviceControlService.postCallbackMap;
+        Map<String, DeviceResponseCallback> callbackMapGet = DeviceControlService.getCallbackMap;
+        Map<String, DeviceResponseCallback> callbackMapPost = DeviceControlService.postCallbackMap;
         if (builderMap == null || (callbackMapGet == null && callbackMapPost == null)) {
             return body;
         }
@@ -504,7 +504,7 @@ public class RemoteService extends Service {
         // GET callbacks are checked first. When a requestId is pending as both GET and POST and
         // the GET path completes, the POST callback is left untouched.
         if (callbackMapGet != null && callbackMapGet.get(requestId) != null) {
-            ResponseCallback2 callback = callbackMapGet.get(requestId);
+            DeviceResponseCallback callback = callbackMapGet.get(requestId);
             if (builder != null && callback != null && body.contains("errcode")) {
                 String responseStr = HiLinkRequestSender.convertResponse(body, builder);
                 BaseEntityModel resultEntity = builder.makeResponseEntity(responseStr);
@@ -542,7 +542,7 @@ public class RemoteService extends Service {
             }
         }
         if (callbackMapPost != null && callbackMapPost.get(requestId) != null && builder != null) {
-            ResponseCallback2 callback = callbackMapPost.get(requestId);
+            DeviceResponseCallback callback = callbackMapPost.get(requestId);
             String responseStr = HiLinkRequestSender.convertResponse(body, builder);
             responseEntity = builder.makeResponseEntity(responseStr);
             builderMap.remove(requestId);
@@ -1057,7 +1057,7 @@ public class RemoteService extends Service {
             if (DataBaseApi.getHilinkLoginState()) {
                 AppLogger.info(true, TAG, "Hilink login ok");
                 sendEventMessage("remote_app_msg", "hilink_local_login_done");
-                ConnectionModeManager.getInstance().getWandetect(new ResultCallback2() {
+                ConnectionModeManager.getInstance().getWandetect(new BaseResultCallback() {
                     @Override
                     public void onResult(int errCode, String errorMsg, Object result) {
                         if (errCode != 0) {
@@ -1105,7 +1105,7 @@ public class RemoteService extends Service {
             } else {
                 AppLogger.info(true, TAG, "Hilink login err");
             }
-            NetworkUtil.getScanType(DataBaseApi.getConnectType(), new ResultCallback2() {
+            NetworkUtil.getScanType(DataBaseApi.getConnectType(), new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errorMsg, Object result) {
                     if (result instanceof Integer) {

@@ -24,7 +24,7 @@ import cafebabe.DeleteActivityRecordsCallback;
 import cafebabe.DeleteDataCollectorsCallback;
 import cafebabe.DialogHelper2;
 import cafebabe.HealthKitAppBarListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.HealthKitStatusUpdateCallback;
 import cafebabe.HealthKitTextRunnable;
 import cafebabe.AppLogger;
@@ -316,7 +316,7 @@ public class HealthKitActivity extends BaseActivity implements View.OnClickListe
      * The answer of the "healthkitstatus" query: a zero code without a JSON object counts as
      * unbound, a string field "healthkitstatus" is the status; anything else leaves it as it was.
      */
-    private ResultCallback2<Object> healthKitStatusCallback() {
+    private BaseResultCallback<Object> healthKitStatusCallback() {
         return (errorCode, msg, data) -> {
             if (errorCode != 0) {
                 AppLogger.info(true, logTag, "get healthKitStatus errorCode = ", errorCode);

@@ -37,7 +37,7 @@ import cafebabe.EventBus;
 import cafebabe.Logger;
 import cafebabe.LoginDialogManager;
 import cafebabe.NetworkUtils;
-import cafebabe.PluginManager3;
+import cafebabe.InstalledPluginManager;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
@@ -434,7 +434,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
             int downloadTypeRsp = getDownloadTypeText(mobileDownloadSetting);
             cloudUpdateStatusText.setText(downloadTypeRsp);
         } else if (requestCode == 10) {
-            PluginManager3.checkPluginUpgrade(context, new BaseCallback<Serializable>() {
+            InstalledPluginManager.checkPluginUpgrade(context, new BaseCallback<Serializable>() {
                 @Override
                 public void onResult(final int errorCode, final String errorStr, final Serializable data) {
                     // 收到是否需要升级的数据

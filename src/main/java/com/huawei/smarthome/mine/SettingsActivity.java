@@ -42,7 +42,7 @@ import cafebabe.EventBus;
 import cafebabe.FeedbackPlayer;
 import cafebabe.HapticUtil;
 import cafebabe.HealthKitClickListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.ListOps;
 import cafebabe.ListUtils;
@@ -51,8 +51,8 @@ import cafebabe.AppLogger;
 import cafebabe.MobileDataSelectClickListener;
 import cafebabe.NetworkUtils;
 import cafebabe.PersonalRecommendationOkListener;
-import cafebabe.PluginManager3;
-import cafebabe.PluginUpgradeCallback2;
+import cafebabe.InstalledPluginManager;
+import cafebabe.SettingsPluginUpgradeCallback;
 import cafebabe.PrivacyConfigManager;
 import cafebabe.PrivacyDialogClickListener;
 import cafebabe.PushCancelListener;
@@ -278,7 +278,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 AppLogger.logError(true, TAG, "onActivityResult the else branch");
             }
         } else if (requestCode == 10) {
-            PluginManager3.checkPluginUpgrade(mContext, new BaseCallback() {
+            InstalledPluginManager.checkPluginUpgrade(mContext, new BaseCallback() {
                 @Override
                 public void onResult(int resultCode, String message, Object data) {
                     // The unchecked cast assumes the callback data is a string map. Any other type
@@ -1063,7 +1063,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * The answer of the "healthkitstatus" query: a zero code without a JSON object counts as
      * unbound, a string field "healthkitstatus" is the status; anything else leaves it as it was.
      */
-    private ResultCallback2<Object> healthKitStatusCallback() {
+    private BaseResultCallback<Object> healthKitStatusCallback() {
         return (errorCode, msg, data) -> {
             if (errorCode != 0) {
                 AppLogger.info(true, TAG, "get healthKitStatus errorCode = ", errorCode);
@@ -1102,7 +1102,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     // 处理插件升级检查返回的结果
 
     public static void handleCheckUpgradeResult(SettingsActivity activity, Map<String, String> map) {
-        SoftwareUpgradeManager.getInstance().queryUpgrade(map, new PluginUpgradeCallback2(activity));
+        SoftwareUpgradeManager.getInstance().queryUpgrade(map, new SettingsPluginUpgradeCallback(activity));
     }
 
     // 保存开关设置的数据

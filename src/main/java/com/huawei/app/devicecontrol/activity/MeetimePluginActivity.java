@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import cafebabe.AppLogger;
 import cafebabe.MeetimeDownloadClickListener;
 import cafebabe.PluginRegistry;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
@@ -41,7 +41,7 @@ public class MeetimePluginActivity extends BaseActivity {
      * Starts the download of the MeeTime plug-in; the result is only logged.
      */
     public void startDownload() {
-        PluginRegistry.getInstance().downloadPluginAsync(PLUGIN_ID, new ResultCallback2() {
+        PluginRegistry.getInstance().downloadPluginAsync(PLUGIN_ID, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object obj) {
                 AppLogger.info(true, TAG, "download meetime plugin errCode = ", errCode);

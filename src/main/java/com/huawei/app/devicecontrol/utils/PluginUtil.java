@@ -29,7 +29,7 @@ import cafebabe.MbbDeviceChecker;
 import cafebabe.OpenIdConfig;
 import cafebabe.PermissionManager2;
 import cafebabe.PluginConfigHelper;
-import cafebabe.PluginInfo2;
+import cafebabe.PluginDownloadState;
 import cafebabe.PluginLauncher;
 import cafebabe.PluginRegistry;
 import cafebabe.PluginUpdateHelper;
@@ -77,7 +77,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import cafebabe.PluginInfoFinder;
 import cafebabe.PluginManager2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * Static helpers that decide, for one device, whether its control plugin is launched, downloaded,
@@ -340,7 +340,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(proId)) {
                 return;
             }
-            PluginManager2.getInstance().downloadPluginVersion2(proId, new ResultCallback2() {
+            PluginManager2.getInstance().downloadPluginVersion2(proId, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errMessage, Object obj) {
                     Logger.warn(true, PluginUtil.TAG, "refreshPluginData | downloadPluginVersion errCode = ", Integer.valueOf(errCode));
@@ -656,7 +656,7 @@ public class PluginUtil {
             // The dialog is anchored to the overseas main activity in the global region and to the
             // main activity elsewhere. Either field may be null.
             Activity activity = CustCommUtil.isGlobalRegion() ? AppContextHelper.overseaMainActivity : AppContextHelper.mainActivity;
-            UpdateDialogManager.getInstance().showUpdateDialog(activity, deviceEntity, new ResultCallback2() {
+            UpdateDialogManager.getInstance().showUpdateDialog(activity, deviceEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errMessage, Object obj) {
                     Logger.info(true, PluginUtil.TAG, "showPluginUpdateDialog : errCode", Integer.valueOf(errCode));
@@ -770,7 +770,7 @@ public class PluginUtil {
      * Stores the code as the device's download state and tells the device list to redraw.
      */
     public static void refreshPluginDownloadState(AiLifeDeviceEntity entity, int code) {
-        PluginInfo2 pluginInfo = new PluginInfo2();
+        PluginDownloadState pluginInfo = new PluginDownloadState();
         pluginInfo.code = code;
         MbbDeviceChecker.updateDownloadState(entity, pluginInfo);
         notifyDeviceList(entity);
@@ -867,7 +867,7 @@ public class PluginUtil {
     public static void startDownloadCorrelativePlugin(AiLifeDeviceEntity deviceEntity) {
         if (isNeedDownloadMeetimePlugin(deviceEntity)) {
             Logger.info(true, TAG, "startDownloadCorrelativePlugin meetime plugin");
-            PluginRegistry.getInstance().downloadPluginAsync("meetimePlugin", new ResultCallback2() {
+            PluginRegistry.getInstance().downloadPluginAsync("meetimePlugin", new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errMessage, @Nullable Object obj) {
                 }
@@ -944,7 +944,7 @@ public class PluginUtil {
      */
     public static void verifyDownloadSuccess(final AiLifeDeviceEntity entity, final String status) {
         if (entity != null && status != null) {
-            DeviceController.getInstance().getDevices(false, new ResultCallback2() {
+            DeviceController.getInstance().getDevices(false, new BaseResultCallback() {
                 @Override
                 public void onResult(int error, String state, @Nullable Object obj) {
                     if (error == 0 && (obj instanceof List)) {
@@ -1031,7 +1031,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(productId)) {
                 return;
             }
-            PluginManager2.getInstance().downloadPluginVersion2(productId, new ResultCallback2() {
+            PluginManager2.getInstance().downloadPluginVersion2(productId, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errMessage, Object extraData) {
                     Logger.info(true, PluginUtil.TAG, "downloadPlugin | downloadPluginVersion errorCode = ", Integer.valueOf(errorCode));
@@ -1179,7 +1179,7 @@ public class PluginUtil {
         return true;
     }
 
-    public static void updateDeviceDownloadStatus(PluginInfo2 pluginInfo, AiLifeDeviceEntity entity, boolean isUpdateProgress) {
+    public static void updateDeviceDownloadStatus(PluginDownloadState pluginInfo, AiLifeDeviceEntity entity, boolean isUpdateProgress) {
         String status;
         // Turns a download code into status text. 1005 is success: the text is empty, sibling
         // verification starts, and both install-success events fire. Unknown codes are shown as
@@ -1223,14 +1223,14 @@ public class PluginUtil {
      * Updates only devices that are both in the downloading list and still in the current device
      * list. The home MBB and outdoor CPE devices are added to that list first.
      */
-    public static void updateDeviceLocalStatus(final AiLifeDeviceEntity deviceEntity, final boolean isUpdateProgress, final PluginInfo2 pluginInfo, final String desc) {
+    public static void updateDeviceLocalStatus(final AiLifeDeviceEntity deviceEntity, final boolean isUpdateProgress, final PluginDownloadState pluginInfo, final String desc) {
         final int code = pluginInfo.code;
         Logger.info(true, TAG, "updateDeviceLocalStatus | code = ", Integer.valueOf(code), "isUpdateProgress = ", Boolean.valueOf(isUpdateProgress), "status:", desc);
         final List<AiLifeDeviceEntity> pluginDownloadingHiLinkDeviceList = MbbDeviceChecker.getDownloadingDevices(deviceEntity, pluginInfo);
         if (StringUtils2.isListEmpty(pluginDownloadingHiLinkDeviceList)) {
             Logger.warn(true, TAG, "updateDeviceLocalStatus: pluginDownloadingHiLinkDeviceList is empty.");
         } else {
-            DeviceController.getInstance().getDevices(false, new ResultCallback2() {
+            DeviceController.getInstance().getDevices(false, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String state, @Nullable Object extra) {
                     if (errorCode == 0 && (extra instanceof List)) {
@@ -1269,7 +1269,7 @@ public class PluginUtil {
      * The fraction is shown as a percent in the default locale, for example 0.42 as "42%".
      */
     @NonNull
-    public static String getDownloadProgressDescription(PluginInfo2 pluginInfo) {
+    public static String getDownloadProgressDescription(PluginDownloadState pluginInfo) {
         return AppContextHelper.getAppContext().getString(R.string.IDS_device_control_replugin_download_status_process, NumberFormat.getPercentInstance().format((Object) Double.valueOf((double) pluginInfo.progress)));
     }
 
@@ -1278,7 +1278,7 @@ public class PluginUtil {
      * redraws. For example, with 0.30 stored, 0.305 is dropped and 0.32 is kept. A failure (1006)
      * also posts an error event. Every code other than 1007 resets progress to 0.
      */
-    public static void updatePluginDownProgress(PluginInfo2 pluginInfo, float currentSchedule, AiLifeDeviceEntity deviceEntity) {
+    public static void updatePluginDownProgress(PluginDownloadState pluginInfo, float currentSchedule, AiLifeDeviceEntity deviceEntity) {
         int code = pluginInfo.code;
         if (code == 1007) {
             float f = pluginInfo.progress;
@@ -1522,8 +1522,8 @@ public class PluginUtil {
      * Any other payload leaves those at their defaults.
      */
     @NonNull
-    public static PluginInfo2 getPluginDownloadEntity(int code, String productId, Object obj, AiLifeDeviceEntity deviceEntity) {
-        PluginInfo2 pluginInfo = new PluginInfo2();
+    public static PluginDownloadState getPluginDownloadEntity(int code, String productId, Object obj, AiLifeDeviceEntity deviceEntity) {
+        PluginDownloadState pluginInfo = new PluginDownloadState();
         pluginInfo.code = code;
         if (obj instanceof DownloadData) {
             DownloadData downloadData = (DownloadData) obj;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import cafebabe.DownloadStatus;
 import cafebabe.AppLogger;
 import cafebabe.PluginRegistry;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.smarthome.httpclient.net.out.DownloadData;
 
@@ -24,7 +24,7 @@ public class DownloadPluginViewModel extends ViewModel {
      */
     public int lastProgress = -1;
 
-    public ResultCallback2 downloadCallback = new ResultCallback2() {
+    public BaseResultCallback downloadCallback = new BaseResultCallback() {
         @Override
         public void onResult(int code, String msg, @Nullable Object data) {
             AppLogger.info(true, "DownloadPluginViewModel", new Object[]{"errorCode = ", Integer.valueOf(code)});

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cafebabe.CategorySequenceSaveCallback;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.CategoryOriginalSequenceCallback;
 import cafebabe.JsonUtils;
@@ -229,7 +229,7 @@ public class CategorySortManager {
      * Does nothing without a callback. An empty home id reports -1 at once. A successful string
      * "seq" is cached locally under the home key.
      */
-    public void fetchSortFromCloud(final String homeId, final ResultCallback2 callback) {
+    public void fetchSortFromCloud(final String homeId, final BaseResultCallback callback) {
         if (callback != null) {
             if (TextUtils.isEmpty(homeId)) {
                 callback.onResult(-1, "Error", null);
@@ -241,7 +241,7 @@ public class CategorySortManager {
                 return;
             }
             Logger2.info(true, "CategorySortManager", new Object[]{"start to getCategorySequenceFromCloud"});
-            ConnectionModeManager.getInstance().getCustomerData(sortKey, new ResultCallback2() {
+            ConnectionModeManager.getInstance().getCustomerData(sortKey, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object result) {
                     Logger2.info(true, "CategorySortManager",

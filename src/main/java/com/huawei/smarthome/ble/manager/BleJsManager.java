@@ -31,7 +31,7 @@ import cafebabe.EventBus;
 import cafebabe.WeakHandler;
 import cafebabe.DeviceHelper;
 import cafebabe.ApkFileHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.BiReporter;
 import cafebabe.DownloadConfig;
@@ -53,7 +53,7 @@ import cafebabe.PermissionManager2;
 import cafebabe.DeviceAbilityJumper;
 import cafebabe.NearbyBinder;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.NearbyAdapterCallback;
 import cafebabe.CloudConfigManager;
 import cafebabe.AppContextHelper;
@@ -471,7 +471,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             AppLogger.warn(true, TAG, new Object[]{" controlRuleActive() params is empty"});
             return;
         }
-        DeviceController.getInstance().setRuleActive(ruleId, status, new ResultCallback2() {
+        DeviceController.getInstance().setRuleActive(ruleId, status, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 commErrCode(resultCode, resultCallback);
@@ -561,7 +561,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
         ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
-        DeviceController.getInstance().createRule(ruleInfoEntity, new ResultCallback2() {
+        DeviceController.getInstance().createRule(ruleInfoEntity, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"createRule() errorCode = ", resultCode});
@@ -583,7 +583,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
 
-        DeviceController.getInstance().deleteRule(ruleId, new ResultCallback2() {
+        DeviceController.getInstance().deleteRule(ruleId, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"deleteSingleRule() errorCode = ", resultCode});
@@ -826,7 +826,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         final String deviceId = getCurrentDeviceId(deviceClientId);
         final String homeId = DeviceHelper.getHomeIdFor(deviceId);
         HttpRequestManager.getInstance().getDeviceHistory(homeId, deviceId, getDeviceHistoryDataEntity,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseObject) {
                     if (responseObject instanceof String) {
@@ -863,7 +863,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         String devId = getCurrentDeviceId(deviceClientId);
         String homeId = DeviceHelper.getHomeIdFor(devId);
         CloudServiceControl.getInstance().getDeviceInfo(true, homeId, devId,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object data) {
                     if (errorCode != 0) {
@@ -885,7 +885,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         final GetDeviceScalarDataEntity getDeviceScalarDataEntity = new GetDeviceScalarDataEntity();
         getDeviceScalarDataEntity.setServiceId(serviceId);
         getDeviceScalarDataEntity.setCharacter(character);
-        AiLifeDeviceApi.getDeviceScalarData(deviceClientId, getDeviceScalarDataEntity, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceScalarData(deviceClientId, getDeviceScalarDataEntity, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"getDevScalarData onResult errorCode = ", resultCode});
@@ -916,7 +916,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         deviceScalarDataEntity.setEndTime(endTime);
         deviceScalarDataEntity.setAccuracy(period);
 
-        AiLifeDeviceApi.getDeviceStatisticsData(deviceClientId, deviceScalarDataEntity, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceClientId, deviceScalarDataEntity, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 if (data != null) {
@@ -1016,7 +1016,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             param = new GetRulesDataEntity();
         }
 
-        DeviceSyncManager2.getRules(param, new ResultCallback2() {
+        DeviceSyncManager2.getRules(param, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"getRules() errorCode = ", resultCode});
@@ -1039,7 +1039,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
 
-        CloudServiceControl.getInstance().getRule(ruleId, new ResultCallback2() {
+        CloudServiceControl.getInstance().getRule(ruleId, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"getSingleRule() errorCode = ", resultCode});
@@ -1549,7 +1549,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         AppLogger.info(true, TAG, new Object[]{"reportDeviceProfileImpermanency"});
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
         DeviceStateEntity deviceState = JsonUtil3.parseObject(status, DeviceStateEntity.class);
-        HttpRequestManager.getInstance().postDeviceState(homeId, deviceId, deviceState, new RequestCallback4() {
+        HttpRequestManager.getInstance().postDeviceState(homeId, deviceId, deviceState, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object responseObject) {
                 AppLogger.info(true, TAG, new Object[]{"postDeviceStateToCloud onRequestSuccess"});
@@ -1684,7 +1684,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         HttpRequestManager.getInstance().get(builder.toString(), new MyResponseCallback(resultCallback));
     }
 
-    public class MyResponseCallback implements RequestCallback4 {
+    public class MyResponseCallback implements NetworkRequestCallback {
         public String mJsCallback;
 
         public MyResponseCallback(String jsCallback) {
@@ -2068,7 +2068,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                LightStrapManager.INSTANCE.bindService(new ResultCallback2() {
+                LightStrapManager.INSTANCE.bindService(new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultDesc, Object data) {
                         boolean result = false;
@@ -2145,7 +2145,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
     @JavascriptInterface
     public void updateDeviceBaseInfo(String deviceClientId, String jsonString, final String resultCallback) {
         final DeviceBaseInfoEntity deviceBaseInfo = JsonUtil3.parseObject(jsonString, DeviceBaseInfoEntity.class);
-        AiLifeDeviceApi.updateDeviceBaseInfo(deviceClientId, deviceBaseInfo, new ResultCallback2() {
+        AiLifeDeviceApi.updateDeviceBaseInfo(deviceClientId, deviceBaseInfo, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"updateDeviceBaseInfo() errorCode = ", resultCode});
@@ -2168,7 +2168,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
             return;
         }
         ruleInfoEntity.setAuthor(DeviceHelper.getHomeIdFor(getCurrentDeviceId("0")));
-        DeviceController.getInstance().updateRule(ruleInfoEntity, new ResultCallback2() {
+        DeviceController.getInstance().updateRule(ruleInfoEntity, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object data) {
                 AppLogger.info(true, TAG, new Object[]{"updateRule() errorCode = ", resultCode});

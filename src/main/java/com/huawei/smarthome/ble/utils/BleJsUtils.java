@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.JsonUtils;
 import cafebabe.ProductVersionParser;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil3;
 import cafebabe.DeviceController;
@@ -32,7 +32,7 @@ import cafebabe.RestfulService;
 import cafebabe.CloudServiceControl;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceGroupChecker;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.CloudConfigManager;
 import cafebabe.AppContextHelper;
 import cafebabe.MemberConverter;
@@ -700,7 +700,7 @@ public class BleJsUtils
         }
 
         // Deletion result is asynchronous; any non-zero code reaches the page as -1.
-        DeviceController.getInstance().deleteDevice(deviceId, new ResultCallback2()
+        DeviceController.getInstance().deleteDevice(deviceId, new BaseResultCallback()
         {
             @Override
             public void onResult(int errorCode, String resultMsg, @Nullable Object result)
@@ -1117,7 +1117,7 @@ public class BleJsUtils
         }
         // Every health call first checks bind status; a non-zero status is reported to the page
         // under resultCode and nothing else is requested.
-        CloudServiceControl.getInstance().getBindStatus(new ResultCallback2()
+        CloudServiceControl.getInstance().getBindStatus(new BaseResultCallback()
         {
             @Override
             public void onResult(final int errorCode, String resultMsg, Object result)
@@ -1131,7 +1131,7 @@ public class BleJsUtils
                 final GetUserInfoRequestEntity userInfoRequestEntity = new GetUserInfoRequestEntity();
                 userInfoRequestEntity.setProfileType(USER_PROFILE_TYPE);
                 final DataCollectorManager dataCollectorManager = DataCollectorManager.getInstance();
-                final RequestCallback4 getUserInfoCallback = new RequestCallback4()
+                final NetworkRequestCallback getUserInfoCallback = new NetworkRequestCallback()
                 {
                     @Override
                     public void onRequestFailure(int errorCode, Object responseData)
@@ -1248,7 +1248,7 @@ public class BleJsUtils
         {
             return;
         }
-        CloudServiceControl.getInstance().getBindStatus(new ResultCallback2()
+        CloudServiceControl.getInstance().getBindStatus(new BaseResultCallback()
         {
             @Override
             public void onResult(final int errorCode, String resultMsg, Object result)
@@ -1262,7 +1262,7 @@ public class BleJsUtils
                 // The first argument picks single (false) or multiple (true) upload. Success is
                 // reported as {"resultCode":0}.
                 DataCollectorManager.getInstance()
-                    .uploadHealthData(false, paramsObj, collectorEntity, new RequestCallback4()
+                    .uploadHealthData(false, paramsObj, collectorEntity, new NetworkRequestCallback()
                     {
                         @Override
                         public void onRequestFailure(int errorCode, Object responseData)
@@ -1298,7 +1298,7 @@ public class BleJsUtils
         {
             return;
         }
-        CloudServiceControl.getInstance().getBindStatus(new ResultCallback2()
+        CloudServiceControl.getInstance().getBindStatus(new BaseResultCallback()
         {
             @Override
             public void onResult(final int errorCode, String resultMsg, Object result)
@@ -1310,7 +1310,7 @@ public class BleJsUtils
                 }
 
                 DataCollectorManager.getInstance()
-                    .uploadHealthData(true, paramsObj, collectorEntity, new RequestCallback4()
+                    .uploadHealthData(true, paramsObj, collectorEntity, new NetworkRequestCallback()
                     {
                         @Override
                         public void onRequestFailure(int errorCode, Object responseData)
@@ -1345,7 +1345,7 @@ public class BleJsUtils
         {
             return;
         }
-        CloudServiceControl.getInstance().getBindStatus(new ResultCallback2()
+        CloudServiceControl.getInstance().getBindStatus(new BaseResultCallback()
         {
             @Override
             public void onResult(final int errorCode, String resultMsg, Object result)
@@ -1357,7 +1357,7 @@ public class BleJsUtils
                 }
 
                 DataCollectorManager dataCollectorManager = DataCollectorManager.getInstance();
-                RequestCallback4 dataRequestCallback = new RequestCallback4()
+                NetworkRequestCallback dataRequestCallback = new NetworkRequestCallback()
                 {
                     @Override
                     public void onRequestFailure(int errorCode, Object resultMsg)
@@ -1806,7 +1806,7 @@ public class BleJsUtils
             handler.commErrCode(12, resultCallback);
             return;
         }
-        CloudApi.requestEntity(entity, new ResultCallback2()
+        CloudApi.requestEntity(entity, new BaseResultCallback()
         {
             @Override
             public void onResult(int errorCode, String errorCodeDescription, @Nullable Object entity)
@@ -1875,7 +1875,7 @@ public class BleJsUtils
         // Sign-in needs an Activity; any other context is reported as 12.
         if (context instanceof Activity)
         {
-            hmsLiteSignInHelper.signIn((Activity) context, new RequestCallback4()
+            hmsLiteSignInHelper.signIn((Activity) context, new NetworkRequestCallback()
             {
                 @Override
                 public void onRequestFailure(int errorCode, Object errorData)
@@ -1923,7 +1923,7 @@ public class BleJsUtils
         }
         GetUserInfoEntity entity = new GetUserInfoEntity();
         entity.setAccessToken(accessToken);
-        CloudApi.requestEntity(entity, new ResultCallback2()
+        CloudApi.requestEntity(entity, new BaseResultCallback()
         {
             @Override
             public void onResult(int errorCode, String errorCodeDescription, @Nullable Object entity)

@@ -44,7 +44,7 @@ import cafebabe.ListUtils;
 import cafebabe.AppLogger;
 import cafebabe.RemoveCancelListener;
 import cafebabe.RemoveConfirmListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SecurityHelper;
 import cafebabe.ShareDevicesCallback;
@@ -1320,7 +1320,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         }
     }
 
-    public final void processNextCamera(int processCameraNumber, ResultCallback2 callback) {
+    public final void processNextCamera(int processCameraNumber, BaseResultCallback callback) {
         int newProcessCameraNumber = processCameraNumber + 1;
         // Once the next index reaches the list size, the callback gets success. Example: with 2
         // cameras, finishing index 1 gives 2, which is 2 or more, so the walk is done.
@@ -1332,7 +1332,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         }
     }
 
-    public final void processCamera(int processCameraNumber, ResultCallback2 callback) {
+    public final void processCamera(int processCameraNumber, BaseResultCallback callback) {
         AppLogger.info(true, TAG, new Object[]{"processHaiQueCameraData | processCameraNumber:", processCameraNumber});
         // With an empty camera list this returns without invoking the callback, so the caller gets
         // no result at all.
@@ -1363,7 +1363,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
         if (aiLifeDeviceEntity == null) {
             return;
         }
-        ResultCallback2 resultCallback = new ResultCallback2() {
+        BaseResultCallback resultCallback = new BaseResultCallback() {
             @Override
             public void onResult(int requestCode, String requestId, @Nullable Object object) {
                 if (requestCode == 0) {
@@ -1393,7 +1393,7 @@ public class ChoiceSharedMemberActivity extends BaseActivity
     }
 
     public static void runCameraProcessing(ChoiceSharedMemberActivity activity, int processCameraNumber,
-            ResultCallback2 callback) {
+            BaseResultCallback callback) {
         activity.processNextCamera(processCameraNumber, callback);
     }
 }

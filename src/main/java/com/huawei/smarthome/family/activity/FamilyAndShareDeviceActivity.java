@@ -51,7 +51,7 @@ import cafebabe.JsonUtils;
 import cafebabe.PluginNotifier2;
 import cafebabe.ProductIdProcessor;
 import cafebabe.RemoveShareClickListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.ShareDeviceActionListener;
 import cafebabe.ShareDeviceSelectListener;
@@ -357,7 +357,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
             return;
         }
         InvitationManager.getInstance().acceptOwnerInvite(inviteEntity.getShareCode(), confirm,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object data) {
                     Logger2.info(true, TAG, new Object[]{"errorCode is ", errorCode});
@@ -677,7 +677,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
             return;
         }
         ConnectionModeManager.getInstance().getMyShareDevices(DataBaseApi.getCurrentHomeId(),
-            memberEntity.getUserId(), memberEntity.getMemberId(), new ResultCallback2() {
+            memberEntity.getUserId(), memberEntity.getMemberId(), new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, Object data) {
                     Logger2.warn(true, TAG,

@@ -60,7 +60,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 
 /**
@@ -147,17 +147,17 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
     /** 待分享的设备 */
     public List<AiLifeDeviceEntity> pendingSharedDevices = new ArrayList<>(2);
 
-    private static class ProcessHaiQueCameraCallback implements ResultCallback2 {
+    private static class ProcessHaiQueCameraCallback implements BaseResultCallback {
         private SharedDeviceSelectActivity activity;
 
         private int processCameraNumber;
 
         private AiLifeDeviceEntity device;
 
-        private ResultCallback2 resultCallback;
+        private BaseResultCallback resultCallback;
 
         private ProcessHaiQueCameraCallback(SharedDeviceSelectActivity activity, int processCameraNumber,
-            AiLifeDeviceEntity device, ResultCallback2 resultCallback) {
+            AiLifeDeviceEntity device, BaseResultCallback resultCallback) {
             this.activity = activity;
             this.processCameraNumber = processCameraNumber;
             this.device = device;
@@ -179,7 +179,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         }
     }
 
-    public class ProcessDeviceExtendDataCallback implements ResultCallback2 {
+    public class ProcessDeviceExtendDataCallback implements BaseResultCallback {
         @Override
         public void onResult(int resultCode, String resultMessage, @Nullable Object object) {
             // Runs after each camera in haiQueDevices is handled, and moves to the next index. The
@@ -205,7 +205,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param processCameraNumber 当前摄像头序号
      * @param checkResultCallback 回调函数
      */
-    public final void processNextHaiQueCamera(int processCameraNumber, ResultCallback2 checkResultCallback) {
+    public final void processNextHaiQueCamera(int processCameraNumber, BaseResultCallback checkResultCallback) {
         // Shared end check for the camera chain. Reaching the list size means every camera is
         // done, and the caller is told 0 (success).
         int nextNumber = processCameraNumber + 1;
@@ -226,7 +226,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         // When it succeeds without data, the device is unshared from every member in turn,
         // starting at index 0, and the chain moves on after the last member. A failed query ends
         // the chain without calling the next step.
-        DeviceUtil.getDeviceExtendData(deviceId, "DeviceShare", new ResultCallback2() {
+        DeviceUtil.getDeviceExtendData(deviceId, "DeviceShare", new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String resultMessage, @Nullable Object object) {
                 // 查询成功
@@ -261,7 +261,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * back, which halts the chain.
      */
     public static void insertExtendData(SharedDeviceSelectActivity activity, Object deviceExtends, String deviceId,
-        ResultCallback2 deleteDeviceCallback) {
+        BaseResultCallback deleteDeviceCallback) {
         if (deviceExtends == null || TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -283,7 +283,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param waitProcessCallback 回调函数
      */
     public final void deleteSharedDevice(int deleteDeviceNumber, AiLifeMemberEntity currenMemberInfo,
-        String deviceId, ResultCallback2 waitProcessCallback) {
+        String deviceId, BaseResultCallback waitProcessCallback) {
         if (currenMemberInfo == null) {
             return;
         }
@@ -318,7 +318,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
         }
         // 取消该成员的设备分享
         HomeMemberManager.getInstance()
-            .unshareDevicesToMember(userId, currenMemberInfo.getMemberId(), deleteDeviceList, new ResultCallback2() {
+            .unshareDevicesToMember(userId, currenMemberInfo.getMemberId(), deleteDeviceList, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String resultMessage, @Nullable Object object) {
                     // The local extension record is deleted only after the cloud unshare succeeds.
@@ -341,7 +341,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * Moves to the member after deleteDeviceNumber. Once past the last member, it reports
      * completion to processCallback. For example, with 3 members, index 2 completes.
      */
-    public final void removeDeviceFromMembers(int deleteDeviceNumber, ResultCallback2 processCallback,
+    public final void removeDeviceFromMembers(int deleteDeviceNumber, BaseResultCallback processCallback,
         String deviceId) {
         if (this.memberInfoEntities == null) {
             return;
@@ -400,7 +400,7 @@ public class SharedDeviceSelectActivity extends BaseActivity implements View.OnC
      * @param processCameraNumber 摄像头序号
      * @param resultCallback      回调函数
      */
-    public final void processHaiQueCameraData(int processCameraNumber, ResultCallback2 resultCallback) {
+    public final void processHaiQueCameraData(int processCameraNumber, BaseResultCallback resultCallback) {
         Logger.info(true, TAG, "processHaiQueCameraData | processCameraNumber:", processCameraNumber);
         if (haiQueCameraDevices.isEmpty()) {
             return;

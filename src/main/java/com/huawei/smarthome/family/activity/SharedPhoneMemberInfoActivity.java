@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.LiveActivityStack;
 import cafebabe.WeakHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.HomeMemberManager;
 import cafebabe.FamilyShareHelper;
 import cafebabe.AppLogger;
@@ -85,7 +85,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
     public List<AiLifeDeviceEntity> allDevices = new ArrayList<>(2);
 
     public static void advanceShareFor(SharedPhoneMemberInfoActivity sharedPhoneMemberInfoActivity, int i,
-            ResultCallback2 resultCallback2) {
+            BaseResultCallback resultCallback2) {
         sharedPhoneMemberInfoActivity.advanceShare(i, resultCallback2);
     }
 
@@ -308,7 +308,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
      * never calls resultCallback2, so the caller gets no result on that path. An index at or past
      * the end reports success (code 0) straight away.
      */
-    public final void shareDeviceAt(final int i, final ResultCallback2 resultCallback2) {
+    public final void shareDeviceAt(final int i, final BaseResultCallback resultCallback2) {
         AppLogger.info(false, TAG, new Object[] {"dealWithHaiQueCameraData | processCameraNumber:", Integer.valueOf(i)});
         if (this.submitDevices.isEmpty()) {
             AppLogger.warn(true, TAG, new Object[] {"dealWithHaiQueCameraData | mSubmitShareHaiQueDeviceEntityList is empty"});
@@ -322,8 +322,8 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                 // Only devices that have no extend data yet get a cloud request. The others skip
                 // straight to the next index.
                 if (!DeviceApiBase.hasExtendData(aiLifeDeviceEntity.getDeviceId())) {
-                    ResultCallback2 addCallback = new ResultCallback2() {
-                        @Override // cafebabe.ResultCallback2
+                    BaseResultCallback addCallback = new BaseResultCallback() {
+                        @Override // cafebabe.BaseResultCallback
                         public void onResult(int errorCode, String message, @Nullable Object data) {
                             if (errorCode == 0) {
                                 AppLogger.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"dealWithHaiQueCameraData | add success"});
@@ -362,7 +362,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
      * devices, a call with index = 2 gives nextIndex = 3, which is at least size 3, so onResult(0,
      * "", null) fires and shareDeviceAt is not called again.
      */
-    public final void advanceShare(int index, ResultCallback2 resultCallback2) {
+    public final void advanceShare(int index, BaseResultCallback resultCallback2) {
         int nextIndex = index + 1;
         if (nextIndex >= this.submitDevices.size()) {
             AppLogger.info(true, TAG, new Object[] {"dealWithHaiQueCameraData completed"});

@@ -58,8 +58,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import cafebabe.RequestCallback4;
-import cafebabe.ResultCallback2;
+import cafebabe.NetworkRequestCallback;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 
 /**
@@ -403,7 +403,7 @@ public class WeixinMiniProShareManager
         } else if (!TextUtils.isEmpty(groupId)) {
             queryGroupWechatInviteInfo(context, shareCode);
         } else if (TextUtils.isEmpty(action)) {
-            getShareInfo(shareCode, new RequestCallback4() {
+            getShareInfo(shareCode, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int statusCode, Object responseObject) {
                     Logger.error(true, TAG, "get shareInfo failed statusCode = ", statusCode);
@@ -447,7 +447,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void queryInviteInfo(String shareCode, ResultCallback2 callback) {
+    private void queryInviteInfo(String shareCode, BaseResultCallback callback) {
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "queryInviteInfo, parameter is null");
             return;
@@ -644,12 +644,12 @@ public class WeixinMiniProShareManager
      * @param shareCode 分享码
      * @param requestCallback 回调
      */
-    private void getShareInfo(String shareCode, RequestCallback4 requestCallback) {
+    private void getShareInfo(String shareCode, NetworkRequestCallback requestCallback) {
         // Despite its name, this holds the current home ID. It fills the first placeholder of the
         // path, and the share code fills the second.
         String lastUserId = DataBaseApi.getCurrentHomeId();
         String path = String.format(Locale.ROOT, GET_SHARE_INFO_URL, lastUserId, shareCode);
-        RequestCallback4 callback = new RequestCallback4() {
+        NetworkRequestCallback callback = new NetworkRequestCallback() {
             @Override
             public void onRequestFailure(int statusCode, Object responseObject) {
                 requestCallback.onRequestFailure(statusCode, responseObject);
@@ -846,7 +846,7 @@ public class WeixinMiniProShareManager
         return imageTemp;
     }
 
-    public void queryHouseWechatInviteInfo(ResultCallback2 callback, String shareCode) {
+    public void queryHouseWechatInviteInfo(BaseResultCallback callback, String shareCode) {
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "queryHouseWechatInviteInfo, parameter is null");
             return;
@@ -864,7 +864,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void agreeJoinGroupViaWeChat(String shareCode, ResultCallback2 callback) {
+    private void agreeJoinGroupViaWeChat(String shareCode, BaseResultCallback callback) {
         JSONObject paramsData = SharedHelpers.newJsonPair("shareCode", shareCode);
         String strTask = TAG + "_agreeJoinGroupViaWeChat";
         TaskExecutor.execute(new BaseTask2() {
@@ -880,7 +880,7 @@ public class WeixinMiniProShareManager
         });
     }
 
-    private void applyHouseJoinByWechat(ResultCallback2 callback, String shareCode) {
+    private void applyHouseJoinByWechat(BaseResultCallback callback, String shareCode) {
         String strTask = TAG + "_applyHouseJoinByWechat";
         if (callback == null || TextUtils.isEmpty(shareCode)) {
             Logger.error(true, TAG, "applyHouseJoinByWechat, parameter is null");

@@ -36,7 +36,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppContextHelper;
 import cafebabe.AppLogger;
 import cafebabe.NavigationHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScreenUtils;
 import cafebabe.ViewHelper;
 
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 /**
  * 技术能力展示列表界面，带搜索框。
  */
-public class AbilityGalleryActivity extends AbilityBaseActivity implements ResultCallback2, HandSearchAbilityView.SearchCallback {
+public class AbilityGalleryActivity extends AbilityBaseActivity implements BaseResultCallback, HandSearchAbilityView.SearchCallback {
     public static final String TAG = AbilityGalleryActivity.class.getSimpleName();
 
     public HandSearchAbilityView searchView;

@@ -37,7 +37,7 @@ import cafebabe.HomeManageUtils;
 import cafebabe.HomeRepository;
 import cafebabe.HomesMemberChangedListener;
 import cafebabe.NameUpdateCallback;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ResultCallback7;
 import cafebabe.RoomDataManager;
 import cafebabe.RtlLayoutHelper;
@@ -537,7 +537,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                     deleteButton.setOnClickListener(view -> {
                         HomeRepository homeRepository = HomeRepository.getInstance();
                         String currentHomeId = homeInfo.getHomeId();
-                        ResultCallback2 deleteCallback = (resultCode, finalMsg, data) -> {
+                        BaseResultCallback deleteCallback = (resultCode, finalMsg, data) -> {
                             if (resultCode == 0) {
                                 needRefresh = true;
                                 returnHomeResult();

@@ -24,7 +24,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger;
 import cafebabe.NavigationHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RestfulService;
 import cafebabe.ScreenUtils;
 import cafebabe.SoDownloadManager;
@@ -255,7 +255,7 @@ public class FakeMainFragment extends NewLazyFragment implements AuthRefresher,
             final SoDownloadManager manager = SoDownloadManager.getInstance();
             // Codes 0 success, -1 download failed, -3 no network. UI work uses runOnUiThread
             // because the result may arrive off the main thread.
-            ResultCallback2 callback = (resultCode, message, object) -> {
+            BaseResultCallback callback = (resultCode, message, object) -> {
                 if (resultCode == 0) {
                     AarApp.initInMainThread(AppContextHelper.getAppContext());
                     AarApp.init(AppContextHelper.getAppContext());

@@ -90,7 +90,7 @@ import cafebabe.NetworkUtils;
 import cafebabe.OwnerHomeCallback;
 import cafebabe.PreferenceUtil;
 import cafebabe.PrivacyConfigManager;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SceneShortcutCache;
 import cafebabe.ScreenUtils;
@@ -420,7 +420,7 @@ public class HomePageFragment extends Fragment implements HomePageView
     public final void queryHomeData()
     {
         TaskScope.getInstance()
-                .syncHomeMembers(new ResultCallback2()
+                .syncHomeMembers(new BaseResultCallback()
                 {
                     @Override
                     public void onResult(int errorCode, String errorString, @Nullable Object result)

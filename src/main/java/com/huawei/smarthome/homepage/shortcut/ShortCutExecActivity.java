@@ -53,7 +53,7 @@ import cafebabe.PluginDeviceTask;
 import cafebabe.PluginEventSender;
 import cafebabe.PopShortCutActivityTask;
 import cafebabe.PrinterResumeListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -1271,7 +1271,7 @@ public class ShortCutExecActivity extends Activity {
 
     public final void execDeviceCommand(String deviceId) {
         AppLogger.info(true, TAG, "execDeviceCommend deviceId = ", CommonLibUtil.processString(deviceId));
-        DeviceOperations.getDeviceEntity(deviceId, new ResultCallback2() {
+        DeviceOperations.getDeviceEntity(deviceId, new BaseResultCallback() {
             @Override
             public void onResult(int result, String msg, Object obj) {
                 AiLifeDeviceEntity device = obj instanceof AiLifeDeviceEntity ? (AiLifeDeviceEntity) obj : null;

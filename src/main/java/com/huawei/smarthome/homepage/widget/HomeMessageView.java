@@ -24,7 +24,7 @@ import cafebabe.FeedManager2;
 import cafebabe.FeedMatcher;
 import cafebabe.CoapIpHelper;
 import cafebabe.FeedLayoutManager;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceCheckUtil;
 import cafebabe.DeviceEntityConverter;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class HomeMessageView extends LinearLayout implements View.OnClickListener, FeedLayoutManager, Animation.AnimationListener, ResultCallback2 {
+public class HomeMessageView extends LinearLayout implements View.OnClickListener, FeedLayoutManager, Animation.AnimationListener, BaseResultCallback {
     public static final String TAG = HomeMessageView.class.getSimpleName();
     private static final int DISPLAY_NONE_DATA = 0;
     private static final int DISPLAY_NOTICE = 1;
@@ -809,7 +809,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             return;
         }
         HomeMemberManager.getInstance().confirmShareInvite(homeNotice.inviteEntity.getShareCode(), confirm,
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String description, @Nullable Object data) {
                         AppLogger.info(true, HomeMessageView.TAG, new Object[]{"errorCode is ", errorCode});
@@ -885,7 +885,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
                 AppLogger.warn(true, "find route deviceId error", new Object[0]);
                 return;
             }
-            // This view receives the result as a ResultCallback2, through onResult below.
+            // This view receives the result as a BaseResultCallback, through onResult below.
             CloudServiceControl.getInstance().queryDevice(deviceId, this);
             return;
         }

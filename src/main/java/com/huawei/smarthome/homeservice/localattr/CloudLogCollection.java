@@ -7,7 +7,7 @@ import cafebabe.HttpRequestManager;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.LogCollectionRetryTask;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -144,7 +144,7 @@ public class CloudLogCollection {
      */
     public static void uploadLogCollection(final String propertyStatus) {
         HttpRequestManager manager = HttpRequestManager.getInstance();
-        RequestCallback4 callback = new RequestCallback4() {
+        NetworkRequestCallback callback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int i, Object obj) {
                 AgreementConfig.setLogCollection(propertyStatus);
@@ -183,7 +183,7 @@ public class CloudLogCollection {
      *
      * @param callback 回调
      */
-    public static void fetchLogCollection(final RequestCallback4 callback) {
+    public static void fetchLogCollection(final NetworkRequestCallback callback) {
         if (callback == null) {
             return;
         }
@@ -199,7 +199,7 @@ public class CloudLogCollection {
             return;
         }
         HttpRequestManager manager = HttpRequestManager.getInstance();
-        RequestCallback4 responseCallback = new RequestCallback4() {
+        NetworkRequestCallback responseCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int i, Object obj) {
                 // A null response, an unparsable body or a missing list are all reported as

@@ -28,8 +28,8 @@ import cafebabe.DevicePostCallback;
 import cafebabe.ErrorLogger;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.Logger;
-import cafebabe.ResponseCallback2;
-import cafebabe.ResultCallback2;
+import cafebabe.DeviceResponseCallback;
+import cafebabe.BaseResultCallback;
 import cafebabe.RouterApi;
 import cafebabe.RemoteServiceProxy;
 import cafebabe.AccountLoginHelper;
@@ -66,8 +66,8 @@ public class DeviceControlService extends Service {
      * timeout message fires, so these static maps outlive any one service instance.
      */
     public static Map<String, BaseBuilder> builderMap = new HashMap<>(10);
-    public static Map<String, ResponseCallback2> postCallbackMap = new HashMap<>(10);
-    public static Map<String, ResponseCallback2> getCallbackMap = new HashMap<>(10);
+    public static Map<String, DeviceResponseCallback> postCallbackMap = new HashMap<>(10);
+    public static Map<String, DeviceResponseCallback> getCallbackMap = new HashMap<>(10);
     public final Object mLock = new Object();
     public boolean mRemoteServiceBinderState = false;
     /**
@@ -214,7 +214,7 @@ public class DeviceControlService extends Service {
      * through HiLink, and any other value answers at once with an entity built from an empty
      * response, or errorCode -1 if that entity is null.
      */
-    public void hilinkPost(BaseBuilder builder, ResponseCallback2 response, int method, String deviceId) {
+    public void hilinkPost(BaseBuilder builder, DeviceResponseCallback response, int method, String deviceId) {
         if (response == null) {
             Logger.error(true, LOG_TAG, "hilinkPost: callback is null");
             return;
@@ -288,7 +288,7 @@ public class DeviceControlService extends Service {
      * GET counterpart of hilinkPost with the same channel routing; the cloud path sends no params
      * and registers in getCallbackMap with timeout type 0.
      */
-    public void hilinkGet3(BaseBuilder builder, ResponseCallback2 response, String deviceId) {
+    public void hilinkGet3(BaseBuilder builder, DeviceResponseCallback response, String deviceId) {
         if (response == null) {
             Logger.error(true, LOG_TAG, "hilinkGet: callback is null");
             return;
@@ -372,7 +372,7 @@ public class DeviceControlService extends Service {
      * RemoteException or when the remote service is not connected, and is not completed when the
      * send succeeds.
      */
-    public final void setDeviceControlByWebSocket(ModifyDevicePropertyEntity prop, ResultCallback2 future) {
+    public final void setDeviceControlByWebSocket(ModifyDevicePropertyEntity prop, BaseResultCallback future) {
         if (prop == null) {
             return;
         }
@@ -428,7 +428,7 @@ public class DeviceControlService extends Service {
                     }
                     uuid = data.getString("uuid");
                     int type = data.getInt("type");
-                    Map<String, ResponseCallback2> map;
+                    Map<String, DeviceResponseCallback> map;
                     if (type == 0) {
                         map = getCallbackMap;
                     } else {
@@ -436,7 +436,7 @@ public class DeviceControlService extends Service {
                     }
                     // A missing callback means the request was already answered, or timed out;
                     // only the entries are cleared.
-                    ResponseCallback2 callback = map.get(uuid);
+                    DeviceResponseCallback callback = map.get(uuid);
                     if (callback != null) {
                         Logger.info(true, LOG_TAG, "time out = ", SecurityHelper.maskSensitive(uuid));
                         if (builder != null) {

@@ -14,7 +14,7 @@ import cafebabe.DeviceGroupChecker;
 import cafebabe.EventBus;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakCallback;
@@ -131,7 +131,7 @@ public class RemoteBroadcastUtils {
                         AppLogger.warn(true, getTag(), "connected device ap, write connect type");
                     } else {  // 处理连接真实路由器的逻辑
                         // 判断是否为未引导的路由器
-                        ResultCallback2 resultCallback = remoteService.mSetConnectType;
+                        BaseResultCallback resultCallback = remoteService.mSetConnectType;
                         boolean isUnguidedRouter = false;
                         // The 14-character minimum, with a 7-character prefix, leaves at least 7
                         // characters after the dash, of which the last two are the check code.

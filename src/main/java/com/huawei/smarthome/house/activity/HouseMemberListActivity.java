@@ -23,7 +23,7 @@ import cafebabe.JsonUtils;
 import cafebabe.ListAppBarListener;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskScope;
 import cafebabe.ViewHelper;
@@ -304,7 +304,7 @@ public class HouseMemberListActivity extends BaseActivity implements View.OnClic
             return;
         }
         // 家庭成员列表查询结果回调
-        TaskScope.getInstance().queryHouseMembers(new ResultCallback2() {
+        TaskScope.getInstance().queryHouseMembers(new BaseResultCallback() {
             @Override
             public void onResult(int returnCode, String msg, @Nullable Object obj) {
                 List<HouseMemberInfoBean> members;

@@ -30,7 +30,7 @@ import cafebabe.AppLogger;
 import cafebabe.MyAwardBackAction;
 import cafebabe.AwardTabPageChangeListener;
 import cafebabe.QueryAwardTask;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScoreExchangeUtil;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor;
@@ -56,7 +56,7 @@ import com.alibaba.fastjson.JSON;
  * 电子券和奖品
  *
  */
-public abstract class MyAwardBaseActivity extends BaseActivity implements View.OnClickListener, ResultCallback2 {
+public abstract class MyAwardBaseActivity extends BaseActivity implements View.OnClickListener, BaseResultCallback {
     public static final String TAG = MyAwardBaseActivity.class.getSimpleName();
 
     /**

@@ -18,7 +18,7 @@ import cafebabe.TaskListParser;
 import cafebabe.ObjectHandler;
 import cafebabe.ScoreResponseParser;
 import cafebabe.ShareInfoBean;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
@@ -41,7 +41,7 @@ import com.huawei.smarthome.operation.R;
 /**
  * “我的奖品”详情页
  */
-public class MyAwardDetailActivity extends BaseActivity implements ResultCallback2, View.OnClickListener {
+public class MyAwardDetailActivity extends BaseActivity implements BaseResultCallback, View.OnClickListener {
     /** TAG */
     public static final String TAG = MyAwardDetailActivity.class.getSimpleName();
     /** mIntent传入的参数 */

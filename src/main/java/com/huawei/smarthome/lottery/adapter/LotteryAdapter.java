@@ -19,7 +19,7 @@ import cafebabe.LotteryGiftView;
 import cafebabe.LotteryDrawListener;
 import cafebabe.DrawResultCallback;
 import cafebabe.ShareInfoBean;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.AppLogger;
 import cafebabe.LotterySignPresenter;
 import cafebabe.TaskDoneCache;
@@ -466,7 +466,7 @@ public final class LotteryAdapter extends RecyclerView.Adapter {
             presenter.drawRecord.drawStartTime = System.currentTimeMillis();
             presenter.drawRecord.drawFinished = false;
             CouponManager couponManager = CouponManager.getInstance();
-            ResultCallback2 callback = new DrawResultCallback(presenter, layoutPosition);
+            BaseResultCallback callback = new DrawResultCallback(presenter, layoutPosition);
             AppLogger.warn(true, "tx4", new Object[]{"drawAward start"});
             // When the network is down, the callback gets error -3 at once and no request is sent.
             if (!NetworkUtil.isNetworkAvailable(AppContext2.getAppContext())) {

@@ -27,7 +27,7 @@ import cafebabe.NetworkErrorClickListener;
 import cafebabe.PopupFocusChangeListener;
 import cafebabe.PopupMenuClickListener;
 import cafebabe.ReadAllConfirmListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
 
@@ -267,7 +267,7 @@ public abstract class MessageCenterBaseListActivity extends BaseActivity {
         }
     }
 
-    public class LoadMessagesCallback implements ResultCallback2 {
+    public class LoadMessagesCallback implements BaseResultCallback {
         @Override
         public void onResult(int errCode, String errMsg, @Nullable Object reslut) {
             // Only a zero code with a List result counts as success. Any other code, a null result

@@ -34,7 +34,7 @@ import cafebabe.MessageSelectionListener;
 import cafebabe.NetworkCheckClickListener;
 import cafebabe.ObjectHandler;
 import cafebabe.JsonUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
@@ -339,7 +339,7 @@ public class MessageCenterDetailActivity extends BaseActivity implements View.On
             mMessageHandler.sendEmptyMessage(MessageHandler.SHOW_ERROR_CODE_TOAST);
         }
         MessageCenterManager manager = MessageCenterManager.getInstance();
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorInfo, @Nullable Object obj) {
                 dealWithRequestMsgDetailListResult(errorCode, obj, startTime);

@@ -33,7 +33,7 @@ import cafebabe.ObjectHandler;
 import cafebabe.PopupClickListener;
 import cafebabe.ReadConfirmListener;
 import cafebabe.RefreshListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.WindowUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -225,7 +225,7 @@ public class MessageCenterListActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public class MessageListCallback implements ResultCallback2 {
+    public class MessageListCallback implements BaseResultCallback {
 
         /**
          * 获取到数据后更新界面

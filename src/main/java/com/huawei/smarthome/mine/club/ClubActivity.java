@@ -35,12 +35,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * 俱乐部页面
  */
-public class ClubActivity extends BaseActivity implements ResultCallback2 {
+public class ClubActivity extends BaseActivity implements BaseResultCallback {
     public static final String TAG = ClubActivity.class.getSimpleName();
 
     public Context context;

@@ -24,7 +24,7 @@ import cafebabe.LogMasker;
 import cafebabe.Logger2;
 import cafebabe.QueryResultRunnable;
 import cafebabe.AddDeviceAppBarListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
@@ -217,7 +217,7 @@ public class SecurityGuardAddDeviceActivity extends BaseActivity {
         activity.loadingDialog.show();
     }
 
-    public class DeviceListCallback implements ResultCallback2 {
+    public class DeviceListCallback implements BaseResultCallback {
         @Override
         public void onResult(int code, String msgStr, Object devices) {
             synchronized (LOCK) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 public class SecurityHomeGatewayActivity extends BaseActivity {
     public static final String TAG = SecurityHomeGatewayActivity.class.getSimpleName();
@@ -74,7 +74,7 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
         // Loads home devices for the current home asynchronously; once they are in, the home-center
         // list is built again from them.
         DeviceCacheApiImpl.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(),
-            (ResultCallback2<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
+            (BaseResultCallback<Object>) (errorCode, msg, data) -> refreshDeviceList(), true);
         updateViewMargin(R.id.security_home_gateway_app_bar);
         updateViewMargin(R.id.home_hub_devices_list_view);
     }

@@ -35,7 +35,7 @@ import cafebabe.Logger2;
 import cafebabe.ProtectionSwitchClickListener;
 import cafebabe.ReportPopupClickListener;
 import cafebabe.ReportPopupFocusListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityGuardRequestHelper;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SecurityGatewayAppBarListener;
@@ -122,7 +122,7 @@ public class SecurityHomeGatewayDetailActivity extends BaseActivity {
      * Reports the outcome of removing the center from the protected list; it may arrive off the
      * main thread, so all view work is posted to the UI thread.
      */
-    public cafebabe.ResultCallback2 mResultCallback = new ResultCallback2() {
+    public cafebabe.BaseResultCallback mResultCallback = new BaseResultCallback() {
         @Override
         public void onResult(int resultCode, String resultMsg, Object obj) {
             runOnUiThread(new Runnable() {

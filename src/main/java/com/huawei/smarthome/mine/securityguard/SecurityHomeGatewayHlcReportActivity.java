@@ -26,7 +26,7 @@ import cafebabe.HlcReportManager;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
 import cafebabe.WeakHandler;
@@ -335,7 +335,7 @@ public class SecurityHomeGatewayHlcReportActivity extends BaseActivity implement
         }
 
         HlcReportManager reportManager = HlcReportManager.getInstance();
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                 if (resultCode == 0) {

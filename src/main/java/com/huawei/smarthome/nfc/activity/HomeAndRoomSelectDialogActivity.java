@@ -25,7 +25,7 @@ import cafebabe.HomeRoomSelectClickListener;
 import cafebabe.HomeSpinnerSelectListener;
 import cafebabe.JsonUtils;
 import cafebabe.LogMasker;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomSelectAdapter;
 import cafebabe.UseButtonClickListener;
 import cafebabe.WindowUtils;
@@ -456,14 +456,14 @@ public class HomeAndRoomSelectDialogActivity extends BaseEmuiDialogActivity {
      * @param roomId 目标房间ID
      * @param callback 结果回调
      */
-    public final void transferDeviceToRoom(List<String> deviceIds, String roomId, ResultCallback2 callback) {
+    public final void transferDeviceToRoom(List<String> deviceIds, String roomId, BaseResultCallback callback) {
         if (deviceIds == null || roomId == null || callback == null) {
             Log.warn(true, TAG, "modify device location failed ，invalid argument");
             return;
         }
         final String toHomeId = homeId;
         final String fromHomeId = this.fromHomeId;
-        ResultCallback2 callbackTransfer = new ResultCallback2() {
+        BaseResultCallback callbackTransfer = new BaseResultCallback() {
             @Override
             public void onResult(int st, String errorCode, Object object) {
                 Log.info(true, TAG,
@@ -518,7 +518,7 @@ public class HomeAndRoomSelectDialogActivity extends BaseEmuiDialogActivity {
         }
     }
 
-    public class ModifyRoomCallback implements ResultCallback2 {
+    public class ModifyRoomCallback implements BaseResultCallback {
         public WeakReference<HomeAndRoomSelectDialogActivity> activityRef;
 
         /**
@@ -592,7 +592,7 @@ public class HomeAndRoomSelectDialogActivity extends BaseEmuiDialogActivity {
      * deviceList is used only for logging.
      */
     public static void handleModifyResult(HomeAndRoomSelectDialogActivity activity,
-        int errorCode, String s, String object, List<String> deviceList, ResultCallback2 callbackTransfer) {
+        int errorCode, String s, String object, List<String> deviceList, BaseResultCallback callbackTransfer) {
         if (errorCode == 0) {
             activity.loadDialog.dismiss();
             activity.setCompleteEnabled(true);
@@ -674,7 +674,7 @@ public class HomeAndRoomSelectDialogActivity extends BaseEmuiDialogActivity {
         }
 
         Log.info(true, TAG, "start create room");
-        BackgroundWorker.getInstance().queryDeviceInHome(homeId, roomName, new ResultCallback2() {
+        BackgroundWorker.getInstance().queryDeviceInHome(homeId, roomName, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMessage, Object object) {
                 if (errorCode != 0 || !(object instanceof RoomInfoListEntity)) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cafebabe.AppContextHelper;
 import cafebabe.AppLogger;
 import cafebabe.NfcDialogCancelListener;
-import cafebabe.RegisterCallback2;
+import cafebabe.NfcOneKeyRegisterCallback;
 import cafebabe.SecurityHelper;
 
 import com.huawei.hilink.framework.kit.AiLifeProxy;
@@ -25,7 +25,7 @@ import com.huawei.smarthome.common.ui.base.BaseEmuiDialogActivity;
 /**
  * Dialog page of the one-step NFC device add. It is started with the product id ("prodId") and the
  * id read from the tag ("tagUid"), registers that device to the current home at once while the
- * waiting state shows, and on success RegisterCallback2 opens the home and room selection. On a
+ * waiting state shows, and on success NfcOneKeyRegisterCallback opens the home and room selection. On a
  * failure the retry button registers again; cancel closes the page.
  */
 public class NfcDeviceAddDialogActivity extends BaseEmuiDialogActivity {
@@ -122,6 +122,6 @@ public class NfcDeviceAddDialogActivity extends BaseEmuiDialogActivity {
         if (helpEntity != null) {
             entity.setDeviceName(helpEntity.getDeviceNameSpreading());
         }
-        proxy.oneKeyRegisterDevice(entity, new RegisterCallback2(this, homeId));
+        proxy.oneKeyRegisterDevice(entity, new NfcOneKeyRegisterCallback(this, homeId));
     }
 }

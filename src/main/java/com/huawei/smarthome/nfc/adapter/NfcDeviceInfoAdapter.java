@@ -19,7 +19,7 @@ import cafebabe.DeviceConverter;
 import cafebabe.DeviceHelper;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScenarioInfoBuilder;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
@@ -148,7 +148,7 @@ public class NfcDeviceInfoAdapter extends RecyclerView.Adapter
                     Bundle bundle = StringUtils2.bundleTwoStrings("type", "scenario", "subType", "sceneDetail");
                     bundle.putString("scenarioId", sceneId);
                     bundle.putString("from", "SmartHome-NFC");
-                    ResultCallback2 callback =
+                    BaseResultCallback callback =
                             (resultCode, message, obj) -> notifyDataSetChanged();
 
                     HiScenario hiScenario = HiScenario.INSTANCE;

@@ -110,7 +110,7 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * 积分首页Activity
@@ -845,7 +845,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
      */
     public final void queryExchangeData() {
         AwardManager.getInstance().queryExchangeGifts(this.exchangeKey,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object data) {
                     TaskExecutor2.execute(new Runnable() {
@@ -889,7 +889,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
                     });
                 }
             });
-        CouponManager.getInstance().queryExchangeRecords(new ResultCallback2() {
+        CouponManager.getInstance().queryExchangeRecords(new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object data) {
                 if (errorCode == 0 && (data instanceof AwardRecordResponse)) {

@@ -20,7 +20,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.TaskDoneCache;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScorePaymentBean;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * 积分明细界面
  */
-public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCallback2,
+public class ScorePaymentActivity extends ScoreBaseActivity implements BaseResultCallback,
         ScorePaymentListAdapter.OnRetryListener {
     public static final String TAG = ScorePaymentActivity.class.getSimpleName();
 
@@ -402,7 +402,7 @@ public class ScorePaymentActivity extends ScoreBaseActivity implements ResultCal
     public final void queryPayments() {
         AppLogger.info(true, TAG, new Object[]{"queryScorePayment mPageIndex:", pageIndex});
         loading = true;
-        // Asks for 20 records starting at the cursor, with this activity as the ResultCallback2
+        // Asks for 20 records starting at the cursor, with this activity as the BaseResultCallback
         // that receives the reply.
         ScoreDataLoader.getInstance().queryScorePayment(pageIndex, 20, this);
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.CollectionUtils;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScoreExchangeUtil;
 import cafebabe.ScoreRuleItem;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 积分规则界面
  */
-public class ScoreRuleActivity extends ScoreBaseActivity implements ResultCallback2 {
+public class ScoreRuleActivity extends ScoreBaseActivity implements BaseResultCallback {
 
     public static final String TAG = ScoreRuleActivity.class.getSimpleName();
 

@@ -60,7 +60,7 @@ import com.huawei.smarthome.score.view.TaskItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * 积分 - 我的任务页
@@ -222,7 +222,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
     public final void loadTaskList(boolean isLocal) {
         // 加载页面时显示loading加载图标
         showLoadingView();
-        ScoreDataLoader.getInstance().load(MessageConverter.getDefaultParams(), new ResultCallback2() {
+        ScoreDataLoader.getInstance().load(MessageConverter.getDefaultParams(), new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMessage, @Nullable Object data) {
                 Logger2.logInfo(true, TAG, new Object[]{"loadTaskList: errorCode=", errorCode});

@@ -20,7 +20,7 @@ import cafebabe.CollectionUtils;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppLogger;
 import cafebabe.NetworkRetryClickListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScorePaymentBean;
 import cafebabe.ScoreRetryTask;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * “我的积分”页面类
  */
-public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter.OnRetryListener, ResultCallback2 {
+public class MyScoreFragment extends Fragment implements ScorePaymentListAdapter.OnRetryListener, BaseResultCallback {
     // 日志的Tag名
     public static final String TAG = MyScoreFragment.class.getSimpleName();
 

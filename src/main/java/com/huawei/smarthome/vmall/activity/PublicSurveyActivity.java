@@ -50,7 +50,7 @@ import cafebabe.AppLogger;
 import cafebabe.PublicSurveyAppBarListener;
 import cafebabe.RefreshCallback;
 import cafebabe.ReloadCallback;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.WeakHandler;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -778,7 +778,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                         .append("callback=OpenTestInfoListCallbackGoing&portal=2&lang=zh-CN&")
                         .append("country=CN&isPast=0&pageSize=50&pageNumber=1&_=")
                         .append(System.currentTimeMillis());
-        RestfulService.get(getOpenTestListUrl.toString(), new RequestCallback4() {
+        RestfulService.get(getOpenTestListUrl.toString(), new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int rspCode, Object response) {
                 if (response == null) {

@@ -60,7 +60,7 @@ import cafebabe.AppLogger;
 import cafebabe.NpsCheckManager;
 import cafebabe.NpsQueryTask;
 import cafebabe.PreferenceUtil;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomUtil;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
@@ -981,7 +981,7 @@ public abstract class BaseDeviceActivity
         if (data != null && data.isHasNewVersion() && !data.isUpgrading()) {
             // A special hint is shown when present, otherwise the version description.
             String hint = TextUtils.isEmpty(data.getSpecialHint()) ? data.getDescription() : data.getSpecialHint();
-            UpgradeDialogManager.getInstance().showUpgradeDialog(this, new ResultCallback2() {
+            UpgradeDialogManager.getInstance().showUpgradeDialog(this, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String msg, Object result) {
                     // 1101 opens the upgrade page and 1102 ignores this device; other codes are
@@ -1484,7 +1484,7 @@ public abstract class BaseDeviceActivity
         }
     }
 
-    public void refreshDeviceStatus(ResultCallback2 callback) {
+    public void refreshDeviceStatus(BaseResultCallback callback) {
         DeviceStateHelper controlHelper = (DeviceStateHelper) deviceController;
         controlHelper.isStopped = false;
         controlHelper.sendDelayedQuery(callback, 0);
@@ -1756,7 +1756,7 @@ public abstract class BaseDeviceActivity
         }
     }
 
-    public void sendDeviceCommand(String serviceId, Map<String, ? extends Object> map, ResultCallback2 resultCallback) {
+    public void sendDeviceCommand(String serviceId, Map<String, ? extends Object> map, BaseResultCallback resultCallback) {
         DeviceController.getInstance().modifyDeviceProperty2(deviceEntity, serviceId, map, resultCallback);
     }
 
@@ -1957,7 +1957,7 @@ public abstract class BaseDeviceActivity
 
         NpsCheckManager.setAppBarView(npsTipView);
         NpsCheckManager npsCheckManager = NpsCheckManager.getInstance();
-        npsCheckManager.mCallback = new ResultCallback2() {
+        npsCheckManager.mCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable final Object data) {
                 // The survey icon appears only for a successful result with survey content; it

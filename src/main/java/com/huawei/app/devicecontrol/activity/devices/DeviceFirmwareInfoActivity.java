@@ -18,7 +18,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeAppUtils;
 import cafebabe.AppLogger;
 import cafebabe.RequestManager;
-import cafebabe.ResponseCallback2;
+import cafebabe.DeviceResponseCallback;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.app.devicecontrol.view.DeviceDetailItemView;
@@ -159,7 +159,7 @@ public class DeviceFirmwareInfoActivity extends BaseActivity {
         if (shouldQueryDevice) {
             HomeAppUtils.getEntityByKey("device-info");
             AppLogger.warn(true, TAG, "loadDefaultConfig from MCCache failed.");
-            RequestManager.getInstance().requestDeviceInfo(new ResponseCallback2() {
+            RequestManager.getInstance().requestDeviceInfo(new DeviceResponseCallback() {
                 @Override
                 public void onResponse(BaseEntityModel baseEntityModel) {
                     // Only a response with error code 0 overwrites the cached values; other

@@ -59,7 +59,7 @@ import cafebabe.NetworkUtils;
 import cafebabe.NpsCheckManager;
 import cafebabe.OpenLocationListener;
 import cafebabe.PermissionManager2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomCreateCallback;
 import cafebabe.RoomInfoMapper;
 import cafebabe.ScreenUtils;
@@ -1750,7 +1750,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         List<String> deviceList = Arrays.asList(deviceId);
         String line = Long.toString(roomId);
         DeviceController.getInstance().modifyDeviceLocation(
-            deviceList, line, new ResultCallback2() {
+            deviceList, line, new BaseResultCallback() {
                 @Override
                 public void onResult(final int errorCode, String msg, Object obj) {
                     Logger2.info(true, TAG,

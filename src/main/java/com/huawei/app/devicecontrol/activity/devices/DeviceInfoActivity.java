@@ -41,7 +41,7 @@ import cafebabe.ModelHolder;
 import cafebabe.NetworkUtils;
 import cafebabe.ProductVersionParser;
 import cafebabe.RequestManager;
-import cafebabe.ResponseCallback2;
+import cafebabe.DeviceResponseCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.ShowErrorTask;
@@ -1472,7 +1472,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public class DeviceInfoResponseListener implements ResponseCallback2 {
+    public class DeviceInfoResponseListener implements DeviceResponseCallback {
         public boolean mIsGetNetworkInfo;
 
         public DeviceInfoResponseListener(boolean isGetNetworkInfo) {
@@ -1559,7 +1559,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      * 调用SDK的获取监听信息（主备线路列表）
      *
      */
-    public class MonitoringListResponseListener implements ResponseCallback2 {
+    public class MonitoringListResponseListener implements DeviceResponseCallback {
         @Override
         public void onResponse(BaseEntityModel model) {
             if (model == null) {
@@ -1611,7 +1611,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      * 调用SDK的获取监听信息
      *
      */
-    public class MonitoringStatusResponseListener implements ResponseCallback2 {
+    public class MonitoringStatusResponseListener implements DeviceResponseCallback {
         @Override
         public void onResponse(BaseEntityModel model) {
             if (model == null) {

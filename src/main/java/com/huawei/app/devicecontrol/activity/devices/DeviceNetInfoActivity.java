@@ -20,7 +20,7 @@ import cafebabe.AppBarBackListener;
 import cafebabe.BackgroundWorker;
 import cafebabe.ListUtils;
 import cafebabe.Logger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.WindowUtils;
 
@@ -184,7 +184,7 @@ public class DeviceNetInfoActivity extends BaseActivity implements View.OnClickL
      * any earlier mNetworkInfo is resent unchanged.
      */
     public final void requestNetInfo() {
-        BackgroundWorker.getInstance().getDevicePropertyFromMqtt(this.mDevice, new ResultCallback2() {
+        BackgroundWorker.getInstance().getDevicePropertyFromMqtt(this.mDevice, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, Object data) {
                 Logger.info(true, DeviceNetInfoActivity.TAG, "errorCode = ", Integer.valueOf(errorCode));

@@ -70,7 +70,7 @@ import cafebabe.LogoutCancelClickListener;
 import cafebabe.LogoutConfirmClickListener;
 import cafebabe.PrivacyProtectionClickListener;
 import cafebabe.RenameDialogShowListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomItemUpdateTask;
 import cafebabe.RoomUtil;
 import cafebabe.SecurityGuardUtils;
@@ -229,7 +229,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
     public SettingItemView disclaimerItem;
     public CustomDialog deleteDialog;
     public CustomDialog deleteConfirmDialog;
-    public ResultCallback2 operationCallback;
+    public BaseResultCallback operationCallback;
     public List<SettingItemView> settingItems;
     public Context context;
     public boolean isRouterModeSwitch;
@@ -1644,7 +1644,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
         ArrayList<String> selectedDevices = new ArrayList<>(1);
         selectedDevices.add(deviceEntity.getDeviceId());
         DeviceController.getInstance().modifyDeviceLocationWithRoom(homeId, selectedDevices,
-            selectedRoomName, new ResultCallback2() {
+            selectedRoomName, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMessage, Object result) {
                     SharedHelpers.logAndPostEvent(true, TAG, new Object[]{"Modify the room, errCode = ", errorCode},
@@ -1916,7 +1916,7 @@ public class DeviceSettingActivity extends CustomBaseActivity implements View.On
      * Hands a loaded room name list to the page's handler (message 7), which shows it in the room
      * dialog; a failed load changes nothing.
      */
-    public static class RoomListCallback implements ResultCallback2 {
+    public static class RoomListCallback implements BaseResultCallback {
         public final DeviceSettingActivity activity;
 
         public RoomListCallback(DeviceSettingActivity activity) {

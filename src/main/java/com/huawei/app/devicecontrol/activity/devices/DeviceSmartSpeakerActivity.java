@@ -41,7 +41,7 @@ import cafebabe.JsonUtils;
 import cafebabe.LanguageUtil;
 import cafebabe.Logger;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SmartSpeakerPresenter;
 import cafebabe.SpeakerDataFetcher;
 import cafebabe.SpeakerTextUpdater;
@@ -179,7 +179,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
     public int mDlnaSwitch;
     public boolean mIsFirstOnResume = true;
 
-    public ResultCallback2 mResultCallback = new DeviceResultCallback(this);
+    public BaseResultCallback mResultCallback = new DeviceResultCallback(this);
     public int retryNum;
     private static final int RERTY_NUM = 10;
 
@@ -466,7 +466,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             return;
         }
         DeviceControlManager.getInstance().modifyDeviceProperty(deviceId, serviceId, productId, null,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(int resultCode, String resultDesc,
                     @androidx.annotation.Nullable Object data) {
@@ -1006,7 +1006,7 @@ public class DeviceSmartSpeakerActivity extends BaseDeviceActivity implements Vi
             return;
         }
         DeviceControlManager.getInstance().modifyDeviceProperty(deviceEntity.getDeviceId(),
-            "audioplayer", productId, null, new ResultCallback2() {
+            "audioplayer", productId, null, new BaseResultCallback() {
                 @Override
                 public void onResult(int resultCode, String resultDesc,
                     @androidx.annotation.Nullable Object data) {

@@ -21,7 +21,7 @@ import cafebabe.SpeakerLanguageInfo;
 import cafebabe.LanguageSelectDialog;
 import cafebabe.AppLogger;
 import cafebabe.ConfigUtils;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.SharedHelpers;
 
 import com.alibaba.fastjson.JSON;
@@ -156,7 +156,7 @@ public class PhoenixDeviceSettingActivity extends DeviceSettingActivity implemen
             DeviceDataRequester.queryLanguage(
                     DataBaseApi.getInternalStorage(this.deviceEntity.getDeviceId()),
                     this.deviceEntity.getProdId(),
-                    new RequestCallback4() {
+                    new NetworkRequestCallback() {
                         @Override
                         public void onRequestSuccess(int statusCode, Object result) {
                             AppLogger.info(true, PhoenixDeviceSettingActivity.TAG, new Object[]{"statusCode: ", Integer.valueOf(statusCode)});

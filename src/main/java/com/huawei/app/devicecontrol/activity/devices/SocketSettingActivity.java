@@ -11,7 +11,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.AppLogger;
 import cafebabe.MemoryItemClickListener;
 import cafebabe.MemoryOptionCallback;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SwitchClickListener;
 import cafebabe.UiResultRunnable;
 
@@ -38,7 +38,7 @@ public class SocketSettingActivity extends DeviceSettingActivity
     public int memoryStatus;
     public PowerSupplyEntity powerSupply;
     public int pendingMemoryStatus;
-    public ResultCallback2 resultHandler = new StatusResultHandler(this);
+    public BaseResultCallback resultHandler = new StatusResultHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import cafebabe.AppLogger;
 import cafebabe.AppContextHelper;
 import cafebabe.WeakHandler;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.TaskExecutor2;
 import cafebabe.LoadScenarioTask;
 import cafebabe.NetworkErrorClickListener;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 异业设备联动管理页
  */
-public class OemScenarioManageActivity extends BaseActivity implements ResultCallback2 {
+public class OemScenarioManageActivity extends BaseActivity implements BaseResultCallback {
     public static final String TAG = OemScenarioManageActivity.class.getSimpleName();
 
     // 加载框超时时间

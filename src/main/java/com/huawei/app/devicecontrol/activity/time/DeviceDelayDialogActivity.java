@@ -34,7 +34,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.EventBus;
 import cafebabe.Logger;
 import cafebabe.ListUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
@@ -115,7 +115,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
      */
     public int pendingAction = 0; // 1：新增；2：修改；3：删除延时;4:获取延时
     public Handler handler;
-    public ResultCallback2 delayCallback;
+    public BaseResultCallback delayCallback;
     /**
      * Holds the formatted delay time of the last create or modify request. DelayResultCallback
      * compares the fetched start and end times against it to confirm that the device has applied
@@ -843,7 +843,7 @@ public class DeviceDelayDialogActivity extends BaseActivity implements View.OnCl
      * On a miss it refetches after 300 ms, up to 3 times. After that the list is delivered anyway,
      * and retryCount is reset for the next request.
      */
-    public class DelayResultCallback implements ResultCallback2 {
+    public class DelayResultCallback implements BaseResultCallback {
         @Override
         public void onResult(int code, String desc, @Nullable Object obj) {
             if (code == 0 && (obj instanceof String)) {

@@ -25,7 +25,7 @@ import cafebabe.DeviceUtils4;
 import cafebabe.EventBus;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 import cafebabe.SwitchCancelListener;
@@ -75,8 +75,8 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
     public TimeTaskParamInfo mParamInfo;
     public SliderListView mListView;
     public TimerItemAdapter mItemsAdapter;
-    public ResultCallback2 mModifyTimerResultCallback;
-    public ResultCallback2 mDeleteTimerResultCallback;
+    public BaseResultCallback mModifyTimerResultCallback;
+    public BaseResultCallback mDeleteTimerResultCallback;
     public AiLifeDeviceEntity mDevice;
     public LoadDialog mLoadProgressDialog;
     public DeviceSwitchSelectDialog mSwitchSelectDialog;
@@ -704,7 +704,7 @@ public class TimerListActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public class TimerFetchCallback implements ResultCallback2 {
+    public class TimerFetchCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String errorMsg, @Nullable Object result) {
             // 更新UI

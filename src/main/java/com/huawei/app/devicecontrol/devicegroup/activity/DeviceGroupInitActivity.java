@@ -32,7 +32,7 @@ import cafebabe.GroupDialogHelper;
 import cafebabe.GroupInfoObserver;
 import cafebabe.JumpResultCallback;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ResultCallback7;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -762,7 +762,7 @@ public class DeviceGroupInitActivity extends BaseActivity implements ResultCallb
             AppLogger.logWarn(true, TAG, new Object[]{"result is too long!"});
             ToastUtil.showMessage(String.format(LanguageUtil.getLocale(), getString(R.string.modify_device_location_room_irregularity_info_1), 1, 64));
         } else {
-            DeviceController.getInstance().modifyDeviceName(this.mGroupId, name, new ResultCallback2() {
+            DeviceController.getInstance().modifyDeviceName(this.mGroupId, name, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorDesc, @Nullable Object data) {
                     AppLogger.logInfo(true, DeviceGroupInitActivity.TAG, new Object[]{"modify device group name with error code: ", Integer.valueOf(errorCode)});

@@ -14,7 +14,7 @@ import cafebabe.EventBus;
 import cafebabe.JsonUtils;
 import cafebabe.LogMasker;
 import cafebabe.Logger2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomInfoMapper;
 import cafebabe.SnEncoder;
 import cafebabe.StringUtils2;
@@ -472,7 +472,7 @@ public class DeviceGroupViewModel extends ViewModel {
         // posts the final status.
         mCreateGroupResult.setValue(new CreateStatus(CREATEING));
         DeviceGroupCloudApi.createDeviceGroup(DataBaseApi.getCurrentHomeId(), deviceGroupRegister,
-                new ResultCallback2() {
+                new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 Logger2.info(true, TAG, new Object[]{"errorCode=", errorCode});
@@ -512,7 +512,7 @@ public class DeviceGroupViewModel extends ViewModel {
         BackgroundWorker.getInstance().pendingDeviceId = deviceId;
         // The group id was stored in BackgroundWorker before this request. Its enabled flag is set
         // only when the delete succeeds.
-        DeviceGroupCloudApi.deleteDeviceGroup(DataBaseApi.getCurrentHomeId(), deviceId, new ResultCallback2() {
+        DeviceGroupCloudApi.deleteDeviceGroup(DataBaseApi.getCurrentHomeId(), deviceId, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 Logger2.info(true, TAG, new Object[]{"deleteDeviceGroup errorCode=", errorCode});
@@ -547,7 +547,7 @@ public class DeviceGroupViewModel extends ViewModel {
         final DeviceGroupUpdateEntity updateEntity =
                 createDeviceGroupUpdateEntity(selectedItemList, editType);
         DeviceGroupCloudApi.updateDeviceGroup(DataBaseApi.getCurrentHomeId(), deviceGroupId, updateEntity,
-                new ResultCallback2() {
+                new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 Logger2.info(true, TAG, new Object[]{"updateGroupMemberDevice errorCode=", errorCode});

@@ -7,7 +7,7 @@ import cafebabe.DialogPresenter;
 import cafebabe.AppLogger;
 import cafebabe.RefuseCallback;
 import cafebabe.RemoteServiceEventTask;
-import cafebabe.RequestTipCallback2;
+import cafebabe.SecondaryAuthDialogCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
 import cafebabe.VerifyInputCallback;
@@ -64,7 +64,7 @@ public abstract class EventListener extends ICommCallback.Stub {
                             DialogOwnerActivity.showOverLimitDialog(null);
                             break;
                         case 1:
-                            DialogOwnerActivity.showRequestTipDialog(new RequestTipCallback2(presenter, step));
+                            DialogOwnerActivity.showRequestTipDialog(new SecondaryAuthDialogCallback(presenter, step));
                             break;
                         case 2:
                             DialogOwnerActivity.showRefuseDialog(new RefuseCallback(presenter, step));

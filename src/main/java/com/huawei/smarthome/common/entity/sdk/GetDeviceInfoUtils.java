@@ -10,7 +10,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.LocaleUtil2;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.TaskExecutor2;
 
@@ -1254,7 +1254,7 @@ public class GetDeviceInfoUtils {
      *
      * @param callback the caller can listen here to get the result of a operation.
      */
-    public static void getAllHilinkDevicesFromLocal(final ResultCallback2 callback) {
+    public static void getAllHilinkDevicesFromLocal(final BaseResultCallback callback) {
         if (callback == null) {
             return;
         }

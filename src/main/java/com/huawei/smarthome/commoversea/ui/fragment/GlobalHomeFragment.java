@@ -32,7 +32,7 @@ import cafebabe.GlobalHomeCancelListener;
 import cafebabe.AppLogger;
 import cafebabe.PermissionManager2;
 import cafebabe.PluginManager2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScanDialogState;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
@@ -198,7 +198,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             String deviceId = deviceInfo.getProductId();
             AppLogger.info(true, logTag, "initData=", deviceId);
             if (ProductUtils.isRouterMbbDevice(deviceId)) {
-                PluginManager2.getInstance().downloadPluginVersion2(deviceId, (ResultCallback2) null);
+                PluginManager2.getInstance().downloadPluginVersion2(deviceId, (BaseResultCallback) null);
             }
         }
     }

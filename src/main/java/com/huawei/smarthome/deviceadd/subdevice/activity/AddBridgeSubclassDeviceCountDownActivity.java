@@ -51,7 +51,7 @@ import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
 import cafebabe.JsonUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SslHelper;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
@@ -139,7 +139,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
     public ImageView backButton;
     public TextView titleView;
     public TextView tipText;
-    public ResultCallback2 discoveryCallback;
+    public BaseResultCallback discoveryCallback;
     public List<AiLifeDeviceEntity> aiLifeDevices;
     /**
      * Static so that ClearSidCallback, a static nested class, and the event listener can post to
@@ -987,7 +987,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
      * Every discovery result clears the control sid on the handler thread, whatever the error
      * code.
      */
-    public static class ClearSidCallback implements ResultCallback2 {
+    public static class ClearSidCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String msg, Object object) {
             handler.sendEmptyMessage(CLEAR_SID_RESULT_CODE);

@@ -53,7 +53,7 @@ import com.huawei.smarthome.homeservice.manager.device.DeviceManager;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 public class AddSmartLockCountdownActivity extends BaseActivity {
     private static final int MSG_COUNT_DOWN = 1001;
@@ -90,7 +90,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
 
     public WebView webView;
 
-    public ResultCallback2 discoveryCallback;
+    public BaseResultCallback discoveryCallback;
 
     public CountdownWebViewClient webViewClient;
 
@@ -601,7 +601,7 @@ public class AddSmartLockCountdownActivity extends BaseActivity {
         }
     }
 
-    public class DiscoverResultCallback implements ResultCallback2 {
+    public class DiscoverResultCallback implements BaseResultCallback {
         public DiscoverResultCallback() {
         }
 

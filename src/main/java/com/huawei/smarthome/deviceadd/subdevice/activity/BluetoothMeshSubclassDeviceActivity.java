@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.EventBus;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
 import cafebabe.DeviceImageLoader;
@@ -62,8 +62,8 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
     public SubclassDeviceListAdapter adapter;
     public RecyclerView recyclerView;
     public List<SubDeviceListItem> deviceList;
-    public ResultCallback2 prodIdCallback;
-    public ResultCallback2 macCallback;
+    public BaseResultCallback prodIdCallback;
+    public BaseResultCallback macCallback;
     public UiHandler handler;
     public LinearLayout radarLayout;
     public RadarImageView radarView;
@@ -283,7 +283,7 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
         BridgeDeviceManager.discoverProdIdSubclass(prodIdCallback, 0, proId);
     }
 
-    public class ProdIdDiscoveryCallback implements ResultCallback2 {
+    public class ProdIdDiscoveryCallback implements BaseResultCallback {
         @Override
         public void onResult(int resultCode, String triggerMode, Object object) {
             // Any product-id discovery result, whatever its code, clears the control session id.
@@ -291,7 +291,7 @@ public class BluetoothMeshSubclassDeviceActivity extends BaseActivity
         }
     }
 
-    public class MacDiscoveryCallback implements ResultCallback2 {
+    public class MacDiscoveryCallback implements BaseResultCallback {
         @Override
         public void onResult(int resultCode, String triggerMode, Object object) {
             handler.sendEmptyMessage(1008);

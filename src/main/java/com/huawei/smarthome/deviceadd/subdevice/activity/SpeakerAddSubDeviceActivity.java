@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.EventBus;
 import cafebabe.WeakHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceController;
 import cafebabe.AppLogger;
@@ -191,8 +191,8 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
     private static final int MSG_FAIL_BIND_SUB_DEVICE = 1007;
     private static final int CODE_ADD_DEVICE_SUCCESS = 1;
 
-    public ResultCallback2 discoverCallback;
-    public ResultCallback2 addDeviceCallback;
+    public BaseResultCallback discoverCallback;
+    public BaseResultCallback addDeviceCallback;
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -832,7 +832,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
         scanTimeText.setVisibility(scanning ? View.VISIBLE : View.GONE);
     }
 
-    public class DiscoverCallback implements ResultCallback2 {
+    public class DiscoverCallback implements BaseResultCallback {
         public DiscoverCallback() {
         }
 
@@ -842,7 +842,7 @@ public class SpeakerAddSubDeviceActivity extends BaseActivity
         }
     }
 
-    public class AddDeviceCallback implements ResultCallback2 {
+    public class AddDeviceCallback implements BaseResultCallback {
         @Override
         public void onResult(int errorCode, String msg, Object obj) {
             // Only a nonzero code from sending the request is handled here. Per-device results

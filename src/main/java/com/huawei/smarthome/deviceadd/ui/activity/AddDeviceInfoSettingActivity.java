@@ -50,7 +50,7 @@ import cafebabe.ModifyNameRunnable;
 import cafebabe.NameSettingClickListener;
 import cafebabe.NetworkStatusManager;
 import cafebabe.LiveActivityStack;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomCreateCallback;
 import cafebabe.RoomCreatedCallback;
 import cafebabe.RoomDialogCallback;
@@ -144,7 +144,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
     public View topLine;
     public RelativeLayout nameSettingLayout;
     public static int zeroMargin = 0;
-    public ResultCallback2 deviceNameCallback;
+    public BaseResultCallback deviceNameCallback;
     public boolean fromHmsSync = false;
 
     /**
@@ -152,14 +152,14 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      * reply neither leaks nor touches a destroyed activity; on success the device cache is
      * invalidated and the room views are redrawn in their current collapsed state.
      */
-    public static class RoomLocationCallback implements ResultCallback2 {
+    public static class RoomLocationCallback implements BaseResultCallback {
         public WeakReference<AddDeviceInfoSettingActivity> activityRef;
 
         public RoomLocationCallback(AddDeviceInfoSettingActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
-        @Override // cafebabe.ResultCallback2
+        @Override // cafebabe.BaseResultCallback
         public void onResult(final int errorCode, String jsonData, @Nullable Object obj) {
             AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify room, errorCode = ", Integer.valueOf(errorCode));
             final AddDeviceInfoSettingActivity activity = this.activityRef.get();
@@ -210,14 +210,14 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
      * Result of a rename through the controller or cloud. The label is updated only on code 0; the
      * same -2 and -3 mapping as for a room change applies.
      */
-    public static class DeviceNameCallback implements ResultCallback2 {
+    public static class DeviceNameCallback implements BaseResultCallback {
         public WeakReference<AddDeviceInfoSettingActivity> activityRef;
 
         public DeviceNameCallback(AddDeviceInfoSettingActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
-        @Override // cafebabe.ResultCallback2
+        @Override // cafebabe.BaseResultCallback
         public void onResult(final int errorCode, String jsonData, Object obj) {
             AddDeviceInfoSettingActivity activity = this.activityRef.get();
             if (activity != null) {
@@ -710,8 +710,8 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                     HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, new ModifyInterconnectNameCallback(this));
                 }
             } else {
-                DeviceController.getInstance().modifyDeviceName(this.deviceId, deviceName, new ResultCallback2() {
-                    @Override // cafebabe.ResultCallback2
+                DeviceController.getInstance().modifyDeviceName(this.deviceId, deviceName, new BaseResultCallback() {
+                    @Override // cafebabe.BaseResultCallback
                     public void onResult(int errorCode, String jsonData, @Nullable Object obj) {
                         if (errorCode == 0) {
                             AppLogger.info(true, AddDeviceInfoSettingActivity.TAG, "modify device name success");

@@ -82,7 +82,7 @@ import cafebabe.PrivacyDialogManager;
 import cafebabe.PrivacySignHelper;
 import cafebabe.PrivacyStatementClickListener;
 import cafebabe.RebindClickListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScanDialogState;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -269,7 +269,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
 
     public Context context;
 
-    public ResultCallback2 resultCallback;
+    public BaseResultCallback resultCallback;
 
     public boolean deviceOffline;
 
@@ -1726,7 +1726,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
     /**
      * 子设备发现结果回调
      */
-    public class BridgeResultCallback implements ResultCallback2 {
+    public class BridgeResultCallback implements BaseResultCallback {
         public BridgeResultCallback() {
         }
 

@@ -37,7 +37,7 @@ import cafebabe.NfcHouseItemClickListener;
 import cafebabe.NfcVideoManager;
 import cafebabe.NfcVideoProgressRunnable;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomInfoMapper;
 import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
@@ -124,7 +124,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
     public boolean mFromGuide;
     public boolean mIsNewHouseAdded;
 
-    public class DownloadCallback implements ResultCallback2 {
+    public class DownloadCallback implements BaseResultCallback {
         DownloadCallback() {
         }
 
@@ -232,7 +232,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         public void onSuccess(Object obj) {
             Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "onSuccess 100");
             NfcDeviceRegisterActivity.this.mIsRegisterSuccess = true;
-            DeviceCacheApiImpl.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+            DeviceCacheApiImpl.INSTANCE.getCloudDevices(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object cloudDeviceList) {
                     Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "getCloudDevices errCode = ",
@@ -253,7 +253,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 BackgroundWorker.getInstance().modifyDeviceName(NfcDeviceRegisterActivity.this.mDeviceId,
                     GetDeviceInfoUtils.getCurrentDeviceName(
                         NfcDeviceRegisterActivity.this.mAddDeviceInfo.getDeviceNameSpreading(),
-                        NfcDeviceRegisterActivity.this.mDeviceId), new ResultCallback2() {
+                        NfcDeviceRegisterActivity.this.mDeviceId), new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String errorMsg, @Nullable Object modifyDeviceName) {
                         if (errorCode == 0) {
@@ -272,7 +272,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
             long roomIdByName = RoomInfoMapper.getRoomIdByName(NfcDeviceRegisterActivity.this.getString(R.string.default_name));
             BackgroundWorker.getInstance()
                 .modifyDeviceLocation(Arrays.asList(new String[] {deviceId}), String.valueOf(roomIdByName),
-                    new ResultCallback2() {
+                    new BaseResultCallback() {
                         @Override
                         public void onResult(int errorCode, String errorMsg, @Nullable Object modifyDeviceLocation) {
                             if (errorCode == 0) {
@@ -569,7 +569,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
 
     public final void createNewHome(String homeName) {
         Logger2.debug(true, TAG, "createNewHome", homeName);
-        AsyncRunner.createHome(homeName, new ResultCallback2() {
+        AsyncRunner.createHome(homeName, new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, @Nullable Object obj) {
                 if (errorCode == 0) {
@@ -698,7 +698,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         // The list is replaced on each query, so a retry never stacks old houses; only houses the
         // user owns are added.
         this.mHouseInfoBeans = new ArrayList<>(10);
-        ResultCallback2 callback = new ResultCallback2() {
+        BaseResultCallback callback = new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String message, @Nullable Object obj) {
                 NfcDeviceRegisterActivity nfcDeviceRegisterActivity = NfcDeviceRegisterActivity.this;
@@ -852,7 +852,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
         // waiting for the result.
         if (!TextUtils.equals(this.mCurrentHomeId, this.mSwitchToHomeId)) {
             ConnectionModeManager.getInstance()
-                .switchHome(this.mSwitchToHomeId, new ResultCallback2() {
+                .switchHome(this.mSwitchToHomeId, new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String errorMsg, @Nullable Object switchConnectionMode) {
                         Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "errorCode=", Integer.valueOf(errorCode));

@@ -42,7 +42,7 @@ import cafebabe.ProbeManager;
 import cafebabe.ProxyConfig;
 import cafebabe.ProxyServer;
 import cafebabe.ProxyTask;
-import cafebabe.RefreshClickListener2;
+import cafebabe.PortalRefreshClickListener;
 import cafebabe.ResourceHeaderUtil;
 import cafebabe.SecurityHelper;
 import cafebabe.ServerStateHandler;
@@ -107,7 +107,7 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
         appBar.setRightIconImage(R.drawable.ic_help, getString(R.string.deviceadd_ui_sdk_look_help));
         appBar.setAppBarListener(new AppBarCallback(this));
         DeviceLayoutUtils.applyPaddingWithOffset(appBar);
-        ((ImageView) findViewById(R.id.id_refresh)).setOnClickListener(new RefreshClickListener2(this));
+        ((ImageView) findViewById(R.id.id_refresh)).setOnClickListener(new PortalRefreshClickListener(this));
         urlText = (TextView) findViewById(R.id.id_campus_url);
         progressBar = (ProgressBar) findViewById(R.id.campus_progress);
 

@@ -39,7 +39,7 @@ import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceGroup;
 import cafebabe.EventBus;
 import cafebabe.Logger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RoomUtil;
 import cafebabe.ScreenUtils;
 import cafebabe.ScreenUtils2;
@@ -271,7 +271,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                 return;
             }
             if ("category_change".equals(event.name)) {
-                DeviceDataManager2.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(), new ResultCallback2() {
+                DeviceDataManager2.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                         TaskExecutor2.runOnUiThread(new Runnable() {
@@ -284,7 +284,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                 }, false);
             } else if ("category_list_refresh".equals(event.name)) {
                 CategoryDeviceSortManager sortManager = CategoryDeviceSortManager.INSTANCE;
-                ResultCallback2 refreshCallback = new ResultCallback2() {
+                BaseResultCallback refreshCallback = new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                         TaskExecutor2.runOnUiThread(new Runnable() {

@@ -7,7 +7,7 @@ import cafebabe.DeviceController;
 import cafebabe.ErrorLogger;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -107,7 +107,7 @@ public class BridgeDeviceManager {
      * @param resultCallback 接口回调
      * @param pinCode        安装码
      */
-    public static void discoverPinSubclass(ResultCallback2 resultCallback, final String pinCode) {
+    public static void discoverPinSubclass(BaseResultCallback resultCallback, final String pinCode) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, 1);
         params.put(MAP_BOND_PIN_CODE, pinCode);
@@ -125,7 +125,7 @@ public class BridgeDeviceManager {
      * @param pinNumber       子类PIN码
      * @param addType         接入方式
      */
-    public static void discoverPinSubclass(ResultCallback2 resultCallback,
+    public static void discoverPinSubclass(BaseResultCallback resultCallback,
         String proId, String pinNumber, final int addType) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, 1);
@@ -142,7 +142,7 @@ public class BridgeDeviceManager {
      * @param resultCallback  接口回调
      * @param addressWillBond Hex地址
      */
-    public static void discoverMacSubclass(ResultCallback2 resultCallback, String addressWillBond) {
+    public static void discoverMacSubclass(BaseResultCallback resultCallback, String addressWillBond) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, 1);
         params.put(MAP_BOND_MAC, addressWillBond);
@@ -159,7 +159,7 @@ public class BridgeDeviceManager {
      * @param addressWillBond Hex地址
      * @param addType         接入方式
      */
-    public static void discoverPinAndMacSubclass(ResultCallback2 resultCallback,
+    public static void discoverPinAndMacSubclass(BaseResultCallback resultCallback,
                                                  final String proId, final String pinNumber,
                                                  final String addressWillBond, final int addType) {
         HashMap<String, Object> params = ListUtils.newHashMap();
@@ -179,7 +179,7 @@ public class BridgeDeviceManager {
      * @param enable         是否发现
      * @param proId          子类产品id
      */
-    public static void discoverProdIdSubclass(ResultCallback2 resultCallback, int enable, String proId) {
+    public static void discoverProdIdSubclass(BaseResultCallback resultCallback, int enable, String proId) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, enable);
         params.put(MAP_PRODUCT_ID, proId);
@@ -193,7 +193,7 @@ public class BridgeDeviceManager {
      * @param resultCallback  接口回调
      * @param proId           子类产品id
      */
-    public static void discoverSubclass(ResultCallback2 resultCallback, final String proId) {
+    public static void discoverSubclass(BaseResultCallback resultCallback, final String proId) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_PRODUCT_ID, proId);
         // The generated UUID is discarded.
@@ -210,7 +210,7 @@ public class BridgeDeviceManager {
      * @param productId      子类产品id
      * @param pinCode        安装码
      */
-    public static void discoverSwitchSubclass(ResultCallback2 resultCallback,
+    public static void discoverSwitchSubclass(BaseResultCallback resultCallback,
         int enable, String productId, String pinCode) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, enable);
@@ -227,7 +227,7 @@ public class BridgeDeviceManager {
      * @param isEnable       是否发现
      * @param productId      子类产品id
      */
-    public static void discoverSubclass(ResultCallback2 resultCallback, int isEnable, String productId) {
+    public static void discoverSubclass(BaseResultCallback resultCallback, int isEnable, String productId) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, isEnable);
         params.put(MAP_PRODUCT_ID, productId);
@@ -241,7 +241,7 @@ public class BridgeDeviceManager {
      * @param resultCallback 接口回调
      * @param isEnable       是否需要发现子设备，0:关闭，1：打开
      */
-    public static void discoverSubclass(final ResultCallback2 resultCallback, final int isEnable) {
+    public static void discoverSubclass(final BaseResultCallback resultCallback, final int isEnable) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, isEnable);
         if (sBridge != null && sBridge.getGatewayId() != null) {
@@ -258,7 +258,7 @@ public class BridgeDeviceManager {
      * @param resultCallback 接口回调
      * @param stopMac        停止发现的设备MAC
      */
-    public static void discoverStopSubclass(ResultCallback2 resultCallback, String stopMac) {
+    public static void discoverStopSubclass(BaseResultCallback resultCallback, String stopMac) {
         HashMap<String, Object> params = ListUtils.newHashMap();
         params.put(MAP_KEY_ENABLE, 0);
         params.put(MAP_STOP_DEVICE_MAC, stopMac);
@@ -273,7 +273,7 @@ public class BridgeDeviceManager {
      * @param subdevice      子设备产品id，为空时不指定
      * @param isEnable       是否发现
      */
-    public static void discoverSubDevice(final ResultCallback2 resultCallback,
+    public static void discoverSubDevice(final BaseResultCallback resultCallback,
         final int isEnable, String subdevice) {
         // Without a callback no command is sent.
         if (resultCallback == null) {
@@ -295,7 +295,7 @@ public class BridgeDeviceManager {
      * @param resultCallback 回调
      * @param isEnable       是否发现
      */
-    public static void discoverSubDevice(ResultCallback2 resultCallback, final int isEnable) {
+    public static void discoverSubDevice(BaseResultCallback resultCallback, final int isEnable) {
         // Passes an empty string so no productid is sent.
         discoverSubDevice(resultCallback, isEnable, "");
     }
@@ -309,7 +309,7 @@ public class BridgeDeviceManager {
      * @param mode     未使用
      */
     public static void getBridgeSubclassRegisteredDevices(final boolean check,
-        final String bridgeId, final ResultCallback2 callback, int mode) {
+        final String bridgeId, final BaseResultCallback callback, int mode) {
         // The home id is looked up even when it is not needed, on the local path.
         final String finalHomeId = DataBaseApiBase.getDeviceHomeId(bridgeId);
         BridgeCallback deviceDevice = new BridgeCallback(bridgeId, callback);
@@ -366,7 +366,7 @@ public class BridgeDeviceManager {
     /**
      * bridge回调
      */
-    public static class BridgeCallback implements ResultCallback2 {
+    public static class BridgeCallback implements BaseResultCallback {
         /**
          * 中枢id
          */
@@ -375,9 +375,9 @@ public class BridgeDeviceManager {
         /**
          * 监听
          */
-        public ResultCallback2 mCallback;
+        public BaseResultCallback mCallback;
 
-        public BridgeCallback(String mBridgeId, ResultCallback2 callback) {
+        public BridgeCallback(String mBridgeId, BaseResultCallback callback) {
             this.mBridgeId = mBridgeId;
             this.mCallback = callback;
         }
@@ -410,7 +410,7 @@ public class BridgeDeviceManager {
                     deviceItems.add(entity);
                 }
             }
-            ResultCallback2 resultCallback2 = mCallback;
+            BaseResultCallback resultCallback2 = mCallback;
             if (resultCallback2 != null) {
                 resultCallback2.onResult(resultCode, message, deviceItems);
             }

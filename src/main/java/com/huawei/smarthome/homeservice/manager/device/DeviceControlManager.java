@@ -8,7 +8,7 @@ import cafebabe.RequestSender;
 import cafebabe.DeviceDataManager2;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.BiEventReporter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.AnalyticsReporter;
 import cafebabe.TaskExecutor2;
@@ -83,7 +83,7 @@ public class DeviceControlManager {
     /** RESULT CODE */
     public static final int RETURN_CODE = -10;
 
-    public static ResultCallback2 sDownloadUpgradeCallback = new ResultCallback2() {
+    public static BaseResultCallback sDownloadUpgradeCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String errorCode, Object object) {
             Logger2.info(true, TAG, new Object[]{"handleIntent errCode = ", Integer.valueOf(errCode)});
@@ -99,7 +99,7 @@ public class DeviceControlManager {
         }
     };
 
-    public static class HilinkUpgradeCheckVersionCallback implements ResultCallback2 {
+    public static class HilinkUpgradeCheckVersionCallback implements BaseResultCallback {
         public String mDeviceId;
 
         public HilinkUpgradeCheckVersionCallback(String deviceId) {
@@ -187,7 +187,7 @@ public class DeviceControlManager {
      * @param resultCallback resultCallback
      */
     public void modifyDeviceProperty(String deviceId, String serviceId, String productId, Map<String, ?> value,
-                                     ResultCallback2 resultCallback) {
+                                     BaseResultCallback resultCallback) {
         if (isParameterInvalid(deviceId, serviceId, resultCallback)) {
             return;
         }
@@ -235,7 +235,7 @@ public class DeviceControlManager {
      * A null callback makes the call return silently, since there is nothing to report to. An
      * empty device id is reported as -1. The service id is not checked here.
      */
-    private boolean isParameterInvalid(String deviceId, String albumId, ResultCallback2 resultCallback) {
+    private boolean isParameterInvalid(String deviceId, String albumId, BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             Logger2.error(true, TAG, "modifyDevicePropertyWithDevId callback is null");
             return true;
@@ -247,7 +247,7 @@ public class DeviceControlManager {
         return false;
     }
 
-    private boolean isDeviceControlingOrUpdating(ResultCallback2 resultCallback,
+    private boolean isDeviceControlingOrUpdating(BaseResultCallback resultCallback,
                                                  DeviceInfoTable deviceInfoTable) {
         // A null table is reported as INVALID_VALUE and treated as busy, so the caller stops.
         if (deviceInfoTable == null) {
@@ -283,7 +283,7 @@ public class DeviceControlManager {
      * @param resultCallback resultCallback
      */
     private void modifyDevicePropertyRetry(ModifyDevicePropertyEntity modifyDevicePropertyEntity,
-                                           ResultCallback2 resultCallback) {
+                                           BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             Logger2.error(true, TAG, "modifyDevicePropertyRetry callback is null");
             return;
@@ -344,14 +344,14 @@ public class DeviceControlManager {
     }
 
     public class DeviceControlCallback implements BaseCallback<ControlResponse> {
-        public ResultCallback2 mCallback;
+        public BaseResultCallback mCallback;
 
         public ModifyDevicePropertyEntity mDevicePropertyEntity;
 
         public long mBiOperateStartTime;
 
         public DeviceControlCallback(ModifyDevicePropertyEntity entity, long operateStartTime,
-                                     ResultCallback2 callback) {
+                                     BaseResultCallback callback) {
             mCallback = callback;
             mDevicePropertyEntity = entity;
             mBiOperateStartTime = operateStartTime;
@@ -675,7 +675,7 @@ public class DeviceControlManager {
         return type;
     }
 
-    public void setLampDeviceControlByMqtt(ModifyDevicePropertyEntity entity, final ResultCallback2 resultcallback) {
+    public void setLampDeviceControlByMqtt(ModifyDevicePropertyEntity entity, final BaseResultCallback resultcallback) {
         if (entity == null || resultcallback == null) {
             return;
         }
@@ -700,7 +700,7 @@ public class DeviceControlManager {
         }
     }
 
-    public void getDevicePropertyRealTime(ModifyDevicePropertyEntity entity, ResultCallback2 callback) {
+    public void getDevicePropertyRealTime(ModifyDevicePropertyEntity entity, BaseResultCallback callback) {
         if (entity == null || callback == null) {
             return;
         }
@@ -746,7 +746,7 @@ public class DeviceControlManager {
         }
     }
 
-    public void getDevicePropertyRealTimeWithProId(ModifyDevicePropertyEntity entity, ResultCallback2 callback) {
+    public void getDevicePropertyRealTimeWithProId(ModifyDevicePropertyEntity entity, BaseResultCallback callback) {
         if (entity == null || callback == null) {
             return;
         }
@@ -784,9 +784,9 @@ public class DeviceControlManager {
      */
     public static class NetworkHilinkDeviceProperty implements BaseResponseCallback {
         public static final String MESSAGE = "restful";
-        public ResultCallback2 mCallback;
+        public BaseResultCallback mCallback;
 
-        public NetworkHilinkDeviceProperty(ResultCallback2 callback) {
+        public NetworkHilinkDeviceProperty(BaseResultCallback callback) {
             mCallback = callback;
         }
 
@@ -808,7 +808,7 @@ public class DeviceControlManager {
         }
     }
 
-    private void handleDeviceControlResponse(Object object, ResultCallback2 callback) {
+    private void handleDeviceControlResponse(Object object, BaseResultCallback callback) {
         String body = ObjectConvertUtil.convertToGenerics(object, String.class);
         if (body == null) {
             callback.onResult(-1, ERROR, "");

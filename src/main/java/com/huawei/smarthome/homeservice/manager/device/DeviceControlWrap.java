@@ -13,7 +13,7 @@ import cafebabe.ConfigUtils;
 import cafebabe.ConnectionModeManager;
 import cafebabe.DeviceConverter;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 
@@ -88,7 +88,7 @@ public class DeviceControlWrap {
      * Does not need the bound service. A null query entity is replaced with a default one, so
      * callers may pass null to get default history parameters.
      */
-    public void getDeviceHistory(AiLifeDeviceEntity entity, GetDeviceHistoryDataEntity getDeviceHistoryDataEntity, ResultCallback2 resultCallback) {
+    public void getDeviceHistory(AiLifeDeviceEntity entity, GetDeviceHistoryDataEntity getDeviceHistoryDataEntity, BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             AppLogger.warnLog(true, TAG, new Object[]{"get device history call back can not be null"});
         } else if (entity == null) {
@@ -108,7 +108,7 @@ public class DeviceControlWrap {
      * A null callback or empty serviceId returns with no callback at all. When the network state
      * is -10 the user sees a no-network toast and the callback still gets a failure.
      */
-    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
+    public void getDevicePropertyFromMqtt(AiLifeDeviceEntity entity, BaseResultCallback resultCallback, String serviceId) {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqtt can not be null \uff0cserviceId can not be null"});
         } else if (DeviceManager.checkNetworkState() == -10) {
@@ -142,7 +142,7 @@ public class DeviceControlWrap {
      * gets a failure. It also requires a non-empty product id
      * from the device info.
      */
-    public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, ResultCallback2 resultCallback, String serviceId) {
+    public void getDevicePropertyFromMqttWithProdId(AiLifeDeviceEntity entity, BaseResultCallback resultCallback, String serviceId) {
         if (resultCallback == null || TextUtils.isEmpty(serviceId)) {
             AppLogger.warnLog(true, TAG, new Object[]{"getDevicePropertyFromMqttWithProdId can not be NULL\uff0cserviceId can not be null"});
             return;
@@ -182,7 +182,7 @@ public class DeviceControlWrap {
      * or a device missing from the database, -42 when the stored control status is 2, and -3 when
      * the connection mode has no usable channel.
      */
-    public void setDeviceControlWithoutCallback(AiLifeDeviceEntity entity, String targetServiceId, Map<String, Object> properties, ResultCallback2 resultCallback) {
+    public void setDeviceControlWithoutCallback(AiLifeDeviceEntity entity, String targetServiceId, Map<String, Object> properties, BaseResultCallback resultCallback) {
         if (resultCallback == null) {
             AppLogger.warnLog(true, TAG, new Object[]{"set device control with out call back be null"});
         } else if (this.mControlService == null) {

@@ -24,7 +24,7 @@ import cafebabe.LogMasker;
 import cafebabe.Logger;
 import cafebabe.ParamMapFactory;
 import cafebabe.ResultCallback;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 
 import com.alibaba.fastjson.JSON;
@@ -334,7 +334,7 @@ public class DeviceManager extends DeviceOperations {
      * @param devId    设备ID
      * @param sid      服务类型
      */
-    public void getDevicePropertyFromMqtt(final ResultCallback2 callback, String devId, String sid) {
+    public void getDevicePropertyFromMqtt(final BaseResultCallback callback, String devId, String sid) {
         if (callback == null) {
             Logger.warn(true, TAG, "getDevicePropertyFromMqtt param is null");
             return;
@@ -1236,7 +1236,7 @@ public class DeviceManager extends DeviceOperations {
      * @param historyDataEntity 请求实体
      * @param resultCallback2   回调
      */
-    public void getDeviceHistory(GetDeviceHistoryDataEntity historyDataEntity, ResultCallback2 resultCallback2) {
+    public void getDeviceHistory(GetDeviceHistoryDataEntity historyDataEntity, BaseResultCallback resultCallback2) {
         if (resultCallback2 == null) {
             Logger.warn(true, TAG, "getDeviceHistory callback is null");
             return;
@@ -1260,7 +1260,7 @@ public class DeviceManager extends DeviceOperations {
      * @param historyDataEntity 请求实体
      * @param resultCallback2   回调
      */
-    public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity, ResultCallback2 resultCallback2) {
+    public void getDeviceHistory(String deviceId, GetDeviceHistoryDataEntity historyDataEntity, BaseResultCallback resultCallback2) {
         if (resultCallback2 == null) {
             Logger.warn(true, TAG, "getDeviceHistory callback is null");
             return;

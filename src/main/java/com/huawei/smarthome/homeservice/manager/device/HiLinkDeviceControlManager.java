@@ -15,8 +15,8 @@ import cafebabe.HiCarCryptoUtils;
 import cafebabe.HiLinkRequestSender;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.ResponseCallback2;
-import cafebabe.ResultCallback2;
+import cafebabe.DeviceResponseCallback;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtil;
 
@@ -92,7 +92,7 @@ public class HiLinkDeviceControlManager {
      * CONTROL_TYPE_BY_HILINK as a fallback, or RETURN_CODE after the callback has already been
      * given an error. A null entity or callback skips every check and returns controlType.
      */
-    private int checkRequestStream(ModifyDevicePropertyEntity entity, ResultCallback2 callback, boolean val,
+    private int checkRequestStream(ModifyDevicePropertyEntity entity, BaseResultCallback callback, boolean val,
         int controlType) {
         int finalControlType = controlType;
         if (entity == null || callback == null) {
@@ -183,13 +183,13 @@ public class HiLinkDeviceControlManager {
     /**
      * HiLink-local封装类，用于处理HiLink-local控制端侧回调
      */
-    public static class NetworkHilinkDeviceControl implements ResponseCallback2 {
+    public static class NetworkHilinkDeviceControl implements DeviceResponseCallback {
         /**
          * All state is copied from the entity at construction; mRetryCount is counted down on each
          * -2 response.
          */
         public ModifyDevicePropertyEntity mEntity;
-        public ResultCallback2 mCallback;
+        public BaseResultCallback mCallback;
         public String mUserId;
         public String mHomeId;
         public String mUuid;
@@ -203,7 +203,7 @@ public class HiLinkDeviceControlManager {
          * @param entity 设备控制参数实体类
          * @param callback 请求回调
          */
-        public NetworkHilinkDeviceControl(ModifyDevicePropertyEntity entity, ResultCallback2 callback) {
+        public NetworkHilinkDeviceControl(ModifyDevicePropertyEntity entity, BaseResultCallback callback) {
             mEntity = entity;
             mCallback = callback;
             if (entity != null) {
@@ -308,7 +308,7 @@ public class HiLinkDeviceControlManager {
      * @param callback 请求回调
      * @param serviceId 服务ID
      */
-    public void deviceControlByHilink(ModifyDevicePropertyEntity entity, ResultCallback2 callback, String serviceId) {
+    public void deviceControlByHilink(ModifyDevicePropertyEntity entity, BaseResultCallback callback, String serviceId) {
         if (entity == null) {
             return;
         }
@@ -404,7 +404,7 @@ public class HiLinkDeviceControlManager {
      * @param networkType 检查前的通道类型
      * @return 检查后的通道类型
      */
-    public int getDeviceControlCheckNetworkType(ModifyDevicePropertyEntity entity, ResultCallback2 callback,
+    public int getDeviceControlCheckNetworkType(ModifyDevicePropertyEntity entity, BaseResultCallback callback,
         int networkType) {
         // Sensitive products are always forced to type 0 before any other check.
         if (entity != null && DeviceListManager.isSensitiveDevice(entity.getProductId())) {
@@ -507,7 +507,7 @@ public class HiLinkDeviceControlManager {
             if (deviceInfoTable == null) {
                 return;
             }
-            ResultCallback2 callback = new ResultCallback2() {
+            BaseResultCallback callback = new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String data, @Nullable Object obj) {
                     // The callback only logs, and only when the result is an AiLifeDeviceEntity;

@@ -10,7 +10,7 @@ import android.net.NetworkRequest;
 import cafebabe.AppContextHelper;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
@@ -162,7 +162,7 @@ public class NetworkUtil {
      * checkScanByHilink
      *
      */
-    public static void checkScanByHilink(ResultCallback2 callback) {
+    public static void checkScanByHilink(BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logError(true, TAG, "checkScanByHilink callback is null");
             return;
@@ -187,7 +187,7 @@ public class NetworkUtil {
      * Always reports result code 0 with "OK"; the outcome is carried only in the scan type object.
      * A missing network gives -6, whatever the connect type.
      */
-    public static void getScanType(int connectType, ResultCallback2 callback) {
+    public static void getScanType(int connectType, BaseResultCallback callback) {
         if (callback == null) {
             AppLogger.logError(true, TAG, "getScanType callback is null");
             return;
@@ -205,7 +205,7 @@ public class NetworkUtil {
                 case 3:
                     // The wrapper keeps only the scan type and always passes code 0 to the
                     // caller's callback.
-                    checkScanByHilink(new ResultCallback2() {
+                    checkScanByHilink(new BaseResultCallback() {
                         @Override
                         public void onResult(int resultCode, String msg, Object obj) {
                             callback.onResult(0, "OK", obj);

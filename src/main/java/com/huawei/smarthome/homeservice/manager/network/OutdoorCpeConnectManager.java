@@ -10,8 +10,8 @@ import cafebabe.HiLinkRequestSender;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
-import cafebabe.ResponseCallback2;
-import cafebabe.ResultCallback2;
+import cafebabe.DeviceResponseCallback;
+import cafebabe.BaseResultCallback;
 import cafebabe.AppContextHelper;
 import cafebabe.LocalManagerUtil;
 import cafebabe.WeakHandler;
@@ -59,7 +59,7 @@ public class OutdoorCpeConnectManager {
      * CPE连接类型
      */
     public int mConnectType = -1;
-    public ResultCallback2 mGetProductIdCallback;
+    public BaseResultCallback mGetProductIdCallback;
     public String mProductId;
     public EventBus.EventListener2 mEventBusCallback;
     public static volatile OutdoorCpeConnectManager sInstance;
@@ -105,7 +105,7 @@ public class OutdoorCpeConnectManager {
      *
      * @param resultCallback 上报productId的回调
      */
-    public void startReportFindCpe(ResultCallback2 resultCallback) {
+    public void startReportFindCpe(BaseResultCallback resultCallback) {
         AppLogger.info(true, TAG, "startReportFindCpe");
         if (resultCallback == null) {
             AppLogger.error(true, TAG, "callback is null");
@@ -309,7 +309,7 @@ public class OutdoorCpeConnectManager {
         // The CPE's web session: its session id and token are kept for the later requests.
         BaseBuilder sessionBuilder = new WebServerGetSessionTokenBuilder();
         sessionBuilder.mIsNeedLocalIp = true;
-        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, sessionBuilder, new ResponseCallback2() {
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, sessionBuilder, new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel object) {
                 if (object instanceof WebServerSessionTokenInfoEntityModel && object.errorCode == 0) {
@@ -395,7 +395,7 @@ public class OutdoorCpeConnectManager {
     }
 
     private void getDeviceBasicInfo(final Object deviceInfo) {
-        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceBasicInfoBuilder(), new ResponseCallback2() {
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceBasicInfoBuilder(), new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel object) {
                 // Anything but a basic-info model with errorCode 0 goes to the error path.
@@ -411,7 +411,7 @@ public class OutdoorCpeConnectManager {
     }
 
     private void getDeviceInfo() {
-        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceInfoBuilder(), new ResponseCallback2() {
+        HiLinkRequestSender.send(HiLinkRequestSender.METHOD_GET, new DeviceInfoBuilder(), new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel object) {
                 // Anything but a device-info model with errorCode 0 is treated as failure, and

@@ -20,7 +20,7 @@ import cafebabe.JsonUtils;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.OutdoorCpeSession;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RouterRegisterDetector;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
@@ -199,9 +199,9 @@ public class SmartConnectionManager
 
     public int mRequestCloudStatus = 0;
 
-    public ResultCallback2 mCallback;
+    public BaseResultCallback mCallback;
 
-    public ResultCallback2 mManualCallback;
+    public BaseResultCallback mManualCallback;
 
     public static boolean sIsNeedChangeRestfulIp = true;
 
@@ -209,7 +209,7 @@ public class SmartConnectionManager
 
     public int mSecendGetRouteState = 0;
 
-    public static ResultCallback2 sCheckScanTypeCallback = new ResultCallback2()
+    public static BaseResultCallback sCheckScanTypeCallback = new BaseResultCallback()
     {
         @Override
         public void onResult(int errorCode, String errorMsg, Object scanType)
@@ -233,7 +233,7 @@ public class SmartConnectionManager
         }
     };
 
-    public static ResultCallback2 sCheckHilinkScanTypeCallback = new ResultCallback2()
+    public static BaseResultCallback sCheckHilinkScanTypeCallback = new BaseResultCallback()
     {
         @Override
         public void onResult(int errorCode, String errorMsg, Object scanType)
@@ -264,7 +264,7 @@ public class SmartConnectionManager
 
     public String mRequestFlag;
 
-    public ResultCallback2 mCheckHilinkRegisterAgainCallback = new ResultCallback2()
+    public BaseResultCallback mCheckHilinkRegisterAgainCallback = new BaseResultCallback()
     {
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
@@ -275,7 +275,7 @@ public class SmartConnectionManager
         }
     };
 
-    public ResultCallback2 mCheckHilinkRegisterCallback1 = new ResultCallback2()
+    public BaseResultCallback mCheckHilinkRegisterCallback1 = new BaseResultCallback()
     {
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
@@ -295,7 +295,7 @@ public class SmartConnectionManager
         }
     };
 
-    public ResultCallback2 mCheckHilinkRegisterCallback2 = new ResultCallback2()
+    public BaseResultCallback mCheckHilinkRegisterCallback2 = new BaseResultCallback()
     {
         @Override
         public void onResult(int errorCode, String errMsg, Object object)
@@ -315,7 +315,7 @@ public class SmartConnectionManager
         }
     };
 
-    public ResultCallback2 mDeviceInfoFromCloudCallback = new DeviceInfoFromCloudCallback();
+    public BaseResultCallback mDeviceInfoFromCloudCallback = new DeviceInfoFromCloudCallback();
 
     public SmartConnectionManager()
     {
@@ -362,7 +362,7 @@ public class SmartConnectionManager
     /**
      * 检查网络状态
      */
-    public void startCheckNetworkType(ResultCallback2 callback)
+    public void startCheckNetworkType(BaseResultCallback callback)
     {
         AppLogger.logInfo(true, TAG, new Object[] { " startCheckNetworkType() enter --------- " });
         startCheckNetworkTypeWithDelay(callback, MSG_START_CHECK_NET_TIME);
@@ -479,7 +479,7 @@ public class SmartConnectionManager
         }
     }
 
-    public void startCheckNetworkTypeNoDelay(ResultCallback2 callback)
+    public void startCheckNetworkTypeNoDelay(BaseResultCallback callback)
     {
         AppLogger.logInfo(true, TAG, new Object[] { " startCheckNetworkTypeNoDelay() enter --------- " });
         startCheckNetworkTypeWithDelay(callback, NO_DELAY_TIME);
@@ -491,7 +491,7 @@ public class SmartConnectionManager
      * @param callback Callback
      * @param delay The MSG Delay
      */
-    private void startCheckNetworkTypeWithDelay(ResultCallback2 callback, int delay)
+    private void startCheckNetworkTypeWithDelay(BaseResultCallback callback, int delay)
     {
         String restfulIp = RestfulServiceConfig.getIp();
         AppLogger.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp),
@@ -527,7 +527,7 @@ public class SmartConnectionManager
      *
      * @param callback Callback
      */
-    public void startCheckNetworkTypeManual(ResultCallback2 callback)
+    public void startCheckNetworkTypeManual(BaseResultCallback callback)
     {
         String restfulIp = RestfulServiceConfig.getIp();
         AppLogger.logInfo(true, TAG, new Object[] { " ip = ", SecurityHelper.maskSensitive(restfulIp) });
@@ -1072,7 +1072,7 @@ public class SmartConnectionManager
     /**
      * 从云端拉取获取homeId对应的设备列表.
      */
-    public static class DeviceInfoFromCloudCallback implements ResultCallback2
+    public static class DeviceInfoFromCloudCallback implements BaseResultCallback
     {
         private DeviceInfoFromCloudCallback()
         {
@@ -1289,7 +1289,7 @@ public class SmartConnectionManager
     private void detectHistoryMbb(String mRequestFlag)
     {
         AppLogger.logInfo(true, TAG, new Object[] { "detectHistoryMbb" });
-        CoapIpHelper.detectMbbRouter(new ResultCallback2()
+        CoapIpHelper.detectMbbRouter(new BaseResultCallback()
         {
             @Override
             public void onResult(int errorCode, String errMsg, Object result)

@@ -12,14 +12,14 @@ import cafebabe.AccountLoginHelper;
 import cafebabe.RouterApi;
 import cafebabe.HiLinkClient;
 import cafebabe.CoapIpHelper;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.TaskExecutor2;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
-import cafebabe.ResponseCallback2;
+import cafebabe.DeviceResponseCallback;
 import cafebabe.BaseTask2;
 import cafebabe.NetworkUtils;
 import cafebabe.RequestManager;
@@ -137,15 +137,15 @@ public class HomeMbbDeviceControlManager {
         return entity;
     }
 
-    public static class HistoryRouterCallback implements ResultCallback2 {
+    public static class HistoryRouterCallback implements BaseResultCallback {
 
-        public ResultCallback2 mCallback;
+        public BaseResultCallback mCallback;
 
         public String mStatus;
 
         public String mSsid;
 
-        public HistoryRouterCallback(ResultCallback2 callback, String status, String ssid) {
+        public HistoryRouterCallback(BaseResultCallback callback, String status, String ssid) {
             mCallback = callback;
             mStatus = status;
             mSsid = ssid;
@@ -249,7 +249,7 @@ public class HomeMbbDeviceControlManager {
             String ssid = NetworkUtils.getSsid(AppContextHelper.getAppContext());
             // The callback runs after the router info is stored, and forwards its result object in
             // a device-download-changed event so the list refreshes.
-            setHomeMbbDeviceInfo(getStatusAfterHomeMbbConfigured(), ssid, new ResultCallback2() {
+            setHomeMbbDeviceInfo(getStatusAfterHomeMbbConfigured(), ssid, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String reason, Object object) {
                     AppLogger.logInfo(true, TAG, ("Home&&Mbb setHomeMbbDeviceInfo after login success"));
@@ -295,7 +295,7 @@ public class HomeMbbDeviceControlManager {
      * @param callback callback
      * @param extern 是否需要保存到数据库
      */
-    public static void setHomeMbbDeviceInfo(String status, String ssid, ResultCallback2 callback, boolean extern) {
+    public static void setHomeMbbDeviceInfo(String status, String ssid, BaseResultCallback callback, boolean extern) {
         // A null callback aborts here, so every branch below can call the callback without
         // checking it.
         if (callback == null) {
@@ -324,9 +324,9 @@ public class HomeMbbDeviceControlManager {
         }
     }
 
-    public static void saveRouterInfoWithoutHiLinkInfo(String status, String ssid, ResultCallback2 callback,
+    public static void saveRouterInfoWithoutHiLinkInfo(String status, String ssid, BaseResultCallback callback,
                                                         boolean extern) {
-        ResponseCallback2 configCallback = new ResponseCallback2() {
+        DeviceResponseCallback configCallback = new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel baseEntityModel) {
                 if (baseEntityModel instanceof DeviceInfoResponseEntityModel && baseEntityModel.errorCode == 0) {
@@ -343,7 +343,7 @@ public class HomeMbbDeviceControlManager {
             .hilinkGet(new DeviceInfoBuilder(), configCallback);
     }
 
-    public static void saveRouterInfoWithHiLinkInfo(String status, String ssid, ResultCallback2 callback,
+    public static void saveRouterInfoWithHiLinkInfo(String status, String ssid, BaseResultCallback callback,
                                                      boolean extern, DeviceInfoResponseEntityModel entity) {
         boolean isExisted = ApScanSupport.getExistingTable() != null;
         int connectType = DataBaseApi.getConnectType();
@@ -361,7 +361,7 @@ public class HomeMbbDeviceControlManager {
     }
 
     public static void saveNewRouterInfoToInternalStorage(String status, String ssid,
-                                                           DeviceInfoResponseEntityModel entityModel, ResultCallback2 callback) {
+                                                           DeviceInfoResponseEntityModel entityModel, BaseResultCallback callback) {
         if (entityModel == null) {
             AppLogger.logWarn(true, TAG, ("DeviceInfoResponseEntityModel is null"));
             return;
@@ -422,7 +422,7 @@ public class HomeMbbDeviceControlManager {
     }
 
     public static void saveNewRouterInfoToDatabase(String status, String ssid, DeviceInfoResponseEntityModel entity,
-                                                    ResultCallback2 callback, boolean isExisted) {
+                                                    BaseResultCallback callback, boolean isExisted) {
         // The callback is dereferenced without a check here, so callers must pass a non-null one;
         // setHomeMbbDeviceInfo guarantees this.
         if (entity == null) {
@@ -445,7 +445,7 @@ public class HomeMbbDeviceControlManager {
         }
     }
 
-    public static void updateRouterInfoToDatabase(String status, ResultCallback2 callback,
+    public static void updateRouterInfoToDatabase(String status, BaseResultCallback callback,
                                                    DeviceInfoResponseEntityModel entity) {
         // The table comes from the scan support for this model. When none is built, the method
         // returns without calling the callback.
@@ -478,7 +478,7 @@ public class HomeMbbDeviceControlManager {
     }
 
     public static void saveRouterInfoToDatabase(String status, String ssid, DeviceInfoResponseEntityModel entity,
-                                                 ResultCallback2 callback) {
+                                                 BaseResultCallback callback) {
         DeviceInfoTable deviceInfoTable = new DeviceInfoTable();
         DeviceInfoResponseEntityModel.SmartDevInfo smartDevInfo = entity.getSmartDevInfo();
         // A device id that is non-empty and not "local_router" forces the status to online,
@@ -729,7 +729,7 @@ public class HomeMbbDeviceControlManager {
         return sHomeMbbSsid;
     }
 
-    public static void detectHistoryRouter(ResultCallback2 callback, String status, String ssid) {
+    public static void detectHistoryRouter(BaseResultCallback callback, String status, String ssid) {
         String proId = DataBaseApi.getInternalStorage("key_router_prodid");
         HistoryRouterCallback historyRouterCallback = new HistoryRouterCallback(callback, status, ssid);
         AppLogger.logInfo(true, TAG, ("detectHistoryRouter proId "), proId);
@@ -809,7 +809,7 @@ public class HomeMbbDeviceControlManager {
             AppLogger.logWarn(true, TAG,
                 ("Home&&Mbb updateHomeMbbStatusForBindAndUnbindEvent homeMbbRealDeviceId is empty"));
             // 从设备获取devId
-            ResponseCallback2 callback = new ResponseCallback2() {
+            DeviceResponseCallback callback = new DeviceResponseCallback() {
                 @Override
                 public void onResponse(BaseEntityModel baseEntityModel) {
                     if (baseEntityModel instanceof DeviceInfoResponseEntityModel
@@ -847,7 +847,7 @@ public class HomeMbbDeviceControlManager {
      * @param deviceId 设备id
      * @param callback 回调
      */
-    public static void setHomeMbbHiLinkEntityInfo(String deviceId, ResultCallback2 callback) {
+    public static void setHomeMbbHiLinkEntityInfo(String deviceId, BaseResultCallback callback) {
         if (callback == null || TextUtils.isEmpty(deviceId)) {
             AppLogger.logWarn(true, TAG, ("Home&&Mbb parameter abnormal"));
             return;
@@ -1030,7 +1030,7 @@ public class HomeMbbDeviceControlManager {
      */
     public static void getCurrentMbbDeviceCapability() {
         GlobalModuleRequester requester = RequesterHolder.GLOBAL_MODULE_REQUESTER;
-        ResponseCallback2 callback = new ResponseCallback2() {
+        DeviceResponseCallback callback = new DeviceResponseCallback() {
             @Override
             public void onResponse(BaseEntityModel baseEntityModel) {
                 if (baseEntityModel == null) {

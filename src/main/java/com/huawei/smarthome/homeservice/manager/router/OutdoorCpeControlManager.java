@@ -11,7 +11,7 @@ import cafebabe.DeviceDataManager2;
 import cafebabe.DeviceEntityConverter;
 import cafebabe.JsonUtil;
 import cafebabe.Logger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 
 import com.alibaba.fastjson.JSON;
@@ -205,9 +205,9 @@ public class OutdoorCpeControlManager {
     /**
      * 获取户外路由器设备
      *
-     * @param callback ResultCallback2
+     * @param callback BaseResultCallback
      */
-    public static void getOutdoorCpeInfo(ResultCallback2 callback) {
+    public static void getOutdoorCpeInfo(BaseResultCallback callback) {
         // With no callback there is nowhere to report to, so the call only logs.
         if (callback == null) {
             Logger.error(true, TAG, "getOutdoorCpeInfo is null");

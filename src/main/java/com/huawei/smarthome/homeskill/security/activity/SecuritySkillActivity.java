@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * Security skill home page: live device previews in a paged view, a defense record list, and links
@@ -290,7 +290,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         String targetPackage = ((PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider).getPluginName(productId);
         String binderAction = ((PluginInfoProviderImpl) AiLifeServiceManager.pluginInfoProvider).getSecurityBinderAction(productId);
         HiLinkDevice device = deviceItem.device;
-        ResultCallback2<Object> statusCallback = new ResultCallback2<Object>() {
+        BaseResultCallback<Object> statusCallback = new BaseResultCallback<Object>() {
             @Override
             public void onResult(int errCode, String data, @Nullable Object result) {
                 Logger2.info(true, SecuritySkillActivity.TAG, "getDeviceStatus errCode = ", Integer.valueOf(errCode));

@@ -10,7 +10,7 @@ import cafebabe.FaqPresenterCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.AppLogger;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.RestfulService;
 import cafebabe.SharedHelpers;
 
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * faq网络访问模块
@@ -155,7 +155,7 @@ public class FaqApi {
             param.put("country", BaseConfig.getGlobalCountryCode());
         }
 
-        RestfulService.request(FaqRestConstants.getFaqBaseUrl(), param, MAIN_TIME_OUT, new RequestCallback4() {
+        RestfulService.request(FaqRestConstants.getFaqBaseUrl(), param, MAIN_TIME_OUT, new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int statusCode, Object responseBody) {
                 // 请求成功，重置重试次数为1
@@ -284,7 +284,7 @@ public class FaqApi {
             faqClassifyParam.setProductCategoryCode(productCategoryCode);
         }
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/findCategory/3000",
-            faqClassifyParam, MAIN_TIME_OUT, new RequestCallback4() {
+            faqClassifyParam, MAIN_TIME_OUT, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求成功，重置重试次数为1
@@ -315,7 +315,7 @@ public class FaqApi {
             AppLogger.warn(false, TAG, "presenterCallback is null");
             return;
         }
-        DeviceCacheApiImpl.INSTANCE.loadFromDb("", new ResultCallback2() {
+        DeviceCacheApiImpl.INSTANCE.loadFromDb("", new BaseResultCallback() {
             @Override
             public void onResult(int errorCode, String msg, @Nullable Object deviceData) {
                 // A ClassCastException in the conversion becomes null here and is reported as
@@ -520,7 +520,7 @@ public class FaqApi {
 
         RestfulService.request(
             getMdAddress() + "/secured/CCPC/EN/tkb/findAppKnowlegeDetails/3000", faqDetailParam, MAIN_TIME_OUT,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 获取详情页后，重置重试次数为1
@@ -626,7 +626,7 @@ public class FaqApi {
         faqHotKnowledgeParam.setPageSize(String.valueOf(DEVICE_COUNT));
 
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/findProblemKnow/3000",
-            faqHotKnowledgeParam, MAIN_TIME_OUT, new RequestCallback4() {
+            faqHotKnowledgeParam, MAIN_TIME_OUT, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     AppLogger.info(true, TAG, "getHotKnowledge success statusCode:", statusCode);
@@ -772,7 +772,7 @@ public class FaqApi {
 
         RestfulService.request(
             getMdAddress() + "/secured/CCPC/EN/tkb/findSelfTypeTopKnow/3000",
-            faqOfferingKnowledgeParam, MAIN_TIME_OUT, new RequestCallback4() {
+            faqOfferingKnowledgeParam, MAIN_TIME_OUT, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求后，重置重试次数为1
@@ -872,7 +872,7 @@ public class FaqApi {
         faqEvaluateParam.put("score", score);
 
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/createComment/3000", faqEvaluateParam,
-            MAIN_TIME_OUT, new RequestCallback4() {
+            MAIN_TIME_OUT, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 请求后，重置重试次数为1
@@ -913,7 +913,7 @@ public class FaqApi {
         param.put("knowledgeId", knowledgeId);
 
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/tkb/createKnowBrowseLog/3000", param,
-            MAIN_TIME_OUT, new RequestCallback4() {
+            MAIN_TIME_OUT, new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     mRetryCount = INIT_RETRY_COUNT;
@@ -962,7 +962,7 @@ public class FaqApi {
         param.setKnowledgeType(null);
 
         RestfulService.request(getMdAddress() + "/secured/CCPC/EN/vsearch/search/3000", param, MAIN_TIME_OUT,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     AppLogger.info(true, TAG, "searchFaq success statusCode:", statusCode);
@@ -1064,7 +1064,7 @@ public class FaqApi {
         faqKnowLogParam.put("tz", String.valueOf(Calendar.getInstance().getTimeZone()));
 
         RestfulService.request(FaqRestConstants.getSearchLogUrl(), faqKnowLogParam, MAIN_TIME_OUT,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object responseBody) {
                     // 成功则重置重试次数

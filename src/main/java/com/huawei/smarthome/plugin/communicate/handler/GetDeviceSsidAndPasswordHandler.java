@@ -8,7 +8,7 @@ import cafebabe.HmsAuthHelper;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.RemoteCallback;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -41,7 +41,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
             AppLogger.warn(true, getTag(), new Object[]{"wifiInfo is empty, query from cloud"});
             // On this path the caller has not been answered yet, so every outcome of the cloud
             // query must end in exactly one callbackSuccess or callbackError.
-            CloudApi.queryAssetInfo(3, deviceId, new RequestCallback4() {
+            CloudApi.queryAssetInfo(3, deviceId, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int i, Object o) {
                     AppLogger.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});
@@ -90,7 +90,7 @@ public class GetDeviceSsidAndPasswordHandler implements ApiHandler {
             // The local value is returned at once; the cloud query below only refreshes the store.
             HmsAuthHelper.callbackSuccess(callback, buildWifiInfoStr(wifiName, password));
             // 已返回本地数据，后台再从云端刷新，不再回调调用方
-            CloudApi.queryAssetInfo(3, deviceId, new RequestCallback4() {
+            CloudApi.queryAssetInfo(3, deviceId, new NetworkRequestCallback() {
                 @Override
                 public void onRequestFailure(int i, Object o) {
                     AppLogger.warn(true, getTag(), new Object[]{"getPasswordFromCloudRetry fail "});

@@ -17,7 +17,7 @@ public class MsgQueueTest {
         MsgQueue queue = new MsgQueue(true);
         // the queue waits for its next request
         Thread.sleep(200);
-        // as ResponseDispatchTask2 does when its request is done, then a stop
+        // as HiLinkRequestTask does when its request is done, then a stop
         Thread caller = new Thread(() -> {
             queue.notifyNextMsg();
             queue.setRunning(false);

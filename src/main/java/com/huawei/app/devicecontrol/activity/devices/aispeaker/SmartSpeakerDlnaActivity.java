@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cafebabe.EventBus;
 import cafebabe.PageChangeListener;
 import cafebabe.SwitchCheckedListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.Logger2;
 import cafebabe.WindowUtils;
@@ -477,7 +477,7 @@ public class SmartSpeakerDlnaActivity extends BaseDeviceActivity implements View
      * Holds the activity weakly so a late result does not keep a finished activity alive; results
      * after it is collected are dropped.
      */
-    public static class SwitchResultCallback implements ResultCallback2 {
+    public static class SwitchResultCallback implements BaseResultCallback {
         public WeakReference<SmartSpeakerDlnaActivity> activityRef;
         public boolean isOpen;
 

@@ -26,7 +26,7 @@ import cafebabe.HomeManageUtils;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
@@ -276,7 +276,7 @@ public class DeviceBridgeSubDeviceListActivity extends BaseActivity {
             Logger2.logWarn(true, TAG, new Object[] {"initSubDeviceList mDeviceEntity is Empty"});
             return;
         }
-        DeviceController.getSubclassDevices(isNeedRefresh, bridgeDevice.getDeviceId(), new ResultCallback2() {
+        DeviceController.getSubclassDevices(isNeedRefresh, bridgeDevice.getDeviceId(), new BaseResultCallback() {
             /**
              * 获取子设备列表结果
              *

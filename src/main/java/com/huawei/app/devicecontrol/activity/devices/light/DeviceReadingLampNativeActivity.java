@@ -32,7 +32,7 @@ import cafebabe.LogMasker;
 import cafebabe.ModeItem;
 import cafebabe.ObjectHandler;
 import cafebabe.ReadingLampClickListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SunshineClickListener;
 import cafebabe.TimerClickListener;
 
@@ -864,7 +864,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
         commands.put("on", 1);
 
         if (switchImage.isSelected()) {
-            super.sendDeviceCommand(serviceId, data, new ResultCallback2() {
+            super.sendDeviceCommand(serviceId, data, new BaseResultCallback() {
                 @Override
                 public void onResult(final int errorCode, final String errorMessage, @Nullable final Object result) {
                     // On failure the result is routed through postResultCode, so the screen
@@ -881,7 +881,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
             showLoadingDialog();
         } else {
             // 台灯关闭时先开灯，成功后再重新下发命令
-            super.sendDeviceCommand("switch", commands, new ResultCallback2() {
+            super.sendDeviceCommand("switch", commands, new BaseResultCallback() {
                 @Override
                 public void onResult(final int errorCode, final String errorMessage, @Nullable final Object result) {
                     if (errorCode == 0) {
@@ -926,7 +926,7 @@ public class DeviceReadingLampNativeActivity extends BaseDeviceActivity implemen
 
     @Override
     public void sendDeviceCommand(String serviceId, Map<String, ? extends Object> data,
-            ResultCallback2 resultCallback) {
+            BaseResultCallback resultCallback) {
         super.sendDeviceCommand(serviceId, data, resultCallback);
 
         // Every send through this override also shows the blocking overlay.

@@ -34,7 +34,7 @@ import cafebabe.LampDialogDismissListener;
 import cafebabe.AppLogger;
 import cafebabe.NavigationHelper;
 import cafebabe.NumberUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScrollChangeListener;
 import cafebabe.SecurityHelper;
 import cafebabe.StringUtils2;
@@ -193,7 +193,7 @@ public class NimovaLampActivity extends BaseDeviceActivity implements View.OnCli
             // Counts attempts across calls. The first call brings it to 1, so the retry below can
             // happen at most once; the retried call brings it to 2 and another -1 is then ignored.
             requestCount++;
-            AiLifeDeviceApi.getDeviceScalarData(deviceEntity.getDeviceId(), getDeviceScalarDataEntity, new ResultCallback2()
+            AiLifeDeviceApi.getDeviceScalarData(deviceEntity.getDeviceId(), getDeviceScalarDataEntity, new BaseResultCallback()
             {
                 @Override
                 public void onResult(int errorCode, String msg, @Nullable Object obj) {

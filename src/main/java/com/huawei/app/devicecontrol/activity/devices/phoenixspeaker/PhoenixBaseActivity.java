@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.ConfigurationCompat;
 
 import cafebabe.EventBus;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.JsonUtil;
 import cafebabe.JsonUtils;
@@ -73,7 +73,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
     public BlePackage upnpPackage;
     public CountDownTimer countDownTimer;
     public int upnpTimeoutSeconds = 60;
-    public ResultCallback2 responseCallback;
+    public BaseResultCallback responseCallback;
     public Context context;
 
     public EmptyListener emptyListener = new PlacementDialogCallback(this);
@@ -489,7 +489,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         if (updater != null) {
             String devId = getCurrentDeviceId();
             AiLifeDeviceEntity aiLifeDeviceEntity = this.deviceEntity;
-            ResultCallback2 callback = this.responseCallback;
+            BaseResultCallback callback = this.responseCallback;
             Logger.info(true, "x90", new Object[]{" setDeviceInfoWithProdId() devId = ", SecurityHelper.maskSensitive(devId)});
             if (TextUtils.isEmpty(devId)) {
                 Logger.info(true, "x90", new Object[]{"devId is null"});
@@ -653,7 +653,7 @@ public class PhoenixBaseActivity extends BaseDeviceActivity {
         return source;
     }
 
-    public void handleResponse(String responseResult, ResultCallback2 command) {
+    public void handleResponse(String responseResult, BaseResultCallback command) {
         if (responseResult != null && command != null) {
             JSONObject jsonObject = null;
             try {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cafebabe.BleCommandCallback;
 import cafebabe.EventBus;
 import cafebabe.ObjectHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
@@ -1313,7 +1313,7 @@ public class PhoenixBtManageActivity extends PhoenixBaseActivity
         }
     }
     
-    public static class SwitchResultCallback implements ResultCallback2
+    public static class SwitchResultCallback implements BaseResultCallback
     {
         public WeakReference<PhoenixBtManageActivity> ref;
         

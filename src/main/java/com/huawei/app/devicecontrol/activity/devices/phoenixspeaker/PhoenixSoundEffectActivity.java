@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cafebabe.EventBus;
 import cafebabe.WeakHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.BleCommandCallback;
@@ -271,7 +271,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
     @Override
     public void init() {
         super.init();
-        responseCallback = new ResultCallback2() {
+        responseCallback = new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String msg, @Nullable Object data) {
                 AppLogger.info(true, TAG, "errCode = ", errCode);
@@ -414,7 +414,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
         }
     }
 
-    public static class ControlCallback implements ResultCallback2 {
+    public static class ControlCallback implements BaseResultCallback {
         public WeakReference<PhoenixSoundEffectActivity> activityRef;
 
         public ControlCallback(PhoenixSoundEffectActivity activity) {
@@ -570,7 +570,7 @@ public class PhoenixSoundEffectActivity extends PhoenixBaseActivity implements V
     public final void requestSoundAbility() {
         if (isX003Device()) {
             restartTimeoutMonitor();
-            deviceInfoUpdater.queryService("acousticsAbility", deviceEntity, new ResultCallback2() {
+            deviceInfoUpdater.queryService("acousticsAbility", deviceEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMsg, @Nullable Object object) {
                     if (errorCode != 0) {

@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements View.OnClickListener {
     public static final String TAG = PhoenixUpnpSettingsActivity.class.getSimpleName();
@@ -147,7 +147,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
     @Override
     public void init() {
         super.init();
-        responseCallback = new ResultCallback2() {
+        responseCallback = new BaseResultCallback() {
             @Override
             public void onResult(int status, String msg, @Nullable Object result) {
                 Logger.info(true, TAG, "errCode = ", status);
@@ -453,7 +453,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
      */
     public final void queryState(final String serviceName, String key, int state) {
         if (isX003Device()) {
-            deviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new ResultCallback2() {
+            deviceInfoUpdater.queryDeviceInfo(serviceName, deviceEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errStr, @Nullable Object data) {
                     Logger.info(true, TAG, "errCode = ", errCode);
@@ -518,7 +518,7 @@ public class PhoenixUpnpSettingsActivity extends PhoenixBaseActivity implements 
      * it has been collected, the result is ignored. mBackUp is the checked state the user asked
      * for.
      */
-    public static class SwitchCallback implements ResultCallback2 {
+    public static class SwitchCallback implements BaseResultCallback {
         public WeakReference<PhoenixUpnpSettingsActivity> mActivityRef;
         public boolean mBackUp;
 

@@ -21,7 +21,7 @@ import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
 import cafebabe.ProgressTimerTask;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SpeakerUpdateCallback;
 import cafebabe.SpeakerUpdateHelper;
 import cafebabe.StringUtils2;
@@ -201,7 +201,7 @@ public class PhoenixVersionManagerActivity extends PhoenixBaseActivity implement
      * Result callback for an auto-upgrade switch change; it runs its work on the UI thread because
      * replies may arrive on another thread.
      */
-    public static class SwitchResultCallback implements ResultCallback2 {
+    public static class SwitchResultCallback implements BaseResultCallback {
         public WeakReference<PhoenixVersionManagerActivity> mWeakReference;
         public boolean mChecked;
 

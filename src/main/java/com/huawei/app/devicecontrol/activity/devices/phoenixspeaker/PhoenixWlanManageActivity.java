@@ -17,7 +17,7 @@ import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.PhoenixWlanDialogListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
 import cafebabe.WlanDialogClickListener;
@@ -397,7 +397,7 @@ public class PhoenixWlanManageActivity extends PhoenixBaseActivity implements Vi
             (byte) 2, spkWlanActivity.cmdSendCallback);
     }
 
-    public static class WlanSwitchCallback implements ResultCallback2 {
+    public static class WlanSwitchCallback implements BaseResultCallback {
         /**
          * The weak reference lets a late speaker reply find the page already collected without
          * keeping it alive.

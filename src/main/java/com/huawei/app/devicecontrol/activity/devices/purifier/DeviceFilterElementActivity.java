@@ -13,7 +13,7 @@ import cafebabe.ActivityCallbackBase;
 import cafebabe.BackgroundWorker;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.StringUtils2;
 
@@ -41,7 +41,7 @@ public class DeviceFilterElementActivity extends BaseActivity implements View.On
     // 空气净化器设备实体类
     public AiLifeDeviceEntity deviceEntity;
 
-    public ResultCallback2 propertyCallback;
+    public BaseResultCallback propertyCallback;
 
     // 显示剩余提醒
     public TextView remainderText;

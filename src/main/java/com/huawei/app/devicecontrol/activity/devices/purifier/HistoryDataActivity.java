@@ -20,7 +20,7 @@ import cafebabe.HistoryAppBarListener;
 import cafebabe.HttpRequestManager;
 import cafebabe.AppLogger;
 import cafebabe.ParticulateTabListener;
-import cafebabe.RequestCallback4;
+import cafebabe.NetworkRequestCallback;
 import cafebabe.StatusBarHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -122,7 +122,7 @@ public class HistoryDataActivity extends BaseActivity {
         getDeviceStatisticsDataEntity.setStartTime((endTime - 7776000L) + 60L);
         getDeviceStatisticsDataEntity.setEndTime(endTime);
         HttpRequestManager.getInstance().getDeviceStatisticsData(deviceId, getDeviceStatisticsDataEntity,
-            new RequestCallback4() {
+            new NetworkRequestCallback() {
             @Override
             public final void onRequestFailure(int code, Object obj) {
                 if ("CAV".equals(statisticsCharacter)) {

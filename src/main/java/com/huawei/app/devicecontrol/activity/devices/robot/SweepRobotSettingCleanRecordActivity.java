@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cafebabe.CleanRecordAdapter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.JsonUtils;
 import cafebabe.BackgroundWorker;
 import cafebabe.Logger2;
@@ -93,7 +93,7 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
         // With no device entity no request is sent and no message follows, so the loading dialog
         // shown in onCreate is never dismissed.
         if (this.aiLifeDeviceEntity != null) {
-            BackgroundWorker.getInstance().getDeviceHistory(this.aiLifeDeviceEntity.getDeviceId(), getDeviceHistoryDataEntity, new ResultCallback2() {
+            BackgroundWorker.getInstance().getDeviceHistory(this.aiLifeDeviceEntity.getDeviceId(), getDeviceHistoryDataEntity, new BaseResultCallback() {
 
                 @Override
                 public void onResult(int errorCode, String msg, Object data) {

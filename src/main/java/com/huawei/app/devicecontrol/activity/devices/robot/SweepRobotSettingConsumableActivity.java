@@ -18,7 +18,7 @@ import cafebabe.ConfirmDialogConfirmClickListener;
 import cafebabe.EventBus;
 import cafebabe.Logger2;
 import cafebabe.ResetResultTask;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.StringUtils2;
 
@@ -65,7 +65,7 @@ public class SweepRobotSettingConsumableActivity extends BaseActivity {
 
     public StatusBarHelper immersiveHelper;
 
-    public ResultCallback2<Object> requestCallback = new ActivityHandler(this);
+    public BaseResultCallback<Object> requestCallback = new ActivityHandler(this);
 
     /**
      * The latest three entities are returned with result code 0, so the caller can refresh its

@@ -14,7 +14,7 @@ import cafebabe.BiReporter;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceUtils3;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.WeakHandler;
@@ -204,7 +204,7 @@ public abstract class BaseGatewayDevicesActivity extends BaseDeviceActivity {
         } else {
             AppLogger.warn(true, TAG, new Object[] {"iHorn gateway other device record" });
         }
-        DeviceManager.getInstance().getDeviceHistory(deviceId, getDeviceHistoryDataEntity, new ResultCallback2<Object>() {
+        DeviceManager.getInstance().getDeviceHistory(deviceId, getDeviceHistoryDataEntity, new BaseResultCallback<Object>() {
             @Override
             public void onResult(final int resultCode, final String resultDesc, @Nullable final Object object) {
                 // The cast assumes this activity is a DeviceHomeActivity. The result is dropped if

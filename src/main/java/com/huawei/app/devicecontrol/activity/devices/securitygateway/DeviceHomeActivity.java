@@ -44,10 +44,10 @@ import cafebabe.JsonUtil3;
 import cafebabe.JsonUtils;
 import cafebabe.LightSwitchCallback;
 import cafebabe.AppLogger;
-import cafebabe.PopupClickListener2;
+import cafebabe.GatewayHintPopupClickListener;
 import cafebabe.PositionState;
 import cafebabe.PreferenceUtil;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScenarioCountCallback;
 import cafebabe.ShowClickListener;
 import cafebabe.WeakHandler;
@@ -494,7 +494,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true);
-        popupView.setOnClickListener(new PopupClickListener2(this, hintPopup));
+        popupView.setOnClickListener(new GatewayHintPopupClickListener(this, hintPopup));
         hintPopup.showAsDropDown(switchImage, 0,
             getResources().getDimensionPixelSize(R.dimen.ihorn_16_dp));
     }
@@ -685,7 +685,7 @@ public class DeviceHomeActivity extends BaseGatewayDevicesActivity
      */
     public final synchronized void registerBridgeDevices(String bridgeDeviceId) {
         BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false,
-            bridgeDeviceId, new ResultCallback2() {
+            bridgeDeviceId, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object object) {
                     if (object != null && errorCode == 0) {

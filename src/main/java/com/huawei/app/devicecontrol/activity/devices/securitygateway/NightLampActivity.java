@@ -18,7 +18,7 @@ import com.huawei.smarthome.common.ui.view.LoadDialog;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.HashMap;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 /**
  * 小夜灯页面
@@ -44,7 +44,7 @@ public class NightLampActivity extends BiBaseActivity implements View.OnClickLis
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("inductionEnable", inductionState);
         DeviceController.getInstance().setDeviceProperty(DeviceControlUtils.getCurrentDeviceId(), "light", map,
-            new ResultCallback2() {
+            new BaseResultCallback() {
                 @Override
                 public void onResult(final int resultCode, final String message, @Nullable final Object object) {
                     if (resultCode == 0) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.BackClickListener;
 import cafebabe.DeviceImageLoader;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.app.devicecontrol.adapter.securitygateway.SevenSubDeviceAdapter;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -58,7 +58,7 @@ public class SevenSubDeviceActivity extends BiBaseActivity implements View.OnCli
 
         if (new SafeIntent(getIntent()).getBooleanExtra("has_sub_devices", true)) {
             BridgeDeviceManager.getBridgeSubclassRegisteredDevices(false, DeviceManager.getInstance().getDeviceId(),
-                new ResultCallback2() {
+                new BaseResultCallback() {
                     @Override
                     public void onResult(int errorCode, String message, @Nullable Object object) {
                         if (errorCode == 0 && object instanceof List) {

@@ -17,7 +17,7 @@ import cafebabe.DeviceController;
 import cafebabe.DeviceUtils3;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.WeakHandler;
 
@@ -208,7 +208,7 @@ public class TemperatureHumiditySummaryActivity extends BiBaseActivity implement
         historyParam.setAccuracy(accuracies[rangeIndex]);
         final int seq = ++requestSeq;
         DeviceController.getInstance();
-        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, historyParam, new ResultCallback2() {
+        AiLifeDeviceApi.getDeviceStatisticsData(deviceId, historyParam, new BaseResultCallback() {
             @Override
             public void onResult(final int resultCode, String resultDesc, @Nullable final Object result) {
                 if (seq != requestSeq) {

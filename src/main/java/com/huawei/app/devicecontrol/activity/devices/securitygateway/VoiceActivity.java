@@ -54,7 +54,7 @@ import cafebabe.RecorderListAdapter;
 import cafebabe.ReUploadCancelListener;
 import cafebabe.ReUploadConfirmListener;
 import cafebabe.RenameCancelListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 import cafebabe.VoicePlayer;
 import cafebabe.VoiceRecorder;
@@ -644,7 +644,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             params.put("fragData", strArray.get(uploadIndex));
             params.put("action", 0);
             DeviceController.getInstance().setDeviceProperty(DeviceUtils3.getCurrentDeviceId(), "voiceMessage", params,
-                    new ResultCallback2() {
+                    new BaseResultCallback() {
                         @Override
                         public void onResult(int resultCode, String description2, @Nullable Object resultObj) {
                             if (resultCode == 0) {
@@ -778,7 +778,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
      * posts message 3 so the UI resets on the handler thread. On failure it hides the deleting
      * dialog and keeps the list unchanged.
      */
-    public class DeleteCallback implements ResultCallback2 {
+    public class DeleteCallback implements BaseResultCallback {
         public List<Recorder> deleteList;
 
         public DeleteCallback(List<Recorder> deleteList) {

@@ -20,7 +20,7 @@ import cafebabe.AppContext;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.ImageViewUtils;
 import cafebabe.Logger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
 import com.huawei.app.devicecontrol.view.NewCustomTitle;
@@ -51,7 +51,7 @@ public class DeviceMultiSocketActivityEmui extends BaseDeviceActivity implements
 
     public CustomMyRecyclerView mySwitchListview;
 
-    public ResultCallback2 mPresenter;
+    public BaseResultCallback mPresenter;
 
     public boolean powerOn;
 

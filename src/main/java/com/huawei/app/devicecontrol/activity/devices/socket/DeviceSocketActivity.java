@@ -20,7 +20,7 @@ import cafebabe.AppContext2;
 import cafebabe.DateParser;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.Logger2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
 
@@ -70,7 +70,7 @@ public class DeviceSocketActivity extends BaseDeviceActivity implements View.OnC
      * 开关按钮
      */
     public DeviceControlButton mSwitchButton;
-    public ResultCallback2 mResultCallback;
+    public BaseResultCallback mResultCallback;
     /**
      * 消息上报的设备属性实体
      */

@@ -17,7 +17,7 @@ import cafebabe.ButtonFactory;
 import cafebabe.DeviceStateHelper;
 import cafebabe.JsonUtils;
 import cafebabe.Logger2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
@@ -87,7 +87,7 @@ public class DeviceSocketNewActivity extends BaseDeviceActivity implements BaseC
 
     public boolean hasEnergyService = false;
 
-    public ResultCallback2 consumptionCallback;
+    public BaseResultCallback consumptionCallback;
 
     public DelayCountDownTimer delayTimer;
 

@@ -30,7 +30,7 @@ import cafebabe.LinearTimeClickListener;
 import cafebabe.Logger2;
 import cafebabe.AppLogger;
 import cafebabe.RefreshRunnable;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 import cafebabe.TimeClickListener;
@@ -135,7 +135,7 @@ public class DeviceSonoffDelayConfigActivity extends BaseActivity implements Vie
      */
     public DeviceTimeDelayValueEntity currentDelayValue;
 
-    public ResultCallback2 controlCallback;
+    public BaseResultCallback controlCallback;
 
     public DeviceSonoffDelayConfigActivity.DeviceStatusListener statusListener;
 

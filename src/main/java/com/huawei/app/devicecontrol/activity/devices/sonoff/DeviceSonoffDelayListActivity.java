@@ -14,7 +14,7 @@ import cafebabe.JsonUtils;
 import cafebabe.DeviceTimerUtil;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.StatusBarHelper;
 
 import com.huawei.app.devicecontrol.view.SettingItemView;
@@ -202,7 +202,7 @@ public class DeviceSonoffDelayListActivity extends BaseActivity implements View.
             loadDialog.show();
         }
         // 获取延时信息
-        DeviceTimerUtil.getDeviceDelayInfo(deviceEntity, false, new ResultCallback2() {
+        DeviceTimerUtil.getDeviceDelayInfo(deviceEntity, false, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                 // The callback may arrive off the main thread. Both the view updates and the

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import cafebabe.WeakHandler;
 import cafebabe.StringUtil;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceController;
 import cafebabe.Logger2;
@@ -205,7 +205,7 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
     /**
      * 脉冲持续时间修改回调
      */
-    public ResultCallback2 delayCallback;
+    public BaseResultCallback delayCallback;
 
     /**
      * 开关状态设置弹窗布局
@@ -710,7 +710,7 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
             return;
         }
         // 隐藏全部开关
-        ResultCallback2 onOffCallback =
+        BaseResultCallback onOffCallback =
             new SwitchModifyCallback(this, buttonView, isChecked);
         // Each switch writes {"on": 1 or 0} to its own property; the result callback dismisses the
         // loading dialog and confirms or reverts the switch.
@@ -752,7 +752,7 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
     /**
      * 修改开关回调
      */
-    public static class SwitchModifyCallback implements ResultCallback2 {
+    public static class SwitchModifyCallback implements BaseResultCallback {
         public WeakReference<DeviceSonoffExpandSettingActivity> activityRef;
 
         public boolean checked;
@@ -1255,7 +1255,7 @@ public class DeviceSonoffExpandSettingActivity extends DeviceSettingActivity
     /**
      * 修改开机状态回调
      */
-    public static class StartupModifyCallback implements ResultCallback2 {
+    public static class StartupModifyCallback implements BaseResultCallback {
         public WeakReference<DeviceSonoffExpandSettingActivity> activityRef;
 
         public String settingKey;

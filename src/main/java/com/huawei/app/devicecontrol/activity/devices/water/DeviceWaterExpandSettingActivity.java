@@ -18,7 +18,7 @@ import cafebabe.InstructionClickListener;
 import cafebabe.JsonUtil3;
 import cafebabe.Logger2;
 import cafebabe.ReceiveSwitchListener;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.WeakHandler;
 
@@ -267,7 +267,7 @@ public class DeviceWaterExpandSettingActivity extends DeviceSettingActivity {
         public void run() {
             GetRulesDataEntity getRulesDataEntity = new GetRulesDataEntity();
             getRulesDataEntity.setRuleType(2);
-            DeviceController.getInstance().getRules(getRulesDataEntity, new ResultCallback2() {
+            DeviceController.getInstance().getRules(getRulesDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
                     if (resultCode != 0) {

@@ -38,7 +38,7 @@ import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.NoUserHeadClickListener;
 import cafebabe.NumericWheelAdapter;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.SortWheelListener;
 import cafebabe.StringWheelData;
@@ -233,7 +233,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
 
     public BodyWeightDataManager dataManager;
 
-    public ResultCallback2 resultCallback;
+    public BaseResultCallback resultCallback;
 
     @Override
     public void init()
@@ -1604,7 +1604,7 @@ public class DeviceBodyWeightActivity extends BaseDeviceActivity implements Body
     /**
      * 设备数据查询结果回调
      */
-    public class DeviceDataResultCallback implements ResultCallback2
+    public class DeviceDataResultCallback implements BaseResultCallback
     {
         @Override
         public void onResult(int errorCode, String msg, Object response)

@@ -18,7 +18,7 @@ import cafebabe.DeviceIdUtils;
 import cafebabe.DeviceListCallback;
 import cafebabe.AccessoryConnectionManager;
 import cafebabe.OtaLogger;
-import cafebabe.ReconnectTask2;
+import cafebabe.SppReconnectTask;
 
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.spp.client.SppClientService;
@@ -370,7 +370,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
 
     /**
      * An empty address is ignored. The stored address and remoteDevice are what the callbacks and
-     * profileConnectListener below act on, so they must be set before ReconnectTask2 runs 200 ms
+     * profileConnectListener below act on, so they must be set before SppReconnectTask runs 200 ms
      * later.
      */
     public void connectProfile(String addr) {
@@ -380,7 +380,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
         }
         this.address = addr;
         remoteDevice = bluetoothAdapter.getRemoteDevice(this.address);
-        handler.postDelayed(new ReconnectTask2(this), 200L);
+        handler.postDelayed(new SppReconnectTask(this), 200L);
     }
 
     /**
@@ -414,7 +414,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
 
     /**
      * Same match as headsetConnectedCallback, but when the device is not found it retries through
-     * ReconnectTask2 every 200 ms rather than connecting SPP.
+     * SppReconnectTask every 200 ms rather than connecting SPP.
      */
     public DeviceListCallback a2dpConnectedCallback = new DeviceListCallback() {
         @Override
@@ -434,7 +434,7 @@ public class SPPClientManager extends AccessoryConnectionManager {
                     return;
                 }
             }
-            handler.postDelayed(new ReconnectTask2(SPPClientManager.this), 200L);
+            handler.postDelayed(new SppReconnectTask(SPPClientManager.this), 200L);
             closeProfiles();
         }
     };

@@ -11,7 +11,7 @@ import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
 import cafebabe.AppLogger;
 import cafebabe.NewVersionHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
@@ -108,7 +108,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
         entity.setDeviceId(item.getDeviceId());
         entity.setServiceId(item.getServiceId());
         // The property query answers the service data as a JSON string.
-        DeviceControlManager.getInstance().getDevicePropertyRealTime(entity, new ResultCallback2() {
+        DeviceControlManager.getInstance().getDevicePropertyRealTime(entity, new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String errorMessage, Object result) {
                 Object data = result instanceof String
@@ -170,7 +170,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
     /**
      * 云侧回调处理类
      */
-    public class DownloadedCheckCallback implements ResultCallback2 {
+    public class DownloadedCheckCallback implements BaseResultCallback {
         /**
          * 下载消息句柄
          */
@@ -274,7 +274,7 @@ public class HilinkUpgrade extends DeviceUpgradeBase {
     /**
      * 云侧回调处理类
      */
-    public class VersionCheckCallback implements ResultCallback2 {
+    public class VersionCheckCallback implements BaseResultCallback {
         /**
          * 消息句柄
          */

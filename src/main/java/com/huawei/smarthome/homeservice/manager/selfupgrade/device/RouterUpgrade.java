@@ -13,7 +13,7 @@ import cafebabe.ErrorLogger;
 import cafebabe.HiCarCryptoUtils;
 import cafebabe.AppLogger;
 import cafebabe.NewVersionHandler;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 
 import com.huawei.smarthome.common.entity.entity.model.device.DeviceUpgradeItem;
 import com.huawei.smarthome.common.entity.entity.model.home.ProfileAutoUpdateEntityModel;
@@ -63,7 +63,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
      * @param handler 版本消息句柄，可为null
      */
     public void fetchRouterVersionInfo(NewVersionHandler<?> handler) {
-        ConnectionModeManager.getProfileUpdateInfo(new ResultCallback2() {
+        ConnectionModeManager.getProfileUpdateInfo(new BaseResultCallback() {
             @Override
             public void onResult(int resultCode, String errorMessage, Object result) {
                 AppLogger.info(true, "RouterUpgrade", "fetchRouterVersionInfo errCode = ", resultCode);
@@ -116,7 +116,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     /**
      * Only logs the result code of the profile update request; no other action follows.
      */
-    public static class ErrorLogCallback implements ResultCallback2 {
+    public static class ErrorLogCallback implements BaseResultCallback {
         @Override
         public void onResult(int errCode, String errMsg, Object result) {
             AppLogger.info(true, "RouterUpgrade", " errCode = ", errCode);
@@ -126,7 +126,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     /**
      * 云侧回调处理类
      */
-    public static class DownloadCheckCallback implements ResultCallback2 {
+    public static class DownloadCheckCallback implements BaseResultCallback {
         /**
          * 下载消息句柄
          */
@@ -209,7 +209,7 @@ public class RouterUpgrade extends DeviceUpgradeBase {
     /**
      * 云侧回调处理类
      */
-    public static class DownloadProfileCallback implements ResultCallback2 {
+    public static class DownloadProfileCallback implements BaseResultCallback {
         public DownloadMessageHandler<?> handler;
         public DeviceUpgradeItem item;
         /**

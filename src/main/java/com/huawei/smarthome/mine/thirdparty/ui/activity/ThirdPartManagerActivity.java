@@ -23,7 +23,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -73,7 +73,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
 
     public long lastClickTime;
 
-    public ResultCallback2 resultCallback = new ResultCallback2() {
+    public BaseResultCallback resultCallback = new BaseResultCallback() {
         @Override
         public void onResult(int resultCode, String extraResult, @Nullable Object data) {
             // The state passed to the layout updater is 1 whenever the list has entries, and 2

@@ -34,7 +34,7 @@ import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.LooperInitRunnable;
-import cafebabe.RefreshListener2;
+import cafebabe.AirDetectorRefreshListener;
 import cafebabe.RefreshStateRunnable;
 import cafebabe.ScrollToEndRunnable;
 import cafebabe.ServiceUtils;
@@ -407,7 +407,7 @@ public class DeviceSiemensAirDetectorControlActivity extends BaseDeviceActivity
             dockIndicatorView.setClickListener(this);
         }
 
-        refreshLayout.setOnRefreshListener(new RefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new AirDetectorRefreshListener(this));
         setTitleBackgroundColor(titleBackgroundColor);
         setStatusBarStyle(titleBackgroundColor, false, false);
         titleView.setStyle(2);

@@ -17,7 +17,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.DeviceHelper;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 
@@ -328,7 +328,7 @@ public class DeviceSiemensAirDetectorScreenSleepActivity extends BaseActivity im
         }
         DeviceControlManager.getInstance().modifyDeviceProperty(deviceEntity.getDeviceId(),
             "screenSetting", null,
-            param, new ResultCallback2() {
+            param, new BaseResultCallback() {
                 @Override
                 public void onResult(int resultCode, String message, @Nullable Object data) {
                     if (resultCode == 0) {

@@ -19,7 +19,7 @@ import cafebabe.JsonUtils;
 import cafebabe.AppLogger;
 import cafebabe.RefreshDelayTask;
 import cafebabe.AirDetectorDataConverter;
-import cafebabe.RefreshListener2;
+import cafebabe.AirDetectorRefreshListener;
 
 import com.huawei.app.devicecontrol.devices.airdetector.siemens.devicecontrol.DeviceSiemensAirDetectorControlActivity;
 import com.huawei.smarthome.devicecontrol.R;
@@ -723,9 +723,9 @@ public class EasyRefreshLayout extends ViewGroup {
             // views are reset.
             if (refreshing) {
                 if (notifyOnComplete && refreshListener != null) {
-                    // The cast assumes the listener set on this layout is a RefreshListener2; any
+                    // The cast assumes the listener set on this layout is a AirDetectorRefreshListener; any
                     // other type throws here.
-                    RefreshListener2 listener = (RefreshListener2) refreshListener;
+                    AirDetectorRefreshListener listener = (AirDetectorRefreshListener) refreshListener;
                     DeviceSiemensAirDetectorControlActivity.requestDeviceProperty(listener.activity);
                     listener.activity.controlHandler.sendEmptyMessage(1);
                     // Work is scheduled 2500 ms after the refresh starts.

@@ -31,7 +31,7 @@ import cafebabe.DevicePageResolver;
 import cafebabe.DeviceStatistic;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback2;
+import cafebabe.BaseResultCallback;
 import cafebabe.ScreenUtils2;
 import cafebabe.ThemeManager;
 
@@ -155,7 +155,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
             return;
         }
         deviceStatus = deviceEntity.getStatus();
-        DeviceController.getSubclassDevices(false, deviceEntity.getDeviceId(), new ResultCallback2() {
+        DeviceController.getSubclassDevices(false, deviceEntity.getDeviceId(), new BaseResultCallback() {
             @Override
             public void onResult(final int errorCode, String errorMsg, @Nullable Object data) {
                 // Errors and null data are dropped silently, and the view keeps its previous

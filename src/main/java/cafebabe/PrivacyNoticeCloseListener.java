@@ -8,15 +8,15 @@ import com.huawei.smarthome.homeservice.threeinoneprivacy.activity.ThreeInOnePri
  * 三合一隐私变更通知页的点击监听
  *
  */
-public class PrivacyNoticeClickListener2 implements View.OnClickListener {
+public class PrivacyNoticeCloseListener implements View.OnClickListener {
     public final ThreeInOnePrivacyChangeNoticeActivity activity;
 
     /**
-     * PrivacyNoticeClickListener2构造函数
+     * PrivacyNoticeCloseListener构造函数
      *
      * @param activity ThreeInOnePrivacyChangeNoticeActivity
      */
-    public PrivacyNoticeClickListener2(ThreeInOnePrivacyChangeNoticeActivity activity) {
+    public PrivacyNoticeCloseListener(ThreeInOnePrivacyChangeNoticeActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.huawei.smarthome.deviceadd.ui.activity.PortalNetworkActivity;
 /**
  * The refresh button of the portal page: loads the page again.
  */
-public class RefreshClickListener2 implements View.OnClickListener {
+public class PortalRefreshClickListener implements View.OnClickListener {
     private final PortalNetworkActivity activity;
 
-    public RefreshClickListener2(PortalNetworkActivity activity) {
+    public PortalRefreshClickListener(PortalNetworkActivity activity) {
         this.activity = activity;
     }
 

@@ -8,14 +8,14 @@ import com.huawei.smarthome.delegetplugin.DelegetRePlugin;
 /**
  * Sets up process handling and installs the plugin delegates into static fields used elsewhere.
  */
-public class PluginInitTask2 implements Runnable {
+public class PluginDelegateInitTask implements Runnable {
 
     public final Context context;
 
     /**
      * The initializer argument is accepted but not kept.
      */
-    public PluginInitTask2(HiScenarioInitializer hiScenarioInitializer, Context context) {
+    public PluginDelegateInitTask(HiScenarioInitializer hiScenarioInitializer, Context context) {
         this.context = context;
     }
 

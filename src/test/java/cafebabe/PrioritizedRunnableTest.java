@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
 
-public class PriorityTask2Test {
-    private static PriorityTask2 task(Priority priority, String name) {
-        return new PriorityTask2(priority, name) {
+public class PrioritizedRunnableTest {
+    private static PrioritizedRunnable task(Priority priority, String name) {
+        return new PrioritizedRunnable(priority, name) {
             @Override
             public void run() {
             }
@@ -23,7 +23,7 @@ public class PriorityTask2Test {
 
     @Test
     public void highTasksLeaveAPriorityQueueFirstAndOnlyTheSameTaskIsEqual() {
-        PriorityBlockingQueue<PriorityTask2> queue = new PriorityBlockingQueue<>();
+        PriorityBlockingQueue<PrioritizedRunnable> queue = new PriorityBlockingQueue<>();
         queue.add(task(Priority.NORMAL, "n1"));
         queue.add(task(Priority.HIGH, "h1"));
         queue.add(task(Priority.NORMAL, "n2"));
@@ -37,7 +37,7 @@ public class PriorityTask2Test {
         assertEquals(Priority.NORMAL, order.get(2));
         assertEquals(Priority.NORMAL, order.get(3));
 
-        PriorityTask2 high = task(Priority.HIGH, "h");
+        PrioritizedRunnable high = task(Priority.HIGH, "h");
         assertEquals(1, high.compareTo(null));
         assertEquals(0, high.compareTo(task(Priority.HIGH, "other")));
         assertTrue(high.equals(high));

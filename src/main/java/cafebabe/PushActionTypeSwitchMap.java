@@ -5,7 +5,7 @@ package cafebabe;
  * registration 1, unregistration 2, subscription 3, unsubscription 4, send message 5,
  * notification 11, command 12. Types the enum does not have leave their slot at 0.
  */
-public class PushTypeSwitchMap3 {
+public class PushActionTypeSwitchMap {
     public static final int[] $SwitchMap$com$xiaomi$push$hf = new int[com.xiaomi.push.hf.values().length];
 
     static {

@@ -5,7 +5,7 @@ import com.huawei.hilink.framework.kit.entity.model.BaseEntityModel;
 /**
  * 设备响应回调
  */
-public interface ResponseCallback2 {
+public interface DeviceResponseCallback {
     /**
      * 收到响应
      *

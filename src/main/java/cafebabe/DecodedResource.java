@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  *
  * @param <T> 资源类型
  */
-public interface Resource2<T> {
+public interface DecodedResource<T> {
     @NonNull
     Class<T> getResourceClass();
 

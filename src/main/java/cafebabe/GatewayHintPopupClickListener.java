@@ -8,11 +8,11 @@ import com.huawei.app.devicecontrol.activity.devices.securitygateway.DeviceHomeA
 /**
  * A tap on the security gateway page's hint bubble closes it.
  */
-public class PopupClickListener2 implements View.OnClickListener {
+public class GatewayHintPopupClickListener implements View.OnClickListener {
     public final DeviceHomeActivity activity;
     public final PopupWindow popupWindow;
 
-    public PopupClickListener2(DeviceHomeActivity activity, PopupWindow popupWindow) {
+    public GatewayHintPopupClickListener(DeviceHomeActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }

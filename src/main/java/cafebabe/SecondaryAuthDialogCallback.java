@@ -11,14 +11,14 @@ import com.huawei.iotplatform.appcommon.securitycontrol.ui.DialogOwnerCallback;
  * tip dialog, step 1): the button goes back to the service under the dialog's step, where
  * SecurityUiManager.updateAuthorizedStatus hands it to the waiting owner callback.
  */
-public class RequestTipCallback2 implements DialogOwnerCallback {
+public class SecondaryAuthDialogCallback implements DialogOwnerCallback {
     private static final String TAG = "hb4";
 
     public final DialogPresenter presenter;
 
     public final int step;
 
-    public RequestTipCallback2(DialogPresenter presenter, int step) {
+    public SecondaryAuthDialogCallback(DialogPresenter presenter, int step) {
         this.presenter = presenter;
         this.step = step;
     }

@@ -6,7 +6,7 @@ import com.huawei.iotplatform.appcommon.base.thread.executor.Priority;
  * 任务优先级控制
  *
  */
-public abstract class PriorityTask2 implements Runnable, Comparable {
+public abstract class PrioritizedRunnable implements Runnable, Comparable {
     /**
      * 优先级
      */
@@ -23,14 +23,14 @@ public abstract class PriorityTask2 implements Runnable, Comparable {
      * @param priority 优先级
      * @param name     名称
      */
-    public PriorityTask2(Priority priority, String name) {
+    public PrioritizedRunnable(Priority priority, String name) {
         this.priority = priority;
         this.name = name;
     }
 
     @Override
     public int compareTo(Object object) {
-        PriorityTask2 priorityTask2 = (PriorityTask2) object;
+        PrioritizedRunnable priorityTask2 = (PrioritizedRunnable) object;
         int val = 1;
         if (priorityTask2 != null) {
             int priority = this.priority == Priority.HIGH ? 1 : 0;
@@ -48,8 +48,8 @@ public abstract class PriorityTask2 implements Runnable, Comparable {
             return false;
         }
         // 当前对象的优先级和传入参数优先级相同
-        if ((object instanceof PriorityTask2)
-                && ((PriorityTask2) object).priority == this.priority) {
+        if ((object instanceof PrioritizedRunnable)
+                && ((PrioritizedRunnable) object).priority == this.priority) {
             isSame = true;
         }
 

@@ -5,7 +5,7 @@ package cafebabe;
  *
  * @param <T> 结果数据类型
  */
-public interface ResultCallback2<T> {
+public interface BaseResultCallback<T> {
     /**
      * 结果回调
      *

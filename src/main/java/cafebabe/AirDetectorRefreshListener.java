@@ -7,10 +7,10 @@ import com.huawei.app.devicecontrol.devices.airdetector.siemens.view.EasyRefresh
  * Pull-to-refresh listener of the air detector page; the refresh layout reads the page from it
  * when a refresh starts.
  */
-public class RefreshListener2 implements EasyRefreshLayout.OnRefreshListener {
+public class AirDetectorRefreshListener implements EasyRefreshLayout.OnRefreshListener {
     public final DeviceSiemensAirDetectorControlActivity activity;
 
-    public RefreshListener2(DeviceSiemensAirDetectorControlActivity activity) {
+    public AirDetectorRefreshListener(DeviceSiemensAirDetectorControlActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ package cafebabe;
  * progress, 1006 failed...), the progress from 0 to 1, and the plugin's download url, package and
  * id.
  */
-public class PluginInfo2 {
+public class PluginDownloadState {
     public int code;
     public float progress;
     public String url;

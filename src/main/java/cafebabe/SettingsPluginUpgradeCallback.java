@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.huawei.smarthome.mine.SettingsActivity;
 
-public class PluginUpgradeCallback2 implements ResultCallback2 {
+public class SettingsPluginUpgradeCallback implements BaseResultCallback {
     public final SettingsActivity activity;
 
-    public PluginUpgradeCallback2(SettingsActivity activity2) {
+    public SettingsPluginUpgradeCallback(SettingsActivity activity2) {
         this.activity = activity2;
     }
 

@@ -8,10 +8,10 @@ import com.huawei.smarthome.activity.CategoryManageActivity;
 /**
  * The home switcher menu of the room management page closes once it loses focus.
  */
-public class PopupFocusChangeListener2 implements View.OnFocusChangeListener {
+public class HomeMenuFocusChangeListener implements View.OnFocusChangeListener {
     public final CategoryManageActivity activity;
 
-    public PopupFocusChangeListener2(CategoryManageActivity activity) {
+    public HomeMenuFocusChangeListener(CategoryManageActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * 网络请求回调
  */
-public interface RequestCallback4 {
+public interface NetworkRequestCallback {
     /**
      * 请求成功
      *

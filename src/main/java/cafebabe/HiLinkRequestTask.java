@@ -9,13 +9,13 @@ import com.huawei.smarthome.common.entity.utils.DeviceTypeUtils;
 import com.huawei.smarthome.common.entity.utils.HomeDeviceUtil;
 import com.huawei.smarthome.hilink.lib.utils.CommonLibUtil;
 
-public final class ResponseDispatchTask2 implements Runnable {
+public final class HiLinkRequestTask implements Runnable {
     public final Object requestTarget;
     public final BaseBuilder builder;
     public final HiLinkRequestSender.RequestInfo config;
-    public final ResponseCallback2 callback;
+    public final DeviceResponseCallback callback;
 
-    public ResponseDispatchTask2(Object requestTarget, BaseBuilder builder, HiLinkRequestSender.RequestInfo requestInfo, ResponseCallback2 callback) {
+    public HiLinkRequestTask(Object requestTarget, BaseBuilder builder, HiLinkRequestSender.RequestInfo requestInfo, DeviceResponseCallback callback) {
         this.requestTarget = requestTarget;
         this.builder = builder;
         this.config = requestInfo;

@@ -13,8 +13,8 @@ import java.util.Map;
  * The installed plugins for the upgrade checks: a map of each plugin's package name to its
  * installed version code (as text), handed to the callback with code 0.
  */
-public final class PluginManager3 {
-    private PluginManager3() {
+public final class InstalledPluginManager {
+    private InstalledPluginManager() {
     }
 
     public static void queryPlugins(Context context, BaseCallback<Object> callback) {

@@ -7,11 +7,11 @@ import com.huawei.hilink.framework.kit.entity.BleDeviceRegisterCallbackEntity;
 import com.huawei.smarthome.nfc.activity.HomeAndRoomSelectDialogActivity;
 import com.huawei.smarthome.nfc.activity.NfcDeviceAddDialogActivity;
 
-public class RegisterCallback2 implements BaseCallback {
+public class NfcOneKeyRegisterCallback implements BaseCallback {
     public final NfcDeviceAddDialogActivity activity;
     public final String homeId;
 
-    public RegisterCallback2(NfcDeviceAddDialogActivity nfcDeviceAddDialogActivity, String homeId) {
+    public NfcOneKeyRegisterCallback(NfcDeviceAddDialogActivity nfcDeviceAddDialogActivity, String homeId) {
         this.activity = nfcDeviceAddDialogActivity;
         this.homeId = homeId;
     }
