@@ -361,7 +361,7 @@ public class AccessoryBluetoothManager {
             if (battery != null) {
                 return battery;
             }
-            TaskExecutor2.executeDelayed(new RetryQueryTask(deviceAddress, deviceId), 3000L);
+            BackgroundTaskExecutor.executeDelayed(new RetryQueryTask(deviceAddress, deviceId), 3000L);
             return null;
         }
     }
@@ -610,7 +610,7 @@ public class AccessoryBluetoothManager {
             return;
         }
         deviceInfoTable.setDeviceInfo(deviceInfoString);
-        TaskExecutor2.execute(new UpdateDeviceInfoTask(deviceInfoTable, deviceInfoEntity));
+        BackgroundTaskExecutor.execute(new UpdateDeviceInfoTask(deviceInfoTable, deviceInfoEntity));
     }
 
     /**

@@ -71,7 +71,7 @@ public class AccountInviteCallback implements NetworkRequestCallback {
         }
         // The caller gets 0 and "OK" before InviteRetryTask is queued on the pool.
         this.callback.onResult(0, "OK", obj);
-        TaskExecutor2.execute(new InviteRetryTask(this));
+        BackgroundTaskExecutor.execute(new InviteRetryTask(this));
     }
 
     public static String getLogTag() {

@@ -630,7 +630,7 @@ public class AccountLoginHelper {
         if (sCategoryDeviceSortListener != null) {
             ((CategoryDeviceSortManager.LogoutListener) sCategoryDeviceSortListener).onLogout();
         }
-        TaskExecutor2.execute(new LogoutCleanupTask());
+        BackgroundTaskExecutor.execute(new LogoutCleanupTask());
         DeviceCacheApiImpl.getInstance().printDevicesCache();
         DeviceDataManager2.INSTANCE.clearDeviceCards();
         DeviceCache cache = DeviceCache.instance;

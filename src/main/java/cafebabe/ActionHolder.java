@@ -6,7 +6,7 @@ public class ActionHolder {
      * Forwards results to whatever callback is set at completion time; with none set, results are
      * dropped.
      */
-    public ResultCallback3 innerListener = new ResultCallback3() {
+    public DeviceResultCompleteCallback innerListener = new DeviceResultCompleteCallback() {
         @Override
         public void onComplete(DeviceResult accessoryResult) {
             DeviceResultListener currentCallback = ActionHolder.this.callback;

@@ -19,6 +19,6 @@ public class AgreeJoinGroupCallback implements BaseResultCallback<List> {
             Logger2.warn(false, TAG, new Object[] {"agreeJoinGroup fail ", errorCode});
             return;
         }
-        TaskExecutor2.execute(new GroupRefreshTask(this, groups));
+        BackgroundTaskExecutor.execute(new GroupRefreshTask(this, groups));
     }
 }

@@ -110,7 +110,7 @@ public class AiLifeCoreServiceAdapter {
                     MqttEventReceiver.register();
                     // Resets the background resume record time to 0 on every successful bind.
                     BackgroundResumeManager.getInstance().record.time = 0L;
-                    TaskExecutor2.execute(new ProxyBindTask(this));
+                    BackgroundTaskExecutor.execute(new ProxyBindTask(this));
                     EventBus.dispatch(new EventBus.Event2("ailife_proxy_bind_success"));
                     CoapIpHelper.sendEvent("ailife_proxy_bind_success", "eventBusType", JSON.toJSONString(Integer.valueOf(aiLifeCoreServiceAdapter.serviceFlag)));
                 }
@@ -208,7 +208,7 @@ public class AiLifeCoreServiceAdapter {
         if (this.proxy != null) {
             Log.warn(true, "AiLifeCoreServiceAdapter", "initClient proxy is not null");
         } else {
-            TaskExecutor2.executeWithPriority(new BaseTask2() {
+            BackgroundTaskExecutor.executeWithPriority(new BaseTask2() {
                 @Override
                 public String getIdentify() {
                     return "SmartHomeApp_initClient";

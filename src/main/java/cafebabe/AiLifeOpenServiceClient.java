@@ -102,7 +102,7 @@ public class AiLifeOpenServiceClient {
         return bundle;
     }
 
-    public final void bindService(Context context, boolean smartHome, ResultCallback8 callback) {
+    public final void bindService(Context context, boolean smartHome, ServiceBindCallback callback) {
         if (callback == null) {
             Logger2.logError(true, TAG, " context or callback is null");
         } else if (context == null) {
@@ -205,7 +205,7 @@ public class AiLifeOpenServiceClient {
     }
 
     public class AiLifeConnection implements ServiceConnection {
-        public ResultCallback8 callback;
+        public ServiceBindCallback callback;
 
         @Override
         public void onBindingDied(ComponentName componentName) {
@@ -292,7 +292,7 @@ public class AiLifeOpenServiceClient {
         }
 
         public final void notifyResult(int code, String message) {
-            ResultCallback8 resultCallback = callback;
+            ServiceBindCallback resultCallback = callback;
             if (resultCallback != null) {
                 resultCallback.onResult(code, message);
             }

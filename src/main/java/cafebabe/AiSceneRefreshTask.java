@@ -14,7 +14,7 @@ public class AiSceneRefreshTask extends DeviceGroupBase implements BaseCallback 
     public BaseCallback<DeviceGroupBase> callback;
     public AiLifeDeviceEntity device;
     public String bannerName;
-    public List<ServiceInfo2> results = new ArrayList(10);
+    public List<AiSceneInfo> results = new ArrayList(10);
 
     @Override
     public boolean isSameTask(DeviceGroupBase deviceGroupBase) {

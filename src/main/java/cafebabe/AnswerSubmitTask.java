@@ -17,9 +17,9 @@ import okhttp3.ResponseBody;
  * server's resCode is "0".
  */
 public class AnswerSubmitTask implements Callback {
-    public final ResultCallback5 callback;
+    public final NpsResultCallback callback;
 
-    public AnswerSubmitTask(ResultCallback5 callback) {
+    public AnswerSubmitTask(NpsResultCallback callback) {
         this.callback = callback;
     }
 

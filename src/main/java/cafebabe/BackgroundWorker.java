@@ -561,7 +561,7 @@ public class BackgroundWorker {
         if (RequestGuard.isInvalidParameters(concatPair, callback)) {
             AppLogger.warn(true, "o04", "deleteDevice isInvalidParameters");
         } else {
-            TaskExecutor2.execute(new QueuedDeviceDeleteTask(cloudServiceControl, deviceId, callback, concatPair));
+            BackgroundTaskExecutor.execute(new QueuedDeviceDeleteTask(cloudServiceControl, deviceId, callback, concatPair));
         }
     }
 
@@ -662,7 +662,7 @@ public class BackgroundWorker {
             String concatPair = SharedHelpers.concatPair("u04", "_030_controlRuleActive");
             // Invalid parameters drop the request without any log or direct callback from here.
             if (!RequestGuard.isInvalidParameters(concatPair, h, ruleId, active)) {
-                TaskExecutor2.execute(new IdentifiableTask(cloudServiceControl, ruleId, active, h, concatPair));
+                BackgroundTaskExecutor.execute(new IdentifiableTask(cloudServiceControl, ruleId, active, h, concatPair));
             }
         }
     }
@@ -847,7 +847,7 @@ public class BackgroundWorker {
             String concatPair = SharedHelpers.concatPair("u04", "_022_regiterInfraredHubDevice");
             if (!RequestGuard.isInvalidParameters(concatPair, infraredSubDeviceTask,
                     currentHomeId, deviceInfo)) {
-                TaskExecutor2.execute(new RegisterInfraredHubTask(cloudServiceControl,
+                BackgroundTaskExecutor.execute(new RegisterInfraredHubTask(cloudServiceControl,
                         currentHomeId, deviceInfo, infraredSubDeviceTask, concatPair));
             }
         }
@@ -972,7 +972,7 @@ public class BackgroundWorker {
         if (RequestGuard.isInvalidParameters(concatPair, callback)) {
             AppLogger.warn(true, "o04", "transferDevice isInvalidParameters");
         } else {
-            TaskExecutor2.execute(new TransferDeviceTask(
+            BackgroundTaskExecutor.execute(new TransferDeviceTask(
                     cloudServiceControl, homeId, originHomeId, deviceIdsList, roomName, callback, concatPair));
         }
     }

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * One BLE add session of the open API (SessionManager2 keeps it under its session id): the scan
+ * One BLE add session of the open API (BleAddSessionManager keeps it under its session id): the scan
  * for devices, then the device it connects to, with the SPEKE manager and command client of that
  * device and the callbacks the caller registered. Message 1000 ends the scan when its time is up,
  * 1005 is the connect timeout and 1007 the network config timeout.

@@ -19,7 +19,7 @@ public final class CloudDataCleaner {
 
     private static boolean isCloudCleanPending;
 
-    private static ResultCallback7 userExpCallback;
+    private static TextResultCallback userExpCallback;
 
     private CloudDataCleaner() {
     }
@@ -91,7 +91,7 @@ public final class CloudDataCleaner {
         }
     }
 
-    public static synchronized void setUserExpCallback(ResultCallback7 callback) {
+    public static synchronized void setUserExpCallback(TextResultCallback callback) {
         userExpCallback = callback;
     }
 
@@ -100,7 +100,7 @@ public final class CloudDataCleaner {
      */
     public static void setUserExpValue(String value) {
         DataBaseApi.setInternalStorage(KEY_USER_EXP_VALUE, value);
-        ResultCallback7 callback;
+        TextResultCallback callback;
         synchronized (CloudDataCleaner.class) {
             callback = userExpCallback;
         }

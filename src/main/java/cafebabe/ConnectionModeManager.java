@@ -105,7 +105,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ConnectionModeManager extends HomeManager2 {
         NetworkRequestCallback requestCallback = new NetworkRequestCallback() {
             @Override
             public void onRequestSuccess(int errorCode, Object object) {
-                TaskExecutor2.execute(new Runnable() {
+                BackgroundTaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         callback.onResult(0, "OK", null);
@@ -570,7 +570,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -604,7 +604,7 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -638,7 +638,7 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -672,7 +672,7 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -707,7 +707,7 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -741,7 +741,7 @@ public class ConnectionModeManager extends HomeManager2 {
             }
         };
 
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -774,7 +774,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -810,7 +810,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -846,7 +846,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -882,7 +882,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -916,7 +916,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -952,7 +952,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -986,7 +986,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class ConnectionModeManager extends HomeManager2 {
                 return identify;
             }
         };
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**
@@ -1530,7 +1530,7 @@ public class ConnectionModeManager extends HomeManager2 {
         @Override
         public void onRequestSuccess(final int statusCode, final Object object) {
             // Parsing is moved off the network callback thread onto the task executor.
-            TaskExecutor2.execute(new CustomerDataSuccessTask(this, statusCode, object));
+            BackgroundTaskExecutor.execute(new CustomerDataSuccessTask(this, statusCode, object));
         }
     }
 

@@ -23,7 +23,7 @@ public class DailySignLoadListener implements BaseResultCallback {
         }
         DailySignInfoTable dailySignInfo = ScoreExchangeUtil.getDailySignInfo();
         if (dailySignInfo != null) {
-            TaskExecutor2.execute(new LoadSignInImageRunnable(activity, dailySignInfo));
+            BackgroundTaskExecutor.execute(new LoadSignInImageRunnable(activity, dailySignInfo));
         }
     }
 }

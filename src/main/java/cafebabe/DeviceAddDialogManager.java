@@ -100,7 +100,7 @@ public class DeviceAddDialogManager {
         }
         // Image lookup reads the database, so it runs on a worker; ImageLoadTask then returns to
         // the UI thread through DialogShowTask.
-        TaskExecutor2.execute(new ImageLoadTask(this, info, showType));
+        BackgroundTaskExecutor.execute(new ImageLoadTask(this, info, showType));
     }
 
     /**

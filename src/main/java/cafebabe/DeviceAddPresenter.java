@@ -656,7 +656,7 @@ public class DeviceAddPresenter {
         // and its result is only logged.
         if (TextUtils.equals(deviceInfo.getDeviceTypeId(), "001") || TextUtils
             .equals(deviceInfo.getDeviceTypeId(), "061")) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     String currentSsid = NetworkUtils.getSsid(AppContextHelper.getAppContext());

@@ -173,7 +173,7 @@ public class DeviceBindTask {
                     NetworkConfigThread networkConfigThread = this.configNetworkTask;
                     networkConfigThread.stopRequested = false;
                     this.negotiateRetried = false;
-                    TaskExecutor2.execute(networkConfigThread);
+                    BackgroundTaskExecutor.execute(networkConfigThread);
                     AppLogger.info(true, TAG, new Object[]{"DeviceConfigNetworkTaskThread: start"});
                     return;
                 case 2:

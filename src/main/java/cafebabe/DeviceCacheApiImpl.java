@@ -253,7 +253,7 @@ public class DeviceCacheApiImpl implements DeviceCacheApi {
                     final List<AiLifeDeviceEntity> deviceList = finalResult;
                     // Icon preloading runs on the unfiltered list, so devices later removed by the
                     // home filter still get their icons fetched.
-                    TaskExecutor2.execute(new Runnable() {
+                    BackgroundTaskExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             DeviceCacheApiImpl.this.preloadIcons(deviceList);

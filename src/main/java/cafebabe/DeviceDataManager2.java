@@ -268,7 +268,7 @@ public class DeviceDataManager2 {
             lists.add(deviceEntity);
         }
         // The changed devices are written to the device table off the calling thread.
-        TaskExecutor2.execute(() -> {
+        BackgroundTaskExecutor.execute(() -> {
             String homeId = DataBaseApi.getCurrentHomeId();
             for (AiLifeDeviceEntity changed : lists) {
                 DataBaseApi.updateDeviceInfo(GetDeviceInfoUtils.convertHilinkDeviceEntity2DeviceInfoTable(homeId, changed));
@@ -674,9 +674,9 @@ public class DeviceDataManager2 {
                 }
                 listener.onDeviceChanged(aiLifeDeviceEntity.getDeviceId());
             }
-            TaskExecutor2.execute(new DeviceModifyTask(this, aiLifeDeviceEntity));
+            BackgroundTaskExecutor.execute(new DeviceModifyTask(this, aiLifeDeviceEntity));
         } else {
-            TaskExecutor2.execute(new DeviceDataSyncTask(this, changeEntity));
+            BackgroundTaskExecutor.execute(new DeviceDataSyncTask(this, changeEntity));
         }
     }
 

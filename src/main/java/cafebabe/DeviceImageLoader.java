@@ -114,7 +114,7 @@ public class DeviceImageLoader {
             return;
         }
         Picasso.Builder addRequestHandler = new Picasso.Builder(AppContext2.getAppContext())
-            .executor(TaskExecutor2.getExecutor())
+            .executor(BackgroundTaskExecutor.getExecutor())
             .memoryCache(new LruCache(50 * 1024 * 1024))
             .defaultBitmapConfig(Bitmap.Config.RGB_565);
         // Timeouts: 15 s to connect, 20 s each for read and write.

@@ -750,7 +750,7 @@ public class DeviceJsBridge {
                 String sn2 = resolveSn(searchReqBean.getDeviceType(), searchReqBean.getSn());
                 searchReqBean.setSn(sn2);
                 String searchJsonString = JSON.toJSONString(searchReqBean);
-                NpsCheckManager.getInstance().getSurvey(searchJsonString, new ResultForwarder2(callback));
+                NpsCheckManager.getInstance().getSurvey(searchJsonString, new RemoteJsonResultForwarder(callback));
                 break;
             case "submitNpsQuestionnaireQuestions":
                 SubmitReqBean submitReqBean = JSON.parseObject(paramJsonString, SubmitReqBean.class);

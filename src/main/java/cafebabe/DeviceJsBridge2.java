@@ -871,7 +871,7 @@ public class DeviceJsBridge2 {
     public static class RecordDataCallback implements VoiceRecorder.RecordListener {
         public final String request;
 
-        public final ResultCallback7 callback;
+        public final TextResultCallback callback;
 
         public RecordDataCallback(final DeviceWebBridge manager, String callBackName) {
             this.request = callBackName;

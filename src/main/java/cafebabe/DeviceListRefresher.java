@@ -129,7 +129,7 @@ public class DeviceListRefresher {
             }
         };
         String taskTag = StringUtils2.concat("u04", "_010_downloadHealthKitConfig");
-        TaskExecutor2.execute(new DownloadHealthKitConfigTask(manager, callback, taskTag));
+        BackgroundTaskExecutor.execute(new DownloadHealthKitConfigTask(manager, callback, taskTag));
     }
 
     /**
@@ -360,7 +360,7 @@ public class DeviceListRefresher {
         // asset only in the Github edition.
         loadDeviceListInfos(CustCommUtil.isGithubEdition());
         if (CustCommUtil.isGithubEdition()) {
-            TaskExecutor2.execute(new GithubEditionTask());
+            BackgroundTaskExecutor.execute(new GithubEditionTask());
         }
     }
 
@@ -795,7 +795,7 @@ public class DeviceListRefresher {
             DeviceVersionInfoCallback callback = new DeviceVersionInfoCallback(productId);
             String taskTag = StringUtils2.concat("u04", "_021_downloadDeviceVersionInfo");
             if (!RequestInterceptor.interceptWithParams(taskTag, callback, new Object[]{productId})) {
-                TaskExecutor2.execute(new DownloadDeviceVersionInfoTask(manager, productId, callback, taskTag));
+                BackgroundTaskExecutor.execute(new DownloadDeviceVersionInfoTask(manager, productId, callback, taskTag));
             }
         } else {
             AppLogger.info(true, "ue4", "downloadDeviceConfigFlow, not supportMultipleVersion");
@@ -805,7 +805,7 @@ public class DeviceListRefresher {
             DeviceConfigVersionCallback callback = new DeviceConfigVersionCallback(productId);
             String taskTag = StringUtils2.concat("u04", "_011_downloadDeviceConfigVersion");
             if (!RequestInterceptor.interceptWithParams(taskTag, callback, new Object[]{productId})) {
-                TaskExecutor2.execute(new DownloadDeviceConfigVersionTask(manager, productId, callback, taskTag));
+                BackgroundTaskExecutor.execute(new DownloadDeviceConfigVersionTask(manager, productId, callback, taskTag));
             }
         }
     }
@@ -1039,7 +1039,7 @@ public class DeviceListRefresher {
         };
         String taskTag = StringUtils2.concat("u04", "_062_downloadDomains");
         if (!RequestInterceptor.intercept(taskTag, baseObjCallback)) {
-            TaskExecutor2.execute(new DownloadDomainsTask(manager, accessToken, phoneToken, baseObjCallback, taskTag));
+            BackgroundTaskExecutor.execute(new DownloadDomainsTask(manager, accessToken, phoneToken, baseObjCallback, taskTag));
         }
     }
 
@@ -1086,19 +1086,19 @@ public class DeviceListRefresher {
             ConnectionModeManager manager = ConnectionModeManager.getInstance();
             MainHelpListCallback mainHelpListCallback = new MainHelpListCallback(newVersion);
             String mainHelpTaskTag = StringUtils2.concat("u04", "_010_downloadMainHelpList");
-            TaskExecutor2.execute(new DownloadMainHelpListTask(manager, mainHelpListCallback, mainHelpTaskTag));
+            BackgroundTaskExecutor.execute(new DownloadMainHelpListTask(manager, mainHelpListCallback, mainHelpTaskTag));
 
             // Feed, HealthKit and NPS config downloads are added only outside the global region.
             if (!CustCommUtil.isGlobalRegion()) {
                 ProductVersionParser.reset();
                 ConnectionModeManager feedManager = ConnectionModeManager.getInstance();
                 String feedTaskTag = StringUtils2.concat("u04", "_038_downloadGlobalFeed");
-                TaskExecutor2.execute(new DownloadGlobalFeedTask(feedManager, feedTaskTag));
+                BackgroundTaskExecutor.execute(new DownloadGlobalFeedTask(feedManager, feedTaskTag));
                 downloadHealthKitConfig();
                 ConnectionModeManager npsManager = ConnectionModeManager.getInstance();
                 NpsConfigCallback npsConfigCallback = new NpsConfigCallback();
                 String npsTaskTag = StringUtils2.concat("u04", "_013_downloadNpsConfig");
-                TaskExecutor2.execute(new DownloadNpsConfigTask(npsManager, npsConfigCallback, npsTaskTag));
+                BackgroundTaskExecutor.execute(new DownloadNpsConfigTask(npsManager, npsConfigCallback, npsTaskTag));
             }
 
             return true;

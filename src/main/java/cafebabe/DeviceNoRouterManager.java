@@ -568,7 +568,7 @@ public class DeviceNoRouterManager {
                     spekeRequest.pin = devicePin;
                     spekeRequest.requestId = UUID.randomUUID().toString();
                     spekeRequest.type = 0;
-                    manager.connectionTask.startSpeke(spekeRequest, new SpekeCallback2(manager, ipAddress));
+                    manager.connectionTask.startSpeke(spekeRequest, new NoRouterSpekeCallback(manager, ipAddress));
                     break;
                 }
                 // Step 3: read /localSetup/deviceInfo over CoAP and report status 226.

@@ -471,7 +471,7 @@ public class DeviceUtils4 {
      */
     public static void syncDeviceIftttRules(final String productId, final String deviceId) {
         if (!TextUtils.isEmpty(productId) && !TextUtils.isEmpty(deviceId)) {
-            TaskExecutor2.execute(new Runnable() {
+            BackgroundTaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (!IftttConfigManager.isIftttSupported(productId)) {

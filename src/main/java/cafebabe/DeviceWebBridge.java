@@ -1535,7 +1535,7 @@ public class DeviceWebBridge extends BaseJsBridge {
     public void setDeviceInfoWithoutCallback(String deviceId, final String dataJson) {
         CommonLibUtil.fuzzyData(deviceId);
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(dataJson)) {
-            TaskExecutor2.execute(new Runnable() {
+            BackgroundTaskExecutor.execute(new Runnable() {
                 @Override
                 public synchronized void run() {
                     if (!DeviceWebBridge.this.isActivityGone()) {
@@ -1583,7 +1583,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             return;
         }
         final String passData = passId;
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 DeviceWebBridge.fetchWalletPass(DeviceWebBridge.this, passData, callback);

@@ -80,7 +80,7 @@ public final class DialogShowUtil {
      * Shows a date picker set to the given date (month 1-12), up to today; the result is
      * "yyyy-MM-dd", or null when the picker is cancelled.
      */
-    public static void showDatePicker(Activity activity, DateEntity dateEntity, ResultCallback7 callback) {
+    public static void showDatePicker(Activity activity, DateEntity dateEntity, TextResultCallback callback) {
         if (activity == null || dateEntity == null || callback == null || activity.isFinishing()) {
             AppLogger.logWarn(true, TAG, "showDatePicker, invalid input");
             return;

@@ -47,7 +47,7 @@ public class FamilyMemberDeleteListener implements BaseCustomDialog.OnDialogClic
             }
         };
         if (deleteMember != null && deviceList != null) {
-            TaskExecutor2.execute(new MemberDeleteTask(memberManager, deleteMember, deviceList, callback));
+            BackgroundTaskExecutor.execute(new MemberDeleteTask(memberManager, deleteMember, deviceList, callback));
         }
     }
 }

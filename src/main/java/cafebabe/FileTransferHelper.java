@@ -145,7 +145,7 @@ public class FileTransferHelper {
                         return;
                     }
                     // 下载url进行处理
-                    TaskExecutor2.execute(new DownloadResultHandler(jsonObject, deviceWebBridge, resultCode));
+                    BackgroundTaskExecutor.execute(new DownloadResultHandler(jsonObject, deviceWebBridge, resultCode));
                 }
             }
         };
@@ -334,7 +334,7 @@ public class FileTransferHelper {
                     return;
                 }
                 // 删除url进行处理
-                TaskExecutor2.execute(new DeleteResultHandler(
+                BackgroundTaskExecutor.execute(new DeleteResultHandler(
                     jsonObject, deviceWebBridge, resultCode));
             }
         };

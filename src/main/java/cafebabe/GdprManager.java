@@ -249,7 +249,7 @@ public class GdprManager {
             String requestKey = StringUtils2.concat("u04", "_040_getGdprVersion");
             // 未被拦截时在线程池中发起查询
             if (!RequestInterceptor.intercept(requestKey, versionCallback, new Object[]{privacySignData})) {
-                TaskExecutor2.execute(new GetGdprVersionTask(connectionModeManager, privacySignData, versionCallback, requestKey));
+                BackgroundTaskExecutor.execute(new GetGdprVersionTask(connectionModeManager, privacySignData, versionCallback, requestKey));
             }
         }
     }
@@ -478,7 +478,7 @@ public class GdprManager {
      * @param callback       结果回调
      */
     public void signWithRetry(String termsRetryType, BaseResultCallback callback) {
-        TaskExecutor2.execute(new StoreSignTask(this, termsRetryType, callback));
+        BackgroundTaskExecutor.execute(new StoreSignTask(this, termsRetryType, callback));
     }
 
     /**

@@ -55,6 +55,6 @@ public class GroupMemberLoadRunnable implements Runnable {
         GroupMemberManager groupMemberManager = GroupMemberManager.getInstance();
         GroupMemberCallback callback = new GroupMemberCallback(mShowMyQrActivity, networkTime, nickname, mImageView);
         String taskTag = "bh3" + "_006_getGroupMemberUuid";
-        TaskExecutor2.execute(new GroupMemberUuidTask(groupMemberManager, callback, taskTag));
+        BackgroundTaskExecutor.execute(new GroupMemberUuidTask(groupMemberManager, callback, taskTag));
     }
 }

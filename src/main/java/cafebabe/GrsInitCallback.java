@@ -23,7 +23,7 @@ public class GrsInitCallback implements GrsResultCallback {
     public void onResult(int errorCode, String msg, Object data) {
         Logger2.info(true, TAG, "fetch backup cdn url result ", errorCode);
         if (errorCode == 0 && isNeedUpdateWhiteList) {
-            TaskExecutor2.execute(() -> OverseaMainActivity.initWhiteList(activity));
+            BackgroundTaskExecutor.execute(() -> OverseaMainActivity.initWhiteList(activity));
         }
     }
 }

@@ -339,7 +339,7 @@ public class GrsUrlManager {
         // Query with the SG country, then restore the saved country code.
         Context context = AppContextHelper.getAppContext();
         initGrsBaseInfo(context, "SG", true);
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 GrsUrlManager.fetchBackupCdnUrl(1, callback);

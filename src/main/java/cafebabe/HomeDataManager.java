@@ -1095,7 +1095,7 @@ public class HomeDataManager {
                 final String localUserId = memberMqttEntity.getUserId();
                 // Clearing the authorization runs on another thread, after the local rows are
                 // already gone.
-                TaskExecutor2.execute(new Runnable() {
+                BackgroundTaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         SecurityGuardUtils.deleteUserAuth(localUserId);
@@ -1120,7 +1120,7 @@ public class HomeDataManager {
                 if (!StringUtils2.isEmptyList(deviceInfoTables)) {
                     LogUtil.info(true, getLogTag(), "deleteUserAuthInfo  userId = ", LogMasker.mask(userId)
                             , ",size = ", deviceInfoTables.size());
-                    TaskExecutor2.execute(new DeleteUserAuthRunnable(deviceInfoTables, userId));
+                    BackgroundTaskExecutor.execute(new DeleteUserAuthRunnable(deviceInfoTables, userId));
                 }
                 HomeDataBaseApi.deleteHomeInfo(userId, homeId);
                 // The member is removed from the current home, which can differ from the home in
@@ -1498,7 +1498,7 @@ public class HomeDataManager {
      * query is sent in every case.
      */
     private static void homeDismissRefreshDb(Serializable serializable) {
-        TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
+        BackgroundTaskExecutor.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
         JSONObject homeDismissJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
         if (homeDismissJsonObject != null && homeDismissJsonObject.containsKey("homeId")) {
             String jsonHomeId = homeDismissJsonObject.getString("homeId");
@@ -1515,7 +1515,7 @@ public class HomeDataManager {
      */
     private static void deleteHomeMemberRefreshDb(Serializable serializable, boolean isUpdateDataBase) {
         if (isUpdateDataBase) {
-            TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
+            BackgroundTaskExecutor.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
             // houseId
             JSONObject homeMemberJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
             if (homeMemberJsonObject != null && homeMemberJsonObject.containsKey("homeId")) {
@@ -1537,7 +1537,7 @@ public class HomeDataManager {
      */
     private static void addDeviceRefreshDb(Serializable serializable, boolean isUpdateDataBase) {
         if (isUpdateDataBase) {
-            TaskExecutor2.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
+            BackgroundTaskExecutor.execute(() -> HomeApi2.getAllHome(1, allHomesCallback, true));
             JSONObject addHomeJsonObject = JsonUtil3.parseObject(JsonUtils.toJson(serializable));
             if (addHomeJsonObject != null && addHomeJsonObject.containsKey("homeId")) {
                 String homeId = addHomeJsonObject.getString("homeId");

@@ -130,7 +130,7 @@ public class HomeDeviceListFetcher extends DeviceListUtils implements DeviceResp
         final String concatPair = SharedHelpers.concatPair("u44", "_onRequestSuccess");
         if (!RequestGuard.shouldSkip(concatPair, this.callback)) {
             AppLogger.info(true, "u44", "onRequestSuccess statusCode = ", Integer.valueOf(statusCode));
-            TaskExecutor2.execute(new Runnable() {
+            BackgroundTaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     HomeDeviceListFetcher homeDeviceListFetcher = HomeDeviceListFetcher.this;

@@ -30,7 +30,7 @@ public class HomeListPresenter implements HomeListPresenterApi {
 
     @Override
     public void loadHomeList(boolean sharedOnly) {
-        TaskExecutor2.execute(() -> {
+        BackgroundTaskExecutor.execute(() -> {
             List<AiLifeHomeEntity> homes = HomeManageUtils.toEntityList(HomeDataBaseApi.getHomeInfo());
             if (sharedOnly) {
                 homes = HomeManageUtils.filterByRole(homes, ROLE_FAMILY);
@@ -51,7 +51,7 @@ public class HomeListPresenter implements HomeListPresenterApi {
             }
             List<AiLifeHomeEntity> sorted = HomeManageUtils.sortHomes(shown);
             AppLogger.info(true, TAG, "loadHomeList size: ", sorted.size(), " merged: ", mergedHomes.size());
-            TaskExecutor2.runOnUiThread(() -> {
+            BackgroundTaskExecutor.runOnUiThread(() -> {
                 HomeListView view = mView;
                 if (view != null) {
                     view.onHomeListLoaded(sorted, mergedHomes);

@@ -99,7 +99,7 @@ public class HomeLoginPresenter implements LoginPresenter {
      */
     public void updateNetworkVisibility() {
         // Runs on the task executor, so setNetworkViewVisible is not on the UI thread here.
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 view.updateNetworkAndLocation();

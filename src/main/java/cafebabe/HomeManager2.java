@@ -108,7 +108,7 @@ public class HomeManager2 {
     public void getSingleDevice(boolean isFromCloud, String homeId, String deviceId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_016_getSingleDevice");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     // booleanToInt turns the cloud flag into 1 or 0 for the device API.
@@ -131,7 +131,7 @@ public class HomeManager2 {
     public static void modifyDeviceName(final String homeId, final String deviceId, final ModifyDeviceNameEntity entity, final BaseResultCallback callback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_017_modifyDeviceName");
         if (!RequestGuard.isInvalidParameters(action, callback, homeId, deviceId, entity)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -151,7 +151,7 @@ public class HomeManager2 {
     public void deleteRoom(final String homeId, final String roomId, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_005_deleteRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, roomId, homeId)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -204,7 +204,7 @@ public class HomeManager2 {
             // Marks the device cache as not loaded before the refresh task is queued, so readers
             // do not treat the previous home's devices as current.
             DeviceCacheApiImpl.instance.isLoaded = false;
-            TaskExecutor2.executeWithPriority(new HomeDataRefreshTask(this, homeId), Priority.HIGH);
+            BackgroundTaskExecutor.executeWithPriority(new HomeDataRefreshTask(this, homeId), Priority.HIGH);
             notifyChanged("homes_changed");
             String currentWallpaperId = DataBaseApi.getWallpaperIdByHomeId(homeId);
             // "set_home_wallpaper" is posted only when the two homes' wallpaper ids differ;
@@ -227,7 +227,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     RoomApi.getAllRoom(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
@@ -249,7 +249,7 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_028_updateRule");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, ruleInfoEntity)) {
             applyBatchCommands(ruleInfoEntity);
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -332,7 +332,7 @@ public class HomeManager2 {
     public void addDeviceToRoom(final String homeId, final String roomId, final List<String> deviceIds, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_001_addDeviceToRoom");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, roomId, deviceIds)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     RoomApi.addDeviceToRoom(homeId, roomId, deviceIds, resultCallback);
@@ -352,7 +352,7 @@ public class HomeManager2 {
     public void createHome(final AiLifeHomeEntity homeInfo, final BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_002_createHome");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeInfo)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -376,7 +376,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     RoomApi.createRoom(homeId, info, resultCallback, callType - 1);
@@ -398,7 +398,7 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_006_getAllHome");
         AppLogger.info(true, LOG_TAG, "getAllHome isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     HomeApi2.getAllHome(booleanToInt(HomeManager2.this, isFromCloud), resultCallback, isNeedRoom);
@@ -415,7 +415,7 @@ public class HomeManager2 {
     public void updateHome(final String homeId, final AiLifeHomeEntity homeInfo, final BaseResultCallback resultCallback, final int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_008_updateHome");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeInfo, homeId)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     HomeApi2.updateHome(homeId, homeInfo, resultCallback, callType - 1);
@@ -432,7 +432,7 @@ public class HomeManager2 {
     public void downloadConfigVersion(final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_009_downloadConfigVersion");
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -459,7 +459,7 @@ public class HomeManager2 {
         if (!RequestGuard.isInvalidParameters(action, resultCallback, productId)) {
             MainHelpEntity mainHelpEntity = DeviceListManager.getDeviceListTableByDeviceId(productId);
             if (mainHelpEntity == null || !TextUtils.equals(mainHelpEntity.getDeviceTypeId(), "001")) {
-                TaskExecutor2.execute(new BaseTask2() {
+                BackgroundTaskExecutor.execute(new BaseTask2() {
                     @Override
                     public void doRun() {
                         // Checked on the worker thread: if the profile config is not marked for
@@ -500,7 +500,7 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_066_getHomeName");
         AppLogger.info(true, LOG_TAG, "getHomeName isFromCloud = ", Boolean.valueOf(isFromCloud));
         if (!RequestGuard.isInvalidParameters(action, resultCallback)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -524,7 +524,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.getAllMember(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
@@ -545,7 +545,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.addMember(homeId, memberInfo, resultCallback, callType - 1);
@@ -566,7 +566,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.updateMember(homeId, memberId, memberInfo, resultCallback, callType - 1);
@@ -587,7 +587,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.deleteMember(homeId, memberId, resultCallback, callType - 1);
@@ -613,7 +613,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.shareToMember(homeId, shareInfoEntity, type, resultCallback, callType - 1);
@@ -637,7 +637,7 @@ public class HomeManager2 {
                 return;
             }
             AppLogger.info(true, LOG_TAG, "acceptOwnerInvite");
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.acceptOwnerInvite(homeId, ownerInfoEntity, resultCallback, callType - 1);
@@ -658,7 +658,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.unshareToMember(homeId, unShareInfoEntity, resultCallback, callType - 1);
@@ -679,7 +679,7 @@ public class HomeManager2 {
                 resultCallback.onResult(201803, "Error", "");
                 return;
             }
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     MemberApi.memberUnshare(homeId, memberUnshareInfoListEntity, resultCallback, callType - 1);
@@ -696,7 +696,7 @@ public class HomeManager2 {
     public void getRoomDevices(boolean isFromCloud, String homeId, String roomId, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_014_getRoomDevices");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, roomId)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     AiLifeDeviceApi.getRoomDevices(booleanToInt(HomeManager2.this, isFromCloud), homeId, roomId,
@@ -714,7 +714,7 @@ public class HomeManager2 {
     public void getDeviceHistory(final String deviceId, final String propertyName, final GetDeviceHistoryDataEntity entity, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_018_getDeviceHistory");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, propertyName, entity)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     AiLifeDeviceApi.getDeviceHistory(deviceId, propertyName, entity, resultCallback);
@@ -735,7 +735,7 @@ public class HomeManager2 {
     public void deleteDevice(String homeId, String deviceId, BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_019_deleteDevice");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, homeId, deviceId)) {
-            TaskExecutor2.execute(new DeleteDeviceTask(this, homeId, deviceId, "", resultCallback, action));
+            BackgroundTaskExecutor.execute(new DeleteDeviceTask(this, homeId, deviceId, "", resultCallback, action));
         }
     }
 
@@ -745,7 +745,7 @@ public class HomeManager2 {
     public void getDeviceProperty(boolean isFromCloud, Map<String, String> map, BaseResultCallback resultCallback, int callType) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_015_getDeviceProperty");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, map)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -765,7 +765,7 @@ public class HomeManager2 {
     public void postDeviceExtendData(final String deviceId, int id, ExtendDataEntity entity, final BaseResultCallback resultCallback) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_023_postDeviceExtendData");
         if (!RequestGuard.isInvalidParameters(action, resultCallback, deviceId, entity)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -788,7 +788,7 @@ public class HomeManager2 {
      */
     public void hilinkPost(String url, String jsonBody, String path, String token) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_055_hilinkPost");
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 RouterApi.hilinkPost(url, jsonBody, path, token, null);
@@ -803,7 +803,7 @@ public class HomeManager2 {
 
     public void hilinkGet(String url, String path, String token) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_054_hilinkGet");
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
 
             @Override
             public void doRun() {
@@ -823,7 +823,7 @@ public class HomeManager2 {
     public void getSingleRule(String entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_026_getSingleRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -848,7 +848,7 @@ public class HomeManager2 {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_027_createRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
             applyBatchCommands(entry);
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -871,7 +871,7 @@ public class HomeManager2 {
     public void deleteSingleRule(final RuleInfoEntity entry, final BaseResultCallback data) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_032_deleteSingleRule");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -891,7 +891,7 @@ public class HomeManager2 {
     public void getHomeRuleEvents(Serializable entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_034_getHomeRuleEvents");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -911,7 +911,7 @@ public class HomeManager2 {
     public void loginSmarthome(LoginEntity entry, BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_035_loginSmarthome");
         if (!RequestGuard.isInvalidParameters(action, data, entry)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 /**
                  * Task run function
                  */
@@ -931,7 +931,7 @@ public class HomeManager2 {
     public void getRouteRegister(BaseResultCallback data, int type) {
         final String action = SharedHelpers.concatPair(LOG_TAG, "_053_getRouteRegister");
         if (!RequestGuard.isInvalidParameters(action, data)) {
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
 
                 @Override
                 public void doRun() {
@@ -981,7 +981,7 @@ public class HomeManager2 {
             }
 
             // The write runs on the executor, not on the thread that called onResult.
-            TaskExecutor2.execute(new BaseTask2() {
+            BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
                     DataBaseApi.setInternalStorage("app_version", String.valueOf(json));

@@ -109,7 +109,7 @@ public class HomePageEventReceiver implements DeviceConnectListener {
             AppLogger.warn(true, TAG, "triggerRefreshEvent: no current home");
             return;
         }
-        TaskExecutor2.execute(new HomeDataRefreshTask(null, homeId));
+        BackgroundTaskExecutor.execute(new HomeDataRefreshTask(null, homeId));
     }
 
     /**

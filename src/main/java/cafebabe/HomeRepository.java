@@ -97,7 +97,7 @@ public class HomeRepository {
      * Asks for a new name of the home, prefilled with the current one. A confirmed name that is
      * empty, unchanged or taken by another home of the user is not passed on.
      */
-    public void showHomeNameDialog(String name, String homeId, ResultCallback7 callback, FragmentActivity activity) {
+    public void showHomeNameDialog(String name, String homeId, TextResultCallback callback, FragmentActivity activity) {
         EditText editText = new EditText(activity);
         editText.setSingleLine(true);
         editText.setText(name);

@@ -147,7 +147,7 @@ public class MainBusEventListener implements EventBus.EventListener2 {
                                 SingleFeedCallback singleFeedCallback = new SingleFeedCallback(deviceFeedManager, productId);
                                 String requestKey = StringUtils2.concatPair("u04", "_036_getSingleFeedInfo");
                                 if (!RequestGuard.isRunning(requestKey, singleFeedCallback, productId)) {
-                                    TaskExecutor2.execute(new FeedInfoFetchTask(connectionModeManager, productId, singleFeedCallback, requestKey));
+                                    BackgroundTaskExecutor.execute(new FeedInfoFetchTask(connectionModeManager, productId, singleFeedCallback, requestKey));
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ public class MainBusEventListener implements EventBus.EventListener2 {
                                 Logger2.debug(true, "a90", "bindRemoteService bind = ", Boolean.valueOf(isBindSuccess));
                             }
                         }
-                        TaskExecutor2.executeDelayed(new MeeTimeBindTask(meeTimeBinder, device), 1500L);
+                        BackgroundTaskExecutor.executeDelayed(new MeeTimeBindTask(meeTimeBinder, device), 1500L);
                     }
                 }
             }

@@ -579,12 +579,12 @@ public class MainEventHandler {
                     }
                 }
                 // Cached device PIN data is kept only while HMS is logged in. The reload runs off
-                // the calling thread through TaskExecutor2.
+                // the calling thread through BackgroundTaskExecutor.
                 if (DataBaseApi.getHmsLoginState() != 1) {
                     DevicePinTableManager.delete();
                     AppLogger.debug(true, "m25", "dealDevicePinData hms not login");
                 } else {
-                    TaskExecutor2.execute(new DevicePinDataTask(mainEventHandler));
+                    BackgroundTaskExecutor.execute(new DevicePinDataTask(mainEventHandler));
                 }
             }
         }

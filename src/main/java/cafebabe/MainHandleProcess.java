@@ -972,7 +972,7 @@ public class MainHandleProcess {
                             // request is in flight, a matching second request is suppressed by
                             // RequestCache instead of starting another task.
                             if (!RequestGuard.isDuplicateRequest(requestKey, callback, deviceId, accessToken)) {
-                                TaskExecutor2.execute(new GetSessionTask(cloudServiceControl, deviceId, accessToken,
+                                BackgroundTaskExecutor.execute(new GetSessionTask(cloudServiceControl, deviceId, accessToken,
                                         serverAuthCode, productId, callback, requestKey));
                             }
                         }
@@ -990,7 +990,7 @@ public class MainHandleProcess {
                     // Unlike 82, this duplicate check has no access token, and it runs on every 81
                     // message, with no auth-code gate.
                     if (!RequestGuard.isDuplicateRequest(requestKey, callback, deviceId)) {
-                        TaskExecutor2.execute(new GetSessionNewTask(cloudServiceControl, deviceId, hwv, callback,
+                        BackgroundTaskExecutor.execute(new GetSessionNewTask(cloudServiceControl, deviceId, hwv, callback,
                                 requestKey));
                     }
                     break;
@@ -999,9 +999,9 @@ public class MainHandleProcess {
                     mHandleProcess.mDeviceProcess.refreshRedDots();
                     mHandleProcess.mDeviceProcess.checkAppUpdate();
                     ServiceLifecycleManager.getInstance().start();
-                    TaskExecutor2.execute(new MainActivityInitTask(activity));
+                    BackgroundTaskExecutor.execute(new MainActivityInitTask(activity));
                     GdprAgreeWorker.checkAgreement();
-                    TaskExecutor2.execute(new AgreementSyncTask());
+                    BackgroundTaskExecutor.execute(new AgreementSyncTask());
                     ThreadHelper.getInstance().executeInBackground(ConfigSyncHelper::syncDeviceConfig);
                     ThreadHelper.getInstance().executeInBackground(new ResourceSyncTask());
                     ThreadHelper.getInstance().executeInBackground(PluginPreloadManager::preloadPlugins);

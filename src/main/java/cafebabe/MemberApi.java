@@ -89,7 +89,7 @@ public class MemberApi {
                 if (callback != null) {
                     // answered on the main thread, as the app's home member tasks (AsyncTask) answer
                     final ApiResult<Object> answer = result;
-                    TaskExecutor2.runOnUiThread(() -> callback.onResult(answer.code, answer.message, answer.data));
+                    BackgroundTaskExecutor.runOnUiThread(() -> callback.onResult(answer.code, answer.message, answer.data));
                 }
             }
         });

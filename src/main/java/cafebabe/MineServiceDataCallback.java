@@ -21,7 +21,7 @@ public class MineServiceDataCallback implements BaseResultCallback {
         if (errorCode != 0) {
             return;
         }
-        TaskExecutor2.runOnUiThread(() -> {
+        BackgroundTaskExecutor.runOnUiThread(() -> {
             if (fragment.isAdded()) {
                 fragment.updateMessageRedDot();
             }

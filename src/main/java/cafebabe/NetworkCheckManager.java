@@ -61,7 +61,7 @@ public class NetworkCheckManager {
                         Object messageObj = message.obj;
                         if (messageObj instanceof String) {
                             String curDeviceId = (String) messageObj;
-                            TaskExecutor2.execute(new WhichHiLinkCheckTask(networkCheckManager, curDeviceId));
+                            BackgroundTaskExecutor.execute(new WhichHiLinkCheckTask(networkCheckManager, curDeviceId));
                         }
                     } else if (what != 110) {
                         if (what != 10) {

@@ -107,7 +107,7 @@ public class NpsManager {
      *
      * @param npsUrlCallback 回调方法
      */
-    public static void requestNpsUrl(final ResultCallback5 npsUrlCallback) {
+    public static void requestNpsUrl(final NpsResultCallback npsUrlCallback) {
         AppLogger.info(true, "H", "nps requestNpsUrl");
 
         NpsUrlRequestBean urlRequestBean = new NpsUrlRequestBean();
@@ -160,7 +160,7 @@ public class NpsManager {
      *
      * @param npsCallback 回调方法
      */
-    public static void requestNpsSurvey(final ResultCallback5 npsCallback) {
+    public static void requestNpsSurvey(final NpsResultCallback npsCallback) {
         // 请求次数自增
         requestCount++;
 

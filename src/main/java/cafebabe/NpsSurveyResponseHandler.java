@@ -16,9 +16,9 @@ import okhttp3.ResponseBody;
  * questions) for the survey page; anything else fails.
  */
 public class NpsSurveyResponseHandler implements Callback {
-    public final ResultCallback5 callback;
+    public final NpsResultCallback callback;
 
-    public NpsSurveyResponseHandler(ResultCallback5 callback) {
+    public NpsSurveyResponseHandler(NpsResultCallback callback) {
         this.callback = callback;
     }
 

@@ -19,9 +19,9 @@ import okhttp3.ResponseBody;
  * when none matches) becomes the survey server; without an address the query fails.
  */
 public class NpsUrlResponseHandler implements Callback {
-    public final ResultCallback5 callback;
+    public final NpsResultCallback callback;
 
-    public NpsUrlResponseHandler(ResultCallback5 callback) {
+    public NpsUrlResponseHandler(NpsResultCallback callback) {
         this.callback = callback;
     }
 

@@ -14,7 +14,7 @@ public class OkHttpDispatcherFactory {
      * @return Dispatcher
      */
     public static Dispatcher createDispatcher(String str) {
-        Dispatcher dispatcher = new Dispatcher(TaskExecutor2.getExecutor());
+        Dispatcher dispatcher = new Dispatcher(BackgroundTaskExecutor.getExecutor());
         dispatcher.setMaxRequests(5);
         return dispatcher;
     }

@@ -26,7 +26,7 @@ public class OtaFileCheckListener implements ByteUtils2.TlvListener {
                 result = OtaRequestListener.toInt(entry.value);
             }
         }
-        StateHolder2 model = new StateHolder2();
+        OtaDeviceData model = new OtaDeviceData();
         model.mode = data[0];
         model.type = data[1];
         model.success = result == 1;

@@ -33,7 +33,7 @@ public class OtaProgressHandler implements ProtocolListener {
         // Data frames either echo the original command's first two bytes or, while in state 1 with
         // the update unfinished, start progress polling.
         if (isDataFrame) {
-            StateHolder2 stateHolder = new StateHolder2();
+            OtaDeviceData stateHolder = new OtaDeviceData();
             if (1 == this.state) {
                 // A finished update, or service state 0, falls through to echo the command.
                 if (AppParseDataHandleHelper.completeRatio == 100 || AppParseDataHandleHelper.serviceState == 0) {

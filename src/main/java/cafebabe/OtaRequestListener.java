@@ -30,7 +30,7 @@ public class OtaRequestListener implements ByteUtils2.TlvListener {
                 size.setPackageValidSize(toInt(entry.value));
             }
         }
-        StateHolder2 model = new StateHolder2();
+        OtaDeviceData model = new OtaDeviceData();
         model.mode = data[0];
         model.type = data[1];
         model.success = true;
@@ -51,7 +51,7 @@ public class OtaRequestListener implements ByteUtils2.TlvListener {
      * a failure with the error code of an item of type 127, else a success with the given response.
      */
     static void receiveReply(byte[] data, List<TlvEntry> entries, Object response) {
-        StateHolder2 model = new StateHolder2();
+        OtaDeviceData model = new OtaDeviceData();
         model.mode = data[0];
         model.type = data[1];
         model.success = true;

@@ -214,7 +214,7 @@ public class PahoMqttApi {
                 MessageDispatcher messageDispatcher = new MessageDispatcher(this);
                 this.receiver = messageDispatcher;
                 messageDispatcher.running = true;
-                TaskExecutor2.execute(this.receiver);
+                BackgroundTaskExecutor.execute(this.receiver);
             }
             this.topic = topicName;
             this.host = smartHomeHost;

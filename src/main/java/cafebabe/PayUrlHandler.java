@@ -91,7 +91,7 @@ public class PayUrlHandler {
             String orderInfo = payTask.fetchOrderInfoFromH5PayUrl(url);
             if (!TextUtils.isEmpty(orderInfo)) {
                 ToastUtil.showShortText(activity, activity.getString(R.string.vmall_jump_to_alipay));
-                TaskExecutor2.execute(new PayRunnable(this, payTask, url, activity, webView));
+                BackgroundTaskExecutor.execute(new PayRunnable(this, payTask, url, activity, webView));
                 isPayUrl = true;
             }
         }

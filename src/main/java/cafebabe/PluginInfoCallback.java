@@ -83,13 +83,13 @@ public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCal
         if (model == null || model.getErrorCode() != 0) {
             AppLogger.warn(true, TAG, "ai scene plugin list failed: ", model == null ? -1 : model.getErrorCode());
             sceneCallback.onResult(model == null ? -1 : model.getErrorCode(), "get plugin list fail",
-                new ArrayList<ServiceInfo2>(0));
+                new ArrayList<AiSceneInfo>(0));
             return;
         }
         // The layout of the router's installed-service list is not in the sources: no scene is read.
         AppLogger.warn(true, TAG, "ai scene list of the router not readable, device ",
             SecurityHelper.maskSensitive(deviceId));
-        sceneCallback.onResult(-1, "plugin list format not available", new ArrayList<ServiceInfo2>(0));
+        sceneCallback.onResult(-1, "plugin list format not available", new ArrayList<AiSceneInfo>(0));
     }
 
     @Override

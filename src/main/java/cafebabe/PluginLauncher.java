@@ -206,7 +206,7 @@ public class PluginLauncher {
         // application context through a posted task. That requires NEW_TASK.
         if (activity == null || (pushPluginEntity != null && pushPluginEntity.isFromPush())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            TaskExecutor2.post(new Runnable() {
+            BackgroundTaskExecutor.post(new Runnable() {
                 @Override
                 public void run() {
                     startPluginOnUiThread(PluginLauncher.this, entity, intent, AppContextHelper.getAppContext());
@@ -320,7 +320,7 @@ public class PluginLauncher {
             });
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            TaskExecutor2.post(new Runnable() {
+            BackgroundTaskExecutor.post(new Runnable() {
                 @Override
                 public void run() {
                     startPluginOnUiThread(PluginLauncher.this, entity, intent, AppContextHelper.getAppContext());

@@ -122,6 +122,6 @@ public class PrivacyDialogManager {
     public void checkTermsStatus(BaseCallback<String> baseCallback) {
         // The check runs off the caller's thread, and its result arrives later through the
         // handler.
-        TaskExecutor2.execute(new CheckTermsTask(this, baseCallback));
+        BackgroundTaskExecutor.execute(new CheckTermsTask(this, baseCallback));
     }
 }

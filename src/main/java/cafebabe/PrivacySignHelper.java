@@ -476,9 +476,9 @@ public class PrivacySignHelper {
      * @param callback  结果回调
      */
     public static void signRecordAsync(String termsType, final BaseResultCallback callback) {
-        // Runs on TaskExecutor2 because SignRecordTask reads and writes local storage before it
+        // Runs on BackgroundTaskExecutor because SignRecordTask reads and writes local storage before it
         // sends anything.
-        TaskExecutor2.execute(new SignRecordTask(termsType, callback));
+        BackgroundTaskExecutor.execute(new SignRecordTask(termsType, callback));
     }
 
     /**

@@ -55,7 +55,7 @@ public class ProxyServer implements Runnable {
             stateHandler.obtainMessage(MSG_SERVER_STARTED, server.getLocalPort(), 0).sendToTarget();
             while (isRunning) {
                 Socket client = server.accept();
-                TaskExecutor2.execute(() -> forward(client));
+                BackgroundTaskExecutor.execute(() -> forward(client));
             }
         } catch (IOException exception) {
             AppLogger.warn(true, TAG, "proxy server closed");

@@ -27,7 +27,7 @@ public final class RawDataHandler {
             OtaLogger.w(TAG, "raw frame too short");
             return;
         }
-        StateHolder2 state = new StateHolder2();
+        OtaDeviceData state = new OtaDeviceData();
         state.mode = data[0];
         state.type = data[1];
         state.success = true;

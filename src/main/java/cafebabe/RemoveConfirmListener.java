@@ -58,7 +58,7 @@ public class RemoveConfirmListener implements BaseCustomDialog.OnDialogClickList
             List<AiLifeMemberEntity> members = JsonUtils.castList(selected, AiLifeMemberEntity.class);
             SharedMemberDeleteCallback callback = new SharedMemberDeleteCallback(activity, selected);
             String homeId = DataBaseApi.getCurrentHomeId();
-            TaskExecutor2.execute(() -> deleteMembers(homeId, members, 0, callback));
+            BackgroundTaskExecutor.execute(() -> deleteMembers(homeId, members, 0, callback));
         }
     }
 

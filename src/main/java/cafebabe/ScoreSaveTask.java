@@ -23,6 +23,6 @@ public class ScoreSaveTask implements Runnable {
         // redraws the award pages on the main thread.
         activity.awardTables = ScoreAwardHelper.getScoreAwardByActivityCode(activity.exchangeKey);
         StringUtils2.postNewEvent("save_exchange_award_data");
-        TaskExecutor2.runOnUiThread(new ScoreMainActivityTask(activity));
+        BackgroundTaskExecutor.runOnUiThread(new ScoreMainActivityTask(activity));
     }
 }

@@ -750,7 +750,7 @@ public class SecurityGuardUtils {
             // This check is independent of the online and trust tests above, so an offline device
             // still gets its local key removed.
             if (!isNotifyDevice) {
-                TaskExecutor2.execute(new Runnable() {
+                BackgroundTaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         deleteDeviceAuth(aiLifeDeviceEntity.getDeviceId());
@@ -793,7 +793,7 @@ public class SecurityGuardUtils {
         if (aiLifeDeviceEntity == null) {
             return;
         }
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 deleteDeviceAuth(aiLifeDeviceEntity.getDeviceId());

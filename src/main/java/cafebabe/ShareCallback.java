@@ -27,6 +27,6 @@ public class ShareCallback implements BaseResultCallback {
     public void onResult(int errorCode, String msg, @Nullable Object data) {
         AppLogger.info(true, SharedPhoneMemberInfoActivity.TAG, new Object[] {"camera processing done: ", errorCode});
         HomeMemberManager.getInstance().shareDevicesToMembers(activity.allDevices, members, shareType,
-            new ShareResultCallback2(activity, activity.allDevices, members));
+            new PhoneMemberShareResultCallback(activity, activity.allDevices, members));
     }
 }

@@ -964,7 +964,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     networkId);
             return;
         }
-        TaskExecutor2.execute(() -> startConnectPreWifiAp(networkId));
+        BackgroundTaskExecutor.execute(() -> startConnectPreWifiAp(networkId));
     }
 
     private void handleSoftapEventMsg() {
@@ -1274,7 +1274,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
             Log.warn(true, TAG, "startConnectDeviceAp ", deviceNetworkId);
             return;
         }
-        TaskExecutor2.execute(() -> startConnectDeviceAp());
+        BackgroundTaskExecutor.execute(() -> startConnectDeviceAp());
     }
 
     private void connectOpenWifiApNewVersion(Context applicationContext, String deviceSsid,
@@ -1361,7 +1361,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     if (deviceNetworkId < 0) {
                         Log.warn(true, TAG, "reconnectDeviceAp network id: ", deviceNetworkId);
                     } else {
-                        TaskExecutor2.execute(() -> reconnectDeviceAp());
+                        BackgroundTaskExecutor.execute(() -> reconnectDeviceAp());
                     }
                 }
             }
@@ -1523,7 +1523,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
                     if (networkId < 0) {
                         Log.warn(true, TAG, "reconnectPreWifiAp network id: ", networkId);
                     } else {
-                        TaskExecutor2.execute(() -> reconnectPreWifiAp(networkId));
+                        BackgroundTaskExecutor.execute(() -> reconnectPreWifiAp(networkId));
                     }
                 }
             } else {

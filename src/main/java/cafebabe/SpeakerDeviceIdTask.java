@@ -7,11 +7,11 @@ import com.huawei.smarthome.common.entity.utils.SpeakerCloudHttp;
  * when the cloud gave none).
  */
 public class SpeakerDeviceIdTask implements Runnable {
-    private final SpeakerDeviceIdManager2 manager;
+    private final SpeakerCloudIdStore manager;
     private final String iotDeviceId;
     private final SpeakerDeviceIdCallback callback;
 
-    public SpeakerDeviceIdTask(SpeakerDeviceIdManager2 manager, String iotDeviceId, SpeakerDeviceIdCallback callback) {
+    public SpeakerDeviceIdTask(SpeakerCloudIdStore manager, String iotDeviceId, SpeakerDeviceIdCallback callback) {
         this.manager = manager;
         this.iotDeviceId = iotDeviceId;
         this.callback = callback;

@@ -40,7 +40,7 @@ public class StereoDataCallback implements SpeakerCallback {
         // A failed or non-map result retries after 2 s with one fewer attempt; on success the
         // cache is replaced in full and also saved as JSON.
         if (errorCode != 0 || !(result instanceof Map)) {
-            TaskExecutor2.executeDelayed(new StereoRetryRunnable(this), SpeakerStereoManager.RETRY_TIME_DELAY);
+            BackgroundTaskExecutor.executeDelayed(new StereoRetryRunnable(this), SpeakerStereoManager.RETRY_TIME_DELAY);
             return;
         }
         SpeakerStereoManager.stereoDataCache.clear();

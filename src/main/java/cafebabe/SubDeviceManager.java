@@ -61,7 +61,7 @@ public final class SubDeviceManager {
     }
 
     public void runTask(Runnable task) {
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**

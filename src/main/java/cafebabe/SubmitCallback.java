@@ -7,7 +7,7 @@ import com.huawei.perrier.nps.adapter.NpsAdapter;
  * thread): once the answers are taken, the snapshot sent (DeviceIdUtils.mNpsAnswerList) is cleared;
  * a failure is logged and keeps it.
  */
-public class SubmitCallback implements ResultCallback5 {
+public class SubmitCallback implements NpsResultCallback {
     private static final String TAG = "SubmitCallback";
 
     public final NpsAdapter adapter;

@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * Runs background tasks on the pool of TaskExecutor2.
+ * Runs background tasks on the pool of BackgroundTaskExecutor.
  */
 public final class TaskExecutor {
     public static final TaskExecutor INSTANCE = new TaskExecutor();
@@ -18,9 +18,9 @@ public final class TaskExecutor {
      */
     public static void execute(Runnable task) {
         if (task instanceof LoginListener) {
-            TaskExecutor2.runOnUiThread(task);
+            BackgroundTaskExecutor.runOnUiThread(task);
         } else {
-            TaskExecutor2.execute(task);
+            BackgroundTaskExecutor.execute(task);
         }
     }
 

@@ -511,7 +511,7 @@ public class ThirdPartyManager {
                 String bodyStr = (String) data;
                 BaseResultCallback resultCallback = callback;
                 // Parsing and storing run on a pool thread rather than the callback thread.
-                TaskExecutor2.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
+                BackgroundTaskExecutor.execute(new ThirdInfoMergeTask(bodyStr, resultCallback));
             }
         });
     }

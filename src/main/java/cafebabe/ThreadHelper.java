@@ -34,7 +34,7 @@ public class ThreadHelper {
             LogUtil.error(false, "gc2", "executeInMainThread runnable is null ....");
             return;
         }
-        TaskExecutor2.executeOnMainThread(runnable);
+        BackgroundTaskExecutor.executeOnMainThread(runnable);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ThreadHelper {
         if (runnable == null) {
             return;
         }
-        TaskExecutor2.execute(runnable);
+        BackgroundTaskExecutor.execute(runnable);
     }
 
     /**
@@ -67,6 +67,6 @@ public class ThreadHelper {
         if (runnable == null) {
             return;
         }
-        TaskExecutor2.execute(runnable);
+        BackgroundTaskExecutor.execute(runnable);
     }
 }

@@ -85,7 +85,7 @@ public class UpdateStatusLoader {
     public void startUpdate() {
         SwitchStatusTask switchStatusTask = new SwitchStatusTask(this.updateLiveData);
         // Reports a time-out if the query has not finished after five seconds
-        TaskExecutor2.executeDelayed(() -> {
+        BackgroundTaskExecutor.executeDelayed(() -> {
             if (switchStatusTask.getStatus() == AsyncTask.Status.FINISHED) {
                 return;
             }

@@ -30,7 +30,7 @@ public final class UploadObjectResultHandler implements BaseResultCallback {
         if (jsonObject != null) {
             // Response handling runs on the task executor, not on the thread that delivered the
             // callback.
-            TaskExecutor2.execute(new Runnable() {
+            BackgroundTaskExecutor.execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     UploadObjectResultHandler handler = UploadObjectResultHandler.this;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.mine.SettingsActivity;
  * Keeps the settings page's user experience plan switch in step with the saved value
  * ("true" / "false"), also when another page changed it.
  */
-public class UserExperienceCallback implements ResultCallback7 {
+public class UserExperienceCallback implements TextResultCallback {
     public final SettingsActivity activity;
 
     public UserExperienceCallback(SettingsActivity activity) {

@@ -92,7 +92,7 @@ public class WallpaperCacheManager {
             return;
         }
         final String tag = StringUtils2.concatPair("mw3", "_downloadWallpaperConfig");
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 WallpaperConfigLoader.loadConfig(callback, 3);

@@ -107,13 +107,13 @@ public class WeChatAccountHelper {
     }
 
     @Nullable
-    public static SocialSwitchTable toSocialSwitchTable(@Nullable SocialAccount2 bean) {
+    public static SocialSwitchTable toSocialSwitchTable(@Nullable SocialSubscriptions bean) {
         if (bean == null) {
             return null;
         }
         SocialSwitchTable socialSwitchTable = new SocialSwitchTable();
         socialSwitchTable.setSocialType(bean.socialType);
-        List<SocialAccount2.AccountBinding> bindingList = bean.bindings;
+        List<SocialSubscriptions.AccountBinding> bindingList = bean.bindings;
         if (bindingList != null) {
             socialSwitchTable.setSubscribeSwitchList(JSON.toJSONString(bindingList));
         }
@@ -121,12 +121,12 @@ public class WeChatAccountHelper {
     }
 
     @NonNull
-    public static List<SocialSwitchTable> toSocialSwitchTables(@Nullable List<SocialAccount2> bean) {
+    public static List<SocialSwitchTable> toSocialSwitchTables(@Nullable List<SocialSubscriptions> bean) {
         ArrayList<SocialSwitchTable> socialSwitchTables = new ArrayList<>(10);
         if (bean == null || bean.isEmpty()) {
             return socialSwitchTables;
         }
-        for (SocialAccount2 info2 : bean) {
+        for (SocialSubscriptions info2 : bean) {
             if (info2 != null) {
                 SocialSwitchTable socialSwitchTable = toSocialSwitchTable(info2);
                 if (socialSwitchTable != null) {
@@ -138,13 +138,13 @@ public class WeChatAccountHelper {
     }
 
     @Nullable
-    public static SocialAccount2 toSocialSwitch(@Nullable SocialSwitchTable socialSwitchTable) {
+    public static SocialSubscriptions toSocialSwitch(@Nullable SocialSwitchTable socialSwitchTable) {
         if (socialSwitchTable == null) {
             return null;
         }
-        SocialAccount2 socialSwitchesVo = new SocialAccount2();
+        SocialSubscriptions socialSwitchesVo = new SocialSubscriptions();
         socialSwitchesVo.socialType = socialSwitchTable.getSocialType();
-        socialSwitchesVo.bindings = JsonUtils.parseArray(socialSwitchTable.getSubscribeSwitchList(), SocialAccount2.AccountBinding.class);
+        socialSwitchesVo.bindings = JsonUtils.parseArray(socialSwitchTable.getSubscribeSwitchList(), SocialSubscriptions.AccountBinding.class);
         return socialSwitchesVo;
     }
 
@@ -176,18 +176,18 @@ public class WeChatAccountHelper {
     }
 
     @Nullable
-    public static SocialAccount2.AccountBinding findSubscribe(@Nullable String socialType, int subscribeId) {
+    public static SocialSubscriptions.AccountBinding findSubscribe(@Nullable String socialType, int subscribeId) {
         if (!TextUtils.isEmpty(socialType) && subscribeId != -1) {
             SocialSwitchTable socialSwitchTable = SocialSwitchManager.getTable(socialType);
-            SocialAccount2 socialSwitch = toSocialSwitch(socialSwitchTable);
+            SocialSubscriptions socialSwitch = toSocialSwitch(socialSwitchTable);
             if (socialSwitch == null) {
                 return null;
             }
-            List<SocialAccount2.AccountBinding> bindings = socialSwitch.bindings;
+            List<SocialSubscriptions.AccountBinding> bindings = socialSwitch.bindings;
             if (bindings == null || bindings.isEmpty()) {
                 return null;
             }
-            for (SocialAccount2.AccountBinding binding : bindings) {
+            for (SocialSubscriptions.AccountBinding binding : bindings) {
                 if (binding != null && subscribeId == 0) {
                     return binding;
                 }

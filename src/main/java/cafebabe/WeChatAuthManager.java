@@ -87,7 +87,7 @@ public class WeChatAuthManager {
                                 OfficialAccountManager officialAccountManager = OfficialAccountManager.getInstance();
                                 WeChatBindCallback bindCallback = new WeChatBindCallback(weChatAuthManager);
                                 JSONObject request = JsonHelper.createObject("code", code);
-                                TaskExecutor2.execute(new BindRequest(officialAccountManager, request, bindCallback));
+                                BackgroundTaskExecutor.execute(new BindRequest(officialAccountManager, request, bindCallback));
                             }
                         } else if (errCode == -2) {
                             // A cancel only dismisses the waiting dialog, with no failure toast.
@@ -172,7 +172,7 @@ public class WeChatAuthManager {
         }
     }
 
-    public final SocialAccount2.AccountBinding getWeChatBinding() {
+    public final SocialSubscriptions.AccountBinding getWeChatBinding() {
         return WeChatAccountHelper.findSubscribe("wechat", 1);
     }
 
@@ -297,7 +297,7 @@ public class WeChatAuthManager {
         request.put("mainSwitch", mainSwitch);
         request.put("disturbSwitch", disturbSwitch);
         request.put("forbiddenProd", forbiddenProd);
-        TaskExecutor2.execute(new PutSettingRequest(officialAccountManager, request, resultCallback));
+        BackgroundTaskExecutor.execute(new PutSettingRequest(officialAccountManager, request, resultCallback));
     }
 
     /**

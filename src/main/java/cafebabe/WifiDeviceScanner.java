@@ -93,7 +93,7 @@ public class WifiDeviceScanner implements DeviceScanCallback {
             isFinished = true;
             AiLifeDeviceManager.getInstance().stopScan(sessionId);
             // updateDeviceImage loads the device icon synchronously, so it runs off the main thread.
-            TaskExecutor2.execute(() -> activity.updateDeviceImage(device));
+            BackgroundTaskExecutor.execute(() -> activity.updateDeviceImage(device));
             return;
         }
     }

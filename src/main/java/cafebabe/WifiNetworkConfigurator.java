@@ -766,7 +766,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
             } else if (configurator.multicastInfo == null) {
                 Log.warn(true, "k", new Object[]{"no valid multicast info"});
             } else {
-                Future future = TaskExecutor3.getInstance().submit(configurator.new MulticastRunnable(null));
+                Future future = ConfigTaskExecutor.getInstance().submit(configurator.new MulticastRunnable(null));
                 if (future != null && future.isDone()) {
                     Log.info(true, "k", new Object[]{"submit isDone"});
                 }

@@ -32,7 +32,7 @@ import cafebabe.GrsDomainManager;
 import cafebabe.SharedHelpers;
 import cafebabe.LogUploadManager;
 import cafebabe.NetworkStatusManager;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.DeviceCacheManager2;
 import cafebabe.AccountLoginHelper;
 import cafebabe.AppLogger;
@@ -608,7 +608,7 @@ public class SmartHomeApp extends App {
         } else {
             AppLogger.logInfo(true, "ys5", new Object[] {" init sub thread app start"});
             if (AppContextHelper.initEnabled) {
-                TaskExecutor2.execute(new DeviceInitTask(initializer), Priority.HIGH);
+                BackgroundTaskExecutor.execute(new DeviceInitTask(initializer), Priority.HIGH);
                 // Marks the first entry after the process was started. It is written on every cold
                 // start where initEnabled holds.
                 DataBaseApi.setInternalStorage("is_first_in_after_kill_app", "true");
@@ -624,8 +624,8 @@ public class SmartHomeApp extends App {
                 ThreadHelper.getInstance().executeInBackground(new ProcessInitTask(initializer));
             }
             AppFileUtils.init(context);
-            TaskExecutor2.execute(new ConfigInitTask(initializer), Priority.HIGH);
-            TaskExecutor2.execute(new PluginDelegateInitTask(initializer, context));
+            BackgroundTaskExecutor.execute(new ConfigInitTask(initializer), Priority.HIGH);
+            BackgroundTaskExecutor.execute(new PluginDelegateInitTask(initializer, context));
             if (CustCommUtil.isCustomBuild()) {
                 ThreadHelper.getInstance().executeInBackground(new LogoutTask(initializer));
             }

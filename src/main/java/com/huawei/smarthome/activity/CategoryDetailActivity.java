@@ -32,7 +32,7 @@ import cafebabe.RoomDataManager;
 import cafebabe.RoomNameUpdateCallback;
 import cafebabe.RoomUtil;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.TextChangeListener;
 import cafebabe.UpdateRoomNameTask;
 import cafebabe.ViewHelper;
@@ -129,7 +129,7 @@ public class CategoryDetailActivity extends BaseActivity implements View.OnClick
                 if (TextUtils.isEmpty(homeId)) {
                     callback.onResult(201803, "Error", "");
                 } else {
-                    TaskExecutor2.execute(new UpdateRoomNameTask(control, homeId, roomId, roomInfo, callback, requestKey));
+                    BackgroundTaskExecutor.execute(new UpdateRoomNameTask(control, homeId, roomId, roomInfo, callback, requestKey));
                 }
             }
         }

@@ -126,7 +126,7 @@ import cafebabe.SplashPreloader;
 import cafebabe.SportHealthCheckHelper;
 import cafebabe.StatusBarHelper;
 import cafebabe.SubDialogController;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThemeManager;
 import cafebabe.ThirdAppLauncher;
 import cafebabe.WearPairingManager;
@@ -1378,7 +1378,7 @@ public class MainActivity extends BaseActivity
         Priority priority = Priority.NORMAL;
         // The white list update runs as a normal-priority background task so onCreate can finish
         // first.
-        TaskExecutor2.INSTANCE.submit(startupTask, priority, "initUpdateWhiteList");
+        BackgroundTaskExecutor.INSTANCE.submit(startupTask, priority, "initUpdateWhiteList");
 
         NetworkUtils2.init();
         AppLogger.debug(true, TAG, " onCreate() end");
@@ -1873,7 +1873,7 @@ public class MainActivity extends BaseActivity
                 AddDeviceHelper.checkPermissions(false, this);
             }
         }
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
             @Override
             public void run() {
@@ -1928,7 +1928,7 @@ public class MainActivity extends BaseActivity
             // Message 66 is sent 2 s after every start.
             mainHandler.sendEmptyMessageDelayed(66, 2000L);
         }
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 DeviceManager.getInstance();

@@ -45,7 +45,7 @@ import cafebabe.DeviceResponseCallback;
 import cafebabe.BaseResultCallback;
 import cafebabe.SecurityGuardUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.WeakHandler;
 
 import com.alibaba.fastjson.JSON;
@@ -1030,7 +1030,7 @@ public class RemoteService extends Service {
                             AppLogger.debug(true, TAG, "sCanHandleMqtt be true");
                             // 处理堆积在队列的Mqtt信息
                             for (String delayMessage : sDelayMessageList) {
-                                TaskExecutor2.execute(new Runnable() {
+                                BackgroundTaskExecutor.execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         handleMqttMessage(delayMessage, false);
@@ -1212,7 +1212,7 @@ public class RemoteService extends Service {
             if (sHandler != null) {
                 sHandler.post(closeTask);
             } else {
-                TaskExecutor2.execute(closeTask);
+                BackgroundTaskExecutor.execute(closeTask);
             }
         }
 

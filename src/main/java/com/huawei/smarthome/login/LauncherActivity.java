@@ -43,7 +43,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.FileStreamUtils;
 import cafebabe.BiReporter;
 import cafebabe.InitTask;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.DeviceRefreshTask2;
 import cafebabe.DialogHelper2;
 import cafebabe.AddDeviceTask;
@@ -815,7 +815,7 @@ public class LauncherActivity extends BaseActivity implements ViewPager.OnPageCh
             ThreadHelper.getInstance().executeInBackground(new DeviceRefreshTask2(this));
         }
         // init数据
-        TaskExecutor2.execute(new InitTask(this), Priority.HIGH);
+        BackgroundTaskExecutor.execute(new InitTask(this), Priority.HIGH);
         // If a country code is already stored, the region and country are re-derived from it.
         // Otherwise they are seeded from the last account's service country, then from the SIM or
         // network MCC.

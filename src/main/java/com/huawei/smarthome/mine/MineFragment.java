@@ -66,7 +66,7 @@ import cafebabe.PhoneConfigImpl;
 import cafebabe.ScoreDataLoader;
 import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThirdAuthHelper;
 import cafebabe.ThirdPartyManager;
 import cafebabe.TwoArgFunction;
@@ -496,7 +496,7 @@ public class MineFragment extends NewLazyFragment
                         scoreLotteryLayout.setVisibility(View.GONE);
                     }
                     if (helper != null) {
-                        TaskExecutor2.postDelayed(new MineGuideTask(this), 300);
+                        BackgroundTaskExecutor.postDelayed(new MineGuideTask(this), 300);
                     }
                 }
                 executeAvatarAnimationSupportChange();
@@ -598,7 +598,7 @@ public class MineFragment extends NewLazyFragment
         // The AiLife connect runs off the main thread. The local copy is captured so the lambda
         // does not read the field later.
         if (context != null) {
-            TaskExecutor2.execute(() -> AiLifeServiceManager.connectAiLife(context));
+            BackgroundTaskExecutor.execute(() -> AiLifeServiceManager.connectAiLife(context));
         }
 
         HomeAppUtils.phoneConfig = new PhoneConfigImpl();
@@ -708,7 +708,7 @@ public class MineFragment extends NewLazyFragment
         // The guide is re-posted 300ms later so it is positioned against the layout after the
         // configuration change.
         if (helper != null) {
-            TaskExecutor2.postDelayed(new MineGuideTask(this), 300);
+            BackgroundTaskExecutor.postDelayed(new MineGuideTask(this), 300);
         }
 
         WeChatAuthManager weChatAuthManager = WeChatAuthManager.getInstance();

@@ -72,7 +72,7 @@ import cafebabe.SpeakerStatusReporter;
 import cafebabe.StringUtils2;
 import cafebabe.SubscribeActionBean;
 import cafebabe.SystemPropertyUtils;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.TrustCircleHelper;
 import cafebabe.UpdateStatusLoader;
 import cafebabe.UserExperienceCallback;
@@ -876,7 +876,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     // result therefore comes back to handleSubscribeActionBean with type 2.
                     UpdateStatusLoader.SetSwitchTask task = new UpdateStatusLoader.SetSwitchTask(loader.updateLiveData);
                     // 5秒后交由加载器检查该任务
-                    TaskExecutor2.executeDelayed(() -> loader.checkTimeout(task), 5000L);
+                    BackgroundTaskExecutor.executeDelayed(() -> loader.checkTimeout(task), 5000L);
                     // The switch state is sent as 1 for on and 0 for off, matching the value read
                     // back in handleSubscribeActionBean.
                     task.execute(new Integer[]{isChecked ? 1 : 0});

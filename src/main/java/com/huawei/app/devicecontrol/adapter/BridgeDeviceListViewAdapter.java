@@ -21,7 +21,7 @@ import cafebabe.Logger2;
 import cafebabe.ObjectHandler;
 import cafebabe.BridgeSubDeviceClickListener;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -174,7 +174,7 @@ public class BridgeDeviceListViewAdapter extends RecyclerView.Adapter {
         // battery views until the handler stores a result and refreshes the row.
         if (!switchStates.containsKey(device.getDeviceId())) {
             BatteryLoadTask task = new BatteryLoadTask(this, device);
-            TaskExecutor2.execute(task);
+            BackgroundTaskExecutor.execute(task);
             isSwitchesOpen = false;
         } else {
             // Unboxing is safe only while no null value is ever put; the handler always stores a

@@ -60,7 +60,7 @@ import cafebabe.PluginDialogHolder;
 import cafebabe.ServiceLifecycleManager;
 import cafebabe.StringUtils2;
 import cafebabe.ThemeManager;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.WindowUtils;
 import cafebabe.AgreeClickListener;
 import cafebabe.CancelClickListener;
@@ -262,7 +262,7 @@ public class OverseaMainActivity extends BaseActivity {
 
         FaqFeedbackManager.getInstance().start();
 
-        TaskExecutor2.execute(new InitDeviceManagerTask(this));
+        BackgroundTaskExecutor.execute(new InitDeviceManagerTask(this));
 
         // 绑定自动扫描服务
         if (autoScanManager != null) {
@@ -282,7 +282,7 @@ public class OverseaMainActivity extends BaseActivity {
         ServiceLifecycleManager.getInstance().start();
 
         // 下面的任务放线程池处理，不阻塞主线程
-        TaskExecutor2.execute(() -> {
+        BackgroundTaskExecutor.execute(() -> {
             initWhiteList(this);
             AccessoryBluetoothManager.registerBluetoothReceiver();
             GdprAgreeWorker.handler.sendEmptyMessage(1002);
@@ -319,7 +319,7 @@ public class OverseaMainActivity extends BaseActivity {
                 Boolean.valueOf(isNeedUpdateWhiteList)});
         GrsUrlManager.fetchBackupCdnUrlDefault(new GrsInitCallback(this, isNeedUpdateWhiteList));
         // Deferred start work runs 2000 ms after onCreate on the thread pool.
-        TaskExecutor2.executeDelayed(new DelayedStartTask(this), 2000L);
+        BackgroundTaskExecutor.executeDelayed(new DelayedStartTask(this), 2000L);
 
         if (CustCommUtil.isGlobalRegion()) {
             String isAgreementOutseaArea = DataBaseApi.getInternalStorage("is_agreement_outsea_area");

@@ -38,7 +38,7 @@ import cafebabe.BatteryIconUtils;
 import cafebabe.SharedPhoneMemberAppBarListener;
 import cafebabe.ShareCallback;
 import cafebabe.DeviceApiBase;
-import cafebabe.ShareResultCallback2;
+import cafebabe.PhoneMemberShareResultCallback;
 import cafebabe.SharedCameraExtendDataCallback;
 
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -262,7 +262,7 @@ public class SharedPhoneMemberInfoActivity extends BaseActivity implements View.
                     // takes over when it finishes.
                     if (this.submitDevices.isEmpty()) {
                         HomeMemberManager.getInstance().shareDevicesToMembers(list, arrayList, 1,
-                                new ShareResultCallback2(this, list, arrayList));
+                                new PhoneMemberShareResultCallback(this, list, arrayList));
                     } else {
                         // allDevices is cleared before refilling, so a second OK press starts from
                         // the current list. submitDevices is also cleared on each press, so repeat

@@ -26,7 +26,7 @@ import cafebabe.ShowQrRunnable;
 import cafebabe.QrCodeUtils;
 import cafebabe.WeakHandler;
 import cafebabe.GroupMemberLoadRunnable;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.PicassoRequestBuilder;
 import cafebabe.AppLogger;
 import cafebabe.ScreenUtils;
@@ -293,7 +293,7 @@ public class ShowMyQrActivity extends BaseActivity {
                     showMyQrActivity.setQrLoadingState(true);
                     // QR generation is handed to a background task, while the spinner stays
                     // visible until the image is posted.
-                    TaskExecutor2.execute(new GroupMemberLoadRunnable(showMyQrActivity, qrImage));
+                    BackgroundTaskExecutor.execute(new GroupMemberLoadRunnable(showMyQrActivity, qrImage));
                     break;
                 //二维码获取失败
                 case 2000002:

@@ -38,7 +38,7 @@ import cafebabe.HomeRepository;
 import cafebabe.HomesMemberChangedListener;
 import cafebabe.NameUpdateCallback;
 import cafebabe.BaseResultCallback;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 import cafebabe.RoomDataManager;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SecurityHelper;
@@ -259,7 +259,7 @@ public class HomeManageActivity extends BaseActivity implements View.OnClickList
                 String currentHomeId = homeInfo.getHomeId();
                 // The name dialog is only opened for a non-empty home id. The new name is sent for
                 // the current home id when the user confirms.
-                ResultCallback7 nameCallback = newName -> HomeManageUtils.updateHomeName(homeInfo.getHomeId(), newName,
+                TextResultCallback nameCallback = newName -> HomeManageUtils.updateHomeName(homeInfo.getHomeId(), newName,
                     new NameUpdateCallback(HomeManageActivity.this, newName));
                 if (!TextUtils.isEmpty(currentHomeId)) {
                     homeRepository.showHomeNameDialog(currentName, currentHomeId, nameCallback,

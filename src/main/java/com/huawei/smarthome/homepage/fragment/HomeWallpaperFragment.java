@@ -25,7 +25,7 @@ import cafebabe.EventBus;
 import cafebabe.WeakHandler;
 import cafebabe.ScoreAwardHelper;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.WallpaperDownloadTask;
@@ -246,7 +246,7 @@ public class HomeWallpaperFragment extends Fragment {
             WallpaperLoadCallback loadCallback = new WallpaperLoadCallback(this);
             WallpaperDownloadCallback downloadCallback = new WallpaperDownloadCallback(mgr, loadCallback);
             String versionKey = SharedHelpers.concat("mw3", "_downloadWallpaperVersion");
-            TaskExecutor2.execute(new WallpaperDownloadTask(mgr, downloadCallback, versionKey));
+            BackgroundTaskExecutor.execute(new WallpaperDownloadTask(mgr, downloadCallback, versionKey));
         } else {
             refreshWallpaperData();
             CouponManager.getInstance().requestWallpapers(1, new WallpaperLoadCallback2(this));

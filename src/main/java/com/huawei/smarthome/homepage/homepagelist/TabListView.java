@@ -26,7 +26,7 @@ import cafebabe.DevicesAdapter;
 import cafebabe.FullHouseInitTask;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
-import cafebabe.TabPageChangeListener2;
+import cafebabe.HomeDeviceTabPageListener;
 
 import com.huawei.iotplatform.appcommon.base.openapi.utils.ThreadPoolUtil;
 import com.huawei.smarthome.R;
@@ -289,7 +289,7 @@ public class TabListView extends ViewPager implements DeviceConnectListener {
                 addFullHouseView();
             }
         }
-        addOnPageChangeListener(new TabPageChangeListener2(this));
+        addOnPageChangeListener(new HomeDeviceTabPageListener(this));
     }
 
     /**

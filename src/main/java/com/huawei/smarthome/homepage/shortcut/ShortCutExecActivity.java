@@ -60,7 +60,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.ShortCutClickHandler;
 import cafebabe.ShortCutScanCallback;
 import cafebabe.ShortCutSettingHelper;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThirdAuthHelper;
 import cafebabe.TrustCircleHelper;
 
@@ -482,7 +482,7 @@ public class ShortCutExecActivity extends Activity {
                     PluginDeviceTask pluginTask = new PluginDeviceTask(this);
                     PluginDeviceCallback pluginCallback = new PluginDeviceCallback(this, deviceInfo);
                     Priority priority = Priority.HIGH;
-                    TaskExecutor2.INSTANCE.submit(pluginTask, pluginCallback, priority, "");
+                    BackgroundTaskExecutor.INSTANCE.submit(pluginTask, pluginCallback, priority, "");
                 }
                 // These static hooks point back at this activity, so the settings page and the
                 // Bluetooth scan results can call into the shortcut flow.
@@ -1310,7 +1310,7 @@ public class ShortCutExecActivity extends Activity {
             DeviceNameHelper.initEyeWear();
         } else if (ProductUtils.isAccessory(deviceInfo.getProductId())) {
             AccessoryBluetoothManager.registerBluetoothReceiver();
-            TaskExecutor2.execute(new AccessoryConnectTask(this, deviceInfo));
+            BackgroundTaskExecutor.execute(new AccessoryConnectTask(this, deviceInfo));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.GestureDetectorCompat;
 
 import cafebabe.BlurOutlineHelper;
 import cafebabe.GestureListener;
-import cafebabe.ScrollChangeListener2;
+import cafebabe.HomeScrollEdgeListener;
 
 import com.huawei.smarthome.homepage.classify.ClassifyView;
 import com.huawei.smarthome.homepage.homepagelist.DeviceListView;
@@ -60,7 +60,7 @@ public class SmartNestedScrollView extends SmartScrollView {
 
     public SmartNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOnScrollChangeListener(new ScrollChangeListener2(this));
+        setOnScrollChangeListener(new HomeScrollEdgeListener(this));
         this.mGestureDetector = new GestureDetectorCompat(getContext(), new GestureListener(this));
     }
 

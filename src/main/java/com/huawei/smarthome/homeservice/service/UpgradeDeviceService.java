@@ -16,7 +16,7 @@ import cafebabe.DownloadMessageHandler;
 import cafebabe.Logger2;
 import cafebabe.NewVersionHandler;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.WeakUpgradeHandler;
 
 import com.alibaba.fastjson.JSON;
@@ -264,7 +264,7 @@ public class UpgradeDeviceService extends Service {
                 case "001":
                     // Results go through a new CheckResultCallback, not the shared checkCallback.
                     // Both broadcast the same state and result codes.
-                    TaskExecutor2.execute(new NewVersionTask(this, item, new CheckResultCallback(this)));
+                    BackgroundTaskExecutor.execute(new NewVersionTask(this, item, new CheckResultCallback(this)));
                     break;
                 default:
                     break;
@@ -324,7 +324,7 @@ public class UpgradeDeviceService extends Service {
             // device in the list.
             if (item.isOnline()) {
                 if ("001".equals(item.getDeviceType())) {
-                    TaskExecutor2.execute(new NewVersionTask(this, item, checkCallback));
+                    BackgroundTaskExecutor.execute(new NewVersionTask(this, item, checkCallback));
                 } else {
                     hilinkUpgrade.checkVersion_auto(item, checkCallback);
                 }
@@ -411,7 +411,7 @@ public class UpgradeDeviceService extends Service {
         }
         Logger2.info(true, TAG, "fetchChangeLog() enter ------ item = ", item.getDeviceName());
         FetchChangeLogTask task = new FetchChangeLogTask(this, item, new ChangeLogCallback(this));
-        TaskExecutor2.execute(task);
+        BackgroundTaskExecutor.execute(task);
     }
 
     /**

@@ -25,7 +25,7 @@ import cafebabe.MemberDetailClickListener;
 import cafebabe.RemoveMemberCallback;
 import cafebabe.RemoveMemberTask;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.TaskScope;
 import cafebabe.ViewHelper;
 import cafebabe.WeakHandler;
@@ -280,7 +280,7 @@ public class HouseMemberDetailActivity extends BaseActivity implements View.OnCl
         // The task runs only with both ids; otherwise nothing is removed and only a debug log is
         // written.
         if (!TextUtils.isEmpty(homeId) && !TextUtils.isEmpty(memberId)) {
-            TaskExecutor2.execute(new RemoveMemberTask(taskScope, callback, homeId, memberId, taskName));
+            BackgroundTaskExecutor.execute(new RemoveMemberTask(taskScope, callback, homeId, memberId, taskName));
         } else {
             Logger.debug(true, "yl4", "removeHouseMember, parameter is null");
         }

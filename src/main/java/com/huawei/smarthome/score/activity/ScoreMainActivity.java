@@ -29,7 +29,7 @@ import cafebabe.AnalyticsReporter;
 import cafebabe.AnimationHelper;
 import cafebabe.AppBarStateListener;
 import cafebabe.AppContextHelper;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.AwardListCallback;
 import cafebabe.AwardManager;
 import cafebabe.AwardQueryCallback;
@@ -519,7 +519,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
                 Logger.warn(true, TAG,
                     new Object[] {"showDailySignEnter: daily sign not matched"});
             } else {
-                TaskExecutor2.execute(new LoadSignInImageRunnable(this, dailySignInfo));
+                BackgroundTaskExecutor.execute(new LoadSignInImageRunnable(this, dailySignInfo));
             }
         }
         signCardView.setOnSignInListener(new SignInClickListener(this));
@@ -551,7 +551,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
         this.creditBeansView = findViewById(R.id.score_main_wisdom_beans);
         refreshCreditSum();
         this.creditBeansView.setOnNumberScrollListener(new ScoreScrollEndListener(this));
-        TaskExecutor2.execute(new ScoreMainLoadTask(this));
+        BackgroundTaskExecutor.execute(new ScoreMainLoadTask(this));
         findViewById(R.id.score_main_fl_lottery_enter).setOnClickListener(this);
         this.pagerHelper =
             new ScoreMainViewHolder(this);
@@ -591,7 +591,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
         Drawable starDrawable = ContextCompat.getDrawable(this, R.color.score_title_color);
         scrollView.setOnScrollChangeListener(new ScrollChangeListener(this, starDrawable));
         findViewById(R.id.score_main_wisdom_beans_ll).setOnClickListener(this);
-        TaskExecutor2.execute(new ScoreSignInHelper(this));
+        BackgroundTaskExecutor.execute(new ScoreSignInHelper(this));
         updateAppBarLayout();
         loadSubscribeState();
         TaskExecutor.getInstance().execute(new ExchangeRefreshTask(this));
@@ -848,7 +848,7 @@ public class ScoreMainActivity extends ScoreBaseActivity
             new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String message, @Nullable Object data) {
-                    TaskExecutor2.execute(new Runnable() {
+                    BackgroundTaskExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             Logger.info(true, TAG,

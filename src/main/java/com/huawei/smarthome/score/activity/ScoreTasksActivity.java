@@ -42,7 +42,7 @@ import cafebabe.TaskAnimationListener;
 import cafebabe.TaskAppBarListener;
 import cafebabe.TaskListAdapterListener;
 import cafebabe.TaskRefreshRunnable;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThreadUtil;
 import cafebabe.UpdateStatusLoader;
 import cafebabe.WeChatAuthManager;
@@ -154,7 +154,7 @@ public class ScoreTasksActivity extends ScoreBaseActivity {
         // 设置任务项适配器监听器
         mTaskListAdapter.listener = new TaskListAdapterListener(this);
         // 签到
-        TaskExecutor2.execute(new ScoreSignInHelper(this));
+        BackgroundTaskExecutor.execute(new ScoreSignInHelper(this));
         // 检查任务订阅状态
         observeSubscribeStatus();
         AnalyticsReporter.reportGoTaskScores();

@@ -57,7 +57,7 @@ import cafebabe.SharedHelpers;
 import cafebabe.SortPresenter;
 import cafebabe.StringUtils2;
 import cafebabe.SurveyUrlProvider;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.TermsLoadCallback;
 import cafebabe.ViewHelper;
 
@@ -726,7 +726,7 @@ public class PublicSurveyActivity extends BaseSmarthomeWebviewActivity {
                 refreshLayout.setPadding(DeviceLayoutUtils.dpToPx(24.0F), 0,
                     DeviceLayoutUtils.dpToPx(24.0F), 0);
                 loadOpenTestList();
-                TaskExecutor2.execute(new DelayedMessageRunnable(this, REFRESH_TIMEOUT));
+                BackgroundTaskExecutor.execute(new DelayedMessageRunnable(this, REFRESH_TIMEOUT));
             }
         }
     }

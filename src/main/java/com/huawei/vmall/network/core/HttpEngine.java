@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cafebabe.AppLogger;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.huawei.vmall.network.HttpCall;
 import com.huawei.vmall.network.HttpCallback;
@@ -282,7 +282,7 @@ public class HttpEngine {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // OkHttp calls run on the shared executor, and the log and cache interceptors come
             // before any interceptors from the configs.
-            builder.dispatcher(new Dispatcher(TaskExecutor2.getExecutor()))
+            builder.dispatcher(new Dispatcher(BackgroundTaskExecutor.getExecutor()))
                     .addInterceptor(new LogInterceptor())
                     .addInterceptor(new CacheInterceptor());
 

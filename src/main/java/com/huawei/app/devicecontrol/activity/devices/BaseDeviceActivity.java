@@ -66,7 +66,7 @@ import cafebabe.ScreenUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.StatusBarHelper;
 import cafebabe.SystemPropertyReader;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.UpgradeDialogManager;
 
 import com.alibaba.fastjson.JSON;
@@ -1300,7 +1300,7 @@ public abstract class BaseDeviceActivity
             AiLifeDeviceEntity currentEntity = deviceEntity;
             if (currentEntity != null) {
                 // Services are loaded on a background task, and only outside experience mode.
-                TaskExecutor2.execute(new LoadServicesTask(deviceControlHelper, currentEntity));
+                BackgroundTaskExecutor.execute(new LoadServicesTask(deviceControlHelper, currentEntity));
             }
         }
         if (isTimeOutDevice) {
@@ -1984,7 +1984,7 @@ public abstract class BaseDeviceActivity
                 }
             }
         };
-        TaskExecutor2.execute(new NpsQueryTask(npsCheckManager));
+        BackgroundTaskExecutor.execute(new NpsQueryTask(npsCheckManager));
     }
 
     public void checkHealthKitStatus(AiLifeDeviceEntity deviceInfo) {

@@ -30,7 +30,7 @@ import cafebabe.NpsCheckManager;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.SnEncoder;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
@@ -324,7 +324,7 @@ public class DeviceH5SingleInstanceActivity extends DeviceH5CommonActivity imple
             controller.registerDeviceListener();
             AiLifeDeviceEntity currentEntity = deviceEntity;
             if (currentEntity != null) {
-                TaskExecutor2.execute(new LoadServicesTask(controller, currentEntity));
+                BackgroundTaskExecutor.execute(new LoadServicesTask(controller, currentEntity));
             }
 
             if (deviceEntity != null && deviceEntity.getDeviceInfo() != null) {

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import cafebabe.CertificateUtil2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppLogger;
-import cafebabe.RetryClickListener2;
+import cafebabe.H5NetworkRetryClickListener;
 import cafebabe.StatusBarHelper;
 import cafebabe.ViewHelper;
 import cafebabe.WeakHandler;
@@ -153,7 +153,7 @@ public class H5CommonWebViewActivity extends BaseSmarthomeWebviewActivity {
         loadingLayout = findViewById(R.id.loading_content);
 
         noNetworkLayout = findViewById(R.id.no_network);
-        noNetworkLayout.setOnClickListener(new RetryClickListener2(this));
+        noNetworkLayout.setOnClickListener(new H5NetworkRetryClickListener(this));
 
         fullVideoContainer = findViewById(R.id.full_video);
         webView = findViewById(R.id.web_view);

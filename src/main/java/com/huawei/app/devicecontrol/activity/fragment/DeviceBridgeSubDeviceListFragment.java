@@ -28,7 +28,7 @@ import cafebabe.EventBus;
 import cafebabe.ObjectHandler;
 import cafebabe.Logger2;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.WindowUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.DeviceBridgeDetailActivity;
@@ -282,7 +282,7 @@ public class DeviceBridgeSubDeviceListFragment extends BaseBridgeFragment implem
                             BridgeSubDeviceStateManager dataManager = fragment.deviceListAdapter.stateManager;
                             AiLifeDeviceEntity entity = fragment.deviceListAdapter.devices.get(position);
                             if (entity != null) {
-                                TaskExecutor2.execute(new DeviceRefreshTask(dataManager, entity));
+                                BackgroundTaskExecutor.execute(new DeviceRefreshTask(dataManager, entity));
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import cafebabe.AppContextHelper;
 import cafebabe.WeakHandler;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.BaseResultCallback;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.LoadScenarioTask;
 import cafebabe.NetworkErrorClickListener;
 import cafebabe.CompleteClickListener;
@@ -331,7 +331,7 @@ public class OemScenarioManageActivity extends BaseActivity implements BaseResul
         } else {
             // Loading runs on a background task at high priority; its result comes back through
             // onResult.
-            TaskExecutor2.execute(new LoadScenarioTask(this), Priority.HIGH);
+            BackgroundTaskExecutor.execute(new LoadScenarioTask(this), Priority.HIGH);
         }
     }
 

@@ -25,7 +25,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.JsonUtils;
 import cafebabe.ListUtils;
 import cafebabe.AppLogger;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Device grouping editing page
  *
  */
-public class DeviceGroupEditActivity extends BaseActivity implements ResultCallback7
+public class DeviceGroupEditActivity extends BaseActivity implements TextResultCallback
 {
     public static final String TAG = DeviceGroupEditActivity.class.getSimpleName();
 

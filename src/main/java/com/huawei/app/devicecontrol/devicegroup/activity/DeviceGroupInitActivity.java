@@ -33,7 +33,7 @@ import cafebabe.GroupInfoObserver;
 import cafebabe.JumpResultCallback;
 import cafebabe.AppLogger;
 import cafebabe.BaseResultCallback;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Set;
 import com.huawei.smarthome.common.lib.base.LanguageUtil;
 
-public class DeviceGroupInitActivity extends BaseActivity implements ResultCallback7, View.OnClickListener {
+public class DeviceGroupInitActivity extends BaseActivity implements TextResultCallback, View.OnClickListener {
     private static final int COMPLETE_INTERVAL = 1000;
 
     private static final int COMPLETE_RETRY_COUNT = 2;

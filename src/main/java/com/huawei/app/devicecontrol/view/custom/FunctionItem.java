@@ -19,7 +19,7 @@ import cafebabe.ActivityRegistry;
 import cafebabe.FourSpeedClickListener;
 import cafebabe.AppLogger;
 import cafebabe.SharedHelpers;
-import cafebabe.SpecialOfferClickListener2;
+import cafebabe.AirCleanerWindSpeedListener;
 import cafebabe.SpecialOfferWindClickListener;
 import cafebabe.WindSpeedClickListener;
 
@@ -169,7 +169,7 @@ public class FunctionItem extends RelativeLayout {
                                 throw null;
                             }
                             View popupView = LayoutInflater.from(activity2).inflate(R.layout.wind_popupwindow_layout, null);
-                            popupView.findViewById(R.id.one_file_tv).setOnClickListener(new SpecialOfferClickListener2(activity2));
+                            popupView.findViewById(R.id.one_file_tv).setOnClickListener(new AirCleanerWindSpeedListener(activity2));
                             popupView.findViewById(R.id.two_file_tv).setOnClickListener(new WindSpeedClickListener(activity2));
                             popupView.findViewById(R.id.three_file_tv).setOnClickListener(new SpecialOfferWindClickListener(activity2));
                             popupView.findViewById(R.id.four_file_tv).setOnClickListener(new FourSpeedClickListener(activity2));

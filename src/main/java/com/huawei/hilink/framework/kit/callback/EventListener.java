@@ -9,7 +9,7 @@ import cafebabe.RefuseCallback;
 import cafebabe.RemoteServiceEventTask;
 import cafebabe.SecondaryAuthDialogCallback;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.VerifyInputCallback;
 import cafebabe.VerifyRequestCallback;
 import cafebabe.VerifyRequestCancelCallback;
@@ -44,7 +44,7 @@ public abstract class EventListener extends ICommCallback.Stub {
             // The remote service task runs on the executor, so it may still be running while the
             // dialog switch below executes.
             RemoteService remoteService = RemoteService.getInstance();
-            TaskExecutor2.execute(new RemoteServiceEventTask(remoteService, event, data));
+            BackgroundTaskExecutor.execute(new RemoteServiceEventTask(remoteService, event, data));
             DialogPresenter presenter = DialogPresenter.INSTANCE;
             // Only the security event type is parsed for a dialog step; every other event skips
             // straight to the broadcast.

@@ -22,7 +22,7 @@ import cafebabe.BleDeviceManager;
 import cafebabe.SpekeKeyHolder;
 import cafebabe.CloudSync;
 import cafebabe.BindCallback;
-import cafebabe.SessionManager2;
+import cafebabe.BleAddSessionManager;
 import cafebabe.RegisterCallback;
 import cafebabe.BleDeviceAddTask;
 import cafebabe.NfcStrategyTask;
@@ -661,18 +661,18 @@ public class DeviceAddApi {
                 new Object[]{"scan ble device, scan time: ", Integer.valueOf(scanEntity.getScanTime())});
             // Each package keeps one BLE session id. A repeat scan from the same package reuses
             // that session instead of creating a new one.
-            String bleSessionId = SessionManager2.packageSessions.get(sourcePackage);
+            String bleSessionId = BleAddSessionManager.packageSessions.get(sourcePackage);
             if (bleSessionId == null) {
                 bleSessionId = UUID.randomUUID().toString();
             }
-            SessionManager2.packageSessions.put(sourcePackage, bleSessionId);
+            BleAddSessionManager.packageSessions.put(sourcePackage, bleSessionId);
             Log.info(true, "a", new Object[]{"create sessionId: ", CommonLibUtil.fuzzyHalfData(bleSessionId)});
-            BleSession bleSession = SessionManager2.sessionManagers.get(bleSessionId);
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(bleSessionId);
             if (bleSession == null) {
                 // sourcePackage was checked as non-empty above, so a new session here is always a
                 // BleAdvSession.
                 bleSession = TextUtils.isEmpty(sourcePackage) ? new BleSession() : new BleAdvSession();
-                SessionManager2.sessionManagers.put(bleSessionId, bleSession);
+                BleAddSessionManager.sessionManagers.put(bleSessionId, bleSession);
             }
             int scanTime = scanEntity.getScanTime();
             if (scanTime < 0) {
@@ -742,14 +742,14 @@ public class DeviceAddApi {
         // An explicit session id takes priority. The package's session is used only when no id was
         // given.
         if (TextUtils.isEmpty(sessionId) && !TextUtils.isEmpty(sourcePackage)) {
-            sessionId = SessionManager2.packageSessions.get(sourcePackage);
+            sessionId = BleAddSessionManager.packageSessions.get(sourcePackage);
         }
         if (TextUtils.isEmpty(sessionId)) {
             Log.warn(true, "a", new Object[]{"stop ble scan fail, get session is null"});
             callback.onResult(-1, "session is null", "");
             return;
         }
-        BleSession bleSession = SessionManager2.sessionManagers.get(sessionId);
+        BleSession bleSession = BleAddSessionManager.sessionManagers.get(sessionId);
         if (bleSession != null) {
             bleSession.stopScan();
             callback.onResult(0, "", "");
@@ -796,7 +796,7 @@ public class DeviceAddApi {
                 baseCallback.onResult(-4, "Invalid parameter", "");
                 return;
             }
-            BleSession bleSession = SessionManager2.sessionManagers.get(sessionId);
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(sessionId);
             if (bleSession == null) {
                 baseCallback.onResult(-1, "call error.", "");
                 return;
@@ -901,7 +901,7 @@ public class DeviceAddApi {
         if (entity.getConnectType() == 2) {
             // A BLE connect needs a session created by a prior scan. A null or unknown session id
             // fails with "call error."
-            BleSession bleSession = SessionManager2.sessionManagers.get(entity.getSessionId());
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(entity.getSessionId());
             if (bleSession == null) {
                 Log.warn(true, "a", new Object[]{"connect ble device fail, call order error, forget call scan?"});
                 callback.onResult(-1, "call error.", "");
@@ -1002,7 +1002,7 @@ public class DeviceAddApi {
                 return;
             }
         } else if (entity.getConnectType() == 2) {
-            SessionManager2.getInstance().releaseSession(entity.getSessionId(), sourcePackage);
+            BleAddSessionManager.getInstance().releaseSession(entity.getSessionId(), sourcePackage);
             callback.onResult(0, "", "");
             return;
         } else {
@@ -1022,10 +1022,10 @@ public class DeviceAddApi {
         // NAN resources for the package are released first. BLE release then happens only when the
         // package is non-empty and has a session.
         WifiAwareManager2.getInstance().releaseAll(sourcePackage);
-        SessionManager2 sessionManager = SessionManager2.getInstance();
+        BleAddSessionManager sessionManager = BleAddSessionManager.getInstance();
         Log.info(true, "a", new Object[]{"release all."});
         if (!TextUtils.isEmpty(sourcePackage)) {
-            String bleSessionId = SessionManager2.packageSessions.get(sourcePackage);
+            String bleSessionId = BleAddSessionManager.packageSessions.get(sourcePackage);
             if (!TextUtils.isEmpty(bleSessionId)) {
                 sessionManager.releaseSession(bleSessionId, sourcePackage);
             }
@@ -1161,7 +1161,7 @@ public class DeviceAddApi {
         }
 
         if (entity.getConnectType() == 2) {
-            BleSession bleSession = SessionManager2.sessionManagers.get(entity.getSessionId());
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(entity.getSessionId());
             if (bleSession == null) {
                 Log.warn(true, "a", new Object[]{"config device by ble fail, get manager is null."});
                 configNetworkCallback.onResult(-1, "call error.", "");
@@ -1381,7 +1381,7 @@ public class DeviceAddApi {
                 baseCallback.onResult(-4, "Invalid parameter", "");
                 return;
             }
-            BleSession bleSession = SessionManager2.sessionManagers.get(sessionId);
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(sessionId);
             if (bleSession == null) {
                 baseCallback.onResult(-1, "call error.", "");
                 return;
@@ -1450,7 +1450,7 @@ public class DeviceAddApi {
                 baseCallback.onResult(-4, "Invalid parameter", "");
                 return;
             }
-            BleSession bleSession = SessionManager2.sessionManagers.get(sessionId);
+            BleSession bleSession = BleAddSessionManager.sessionManagers.get(sessionId);
             if (bleSession == null) {
                 baseCallback.onResult(-1, "call error.", "");
                 return;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 /**
  * 设备专属信息缓存管理
@@ -97,7 +97,7 @@ public class AttachInfoManager extends BaseCache<AttachInfoEntity> {
     public void dealDeviceListChange() {
         // The work runs on a background executor, so this method returns before any device query
         // has finished.
-        TaskExecutor2.execute(() -> {
+        BackgroundTaskExecutor.execute(() -> {
             List<AttachInfoEntity> attachInfoEntityList = get();
             if (attachInfoEntityList == null || attachInfoEntityList.isEmpty()) {
                 return;

@@ -48,7 +48,7 @@ import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.NotificationUtils;
 import cafebabe.DeviceIdUtils;
-import cafebabe.ResultCallback5;
+import cafebabe.NpsResultCallback;
 import cafebabe.SessionHolder;
 import cafebabe.ToastUtils;
 
@@ -804,7 +804,7 @@ public class EyewearMainActivity extends BaseActivity implements View.OnClickLis
                 checkNpsEnable();
             } else {
                 ShortNameLogger.info(TAG, new String[] {"checkNpsEnable null == UserInfo.getNpsHostUrl()"});
-                NpsManager.requestNpsUrl(new ResultCallback5() {
+                NpsManager.requestNpsUrl(new NpsResultCallback() {
                     @Override
                     public void onFailure(int errorCode) {
                         ShortNameLogger.info(TAG, new String[] {

@@ -59,7 +59,7 @@ import cafebabe.DeviceIdUtils;
 import cafebabe.NpsEnableCallback;
 import cafebabe.NpsManager;
 import cafebabe.ProfileConnectedTask;
-import cafebabe.ResultCallback5;
+import cafebabe.NpsResultCallback;
 import cafebabe.SessionHolder;
 import cafebabe.ToastUtils;
 import cafebabe.WearStateCallback;
@@ -1813,7 +1813,7 @@ public class FijiMainActivity extends BaseActivity implements View.OnClickListen
                 checkNpsEnable();
             } else {
                 ShortNameLogger.debug(TAG, new String[] { "checkNpsEnable null == UserInfo.getNpsHostUrl()" });
-                NpsManager.requestNpsUrl(new ResultCallback5() {
+                NpsManager.requestNpsUrl(new NpsResultCallback() {
                     @Override
                     public void onFailure(int errorCode) {
                         ShortNameLogger.debug(TAG, new String[] { "checkNpsEnable requestNpsUrl ==" + errorCode });

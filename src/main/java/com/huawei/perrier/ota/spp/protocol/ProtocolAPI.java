@@ -11,7 +11,7 @@ import cafebabe.NpsManager;
 import cafebabe.OtaParamsCallback;
 import cafebabe.ProtocolRequest;
 import cafebabe.RequestCallback2;
-import cafebabe.StateHolder2;
+import cafebabe.OtaDeviceData;
 import cafebabe.StringUtils2;
 import cafebabe.DeviceIdUtils;
 import cafebabe.DeviceInfoQueryCallback;
@@ -426,7 +426,7 @@ public class ProtocolAPI {
         DataHandleHelper.getInstance().writeDataList(request.packets);
     }
 
-    public void receiveResponse(StateHolder2 value) {
+    public void receiveResponse(OtaDeviceData value) {
         synchronized (sendQueue) {
             if (!sendQueue.isEmpty()) {
                 ProtocolRequest request = sendQueue.get(0);
@@ -493,7 +493,7 @@ public class ProtocolAPI {
         }
     }
 
-    public void onDeviceData(StateHolder2 value) {
+    public void onDeviceData(OtaDeviceData value) {
         switch (value.mode) {
             case 0x01:
                 switch (value.type) {

@@ -12,7 +12,7 @@ import cafebabe.LocaleUtil2;
 import cafebabe.AppLogger;
 import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -1258,7 +1258,7 @@ public class GetDeviceInfoUtils {
         if (callback == null) {
             return;
         }
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 ArrayList<AiLifeDeviceEntity> entities = getAllHilinkDeviceEntity();

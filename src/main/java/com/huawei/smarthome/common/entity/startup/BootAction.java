@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -140,7 +140,7 @@ public class BootAction {
          * setValue must run on the main thread, so the post is hopped there first.
          */
         public static void postEvent(final int bootEvent) {
-            TaskExecutor2.runOnUiThread(new Runnable() {
+            BackgroundTaskExecutor.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     EVENT_CENTER.setValue(bootEvent);

@@ -26,7 +26,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.AppLogger;
 import cafebabe.NoSpaceInputFilter;
 import cafebabe.AppContextHelper;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 
 import com.huawei.smarthome.common.ui.R;
 import com.huawei.smarthome.common.ui.view.CustomEditText;
@@ -47,7 +47,7 @@ public class EditTextDialogFragment extends BaseDialogFragment implements Dialog
     /**
      * 对话框结果回调
      */
-    public ResultCallback7 resultCallback;
+    public TextResultCallback resultCallback;
 
     public String initialText = "";
 

@@ -61,7 +61,7 @@ import cafebabe.RoomUtil;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StartUseClickListener;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.UpgradeSwitchTask;
 import cafebabe.WeakHandler;
 
@@ -319,7 +319,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             }
         };
         Priority priority = Priority.NORMAL;
-        TaskExecutor2.executor.execute(task, priority, "sendBroadcastToDecision");
+        BackgroundTaskExecutor.executor.execute(task, priority, "sendBroadcastToDecision");
     }
 
     public final boolean isNeedSelectRoom() {
@@ -795,7 +795,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                             if (tempData != null && TextUtils.equals(this.deviceId, tempData.getDeviceId())) {
                                 String name = modifyDeviceNameEntity.getName();
                                 AppLogger.info(true, TAG, "modifyInterconnectDeviceName matched ", SecurityHelper.maskSensitive(this.deviceId));
-                                TaskExecutor2.runTask(new InterconnectNameCallback(this, tempData, name));
+                                BackgroundTaskExecutor.runTask(new InterconnectNameCallback(this, tempData, name));
                                 runOnUiThread(new ModifyNameRunnable(this));
                                 return;
                             }

@@ -41,7 +41,7 @@ import cafebabe.BaseResultCallback;
 import cafebabe.RoomInfoMapper;
 import cafebabe.SessionCallback2;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -622,7 +622,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 Logger2.debug(true, NfcDeviceRegisterActivity.TAG, "playGuideVideo onPrepared");
                 NfcDeviceRegisterActivity.this.mVideoView.start();
                 // Once prepared, a background runnable follows the guide video's playback.
-                TaskExecutor2.execute(new NfcGuideVideoRunnable(NfcDeviceRegisterActivity.this));
+                BackgroundTaskExecutor.execute(new NfcGuideVideoRunnable(NfcDeviceRegisterActivity.this));
             }
         });
         this.mVideoView.start();
@@ -651,7 +651,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 // Resets the play counter used by the progress runnable each time this video is
                 // prepared.
                 NfcDeviceRegisterActivity.this.playCount = 0;
-                TaskExecutor2.execute(new NfcVideoProgressRunnable(NfcDeviceRegisterActivity.this));
+                BackgroundTaskExecutor.execute(new NfcVideoProgressRunnable(NfcDeviceRegisterActivity.this));
             }
         });
         this.mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -721,7 +721,7 @@ public class NfcDeviceRegisterActivity extends BaseActivity {
                 nfcDeviceRegisterActivity.mHandler.sendEmptyMessage(13);
             }
         };
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 // The second argument to getHouseList is 3.

@@ -47,7 +47,7 @@ import cafebabe.ResourceHeaderUtil;
 import cafebabe.SecurityHelper;
 import cafebabe.ServerStateHandler;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThreadHelper;
 import cafebabe.WebDataCallback;
 
@@ -154,9 +154,9 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             portalManager.proxyServer = new ProxyServer(new ServerStateHandler(portalManager));
             portalManager.proxyTask = new ProxyTask(new PortalStateHandler(portalManager));
-            TaskExecutor2.execute(portalManager.proxyServer);
-            TaskExecutor2.execute(portalManager.proxyTask);
-            TaskExecutor2.execute(DeviceDiscoverer2.getInstance());
+            BackgroundTaskExecutor.execute(portalManager.proxyServer);
+            BackgroundTaskExecutor.execute(portalManager.proxyTask);
+            BackgroundTaskExecutor.execute(DeviceDiscoverer2.getInstance());
             BluetoothSender dataSender = new BluetoothSender();
             portalManager.dataSender = dataSender;
             AppLogger.info(true, BluetoothSender.TAG, "will start write data");
@@ -166,15 +166,15 @@ public class PortalNetworkActivity extends AddDeviceBaseActivity {
             }
             ThreadHelper.getInstance();
             BluetoothSender senderTask = portalManager.dataSender;
-            portalManager.senderFuture = senderTask == null ? null : TaskExecutor2.getExecutor().submit(senderTask);
+            portalManager.senderFuture = senderTask == null ? null : BackgroundTaskExecutor.getExecutor().submit(senderTask);
             ProbeManager probeManager = ProbeManager.getInstance();
             probeManager.isFinished = false;
             probeManager.resultList.clear();
             ThreadHelper.getInstance();
             ProbeManager probeTask = ProbeManager.getInstance();
-            portalManager.probeFuture = probeTask != null ? TaskExecutor2.getExecutor().submit(probeTask) : null;
+            portalManager.probeFuture = probeTask != null ? BackgroundTaskExecutor.getExecutor().submit(probeTask) : null;
             portalManager.probeManager = ProbeManager.getInstance();
-            TaskExecutor2.execute(new PortalInitRunnable(portalManager));
+            BackgroundTaskExecutor.execute(new PortalInitRunnable(portalManager));
         }
 
         this.startTime = System.currentTimeMillis();

@@ -43,7 +43,7 @@ import cafebabe.BaseResultCallback;
 import cafebabe.RoomUtil;
 import cafebabe.ScreenUtils;
 import cafebabe.ScreenUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
 
@@ -274,7 +274,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                 DeviceDataManager2.INSTANCE.loadHomeDevices(DataBaseApi.getCurrentHomeId(), new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
-                        TaskExecutor2.runOnUiThread(new Runnable() {
+                        BackgroundTaskExecutor.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 reloadCategories(true);
@@ -287,7 +287,7 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
                 BaseResultCallback refreshCallback = new BaseResultCallback() {
                     @Override
                     public void onResult(int resultCode, String resultDesc, @Nullable Object object) {
-                        TaskExecutor2.runOnUiThread(new Runnable() {
+                        BackgroundTaskExecutor.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Page 1 is the category page; on any other page the rebuild is

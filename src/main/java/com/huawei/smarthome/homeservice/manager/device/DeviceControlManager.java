@@ -11,7 +11,7 @@ import cafebabe.BiEventReporter;
 import cafebabe.BaseResultCallback;
 import cafebabe.StringUtils2;
 import cafebabe.AnalyticsReporter;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.FaultInfo;
 import cafebabe.JsonUtils;
 import cafebabe.DeviceCacheManager2;
@@ -432,7 +432,7 @@ public class DeviceControlManager {
             // The BI and event-log reporting runs off the callback thread, after the caller has
             // already been answered. It also runs for retried attempts, so each attempt is
             // reported separately.
-            TaskExecutor2.execute(new Runnable() {
+            BackgroundTaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     modifyDeviceBiReport(errorCode, msg, operateEndTime);

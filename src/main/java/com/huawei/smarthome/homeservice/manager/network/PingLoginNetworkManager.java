@@ -12,7 +12,7 @@ import cafebabe.EventBus;
 import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.huawei.smarthome.common.db.DataBaseApi;
 import com.huawei.smarthome.common.domain.DomainConfig;
@@ -62,7 +62,7 @@ public class PingLoginNetworkManager {
 
     public PingLoginNetworkManager() {
         // Handler messages run on a dedicated thread, while the blocking socket work runs on
-        // TaskExecutor2.
+        // BackgroundTaskExecutor.
         HandlerThread handlerThread = SharedHelpers.startHandlerThread("PingLoginNetworkManager");
         mHandler = new PingNetworkHandler(handlerThread.getLooper());
     }
@@ -141,7 +141,7 @@ public class PingLoginNetworkManager {
     }
 
     private void msgOnPingNetwork() {
-        TaskExecutor2.execute(new Runnable() {
+        BackgroundTaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 checkNetwork();

@@ -15,7 +15,7 @@ import cafebabe.CoapIpHelper;
 import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceEntityConverter;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
 import cafebabe.SecurityHelper;
@@ -926,7 +926,7 @@ public class HomeMbbDeviceControlManager {
     public static void saveDataAfterLoginSuccess(String deviceId) {
         // Saving runs on the task executor rather than the calling thread, because it may do
         // database and network work.
-        TaskExecutor2.execute(new BaseTask2() {
+        BackgroundTaskExecutor.execute(new BaseTask2() {
             @Override
             public void doRun() {
                 saveHomeMbbDeviceInfo(deviceId);

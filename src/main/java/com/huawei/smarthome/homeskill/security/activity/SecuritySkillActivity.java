@@ -30,11 +30,11 @@ import cafebabe.PlayerController;
 import cafebabe.PluginInfoProviderImpl;
 import cafebabe.PluginMediaCallback;
 import cafebabe.PreparePlayerTask;
-import cafebabe.RoundOutlineProvider2;
+import cafebabe.SecurityPreviewOutlineProvider;
 import cafebabe.SecurityStatusPresenter;
 import cafebabe.SmoothLinearLayoutManager;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.ailife.service.kit.model.HiLinkDevice;
@@ -113,7 +113,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         // One item per page with no margin, so each page shows a single device preview.
         this.pageView.setPageSize(1, 1);
         this.pageView.setPageMargin(0);
-        this.previewFrame.setOutlineProvider(new RoundOutlineProvider2(this));
+        this.previewFrame.setOutlineProvider(new SecurityPreviewOutlineProvider(this));
         // Clips the preview to the rounded outline; it stays hidden until the video view is built.
         this.previewFrame.setClipToOutline(true);
         this.previewFrame.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         // Connecting is kept off the main thread: on the main looper it is posted to the
         // dispatcher, otherwise it runs inline.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor2.execute(new PreparePlayerTask(this, position, surfaceItemBean));
+            BackgroundTaskExecutor.execute(new PreparePlayerTask(this, position, surfaceItemBean));
         } else {
             preparePlayer(position, surfaceItemBean);
         }

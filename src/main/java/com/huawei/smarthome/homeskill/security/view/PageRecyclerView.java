@@ -32,7 +32,7 @@ import cafebabe.PlayerSurfaceListener;
 import cafebabe.PrepareCallback;
 import cafebabe.RefreshClickListener;
 import cafebabe.SurfaceInfo;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.alibaba.fastjson.JSONObject;
 import com.huawei.smarthome.homeskill.R;
@@ -277,7 +277,7 @@ public class PageRecyclerView extends RecyclerView {
         public final void dispatchPrepare(final SecurityCameraCard deviceItem) {
             // keep preparation off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                TaskExecutor2.execute(new Runnable() {
+                BackgroundTaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         prepareDevice(deviceItem);

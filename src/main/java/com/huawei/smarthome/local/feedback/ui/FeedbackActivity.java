@@ -96,7 +96,7 @@ import cafebabe.PermissionRequestListener;
 import cafebabe.PreferenceUtil;
 import cafebabe.RemoteLogManager;
 import cafebabe.RequestManager;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 import cafebabe.RouterEditLayoutListener;
 import cafebabe.RouterInfoCallback;
 import cafebabe.RouterLogUploadCallback;
@@ -2361,7 +2361,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             DateEntity dateEntity = new DateEntity(year, month, day);
-            DialogShowUtil.showDatePicker(FeedbackActivity.this, dateEntity, new ResultCallback7() {
+            DialogShowUtil.showDatePicker(FeedbackActivity.this, dateEntity, new TextResultCallback() {
                 @Override
                 public void onResult(String date) {
                     applySelectedDate(FeedbackActivity.this, date);

@@ -25,7 +25,7 @@ import cafebabe.PreferenceUtil;
 import cafebabe.RequestGuard;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 
 import com.huawei.hiscenario.HiScenario;
 import com.huawei.iotplatform.appcommon.base.openapi.HwIotSdk;
@@ -181,7 +181,7 @@ public class ChangeLanguageActivity extends BaseActivity {
             String requestKey = SharedHelpers.concat("u04", "_063_updateLanguageStatus");
             // The cloud task is only queued when the guard does not intercept the request key.
             if (!RequestGuard.intercept(requestKey, callback, new Object[]{info})) {
-                TaskExecutor2.execute(new CloudServiceTask(cloudServiceControl, info, callback, 3, requestKey));
+                BackgroundTaskExecutor.execute(new CloudServiceTask(cloudServiceControl, info, callback, 3, requestKey));
             }
 
             // 将该服务的语言设置为当前环境的语言

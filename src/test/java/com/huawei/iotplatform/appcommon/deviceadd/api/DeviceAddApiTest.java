@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import cafebabe.BleScanManager;
 import cafebabe.BleSession;
-import cafebabe.SessionManager2;
+import cafebabe.BleAddSessionManager;
 
 /**
  * The open API's BLE scan: scanDevice starts the platform's LE scan for the calling package, and
@@ -58,11 +58,11 @@ public class DeviceAddApiTest {
 
     @After
     public void tearDown() {
-        for (BleSession session : SessionManager2.sessionManagers.values()) {
+        for (BleSession session : BleAddSessionManager.sessionManagers.values()) {
             session.release();
         }
-        SessionManager2.sessionManagers.clear();
-        SessionManager2.packageSessions.clear();
+        BleAddSessionManager.sessionManagers.clear();
+        BleAddSessionManager.packageSessions.clear();
         BleScanManager.getInstance().mMainHelpList = null;
         BleScanManager.getInstance().mBleRegisteredMacList = null;
     }

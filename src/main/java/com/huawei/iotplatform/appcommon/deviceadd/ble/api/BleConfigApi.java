@@ -24,7 +24,7 @@ import cafebabe.RegMessageCallback;
 import cafebabe.RegMessageFetcher;
 import cafebabe.RegMessageManager;
 import cafebabe.SpeakerDeviceIdCallback;
-import cafebabe.SpeakerDeviceIdManager2;
+import cafebabe.SpeakerCloudIdStore;
 import cafebabe.SpeakerDeviceIdTask;
 
 import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
@@ -45,7 +45,7 @@ import cafebabe.AppLogger;
 public class BleConfigApi {
     public static void getSpeakerDeviceId(String iotDeviceId, SpeakerDeviceIdCallback speakerDeviceIdCallback) {
         // The task runs on the thread pool, so the callback is invoked off the calling thread.
-        SpeakerDeviceIdManager2 instance = SpeakerDeviceIdManager2.SpeakerIdHolder.instance;
+        SpeakerCloudIdStore instance = SpeakerCloudIdStore.SpeakerIdHolder.instance;
         ThreadPoolUtil.execute(new SpeakerDeviceIdTask(instance, iotDeviceId, speakerDeviceIdCallback));
     }
 
@@ -127,7 +127,7 @@ public class BleConfigApi {
         if (instance == null) {
             throw null;
         } else if (fuzzyLocationCallback != null) {
-            instance.deviceId = SpeakerDeviceIdManager2.SpeakerIdHolder.instance.deviceId;
+            instance.deviceId = SpeakerCloudIdStore.SpeakerIdHolder.instance.deviceId;
             if (TextUtils.isEmpty(instance.deviceId)) {
                 AppLogger.warn("e", "send fail, device id is null.");
                 return;

@@ -18,7 +18,7 @@ import cafebabe.OtaRequestListener;
 import cafebabe.SchedulerHolder;
 import cafebabe.ShortPressListener;
 import cafebabe.SlideListener;
-import cafebabe.StateHolder2;
+import cafebabe.OtaDeviceData;
 
 import com.huawei.perrier.ota.spp.entity.BatteryInfo;
 import com.huawei.perrier.ota.spp.entity.LanguageInfo;
@@ -76,7 +76,7 @@ public class AppParseDataHandleHelper {
                         AppParseDataHandleHelper.this.progressHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                StateHolder2 model = new StateHolder2();
+                                OtaDeviceData model = new OtaDeviceData();
                                 model.mode = 9;
                                 model.type = 6;
                                 model.success = true;
@@ -86,7 +86,7 @@ public class AppParseDataHandleHelper {
                         }, 500L);
                     }
                     OTASize otaSize = new OTASize();
-                    StateHolder2 model = new StateHolder2();
+                    OtaDeviceData model = new OtaDeviceData();
                     model.mode = 9;
                     model.type = 5;
                     model.success = true;
@@ -213,7 +213,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseLinkParameters type or length error!");
                             break;
                         }
-                        StateHolder2 state = new StateHolder2();
+                        OtaDeviceData state = new OtaDeviceData();
                         state.mode = data[0];
                         state.type = data[1];
                         state.success = true;
@@ -247,7 +247,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseGetServiceAbility type or length error!");
                             break;
                         }
-                        StateHolder2 modelState = new StateHolder2();
+                        OtaDeviceData modelState = new OtaDeviceData();
                         modelState.mode = data[0];
                         modelState.type = data[1];
                         modelState.success = true;
@@ -260,7 +260,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseGetCommandAbility type or length error!");
                             break;
                         }
-                        StateHolder2 modelStatus = new StateHolder2();
+                        OtaDeviceData modelStatus = new OtaDeviceData();
                         modelStatus.mode = data[0];
                         modelStatus.type = data[1];
                         modelStatus.success = true;
@@ -297,7 +297,7 @@ public class AppParseDataHandleHelper {
                             break;
                         }
                         int errorCodeValue = parseErrorCode(data);
-                        StateHolder2 holderModel = new StateHolder2();
+                        OtaDeviceData holderModel = new OtaDeviceData();
                         holderModel.mode = data[0];
                         holderModel.type = data[1];
                         if (errorCodeValue == 100000) {
@@ -317,7 +317,7 @@ public class AppParseDataHandleHelper {
                         int defaultLinkValue = LegacyDeviceChecker.linkValue;
                         int linkValue = data[2] == 1 && (data[3] & 0xff) == 2
                             ? ByteUtils2.toUnsignedShort(data[4], data[5]) : defaultLinkValue;
-                        StateHolder2 notifyModel = new StateHolder2();
+                        OtaDeviceData notifyModel = new OtaDeviceData();
                         notifyModel.mode = data[0];
                         notifyModel.type = data[1];
                         notifyModel.success = true;
@@ -330,7 +330,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseConnectionLegality type or length error!");
                             break;
                         }
-                        StateHolder2 stateModel = new StateHolder2();
+                        OtaDeviceData stateModel = new OtaDeviceData();
                         stateModel.mode = data[0];
                         stateModel.type = data[1];
                         stateModel.success = true;
@@ -343,7 +343,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseCheckConnectionNotify type or length error!");
                             break;
                         }
-                        StateHolder2 stateHolderModel = new StateHolder2();
+                        OtaDeviceData stateHolderModel = new OtaDeviceData();
                         stateHolderModel.mode = data[0];
                         stateHolderModel.type = data[1];
                         stateHolderModel.success = true;
@@ -356,7 +356,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSetDounbleClick length error");
                             break;
                         }
-                        StateHolder2 modelClick = new StateHolder2();
+                        OtaDeviceData modelClick = new OtaDeviceData();
                         modelClick.mode = data[0];
                         modelClick.type = data[1];
                         modelClick.success = true;
@@ -386,7 +386,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseLanguageSetter type or length error!");
                             break;
                         }
-                        StateHolder2 state = new StateHolder2();
+                        OtaDeviceData state = new OtaDeviceData();
                         state.mode = data[0];
                         state.type = data[1];
                         byte[] errorBytes =
@@ -408,7 +408,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseLanguageGetter type or length error!");
                             break;
                         }
-                        StateHolder2 model = new StateHolder2();
+                        OtaDeviceData model = new OtaDeviceData();
                         model.mode = data[0];
                         model.type = data[1];
 
@@ -479,7 +479,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSetShortPress length error");
                             break;
                         }
-                        StateHolder2 holder = new StateHolder2();
+                        OtaDeviceData holder = new OtaDeviceData();
                         holder.mode = data[0];
                         holder.type = data[1];
                         holder.success = true;
@@ -503,7 +503,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSetSlide length error");
                             break;
                         }
-                        StateHolder2 stateHolder = new StateHolder2();
+                        OtaDeviceData stateHolder = new OtaDeviceData();
                         stateHolder.mode = data[0];
                         stateHolder.type = data[1];
                         stateHolder.success = true;
@@ -524,7 +524,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSetLongPress length error");
                             break;
                         }
-                        StateHolder2 modelLongPress = new StateHolder2();
+                        OtaDeviceData modelLongPress = new OtaDeviceData();
                         modelLongPress.mode = data[0];
                         modelLongPress.type = data[1];
                         modelLongPress.success = true;
@@ -549,7 +549,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSavingModeSetter type or length error!");
                             break;
                         }
-                        StateHolder2 setModel = new StateHolder2();
+                        OtaDeviceData setModel = new OtaDeviceData();
                         setModel.mode = data[0];
                         setModel.type = data[1];
                         byte[] errorCodeBytes =
@@ -570,7 +570,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseSavingModeGetter type or length error!");
                             break;
                         }
-                        StateHolder2 getModel = new StateHolder2();
+                        OtaDeviceData getModel = new OtaDeviceData();
                         getModel.mode = data[0];
                         getModel.type = data[1];
                         int getSavingMode = data[4];
@@ -585,7 +585,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseIntellectVoiceSetter type or length error!");
                             break;
                         }
-                        StateHolder2 vSetModel = new StateHolder2();
+                        OtaDeviceData vSetModel = new OtaDeviceData();
                         vSetModel.mode = data[0];
                         vSetModel.type = data[1];
                         byte[] vErrorCodeBytes =
@@ -606,7 +606,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseIntellectVoiceGetter type or length error!");
                             break;
                         }
-                        StateHolder2 vGetModel = new StateHolder2();
+                        OtaDeviceData vGetModel = new OtaDeviceData();
                         vGetModel.mode = data[0];
                         vGetModel.type = data[1];
                         int vGetSavingMode = data[4];
@@ -621,7 +621,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseWearSetter type or length error!");
                             break;
                         }
-                        StateHolder2 wSetModel = new StateHolder2();
+                        OtaDeviceData wSetModel = new OtaDeviceData();
                         wSetModel.mode = data[0];
                         wSetModel.type = data[1];
                         byte[] wErrorCodeBytes =
@@ -642,7 +642,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseWearGetter type or length error!");
                             break;
                         }
-                        StateHolder2 wGetModel = new StateHolder2();
+                        OtaDeviceData wGetModel = new OtaDeviceData();
                         wGetModel.mode = data[0];
                         wGetModel.type = data[1];
                         int wGetSavingMode = data[4];
@@ -656,7 +656,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseGreetSetter type or length error!");
                             break;
                         }
-                        StateHolder2 gSetModel = new StateHolder2();
+                        OtaDeviceData gSetModel = new OtaDeviceData();
                         gSetModel.mode = data[0];
                         gSetModel.type = data[1];
                         byte[] gErrorCodeBytes =
@@ -676,7 +676,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseGreetSetter type or length error!");
                             break;
                         }
-                        StateHolder2 gGetModel = new StateHolder2();
+                        OtaDeviceData gGetModel = new OtaDeviceData();
                         gGetModel.mode = data[0];
                         gGetModel.type = data[1];
                         int gGetSavingMode = data[4];
@@ -696,7 +696,7 @@ public class AppParseDataHandleHelper {
                         ShortNameLogger.warn(TAG, "parseBatteryInfo type or length error!");
                         break;
                     }
-                    StateHolder2 model = new StateHolder2();
+                    OtaDeviceData model = new OtaDeviceData();
                     model.mode = data[0];
                     model.type = data[1];
                     int leftEarLevel = readValue(data, 2);
@@ -718,7 +718,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseCheckOTA type or length error!");
                             break;
                         }
-                        StateHolder2 holderState = new StateHolder2();
+                        OtaDeviceData holderState = new OtaDeviceData();
                         holderState.mode = data[0];
                         holderState.type = data[1];
                         byte[] dataBytes = Arrays.copyOfRange(data, 0, 8);
@@ -740,7 +740,7 @@ public class AppParseDataHandleHelper {
                             break;
                         }
                         int otaErrorCode = parseErrorCode(data);
-                        StateHolder2 holder = new StateHolder2();
+                        OtaDeviceData holder = new OtaDeviceData();
                         holder.mode = data[0];
                         holder.type = data[1];
                         if (otaErrorCode == 100000) {
@@ -775,7 +775,7 @@ public class AppParseDataHandleHelper {
                             + ProtocolAPI.getInstance().otaTimeout + " ota_unit_size == "
                             + ProtocolAPI.getInstance().packetSize + " interval == "
                             + ProtocolAPI.getInstance().interval);
-                        StateHolder2 otaUseState = new StateHolder2();
+                        OtaDeviceData otaUseState = new OtaDeviceData();
                         otaUseState.mode = data[0];
                         otaUseState.type = data[1];
                         otaUseState.success = true;
@@ -814,7 +814,7 @@ public class AppParseDataHandleHelper {
                             }
                         }
                         OTAData otaData = new OTAData(fileOffset, requestFileSize, portionName, data);
-                        StateHolder2 model = new StateHolder2();
+                        OtaDeviceData model = new OtaDeviceData();
                         model.mode = data[0];
                         model.type = data[1];
                         model.success = true;
@@ -849,7 +849,7 @@ public class AppParseDataHandleHelper {
                         }
                         int checkResult = parseErrorCode(data);
                         if (checkResult != 100000) {
-                            StateHolder2 modelError = new StateHolder2();
+                            OtaDeviceData modelError = new OtaDeviceData();
                             modelError.mode = data[0];
                             modelError.type = data[1];
                             modelError.success = false;
@@ -862,7 +862,7 @@ public class AppParseDataHandleHelper {
                             ShortNameLogger.warn(TAG, "parseDeviceOkNotify type or length error!");
                             break;
                         }
-                        StateHolder2 deviceOkModel = new StateHolder2();
+                        OtaDeviceData deviceOkModel = new OtaDeviceData();
                         deviceOkModel.mode = data[0];
                         deviceOkModel.type = data[1];
                         deviceOkModel.success = true;

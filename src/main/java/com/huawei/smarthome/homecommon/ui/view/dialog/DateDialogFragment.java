@@ -4,7 +4,7 @@ import android.view.View;
 
 import cafebabe.DaySelectListener;
 import cafebabe.NumericWheelAdapter;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 import cafebabe.YearSelectListener;
 import cafebabe.MonthSelectListener;
 
@@ -32,7 +32,7 @@ public class DateDialogFragment extends BaseDialogFragment {
     public int selectedMonth;
     public int selectedDay;
 
-    public ResultCallback7 callback;
+    public TextResultCallback callback;
 
     @Override
     public View initContentView() {

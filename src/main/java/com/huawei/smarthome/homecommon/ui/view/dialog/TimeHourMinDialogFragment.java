@@ -5,7 +5,7 @@ import android.view.View;
 import cafebabe.HourSelectListener;
 import cafebabe.MinuteSelectListener;
 import cafebabe.NumericWheelAdapter;
-import cafebabe.ResultCallback7;
+import cafebabe.TextResultCallback;
 
 import com.huawei.smarthome.common.ui.dialog.BaseDialogFragment;
 import com.huawei.smarthome.homecommon.R;
@@ -38,7 +38,7 @@ public class TimeHourMinDialogFragment extends BaseDialogFragment
 
     public NumericWheelAdapter minuteAdapter;
 
-    public ResultCallback7 resultListener;
+    public TextResultCallback resultListener;
 
     public boolean isRangeLimited;
 

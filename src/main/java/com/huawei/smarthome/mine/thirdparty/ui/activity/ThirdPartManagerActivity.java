@@ -27,7 +27,7 @@ import cafebabe.BaseResultCallback;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.StringUtils2;
-import cafebabe.TaskExecutor2;
+import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThirdPartBackAction;
 import cafebabe.ThirdPartLayoutUpdater;
 import cafebabe.ThirdPartyInfo;
@@ -135,7 +135,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
         // is not missed.
         EventBus.register(eventListener, 2, "refresh_third_bind_state",
             "refresh_third_red_dot_show", "refresh_third_info");
-        TaskExecutor2.execute(new ThirdPartyRefresher(this));
+        BackgroundTaskExecutor.execute(new ThirdPartyRefresher(this));
     }
 
     /**
@@ -216,7 +216,7 @@ public class ThirdPartManagerActivity extends BaseActivity implements View.OnCli
         if (!NetworkUtils.isNetworkConnected(ThirdPartManagerActivity.this)) {
             ToastUtil.showShortTip(this, R.string.feedback_no_network_connection_prompt);
         } else {
-            TaskExecutor2.execute(new ThirdPartyRefresher(this));
+            BackgroundTaskExecutor.execute(new ThirdPartyRefresher(this));
         }
     }
 

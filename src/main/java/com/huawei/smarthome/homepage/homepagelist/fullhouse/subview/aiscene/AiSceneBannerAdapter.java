@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cafebabe.ServiceInfo2;
+import cafebabe.AiSceneInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
 public class AiSceneBannerAdapter extends RecyclerView.Adapter<AiSceneBannerAdapter.SceneHolder> {
     private static final float PADDING_DP = 12.0f;
 
-    public List<ServiceInfo2> scenes = new ArrayList<>();
+    public List<AiSceneInfo> scenes = new ArrayList<>();
 
     /**
      * Shows the given scenes.
      *
      * @param list the scenes
      */
-    public void setScenes(List<ServiceInfo2> list) {
+    public void setScenes(List<AiSceneInfo> list) {
         scenes = list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
@@ -52,7 +52,7 @@ public class AiSceneBannerAdapter extends RecyclerView.Adapter<AiSceneBannerAdap
 
     @Override
     public void onBindViewHolder(SceneHolder holder, int position) {
-        ServiceInfo2 scene = scenes.get(position);
+        AiSceneInfo scene = scenes.get(position);
         holder.titleView.setText(scene == null ? "" : scene.title);
         holder.descriptionView.setText(scene == null ? "" : scene.description);
     }

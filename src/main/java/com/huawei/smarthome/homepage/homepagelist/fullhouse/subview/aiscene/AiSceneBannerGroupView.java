@@ -24,7 +24,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
 import cafebabe.Logger2;
 import cafebabe.ScreenUtils2;
-import cafebabe.ServiceInfo2;
+import cafebabe.AiSceneInfo;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
 
@@ -66,7 +66,7 @@ public class AiSceneBannerGroupView extends LinearLayout implements BannerView, 
 
     public AiSceneRefreshTask mAiSceneRefreshData;
 
-    public List<ServiceInfo2> mScenarios = new ArrayList<>();
+    public List<AiSceneInfo> mScenarios = new ArrayList<>();
 
     public AiLifeDeviceEntity mAiLifeDeviceEntity;
 

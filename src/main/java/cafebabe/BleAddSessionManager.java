@@ -11,23 +11,23 @@ import java.util.concurrent.ConcurrentHashMap;
  * session
  *
  */
-public class SessionManager2 {
+public class BleAddSessionManager {
     private static final String TAG = "a";
     public static final Object lock = new Object();
     /**
      * Volatile so double-checked locking never hands out a half-built instance.
      */
-    public static volatile SessionManager2 instance;
+    public static volatile BleAddSessionManager instance;
     // 管理session是通过deviceId和sessionId: the session id of each device or calling package, and the
     // session of each session id.
     public static Map<String, String> packageSessions = new ConcurrentHashMap<>();
     public static Map<String, BleSession> sessionManagers = new ConcurrentHashMap<>();
 
-    public static SessionManager2 getInstance() {
+    public static BleAddSessionManager getInstance() {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new SessionManager2();
+                    instance = new BleAddSessionManager();
                 }
             }
         }

@@ -8,10 +8,10 @@ import com.huawei.smarthome.homepage.widget.SmartNestedScrollView;
  * Records the last scroll step of the home page's scroll view, then lets it check whether a
  * fling has reached the top or bottom edge.
  */
-public class ScrollChangeListener2 implements NestedScrollView.OnScrollChangeListener {
+public class HomeScrollEdgeListener implements NestedScrollView.OnScrollChangeListener {
     public final SmartNestedScrollView scrollView;
 
-    public ScrollChangeListener2(SmartNestedScrollView scrollView) {
+    public HomeScrollEdgeListener(SmartNestedScrollView scrollView) {
         this.scrollView = scrollView;
     }
 

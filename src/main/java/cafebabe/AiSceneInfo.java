@@ -1,6 +1,6 @@
 package cafebabe;
 
-public class ServiceInfo2 {
+public class AiSceneInfo {
     public String description;
     public boolean enabled;
     public String id;

@@ -12,19 +12,19 @@ import java.util.concurrent.Future;
 /**
  * 后台任务执行器：任务在带优先级的线程池中执行，界面任务投递到主线程。
  */
-public final class TaskExecutor2 {
-    public static final TaskExecutor2 INSTANCE = new TaskExecutor2();
+public final class BackgroundTaskExecutor {
+    public static final BackgroundTaskExecutor INSTANCE = new BackgroundTaskExecutor();
 
     /**
      * 与 INSTANCE 相同的执行器
      */
-    public static final TaskExecutor2 executor = INSTANCE;
+    public static final BackgroundTaskExecutor executor = INSTANCE;
 
     public static final PriorityThreadPool POOL = new PriorityThreadPool();
 
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
-    private TaskExecutor2() {
+    private BackgroundTaskExecutor() {
     }
 
     public static ExecutorService getExecutor() {

@@ -8,10 +8,10 @@ import com.huawei.perrier.ota.fiji.touchsettings.DoubleClickFragment;
  * Click handler that sets the right side's double-click action to none, ignoring clicks when that
  * option is already checked.
  */
-public class SettingsClickListener2 implements View.OnClickListener {
+public class RightNoneDoubleClickListener implements View.OnClickListener {
     public final DoubleClickFragment settings;
 
-    public SettingsClickListener2(final DoubleClickFragment settings) {
+    public RightNoneDoubleClickListener(final DoubleClickFragment settings) {
         this.settings = settings;
     }
 

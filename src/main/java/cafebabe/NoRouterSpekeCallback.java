@@ -8,12 +8,12 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
  * the phone goes back to its previous network and the add fails with 1003 (state 15), before
  * anything was registered.
  */
-public class SpekeCallback2 implements SpekeCallback {
+public class NoRouterSpekeCallback implements SpekeCallback {
     private final DeviceNoRouterManager manager;
 
     private final String ipAddress;
 
-    public SpekeCallback2(DeviceNoRouterManager manager, String ipAddress) {
+    public NoRouterSpekeCallback(DeviceNoRouterManager manager, String ipAddress) {
         this.manager = manager;
         this.ipAddress = ipAddress;
     }

@@ -9,12 +9,12 @@ import com.huawei.smarthome.homeskill.security.activity.SecuritySkillActivity;
 /**
  * Rounds the security skill page's video preview with the card corner radius (16 dp).
  */
-public class RoundOutlineProvider2 extends ViewOutlineProvider {
+public class SecurityPreviewOutlineProvider extends ViewOutlineProvider {
     private static final float CORNER_RADIUS_DP = 16.0f;
 
     public final SecuritySkillActivity activity;
 
-    public RoundOutlineProvider2(SecuritySkillActivity activity) {
+    public SecurityPreviewOutlineProvider(SecuritySkillActivity activity) {
         this.activity = activity;
     }
 

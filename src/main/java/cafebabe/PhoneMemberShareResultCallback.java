@@ -13,14 +13,14 @@ import java.util.List;
  * member data is refreshed and the page goes back to the main page (its message 1010); a failure
  * is told in a toast (as SharedMemberResultCallback does for the member choice page).
  */
-public class ShareResultCallback2 implements BaseResultCallback {
+public class PhoneMemberShareResultCallback implements BaseResultCallback {
     public final SharedPhoneMemberInfoActivity activity;
 
     public final List devices;
 
     public final List members;
 
-    public ShareResultCallback2(SharedPhoneMemberInfoActivity activity, List devices, List members) {
+    public PhoneMemberShareResultCallback(SharedPhoneMemberInfoActivity activity, List devices, List members) {
         this.activity = activity;
         this.devices = devices;
         this.members = members;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 
-public final class ResultForwarder2 implements BaseResultCallback {
+public final class RemoteJsonResultForwarder implements BaseResultCallback {
 
     public final RemoteCallback callback;
 
-    public ResultForwarder2(RemoteCallback cb) {
+    public RemoteJsonResultForwarder(RemoteCallback cb) {
         callback = cb;
     }
 

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * 选择或输入结果回调
  */
-public interface ResultCallback7 {
+public interface TextResultCallback {
     /**
      * 返回结果
      *

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * 结果回调接口
  */
-public interface ResultCallback3 {
+public interface DeviceResultCompleteCallback {
     /**
      * 结果回调
      *

@@ -7,10 +7,10 @@ import com.huawei.app.devicecontrol.activity.devices.purifier.SpecialOfferAirCle
 /**
  * 风速点击监听，关闭弹窗并下发风速
  */
-public class SpecialOfferClickListener2 implements View.OnClickListener {
+public class AirCleanerWindSpeedListener implements View.OnClickListener {
     public final SpecialOfferAirCleanerActivity mActivity;
 
-    public SpecialOfferClickListener2(SpecialOfferAirCleanerActivity specialOfferAirCleanerActivity) {
+    public AirCleanerWindSpeedListener(SpecialOfferAirCleanerActivity specialOfferAirCleanerActivity) {
         this.mActivity = specialOfferAirCleanerActivity;
     }
 

@@ -9,10 +9,10 @@ import com.huawei.smarthome.homepage.homepagelist.TabListView;
  * button wait for page 1); a page reached by swiping becomes the current position and highlights
  * its sub tab.
  */
-public class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class HomeDeviceTabPageListener implements ViewPager.OnPageChangeListener {
     public final TabListView tabListView;
 
-    public TabPageChangeListener2(TabListView tabListView) {
+    public HomeDeviceTabPageListener(TabListView tabListView) {
         this.tabListView = tabListView;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The subscription switches of one social platform.
  */
-public class SocialAccount2 {
+public class SocialSubscriptions {
     public String socialType;
 
     public List<AccountBinding> bindings;

@@ -3,7 +3,7 @@ package cafebabe;
 /**
  * Plain mutable holder with no checks; fields start at 0, false and null.
  */
-public class StateHolder2 {
+public class OtaDeviceData {
     public byte type;
     public byte mode;
     public boolean success;
