@@ -97,7 +97,7 @@ public class FaqSearchPresenter extends FaqBasePresenter {
             Logger2.warn(true, "sq4", "view back is null");
         } else if (resultFlag != 106) {
             searchView.onSearchFailed(resultFlag, 400);
-        } else if (this.mContext != null && !WifiUtil2.isNetworkConnected(this.mContext)) {
+        } else if (this.mContext != null && !WifiStateUtil.isNetworkConnected(this.mContext)) {
             this.mViewCallback.onSearchFailed(resultFlag, 405);
         } else {
             this.mViewCallback.onSearchFailed(resultFlag, 400);

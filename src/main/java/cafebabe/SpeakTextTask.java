@@ -8,7 +8,7 @@ public final class SpeakTextTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        UiThread2.showToast(this.text, 0);
+        MainThreadToast.showToast(this.text, 0);
     }
 
     public SpeakTextTask(CharSequence charSequence) {

@@ -1,9 +1,9 @@
 package cafebabe;
 
 /**
- * The toast helpers of UiThread2, under the name these callers use.
+ * The toast helpers of MainThreadToast, under the name these callers use.
  */
-public class ToastUtils extends UiThread2 {
+public class ToastUtils extends MainThreadToast {
     public static void show(CharSequence text, int duration) {
         showToast(text, duration);
     }

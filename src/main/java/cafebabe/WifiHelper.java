@@ -271,7 +271,7 @@ public class WifiHelper {
         String wifiKey = "";
         if (wifiManager != null) {
             List<ScanResult> list = wifiManager.getScanResults();
-            String wifiSsid = WifiUtil2.stripSsidQuotes(ssid);
+            String wifiSsid = WifiStateUtil.stripSsidQuotes(ssid);
             // As in the other scan helpers, a null result from getScanResults is checked before
             // calling isEmpty.
             if (list != null && !list.isEmpty()) {
@@ -282,7 +282,7 @@ public class WifiHelper {
                         continue;
                     }
                     checkSsid = scanResult.SSID;
-                    // The first scan result whose SSID equals the WifiUtil2.b form of the input
+                    // The first scan result whose SSID equals the WifiStateUtil.b form of the input
                     // decides the capabilities string.
                     if (checkSsid != null && checkSsid.equals(wifiSsid)) {
                         capabilities = scanResult.capabilities;
@@ -322,7 +322,7 @@ public class WifiHelper {
      */
     public static boolean isConnectedToSsid(WifiManager wifiManager, String ssid, Context context) {
         boolean isConnected = false;
-        isConnected = WifiUtil2.isOnWifi(context);
+        isConnected = WifiStateUtil.isOnWifi(context);
         if (isConnected) {
             if (wifiManager == null || wifiManager.getConnectionInfo() == null) {
                 isConnected = false;
@@ -812,7 +812,7 @@ public class WifiHelper {
             return false;
         }
         // 先断开原有WiFi
-        if (WifiUtil2.isOnWifi(AppContext2.getGlobalContext())) {
+        if (WifiStateUtil.isOnWifi(AppContext2.getGlobalContext())) {
             WifiInfo info = wifiManager.getConnectionInfo();
             if (info != null) {
                 wifiManager.disableNetwork(info.getNetworkId());

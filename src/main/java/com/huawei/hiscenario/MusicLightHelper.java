@@ -127,7 +127,7 @@ public class MusicLightHelper {
             JsonObject apiParamsJson = MusicLightModeUtils.buildMusicLightParams(modeInfo,
                     selectedIds, backgroundPath);
             MusicLightServiceProvider.createMusicLightService().generateRhythmConf(apiParamsJson)
-                    .enqueue(new RhythmConfCallback2(selectedIds, backgroundPath, handler));
+                    .enqueue(new MusicLightRhythmCallback(selectedIds, backgroundPath, handler));
         };
         builder.positiveText = positiveText;
         builder.positiveListener = positiveListener;
@@ -146,7 +146,7 @@ public class MusicLightHelper {
             JsonObject apiParamsJson = MusicLightModeUtils.buildMusicLightParams(modeInfo,
                     selectedIds, backgroundPath);
             MusicLightServiceProvider.createMusicLightService().generateRhythmConf(apiParamsJson)
-                    .enqueue(new RhythmConfCallback2(selectedIds, backgroundPath, handler));
+                    .enqueue(new MusicLightRhythmCallback(selectedIds, backgroundPath, handler));
         }
     }
 

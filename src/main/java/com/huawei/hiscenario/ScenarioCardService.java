@@ -98,7 +98,7 @@ public class ScenarioCardService {
 
     public static void refreshScenarioDetail(ScenarioBrief brief) {
         String scenarioCardId = brief.getScenarioCardId();
-        ScenarioModelHolder.sInstance.searchDetail(scenarioCardId).enqueue(new ScenarioUpdateCallback2(brief));
+        ScenarioModelHolder.sInstance.searchDetail(scenarioCardId).enqueue(new ScenarioCardUpdateCallback(brief));
     }
 
     public static void queryRecommendation(MineViewModel callbackMineVm) {

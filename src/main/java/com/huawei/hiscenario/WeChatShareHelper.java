@@ -28,7 +28,7 @@ public class WeChatShareHelper {
      * Returns the result of sendReq; thumbData is attached only when present, so a null thumbnail
      * still sends a text-only webpage card.
      */
-    public final boolean shareWebpage(int targetScene, ShareInfo2 shareInfo) {
+    public final boolean shareWebpage(int targetScene, WeChatShareInfo shareInfo) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareInfo.url;
 

@@ -34,7 +34,7 @@ import cafebabe.HomeListCallback;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.HomeMenuFocusChangeListener;
 import cafebabe.WindowUtils;
-import cafebabe.WifiUtil2;
+import cafebabe.WifiStateUtil;
 import cafebabe.RoomInfoMapper;
 import cafebabe.MultiHomeSwitchListener;
 import cafebabe.CategoryManageAppBarListener;
@@ -617,7 +617,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         if (NetworkStateHelper.isRepeatedClick()) {
             return;
         }
-        if (!WifiUtil2.isNetworkAvailable(this)) {
+        if (!WifiStateUtil.isNetworkAvailable(this)) {
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
@@ -636,7 +636,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         if (NetworkStateHelper.isRepeatedClick()) {
             return;
         }
-        if (!WifiUtil2.isNetworkAvailable(this)) {
+        if (!WifiStateUtil.isNetworkAvailable(this)) {
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
@@ -651,7 +651,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         if (NetworkStateHelper.isRepeatedClick()) {
             return;
         }
-        if (!WifiUtil2.isNetworkAvailable(this)) {
+        if (!WifiStateUtil.isNetworkAvailable(this)) {
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
@@ -669,7 +669,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         if (NetworkStateHelper.isRepeatedClick()) {
             return;
         }
-        if (!WifiUtil2.isNetworkAvailable(this)) {
+        if (!WifiStateUtil.isNetworkAvailable(this)) {
             ToastUtil.showTextToast(this, getString(R.string.feedback_no_network_connection_prompt));
             return;
         }
@@ -728,7 +728,7 @@ public class CategoryManageActivity extends BaseActivity implements View.OnClick
         // popup.
         if (hmsLoginState != 1) {
             Logger2.info(true, TAG, new Object[]{"showMultiHomePopWindow hms Login State: ", Integer.valueOf(hmsLoginState)});
-            if (!WifiUtil2.isNetworkConnected(context)) {
+            if (!WifiStateUtil.isNetworkConnected(context)) {
                 ToastUtil.showToast(context, context.getString(R.string.feedback_no_network_connection_prompt));
                 return;
             } else if (!CustCommUtil.isLocalMode()) {

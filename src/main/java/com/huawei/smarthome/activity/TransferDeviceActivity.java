@@ -24,7 +24,7 @@ import cafebabe.RoomDataManager;
 import cafebabe.StringUtils2;
 import cafebabe.TransferDeviceCallback;
 import cafebabe.TransferTouchListener;
-import cafebabe.WifiUtil2;
+import cafebabe.WifiStateUtil;
 import cafebabe.WindowUtils;
 
 import com.huawei.smarthome.R;
@@ -292,7 +292,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                 if (NetworkStateHelper.isRepeatedClick()) {
                     return;
                 }
-                if (!WifiUtil2.isNetworkConnected(this)) {
+                if (!WifiStateUtil.isNetworkConnected(this)) {
                     ToastUtil.showToastText(this, getString(R.string.feedback_no_network_connection_prompt));
                     return;
                 }
@@ -346,7 +346,7 @@ public class TransferDeviceActivity extends BaseActivity implements View.OnClick
                 if (NetworkStateHelper.isRepeatedClick()) {
                     return;
                 }
-                if (!WifiUtil2.isNetworkConnected(this)) {
+                if (!WifiStateUtil.isNetworkConnected(this)) {
                     ToastUtil.showToastText(this, getString(R.string.feedback_no_network_connection_prompt));
                     return;
                 }

@@ -41,13 +41,13 @@ import cafebabe.InstalledPluginManager;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.ViewHelper;
-import cafebabe.p85;
-import cafebabe.q85;
-import cafebabe.r85;
-import cafebabe.s85;
+import cafebabe.AccountRegionDialogListener;
+import cafebabe.OverseaLogoutConfirmListener;
+import cafebabe.OverseaSettingAppBarListener;
+import cafebabe.WifiAutoDownloadSwitchListener;
 import cafebabe.MobileDataSelectClickListener;
-import cafebabe.u85;
-import cafebabe.v85;
+import cafebabe.ChildAccountDialogTask;
+import cafebabe.AccountRegionDialogTask;
 
 import com.huawei.hilink.framework.kit.callback.BaseCallback;
 import com.huawei.smarthome.R;
@@ -227,8 +227,8 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                 grsDialog.message = accountChangedMsg;
                 // Not cancelable, so the user must pick one of the three buttons.
                 grsDialog.setCancelable(false);
-                grsDialog.buttonListener = new p85(this);
-                handler.post(new v85(this));
+                grsDialog.buttonListener = new AccountRegionDialogListener(this);
+                handler.post(new AccountRegionDialogTask(this));
             }
         } else if ("dismiss_dialog_when_hw_account_logout".equals(eventName)) {
             if (CustCommUtil.isHmsAccountEnabled()) {
@@ -277,7 +277,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                         Logger.warn(true, TAG, "ChildAccount dialog builder is null");
                         return;
                     }
-                    handler.post(new u85(this, builder));
+                    handler.post(new ChildAccountDialogTask(this, builder));
                 }
             }
         }
@@ -523,7 +523,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
                 dialogParams.okTextColor =
                         ContextCompat.getColor(OverseaCloudSettingActivity.this, R.color.material_rad_color);
                 dialogParams.setNegativeButtonText(getString(R.string.cancel));
-                dialogParams.confirmListener = new q85(this);
+                dialogParams.confirmListener = new OverseaLogoutConfirmListener(this);
                 dialogParams.cancelListener = null;
                 DialogHelper2.showDialog(this, dialogParams);
             }
@@ -557,7 +557,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
         appBar.setTitle(this.getString(R.string.settings));
         appBar.setLeftIconImage(R.drawable.common_appbar_back);
         appBar.setRightIconClickable(false);
-        appBar.setAppBarListener(new r85(this));
+        appBar.setAppBarListener(new OverseaSettingAppBarListener(this));
         View userInfoLine = findViewById(R.id.user_info_bottom_line);
         logoutButton = findViewById(R.id.logout_service_btn);
         personInfoLayout = findViewById(R.id.mine_person_info_contain);
@@ -616,7 +616,7 @@ public class OverseaCloudSettingActivity extends BaseActivity implements View.On
         // The switch is on only when the stored value is exactly "true"; null or any other value
         // leaves it off.
         wifiAutoDownloadSwitch.setChecked("true".equals(wifiAutoDownload));
-        wifiAutoDownloadSwitch.setOnCheckedChangeListener(new s85(this));
+        wifiAutoDownloadSwitch.setOnCheckedChangeListener(new WifiAutoDownloadSwitchListener(this));
         // The auto-download row is set up and then hidden.
         wlanAutoDownloadView.setVisibility(View.GONE);
         findViewById(R.id.wlan_auto_download_plugin_divider).setVisibility(View.GONE);

@@ -37,7 +37,7 @@ import cafebabe.RetryClickListener;
 import cafebabe.ScreenUtils2;
 import cafebabe.WallpaperLoadCallback;
 import cafebabe.AwardManager;
-import cafebabe.WallpaperLoadCallback2;
+import cafebabe.OwnedWallpaperLoadCallback;
 import cafebabe.CouponManager;
 import cafebabe.DetailLoadCallback;
 
@@ -249,7 +249,7 @@ public class HomeWallpaperFragment extends Fragment {
             BackgroundTaskExecutor.execute(new WallpaperDownloadTask(mgr, downloadCallback, versionKey));
         } else {
             refreshWallpaperData();
-            CouponManager.getInstance().requestWallpapers(1, new WallpaperLoadCallback2(this));
+            CouponManager.getInstance().requestWallpapers(1, new OwnedWallpaperLoadCallback(this));
         }
     }
 
@@ -356,7 +356,7 @@ public class HomeWallpaperFragment extends Fragment {
     }
 
     public static void refreshAfterExchange(HomeWallpaperFragment wp) {
-        CouponManager.getInstance().requestWallpapers(1, new WallpaperLoadCallback2(wp));
+        CouponManager.getInstance().requestWallpapers(1, new OwnedWallpaperLoadCallback(wp));
     }
 
     public void showLoading() {

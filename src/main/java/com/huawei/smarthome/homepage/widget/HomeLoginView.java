@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import cafebabe.LiveActivityStack;
 import cafebabe.AccountLoginManager;
 import cafebabe.Logger2;
-import cafebabe.WifiUtil2;
+import cafebabe.WifiStateUtil;
 import cafebabe.HomeAppUtils;
 import cafebabe.AppContext2;
 
@@ -107,7 +107,7 @@ public class HomeLoginView extends LinearLayout implements View.OnClickListener 
             Logger2.info(true, logTag, new Object[]{"click login"});
             // Without a network the card stays visible and nothing is stored, so the user can try
             // again.
-            if (!WifiUtil2.isNetworkConnected(context)) {
+            if (!WifiStateUtil.isNetworkConnected(context)) {
                 ToastUtil.showToast(context, AppContext2.getString(R.string.feedback_no_network_connection_prompt));
                 return;
             }

@@ -32,7 +32,7 @@ import com.huawei.hiscenario.TemplateRenderer;
 import com.huawei.hiscenario.DeviceSelectCallback;
 import com.huawei.hiscenario.SystemActionClickListener;
 import com.huawei.hiscenario.AddActionDeviceListToken;
-import com.huawei.hiscenario.ScenarioBriefCallback2;
+import com.huawei.hiscenario.AddActionBriefCallback;
 import com.huawei.hiscenario.SceneCreateHost;
 import com.huawei.hiscenario.DeviceInquiryHelper;
 import com.huawei.hiscenario.ScenarioCheckUtils;
@@ -219,7 +219,7 @@ public class AddActionFragment extends Fragment {
             filterSceneBriefs(cached);
         } else {
             ScenarioModelHolder.sInstance.inquiry()
-                    .enqueue(new ScenarioBriefCallback2(this));
+                    .enqueue(new AddActionBriefCallback(this));
         }
     }
 

@@ -48,7 +48,7 @@ import cafebabe.ShowErrorTask;
 import cafebabe.ShowLoadFailureTask;
 import cafebabe.StatusBarHelper;
 import cafebabe.UpgradeCallback;
-import cafebabe.UpgradeDevicesCallback2;
+import cafebabe.DeviceInfoUpgradeCallback;
 import cafebabe.UpgradeReport;
 import cafebabe.UpgradeStateUpdater;
 import cafebabe.ViewHelper;
@@ -407,7 +407,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         }
         if (upgradeItem != null) {
             upgradeItems.add(upgradeItem);
-            UpgradeDevicesCallback2 callback2 = new UpgradeDevicesCallback2(this);
+            DeviceInfoUpgradeCallback callback2 = new DeviceInfoUpgradeCallback(this);
             AppLogger.info(true, TAG, "getUpgradeDevicesAsync() ------ ");
             DeviceUpgradeHelper.getUpgradeDevicesHiLink(true, getApplicationContext(), callback2, "");
             // In special-version mode the upgrade starts right away without the change-log dialog.

@@ -25,7 +25,7 @@ import com.huawei.hiscenario.LikeCallback;
 import com.huawei.hiscenario.ReportHelper;
 import com.huawei.hiscenario.ScenarioException;
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.ShareInfo2;
+import com.huawei.hiscenario.WeChatShareInfo;
 import com.huawei.hiscenario.ShareThumbLoader;
 import com.huawei.hiscenario.WeChatShareHelper;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -198,7 +198,7 @@ public class CoolPlayActivity extends AutoResizeToolbarActivity implements LikeC
         // 分享按钮
         String shareDesc = TextUtils.isEmpty(discoveryCardInfo.getSubTitle())
                 ? getString(R.string.hiscenario_share_weixin_desc) : discoveryCardInfo.getSubTitle();
-        ShareInfo2 shareInfo = new ShareInfo2(mUrl, discoveryCardInfo.getTitle(), shareDesc, null, coolPlayId,
+        WeChatShareInfo shareInfo = new WeChatShareInfo(mUrl, discoveryCardInfo.getTitle(), shareDesc, null, coolPlayId,
                 "page_discover_coolplay_scenario", null);
         shareFragment = ShareFragment.newInstance(shareInfo);
         mTitleView.setOnClickListener(CoolPlayActivity.this);

@@ -15,7 +15,7 @@ import cafebabe.DeviceIdUtils;
 import cafebabe.OtaLogger;
 import cafebabe.RequestCallback2;
 import cafebabe.StringUtils2;
-import cafebabe.UiThread2;
+import cafebabe.MainThreadToast;
 
 import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
@@ -78,7 +78,7 @@ public class LanguageSettingActivity extends BaseActivity {
                 });
                 break;
             case 16385:
-                UiThread2.showToast(getResources().getString(R.string.language_settings, selectedLanguageName), Toast.LENGTH_SHORT);
+                MainThreadToast.showToast(getResources().getString(R.string.language_settings, selectedLanguageName), Toast.LENGTH_SHORT);
                 break;
             // Resets the highlighted row to the last confirmed position, undoing a selection that
             // was not applied.

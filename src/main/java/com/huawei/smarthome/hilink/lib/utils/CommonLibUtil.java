@@ -19,7 +19,7 @@ import cafebabe.FileStreamUtils;
 import cafebabe.Logger2;
 import cafebabe.LogMasker;
 import cafebabe.ListUtil2;
-import cafebabe.WifiUtil2;
+import cafebabe.WifiStateUtil;
 
 import com.huawei.hilink.framework.kit.entity.HiLinkDeviceEntity;
 import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
@@ -456,7 +456,7 @@ public class CommonLibUtil {
 
     /**
      * Returns -1 for a null context, no ConnectivityManager, or no connected active network.
-     * Otherwise it returns the type reported by WifiUtil2.
+     * Otherwise it returns the type reported by WifiStateUtil.
      */
     public static int getNetworkType(Context context) {
         if (context == null) {
@@ -470,10 +470,10 @@ public class CommonLibUtil {
         if (connectivityManager == null) {
             return -1;
         }
-        if (!WifiUtil2.isConnected(connectivityManager.getActiveNetworkInfo())) {
+        if (!WifiStateUtil.isConnected(connectivityManager.getActiveNetworkInfo())) {
             return -1;
         }
-        return WifiUtil2.getNetworkType(context);
+        return WifiStateUtil.getNetworkType(context);
     }
 
     /**

@@ -15,7 +15,7 @@ import cafebabe.StringUtils2;
 import cafebabe.DeviceUtils2;
 import cafebabe.Logger2;
 import cafebabe.WindowUtils;
-import cafebabe.WifiUtil2;
+import cafebabe.WifiStateUtil;
 import cafebabe.AppContext2;
 import cafebabe.FaqProxyRequester;
 import cafebabe.FaqStatistics;
@@ -277,7 +277,7 @@ public class FaqMoreActivity extends FaqBaseActivity implements AdapterView.OnIt
                 mFeedbackButton.setClickable(true);
             }
             if ((noticeView.getFaqErrorCode() == FaqErrorCode.INTERNET_ERROR || noticeView.getFaqErrorCode() == FaqErrorCode.CONNECT_SERVER_ERROR)
-                && WifiUtil2.isNetworkConnected(this) && mFaqMorePresenter != null) {
+                && WifiStateUtil.isNetworkConnected(this) && mFaqMorePresenter != null) {
                 noticeView.showNotice(FaqNoticeView.FaqNoticeType.PROGRESS);
                 loadData();
             }

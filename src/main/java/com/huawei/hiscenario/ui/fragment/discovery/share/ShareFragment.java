@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.huawei.hiscenario.ActivityLauncher;
 import com.huawei.hiscenario.ScenarioUtils;
 import com.huawei.hiscenario.ReportHelper;
-import com.huawei.hiscenario.ShareInfo2;
+import com.huawei.hiscenario.WeChatShareInfo;
 import com.huawei.hiscenario.ToastUtils;
 import com.huawei.hiscenario.WeChatShareHelper;
 import com.huawei.hiscenario.common.util.FindBugs;
@@ -64,10 +64,10 @@ public class ShareFragment extends BottomSheetDialogFragment {
     public int leftMargin;
 
     /**
-     * Only these six fields go into the bundle. Any other ShareInfo2 data, such as the thumbnail,
+     * Only these six fields go into the bundle. Any other WeChatShareInfo data, such as the thumbnail,
      * must be passed after creation.
      */
-    public static ShareFragment newInstance(ShareInfo2 shareInfo) {
+    public static ShareFragment newInstance(WeChatShareInfo shareInfo) {
         Bundle args = new Bundle();
         args.putString(SHARE_URL, shareInfo.url);
         args.putString(SHARE_TITLE, shareInfo.title);
@@ -119,7 +119,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         shareLayout.setPadding(leftMargin, 0, 0, 0);
         // Only the url, title and subtitle reach the share helpers. The thumbnail is attached at
         // click time because it may arrive after the view is created.
-        ShareInfo2 shareInfo = new ShareInfo2(shareUrl, shareTitle, shareSubTitle, null, null, null, null);
+        WeChatShareInfo shareInfo = new WeChatShareInfo(shareUrl, shareTitle, shareSubTitle, null, null, null, null);
         ImageButton weChatBtn = view.findViewById(R.id.weChatBtn);
         weChatBtn.setOnClickListener(v -> shareToWeChat(shareInfo, v));
         ImageButton momentsBtn = view.findViewById(R.id.momentsBtn);
@@ -130,7 +130,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         moreBtn.setOnClickListener(v -> shareToOthers(v));
     }
 
-    private void shareToWeChat(ShareInfo2 shareInfo, View v) {
+    private void shareToWeChat(WeChatShareInfo shareInfo, View v) {
         biOperLogClick("click_wechat_scenario");
         shareInfo.setThumbData(thumbData);
         WeChatShareHelper helper = WeChatShareHelper.instance;
@@ -153,7 +153,7 @@ public class ShareFragment extends BottomSheetDialogFragment {
         dismiss();
     }
 
-    private void shareToMoments(ShareInfo2 shareInfo, View v) {
+    private void shareToMoments(WeChatShareInfo shareInfo, View v) {
         biOperLogClick("click_moment_scenario");
         shareInfo.setThumbData(thumbData);
         WeChatShareHelper helper = WeChatShareHelper.instance;

@@ -47,7 +47,7 @@ import com.huawei.hiscenario.SoftInputResizer;
 import com.huawei.hiscenario.AuthorClickListener;
 import com.huawei.hiscenario.ShareResultBuilder;
 import com.huawei.hiscenario.ScenarioBriefCallback;
-import com.huawei.hiscenario.ShareInfo2;
+import com.huawei.hiscenario.WeChatShareInfo;
 import com.huawei.hiscenario.ShareThumbLoader;
 import com.huawei.hiscenario.WeChatShareHelper;
 import com.huawei.hiscenario.SceneWindowStyleUtils;
@@ -379,7 +379,7 @@ public class ThemeDetailActivity extends AutoResizeModalActivity implements Scen
                 desc = projectBean.getThemeCard().getDescription();
             }
             String title = projectBean.getThemeCard().getTitle();
-            ShareInfo2 shareInfo = new ShareInfo2(url, title, desc, null,
+            WeChatShareInfo shareInfo = new WeChatShareInfo(url, title, desc, null,
                 String.valueOf(projectBean.getThemeCard().getId()),
                 "page_discover_see_article_scenario", null);
             ShareThumbLoader.loadShareThumb(path,

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cafebabe.ViewUtils2;
+import cafebabe.AirDetectorViewUtils;
 import cafebabe.AirDetectorDataConverter;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -167,7 +167,7 @@ public class SiemensAirDetectorCubeCellView extends RelativeLayout {
     public void setOfflineStyle(boolean isOffline) {
         // Only the alpha changes between states; the RGB stays white.
         int landSignatureColor = isOffline ? COLOR_LEVEL_OFFLINE : COLOR_LEVEL_NORMAL;
-        ViewUtils2.setTextColor(mIndicatorLevelText, landSignatureColor);
+        AirDetectorViewUtils.setTextColor(mIndicatorLevelText, landSignatureColor);
 
         int leftValueColor = isOffline ? COLOR_VALUE_OFFLINE : COLOR_VALUE;
         if (mIndicatorValue != null) {

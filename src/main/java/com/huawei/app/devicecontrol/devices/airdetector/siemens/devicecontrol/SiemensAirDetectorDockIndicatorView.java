@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cafebabe.BasePresenter;
 import cafebabe.Logger2;
 import cafebabe.ServiceUtils;
-import cafebabe.ViewUtils2;
+import cafebabe.AirDetectorViewUtils;
 import cafebabe.DockIndicatorContract;
 
 import com.huawei.smarthome.devicecontrol.R;
@@ -140,7 +140,7 @@ public class SiemensAirDetectorDockIndicatorView extends RelativeLayout implemen
     public void setOfflineStyle(boolean isOffline) {
         int labelTextColor = isOffline ? OFFLINE_LABEL_TEXT_COLOR : LABEL_TEXT_COLOR;
         // The PM2.5 label goes through a helper, while the other views are null-checked directly.
-        ViewUtils2.setTextColor(pm25NameView, labelTextColor);
+        AirDetectorViewUtils.setTextColor(pm25NameView, labelTextColor);
         if (humidityNameView != null) {
             humidityNameView.setTextColor(labelTextColor);
         }

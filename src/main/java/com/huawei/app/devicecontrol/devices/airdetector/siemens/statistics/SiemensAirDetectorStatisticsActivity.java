@@ -21,7 +21,7 @@ import cafebabe.DeviceCommandSink;
 import cafebabe.LogMasker;
 import cafebabe.ServiceUtils;
 import cafebabe.StatPresenter;
-import cafebabe.ViewUtils2;
+import cafebabe.AirDetectorViewUtils;
 
 import com.huawei.app.devicecontrol.activity.devices.BaseDeviceActivity;
 import com.huawei.smarthome.common.entity.servicetype.BaseServiceTypeEntity;
@@ -201,7 +201,7 @@ public class SiemensAirDetectorStatisticsActivity extends BaseDeviceActivity imp
         if (this.chartFragment == null) {
             this.chartFragment = SiemensAirDetectorStatisticsFragment.newInstance(viewMode);
             this.chartFragment.setViewMode(viewMode);
-            ViewUtils2.addFragmentByTag(fragmentManager, this.chartFragment,
+            AirDetectorViewUtils.addFragmentByTag(fragmentManager, this.chartFragment,
                     R.id.fragemnt_siemens_air_detector_statistics_chart,
                     "statistics_chart_container", true);
 

@@ -18,7 +18,7 @@ import cafebabe.AppLogger;
 import cafebabe.MonthAxisFormatter;
 import cafebabe.ServiceUtils;
 import cafebabe.ValueAxisFormatter;
-import cafebabe.ViewUtils2;
+import cafebabe.AirDetectorViewUtils;
 import cafebabe.WeekAxisFormatter;
 
 import com.huawei.app.devicecontrol.devices.airdetector.siemens.data.model.StatData;
@@ -127,7 +127,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             this.hoursChart.configureChart();
             // All three charts share one container. Only one is meant to be visible at a time,
             // which is done with hide and show.
-            ViewUtils2.addFragment(getChildFragmentManager(),
+            AirDetectorViewUtils.addFragment(getChildFragmentManager(),
                     this.hoursChart, R.id.fl_siemens_air_detector_statistics_chart_container, false);
 
             stepSize = 7;
@@ -143,7 +143,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             weeksFormatter.decimalFormat = new DecimalFormat(pattern);
             this.sevenDaysChart.yAxisFormatter = weeksFormatter;
             this.sevenDaysChart.configureChart();
-            ViewUtils2.addFragment(getChildFragmentManager(),
+            AirDetectorViewUtils.addFragment(getChildFragmentManager(),
                     this.sevenDaysChart, R.id.fl_siemens_air_detector_statistics_chart_container, false);
 
             stepSize = 30;
@@ -159,7 +159,7 @@ public class SiemensAirDetectorStatisticsFragment extends Fragment implements Da
             monthsFormatter.decimalFormat = new DecimalFormat(pattern);
             this.thirtyDaysChart.yAxisFormatter = monthsFormatter;
             this.thirtyDaysChart.configureChart();
-            ViewUtils2.addFragment(getChildFragmentManager(), this.thirtyDaysChart,
+            AirDetectorViewUtils.addFragment(getChildFragmentManager(), this.thirtyDaysChart,
                     R.id.fl_siemens_air_detector_statistics_chart_container, false);
 
             // currentChart must be non-null before switchChart(), because switchChart() hides

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 /**
  * View and fragment helpers of the air detector pages.
  */
-public class ViewUtils2 {
+public class AirDetectorViewUtils {
     /**
      * Adds the fragment to the container beside any already there (callers switch them with hide
      * and show), keeping the change on the back stack when addToBackStack is true.

@@ -11,7 +11,7 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
 /**
  * 显示Toast的工具类
  */
-public class UiThread2 {
+public class MainThreadToast {
     /**
      * 主线程的handler
      */

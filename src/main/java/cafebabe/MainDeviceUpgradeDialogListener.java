@@ -15,7 +15,7 @@ import com.huawei.smarthome.activity.MainActivity;
  * Device upgrade dialog box click callback implementation class
  *
  */
-public final class UpgradeDialogClickListener2 implements PromptDialogParams.ButtonClickListener {
+public final class MainDeviceUpgradeDialogListener implements PromptDialogParams.ButtonClickListener {
     /**
      * 上下文
      */
@@ -32,7 +32,7 @@ public final class UpgradeDialogClickListener2 implements PromptDialogParams.But
      * @param context  上下文
      * @param activity MainActivity
      */
-    public UpgradeDialogClickListener2(Context context, MainActivity activity) {
+    public MainDeviceUpgradeDialogListener(Context context, MainActivity activity) {
         this.context = context;
         this.activity = activity;
     }

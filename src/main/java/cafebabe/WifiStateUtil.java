@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 /**
  * The network state helpers of NetworkUtils, under the names these callers use.
  */
-public class WifiUtil2 extends NetworkUtils {
+public class WifiStateUtil extends NetworkUtils {
     public static boolean isConnected(NetworkInfo networkInfo) {
         return networkInfo != null && networkInfo.isConnected();
     }

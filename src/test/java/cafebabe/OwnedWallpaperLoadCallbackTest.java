@@ -22,13 +22,13 @@ import java.util.List;
 
 /**
  * The wallpaper page's list after its owned wallpapers were fetched (HomeWallpaperFragment with
- * WallpaperLoadCallback2, WallpaperIdCallback and WallpaperDataCallback): the stored custom
+ * OwnedWallpaperLoadCallback, WallpaperIdCallback and WallpaperDataCallback): the stored custom
  * wallpapers join the page, and the page gets its list whether or not the score activity's code
  * and gifts can be had.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
-public class WallpaperLoadCallback2Test {
+public class OwnedWallpaperLoadCallbackTest {
     private HomeWallpaperFragment fragment;
 
     @Before
@@ -41,7 +41,7 @@ public class WallpaperLoadCallback2Test {
     @Test
     public void theStoredCustomWallpapersReachThePageAfterASuccessfulFetchOnly() {
         fragment.fragmentId = 1;
-        new WallpaperLoadCallback2(fragment).onResult(0, "", null);
+        new OwnedWallpaperLoadCallback(fragment).onResult(0, "", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("custom-1"), ids(fragment.customWallpapers));
         assertTrue(ids(fragment.wallpaperList).contains("custom-1"));
@@ -49,7 +49,7 @@ public class WallpaperLoadCallback2Test {
         // A failed fetch keeps the custom list the page had, and still sends the page its list.
         DataBaseApi.setInternalStorage("my_wallpaper_item_list_key", "[{\"wallpaperId\":\"custom-2\"}]");
         fragment.wallpaperList = new ArrayList<>();
-        new WallpaperLoadCallback2(fragment).onResult(-1, "failed", null);
+        new OwnedWallpaperLoadCallback(fragment).onResult(-1, "failed", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("custom-1"), ids(fragment.customWallpapers));
         assertTrue(ids(fragment.wallpaperList).contains("custom-1"));
@@ -60,7 +60,7 @@ public class WallpaperLoadCallback2Test {
         fragment.fragmentId = 3;
         // No activity code stored: its query fails and the page shows what it has.
         DataBaseApi.setInternalStorage(ScoreAwardHelper.EXCHANGE_ACTIVITY_CODE_KEY, "");
-        new WallpaperLoadCallback2(fragment).onResult(0, "", null);
+        new OwnedWallpaperLoadCallback(fragment).onResult(0, "", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", fragment.scoreWallpaperId);
         assertTrue(ids(fragment.wallpaperList).contains("custom-1"));
@@ -78,7 +78,7 @@ public class WallpaperLoadCallback2Test {
         // With the code stored, the next fetch asks for the gifts at once.
         fragment.scoreWallpaperId = null;
         fragment.wallpaperList = new ArrayList<>();
-        new WallpaperLoadCallback2(fragment).onResult(0, "", null);
+        new OwnedWallpaperLoadCallback(fragment).onResult(0, "", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("activity-1", fragment.scoreWallpaperId);
         assertTrue(ids(fragment.wallpaperList).contains("custom-1"));

@@ -10,10 +10,10 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
  * account, switch region, exit (as AccountSwitchClickListener does on the main page). Each closes
  * the dialog first.
  */
-public class p85 implements HwCustomButtonAlertDialog.ButtonActionListener {
+public class AccountRegionDialogListener implements HwCustomButtonAlertDialog.ButtonActionListener {
     public final OverseaCloudSettingActivity activity;
 
-    public p85(OverseaCloudSettingActivity activity) {
+    public AccountRegionDialogListener(OverseaCloudSettingActivity activity) {
         this.activity = activity;
     }
 

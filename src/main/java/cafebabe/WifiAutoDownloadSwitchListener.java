@@ -9,10 +9,10 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
  * The "download plugins over WLAN automatically" switch of the overseas settings page: stores
  * the choice as "true" or "false", which the plugin updater reads.
  */
-public class s85 implements CompoundButton.OnCheckedChangeListener {
+public class WifiAutoDownloadSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final OverseaCloudSettingActivity activity;
 
-    public s85(OverseaCloudSettingActivity activity) {
+    public WifiAutoDownloadSwitchListener(OverseaCloudSettingActivity activity) {
         this.activity = activity;
     }
 

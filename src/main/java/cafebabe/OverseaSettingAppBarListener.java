@@ -6,10 +6,10 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
 /**
  * App bar of the overseas settings page: the back icon leaves the page as the back key does.
  */
-public class r85 extends HwAppBar.AppBarListener {
+public class OverseaSettingAppBarListener extends HwAppBar.AppBarListener {
     public final OverseaCloudSettingActivity activity;
 
-    public r85(OverseaCloudSettingActivity activity) {
+    public OverseaSettingAppBarListener(OverseaCloudSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.huawei.smarthome.mine.securityguard.SecurityGuardDeviceResultActivity
  * Opens the result page for the device when the trust-circle call returns 1; any other code shows
  * a failure toast.
  */
-public class TrustCircleCallback2 implements BaseCallback<Object> {
+public class SecurityGuardTrustCallback implements BaseCallback<Object> {
     public final String deviceId;
     public final SecurityGuardItemClickListener host;
 
-    public TrustCircleCallback2(SecurityGuardItemClickListener securityGuardItemClickListener, String deviceId) {
+    public SecurityGuardTrustCallback(SecurityGuardItemClickListener securityGuardItemClickListener, String deviceId) {
         this.host = securityGuardItemClickListener;
         this.deviceId = deviceId;
     }

@@ -7,12 +7,12 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
  * Shows the child account dialog of the overseas settings page from its builder, on the page's
  * handler, unless the page is closing.
  */
-public class u85 implements Runnable {
+public class ChildAccountDialogTask implements Runnable {
     public final OverseaCloudSettingActivity activity;
 
     public final CustomDialog.Builder builder;
 
-    public u85(OverseaCloudSettingActivity activity, CustomDialog.Builder builder) {
+    public ChildAccountDialogTask(OverseaCloudSettingActivity activity, CustomDialog.Builder builder) {
         this.activity = activity;
         this.builder = builder;
     }

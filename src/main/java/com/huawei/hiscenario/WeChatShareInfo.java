@@ -4,7 +4,7 @@ package com.huawei.hiscenario;
  * What is shared to WeChat or Moments: the web page, its title and description, an optional
  * thumbnail, and the ids used for reporting and the clipboard copy.
  */
-public class ShareInfo2 {
+public class WeChatShareInfo {
     public String url;
 
     public String title;
@@ -19,7 +19,7 @@ public class ShareInfo2 {
 
     public String clipBoardTitle;
 
-    public ShareInfo2(String url, String title, String desc, byte[] thumbData, String shareId, String whereFrom,
+    public WeChatShareInfo(String url, String title, String desc, byte[] thumbData, String shareId, String whereFrom,
         String clipBoardTitle) {
         this.url = url;
         this.title = title;

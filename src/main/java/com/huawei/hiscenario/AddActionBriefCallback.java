@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Saves the scenario briefs on the fragment and signals the UI handler with what 9527.
  */
-public class ScenarioBriefCallback2 implements ResultCallback<List<ScenarioBrief>> {
+public class AddActionBriefCallback implements ResultCallback<List<ScenarioBrief>> {
     public final AddActionFragment addActionFragment;
 
     @Override
@@ -38,7 +38,7 @@ public class ScenarioBriefCallback2 implements ResultCallback<List<ScenarioBrief
 
     }
 
-    public ScenarioBriefCallback2(AddActionFragment addActionFragment) {
+    public AddActionBriefCallback(AddActionFragment addActionFragment) {
         this.addActionFragment = addActionFragment;
     }
 }

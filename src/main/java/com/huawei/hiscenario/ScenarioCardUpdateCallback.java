@@ -8,10 +8,10 @@ import com.huawei.hms.framework.network.restclient.ResultCallback;
 /**
  * Deploys the fetched scenario detail with the brief's status and title, or syncs the brief on error.
  */
-public final class ScenarioUpdateCallback2 implements ResultCallback<ScenarioDetail> {
+public final class ScenarioCardUpdateCallback implements ResultCallback<ScenarioDetail> {
     public final ScenarioBrief brief;
 
-    public ScenarioUpdateCallback2(ScenarioBrief brief) {
+    public ScenarioCardUpdateCallback(ScenarioBrief brief) {
         this.brief = brief;
     }
 

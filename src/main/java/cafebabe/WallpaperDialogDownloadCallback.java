@@ -11,13 +11,13 @@ import com.huawei.smarthome.operation.R;
 /**
  * 壁纸下载回调
  */
-public class WallpaperDownloadCallback2 implements BaseResultCallback {
+public class WallpaperDialogDownloadCallback implements BaseResultCallback {
     public final WallpaperPresenter presenter;
     public final DialogInterface dialog;
 
     public final WallpaperItem item;
 
-    public WallpaperDownloadCallback2(WallpaperPresenter presenter, DialogInterface dialog, WallpaperItem item) {
+    public WallpaperDialogDownloadCallback(WallpaperPresenter presenter, DialogInterface dialog, WallpaperItem item) {
         this.presenter = presenter;
         this.dialog = dialog;
         this.item = item;

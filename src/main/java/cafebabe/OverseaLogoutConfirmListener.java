@@ -8,10 +8,10 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
  * Confirm button of the overseas settings page's "logout account" dialog (shown only when the
  * Huawei ID app is not installed): signs the account out through the app's sign-out path.
  */
-public class q85 implements PromptDialogParams.ButtonClickListener {
+public class OverseaLogoutConfirmListener implements PromptDialogParams.ButtonClickListener {
     public final OverseaCloudSettingActivity activity;
 
-    public q85(OverseaCloudSettingActivity activity) {
+    public OverseaLogoutConfirmListener(OverseaCloudSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -15,11 +15,11 @@ import java.util.List;
  * After the owned wallpaper fetch finishes, loads the cached list, then either sends the list or
  * starts the score wallpaper lookup.
  */
-public class WallpaperLoadCallback2 implements BaseResultCallback {
+public class OwnedWallpaperLoadCallback implements BaseResultCallback {
 
     public final HomeWallpaperFragment fragment;
 
-    public WallpaperLoadCallback2(HomeWallpaperFragment homeWallpaperFragment) {
+    public OwnedWallpaperLoadCallback(HomeWallpaperFragment homeWallpaperFragment) {
         this.fragment = homeWallpaperFragment;
     }
 

@@ -6,10 +6,10 @@ import com.huawei.smarthome.mine.OverseaCloudSettingActivity;
  * Shows the account-region dialog of the overseas settings page with its current message, on
  * the page's handler, unless the page is closing.
  */
-public class v85 implements Runnable {
+public class AccountRegionDialogTask implements Runnable {
     public final OverseaCloudSettingActivity activity;
 
-    public v85(OverseaCloudSettingActivity activity) {
+    public AccountRegionDialogTask(OverseaCloudSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * generate a rhythm call
  *
  */
-public final class RhythmConfCallback2 implements ResultCallback<String> {
+public final class MusicLightRhythmCallback implements ResultCallback<String> {
     /**
      * Raw list passed straight to executePlayMusicAction together with confName.
      */
@@ -22,7 +22,7 @@ public final class RhythmConfCallback2 implements ResultCallback<String> {
     public final String confName;
     public final Handler handler;
 
-    public RhythmConfCallback2(List outputList, String confName, Handler handler) {
+    public MusicLightRhythmCallback(List outputList, String confName, Handler handler) {
         this.outputList = outputList;
         this.confName = confName;
         this.handler = handler;

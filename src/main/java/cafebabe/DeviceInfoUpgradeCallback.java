@@ -9,10 +9,10 @@ import java.util.List;
  * Takes the upgrade check of the device info page: the listed devices are kept as the page's
  * child device items, which the upgrade click checks for a gateway already upgrading.
  */
-public class UpgradeDevicesCallback2 implements UpgradeResultCallback {
+public class DeviceInfoUpgradeCallback implements UpgradeResultCallback {
     public final DeviceInfoActivity activity;
 
-    public UpgradeDevicesCallback2(DeviceInfoActivity activity) {
+    public DeviceInfoUpgradeCallback(DeviceInfoActivity activity) {
         this.activity = activity;
     }
 

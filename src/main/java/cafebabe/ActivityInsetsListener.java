@@ -9,11 +9,11 @@ import com.huawei.smarthome.homecommon.ui.base.BaseActivity;
  * Passes insets to the activity before the view's default handling, and returns the view's result
  * so the insets keep propagating.
  */
-public class WindowInsetsListener2 implements View.OnApplyWindowInsetsListener {
+public class ActivityInsetsListener implements View.OnApplyWindowInsetsListener {
 
     public final BaseActivity activity;
 
-    public WindowInsetsListener2(BaseActivity baseActivity) {
+    public ActivityInsetsListener(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
 
