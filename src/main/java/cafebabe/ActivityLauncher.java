@@ -56,7 +56,7 @@ public class ActivityLauncher {
 
         Logger2.info(true, TAG, "startActivity: start HiLinkActivity");
         // Runs before any launch path, so both the direct and the animated start see it.
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
         // Without an explicit view, the shared default view supplies the animation origin.
         if (view == null) {
             view = ActivityCleaner.clickedView;
@@ -96,7 +96,7 @@ public class ActivityLauncher {
             return;
         }
 
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
         Intent intent = ActivityLauncher.createRouterIntent("plugin_transiting");
         intent.putExtra("functionName", "sendRouterNfcMessage");
         intent.putExtra("transfer_device_info_flag", JSON.toJSONString(deviceEntity));

@@ -69,7 +69,7 @@ public class AddDeviceClickHandler {
             if (connectType == 2) {
                 // With location on and permission granted, a non-main activity gets no action at
                 // all.
-                if (DeviceInfoUtil2.isLocationEnabled(current, null) && PermissionManager2.getInstance().hasLocationPermission()) {
+                if (DeviceInfoUtil2.isLocationEnabled(current, null) && AppPermissionManager.getInstance().hasLocationPermission()) {
                     if (current instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) current;
                         Handler mainHandler = mainActivity.mainHandler;

@@ -426,7 +426,7 @@ public class AddDeviceHandler {
             // Without location access only an unconfigured router gets the type 2 dialog;
             // everything else stops here.
             if (!DeviceInfoUtil2.isLocationAvailable(activity, null)
-                || !PermissionManager2.getInstance().isLocationEnabled()) {
+                || !AppPermissionManager.getInstance().isLocationEnabled()) {
                 Logger2.info(true, TAG, "location switch is off or no location permission");
                 if (TextUtils.equals(addDeviceInfo.getSourceType(), "unconfig_router")) {
                     mHandleProcess.mDialogHelper.showDeviceDialog(addDeviceInfo, 2);
@@ -495,7 +495,7 @@ public class AddDeviceHandler {
          */
         private void handleShowNewRouterDialog(OverseaMainActivity activity, Message msg) {
             if (!DeviceInfoUtil2.isLocationAvailable(activity, null)
-                || !PermissionManager2.getInstance().isLocationEnabled()) {
+                || !AppPermissionManager.getInstance().isLocationEnabled()) {
                 Logger2.warn(true, TAG, "location switch is off or no location permission");
                 return;
             }

@@ -147,7 +147,7 @@ public class AddDeviceHelper {
         String country = CustCommUtil.getCustRegion();
         // The installer is initialised before the region switch, so it runs even when the region
         // matches no case.
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
         // The region string is switched on directly. A null region would throw
         // NullPointerException here. Any region not listed does nothing.
         switch (country) {
@@ -854,12 +854,12 @@ public class AddDeviceHelper {
         }
         boolean isCustVersion = CustCommUtil.isCustVersion();
         String[] phoneAndLocationPermissions = isCustVersion
-            ? PermissionManager2.CUST_PHONE_LOCATION_PERMISSIONS : PermissionManager2.PHONE_LOCATION_PERMISSIONS;
-        String[] permissions = isCustVersion ? PermissionManager2.CUST_PERMISSIONS : PermissionManager2.PERMISSIONS;
+            ? AppPermissionManager.CUST_PHONE_LOCATION_PERMISSIONS : AppPermissionManager.PHONE_LOCATION_PERMISSIONS;
+        String[] permissions = isCustVersion ? AppPermissionManager.CUST_PERMISSIONS : AppPermissionManager.PERMISSIONS;
 
-        boolean phoneAndLocationGranted = PermissionManager2.getInstance()
+        boolean phoneAndLocationGranted = AppPermissionManager.getInstance()
                 .hasPermissions(activity, phoneAndLocationPermissions);
-        boolean extremityGranted = PermissionManager2.getInstance().hasPermissions(activity, permissions);
+        boolean extremityGranted = AppPermissionManager.getInstance().hasPermissions(activity, permissions);
 
         // Holding the full permission set also marks the phone/location check as done, which
         // affects the reopen branch below.
@@ -875,8 +875,8 @@ public class AddDeviceHelper {
             AppLogger.debug(true, TAG, "permissionPhoneLocationChecked is false");
             DataBaseApi.setInternalStorage("permission_phone_has_checked", "true");
             DataBaseApi.setInternalStorage("permission_deny_tip_has_shown", "true");
-            boolean locationPermissionGranted = PermissionManager2.getInstance()
-                    .hasPermissions(activity, PermissionManager2.LOCATION_PERMISSIONS);
+            boolean locationPermissionGranted = AppPermissionManager.getInstance()
+                    .hasPermissions(activity, AppPermissionManager.LOCATION_PERMISSIONS);
             if (locationPermissionGranted) {
                 activity.showWelcomeGuide();
             } else {

@@ -46,7 +46,7 @@ public class AddDeviceScanManager {
     /**
      * Wi-Fi扫描工具类
      */
-    public WifiDeviceScanner3 mWifiDeviceScanner = WifiDeviceScanner3.getInstance();
+    public WifiSsidDeviceScanner mWifiDeviceScanner = WifiSsidDeviceScanner.getInstance();
 
     /**
      * 需要扫描的设备对应的产品ID

@@ -14,7 +14,7 @@ public class AiLifeDeviceCallback implements BaseResultCallback {
      *
      * @param deepLinkHandler 调用方
      */
-    public AiLifeDeviceCallback(LauncherDeepLinkHandler2 deepLinkHandler) {
+    public AiLifeDeviceCallback(LauncherDataHandler deepLinkHandler) {
     }
 
     @Override

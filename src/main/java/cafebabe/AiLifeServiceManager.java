@@ -22,7 +22,7 @@ public class AiLifeServiceManager {
 
     public static AiLifeDeviceProviderImpl deviceProvider;
 
-    public static PluginManager2.PluginDownloadCallback pluginDownloadCallback;
+    public static AppPluginManager.PluginDownloadCallback pluginDownloadCallback;
 
     /**
      * The installed plugins' details, read from the plugin table.

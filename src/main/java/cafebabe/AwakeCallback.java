@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Records an awakening that {@link AwakeInfoUploader} reports as a client report event
- * ({@link EventReporter3}) of the category "category_awake_app", under the message id that the
+ * ({@link PushEventReporter}) of the category "category_awake_app", under the message id that the
  * awake info carries.
  */
 public class AwakeCallback {
@@ -21,7 +21,7 @@ public class AwakeCallback {
         } catch (JSONException ex) {
             ErrorReporter.logException(ex);
         }
-        EventReporter3.getInstance(context.getApplicationContext())
+        PushEventReporter.getInstance(context.getApplicationContext())
                 .reportDefaultEvent("category_awake_app", "wake_up_app", messageId, report);
     }
 }

@@ -272,7 +272,7 @@ public class BackgroundWorker {
         }
         ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
         modifyDeviceNameEntity.setName(deviceName);
-        HomeManager2.modifyDeviceName(DeviceHelper.getHomeIdFor(deviceId), deviceId, modifyDeviceNameEntity,
+        HomeCloudManager.modifyDeviceName(DeviceHelper.getHomeIdFor(deviceId), deviceId, modifyDeviceNameEntity,
                 entityModelCallback);
     }
 

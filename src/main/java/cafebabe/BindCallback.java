@@ -33,7 +33,7 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
      */
     public DeviceNetworkConfigInterface registerManager;
 
-    public final PluginNotifier2 notifier;
+    public final PluginServiceNotifier notifier;
 
     public final BaseResultCallback resultCallback;
 
@@ -50,7 +50,7 @@ public class BindCallback implements AddDeviceCallback, OperationTarget {
         this.request = null;
     }
 
-    public BindCallback(PluginNotifier2 notifier, BaseResultCallback resultCallback, JSONObject request) {
+    public BindCallback(PluginServiceNotifier notifier, BaseResultCallback resultCallback, JSONObject request) {
         this.homeId = null;
         this.deviceInfo = null;
         this.isOnlyNetworkConfig = false;

@@ -18,7 +18,7 @@ public class BindIntentFactory {
     private static final String TAG = "BindIntentFactory";
 
     /**
-     * The plugin framework's preloader that PluginManager2 preloads plugins through; the plugin
+     * The plugin framework's preloader that AppPluginManager preloads plugins through; the plugin
      * init task sets it.
      */
     public static RePluginLibrary rePluginLibrary;

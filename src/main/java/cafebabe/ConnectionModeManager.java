@@ -56,7 +56,7 @@ import java.util.TimeZone;
 /**
  * Entry point for device, customer data, rule and score requests.
  */
-public class ConnectionModeManager extends HomeManager2 {
+public class ConnectionModeManager extends HomeCloudManager {
     public static volatile ConnectionModeManager gConnectionModeManager;
     public static final Object SETTING_LOCK = new Object();
     /**
@@ -562,7 +562,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryTaskList(TIME_ZONE_ID, taskIdList, callback, count - 1);
+                ScoreAwardApi.queryTaskList(TIME_ZONE_ID, taskIdList, callback, count - 1);
             }
 
             @Override
@@ -595,7 +595,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.doTask(requestBody, callback, count - 1);
+                ScoreAwardApi.doTask(requestBody, callback, count - 1);
             }
 
             @Override
@@ -629,7 +629,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryActivityInfo(activityCode, callback, count - 1);
+                ScoreAwardApi.queryActivityInfo(activityCode, callback, count - 1);
             }
 
             @Override
@@ -663,7 +663,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryAwardInfoList(lotteryId, callback, count - 1);
+                ScoreAwardApi.queryAwardInfoList(lotteryId, callback, count - 1);
             }
 
             @Override
@@ -698,7 +698,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryAwardRecords(paramMap, callback, count - 1);
+                ScoreAwardApi.queryAwardRecords(paramMap, callback, count - 1);
             }
 
             @Override
@@ -732,7 +732,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.drawAward(requestBody, callback, count - 1);
+                ScoreAwardApi.drawAward(requestBody, callback, count - 1);
             }
 
             @Override
@@ -766,7 +766,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.exchangeAward(requestBody, callback, count - 1);
+                ScoreAwardApi.exchangeAward(requestBody, callback, count - 1);
             }
 
             @Override
@@ -802,7 +802,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryWallpaperAwards(awardDrawId, requestBody, num, callback, count - 1);
+                ScoreAwardApi.queryWallpaperAwards(awardDrawId, requestBody, num, callback, count - 1);
             }
 
             @Override
@@ -838,7 +838,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryMyScoreAwards(activityCode, requestBody, num, callback, count - 1);
+                ScoreAwardApi.queryMyScoreAwards(activityCode, requestBody, num, callback, count - 1);
             }
 
             @Override
@@ -874,7 +874,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryMyAwards(activityCode, requestBody, num, callback, count - 1);
+                ScoreAwardApi.queryMyAwards(activityCode, requestBody, num, callback, count - 1);
             }
 
             @Override
@@ -978,7 +978,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.bindUserCoupon(userId, couponCode, callback, count - 1);
+                ScoreAwardApi.bindUserCoupon(userId, couponCode, callback, count - 1);
             }
 
             @Override
@@ -1011,7 +1011,7 @@ public class ConnectionModeManager extends HomeManager2 {
         BaseTask2 task = new BaseTask2() {
             @Override
             public void doRun() {
-                ScoreApi2.queryCouponInfo(couponCodeList, callback, count - 1);
+                ScoreAwardApi.queryCouponInfo(couponCodeList, callback, count - 1);
             }
 
             @Override

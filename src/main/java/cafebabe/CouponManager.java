@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 抽奖奖品与优惠券管理
  * The user's lottery awards (kept in memory and in storage), their exchange, and the coupons
- * behind them, over the score cloud requests of ScoreApi2.
+ * behind them, over the score cloud requests of ScoreAwardApi.
  */
 public final class CouponManager {
     private static final String TAG = "CouponManager";
@@ -166,14 +166,14 @@ public final class CouponManager {
      * The lottery's configuration, rules included, as a JSON text.
      */
     public void requestLotteryConfig(BaseResultCallback resultCallback) {
-        ScoreApi2.queryLotteryInfo(resultCallback, RETRY_TIMES);
+        ScoreAwardApi.queryLotteryInfo(resultCallback, RETRY_TIMES);
     }
 
     public void queryPersonalInfo(final PersonalInfoCallback infoCallback) {
         if (infoCallback == null) {
             return;
         }
-        ScoreApi2.queryPersonalInfo(TimeZone.getDefault().getID(), (errorCode, message, data) -> {
+        ScoreAwardApi.queryPersonalInfo(TimeZone.getDefault().getID(), (errorCode, message, data) -> {
             PersonalInfoEntity info = null;
             if (errorCode == 0 && data instanceof String) {
                 try {

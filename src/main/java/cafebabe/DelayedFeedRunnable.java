@@ -1,10 +1,10 @@
 package cafebabe;
 
 /**
- * The FeedManager2 argument is not kept, and run only posts jump_to_mine_fragment.
+ * The GlobalFeedManager argument is not kept, and run only posts jump_to_mine_fragment.
  */
 public class DelayedFeedRunnable implements Runnable {
-    public DelayedFeedRunnable(FeedManager2 feedManager2) {
+    public DelayedFeedRunnable(GlobalFeedManager feedManager2) {
     }
 
     @Override // java.lang.Runnable

@@ -22,6 +22,6 @@ public class DelayedStartTask implements Runnable {
         }
         AppLogger.info(true, TAG, "delayed start");
         com.huawei.smarthome.homeservice.manager.device.DeviceManager.getInstance();
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
     }
 }

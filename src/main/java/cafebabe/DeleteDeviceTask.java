@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * Queued delete of one device of a home (HomeManager2.deleteDevice): every caller passes the home
+ * Queued delete of one device of a home (HomeCloudManager.deleteDevice): every caller passes the home
  * id and the device id (the manager's parameter names say device id and product id), so the delete
  * runs as AiLifeDeviceApi.deleteDevice(homeId, deviceId); the extra text is not needed.
  */
@@ -14,7 +14,7 @@ public class DeleteDeviceTask extends BaseTask2 {
 
     private final String action;
 
-    public DeleteDeviceTask(HomeManager2 manager, String homeId, String deviceId, String extra,
+    public DeleteDeviceTask(HomeCloudManager manager, String homeId, String deviceId, String extra,
         BaseResultCallback callback, String action) {
         this.homeId = homeId;
         this.deviceId = deviceId;

@@ -110,10 +110,10 @@ public class DeviceAddDialogManager {
         // Stored flags live in internal storage and hold the strings "true" or unset; every check
         // compares against "true" exactly.
         AppLogger.info(true, FI2, new Object[] {"OverseaMainActivity--requestAndcheckPermission"});
-        String[] permissions = PermissionManager2.basePermissions;
-        String[] phonePermissions = PermissionManager2.phonePermissions;
-        boolean isPermissionGranted = PermissionManager2.getInstance().isPermissionsGranted(activity, permissions);
-        boolean isPhonePermissionsGranted = PermissionManager2.getInstance().isPermissionsGranted(activity,
+        String[] permissions = AppPermissionManager.basePermissions;
+        String[] phonePermissions = AppPermissionManager.phonePermissions;
+        boolean isPermissionGranted = AppPermissionManager.getInstance().isPermissionsGranted(activity, permissions);
+        boolean isPhonePermissionsGranted = AppPermissionManager.getInstance().isPermissionsGranted(activity,
                 phonePermissions);
         String hasCheckPermissions = DataBaseApi.getInternalStorage("permission_has_checked");
         String permissionPhoneHasCheck = DataBaseApi.getInternalStorage("permission_phone_has_checked");
@@ -123,8 +123,8 @@ public class DeviceAddDialogManager {
             AppLogger.info(true, FI2, new Object[] {"permissionPhoneLocationChecked is false"});
             DataBaseApi.setInternalStorage("permission_phone_has_checked", "true");
             DataBaseApi.setInternalStorage("permission_deny_tip_has_shown", "true");
-            boolean isLocationPermissionGranted = PermissionManager2.getInstance().isPermissionsGranted(activity,
-                    PermissionManager2.locationPermissions);
+            boolean isLocationPermissionGranted = AppPermissionManager.getInstance().isPermissionsGranted(activity,
+                    AppPermissionManager.locationPermissions);
             AppLogger.info(true, FI2, new Object[] {" isLocationGranted = ", isLocationPermissionGranted});
             // Outside the global region this branch only sets the flags and returns without a
             // dialog.

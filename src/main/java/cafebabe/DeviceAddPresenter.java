@@ -813,7 +813,7 @@ public class DeviceAddPresenter {
             } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
                 AppLogger.warn(true, "cw2", new Object[]{"modifyInterconnectDeviceName userId is empty"});
             } else {
-                HomeManager2.modifyDeviceName(internalHomeId, addDeviceId, deviceNameModifyEntity,
+                HomeCloudManager.modifyDeviceName(internalHomeId, addDeviceId, deviceNameModifyEntity,
                     new ModifyNameCallback(this));
             }
         } else {

@@ -567,7 +567,7 @@ public class DeviceCache {
         if (HomeDataBaseApi.isUnsupportedDevice(entity.getProdId())) {
             return;
         }
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
         if (!DeviceUriCommUtils.isSupportStereo(entity)) {
             DeviceDataManager2.INSTANCE.addDevice(entity);
             return;

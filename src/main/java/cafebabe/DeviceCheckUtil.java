@@ -18,7 +18,7 @@ import java.util.TimeZone;
 
 /**
  * Lookups of the home page feeds: the device of a feed, the stored row of a feed (by feed id and
- * keys, as FeedManager2 stores it) and the age of a UTC start time ("yyyyMMdd'T'HHmmss'Z'").
+ * keys, as GlobalFeedManager stores it) and the age of a UTC start time ("yyyyMMdd'T'HHmmss'Z'").
  */
 public final class DeviceCheckUtil {
     private static final String UTC_PATTERN = "yyyyMMdd'T'HHmmss'Z'";

@@ -125,7 +125,7 @@ public class DeviceDeleteManager {
     public class DeleteCheckedListener implements DialogInterface.OnClickListener, CompoundButton.OnCheckedChangeListener {
         public Context mContext;
         public boolean isChecked = false; // 云端，云端联动数据删除标识
-        public PluginNotifier2 mPluginManager = PluginNotifier2.getInstance();
+        public PluginServiceNotifier mPluginManager = PluginServiceNotifier.getInstance();
 
         public DeleteCheckedListener(Context mContext) {
             this.mContext = mContext;
@@ -546,7 +546,7 @@ public class DeviceDeleteManager {
         } else if (isPluginControlled(deviceEntity)) {
             AppLogger.info(true, "fq3", new Object[]{"deleteDevice notice plugin delete device"
             });
-            PluginNotifier2.getInstance().noticePluginDeleteDevice(deviceEntity, deleteCallback);
+            PluginServiceNotifier.getInstance().noticePluginDeleteDevice(deviceEntity, deleteCallback);
         } else if (deviceEntity.getDeviceId().contains(":")) {
             DeviceNameHelper.removeLocalDevice(deviceEntity.getDeviceId());
             CloudAccountManager.Companion.getInstance().removeDevice(deviceEntity.getDeviceId());
@@ -683,7 +683,7 @@ public class DeviceDeleteManager {
                 });
                 // If the plugin is not installed, the delete cannot be delegated to it, so its
                 // download starts and the user is asked to try again.
-                if (PluginManager2.getInstalledAppVirtualPluginInfo(deviceNodeTable.getProdId()) == null) {
+                if (AppPluginManager.getInstalledAppVirtualPluginInfo(deviceNodeTable.getProdId()) == null) {
                     AppLogger.info(true, "fq3", new Object[]{"The plugin is not installed. will start downing plugin."
                     });
                     ToastUtil.showLongToast(context, R.string.no_install_plugin_delete_device_tip);

@@ -105,7 +105,7 @@ public class DeviceDiscoverer {
     }
 
     private void reportWifiDevices() {
-        List<AddDeviceInfo> devices = WifiDeviceScanner3.getInstance().getAddDeviceInfos();
+        List<AddDeviceInfo> devices = WifiSsidDeviceScanner.getInstance().getAddDeviceInfos();
         AddDeviceDiscoveryCallback discoveryCallback = callback;
         Log.info(true, TAG, "wifi devices ", devices.size());
         if (discoveryCallback != null && !devices.isEmpty()) {

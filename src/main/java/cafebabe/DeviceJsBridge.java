@@ -242,7 +242,7 @@ public class DeviceJsBridge {
         String homeId = DeviceHelper.getHomeIdFor(deviceId);
         ModifyDeviceNameEntity modifyDeviceNameEntity = new ModifyDeviceNameEntity();
         modifyDeviceNameEntity.setName(deviceName);
-        HomeManager2.modifyDeviceName(homeId, deviceId, modifyDeviceNameEntity, new BaseResultCallback() {
+        HomeCloudManager.modifyDeviceName(homeId, deviceId, modifyDeviceNameEntity, new BaseResultCallback() {
             @Override
             public void onResult(int errCode, String errMsg, @Nullable Object result) {
                 AppLogger.logInfo(true, TAG, new Object[]{ "setDeviceName errCode=", errCode});
@@ -375,7 +375,7 @@ public class DeviceJsBridge {
         }
 
         long currentTime = System.currentTimeMillis();
-        long nextUpgradeTime = PluginNotifier2.getInstance().lastNotifyTime;
+        long nextUpgradeTime = PluginServiceNotifier.getInstance().lastNotifyTime;
         long delay = currentTime - nextUpgradeTime;
         AppLogger.logDebug(true, TAG, new Object[]{"duration:", delay});
         if (delay < 10000) {

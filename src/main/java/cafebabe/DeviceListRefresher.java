@@ -736,7 +736,7 @@ public class DeviceListRefresher {
             }
             // Manual languages are a comma-separated list compared exactly, after trimming, with
             // the current display language tag. The comparison is case-sensitive.
-            String curLanguage = LocaleUtil2.getDisplayLanguageTag();
+            String curLanguage = LocaleTagUtil.getDisplayLanguageTag();
             List<String> manualLanguageList = Arrays.asList(manualLanguage.split(","));
             for (String language : manualLanguageList) {
                 if (language != null && TextUtils.equals(language.trim(), curLanguage)) {

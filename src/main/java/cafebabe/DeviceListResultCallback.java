@@ -11,9 +11,9 @@ import java.util.List;
 
 public class DeviceListResultCallback implements BaseResultCallback {
     public final int index;
-    public final FeedManager2 mFeedManager2;
+    public final GlobalFeedManager mFeedManager2;
 
-    public DeviceListResultCallback(FeedManager2 feedManager2, int listIndex) {
+    public DeviceListResultCallback(GlobalFeedManager feedManager2, int listIndex) {
         this.mFeedManager2 = feedManager2;
         this.index = listIndex;
     }

@@ -8,7 +8,7 @@ import com.huawei.smarthome.common.entity.device.AiLifeDeviceEntity;
  * device, or reports -2 when the device is still unknown.
  */
 public class DeviceLoadListener implements BaseResultCallback<Object> {
-    private final LauncherDeepLinkHandler2 handler;
+    private final LauncherDataHandler handler;
 
     private final BaseResultCallback callback;
 
@@ -16,7 +16,7 @@ public class DeviceLoadListener implements BaseResultCallback<Object> {
 
     private final String families;
 
-    public DeviceLoadListener(LauncherDeepLinkHandler2 handler, BaseResultCallback callback, String deviceId,
+    public DeviceLoadListener(LauncherDataHandler handler, BaseResultCallback callback, String deviceId,
             String families) {
         this.handler = handler;
         this.callback = callback;

@@ -6,7 +6,7 @@ import com.huawei.smarthome.common.entity.entity.model.home.DevicePluginAddEntit
 /**
  * Registers a third-party device (product id, identifier, package of its plugin) with the router
  * the phone is on: the plugin-add control request, posted. Also the plugin market queries of
- * PluginManager2 (version, info, download info and address of a product's plugin).
+ * AppPluginManager (version, info, download info and address of a product's plugin).
  */
 public final class DeviceRegister {
     private DeviceRegister() {

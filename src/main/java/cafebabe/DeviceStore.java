@@ -14,7 +14,7 @@ public final class DeviceStore {
 
     /**
      * Whether the push opens the message center's detail page (such pushes go through the message
-     * center path, as LauncherDeepLinkHandler2.handlePushMessage intercepts them).
+     * center path, as LauncherDataHandler.handlePushMessage intercepts them).
      */
     public static boolean isMessageCenterEntity(LauncherDataEntity entity) {
         String action = entity == null ? null : entity.getAction();
@@ -23,7 +23,7 @@ public final class DeviceStore {
 
     /**
      * Whether the entity's device is the HiLink router the phone is connected to locally (the id
-     * kept under "current_hilink_device_id", the device LauncherDeepLinkHandler2 marks local), so
+     * kept under "current_hilink_device_id", the device LauncherDataHandler marks local), so
      * the launch can go on without network or login.
      */
     public static boolean isLocalLaunchable(LauncherDataEntity entity) {

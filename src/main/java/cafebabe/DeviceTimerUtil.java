@@ -180,7 +180,7 @@ public class DeviceTimerUtil {
             Logger2.info(true, "af4", "getDeviceDelayInfo, serviceId is null");
             return;
         }
-        Map<String, String> paramsTopParams = HomeManager2.createParamMap();
+        Map<String, String> paramsTopParams = HomeCloudManager.createParamMap();
         paramsTopParams.put("gatewayId", deviceEntity.getGatewayId());
         paramsTopParams.put("homeId", BackgroundWorker.getInstance().getCurrentHomeId());
         paramsTopParams.put("deviceId", deviceEntity.getDeviceId());
@@ -220,7 +220,7 @@ public class DeviceTimerUtil {
             Logger2.info(true, "af4", "getDeviceTimerInfo, serviceId is null");
             return;
         }
-        Map<String, String> paramsTopParams = HomeManager2.createParamMap();
+        Map<String, String> paramsTopParams = HomeCloudManager.createParamMap();
         paramsTopParams.put("gatewayId", deviceEntity.getGatewayId());
         paramsTopParams.put("homeId", BackgroundWorker.getInstance().getCurrentHomeId());
         paramsTopParams.put("deviceId", deviceEntity.getDeviceId());

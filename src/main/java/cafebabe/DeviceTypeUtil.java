@@ -23,7 +23,7 @@ public final class DeviceTypeUtil {
      */
     public static void startDeviceScan(BaseCallback<Object> callback) {
         if (callback != null) {
-            callback.onResult(0, "", WifiDeviceScanner3.getInstance().getAddDeviceInfos());
+            callback.onResult(0, "", WifiSsidDeviceScanner.getInstance().getAddDeviceInfos());
         }
     }
 }

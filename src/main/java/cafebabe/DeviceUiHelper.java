@@ -237,12 +237,12 @@ public class DeviceUiHelper {
         // is granted. On older SDKs it starts unconditionally. A missing permission is not
         // requested here; the start is simply skipped.
         if (sdkVersion >= 23) {
-            String[] permissions = PermissionManager2.DEFAULT_PERMISSIONS;
+            String[] permissions = AppPermissionManager.DEFAULT_PERMISSIONS;
             // The ZH region uses its own permission list instead of the default one.
             if ("ZH".equals(CustCommUtil.getRegionCode())) {
-                permissions = PermissionManager2.ZH_PERMISSIONS;
+                permissions = AppPermissionManager.ZH_PERMISSIONS;
             }
-            if (PermissionManager2.getInstance().hasPermissions(context, permissions)) {
+            if (AppPermissionManager.getInstance().hasPermissions(context, permissions)) {
                 FaqFeedbackManager.getInstance().start();
             }
         } else {

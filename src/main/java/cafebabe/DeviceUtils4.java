@@ -381,7 +381,7 @@ public class DeviceUtils4 {
                 LogUtil.info(true, "dj5", "Is not BabyCryAlarm");
             } else {
                 LogUtil.info(true, "dj5", "exist BabyCryAlarm");
-                Map<String, String> params = HomeManager2.createParamMap();
+                Map<String, String> params = HomeCloudManager.createParamMap();
                 String homeId = aiLifeDeviceEntity.getHomeId();
                 params.put("homeId", homeId);
                 // An empty ruleId and executor leave only homeId and the rule name derived from

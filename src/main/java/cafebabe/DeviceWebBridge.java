@@ -161,7 +161,7 @@ public class DeviceWebBridge extends BaseJsBridge {
 
     @JavascriptInterface
     /** 获取应用语言设置 */
-    public String getAppLanguageSync() { return LocaleUtil2.getDisplayLanguageTag(); }
+    public String getAppLanguageSync() { return LocaleTagUtil.getDisplayLanguageTag(); }
 
     /** 发送登录结果 */
     public static synchronized void postSignInResult() { EventBus.dispatch(new EventBus.Event2("hms_get_sign_in_result")); }
@@ -980,7 +980,7 @@ public class DeviceWebBridge extends BaseJsBridge {
             loadJs(buildJsUrl(callback, ""));
         }
         PhoneLocationManager deviceLocationManager = PhoneLocationManager.getInstance();
-        if (PermissionManager2.getInstance().hasLocationPermission()) {
+        if (AppPermissionManager.getInstance().hasLocationPermission()) {
             LocationManager locationManager = deviceLocationManager.locationManager;
             if (locationManager != null) {
                 LocationListener locationListener = deviceLocationManager.locationListener;

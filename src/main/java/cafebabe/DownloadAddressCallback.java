@@ -5,7 +5,7 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
 import java.util.List;
 
 /**
- * Answer of PluginManager2.getDownloadAddressVersion's step (version code taken from the installed
+ * Answer of AppPluginManager.getDownloadAddressVersion's step (version code taken from the installed
  * plugin's download path, saved and red dot set before code 0 arrives). As its market twin
  * MarketPluginCallback: code 0 hands on the cloud record of that version code, else the installed
  * plugin's record; a failure goes to the callback with its code and message.
@@ -17,7 +17,7 @@ public class DownloadAddressCallback implements BaseResultCallback {
 
     private final PluginInfoTable installedPlugin;
 
-    public DownloadAddressCallback(PluginManager2 manager, BaseResultCallback callback, String productId,
+    public DownloadAddressCallback(AppPluginManager manager, BaseResultCallback callback, String productId,
         PluginInfoTable installedPlugin) {
         this.callback = callback;
         this.productId = productId;
@@ -28,7 +28,7 @@ public class DownloadAddressCallback implements BaseResultCallback {
     public void onResult(int errorCode, String msg, Object data) {
         if (errorCode != 0) {
             AppLogger.logWarn(true, "i90", "productId = ", productId, " download address version fail");
-            PluginManager2.processCallbackResult(callback, errorCode, msg, null);
+            AppPluginManager.processCallbackResult(callback, errorCode, msg, null);
             return;
         }
         int versionCode = SecureRandomProvider.getPluginVersionCode(productId);
@@ -42,6 +42,6 @@ public class DownloadAddressCallback implements BaseResultCallback {
                 }
             }
         }
-        PluginManager2.processCallbackResult(callback, 0, msg, record);
+        AppPluginManager.processCallbackResult(callback, 0, msg, record);
     }
 }

@@ -107,8 +107,8 @@ public class FeedDbAccess {
      */
     public static void flushFeedTables() {
         List<FeedDataTable> tables;
-        synchronized (FeedManager2.getInstance().mFeedTables) {
-            tables = new ArrayList<>(FeedManager2.getInstance().mFeedTables.values());
+        synchronized (GlobalFeedManager.getInstance().mFeedTables) {
+            tables = new ArrayList<>(GlobalFeedManager.getInstance().mFeedTables.values());
         }
         for (FeedDataTable table : tables) {
             saveFeedTable(table);

@@ -3,13 +3,13 @@ package cafebabe;
 import android.os.Message;
 
 /**
- * Hands the last push message (FeedManager2.feedData) to the feed handler again, for a push that
+ * Hands the last push message (GlobalFeedManager.feedData) to the feed handler again, for a push that
  * needs a login that was not ready yet.
  */
 public class FeedDelayedTask implements Runnable {
-    public final FeedManager2 manager;
+    public final GlobalFeedManager manager;
 
-    public FeedDelayedTask(FeedManager2 manager) {
+    public FeedDelayedTask(GlobalFeedManager manager) {
         this.manager = manager;
     }
 

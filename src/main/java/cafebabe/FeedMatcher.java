@@ -161,7 +161,7 @@ public class FeedMatcher {
                         AppLogger.info(true, "ge3", new Object[]{"service upgrade show"});
                     } else if ("inactive".equalsIgnoreCase(feedInfo.getStatus()) && isValid) {
                         AppLogger.info(true, "ge3", new Object[]{"service upgrade hide"});
-                        FeedManager2.getInstance().deleteFeedData(feedInfo);
+                        GlobalFeedManager.getInstance().deleteFeedData(feedInfo);
                         return null;
                     } else {
                         return null;
@@ -308,7 +308,7 @@ public class FeedMatcher {
             && isFeedDataValid(feedInfo, serviceEntityList, deviceEntity)
             && feedInfo.getDisappear() == 3) {
             FeedInfo feedInfoUp = fillFeedFormat(feedInfo, serviceEntityList, deviceEntity);
-            FeedManager2.getInstance().deleteFeedData(feedInfoUp);
+            GlobalFeedManager.getInstance().deleteFeedData(feedInfoUp);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * Asks for the members of a home again (HomeManager2.getAllMemberFromCloud's request), with one
+ * Asks for the members of a home again (HomeCloudManager.getAllMemberFromCloud's request), with one
  * attempt less than the request before it; the callback gets the result.
  */
 public class GetAllMemberTask extends BaseTask2 {
@@ -29,7 +29,7 @@ public class GetAllMemberTask extends BaseTask2 {
 
     @Override
     public void doRun() {
-        MemberApi.getAllMember(HomeManager2.booleanToInt(cloudControl, isFromCloud), homeId, callback, retryCount - 1);
+        MemberApi.getAllMember(HomeCloudManager.booleanToInt(cloudControl, isFromCloud), homeId, callback, retryCount - 1);
     }
 
     @Override

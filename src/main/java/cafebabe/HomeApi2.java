@@ -13,7 +13,7 @@ import com.huawei.smarthome.common.entity.home.AiLifeHomeEntity;
 import java.util.List;
 
 /**
- * Home requests of HomeManager2, run on its task thread: the home list and a home's name come from
+ * Home requests of HomeCloudManager, run on its task thread: the home list and a home's name come from
  * the cloud's home list (the path HomeListTask uses); creating and renaming a home have no endpoint in
  * the tree, so they hand the callback the failure its callers handle.
  */

@@ -9,7 +9,7 @@ public class HomeDataRefreshTask implements Runnable {
     /**
      * manager2 is not stored; only homeId is kept.
      */
-    public HomeDataRefreshTask(HomeManager2 manager2, String homeId) {
+    public HomeDataRefreshTask(HomeCloudManager manager2, String homeId) {
         this.homeId = homeId;
     }
 

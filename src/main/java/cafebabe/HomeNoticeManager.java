@@ -158,7 +158,7 @@ public class HomeNoticeManager {
                     Object entityItem = msg.obj;
                     if (entityItem instanceof FeedInfo) {
                         FeedInfo feedInfo = (FeedInfo) entityItem;
-                        if (FeedManager2.getInstance().shouldSkipFeed(feedInfo)) {
+                        if (GlobalFeedManager.getInstance().shouldSkipFeed(feedInfo)) {
                             break;
                         }
                         // With no display list yet, a new list holding only this feed is created

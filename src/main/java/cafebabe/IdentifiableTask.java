@@ -10,7 +10,7 @@ public class IdentifiableTask extends BaseTask2 {
     public final String key;
     public final String value;
 
-    public IdentifiableTask(HomeManager2 homeManager2, String key, String value, BaseResultCallback resultCallback2, String identify) {
+    public IdentifiableTask(HomeCloudManager homeManager2, String key, String value, BaseResultCallback resultCallback2, String identify) {
         this.key = key;
         this.value = value;
         this.callback = resultCallback2;

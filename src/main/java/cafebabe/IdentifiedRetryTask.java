@@ -13,7 +13,7 @@ public class IdentifiedRetryTask extends BaseTask2 {
 
     public final String identify;
 
-    public IdentifiedRetryTask(HomeManager2 homeManager, String key, BaseResultCallback target, int level,
+    public IdentifiedRetryTask(HomeCloudManager homeManager, String key, BaseResultCallback target, int level,
         String identify) {
         this.key = key;
         this.target = target;

@@ -11,7 +11,7 @@ public class IdentifiedTask extends BaseTask2 {
      * The identity string is what getIdentify returns, letting the task runner tell tasks apart;
      * the home manager argument is not kept.
      */
-    public IdentifiedTask(HomeManager2 homeManager2, ArrayList arrayList, BaseResultCallback resultCallback2, String str) {
+    public IdentifiedTask(HomeCloudManager homeManager2, ArrayList arrayList, BaseResultCallback resultCallback2, String str) {
         this.items = arrayList;
         this.handler = resultCallback2;
         this.identity = str;

@@ -3,13 +3,13 @@ package cafebabe;
 import android.view.View;
 
 import com.huawei.perrier.ota.fiji.activity.IntellectGreetActivity;
-import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
+import com.huawei.perrier.ota.ui.utils.OtaLanguageListAdapter;
 
 /**
  * A tap on a row of the greeting language list checks that row; the position indexes the
  * activity's languageContents.
  */
-public class LanguageItemClickListener implements LanguageListAdapter2.OnItemClickListener2 {
+public class LanguageItemClickListener implements OtaLanguageListAdapter.OnItemClickListener2 {
     public final IntellectGreetActivity activity;
 
     public LanguageItemClickListener(IntellectGreetActivity activity) {

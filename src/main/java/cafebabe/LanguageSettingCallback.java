@@ -4,7 +4,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.fiji.activity.IntellectGreetActivity;
 import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.LanguageInfo;
-import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
+import com.huawei.perrier.ota.ui.utils.OtaLanguageListAdapter;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class LanguageSettingCallback implements RequestCallback2 {
                     }
                     // A new adapter is built on every success, and the select listener is attached
                     // only after the first refresh.
-                    activity.languageAdapter = new LanguageListAdapter2(activity, activity.languageContents);
+                    activity.languageAdapter = new OtaLanguageListAdapter(activity, activity.languageContents);
                     activity.languageListView.setAdapter(activity.languageAdapter);
                     activity.languageAdapter.selectedPosition = activity.selectedPosition;
                     activity.languageAdapter.notifyDataSetChanged();

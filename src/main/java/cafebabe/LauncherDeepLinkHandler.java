@@ -340,7 +340,7 @@ public class LauncherDeepLinkHandler {
                 HiScenario.INSTANCE.startDeepLinkActivity(AppContext.getContext(), bundle);
             }
         } else if (TextUtils.equals(launcherDataEntity.getType(), "push")) {
-            FeedManager2 deviceFeedManager = FeedManager2.getInstance();
+            GlobalFeedManager deviceFeedManager = GlobalFeedManager.getInstance();
             // Push entities are dropped with no message when the feed handler is not yet set.
             if (deviceFeedManager.mHandler != null) {
                 if (!IntentUtils.isLegalAction(launcherDataEntity.getAction())) {
@@ -372,7 +372,7 @@ public class LauncherDeepLinkHandler {
                     // With a known network type, the device-detail jump is done directly. Only
                     // type -1 goes through the connection checks and WaitingActivity below.
                     if (DataBaseApi.getNetworkType() != -1) {
-                        new LauncherDeepLinkHandler2().skipToDeviceDetail(launcherDataEntity, deviceOperationResultToast);
+                        new LauncherDataHandler().skipToDeviceDetail(launcherDataEntity, deviceOperationResultToast);
                     } else {
                         ConnectionState d = ConnectionState.getInstance();
                         if (d.localControlReady || d.localConnected) {
@@ -424,7 +424,7 @@ public class LauncherDeepLinkHandler {
                 Logger2.warn(true, "eu5", new Object[]{"dealWithChinaTelecomFromManagerRouter"});
                 if (!TextUtils.isEmpty(DataBaseApi.getInternalStorage("launcher_temp_key"))) {
                     if (DataBaseApi.getNetworkType() != -1) {
-                        new LauncherDeepLinkHandler2().handleRouterEntity(launcherDataEntity, null);
+                        new LauncherDataHandler().handleRouterEntity(launcherDataEntity, null);
                     } else {
                         ConnectionState d3 = ConnectionState.getInstance();
                         if (d3.localControlReady || d3.localConnected) {
@@ -596,7 +596,7 @@ public class LauncherDeepLinkHandler {
             }
         } else if (HomeMbbDeviceControlManager.isEnableHomeMbbLocalManager()) {
             boolean isLocationReady = DeviceInfoUtil2.isLocationEnabled(AppContext2.getAppContext(), null)
-                    && PermissionManager2.getInstance().hasLocationPermission();
+                    && AppPermissionManager.getInstance().hasLocationPermission();
             if (DataBaseApi.getConnectType() == 2 && !isLocationReady) {
                 Logger2.warn(true, "eu5", new Object[]{"location switch is off or no location permission"});
                 return;

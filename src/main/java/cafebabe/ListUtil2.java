@@ -2015,7 +2015,7 @@ public class ListUtil2 {
             // Tiny-data uploads are never recorded. Neither are events whose type or length is not
             // positive.
             if (eventType != EventMessageType.toCode(hp.UploadTinyData)) {
-                EventReporter3 reporter = EventReporter3.getInstance(context.getApplicationContext());
+                PushEventReporter reporter = PushEventReporter.getInstance(context.getApplicationContext());
                 long size = scaledSize;
                 if (eventType >= 0 && size >= 0L) {
                     EnvKey key = new EnvKey();

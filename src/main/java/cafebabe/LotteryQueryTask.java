@@ -9,7 +9,7 @@ public class LotteryQueryTask implements Runnable {
     private final int retryCount;
 
     /**
-     * control is the cloud service the query belongs to; the retry goes through ScoreApi2 again.
+     * control is the cloud service the query belongs to; the retry goes through ScoreAwardApi again.
      */
     public LotteryQueryTask(CloudServiceControl control, BaseResultCallback callback, int retryCount) {
         this.callback = callback;
@@ -18,6 +18,6 @@ public class LotteryQueryTask implements Runnable {
 
     @Override
     public void run() {
-        ScoreApi2.queryLotteryInfo(callback, retryCount - 1);
+        ScoreAwardApi.queryLotteryInfo(callback, retryCount - 1);
     }
 }

@@ -82,7 +82,7 @@ public class MainBusEventListener implements EventBus.EventListener2 {
             sharedCameras = null;
             payload = null;
         }
-        FeedManager2 deviceFeedManager = FeedManager2.getInstance();
+        GlobalFeedManager deviceFeedManager = GlobalFeedManager.getInstance();
         if (!TextUtils.isEmpty(eventName)) {
             int eventType;
             // Maps the event name to a local code for the feed cache stage only. -1 stands for a
@@ -632,7 +632,7 @@ public class MainBusEventListener implements EventBus.EventListener2 {
                     }
                     devicePresenter3.handler.sendEmptyMessageDelayed(11, 5000L);
                 }
-                PluginManager2 pluginInfoQuery = PluginManager2.getInstance();
+                AppPluginManager pluginInfoQuery = AppPluginManager.getInstance();
                 Logger2.debug(true, "i90", "stopPluginDownload");
                 // Every plugin download in progress is stopped, because it depends on the Wi-Fi
                 // that just changed. Each plugin id of a running download is resolved to its table

@@ -109,7 +109,7 @@ public class MainEventHandler {
         mWifiAutoScanHelper = wifiAutoScanHelper;
         mPluginInstallHelper = pluginInstallHelper;
         mEventListener_Callback = new MainBusEventListener(this);
-        mEventListener_LoginCallback = new MainEventHandler3(this);
+        mEventListener_LoginCallback = new MainFragmentEventHandler(this);
     }
 
     public final void jumpToScenarioPage(String action) {
@@ -268,7 +268,7 @@ public class MainEventHandler {
                 List<FeedInfo> displayFeed = homeNoticeManager.messageLayout.getDisplayFeed();
                 if (displayFeed != null && displayFeed.size() != 0) {
                     for (FeedInfo feedInfo : displayFeed) {
-                        FeedManager2.getInstance().deleteFeedData(feedInfo);
+                        GlobalFeedManager.getInstance().deleteFeedData(feedInfo);
                     }
                 } else {
                     AppLogger.info(true, "hw3", "deleteAllFeedData feedInfollist is null or size is 0");
@@ -365,7 +365,7 @@ public class MainEventHandler {
                 // forwarded to their plugin.
                 if (cachedEntity != null && (TextUtils.equals(cachedEntity.getDeviceType(), "008")
                         || TextUtils.equals(cachedEntity.getDeviceType(), "099"))) {
-                    PluginNotifier2 sender = PluginNotifier2.getInstance();
+                    PluginServiceNotifier sender = PluginServiceNotifier.getInstance();
                     String deviceId = entity.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
                         AppLogger.info(true, "pj5", "deviceId is empty");
@@ -430,7 +430,7 @@ public class MainEventHandler {
                                         notifyData.put("updateIntroduction", changeLog);
                                         notifyData.put("vendorDeviceId", vendorDeviceId);
                                         AppLogger.debug(true, "pj5", "notifyPluginNewVersion getAppVirtualSamePluginInfoTable");
-                                        PluginInfoTable table = PluginManager2.getInstalledAppVirtualPluginInfo(prodId);
+                                        PluginInfoTable table = AppPluginManager.getInstalledAppVirtualPluginInfo(prodId);
                                         if (table == null) {
                                             AppLogger.info(true, "pj5", "notifyPluginNewVersion installedPluginInfoTable is null");
                                             continue;
@@ -537,7 +537,7 @@ public class MainEventHandler {
                                 }
                                 String productId = table.getProductId();
                                 AppLogger.debug(true, "ij5", "accountLogout getAppVirtualSamePluginInfoTable");
-                                if (PluginManager2.getAppVirtualSamePluginInfoTable(productId, table) == null) {
+                                if (AppPluginManager.getAppVirtualSamePluginInfoTable(productId, table) == null) {
                                     AppLogger.info(true, "ij5", "appVirtualSamePluginInfoTable is null");
                                     continue;
                                 }
@@ -552,7 +552,7 @@ public class MainEventHandler {
                                 }
                                 JSONObject jsonObject = SharedHelpers.jsonOf("functionName", "deviceDataChanged", "deviceDataType",
                                         "huaweiAccountLogout");
-                                PluginNotifier2.getInstance().bindPluginService(table.getPackageName(), table.getBinderAction(), jsonObject, null);
+                                PluginServiceNotifier.getInstance().bindPluginService(table.getPackageName(), table.getBinderAction(), jsonObject, null);
                             }
                         } else {
                             AppLogger.info(true, "ij5", "installedPluginInfoTables is null or empty");

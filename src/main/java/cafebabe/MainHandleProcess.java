@@ -216,7 +216,7 @@ public class MainHandleProcess {
                     List<AiLifeDeviceEntity> entityList =
                             DeviceStatistic.parseList(message.obj, AiLifeDeviceEntity.class);
                     if (entityList != null && !entityList.isEmpty()) {
-                        PluginNotifier2.getInstance().notifyDevicesDeleted(entityList);
+                        PluginServiceNotifier.getInstance().notifyDevicesDeleted(entityList);
                         break;
                     }
                     AppLogger.warn(true, "q05", "deleteShareDevicesCall entityList is null");
@@ -588,7 +588,7 @@ public class MainHandleProcess {
 
                     // 判断是否有定位开关 && 是否有定位权限
                     if (DeviceInfoUtil2.isLocationEnabled(activity, null)
-                            && PermissionManager2.getInstance().hasLocationPermission()) {
+                            && AppPermissionManager.getInstance().hasLocationPermission()) {
                         // The order of these checks matters. Slave routers are matched first, then
                         // "061", then "001" or a repeater not found over coap. A repeater found
                         // over coap falls through to the final branch and its connect-type check.
@@ -654,7 +654,7 @@ public class MainHandleProcess {
                 case 9: {
                     // 路由器新设备弹窗，先判断定位开关和定位权限
                     if (!(DeviceInfoUtil2.isLocationEnabled(activity, null)
-                          && PermissionManager2.getInstance().hasLocationPermission())) {
+                          && AppPermissionManager.getInstance().hasLocationPermission())) {
                         AppLogger.warn(true, TAG, "location switch is off or no location permission");
                         break;
                     }

@@ -4,7 +4,7 @@ import com.huawei.smarthome.activity.MainActivity;
 
 /**
  * The version and red-dot events of the main page (registered by EventRegistrar and handled by no
- * other branch of MainEventHandler3), handled as DeviceEventHandlers.handleAppNewVersionEvent does.
+ * other branch of MainFragmentEventHandler), handled as DeviceEventHandlers.handleAppNewVersionEvent does.
  */
 public final class MainVersionEventHandler {
     private MainVersionEventHandler() {

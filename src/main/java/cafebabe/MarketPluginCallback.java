@@ -10,7 +10,7 @@ import java.util.List;
  * (or the package's record filled from the market info) goes to the callback with code 0.
  */
 public class MarketPluginCallback implements MarketVersionCallback {
-    private final PluginManager2 manager;
+    private final AppPluginManager manager;
 
     private final PluginInfoTable pluginInfoTable;
 
@@ -20,7 +20,7 @@ public class MarketPluginCallback implements MarketVersionCallback {
 
     private final BaseResultCallback callback;
 
-    public MarketPluginCallback(PluginManager2 manager, PluginInfoTable pluginInfoTable, String productId,
+    public MarketPluginCallback(AppPluginManager manager, PluginInfoTable pluginInfoTable, String productId,
         List<PluginInfoTable> pluginInfos, BaseResultCallback callback) {
         this.manager = manager;
         this.pluginInfoTable = pluginInfoTable;
@@ -47,12 +47,12 @@ public class MarketPluginCallback implements MarketVersionCallback {
         PluginInfoFinder.fillPluginInfoFromUpgrade(info, marketPlugin);
         SecureRandomProvider.saveVersionCode(productId, versionCode);
         manager.processRedDot(productId);
-        PluginManager2.processCallbackResult(callback, 0, "get plugin market version success", marketPlugin);
+        AppPluginManager.processCallbackResult(callback, 0, "get plugin market version success", marketPlugin);
     }
 
     @Override
     public void onFailure() {
-        PluginManager2.processCallbackResult(callback, 102,
+        AppPluginManager.processCallbackResult(callback, 102,
             "prodId:" + productId + "GetPluginVersionFromHuawei fail", null);
     }
 }

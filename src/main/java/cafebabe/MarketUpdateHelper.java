@@ -55,7 +55,7 @@ public final class MarketUpdateHelper {
             return;
         }
         SecureRandomProvider.saveVersionCode(installed.getProductId(), info.getVersionCode_());
-        PluginManager2.getInstance().processRedDot(installed.getProductId());
+        AppPluginManager.getInstance().processRedDot(installed.getProductId());
     }
 
     /**

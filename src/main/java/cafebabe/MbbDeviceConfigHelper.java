@@ -125,7 +125,7 @@ public class MbbDeviceConfigHelper {
                 AppLogger.info(true, tag, "showUnconfiguredRouterDialog is not home mbb device");
             }
         } else {
-            boolean isLocationAvailable = DeviceInfoUtil2.isLocationEnabled(AppContextHelper.getAppContext(), null) && PermissionManager2.getInstance().hasLocationPermission();
+            boolean isLocationAvailable = DeviceInfoUtil2.isLocationEnabled(AppContextHelper.getAppContext(), null) && AppPermissionManager.getInstance().hasLocationPermission();
             // Connect type 2 requires both the location service and the location permission before
             // the dialog message is sent.
             if (DataBaseApi.getConnectType() == 2 && !isLocationAvailable) {

@@ -54,14 +54,14 @@ public class NetworkConfigResultCallback implements BaseCallback<Object> {
         addDeviceInfo.setProductId(this.productId);
         addDeviceInfo.setSsid("Hi1190011B0000000000C89346ec90b1");
         addDeviceInfo.setSourceType("hand_wifiap");
-        WifiDeviceScanner3 instance = WifiDeviceScanner3.getInstance();
+        WifiSsidDeviceScanner instance = WifiSsidDeviceScanner.getInstance();
         // Stays -1 unless the SSID passes both checks and the pattern matches.
         int encryptMode = -1;
         if (instance == null) {
             throw null;
         }
         // The encrypt mode is read from the fifth group of the SSID pattern
-        if (WifiDeviceScanner3.isHiChainSsid("Hi1190011B0000000000C89346ec90b1") && instance.checkSpecialStatusSsid("Hi1190011B0000000000C89346ec90b1")) {
+        if (WifiSsidDeviceScanner.isHiChainSsid("Hi1190011B0000000000C89346ec90b1") && instance.checkSpecialStatusSsid("Hi1190011B0000000000C89346ec90b1")) {
             Matcher matcher = instance.ssidPattern.matcher("Hi1190011B0000000000C89346ec90b1");
             // If there are several matches, the last one sets the encrypt mode.
             while (matcher.find()) {

@@ -92,7 +92,7 @@ public class OverseaMainEventHandler implements EventBus.EventListener2 {
                 if (DeviceUtils4.isPluginDevice(pluginId)) {
                     // No callback is passed, so the update check's result is not reported back
                     // here.
-                    PluginManager2.getInstance().downloadPluginVersion2(pluginId, null);
+                    AppPluginManager.getInstance().downloadPluginVersion2(pluginId, null);
                 }
             }
         } else if ("plugin_info_device_download_changed".equals(action)) {

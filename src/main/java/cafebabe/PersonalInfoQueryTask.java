@@ -19,6 +19,6 @@ public class PersonalInfoQueryTask implements Runnable {
 
     @Override
     public void run() {
-        ScoreApi2.queryPersonalInfo(MessageConverter.getDefault(), callback, retryCount - 1);
+        ScoreAwardApi.queryPersonalInfo(MessageConverter.getDefault(), callback, retryCount - 1);
     }
 }

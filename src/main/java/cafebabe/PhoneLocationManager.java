@@ -29,7 +29,7 @@ public final class PhoneLocationManager {
         }
         locationManager = (LocationManager) service;
         locationListener = newLocation -> location = newLocation;
-        if (!PermissionManager2.getInstance().hasLocationPermission()) {
+        if (!AppPermissionManager.getInstance().hasLocationPermission()) {
             return;
         }
         try {

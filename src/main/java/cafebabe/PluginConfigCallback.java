@@ -10,11 +10,11 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoVersionTable;
  */
 public class PluginConfigCallback implements BaseResultCallback {
     public final BaseResultCallback callback;
-    public final PluginManager2 owner;
+    public final AppPluginManager owner;
     public final String productId;
     public final PluginInfoVersionTable pluginInfoTable;
 
-    public PluginConfigCallback(PluginManager2 owner, String productId, PluginInfoVersionTable pluginInfoTable, BaseResultCallback callback) {
+    public PluginConfigCallback(AppPluginManager owner, String productId, PluginInfoVersionTable pluginInfoTable, BaseResultCallback callback) {
         this.owner = owner;
         this.productId = productId;
         this.pluginInfoTable = pluginInfoTable;
@@ -30,15 +30,15 @@ public class PluginConfigCallback implements BaseResultCallback {
             if (pluginConfigTable == null) {
                 AppLogger.warn(true, "i90", " dealWithDownloadPluginConfig : productId = ", this.productId, " pluginConfigTable is null");
                 // An unparsable config is reported to the caller as a failed config download.
-                PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig parse fail", null);
+                AppPluginManager.processCallbackResult(this.callback, 1006, "pluginConfig parse fail", null);
                 return;
             }
             // The parsed config is passed on together with the version table so the next query can
             // use both.
-            PluginManager2.queryPluginInfoFromServer(this.owner, this.productId, this.pluginInfoTable, pluginConfigTable, this.callback);
+            AppPluginManager.queryPluginInfoFromServer(this.owner, this.productId, this.pluginInfoTable, pluginConfigTable, this.callback);
             return;
         }
         AppLogger.info(true, "i90", " dealWithDownloadPluginConfig productId = ", this.productId, " download fail");
-        PluginManager2.processCallbackResult(this.callback, 1006, "pluginConfig download fail", null);
+        AppPluginManager.processCallbackResult(this.callback, 1006, "pluginConfig download fail", null);
     }
 }

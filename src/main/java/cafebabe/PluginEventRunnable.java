@@ -8,10 +8,10 @@ import com.huawei.smarthome.homeskill.R;
 import com.huawei.smarthome.common.lib.utils.SafeIntent;
 
 public class PluginEventRunnable implements Runnable {
-    public final EventBus2.Event2 event;
-    public final EventBus2.Subscriber subscriber;
+    public final PluginEventBus.Event2 event;
+    public final PluginEventBus.Subscriber subscriber;
 
-    public PluginEventRunnable(EventBus2.Subscriber subscriber, EventBus2.Event2 event) {
+    public PluginEventRunnable(PluginEventBus.Subscriber subscriber, PluginEventBus.Event2 event) {
         this.subscriber = subscriber;
         this.event = event;
     }
@@ -20,9 +20,9 @@ public class PluginEventRunnable implements Runnable {
     public void run() {
         // The listener must be a SecurityStatusPresenter.PluginEventListener, otherwise the cast
         // throws ClassCastException.
-        EventBus2.EventListener2 listener = this.subscriber.listener;
+        PluginEventBus.EventListener2 listener = this.subscriber.listener;
         if (listener != null) {
-            EventBus2.Event2 mEvent = this.event;
+            PluginEventBus.Event2 mEvent = this.event;
             SecurityStatusPresenter.PluginEventListener eventListener =
                 (SecurityStatusPresenter.PluginEventListener) listener;
             if (eventListener == null) {

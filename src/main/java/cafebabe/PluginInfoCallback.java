@@ -23,7 +23,7 @@ import java.util.List;
 public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCallback {
     private static final String TAG = "PluginInfoCallback";
 
-    private final PluginManager2 manager;
+    private final AppPluginManager manager;
 
     private final BaseResultCallback callback;
 
@@ -43,7 +43,7 @@ public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCal
 
     private final BaseCallback<Object> sceneCallback;
 
-    public PluginInfoCallback(PluginManager2 manager, BaseResultCallback callback, int infoType,
+    public PluginInfoCallback(AppPluginManager manager, BaseResultCallback callback, int infoType,
         PluginInfoVersionTable versionTable, PluginConfigTable configTable, String tableVersion) {
         this.manager = manager;
         this.callback = callback;
@@ -97,7 +97,7 @@ public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCal
         List<PluginInfoTable> pluginInfos = errorCode == 0 ? JsonUtils.parseArray(data, PluginInfoTable.class) : null;
         if (pluginInfos == null || pluginInfos.isEmpty()) {
             AppLogger.warn(true, "i90", " dealWithDownloadPluginInfo version = ", tableVersion, " download fail");
-            PluginManager2.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
+            AppPluginManager.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
         String productId = versionTable.getProductId();
@@ -114,6 +114,6 @@ public class PluginInfoCallback implements BaseResultCallback, DeviceResponseCal
         }
         ListUtil2.setPluginType(productId, infoType);
         manager.processRedDot(productId);
-        PluginManager2.processCallbackResult(callback, 0, "pluginInfo download success", pluginInfos);
+        AppPluginManager.processCallbackResult(callback, 0, "pluginInfo download success", pluginInfos);
     }
 }

@@ -259,7 +259,7 @@ public class PluginInfoFinder {
                     }
                 }
             }
-            PluginManager2 pluginInfoQuery = PluginManager2.getInstance();
+            AppPluginManager pluginInfoQuery = AppPluginManager.getInstance();
             Logger2.info(true, "i90", new Object[]{"deletePlugin: productId = ", productId});
             if (TextUtils.isEmpty(productId)) {
                 Logger2.warn(true, "i90", new Object[]{"deletePlugin: productId is null"});
@@ -296,7 +296,7 @@ public class PluginInfoFinder {
                                     deletePluginFlag});
                                 // 每个产品只删除一次
                                 if (deletePluginFlag < 0) {
-                                    PluginManager2.deleteInstalledInfo(installedProductId);
+                                    AppPluginManager.deleteInstalledInfo(installedProductId);
                                     RuleStatusStore.putInt(AppContext2.getAppContext(), flagKey.toString(), 0);
                                 } else {
                                     Logger2.warn(true, "i90", new Object[]{"deleteBelowAndroidxPlugin deleted plugin"});
@@ -310,7 +310,7 @@ public class PluginInfoFinder {
                     // both deletions.
                     if (PluginApi.getCameraDeviceList().contains(productId) || TextUtils.equals(productId, "20GQ")) {
                         Logger2.info(true, "i90", new Object[]{"deleteMismatchAppPlugin: productId = ", productId});
-                        PluginManager2.comparePluginAppVirtual(installedPluginInfo);
+                        AppPluginManager.comparePluginAppVirtual(installedPluginInfo);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class PluginInstaller {
             return;
         }
         for (PluginInfoTable table : installed) {
-            PluginManager2.deleteInstalledInfo(table.getProductId());
+            AppPluginManager.deleteInstalledInfo(table.getProductId());
         }
     }
 

@@ -9,11 +9,11 @@ import com.alibaba.fastjson.JSONObject;
  *
  */
 public class PluginInvokeCallback extends RemoteCallback.PluginAuthCallback {
-    public final PluginNotifier2 manager;
+    public final PluginServiceNotifier manager;
     public final BaseResultCallback callback;
     public final JSONObject params;
 
-    public PluginInvokeCallback(PluginNotifier2 manager, BaseResultCallback callback, JSONObject params) {
+    public PluginInvokeCallback(PluginServiceNotifier manager, BaseResultCallback callback, JSONObject params) {
         this.manager = manager;
         this.callback = callback;
         this.params = params;

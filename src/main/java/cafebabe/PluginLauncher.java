@@ -610,7 +610,7 @@ public class PluginLauncher {
 
         // Only device type "008" requires storage permission. Without it a permission request is
         // made instead, and false is returned without starting.
-        if (PermissionManager2.getInstance().hasStoragePermission()) {
+        if (AppPermissionManager.getInstance().hasStoragePermission()) {
             isStart = BindIntentFactory.startPlugin(act, intent);
         } else if (TextUtils.equals(deviceInfo.getDeviceType(), "008")) {
             Log.info(true, TAG, "no storage permission");
@@ -941,7 +941,7 @@ public class PluginLauncher {
         String type = deviceInfoEntity.getDeviceType();
         if (TextUtils.equals(type, "008")) {
             //检查是否有存储权限
-            if (!PermissionManager2.getInstance().hasStoragePermission()) {
+            if (!AppPermissionManager.getInstance().hasStoragePermission()) {
                 Log.info(true, TAG, "no storage permission");
                 Activity topActivity = AppContextHelper.mainActivity;
                 if (topActivity != null) {
@@ -961,7 +961,7 @@ public class PluginLauncher {
         final String accessId, final Intent intent, final AiLifeDeviceEntity entity) {
         if (entity.getDeviceInfo() != null) {
             //检查是否有存储权限
-            if (!PermissionManager2.getInstance().hasStoragePermission()) {
+            if (!AppPermissionManager.getInstance().hasStoragePermission()) {
                 requestStoragePermission(activity);
                 return false;
             }

@@ -42,16 +42,16 @@ public class PluginNotifier {
         AppLogger.info(true, "ij5", new Object[]{"handleFunctionData deviceDataType:", type});
         pluginParamObject.put("functionName", "deviceDataChanged");
         if (!TextUtils.isEmpty(deviceId)) {
-            String pluginDeviceId = PluginNotifier2.getDeviceIdToPlugin(productId, deviceId);
+            String pluginDeviceId = PluginServiceNotifier.getDeviceIdToPlugin(productId, deviceId);
             pluginParamObject.put("deviceId", pluginDeviceId);
         }
         pluginParamObject.put("deviceDataType", type);
         AppLogger.info(true, "ij5", new Object[]{"notifyPlugin getAppVirtualSamePluginInfoTable"});
-        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
+        PluginInfoTable installedPluginInfoTable = AppPluginManager.getInstalledAppVirtualPluginInfo(productId);
         if (installedPluginInfoTable == null) {
             AppLogger.warn(true, "ij5", new Object[]{"installedPluginInfoTable is null"});
         } else {
-            PluginNotifier2.getInstance().bindPluginService(installedPluginInfoTable.getPackageName(),
+            PluginServiceNotifier.getInstance().bindPluginService(installedPluginInfoTable.getPackageName(),
                     installedPluginInfoTable.getBinderAction(),
                     pluginParamObject, null);
         }

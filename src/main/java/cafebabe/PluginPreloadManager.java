@@ -52,12 +52,12 @@ public class PluginPreloadManager {
             Logger.logInfo(true, "gu5",
                 new Object[]{"preloadPluginProcess: productId = ", productId, " pluginVirtualMachineDigits = ", Integer.valueOf(pluginVirtualMachineDigits)});
             // A mismatch is only logged, and that plugin is not preloaded.
-            if (!PluginManager2.isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
+            if (!AppPluginManager.isVirtualMachineDigitsMatch(pluginVirtualMachineDigits)) {
                 Logger.logInfo(true, "gu5", new Object[]{"preloadPluginProcess: matched app，productId = ", productId});
             } else {
                 Logger.logInfo(true, "gu5", new Object[]{"preloadPluginProcess: productId = ", productId});
 
-                boolean granted = PermissionManager2.getInstance().hasAllPermissions();
+                boolean granted = AppPermissionManager.getInstance().hasAllPermissions();
                 PluginConfigTableManager pluginConfigManager = PluginConfigTableManager.getInstance();
                 String configProductId = pluginInfoTable.getProductId();
                 // A missing config counts as preload 0, which falls through to the fixed product
@@ -91,7 +91,7 @@ public class PluginPreloadManager {
                     || TextUtils.equals(pluginInfoTable.getProductId(), "113J"))) {
                     preloadPlugin(packName, pluginInfoTable.getBinderAction(),
                         pluginInfoTable.getProductId());
-                    PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
+                    AppPluginManager.getInstance().preloadPlugin(pluginInfoTable);
                 } else {
                     // These products, and the router package, are preloaded without any permission
                     // check. The meetime product also drops its call service binding first.
@@ -99,9 +99,9 @@ public class PluginPreloadManager {
                         if (TextUtils.equals(pluginInfoTable.getProductId(), "meetimePlugin")) {
                             MeeTimeBinder.getInstance().reset();
                         }
-                        PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
+                        AppPluginManager.getInstance().preloadPlugin(pluginInfoTable);
                     } else if (TextUtils.equals(pluginInfoTable.getPackageName(), "com.huawei.router")) {
-                        PluginManager2.getInstance().preloadPlugin(pluginInfoTable);
+                        AppPluginManager.getInstance().preloadPlugin(pluginInfoTable);
                     } else {
                         Logger.logInfo(true, "gu5", new Object[]{"other preload"});
                     }
@@ -110,7 +110,7 @@ public class PluginPreloadManager {
         }
         // After the plugins, registers the first HiCar device found, only when permission is
         // granted. With no such device the method returns quietly.
-        if (PermissionManager2.getInstance().hasAllPermissions()) {
+        if (AppPermissionManager.getInstance().hasAllPermissions()) {
             HiCarDeviceManager hiCarDeviceManager = HiCarDeviceManager.getInstance();
             DeviceInfoTable hiCarDevice = null;
             if (hiCarDeviceManager == null) {

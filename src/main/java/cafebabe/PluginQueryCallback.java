@@ -12,13 +12,13 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoTable;
  * callback is told the failure.
  */
 public class PluginQueryCallback implements BaseResultCallback {
-    private final PluginManager2 manager;
+    private final AppPluginManager manager;
 
     private final BaseResultCallback callback;
 
     private final String productId;
 
-    public PluginQueryCallback(PluginManager2 manager, BaseResultCallback callback, String productId) {
+    public PluginQueryCallback(AppPluginManager manager, BaseResultCallback callback, String productId) {
         this.manager = manager;
         this.callback = callback;
         this.productId = productId;
@@ -34,7 +34,7 @@ public class PluginQueryCallback implements BaseResultCallback {
             }
         }
         if (table == null || manager.handler == null) {
-            PluginManager2.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
+            AppPluginManager.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
         Message message = manager.handler.obtainMessage(1003);

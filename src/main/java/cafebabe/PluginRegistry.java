@@ -54,7 +54,7 @@ public final class PluginRegistry {
     public void downloadPluginAsync(String productId, BaseResultCallback callback) {
         DownloadTask task = taskMap.computeIfAbsent(productId, DownloadTask::new);
         task.started = true;
-        PluginManager2.getInstance().downloadPluginVersion2(productId, (code, msg, data) -> {
+        AppPluginManager.getInstance().downloadPluginVersion2(productId, (code, msg, data) -> {
             if (callback != null) {
                 callback.onResult(code, msg, data);
             }

@@ -15,13 +15,13 @@ import org.json.JSONObject;
  *
  */
 public class PluginVersionCheckCallback implements BaseResultCallback {
-    public final PluginManager2 manager;
+    public final AppPluginManager manager;
 
     public final BaseResultCallback callback;
 
     public final String productId;
 
-    public PluginVersionCheckCallback(PluginManager2 manager, BaseResultCallback callback, String productId) {
+    public PluginVersionCheckCallback(AppPluginManager manager, BaseResultCallback callback, String productId) {
         this.manager = manager;
         this.callback = callback;
         this.productId = productId;
@@ -35,7 +35,7 @@ public class PluginVersionCheckCallback implements BaseResultCallback {
         if (code == 0) {
             if (!(result instanceof String)) {
                 Logger2.warn(true, "i90", new Object[]{" dealWithDownloadPluginVersion object is null or object is not String"});
-                PluginManager2.processCallbackResult(this.callback, 1006, message, null);
+                AppPluginManager.processCallbackResult(this.callback, 1006, message, null);
                 return;
             }
             Logger2.info(true, "i90", new Object[]{" dealWithDownloadPluginVersion download success"});
@@ -81,16 +81,16 @@ public class PluginVersionCheckCallback implements BaseResultCallback {
                     }
                 } catch (JSONException e) {
                     Logger2.error(true, "i90", new Object[]{"JSONException"});
-                    PluginManager2.processCallbackResult(this.callback, 1006, message, null);
+                    AppPluginManager.processCallbackResult(this.callback, 1006, message, null);
                 }
             } else {
-                PluginManager2.processCallbackResult(this.callback, 1006, message, null);
+                AppPluginManager.processCallbackResult(this.callback, 1006, message, null);
             }
             return;
         }
         Logger2.warn(true, "i90",
             new Object[]{"dealWithDownloadPluginVersion download fail", " productId = ", this.productId, " errorCode = ",
                 Integer.valueOf(code)});
-        PluginManager2.processCallbackResult(this.callback, 1006, message, null);
+        AppPluginManager.processCallbackResult(this.callback, 1006, message, null);
     }
 }

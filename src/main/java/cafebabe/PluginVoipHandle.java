@@ -111,7 +111,7 @@ public class PluginVoipHandle {
             return;
         }
 
-        PermissionManager2 permissionManager = PermissionManager2.getInstance();
+        AppPermissionManager permissionManager = AppPermissionManager.getInstance();
         Context context = AppContextHelper.getAppContext();
         boolean hasPhoneStatePermission;
         // A missing context counts as no permission, so the request below is made instead of
@@ -120,7 +120,7 @@ public class PluginVoipHandle {
             || !permissionManager.hasPermissions(context, new String[] {"android.permission.READ_PHONE_STATE"})) {
             hasPhoneStatePermission = false;
         } else {
-            AppLogger.info(true, PermissionManager2.TAG, "phone state permission is granted");
+            AppLogger.info(true, AppPermissionManager.TAG, "phone state permission is granted");
             hasPhoneStatePermission = true;
         }
         if (!hasPhoneStatePermission) {
@@ -147,7 +147,7 @@ public class PluginVoipHandle {
 
         // 根据产品 ID 获取插件
         AppLogger.info(true, TAG, "processPluginData getAppVirtualSamePluginInfoTable");
-        PluginInfoTable appPluginInfo = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
+        PluginInfoTable appPluginInfo = AppPluginManager.getInstalledAppVirtualPluginInfo(productId);
         // Without an installed plugin the call is never delivered: either a downloading toast is
         // shown or the download dialog is opened, and the method returns.
         if (appPluginInfo == null) {
@@ -455,7 +455,7 @@ public class PluginVoipHandle {
     public final Map<String, String> buildRuleParams() {
         // Rule id, executor and rule name are sent as empty strings; only the home id carries a
         // value.
-        Map<String, String> ruleParams = HomeManager2.createParamMap();
+        Map<String, String> ruleParams = HomeCloudManager.createParamMap();
         String homeId = DataBaseApi.getCurrentHomeId();
         ruleParams.put("homeId", homeId);
         ruleParams.put("ruleId", "");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.qihoo360.replugin.model.PluginInfo;
 
 /**
- * Preloads plugins through the plugin framework; PluginManager2 goes through the one that is set on
+ * Preloads plugins through the plugin framework; AppPluginManager goes through the one that is set on
  * BindIntentFactory.
  */
 public interface RePluginLibrary {

@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * Removes a member from a home in the background (HomeManager2.deleteMember's request, with the
+ * Removes a member from a home in the background (HomeCloudManager.deleteMember's request, with the
  * member requests' three attempts); the callback gets the result.
  */
 public class RemoveMemberTask extends BaseTask2 {

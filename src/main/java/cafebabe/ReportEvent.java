@@ -1,7 +1,7 @@
 package cafebabe;
 
 /**
- * A report of the push client that {@link EventReporter3} hands to the report manager: a message
+ * A report of the push client that {@link PushEventReporter} hands to the report manager: a message
  * event ({@link MessageEvent}) or a performance record ({@link EnvKey}).
  */
 public abstract class ReportEvent {

@@ -12,11 +12,11 @@ import java.util.List;
  * no-device code.
  */
 public class RouterCallback implements BaseResultCallback {
-    public final LauncherDeepLinkHandler2 handler;
+    public final LauncherDataHandler handler;
 
     public final BaseResultCallback callback;
 
-    public RouterCallback(LauncherDeepLinkHandler2 handler, BaseResultCallback callback) {
+    public RouterCallback(LauncherDataHandler handler, BaseResultCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }

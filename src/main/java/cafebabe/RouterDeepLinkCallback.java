@@ -18,7 +18,7 @@ public class RouterDeepLinkCallback implements BaseResultCallback {
      */
     public final BaseResultCallback callback;
 
-    public final LauncherDeepLinkHandler2 presenter;
+    public final LauncherDataHandler presenter;
 
     /**
      * 参数
@@ -32,7 +32,7 @@ public class RouterDeepLinkCallback implements BaseResultCallback {
      * @param params    参数
      * @param presenter 深度链接处理者
      */
-    public RouterDeepLinkCallback(LauncherDeepLinkHandler2 presenter, BaseResultCallback callback, Map params) {
+    public RouterDeepLinkCallback(LauncherDataHandler presenter, BaseResultCallback callback, Map params) {
         this.presenter = presenter;
         this.callback = callback;
         this.params = params;
@@ -59,9 +59,9 @@ public class RouterDeepLinkCallback implements BaseResultCallback {
                 public void onResult(int code, String msg, @Nullable Object obj) {
                     if (code == 0) {
                         // Any non-zero jump code becomes -1; the original message is dropped.
-                        LauncherDeepLinkHandler2.notifyResult(presenter, 0, "", callback);
+                        LauncherDataHandler.notifyResult(presenter, 0, "", callback);
                     } else {
-                        LauncherDeepLinkHandler2.notifyResult(presenter, -1, "", callback);
+                        LauncherDataHandler.notifyResult(presenter, -1, "", callback);
                     }
                 }
             });

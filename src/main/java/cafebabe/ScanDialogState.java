@@ -93,7 +93,7 @@ public class ScanDialogState {
                 Settings.ACTION_WIFI_SETTINGS);
             return false;
         }
-        if (!PermissionManager2.getInstance().isLocationEnabled()) {
+        if (!AppPermissionManager.getInstance().isLocationEnabled()) {
             locationDialog = showSettingDialog(activity, locationDialog, R.string.add_device_open_location_setting,
                 Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             return false;

@@ -39,7 +39,7 @@ public class ScoreDataLoader {
      * Queries the user's score information for the given time zone.
      */
     public void query(String timeZoneId, BaseResultCallback callback) {
-        ScoreApi2.queryPersonalInfo(timeZoneId, callback, RETRY_TIMES);
+        ScoreAwardApi.queryPersonalInfo(timeZoneId, callback, RETRY_TIMES);
     }
 
     public void loadScore() {

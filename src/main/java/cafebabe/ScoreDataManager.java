@@ -118,7 +118,7 @@ public class ScoreDataManager {
         }
         if (mIsRefreshConfigData) {
             mIsRefreshConfigData = false;
-            ScoreApi2.queryLotteryInfo((errorCode, msg, data) -> onConfigLoaded(errorCode, data), RETRY_TIMES);
+            ScoreAwardApi.queryLotteryInfo((errorCode, msg, data) -> onConfigLoaded(errorCode, data), RETRY_TIMES);
         }
         if (mIsRefreshWinnersData || mIsRefreshExchangersData || mIsRefreshAwardInfoData || mIsRefreshAllTasks) {
             exchangeRecords = null;

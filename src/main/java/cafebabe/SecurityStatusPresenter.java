@@ -25,7 +25,7 @@ public class SecurityStatusPresenter {
      * The event-bus listener of the plugin download and install events; PluginEventRunnable
      * handles them for its presenter.
      */
-    public static class PluginEventListener implements EventBus2.EventListener2 {
+    public static class PluginEventListener implements PluginEventBus.EventListener2 {
         public final SecurityStatusPresenter presenter;
 
         public PluginEventListener(SecurityStatusPresenter presenter) {

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
  * to the page's callback as it came.
  */
 public class ServiceDataCallback implements BaseResultCallback {
-    private final LauncherDeepLinkHandler2 handler;
+    private final LauncherDataHandler handler;
     private final BaseResultCallback callback;
 
-    public ServiceDataCallback(LauncherDeepLinkHandler2 handler, BaseResultCallback callback) {
+    public ServiceDataCallback(LauncherDataHandler handler, BaseResultCallback callback) {
         this.handler = handler;
         this.callback = callback;
     }
@@ -23,6 +23,6 @@ public class ServiceDataCallback implements BaseResultCallback {
             handler.notifyResult(errorCode, message, callback);
             return;
         }
-        LauncherDeepLinkHandler2.jumpToMessageActivity(handler, data, callback, 0);
+        LauncherDataHandler.jumpToMessageActivity(handler, data, callback, 0);
     }
 }

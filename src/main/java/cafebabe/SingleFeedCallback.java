@@ -13,11 +13,11 @@ import java.util.List;
 public class SingleFeedCallback implements BaseResultCallback {
     private static final String TAG = "SingleFeedCallback";
 
-    public final FeedManager2 manager;
+    public final GlobalFeedManager manager;
 
     public final String productId;
 
-    public SingleFeedCallback(FeedManager2 manager, String productId) {
+    public SingleFeedCallback(GlobalFeedManager manager, String productId) {
         this.manager = manager;
         this.productId = productId;
     }

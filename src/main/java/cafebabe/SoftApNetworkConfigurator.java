@@ -532,7 +532,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         if (addDeviceInfo.getSsidParam() != null && !TextUtils.isEmpty(addDeviceInfo.getSsidParam().getVersion())) {
             version = addDeviceInfo.getSsidParam().getVersion();
         } else {
-            version = WifiDeviceScanner3.getInstance().getSoftApVersion(addDeviceInfo.getSsid());
+            version = WifiSsidDeviceScanner.getInstance().getSoftApVersion(addDeviceInfo.getSsid());
         }
         String productId = addDeviceInfo.getProductId();
         int devicePinType = 0;
@@ -1498,7 +1498,7 @@ public class SoftApNetworkConfigurator implements NetworkConfigurator {
         registerEntity.setWifiSsid(!isNoWifi ? mWifiName : "");
         registerEntity.setDevicePin(mAddDeviceInfo.getDevicePin());
         // The speke type is 1 only for soft AP version "2". Versions "1" and null both give 0.
-        registerEntity.setSpekeType(TextUtils.equals(WifiDeviceScanner3.getInstance()
+        registerEntity.setSpekeType(TextUtils.equals(WifiSsidDeviceScanner.getInstance()
                 .getSoftApVersion(mAddDeviceInfo.getSsid()), "2") ? 1 : 0);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * The main page's delayed answer to "speaker_plugin_action_mainhome": switches to tab 2 and
- * forwards the bundle as "speaker_plugin_main_jump", as MainEventHandler3 does when it has no
+ * forwards the bundle as "speaker_plugin_main_jump", as MainFragmentEventHandler does when it has no
  * handler to delay it with.
  */
 public class SpeakerPluginJumpTask implements Runnable {

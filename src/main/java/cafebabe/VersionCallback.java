@@ -8,13 +8,13 @@ import com.huawei.smarthome.common.db.dbtable.othertable.PluginInfoVersionTable;
 import java.util.List;
 
 /**
- * Answer of the plugin version query PluginManager2.processMarketVersion makes when no cloud plugin
+ * Answer of the plugin version query AppPluginManager.processMarketVersion makes when no cloud plugin
  * record of the product is stored: the records are stored (with the version row, as
  * PluginInfoCallback does) and the market version check goes on with the first one; no record
  * gives 1006.
  */
 public class VersionCallback implements BaseResultCallback {
-    private final PluginManager2 manager;
+    private final AppPluginManager manager;
 
     private final String productId;
 
@@ -22,7 +22,7 @@ public class VersionCallback implements BaseResultCallback {
 
     private final BaseResultCallback callback;
 
-    public VersionCallback(PluginManager2 manager, String productId, PluginInfoVersionTable versionTable,
+    public VersionCallback(AppPluginManager manager, String productId, PluginInfoVersionTable versionTable,
         BaseResultCallback callback) {
         this.manager = manager;
         this.productId = productId;
@@ -35,7 +35,7 @@ public class VersionCallback implements BaseResultCallback {
         List<PluginInfoTable> pluginInfos = errorCode == 0 ? JsonUtils.parseArray(data, PluginInfoTable.class) : null;
         if (pluginInfos == null || pluginInfos.isEmpty() || pluginInfos.get(0) == null) {
             AppLogger.logWarn(true, "i90", "processMarketVersion plugin version query fail ", errorCode);
-            PluginManager2.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
+            AppPluginManager.processCallbackResult(callback, 1006, "pluginInfo download fail", null);
             return;
         }
         PluginInfoTableManager infoTableManager = PluginInfoTableManager.getInstance();

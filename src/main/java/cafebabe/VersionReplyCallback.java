@@ -1,13 +1,13 @@
 package cafebabe;
 
 /**
- * Answer of the version request PluginManager2 makes once after a plugin failed verification: it
+ * Answer of the version request AppPluginManager makes once after a plugin failed verification: it
  * is logged, and the manager's handler gets message 1010, which allows the next such request.
  */
 public class VersionReplyCallback implements BaseResultCallback {
-    private final PluginManager2 manager;
+    private final AppPluginManager manager;
 
-    public VersionReplyCallback(PluginManager2 manager) {
+    public VersionReplyCallback(AppPluginManager manager) {
         this.manager = manager;
     }
 

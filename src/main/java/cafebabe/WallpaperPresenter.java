@@ -54,7 +54,7 @@ public class WallpaperPresenter implements View.OnClickListener {
         exchange.setExchangeType("self");
         request.setExchange(exchange);
         exchangeButton.setEnabled(false);
-        ScoreApi2.exchangeAward(request, (errorCode, msg, data) -> {
+        ScoreAwardApi.exchangeAward(request, (errorCode, msg, data) -> {
             AppLogger.info(true, TAG, "exchange award result: ", errorCode);
             if (errorCode == 0) {
                 award.setUserExchangeNum(

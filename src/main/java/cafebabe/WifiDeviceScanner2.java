@@ -9,7 +9,7 @@ import com.huawei.hilink.framework.kit.callback.deviceadd.DeviceScanCallback;
 
 /**
  * Repeated Wi-Fi scan of the automatic scan service: each round reads the devices that the SSIDs
- * around show (WifiDeviceScanner3) and hands them to the listener.
+ * around show (WifiSsidDeviceScanner) and hands them to the listener.
  */
 public class WifiDeviceScanner2 {
     private static final String TAG = "WifiDeviceScanner2";
@@ -93,7 +93,7 @@ public class WifiDeviceScanner2 {
                 return;
             }
             // The scanner's entity and the listener's carry the same JSON fields.
-            String scanned = JSON.toJSONString(WifiDeviceScanner3.getInstance().getAddDeviceInfos());
+            String scanned = JSON.toJSONString(WifiSsidDeviceScanner.getInstance().getAddDeviceInfos());
             List<AddDeviceInfo> devices = JSON.parseArray(scanned, AddDeviceInfo.class);
             listener.onDeviceDiscovered(devices);
         }

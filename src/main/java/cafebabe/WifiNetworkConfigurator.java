@@ -274,7 +274,7 @@ public class WifiNetworkConfigurator implements NetworkConfigurator, DeviceNetwo
         }
     };
 
-    public WifiDeviceScanner3 statusMgr = WifiDeviceScanner3.getInstance();
+    public WifiSsidDeviceScanner statusMgr = WifiSsidDeviceScanner.getInstance();
     public CoapRequester mCoapRequester;
     public Context activity;
     public TimerHandler mHandler;

@@ -10,7 +10,7 @@ import java.util.Collection;
  * through head. Stages stay linked after evaluation, so a second terminal call would chain a new
  * sink after the old one.
  */
-public class Pipeline<T> implements Stream2<T> {
+public class Pipeline<T> implements ScenarioStream<T> {
     public Iterable<T> source;
     /**
      * Reported to begin when the source size cannot be known.
@@ -65,7 +65,7 @@ public class Pipeline<T> implements Stream2<T> {
         return sink;
     }
 
-    public Stream2<T> peek(ValueConsumer<? super T> action) {
+    public ScenarioStream<T> peek(ValueConsumer<? super T> action) {
         // peek == forEach but non-terminal.
         var stage = new ForEachStage(this, action);
 
@@ -91,7 +91,7 @@ public class Pipeline<T> implements Stream2<T> {
     /**
      * Returns this same pipeline, so the caller's earlier reference also sees the new stage.
      */
-    public Stream2<T> filter(ValuePredicate<? super T> predicate) {
+    public ScenarioStream<T> filter(ValuePredicate<? super T> predicate) {
         var stage = new FilterSink(this, predicate);
         tail.downstream = stage;
         tail = stage;
@@ -100,7 +100,7 @@ public class Pipeline<T> implements Stream2<T> {
         return this;
     }
 
-    public <R> Stream2<R> map(ValueFunction<? super T, ? extends R> mapper) {
+    public <R> ScenarioStream<R> map(ValueFunction<? super T, ? extends R> mapper) {
         var stage = new MapStage(this, mapper);
         tail.downstream = stage;
         tail = stage;
@@ -108,7 +108,7 @@ public class Pipeline<T> implements Stream2<T> {
         clearFlags(2);
         clearFlags(4);
         // The same object is returned under the mapped element type; only the static type changes.
-        return (Stream2<R>) FindBugs.cast(this);
+        return (ScenarioStream<R>) FindBugs.cast(this);
     }
 
     public boolean anyMatch(ValuePredicate<? super T> predicate) {

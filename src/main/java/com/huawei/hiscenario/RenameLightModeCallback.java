@@ -44,7 +44,7 @@ public final class RenameLightModeCallback implements ResultCallback<Void> {
             List<ModeInfo> modes = this.activity.getDetailFragment().getModeList();
             ModeInfo target = this.modeInfo;
             // Rename the cached copy of the mode that has the same id
-            Stream2 filter = new Pipeline<>(modes)
+            ScenarioStream filter = new Pipeline<>(modes)
                     .filter((ValuePredicate<ModeInfo>) info -> Objects.equals(info.getId(), target.getId()));
             String name = this.newName;
             ((Pipeline) filter).forEach((ValueConsumer<ModeInfo>) info -> info.setName(name));

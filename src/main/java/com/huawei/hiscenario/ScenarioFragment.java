@@ -66,7 +66,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
     public FrameLayout mFrameLayoutAdd;
     public FrameLayout mFrameLayoutMore;
     public CardPopupMenu popupWindow;
-    public TabLayout2 mTabLayout;
+    public ScenarioTabLayout mTabLayout;
     public MyViewPager mViewPager;
     public MineFragment mineFragment;
     public DiscoveryFragment discoveryFragment;
@@ -248,7 +248,7 @@ public class ScenarioFragment extends NewLazyFragment implements ScenarioCallbac
         mFrameLayoutMore = viewById.findViewById(R.id.frameLayoutMore);
         mFrameLayoutAdd.setOnClickListener(this::jumpToCreateScene);
         mFrameLayoutMore.setOnClickListener(view -> ScenarioFragment.this.showMorePopupMenu(view));
-        mTabLayout = new TabLayout2(viewById);
+        mTabLayout = new ScenarioTabLayout(viewById);
         mViewPager = viewById.findViewById(R.id.scenarioViewPager);
         // The pager must be found before resetViewPagerBottom, which reads its layout params.
         this.resetViewPagerBottom();

@@ -45,7 +45,7 @@ import cafebabe.CoreConfig;
 import cafebabe.SecurityHelper;
 import cafebabe.PluginServiceBinder;
 import cafebabe.FaDeepLinkCache;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.MqttEventReceiver;
 import cafebabe.NetworkUtils;
 import cafebabe.DeviceInitTask;
@@ -200,11 +200,11 @@ public class SmartHomeApp extends App {
             // the ZH permission groups, and any other region the global ones.
             if (isNotExemptActivity(activity)) {
                 String[] groupAPermission = "ZH".equals(CustCommUtil.getRegionCode())
-                        ? PermissionManager2.zhPermissionsA : PermissionManager2.globalPermissionsA;
+                        ? AppPermissionManager.zhPermissionsA : AppPermissionManager.globalPermissionsA;
                 String[] groupBPermission = "ZH".equals(CustCommUtil.getRegionCode())
-                        ? PermissionManager2.zhPermissionsB : PermissionManager2.globalPermissionsB;
-                PermissionManager2.getInstance().requestPermissions(activity, groupAPermission);
-                PermissionManager2.getInstance().requestPermissions(activity, groupBPermission);
+                        ? AppPermissionManager.zhPermissionsB : AppPermissionManager.globalPermissionsB;
+                AppPermissionManager.getInstance().requestPermissions(activity, groupAPermission);
+                AppPermissionManager.getInstance().requestPermissions(activity, groupBPermission);
             }
         }
 

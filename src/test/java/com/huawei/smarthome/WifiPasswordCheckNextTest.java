@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -149,7 +149,7 @@ public class WifiPasswordCheckNextTest {
         shadowOf(wifiLink).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         ConnectivityManager links = start.app.getSystemService(ConnectivityManager.class);
         shadowOf(links).setNetworkCapabilities(links.getActiveNetwork(), wifiLink);
-        shadowOf(start.app).grantPermissions(PermissionManager2.LOCATION_PERMISSIONS);
+        shadowOf(start.app).grantPermissions(AppPermissionManager.LOCATION_PERMISSIONS);
         start.open(new Intent().setClassName(start.app, AddDeviceScanActivity.class.getName()));
         AddDeviceScanActivity page = (AddDeviceScanActivity) start.current();
         for (int second = 0; second < 10 && page.mAddDeviceInfos.isEmpty(); second++) {

@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import cafebabe.ViewMarginUtil;
-import cafebabe.PluginManager2;
+import cafebabe.AppPluginManager;
 
 public class SoftwareUpgradeActivity extends BaseTitleActivity {
     public static final Object LOCK = new Object();
@@ -374,7 +374,7 @@ public class SoftwareUpgradeActivity extends BaseTitleActivity {
                 String pluginProductKey = softwareUpgradeItem.getProductKey();
                 // The callback is registered before the plugin info lookup so it is in place even
                 // when no matching plugin info exists and no tracking report is sent.
-                PluginManager2.getInstance().registerListener(softwareUpgradeItem.getProductKey(),
+                AppPluginManager.getInstance().registerListener(softwareUpgradeItem.getProductKey(),
                         new PluginUpgradeCallback(softwareUpgradeItem));
                 PluginInfoTable pluginInfo = PluginUtil.getMatchedPluginInfo(pluginProductKey);
                 // Tracking uses "wifi" or "other" based on the current network, plus the installed

@@ -104,7 +104,7 @@ import cafebabe.MqttEventReceiver;
 import cafebabe.NetworkStateHelper;
 import cafebabe.NetworkUtils2;
 import cafebabe.OnlineNoticeUtils;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.PermissionRationaleDialog2;
 import cafebabe.PermissionSettingListener;
 import cafebabe.PluginInstaller;
@@ -205,7 +205,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ForkJoinPool;
 import java.util.function.Consumer;
 import java.util.function.Function;
-import cafebabe.PluginManager2;
+import cafebabe.AppPluginManager;
 
 /**
  * 主页面
@@ -1853,7 +1853,7 @@ public class MainActivity extends BaseActivity
             if ("true".equals(isLeakPermissionGoSetting)) {
                 AppLogger.debug(true, TAG, "after back from permissionSetting Activity");
                 showWelcomeGuide();
-                if (PermissionManager2.getInstance().hasPermissions(this, PermissionManager2.autoScanPermissions)) {
+                if (AppPermissionManager.getInstance().hasPermissions(this, AppPermissionManager.autoScanPermissions)) {
                     AppLogger.debug(true, TAG, "bindAutoScanService");
                     autoScanManager.bindAutoScanService(true);
                 }
@@ -1906,7 +1906,7 @@ public class MainActivity extends BaseActivity
             h5PreloadManager.handleShareCode();
         }
         StatusBarHelper.updateLayer(mainLayer);
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
     }
 
     @Override

@@ -20,7 +20,7 @@ import cafebabe.RouterDeepLinkCallback;
 import cafebabe.DeviceStore;
 import cafebabe.EventBus;
 import cafebabe.JsonUtils;
-import cafebabe.LauncherDeepLinkHandler2;
+import cafebabe.LauncherDataHandler;
 import cafebabe.Logger2;
 import cafebabe.AccountLoginManager;
 import cafebabe.NetworkStateHelper;
@@ -300,7 +300,7 @@ public class WaitingActivity extends Activity {
                         if (!mIsSkipDispose) {
                             if (DataBaseApi.getHmsLoginState() == 1) {
                                 mIsSkipDispose = true;
-                                LauncherDeepLinkHandler2 handler = new LauncherDeepLinkHandler2();
+                                LauncherDataHandler handler = new LauncherDataHandler();
                                 LauncherDataEntity entity = mLauncherDataEntity;
                                 DataAssistantCallback callback = new DataAssistantCallback(WaitingActivity.this);
                                 if (entity == null) {
@@ -462,7 +462,7 @@ public class WaitingActivity extends Activity {
         }
         if (mLauncherDataEntity != null && TextUtils.equals(mStartType, "fastApp")) {
             mIsSkipDispose = true;
-            LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
+            LauncherDataHandler handler2 = new LauncherDataHandler();
             handler2.handleFastAppMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String message, Object result) {
@@ -542,7 +542,7 @@ public class WaitingActivity extends Activity {
         }
         if (mLauncherDataEntity != null && TextUtils.equals(mStartType, "iftttrule")) {
             mIsSkipDispose = true;
-            LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
+            LauncherDataHandler handler2 = new LauncherDataHandler();
             handler2.handleSportsMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, final String message, Object result) {
@@ -602,7 +602,7 @@ public class WaitingActivity extends Activity {
                 Logger2.warn(true, TAG, "dealWithPushMessage : intercept message center");
                 return;
             }
-            LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
+            LauncherDataHandler handler2 = new LauncherDataHandler();
             handler2.handlePushMessage(mLauncherDataEntity, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String message, Object result) {
@@ -671,7 +671,7 @@ public class WaitingActivity extends Activity {
             mWaitHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LauncherDeepLinkHandler2 handler = new LauncherDeepLinkHandler2();
+                    LauncherDataHandler handler = new LauncherDataHandler();
                     handler.handleRouterMessage(mLauncherDataEntity, new BaseResultCallback() {
                         @Override
                         public void onResult(int errCode, String message, Object result) {
@@ -896,7 +896,7 @@ public class WaitingActivity extends Activity {
                     isLogin, isHuaweiLogin);
             if (isHuaweiLogin) {
                 waitingActivity.mIsSkipDispose = true;
-                LauncherDeepLinkHandler2 handler2 = new LauncherDeepLinkHandler2();
+                LauncherDataHandler handler2 = new LauncherDataHandler();
                 LauncherDataEntity entity = waitingActivity.mLauncherDataEntity;
                 WechatPingCallback callback = new WechatPingCallback(waitingActivity);
                 if (entity == null) {

@@ -9,7 +9,7 @@ import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
 
 /**
- * Preloads plugins for PluginManager2. The plugin host loads no plugin code of its own, so a plugin
+ * Preloads plugins for AppPluginManager. The plugin host loads no plugin code of its own, so a plugin
  * counts as loaded once the host has it installed, and a plugin page runs in the app's process
  * once the app can resolve it.
  */

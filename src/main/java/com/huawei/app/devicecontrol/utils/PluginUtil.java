@@ -20,14 +20,14 @@ import cafebabe.DeviceController;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DeviceUtils;
 import cafebabe.EventBus;
-import cafebabe.EventBus2;
+import cafebabe.PluginEventBus;
 import cafebabe.HiViewHelper;
 import cafebabe.JsonUtil;
 import cafebabe.JsonUtils;
 import cafebabe.Logger;
 import cafebabe.MbbDeviceChecker;
 import cafebabe.OpenIdConfig;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.PluginConfigHelper;
 import cafebabe.PluginDownloadState;
 import cafebabe.PluginLauncher;
@@ -76,7 +76,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import cafebabe.PluginInfoFinder;
-import cafebabe.PluginManager2;
+import cafebabe.AppPluginManager;
 import cafebabe.BaseResultCallback;
 
 /**
@@ -141,7 +141,7 @@ public class PluginUtil {
         }
         // On these two device types, the main page is opened first while permission is not yet
         // granted. A request from the security skill never opens it.
-        boolean showMainPage = !PermissionManager2.getInstance().hasAllPermissions() && (TextUtils.equals(deviceEntity.getDeviceType(), "008") || TextUtils.equals(deviceEntity.getDeviceType(), "02E"));
+        boolean showMainPage = !AppPermissionManager.getInstance().hasAllPermissions() && (TextUtils.equals(deviceEntity.getDeviceType(), "008") || TextUtils.equals(deviceEntity.getDeviceType(), "02E"));
         if (((installedPlugin == null && AppContextHelper.mainActivity == null) || showMainPage) && !safePushEntity.isFromSecuritySkill()) {
             Logger.warn(true, TAG, "no plugin ,start MainActivity");
             beginStartMainActivity(context);
@@ -340,7 +340,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(proId)) {
                 return;
             }
-            PluginManager2.getInstance().downloadPluginVersion2(proId, new BaseResultCallback() {
+            AppPluginManager.getInstance().downloadPluginVersion2(proId, new BaseResultCallback() {
                 @Override
                 public void onResult(int errCode, String errMessage, Object obj) {
                     Logger.warn(true, PluginUtil.TAG, "refreshPluginData | downloadPluginVersion errCode = ", Integer.valueOf(errCode));
@@ -402,7 +402,7 @@ public class PluginUtil {
                 ToastUtil.showToast(R.string.plugin_downloading_hint);
             }
         } else {
-            PluginManager2.getInstance().pauseDownloadPluginApk2(1, matchedPluginInfoTable);
+            AppPluginManager.getInstance().pauseDownloadPluginApk2(1, matchedPluginInfoTable);
         }
     }
 
@@ -573,7 +573,7 @@ public class PluginUtil {
                 ToastUtil.showToast(R.string.plugin_downloading_hint);
             }
         } else {
-            PluginManager2.getInstance().pauseDownloadPluginApk2(1, plugin);
+            AppPluginManager.getInstance().pauseDownloadPluginApk2(1, plugin);
         }
     }
 
@@ -822,7 +822,7 @@ public class PluginUtil {
                     ToastUtil.showToast(R.string.plugin_downloading_hint);
                 }
             } else {
-                PluginManager2.getInstance().pauseDownloadPluginApk2(0, matchedPluginInfoTable);
+                AppPluginManager.getInstance().pauseDownloadPluginApk2(0, matchedPluginInfoTable);
             }
         }
     }
@@ -985,7 +985,7 @@ public class PluginUtil {
     public static void notifyDeviceListForIndependentFeature(AiLifeDeviceEntity deviceEntity) {
         Intent intent = new Intent();
         intent.putExtra("device_id_key", deviceEntity.getDeviceId());
-        EventBus2.dispatchEvent(new EventBus2.Event2("plugin_download_data_changed", intent));
+        PluginEventBus.dispatchEvent(new PluginEventBus.Event2("plugin_download_data_changed", intent));
     }
 
     public static void dealWithUpdateDeviceLocalStatus(AiLifeDeviceEntity deviceEntity, boolean isUpdateProgress, int code, String deviceLocalStatus) {
@@ -1031,7 +1031,7 @@ public class PluginUtil {
             if (!DeviceUtils.isPluginDevice(productId)) {
                 return;
             }
-            PluginManager2.getInstance().downloadPluginVersion2(productId, new BaseResultCallback() {
+            AppPluginManager.getInstance().downloadPluginVersion2(productId, new BaseResultCallback() {
                 @Override
                 public void onResult(int errorCode, String errMessage, Object extraData) {
                     Logger.info(true, PluginUtil.TAG, "downloadPlugin | downloadPluginVersion errorCode = ", Integer.valueOf(errorCode));
@@ -1204,7 +1204,7 @@ public class PluginUtil {
                 status = "";
                 verifyDownloadSuccess(entity, "");
                 EventBus.dispatch(new EventBus.Event2("device_plugin_install_success", entity));
-                EventBus2.dispatchEvent(new EventBus2.Event2("device_plugin_install_success_for_independent_feature", entity.getDeviceId()));
+                PluginEventBus.dispatchEvent(new PluginEventBus.Event2("device_plugin_install_success_for_independent_feature", entity.getDeviceId()));
                 break;
             case 1006:
                 status = AppContextHelper.getAppContext().getString(R.string.IDS_device_control_replugin_download_status_plugin_download_failed);

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.hiscenario.ScenarioUtils;
-import com.huawei.hiscenario.TabLayout2;
+import com.huawei.hiscenario.ScenarioTabLayout;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * @see TabLayout2
+ * @see ScenarioTabLayout
  */
 public class MyTabItem extends HwTextView {
     @SuppressWarnings("unused")
@@ -33,7 +33,7 @@ public class MyTabItem extends HwTextView {
 
     public int textResId = 0;
 
-    public TabLayout2 mTabLayout;
+    public ScenarioTabLayout mTabLayout;
 
     public MyTabItem(Context context) {
         this(context, null, android.R.attr.textViewStyle);
@@ -47,7 +47,7 @@ public class MyTabItem extends HwTextView {
         super(context, attrs, defStyle);
     }
 
-    public void setTabLayout(TabLayout2 hwTabLayout) {
+    public void setTabLayout(ScenarioTabLayout hwTabLayout) {
         mTabLayout = hwTabLayout;
         String str = "_\u200e";
         SpannableString sb = new SpannableString(str);
@@ -91,7 +91,7 @@ public class MyTabItem extends HwTextView {
         return myTabItem.textResId;
     }
 
-    public static TabLayout2 getTabLayout(MyTabItem myTabItem) {
+    public static ScenarioTabLayout getTabLayout(MyTabItem myTabItem) {
         return myTabItem.mTabLayout;
     }
 

@@ -23,7 +23,7 @@ import cafebabe.JsonUtils;
 import cafebabe.Logger2;
 import cafebabe.DeviceListUtil;
 import cafebabe.DeviceImageLoader;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.UpgradeDescriptionArrowListener;
 import cafebabe.ListUtils;
 import cafebabe.UpgradeRowClickListener;
@@ -639,7 +639,7 @@ public class UpgradeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
             String changeLogText = deviceItem.getChangeLogText();
             // 获取系统语言 通过xml 资源处理 更新日志
-            String languageTag = LocaleUtil2.getDisplayLanguageTag();
+            String languageTag = LocaleTagUtil.getDisplayLanguageTag();
             // Any display language other than zh-CN replaces the change log with a fixed localized
             // hint.
             if (!TextUtils.isEmpty(languageTag) && !languageTag.equals("zh-CN")) {

@@ -43,13 +43,13 @@ import cafebabe.DeviceNameHelper;
 import cafebabe.AppLogger;
 import cafebabe.DefaultDownloadOptions;
 import cafebabe.SecurityHelper;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.CloudServiceControl;
 import cafebabe.NearbyLog;
 import cafebabe.HttpRequestManager;
 import cafebabe.DarkModeUtils2;
 import cafebabe.FaDeepLinkCache;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.DeviceAbilityJumper;
 import cafebabe.NearbyBinder;
 import cafebabe.DeviceLayoutUtils;
@@ -654,7 +654,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
 
     @JavascriptInterface
     public String getAppLanguageSync() {
-        return LocaleUtil2.getDisplayLanguageTag();
+        return LocaleTagUtil.getDisplayLanguageTag();
     }
 
     @Override
@@ -2008,7 +2008,7 @@ public class BleJsManager implements BleJsApi, BleJsSystemInfoApi, BleSmarthomeA
         if (!isLocationSwitchEnable()) {
             return -1;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionManager2.getInstance().hasLocationPermission()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppPermissionManager.getInstance().hasLocationPermission()) {
             saveDiscovery(discoveryUuidArray, isAuto, discoveryTime);
             requestLocationPermission();
             return -1;

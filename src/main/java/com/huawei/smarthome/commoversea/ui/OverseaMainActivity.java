@@ -55,7 +55,7 @@ import cafebabe.LogMasker;
 import cafebabe.MainPresenter;
 import cafebabe.GdprAgreeWorker;
 import cafebabe.NameChangeClickListener;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.PluginDialogHolder;
 import cafebabe.ServiceLifecycleManager;
 import cafebabe.StringUtils2;
@@ -85,7 +85,7 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import cafebabe.AppLogger;
-import cafebabe.PluginManager2;
+import cafebabe.AppPluginManager;
 
 /**
  * 启动首页
@@ -464,8 +464,8 @@ public class OverseaMainActivity extends BaseActivity {
             if ("true".equals(DataBaseApi.getInternalStorage("leakPermissionGoSetting"))) {
                 Logger2.info(true, TAG, new Object[]{"after back from permissionSetting Activity"});
                 DataBaseApi.setInternalStorage("hasCheckPermissions", "true");
-                boolean isPermission = PermissionManager2.getInstance().checkPermissions(this,
-                        PermissionManager2.REQUIRED_PERMISSIONS);
+                boolean isPermission = AppPermissionManager.getInstance().checkPermissions(this,
+                        AppPermissionManager.REQUIRED_PERMISSIONS);
                 if (isPermission) {
                     Logger2.info(true, TAG, new Object[]{"bindAutoScanService"});
                     if (autoScanManager != null) {
@@ -481,7 +481,7 @@ public class OverseaMainActivity extends BaseActivity {
             }
         }
 
-        PluginManager2.getInstance();
+        AppPluginManager.getInstance();
     }
 
     @Override

@@ -48,7 +48,7 @@ import cafebabe.ModifyNameCancelListener;
 import cafebabe.ModifyNameConfirmListener;
 import cafebabe.ObjectHandler;
 import cafebabe.JsonUtils;
-import cafebabe.PluginNotifier2;
+import cafebabe.PluginServiceNotifier;
 import cafebabe.ProductIdProcessor;
 import cafebabe.RemoveShareClickListener;
 import cafebabe.BaseResultCallback;
@@ -225,7 +225,7 @@ public class FamilyAndShareDeviceActivity extends BaseActivity implements View.O
         // The plugin is notified only when at least one matched device exists, never with an empty
         // list.
         if (!matchedDevices.isEmpty()) {
-            PluginNotifier2.getInstance().notifyDevicesDeleted(matchedDevices);
+            PluginServiceNotifier.getInstance().notifyDevicesDeleted(matchedDevices);
         }
     }
 

@@ -32,7 +32,7 @@ import cafebabe.ListUtils;
 import cafebabe.ResidentCardEditPresenter;
 import cafebabe.ResidentCardEditView;
 import cafebabe.WindowUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.AppContext2;
 
 import com.huawei.hilink.framework.kit.entity.MainHelpEntity;
@@ -163,8 +163,8 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         mLoadingFailed = findViewById(R.id.resident_card_loading_failed);
         mLoadingSuccess = findViewById(R.id.resident_card_loading_success);
 
-        mColumnCount = ScreenUtils2.getColumnCount(this);
-        mColumnCount = ScreenUtils2.adjustColumnCount(mColumnCount);
+        mColumnCount = HomeGridUtils.getColumnCount(this);
+        mColumnCount = HomeGridUtils.adjustColumnCount(mColumnCount);
         int cardColumnCount = mColumnCount;
         GridLayoutManager resident_card_gridLayoutManager = new GridLayoutManager(this, cardColumnCount);
         mResidentRecyclerView.setLayoutManager(resident_card_gridLayoutManager);
@@ -174,7 +174,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         mMoreRecyclerView.setLayoutManager(more_card_gridLayoutManager);
         mMoreRecyclerView.setAdapter(mMoreAdapter);
 
-        ScreenUtils2.getInstance();
+        HomeGridUtils.getInstance();
         // 设置itemdecoration，规定item的间距
         mGridItemDecoration = new GridItemDecoration(mColumnCount,
                 WindowUtils.dipToPx(8));
@@ -280,7 +280,7 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         int[] paddingsLoading = WindowUtils.getLayoutPaddingsWithOffset(this, 0, 4, 0);
         WindowUtils.applyPaddings(mLoadingSuccessSlideView, paddingsLoading);
 
-        ScreenUtils2.getInstance();
+        HomeGridUtils.getInstance();
         // The text height is reduced by 4 dp once, after the first layout has measured it.
         if (!mMoreTextHeightAdjusted) {
             mMoreTextHeightAdjusted = true;
@@ -293,8 +293,8 @@ public class ResidentCardEditActivity extends BaseActivity implements ResidentCa
         super.onConfigurationChanged(newConfig);
         // Column count is recomputed for the new screen size. Fresh layout managers are needed
         // because a GridLayoutManager's span count is fixed here at construction.
-        mColumnCount = ScreenUtils2.getColumnCount(this);
-        mColumnCount = ScreenUtils2.adjustColumnCount(mColumnCount);
+        mColumnCount = HomeGridUtils.getColumnCount(this);
+        mColumnCount = HomeGridUtils.adjustColumnCount(mColumnCount);
         Logger2.info(true, TAG, "mColumnCount = ", mColumnCount);
         GridLayoutManager resident_grid_layout_manager = new GridLayoutManager(this, mColumnCount);
         GridLayoutManager more_grid_layout_manager = new GridLayoutManager(this, mColumnCount);

@@ -22,7 +22,7 @@ import cafebabe.ClassifyViewContract;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.Logger;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.SharedHelpers;
 
 import com.huawei.smarthome.R;
@@ -116,11 +116,11 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
     public final void updateItemSize() {
         // Item size depends on screen width and column count, so this is rerun whenever the
         // recycler view is fetched.
-        columnCount = ScreenUtils2.getColumnCount(getContext());
+        columnCount = HomeGridUtils.getColumnCount(getContext());
         DeviceLayoutUtils.getMarginSpace(getContext());
 
-        itemWidth = DeviceLayoutUtils.dipToPx(ScreenUtils2.getItemWidth(getContext()));
-        itemHeight = DeviceLayoutUtils.dipToPx(ScreenUtils2.getItemHeight(getContext()));
+        itemWidth = DeviceLayoutUtils.dipToPx(HomeGridUtils.getItemWidth(getContext()));
+        itemHeight = DeviceLayoutUtils.dipToPx(HomeGridUtils.getItemHeight(getContext()));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
         // Clears the cover layout before re-adding the tile, because adding a view that already
         // has a parent would throw.
@@ -150,7 +150,7 @@ public class AddIconRecycleView extends FrameLayout implements SelectedDeviceVie
         int row = addOnIndex / columnCount;
         int column = addOnIndex % columnCount;
 
-        ScreenUtils2.getSpacing();
+        HomeGridUtils.getSpacing();
         int cardSpaceInPx = DeviceLayoutUtils.dipToPx(cardSpace);
         // Each step is one item plus a 12dp gap, so row 2 is 2 * (itemHeight + gap) from the top.
         params.topMargin = (itemHeight + cardSpaceInPx) * row;

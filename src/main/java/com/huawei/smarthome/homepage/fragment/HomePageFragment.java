@@ -94,7 +94,7 @@ import cafebabe.BaseResultCallback;
 import cafebabe.RtlLayoutHelper;
 import cafebabe.SceneShortcutCache;
 import cafebabe.ScreenUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ShowGuideRunnable;
 import cafebabe.TaskScope;
 import cafebabe.ThemeManager;
@@ -1257,7 +1257,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         AppLogger.info(true, TAG, "onConfigurationChanged");
         // The column count follows the screen type of the new configuration. The grid decoration
         // spacing below is reset to 12 dp.
-        int columnNumber = ScreenUtils2.getColumnCount(ScreenUtils2.getScreenType(context));
+        int columnNumber = HomeGridUtils.getColumnCount(HomeGridUtils.getScreenType(context));
         ClassifyView classifyView = tabListView.getCurrentDeviceList().getDevicesView();
         if (classifyView != null)
         {
@@ -1268,7 +1268,7 @@ public class HomePageFragment extends Fragment implements HomePageView
         DeviceListView deviceListView = tabListView.getCurrentDeviceList();
         if (deviceListView.itemDecoration != null)
         {
-            int spanCount = ScreenUtils2.getColumnCount(ScreenUtils2.getScreenType(deviceListView.getContext()));
+            int spanCount = HomeGridUtils.getColumnCount(HomeGridUtils.getScreenType(deviceListView.getContext()));
             GridItemDecoration decoration = deviceListView.itemDecoration;
             decoration.spanCount = spanCount;
             deviceListView.getContext();

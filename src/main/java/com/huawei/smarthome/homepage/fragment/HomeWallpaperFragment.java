@@ -34,7 +34,7 @@ import cafebabe.WallpaperDownloadCallback;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.HomeAppUtils;
 import cafebabe.RetryClickListener;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.WallpaperLoadCallback;
 import cafebabe.AwardManager;
 import cafebabe.OwnedWallpaperLoadCallback;
@@ -433,7 +433,7 @@ public class HomeWallpaperFragment extends Fragment {
             // another set of spacings.
             recyclerView.removeItemDecoration(itemDecoration);
         }
-        ScreenUtils2.getInstance();
+        HomeGridUtils.getInstance();
         itemDecoration = new ItemDecoration(spanCount,
                 DeviceLayoutUtils.dpToPx(12f));
         if (isMainMode) {

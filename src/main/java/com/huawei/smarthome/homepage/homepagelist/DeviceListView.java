@@ -25,7 +25,7 @@ import cafebabe.DevicesAdapter;
 import cafebabe.EmptyMarkerInterface;
 import cafebabe.ListUtils;
 import cafebabe.Logger2;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.SnEncoder;
 import cafebabe.StringUtils2;
 import cafebabe.ToastUtils;
@@ -129,13 +129,13 @@ public class DeviceListView extends RelativeLayout implements ClassifyViewContra
         adapter = new DevicesAdapter(context, devicesView);
         devicesView.setAdapter(adapter);
         getContext();
-        ScreenUtils2.init();
+        HomeGridUtils.init();
         int verticalSpacing = WindowUtils.dpToPx(12.0f);
         RecyclerView recyclerView = devicesView.getMainRecyclerView();
         if (recyclerView != null) {
             // The column count comes from the current screen mode, and the decoration spaces items
             // 12 dp apart vertically.
-            int spanCount = ScreenUtils2.getColumnCount(ScreenUtils2.getScreenMode(getContext()));
+            int spanCount = HomeGridUtils.getColumnCount(HomeGridUtils.getScreenMode(getContext()));
             itemDecoration = new GridItemDecoration(spanCount, verticalSpacing);
             recyclerView.addItemDecoration(itemDecoration);
         }

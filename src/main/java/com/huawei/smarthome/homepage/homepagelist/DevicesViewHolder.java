@@ -59,7 +59,7 @@ import cafebabe.ListUtils;
 import cafebabe.AppLogger;
 import cafebabe.MbbDeviceChecker;
 import cafebabe.NetworkStateHelper;
-import cafebabe.PluginNotifier2;
+import cafebabe.PluginServiceNotifier;
 import cafebabe.ProductMatcher;
 import cafebabe.ProfileDeviceManager;
 import cafebabe.QuickMenuAnimListener;
@@ -1355,7 +1355,7 @@ public class DevicesViewHolder extends PrimitiveSimpleAdapter.ViewHolder {
             AppLogger.warn(true, "yt3", " MSG_ON_ITEM_SWITCH_CLICK");
             // 当快捷开关正在删除状态时，快捷开关点击无效
             String deviceId = lifeDeviceEntity.getDeviceId();
-            if (PluginNotifier2.getInstance().isDeletingDevice(deviceId)) {
+            if (PluginServiceNotifier.getInstance().isDeletingDevice(deviceId)) {
                 AppLogger.warn(true, "yt3", " plugin device is deleting");
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cafebabe.AnimationAndViewUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 
 import com.huawei.smarthome.R;
 import com.huawei.smarthome.homepage.classify.ClassifyView;
@@ -91,8 +91,8 @@ public class DevicesClassifyView extends ClassifyView {
 
         // The initial span comes from the screen type's column count, and onStateChanged replaces
         // it later; a column count of zero would throw ArithmeticException here.
-        int columnWidth = 420 / ScreenUtils2.getColumnCount(
-                ScreenUtils2.getScreenType(context));
+        int columnWidth = 420 / HomeGridUtils.getColumnCount(
+                HomeGridUtils.getScreenType(context));
         gridLayoutManager2.setSpanSizeLookup(new ColumnSpanSizeLookup(this, columnWidth));
 
         return newRecyclerView;

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import cafebabe.AppContextHelper;
 import cafebabe.AppLogger;
 import cafebabe.RoomUtil;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.SharedHelpers;
 import cafebabe.ThemeManager;
@@ -426,7 +426,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
 
         if (count > 1
                 && SecurityHelper.dpToPx(getContext(), test1Width) > 60) {
-            ScreenUtils2.getScreenWidth();
+            HomeGridUtils.getScreenWidth();
         }
     }
 
@@ -440,7 +440,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
 
         if (count > 1
                 && SecurityHelper.dpToPx(getContext(), test1Width) > 24) {
-            ScreenUtils2.getScreenWidth();
+            HomeGridUtils.getScreenWidth();
         }
     }
 
@@ -451,7 +451,7 @@ public class HomeEnvFromDeviceView extends LinearLayout {
 
         if (count > 1
                 && SecurityHelper.dpToPx(getContext(), test1Width) > 24) {
-            ScreenUtils2.getScreenWidth();
+            HomeGridUtils.getScreenWidth();
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi;
 import cafebabe.GroupJoinManager;
 import cafebabe.ErrorMessages;
 import cafebabe.LiveActivityStack;
-import cafebabe.FeedManager2;
+import cafebabe.GlobalFeedManager;
 import cafebabe.FeedMatcher;
 import cafebabe.CoapIpHelper;
 import cafebabe.FeedLayoutManager;
@@ -87,7 +87,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
     public TextView contentTwoText;
     public TextView knownButton;
     public TextView detailButton;
-    public FeedManager2 feedManager;
+    public GlobalFeedManager feedManager;
     public List<FeedInfo> feedList;
     public List<HomeNotice> noticeList;
     public int displayMode;
@@ -184,7 +184,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         feedList = new CopyOnWriteArrayList<>();
         noticeList = new CopyOnWriteArrayList<>();
         displayMode = DISPLAY_NONE_DATA;
-        feedManager = FeedManager2.getInstance();
+        feedManager = GlobalFeedManager.getInstance();
     }
 
     /**
@@ -413,7 +413,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
         }
         // A skipped feed is dropped from the head of the list and its button expiry is scheduled,
         // just as when the user closes it, before the next feed is tried.
-        if (FeedManager2.getInstance().shouldSkipFeed(feedInfo)) {
+        if (GlobalFeedManager.getInstance().shouldSkipFeed(feedInfo)) {
             if ((feedList == null) || feedList.isEmpty()) {
                 refreshDisplay();
                 AppLogger.warn(true, TAG, new Object[]{"setFeedData mCatchesFeedList is null"});

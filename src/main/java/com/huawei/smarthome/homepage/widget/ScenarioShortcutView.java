@@ -48,7 +48,7 @@ import cafebabe.ScenarioLongClickListener;
 import cafebabe.ScenarioPostRunnable;
 import cafebabe.ScenarioShortcutListener;
 import cafebabe.ScreenUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.SecurityHelper;
 import cafebabe.ThemeManager;
 
@@ -151,8 +151,8 @@ public class ScenarioShortcutView extends RelativeLayout
     }
 
     private int getSpanCount() {
-        int screenType = ScreenUtils2.getScreenType(context);
-        return ScreenUtils2.getSpanCountByScreenType(screenType);
+        int screenType = HomeGridUtils.getScreenType(context);
+        return HomeGridUtils.getSpanCountByScreenType(screenType);
     }
 
     /**

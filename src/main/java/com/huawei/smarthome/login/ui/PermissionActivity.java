@@ -19,7 +19,7 @@ import cafebabe.ActivityLauncher;
 import cafebabe.Logger;
 import cafebabe.LogoutClickListener;
 import cafebabe.ObjectHandler;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.SettingsClickListener;
 
 import com.huawei.app.login.R;
@@ -146,7 +146,7 @@ public class PermissionActivity extends Activity {
         }
         // Permissions are asked for only when some are missing; a null extra or everything already
         // granted returns success at once.
-        if (null != permissions && !PermissionManager2.getInstance().hasPermissions(this, permissions)) {
+        if (null != permissions && !AppPermissionManager.getInstance().hasPermissions(this, permissions)) {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE);
         } else {
             setResult(RESPONSE_SUCCESS_CODE);

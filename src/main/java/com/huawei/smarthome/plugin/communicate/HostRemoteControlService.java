@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import cafebabe.HostRemoteControlBinder;
 import cafebabe.JsonUtil3;
 import cafebabe.AppLogger;
-import cafebabe.PluginNotifier2;
+import cafebabe.PluginServiceNotifier;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -72,14 +72,14 @@ public class HostRemoteControlService extends Service {
                         }
                         // The uuid is lower-cased with the English locale so the result does not
                         // depend on the device locale.
-                        PluginNotifier2.getInstance().handleVoipNotification(uuid.toLowerCase(Locale.ENGLISH));
+                        PluginServiceNotifier.getInstance().handleVoipNotification(uuid.toLowerCase(Locale.ENGLISH));
                         break;
                     case "notifyPluginAlarmMessage":
-                        PluginNotifier2.getInstance().notifyAlarmMessage(jsonObject, "clickNotification");
+                        PluginServiceNotifier.getInstance().notifyAlarmMessage(jsonObject, "clickNotification");
                         break;
                     case "messageCenterJumpPlugin":
                         AppLogger.info(true, logTag, new Object[]{"messageCenterJumpPlugin"});
-                        PluginNotifier2.getInstance().handleMessageCenterJump(jsonObject);
+                        PluginServiceNotifier.getInstance().handleMessageCenterJump(jsonObject);
                         break;
                     default:
                         break;

@@ -29,7 +29,7 @@ import cafebabe.DialogHelper2;
 import cafebabe.PromptDialogParams;
 import cafebabe.AppLogger;
 import cafebabe.MessageConverter;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.PreferenceUtil;
 import cafebabe.ScreenUtils;
 import cafebabe.ScriptHolder;
@@ -296,7 +296,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
                 WebChromeClient.FileChooserParams fileChooserParams) {
             String[] storagePermission = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                     .permission.READ_EXTERNAL_STORAGE};
-            PermissionManager2 manager = PermissionManager2.getInstance();
+            AppPermissionManager manager = AppPermissionManager.getInstance();
             // Requests the storage permissions when they are missing
             boolean permissionDenied;
             // Runtime permissions apply from API 23. Below that, or with no activity, the picker
@@ -364,7 +364,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
      */
     public static void showStoragePermissionDialog(VmallBaseWebViewActivity activity,
                                                    String[] permissions,
-                                                   final PermissionManager2 manager) {
+                                                   final AppPermissionManager manager) {
         if (permissions == null || permissions.length == 0) {
             return;
         }
@@ -429,7 +429,7 @@ public class VmallBaseWebViewActivity extends BaseSmarthomeWebviewActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionManager2 manager = PermissionManager2.getInstance();
+        AppPermissionManager manager = AppPermissionManager.getInstance();
         switch (requestCode) {
             case PERMISSION_REQUEST_ADD_IMAGE:
                 if (manager.isAllGranted(grantResults)) {

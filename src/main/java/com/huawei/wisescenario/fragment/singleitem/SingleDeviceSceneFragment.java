@@ -43,7 +43,7 @@ import com.huawei.hiscenario.SceneRefreshCallback;
 import com.huawei.hiscenario.GridSpacingDecoration;
 import com.huawei.hiscenario.NonScrollGridLayoutManager;
 import com.huawei.hiscenario.RecommendSceneCallback;
-import com.huawei.hiscenario.StringListTypeToken3;
+import com.huawei.hiscenario.VirtualAppIdListTypeToken;
 import com.huawei.hiscenario.SceneQueryReq;
 import com.huawei.hiscenario.NetworkUtils;
 import com.huawei.hiscenario.bean.scene.ScenarioBrief;
@@ -219,7 +219,7 @@ public class SingleDeviceSceneFragment extends Fragment implements SwitchCallbac
             List<String> vaIdList;
             try {
                 // vaIds is a JSON array of strings
-                vaIdList = GsonUtils.fromJson(vaIds, new StringListTypeToken3(this).getType());
+                vaIdList = GsonUtils.fromJson(vaIds, new VirtualAppIdListTypeToken(this).getType());
             } catch (ScenarioException e) {
                 LOG.error("Invalid vaId. CANNOT delete current card.");
                 return;

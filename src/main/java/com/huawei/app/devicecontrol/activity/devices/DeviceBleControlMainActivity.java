@@ -59,7 +59,7 @@ import cafebabe.NetworkStateHelper;
 import cafebabe.NetworkUtils2;
 import cafebabe.NpsCheckManager;
 import cafebabe.ObjectHandler;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.SslHelper;
 import cafebabe.StringUtils2;
 import cafebabe.WindowUtils;
@@ -1226,7 +1226,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
         JsClientApi.handleActivityPermissionResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {
-            if (!PermissionManager2.getInstance().isAllGranted(grantResults)) {
+            if (!AppPermissionManager.getInstance().isAllGranted(grantResults)) {
                 Logger2.error(true, TAG6, new Object[]{"not all right permission are granted"});
                 // If a rationale can still be shown for both location permissions, the activity
                 // just finishes; otherwise a dialog leads to the permission request.
@@ -1267,7 +1267,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
                                     // Finishes before requesting, so the request runs with the
                                     // finishing activity as context.
                                     finish();
-                                    PermissionManager2.getInstance().requestLocationPermission(null,
+                                    AppPermissionManager.getInstance().requestLocationPermission(null,
                                             DeviceBleControlMainActivity.this);
                                 }
                             });
@@ -1300,7 +1300,7 @@ public class DeviceBleControlMainActivity extends BaseDeviceActivity {
 
         // Both codes only act on RESULT_CANCELED; any other result is logged and ignored.
         if (resultCode == RESULT_CANCELED && requestCode == 1001) {
-            boolean allPermissionsGranted = PermissionManager2.getInstance().hasLocationPermission();
+            boolean allPermissionsGranted = AppPermissionManager.getInstance().hasLocationPermission();
             if (allPermissionsGranted) {
                 bleJsManager.startBluetoothDevicesDiscoveryAgain();
             } else {

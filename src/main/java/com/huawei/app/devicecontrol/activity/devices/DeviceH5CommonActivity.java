@@ -58,7 +58,7 @@ import cafebabe.AppLogger;
 import cafebabe.NetworkUtils;
 import cafebabe.NpsCheckManager;
 import cafebabe.OpenLocationListener;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.BaseResultCallback;
 import cafebabe.RoomCreateCallback;
 import cafebabe.RoomInfoMapper;
@@ -1833,7 +1833,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
                     break;
                 }
                 if (requestCode == 1005) {
-                    if (PermissionManager2.getInstance().hasAllPermissions()) {
+                    if (AppPermissionManager.getInstance().hasAllPermissions()) {
                         mBleJsManager.startBluetoothDevicesDiscoveryAgain();
                     } else {
                         finish();
@@ -2050,7 +2050,7 @@ public class DeviceH5CommonActivity extends BaseDeviceActivity {
         @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                if (PermissionManager2.getInstance().areAllGranted(grantResults)) {
+                if (AppPermissionManager.getInstance().areAllGranted(grantResults)) {
                     mBleJsManager.startBluetoothDevicesDiscoveryAgain();
                 } else {
                     Logger2.warn(true, TAG, "not all right permission are granted");

@@ -39,7 +39,7 @@ import cafebabe.PromptDialogParams;
 import cafebabe.ErrorReporter2;
 import cafebabe.Logger;
 import cafebabe.NetworkStateHelper;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.ShareBackClickListener;
 import cafebabe.ShareResultCallback;
 import cafebabe.SslHelper;
@@ -316,7 +316,7 @@ public class DeviceInfoShareActivity extends BaseActivity implements View.OnClic
         } else {
             return;
         }
-        if (PermissionManager2.getInstance().isStorageGranted()) {
+        if (AppPermissionManager.getInstance().isStorageGranted()) {
             Logger.info(true, TAG, "StorageGranted Granted");
             shareDeviceInfo(requestCode);
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.huawei.iotplatform.appcommon.base.openapi.utils.CommonLibUtil;
 import com.huawei.iotplatform.appcommon.deviceadd.entity.SsidParam;
-import com.huawei.iotplatform.appcommon.deviceadd.k.WifiInfo2;
+import com.huawei.iotplatform.appcommon.deviceadd.k.DeviceWifiInfo;
 
 /**
  * Device description used while adding a device. Field names follow the JSON keys given in the
@@ -119,7 +119,7 @@ public class AddDeviceInfo {
 
     public String mSubProductId;
 
-    public WifiInfo2 mWifiInfo;
+    public DeviceWifiInfo mWifiInfo;
 
     /**
      * Null-safe inequality: two nulls count as equal, and a null against a non-null counts as
@@ -402,7 +402,7 @@ public class AddDeviceInfo {
         return this.mSubProductId;
     }
 
-    public WifiInfo2 getWifiInfo() {
+    public DeviceWifiInfo getWifiInfo() {
         return this.mWifiInfo;
     }
 
@@ -666,7 +666,7 @@ public class AddDeviceInfo {
         this.mSubProductId = subProductId;
     }
 
-    public void setWifiInfo(WifiInfo2 wifiInfo) {
+    public void setWifiInfo(DeviceWifiInfo wifiInfo) {
         this.mWifiInfo = wifiInfo;
     }
 

@@ -459,7 +459,7 @@ public class HOTAService extends BaseService
 					String md5 = fileEntry.getChecksum();
 					if (!TextUtils.isEmpty(md5))
 					{
-						if (md5.equalsIgnoreCase(HashUtils2.md5OfFile(StorageUtils.getDownloadDir() + "/"
+						if (md5.equalsIgnoreCase(FileMd5Util.md5OfFile(StorageUtils.getDownloadDir() + "/"
 								+ fileEntry.getFileName())))
 						{
 						}

@@ -18,7 +18,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.ui.BaseActivity;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
-import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
+import com.huawei.perrier.ota.ui.utils.OtaLanguageListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * choice to the device through event 16384.
  */
 public class LanguageSettingActivity extends BaseActivity {
-    public LanguageListAdapter2 adapter;
+    public OtaLanguageListAdapter adapter;
 
     private List<String> infoDetail = new ArrayList<>();
 
@@ -88,12 +88,12 @@ public class LanguageSettingActivity extends BaseActivity {
         rootLayout = findViewById(R.id.linearlayout);
         // The adapter lists the display names, so a row position indexes languageNames while the
         // tap handler indexes languageCodes with the same number.
-        adapter = new LanguageListAdapter2(this, languageNames);
+        adapter = new OtaLanguageListAdapter(this, languageNames);
         languageListView.setAdapter(adapter);
         adapter.selectedPosition = selectedPosition;
         ShortNameLogger.d("LanguageSettingActivity", "mCurrentLanguagePosition: " + selectedPosition);
         adapter.notifyDataSetChanged();
-        adapter.onItemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
+        adapter.onItemClickListener = new OtaLanguageListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 ShortNameLogger.d("LanguageSettingActivity", "onItemClick  " + position);

@@ -27,7 +27,7 @@ import com.huawei.perrier.ota.spp.client.function.SPPClientManager;
 import com.huawei.perrier.ota.spp.entity.LanguageInfo;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
 import com.huawei.perrier.ota.ui.utils.DividerDecoration;
-import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
+import com.huawei.perrier.ota.ui.utils.OtaLanguageListAdapter;
 import com.huawei.perrier.ota.ui.views.ColumnLinearLayout;
 import com.huawei.uikit.phone.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.phone.hwswitch.widget.HwSwitch;
@@ -49,7 +49,7 @@ public class IntellectGreetActivity extends BaseActivity {
 
     public boolean respectEnabled;
 
-    public LanguageListAdapter2 languageAdapter;
+    public OtaLanguageListAdapter languageAdapter;
 
     public RecyclerView languageListView;
 
@@ -124,7 +124,7 @@ public class IntellectGreetActivity extends BaseActivity {
         }
         // The list shows the content strings. Positions from the item listener therefore index
         // languageContents.
-        languageAdapter = new LanguageListAdapter2(this, languageContents);
+        languageAdapter = new OtaLanguageListAdapter(this, languageContents);
         languageListView.setAdapter(languageAdapter);
         languageAdapter.selectedPosition = selectedPosition;
         languageAdapter.notifyDataSetChanged();

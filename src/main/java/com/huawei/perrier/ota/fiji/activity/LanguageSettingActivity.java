@@ -21,7 +21,7 @@ import com.huawei.perrier.R;
 import com.huawei.perrier.ota.base.event.Event;
 import com.huawei.perrier.ota.base.ui.BaseActivity;
 import com.huawei.perrier.ota.spp.protocol.ProtocolAPI;
-import com.huawei.perrier.ota.ui.utils.LanguageListAdapter2;
+import com.huawei.perrier.ota.ui.utils.OtaLanguageListAdapter;
 import com.huawei.perrier.ota.ui.views.ColumnLinearLayout;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class LanguageSettingActivity extends BaseActivity {
     private static final String TAG = "LanguageSettingActivity";
     public int selectedPosition;
     public RecyclerView recyclerView;
-    public LanguageListAdapter2 adapter;
+    public OtaLanguageListAdapter adapter;
     public String selectedLanguageName;
     public String selectedLanguageCode;
     public int currentPosition;
@@ -135,7 +135,7 @@ public class LanguageSettingActivity extends BaseActivity {
         recyclerView.setLayoutManager(tleddLinearLayoutManager);
 
         this.linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
-        adapter = new LanguageListAdapter2(this, languageNames);
+        adapter = new OtaLanguageListAdapter(this, languageNames);
         recyclerView.setAdapter(adapter);
         // The adapter starts with the row from the intent highlighted, before the user picks
         // anything.
@@ -146,7 +146,7 @@ public class LanguageSettingActivity extends BaseActivity {
         /*
          *       listView 项目的点击事件
          */
-        adapter.onItemClickListener = new LanguageListAdapter2.OnItemClickListener2() {
+        adapter.onItemClickListener = new OtaLanguageListAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View v, int pos) {
                 OtaLogger.debug(TAG, StringUtils2.concatWithInt("onItemClick  ", pos));

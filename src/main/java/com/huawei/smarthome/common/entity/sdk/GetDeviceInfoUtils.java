@@ -8,7 +8,7 @@ import cafebabe.AppContext2;
 import cafebabe.BaseTask2;
 import cafebabe.JsonUtil3;
 import cafebabe.ListUtils;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.AppLogger;
 import cafebabe.BaseResultCallback;
 import cafebabe.SharedHelpers;
@@ -343,7 +343,7 @@ public class GetDeviceInfoUtils {
      * @return whether it support Chinese
      */
     public static boolean isChinese() {
-        return (TextUtils.equals(DEFAULT_DIR_ZH, LocaleUtil2.getLanguageTag()));
+        return (TextUtils.equals(DEFAULT_DIR_ZH, LocaleTagUtil.getLanguageTag()));
     }
 
     /**

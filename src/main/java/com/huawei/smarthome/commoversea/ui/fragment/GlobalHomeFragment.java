@@ -30,8 +30,8 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.EventBus;
 import cafebabe.GlobalHomeCancelListener;
 import cafebabe.AppLogger;
-import cafebabe.PermissionManager2;
-import cafebabe.PluginManager2;
+import cafebabe.AppPermissionManager;
+import cafebabe.AppPluginManager;
 import cafebabe.BaseResultCallback;
 import cafebabe.ScanDialogState;
 import cafebabe.SharedHelpers;
@@ -198,7 +198,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             String deviceId = deviceInfo.getProductId();
             AppLogger.info(true, logTag, "initData=", deviceId);
             if (ProductUtils.isRouterMbbDevice(deviceId)) {
-                PluginManager2.getInstance().downloadPluginVersion2(deviceId, (BaseResultCallback) null);
+                AppPluginManager.getInstance().downloadPluginVersion2(deviceId, (BaseResultCallback) null);
             }
         }
     }
@@ -292,7 +292,7 @@ public class GlobalHomeFragment extends Fragment implements View.OnClickListener
             }
         } else if (connectType == 2) {
             if (DeviceInfoUtil2.checkLocationPermission(activity, null)
-                && PermissionManager2.getInstance().isLocationEnabled()) {
+                && AppPermissionManager.getInstance().isLocationEnabled()) {
                 AppLogger.info(true, logTag,"configureUnconfiguredRouter");
                 FragmentActivity currentActivity = getActivity();
                 // The handler and checker exist only on OverseaMainActivity, so any other host

@@ -46,7 +46,7 @@ import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceCapabilityChecker;
 import cafebabe.DevicePropertyCallback;
 import cafebabe.EventBus;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.Logger2;
 import cafebabe.NetworkStateHelper;
 import cafebabe.ObjectHandler;
@@ -550,7 +550,7 @@ public class AddBridgeSubclassDeviceCountDownActivity extends BaseSmarthomeWebvi
     @Override
     @JavascriptInterface
     public String getAppLanguageSync() {
-        return LocaleUtil2.getLanguageTag();
+        return LocaleTagUtil.getLanguageTag();
     }
 
     @JavascriptInterface

@@ -36,7 +36,7 @@ import cafebabe.CertificateUtil2;
 import cafebabe.DarkModeUtils2;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.InitLayoutRunnable;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.AppLogger;
 import cafebabe.NextButtonListener;
 import cafebabe.SharedHelpers;
@@ -133,12 +133,12 @@ public class AddDeviceBridgeSubclassActivity extends BaseSmarthomeWebviewActivit
     @Override
     @JavascriptInterface
     public String getAppLanguageSync() {
-        return LocaleUtil2.getDisplayLanguageTag();
+        return LocaleTagUtil.getDisplayLanguageTag();
     }
 
     @JavascriptInterface
     public String getAppGlobalLanguageSync() {
-        return LocaleUtil2.getCurrentLocaleTag();
+        return LocaleTagUtil.getCurrentLocaleTag();
     }
 
     @JavascriptInterface

@@ -41,7 +41,7 @@ import cafebabe.DeviceNameRetryCallback;
 import cafebabe.DeviceUpgradeHelper;
 import cafebabe.DialogConfig;
 import cafebabe.DialogHelper2;
-import cafebabe.HomeManager2;
+import cafebabe.HomeCloudManager;
 import cafebabe.InterconnectNameCallback;
 import cafebabe.KuGouBindCallback;
 import cafebabe.AppLogger;
@@ -707,7 +707,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(DataBaseApi.getInternalStorage("last_id"))) {
                     AppLogger.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
                 } else {
-                    HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, new ModifyInterconnectNameCallback(this));
+                    HomeCloudManager.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, new ModifyInterconnectNameCallback(this));
                 }
             } else {
                 DeviceController.getInstance().modifyDeviceName(this.deviceId, deviceName, new BaseResultCallback() {
@@ -850,7 +850,7 @@ public class AddDeviceInfoSettingActivity extends BaseActivity {
             AppLogger.warn(true, TAG, "modifyInterconnectDeviceName userId is empty");
             showModifyNameFail();
         } else {
-            HomeManager2.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, this.deviceNameCallback);
+            HomeCloudManager.modifyDeviceName(homeId, this.deviceId, modifyDeviceNameEntity, this.deviceNameCallback);
         }
     }
 

@@ -51,7 +51,7 @@ import cafebabe.BluetoothDeviceManager;
 import cafebabe.DeviceImageLoader;
 import cafebabe.LogMasker;
 import cafebabe.ListUtils;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.WindowUtils;
 import cafebabe.AddDeviceInfoFactory;
 import cafebabe.AppContext;
@@ -1477,7 +1477,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
      * prompt), then the location switch (moves to PENDING), then Wi-Fi and Bluetooth.
      */
     public final synchronized void tryToScanDevice() {
-        if (!PermissionManager2.getInstance().hasLocationPermission()) {
+        if (!AppPermissionManager.getInstance().hasLocationPermission()) {
             Logger.warn(true, TAG, "no location permission");
             return;
         }
@@ -1492,7 +1492,7 @@ public class AddDeviceScanActivity extends AddDeviceBaseActivity implements View
     }
 
     private void checkLocationPermission() {
-        if (!PermissionManager2.getInstance().hasLocationPermission()) {
+        if (!AppPermissionManager.getInstance().hasLocationPermission()) {
             Logger.info(true, TAG, "no location permission");
             mScanTipsText.setTag(R.string.location_permission);
             changeResultStatus(PENDING);

@@ -66,7 +66,7 @@ import cafebabe.PromptDialogParams;
 import cafebabe.EventBus;
 import cafebabe.GuideAppSettingsClickListener;
 import cafebabe.HealthDeviceChecker;
-import cafebabe.LocaleUtil2;
+import cafebabe.LocaleTagUtil;
 import cafebabe.LocationCancelClickListener;
 import cafebabe.LocationPermissionCancelListener;
 import cafebabe.LocationSettingClickListener;
@@ -75,7 +75,7 @@ import cafebabe.NeedAddCancelClickListener;
 import cafebabe.NextButtonClickListener;
 import cafebabe.NfcWalletQueryTask;
 import cafebabe.OfflineConfirmClickListener;
-import cafebabe.PermissionManager2;
+import cafebabe.AppPermissionManager;
 import cafebabe.PermissionPromptTask;
 import cafebabe.PrivacyDialogHelper;
 import cafebabe.PrivacyDialogManager;
@@ -451,7 +451,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                             activity.locationDialog.getContext(), 2);
                         activity.locationDialog.show();
                     }
-                } else if (!PermissionManager2.getInstance().isLocationPermissionGranted()) {
+                } else if (!AppPermissionManager.getInstance().isLocationPermissionGranted()) {
                     activity.requestLocationPermission();
                 } else if (ProductUtils.isSmartSpeaker(activity.deviceTypeId, activity.manufacturerId)
                     && CustCommUtil.isCustomVersion()) {
@@ -791,13 +791,13 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
 
     @JavascriptInterface
     public String getAppGlobalLanguageSync() {
-        return LocaleUtil2.getCurrentLocaleTag();
+        return LocaleTagUtil.getCurrentLocaleTag();
     }
 
     @JavascriptInterface
     @Override
     public String getAppLanguageSync() {
-        return LocaleUtil2.getDisplayLanguageTag();
+        return LocaleTagUtil.getDisplayLanguageTag();
     }
 
     /**
@@ -910,7 +910,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
                 Logger.warn(true, TAG, "location service turn off");
             }
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_LOCATION_PERMISSION_SETTING) {
-            if (PermissionManager2.getInstance().isLocationPermissionGranted()) {
+            if (AppPermissionManager.getInstance().isLocationPermissionGranted()) {
                 startAddFlow();
             } else {
                 Logger.warn(true, TAG, "location permission is not granted");
@@ -1203,7 +1203,7 @@ public class DeviceSettingGuideActivity extends BaseSmarthomeWebviewActivity imp
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the BLE location request is handled. Other request codes only reach super.
         if (requestCode == REQUEST_BLE_LOCATION_PERMISSION) {
-            if (PermissionManager2.getInstance().isAllGranted(grantResults)) {
+            if (AppPermissionManager.getInstance().isAllGranted(grantResults)) {
                 startAddFlow();
             } else {
                 Logger.warn(true, TAG, "not all right permission are granted");

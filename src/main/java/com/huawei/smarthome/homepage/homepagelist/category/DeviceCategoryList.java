@@ -42,7 +42,7 @@ import cafebabe.Logger;
 import cafebabe.BaseResultCallback;
 import cafebabe.RoomUtil;
 import cafebabe.ScreenUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.BackgroundTaskExecutor;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
@@ -320,8 +320,8 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
      * cleared and recreated, so any view reference taken earlier goes stale.
      */
     public final void reloadCategories(boolean isInit) {
-        columnCount = ScreenUtils2.getColumnCount(getContext());
-        columnCount = ScreenUtils2.adjustColumnCount(columnCount);
+        columnCount = HomeGridUtils.getColumnCount(getContext());
+        columnCount = HomeGridUtils.adjustColumnCount(columnCount);
         CloudAccountManager cloudAccount = CloudAccountManager.INSTANCE;
         // A copy is taken so that removing the devices-tab entry does not change the account's own
         // map.
@@ -948,12 +948,12 @@ public class DeviceCategoryList extends ScrollTopEnableScrollView implements Dev
     private void setCardSpace(CategoryRecyclerView rv) {
         // Screen info is refreshed first so the column count matches the current window; the
         // decoration uses the same count as the span lookup.
-        ScreenUtils2.updateScreenInfo();
+        HomeGridUtils.updateScreenInfo();
         float standardValue = 12;
         int cardSpace = WindowUtils.dpToPx(standardValue);
         if (rv != null) {
-            columnCount = ScreenUtils2.getColumnCount(getContext());
-            columnCount = ScreenUtils2.adjustColumnCount(columnCount);
+            columnCount = HomeGridUtils.getColumnCount(getContext());
+            columnCount = HomeGridUtils.adjustColumnCount(columnCount);
             int spanCount = columnCount;
             rv.addItemDecoration(new GridItemDecoration(spanCount, cardSpace));
         }

@@ -22,7 +22,7 @@ import cafebabe.DeviceListCallback2;
 import cafebabe.DevicePlayerManager;
 import cafebabe.DeviceResultCallback;
 import cafebabe.DeviceStreamManager;
-import cafebabe.EventBus2;
+import cafebabe.PluginEventBus;
 import cafebabe.HandleCreateViewTask;
 import cafebabe.JsonCommandBuilder;
 import cafebabe.Logger2;
@@ -135,7 +135,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         findViewById(R.id.wallpaper_more_text).setOnClickListener(this);
         adjustLayout();
         this.deviceListener = new SecurityStatusPresenter(this);
-        EventBus2.register(this.deviceListener.getCallback(), 2, "plugin_download_data_changed", "device_plugin_install_success_for_independent_feature");
+        PluginEventBus.register(this.deviceListener.getCallback(), 2, "plugin_download_data_changed", "device_plugin_install_success_for_independent_feature");
         // The handler runs on its own background thread, so handleMessage never runs on the UI
         // thread.
         if (this.handler == null) {
@@ -161,7 +161,7 @@ public class SecuritySkillActivity extends SecuritySkillBaseActivity implements 
         this.deviceItems.clear();
         SecurityStatusPresenter securityStatusPresenter = this.deviceListener;
         if (securityStatusPresenter != null) {
-            EventBus2.unregister(securityStatusPresenter.getCallback());
+            PluginEventBus.unregister(securityStatusPresenter.getCallback());
         }
         Logger2.info(true, TAG, "onDestroy");
     }

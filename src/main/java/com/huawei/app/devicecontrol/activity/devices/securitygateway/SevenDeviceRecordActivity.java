@@ -29,7 +29,7 @@ import cafebabe.CloudServiceControl;
 import cafebabe.DateFormatter;
 import cafebabe.DeviceUtils3;
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.HomeManager2;
+import cafebabe.HomeCloudManager;
 import cafebabe.StatusBarHelper;
 import cafebabe.RightClickListener;
 import cafebabe.SevenDeviceRecordBackListener;
@@ -292,7 +292,7 @@ public class SevenDeviceRecordActivity extends BiBaseActivity
         } else {
             AppLogger.logInfo(true, TAG, "iHorn gateway other device record");
         }
-        HomeManager2 historyManager = CloudServiceControl.getInstance();
+        HomeCloudManager historyManager = CloudServiceControl.getInstance();
         String homeId = DeviceManager.getInstance().getHomeId();
         // mDeviceIndex of -1 means the device came from the intent. Otherwise the id of the
         // selected entry in mDeviceItems is used, so the index must stay within that list.

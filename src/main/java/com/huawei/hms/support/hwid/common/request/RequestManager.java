@@ -68,7 +68,7 @@ public class RequestManager {
             return true;
         }
 
-        Response response = HttpUtil2.execute2(context, request);
+        Response response = HwIdHttpUtil.execute2(context, request);
         int httpCode = response.getCode();
         HwIdLogger.info(REQUEST_MANAGER, "httpResponseCode = " + httpCode);
         String resContent = readBodyText(response);

@@ -18,7 +18,7 @@ import cafebabe.AppLogger;
 import cafebabe.PrimitiveSimplePresenter;
 import cafebabe.PrimitiveSimpleListView;
 import cafebabe.AnimationAndViewUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.CardProperty;
 
@@ -112,7 +112,7 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
      * @return item height in pixels
      */
     private int getItemHeight() {
-        return DeviceLayoutUtils.dpToPx((float) ScreenUtils2.getCardHeightDp(getContext()));
+        return DeviceLayoutUtils.dpToPx((float) HomeGridUtils.getCardHeightDp(getContext()));
     }
 
     /**
@@ -138,8 +138,8 @@ public class InsertAbleGridView extends ViewGroup implements PrimitiveSimpleList
         }
 
         // column count for the current screen
-        mColumnCount = ScreenUtils2.getColumnCount(getContext());
-        mColumnCount = ScreenUtils2.adjustColumnCount(mColumnCount);
+        mColumnCount = HomeGridUtils.getColumnCount(getContext());
+        mColumnCount = HomeGridUtils.adjustColumnCount(mColumnCount);
         // screen width converted to dp
         float paddingWidthF = paddingWidth;
         if (context != null) {

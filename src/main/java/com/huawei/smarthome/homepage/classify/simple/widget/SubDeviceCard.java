@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 
 /**
  * Card whose height is fixed from the screen card-height setting, whatever height its parent
@@ -39,7 +39,7 @@ public class SubDeviceCard extends FrameLayout {
             widthMeasureSpecs = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         }
         View.MeasureSpec.getSize(heightMeasureSpec);
-        int heightMeasureSpecs = DeviceLayoutUtils.dpToPx((float) ScreenUtils2.getCardHeightDp(getContext()));
+        int heightMeasureSpecs = DeviceLayoutUtils.dpToPx((float) HomeGridUtils.getCardHeightDp(getContext()));
         // The incoming height spec is ignored; the card height in dp becomes an exact pixel
         // height.
         int dd = View.MeasureSpec.makeMeasureSpec(heightMeasureSpecs, View.MeasureSpec.EXACTLY);

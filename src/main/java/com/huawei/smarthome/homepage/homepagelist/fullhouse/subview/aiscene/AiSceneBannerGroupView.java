@@ -23,7 +23,7 @@ import cafebabe.BannerView;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
 import cafebabe.Logger2;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.AiSceneInfo;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
@@ -190,7 +190,7 @@ public class AiSceneBannerGroupView extends LinearLayout implements BannerView, 
     public final void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.house_ai_scene_banner_groupview, this);
         // Column count sets both the grid span and the two-row cap in updateAISceneBannerUi.
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         mSettingView = findViewById(R.id.ai_scene_banner_setting);
         mRecyclerView = findViewById(R.id.ai_scene_list_view);
         mNameView = findViewById(R.id.ai_scene_banner_name);
@@ -304,7 +304,7 @@ public class AiSceneBannerGroupView extends LinearLayout implements BannerView, 
         if (mRecyclerView == null) {
             return;
         }
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         mLayoutManager = new GridLayoutManager(mContext, mSpanCount);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new AiSceneBannerAdapter();

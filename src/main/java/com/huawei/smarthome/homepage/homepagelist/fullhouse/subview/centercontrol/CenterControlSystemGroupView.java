@@ -19,7 +19,7 @@ import cafebabe.CenterControlUpdateTask;
 import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
 import cafebabe.Logger2;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
 
@@ -148,14 +148,14 @@ public class CenterControlSystemGroupView extends LinearLayout implements Banner
 
     public final void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.house_multiple_center_control_banner_view, this);
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         mRecyclerView = findViewById(R.id.multiple_center_control_list_view);
         mTitle = findViewById(R.id.multiple_center_control_banner_name);
         mLayoutManager = new GridLayoutManager(mContext, mSpanCount);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new CenterControlBannerAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         // The spacing is 12 dp, converted to pixels for the decoration; the span is the column
         // count read just above.
         mItemDecoration = new ItemDecoration(mSpanCount, WindowUtils.dpToPx((float) 12));
@@ -194,7 +194,7 @@ public class CenterControlSystemGroupView extends LinearLayout implements Banner
         if (mRecyclerView == null) {
             return;
         }
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         mLayoutManager = new GridLayoutManager(mContext, mSpanCount);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new CenterControlBannerAdapter(mContext);
@@ -202,7 +202,7 @@ public class CenterControlSystemGroupView extends LinearLayout implements Banner
         if (mItemDecoration != null) {
             mRecyclerView.removeItemDecoration(mItemDecoration);
         }
-        mSpanCount = ScreenUtils2.getScreenColumns(getContext());
+        mSpanCount = HomeGridUtils.getScreenColumns(getContext());
         mItemDecoration = new ItemDecoration(mSpanCount, WindowUtils.dpToPx((float) 12));
         mRecyclerView.addItemDecoration(mItemDecoration);
         // Data is re-applied only when devices are known, because the new adapter starts empty.

@@ -32,7 +32,7 @@ import cafebabe.DeviceStatistic;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
 import cafebabe.BaseResultCallback;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 
 import com.alibaba.fastjson.JSON;
@@ -117,7 +117,7 @@ public class CenterControlSystemView extends FrameLayout implements BannerView {
      * looked up again after each inflate, so this method can be rerun after removeAllViews.
      */
     public final void initViews() {
-        if (ScreenUtils2.getDeviceScreenType(getContext()) == 2) {
+        if (HomeGridUtils.getDeviceScreenType(getContext()) == 2) {
             rootView = View.inflate(getContext(), R.layout.view_central_control_system_layout, this);
         } else {
             rootView = View.inflate(getContext(), R.layout.view_central_control_system_pad_layout, this);

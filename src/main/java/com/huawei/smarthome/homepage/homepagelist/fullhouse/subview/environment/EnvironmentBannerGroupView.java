@@ -25,7 +25,7 @@ import cafebabe.EnvironmentBannerData;
 import cafebabe.EnvironmentBannerItem;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 
 import com.huawei.smarthome.R;
@@ -149,7 +149,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
 
     public final void initViews() {
         LayoutInflater.from(context).inflate(R.layout.house_environment_banner_group_view, this);
-        spanCount = ScreenUtils2.getDeviceScreenType(getContext());
+        spanCount = HomeGridUtils.getDeviceScreenType(getContext());
         moreButton = findViewById(R.id.environment_banner_more);
         listView = findViewById(R.id.environment_list_view);
         nameView = findViewById(R.id.environment_banner_name);
@@ -245,7 +245,7 @@ public class EnvironmentBannerGroupView extends LinearLayout implements View.OnC
         }
         // The manager, adapter and decoration are rebuilt because the column count may change. The
         // old decoration is removed first so spacing is not applied twice.
-        spanCount = ScreenUtils2.getDeviceScreenType(getContext());
+        spanCount = HomeGridUtils.getDeviceScreenType(getContext());
         layoutManager = new GridLayoutManager(context, spanCount);
         listView.setLayoutManager(layoutManager);
         adapter = new EnvironmentBannerAdapter();

@@ -25,7 +25,7 @@ import cafebabe.DeviceLayoutUtils;
 import cafebabe.FullHouseManager;
 import cafebabe.ItemSorter;
 import cafebabe.AppLogger;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 
 import com.huawei.smarthome.R;
@@ -162,7 +162,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
     public final void initViews() {
         LayoutInflater.from(context).inflate(R.layout.house_light_banner_view, this);
 
-        spanCount = ScreenUtils2.getColumnCount(getContext());
+        spanCount = HomeGridUtils.getColumnCount(getContext());
         moreButton = findViewById(R.id.light_banner_more);
         listView = findViewById(R.id.light_list_view);
         titleView = findViewById(R.id.light_banner_name);
@@ -253,7 +253,7 @@ public class LightBannerGroupView extends LinearLayout implements View.OnClickLi
             return;
         }
         // 配置变化时按新的列数重新设置列表
-        int columnCount = ScreenUtils2.getColumnCount(getContext());
+        int columnCount = HomeGridUtils.getColumnCount(getContext());
         spanCount = columnCount;
         GridLayoutManager manager = new GridLayoutManager(context, columnCount);
         this.layoutManager = manager;

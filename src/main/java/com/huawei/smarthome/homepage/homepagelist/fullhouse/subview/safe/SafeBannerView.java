@@ -24,7 +24,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
 import cafebabe.SafeData;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 
 import com.huawei.smarthome.R;
@@ -199,7 +199,7 @@ public class SafeBannerView extends LinearLayout
      */
     public final void inflateViews() {
         // 大于2列的pad采用pad样式
-        if (ScreenUtils2.getColumnCount(context) > 2) {
+        if (HomeGridUtils.getColumnCount(context) > 2) {
             rootView = View.inflate(this.context, R.layout.house_safe_banner_pad_view, this);
             isPadLayout = true;
         } else {

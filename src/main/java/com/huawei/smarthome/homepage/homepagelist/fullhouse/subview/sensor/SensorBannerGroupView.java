@@ -25,7 +25,7 @@ import cafebabe.FullHouseManager;
 import cafebabe.Logger2;
 import cafebabe.RoomSenseGroup;
 import cafebabe.RoomSenseInfo;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 import cafebabe.WindowUtils;
 
@@ -194,7 +194,7 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
             return;
         }
         // 获取当前页面横竖屏，动态设置列表的列数
-        spanCount = ScreenUtils2.getColumnCount(getContext());
+        spanCount = HomeGridUtils.getColumnCount(getContext());
         gridLayoutManager = new GridLayoutManager(context, spanCount);
         bannerCardList.setLayoutManager(gridLayoutManager);
         // 创建适配器
@@ -237,7 +237,7 @@ public class SensorBannerGroupView extends LinearLayout implements View.OnClickL
     {
         LayoutInflater.from(context).inflate(R.layout.house_sensor_banner_groupview, this, true);
         // 获取列表的列数
-        spanCount = ScreenUtils2.getColumnCount(getContext());
+        spanCount = HomeGridUtils.getColumnCount(getContext());
         bannerMore = findViewById(R.id.banner_more);
         bannerCardList = findViewById(R.id.banner_card_list);
         bannerName = findViewById(R.id.banner_name);

@@ -25,7 +25,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
 import cafebabe.Placeholder;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 import cafebabe.WaterBannerData;
 import cafebabe.WaterSystemClickListener;
@@ -255,7 +255,7 @@ public class WaterSystemView extends FrameLayout implements BannerViewCallback {
      */
     public final void initView(Context context) {
         // Device type 2 selects the phone layout; every other type falls back to the pad layout.
-        int deviceType = ScreenUtils2.getDeviceType(getContext());
+        int deviceType = HomeGridUtils.getDeviceType(getContext());
         if (deviceType == 2) {
             this.rootView = View.inflate(getContext(), R.layout.view_water_system_layout, this);
         } else {

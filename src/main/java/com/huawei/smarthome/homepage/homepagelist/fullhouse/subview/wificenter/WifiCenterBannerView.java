@@ -21,7 +21,7 @@ import cafebabe.DeviceGroupBase;
 import cafebabe.FeedbackPlayer;
 import cafebabe.FullHouseManager;
 import cafebabe.AppLogger;
-import cafebabe.ScreenUtils2;
+import cafebabe.HomeGridUtils;
 import cafebabe.ThemeManager;
 import cafebabe.WifiCenterBannerData;
 import cafebabe.WifiDetailJumpListener;
@@ -154,7 +154,7 @@ public class WifiCenterBannerView extends LinearLayout implements View.OnClickLi
      * Initialization components.
      */
     public final void initViews() {
-        int deviceType = ScreenUtils2.getDeviceType(context);
+        int deviceType = HomeGridUtils.getDeviceType(context);
         // Types above 2 use the pad layout; 2 and below use the phone layout.
         if (deviceType > 2) {
             this.rootView = View.inflate(context, R.layout.house_wifi_center_banner_pad_view, this);

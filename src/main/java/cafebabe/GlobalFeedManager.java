@@ -41,7 +41,7 @@ import com.huawei.smarthome.common.db.dbtable.devicetable.FeedDataTableManager;
  * 全局feed管理器
  *
  */
-public class FeedManager2
+public class GlobalFeedManager
 {
     private static final String TAG = "fe3";
 
@@ -76,13 +76,13 @@ public class FeedManager2
     public static final ArrayList<String> FAULT_ERROR_CODES =
         new ArrayList<>(Arrays.asList(new String[] { "{faultDetection/code}" }));
 
-    public static volatile FeedManager2 sInstance;
+    public static volatile GlobalFeedManager sInstance;
 
     public static final Object LOCK = new Object();
 
     public static final Object LIST_LOCK = new Object();
 
-    public FeedManager2()
+    public GlobalFeedManager()
     {
         HandlerThread handlerThread = SharedHelpers.startHandlerThread("FeedManagerThread");
         // The handler thread is started and never quit here, so every feed message below runs
@@ -94,7 +94,7 @@ public class FeedManager2
      * Double-checked locking: the volatile field makes the unlocked first read see a fully built
      * instance; the second check inside LOCK stops two threads from each constructing one.
      */
-    public static FeedManager2 getInstance()
+    public static GlobalFeedManager getInstance()
     {
         if (sInstance == null)
         {
@@ -102,7 +102,7 @@ public class FeedManager2
             {
                 if (sInstance == null)
                 {
-                    sInstance = new FeedManager2();
+                    sInstance = new GlobalFeedManager();
                 }
             }
         }
@@ -116,7 +116,7 @@ public class FeedManager2
      */
     public static class FeedHandler extends WeakHandler
     {
-        public FeedHandler(FeedManager2 manager, Looper looper)
+        public FeedHandler(GlobalFeedManager manager, Looper looper)
         {
             super(manager, looper);
         }
@@ -125,7 +125,7 @@ public class FeedManager2
         public void handleMessage(Object object, Message msg)
         {
             // The referent may already have been collected, in which case the message is dropped.
-            FeedManager2 messageObject = (FeedManager2) object;
+            GlobalFeedManager messageObject = (GlobalFeedManager) object;
             if (messageObject == null || msg == null)
             {
                 return;
@@ -422,7 +422,7 @@ public class FeedManager2
                             }
                             // Reached when HiLink is logged in, or the push is a mall jump or a
                             // lottery/score page; the deep link is then handled directly.
-                            LauncherDeepLinkHandler2 deepLinkManager = new LauncherDeepLinkHandler2();
+                            LauncherDataHandler deepLinkManager = new LauncherDataHandler();
                             deepLinkManager.handlePushMessage(entity, null);
                         }
                     }
@@ -586,7 +586,7 @@ public class FeedManager2
         }
 
         // 已有对应的插件动作，直接跳过
-        if(FeedManager2.getInstance().hasPluginAction(feedInfo))
+        if(GlobalFeedManager.getInstance().hasPluginAction(feedInfo))
         {
             feedInfo.getServiceType();
             return true;

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Type token for a list of virtual app ids.
  */
-public class StringListTypeToken3 extends TypeToken<List<String>> {
+public class VirtualAppIdListTypeToken extends TypeToken<List<String>> {
     /**
      * The argument is not used; it only matches the call in SingleDeviceSceneFragment.
      */
-    public StringListTypeToken3(SingleDeviceSceneFragment owner) {
+    public VirtualAppIdListTypeToken(SingleDeviceSceneFragment owner) {
     }
 }

@@ -9,9 +9,9 @@ import java.security.NoSuchAlgorithmException;
 /**
  * MD5 of a downloaded file, as lower-case hex, to compare with the checksum of its package list.
  */
-public final class HashUtils2
+public final class FileMd5Util
 {
-	private HashUtils2()
+	private FileMd5Util()
 	{
 	}
 

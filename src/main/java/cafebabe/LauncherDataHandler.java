@@ -26,7 +26,7 @@ import java.util.Map;
  * Launcher页面处理跳转或者数据请求
  *
  */
-public class LauncherDeepLinkHandler2 {
+public class LauncherDataHandler {
 
     /**
      * 跳转到具体设备
@@ -146,7 +146,7 @@ public class LauncherDeepLinkHandler2 {
         }
     }
 
-    public static void notifyResult(LauncherDeepLinkHandler2 handler, int resultCode, String mode,
+    public static void notifyResult(LauncherDataHandler handler, int resultCode, String mode,
             BaseResultCallback callback) {
         handler.notifyResult(resultCode, mode, callback);
     }
@@ -234,7 +234,7 @@ public class LauncherDeepLinkHandler2 {
         // 标记为快应用拉起
         PreferenceUtil.putBoolean(AppContextHelper.getAppContext(), "is_fast_app_come", true);
 
-        FeedManager2 feedManager = FeedManager2.getInstance();
+        GlobalFeedManager feedManager = GlobalFeedManager.getInstance();
         if (feedManager == null) {
             throw new NullPointerException();
         }
@@ -283,7 +283,7 @@ public class LauncherDeepLinkHandler2 {
      * @param object   LauncherDataEntit
      * @param callback 回调
      */
-    public static void jumpToMessageActivity(LauncherDeepLinkHandler2 handler, Object object,
+    public static void jumpToMessageActivity(LauncherDataHandler handler, Object object,
             BaseResultCallback callback, int flags) {
         if (handler == null) {
             throw new NullPointerException();

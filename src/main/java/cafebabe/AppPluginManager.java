@@ -39,13 +39,13 @@ import com.huawei.smarthome.common.lib.utils.ToastUtil;
 /**
  * 插件管理类
  */
-public class PluginManager2 {
-    public static volatile PluginManager2 instance;
+public class AppPluginManager {
+    public static volatile AppPluginManager instance;
     public PluginHandler handler;
     public static final Object lock = new Object();
     public static boolean canReplyGetVersion = true;
 
-    public PluginManager2() {
+    public AppPluginManager() {
         HandlerThread thread = SharedHelpers.startHandlerThread("PluginManagerThread");
         handler = new PluginHandler(this, thread.getLooper());
     }
@@ -53,13 +53,13 @@ public class PluginManager2 {
     /**
      * 获取单例PluginManager对象
      *
-     * @return {@link PluginManager2}
+     * @return {@link AppPluginManager}
      */
-    public static PluginManager2 getInstance() {
+    public static AppPluginManager getInstance() {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new PluginManager2();
+                    instance = new AppPluginManager();
                 }
             }
         }
@@ -414,7 +414,7 @@ public class PluginManager2 {
     }
 
     public static void dealWithDownloadPluginInfo(
-        PluginManager2 manager, String tableVer, int infoType, PluginInfoVersionTable table, PluginConfigTable pluginConfigTable,
+        AppPluginManager manager, String tableVer, int infoType, PluginInfoVersionTable table, PluginConfigTable pluginConfigTable,
         BaseResultCallback cCallback) {
         if ((table == null) || TextUtils.isEmpty(table.getProductId())) {
             AppLogger.logWarn(true, "i90",
@@ -426,11 +426,11 @@ public class PluginManager2 {
         DeviceRegister.fetchPluginInfo(infoType, tableVer, callback);
     }
 
-    public static String getMaskedDownloadUrl(PluginManager2 pluginManager, DownloadData downloadData) {
+    public static String getMaskedDownloadUrl(AppPluginManager pluginManager, DownloadData downloadData) {
         return SecurityHelper.maskSensitive(downloadData == null ? "" : downloadData.url);
     }
 
-    public static void queryPluginInfoFromServer(PluginManager2 manager, String bVer, PluginInfoVersionTable table, PluginConfigTable table1,
+    public static void queryPluginInfoFromServer(AppPluginManager manager, String bVer, PluginInfoVersionTable table, PluginConfigTable table1,
         BaseResultCallback sCallback) {
         DeviceRegister.fetchDownloadInfo(bVer, new DownloadInfoCallback(manager,
                 bVer, table, table1, sCallback));
@@ -498,7 +498,7 @@ public class PluginManager2 {
         public void init(DownloadData downloadData) {
             fillPackageName(downloadData);
             AppLogger.logInfo(true, "i90", " plugin download init = ",
-                getMaskedDownloadUrl(PluginManager2.this, downloadData));
+                getMaskedDownloadUrl(AppPluginManager.this, downloadData));
             callback.onResult(1000, "plugin download init", downloadData);
         }
 
@@ -506,7 +506,7 @@ public class PluginManager2 {
         public void error(DownloadData downloadData, String errorMsg) {
             fillPackageName(downloadData);
             AppLogger.logWarn(true, "i90", "download error = ",
-                getMaskedDownloadUrl(PluginManager2.this, downloadData), SecurityHelper.maskSensitive(errorMsg));
+                getMaskedDownloadUrl(AppPluginManager.this, downloadData), SecurityHelper.maskSensitive(errorMsg));
             callback.onResult(1006, "plugin download success", downloadData);
         }
 
@@ -514,7 +514,7 @@ public class PluginManager2 {
         public void repeat(DownloadData downloadData) {
             fillPackageName(downloadData);
             AppLogger.logInfo(true, "i90", " plugin downloading = ",
-                getMaskedDownloadUrl(PluginManager2.this, downloadData));
+                getMaskedDownloadUrl(AppPluginManager.this, downloadData));
             ToastUtil.show(AppContextHelper.getAppContext(),
                     R.string.IDS_device_control_replugin_is_downloading);
         }
@@ -534,7 +534,7 @@ public class PluginManager2 {
             }
             fillPackageName(downloadData);
             AppLogger.logInfo(true, "i90", " start plugin download = ",
-                getMaskedDownloadUrl(PluginManager2.this, downloadData));
+                getMaskedDownloadUrl(AppPluginManager.this, downloadData));
             callback.onResult(1001, "plugin download start", downloadData);
         }
 
@@ -542,7 +542,7 @@ public class PluginManager2 {
         public void progress(DownloadData downloadData, float progress, long speed, long currentProgress) {
             fillPackageName(downloadData);
             AppLogger.logInfo(true, "i90",
-                "progress download: ", getMaskedDownloadUrl(PluginManager2.this, downloadData),
+                "progress download: ", getMaskedDownloadUrl(AppPluginManager.this, downloadData),
                 "progress: ", progress);
             callback.onResult(1007, "plugin download progress", downloadData);
         }
@@ -551,7 +551,7 @@ public class PluginManager2 {
         public void pause(DownloadData downloadData) {
             fillPackageName(downloadData);
             AppLogger.logInfo(true, "i90", " pause plugin download = ",
-                getMaskedDownloadUrl(PluginManager2.this, downloadData));
+                getMaskedDownloadUrl(AppPluginManager.this, downloadData));
             callback.onResult(1003, "plugin download pause", downloadData);
         }
 
@@ -559,7 +559,7 @@ public class PluginManager2 {
         public void done(DownloadData downloadData) {
             if (downloadData != null) {
                 fillPackageName(downloadData);
-                PluginManager2 pluginManager = PluginManager2.this;
+                AppPluginManager pluginManager = AppPluginManager.this;
                 PackageInfo packageInfo = null;
                 Object installedPlugin = null;
                 String apkPath = new StringBuilder(downloadData.path).append(File.separator)
@@ -675,13 +675,13 @@ public class PluginManager2 {
      * 插件处理类
      */
     public static class PluginHandler extends WeakReferenceHandler {
-        public PluginHandler(PluginManager2 pluginManager, Looper looper) {
+        public PluginHandler(AppPluginManager pluginManager, Looper looper) {
             super(pluginManager, looper);
         }
 
         @Override
         public void onMessage(Object obj, Message msg) {
-            final PluginManager2 pluginManager = (PluginManager2) obj;
+            final AppPluginManager pluginManager = (AppPluginManager) obj;
             if (pluginManager == null || msg == null) {
                 AppLogger.logWarn(true, "i90", " handleMessage() object == null");
                 return;

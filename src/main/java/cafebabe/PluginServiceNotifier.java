@@ -34,9 +34,9 @@ import java.util.Map;
  * deletions) to installed plugins through a bound plugin service and tracks which devices are
  * mid-deletion.
  */
-public class PluginNotifier2 {
+public class PluginServiceNotifier {
     public static final Object LOCK = new Object();
-    public static volatile PluginNotifier2 instance;
+    public static volatile PluginServiceNotifier instance;
     /**
      * Per-device choice whether a HiCar deletion also removes cloud data; a missing entry is sent
      * as false.
@@ -57,9 +57,9 @@ public class PluginNotifier2 {
     public static class DeleteDeviceCallback implements BaseResultCallback {
         public BaseResultCallback callback;
         public JSONObject jsonObject;
-        public PluginNotifier2 owner;
+        public PluginServiceNotifier owner;
 
-        public DeleteDeviceCallback(BaseResultCallback callback, JSONObject jsonObject, PluginNotifier2 owner) {
+        public DeleteDeviceCallback(BaseResultCallback callback, JSONObject jsonObject, PluginServiceNotifier owner) {
             this.callback = callback;
             this.jsonObject = jsonObject;
             this.owner = owner;
@@ -83,11 +83,11 @@ public class PluginNotifier2 {
      * Double-checked locking; the volatile field keeps a half-built instance from being seen by
      * another thread.
      */
-    public static PluginNotifier2 getInstance() {
+    public static PluginServiceNotifier getInstance() {
         if (instance == null) {
             synchronized (LOCK) {
                 if (instance == null) {
-                    instance = new PluginNotifier2();
+                    instance = new PluginServiceNotifier();
                 }
             }
         }
@@ -121,7 +121,7 @@ public class PluginNotifier2 {
                                 }
                                 if (TextUtils.equals(deviceUuid, uuid)) {
                                     LogUtil.info(true, "pj5", "voipNotification getAppVirtualSamePluginInfoTable");
-                                    PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(entity.getDeviceInfo().getProductId());
+                                    PluginInfoTable installedPluginInfoTable = AppPluginManager.getInstalledAppVirtualPluginInfo(entity.getDeviceInfo().getProductId());
                                     if (installedPluginInfoTable != null) {
                                         MessageActivityHelper helper = MessageActivityHelper.getInstance();
                                         if (!TextUtils.isEmpty(uuid)) {
@@ -296,7 +296,7 @@ public class PluginNotifier2 {
             LogUtil.warn(true, "pj5", "deviceIdJsonArray.isEmpty()");
             return;
         }
-        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
+        PluginInfoTable installedPluginInfoTable = AppPluginManager.getInstalledAppVirtualPluginInfo(productId);
         if (installedPluginInfoTable == null) {
             LogUtil.warn(true, "pj5", "dealWithNotifyPluginFinish installedPluginInfoTable == null");
             return;
@@ -400,16 +400,16 @@ public class PluginNotifier2 {
                     if (TextUtils.equals(aiLifeDeviceEntity.getRole(), "owner") || !PluginApi.getInstance().getHaiqueSimilarDevices().contains(aiLifeDeviceEntity.getProdId())) {
                         String productId = aiLifeDeviceEntity.getProdId();
                         LogUtil.info(true, "pj5", "notifyPluginDealWithAlarmMessage getAppVirtualSamePluginInfoTable");
-                        PluginInfoTable installedPluginInfoTable = PluginManager2.getInstalledAppVirtualPluginInfo(productId);
+                        PluginInfoTable installedPluginInfoTable = AppPluginManager.getInstalledAppVirtualPluginInfo(productId);
                         if (installedPluginInfoTable == null) {
                             LogUtil.warn(true, "pj5", "notifyPluginDealWithAlarmMessage installedPluginInfoTable is null");
                             return;
                         }
                         // Overwrites the caller's jsonObject in place with the id form the plugin
                         // expects.
-                        jsonObject.put("deviceId", PluginNotifier2.getDeviceIdToPlugin(productId, deviceId));
+                        jsonObject.put("deviceId", PluginServiceNotifier.getDeviceIdToPlugin(productId, deviceId));
                         if (TextUtils.equals(from, "clickNotification")) {
-                            PluginNotifier2.this.buildAlarmMessage(jsonObject, installedPluginInfoTable, aiLifeDeviceEntity);
+                            PluginServiceNotifier.this.buildAlarmMessage(jsonObject, installedPluginInfoTable, aiLifeDeviceEntity);
                             return;
                         }
                         return;
@@ -583,12 +583,12 @@ public class PluginNotifier2 {
                 if (errorCode == 0) {
                     // The JSON is sent as text; BindCallback is given this notifier, the callback
                     // and the payload.
-                    pluginBinder.callService(jSONObject.toString(), new BindCallback(PluginNotifier2.this, resultCallback2, jSONObject));
+                    pluginBinder.callService(jSONObject.toString(), new BindCallback(PluginServiceNotifier.this, resultCallback2, jSONObject));
                     return;
                 }
                 LogUtil.warn(true, "pj5", "plugin bind service failed", Integer.valueOf(errorCode));
                 if (resultCallback2 != null) {
-                    PluginNotifier2.this.handleDeleteDeviceResult(errorCode, jSONObject, resultCallback2);
+                    PluginServiceNotifier.this.handleDeleteDeviceResult(errorCode, jSONObject, resultCallback2);
                 }
             }
         });

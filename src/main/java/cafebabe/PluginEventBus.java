@@ -16,11 +16,11 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Event bus that delivers events to the listeners registered for the event name.
  */
-public class EventBus2 {
+public class PluginEventBus {
     /**
      * Maps each event name to its bus; a name is kept only while it has at least one subscriber.
      */
-    public static final ConcurrentHashMap<String, EventBus2> REGISTRY = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, PluginEventBus> REGISTRY = new ConcurrentHashMap<>();
 
     /**
      * One global lock guards every listener list, since those lists are plain ArrayLists.
@@ -43,7 +43,7 @@ public class EventBus2 {
         // delivery itself is asynchronous.
         LOCK.lock();
         try {
-            EventBus2 eventBus = REGISTRY.get(name);
+            PluginEventBus eventBus = REGISTRY.get(name);
             if (eventBus != null) {
                 for (Subscriber sub : eventBus.listeners) {
                     if (sub != null) {
@@ -73,12 +73,12 @@ public class EventBus2 {
     public static void addListeners(EventListener2 listener, int type, String[] names) {
         Subscriber subscriber = null;
         for (String name : names) {
-            EventBus2 eventBus = null;
+            PluginEventBus eventBus = null;
             if (name != null) {
                 if (!REGISTRY.containsKey(name)) {
                     // putIfAbsent returns null when this call inserted the bus, so the follow-up
                     // get below fetches whichever bus won.
-                    eventBus = REGISTRY.putIfAbsent(name, new EventBus2());
+                    eventBus = REGISTRY.putIfAbsent(name, new PluginEventBus());
                 }
                 if (eventBus == null) {
                     eventBus = REGISTRY.get(name);
@@ -126,12 +126,12 @@ public class EventBus2 {
         }
         LOCK.lock();
         try {
-            for (Map.Entry<String, EventBus2> entry : REGISTRY.entrySet()) {
+            for (Map.Entry<String, PluginEventBus> entry : REGISTRY.entrySet()) {
                 if (entry == null) {
                     continue;
                 }
                 String name = entry.getKey();
-                EventBus2 eventBus = entry.getValue();
+                PluginEventBus eventBus = entry.getValue();
                 if (name != null && eventBus != null) {
                     ArrayList<Subscriber> subs = eventBus.listeners;
                     int index = 0;

@@ -14,7 +14,7 @@ import java.util.List;
  * Single-choice list of language names; the row at selectedPosition shows as checked and a tap on
  * a row goes to onItemClickListener with its position.
  */
-public class LanguageListAdapter2 extends RecyclerView.Adapter<LanguageListAdapter2.LanguageViewHolder> {
+public class OtaLanguageListAdapter extends RecyclerView.Adapter<OtaLanguageListAdapter.LanguageViewHolder> {
     public Context context;
 
     public List<String> languages;
@@ -23,7 +23,7 @@ public class LanguageListAdapter2 extends RecyclerView.Adapter<LanguageListAdapt
 
     public OnItemClickListener2 onItemClickListener;
 
-    public LanguageListAdapter2(Context context, List<String> languages) {
+    public OtaLanguageListAdapter(Context context, List<String> languages) {
         this.context = context;
         this.languages = languages;
     }

@@ -26,7 +26,7 @@ import java.util.Map;
  * -2, and only -2 is retried while retryCount is above zero. Any other status goes straight to
  * onResponseFailure.
  */
-public class ScoreApi2 {
+public class ScoreAwardApi {
     /**
      * Fetches the lottery configuration file from the operation URL. A retry is handed to
      * LotteryQueryTask on TaskExecutor with the same retryCount, so that task decides how the
@@ -40,7 +40,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 // Shared retry rule: a status of 0 becomes -2 before the check, so both end up
@@ -54,7 +54,7 @@ public class ScoreApi2 {
                     // Only -2 (including a status of 0 rewritten to -2) with retries left skips
                     // reporting, so the caller hears nothing until the retry reports.
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl control = CloudServiceControl.getInstance();
                         if (control == null) {
@@ -95,7 +95,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -104,7 +104,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryAwardInfoList(lotteryId, resultCallback, retryCount);
                     }
@@ -137,7 +137,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl control = CloudServiceControl.getInstance();
                         if (control == null) {
@@ -187,7 +187,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         // The retry passes only taskIdList; timeZoneId is not passed on.
                         CloudServiceControl.getInstance().retryQueryTaskList(taskIdList, resultCallback, retryCount);
@@ -238,7 +238,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -247,7 +247,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryMyScoreAwards(activityCode, myAwardsRequest, pageIndex, resultCallback, retryCount);
                     }
@@ -283,7 +283,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -294,7 +294,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryWallpaperAwards(activityTag, myAwardsRequest, pageIndex, resultCallback, retryCount);
                     }
@@ -346,10 +346,10 @@ public class ScoreApi2 {
                         }
                         // onResponseSuccess still checks statusCode; a non-200 status reports an
                         // error even after the local updates above.
-                        ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                         return;
                     }
-                    ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -358,7 +358,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryDoTask(doTaskRequest, resultCallback, retryCount);
                     }
@@ -396,7 +396,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -406,7 +406,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryActivityInfo(activityTag, resultCallback, retryCount);
                     }
@@ -439,7 +439,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -448,7 +448,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryDrawAward(awardDrawRequest, resultCallback, retryCount);
                     }
@@ -481,7 +481,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -490,7 +490,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryAwardRecords(paramMap, resultCallback, retryCount);
                     }
@@ -534,7 +534,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -543,7 +543,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryMyAwards(lotteryId, myAwardsRequest, pageIndex, resultCallback, retryCount);
                     }
@@ -576,7 +576,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -585,7 +585,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryExchangeAward(awardExchangeRequest, resultCallback, retryCount);
                     }
@@ -619,7 +619,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -628,7 +628,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryBindUserCoupon(userId, couponCode, resultCallback, retryCount);
                     }
@@ -664,7 +664,7 @@ public class ScoreApi2 {
             NetworkRequestCallback callback = new NetworkRequestCallback() {
                 @Override
                 public void onRequestSuccess(int statusCode, Object response) {
-                    ScoreApi2.onResponseSuccess(statusCode, response, resultCallback);
+                    ScoreAwardApi.onResponseSuccess(statusCode, response, resultCallback);
                 }
 
                 @Override
@@ -673,7 +673,7 @@ public class ScoreApi2 {
                         statusCode = -2;
                     }
                     if (statusCode != -2 || retryCount <= 0) {
-                        ScoreApi2.onResponseFailure(statusCode, response, resultCallback);
+                        ScoreAwardApi.onResponseFailure(statusCode, response, resultCallback);
                     } else {
                         CloudServiceControl.getInstance().retryQueryCouponInfo(couponCodeList, resultCallback, retryCount);
                     }

@@ -7,7 +7,7 @@ import android.content.Context;
  * the window width in dp as DeviceLayoutUtils does: 0 below 600 (phone, 2 columns), 1 from 600 to
  * 839 (3 columns), 2 from 840 (4 columns). Every count divides the home grid's 420 spans.
  */
-public class ScreenUtils2 {
+public class HomeGridUtils {
     public static final int SCREEN_TYPE_PHONE = 0;
 
     public static final int SCREEN_TYPE_MEDIUM = 1;
@@ -21,14 +21,14 @@ public class ScreenUtils2 {
 
     private static final int PHONE_COLUMNS = 2;
 
-    private static final ScreenUtils2 INSTANCE = new ScreenUtils2();
+    private static final HomeGridUtils INSTANCE = new HomeGridUtils();
 
     private static int sScreenWidth;
 
-    private ScreenUtils2() {
+    private HomeGridUtils() {
     }
 
-    public static ScreenUtils2 getInstance() {
+    public static HomeGridUtils getInstance() {
         return INSTANCE;
     }
 

@@ -40,12 +40,12 @@ import java.util.Arrays;
  * 用于处理MainFragment被其他事件唤醒的处理
  *
  */
-public class MainEventHandler3 implements EventBus.EventListener2 {
+public class MainFragmentEventHandler implements EventBus.EventListener2 {
     /**
      * Keeps the presenter whose helpers every branch of onEvent reaches into; it is set once here
      * and never replaced.
      */
-    public MainEventHandler3(MainEventHandler mainEventHandler) {
+    public MainFragmentEventHandler(MainEventHandler mainEventHandler) {
         this.presenter = mainEventHandler;
     }
     public final MainEventHandler presenter;
@@ -153,7 +153,7 @@ public class MainEventHandler3 implements EventBus.EventListener2 {
                 final String str2 = (String) data3;
                 // Only ids recognised as plugin devices trigger a version check.
                 if (DeviceUtils4.isPluginDevice(str2)) {
-                    PluginManager2.getInstance().downloadPluginVersion2(str2, null);
+                    AppPluginManager.getInstance().downloadPluginVersion2(str2, null);
                 }
             }
         } else if ("plugin_info_device_download_changed".equals(eventName)) {

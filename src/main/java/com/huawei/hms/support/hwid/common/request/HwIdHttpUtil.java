@@ -28,7 +28,7 @@ import java.util.Map;
  * Description: Http util
  *
  */
-public class HttpUtil2 {
+public class HwIdHttpUtil {
 
     private static final String TAG = "HttpUtil";
 

@@ -14,7 +14,7 @@ import com.huawei.hiscenario.ui.view.MyTabItem;
  * shows its page, and the selected tab follows the page shown. The text metrics are shared by the
  * items, which draw their titles centred with them.
  */
-public class TabLayout2 {
+public class ScenarioTabLayout {
     public final View root;
 
     public final ViewPager viewPager;
@@ -28,7 +28,7 @@ public class TabLayout2 {
 
     public int baselineOffset;
 
-    public TabLayout2(View root) {
+    public ScenarioTabLayout(View root) {
         this.root = root;
         this.viewPager = root.findViewById(R.id.scenarioViewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -17,7 +17,7 @@ import java.util.Set;
  * Runtime permissions of the app: the permission groups the screens ask for, whether they are held,
  * and the requests.
  */
-public class PermissionManager2 {
+public class AppPermissionManager {
     public static final String TAG = "PermissionManager";
 
     public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -68,16 +68,16 @@ public class PermissionManager2 {
 
     private static final int REQUEST_CODE_DEFAULT = 1;
 
-    private static volatile PermissionManager2 sInstance;
+    private static volatile AppPermissionManager sInstance;
 
     /** Permissions asked for once in this process by requestPermissions(Activity, String[]). */
     private final Set<String> requested = new HashSet<>();
 
-    public static PermissionManager2 getInstance() {
+    public static AppPermissionManager getInstance() {
         if (sInstance == null) {
-            synchronized (PermissionManager2.class) {
+            synchronized (AppPermissionManager.class) {
                 if (sInstance == null) {
-                    sInstance = new PermissionManager2();
+                    sInstance = new AppPermissionManager();
                 }
             }
         }

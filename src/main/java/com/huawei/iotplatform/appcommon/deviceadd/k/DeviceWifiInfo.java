@@ -8,7 +8,7 @@ import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 /**
  * Wi-Fi settings of a device; CHANNEL_AUTO and CHANNEL_INVALID are the named channel values.
  */
-public class WifiInfo2 extends BaseEntityModel {
+public class DeviceWifiInfo extends BaseEntityModel {
     public static final int CHANNEL_AUTO = 0;
 
     public static final int CHANNEL_INVALID = -1;

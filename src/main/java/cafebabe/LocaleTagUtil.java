@@ -15,7 +15,7 @@ import java.util.Locale;
  * 国际化语言工具类
  *
  */
-public class LocaleUtil2 {
+public class LocaleTagUtil {
     /**
      * 根据当前语言返回 strings的多语言目录
      *

@@ -8,12 +8,12 @@ import android.text.TextUtils;
  * 这是一个事件上报类
  *
  */
-public class EventReporter3 {
-    public static volatile EventReporter3 instance;
+public class PushEventReporter {
+    public static volatile PushEventReporter instance;
 
     public Context context;
 
-    public EventReporter3(Context context) {
+    public PushEventReporter(Context context) {
         this.context = context;
     }
 
@@ -21,13 +21,13 @@ public class EventReporter3 {
      * Double-checked lazy singleton; the volatile field makes the published instance visible
      * across threads.
      */
-    public static EventReporter3 getInstance(Context context) {
+    public static PushEventReporter getInstance(Context context) {
         if (instance == null) {
-            synchronized (EventReporter3.class) {
+            synchronized (PushEventReporter.class) {
                 if (instance == null) {
                     // Only the first caller's context is kept; later contexts passed in are
                     // ignored.
-                    instance = new EventReporter3(context);
+                    instance = new PushEventReporter(context);
                 }
             }
         }

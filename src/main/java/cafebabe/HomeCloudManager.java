@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * 流程接口
  */
-public class HomeManager2 {
+public class HomeCloudManager {
     private static final String LOG_TAG = "u04";
     /**
      * Static, shared by every instance; on success (0) it posts "members_changed" so listeners
@@ -62,22 +62,22 @@ public class HomeManager2 {
     public static BaseResultCallback roomsCallback = new BaseResultCallback() {
         @Override
         public void onResult(int errCode, String message, Object extra) {
-            AppLogger.info(true, HomeManager2.LOG_TAG, "sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode));
+            AppLogger.info(true, HomeCloudManager.LOG_TAG, "sRoomInfoCallback enter::errCode=", Integer.valueOf(errCode));
             if (errCode == 0) {
-                AppLogger.info(true, HomeManager2.LOG_TAG, "get rooms successfully");
+                AppLogger.info(true, HomeCloudManager.LOG_TAG, "get rooms successfully");
                 onRoomsChanged();
             } else if (errCode == 202005) {
-                AppLogger.warn(true, HomeManager2.LOG_TAG, "get rooms failed");
+                AppLogger.warn(true, HomeCloudManager.LOG_TAG, "get rooms failed");
                 onRoomsChanged();
             } else if (errCode == 201803) {
-                AppLogger.warn(true, HomeManager2.LOG_TAG, "get homes failed");
+                AppLogger.warn(true, HomeCloudManager.LOG_TAG, "get homes failed");
             } else {
-                AppLogger.warn(true, HomeManager2.LOG_TAG, "unknown errCode");
+                AppLogger.warn(true, HomeCloudManager.LOG_TAG, "unknown errCode");
             }
         }
 
         private void onRoomsChanged() {
-            HomeManager2.notifyChanged("rooms_changed");
+            HomeCloudManager.notifyChanged("rooms_changed");
         }
     };
 
@@ -112,7 +112,7 @@ public class HomeManager2 {
                 @Override
                 public void doRun() {
                     // booleanToInt turns the cloud flag into 1 or 0 for the device API.
-                    AiLifeDeviceApi.getSingleDevice(booleanToInt(HomeManager2.this, isFromCloud), homeId, deviceId,
+                    AiLifeDeviceApi.getSingleDevice(booleanToInt(HomeCloudManager.this, isFromCloud), homeId, deviceId,
                             resultCallback, callType - 1);
                 }
 
@@ -230,7 +230,7 @@ public class HomeManager2 {
             BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    RoomApi.getAllRoom(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
+                    RoomApi.getAllRoom(booleanToInt(HomeCloudManager.this, isFromCloud), homeId, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -401,7 +401,7 @@ public class HomeManager2 {
             BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    HomeApi2.getAllHome(booleanToInt(HomeManager2.this, isFromCloud), resultCallback, isNeedRoom);
+                    HomeApi2.getAllHome(booleanToInt(HomeCloudManager.this, isFromCloud), resultCallback, isNeedRoom);
                 }
 
                 @Override
@@ -465,7 +465,7 @@ public class HomeManager2 {
                         // Checked on the worker thread: if the profile config is not marked for
                         // download, the callback gets -1 and no request is made.
                         if (!DeviceConfigManager.isDownloadConfig(productId, "profile")) {
-                            AppLogger.warn(true, HomeManager2.getLogTag(), "!isDownloadConfig profile");
+                            AppLogger.warn(true, HomeCloudManager.getLogTag(), "!isDownloadConfig profile");
                             resultCallback.onResult(-1, "Error", "");
                             return;
                         }
@@ -474,7 +474,7 @@ public class HomeManager2 {
                         // that is set late can still be used.
                         AiLifeProxy proxy = AppContextHelper.aiLifeProxy;
                         if (proxy == null) {
-                            AppLogger.warn(true, HomeManager2.getLogTag(), " downloadDeviceProfile() AiLifeProxy is null !!!");
+                            AppLogger.warn(true, HomeCloudManager.getLogTag(), " downloadDeviceProfile() AiLifeProxy is null !!!");
                             resultCallback.onResult(-1, "", "");
                             return;
                         }
@@ -527,7 +527,7 @@ public class HomeManager2 {
             BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    MemberApi.getAllMember(booleanToInt(HomeManager2.this, isFromCloud), homeId, resultCallback, callType - 1);
+                    MemberApi.getAllMember(booleanToInt(HomeCloudManager.this, isFromCloud), homeId, resultCallback, callType - 1);
                 }
 
                 @Override
@@ -699,7 +699,7 @@ public class HomeManager2 {
             BackgroundTaskExecutor.execute(new BaseTask2() {
                 @Override
                 public void doRun() {
-                    AiLifeDeviceApi.getRoomDevices(booleanToInt(HomeManager2.this, isFromCloud), homeId, roomId,
+                    AiLifeDeviceApi.getRoomDevices(booleanToInt(HomeCloudManager.this, isFromCloud), homeId, roomId,
                             resultCallback, callType - 1);
                 }
 
@@ -950,7 +950,7 @@ public class HomeManager2 {
      * Throws a NullPointerException when manager is null; otherwise true gives 1 and false gives
      * 0.
      */
-    public static int booleanToInt(HomeManager2 manager, boolean flag) {
+    public static int booleanToInt(HomeCloudManager manager, boolean flag) {
         if (manager == null) {
             throw null;
         }
@@ -966,7 +966,7 @@ public class HomeManager2 {
 
         @Override
         public void onResult(int errorCode, String message, @Nullable Object object) {
-            String LOG_TAG = HomeManager2.getLogTag();
+            String LOG_TAG = HomeCloudManager.getLogTag();
             if (errorCode != 0) {
                 AppLogger.warn(true, LOG_TAG, "get device version info errCode=", Integer.valueOf(errorCode));
                 return;

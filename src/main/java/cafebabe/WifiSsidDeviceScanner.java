@@ -30,8 +30,8 @@ import java.util.regex.Pattern;
 /**
  * 提供wifi扫描功能，根据扫描到的SSID构建待添加的设备信息
  */
-public class WifiDeviceScanner3 {
-    public static volatile WifiDeviceScanner3 sInstance;
+public class WifiSsidDeviceScanner {
+    public static volatile WifiSsidDeviceScanner sInstance;
 
     public static final Object LOCK = new Object();
 
@@ -602,11 +602,11 @@ public class WifiDeviceScanner3 {
     /**
      * Double-checked locking. The volatile field ensures other threads see a fully built instance.
      */
-    public static WifiDeviceScanner3 getInstance() {
+    public static WifiSsidDeviceScanner getInstance() {
         if (sInstance == null) {
             synchronized (LOCK) {
                 if (sInstance == null) {
-                    sInstance = new WifiDeviceScanner3();
+                    sInstance = new WifiSsidDeviceScanner();
                 }
             }
         }
