@@ -13,11 +13,11 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.UltraShortDistanceMessa
 public class DisconnectResultCallback implements RepeatingSendTask.SendListener {
     private static final String TAG = "DisconnectResultCallback";
 
-    private final WifiAwareManager2 manager;
+    private final NanMessageManager manager;
 
     private final BaseCallback<String> callback;
 
-    public DisconnectResultCallback(WifiAwareManager2 manager, BaseCallback<String> callback) {
+    public DisconnectResultCallback(NanMessageManager manager, BaseCallback<String> callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -13,11 +13,11 @@ import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 public class HeartbeatAckCallback implements AckCallback {
     private static final String TAG = "HeartbeatAckCallback";
 
-    private final WifiAwareManager2 manager;
+    private final NanMessageManager manager;
     private final int messageId;
     private final String uuid;
 
-    public HeartbeatAckCallback(WifiAwareManager2 manager, int messageId, String uuid) {
+    public HeartbeatAckCallback(NanMessageManager manager, int messageId, String uuid) {
         this.manager = manager;
         this.messageId = messageId;
         this.uuid = uuid;

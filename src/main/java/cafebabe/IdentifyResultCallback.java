@@ -10,9 +10,9 @@ import com.huawei.iotplatform.appcommon.deviceadd.entity.UltraShortDistanceMessa
 public class IdentifyResultCallback implements RepeatingSendTask.SendListener {
     private static final String TAG = "IdentifyResultCallback";
 
-    private final WifiAwareManager2 manager;
+    private final NanMessageManager manager;
 
-    public IdentifyResultCallback(WifiAwareManager2 manager) {
+    public IdentifyResultCallback(NanMessageManager manager) {
         this.manager = manager;
     }
 

@@ -12,11 +12,11 @@ import com.huawei.iotplatform.appcommon.homebase.coap.model.BaseEntityModel;
 public class IdentifyRetryCallback implements AckCallback {
     private static final String TAG = "IdentifyRetryCallback";
 
-    private final WifiAwareManager2 manager;
+    private final NanMessageManager manager;
 
     private final String keySha;
 
-    public IdentifyRetryCallback(WifiAwareManager2 manager, String keySha) {
+    public IdentifyRetryCallback(NanMessageManager manager, String keySha) {
         this.manager = manager;
         this.keySha = keySha;
     }

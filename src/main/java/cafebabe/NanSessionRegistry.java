@@ -16,7 +16,7 @@ public final class NanSessionRegistry {
 
     private static final NanSessionRegistry INSTANCE = new NanSessionRegistry();
 
-    public volatile WifiAwareManager2 wifiAwareManager;
+    public volatile NanMessageManager wifiAwareManager;
 
     private NanSessionRegistry() {
     }
@@ -35,7 +35,7 @@ public final class NanSessionRegistry {
             Log.warn(true, TAG, "sendControl callback is null");
             return;
         }
-        WifiAwareManager2 manager = wifiAwareManager != null ? wifiAwareManager : WifiAwareManager2.getInstance();
+        NanMessageManager manager = wifiAwareManager != null ? wifiAwareManager : NanMessageManager.getInstance();
         UltraShortDistanceSession session = TextUtils.isEmpty(sessionId) ? null
             : manager.getUltraShortDistanceSessionByUuid(sessionId);
         if (session == null) {

@@ -3,7 +3,7 @@ package cafebabe;
 import com.huawei.iotplatform.appcommon.base.openapi.callback.BaseCallback;
 
 /**
- * The device-add side of the NAN (Wi-Fi Aware) channel that WifiAwareManager2 serves: support
+ * The device-add side of the NAN (Wi-Fi Aware) channel that NanMessageManager serves: support
  * check, disconnect of a session, and the control callback of a calling package.
  */
 public interface WifiAwareListener {

@@ -70,7 +70,7 @@ public class WifiAwareManager implements NanInterface {
                 Log.warn(true, "p", "mWifiAwareMsgCallback is null");
                 return 0;
             }
-            WifiAwareManager2.NanCallback nanCallback = (WifiAwareManager2.NanCallback) nanEventCallback;
+            NanMessageManager.NanCallback nanCallback = (NanMessageManager.NanCallback) nanEventCallback;
             if (contentType == 0) {
                 Log.info(true, "za1", "onByteReceive message len:", message.length);
                 String stringMessage = CommonLibUtil.getStrFromByte(message, "UTF-8");
@@ -83,7 +83,7 @@ public class WifiAwareManager implements NanInterface {
                     Log.warn(true, "za1", "msgEntity is null");
                     return 0;
                 }
-                WifiAwareManager2 wifiAwareManager2 = nanCallback.manager;
+                NanMessageManager wifiAwareManager2 = nanCallback.manager;
                 if (wifiAwareManager2 == null) {
                     throw null;
                 }
@@ -201,7 +201,7 @@ public class WifiAwareManager implements NanInterface {
                                                             Log.warn(true, "za1", "parseMessageAckResponse ackMsgEntity is null");
                                                         } else {
                                                             String msgFlag = StringUtils2.concatStringInt(peerId, "_", ackMsgEntity.getMsgId());
-                                                            WifiAwareManager2.RequestEntry requestEntry = wifiAwareManager2.removeRequestCallback(msgFlag);
+                                                            NanMessageManager.RequestEntry requestEntry = wifiAwareManager2.removeRequestCallback(msgFlag);
                                                             AckCallback callback2 = null;
                                                             if (requestEntry != null) {
                                                                 callback2 = requestEntry.callback;
@@ -307,7 +307,7 @@ public class WifiAwareManager implements NanInterface {
                             }
                         }
                     }
-                    WifiAwareManager2 dataManager2 = nanCallback.manager;
+                    NanMessageManager dataManager2 = nanCallback.manager;
                     String valueMsg = String.valueOf(contentType);
                     if (dataManager2 == null) {
                         throw null;

@@ -13,7 +13,7 @@ import com.huawei.iotplatform.appcommon.base.openapi.log.Log;
 public class WifiP2pInfoListener implements WifiP2pManager.ConnectionInfoListener {
     private static final String TAG = "q";
 
-    public final WifiAwareManager2 manager;
+    public final NanMessageManager manager;
 
     public final AddDeviceDiscoveryCallback callback;
 
@@ -21,7 +21,7 @@ public class WifiP2pInfoListener implements WifiP2pManager.ConnectionInfoListene
 
     public final String packageName;
 
-    public WifiP2pInfoListener(WifiAwareManager2 manager, AddDeviceDiscoveryCallback callback, int scanTime,
+    public WifiP2pInfoListener(NanMessageManager manager, AddDeviceDiscoveryCallback callback, int scanTime,
         String packageName) {
         this.manager = manager;
         this.callback = callback;

@@ -53,7 +53,7 @@ import cafebabe.UnusedStub;
 import cafebabe.WifiScanTask;
 import cafebabe.NanSessionRegistry;
 import cafebabe.NanScanCallback;
-import cafebabe.WifiAwareManager2;
+import cafebabe.NanMessageManager;
 import cafebabe.BleCommandSender;
 
 import com.alibaba.fastjson.JSON;
@@ -522,7 +522,7 @@ public class DeviceAddApi {
             // recorded.
             ScanRecorder.INSTANCE.recordPackage(sourcePackage);
             DeviceAddImpl deviceAdd = DeviceAddImpl.SingletonHolder.INSTANCE;
-            WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
+            NanMessageManager wifiAwareManager = NanMessageManager.getInstance();
             // NAN is usable only when checkNanSupport returns exactly 0. Any other value rejects
             // the scan before the session checks.
             if (wifiAwareManager.checkNanSupport() != 0) {
@@ -833,7 +833,7 @@ public class DeviceAddApi {
         // The HiLink path requires an existing config handler, data type 1 and NAN being
         // available. Every other case, including data type 1 without NAN, sends through the vendor
         // path.
-        if (deviceAdd.nanConfigHandler != null && controlEntity.getNanDataType() == 1 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
+        if (deviceAdd.nanConfigHandler != null && controlEntity.getNanDataType() == 1 && NanMessageManager.getInstance().checkNanSupport() == 0) {
             Log.info(true, "h", new Object[]{"controlDevice in"});
             JsonUtil.fromJsonObject(controlEntity.getHiLinkControlData());
             UnusedStub controlData = new UnusedStub();
@@ -963,14 +963,14 @@ public class DeviceAddApi {
 
         // The NAN disconnect runs only when NAN is available. Otherwise type 0 falls through to
         // the final -1 result.
-        if (entity.getConnectType() == 0 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
+        if (entity.getConnectType() == 0 && NanMessageManager.getInstance().checkNanSupport() == 0) {
             NanConfigHandler nanConfigHandler = deviceAdd.nanConfigHandler;
             if (nanConfigHandler != null) {
                 // Pending messages on the NAN config handler, such as the register failure
                 // timeout, are cleared before the disconnect.
                 nanConfigHandler.handler.removeCallbacksAndMessages(null);
             }
-            WifiAwareManager2.getInstance().sendDisconnectCommand(entity.getSessionId(), sourcePackage, callback);
+            NanMessageManager.getInstance().sendDisconnectCommand(entity.getSessionId(), sourcePackage, callback);
             return;
         }
         if (entity.getConnectType() == 1) {
@@ -1021,7 +1021,7 @@ public class DeviceAddApi {
         Log.info(true, TAG, new Object[]{"releaseNan in"});
         // NAN resources for the package are released first. BLE release then happens only when the
         // package is non-empty and has a session.
-        WifiAwareManager2.getInstance().releaseAll(sourcePackage);
+        NanMessageManager.getInstance().releaseAll(sourcePackage);
         BleAddSessionManager sessionManager = BleAddSessionManager.getInstance();
         Log.info(true, "a", new Object[]{"release all."});
         if (!TextUtils.isEmpty(sourcePackage)) {
@@ -1086,12 +1086,12 @@ public class DeviceAddApi {
 
         // A new NAN config handler replaces the previous one on every NAN config call, including
         // calls that then fail validation.
-        if (entity.getConnectType() == 0 && WifiAwareManager2.getInstance().checkNanSupport() == 0) {
+        if (entity.getConnectType() == 0 && NanMessageManager.getInstance().checkNanSupport() == 0) {
             Context context = AppContext2.context;
             NanConfigHandler nanConfigHandler = new NanConfigHandler(context);
             deviceAdd.nanConfigHandler = nanConfigHandler;
             if (!entity.isIsNeedRegister()) {
-                WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
+                NanMessageManager wifiAwareManager = NanMessageManager.getInstance();
                 // The callback is installed before validation, so it stays registered even when
                 // this call fails below.
                 wifiAwareManager.netConfigCallback = configNetworkCallback;
@@ -1129,7 +1129,7 @@ public class DeviceAddApi {
                 nanConfigEntity.setRandom(netConfigInfo.getRandom());
                 nanConfigEntity.setVendorData(entity.getVendorData());
                 nanConfigEntity.setMessageId(messageId);
-                WifiApInfo wifiApInfo = WifiAwareManager2.findWifiApInfo(netConfigInfo);
+                WifiApInfo wifiApInfo = NanMessageManager.findWifiApInfo(netConfigInfo);
                 // Without a matching access point, the message is still sent but without PSK,
                 // BSSID, auth and channel.
                 if (wifiApInfo == null) {
@@ -1398,12 +1398,12 @@ public class DeviceAddApi {
         }
         if (controlEntity.getNanDataType() == 1) {
             Log.info(true, "b", new Object[]{"register control callback, NAN_DATA_HILINK"});
-            WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
+            NanMessageManager wifiAwareManager = NanMessageManager.getInstance();
             NanSessionRegistry.getInstance().wifiAwareManager = wifiAwareManager;
             wifiAwareManager.registerNanControlCallback(controlEntity.getSessionId(), 1, baseCallback);
             return;
         }
-        WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
+        NanMessageManager wifiAwareManager = NanMessageManager.getInstance();
         NanSessionRegistry.getInstance().wifiAwareManager = wifiAwareManager;
         wifiAwareManager.registerNanControlCallback(controlEntity.getSessionId(), 0, baseCallback);
     }
@@ -1437,7 +1437,7 @@ public class DeviceAddApi {
         // For NAN there is a single disconnect callback, and each registration replaces the
         // previous one whatever the session id.
         if (controlEntity.getConnectType() == 0) {
-            WifiAwareManager2 wifiAwareManager = WifiAwareManager2.getInstance();
+            NanMessageManager wifiAwareManager = NanMessageManager.getInstance();
             controlEntity.getSessionId();
             Log.info(true, "za1", new Object[]{"registerDisconnectCallback in"});
             wifiAwareManager.disconnectCallback = baseCallback;
@@ -1514,7 +1514,7 @@ public class DeviceAddApi {
      * @return support result
      */
     public static int isPhoneSupportNan() {
-        int supportResult = WifiAwareManager2.getInstance().checkNanSupport();
+        int supportResult = NanMessageManager.getInstance().checkNanSupport();
         Log.info(true, TAG, new Object[]{"phone is support nan: ", Integer.valueOf(supportResult)});
         return supportResult;
     }

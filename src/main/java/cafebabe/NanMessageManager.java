@@ -49,7 +49,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 @RequiresApi(api = 26)
-public class WifiAwareManager2 implements WifiAwareListener {
+public class NanMessageManager implements WifiAwareListener {
 
     private static final String TAG = "za1";
     private static final int MAX_SIZE_DEFAULT = 250;
@@ -90,7 +90,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
 
     public static NanInterface nanInterface;
 
-    public static volatile WifiAwareManager2 instance;
+    public static volatile NanMessageManager instance;
 
     /**
      * A plain HashMap, so every read and write must hold REQUEST_LOCK. Keys are
@@ -139,9 +139,9 @@ public class WifiAwareManager2 implements WifiAwareListener {
      * reach this manager through it.
      */
     public static class NanCallback implements NanEventCallback {
-        public final WifiAwareManager2 manager;
+        public final NanMessageManager manager;
 
-        public NanCallback(WifiAwareManager2 manager) {
+        public NanCallback(NanMessageManager manager) {
             this.manager = manager;
         }
     }
@@ -172,11 +172,11 @@ public class WifiAwareManager2 implements WifiAwareListener {
      * phones whose EMUI SDK level is at least 25. On every other device nanInterface stays null,
      * and sends only log a warning.
      */
-    public static WifiAwareManager2 getInstance() {
+    public static NanMessageManager getInstance() {
         if (instance == null) {
             synchronized (INSTANCE_LOCK) {
                 if (instance == null) {
-                    instance = new WifiAwareManager2();
+                    instance = new NanMessageManager();
                     if (AppContext2.isEmuiPhone() && BuildEx.VERSION.EMUI_SDK_INT >= 25) {
                         nanInterface = WifiAwareManager.getInstance();
                     }
@@ -191,7 +191,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
      * second later. The check then reschedules itself, so it keeps running for as long as the
      * handler exists.
      */
-    public WifiAwareManager2() {
+    public NanMessageManager() {
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
         handler = new NanMessageHandler(handlerThread.getLooper(), this);
@@ -981,9 +981,9 @@ public class WifiAwareManager2 implements WifiAwareListener {
     }
 
     public static class NanMessageHandler extends Handler {
-        public WeakReference<WifiAwareManager2> managerReference;
+        public WeakReference<NanMessageManager> managerReference;
 
-        public NanMessageHandler(Looper looper, WifiAwareManager2 manager) {
+        public NanMessageHandler(Looper looper, NanMessageManager manager) {
             super(looper);
             managerReference = new WeakReference<>(manager);
         }
@@ -1000,7 +1000,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     managerReference.get().checkRequestAckTimeout();
                     break;
                 case MSG_HEARTBEAT: {
-                    WifiAwareManager2 manager = managerReference.get();
+                    NanMessageManager manager = managerReference.get();
                     // With no sessions, the heartbeat is not rescheduled. Something else must post
                     // MSG_HEARTBEAT again once a session exists.
                     if (uuidToKeySha.isEmpty()) {
@@ -1075,7 +1075,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     break;
                 }
                 case MSG_SCAN_DEVICE_TIMEOUT: {
-                    WifiAwareManager2 manager = managerReference.get();
+                    NanMessageManager manager = managerReference.get();
                     if (manager.discoveryCallback != null) {
                         Log.info(true, TAG, "handleScanDeviceTimeout onDeviceDiscoveryFinished.");
                         manager.discoveryCallback.onDeviceDiscoveryFinished();
@@ -1092,7 +1092,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     break;
                 }
                 case MSG_HANDLE_NET_CONFIG_TIMEOUT: {
-                    WifiAwareManager2 manager = managerReference.get();
+                    NanMessageManager manager = managerReference.get();
                     if (manager.netConfigCallback != null) {
                         Log.info(true, TAG, "handleNetConfigTimeout in.");
                         AddDeviceOhsHiViewManager.getInstance().recordAddDeviceEventToHiView();
@@ -1102,7 +1102,7 @@ public class WifiAwareManager2 implements WifiAwareListener {
                     break;
                 }
                 case MSG_NAN_DISCONNECT_DELAY_TIMEOUT: {
-                    WifiAwareManager2 manager = managerReference.get();
+                    NanMessageManager manager = managerReference.get();
                     if (nanInterface != null) {
                         Log.info(true, TAG, "handleNanDisconnectDelayTimeout init nan");
                         ((WifiAwareManager) nanInterface).init(manager.nanEventCallback);
