@@ -118,16 +118,16 @@ public class DeviceSsidRulesManager {
         public final DeviceSsidRulesManager.SsidRules ssidRules;
         public final String version;
 
-        public SaveRulesTask(DeviceSsidRulesManager paramDeviceSsidRulesManager, DeviceSsidRulesManager.SsidRules paramSsidRules, String paramString) {
-            this.outer = paramDeviceSsidRulesManager;
-            this.ssidRules = paramSsidRules;
-            this.version = paramString;
+        public SaveRulesTask(DeviceSsidRulesManager manager, DeviceSsidRulesManager.SsidRules rules, String rulesVersion) {
+            this.outer = manager;
+            this.ssidRules = rules;
+            this.version = rulesVersion;
         }
 
         @Override
         public void run() {
-            String str = DeviceSsidRulesManager.getTag();
-            long l1 = System.currentTimeMillis();
+            String tag = DeviceSsidRulesManager.getTag();
+            long startMillis = System.currentTimeMillis();
             // With null rules, both the in-memory and the stored version stay unchanged, so an empty
             // fetch does not mark the rules as current.
             if (this.ssidRules != null) {
@@ -137,9 +137,9 @@ public class DeviceSsidRulesManager {
                 SharedPreferencesUtil.setString("iot_ssid_rules_version", this.version);
                 DeviceSsidRulesManager.saveRules(this.outer, this.ssidRules);
             } else {
-                Log.warn(true, str, new Object[]{"save ssid rulse to db failed"});
+                Log.warn(true, tag, new Object[]{"save ssid rulse to db failed"});
             }
-            Log.info(str, new Object[] { "saveToDatabase cost: ", SharedHelpers.millisSince(l1) });
+            Log.info(tag, new Object[] { "saveToDatabase cost: ", SharedHelpers.millisSince(startMillis) });
         }
     }
 }
