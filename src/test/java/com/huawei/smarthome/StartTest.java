@@ -379,12 +379,26 @@ public class StartTest {
         final List<String> screens = new ArrayList<>();
         final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         final String country;
+        /** What is done with each page before the new user answers it. */
+        java.util.function.Consumer<Activity> beforeAnswer = page -> { };
 
         private Start(String country) {
             this.country = country;
         }
 
         static Start asNewUser(String country, Class<? extends Activity> mainPage) throws Exception {
+            Start start = onNewPhone(country);
+            start.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(start.app, LauncherActivity.class.getName()));
+            start.until(mainPage, 14);
+            return start;
+        }
+
+        /**
+         * A phone where the app was never started, with the app's own services bindable; nothing
+         * is open yet.
+         */
+        static Start onNewPhone(String country) {
             // a started app has none of the pages that earlier tests left on its static page stack
             LiveActivityStack.getInstance().finishAllActivities();
             // nor the receivers that the earbud part registered in an earlier process
@@ -406,8 +420,6 @@ public class StartTest {
             DataBaseCacheUtil.release();
             DataBaseCacheUtil.sHmsLoginInfoTable = null;
             DataBaseHelper.getInstance(app);
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, LauncherActivity.class.getName());
             // the platform creates the app's own services that the app binds to
             bindable(app, H5PreloadService.class);
             bindable(app, AiLifeCoreService.class);
@@ -415,8 +427,6 @@ public class StartTest {
             bindable(app, DeviceControlService.class);
             // and finds no service of a plugin that is not installed
             shadowOf(app).declareActionUnbindable("com.xiaotun.plugin.remote.SecurityControlService");
-            start.open(launch);
-            start.until(mainPage, 14);
             return start;
         }
 
@@ -468,6 +478,7 @@ public class StartTest {
                     shadowOf(shown.peek()).receiveResult(requests.pop(), shadowOf(top).getResultCode(),
                         shadowOf(top).getResultIntent());
                 } else {
+                    beforeAnswer.accept(top);
                     answer(top);
                 }
             }
