@@ -712,13 +712,13 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
             }
 
             boolean checkSessionRsp;
-            if (!TextUtils.equals(sessionBody.uuid, null)) {
+            if (!TextUtils.equals(sessionBody.uuid, sessionResponse.uuid)) {
                 Log.warn(true, TAG, "check session rsp fail, error uuid.");
                 checkSessionRsp = false;
-            } else if (TextUtils.isEmpty(null)) {
+            } else if (TextUtils.isEmpty(sessionResponse.sn2)) {
                 checkSessionRsp = false;
                 Log.warn(true, TAG, "check session rsp fail, error sn2.");
-            } else if (TextUtils.isEmpty(null)) {
+            } else if (TextUtils.isEmpty(sessionResponse.sessionId)) {
                 checkSessionRsp = false;
                 Log.warn(true, TAG, "check session rsp fail, error sessionId.");
             } else {
@@ -729,10 +729,10 @@ public abstract class BleDeviceAddTask implements NetworkConfigurator, AddDevice
                 return;
             }
             sessionEntity = new CoapSessionRecord();
-            sessionEntity.sessionData = null;
+            sessionEntity.sessionData = sessionRsp;
             sessionEntity.setRandomNumberOne(sessionBody.sn);
-            sessionEntity.setRandomNumberTwo(null);
-            sessionEntity.setSessionId(null);
+            sessionEntity.setRandomNumberTwo(sessionResponse.sn2);
+            sessionEntity.setSessionId(sessionResponse.sessionId);
             sessionEntity.setAuthCode(authCode);
             securitySessionManager = new SecuritySessionManager(sessionEntity,
                 SecuritySessionManager.SecurityType.TYPE_GCM);
