@@ -200,8 +200,9 @@ public class DynamicButtonFactory extends BaseButtonFactory {
     }
 
     /**
-     * Sends 1 to the callback while the button reports selected and 0 otherwise, and updates the
-     * title to match.
+     * Toggles the selection: a selected button is deselected and sends 1, a deselected one is
+     * selected and sends 0, as SwitchControlButton.updateValue shows those values; the title
+     * follows.
      */
     public static class SwitchClickListener implements View.OnClickListener {
         public DeviceBottomControlButton button;
@@ -215,11 +216,11 @@ public class DynamicButtonFactory extends BaseButtonFactory {
         @Override
         public void onClick(View view) {
             if (button.isSelected()) {
-                button.setSelected(true);
+                button.setSelected(false);
                 button.setTitle(R.string.device_control_close);
                 button.getCallback().onValueChange(button, button.getServiceId(), characteristicName, 1);
             } else {
-                button.setSelected(false);
+                button.setSelected(true);
                 button.setTitle(R.string.device_control_open);
                 button.getCallback().onValueChange(button, button.getServiceId(), characteristicName, 0);
             }
