@@ -5,10 +5,9 @@ package cafebabe;
  */
 public final class ByteArrayUtils {
     /**
-     * This holds one zero byte, not zero bytes; concat returns new byte[0] for a null argument
-     * instead.
+     * A shared zero-length array.
      */
-    public static final byte[] EMPTY_BYTES = {0};
+    public static final byte[] EMPTY_BYTES = new byte[0];
 
     /**
      * 连接二进制数据
