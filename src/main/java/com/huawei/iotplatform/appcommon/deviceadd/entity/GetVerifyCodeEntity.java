@@ -113,14 +113,14 @@ public class GetVerifyCodeEntity {
     }
 
     /**
-     * Passes the device id and psk through CommonLibUtil.fuzzyData; the verify code and timeout
-     * are appended unchanged.
+     * Passes the device id, verify code and psk through CommonLibUtil.fuzzyData; the timeout is
+     * appended unchanged.
      */
     @Override
     public String toString() {
         final StringBuilder stringBuffer = new StringBuilder("GetVerifyCodeEntity{");
         stringBuffer.append("deviceId='").append(CommonLibUtil.fuzzyData(mDeviceId)).append('\'');
-        stringBuffer.append(", verifyCode='").append(mVerifyCode).append('\'');
+        stringBuffer.append(", verifyCode='").append(CommonLibUtil.fuzzyData(mVerifyCode)).append('\'');
         stringBuffer.append(", activated=").append(mIsActivated);
         stringBuffer.append(", activeTime=").append(mActiveTime);
         stringBuffer.append(", psk='").append(CommonLibUtil.fuzzyData(mPsk)).append('\'');
