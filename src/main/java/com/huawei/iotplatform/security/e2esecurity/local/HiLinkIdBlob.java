@@ -100,6 +100,7 @@ public class HiLinkIdBlob {
             // The auth id is the user id followed by 32 hex characters, the UUID with its dashes
             // removed. A new UUID is drawn on every call, so each call makes a new temp identity.
             hiLinkIdBlob.mAuthId = concatenateAll(userId, stringToBytes8859(authIdSuffix));
+            hiLinkIdBlob.mUserIdLength = userId.length;
 
             // Generate the HiLink ID.
             keyPair = OpenSsl.generateEd25519KeyPair();
@@ -246,6 +247,7 @@ public class HiLinkIdBlob {
                 throw new AssetNotFoundException();
             }
             hiLinkIdBlob.mAuthId = concatenateAll(userId, authIdSuffix);
+            hiLinkIdBlob.mUserIdLength = userId.length;
             hiLinkIdInfo = KeyStoreManager.getInstance().read(bytesToString8859(hiLinkIdBlob.mAuthId) + KEY_HI_LINK_ID);
 
             if (isEmpty(hiLinkIdInfo)) {
@@ -597,4 +599,6 @@ public class HiLinkIdBlob {
     public byte[] mPublicKey;
 
     public int mPrimaryKeyVersion = 0;
+
+    public int mUserIdLength = 0;
 }

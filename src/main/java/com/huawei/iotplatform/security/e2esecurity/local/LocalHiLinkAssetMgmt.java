@@ -362,9 +362,10 @@ public class LocalHiLinkAssetMgmt {
 
             byte[] tempHiLinkIdAuthId = mTempHiLinkIdBlob.getAuthId();
             // The temp blob's auth ID matches any input that equals its leading bytes, so a
-            // shorter authId that is a prefix of it counts as registered; an empty authId matches
-            // whenever a temp blob with an auth ID exists.
-            if ((tempHiLinkIdAuthId == null) || (tempHiLinkIdAuthId.length < authId.length)) {
+            // shorter authId that is a prefix of it counts as registered, but only if it covers at
+            // least the whole user id.
+            if ((tempHiLinkIdAuthId == null) || (tempHiLinkIdAuthId.length < authId.length)
+                    || (authId.length < mTempHiLinkIdBlob.mUserIdLength)) {
                 return false;
             }
 

@@ -128,6 +128,8 @@ public class LocalHiLinkAssetMgmtTest {
         assertEquals(0, mMgmt.getLocalPrimaryKeyVersion());
         assertArrayEquals(TEMP_ID, mMgmt.getCurrentAuthId(null));
         assertTrue(mMgmt.isRegistered(USER));
+        assertFalse(mMgmt.isRegistered(new byte[0]));
+        assertFalse(mMgmt.isRegistered(bytes("user-")));
         assertFalse(mMgmt.isRegistered(bytes("user-1abd")));
         assertFalse(mMgmt.isRegistered(bytes("user-1abcd")));
 
