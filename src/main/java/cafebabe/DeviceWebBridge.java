@@ -624,7 +624,7 @@ public class DeviceWebBridge extends BaseJsBridge {
         builder.append("javascript:");
         builder.append(callbackName);
         builder.append("('");
-        builder.append(data);
+        builder.append(escapeForScript(data));
         builder.append("')");
         return builder.toString();
     }

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 
 public class MapResponseUtil {
     public static String buildJsCall(String functionName, String argument) {
-        return "javascript:" + functionName + "('" + argument + "')";
+        return "javascript:" + functionName + "('" + BaseJsBridge.escapeForScript(argument) + "')";
     }
 
     public static String parseMapArray(byte[] data, int stride) {

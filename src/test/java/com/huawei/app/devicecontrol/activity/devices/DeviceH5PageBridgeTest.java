@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import cafebabe.AiLifeDeviceStore;
 import cafebabe.BaseJsBridge;
+import cafebabe.DeviceWebBridge;
 
 import com.huawei.hilink.framework.kit.entity.DeviceInfoEntity;
 import com.huawei.smarthome.SmartHomeApp;
@@ -91,6 +92,29 @@ public class DeviceH5PageBridgeTest {
 
     @Test
     public void aDeviceCardOpensItsWebPageWithTheBridge() {
+        DeviceH5CommonActivity page = openKettlePage();
+        ShadowWebView web = shadowOf(page.webView);
+        assertTrue(page.h5Url.endsWith("/K001/h5_001/index.html"));
+        assertEquals(page.h5Url, web.getLastLoadedUrl());
+        assertSame(page.mWebViewManager, web.getJavascriptInterface(BaseJsBridge.JS_NAME));
+        assertTrue(page.webView.getSettings().getJavaScriptEnabled());
+
+        failLoad(page.webView, page.h5Url);
+        assertSame(page.contentLayout, page.noNetworkView.getParent());
+        assertEquals(View.GONE, page.webView.getVisibility());
+    }
+
+    @Test
+    public void theBridgeKeepsAStoredQuoteInsideTheCallback() {
+        DeviceH5CommonActivity page = openKettlePage();
+        DeviceWebBridge bridge = page.mWebViewManager;
+        bridge.setStorageSync("name", "Tom's lamp", "saved");
+        bridge.getStorageSync("name", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:cb('Tom\\u0027s lamp')", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    private static DeviceH5CommonActivity openKettlePage() {
         Application app = RuntimeEnvironment.getApplication();
         DeviceInfoEntity info = new DeviceInfoEntity();
         info.setProductId("K001");
@@ -105,17 +129,7 @@ public class DeviceH5PageBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(DeviceH5CommonActivity.class.getName(), start.getComponent().getClassName());
-
-        DeviceH5CommonActivity page = Robolectric.buildActivity(DeviceH5CommonActivity.class, start).setup().get();
-        ShadowWebView web = shadowOf(page.webView);
-        assertTrue(page.h5Url.endsWith("/K001/h5_001/index.html"));
-        assertEquals(page.h5Url, web.getLastLoadedUrl());
-        assertSame(page.mWebViewManager, web.getJavascriptInterface(BaseJsBridge.JS_NAME));
-        assertTrue(page.webView.getSettings().getJavaScriptEnabled());
-
-        failLoad(page.webView, page.h5Url);
-        assertSame(page.contentLayout, page.noNetworkView.getParent());
-        assertEquals(View.GONE, page.webView.getVisibility());
+        return Robolectric.buildActivity(DeviceH5CommonActivity.class, start).setup().get();
     }
 
     @Test
