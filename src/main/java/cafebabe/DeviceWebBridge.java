@@ -68,6 +68,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -1843,6 +1844,13 @@ public class DeviceWebBridge extends BaseJsBridge {
         if (entity == null) {
             callbackResult(12, callback);
             AppLogger.warn(true, "h80", new Object[]{"parse entity == null"});
+            return;
+        }
+        // The access token goes only to the app's own speaker cloud host
+        HttpUrl url = HttpUrl.parse(entity.getDomain() + entity.getPath());
+        HttpUrl speakerUrl = HttpUrl.parse(SpeakerHostManager.getInstance().getSpeakerSdkUrl());
+        if (url == null || speakerUrl == null || !url.host().equals(speakerUrl.host())) {
+            callbackResult(12, callback);
             return;
         }
         OkHttpClient client = HttpClientProvider.getClient();

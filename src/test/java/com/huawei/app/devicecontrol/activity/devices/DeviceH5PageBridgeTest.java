@@ -105,13 +105,18 @@ public class DeviceH5PageBridgeTest {
     }
 
     @Test
-    public void theBridgeKeepsAStoredQuoteInsideTheCallback() {
+    public void theBridgeKeepsAStoredQuoteInsideTheCallbackAndSendsNoTokenToAnotherHost() {
         DeviceH5CommonActivity page = openKettlePage();
         DeviceWebBridge bridge = page.mWebViewManager;
         bridge.setStorageSync("name", "Tom's lamp", "saved");
         bridge.getStorageSync("name", "cb");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:cb('Tom\\u0027s lamp')", shadowOf(page.webView).getLastLoadedUrl());
+
+        bridge.httpRequestForSpeakerCloud("{\"domain\":\"https://other.invalid\",\"path\":\"/x\","
+            + "\"method\":\"post\",\"param\":\"{}\"}", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:cb('12')", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     private static DeviceH5CommonActivity openKettlePage() {
