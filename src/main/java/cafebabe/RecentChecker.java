@@ -19,8 +19,7 @@ public class RecentChecker {
     }
 
     public boolean isRecent() {
-        // Subtracting 0 gives the raw epoch time, which is far above 20000 ms, so this always
-        // returns false.
-        return System.currentTimeMillis() - 0L < 20000L;
+        // The last add is recent within 20000 ms of the time LastSsidCache.startMonitor recorded.
+        return LastSsidCache.getInstance().isValidTime();
     }
 }
