@@ -37,6 +37,10 @@ public class SvgTextNode extends SvgRenderNode {
                     String join = TextUtils.join("\n", lines);
                     if (setupFillPaint(paint)) {
                         applyTextPropertiesToPaint(paint);
+                        // The shadow goes on the fill before it is drawn; setupStrokePaint sets its own.
+                        if (mShadowOpacity > 0.0f) {
+                            paint.setShadowLayer(mShadowRadius, mShadowOffsetX, mShadowOffsetY, mShadowColor);
+                        }
                         if (mPath == null) {
                             // Baseline is moved down by the ascent so the text top sits at y 0.
                             canvas.drawText(join, 0.0f, -paint.ascent(), paint);
@@ -52,11 +56,6 @@ public class SvgTextNode extends SvgRenderNode {
                         } else {
                             canvas.drawTextOnPath(join, mPath, 0.0f, 0.0f, paint);
                         }
-                    }
-                    // The shadow is set after both draws, so it only affects whatever next uses
-                    // this paint.
-                    if (mShadowOpacity > 0.0f) {
-                        paint.setShadowLayer(mShadowRadius, mShadowOffsetX, mShadowOffsetY, mShadowColor);
                     }
                     // Pairs with saveAndSetupCanvas; the two must stay balanced.
                     canvas.restore();

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.ReadableMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -123,6 +124,27 @@ public class SvgTextNodeTest {
         assertTrue(faint.draws.isEmpty());
         assertEquals(0, faint.saves);
         assertTrue(node.hasUnseenUpdates);
+    }
+
+    @Test
+    public void aShadowedTextIsDrawnWithItsShadow() {
+        SvgTextNode node = new SvgTextNode();
+        node.setFrame(map("lines", array("Hall")));
+        node.setFill(array(1, 1, 1, 1));
+        node.setShadowOpacity(0.5f);
+        node.setShadowRadius(3f);
+        node.setShadowColor(Color.BLACK);
+        List<Float> shadowRadii = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                shadowRadii.add(Shadows.shadowOf(paint).getShadowRadius());
+            }
+        };
+
+        node.draw(canvas, new Paint(), 1f);
+
+        assertEquals(Arrays.asList(3f), shadowRadii);
     }
 
     @Test
