@@ -149,8 +149,7 @@ public class WeChatAccountHelper {
     }
 
     /**
-     * Returns false on every path, including valid and matching input; -1 as subscribeId is
-     * rejected.
+     * True when the account of this type lists the subscribe id; -1 as subscribeId is rejected.
      */
     public static boolean isSubscribed(@Nullable SocialAccount accountBindInfoVO, @Nullable String socialType, int subscribeId) {
         AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
@@ -165,8 +164,8 @@ public class WeChatAccountHelper {
                 for (SocialAccount.SubscribeInfo2 info : subscribeInfoList) {
                     if (info != null) {
                         AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe info = ", info});
-                        if (subscribeId == 0) {
-                            return false;
+                        if (info.subscribeId == subscribeId) {
+                            return true;
                         }
                     }
                 }
@@ -188,7 +187,7 @@ public class WeChatAccountHelper {
                 return null;
             }
             for (SocialSubscriptions.AccountBinding binding : bindings) {
-                if (binding != null && subscribeId == 0) {
+                if (binding != null && binding.subscribeId == subscribeId) {
                     return binding;
                 }
             }
@@ -198,7 +197,7 @@ public class WeChatAccountHelper {
     }
 
     /**
-     * Always returns false; the result of isSubscribed is discarded.
+     * Whether the stored binding of this type lists the subscribe id, as isSubscribed tells.
      */
     public static boolean preloadBindStatus(@Nullable String socialType, int subscribeId) {
         AppLogger.info(true, "mr5", new Object[]{"isSocialSubscribe socialType = ", socialType, "subscribeId = ", Integer.valueOf(subscribeId)});
@@ -212,7 +211,6 @@ public class WeChatAccountHelper {
             AppLogger.warn(true, "mr5", new Object[]{"preloadWechatBindStatus bean == null"});
             return false;
         }
-        isSubscribed(socialAccount, socialType, subscribeId);
-        return false;
+        return isSubscribed(socialAccount, socialType, subscribeId);
     }
 }
