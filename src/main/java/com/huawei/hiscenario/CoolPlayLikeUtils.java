@@ -9,8 +9,8 @@ public class CoolPlayLikeUtils {
     public static final Logger LOG = LoggerFactory.getLogger(CoolPlayLikeUtils.class);
 
     /**
-     * Returns the inverse of isLiked, which is the new local state; no request is sent when
-     * sceneId is -1, but the toggle still applies.
+     * Returns isLiked, which is the new local state; no request is sent when sceneId is -1, but
+     * the toggle still applies.
      */
     public static boolean toggleLike(long sceneId, String sceneTemplateCode, long coolplayId, boolean isLiked, LikeCallback callback) {
         // isLiked false sends "unlike" and isLiked true sends "like", so the flag gives the state
@@ -21,14 +21,14 @@ public class CoolPlayLikeUtils {
                     .userOperation(sceneId, coolplayId, "unlike")
                     .enqueue(new LikeResultCallback(callback, "unlike", sceneId, sceneTemplateCode));
             }
-            return true;
+            return false;
         } else {
             if (sceneId != -1L) {
                 NetworkServiceProvider.createNetworkService()
                     .userOperation(sceneId, coolplayId, "like")
                     .enqueue(new LikeResultCallback(callback, "like", sceneId, sceneTemplateCode));
             }
-            return false;
+            return true;
         }
     }
 
