@@ -1961,8 +1961,7 @@ public final class HiScenario {
     }
 
     /**
-     * The card version decides the execution path. The instance method is then called with the
-     * same id, so the scenario is passed to FGC a second time.
+     * The card version decides the execution path; the scenario is passed to FGC once.
      */
     public static Object executeScenario(Object params, Callback callback) {
         FindBugs.unused(callback);
@@ -1974,7 +1973,6 @@ public final class HiScenario {
         } else {
             FGCUtils.INSTANCE.executeScenario(uuid, featureCardId, ExecType.MANUAL, "");
         }
-        INSTANCE.executeScenario(uuid);
         return FindBugs.UNUSED;
     }
 }
