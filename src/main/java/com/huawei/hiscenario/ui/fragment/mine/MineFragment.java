@@ -466,7 +466,7 @@ public class MineFragment extends Fragment implements SwitchCallback, MineViewCa
             return;
         }
         Intent intent = new Intent(requireContext(), SceneDetailActivity.class);
-        intent.putExtra("sceneJsonString", cardId);
+        intent.putExtra("sceneJsonString", controller.viewModel.getCardJson(cardId));
         intent.putExtra("from", "cardInMinePage");
         ActivityLauncher.safeStartActivityForResult(this, intent, 0);
     }
