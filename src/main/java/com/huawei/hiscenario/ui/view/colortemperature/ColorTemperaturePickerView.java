@@ -147,10 +147,9 @@ public class ColorTemperaturePickerView extends RelativeLayout {
         mMin = min;
         mMax = max;
         mStep = step;
-        // This call is made before updateRange, so the ring view still checks the value against
-        // its old range and may ignore it.
-        setColorTemperature(value);
+        // The ring view takes the new range first, so it checks and places the value against it.
         temperatureView.updateRange(mMin, mMax);
+        setColorTemperature(value);
     }
 
     public int getTemperature() {
