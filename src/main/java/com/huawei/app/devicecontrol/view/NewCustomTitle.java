@@ -222,23 +222,24 @@ public class NewCustomTitle extends RelativeLayout {
     }
 
     /**
-     * 按属性值设置可见性：1可见、2不可见、3隐藏，其余可见
+     * 按属性值或View常量设置可见性：1可见、2或INVISIBLE不可见、3或GONE隐藏，其余可见
      *
      * @param view 目标控件
      * @param visibility 属性值
      */
     public final void setViewVisibility(View view, int visibility) {
-        // Maps attribute codes, not View constants: 1 VISIBLE, 2 INVISIBLE, 3 GONE, anything else
-        // VISIBLE. Passing View.VISIBLE (0) therefore also shows the view, but View.INVISIBLE (4)
-        // and View.GONE (8) fall to the default and show it too.
+        // Maps attribute codes and View constants alike: 1 VISIBLE, 2 or View.INVISIBLE INVISIBLE,
+        // 3 or View.GONE GONE, anything else (View.VISIBLE too) VISIBLE.
         switch (visibility) {
             case 1:
                 view.setVisibility(VISIBLE);
                 break;
             case 2:
+            case INVISIBLE:
                 view.setVisibility(INVISIBLE);
                 break;
             case 3:
+            case GONE:
                 view.setVisibility(GONE);
                 break;
             default:
@@ -508,10 +509,9 @@ public class NewCustomTitle extends RelativeLayout {
      * @param visibility 体验入口是否可见
      */
     public void setExperienceVisibility(int visibility) {
-        // The experience views use setViewVisibility's codes (1, 2, 3), while the branches below
-        // compare against View constants. A View.VISIBLE (0) call shows the experience views and
-        // hides title and settings; View.GONE (8) and View.INVISIBLE (4) fall to setViewVisibility's
-        // default, so the branches below apply them to the experience views directly.
+        // The experience views go through setViewVisibility (its codes 1, 2, 3 or View constants),
+        // while the branches below compare against View constants only. A View.VISIBLE (0) call
+        // shows the experience views and hides title and settings.
         setViewVisibility(mItemExperience, visibility);
         setViewVisibility(mExperienceName, visibility);
         if (visibility == GONE) {
@@ -549,8 +549,8 @@ public class NewCustomTitle extends RelativeLayout {
      * @param visibility 标题栏右边布局是否可见
      */
     public void setSettingVisibility(int visibility) {
-        // The same code-space mix: mSettingLayout is set through setViewVisibility's codes, while
-        // the experience swap compares against View constants.
+        // The same code-space mix: mSettingLayout is set through setViewVisibility (its codes or
+        // View constants), while the experience swap compares against View constants only.
         setViewVisibility(mSettingLayout, visibility);
         if (visibility == VISIBLE) {
             mExperienceName.setVisibility(GONE);
@@ -572,8 +572,8 @@ public class NewCustomTitle extends RelativeLayout {
      * @param visibility 设置区域是否可见
      */
     public void setTitleSetting(int visibility) {
-        // Takes View constants directly, unlike setTitleVisibility and setSettingVisibility; other
-        // values only log.
+        // Takes View constants only, unlike setTitleVisibility and setSettingVisibility, which also
+        // take the attribute codes; other values only log.
         if (visibility == VISIBLE) {
             mSettingLayout.setVisibility(VISIBLE);
         } else if (visibility == INVISIBLE) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,13 +26,31 @@ import org.robolectric.annotation.Config;
 
 /**
  * The air detector's PM2.5 cell opens the statistics page, which puts its chart fragment into the
- * chart frame and shows the legend's value ranges.
+ * chart frame and shows the legend's value ranges; the device title's settings area is hidden
+ * there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
 public class SiemensStatisticsLayoutTest {
     @Test
     public void pm25CellOpensTheChart() {
+        SiemensAirDetectorStatisticsActivity page = openStatistics();
+
+        ViewGroup chartFrame = page.findViewById(R.id.fragemnt_siemens_air_detector_statistics_chart);
+        assertEquals(1, chartFrame.getChildCount());
+        assertTrue(chartFrame.findViewById(R.id.fl_siemens_air_detector_statistics_chart_container) != null);
+        TextView moderate = page.findViewById(R.id.tv_siemens_air_detector_statistics_legend_moderate_value_range);
+        assertTrue(moderate.getText().length() > 0);
+    }
+
+    @Test
+    public void statisticsPageHidesTheDeviceTitleSettings() {
+        SiemensAirDetectorStatisticsActivity page = openStatistics();
+
+        assertEquals(View.GONE, page.titleView.mSettingLayout.getVisibility());
+    }
+
+    private static SiemensAirDetectorStatisticsActivity openStatistics() {
         AiLifeDeviceEntity detector = new AiLifeDeviceEntity();
         detector.setDeviceId("detector-1");
         detector.setDeviceName("Air detector");
@@ -51,11 +70,6 @@ public class SiemensStatisticsLayoutTest {
         SiemensAirDetectorStatisticsActivity page =
             Robolectric.buildActivity(SiemensAirDetectorStatisticsActivity.class, statistics).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        ViewGroup chartFrame = page.findViewById(R.id.fragemnt_siemens_air_detector_statistics_chart);
-        assertEquals(1, chartFrame.getChildCount());
-        assertTrue(chartFrame.findViewById(R.id.fl_siemens_air_detector_statistics_chart_container) != null);
-        TextView moderate = page.findViewById(R.id.tv_siemens_air_detector_statistics_legend_moderate_value_range);
-        assertTrue(moderate.getText().length() > 0);
+        return page;
     }
 }
