@@ -13,4 +13,11 @@ public class WaterUsageSelectionListener implements WaterChartView.OnSelectedDat
     public WaterUsageSelectionListener(DeviceWaterUsageStatisticsActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onSelectedDataChanged(WaterChartView chartView, int selectedIndex) {
+        if (activity != null) {
+            activity.showSelectedDetail(chartView, selectedIndex);
+        }
+    }
 }

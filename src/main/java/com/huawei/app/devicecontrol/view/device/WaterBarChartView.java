@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import cafebabe.DeviceLayoutUtils;
-import cafebabe.WaterUsageSelectionListener;
 
-import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterUsageStatisticsActivity;
 import com.huawei.smarthome.devicecontrol.R;
 import com.huawei.hilink.framework.kit.utils.ObjectConvertUtil;
 
@@ -191,10 +189,7 @@ public class WaterBarChartView extends WaterChartView {
             setSelectedIndex(index);
             invalidate();
             if (selectedDataChangedListener != null) {
-                // 监听者为统计页面，直接同步其选中项
-                DeviceWaterUsageStatisticsActivity activity =
-                    ((WaterUsageSelectionListener) selectedDataChangedListener).activity;
-                activity.showSelectedDetail(this, index);
+                selectedDataChangedListener.onSelectedDataChanged(this, index);
             }
             if (chartClickListener != null) {
                 chartClickListener.onChartClick(selectedIndex);

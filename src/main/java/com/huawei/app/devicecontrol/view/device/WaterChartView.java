@@ -16,9 +16,7 @@ import cafebabe.JsonUtils;
 import cafebabe.SharedHelpers;
 import cafebabe.DeviceLayoutUtils;
 import cafebabe.NumberFormatUtil;
-import cafebabe.WaterUsageSelectionListener;
 
-import com.huawei.app.devicecontrol.activity.devices.water.DeviceWaterUsageStatisticsActivity;
 import com.huawei.smarthome.devicecontrol.R;
 
 import java.util.ArrayList;
@@ -133,6 +131,7 @@ public abstract class WaterChartView extends View {
     }
 
     public interface OnSelectedDataChangedListener {
+        void onSelectedDataChanged(WaterChartView chartView, int selectedIndex);
     }
 
     public interface OnMoveListener {
@@ -418,10 +417,7 @@ public abstract class WaterChartView extends View {
                 if (selectedIndex != getSelectedIndex()) {
                     setSelectedIndex(selectedIndex);
                     if (selectedDataChangedListener != null) {
-                        // 监听者为统计页面，直接同步其选中项
-                        DeviceWaterUsageStatisticsActivity activity =
-                            ((WaterUsageSelectionListener) selectedDataChangedListener).activity;
-                        activity.showSelectedDetail(this, selectedIndex);
+                        selectedDataChangedListener.onSelectedDataChanged(this, selectedIndex);
                     }
                 }
             }
