@@ -1,8 +1,8 @@
 package com.huawei.hianalytics.global;
 
 /**
- * Maps each predefined parameter key to its string form. Most strings are the constant's name with
- * a "$" prefix, but the mapping is defined by each literal, not derived from the name. The field
+ * Maps each predefined parameter key to its string form, the constant's name with a "$" prefix;
+ * the mapping is defined by each literal, not derived from the name. The field
  * is called eventName here too, so code handling both enums can read it the same way.
  */
 public enum PredefineParamType{
@@ -55,11 +55,7 @@ public enum PredefineParamType{
     HA_TRAVEL_CLASS("$HA_TRAVEL_CLASS"),
     HA_VALUE("$HA_VALUE"),
     HA_VIRTUAL_CURRENCY_NAME("$HA_VIRTUAL_CURRENCY_NAME"),
-    /**
-     * This literal is returned exactly as written, character for character, so compare it through
-     * getEventName() rather than rebuilding it from the constant name.
-     */
-    HA_RATING_VALUE("$HA_RATING_VALUE "),
+    HA_RATING_VALUE("$HA_RATING_VALUE"),
     HA_MAX_RATING_VALUE("$HA_MAX_RATING_VALUE");
     
     public String eventName;
