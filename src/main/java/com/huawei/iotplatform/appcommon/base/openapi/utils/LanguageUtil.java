@@ -124,7 +124,7 @@ public class LanguageUtil {
         } else {
             // Any other language is answered by a resource string, so the result is the same for
             // all of them.
-            return Resources.getSystem().getString(R.string.oversea_locale_code);
+            return AppContext2.getStringById(R.string.oversea_locale_code);
         }
     }
 
