@@ -2,13 +2,16 @@ package com.huawei.hilink.framework.kit.entity.share;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One shared resource and the operations granted on it; the JSONField names on fields and
  * accessors must stay identical for fastjson to treat them as one property.
  */
-public class Resource {
+public class Resource implements Serializable {
+    public static final long serialVersionUID = -6030530988567934312L;
+
     /**
      * operations
      */
