@@ -38,6 +38,7 @@ import com.huawei.smarthome.homecommon.ui.view.NewTitleView;
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.List;
 
 public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
     public static final String TAG = SweepRobotSettingCleanRecordActivity.class.getSimpleName();
@@ -71,6 +72,10 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
             // A message 0 that arrives before the adapter exists falls through to the timeout
             // branch.
             if (message.what == 0) {
+                // The page's records are appended here, on the main thread, right before the list
+                // view is told of them.
+                SweepRobotSettingCleanRecordActivity.this.cleanRecordsEntity.getCleanRecordsEntityList()
+                        .addAll((List<CleanRecordEntity>) message.obj);
                 CleanRecordAdapter cleanRecordAdapter = SweepRobotSettingCleanRecordActivity.this.adapter;
                 if (cleanRecordAdapter != null) {
                     cleanRecordAdapter.notifyDataSetChanged();
@@ -105,6 +110,7 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
                         if (data instanceof DeviceHistoryEntity) {
                             DeviceHistoryEntity deviceHistoryEntity = (DeviceHistoryEntity) data;
                             SweepRobotSettingCleanRecordActivity activity = SweepRobotSettingCleanRecordActivity.this;
+                            List<CleanRecordEntity> records = new ArrayList<>();
                             for (DeviceHistoryListEntity deviceHistoryListEntity : deviceHistoryEntity.getDeviceHistoryEntities()) {
                                 if (TextUtils.equals(deviceHistoryListEntity.getServiceId(), "cleanRecord")) {
                                     CleanRecordEntity cleanRecordEntity = JsonUtils.parseObject(deviceHistoryListEntity.getData(), CleanRecordEntity.class);
@@ -112,7 +118,7 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
                                         // Records are appended, so each page adds to the list
                                         // instead of replacing it; entries that fail to parse are
                                         // skipped.
-                                        activity.cleanRecordsEntity.getCleanRecordsEntityList().add(cleanRecordEntity);
+                                        records.add(cleanRecordEntity);
                                     }
                                 }
                             }
@@ -121,9 +127,9 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
                             if (getDeviceHistoryDataEntity.getPageNo() == 0L) {
                                 activity.totalCount = deviceHistoryEntity.getTotalCount();
                             }
-                            // The list is refreshed on the handler's thread rather than inside the
-                            // callback, which may run off the main thread.
-                            activity.handler.sendEmptyMessage(0);
+                            // The page's records go to the handler's thread, which appends them and
+                            // refreshes the list; this callback may run off the main thread.
+                            activity.handler.obtainMessage(0, records).sendToTarget();
                         }
                     } else {
                         SweepRobotSettingCleanRecordActivity.this.handler.sendEmptyMessage(1);
@@ -209,7 +215,7 @@ public class SweepRobotSettingCleanRecordActivity extends BaseActivity {
             this.totalTimeView.setText(getString(R.string.IDS_common_unknown));
             this.totalTimesView.setText(getString(R.string.IDS_common_unknown));
         }
-        // The adapter wraps the same entity that the callback appends to, so notifyDataSetChanged
+        // The adapter wraps the same entity that the handler appends to, so notifyDataSetChanged
         // is enough to show new pages.
         this.adapter = new CleanRecordAdapter(this.cleanRecordsEntity);
         this.listView.setAdapter(this.adapter);
