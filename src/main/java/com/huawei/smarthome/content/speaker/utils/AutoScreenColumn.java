@@ -871,8 +871,8 @@ public class AutoScreenColumn {
         mHorizontalItemWidth = calculateHorizontalItemWidth();
         mHorizontalItemWidthWidthMargin = calculateHorizontalItemWidthWithMargin();
         mHorizontalScrollItemCountSkill = calculateHorizontalScrollItemCountSkill();
-        // This reads mHorizontalScrollItemMargin as it stands at this point in the reset. That
-        // value is only set a few lines below, so on the first reset it is still zero.
+        // The skill image width subtracts the scroll item margin, so that margin is set first.
+        mHorizontalScrollItemMargin = calculateHorizontalScrollItemMargin();
         mHorizontalImageWidthWidthMargin = calculateHorizontalImageWidthWithMargin();
 
         mHorizontalScrollItemCount = calculateHorizontalScrollItemCount();
@@ -881,7 +881,6 @@ public class AutoScreenColumn {
         // This needs the column width and gutter already set. With 12 columns it is the layout
         // margin plus two column-and-gutter widths.
         mPaddingWidthCommand = calculatePaddingWidthCommand();
-        mHorizontalScrollItemMargin = calculateHorizontalScrollItemMargin();
         mHorizontalScrollItemDisplayWidth = calculateHorizontalScrollItemDisplayWidth();
         mHorizontalScrollItemWidth = calculateHorizontalScrollItemWidth();
         mHorizontalScrollItemWidthCommand = calculateHorizontalScrollItemWidthCommand();
