@@ -35,9 +35,9 @@ public class WeChatMediaObjectFactory {
             case WeChatShareContentType.TEXT :
                 return new WXTextObject();
             case WeChatShareContentType.IMAGE:
-                // When a thumbnail is requested, the bitmap is not embedded in the image object,
-                // because the caller turns it into thumbData instead and may recycle it first.
-                if (bmp == null || shareMessageOption.getNeedThumbBitmap()) {
+                // The bitmap is compressed into the image data here, before the caller may scale
+                // it into thumbData and recycle it.
+                if (bmp == null) {
                     return new WXImageObject();
                 }
                 return new WXImageObject(bmp);
