@@ -197,8 +197,9 @@ public class PlayTimePickDialog extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pushes every time the activity is destroyed, not only on a user choice, so one is sent
-        // on each destroy, a configuration change included.
-        dataPushToRn(mIsButtonSubmit);
+        // A configuration change recreates the dialog, which sends the result once the user chooses.
+        if (!isChangingConfigurations()) {
+            dataPushToRn(mIsButtonSubmit);
+        }
     }
 }
