@@ -669,7 +669,7 @@ public class SppClientService extends BaseService {
             ShortNameLogger.info("SppClientService", "connect spp to: " + SecurityHelper.maskString(address));
             // For the same address the current state is re-sent and nothing else happens. If a
             // different device is connected, it is disconnected and a connect is scheduled after
-            // 1000 ms. The code then also falls through to connectDevice right away.
+            // 1000 ms. Otherwise connectDevice runs right away.
             if (this.connectState != 0) {
                 if (address.equalsIgnoreCase(this.deviceAddress)) {
                     AppUtils.sendEvent(new Event(0, Integer.valueOf(this.connectState)));
@@ -684,6 +684,7 @@ public class SppClientService extends BaseService {
                             SppClientService.this.connectDevice(address);
                         }
                     }, 1000);
+                    return;
                 }
             }
             connectDevice(address);
