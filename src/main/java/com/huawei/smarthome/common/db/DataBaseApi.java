@@ -2019,14 +2019,13 @@ public class DataBaseApi extends DataBaseApiBase
     public static void setGlobalDeviceName(String uniqueKey, String actualName) {
         synchronized (LOCK) {
             try {
-                // The in-memory map is created empty only on the first call; later calls reload it
-                // from storage so a name written elsewhere is not lost. On the first call any
-                // names already stored under "global_device_name" are replaced by a map holding
-                // just this entry.
-                if (sGlobalDeviceNameMap == null) {
+                // The map is reloaded from storage on every call, the first one included, so names
+                // already stored under "global_device_name" are kept; with none stored it starts
+                // empty.
+                sStrGlobalDeviceNameMap = getInternalStorage("global_device_name");
+                if (TextUtils.isEmpty(sStrGlobalDeviceNameMap)) {
                     sGlobalDeviceNameMap = new HashMap<String, String>(10);
                 } else {
-                    sStrGlobalDeviceNameMap = getInternalStorage("global_device_name");
                     sGlobalDeviceNameMap = JSON.parseObject(sStrGlobalDeviceNameMap, sTempJson);
                 }
 
