@@ -162,10 +162,10 @@ public class DeviceDataManager {
             if (mDatabase == null) {
                 return DATABASE_OPERATION_EXCEPTION;
             }
-            // Both columns are always bound, so a null key passes a null argument rather than
-            // dropping the key filter.
-            String where = COLUMN_DEVICE + " = ? and " + COLUMN_KEY + " = ? ";
-            String[] values = {deviceId, key};
+            // A null key matches the rows stored without a key (insert leaves the column NULL);
+            // bound to "= ?" it would match no row. The key filter is never dropped.
+            String where = COLUMN_DEVICE + " = ? and " + COLUMN_KEY + (key == null ? " is null " : " = ? ");
+            String[] values = key == null ? new String[] {deviceId} : new String[] {deviceId, key};
             return mDatabase.delete(DATABASE_TABLE, where, values);
         } catch (SQLiteException exception) {
             AppLogger.error(true, TAG, "DeviceDataManager | delete() SQLiteException");
@@ -264,10 +264,12 @@ public class DeviceDataManager {
             if (mDatabase == null) {
                 return false;
             }
-            String whereText = COLUMN_DEVICE + " = ? and " + COLUMN_KEY + " = ? ";
-            // Device and key are bound unchecked; callers should pass both so the bound arguments
-            // are not null.
-            String[] deviceInfo = {element.getDeviceId(), element.getKey()};
+            String whereText = COLUMN_DEVICE + " = ? and " + COLUMN_KEY
+                + (element.getKey() == null ? " is null " : " = ? ");
+            // A null key matches the rows stored without a key, as in delete (a query refuses a
+            // null bind argument); the device id is bound unchecked, so callers should pass it.
+            String[] deviceInfo = element.getKey() == null ? new String[] {element.getDeviceId()}
+                : new String[] {element.getDeviceId(), element.getKey()};
             cursor = mDatabase.query(DATABASE_TABLE, COLUMNS, whereText, deviceInfo, null, null, null);
             if (cursor == null || cursor.getCount() == CURSOR_EMPTY_COUNT) {
                 AppLogger.info(true, TAG, "DeviceDataManager | isExist() return false");
@@ -302,9 +304,12 @@ public class DeviceDataManager {
                 return DATABASE_OPERATION_EXCEPTION;
             }
             ContentValues contentValues = getContentValues(deviceDataTable);
-            String whereClause = COLUMN_DEVICE + " = ? and " + COLUMN_KEY + " = ? ";
-            // Rows are matched by device and key, so the update changes value only for that pair.
-            String[] records = {deviceDataTable.getDeviceId(), deviceDataTable.getKey()};
+            String whereClause = COLUMN_DEVICE + " = ? and " + COLUMN_KEY
+                + (deviceDataTable.getKey() == null ? " is null " : " = ? ");
+            // Rows are matched by device and key (a null key matching the rows stored without
+            // one), so the update changes value only for that pair.
+            String[] records = deviceDataTable.getKey() == null ? new String[] {deviceDataTable.getDeviceId()}
+                : new String[] {deviceDataTable.getDeviceId(), deviceDataTable.getKey()};
             long count = mDatabase.update(DATABASE_TABLE, contentValues, whereClause, records);
             AppLogger.info(true, TAG, "DeviceDataManager | update() count = ", count);
             return count;
