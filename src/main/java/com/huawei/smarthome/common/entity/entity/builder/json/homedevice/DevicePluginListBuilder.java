@@ -24,7 +24,7 @@ public class DevicePluginListBuilder extends BaseBuilder {
     public static final long serialVersionUID = -7084025189151920886L;
 
     public DevicePluginListBuilder() {
-        mUri = "/api/system/unregister";
+        mUri = "/api/system/bundlenew";
     }
 
     @Override
