@@ -56,9 +56,9 @@ public class SmartSizeTextView extends TextView {
             }
             int measureLength = needWidth - getPaddingLeft() - getPaddingRight()
                 - getCompoundDrawablePadding() - drawsLength;
-            // Shrinks 1px per step until the text fits. If measureLength is zero or negative, the
-            // size drops below zero and the loop may never end.
-            while (textLength > measureLength) {
+            // Shrinks 1px per step until the text fits. With no width left for text (measureLength
+            // zero or negative) nothing can fit, so the size is kept.
+            while (measureLength > 0 && textLength > measureLength) {
                 originalTextSize = originalTextSize - 1.0f;
                 textLength = getTextLength(originalTextSize, testString);
             }
