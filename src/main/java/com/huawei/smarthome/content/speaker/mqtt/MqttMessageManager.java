@@ -399,15 +399,16 @@ public class MqttMessageManager {
                 break;
             case "unsubscribe":
                 Log.info(TAG, "parseMqttMsg user authorization cancelled");
-                if (sMqttHandler != null) {
-                    // Removes any pending account messages first, so a burst of unsubscribe
-                    // notices leaves only one pending message, delayed 2000 ms after the last
-                    // notice.
-                    sMqttHandler.removeMessages(MSG_ACCOUNT_STATE_PSW_CHANGED);
-                    sMqttHandler.removeMessages(MSG_ACCOUNT_STATE_UNSUBSCRIBE);
-                    sMqttHandler.sendEmptyMessageDelayed(MSG_ACCOUNT_STATE_UNSUBSCRIBE,
-                        ACCOUNT_STATE_UNSUBSCRIBE_DELAY);
+                if (sMqttHandler == null) {
+                    initMqttHandler();
                 }
+                // Removes any pending account messages first, so a burst of unsubscribe
+                // notices leaves only one pending message, delayed 2000 ms after the last
+                // notice.
+                sMqttHandler.removeMessages(MSG_ACCOUNT_STATE_PSW_CHANGED);
+                sMqttHandler.removeMessages(MSG_ACCOUNT_STATE_UNSUBSCRIBE);
+                sMqttHandler.sendEmptyMessageDelayed(MSG_ACCOUNT_STATE_UNSUBSCRIBE,
+                    ACCOUNT_STATE_UNSUBSCRIBE_DELAY);
                 break;
             case "denial":
                 Log.info(TAG, "parseMqttMsg account unregisterred");
@@ -471,6 +472,10 @@ public class MqttMessageManager {
                         break;
                     }
                     instance.publishRemoteData(eventType, data);
+                    break;
+                case MSG_ACCOUNT_STATE_UNSUBSCRIBE:
+                    // Tells the app that the user's authorization was cancelled.
+                    StringUtils2.postNewEvent(ReportEventType.Mqtt.UNSUBSCRIBE);
                     break;
                 default:
                     Log.warn(TAG, "msg what is: ", msg.what);
