@@ -149,9 +149,9 @@ public class PropertyBindingAdapter {
             drawable.setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
         }
         if (tv != null) {
-            // Switching on a null position throws; the attribute is optional only in the binding
-            // declaration, so callers must supply it.
-            switch (drawablePositionEnum) {
+            // The position attribute is optional, so a layout that omits it gets the drawable on
+            // the left.
+            switch (drawablePositionEnum == null ? Position.LEFT : drawablePositionEnum) {
                 case LEFT:
                     tv.setCompoundDrawables(drawable, null, null, null);
                     break;
