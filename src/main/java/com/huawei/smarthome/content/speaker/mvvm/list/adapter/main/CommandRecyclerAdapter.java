@@ -155,10 +155,8 @@ public class CommandRecyclerAdapter extends BaseAdapter<BaseViewHolder<IDataBean
         if (ViewType.ADD_DEVICE_BUTTON.getValue() == viewType) {
             return (BaseViewHolder) new AddDeviceHolder(mContext, convertView);
         } else if (ViewType.BANNER.getValue() == viewType) {
-            // Only one banner holder is ever created and reused, so setOnResume can reach it.
-            if (mBannerHolder == null) {
-                mBannerHolder = new CommandBannerHolder(mContext, convertView);
-            }
+            // Each banner view gets its own holder; the newest is kept so setOnResume can reach it.
+            mBannerHolder = new CommandBannerHolder(mContext, convertView);
             return (BaseViewHolder) mBannerHolder;
         } else if (ViewType.BANNER_SMALL.getValue() == viewType) {
             return (BaseViewHolder) new ContentCommandHolder(mContext, convertView);
