@@ -128,17 +128,14 @@ public class SkillBannerRecyclerAdapter extends BaseAdapter<BaseViewHolder<IData
         BaseViewHolder holder;
 
         if (viewType == BANNER) {
-            // Later BANNER views reuse the first holder, so the adapter assumes at most one banner
-            // view is ever created.
-            if (mBannerHolder == null) {
-                mBannerHolder = new BannerHolder(mContext, itemView);
-                // The current resume flag is copied in at creation, since setOnResume only reaches
-                // the holder once it exists.
-                mBannerHolder.setOnResume(mIsOnResume);
-                mBannerHolder.setColumnId("301006");
-                mBannerHolder.setTabId(ResUtil.getInstance().getString(R.string.tab_content_skill_id));
-                mBannerHolder.setTabName("技能");
-            }
+            // Each banner view gets its own holder; the newest is kept so setOnResume can reach it.
+            mBannerHolder = new BannerHolder(mContext, itemView);
+            // The current resume flag is copied in at creation, since setOnResume only reaches
+            // the holder once it exists.
+            mBannerHolder.setOnResume(mIsOnResume);
+            mBannerHolder.setColumnId("301006");
+            mBannerHolder.setTabId(ResUtil.getInstance().getString(R.string.tab_content_skill_id));
+            mBannerHolder.setTabName("技能");
             holder = mBannerHolder;
         } else {
             holder = new EmptyHolder(mContext, itemView);
