@@ -111,10 +111,11 @@ public class AudioAndChildrenGridHolder extends ColumnBaseViewHolder<AudioAndChi
 
     /**
      * Updates the cached items, width and column info as a side effect. It returns false for
-     * unchanged data, or when the column info is null, even after the cache has changed.
+     * unchanged data or a column without an item list, or when the column info is null, even
+     * after the cache has changed.
      */
     private boolean isNeedUpdate(AudioAndChildBean.DataInfoBean dataInfoBean) {
-        if (dataInfoBean == null || mContext == null) {
+        if (dataInfoBean == null || dataInfoBean.getContentSimpleInfos() == null || mContext == null) {
             return false;
         }
         float screenWidth = AutoScreenColumn.getInstance().getScreenWidth();
