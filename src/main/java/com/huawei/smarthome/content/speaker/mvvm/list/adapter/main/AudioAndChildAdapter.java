@@ -259,16 +259,13 @@ public class AudioAndChildAdapter extends BaseAdapter<BaseViewHolder<IDataBean>>
     public BaseViewHolder<IDataBean> onCreateItemViewHolder(View convertView, int viewType) {
         switch (viewType) {
             case BANNER:
-                // Only one banner holder is ever created and returned for every BANNER view. Its
-                // column and tab ids are read just once, so later calls to setColumnId do not
-                // reach it.
-                if (mBannerHolder == null) {
-                    mBannerHolder = new BannerHolder(mContext, convertView);
-                    mBannerHolder.setOnResume(mIsOnResume);
-                    mBannerHolder.setColumnId(mColumnId);
-                    mBannerHolder.setTabId(mTabId);
-                    mBannerHolder.setTabName(mTabName);
-                }
+                // Each banner view gets its own holder, which reads the column and tab ids as they
+                // stand; the newest is kept so setOnResume can reach it.
+                mBannerHolder = new BannerHolder(mContext, convertView);
+                mBannerHolder.setOnResume(mIsOnResume);
+                mBannerHolder.setColumnId(mColumnId);
+                mBannerHolder.setTabId(mTabId);
+                mBannerHolder.setTabName(mTabName);
                 return (BaseViewHolder) mBannerHolder;
             case QUICK_NAVIGATION_BAR:
                 return (BaseViewHolder) new QuickNavigationHolder(mContext, convertView);

@@ -1,5 +1,7 @@
 package com.huawei.smarthome.content.speaker.mvvm.list.adapter.main;
 
+import static org.junit.Assert.assertNotSame;
+
 import android.app.Activity;
 import android.widget.FrameLayout;
 
@@ -34,5 +36,16 @@ public class AudioAndChildAdapterTest {
         BaseViewHolder<IDataBean> holder = adapter.onCreateViewHolder(new FrameLayout(activity),
             adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
+    }
+
+    @Test
+    public void eachBannerViewGetsItsOwnHolder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseUtil.initContext(activity);
+        AudioAndChildAdapter adapter = new AudioAndChildAdapter(activity,
+            Collections.<IDataBean>emptyList(), "tab", "tab");
+        FrameLayout parent = new FrameLayout(activity);
+        assertNotSame(adapter.onCreateViewHolder(parent, AudioAndChildAdapter.BANNER).itemView,
+            adapter.onCreateViewHolder(parent, AudioAndChildAdapter.BANNER).itemView);
     }
 }
