@@ -202,13 +202,11 @@ public class ReactNativeActivityUtil {
         } else {
             // The same bundle is attached to the intent and converted to a WritableMap, so
             // "SceneName", "Params" and "commonProperty" reach both the activity and the JS side.
-            // commonProperty is added after putExtras, but the intent and the push still see it
-            // only because the intent keeps the same Bundle instance.
+            // putExtras copies the entries, so it runs once commonProperty is in the bundle.
             Bundle bundle = SharedHelpers.stringBundle("SceneName", sceneName);
             if (sceneParams != null) {
                 bundle.putBundle("Params", sceneParams);
             }
-            intent.putExtras(bundle);
             Bundle commonPropertyBundle = new Bundle();
             if (ReactNativeActivityUtil.isFromPlugin(sceneParams)) {
                 ReactNativeActivityUtil.addPluginCommonProperty(commonPropertyBundle, sceneParams);
@@ -216,6 +214,7 @@ public class ReactNativeActivityUtil {
                 ReactNativeActivityUtil.addCommonProperty(commonPropertyBundle);
             }
             bundle.putBundle("commonProperty", commonPropertyBundle);
+            intent.putExtras(bundle);
             if (CommonLibUtil.isSmartHomeUid()) {
                 Log.info(TAG, "push start scene message to rn");
                 WritableMap writableMap = Arguments.fromBundle(bundle);
