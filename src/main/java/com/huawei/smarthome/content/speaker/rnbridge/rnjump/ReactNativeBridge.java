@@ -196,7 +196,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
      * @param promise promise
      */
     @ReactMethod
-    private void setRedDotCount(int count, Promise promise) {
+    public void setRedDotCount(int count, Promise promise) {
         // Stored without range checks; any int from JS, including negative values, is saved as
         // given.
         DbConfig.set("speakerShowRedDotCount", count);
@@ -212,7 +212,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
      * @param params params
      */
     @ReactMethod
-    private void sendEventMessage(String eventName, ReadableMap params) {
+    public void sendEventMessage(String eventName, ReadableMap params) {
         if (TextUtils.isEmpty(eventName)) {
             Log.warn(TAG, "send event failed: eventName is empty");
             return;
