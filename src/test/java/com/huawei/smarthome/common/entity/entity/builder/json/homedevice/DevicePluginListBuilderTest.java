@@ -49,6 +49,7 @@ public class DevicePluginListBuilderTest {
         } finally {
             discovery.stopDiscover();
             router.stop(0);
+            RestfulServiceConfig.setIp("");
         }
         assertEquals(1, ((List<?>) found.get()).size());
     }
