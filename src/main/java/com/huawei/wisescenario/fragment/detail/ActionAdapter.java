@@ -194,6 +194,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.BaseHolder
                 // 判断设备是否存在被删除的情况
                 if (isNoDeviceToDelete(bubbleBean, deleteDeviceInfos)) {
                     String newText = buildDeviceText(text, bubbleBean, oldBubbleDescription);
+                    offset += newText.length() - text.length();
                     setShowDescription(showData, newText);
                     continue;
                 }
