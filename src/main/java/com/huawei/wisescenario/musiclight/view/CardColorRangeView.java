@@ -44,12 +44,12 @@ public class CardColorRangeView extends RelativeLayout {
     }
 
     private void onColorChanged(ColorRangeSeekBar bar, float min, float max, int minColor, int maxColor) {
-        // The listener fires before ranges is updated, so reading getRanges inside onRefresh sees
-        // the previous values.
-        Optional.ofNullable(moveListener).ifPresent(MusicLightRefreshListener::onRefresh);
         // Casting truncates the value: 0.259f becomes 25.
         ranges[0] = (int) (min * 100F);
         ranges[1] = (int) (max * 100F);
+        // The listener fires after ranges is updated, so reading getRanges inside onRefresh sees
+        // the new values.
+        Optional.ofNullable(moveListener).ifPresent(MusicLightRefreshListener::onRefresh);
     }
 
     /***

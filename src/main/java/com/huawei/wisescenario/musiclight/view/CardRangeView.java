@@ -62,14 +62,14 @@ public class CardRangeView extends RelativeLayout {
     }
 
     private void onRangeChanged(RangeSeekBar bar, float min, float max) {
-        // The listener runs before the text and ranges are updated, so onRefresh sees the old
-        // values.
-        Optional.ofNullable(moveListener).ifPresent(MusicLightRefreshListener::onRefresh);
         updateProgressText(min, max);
         // Repeats the store already done inside updateProgressText, giving the same truncated
         // result.
         ranges[0] = (int) (min * 100F);
         ranges[1] = (int) (max * 100F);
+        // The listener runs after the text and ranges are updated, so onRefresh sees the new
+        // values.
+        Optional.ofNullable(moveListener).ifPresent(MusicLightRefreshListener::onRefresh);
     }
 
     public final void updateProgressText(float min, float max) {

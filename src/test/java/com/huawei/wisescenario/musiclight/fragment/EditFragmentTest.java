@@ -38,4 +38,22 @@ public class EditFragmentTest {
         assertArrayEquals(new int[] {20, 60}, fragment.saturationView.getRanges());
         assertArrayEquals(new int[] {30, 70}, fragment.brightnessView.getRanges());
     }
+
+    @Test
+    public void aMoveListenerReadsTheRangesJustDragged() {
+        Context context = RuntimeEnvironment.getApplication();
+        CardColorRangeView hueView = new CardColorRangeView(context);
+        CardRangeView saturationView = new CardRangeView(context, null);
+        int[][] seen = new int[2][];
+        hueView.setOnMoveListener(() -> seen[0] = hueView.getRanges().clone());
+        saturationView.setOnMoveListener(() -> seen[1] = saturationView.getRanges().clone());
+        hueView.colorRangeSeekBar.setRange(0F, 1F);
+        hueView.colorRangeSeekBar.setValue(0.25F, 0.75F);
+        hueView.colorRangeSeekBar.onRangeChanged();
+        saturationView.setSeekRange(0, 100);
+        saturationView.rangeSeekBar.setValue(0.5F, 1F);
+        saturationView.rangeSeekBar.onRangeChanged();
+        assertArrayEquals(new int[] {25, 75}, seen[0]);
+        assertArrayEquals(new int[] {50, 100}, seen[1]);
+    }
 }
