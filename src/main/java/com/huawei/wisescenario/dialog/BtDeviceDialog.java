@@ -71,6 +71,9 @@ public class BtDeviceDialog extends RecyclerViewBottomSheetDialogFragment {
 
     public DialogParams dialogParams;
 
+    public BtDeviceDialog() {
+    }
+
     public BtDeviceDialog(@NonNull String dialogName, @NonNull DialogParams dialogParams) {
         this.position = dialogParams.getPosition();
         this.index = dialogParams.getIndex();
@@ -106,6 +109,11 @@ public class BtDeviceDialog extends RecyclerViewBottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params to show, so it closes.
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         // loadSelection must run before the list is built, because selectedDeviceName decides
         // which row starts checked.
         loadSelection();

@@ -1,0 +1,34 @@
+package com.huawei.wisescenario.dialog;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListDialogRecreationTest {
+    /**
+     * Creates the dialog the way the system re-creates a shown fragment, through its no-argument
+     * constructor, and shows it.
+     */
+    private static void assertRecreatedDialogCloses(Class<? extends RecyclerViewBottomSheetDialogFragment> type)
+        throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        type.getConstructor().newInstance().show(host.getSupportFragmentManager(), "list");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("list"));
+    }
+
+    @Test
+    public void aRecreatedBluetoothDeviceListClosesInsteadOfCrashing() throws Exception {
+        assertRecreatedDialogCloses(BtDeviceDialog.class);
+    }
+}
