@@ -81,8 +81,9 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
     }
 
     /**
-     * The no-arg constructor leaves dialogParams null, and onViewCreated dereferences it without
-     * checking. Only this constructor yields a usable instance.
+     * The no-arg constructor, used when the system re-creates the dialog, leaves dialogParams
+     * null, and onViewCreated then closes the dialog. Only this constructor yields a usable
+     * instance.
      */
     public WlanListDialog(String dialogName, DialogParams dialogParams) {
         this.position = dialogParams.getPosition();
@@ -122,6 +123,11 @@ public class WlanListDialog extends RecyclerViewBottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params to show, so it closes.
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         // The current SSID is looked up by priority: params first, then the dialog input, then the
         // input of any action whose capability id matches. In the input and action lookups, a
         // later match overwrites an earlier one. If nothing matches, selectedSsid stays "", and no

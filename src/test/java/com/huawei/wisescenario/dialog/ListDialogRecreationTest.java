@@ -31,4 +31,9 @@ public class ListDialogRecreationTest {
     public void aRecreatedBluetoothDeviceListClosesInsteadOfCrashing() throws Exception {
         assertRecreatedDialogCloses(BtDeviceDialog.class);
     }
+
+    @Test
+    public void aRecreatedWlanListClosesInsteadOfCrashing() throws Exception {
+        assertRecreatedDialogCloses(WlanListDialog.class);
+    }
 }
