@@ -24,6 +24,10 @@ public class SecondStepAddActionEventDialog extends GenericUIBaseDialog {
     public final View mContentView;
     public RelativeLayout mContainer;
 
+    public SecondStepAddActionEventDialog() {
+        this(null);
+    }
+
     public SecondStepAddActionEventDialog(View contentView) {
         this.mContentView = contentView;
     }
@@ -50,6 +54,11 @@ public class SecondStepAddActionEventDialog extends GenericUIBaseDialog {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A sheet re-created by the system has no content view to host, so it closes.
+        if (mContentView == null) {
+            dismiss();
+            return;
+        }
         bottomSheetLayout = view.findViewById(R.id.bottom_sheet);
         if (bottomSheetLayout != null) {
             bottomSheetLayout.setNestedScrollingEnabled(false);
