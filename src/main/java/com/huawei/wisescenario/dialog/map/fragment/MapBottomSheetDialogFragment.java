@@ -28,13 +28,11 @@ public abstract class MapBottomSheetDialogFragment extends BaseBottomSheetDialog
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // When dependent libs are not ready, the whole activity is finished and super.onCreate is
-        // skipped.
+        super.onCreate(savedInstanceState);
+        // When dependent libs are not ready, the whole activity is finished.
         if (!DepLibHelper.libsReady) {
             getActivity().finish();
-            return;
         }
-        super.onCreate(savedInstanceState);
     }
 
     public void setWindowAnimation() {
