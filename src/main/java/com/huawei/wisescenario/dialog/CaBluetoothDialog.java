@@ -41,6 +41,9 @@ import java.util.Set;
 public class CaBluetoothDialog extends BtDeviceDialog{
     public int mode;
 
+    public CaBluetoothDialog() {
+    }
+
     public CaBluetoothDialog(String dialogName, DialogParams dialogParams,int mode) {
         super(dialogName, dialogParams);
         position = dialogParams.getPosition();
@@ -59,6 +62,10 @@ public class CaBluetoothDialog extends BtDeviceDialog{
     @SuppressLint("MissingPermission")
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params, and BtDeviceDialog has closed it.
+        if (dialogParams == null) {
+            return;
+        }
         // loadSelection runs before the device loop because the loop compares each name against
         // selectedDeviceName to decide which row starts selected.
         loadSelection();

@@ -72,6 +72,9 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
 
     public String savedDeviceName = "";
 
+    public ConnectBtDeviceDialog() {
+    }
+
     public ConnectBtDeviceDialog(String dialogName, DialogParams dialogParams) {
         this.position = dialogParams.getPosition();
         this.index = dialogParams.getIndex();
@@ -161,6 +164,11 @@ public class ConnectBtDeviceDialog extends RecyclerViewBottomSheetDialogFragment
     @SuppressLint("MissingPermission")
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params to show, so it closes.
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         List<ScenarioAction> actions = dialogParams.getActions();
         // Reads the previously chosen device name so the matching bonded device starts selected;
         // the last matching action wins.

@@ -177,6 +177,9 @@ public class MediaControlDialog extends RecyclerViewBottomSheetDialogFragment {
         }
     }
 
+    public MediaControlDialog() {
+    }
+
     /**
      * Position and index are copied now so the result reports the slot this dialog was opened for.
      */
@@ -205,6 +208,11 @@ public class MediaControlDialog extends RecyclerViewBottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params to show, so it closes.
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayout.LayoutParams layoutParams = FindBugs.cast(recyclerView.getLayoutParams());
         layoutParams.setMarginStart(mAutoScreenColumn.getCardLRMargin());

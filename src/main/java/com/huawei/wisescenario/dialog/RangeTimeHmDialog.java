@@ -33,6 +33,9 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
     public String unit;
     public String time;
 
+    public RangeTimeHmDialog() {
+    }
+
     public RangeTimeHmDialog(String dialogName, DialogParams dialogParams) {
         this.dialogName = dialogName;
         this.dialogParams = dialogParams;
@@ -60,6 +63,11 @@ public class RangeTimeHmDialog extends RangeTimeDialog {
     @CallSuper
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog re-created by the system has no params to show, so it closes.
+        if (dialogParams == null) {
+            dismiss();
+            return;
+        }
         // Confirm stays disabled until the number picker changes to a nonzero value, so a restored
         // value cannot be confirmed without moving the picker.
         titleView.setRightBtnEnabled(false);

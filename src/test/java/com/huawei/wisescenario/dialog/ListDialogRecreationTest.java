@@ -18,7 +18,7 @@ public class ListDialogRecreationTest {
      * Creates the dialog the way the system re-creates a shown fragment, through its no-argument
      * constructor, and shows it.
      */
-    private static void assertRecreatedDialogCloses(Class<? extends RecyclerViewBottomSheetDialogFragment> type)
+    private static void assertRecreatedDialogCloses(Class<? extends BaseBottomSheetDialogFragment> type)
         throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         type.getConstructor().newInstance().show(host.getSupportFragmentManager(), "list");
@@ -35,5 +35,13 @@ public class ListDialogRecreationTest {
     @Test
     public void aRecreatedWlanListClosesInsteadOfCrashing() throws Exception {
         assertRecreatedDialogCloses(WlanListDialog.class);
+    }
+
+    @Test
+    public void recreatedSiblingBubbleDialogsCloseInsteadOfCrashing() throws Exception {
+        assertRecreatedDialogCloses(CaBluetoothDialog.class);
+        assertRecreatedDialogCloses(ConnectBtDeviceDialog.class);
+        assertRecreatedDialogCloses(MediaControlDialog.class);
+        assertRecreatedDialogCloses(RangeTimeHmDialog.class);
     }
 }
