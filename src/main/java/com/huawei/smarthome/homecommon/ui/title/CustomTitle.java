@@ -296,11 +296,10 @@ public class CustomTitle extends RelativeLayout {
 
     public CustomTitle(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         // Styled attributes are read only when inflated from XML; with the one-argument
-        // constructor all fields keep their initializers and this.context stays null until the
-        // views below are created with it.
+        // constructor all fields keep their initializers.
         if ((context != null) && (attrs != null)) {
-            this.context = context;
             if (context.getResources() != null) {
                 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.custom_title);
                 // The XML default for isNewVersion is true, while the field initializer is false,
