@@ -1128,10 +1128,9 @@ public class DeviceManager extends DeviceOperations {
             }
         }
 
-        // Reserved ids are subtracted only when every one of them is also in the delete list. If
-        // even one reserved id is missing, nothing is subtracted and every supported child in
-        // hubDevIdList is deleted.
-        if (hubDevIdList.containsAll(reservedHubDevIdList)) {
+        // The children that other hubs list as their own are kept, whether or not each of them is
+        // a supported child in the delete list.
+        if (!reservedHubDevIdList.isEmpty()) {
             hubDevIdList.removeAll(reservedHubDevIdList);
         }
 
