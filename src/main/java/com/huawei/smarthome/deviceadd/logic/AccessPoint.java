@@ -74,29 +74,29 @@ public class AccessPoint implements Parcelable {
      * @param scanResult scanResult
      */
     public AccessPoint(WifiConfiguration wifiConfig, ScanResult scanResult) {
-        // With a config but no scan result, no field is assigned: ssid stays null, and networkId
-        // and level stay 0.
+        // With a config but no scan result, the saved name, id and config are kept; security and
+        // level stay 0.
         if (wifiConfig != null) {
-            if (scanResult != null) {
-                String tempSsid = wifiConfig.SSID;
-                if (tempSsid != null) {
-                    if (!TextUtils.isEmpty(tempSsid)) {
-                        // Strip double quotes
-                        int length = tempSsid.length();
-                        // Saved SSIDs are quoted, so "Home" with quotes becomes Home. The length
-                        // check keeps a lone quote from reaching substring(1, 0), which would
-                        // throw.
-                        if ((length > 1) && (tempSsid.charAt(0) == '"') && (tempSsid.charAt(length - 1) == '"')) {
-                            tempSsid = tempSsid.substring(1, length - 1);
-                        }
+            String tempSsid = wifiConfig.SSID;
+            if (tempSsid != null) {
+                if (!TextUtils.isEmpty(tempSsid)) {
+                    // Strip double quotes
+                    int length = tempSsid.length();
+                    // Saved SSIDs are quoted, so "Home" with quotes becomes Home. The length
+                    // check keeps a lone quote from reaching substring(1, 0), which would
+                    // throw.
+                    if ((length > 1) && (tempSsid.charAt(0) == '"') && (tempSsid.charAt(length - 1) == '"')) {
+                        tempSsid = tempSsid.substring(1, length - 1);
                     }
-                } else {
-                    tempSsid = "";
                 }
-                this.ssid = tempSsid;
+            } else {
+                tempSsid = "";
+            }
+            this.ssid = tempSsid;
+            this.networkId = wifiConfig.networkId;
+            this.wifiConfig = wifiConfig;
+            if (scanResult != null) {
                 this.security = getSecurityType(scanResult);
-                this.networkId = wifiConfig.networkId;
-                this.wifiConfig = wifiConfig;
                 this.scanResult = scanResult;
                 this.level = scanResult.level;
             }

@@ -45,6 +45,17 @@ public class AccessPointTest {
     }
 
     @Test
+    public void savedNetworkOutOfRangeKeepsItsNameIdAndConfig() {
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"Home\"";
+        config.networkId = 7;
+        AccessPoint point = new AccessPoint(config, null);
+        assertEquals("Home", point.ssid);
+        assertEquals(7, point.networkId);
+        assertTrue(point.isSaved());
+    }
+
+    @Test
     public void scannedSecureNetworkWithoutConfigIsNotUsableButAnOpenOneIs() {
         AccessPoint secure = new AccessPoint(null, scan("Cafe", "[WPA2-EAP-CCMP]", -60));
         assertEquals(3, secure.security);
