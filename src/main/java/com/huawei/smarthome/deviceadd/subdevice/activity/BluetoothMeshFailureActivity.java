@@ -92,20 +92,22 @@ public class BluetoothMeshFailureActivity extends BaseActivity {
         titleView.setTitle(R.string.add_device_failure_title);
         titleView.setAppBarListener(new MeshFailureAppBarListener(this));
         // Cancel returns the same extras as retry, except serviceId, so the caller can restore its
-        // state either way.
+        // state either way; "result_flag" tells the caller which button was chosen.
         cancelButton.setOnClickListener((view) -> {
             Intent closeIntent = new Intent();
+            closeIntent.putExtra("result_flag", "cancel");
             closeIntent.putExtra("subDeviceName", subDeviceName);
             closeIntent.putExtra("proId", proId);
             closeIntent.putExtra("hiLinkDeviceEntity", deviceEntity);
             closeIntent.putExtra("discoveryMultipleDevice", discoveryMultiple);
             closeIntent.putExtra("devicePin", devicePin);
-            setResult(RESULT_CANCELED, closeIntent);
+            setResult(RESULT_OK, closeIntent);
 
             finish();
         });
         retryButton.setOnClickListener((view) -> {
             Intent retryIntent = new Intent();
+            retryIntent.putExtra("result_flag", "retry");
             retryIntent.putExtra("serviceId", serviceId);
             retryIntent.putExtra("subDeviceName", subDeviceName);
             retryIntent.putExtra("proId", proId);
