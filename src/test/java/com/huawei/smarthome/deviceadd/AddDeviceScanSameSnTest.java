@@ -47,7 +47,8 @@ import java.util.List;
  * The scan page's serial-number filter: soft-AP entries with a serial number stay in the found
  * list, and of two entries with one serial number only one stays; a touch on manual add opens
  * the manual add page. Next on the third-party device page starts its registration under a
- * progress indicator; a scanned device code hands its product on to the bind page.
+ * progress indicator, and its help page's script can set its title; a scanned device code hands
+ * its product on to the bind page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SmartHomeApp.class)
@@ -112,6 +113,28 @@ public class AddDeviceScanSameSnTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(new ComponentName(page, AddBridgeDeviceFailureActivity.class),
             shadowOf(page).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theHelpPageScriptSetsTheThirdPartyPageTitle() throws InterruptedException {
+        AddDeviceNavigator.moveToThirdDeviceOauth(RuntimeEnvironment.getApplication(),
+            apDevice("Hi-cam", "SN-CAM", "aa:00:00:00:00:04"));
+        AddThirdDeviceOauthActivity page = Robolectric.buildActivity(AddThirdDeviceOauthActivity.class,
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // the script's bridge calls come on a thread of the web view's own
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                page.setTitle("Camera help");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, thrown[0]);
+        assertEquals("Camera help", page.mTitleNameText.getText().toString());
     }
 
     @Test

@@ -341,10 +341,15 @@ public class AddThirdDeviceOauthActivity extends BaseSmarthomeWebviewActivity {
     }
 
     @JavascriptInterface
-    public void setTitle(String title) {
+    public void setTitle(final String title) {
         if (!TextUtils.isEmpty(title)) {
-            this.mTitleNameText.setText(title);
-            this.mTitleNameText.setTextColor(ContextCompat.getColor(this, R.color.handaddtitle));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTitleNameText.setText(title);
+                    mTitleNameText.setTextColor(ContextCompat.getColor(AddThirdDeviceOauthActivity.this, R.color.handaddtitle));
+                }
+            });
         }
     }
 
