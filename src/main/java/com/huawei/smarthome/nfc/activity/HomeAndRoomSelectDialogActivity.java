@@ -195,11 +195,17 @@ public class HomeAndRoomSelectDialogActivity extends BaseEmuiDialogActivity {
         }
         roomTagGroup.setVisibility(View.VISIBLE);
         showMoreLayout.setVisibility(View.VISIBLE);
-        renderRoomNames(roomNames);
-        // Right after onCreate the text is "more rooms", so this is false and the list starts
-        // collapsed.
-        boolean isShowingMore = !TextUtils.equals(showMoreText.getText(), getString(R.string.more_rooms));
-        updateRoomRows(isShowingMore);
+        // The tags are sized from the outline's width, which it has only once it is laid out.
+        roomSettingOutline.post(new Runnable() {
+            @Override
+            public void run() {
+                renderRoomNames(roomNames);
+                // Right after onCreate the text is "more rooms", so this is false and the list
+                // starts collapsed.
+                boolean isShowingMore = !TextUtils.equals(showMoreText.getText(), getString(R.string.more_rooms));
+                updateRoomRows(isShowingMore);
+            }
+        });
         showMoreLayout.setOnClickListener(new HomeRoomSelectClickListener(this));
         TextView completeButton = (TextView) dialogFindViewById(R.id.choose_room_complete);
         completeButton.setOnClickListener(new UseButtonClickListener(this));
