@@ -201,9 +201,8 @@ public class SignCardView extends FrameLayout implements View.OnClickListener {
                     rule = (PointsRule) rules.get(dayNum >= size ? size - 1 : dayNum);
                 }
                 if (rule != null) {
-                    // When a configured rule is found, the points shown are 0; only the default
-                    // table supplies a nonzero value.
-                    points = 0;
+                    // A configured rule gives the points for that day.
+                    points = rule.getPoints();
                 } else {
                     // 无配置规则时使用默认积分表，超出天数取最后一项
                     List<Integer> defaultPoints = TaskDoneCache.stepValues;
