@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.huawei.smarthome.activity.MainActivity;
 import com.huawei.smarthome.common.db.DataBaseHelper;
+import com.huawei.smarthome.cust.CustCommUtil;
+import com.huawei.smarthome.local.faq.ui.FaqDetailActivity;
 import com.huawei.smarthome.local.faq.ui.FaqMainActivity;
 import com.huawei.smarthome.local.feedback.ui.FeedbackActivity;
 import com.huawei.smarthome.local.upload.LogUploadService;
@@ -18,7 +20,10 @@ import com.huawei.smarthome.local.upload.LogUploadService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +78,21 @@ public class FaqFeedbackSendTest {
         assertEquals("com.huawei.lcagent.UPLOAD_REQUEST", upload.getAction());
         assertTrue(upload.getStringExtra("feedbackData").contains("The living room light does not turn on"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theFaqArticlePageOfTheGlobalRegionLeadsToTheFeedbackPage() {
+        // a phone of the global cloud: the article page shows no article, and its feedback button
+        // still opens the feedback page
+        CustCommUtil.setRegion(RuntimeEnvironment.getApplication(), "OVERSEA");
+        try {
+            ActivityController<FaqDetailActivity> page = Robolectric.buildActivity(FaqDetailActivity.class).setup();
+            page.windowFocusChanged(true);
+            StartTest.Start.touch(page.get().findViewById(R.id.btn_faq_feedback));
+            Intent feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        } finally {
+            CustCommUtil.setRegion(RuntimeEnvironment.getApplication(), "");
+        }
     }
 }

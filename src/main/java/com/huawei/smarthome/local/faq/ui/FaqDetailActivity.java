@@ -204,8 +204,8 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
     @Override
     public void initData() {
         // Outside the home region the page shows empty data and returns before the intent is read.
-        // The presenter is never created in that case, so a click on the feedback button would
-        // dereference a null presenter.
+        // The presenter is never created in that case, so the feedback and resolved buttons skip
+        // the evaluation it sends.
         if (CustCommUtil.isGlobalRegion()) {
             // 海外版本直接显示空数据
             noticeView.showErrorCode(FaqConstants.FaqErrorCode.EMPTY_DATA_ERROR);
@@ -572,7 +572,9 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             return;
         }
         if (view.getId() == R.id.btn_faq_feedback || view.getId() == R.id.btn_faq_feedback_exception) {
-            presenter.evaluate(false);
+            if (presenter != null) {
+                presenter.evaluate(false);
+            }
             FaqStatistics.getInstance().reportEvent(knowledgeId, 3, 2);
             DeviceUtils2.saveDeviceInfo(prodId, deviceType, devicePlatform);
             FaqFeedbackManager.getInstance().setFirstIssueType(issueType1);
@@ -585,7 +587,9 @@ public class FaqDetailActivity extends FaqBaseActivity implements View.OnClickLi
             if (!isConfigFailed) {
                 ToastUtil.showToast(this, getString(R.string.faq_sdk_thks_for_evaluate));
                 bottomRootLayout.setVisibility(View.GONE);
-                presenter.evaluate(true);
+                if (presenter != null) {
+                    presenter.evaluate(true);
+                }
                 FaqStatistics.getInstance().reportEvent(knowledgeId, 3, 1);
             } else {
                 // The router page is opened only when routerUrl holds more than just the scheme.
