@@ -189,18 +189,18 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
     }
 
     /**
-     * Events may arrive off the main thread, so only notifyDataSetChanged is posted to the UI
-     * thread. The list and count are rebuilt on the calling thread.
+     * Events may arrive off the main thread, so the list, the count and notifyDataSetChanged are
+     * all done on the UI thread, where the list view reads the shared list.
      */
     public final void refreshDeviceList() {
-        initHomeCenterItemList();
-        mDeviceAdapter.mItems = mDeviceItems;
-        int num = mDeviceIds.size();
-        mDeviceCountView.setText(String.format(Locale.ENGLISH,
-                getString(R.string.security_center_device_num), num));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                initHomeCenterItemList();
+                mDeviceAdapter.mItems = mDeviceItems;
+                int num = mDeviceIds.size();
+                mDeviceCountView.setText(String.format(Locale.ENGLISH,
+                        getString(R.string.security_center_device_num), num));
                 mDeviceAdapter.notifyDataSetChanged();
             }
         });
