@@ -79,6 +79,12 @@ public class SecurityHomeGatewayActivity extends BaseActivity {
         updateViewMargin(R.id.home_hub_devices_list_view);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.unregister(mDeviceEventListener);
+    }
+
     /**
      * Rebuilds both lists from the current home-center map. When the map is null it returns before
      * clearing, so the earlier items and IDs stay in place.

@@ -1,6 +1,7 @@
 package com.huawei.smarthome.mine.securityguard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -37,8 +39,9 @@ public class SecurityHomeGatewayActivityTest {
     public void aCenterAddedWhileThePageIsOpenIsListedAndCounted() throws Exception {
         DataBaseApi.setInternalStorage("last_id", "user-1");
         DataBaseApi.setCurrentHomeId("home-1");
-        SecurityHomeGatewayActivity page =
-            Robolectric.buildActivity(SecurityHomeGatewayActivity.class).setup().get();
+        ActivityController<SecurityHomeGatewayActivity> controller =
+            Robolectric.buildActivity(SecurityHomeGatewayActivity.class).setup();
+        SecurityHomeGatewayActivity page = controller.get();
         TextView count = page.findViewById(R.id.security_center_nums);
         assertEquals(page.getString(R.string.security_center_device_num, 0), count.getText().toString());
 
@@ -69,5 +72,17 @@ public class SecurityHomeGatewayActivityTest {
         assertEquals(one, count.getText().toString());
         // the list itself was told of the new row
         assertEquals(1, ((ListView) page.findViewById(R.id.home_hub_devices_list_view)).getCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClosedPageNoLongerFollowsDeviceEvents() {
+        ActivityController<SecurityHomeGatewayActivity> page =
+            Robolectric.buildActivity(SecurityHomeGatewayActivity.class).setup();
+        EventBus.EventListener2 listener = page.get().mDeviceEventListener;
+        page.pause().stop().destroy();
+        // the bus holds the page no more (a channel left without subscribers is dropped)
+        EventBus channel = EventBus.channels.get("device_Added");
+        assertTrue(channel == null || channel.subscribers.stream().noneMatch(s -> s.listener == listener));
     }
 }
